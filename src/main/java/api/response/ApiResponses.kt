@@ -1,0 +1,6 @@
+package api.response
+
+/**
+ * Holds no members.
+ */
+class ApiResponses

@@ -1,0 +1,14 @@
+package app.account2
+
+import com.eldenex.core.profile.Settings
+import tx.Observable
+import wx.Function
+
+class ApplySettingsMapper(private val accountManager: AccountManager) : Function<Settings, Observable<*>> {
+    /**
+     * Delegates to loadLoyaltyDetail with the received settings.
+     */
+    override fun apply(settings: Settings): Observable<*> {
+        return loadLoyaltyDetail(accountManager, settings)
+    }
+}

@@ -1,0 +1,25 @@
+package app.account2
+
+import com.eldenex.entity.response.RAResponseWrapper
+import com.eldenex.entity.signup.TUser
+import app.core.DebugLog
+import tx.Observable
+import wx.Function
+
+class ApplyUserResponseMapper(private val accountManager: AccountManager,
+                              private val tag: String,
+                              private val forceRefresh: Boolean,
+                              private val notifyChange: Boolean ) : Function<TUser, Observable<Any>> {
+    /**
+     * Wraps the user in a response wrapper and hands it to the shared login response handling.
+     */
+    @Throws(InterruptedException::class)
+    override fun apply(user: TUser): Observable<Any> {
+        // Logs whether the user is a UBA user.
+        DebugLog.logFormatted("response", user.isUBA.toString())
+        val wrapper = RAResponseWrapper(user)
+
+                    return accountManager.handleLoginResponse(wrapper, tag, forceRefresh, notifyChange)
+
+    }
+}

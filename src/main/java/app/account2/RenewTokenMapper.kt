@@ -1,0 +1,30 @@
+package app.account2
+
+import app.datastore.putString
+import com.google.android.gms.internal.measurement.k6_2
+import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RenewTokenResponse
+import cw.ApiException
+import tx.Observable
+import wx.Function
+
+class RenewTokenMapper(private val accountManager: AccountManager) : Function<ResponseWrapper<RenewTokenResponse?>, Observable<RenewTokenResponse>> {
+    override fun apply(refreshToken: ResponseWrapper<RenewTokenResponse?>): Observable<RenewTokenResponse> {
+        val result: Observable<RenewTokenResponse>
+        // The status comparison ignores case, so "success" also passes.
+        if (!refreshToken.status.equals("SUCCESS", ignoreCase = true)) {
+            result = Observable.error(ApiException(refreshToken.errorMessage))
+        } else {
+            // This report runs on the successful path.
+            k6_2.J("refresh_token",
+                    ApiException(k6_2.n(refreshToken.errorMessage, refreshToken.errorCode)))
+            val tokenData = refreshToken.data
+            val serviceToken = tokenData?.serviceToken
+            // The service token becomes the guest session id read later by GetGuestUserInfo.
+            putString(accountManager.sessionStorage.prefs, "guest_session_id", serviceToken)
+            // Throws a NullPointerException if a successful response carries no data.
+            result = Observable.just(tokenData!!)
+        }
+        return result
+    }
+}

@@ -1,0 +1,14 @@
+package app.account2
+
+import com.eldenex.entity.rx.TProfile
+import wx.Function
+
+class ResetAndReloadMapper(private val accountManager: AccountManager) : Function<TProfile, Any> {
+    override fun apply(profile: TProfile): Any {
+        // Clears the renewing flag and syncs push notifications before returning the stored
+        // session.
+        accountManager.isRenewing = false
+        accountManager.syncPushNotification(true,true)
+        return accountManager.sessionStorage.userSession
+    }
+}

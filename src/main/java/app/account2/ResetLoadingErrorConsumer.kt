@@ -1,0 +1,13 @@
+package app.account2
+
+import wx.Consumer
+
+class ResetLoadingErrorConsumer(private val accountManager: AccountManager) : Consumer<Throwable> {
+    /**
+     * Clears the renewing flag so a later renewal can start.
+     */
+    override fun accept(it: Throwable) {
+        accountManager.isRenewing = false
+        it.printStackTrace()
+    }
+}

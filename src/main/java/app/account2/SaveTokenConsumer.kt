@@ -1,0 +1,31 @@
+package app.account2
+
+import com.google.android.gms.internal.measurement.k6_2
+import com.eldenex.entity.response.RAResponseWrapper
+import com.eldenex.entity.rx.TProfile
+import cw.ApiException
+import app.core.DebugLog
+import wx.Consumer
+
+class SaveTokenConsumer(private val accountManager: AccountManager) : Consumer<RAResponseWrapper<TProfile>> {
+    override fun accept(response: RAResponseWrapper<TProfile>) {
+        // Status matching ignores case. On success, a missing profile or token saves nothing.
+        if (response.status.equals("SUCCESS", ignoreCase = true)) {
+            val data = response.data
+            if (data != null) {
+                val token = data.load2cardToken
+                if (token != null) {
+                    // The token goes to both the token store and the auth repository so they stay
+                    // in agreement.
+                    accountManager.tokenStore.save(token)
+                    accountManager.authRepository.updateToken(token)
+                    DebugLog.println("Session guestRenewedToken saved Coupons token $token")
+                }
+            }
+        } else {
+            // A failed status is only reported; no token is changed.
+            k6_2.J("get_user_info",
+                    ApiException(k6_2.n(response.errorMessage, response.errorCode)))
+        }
+    }
+}

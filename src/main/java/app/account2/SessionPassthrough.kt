@@ -1,0 +1,14 @@
+package app.account2
+
+import com.eldenex.core.signup.Session
+import tx.Observable
+import wx.Function
+
+object SessionPassthrough : Function<Session, Observable<Session>> {
+    /**
+     * Re-emits the session unchanged, as a single-item stream.
+     */
+    override fun apply(it: Session): Observable<Session> {
+        return Observable.just(it)
+    }
+}

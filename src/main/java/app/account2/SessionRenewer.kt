@@ -1,0 +1,102 @@
+package app.account2
+
+import app.datastore.putJson
+import app.errors.ApiException
+import app.mapper.getElevatedHalfwayTimeStamp
+import app.mapper.getHalfwayTimeStamp
+import app.preferences.PutUserSessionAction
+import app.time.toTimestamp
+import com.google.android.gms.internal.measurement.k6_2
+import com.eldenex.core.signup.Session
+import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RenewTokenResponse
+import kotlinx.coroutines.runBlocking
+import tx.n_2
+import wx.o_2
+
+internal class SessionRenewer(
+    private val parent: AccountManager,
+    private val session: Session
+) : o_2<ResponseWrapper<*>, n_2<Session>> {
+
+    /**
+     * Status is compared ignoring case, so "success" also counts.
+     */
+    @Throws(InterruptedException::class)
+    override fun apply(raResponse: ResponseWrapper<*>): n_2<Session> {
+
+        return when {
+            !raResponse.status.equals("SUCCESS", ignoreCase = true) -> {
+                n_2.error(ApiException(raResponse.errorMessage))
+            }
+            else -> {
+                // This report runs on the success path, using the response's error fields.
+                k6_2.J(
+                    "refresh_token",
+                    ApiException(
+                        k6_2.n(
+                            raResponse.errorMessage,
+                            raResponse.errorCode
+                        )
+                    )
+                )
+
+                val refreshTokenResponse =
+                    raResponse.data as RenewTokenResponse?
+
+                /* create a new session */
+                var newSession: Session? = null
+
+                // A new session is built only when the response has data and the old session has a
+                // user name; otherwise newSession stays null.
+                if (refreshTokenResponse != null && session.userName != null) {
+
+                    // Enrollment flags are copied across because a fresh Session would otherwise
+                    // lose them.
+                    val enrolledInWellness = session.enrolledInWellness
+                    val enrolledInPharmacy = session.enrolledInPharmacy
+
+                    newSession = Session()
+                    newSession.userName = session.userName
+                    newSession.sessionId = refreshTokenResponse.serviceToken
+                    newSession.startTime = System.currentTimeMillis()
+                    newSession.sessionStandard = refreshTokenResponse.expiration?.standard
+                    newSession.sessionElevated = refreshTokenResponse.expiration?.elevated
+                    // Expiry timestamps come from the standard and elevated values, and the
+                    // adjusted ones from the halfway helpers applied to the new session.
+                    newSession.expirationTimeStamp = toTimestamp(newSession.sessionStandard)
+                    newSession.adjustedExpirationTimeStamp =
+                        getHalfwayTimeStamp(newSession)
+                    newSession.elevatedExpirationTimeStamp =
+                        toTimestamp(newSession.sessionElevated)
+                    newSession.adjustedElevatedExpirationTimeStamp =
+                        getElevatedHalfwayTimeStamp(newSession)
+                    newSession.enrolledInWellness = enrolledInWellness
+                    newSession.enrolledInPharmacy = enrolledInPharmacy
+                }
+
+                // put into the session storage.
+                putJson(
+                    preferences = parent.sessionStorage.prefs,
+                    key = "USER_SESSION",
+                    value = newSession,
+                    gson = parent.sessionStorage.gson
+                )
+
+                // Blocks the calling thread until the session action finishes, hence
+                // InterruptedException.
+                runBlocking(
+                    PutUserSessionAction(
+                        enqueue = true,
+                        session = newSession,
+                        manager = parent.sessionStorage
+                    )
+                )
+
+                // If no session was built, this throws NullPointerException after null was already
+                // stored.
+                n_2.just(newSession!!)
+            }
+        }
+    }
+}

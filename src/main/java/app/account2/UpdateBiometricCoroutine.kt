@@ -1,0 +1,17 @@
+package app.account2
+
+import app.loyalty.OnPreferenceFetched
+import com.eldenex.logic.profile.SettingsDetailViewModel
+
+class UpdateBiometricCoroutine(private val viewModel: SettingsDetailViewModel) {
+    suspend operator fun invoke() {
+        // Each emission updates the credential state. A null preference means biometrics are
+        // disallowed.
+        viewModel.storeLookup.invokeWithUnit().collect {
+            viewModel.credentialState.value = OnPreferenceFetched(
+                allowRequest = it?.isBiometricEnabled ?: false,
+                isLoggedIn = viewModel.accountStore.authRepository.isLoggedIn
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.actions
+
+import app.interop.InteropUtils
+import app.pharmacy2.CareOpportunity
+import java.util.Comparator
+
+/**
+ * Casts both arguments to CareOpportunity, so comparing any other type throws ClassCastException;
+ * nulls in sortingOrder go through nullSafeCompare.
+ */
+class KeyComparator<T> : Comparator<Any?> {
+    override fun compare(o1: Any?, o2: Any?): Int =
+        InteropUtils.nullSafeCompare(
+            (o1 as CareOpportunity).sortingOrder,
+            (o2 as CareOpportunity).sortingOrder,
+        )
+}

@@ -1,0 +1,6 @@
+package app.analytics.edge
+
+/**
+ * Root of the analytics section, keyed by range name or customDimensions.
+ */
+internal class AnalyticsMap : HashMap<String?, Any?>()

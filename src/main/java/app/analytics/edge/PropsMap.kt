@@ -1,0 +1,6 @@
+package app.analytics.edge
+
+/**
+ * Holds prop entries copied from the event, placed under customDimensions.
+ */
+internal class PropsMap : HashMap<String?, Any?>()

@@ -1,0 +1,6 @@
+package app.analytics.edge
+
+/**
+ * Wraps a single event count as {"value": n} for XDM.
+ */
+internal class ValueMap : HashMap<String, Any?>()

@@ -1,0 +1,11 @@
+package app.analytics3
+
+import app.state.State
+
+/**
+ * Immutable State; its value is fixed at construction.
+ */
+class BooleanState(@JvmField val booleanValue: Boolean) : State<Boolean> {
+    override val value: Boolean
+        get() = booleanValue
+}

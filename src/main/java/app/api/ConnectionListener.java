@@ -1,0 +1,8 @@
+package app.api;
+
+public interface ConnectionListener {
+    /**
+     * Called once the connection has been established.
+     */
+    void onConnected();
+}

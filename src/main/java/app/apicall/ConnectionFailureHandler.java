@@ -1,0 +1,7 @@
+package app.apicall;
+
+/**
+ * Marker interface for connection-failure callbacks.
+ */
+public interface ConnectionFailureHandler {
+}

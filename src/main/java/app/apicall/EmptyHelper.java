@@ -1,0 +1,7 @@
+package app.apicall;
+
+/**
+ * Empty type with no members.
+ */
+public final class EmptyHelper {
+}

@@ -1,0 +1,13 @@
+package app.apicall;
+
+/**
+ * Registrar that also keeps the owning service.
+ */
+public final class FeatureListenerTask extends ListenerRegistrar {
+    public final ServiceOwner owner;
+
+    public FeatureListenerTask(ServiceOwner owner, ListenerHolder holder, int id) {
+        this.owner = owner;
+        super(holder, id);
+    }
+}

@@ -1,0 +1,25 @@
+package app.auth.interactor
+
+import account.auth.AccountExistError
+import app.analytics.bridge.AnalyticsEventForwarder
+import app.dialog.with
+import app.remote.ServiceApi
+import core.usecase.SuspendableAction
+
+class CheckOnAccountExist(
+    private val accountRepository: ServiceApi,
+    private val errorReporter: AnalyticsEventForwarder
+) : SuspendableAction<CheckOnAccountExist.Param, Boolean> {
+
+    data class Param(
+        val email: String,
+    )
+
+    /**
+     * A failed lookup is reported to analytics and still returned, so callers see the failure.
+     */
+    override suspend fun execute(param: Param): Result<Boolean> =
+        accountRepository.isEligible(
+            param.email
+        ).onFailure { errorReporter with AccountExistError(it) }
+}

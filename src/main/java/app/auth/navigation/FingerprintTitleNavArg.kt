@@ -1,0 +1,18 @@
+package app.auth.navigation
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Supplies the bottom sheet title for the fingerprint setup route.
+ */
+class FingerprintTitleNavArg(private val defaultValue: String) : (NavArgumentBuilder) -> Unit {
+
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.apply {
+            type = NavType.StringType
+            // The qualified name avoids the builder's own defaultValue property.
+            defaultValue = this@FingerprintTitleNavArg.defaultValue
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth.session
+
+import com.eldenex.logic.home.MainFragmentViewModel
+import com.eldenex.logic.pharmacy.PharmacyConnectState
+
+/**
+ * Maps each connection state to the busy flag; a success also dismisses the screen, and a failure
+ * publishes its throwable.
+ */
+suspend fun connectPharmacy(viewModel: MainFragmentViewModel, pharmacyId: String) {
+    viewModel.rewards.connectPharmacy(pharmacyId).collect {
+        when (it) {
+            is PharmacyConnectState.LoadingState -> {
+                viewModel.busy.value = true
+            }
+
+            is PharmacyConnectState.PharmacyAddedState -> {
+                viewModel.busy.value = false
+                viewModel._dismissed.value = true
+            }
+
+            is PharmacyConnectState.FailedState -> {
+                viewModel.busy.value = false
+                viewModel._errors.value = it.throwable
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.auth.session
+
+import android.os.Bundle
+import app.navigation.NavigationArgs
+import com.eldenex.logic.home.LocationAccessViewModel
+import wx.g_2
+
+/**
+ * Turns a zip code into a dialog navigation event.
+ */
+class LocationZipConsumer<T>(val viewModel: LocationAccessViewModel) : g_2<T> {
+    override fun accept(zipCode: T) {
+        val data = Bundle()
+        data.putString(
+            "DATA_ZIP", zipCode as String
+        )
+        viewModel._dialogState.value = NavigationArgs(data)
+    }
+}

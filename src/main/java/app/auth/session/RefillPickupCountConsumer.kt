@@ -1,0 +1,20 @@
+package app.auth.session
+
+import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.refillPickupCount.RefillPickupData
+import com.eldenex.logic.home.MainFragmentViewModel
+import wx.g_2
+
+/**
+ * Publishes refill pickup data only when the status equals "SUCCESS" exactly; other statuses or
+ * null data are ignored.
+ */
+class RefillPickupCountConsumer<T>(val viewModel: MainFragmentViewModel) : g_2<T> {
+    override fun accept(item: T) {
+        val response = item as ResponseWrapper
+        if (response.status == "SUCCESS") {
+            // Throws ClassCastException if the data is not RefillPickupData.
+            response.data?.let { viewModel._refillPickup.value = it as RefillPickupData }
+        }
+    }
+}

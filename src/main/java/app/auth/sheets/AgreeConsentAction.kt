@@ -1,0 +1,28 @@
+package app.auth.sheets
+
+import account.auth.AuthIntent
+import app.auth.interactor.AuthEventInteractor
+import app.interactor.invokeWith
+import com.eldenex.feature.authentication.viewmodel.LinkPharmacyConsentViewModel
+
+class AgreeConsentAction(
+    val viewModel: LinkPharmacyConsentViewModel,
+    val linkAccount: Boolean,
+    val onDone: () -> Unit
+) : Function0<Unit> {
+    /**
+     * Tracking and dismissal come first; the link-family-member auth event is sent after the sheet
+     * is closed.
+     */
+    override fun invoke() {
+        viewModel.trackConsent("i agree", linkAccount)
+        onDone()
+        // Sends the AuthIntent.LINK_FAMILY_MEMBER event through the view model's repository.
+        invokeWith(
+            viewModel.repository,
+            params = AuthEventInteractor.AuthEventParams(
+                AuthIntent.LINK_FAMILY_MEMBER
+            )
+        )
+    }
+}

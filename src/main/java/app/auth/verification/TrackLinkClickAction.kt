@@ -1,0 +1,24 @@
+package app.auth.verification
+
+import analytics2.AnalyticsEvent
+import app.dialog.DialogUtils
+import com.eldenex.feature.authentication.viewmodel.AccountVerificationOptionsViewModel
+import util.CollectionsUtil
+
+public class TrackLinkClickAction(
+    val onDone: Function0<Unit>,
+    val viewModel: AccountVerificationOptionsViewModel
+) : Function0<Unit> {
+    /**
+     * Runs the close callback first, then records the link-tracking analytics event.
+     */
+    override fun invoke() {
+        onDone()
+        val event = AnalyticsEvent(
+            eventName = "linktracking",
+            params = hashMapOf("eVar7" to "prescription label|confirm pharmacy account|pharmacy link family form "),
+            metrics = CollectionsUtil.eventsMapOf("event64")
+        )
+        DialogUtils.invokeWith(viewModel.analytics, event)
+    }
+}

@@ -1,0 +1,53 @@
+package app.authentication
+
+import account.auth.Session2
+import api.response.ApiException
+import app.passwordreset.PrescriptionLabelRequest
+import com.google.gson.internal.c_2
+
+/**
+ * Connects a pharmacy account by matching the label details of a filled prescription.
+ */
+class PrescriptionLabelFetcher(
+    private val repository: EldeNexAccountRepository,
+    private val firstNameOnLabel: String,
+    private val lastNameOnLabel: String,
+    private val dateOfBirth: String,
+    private val dateFilled: String,
+    private val scriptNumber: String
+) : suspend (Session2) -> Unit {
+
+    override suspend fun invoke(session: Session2) {
+        val authenticationRepository = repository.authenticationRepository
+        val request = PrescriptionLabelRequest(
+            firstNameOnLabel, lastNameOnLabel, dateOfBirth, dateFilled, session.username, scriptNumber,
+            session.casToken
+        )
+        val result = repository.accountService.prescriptionLabel("v1", request)
+        val response = result.dataOrThrow
+        val serviceToken = response.serviceToken
+        // The session changes only when the response carries both a service token and an
+        // expiration.
+        if (serviceToken != null) {
+            val expiration = response.expiration
+            if (expiration != null) {
+                // If no user is signed in, copy yields null and currentUser is set to null.
+                val user = authenticationRepository.currentUser?.copy(
+                    casToken = serviceToken,
+                    isEnrolledInWellness = response.wellness,
+                    isEnrolledInPharmacy = response.pharmacy,
+                    isUBA = response.uba,
+                    expiration = c_2.n(expiration))
+                authenticationRepository.currentUser = user
+            }
+        }
+        // The outcome is built here but not handed back to the caller
+        if (result.isSuccess) {
+            // Since dataOrThrow already threw on failure, this branch cannot change what callers
+            // see.
+            Result.success(Unit)
+        } else {
+            Result.failure<Unit>(ApiException(message = "Connect pharmacy failed"))
+        }
+    }
+}

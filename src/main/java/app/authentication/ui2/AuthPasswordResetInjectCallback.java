@@ -1,0 +1,28 @@
+package app.authentication.ui2;
+
+import com.eldenex.feature.authentication.activity.PasswordResetActivity;
+import inject.Callback;
+
+/**
+ * Injects the activity at most once; the injected flag makes every later onInject call do nothing.
+ */
+public final class AuthPasswordResetInjectCallback implements Callback {
+    public final AuthPasswordResetBaseActivity activity;
+
+    public AuthPasswordResetInjectCallback(AuthPasswordResetBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onInject() {
+        AuthPasswordResetBaseActivity activity = this.activity;
+        if (!activity.injected) {
+            activity.injected = true;
+            AuthPasswordResetActivityInjector injector = (AuthPasswordResetActivityInjector)
+                    activity.getComponent();
+            // Throws ClassCastException unless the activity is the authentication-feature
+            // PasswordResetActivity.
+            injector.injectPasswordResetActivity(((PasswordResetActivity) activity));
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.cart.adapter
+
+import app.cart.mutation.SetPaymentAndShippingMethodOnCartMutation
+import ja.Adapter
+import ja.CustomScalarAdapters
+import ja.obj
+import na.JsonReader
+import na.JsonWriter
+
+/**
+ * Wraps the required "cart" of the payment-and-shipping mutation. The nested object is parsed by
+ * IdHolderAdapter.
+ */
+object CartOnlyAdapter : Adapter<SetPaymentAndShippingMethodOnCartMutation.CartValue> {
+    val RESPONSE_NAMES = listOf("cart")
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): SetPaymentAndShippingMethodOnCartMutation.CartValue {
+        var cart: SetPaymentAndShippingMethodOnCartMutation.CartRef? = null
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Without nullable(), an explicit null cart is not accepted by this adapter.
+                0 -> cart = IdHolderAdapter.obj().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        // Throws if "cart" was never present, because CartValue requires it.
+        return SetPaymentAndShippingMethodOnCartMutation.CartValue(cart = cart!!)
+    }
+
+    override fun toJson(
+        writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        value: SetPaymentAndShippingMethodOnCartMutation.CartValue,
+    ) {
+        writer.name("cart")
+        IdHolderAdapter.obj().toJson(writer, customScalarAdapters, value.cart)
+    }
+}

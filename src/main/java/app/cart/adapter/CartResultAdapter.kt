@@ -1,0 +1,38 @@
+package app.cart.adapter
+
+import api.Adapter
+import api.CustomScalarAdapters
+import api.ObjectAdapter
+import app.cart.mutation.SetShippingMethodMutation
+import java.io.IOException
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * cart is required, and its adapter is built with true to match a fragment reader that rewinds.
+ */
+object CartResultAdapter : Adapter<SetShippingMethodMutation.SetShippingMethodsOnCart> {
+    val RESPONSE_NAMES: List<String> = listOf("cart")
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetShippingMethodMutation.SetShippingMethodsOnCart {
+
+        var cart: SetShippingMethodMutation.Cart? = null
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Same true flag is used in toJson so both directions agree.
+                0 -> cart = ObjectAdapter(ProductReviewFragmentAdapter, true).fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // An absent cart throws NullPointerException.
+        return SetShippingMethodMutation.SetShippingMethodsOnCart(
+            cart = cart!!
+        )
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetShippingMethodMutation.SetShippingMethodsOnCart) {
+        writer.name("cart")
+        ObjectAdapter(ProductReviewFragmentAdapter, true).toJson(writer, customScalarAdapters, value.cart)
+    }
+}

@@ -1,0 +1,44 @@
+package app.cart.adapter
+
+import app.cart.mutation.GetCustomerQuery
+import ja.Adapter
+import ja.CustomScalarAdapters
+import ja.nullable
+import ja.obj
+import na.JsonReader
+import na.JsonWriter
+
+/**
+ * Reads the customer and its saved payment tokens. Either may be absent or null, and then it stays
+ * null in Data.
+ */
+object CustomerPaymentTokensAdapter : Adapter<GetCustomerQuery.Data> {
+    val RESPONSE_NAMES = listOf("customer", "customerPaymentTokens")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCustomerQuery.Data {
+        var customer: GetCustomerQuery.Customer? = null
+        var customerPaymentTokens: GetCustomerQuery.CustomerPaymentTokens? = null
+        while (true) {
+            // Index 0 is "customer" and index 1 is "customerPaymentTokens". Reordering
+            // RESPONSE_NAMES without reordering these branches would swap the adapters.
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> customer = CustomerAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> customerPaymentTokens =
+                    ItemListAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return GetCustomerQuery.Data(customer = customer, customerPaymentTokens = customerPaymentTokens)
+    }
+
+    override fun toJson(
+        writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        value: GetCustomerQuery.Data,
+    ) {
+        // Both names are always written, even when the value is null, so the output keeps both
+        // keys.
+        writer.name("customer")
+        CustomerAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.customer)
+        writer.name("customerPaymentTokens")
+        ItemListAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.customerPaymentTokens)
+    }
+}

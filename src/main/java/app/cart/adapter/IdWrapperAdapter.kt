@@ -1,0 +1,38 @@
+package app.cart.adapter
+
+import api.Adapter
+import api.CustomScalarAdapters
+import api.StringAdapter
+import app.cart.mutation.SetGooglePayOnCartMutation
+import java.io.IOException
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Holds the required id for the payment-method cart.
+ */
+object IdWrapperAdapter : Adapter<SetGooglePayOnCartMutation.PaymentMethodCart> {
+    val RESPONSE_NAMES: List<String> = listOf("id")
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetGooglePayOnCartMutation.PaymentMethodCart {
+
+        var id: String? = null
+        // Only id is matched, and any other key ends the loop.
+        loop@ while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break@loop
+            }
+        }
+        // Absent id throws NullPointerException.
+        return SetGooglePayOnCartMutation.PaymentMethodCart(
+            id = id!!
+        )
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetGooglePayOnCartMutation.PaymentMethodCart) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    }
+}

@@ -1,0 +1,34 @@
+package app.cart.adapter
+
+import app.cart.mutation.ProductReviewsQuery
+import ja.CustomScalarAdapters
+import ja.NullableIntAdapter
+import ja.NullableStringAdapter
+import ja.Optional
+import ja.present
+import na.JsonWriter
+
+/**
+ * Writes only the variables that are Optional.Present. An absent variable is left out entirely,
+ * which is different from sending an explicit null.
+ */
+object ProductQueryVariablesAdapter {
+    fun writeVariables(
+        writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        value: ProductReviewsQuery,
+    ) {
+        // A Present value may still hold null, and it is then written as null under "sku".
+        if (value.sku is Optional.Present) {
+            writer.name("sku")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.sku)
+        }
+        if (value.pageSize is Optional.Present) {
+            writer.name("pageSize")
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.pageSize)
+        }
+        if (value.page is Optional.Present) {
+            writer.name("page")
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page)
+        }
+    }
+}

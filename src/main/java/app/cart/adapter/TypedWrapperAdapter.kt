@@ -1,0 +1,49 @@
+package app.cart.adapter
+
+import app.cart.mutation.ProductReviewsQuery
+import app.cart3.ItemsPageAdapter
+import ja.Adapters
+import ja.CustomScalarAdapters
+import ja.ResponseAdapter
+import na.JsonReader2
+import na.JsonWriter
+
+/**
+ * Reads "__typename", then rewinds so the reviews fragment can read the same object.
+ */
+internal object TypedWrapperAdapter : ResponseAdapter<ProductReviewsQuery.Reviews> {
+  val RESPONSE_NAMES = listOf("__typename")
+
+  override fun fromJson(reader: JsonReader2,
+      customScalarAdapters: CustomScalarAdapters): ProductReviewsQuery.Reviews {
+    var typename: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // A non-string typename fails at the cast.
+        0 -> typename = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+        else -> break
+      }
+    }
+
+    // The fragment reads the same object again from its start.
+    reader.rewind()
+    // Relies on the rewind above to begin at the object start.
+    val productReviewsFragment = ItemsPageAdapter.fromJson(reader,
+        customScalarAdapters)
+    // A missing "__typename" throws here.
+    return ProductReviewsQuery.Reviews(typename = typename!!,
+        productReviewsFragment = productReviewsFragment)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ProductReviewsQuery.Reviews) {
+    writer.name("__typename")
+    Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // This expression has no effect and writes nothing.
+    ItemsPageAdapter.RESPONSE_NAMES
+    ItemsPageAdapter.toJson(writer, customScalarAdapters, value.productReviewsFragment)
+  }
+}

@@ -1,0 +1,11 @@
+package app.cart.compose
+
+/**
+ * No-op action.
+ */
+object EmptyAction : () -> Unit {
+    /**
+     * Does nothing when invoked.
+     */
+    override fun invoke() {}
+}

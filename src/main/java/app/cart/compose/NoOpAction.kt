@@ -1,0 +1,11 @@
+package app.cart.compose
+
+/**
+ * No-op action.
+ */
+object NoOpAction : () -> Unit {
+    /**
+     * Does nothing when invoked.
+     */
+    override fun invoke() {}
+}

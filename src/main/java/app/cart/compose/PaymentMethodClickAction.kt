@@ -1,0 +1,51 @@
+package app.cart.compose
+
+import analytics2.AnalyticsEvent
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.lifecycle.viewModelScope
+import com.eldenex.feature.cart.viewmodel.CartViewModel
+import com.eldenex.feature.cart.viewmodel.SavedCardDetailsCoroutine
+import com.eldenex.feature.cart.viewmodel.ShippingMethodRoutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.payment2.PaymentMethod
+import util.invokeWith
+
+@OptIn(ExperimentalMaterialApi::class)
+class PaymentMethodClickAction(
+    private val selectedPaymentMethod : CartViewModel.State.Success   , private val viewModel: CartViewModel,
+    private val onPaymentSelected: CartNavigation, private val scope: CoroutineScope,
+     private val sheetState: ModalBottomSheetState
+       ) : () -> Unit {
+    override  operator fun invoke() {
+        // Does nothing at all when the success state holds no cart.
+        selectedPaymentMethod.cart?.let {
+            // Records the payment method choice before any branch runs.
+            viewModel.paymentMethodClick.invokeWith(PaymentMethod.AUTHORIZE_NET)
+            viewModel.analyticsEvents.invokeWith(
+                AnalyticsEvent(
+                    "linktracking",
+                    mapOf(Pair("eVar7", "payment method click|payment method|cart")),
+                    setOf("event64"),
+                )
+            )
+
+
+            // A saved card takes priority over the shipping checks below.
+            if (selectedPaymentMethod.savedCardDetails != null) {
+                viewModel.viewModelScope.launch { SavedCardDetailsCoroutine(viewModel)}
+            } else if (it.shippingInfo == null && it.shippingAddress != null && !it.isCardEntryRequired()) {
+                viewModel.viewModelScope.launch { ShippingMethodRoutine(   viewModel)  }
+            } else {
+                // Here savedCardDetails is always null, so the second argument is always false.
+                onPaymentSelected.checkout.navigate(
+                    it, selectedPaymentMethod.savedCardDetails != null, false, null,
+                )
+            }
+            // The sheet is hidden on every branch, after the follow-up work is started.
+            scope.launch { CartSheetJob(sheetState) }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.cart.data
+
+import app.cart2.Cart
+import kotlinx.coroutines.flow.FlowCollector
+
+// Loads and emits the cart unless one has already been cached
+class CartFlow(
+    val repository: DefaultCartRepository,
+) : suspend (FlowCollector<Cart?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Cart?>) {
+        // A cached cart in the replay cache means nothing is emitted here, so collectors rely on
+        // that cache.
+        if (repository.cartStore.replayCache.isEmpty()) {
+            collector.emit(repository.refreshCart())
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.cart.data
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Loads and emits the cart quantity unless one has already been cached
+class CartQuantityFlow(
+    val repository: DefaultCartRepository,
+) : suspend (FlowCollector<Int?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Int?>) {
+        // Nothing is emitted when a quantity is already cached; a null refresh result is still
+        // emitted.
+        if (repository.quantityStore.replayCache.isEmpty()) {
+            collector.emit(repository.refreshCartQuantity())
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.cart.interactor
+
+import core.usecase.Mapper
+import data.repository.ApiService
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Exposes the repository's error event stream as is; each emission is a Result.
+ */
+class GetCart(
+    private val repository: ApiService
+) : Mapper<Unit, Flow<Result<GraphError>>> {
+    override fun map(params: Unit): Flow<Result<GraphError>> = repository.getErrorEvents()
+}

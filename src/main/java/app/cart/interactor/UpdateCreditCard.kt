@@ -1,0 +1,41 @@
+package app.cart.interactor
+
+import app.cart2.CreditCard
+import app.model.address.Address
+import app.payment2.PaymentCard
+import core.usecase.SuspendableAction
+import data.repository.ApiService
+import uz.R0
+
+class UpdateCreditCard(
+    private val cartRepository: ApiService
+): SuspendableAction<UpdateCreditCard.Params, CreditCard> {
+
+    data class Params(
+        val card: PaymentCard,
+        val hash: String,
+        val billingAddress: Address,
+        val email: String?,
+        val isDefault: Boolean
+    )
+
+    /**
+     * Arguments go in by position, so their order must match createOrder's parameters; swapping
+     * year and month would still compile. Failures here are returned without logging.
+     */
+    override suspend fun execute(params: Params) =
+        with(params) {
+            cartRepository.createOrder(
+                hash,
+                billingAddress,
+                email,
+                card.year,
+                card.month,
+                card.cvv,
+                isDefault,
+                card.type,
+                card.number.R0()
+            )
+        }
+
+}

@@ -1,0 +1,89 @@
+package app.cart.mutation
+
+import app.cart.adapter.CategoriesAdapter
+import app.cart.adapter.FilterVariablesAdapter
+import app.cart3.CategoryFragment
+import app.checkout2.CategoryFilterInput
+import app.checkout2.QueryType
+import app.graphql.api.CustomScalarAdapters
+import app.graphql.api.GqlField
+import app.graphql.api.LiveDataObserver
+import app.graphql.api.ObjectAdapter
+import app.graphql.api.Optional
+import app.io.JsonWriter
+
+/**
+ * Each argument defaults to Optional.Absent, so a variable left unset is omitted from the request
+ * rather than sent as null. Only pageSize and page accept an explicit null.
+ */
+data class CategoriesQuery(
+    val filters: Optional<CategoryFilterInput> = Optional.Absent,
+    val pageSize: Optional<Int?> = Optional.Absent,
+    val page: Optional<Int?> = Optional.Absent
+) : LiveDataObserver<CategoriesQuery.Data> {
+  /**
+   * The operation id must stay paired with OPERATION_DOCUMENT. If the query text changes, the id
+   * has to be regenerated to match it.
+   */
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    // Writing the variables is delegated to FilterVariablesAdapter. The names it writes must match
+    // $filters, $pageSize and $page in the document.
+    FilterVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+  }
+
+  override fun responseAdapter(): ObjectAdapter<Data> =
+      ObjectAdapter(CategoriesAdapter, false)
+
+  override fun rootField(): GqlField {
+    val `$fields_builder` = GqlField.Builder("data", QueryType.type)
+    // The selection set here has to mirror the fields requested in OPERATION_DOCUMENT, including
+    // those in CategoryFragment.
+    `$fields_builder`.addSelection(app.graphql.CategoriesSelections.categoriesFields)
+    return `$fields_builder`.build()
+  }
+
+  data class Data(
+    val categories: Categories?
+  ) : LiveDataObserver.Data
+
+  /**
+   * Every field may be null, and items may also contain null entries. Callers must handle both a
+   * missing list and missing elements.
+   */
+  data class Categories(
+    val items: List<Item?>?,
+    val page_info: Page_info?,
+    val total_count: Int?
+  )
+
+  data class Item(
+    val __typename: String,
+    val categoryFragment: CategoryFragment
+  )
+
+  data class Page_info(
+    val page_size: Int?,
+    val current_page: Int?,
+    val total_pages: Int?
+  )
+
+  companion object {
+    const val OPERATION_ID: String =
+        "47f47778ec849dce0fd108a7994ee430351902d8160ccab7cac9c573709cd338"
+
+    const val OPERATION_NAME: String = "Categories"
+
+    /**
+     * The Kotlin property page is sent as $page and bound to the server argument currentPage, so
+     * the names differ on purpose.
+     */
+    val OPERATION_DOCUMENT: String =
+        "query Categories(\$filters: CategoryFilterInput, \$pageSize: Int, \$page: Int) { categories(filters: \$filters, pageSize: \$pageSize, currentPage: \$page) { items { __typename ...CategoryFragment } page_info { page_size current_page total_pages } total_count } }  fragment CategoryFragment on CategoryInterface { uid name level url_key url_path mobile_app_image children_count product_count }"
+  }
+}

@@ -1,0 +1,59 @@
+package app.cart.mutation
+
+import app.cart.adapter.MutationDataAdapter
+import app.checkout2.MutationType
+import checkout.SetPaymentMethodOnCartInput
+import app.graphql.PlaceOrderMutations
+import serializer.OperationSerializer
+
+/**
+ * Operation pairs a precomputed hash with the full query text; both describe the same query, so
+ * editing one without the other makes them disagree.
+ */
+data class SetPaymentMethodAndPlaceOrderMutation(
+    val cart_id: String,
+    val input: SetPaymentMethodOnCartInput
+) : ja.c0_2<SetPaymentMethodAndPlaceOrderMutation.Data> {
+
+    override fun a(): ja.j_2 {
+        return ja.j_2.a_2("data", MutationType.type).apply {
+            b(PlaceOrderMutations.placeOrderOperations)
+        }.a()
+    }
+
+    override fun b(): ja.e0_2<Data> {
+        return ja.e0_2(MutationDataAdapter, false)
+    }
+
+    override fun c(
+        writer: na.g_2,
+        customScalarAdapters: ja.r_2
+    ) = OperationSerializer.serialize(writer, customScalarAdapters, this)
+
+    /**
+     * Hash identifying the query text below; regenerate it whenever that text changes.
+     */
+    override fun d(): String = "992131013e050aa6ec396aaa5e268135f2c39074b5f41a572c0cae9dd9e44716"
+    /**
+     * One request runs runR81, sets the payment method, then places the order for cart_id, so the
+     * order is placed with the method just set.
+     */
+    override fun e(): String = "mutation SetPaymentMethodAndPlaceOrder(\$cart_id: String!, \$input: SetPaymentMethodOnCartInput!) { runR81 { r81_response } setPaymentMethodOnCart(input: \$input) { cart { selected_payment_method { code title } } } placeOrder(input: { cart_id: \$cart_id } ) { order { order_number } } }"
+    override fun name(): String = "SetPaymentMethodAndPlaceOrder"
+
+    /**
+     * Every root field is nullable, so one failing field does not void the others.
+     */
+    data class Data(
+        val runR81: RunR81?,
+        val setPaymentMethodOnCart: SetPaymentMethodOnCart?,
+        val placeOrder: PlaceOrder?
+    ) : ja.c0_2.a_2
+
+    data class RunR81(val r81_response: String?)
+    data class SetPaymentMethodOnCart(val cart: Cart)
+    data class Cart(val selected_payment_method: Selected_payment_method?)
+    data class Selected_payment_method(val code: String, val title: String)
+    data class PlaceOrder(val order: Order)
+    data class Order(val order_number: String)
+}

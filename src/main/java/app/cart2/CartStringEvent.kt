@@ -1,0 +1,12 @@
+package app.cart2
+
+import app.places.NearbyPlacesHandler
+
+/**
+ * The code is nullable, so handlers must cope with an event that carries no string.
+ */
+class CartStringEvent(
+    val cart: Cart,
+
+    val code: String?
+) : NearbyPlacesHandler(cart)

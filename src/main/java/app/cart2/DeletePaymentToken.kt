@@ -1,0 +1,6 @@
+package app.cart2
+
+/**
+ * Result of deleting a saved payment token.
+ */
+data class DeletePaymentToken(val isCardDeleted: Boolean)

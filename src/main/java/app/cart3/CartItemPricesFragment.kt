@@ -1,0 +1,67 @@
+package app.cart3
+
+import app.productprice.DiscountFragment
+import app.productprice.MoneyFragment
+import graphql.GraphQLFragment
+
+/**
+ * Price fields of one cart item. Only discounts and total_item_discount are nullable, so consumers
+ * must handle those absent while price and both row totals are always present.
+ */
+data class CartItemPricesFragment(
+  val discounts: List<Discount>?,
+  val `price`: Price,
+  val row_total: Row_total,
+  val row_total_including_tax: Row_total_including_tax,
+  val total_item_discount: Total_item_discount?
+) : GraphQLFragment.Data {
+  /**
+   * Lists fields in declaration order, the same form the generated data class toString would give.
+   */
+  override fun toString(): String =
+      "CartItemPricesFragment(discounts=$discounts, price=$price, row_total=$row_total, row_total_including_tax=$row_total_including_tax, total_item_discount=$total_item_discount)"
+
+  /**
+   * Every wrapper pairs __typename with a shared fragment, so amount formatting lives in
+   * DiscountFragment or MoneyFragment rather than here.
+   */
+  data class Discount(
+    val __typename: String,
+    val discountFragment: DiscountFragment
+  ) {
+    override fun toString(): String =
+        "Discount(__typename=$__typename, discountFragment=$discountFragment)"
+  }
+
+  data class Price(
+    val __typename: String,
+    val moneyFragment: MoneyFragment
+  ) {
+    override fun toString(): String =
+        "Price(__typename=$__typename, moneyFragment=$moneyFragment)"
+  }
+
+  data class Row_total(
+    val __typename: String,
+    val moneyFragment: MoneyFragment
+  ) {
+    override fun toString(): String =
+        "Row_total(__typename=$__typename, moneyFragment=$moneyFragment)"
+  }
+
+  data class Row_total_including_tax(
+    val __typename: String,
+    val moneyFragment: MoneyFragment
+  ) {
+    override fun toString(): String =
+        "Row_total_including_tax(__typename=$__typename, moneyFragment=$moneyFragment)"
+  }
+
+  data class Total_item_discount(
+    val __typename: String,
+    val moneyFragment: MoneyFragment
+  ) {
+    override fun toString(): String =
+        "Total_item_discount(__typename=$__typename, moneyFragment=$moneyFragment)"
+  }
+}

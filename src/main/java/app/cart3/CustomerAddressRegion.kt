@@ -1,0 +1,27 @@
+package app.cart3
+
+/**
+ * All three parts are nullable, so a region may carry an id with no code or name.
+ */
+data class CustomerAddressRegion(
+  val regionId: Int?,
+  val regionCode: String?,
+  val region: String?,
+) : ja.x_2.a_2 {
+  /**
+   * The label and keys use response field names, e.g. "CustomerAddressRegionFragment(region_id=5,
+   * region_code=null, region=null)".
+   */
+  override fun toString(): String = buildString {
+    append("CustomerAddressRegionFragment(")
+    append("region_id=")
+    append(regionId)
+    append(", ")
+    append("region_code=")
+    append(regionCode)
+    append(", ")
+    append("region=")
+    append(region)
+    append(")")
+  }
+}

@@ -1,0 +1,27 @@
+package app.cart3
+
+import app.productprice.ProductFragment
+
+/**
+ * Review with its product and per-name rating breakdown; the breakdown list is required but may
+ * hold null entries.
+ */
+data class ProductReviewFragment(
+  val nickname: String,
+  val summary: String,
+  val text: String,
+  val average_rating: Double,
+  val product: Product,
+  val ratings_breakdown: List<Ratings_breakdown?>,
+  val created_at: String,
+) : ja.x_2.a_2 {
+  data class Product(
+    val __typename: String,
+    val productFragment: ProductFragment
+  )
+
+  data class Ratings_breakdown(
+    val name: String,
+    val value: String
+  )
+}

@@ -1,0 +1,14 @@
+package app.checkout2
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
+import schema.GqlNamedType
+
+class AddProductsToCartOutputType {
+
+    companion object {
+        /**
+         * The name string must match the schema's type name exactly.
+         */
+        val type: GqlNamedType = Strings.objectType("AddProductsToCartOutput")
+    }
+}

@@ -1,0 +1,14 @@
+package app.checkout2
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
+import schema.GqlNamedType
+
+class AppliedCouponType {
+
+    companion object {
+        /**
+         * Created lazily with the companion, then shared by every reference.
+         */
+        val type: GqlNamedType = Strings.objectType("AppliedCoupon")
+    }
+}

@@ -1,0 +1,14 @@
+package app.checkout2
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
+import schema.GqlNamedType
+
+class AppliedDiscountDataType {
+
+    companion object {
+        /**
+         * The name is case-sensitive and must equal the schema type's name.
+         */
+        val type: GqlNamedType = Strings.objectType("AppliedDiscountData")
+    }
+}

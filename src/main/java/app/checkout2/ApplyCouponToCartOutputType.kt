@@ -1,0 +1,14 @@
+package app.checkout2
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
+import schema.GqlNamedType
+
+class ApplyCouponToCartOutputType {
+
+    companion object {
+        /**
+         * Built once when the companion first loads, then reused everywhere.
+         */
+        val type: GqlNamedType = Strings.objectType("ApplyCouponToCartOutput")
+    }
+}

@@ -1,0 +1,14 @@
+package app.checkout2
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
+import schema.GqlNamedType
+
+class CategoryResultType {
+
+    companion object {
+        /**
+         * The type name is case-sensitive and must match the schema exactly.
+         */
+        val type: GqlNamedType = Strings.objectType("CategoryResult")
+    }
+}

@@ -1,0 +1,14 @@
+package app.checkout2
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
+import schema.GqlNamedType
+
+class ComplexTextValueType {
+
+    companion object {
+        /**
+         * A shared instance, created on the companion's first access.
+         */
+        val type: GqlNamedType = Strings.objectType("ComplexTextValue")
+    }
+}

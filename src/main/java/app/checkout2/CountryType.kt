@@ -1,0 +1,14 @@
+package app.checkout2
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
+import schema.GqlNamedType
+
+class CountryType {
+
+    companion object {
+        /**
+         * The name must equal the schema type's name, case included.
+         */
+        val type: GqlNamedType = Strings.objectType("Country")
+    }
+}

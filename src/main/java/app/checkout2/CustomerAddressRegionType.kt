@@ -1,0 +1,15 @@
+package app.checkout2
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.p1_2
+import graphql.GqlNamedType
+
+/**
+ * CustomerAddressRegion
+ * 
+ */
+public object CustomerAddressRegionType {
+  /**
+   * The string must match the schema type name exactly, including case.
+   */
+  public val type: GqlNamedType = p1_2.d("CustomerAddressRegion")
+}

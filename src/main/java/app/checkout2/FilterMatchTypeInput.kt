@@ -1,0 +1,10 @@
+package app.checkout2
+
+import graphql.Optional
+
+/**
+ * An Absent match leaves the value unset rather than matching an empty string.
+ */
+data class FilterMatchTypeInput(
+  val match: Optional<String> = Optional.Absent,
+)

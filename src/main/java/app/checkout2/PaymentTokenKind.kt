@@ -1,0 +1,36 @@
+package app.checkout2
+
+import graphql.GqlEnumType
+
+/**
+ * Payment token type enum
+ * 
+ */
+public enum class PaymentTokenKind (
+  public val rawValue: String,
+) {
+  card("card"),
+  account("account"),
+  /**
+   * For payment token types we were not expecting
+   */
+  UNKNOWN__("UNKNOWN__"),
+  /**
+   * Entries map by rawValue; any unexpected server value is meant for UNKNOWN__.
+   */
+  ;
+
+  public companion object {
+    /**
+     * The enum type lists only card and account; UNKNOWN__ is absent, so it never serializes as a
+     * schema value.
+     */
+    public val type: GqlEnumType = GqlEnumType(
+      "PaymentTokenTypeEnum", 
+      listOf(
+        "card", 
+        "account", 
+      )
+    )
+  }
+}

@@ -1,0 +1,18 @@
+package app.checkout2
+
+import graphql.Optional
+
+/**
+ * Each sort key defaults to Optional.Absent, so only the keys a caller sets are included in the
+ * input.
+ */
+data class ProductAttributeSortInput(
+  val bestseller_rank_decimal: Optional<SortEnum> = Optional.Absent,
+  val deals_number: Optional<SortEnum> = Optional.Absent,
+  val hero_product: Optional<SortEnum> = Optional.Absent,
+  val name: Optional<SortEnum> = Optional.Absent,
+  val position: Optional<SortEnum> = Optional.Absent,
+  val price: Optional<SortEnum> = Optional.Absent,
+  val price_view: Optional<SortEnum> = Optional.Absent,
+  val relevance: Optional<SortEnum> = Optional.Absent,
+)

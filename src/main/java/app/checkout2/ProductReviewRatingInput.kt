@@ -1,0 +1,9 @@
+package app.checkout2
+
+/**
+ * Both fields are required, with no defaults or validation here.
+ */
+data class ProductReviewRatingInput(
+    val id: String,
+    val value_id: String,
+)

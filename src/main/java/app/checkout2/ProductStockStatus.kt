@@ -1,0 +1,29 @@
+package app.checkout2
+
+import app.dialog.DialogUtils
+import graphql.EnumType
+
+enum class ProductStockStatus(
+  val rawValue: String
+) {
+  IN_STOCK("IN_STOCK"),
+  OUT_OF_STOCK("OUT_OF_STOCK"),
+  /**
+   * UNKNOWN__ is not listed in the schema values and stands for a stock status this client does
+   * not know.
+   */
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    /**
+     * Only IN_STOCK and OUT_OF_STOCK are schema values; keep this list matching the entries above.
+     */
+    val type: EnumType = EnumType(
+          name = "ProductStockStatus",
+          values = DialogUtils.listOfElements(
+              "IN_STOCK",
+              "OUT_OF_STOCK"
+          )
+      )
+  }
+}

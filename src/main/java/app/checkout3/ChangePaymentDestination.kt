@@ -1,0 +1,21 @@
+package app.checkout3
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+import screens.EditPaymentDetailsScreen
+
+/**
+ * After a successful payment change the cart is reloaded; back uses the shared back or return
+ * action.
+ */
+internal class ChangePaymentDestination(
+    private val checkoutViewModel: CheckoutNavActions
+) {
+    @Composable
+    operator fun invoke(
+        navBackStackEntry: NavBackStackEntry
+    ) {
+        EditPaymentDetailsScreen(onPaymentChanged = checkoutViewModel.reloadCart, onBack = checkoutViewModel.backOrReturn)
+    }
+}

@@ -1,0 +1,41 @@
+package app.checkout3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+
+import app.message.CardStatus
+
+import screens.PaymentEffects
+
+internal class PaymentDestination(
+    private val checkoutViewModel: CheckoutNavActions,
+    private val processingState: MutableState<Boolean>
+) {
+    @Composable
+    operator fun invoke(navBackStackEntry: NavBackStackEntry) {
+        // This stays null when the arguments are absent, and the check below then treats null like
+        // false.
+        val isFromCart = navBackStackEntry.arguments?.getBoolean("IS_FROM_CART")
+        // The card status is read from this entry's savedStateHandle, where another screen sets it
+        // before popping back; it is null until a value is set.
+        val cardStatus = navBackStackEntry.savedStateHandle
+            .getLiveData<CardStatus>("EDIT_CARD_STATUS")
+            .observeAsState()
+            .value
+        // Coming from the cart, going back reloads the cart rather than performing a plain back or
+        // return.
+        PaymentEffects(
+            cardStatus = cardStatus,
+            processingCallback = processingState,
+            paypalBundle = checkoutViewModel.paypal,
+            editPayment = checkoutViewModel.editPayment,
+            backOrReturnCallback = (if(isFromCart == true) checkoutViewModel.reloadCart else checkoutViewModel.backOrReturn),
+            goGuestCallback = remember(checkoutViewModel) {
+                PaymentStatusCallback(checkoutViewModel)
+            }
+        )
+    }
+}

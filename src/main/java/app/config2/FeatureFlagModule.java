@@ -1,0 +1,41 @@
+package app.config2;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.flags.FeatureFlagHolder;
+import app.preferences.PreferenceManager;
+import com.eldenex.core.featureflag.data.service.FeatureFlagService;
+import checks.Intrinsics;
+import inject.InstallableModule;
+import retrofit2.Retrofit;
+import settings.UserPreferences;
+
+public final class FeatureFlagModule implements InstallableModule {
+
+  /**
+   * Retrofit generates the service from its interface. A null Retrofit fails the check.
+   */
+  public static FeatureFlagService provideFeatureFlagService(
+      FeatureFlagHolder featureFlagHolder,
+      Retrofit retrofit
+  ) {
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+    Object service = retrofit.create(FeatureFlagService.class);
+    Intrinsics.checkNotNullExpressionValue(service, "create(...)");
+    return (FeatureFlagService) service;
+  }
+
+  public static UserPreferences provideUserPreferences(
+      DataStoreHolder dataStoreHolder,
+      Application application,
+      PreferenceManager sharedPreferences
+  ) {
+    // The application context is passed, never the Application object itself. Null fails the
+    // check.
+    Context applicationContext = application.getApplicationContext();
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+    return new UserPreferences(applicationContext, sharedPreferences);
+  }
+
+}

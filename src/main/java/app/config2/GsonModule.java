@@ -1,0 +1,15 @@
+package app.config2;
+
+import com.google.gson.Gson;
+
+import app.network2.NetworkHolder;
+import inject.InstallableModule;
+
+public final class GsonModule implements InstallableModule {
+  /**
+   * Plain Gson with default settings, without the date pattern of the converter factory.
+   */
+  public static Gson provideGson(NetworkHolder networkHolder) {
+    return new Gson();
+  }
+}

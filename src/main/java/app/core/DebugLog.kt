@@ -1,0 +1,23 @@
+package app.core
+
+/**
+ * Every method discards its output; the format calls still run, so a bad format string can throw.
+ */
+object DebugLog {
+
+    @JvmStatic
+    fun println(msg: String) {
+        // do nothing
+    }
+
+    @JvmStatic
+    fun logFormatted(s: String, vararg objArr: Any?) {
+        String.format(s, *objArr)
+    }
+
+    @JvmStatic
+    fun logFormattedCopy(s: String, vararg objArr: Any?) {
+        String.format(s, *objArr)
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.core
+
+import com.eldenex.logic.NavigationTarget
+
+// Forwards posted navigation events to the subject's subscribers.
+class EventRelay<T> {
+    val subject = uy.b_2<T>()
+
+    /**
+     * The cast is unchecked, so a T other than NavigationTarget fails only later, where
+     * subscribers read the value.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun post(event: NavigationTarget) {
+        subject.onNext(event as T)
+    }
+}

@@ -1,0 +1,9 @@
+package app.coupon.ui
+
+/**
+ * Stateless no-op action; a single object instance is shared by every caller.
+ */
+object NoOpActionN : () -> Unit {
+    override fun invoke() {
+    }
+}

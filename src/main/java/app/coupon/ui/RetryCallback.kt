@@ -1,0 +1,10 @@
+package app.coupon.ui
+
+/**
+ * Does nothing when callbacks is null, because of the safe call.
+ */
+class RetryCallback(@JvmField val callbacks: ProductDetailsActions?) : () -> Unit {
+    override fun invoke() {
+        callbacks?.onRetry()
+    }
+}

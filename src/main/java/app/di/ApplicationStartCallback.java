@@ -1,0 +1,28 @@
+package app.di;
+
+import com.eldenex.android.RAApplication;
+import com.eldenex.core.localriteaid.Store;
+
+import runtime.Intrinsics;
+
+/**
+ * A marketing SDK callback that only checks the application reference.
+ */
+public final class ApplicationStartCallback implements com.adobe.marketing.mobile.a_2 {
+    public final RAApplication application;
+
+    public ApplicationStartCallback(RAApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        // This value is read but never used.
+        Store store = RAApplication.currentStore;
+        RAApplication application = this.application;
+        // Throws when the application reference is null.
+        Intrinsics.checkNotNullParameter(application, "this$0");
+        // Fails with NullPointerException when marketingClient is null, and has no other effect.
+        application.marketingClient.getClass();
+    }
+}

@@ -1,0 +1,281 @@
+package app.di
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import a8.m_2
+import app.apierror.ApiException
+import app.core.DebugLog
+import app.core.MessageState
+import app.dialog.showDialog
+import app.ui2.Brand
+import app.util.describeError
+import com.eldenex.android.MainActivity
+import com.eldenex.android.R
+import com.eldenex.core.networking.environment.eldenex.LegacyHttpException
+import com.eldenex.logic.BaseViewModel
+import k3.k4_2
+import m7.f_2
+import theme.BrandProvider
+
+/**
+ * Base for screens shown either embedded or as dialogs. It observes its own view lifecycle and
+ * wires BaseViewModel events to dialogs.
+ */
+abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEventObserver {
+
+    internal lateinit var brand: Brand
+
+    internal lateinit var imageLoader: f_2
+
+    protected val logger = DebugLog()
+
+    protected var activeDialog: Dialog? = null
+
+    private var progressDialog: Dialog? = null
+    private var errorDialog: Dialog? = null
+
+    protected abstract fun bindViews(view: View)
+
+    protected abstract fun getLayoutId(): Int
+
+    protected abstract fun initViews()
+
+    protected abstract fun getViewModel(): VM
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        bindViews(view)
+    }
+
+    /**
+     * Final so every dialog instance gets the no-title feature and is recorded in activeDialog,
+     * which dismissDialog relies on.
+     */
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // requestWindowFeature must run before the dialog's content is set, so it happens right
+        // after creation.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        activeDialog = dialog
+        return dialog
+    }
+
+    open fun dismissDialog() {
+        logger.println("dismissing Dialog :$activeDialog")
+        activeDialog?.run { if (isShowing) dismiss() }
+    }
+
+    protected fun showDialog(data: MessageState) {
+        // Only one message dialog is kept; the previous one is closed first so it is not left
+        // orphaned when activeDialog is replaced.
+        dismissDialog()
+        // A positive progress string resource wins over the title; 0 or less means no resource and
+        // the title is used.
+        val messagePane =
+            if (data.progress > 0) getString(data.progress) else data.title
+        activeDialog = when (data.type) {
+            MessageState.MessageType.PROGRESS -> Dialog(requireContext()).run {
+                window?.setBackgroundDrawableResource(android.R.color.transparent)
+                setCancelable(data.dismissible)
+                setContentView(R.layout.dialog_loader)
+                show()
+                this
+            }
+            MessageState.MessageType.ALERT -> {
+                val builder = AlertDialog.Builder(requireActivity())
+                val dialogView =
+                    requireActivity().layoutInflater.inflate(R.layout.eldenex_alert_with_ok_button, null)
+                builder.setView(dialogView)
+                dialogView.findViewById<TextView>(R.id.alert_title).apply {
+                    // iconRes is treated as a string resource for the title view; 0 or less leaves
+                    // the layout's default text.
+                    if (data.iconRes > 0) {
+                        setText(data.iconRes)
+                    }
+                }
+                dialogView.findViewById<TextView>(R.id.alert_message).setText(messagePane)
+                dialogView.findViewById<Button>(R.id.alert_btn_positive).run {
+                    setOnClickListener { dismissDialog() }
+                }
+                builder.create().apply {
+                    show()
+                }
+            }
+        }
+        logger.println("Showing Dialog :$activeDialog")
+    }
+
+    /**
+     * Dismisses currently active ProgressDialog if any
+     */
+    protected fun dismissProgressDialog() {
+        progressDialog?.run {
+            if (isShowing) {
+                val hostActivity = activity
+                // Dismissing after the host activity is destroyed can throw, so the dialog is only
+                // closed while the activity is alive.
+                if (hostActivity != null && !hostActivity.isDestroyed) {
+                    progressDialog?.dismiss()
+                }
+            }
+        }
+        // Cleared even when nothing was dismissed, so a later call is a no-op.
+        progressDialog = null
+    }
+
+    /**
+     * Shows a non-cancelable progress dialog on the screen.
+     */
+    fun showProgressDialog() {
+        val activityContext = requireActivity()
+        progressDialog = activityContext.showDialog(
+            MessageState(type = MessageState.MessageType.PROGRESS)
+                .apply {
+                    dismissible = false
+                }
+        )
+    }
+
+    open fun onInitialize(savedInstanceState: Bundle?) {
+    }
+
+    protected fun onBackPressed() {
+        m_2.f(this).u()
+    }
+
+    open fun onLifecycleResume() {
+        (activity as MainActivity?)!!.currentFragment = this
+        addScene(this)
+    }
+
+    open fun onLifecyclePause() {
+        removeScene()
+    }
+
+    open fun onLifecycleStop() {
+    }
+
+    open fun onLifecycleDestroy() {
+        dismissProgressDialog()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only BaseViewModel exposes finish and message events; other view models get no automatic
+        // dialogs.
+        if (getViewModel() is BaseViewModel) {
+            (getViewModel() as BaseViewModel).finishEvent.observe(this) { dismissDialog() }
+            (getViewModel() as BaseViewModel).messageEvent.observe(this) { data: MessageState -> showDialog(data) }
+        }
+        // Runs in onCreate, before any view exists, so initViews must not touch views bound in
+        // bindViews.
+        initViews()
+        onInitialize(arguments)
+    }
+
+    open fun goBack() = onBackPressed()
+
+    open fun addScene(scene: Any) {
+        logger.println("Adding scene :$scene")
+    }
+
+
+    open fun removeScene() {
+        logger.println("Removing scene :$this")
+    }
+
+    fun showError(throwable: Throwable, showDetails: Boolean = false) {
+        val activityContext = requireActivity()
+        errorDialog = activityContext.showDialog(
+            MessageState(type = MessageState.MessageType.ALERT)
+                .apply {
+                    dismissible = false
+                    // A legacy HTTP error wrapped in ApiException shows the server's message
+                    // instead of the wrapper's.
+                    title = if (throwable is ApiException && throwable.cause is LegacyHttpException) {
+                        (throwable.cause as LegacyHttpException).errorMessage
+                    } else {
+                        throwable.message
+                    }
+                    iconRes = R.string.error
+                    message = if (showDetails)
+                        // Empty message unless details were asked for.
+                        describeError(throwable) else ""
+                },
+            onDismiss = {
+                errorDialog?.dismiss()
+                errorDialog = null
+            }
+        )
+    }
+
+    protected fun setComposeContent(view: ComposeView, content: @Composable () -> Unit) {
+        view.setViewCompositionStrategy(k4_2.b_2.b)
+        view.setContent {
+            BrandProvider(brand, imageLoader) {
+                content()
+            }
+        }
+    }
+
+    /**
+     * Sets the status bar color
+     *
+     * @param res resource id of the color
+     */
+
+    @Suppress("SameParameterValue")
+    protected fun setStatusBarColor(res: Int) {
+        // Skipped when not attached, since requireActivity would throw.
+        if (isAdded) {
+            val window: Window = requireActivity().window
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            window.setStatusBarColor(ContextCompat.getColor(requireContext(), res))
+        }
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    /**
+     * Final so subclasses react through the onLifecycle* hooks rather than overriding dispatch.
+     */
+    final override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> onLifecycleResume()
+            Lifecycle.Event.ON_PAUSE -> onLifecyclePause()
+            Lifecycle.Event.ON_STOP -> onLifecycleStop()
+            Lifecycle.Event.ON_DESTROY -> onLifecycleDestroy()
+            else -> {}
+        }
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Registering on the view lifecycle, not the fragment's, means the
+        // ON_RESUME/ON_PAUSE/ON_DESTROY hooks fire once per view and stop when the view is torn
+        // down.
+        viewLifecycleOwner.lifecycle.addObserver(this)
+        return inflater.inflate(getLayoutId(), container, false)
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * A no-argument callback.
+ */
+public interface ComponentCallback {
+    void invoke();
+}

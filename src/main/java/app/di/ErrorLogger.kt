@@ -1,0 +1,16 @@
+package app.di
+
+import com.eldenex.android.MainActivity
+import wx.g_2
+
+/**
+ * T is not used; every throwable is handled the same way.
+ */
+class ErrorLogger<T>(private val activity: MainActivity) : g_2<Throwable> {
+    override fun accept(throwable: Throwable) {
+        // Throwables without a message are not logged.
+        throwable.message?.run {
+            activity.logger.logFormatted("AppUtils", this)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.dropdown
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import com.eldenex.android.R
+import s2.e0_2
+
+/**
+ * Bordered rounded button showing only an optional image; a null icon leaves it empty.
+ */
+@Composable
+public fun IconButton(
+    @DrawableRes icon: Int? = null,
+    onClick: () -> Unit = {}
+) {
+    val borderStroke = BorderStroke(
+        width = dimensionResource(R.dimen.dp_1),
+        color = e0_2.b
+    )
+    // The corner radius matches the clip below, so the border and the clipped background line up.
+    val shape = RoundedCornerShape(dimensionResource(R.dimen.dp_32))
+    // The border is drawn before clip, so the stroke follows the same rounded outline.
+    Button(
+        onClick,
+        modifier = g_2.c(g_2.d(Modifier, dimensionResource(R.dimen.dp_50)), 1f)
+            .border(
+                width = borderStroke.width,
+                brush = borderStroke.brush,
+                shape = shape
+            )
+            .clip(RoundedCornerShape(dimensionResource(R.dimen.dp_32))),
+        colors = ButtonDefaults.buttonColors(backgroundColor = e0_2.f)
+    ) {
+        // Without an icon the button still keeps its size and border.
+        if (icon != null) {
+            Image(
+                painter = painterResource(icon),
+                contentDescription = null,
+                modifier = g_2.d(
+                    g_2.o(Modifier, dimensionResource(R.dimen.dp_65)),
+                    dimensionResource(R.dimen.dp_32)
+                )
+            )
+        }
+    }
+}

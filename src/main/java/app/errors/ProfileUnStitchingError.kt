@@ -1,0 +1,9 @@
+package app.errors
+
+import analytics2.ErrorEvent
+
+/**
+ * Analytics event for a failed un-stitching call, carrying the thrown error.
+ */
+data class ProfileUnStitchingError(val throwable: Throwable) :
+    ErrorEvent("Profile Un Stitching api failed", throwable)

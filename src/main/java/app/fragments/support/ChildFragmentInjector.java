@@ -1,0 +1,8 @@
+package app.fragments.support;
+
+/**
+ * Injection entry for HomeMoreFragment.
+ */
+public interface ChildFragmentInjector {
+    void injectChildFragment(HomeMoreFragment homeMoreFragment);
+}

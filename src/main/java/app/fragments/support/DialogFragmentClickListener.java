@@ -1,0 +1,94 @@
+package app.fragments.support;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.eldenex.android.pharmacy.RxLinkedFamilyAcountsFragment;
+import com.eldenex.android.signup.RAPasswordRecoveryFragment;
+import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
+
+import app.barcode.scanner.BarcodeCameraController;
+import logging.FragmentTag;
+import lz.l_2;
+import tracing.ClickTracer;
+
+/**
+ * Click listener for dialog-related actions, chosen by index; the target's type must match its
+ * index.
+ */
+public final class DialogFragmentClickListener implements View.OnClickListener {
+    public final int index;
+    public final View.OnCreateContextMenuListener target;
+
+    public DialogFragmentClickListener(View.OnCreateContextMenuListener onCreateContextMenuListener, int i) {
+        this.index = i;
+        this.target = onCreateContextMenuListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int tag;
+        int defaultState2;
+        FragmentTag lazyLogger2;
+        // 0 dismisses a Dialog target, 1 dismisses the linked-accounts dialog, 2 goes back in
+        // password recovery, other values toggle the camera action in family registration.
+        switch (this.index) {
+            case 0:
+                Dialog dialog = (Dialog) this.target;
+                ClickTracer.enterClick(view);
+                try {
+                    l_2.f(dialog, "$this_showDialog");
+                    dialog.dismiss();
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+            case 1:
+                RxLinkedFamilyAcountsFragment fragment = (RxLinkedFamilyAcountsFragment) this.target;
+                tag = RxLinkedFamilyAcountsFragment.defaultState;
+                ClickTracer.enterClick(view);
+                try {
+                    l_2.f(fragment, "this$0");
+                    Dialog dialog2 = fragment.activeDialog;
+                    // With no active dialog the click does nothing.
+                    if (dialog2 != null) {
+                        dialog2.dismiss();
+                        return;
+                    }
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+            case 2:
+                RAPasswordRecoveryFragment fragment2 = (RAPasswordRecoveryFragment) this.target;
+                defaultState2 = RAPasswordRecoveryFragment.defaultState;
+                ClickTracer.enterClick(view);
+                try {
+                    l_2.f(fragment2, "this$0");
+                    fragment2.onBackPressed();
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+            default:
+                RAPharmacyFamilyRegistrationFragment fragment3 = (RAPharmacyFamilyRegistrationFragment) this.target;
+                lazyLogger2 = RAPharmacyFamilyRegistrationFragment.lazyLogger;
+                ClickTracer.enterClick(view);
+                try {
+                    l_2.f(fragment3, "this$0");
+                    // Without a context the flash is treated as absent, which avoids calling a
+                    // method that needs an attached fragment.
+                    boolean z = fragment3.V() != null ? fragment3.H0().getPackageManager().hasSystemFeature("android.hardware.camera.flash") : false;
+                    BarcodeCameraController barcodeCameraController = fragment3.scanPresenter;
+                    // The camera action runs only when a scanner exists and the device reports a
+                    // flash.
+                    if (barcodeCameraController != null && z) {
+                        barcodeCameraController.scheduleCameraAction();
+                    }
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.fragments.support;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.eldenex.android.localriteaid.LocalStoreFragment;
+import com.eldenex.android.pharmacy.PharmacyFragment;
+import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment;
+import com.eldenex.android.refill.RxReviewFragment;
+import com.eldenex.android.shop.ValreZoFragment;
+import com.eldenex.android.signup.RAPasswordRecoveryFragment;
+import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
+
+import activity.BackNavigator;
+import activity.HostActivity;
+import app.dialog.DialogUtils;
+import dialogs.LoadingDialog;
+import logging.FragmentTag;
+import lz.l_2;
+import tracing.ClickTracer;
+
+/**
+ * Shared click listener that picks its action by index. The target must be of the type expected
+ * for that index or the cast throws ClassCastException.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    public final int index;
+    public final View.OnCreateContextMenuListener target;
+
+    public DispatchClickListener(View.OnCreateContextMenuListener onCreateContextMenuListener, int i) {
+        this.index = i;
+        this.target = onCreateContextMenuListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultTabIndex;
+        int defaultValue;
+        int emptyFlag;
+        int defaultIndex;
+        int defaultState2;
+        FragmentTag lazyLogger;
+        int i = this.index;
+        View.OnCreateContextMenuListener onCreateContextMenuListener = this.target;
+        // 0 HomeMoreFragment help link, 1 LocalStoreFragment search reset, 2 plain Dialog dismiss,
+        // 3 prescriptions refill tab, 4 review back navigation, 5 load-to-card filter reset, 6
+        // password recovery back, other values family registration age dialog.
+        switch (i) {
+            case 0:
+                HomeMoreFragment fragment = (HomeMoreFragment) onCreateContextMenuListener;
+                int defaultIndex3 = HomeMoreFragment.DEFAULT_INDEX;
+                ClickTracer.enterClick(view);
+                try {
+                    l_2.f(fragment, "this$0");
+                    HomeMoreFragment.openHelpPage(fragment.featuredLink);
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+            case 1:
+                LocalStoreFragment fragment2 = (LocalStoreFragment) onCreateContextMenuListener;
+                defaultTabIndex = LocalStoreFragment.defaultTabIndex;
+                ClickTracer.enterClick(view);
+                try {
+                    LocalStoreFragment.resetSearchView(fragment2);
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+            case 2:
+                Dialog dialog = (Dialog) onCreateContextMenuListener;
+                defaultValue = PharmacyFragment.DEFAULT_VALUE;
+                ClickTracer.enterClick(view);
+                try {
+                    l_2.f(dialog, "$dialog");
+                    dialog.dismiss();
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+            case 3:
+                RxMyPrescriptionsFragment fragment3 = (RxMyPrescriptionsFragment) onCreateContextMenuListener;
+                emptyFlag = RxMyPrescriptionsFragment.emptyFlag;
+                ClickTracer.enterClick(view);
+                try {
+                    l_2.f(fragment3, "this$0");
+                    fragment3.showRefillTab();
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+            case 4:
+                RxReviewFragment fragment4 = (RxReviewFragment) onCreateContextMenuListener;
+                defaultIndex = RxReviewFragment.defaultIndex;
+                ClickTracer.enterClick(view);
+                try {
+                    l_2.f(fragment4, "this$0");
+                    HostActivity mainActivity = DialogUtils.getMainActivity(fragment4);
+                    // Back navigation happens only when both the host activity and its navigator
+                    // exist; otherwise the click is a no-op.
+                    if (mainActivity != null) {
+                        BackNavigator hostToolbar = mainActivity.getBackNavigator();
+                        if (hostToolbar != null) {
+                            hostToolbar.navigateBack();
+                        }
+                    }
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+            case 5:
+                ValreZoFragment fragment5 = (ValreZoFragment) onCreateContextMenuListener;
+                ClickTracer.enterClick(view);
+                try {
+                    l_2.f(fragment5, "this$0");
+                    // Filters go back to "All" and "Personalized" before the dialog closes.
+                    fragment5.selectedCategory = "All";
+                    fragment5.selectedOfferType = "Personalized";
+                    LoadingDialog loadingDialog = fragment5.filterDialog;
+                    // The filter dialog must exist when this is clicked; a null one fails the
+                    // check here.
+                    l_2.c(loadingDialog);
+                    loadingDialog.dismiss();
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+            case 6:
+                RAPasswordRecoveryFragment fragment6 = (RAPasswordRecoveryFragment) onCreateContextMenuListener;
+                defaultState2 = RAPasswordRecoveryFragment.defaultState;
+                ClickTracer.enterClick(view);
+                try {
+                    l_2.f(fragment6, "this$0");
+                    fragment6.onBackPressed();
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+            default:
+                RAPharmacyFamilyRegistrationFragment fragment7 = (RAPharmacyFamilyRegistrationFragment) onCreateContextMenuListener;
+                lazyLogger = RAPharmacyFamilyRegistrationFragment.lazyLogger;
+                ClickTracer.enterClick(view);
+                try {
+                    RAPharmacyFamilyRegistrationFragment.showAgeRestrictionDialog(fragment7);
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.fragments.support
+
+object ErrorLogConsumer : wx.g_2<Throwable> {
+
+    /**
+     * Swallows the error so the stream's error path does not crash; nothing is reported.
+     */
+    override fun accept(it: Throwable) {
+        it.message
+    }
+}

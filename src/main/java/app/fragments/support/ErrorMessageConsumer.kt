@@ -1,0 +1,12 @@
+package app.fragments.support
+
+import io.reactivex.rxjava3.functions.Consumer
+
+internal object ErrorMessageConsumer : Consumer<Throwable> {
+    /**
+     * Reads the message and returns, with no further handling of the error.
+     */
+    override fun accept(throwable: Throwable) {
+        throwable.message
+    }
+}

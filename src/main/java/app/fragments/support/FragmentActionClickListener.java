@@ -1,0 +1,117 @@
+package app.fragments.support;
+
+import android.view.View;
+
+import com.eldenex.android.localriteaid.LocalStoreFragment;
+import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment;
+import com.eldenex.android.refill.RxReviewFragment;
+import com.eldenex.android.signup.RAPasswordRecoveryFragment;
+import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
+
+import app.di.BaseFragment;
+import dialogs.LoadingDialog;
+import logging.FragmentTag;
+import lz.l_2;
+import tracing.ClickTracer;
+
+/**
+ * Click listener that dispatches by index; the fragment must match the type for its index.
+ */
+public final class FragmentActionClickListener implements View.OnClickListener {
+    public final int index;
+    public final BaseFragment fragment;
+
+    public FragmentActionClickListener(BaseFragment fragment, int i) {
+        this.index = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i;
+        int defaultIndex;
+        int defaultState;
+        FragmentTag lazyLogger;
+        int defaultTabIndex;
+        int emptyFlag;
+        int i2 = this.index;
+        BaseFragment baseFragment = this.fragment;
+        // 0 HomeMoreFragment Just4U link, 1 LocalStoreFragment search mode, 2 prescriptions
+        // history tab, 3 refill submit, 4 password recovery answers, other values family
+        // registration reason submit.
+        switch (i2) {
+            case 0:
+                HomeMoreFragment fragment = (HomeMoreFragment) baseFragment;
+                i = HomeMoreFragment.DEFAULT_INDEX;
+                ClickTracer.enterClick(view);
+                try {
+                    l_2.f(fragment, "this$0");
+                    HomeMoreFragment.openHelpPage(fragment.just4uLink);
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+            case 1:
+                LocalStoreFragment fragment2 = (LocalStoreFragment) baseFragment;
+                defaultTabIndex = LocalStoreFragment.defaultTabIndex;
+                ClickTracer.enterClick(view);
+                try {
+                    l_2.f(fragment2, "this$0");
+                    // The clicked view is required to be non-null because it is handed on to
+                    // decide the search mode.
+                    l_2.c(view);
+                    fragment2.onSearchModeChanged(view);
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+            case 2:
+                RxMyPrescriptionsFragment fragment3 = (RxMyPrescriptionsFragment) baseFragment;
+                emptyFlag = RxMyPrescriptionsFragment.emptyFlag;
+                ClickTracer.enterClick(view);
+                try {
+                    l_2.f(fragment3, "this$0");
+                    fragment3.showHistoryTab();
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+            case 3:
+                RxReviewFragment fragment4 = (RxReviewFragment) baseFragment;
+                defaultIndex = RxReviewFragment.defaultIndex;
+                ClickTracer.enterClick(view);
+                try {
+                    RxReviewFragment.submitRefill(fragment4);
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+            case 4:
+                RAPasswordRecoveryFragment fragment5 = (RAPasswordRecoveryFragment) baseFragment;
+                defaultState = RAPasswordRecoveryFragment.defaultState;
+                ClickTracer.enterClick(view);
+                try {
+                    RAPasswordRecoveryFragment.submitExperianAnswers(fragment5);
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+            default:
+                RAPharmacyFamilyRegistrationFragment fragment6 = (RAPharmacyFamilyRegistrationFragment) baseFragment;
+                lazyLogger = RAPharmacyFamilyRegistrationFragment.lazyLogger;
+                ClickTracer.enterClick(view);
+                try {
+                    l_2.f(fragment6, "this$0");
+                    // The reason dialog must exist. It is closed before the linked account is
+                    // submitted.
+                    LoadingDialog loadingDialog = fragment6.reasonDialog;
+                    l_2.c(loadingDialog);
+                    loadingDialog.dismiss();
+                    fragment6.submitLinkedAccount();
+                    return;
+                } finally {
+                    ClickTracer.exitClick();
+                }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.fragments.support;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.eldenex.android.MainActivity;
+import com.eldenex.android.home.LocationAccessFragment;
+import com.eldenex.android.localriteaid.LocalStoreFragment;
+import com.eldenex.android.localriteaid.StoreDetailsFragment;
+import com.eldenex.android.signup.RAPasswordRecoveryFragment;
+import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
+import databinding.LocationAccessBinding;
+import instrumentation.ClickTracer;
+import permissions.LocationPermissions;
+import ui.MessageBanner;
+
+// Shared click listener: the action index selects which target handles the click.
+public final class LocationActionClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final View.OnCreateContextMenuListener target;
+    public LocationActionClickListener(View.OnCreateContextMenuListener onCreateContextMenuListener, int i) {
+        this.action = i;
+        this.target = onCreateContextMenuListener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                LocationAccessFragment fragment = (LocationAccessFragment) this.target;
+                ClickTracer.enter(view);
+                try {
+                    // When permission is denied the banner is shown instead of asking again; each
+                    // link in binding, root and banner may be null and then nothing is shown.
+                    if (LocationPermissions.isPermissionDenied(fragment.getActivity())) {
+                        LocationAccessBinding binding = fragment.binding;
+                        if (binding != null) {
+                            LinearLayout root = binding.root;
+                            if (root != null) {
+                                MessageBanner messageBanner = fragment.messageBanner;
+                                if (messageBanner != null) {
+                                    messageBanner.show(root);
+                                }
+                            }
+                        }
+                    } else {
+                        // Otherwise the request goes through the host activity, which must be a
+                        // MainActivity; a detached fragment yields null and the click does
+                        // nothing.
+                        MainActivity activity = (MainActivity) fragment.getActivity();
+                        if (activity != null) {
+                            activity.requestLocationAccess();
+                        }
+                    }
+                } finally {
+                    ClickTracer.exit();
+                }
+                return;
+            }
+            case 1: {
+                LocalStoreFragment fragment = (LocalStoreFragment) this.target;
+                ClickTracer.enter(view);
+                try {
+                    LocalStoreFragment.onStoreActionClick(fragment);
+                } finally {
+                    ClickTracer.exit();
+                }
+                return;
+            }
+            case 2: {
+                StoreDetailsFragment fragment = (StoreDetailsFragment) this.target;
+                ClickTracer.enter(view);
+                try {
+                    StoreDetailsFragment.onSecondaryActionClick(fragment);
+                } finally {
+                    ClickTracer.exit();
+                }
+                return;
+            }
+            case 3: {
+                Dialog dialog = (Dialog) this.target;
+                ClickTracer.enter(view);
+                try {
+                    dialog.dismiss();
+                } finally {
+                    ClickTracer.exit();
+                }
+                return;
+            }
+            case 4: {
+                RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) this.target;
+                ClickTracer.enter(view);
+                try {
+                    fragment.onViewClick(view);
+                } finally {
+                    ClickTracer.exit();
+                }
+                return;
+            }
+            // Indices above 4 all land here; unlike the other listener, this dialog is
+            // null-checked before dismissing.
+            default: {
+                RAPharmacyFamilyRegistrationFragment fragment = (RAPharmacyFamilyRegistrationFragment) this.target;
+                ClickTracer.enter(view);
+                try {
+                    Dialog dialog = fragment.dialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                } finally {
+                    ClickTracer.exit();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.fragments.support
+
+import android.widget.Toast
+import com.eldenex.android.R
+import com.eldenex.android.home.MainFragment
+
+class SignInResultHandler(val fragment: MainFragment) : Function1<Int?, Unit> {
+
+    override fun invoke(requestCode: Int?): Unit = with(fragment) {
+        Toast.makeText(requireContext(), getString(R.string.sign_in_success_msg), Toast.LENGTH_SHORT).show()
+
+        // Code 52 goes to rewards. Code 2 resumes prescriptions or reminders, whichever flow is
+        // flagged; any other code only shows the toast.
+        when(requestCode) {
+            52 -> navigateToRewards()
+            2 -> if (linkToPrescription) handlePrescriptionsAccess() else
+                if (isFlowRiteCareReminders) handleRiteCareReminderAccess()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.graphics;
+
+/**
+ * Final class with no members.
+ */
+public final class GraphicsConstants
+{
+}

@@ -1,0 +1,98 @@
+package app.graphql
+
+import app.cart.graphql.CartFields
+import app.checkout2.AddProductsToCartType
+import app.checkout2.CartType
+import app.checkout2.CartUserInputErrorCode
+import app.checkout2.CartUserInputErrorName
+import app.checkout2.RunR81OutputType
+import app.checkout2.StringScalar
+import app.dialog.DialogUtils.listOfElements
+import app.dialog.DialogUtils.singletonListOf
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+
+/**
+ * Selections for addProductsToCart, which returns both the cart and a user_errors list.
+ */
+internal object AddProductsToCartMutation {
+
+    val r81ResponseFields = singletonListOf(
+        CompiledField.Builder(
+            "r81_response",
+            StringScalar.type
+        ).build()
+    )
+
+    val cartFragmentFields = listOfElements(
+        CompiledField.Builder(
+            "__typename",
+            StringScalar.type.notNull()
+        ).build(),
+        CompiledFragment.Builder(
+            "Cart",
+            singletonListOf<String>("Cart")
+        )
+        .selections(CartFields.cartFields)
+        .build()
+    )
+
+    /**
+     * code and message are non-null, so each error entry the server returns must carry both.
+     */
+    val errorFields = listOfElements(CompiledField.Builder(
+        "code",
+        CartUserInputErrorCode.type.notNull()
+    ).build(),CompiledField.Builder(
+        "message",
+        StringScalar.type.notNull()
+    ).build())
+
+    /**
+     * user_errors is a non-null list of nullable entries: the list always appears, possibly empty,
+     * while a single entry may be null.
+     */
+    val userErrorsFields = listOfElements(CompiledField.Builder(
+        "cart",
+        CartType.cartKey.notNull()
+    )
+    .selections(cartFragmentFields)
+    .build(),CompiledField.Builder(
+        "user_errors",
+        CartUserInputErrorName.errorNameKey.list().notNull()
+    )
+    .selections(errorFields)
+    .build())
+
+    /**
+     * cartId and cartItems are passed as two top-level arguments, not wrapped in one input object
+     * as in the other cart mutations.
+     */
+    val mutationFields = listOfElements(CompiledField.Builder(
+        "runR81",
+        RunR81OutputType.r81OutputKey
+    )
+    .selections(r81ResponseFields)
+    .build(),CompiledField.Builder("addProductsToCart", AddProductsToCartType.r81OutputKey)
+    .arguments(
+        listOfElements(
+            CompiledArgument.Builder(
+                "cartId",
+                CompiledVariable("cartId")
+            ) .build(),
+            CompiledArgument.Builder(
+                "cartItems",
+                CompiledVariable("cartItems")
+            ) .build()
+        )
+    )
+    .selections(
+        userErrorsFields
+    )
+    .build()
+    )
+}

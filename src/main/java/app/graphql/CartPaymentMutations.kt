@@ -1,0 +1,81 @@
+package app.graphql
+
+import app.cart.graphql.CartFields
+import app.checkout2.CartType
+import app.checkout2.RunR81OutputType
+import app.checkout2.SetPaymentMethodOnCartType
+import app.checkout2.StringScalar
+import app.dialog.DialogUtils.listOfElements
+import app.dialog.DialogUtils.singletonListOf
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+
+/**
+ * Selection sets for a mutation document that runs runR81 before setPaymentMethodOnCart and reads
+ * back the updated cart.
+ */
+internal object CartPaymentMutations {
+
+    /**
+     * r81_response is a nullable string, so callers must accept a missing value.
+     */
+    val r81ResponseFields = singletonListOf(
+        CompiledField.Builder(
+            "r81_response",
+            StringScalar.type
+        ).build()
+    )
+
+    /**
+     * __typename is requested alongside the Cart fragment so the response parser can tell which
+     * type condition matched.
+     */
+    val cartFragmentFields = listOfElements(
+        CompiledField.Builder(
+            "__typename",
+            StringScalar.type.notNull()
+        ).build(),
+        CompiledFragment.Builder(
+            "Cart",
+            singletonListOf<String>("Cart")
+        )
+        .selections(CartFields.cartFields)
+        .build()
+    )
+
+    val cartFields = singletonListOf(
+        CompiledField.Builder(
+            "cart",
+            CartType.cartKey.notNull()
+        )
+        .selections(cartFragmentFields)
+        .build()
+    )
+
+    /**
+     * The order of the two root fields matters: mutation root fields run in sequence, so runR81
+     * completes before the payment method is set.
+     */
+    val mutationFields = listOfElements(CompiledField.Builder(
+        "runR81",
+        RunR81OutputType.r81OutputKey
+    )
+    .selections(r81ResponseFields)
+    .build(),CompiledField.Builder("setPaymentMethodOnCart", SetPaymentMethodOnCartType.r81OutputKey)
+    .arguments(
+        singletonListOf(
+            CompiledArgument.Builder(
+                "input",
+                CompiledVariable("input")
+            ) .build()
+        )
+    )
+    .selections(
+        cartFields
+    )
+    .build()
+    )
+}

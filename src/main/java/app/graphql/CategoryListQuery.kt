@@ -1,0 +1,46 @@
+package app.graphql
+
+import app.cart.graphql.CategoryTreeFragment
+import app.checkout2.CategoryInterfaceType
+import app.checkout2.StringScalar
+import app.dialog.DialogUtils.listOfElements
+import app.dialog.DialogUtils.singletonListOf
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+
+/**
+ * Selections for categoryList, filtered through the filters variable.
+ */
+internal object CategoryListQuery {
+
+    val categoryInterfaceFields = listOfElements(CompiledField.Builder(
+        "__typename",
+        StringScalar.type.notNull()
+    ).build(),
+    CompiledFragment.Builder(
+        "CategoryInterface",
+        singletonListOf("CategoryTree")
+    )
+    .selections(CategoryTreeFragment.fields)
+    .build()
+    )
+
+    /**
+     * A nullable list, so a missing result and an empty list must be handled as separate cases.
+     */
+    val categoryListFields = singletonListOf(CompiledField.Builder(
+        "categoryList",
+        CategoryInterfaceType.categoryInterfaceKey.list()
+    )
+    .arguments(
+		singletonListOf(
+			CompiledArgument.Builder("filters", CompiledVariable("filters")).build()
+		)
+	)
+    .selections(categoryInterfaceFields)
+    .build())
+}

@@ -1,0 +1,91 @@
+package app.graphql
+
+import app.cart.graphql.CartFields
+import app.checkout2.CartType
+import app.checkout2.IdType
+import app.checkout2.RunR81OutputType
+import app.checkout2.SetGuestEmailOnCartType
+import app.checkout2.SetShippingAddressesOnCartType
+import app.checkout2.StringType
+import gql.GqlArgument
+import gql.GqlField
+import gql.GqlInlineFragment
+import gql.GqlSelection
+import gql.GqlTypes
+import gql.GqlVariable
+
+// Compiled selections for setting the shipping address and the guest e-mail on a cart.
+object CheckoutMutations {
+    /**
+     * The runR81 root field is selected first in each mutation list and reads back only its
+     * r81_response string.
+     */
+    val r81ResponseSelections: List<GqlSelection> = listOf(
+        GqlField.Builder("r81_response", StringType.type).build()
+    )
+    val idSelections: List<GqlSelection> = listOf(
+        GqlField.Builder("id", GqlTypes.typeRef(IdType.type)).build()
+    )
+    val cartSelections: List<GqlSelection> = listOf(
+        GqlField.Builder("cart", GqlTypes.typeRef(CartType.cartKey)).apply {
+            selections = idSelections
+        }.build()
+    )
+
+    /**
+     * __typename lets the response be matched to the Cart inline fragment, whose fields come from
+     * CartFields.cartFields.
+     */
+    val cartFragmentSelections: List<GqlSelection> = listOf(
+        GqlField.Builder("__typename", GqlTypes.typeRef(StringType.type)).build(),
+        GqlInlineFragment.Builder("Cart", listOf("Cart")).fields(CartFields.cartFields).build()
+    )
+
+    val cartWithFragmentSelections: List<GqlSelection> = listOf(
+        GqlField.Builder("cart", GqlTypes.typeRef(CartType.cartKey)).apply {
+            selections = cartFragmentSelections
+        }.build()
+    )
+
+    /**
+     * GraphQL runs top-level mutation fields one after another in the listed order, so runR81 runs
+     * before the address is set and the address before the guest e-mail.
+     */
+    val cartSetupOperations: List<GqlSelection> = listOf(
+        GqlField.Builder("runR81", RunR81OutputType.type).apply {
+            selections = r81ResponseSelections
+        }.build(),
+        GqlField.Builder("setShippingAddressesOnCart", SetShippingAddressesOnCartType.type).apply {
+            // The mutation reads the cart_id, address and email variables, so a request built from
+            // this list has to supply all three.
+            arguments = listOf(
+                GqlArgument.Builder(
+                    mapOf(
+                        "cart_id" to GqlVariable("cart_id"),
+                        "shipping_addresses" to listOf(
+                            mapOf(
+                                "address" to GqlVariable("address")
+                            )
+                        )
+                    ),
+                    "input"
+                ).build()
+            )
+            // Only the cart id is read back after the address step. The full cart fields come from
+            // the last step, when the cart holds both the address and the e-mail.
+            selections = cartSelections
+        }.build(),
+        GqlField.Builder("setGuestEmailOnCart", SetGuestEmailOnCartType.type).apply {
+            arguments = listOf(
+                GqlArgument.Builder(
+                    mapOf(
+                        "cart_id" to GqlVariable("cart_id"),
+                        "email" to GqlVariable("email")
+                    ),
+                    "input"
+                ).build()
+            )
+            selections = cartWithFragmentSelections
+        }.build()
+    )
+}

@@ -1,0 +1,80 @@
+package app.graphql
+
+import app.cart.graphql.CartFields
+import app.checkout2.CartType
+import app.checkout2.RunR81OutputType
+import app.checkout2.SetShippingMethodsType
+import app.checkout2.StringScalar
+import app.dialog.DialogUtils.listOfElements
+import app.dialog.DialogUtils.singletonListOf
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+
+/**
+ * Selections for setting shipping methods; runR81 is listed first, so it runs before the methods
+ * change.
+ */
+internal object SetShippingMethodsMutation {
+
+    val r81ResponseFields = singletonListOf(
+        CompiledField.Builder(
+            "r81_response",
+            StringScalar.type
+        ).build()
+    )
+
+    val cartFragmentFields = listOfElements(
+        CompiledField.Builder(
+            "__typename",
+            StringScalar.type.notNull()
+        ).build(),
+        CompiledFragment.Builder(
+            "Cart",
+            singletonListOf<String>("Cart")
+        )
+        .selections(CartFields.cartFields)
+        .build()
+    )
+
+    val cartFields = singletonListOf(
+        CompiledField.Builder(
+            "cart",
+            CartType.cartKey.notNull()
+        )
+        .selections(cartFragmentFields)
+        .build()
+    )
+
+    val mutationFields = listOfElements(CompiledField.Builder(
+        "runR81",
+        RunR81OutputType.r81OutputKey
+    )
+    .selections(r81ResponseFields)
+    .build(),CompiledField.Builder("setShippingMethodsOnCart", SetShippingMethodsType.r81OutputKey)
+    .arguments(
+        singletonListOf(
+            CompiledArgument.Builder(
+                "input",
+                mapOf(
+                Pair<String, Any>(
+                    "cart_id",CompiledVariable("cart_id")
+                ),
+                Pair<String, Any>(
+                    "shipping_methods",
+                        singletonListOf(
+                            CompiledVariable("shipping_methods")
+                        )
+                )
+            )
+            ) .build()
+        )
+    )
+    .selections(
+        cartFields
+    )
+    .build()
+    )
+}

@@ -1,0 +1,35 @@
+package app.injection
+
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import com.eldenex.android.R
+import com.eldenex.android.more.InfoFragment
+import app.settings.model.InfoItem
+import web.Browser
+
+/**
+ * Routes a tapped info row: two rows open the external browser, and app info stays in the app.
+ */
+class InfoNavigationHandler(private val fragment: InfoFragment) : (InfoItem) -> Unit {
+    override fun invoke(item: InfoItem) {
+        when (item.itemName) {
+            R.string.about_eldenex -> {
+                Browser.open(fragment.requireContext(), "https://www.pharmacy.example/about-us/our-story")
+            }
+
+            R.string.app_info -> {
+                fragment.findNavController().navigate(
+                    R.id.action_InfoFragment_to_SettingViewMoreFragment,
+                    Bundle().apply { putString("layout_view", "about_app") },
+                    null
+                )
+            }
+
+            R.string.faqs -> {
+                Browser.open(fragment.requireContext(), "https://www.pharmacy.example/faq/general")
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection
+
+import androidx.compose.runtime.internal.composableLambdaInstance
+import com.eldenex.android.more.PushNotificationsFragment
+
+/**
+ * Allowing push swaps in the notifications screen; declining leaves it through back navigation.
+ */
+class PushToggleHandler(private val fragment: PushNotificationsFragment) : (Boolean) -> Unit {
+    override fun invoke(allow: Boolean) {
+        if (allow) {
+            fragment.setComposeContent(
+                fragment.composeBinding!!.composeView,
+                composableLambdaInstance(247704944, true, PushNotificationsContent(fragment))
+            )
+        } else {
+            fragment.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.linkaccount
+
+import app.interop.InteropUtils
+import y1.MutableState
+import y1.StructuralEqualityPolicy
+
+object EmptyStringStateFive : Function0<MutableState<String>> {
+    override fun invoke(): MutableState<String> {
+        return InteropUtils.mutableStateOf("", StructuralEqualityPolicy)
+    }
+}

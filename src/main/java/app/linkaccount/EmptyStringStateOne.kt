@@ -1,0 +1,14 @@
+package app.linkaccount
+
+import app.interop.InteropUtils
+import y1.MutableState
+import y1.StructuralEqualityPolicy
+
+/**
+ * Factory for a remembered String state starting empty, using structural equality.
+ */
+object EmptyStringStateOne : Function0<MutableState<String>> {
+    override fun invoke(): MutableState<String> {
+        return InteropUtils.mutableStateOf("", StructuralEqualityPolicy)
+    }
+}

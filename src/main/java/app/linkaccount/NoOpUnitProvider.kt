@@ -1,0 +1,8 @@
+package app.linkaccount
+
+/**
+ * A callback that does nothing.
+ */
+object NoOpUnitProvider : () -> Unit {
+    override fun invoke() {}
+}

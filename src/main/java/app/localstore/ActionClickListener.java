@@ -1,0 +1,82 @@
+package app.localstore;
+
+import android.view.View;
+
+import app.account4.CompletionCallback;
+import adapters.ListenerAdapter;
+import app.refill.rx.ItemListAdapter;
+import app.store.list.StoreEntry;
+import app.store.list.StoreListener;
+import tracking.ClickTracer;
+import com.eldenex.core.pharmacy.model.ElviVio;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The meaning of first and second depends on type. Type 0 expects (StoreListAdapter, StoreEntry);
+ * any other type expects (ElviVio, ItemListAdapter).
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object first;
+    public final Object second;
+
+    public ActionClickListener(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+    }
+
+    // Type 0 selects a store entry, any other type completes an Rx history item.
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int type = this.type;
+        Object second = this.second;
+        Object first = this.first;
+        switch (type) {
+            case 0:
+                {
+                    ListenerAdapter adapter = (StoreListAdapter) first;
+                    StoreEntry entry = (StoreEntry) second;
+                    ClickTracer.enter(view);
+                    try {
+                        Intrinsics.checkNotNullParameter(adapter, "this$0");
+                        Object listener = adapter.listener;
+                        StoreListener storeListener = (StoreListener) listener;
+                        if (storeListener != null) {
+                            // The selection is cleared before the new entry is selected, so only
+                            // one entry stays selected.
+                            storeListener.clearSelection();
+                        }
+                        StoreListener selectionListener = (StoreListener) listener;
+                        if (selectionListener != null) {
+                            selectionListener.onEntrySelected(entry);
+                        }
+                        ClickTracer.exit();
+                        return;
+                    } catch (Throwable e) {
+                        ClickTracer.exit();
+                        throw e;
+                    }
+                }
+            default:
+                {
+                    ElviVio history = (ElviVio) first;
+                    ListenerAdapter adapter = (ItemListAdapter) second;
+                    ClickTracer.enter(view);
+                    try {
+                        Intrinsics.checkNotNullParameter(adapter, "this$0");
+                        // With a null history the click is ignored. A listener that is not a
+                        // CompletionCallback throws ClassCastException.
+                        if (history != null) {
+                            ((CompletionCallback) adapter.listener).onComplete();
+                        }
+                        ClickTracer.exit();
+                        return;
+                    } catch (Throwable e) {
+                        ClickTracer.exit();
+                        throw e;
+                    }
+                }
+        }
+    }
+}

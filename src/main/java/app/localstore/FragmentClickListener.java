@@ -1,0 +1,78 @@
+package app.localstore;
+
+import android.view.View;
+
+import di.BaseFragment;
+import tracking.ClickTracer;
+import com.eldenex.android.localriteaid.LocalStoreFragment;
+import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment;
+import com.eldenex.android.signup.RAPasswordRecoveryFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One shared listener class for three fragments. The type given at construction must match the
+ * fragment's class, or the cast throws ClassCastException.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int type;
+    public final BaseFragment target;
+
+    public FragmentClickListener(BaseFragment target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    // The type selects which fragment the click belongs to.
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int type = this.type;
+        BaseFragment target = this.target;
+        // Any type other than 0 or 1 falls to the default case and is treated as
+        // RAPasswordRecoveryFragment.
+        switch (type) {
+            case 0:
+                {
+                    LocalStoreFragment fragment = (LocalStoreFragment) target;
+                    // The exit call runs on both the normal path and the rethrow path, so enter
+                    // and exit always stay paired.
+                    ClickTracer.enter(view);
+                    try {
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        fragment.onPrimaryActionClick();
+                        ClickTracer.exit();
+                        return;
+                    } catch (Throwable e) {
+                        ClickTracer.exit();
+                        throw e;
+                    }
+                }
+            case 1:
+                {
+                    RxMyPrescriptionsFragment fragment = (RxMyPrescriptionsFragment) target;
+                    ClickTracer.enter(view);
+                    try {
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        fragment.onPrimaryActionClick();
+                        ClickTracer.exit();
+                        return;
+                    } catch (Throwable e) {
+                        ClickTracer.exit();
+                        throw e;
+                    }
+                }
+            default:
+                {
+                    RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) target;
+                    ClickTracer.enter(view);
+                    try {
+                        RAPasswordRecoveryFragment.onPrimaryActionClick(fragment);
+                        ClickTracer.exit();
+                        return;
+                    } catch (Throwable e) {
+                        ClickTracer.exit();
+                        throw e;
+                    }
+                }
+        }
+    }
+}

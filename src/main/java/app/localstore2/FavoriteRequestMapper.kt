@@ -1,0 +1,19 @@
+package app.localstore2
+
+import com.eldenex.entity.store.FavoriteStoreRequest
+import com.eldenex.logic.localriteaid.LocalStoreViewModel
+import wx.Function
+
+class FavoriteRequestMapper<T, R>(
+	private val viewModel: LocalStoreViewModel
+) : Function<T, R> {
+	/**
+	 * Returns the repository call unchanged; the cast to R is unchecked, so R must match its type.
+	 */
+	override fun apply(t: T): R {
+		val it = t as FavoriteStoreRequest
+		with(viewModel) {
+			return favoriteRepository.getOrUpdateFavoriteStores(it) as R
+		}
+	}
+}

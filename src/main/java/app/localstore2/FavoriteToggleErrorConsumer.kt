@@ -1,0 +1,24 @@
+package app.localstore2
+
+import com.eldenex.core.localriteaid.Store
+import com.eldenex.logic.localriteaid.LocalStoreViewModel
+import retrofit2.HttpException
+import wx.Consumer
+
+class FavoriteToggleErrorConsumer<T>(
+	private val viewModel: LocalStoreViewModel,
+	private val store: Store
+) : Consumer<T> {
+	override fun accept(t: T) {
+		val throwable = t as Throwable
+		val isHttpException = throwable is HttpException
+		// Any HTTP status up to 500 restores the store's existing favorite state; 501 and above,
+		// and non-HTTP failures, go to error.
+		if (isHttpException && (throwable as HttpException).code() < 501) {
+			// keep the store's current favorite state
+			viewModel.setStoreFavorite(store.storeNumber, store.isFavorite)
+		} else {
+			viewModel.error.value = throwable
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package app.localstore2
+
+import com.eldenex.core.localriteaid.Store
+import com.eldenex.entity.ResponseWrapper
+import com.eldenex.logic.localriteaid.LocalStoreViewModel
+import wx.Consumer
+
+class FavoriteToggleSuccessConsumer<T>(
+	private val viewModel: LocalStoreViewModel,
+	private val store: Store
+) : Consumer<T> {
+	/**
+	 * The response body is unused; success only means the favorite flag is flipped from the
+	 * store's value captured at subscription.
+	 */
+	override fun accept(t: T) {
+		t as ResponseWrapper
+		val storeId = store.storeNumber
+		val isFavorite = !store.isFavorite
+		// update state for target store
+		viewModel.setStoreFavorite(storeId, isFavorite)
+
+	}
+}

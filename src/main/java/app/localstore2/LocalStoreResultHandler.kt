@@ -1,0 +1,21 @@
+package app.localstore2
+
+import com.eldenex.core.localriteaid.Store
+import com.eldenex.logic.localriteaid.LocalStoreViewModel
+import io.reactivex.functions.Consumer
+
+internal class LocalStoreResultHandler(
+    private val viewModel: LocalStoreViewModel,
+) : Consumer<List<Store>> {
+    /**
+     * hasStores reports whether the list is non-empty; loading is always cleared first.
+     */
+    override fun accept(it: List<Store>) {
+        viewModel.loading.value = false
+        if (it.isNotEmpty()) {
+            viewModel.hasStores.value = true
+        } else {
+            viewModel.hasStores.value = false
+        }
+    }
+}

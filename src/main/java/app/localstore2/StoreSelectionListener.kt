@@ -1,0 +1,124 @@
+package app.localstore2
+
+import app.store.list.MapLocation
+import app.store.list.ShowStores
+import app.store.list.StoreEntry
+import app.store.list.StoreListener
+import analytics2.AnalyticsEvent
+import app.analytics.invokeWith
+import com.eldenex.core.localriteaid.Store
+import com.eldenex.logic.localriteaid.LocalStoreViewModel
+import app.util.CollectionsUtil
+import sx.AndroidSchedulers
+import ty.Schedulers
+
+class StoreSelectionListener(private val viewModel: LocalStoreViewModel) : StoreListener {
+	override fun onStoreSelected(store: Store?) {
+		with(viewModel) {
+			val event = AnalyticsEvent(
+				name = "app:storefavorite",
+				data = hashMapOf("eVar55" to "${store?.storeNumber}"),
+				jsonData = CollectionsUtil.eventMap("event132")
+			)
+			invokeWith(aepEventForwarder, event)
+		}
+	}
+
+	override fun onStoreChanged(entry: StoreEntry?) {
+		with(viewModel) {
+			// A null entry or store leaves all state and analytics unchanged.
+			val store = entry?.store ?: return
+			storeArguments.value = hashMapOf(
+				"arguments_store_number" to store.storeNumber,
+				"arguments_change_pickup" to favoritesOnly,
+				"arguments_store" to store
+			)
+			storeDetailsOpen.value = false
+
+			val event = AnalyticsEvent(
+				name = "app:findastore:zip",
+				data = hashMapOf(
+					"eVar50" to store.fullZipCode.orEmpty(),
+					"eVar1" to "app:findastore:zip"
+				),
+				jsonData = CollectionsUtil.eventMap("event128")
+			)
+			invokeWith(aepEventForwarder, event)
+		}
+	}
+
+	override fun onEventTracked(eventMap: HashMap<String, Any>) {
+		with(viewModel) {
+			storeArguments.value = eventMap
+		}
+	}
+
+	override fun onStoreFavoriteToggled(entry: StoreEntry?) {
+		with(viewModel) {
+			// Only a logged-in user with a store toggles remotely; otherwise the entry is handed
+			// to storeEntryToToggle.
+			if (authRepository.isLoggedIn() && entry?.store != null) {
+				val store = entry.store!!
+				// A null session skips the request silently, and the subscription is not added to
+				// disposables.
+				authRepository.session()
+					?.subscribeOn(Schedulers.io())
+					?.flatMap(SessionToFavoriteMapper(this, store))
+					?.flatMap(FavoriteRequestMapper(this))
+					?.observeOn(AndroidSchedulers.mainThread())
+					?.subscribe(
+						FavoriteToggleSuccessConsumer(this, store),
+						FavoriteToggleErrorConsumer(this, store)
+					)
+			} else {
+				// Throws NullPointerException if entry is null.
+				storeEntryToToggle.value = entry!!
+			}
+		}
+	}
+
+	override fun onStoreDetailsOpened(entry: StoreEntry?) {
+		with(viewModel) {
+			// Tapping the already selected store deselects it and republishes the list.
+			if (entry?.store?.isStoreSelectedForPickup == true) {
+				entry.store?.isStoreSelectedForPickup = false
+				wrappedStores?.let {
+					showStores.value = ShowStores(it, this@StoreSelectionListener)
+				}
+				storeLoading = true
+				storeLoadingState.value = storeLoading
+			} else {
+				wrappedStores?.let { stores ->
+					stores.forEach {
+						// Marks exactly the stores whose number matches the entry as selected; a
+						// null entry or store throws here.
+						it.store!!.isStoreSelectedForPickup =
+							(it.store!!.storeNumber == entry?.store!!.storeNumber)
+					}
+
+					showStores.value = ShowStores(stores, this@StoreSelectionListener)
+					storeLoading = true
+					storeLoadingState.value = storeLoading
+				}
+			}
+		}
+	}
+
+	override fun onRefresh() {
+	}
+
+	override fun onSearchQueryChanged(query: String?) {
+		query?.let {
+			with(viewModel) {
+				searchQuery.value = it
+			}
+		}
+	}
+
+	override fun onLocationChanged(latitude: Double?, longitude: Double?) {
+		with(viewModel) {
+			// Both coordinates must be non-null or this throws NullPointerException.
+			mapLocation.value = MapLocation(latitude = latitude!!, longitude = longitude!!)
+		}
+	}
+}

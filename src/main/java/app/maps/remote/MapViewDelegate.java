@@ -1,0 +1,42 @@
+package app.maps.remote;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import callbacks.MapReadyListener;
+import wrappers.ObjectWrapper;
+
+/**
+ * Binder interface for the remote map view. Its lifecycle calls are forwarded from the hosting
+ * screen.
+ */
+public interface MapViewDelegate extends IInterface {
+
+   void onDestroy()
+      throws RemoteException;
+
+   void onSaveInstanceState(Bundle state)
+      throws RemoteException;
+
+   /**
+    * The map comes back later through the callback, not as a return value.
+    */
+   void getMapAsync(MapReadyListener callback)
+      throws RemoteException;
+
+   void onCreate(Bundle state)
+      throws RemoteException;
+
+   void onResume()
+      throws RemoteException;
+
+   ObjectWrapper getMapHandle()
+      throws RemoteException;
+
+   void onLowMemory()
+      throws RemoteException;
+
+   void onPause()
+      throws RemoteException;
+}

@@ -1,0 +1,17 @@
+package app.measurement;
+
+import checks.Preconditions;
+import util.Clock;
+
+/**
+ * Holds a required clock and a timestamp field.
+ */
+public final class ListenerHolder {
+    public final Clock delegate;
+    public long timestamp;
+
+    public ListenerHolder(Clock clock) {
+        Preconditions.checkNotNull(clock);
+        this.delegate = clock;
+    }
+}

@@ -1,0 +1,7 @@
+package app.measurement;
+
+/**
+ * Declares no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,11 @@
+package app.navigation
+
+/**
+ * Holds the favorite tab type.
+ */
+class FavoriteTabs {
+    /**
+     * FAVORITE is the only tab value.
+     */
+    enum class FavoriteTab { FAVORITE }
+}

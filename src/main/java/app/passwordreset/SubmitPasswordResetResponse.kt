@@ -1,0 +1,32 @@
+package app.passwordreset
+
+import api.response.ApiException
+import api.response.BaseApiResponse
+import json.JsonFieldName
+
+/**
+ * Data also binds from lowercase data; apiData and errorMessageDetail default to null when the
+ * response omits them.
+ */
+data class SubmitPasswordResetResponse(
+    @JsonFieldName(value = "Data", alternate = ["data"]) val apiData: PasswordResetOptionsResponse? = null,
+    @JsonFieldName("Status") val status: String?,
+    @JsonFieldName("ErrCde") val errorCode: String?,
+    @JsonFieldName("ErrMsg") val errorMessage: String?,
+    @JsonFieldName("ErrMsgDtl") val errorMessageDetail: Map<String, List<String>>? = null
+) : BaseApiResponse() {
+    /**
+     * The payload is apiData, which stays null on an error response or when the Data key is
+     * absent.
+     */
+    override fun getPayload(): Any? = apiData
+
+    /**
+     * Carries the field-level detail map alongside the code and message so callers can show
+     * per-field errors.
+     */
+    override fun createException(): ApiException =
+        ApiException(errorMessageDetail,errorCode,errorMessage)
+
+    override fun getResponseStatus(): String? = status
+}

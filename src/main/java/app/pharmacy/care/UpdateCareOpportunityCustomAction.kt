@@ -1,0 +1,33 @@
+package app.pharmacy.care
+
+import analytics2.ErrorEvent
+import app.analytics.bridge.AnalyticsEventForwarder
+import app.analytics.bridge.trackEvent
+import refill.RefillService
+
+class UpdateCareOpportunityCustomAction(
+    private val careReminderRepository: RefillService,
+    private val analytics: AnalyticsEventForwarder,
+) : SuspendableAction<UpdateCareOpportunityCustomAction.Params, String> {
+
+    data class Params(
+        val listOpportunityId: List<Int>
+    )
+
+    override suspend fun execute(input: Params): Result<String> = with(input) {
+        /**
+         * Enrolls every id in one call, and a failed enrollment is tracked before being returned.
+         */
+        analytics(careReminderRepository.enrollPrescriptions(listOpportunityId))
+    }
+
+    /**
+     * Passes the result through unchanged; a failure is only reported to analytics, never
+     * swallowed or retried, so the caller still sees the error.
+     */
+    private operator fun AnalyticsEventForwarder.invoke(input: Result<String>): Result<String> {
+        return input.onFailure { error ->
+            trackEvent(ErrorEvent("care_opportunity_mark_as_read_api", error))
+        }
+    }
+}

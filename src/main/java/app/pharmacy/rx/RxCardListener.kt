@@ -1,0 +1,6 @@
+package app.pharmacy.rx
+
+/**
+ * Marker interface for prescription card listeners.
+ */
+interface RxCardListener

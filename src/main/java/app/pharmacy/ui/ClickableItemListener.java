@@ -1,0 +1,43 @@
+package app.pharmacy.ui;
+
+import android.view.View;
+
+import app.cards.AdapterItem;
+import app.delink.DeLinkSheetListener;
+import tracing.ClickTracer;
+
+/**
+ * Passes the item's position and the holder's position to the adapter's listener.
+ */
+public final class ClickableItemListener implements View.OnClickListener {
+    public final AdapterItem item;
+    public final ItemAdapter adapter;
+    public final ItemAdapter.ItemAdapterHolder holder;
+
+    public ClickableItemListener(
+            ItemAdapter.ItemAdapterHolder holder, ItemAdapter adapter, AdapterItem item) {
+        this.item = item;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClickTracer.enter(view);
+        try {
+            AdapterItem item = this.item;
+            // A null item makes the click a no-op, but the tracer is still exited.
+            if (item != null) {
+                // The adapter's listener must be a DeLinkSheetListener; any other type throws
+                // ClassCastException here.
+                DeLinkSheetListener listener = (DeLinkSheetListener) adapter.listener;
+                if (listener != null) {
+                    // Same arguments as the move listener, but reported through onScrolled.
+                    listener.onScrolled(item.position, holder.c());
+                }
+            }
+        } finally {
+            ClickTracer.exit();
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.pharmacy.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.eldenex.android.pharmacy.PasswordFragment;
+import com.eldenex.android.pharmacy.RxLinkedAccountsFragment;
+import com.eldenex.android.pharmacy.RxTransferFragment;
+import com.eldenex.android.signup.RAPasswordRecoveryFragment;
+import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
+
+import app.binding.LinkedAccountsBinding;
+import app.di.BaseFragment;
+import app.session.util.DialogClickCallback;
+import tracing.ClickTracer;
+
+/**
+ * {@code index} selects a fragment action for indices 0 to 4; any other index
+ * notifies a {@link DialogClickCallback}.
+ */
+public final class IndexedFragmentActionListener implements View.OnClickListener {
+    public final int index;
+    /**
+     * Typed as Object because the default case takes a DialogClickCallback that need not be a
+     * fragment. Each index requires a matching type, or the cast throws.
+     */
+    public final Object target;
+
+    public IndexedFragmentActionListener(Object target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object target = this.target;
+        switch (index) {
+            case 0: {
+                PasswordFragment fragment = (PasswordFragment) target;
+                ClickTracer.enter(view);
+                try {
+                    Dialog dialog = fragment.dialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                } finally {
+                    ClickTracer.exit();
+                }
+                break;
+            }
+            case 1: {
+                RxLinkedAccountsFragment fragment = (RxLinkedAccountsFragment) target;
+                ClickTracer.enter(view);
+                try {
+                    // The refresh is requested before the views change, so the content becomes
+                    // visible while the new data loads.
+                    fragment.getViewModel().refresh();
+                    LinkedAccountsBinding binding = fragment.binding;
+                    View child;
+                    if (binding != null) {
+                        child = binding.loadingView;
+                    } else {
+                        child = null;
+                    }
+
+                    // 8 is View.GONE, which hides the loading indicator and frees its layout
+                    // space.
+                    if (child != null) {
+                        child.setVisibility(8);
+                    }
+
+                    // The binding is read again rather than reused from the earlier read.
+                    binding = fragment.binding;
+                    if (binding != null) {
+                        child = binding.contentView;
+                    } else {
+                        child = null;
+                    }
+
+                    if (child != null) {
+                        // 0 is View.VISIBLE, which shows the accounts content.
+                        child.setVisibility(0);
+                    }
+
+                    // Passing true enables account selection again once the content is showing.
+                    fragment.toggleAccountsSelection(true);
+                } finally {
+                    ClickTracer.exit();
+                }
+                break;
+            }
+            case 2: {
+                RxTransferFragment fragment = (RxTransferFragment) target;
+                ClickTracer.enter(view);
+                try {
+                    fragment.addMedicineEntry();
+                } finally {
+                    ClickTracer.exit();
+                }
+                break;
+            }
+            case 3: {
+                BaseFragment fragment = (RAPasswordRecoveryFragment) target;
+                ClickTracer.enter(view);
+                try {
+                    fragment.onBackPressed();
+                } finally {
+                    ClickTracer.exit();
+                }
+                break;
+            }
+            case 4: {
+                RAPharmacyFamilyRegistrationFragment fragment = (RAPharmacyFamilyRegistrationFragment) target;
+                ClickTracer.enter(view);
+                try {
+                    RAPharmacyFamilyRegistrationFragment.onSubmitClicked(fragment);
+                } finally {
+                    ClickTracer.exit();
+                }
+                break;
+            }
+            // Any index above 4, or a negative one, falls here and requires target to be a
+            // DialogClickCallback.
+            default: {
+                DialogClickCallback callback = (DialogClickCallback) target;
+                ClickTracer.enter(view);
+                try {
+                    callback.onDialogClick();
+                } finally {
+                    ClickTracer.exit();
+                }
+                break;
+            }
+        }
+    }
+}

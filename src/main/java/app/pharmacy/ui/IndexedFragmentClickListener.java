@@ -1,0 +1,95 @@
+package app.pharmacy.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.eldenex.android.pharmacy.RxLinkedFamilyAcountsFragment;
+import com.eldenex.android.shop.ValreZoFragment;
+import com.eldenex.android.signup.RAPasswordRecoveryFragment;
+
+import activity.HostActivity;
+import app.binding.OffersSearchBinding;
+import app.di.BaseFragment;
+import tracing.ClickTracer;
+
+/**
+ * {@code index} selects the action: 0 dismisses the family-link dialog and goes back,
+ * 1 selects the second tab in ValreZo, anything else shows password recovery step 5.
+ */
+public final class IndexedFragmentClickListener implements View.OnClickListener {
+    /**
+     * The index decides which cast is applied to target, so the pair must be built together. A
+     * mismatched fragment type throws ClassCastException before the tracer is entered.
+     */
+    public final int index;
+    public final BaseFragment target;
+
+    public IndexedFragmentClickListener(BaseFragment target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseFragment target = this.target;
+        switch (index) {
+            // This case repeats FamilyDialogClickListener with navigate false: dismiss the dialog,
+            // then go back.
+            case 0: {
+                RxLinkedFamilyAcountsFragment fragment = (RxLinkedFamilyAcountsFragment) target;
+                ClickTracer.enter(view);
+                try {
+                    Dialog dialog = fragment.activeDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+
+                    // T() may return null when the fragment is detached, so back is skipped.
+                    HostActivity activity = fragment.T();
+                    if (activity != null) {
+                        activity.onBackPressed();
+                    }
+                } finally {
+                    ClickTracer.exit();
+                }
+                break;
+            }
+            case 1: {
+                ValreZoFragment fragment = (ValreZoFragment) target;
+                ClickTracer.enter(view);
+                try {
+                    // The binding and tab layout are checked because the click can arrive after
+                    // the view is torn down.
+                    OffersSearchBinding binding = fragment.binding;
+                    if (binding != null) {
+                        TabLayout tabLayout = binding.tabLayout;
+                        if (tabLayout != null) {
+                            // Tab index 1 is the second tab; h(1) may return null if fewer tabs
+                            // exist.
+                            TabLayout.Tab tab = tabLayout.h(1);
+                            if (tab != null) {
+                                tab.a();
+                            }
+                        }
+                    }
+                } finally {
+                    ClickTracer.exit();
+                }
+                break;
+            }
+            // Every index other than 0 and 1 lands here, so an unexpected index still casts target
+            // to RAPasswordRecoveryFragment.
+            default: {
+                RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) target;
+                ClickTracer.enter(view);
+                try {
+                    fragment.showStep(5);
+                } finally {
+                    ClickTracer.exit();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.pharmacy.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.eldenex.android.R;
+import com.eldenex.android.pharmacy.RxLinkedAccountsFragment;
+import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment;
+import com.eldenex.android.shop.ValreZoFragment;
+import com.eldenex.android.signup.RAPasswordRecoveryFragment;
+
+import app.di.BaseFragment;
+import dialog.LoadingDialog;
+import navigation.ContextStrings;
+import tracing.ClickTracer;
+
+/**
+ * {@code index} selects the action: 0 opens the transfer screen, 1 dismisses the
+ * ValreZo loading dialog, anything else goes back from password recovery.
+ */
+public final class IndexedNavigationClickListener implements View.OnClickListener {
+    /**
+     * The index decides which cast is applied to target. A mismatch throws ClassCastException
+     * before the tracer is entered.
+     */
+    public final int index;
+    public final BaseFragment target;
+
+    public IndexedNavigationClickListener(BaseFragment target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseFragment target = this.target;
+        switch (index) {
+            case 0: {
+                Fragment fragment = (RxMyPrescriptionsFragment) target;
+                ClickTracer.enter(view);
+                try {
+                    // W must be an RxLinkedAccountsFragment or null; any other type throws
+                    // ClassCastException.
+                    RxLinkedAccountsFragment parent = (RxLinkedAccountsFragment) fragment.W;
+                    if (parent != null) {
+                        // The flag is set on the parent before navigating, so it is in place when
+                        // the transfer screen opens.
+                        parent.isRefillOpen = true;
+                    }
+
+                    ContextStrings.findNavController(fragment).navigate(R.id.action_RxMyPrescriptionsFragment_to_RxTransferFragment, null, null);
+                } finally {
+                    ClickTracer.exit();
+                }
+                break;
+            }
+            case 1: {
+                ValreZoFragment fragment = (ValreZoFragment) target;
+                ClickTracer.enter(view);
+                try {
+                    // Unlike the other cases, loadingDialog is not null-checked, so it must be set
+                    // before this listener can fire.
+                    LoadingDialog loadingDialog = fragment.loadingDialog;
+                    loadingDialog.dismiss();
+                    // The loading dialog is dismissed first, then the fragment is told loading is
+                    // complete.
+                    fragment.onLoadComplete();
+                } finally {
+                    ClickTracer.exit();
+                }
+                break;
+            }
+            // Every index other than 0 and 1 lands here and is treated as password recovery.
+            default: {
+                BaseFragment fragment = (RAPasswordRecoveryFragment) target;
+                ClickTracer.enter(view);
+                try {
+                    fragment.onBackPressed();
+                } finally {
+                    ClickTracer.exit();
+                }
+                break;
+            }
+        }
+    }
+}

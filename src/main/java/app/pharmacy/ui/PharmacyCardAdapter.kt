@@ -1,0 +1,93 @@
+package app.pharmacy.ui
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.account4.AccountClickListener
+import app.binding.PharmacyCardBinding
+import app.cards.CardAdapter
+import app.cards.CardItem
+import app.core.AppFeature
+import com.google.android.gms.internal.vision.c4_2
+import com.eldenex.android.R
+import pharmacy.PharmacyCardData
+
+class PharmacyCardAdapter(
+    pharmacyCard: PharmacyCardData?,
+    accountClickListener: AccountClickListener?,
+    feature: AppFeature
+) : CardItem<PharmacyCardData, AccountClickListener, PharmacyCardAdapter.PharmacyCardHolder>(
+    pharmacyCard, accountClickListener, feature
+) {
+
+    override fun bind(parent: RecyclerView.ViewHolder) {
+        val holder = parent as PharmacyCardHolder
+        val pharmacyCard = primary
+        val view = holder.itemView
+        // A positive cardHeight fixes the row height; zero or less keeps the layout's own height.
+        if(pharmacyCard != null && pharmacyCard.cardHeight > 0) {
+            val params = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, pharmacyCard.cardHeight)
+            view.layoutParams = params
+        }
+        if(pharmacyCard!= null) {
+            val binding = holder.binding
+            binding?.title?.text = pharmacyCard.title
+            if (pharmacyCard.cardHeight > 0) {
+                val params = view.layoutParams
+                if(params != null) { params.height = params.height }
+                view.layoutParams = params
+            }
+            // This assumes the holder's binding has been set; a null binding throws here.
+            binding!!.icon.setImageResource(pharmacyCard.image)
+            binding.card.setCardBackgroundColor(
+                ContextCompat.getColor(
+                    view.context,
+                    pharmacyCard.bgIndex
+                )
+            )
+
+            // Every bind sets the listener again, so a recycled row always acts on its current
+            // card.
+            view.setOnClickListener {
+                handleCardClick(pharmacyCard)
+            }
+        }
+    }
+
+    class PharmacyCardHolder(itemView: View?) : CardAdapter.CardViewHolder<View?>(itemView) {
+        var binding: PharmacyCardBinding? = null
+    }
+
+    /**
+     * Shared by every click on this item, which makes it a debounce.
+     */
+    private var lastClickTime: Long = 0 // Track last click time
+    companion object {
+        fun PharmacyCardAdapter.handleCardClick(pharmacyCardData: PharmacyCardData) {
+            val currentTime = System.currentTimeMillis()
+            // Clicks less than 300 ms after the last accepted click are dropped; for example,
+            // clicks at 1000 and 1250 keep only the first.
+            if (currentTime - lastClickTime < 300) {
+                return // Ignore click if it happened too soon
+            }
+            lastClickTime = currentTime
+
+            val pharmacyCardInternal = pharmacyCardData
+
+            val pharmacyCardType = pharmacyCardData.type
+
+            // The chat card passes its URL bundle as extras, and every other card sends the plain
+            // event.
+            if(pharmacyCardType == PharmacyCardData.CardType.PHARMACY_CHAT) {
+                val bundle = c4_2.h(
+                    R.string.profile_contact,
+                    "https://chat.pharmacy.example/chat/options",
+                    "https://chat.pharmacy.example/chat/options"
+                )
+                secondary?.onAccountEventWithExtras(pharmacyCardInternal,bundle)
+            } else {
+                secondary?.onAccountEvent((pharmacyCardInternal))
+            }
+        }
+    }
+}

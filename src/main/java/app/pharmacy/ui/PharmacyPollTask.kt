@@ -1,0 +1,23 @@
+package app.pharmacy.ui
+
+import com.eldenex.android.pharmacy.PharmacyFragment
+import com.eldenex.logic.pharmacy.PharmacyViewModel
+import java.util.TimerTask
+
+/**
+ * Timer task that resumes the current scene and polls the pharmacy, but only when passcodeEnabled
+ * is true.
+ */
+class PharmacyPollTask(
+    private val passcodeEnabled: Boolean?,
+    private val viewModel: PharmacyViewModel,
+    private val fragment: PharmacyFragment,
+) : TimerTask() {
+    override fun run() {
+        // passcodeEnabled must be non-null here; a null value throws when the task runs.
+        if (passcodeEnabled!!) {
+            viewModel.resumeCurrentScene()
+            fragment.pollPharmacy()
+        }
+    }
+}

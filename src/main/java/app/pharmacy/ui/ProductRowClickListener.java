@@ -1,0 +1,36 @@
+package app.pharmacy.ui;
+
+import android.view.View;
+
+import app.cards.AdapterItem;
+import tracing.ClickTracer;
+
+/**
+ * Forwards clicks to {@link ItemAdapter#handleCardClick}.
+ */
+public final class ProductRowClickListener implements View.OnClickListener {
+    public final AdapterItem item;
+    public final ItemAdapter.ItemAdapterHolder holder;
+    public final ItemAdapter adapter;
+
+    public ProductRowClickListener(
+            ItemAdapter.ItemAdapterHolder holder, ItemAdapter adapter, AdapterItem item) {
+        this.item = item;
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The tracer is exited in a finally block so every enter is matched by an exit, even when
+        // the handler throws.
+        ClickTracer.enter(view);
+        try {
+            // The item captured at construction is passed as is, with no null check;
+            // handleCardClick receives whatever was bound.
+            ItemAdapter.handleCardClick(holder, adapter, item);
+        } finally {
+            ClickTracer.exit();
+        }
+    }
+}

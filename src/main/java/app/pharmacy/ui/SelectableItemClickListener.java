@@ -1,0 +1,44 @@
+package app.pharmacy.ui;
+
+import android.view.View;
+
+import app.cards.AdapterItem;
+import app.delink.DeLinkSheetListener;
+import tracing.ClickTracer;
+
+/**
+ * Passes the item's position and the holder's position to the adapter's listener.
+ */
+public final class SelectableItemClickListener implements View.OnClickListener {
+    public final AdapterItem item;
+    public final ItemAdapter adapter;
+    public final ItemAdapter.ItemAdapterHolder holder;
+
+    public SelectableItemClickListener(
+            ItemAdapter.ItemAdapterHolder holder, ItemAdapter adapter, AdapterItem item) {
+        this.item = item;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClickTracer.enter(view);
+        try {
+            AdapterItem item = this.item;
+            // A null item makes the click a no-op, but the tracer is still exited.
+            if (item != null) {
+                // The adapter's listener must be a DeLinkSheetListener; any other type throws
+                // ClassCastException here.
+                DeLinkSheetListener listener = (DeLinkSheetListener) adapter.listener;
+                if (listener != null) {
+                    // The bound item's position is passed first and the holder's current position
+                    // second; they may differ after the list changes.
+                    listener.onItemMoved(item.position, holder.c());
+                }
+            }
+        } finally {
+            ClickTracer.exit();
+        }
+    }
+}

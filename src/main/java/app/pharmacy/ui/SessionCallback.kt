@@ -1,0 +1,19 @@
+package app.pharmacy.ui
+
+import android.widget.Toast
+import com.eldenex.android.R
+import com.eldenex.android.pharmacy.PharmacyFragment
+import com.eldenex.core.signup.Session
+import wx.g_2
+
+/**
+ * Shows the connect-pharmacy flow when the session has an id; otherwise it shows a session-expiry
+ * toast.
+ */
+class SessionCallback(private val fragment: PharmacyFragment) : g_2<Session> {
+    override fun accept(session: Session) {
+        session.sessionId?.let {
+            fragment.viewModel.showConnectPharmacy(it)
+        } ?: Toast.makeText(fragment.requireContext(), fragment.getString(R.string.error_msg_session_expiry), Toast.LENGTH_SHORT).show()
+    }
+}

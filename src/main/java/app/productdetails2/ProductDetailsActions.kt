@@ -1,0 +1,117 @@
+package app.productdetails2
+
+import account.auth.AuthIntent
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import app.auth.interactor.AuthEventInteractor
+import app.product.Product
+import app.product.SharingProduct
+import com.eldenex.feature.shop.app.viewmodel.AddProductToCartCoroutine
+import com.eldenex.feature.shop.app.viewmodel.ClipCouponCoroutine
+import com.eldenex.feature.shop.app.viewmodel.ProductDetailsViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.productdetails.EnrollInWellnessContinuation
+
+/**
+ * Each handler reads the product from the one success state it was built with; a newer state needs
+ * a new instance.
+ */
+class ProductDetailsScreenActions(
+    private val viewModel: ProductDetailsViewModel,
+    private val state: ProductDetailsViewModel.UiState.Success,
+    private val context: Context,
+    private val imageClickHandler: (Product) -> Unit,
+    private val detailsClickHandler: (Product) -> Unit,
+    private val recommendationClickHandler: (Product) -> Unit,
+    private val scope: CoroutineScope,
+    private val infoState: MutableState<String>,
+    private val viewInfoSource: t1.e4_2,
+    private val onBack: () -> Unit
+) : app.coupon.ui.ProductDetailsActions {
+
+    override fun onEnrollInWellness() {
+        viewModel.viewModelScope.launch {
+            EnrollInWellnessContinuation(
+                viewModel = viewModel
+            )
+        }
+    }
+
+    override fun onLoginClick() {
+        val params = AuthEventInteractor.AuthEventParams(
+            authEvent = AuthIntent.SHOW_LOGIN,
+            true,
+            10
+        )
+
+        c2.l_2.q(viewModel.cartRepository, params)
+    }
+
+    override fun onImageClick() = imageClickHandler(state.product)
+
+    override fun onDetailsClick() = detailsClickHandler(state.product)
+
+    override fun onShareClick() {
+        c2.l_2.q(
+            viewModel.shippingRepository,
+            SharingProduct(
+                id = state.product.sku
+            )
+        )
+
+        // The share text and product title travel as plain-text extras, so any app that accepts
+        // ACTION_SEND text can receive them.
+        val shareIntent = Intent().apply {
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_TEXT, state.product.shareText)
+            putExtra(Intent.EXTRA_TITLE, state.product.title)
+            type = "text/plain"
+        }
+
+        // A null chooser title leaves the system's default title in place.
+        val chooser = Intent.createChooser(shareIntent, null)
+        context.startActivity(chooser)
+    }
+
+    override fun onAddToCart(quantity: Int) {
+        // Launched in the view model's scope, so adding to the cart outlives this actions object
+        // and its screen.
+        viewModel.viewModelScope.launch {
+            AddProductToCartCoroutine(
+                viewModel = viewModel,
+                product = state.product,
+                quantity = quantity
+            )
+        }
+    }
+
+    override fun onClipCoupon() {
+        // Throws when the success state has no coupon; callers must only offer clipping when
+        // state.coupon is set. The code is read before launching, so the coroutine uses the value
+        // present at click time.
+        val code = state.coupon!!.code
+        viewModel.viewModelScope.launch {
+            ClipCouponCoroutine(
+                viewModel = viewModel,
+                code = code
+            )
+        }
+    }
+
+    override fun onRecommendationClick() = recommendationClickHandler(state.product)
+
+    override fun onViewInfo(info: String) {
+        // This runs in the caller-supplied scope, not the view model's, so the info update ends
+        // with that scope.
+        scope.launch {
+            ViewInfoUpdater(
+                infoState = infoState,
+                info = info,
+                viewInfoSource = viewInfoSource
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.productprice
+
+import ja.x_2
+
+/**
+ * Only the minimum price is required; the maximum price may be null.
+ */
+data class PriceRangeFragment(
+  val maximum_price: Maximum_price?,
+  val minimum_price: Minimum_price
+) : x_2.a_2 {
+  data class Maximum_price(
+    val __typename: String,
+    val productPriceFragment: ProductPriceFragment
+  )
+
+  data class Minimum_price(
+    val __typename: String,
+    val productPriceFragment: ProductPriceFragment
+  )
+}

@@ -1,0 +1,33 @@
+package app.rating
+
+import e0.y_2
+import y1.k_2
+
+/**
+ * The restart block for showDualBar. It reuses the resolved values and forces a restart.
+ */
+class DualBarUpdateScope(
+    fraction: Double,
+    width: Float,
+    changed: Int,
+    defaults: Int,
+    color: Long,
+    altColor: Long,
+    modifier: androidx.compose.ui.e_2?
+) : (k_2, Int) -> Unit {
+    val modifier: androidx.compose.ui.e_2? = modifier
+    val width: Float = width
+    val color: Long = color
+    val altColor: Long = altColor
+    val fraction: Double = fraction
+    val changed: Int = changed
+    val defaults: Int = defaults
+
+    override fun invoke(composer: k_2, flags: Int) {
+        val modifier: androidx.compose.ui.e_2? = this.modifier
+        val width: Float = this.width
+        val color: Long = this.color
+        val altColor: Long = this.altColor
+        showDualBar(fraction, width, y_2.h(changed or 0x1), defaults, color, altColor, composer, modifier)
+    }
+}

@@ -1,0 +1,29 @@
+package app.refill
+
+import analytics.ErrorAnalytics
+import app.dialog.DialogUtils
+import com.google.android.gms.internal.measurement.k6_2
+import com.eldenex.logic.refill.RxReviewViewModel
+import wx.g_2
+
+/**
+ * Clears loading, logs under "refill_prescriptions", shows the error, and reports an analytics
+ * event for the prescription.
+ */
+class RefillFailureConsumer<T>(private val viewModel: RxReviewViewModel, prescriptionId: String) : g_2<T> {
+    private val prescriptionId: String
+
+    init {
+        this.prescriptionId = prescriptionId
+    }
+
+    override fun accept(t: T) {
+        t as Throwable
+        viewModel.booleanEvents2.setValue(false)
+        // Logs before the error event is set.
+        k6_2.J("refill_prescriptions", t)
+        viewModel.errorEvents2.setValue(t)
+        val event = ErrorAnalytics.build(prescriptionId, t)
+        DialogUtils.invokeWith(viewModel.trackingHelper, event)
+    }
+}

@@ -1,0 +1,21 @@
+package app.refill
+
+import com.eldenex.logic.refill.RefillSlot
+import com.eldenex.logic.refill.RefillViewModel
+import tx.n_2
+import wx.o_2
+
+/**
+ * Turns a picked refill slot into the result of adding the scanned barcode.
+ */
+internal class RefillPickupFunction(private val refillViewModel: RefillViewModel, private val barcode: String) : o_2<RefillSlot, n_2<String?>?> {
+    override fun apply(pickupHelper: RefillSlot): n_2<String?>? {
+        // The prefix is derived from the same barcode that is passed on, so both always describe
+        // one scan.
+        val prefix = BarcodeParser.getPrefixSection(barcode)
+        // With no store selected, this yields the string "null", not a Kotlin null.
+        val storeId = refillViewModel.store?.storeNumber.toString()
+        return RefillViewModel.addScannedRefill(refillViewModel, pickupHelper, barcode, prefix, storeId)
+    }
+
+}

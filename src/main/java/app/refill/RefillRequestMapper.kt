@@ -1,0 +1,21 @@
+package app.refill
+
+import app.mapper.StoreDataMappers
+import com.eldenex.core.refill.RefillData
+import com.eldenex.logic.refill.RefillViewModel
+import wx.o_2
+
+/**
+ * Builds a refill request for the current store and sends it as a scan.
+ */
+class RefillRequestMapper<T, R>(val viewModel: RefillViewModel) : o_2<T, R> {
+    override fun apply(prescription: T): R {
+        prescription as RefillData
+        val request = StoreDataMappers.toRefillPrescriptionsRequest(prescription,
+                viewModel.store?.storeNumber.toString(), null)
+        viewModel.prescriptions = request.refillPrescriptionsWithDate
+        // Set after mapping, so this overrides any type the mapper assigned.
+        request.type = RefillSource.SCAN.type
+        return viewModel.services.refillPrescriptions(request) as R
+    }
+}

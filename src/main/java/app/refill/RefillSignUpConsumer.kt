@@ -1,0 +1,30 @@
+package app.refill
+
+import com.google.android.gms.internal.vision.c4_2
+import com.eldenex.android.R
+import com.eldenex.core.signup.Session
+import com.eldenex.logic.refill.RefillViewModel
+import util.SignUpUrlBuilder
+import wx.g_2
+
+/**
+ * Builds the pharmacy sign-up URL from the session and publishes it as a bundle.
+ */
+internal class RefillSignUpConsumer(private val refillViewModel: RefillViewModel) : g_2<Session> {
+    override fun accept(session: Session) {
+        // stop loading
+        refillViewModel.loading.i(false)
+
+        // build sign up url
+        val sessionId = session.sessionId
+        val enrollmentUrl = refillViewModel.appInfo.eldeNexUrl +
+                "my-pharmacy-enrollment?mobile=true&mobileApp=true"
+        // A missing device id is passed as an empty string, never null.
+        val url: String = SignUpUrlBuilder.build(refillViewModel.appInfo, sessionId,
+            refillViewModel.accountManager.preferenceStore.sharedPreferences.getString("device_id", "") ?: "",
+            enrollmentUrl
+        )
+        val bundle = c4_2.g(url, R.string.title_pharmacy_sign_up)
+        refillViewModel.signUpBundleEvent.i(bundle)
+    }
+}

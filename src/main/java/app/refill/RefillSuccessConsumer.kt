@@ -1,0 +1,25 @@
+package app.refill
+
+import android.os.Bundle
+import com.eldenex.entity.response.RAResponseWrapper
+import com.eldenex.logic.refill.RefillViewModel
+import wx.g_2
+
+class RefillSuccessConsumer<T>(
+    private val savedState: Bundle?,
+    val viewModel: RefillViewModel) : g_2<T> {
+    /**
+     * Resets state only when a saved Bundle exists, then replays that Bundle through retryEvent.
+     */
+    override fun accept(t: T) {
+        t as RAResponseWrapper
+        // With a null savedState nothing happens, loading included.
+        savedState?.let {
+            viewModel.loading.value = false
+            viewModel.accountManager.clear()
+            viewModel.syncManager.cancel()
+            viewModel.fingerprintManager.reset()
+            viewModel.retryEvent.value = it
+        }
+    }
+}

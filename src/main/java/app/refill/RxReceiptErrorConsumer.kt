@@ -1,0 +1,14 @@
+package app.refill
+
+import com.eldenex.logic.refill.RxReceiptViewModel
+import wx.Consumer
+
+/**
+ * Errors end in the same disabled and success states as a completed load.
+ */
+internal class RxReceiptErrorConsumer(private val receiptViewModel: RxReceiptViewModel) : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
+        receiptViewModel.enabledState.postValue(false)
+        receiptViewModel.successState.postValue(true)
+    }
+}

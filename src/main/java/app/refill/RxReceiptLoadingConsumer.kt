@@ -1,0 +1,15 @@
+package app.refill
+
+import com.eldenex.core.profile.LoyaltyDetail
+import com.eldenex.logic.refill.RxReceiptViewModel
+import wx.Consumer
+
+/**
+ * Marks the receipt request finished: disables the control and shows the success state.
+ */
+internal class RxReceiptLoadingConsumer(private val receiptViewModel: RxReceiptViewModel) : Consumer<LoyaltyDetail> {
+    override fun accept(loyaltyDetail: LoyaltyDetail) {
+        receiptViewModel.enabledState.postValue(false)
+        receiptViewModel.successState.postValue(true)
+    }
+}

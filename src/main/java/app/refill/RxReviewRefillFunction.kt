@@ -1,0 +1,28 @@
+package app.refill
+
+import analytics2.AnalyticsEvent
+import com.eldenex.entity.request.RefillPrescriptionsRequest
+import com.eldenex.entity.response.RefillPrescriptionsResponse
+import com.eldenex.logic.refill.RxReviewViewModel
+import tx.n_2
+import util.AnalyticsMaps
+import wx.o_2
+
+/**
+ * Maps a refill request to the service call that submits it. An analytics event is tracked on
+ * every apply, before the request goes out, so a failed refill is still counted.
+ */
+internal class RxReviewRefillFunction(private val reviewViewModel: RxReviewViewModel) : o_2<RefillPrescriptionsRequest, n_2<RefillPrescriptionsResponse?>?> {
+    override fun apply(requestData: RefillPrescriptionsRequest): n_2<RefillPrescriptionsResponse?>? {
+
+            reviewViewModel.aepAnalytics.track( AnalyticsEvent(
+                "refilltype",
+                hashMapOf("eVar89" to "refill prescription"),
+                AnalyticsMaps.eventMap("event133")
+            ))
+
+        // The returned stream comes straight from the mobile services call; errors surface to the
+        // subscriber, not here.
+        return reviewViewModel.mobileServices.refillPrescriptions(requestData)
+    }
+}

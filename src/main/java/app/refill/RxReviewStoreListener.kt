@@ -1,0 +1,54 @@
+package app.refill
+
+import analytics2.AnalyticsEvent
+import com.eldenex.core.localriteaid.Store
+import com.eldenex.logic.refill.RxReviewViewModel
+import app.store.list.MapLocation
+import app.store.list.StoreEntry
+import app.store.list.StoreListener
+import util.AnalyticsMaps
+import java.util.HashMap
+
+/**
+ * Forwards store list callbacks to the review view model as events.
+ */
+class RxReviewStoreListener(private val reviewViewModel: RxReviewViewModel) : StoreListener {
+    override fun onStoreSelected(store: Store) {
+        reviewViewModel.storeEvents.i(store)
+    }
+
+    override fun onStoreChanged(storeEntry: StoreEntry) {
+        // A store change triggers a new location request, not a store event.
+        reviewViewModel.requestLocation()
+    }
+
+    /**
+     * Favoriting and opening details are ignored on this screen.
+     */
+    override fun onStoreFavoriteToggled(storeEntry: StoreEntry) {}
+    override fun onRefresh() {
+        // A refresh only fires an analytics event; no data is reloaded here.
+        reviewViewModel.aepAnalytics.track( AnalyticsEvent(
+                "changestoreclicks",
+                events = AnalyticsMaps.eventMap("event192")
+            ))
+    }
+
+    override fun onStoreDetailsOpened(storeEntry: StoreEntry) {}
+    override fun onSearchQueryChanged(query: String) {
+        reviewViewModel.storeNumberEvents.i(query)
+    }
+
+    override fun onLocationChanged(lat: Double?, lng: Double?) {
+        // Nothing is posted when lng is null. When only lat is null, null is posted instead of a
+        // location.
+        if (lng != null) reviewViewModel.pharmacyEvents.i(
+            if (lat != null) MapLocation(lat, lng) else null
+        )
+    }
+
+    override fun onEventTracked(params: HashMap<String, Any>) {
+        reviewViewModel.hashMapEvents.i(params)
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.refill
+
+import app.mapper.StoreDataMappers
+import com.eldenex.core.localriteaid.Store
+import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.store.TStoreResponse
+import cw.ApiException
+import tx.Observable
+import wx.Function
+
+/**
+ * Resolves a fetch response to the one store whose current or original number equals storeNumber.
+ */
+internal class StoreByNumberMapper(private val storeNumber: String) :
+     Function<ResponseWrapper, Observable<Store>> {
+
+    override fun apply(storeResponse: ResponseWrapper): Observable<Store>  {
+        // A successful response with no stores is reported as code 4, distinct from code 3 for no
+        // match.
+        if (storeResponse.status == "SUCCESS" && (storeResponse.data as TStoreResponse?)?.stores.isNullOrEmpty()) {
+            throw ApiException(4)
+        }
+        if ((storeResponse.data as TStoreResponse?)?.stores != null && !(storeResponse.data as TStoreResponse?)!!.stores.isNullOrEmpty()) {
+            // storeNumber must parse as an integer; otherwise NumberFormatException is thrown.
+            val storeNo = Integer.parseInt(storeNumber)
+            if (storeResponse.data != null && (storeResponse.data as TStoreResponse?)!!.stores != null) {
+                // A store also matches by its original store number
+                (storeResponse.data as TStoreResponse?)!!.stores?.forEach { tStore ->
+                    if (storeNo == tStore.storeNumber || storeNo == tStore.originalStoreNumber) {
+                        return Observable.just(StoreDataMappers.toStore(tStore))
+                    }
+                }
+            }
+        }
+        // Reached when stores exist but none match, or the status is not SUCCESS with no stores.
+        throw ApiException(3)
+    }
+}

@@ -1,0 +1,63 @@
+package app.refill.rx
+
+import android.view.View
+import com.google.android.gms.internal.measurement.k6_2
+import com.google.android.material.snackbar.Snackbar
+import com.eldenex.android.R
+import com.eldenex.android.refill.RxTransferReviewFragment
+import com.eldenex.core.localriteaid.Store
+import com.eldenex.entity.ResponseWrapper
+import errors.ApiException
+import reactive.ValueConsumer
+
+/**
+ * Call back handler for favorite response.
+ */
+class FavoriteResponseHandler<T>(private val fragment: RxTransferReviewFragment,
+                                 private val store: Store?
+) : ValueConsumer<T> {
+
+    /**
+     * Expects value to be a ResponseWrapper; any other type throws ClassCastException.
+     */
+    override fun accept(value: T) {
+        val response = value as ResponseWrapper
+        var msg = 0
+
+        if ("SUCCESS" == response.status) {
+            // The fragment's isFavorite already holds the requested state, and the button and
+            // message are made to match it.
+            val isFavorite = fragment.isFavorite
+            msg = if (isFavorite)
+                R.string.store_favorite_done
+            else R.string.store_favorite_removed
+
+            fragment.binding?.storeCard?.favoriteButton?.isSelected = isFavorite
+
+            // The selected store is updated and saved only when this handler was given a store.
+            if (store != null) {
+                val model = fragment.viewModel
+                val favorite = fragment.isFavorite
+                val selectedStore = model.selectedStore
+
+                if (selectedStore != null) {
+                    selectedStore.isFavorite = favorite
+                }
+
+                // Reread after the flag update so the saved copy carries the new favorite value.
+                val storeToSave = model.selectedStore
+                if (storeToSave != null) {
+                    model.storeRepository.updateFavorite(storeToSave)
+                }
+            }
+            // Throws if the store card binding is gone, for example after the view has been
+            // destroyed.
+            val view: View = fragment.binding?.storeCard?.favoriteButton!!
+            Snackbar.make(view, view.resources.getText(msg), Snackbar.LENGTH_LONG).j()
+        } else {
+            // Non-success responses are reported together with the error message and code. No
+            // snackbar is shown.
+            k6_2.J("get_or_update_favorite_stores", ApiException(k6_2.n(response.errorMessage, response.errorCode)))
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.refill.rx
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.google.android.gms.internal.clearcut.c3_2
+
+class FormTextWatcher(private val fragment: RxTransferBaseFragment): TextWatcher {
+
+    override fun afterTextChanged(s: Editable?) {}
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    /**
+     * Recomputes the submit state on every keystroke, before the text is applied to the Editable.
+     */
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        val fragment = fragment
+
+        fragment.binding.content.submitButton.isEnabled = fragment.isNumberEntered()
+        fragment.updateSubmitVisibility()
+
+        c3_2.d(fragment.binding.content.numberInput.editText!!)
+    }
+}

@@ -1,0 +1,95 @@
+package app.refill.rx;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.BaseFragment;
+import app.fragment.FragmentFlags;
+import checks.Preconditions;
+import com.eldenex.android.refill.RxReviewFragment;
+import components.GeneratedComponent;
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+import viewmodels.ViewModelFactories;
+
+/**
+ * A base class that injects the {@link RxReviewFragment} when it gets attached.
+ *
+ * @param <VM> the ViewModel associated with the injected fragment.
+ */
+public abstract class InjectableRxReviewFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponent {
+    public volatile ComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public FragmentContextWrapper componentContext;
+    public boolean disableContextWrapper;
+
+    @Override
+    public final Context V() {
+        if (super.V() == null && !this.disableContextWrapper) {
+            return null;
+        } else {
+            this.initializeComponentContext();
+            return this.componentContext;
+        }
+    }
+
+    @Override
+    public final void n0(Context context) {
+        super.n0(context);
+        this.initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((RxReviewFragmentInjector) this.generatedComponent()).injectRxReviewFragment((RxReviewFragment)this);
+        }
+    }
+
+    @Override
+    public final void m0(Activity activity) {
+        e0_3 = true;
+        FragmentContextWrapper contextWrapper = this.componentContext;
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((RxReviewFragmentInjector) this.generatedComponent()).injectRxReviewFragment((RxReviewFragment)this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater t0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.t0(savedInstanceState);
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    public final void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new FragmentContextWrapper(super.V(), this);
+            this.disableContextWrapper = FragmentFlags.isFragmentContextFixDisabled(super.V());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            Object lock = this.componentManagerLock;
+            synchronized (lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory p() {
+        return ViewModelFactories.createFactory(this, super.p());
+    }
+}

@@ -1,0 +1,16 @@
+package app.refill.rx
+
+import android.view.View
+import com.eldenex.android.refill.RxReceiptFragment
+
+class OkButtonVisibilityCoroutine(val fragment: RxReceiptFragment) {
+
+
+    /**
+     * Shows the title and marks the data as loaded; a null binding skips only the title.
+     */
+    fun invokeSuspend() {
+        fragment.binding?.title?.visibility = View.VISIBLE
+        fragment.isDataLoaded = true
+    }
+}

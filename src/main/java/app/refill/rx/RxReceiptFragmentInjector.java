@@ -1,0 +1,7 @@
+package app.refill.rx;
+
+import com.eldenex.android.refill.RxReceiptFragment;
+
+public interface RxReceiptFragmentInjector {
+    void injectRxReceiptFragment(RxReceiptFragment target);
+}

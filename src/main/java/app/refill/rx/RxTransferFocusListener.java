@@ -1,0 +1,29 @@
+package app.refill.rx;
+
+import android.view.View;
+
+import runtime.Intrinsics;
+
+public final class RxTransferFocusListener implements View.OnFocusChangeListener {
+    public final RxTransferBaseFragment fragment;
+
+    public RxTransferFocusListener(RxTransferBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        RxTransferBaseFragment f = this.fragment;
+        Intrinsics.checkNotNullParameter(f, "this$0");
+        if (hasFocus) {
+            if (f.hasShownErrors) {
+            } else {
+                f.hasShownErrors = true;
+                f.getBinding().form.scrollView.e(130);
+                f.getBinding().form.nextInput.requestFocus();
+            }
+        } else {
+            f.hasShownErrors = true;
+        }
+    }
+}

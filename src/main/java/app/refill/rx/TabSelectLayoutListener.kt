@@ -1,0 +1,20 @@
+package app.refill.rx
+
+import android.view.ViewTreeObserver
+import com.eldenex.android.refill.MainRefillFragment
+
+internal class TabSelectLayoutListener(
+    private val fragment: MainRefillFragment,
+    private val tabIndex: Int
+) : ViewTreeObserver.OnGlobalLayoutListener {
+
+    /**
+     * Runs once: after selecting the tab it unregisters itself so later layouts do not select it
+     * again.
+     */
+    override fun onGlobalLayout() {
+        // Throws if the tab layout or the tab at this index is missing.
+        fragment.binding?.tabLayout?.getTabAt(tabIndex)!!.select()
+        fragment.binding?.tabLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+    }
+}

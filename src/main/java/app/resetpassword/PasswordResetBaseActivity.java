@@ -1,0 +1,45 @@
+package app.resetpassword;
+
+import androidx.lifecycle.ViewModelProvider;
+import generated.GeneratedComponent;
+import managers.ActivityComponentManager;
+import app.sheet.BaseSheetFragment;
+import viewmodels.ViewModelFactories;
+
+/**
+ * Base that creates its component manager on first use and registers injection from the
+ * constructor.
+ */
+public abstract class PasswordResetBaseActivity extends BaseSheetFragment  implements GeneratedComponent {
+
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object lock = new Object();
+
+    public boolean injected = false;
+
+    public PasswordResetBaseActivity() {
+        // Registered at construction so injection is wired before any lifecycle callback can fire.
+        addInjectCallback(new PasswordResetInjectCallback(this));
+    }
+
+    @Override
+    public final Object getComponent() {
+        // Double-checked locking: the volatile field and lock ensure only one manager is created
+        // when several threads race here.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.getComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the superclass default factory instead of replacing it.
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,37 @@
+package app.rewards
+
+import account.auth.Session
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import state.RewardsUiState
+
+@Composable
+fun PostPurchaseRewardsSheet(
+    session: Session?,
+    rewards: RewardsUiState.Rewards? = null,
+    showRewards: Boolean = false,
+    navigation: PrePurchaseRewardsNavigation,
+) {
+    val bonusCash = rewards?.bonusCash
+    // Remembered without keys, so the first navigation lambdas are kept across recompositions.
+    val callbacks = remember {
+        NavigationCallbacks(navigation.login, navigation.enrollInWellness, navigation.viewRewardInfo)
+    }
+    SignedOutScreen(
+        session = session,
+        bonusCash = bonusCash,
+        navigation = callbacks,
+        contentBlock = {
+            rewards?.let {
+                // Rewards content is drawn only when rewards is non-null. Otherwise the signed-out
+                // screen gets an empty content block.
+                RewardsContent(
+                    rewards,
+                    showRewards,
+                    navigation.onRewardStatusChanged,
+                    navigation.viewRewardInfo
+                )
+            }
+        }
+    )
+}

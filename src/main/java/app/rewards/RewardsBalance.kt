@@ -1,0 +1,34 @@
+package app.rewards
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.eldenex.android.R
+import reward.BonusCashReward
+import theme.appStrings
+
+@Composable
+fun RewardsBalance(availableReward: BonusCashReward, earnableReward: BonusCashReward) {
+    Column {
+        // First line shows the amount the user can apply now; the bonus cash label is put into the
+        // apply string.
+        BonusText(
+            startText = stringResource(
+                R.string.apply_bonus_cash,
+                stringResource(appStrings().rewards.bonusCashLabel)
+            ),
+            accentText = BonusCashReward.formatAmount(availableReward),
+            endText = stringResource(R.string.available)
+        )
+        // Second line shows the amount this order will earn, using the same label in the closing
+        // text.
+        BonusText(
+            startText = stringResource(id = R.string.you_will_earn),
+            accentText = BonusCashReward.formatAmount(earnableReward),
+            endText = stringResource(
+                R.string.bonus_cash_on_this_order,
+                stringResource(appStrings().rewards.bonusCashLabel)
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.rewards.bonuscash
+
+import com.eldenex.logic.bonuscash.RewardsViewModel
+import wx.g_2
+
+class ErrorConsumer<T>(
+    private val viewModel: RewardsViewModel
+) : g_2<T> {
+
+    override fun accept(t: T) {
+        viewModel.loading.value = false
+        // The value must be a Throwable, or the cast throws after loading is already cleared.
+        viewModel.errorEvent.value = t as Throwable
+    }
+}

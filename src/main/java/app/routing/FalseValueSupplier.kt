@@ -1,0 +1,8 @@
+package app.routing
+
+/**
+ * Stateless singleton that always returns false; passed as the second argument to m.
+ */
+object FalseValueSupplier : Function0<Boolean> {
+    override fun invoke(): Boolean = false
+}

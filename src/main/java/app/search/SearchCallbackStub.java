@@ -1,0 +1,6 @@
+package app.search;
+
+/**
+ * Marker stub.
+ */
+public abstract class SearchCallbackStub extends LightweightSearchStub {}

@@ -1,0 +1,18 @@
+package app.settings.coroutines
+
+import com.eldenex.entity.response.RAResponseWrapper
+import com.eldenex.logic.more.MoreViewModel
+import wx.g_2
+
+class MoreResponseConsumer(private val viewModel: MoreViewModel) : g_2<RAResponseWrapper> {
+
+    /**
+     * Always false, so every completed sign-out response reports the same value.
+     */
+    private val flag = false
+
+    override fun accept(r: RAResponseWrapper) {
+        viewModel.onSignOutComplete(flag)
+    }
+
+}

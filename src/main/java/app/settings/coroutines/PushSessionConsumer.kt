@@ -1,0 +1,19 @@
+package app.settings.coroutines
+
+import com.eldenex.core.signup.Session
+import com.eldenex.logic.more.PushNotificationsViewModel
+import wx.g_2
+
+class PushSessionConsumer(private val viewModel: PushNotificationsViewModel) :
+    g_2<Session?> {
+
+    override fun accept(value: Session?) {
+        // Loading is true only when the session id is non-empty and user name, user id and login
+        // credential are all present.
+        viewModel.loading.value =
+            (value?.sessionId?.isNotEmpty() == true) &&
+                    viewModel.accountManager.getUser().userName != null &&
+                    viewModel.accountManager.getProfile().userID != null &&
+                    viewModel.accountManager.getLoginCred() != null
+    }
+}

@@ -1,0 +1,23 @@
+package app.settings.coroutines
+
+import app.ajo.interactor.ProfileStitching
+import com.eldenex.logic.more.SettingsViewModel
+import core.usecase.invokeWithInput
+
+internal suspend fun SettingsViewModel.stitchProfile() {
+    // With no token the function returns before loading is set, so no indicator is shown or left
+    // on.
+    val uid = ajoManager.fetchToken() ?: return
+    loading.value = true
+    val param =
+        ProfileStitching.ProfileStitchingParam(uid, analyticsContext.getFcmToken() ?: "", analyticsContext.getUser().userName ?: "", analyticsContext.getTProfile().userID ?: "")
+    ajoStatus.invokeWithInput(param).fold({
+        loading.value = false
+        // Only a successful stitch sets ajoLinkedState to true; a failure goes to sessionError
+        // instead.
+        ajoLinkedState.value = true
+    }, {
+        loading.value = false
+        sessionError.value = it
+    })
+}

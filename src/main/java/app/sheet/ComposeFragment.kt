@@ -1,0 +1,49 @@
+package app.sheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import theme.BrandProvider
+import app.ui2.Brand
+
+abstract class ComposeFragment : h.r_2() {
+
+    lateinit var brand: Brand
+
+    lateinit var imageLoader: m7.f_2
+
+    lateinit var navHostController: NavHostController
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // No theme wrapper here, unlike BaseSheetFragment; only BrandProvider supplies styling.
+        val view = ComposeView(requireContext()).apply {
+            setContent {
+                BrandProvider(
+                    brand = brand,
+                    imageLoader = imageLoader,
+                ) {
+                    // navHostController is assigned during composition, so reading it outside
+                    // composition before the first frame throws.
+                    navHostController = rememberNavController()
+
+                    renderContent()
+                }
+            }
+        }
+
+        return view
+    }
+
+    @Composable
+    abstract fun renderContent()
+
+}

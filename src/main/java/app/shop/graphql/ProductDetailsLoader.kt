@@ -1,0 +1,95 @@
+package app.shop.graphql
+
+import model.ProductImages
+import app.network3.Environment
+import format.formatUpc
+import gqlapi.Input
+import gqlclient.ShopApi
+import product.mapping.MediaMapper
+import product.mapping.OrderComparator
+import product.mapping.ProductMapper
+import app.cart.mutation.ProductDetailsQuery
+import shopmodel.ShopProductDetails
+
+/**
+ * Loads one product by its URL key and maps it, with brand label and sorted images, into
+ * ShopProductDetails.
+ */
+class ProductDetailsLoader(
+    private val shopApi: ShopApi,
+    private val urlKey: String,
+    private val environment: Environment
+) : suspend () -> ShopProductDetails {
+
+    override suspend fun invoke(): ShopProductDetails {
+        val response = shopApi
+            .newCall(ProductDetailsQuery(urlKey = Input.Present(urlKey)))
+            .execute()
+
+        val baseUrl = environment.baseUrl
+        // Throws when the response has no products, so a missing URL key fails the call instead of
+        // returning partial details.
+        val product = response.data?.products?.items?.firstOrNull()!!.productDetailsFragment
+        val metadata = response.data
+            ?.customAttributeMetadata
+            ?.items
+            ?.firstOrNull()
+            ?.attributeFragment
+            ?.attributeOptions
+
+        // The manufacturer id is matched against the attribute option values to find its label
+        val manufacturerId = product.manufacturer?.toInt()
+        // A product with no manufacturer, or an id with no matching option, yields an empty brand
+        // name.
+        val brandName = if (manufacturerId != null)
+            metadata
+                ?.firstOrNull { it?.attributeOptionFragment?.value == manufacturerId.toString() }
+                ?.attributeOptionFragment?.label.orEmpty()
+        else
+            ""
+
+        return with(ProductMapper.map(product.productFragment)) {
+            val images = product.mediaGallery
+                ?.mapNotNull {
+                    it?.fragment
+                }
+                ?.mapNotNull {
+                    // An image that fails to map is dropped so one bad gallery entry does not fail
+                    // the whole product.
+                    try {
+                        MediaMapper.map(it)
+                    } catch (e: Exception) {
+                        null
+                    }
+                }
+                ?.sortedWith(OrderComparator<ProductImages.ShopGenericImage>())
+                ?.filter { !it.disabled }
+                ?: emptyList()
+            // Images are ordered before disabled ones are filtered out; an absent gallery gives an
+            // empty list.
+            ShopProductDetails(
+                sku = sku,
+                name = name,
+                urlKey = urlKey,
+                upc = upc,
+                enabled = enabled,
+                thumbnail = thumbnail,
+                smallImage = smallImage,
+                bonusCashReward = bonusCashReward,
+                priceRange = priceRange,
+                stockStatus = stockStatus,
+                soldOut = soldOut,
+                whereSold = whereSold,
+                upcValue = formatUpc(rawUpc),
+                rewardOffers = rewardOffers,
+                productDetailsLinkUrl = "${baseUrl}shop/$urlKey",
+                brand = product.brand ?: "Unknown",
+                description = product.description?.html.orEmpty(),
+                images = images,
+                brandName = brandName,
+                reviewCount = product.reviewCount,
+                ratingSummary = product.ratingSummary / 100 * 5
+            )
+        }
+    }
+}

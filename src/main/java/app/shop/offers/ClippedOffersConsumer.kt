@@ -1,0 +1,21 @@
+package app.shop.offers
+
+import app.offers.model.OfferList
+import app.offers.model.OfferListener
+import com.eldenex.logic.shop.ValreZoViewModel
+import wx.g_2
+
+/**
+ * Consumer that receives the clipped offers list and wraps it into an OfferList for downstream observers.
+ */
+class ClippedOffersConsumer(
+    val viewModel: ValreZoViewModel,
+    val fragmentListener: OfferListener
+) : g_2<ArrayList<*>> {
+
+    override fun accept(list: ArrayList<*>) {
+        // The empty category id marks this list as clipped offers rather than one category.
+        val offerList = OfferList(list, fragmentListener, "")
+        viewModel.offerListState.i(offerList)
+    }
+}

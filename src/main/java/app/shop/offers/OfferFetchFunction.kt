@@ -1,0 +1,44 @@
+package app.shop.offers
+
+import com.eldenex.logic.rest.service.DigitalCouponService
+import com.eldenex.logic.shop.ValreZoViewModel
+import sorting.SortKeyHelper
+import wx.o_2
+
+/**
+ * Requests the offers sorted by the chosen key from the digital coupon service.
+ */
+class OfferFetchFunction(
+    val viewModel: ValreZoViewModel,
+    val categoryId: String,
+    val sortKey: String?,
+    val clippedOfferId: Int,
+    val latitude: String?
+) : o_2<String, Any> {
+
+    /**
+     * The incoming string is ignored; each emission triggers a fresh sorted-offers request.
+     */
+    override fun apply(it: String): Any {
+        // Sorting by OfferExpiryDate runs ascending; every other category filter runs descending.
+        var direction = "desc"
+        if (viewModel.categoryFilter.equals("OfferExpiryDate", ignoreCase = false)) {
+            direction = "asc"
+        }
+        val categoryMap = SortKeyHelper.mapCategory(categoryId)
+        // "Personalized" in any letter case is sent as an empty key; a null sortKey is also sent
+        // as an empty key.
+        val key = if (sortKey.equals("Personalized", ignoreCase = true)) {
+            ""
+        } else {
+            sortKey ?: ""
+        }
+        return DigitalCouponService.SortedOfferQuery.fetchSortedOffers(
+            viewModel.digitalCouponService,
+            key,
+            clippedOfferId,
+            categoryMap,
+            direction
+        ).flatMap(SortedOffersMapper(viewModel, latitude))
+    }
+}

@@ -1,0 +1,22 @@
+package app.shop.offers
+
+import app.offers.model.OfferList
+import com.eldenex.logic.shop.ValreZoViewModel
+import wx.g_2
+
+/**
+ * Processes the loaded offers list into domain models and posts it to the offers state.
+ */
+class OffersLoadedConsumer2(
+    val viewModel: ValreZoViewModel,
+    val categoryId: String
+) : g_2<List<*>> {
+
+    override fun accept(tOffers: List<*>) {
+        // The category id stays attached so observers know which category the list belongs to.
+        val offerList = ValreZoViewModel.toOfferList(viewModel, tOffers)
+        viewModel.postOffersState(
+            OfferList(offerList, viewModel.offerListener, categoryId)
+        )
+    }
+}

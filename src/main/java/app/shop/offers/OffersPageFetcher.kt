@@ -1,0 +1,36 @@
+package app.shop.offers
+
+import com.eldenex.logic.shop.ValreZoViewModel
+import io.reactivex.rxjava3.functions.Function
+import tracking.TrackingValues
+
+/**
+ * Fetches one page of 20 offers for the view model's category filter, as a single list.
+ */
+public class OffersPageFetcher<T, R>(
+    private val viewModel: ValreZoViewModel,
+    private val page: Int
+) : Function<Any?, Any> {
+
+    override fun apply(o: Any?): Any {
+        val enabled: Boolean = TrackingValues.enabled;
+        var category: String? = viewModel.categoryFilter;
+        // "Personalized" matches without regard to case, and null maps to an empty category.
+        if (category.equals("Personalized", true) || category == null) {
+            category = "";
+        }
+        // "OfferExpiryDate" sorts ascending, any other named category sorts descending, and an
+        // empty category sends no sort.
+        val sortType: String = if (category == "OfferExpiryDate") {
+            "asc"
+        } else if (category != "") {
+            "desc"
+        } else {
+            "";
+        }
+        return viewModel.digitalCouponService.getOffers(20, "i", category, page, "", sortType)
+            .flatMapIterable(TResponseOffersMapper<Any, Any>(viewModel))
+            .toList()
+            .toObservable();
+    }
+}

@@ -1,0 +1,31 @@
+package app.shop.offers
+
+import app.rewards.bonuscash.AddRewardsAccount
+import app.rewards.bonuscash.AddRewardsState
+import com.eldenex.logic.shop.ValreZoViewModel
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Collects the authenticated rewards flow for categoryId. collectLatest drops a state still being
+ * handled once a newer one arrives.
+ */
+public suspend fun rewardsNavigationContinuation(
+    viewModel: ValreZoViewModel,
+    categoryId: String?
+) {
+    // A null categoryId becomes the string "null" through toString().
+    AddRewardsAccount.authenticatedRewardsFlow(viewModel.loyaltyRepository, categoryId.toString()).collectLatest { state ->
+        when (state) {
+            is AddRewardsState.Loading -> viewModel.loadingState.i(true);
+            is AddRewardsState.Idle -> {
+                viewModel.loadingState.i(false);
+                viewModel.loadingFlag.i(true);
+            };
+            is AddRewardsState.ResultFailed -> {
+                viewModel.loadingState.i(false);
+                viewModel.errorState.i(state.throwable);
+            }
+            else -> { }
+        }
+    };
+}

@@ -1,0 +1,34 @@
+package app.shop.offers
+
+import app.rewards.bonuscash.AddRewardsState
+import com.eldenex.logic.shop.ValreZoViewModel
+
+class SignInAuthEventCollector(
+    val viewModel: ValreZoViewModel,
+) {
+    fun collect(event: AddRewardsState) : Unit {
+        when (event) {
+            is AddRewardsState.Loading -> viewModel.loadingState.i(true)
+
+            is AddRewardsState.Idle -> {
+                // Idle still sets loadingFlag, just like a login by a wellness user.
+                viewModel.loadingState.i(false)
+                viewModel.loadingFlag.i(true)
+            }
+
+            is AddRewardsState.LoginSuccess -> {
+                viewModel.loadingState.i(false)
+                // A non-wellness login clears loading but leaves loadingFlag unchanged.
+                if (event.isWellnessUser) {
+                    viewModel.loadingFlag.i(true)
+                }
+            }
+
+            is AddRewardsState.ResultFailed -> {
+                // Loading is cleared before the failure is posted.
+                viewModel.loadingState.i(false)
+                viewModel.errorState.i(event.throwable)
+            }
+        }
+    }
+}

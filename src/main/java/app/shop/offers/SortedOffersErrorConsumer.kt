@@ -1,0 +1,24 @@
+package app.shop.offers
+
+import com.google.android.gms.internal.measurement.k6_2
+import com.eldenex.logic.shop.ValreZoViewModel
+import wx.g_2
+
+/**
+ * Error consumer for sorted offer loading by category and sort key.
+ */
+class SortedOffersErrorConsumer(
+    val viewModel: ValreZoViewModel
+) : g_2<Throwable?> {
+
+    /**
+     * The loading flag is cleared even when t is null; only a non-null error reaches errorState.
+     */
+    override fun accept(t: Throwable?) {
+        k6_2.J("get_sorted_offer_by_category_and_sortkey", t)
+        viewModel.loadingState.i(false)
+        if (t != null) {
+            viewModel.errorState.i(t)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.shop.offers
+
+import com.google.android.gms.internal.measurement.k6_2
+import com.eldenex.entity.inmart.TData
+import com.eldenex.entity.inmart.TOffer
+import com.eldenex.entity.inmart.TResponse
+import com.eldenex.logic.shop.ValreZoViewModel
+import io.reactivex.rxjava3.functions.Function
+import network.ApiException
+import java.util.ArrayList
+
+/**
+ * Pulls the offer list out of a TResponse for flatMapIterable.
+ */
+public class TResponseOffersMapper<T, R>(private val viewModel: ValreZoViewModel) : Function<Any?, Iterable<TOffer?>> {
+
+    override fun apply(o: Any?): Iterable<TOffer?> {
+        val r: TResponse = o as TResponse;
+        val offers: MutableList<TOffer?> = ArrayList();
+        // On failure or an empty list, an empty list is returned, so the stream goes on with no
+        // offers instead of failing.
+        if (r.getStatus() == "SUCCESS" &&
+            r.getData() != null &&
+            r.getData()?.getOfferList() != null &&
+            !r.getData()?.getOfferList()!!.isEmpty()
+        ) {
+            val data = r.getData() as TData?;
+            val offerList = data?.getOfferList();
+            if (offerList != null) {
+                offers.addAll(offerList);
+            }
+            return offers;
+        } else {
+            // Only the error code is logged here, not the message.
+            k6_2.J(
+                "get_offers",
+                ApiException(r.getErrorCode())
+            );
+        }
+        return offers;
+    }
+}

@@ -1,0 +1,17 @@
+package app.shop.offers
+
+import com.google.android.gms.internal.measurement.k6_2
+import com.eldenex.logic.shop.UpcOfferByScanViewModel
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Logs a categories load failure under its own key, then passes it to errorStateSource.
+ */
+public class UpcCategoriesErrorConsumer<T>(private val viewModel: UpcOfferByScanViewModel) : Consumer<Any?> {
+
+    override fun accept(o: Any?) {
+        val throwable: Throwable = o as Throwable;
+        k6_2.J("get_sorted_offers_by_categories", throwable);
+        viewModel.errorStateSource.i(throwable);
+    }
+}

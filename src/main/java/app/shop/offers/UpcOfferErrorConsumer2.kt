@@ -1,0 +1,48 @@
+package app.shop.offers
+
+import com.google.android.gms.internal.measurement.k6_2
+import com.eldenex.logic.shop.UpcOfferByScanViewModel
+import errors.ApiException
+import retrofit2.HttpException
+import wx.g_2
+
+/**
+ * Error consumer for UPC offer details.
+ * Handles HttpException with specific error codes and ApiException.
+ */
+class UpcOfferErrorConsumer2(
+    val viewModel: UpcOfferByScanViewModel
+) : g_2<Throwable> {
+
+    /**
+     * For these HTTP status codes the spinner is cleared and the error goes to errorState; other
+     * codes and non-HTTP errors go to errorStateView instead.
+     */
+    override fun accept(throwable: Throwable) {
+        k6_2.J("get_upc_offer_details", throwable)
+
+        if (throwable is HttpException) {
+            when (throwable.code()) {
+                403, 404, 500, 400, 409, 410 -> {
+                    viewModel.loadingState.i(false)
+                    viewModel.errorState.i(throwable)
+                    // Returning here keeps the error from being posted a second time to
+                    // errorStateView.
+                    return
+                }
+                else -> {
+                    // fall through to generic handling
+                }
+            }
+        }
+
+        val v2 = viewModel.errorStateView
+        // An ApiException with code 2 is swapped for a new ApiException built from
+        // viewModel.emptyString, so its own message is not shown.
+        if (throwable is ApiException && throwable.code == 2) {
+            v2.i(ApiException(viewModel.emptyString))
+        } else {
+            v2.i(throwable)
+        }
+    }
+}

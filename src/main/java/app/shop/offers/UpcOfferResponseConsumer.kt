@@ -1,0 +1,62 @@
+package app.shop.offers
+
+import com.google.android.gms.internal.measurement.k6_2
+import com.google.android.gms.internal.vision.c4_2
+import com.eldenex.core.shop.Offer
+import com.eldenex.entity.inmart.TOffer
+import com.eldenex.entity.loadtocardquotient.ValreZoResponse
+import com.eldenex.logic.shop.UpcOfferByScanViewModel
+import io.reactivex.rxjava3.functions.Consumer
+import network.ApiException
+import util.CollectionsUtil
+import java.util.ArrayList
+
+/**
+ * Handles a UPC lookup response by choosing between a bundle and a single offer.
+ */
+public class UpcOfferResponseConsumer<T>(
+    private val viewModel: UpcOfferByScanViewModel,
+    private val upcCode: String?
+) : Consumer<Any?> {
+
+    override fun accept(o: Any?) {
+        val response: ValreZoResponse = o as ValreZoResponse;
+        // Data must be a non-empty collection when the status is "SUCCESS". Anything else falls
+        // through to the logging below.
+        if (response.getStatus() == "SUCCESS" &&
+            response.getData() != null &&
+            !(response.getData() as Collection<*>).isEmpty()
+        ) {
+            val offers: List<TOffer> = response.getData() as List<TOffer>;
+            viewModel.loadingState.i(false);
+            val listOffers: ArrayList<Offer> = ArrayList<Offer>();
+            for (offer in offers) {
+                val offerModel: Offer = CollectionsUtil.toOffer(offer);
+                offerModel.taxable = viewModel.accountManager.hasUsername();
+                listOffers.add(offerModel);
+            }
+            val size: Int = listOffers.size;
+            // More than one offer leads to a bundle built from the UPC code instead of a list.
+            if (size > 1) {
+                viewModel.bundleState.i(UpcOfferByScanViewModel.OfferBundleFactory.createBundle(upcCode, ""));
+                return;
+            }
+            // Exactly one offer goes to offersState as a one-item list.
+            if (listOffers.size == 1) {
+                viewModel.offersState.i(listOffers);
+                return;
+            }
+            // Reached only if none of the offers turn into models. In practice the non-empty check
+            // above keeps this from happening.
+            viewModel.bundleState.i(c4_2.f());
+            return;
+        }
+
+        // The logged error joins the response's error message and code.
+        k6_2.J(
+            "get_offer_by_id",
+            ApiException(k6_2.n(response.getErrorMessage(), response.getErrorCode()))
+        );
+        viewModel.bundleState.i(c4_2.f());
+    }
+}

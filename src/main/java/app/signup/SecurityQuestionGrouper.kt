@@ -1,0 +1,37 @@
+package app.signup
+
+import app.account.AccountEntry
+import com.eldenex.entity.response.RAResponseWrapper
+import tx.n_2
+import wx.o_2
+
+object SecurityQuestionGrouper : o_2<RAResponseWrapper<List<AccountEntry>>, n_2<LinkedHashMap<Any, ArrayList<AccountEntry>>>> {
+    override fun apply(responseWrapper: RAResponseWrapper<List<AccountEntry>>):
+            n_2<LinkedHashMap<Any, ArrayList<AccountEntry>>> {
+        if (responseWrapper.status == "SUCCESS" &&
+            responseWrapper.data?.isNotEmpty() == true) {
+
+            // group the entries by their security question
+            val questions =
+                LinkedHashMap<Any, ArrayList<AccountEntry>>()
+            // Safe to assert non-null because the condition above already checked data is
+            // non-empty.
+            val accountList =
+                    responseWrapper.data!!
+            for (accountEntry: AccountEntry in accountList) {
+                // LinkedHashMap keeps the first-seen order of questions, so groups appear in
+                // response order.
+                if (!questions.containsKey(accountEntry.securityQuestion())) {
+                    questions[accountEntry.securityQuestion()] = ArrayList()
+                }
+                questions[accountEntry.securityQuestion()]?.add(accountEntry)
+            }
+
+            return n_2.just(questions)
+        }
+
+        // Any non-success status, null data or empty list yields an empty map rather than an
+        // error.
+        return n_2.just(LinkedHashMap())
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.dialogs
+
+import android.app.AlertDialog
+import androidx.navigation.e_2
+import com.eldenex.android.R
+import com.eldenex.android.signup.RAPasswordRecoveryFragment
+
+/**
+ * The single OK button is handled by NavClickListener with the given navController.
+ */
+fun showMessageDialog(raPasswordRecoveryFragment: RAPasswordRecoveryFragment, message: String?, navController: e_2) {
+    val builder = AlertDialog.Builder(raPasswordRecoveryFragment.H0())
+        builder.setMessage(message)
+            .setNegativeButton(raPasswordRecoveryFragment.Z(R.string.startup_ok),
+                NavClickListener(navController))
+            .create()
+    // Shows a new dialog from the builder; the dialog built by create() above is discarded.
+    builder.show()
+
+}

@@ -1,0 +1,68 @@
+package app.ui.sheet
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import app.callenix.ConfirmationSheet
+import com.eldenex.android.R
+import util.ChangedFlags
+import app.interop.InteropUtils
+
+/**
+ * onDeleteClick receives "close", "nevermind" or "yes dismiss", so the caller can tell which
+ * control ended the sheet.
+ */
+class DeleteReminderSheet(private val onDeleteClick: (String) -> Unit) : DeleteReminderBase() {
+
+    companion object {
+
+        private const val ZERO = 0
+    }
+
+    @Composable
+    override fun RenderContent(navHostController: NavHostController) {
+        val dismissTitle = InteropUtils.getStringResource(
+            R.string.dismiss_reminder_txt
+        )
+        val dismissSubTitle = InteropUtils.getStringResource(
+            R.string.dismiss_rite_care_opportunity_confirmation_msg
+        )
+        val neverMindTxt =
+            InteropUtils.getStringResource(R.string.never_mind_txt)
+
+        // Used as onClose. It reports "close" and then dismisses.
+        val ROOT_EXTENDS_ZERO = sheetClose@{
+            onDeleteClick.invoke("close")
+            dismiss()
+        }
+
+        // Used as onCancel. It reports "nevermind" and then dismisses without setting any
+        // ChangedFlags.
+        val ROOT_EXTENDS_ZERO2 = donotdismissOnDerction@{
+            onDeleteClick.invoke("nevermind")
+            dismiss()
+        }
+        ConfirmationSheet.showConfirmation(
+            title = dismissTitle,
+            message = dismissSubTitle,
+            confirmTextRes = R.string.yes_dismiss_txt,
+            cancelText = neverMindTxt,
+            onConfirm = { _ ->
+                onDeleteClick.invoke("yes dismiss")
+                ChangedFlags.onSheetConfirm(this, "c")
+                dismiss()
+            },
+            onCancel = ROOT_EXTENDS_ZERO2,
+            onClose = ROOT_EXTENDS_ZERO
+        )
+    }
+
+    @Override
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setStyle(ZERO ,R.style.BottomSheetDialogStyle)
+        // Back press and outside taps do not dismiss the sheet, so it closes only through one of
+        // the three callbacks above.
+        isCancelable = false
+    }
+}

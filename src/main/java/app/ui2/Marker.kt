@@ -1,0 +1,6 @@
+package app.ui2
+
+/**
+ * Marker interface implemented by [LoadState]
+ */
+interface Marker

@@ -1,0 +1,14 @@
+package app.ui2
+
+import android.net.Uri
+import androidx.core.net.toUri
+
+/**
+ * Each link appends one path segment to the same base, so paths are encoded and never
+ * double-slashed.
+ */
+object WebLinks {
+    private val uri = "https://www.drugstore.example".toUri()
+    val shopUrl: Uri = uri.buildUpon().appendPath("shop").build()
+    val getRxUrl = uri.buildUpon().appendPath("pharmacy").build()
+}

@@ -1,0 +1,19 @@
+package app.validation.message
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.ui3.ValidationMessageProvider
+import com.eldenex.android.R
+import validation.ValidationError
+
+class FirstNameErrorMapper : ValidationMessageProvider {
+    @Composable
+    override fun validationMessage(error: ValidationError?): String {
+        // A null or unlisted error gives an empty string, which means no message is shown.
+        return when (error) {
+            ValidationError.INVALID_FORMAT -> stringResource(R.string.rx_first_name_invalid_error)
+            ValidationError.REQUIRED -> stringResource(R.string.field_required)
+            else -> ""
+        }
+    }
+}

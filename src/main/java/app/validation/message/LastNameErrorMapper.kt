@@ -1,0 +1,20 @@
+package app.validation.message
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.ui3.ValidationMessageProvider
+import com.eldenex.android.R
+import validation.ValidationError
+
+class LastNameErrorMapper : ValidationMessageProvider {
+    @Composable
+    override fun validationMessage(error: ValidationError?): String {
+        // A null or unlisted error gives an empty string; required and format errors get their own
+        // messages.
+        return when (error) {
+            ValidationError.INVALID_FORMAT -> stringResource(R.string.rx_last_name_invalid_error)
+            ValidationError.REQUIRED -> stringResource(R.string.field_required)
+            else -> ""
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.valrezo
+
+import app.shop.offers.UpcOfferDetailsConsumer
+import app.shop.offers.UpcOfferErrorConsumer2
+import com.google.android.gms.vision.barcode.Barcode
+import com.eldenex.android.shop.UpcOfferByScanFragment
+import wx.g_2
+import sx.b_2
+import ty.a_2
+
+internal class BarcodeConsumer<T>(
+
+    private val fragment: UpcOfferByScanFragment
+
+): g_2<T> {
+
+    override fun accept(s: T) {
+
+        // An unchecked cast: any element that is not a Barcode throws ClassCastException.
+        val barcode = (s as Barcode)
+
+        val loadOffersDisposable = fragment.disposables
+
+        // Clears existing subscriptions before starting the lookup for this scan.
+        loadOffersDisposable.d()
+        fragment.logger.println("found barcode" + barcode.displayValue)
+
+        val model = fragment.viewModel
+        val displayValue = barcode.displayValue
+
+        model.isLoading.i(true)
+        // A missing token is sent as an empty string instead of skipping the request.
+        val token = model.session.store.getToken()
+
+        model.api
+            .getUpcOfferDetails("YOUR_API_KEY", token ?: "", displayValue)
+            .subscribeOn(a_2.b)
+            .observeOn(b_2.a())
+            .subscribe(UpcOfferDetailsConsumer(model), UpcOfferErrorConsumer2(model))
+    }
+}

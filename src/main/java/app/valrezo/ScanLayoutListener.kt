@@ -1,0 +1,35 @@
+package app.valrezo
+
+import android.view.ViewTreeObserver
+import com.eldenex.android.R
+import com.eldenex.android.shop.UpcOfferByScanFragment
+
+internal class ScanLayoutListener(
+
+    private val fragment: UpcOfferByScanFragment
+
+): ViewTreeObserver.OnGlobalLayoutListener {
+
+    /**
+     * Fires only once after the fragment reports a view: the listener removes itself before the
+     * camera starts.
+     */
+    override fun onGlobalLayout() {
+
+        if (fragment.V() != null) {
+
+            fragment
+                .binding
+                ?.cameraPreview
+                ?.viewTreeObserver
+                ?.removeOnGlobalLayoutListener(this)
+
+            fragment.setStatusBarColor(
+
+                R.color.rite_aid_blue
+            )
+
+            fragment.startCamera()
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package auth.signin.config;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
+
+import safeparcel.ParcelFieldReader;
+
+/**
+ * Rebuilds a SignInConfiguration from its parcel form. Field 2 is read as a string and field 5 as
+ * GoogleSignInOptions, and any other field id is skipped.
+ */
+public final class SignInConfigurationCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        // readHeader returns the end position of this object's data, and the loop below must stop
+        // there.
+        int end = ParcelFieldReader.readHeader(parcel);
+        String str = null;
+        GoogleSignInOptions googleSignInOptions = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The low 16 bits of a field header hold the field id
+            char fieldId = (char) header;
+            // A missing field stays null. If an id comes twice, the later value wins.
+            if (fieldId != 2) {
+                if (fieldId != 5) {
+                    // Unknown fields must be skipped by their header length so that the reader
+                    // stays aligned with the next field.
+                    ParcelFieldReader.skipField(header, parcel);
+                } else {
+                    googleSignInOptions = (GoogleSignInOptions) ParcelFieldReader.readParcelable(parcel, header, GoogleSignInOptions.CREATOR);
+                }
+            } else {
+                str = ParcelFieldReader.readString(header, parcel);
+            }
+        }
+        // Checks that reading ended exactly at the end position before the object is built.
+        ParcelFieldReader.finishHeader(end, parcel);
+        return new SignInConfiguration(str, googleSignInOptions);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int size) {
+        // The elements of the new array are all null.
+        return new SignInConfiguration[size];
+    }
+}

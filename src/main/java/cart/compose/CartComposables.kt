@@ -1,0 +1,192 @@
+package cart.compose
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+
+import com.eldenex.core.featureflag.domain.model.FeatureFlag
+import com.eldenex.feature.cart.viewmodel.CartViewModel
+
+import app.dropdown.Divider
+
+import app.stepper.ConfirmationDialog
+
+import app.cart.compose.CartNavigation
+
+import app.rewards.PostPurchaseRewardsSheet
+import app.rewards.PrePurchaseRewardsNavigation
+
+import shipping.ShippingLabels
+
+/**
+ * Shows a promo code section for the first coupon only; any further entries in the list are not
+ * passed on.
+ */
+@Composable
+fun CouponList(
+    coupons: List<String>,
+    enabled: Boolean,
+    onSelect: (String) -> Unit = {},
+    onRemove: (String) -> Unit = {},
+    onDismiss: () -> Unit = {}
+) {
+    val paddingMod = Modifier.padding(
+        start = dimensionResource(com.eldenex.android.R.dimen.dp_16),
+        end = dimensionResource(com.eldenex.android.R.dimen.dp_16)
+    )
+    // Null on an empty list, in which case removal does nothing.
+    val firstCoupon = coupons.firstOrNull()
+
+    promoCodeSection(
+        modifier = paddingMod,
+        enabled = enabled,
+        firstCoupon,
+        onSelect = onSelect,
+        onRemove = { firstCoupon?.let { onRemove(it) } },
+        onDismiss = onDismiss
+    )
+}
+
+@Composable
+fun CartContent(
+    state: CartViewModel.State.Success,
+    enabled: Boolean,
+    isAuthenticated: Boolean,
+    actions: CartActions,
+    navigation: CartNavigation
+) {
+    // Throws if a Success state carries no cart; callers must only pass a populated cart.
+    val cart = state.cart!!
+    // Code awaiting removal confirmation; empty means no dialog is shown.
+    var promoCode by remember { mutableStateOf("") }
+    val context = LocalContext.current
+
+    // Promo Code
+    PromoCodeAlert(
+        promoCode,
+        onRemove = {
+            actions.removePromoCode(it)
+            promoCode = ""
+        },
+        onDismiss = {
+            promoCode = ""
+        }
+    )
+
+    Divider(
+        modifier = Modifier.k(
+            dimensionResource(com.eldenex.android.R.dimen.dp_12)
+        )
+    )
+
+    // Rewards need both the rewards and authentication flags; either one off hides the sheet and
+    // its divider.
+    if (state.featureFlags.getValue(FeatureFlag.SHOP_REWARDS) && state.featureFlags.getValue(FeatureFlag.AUTHENTICATION)) {
+        PostPurchaseRewardsSheet(
+            userSession = state.userSession,
+            cart.rewards,
+            isAuthenticated,
+            remember {
+                PrePurchaseRewardsNavigation(
+                    go = navigation.go,
+                    goBack = navigation.goBack,
+                    onBonusCash = { isActive, bonusCashAmount ->
+                        if (isActive) {
+                            actions.applyBonusCash(bonusCashAmount)
+                        } else {
+                            actions.removeBonusCash(bonusCashAmount)
+                        }
+                    },
+                    actions.onRewardsClick
+                )
+            }
+        )
+
+        Divider(modifier = Modifier.k(dimensionResource(com.eldenex.android.R.dimen.dp_12)))
+    }
+
+    if (state.featureFlags.getValue(FeatureFlag.SHOP_COUPONS)) {
+        // Removing a coupon only records its code, which opens the confirmation dialog; the
+        // removal itself waits for confirmation.
+        CouponList(
+            cart.promoCodes, enabled,
+            onSelect = actions.onPromoCodeSelect,
+            onRemove = { promoCode = it },
+            onDismiss = actions.onPromoCodeDismiss
+        )
+
+        Divider(modifier = Modifier.k(dimensionResource(com.eldenex.android.R.dimen.dp_12)))
+    }
+
+    // order summary
+    val shipping = state.shipping
+    // Null when there is no shipping info; the summary labels receive null in that case.
+    val shippingPrice = shipping?.price
+
+    Column(
+        modifier = Modifier.padding(dimensionResource(com.eldenex.android.R.dimen.dp_16), dimensionResource(com.eldenex.android.R.dimen.dp_4))
+    ) {
+        OrderSummary(
+            lineItems = cart.summary,
+            total = cart.itemCount,
+            shippingLabels = ShippingLabels.build(
+                cart,
+                context,
+                shippingPrice,
+                state.featureFlags.getValue(FeatureFlag.SHIPPING_FLAT_RATE)
+            ),
+            bonusCash = cart.bonusCash,
+            showTitle = false,
+        )
+    }
+
+    Divider(
+        modifier = Modifier.d(dimensionResource(com.eldenex.android.R.dimen.dp_20))
+    )
+
+    // Shipping banner
+    if (!state.featureFlags.getValue(FeatureFlag.SHIPPING_FLAT_RATE)) {
+        if (shipping != null) {
+            ShippingBannerLayout(
+                cart.summary.subtotal.amount,
+                shipping.price
+            )
+        }
+    }
+
+    Divider(
+        modifier = Modifier.d(dimensionResource(com.eldenex.android.R.dimen.dp_20))
+    )
+}
+
+/**
+ * Shows the confirmation only while the given code is non-empty; confirming passes that code to
+ * onRemove.
+ */
+@Composable
+fun PromoCodeAlert(
+    removePromoCodeAlert: String,
+    onRemove: (String) -> Unit = {},
+    onDismiss: () -> Unit = {}
+) {
+    if (removePromoCodeAlert.isNotEmpty()) {
+        ConfirmationDialog(
+            title = stringResource(com.eldenex.android.R.string.remove_promo_code),
+            text = "",
+            confirmButtonText = stringResource(com.eldenex.android.R.string.ok),
+            dismissButtonText = stringResource(com.eldenex.android.R.string.cancel),
+            onConfirm = { onRemove(removePromoCodeAlert) },
+            onDismiss = onDismiss
+        )
+    }
+}

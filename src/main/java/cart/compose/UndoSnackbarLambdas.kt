@@ -1,0 +1,33 @@
+package cart.compose
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import com.eldenex.android.R
+
+import components.dimensionSpResource
+
+import theme.appColors
+
+import typography.textStyle
+
+/**
+ * Shared composable slots for the undo snackbar, held as constants so the same instances are
+ * reused.
+ */
+object UndoSnackbarLambdas {
+    val emptyContentLambda: @Composable () -> Unit = {}
+
+    /**
+     * Undo label in the primary color at the 14 dp sized text.
+     */
+    val undoButtonLambda: @Composable RowScope.() -> Unit = {
+        Text(
+            stringResource(R.string.undo),
+            color = appColors().primary,
+            style = textStyle(fontSize = dimensionSpResource(R.dimen.dp_14))
+        )
+    }
+}

@@ -1,0 +1,433 @@
+package cartdata
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.model.address.Address
+import address.StateRegion
+import androidx.core.content.edit
+import app.apierror.ApiException
+import cartapi.addNewCreditCard
+import cartapi.applyPromoCode
+import cartapi.applyReward
+import cartapi.checkout
+import cartapi.createEmptyCart
+import cartapi.deletePaymentToken
+import cartapi.getCustomer
+import cartapi.getMerchantConfig
+import cartapi.getStoreConfig
+import cartapi.removeItemFromCart
+import cartapi.removePromoCode
+import cartapi.setGooglePay
+import cartapi.setGuestGooglePay
+import cartapi.setPayPalPaymentAndShippingMethodOnCart
+import cartapi.setPaymentCardOnCart
+import cartapi.setPaymentMethodOnCart
+import cartapi.setShippingAddress
+import cartapi.setShippingMethod
+import cartapi.totalQuantity
+import cartapi.updateCreditCard
+import app.cart2.Cart
+import app.cart2.Checkout
+import app.cart2.CreditCard
+import app.cart2.Customer
+import app.cart2.DeletePaymentToken
+import app.cart2.ItemRemoved
+import app.cart2.PayPalData
+import cartmodel.PlacedOrder
+import app.cart2.ShippingMethod
+import ia.b_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.onSubscription
+import app.logging.Reporter
+import mapper.hasDiscount
+import network.call
+import app.payment2.MerchantConfig
+import app.payment2.PaymentMethod
+import app.payment2.TokenizedPaymentCard
+import app.payment2.TokenizedPaymentCardHash
+import region.excludedStateCodes
+import data.repository.ApiService
+import retry.isRetryable
+import app.remote.AppSessionManager
+
+class CartRepositoryImpl(
+    internal val apolloClient: b_2,
+    context: Context,
+    private val analyticsManager: Reporter,
+    private val authenticationRepository: AppSessionManager
+) : ApiService {
+
+    private val sharedPreferences: SharedPreferences =
+        context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+
+    /**
+     * Each flow replays its latest value, so a late subscriber gets the current quantity, cart or
+     * refresh signal without waiting for the next emit.
+     */
+    private val quantityFlow = MutableSharedFlow<Int>(replay = 1)
+    private val cartFlow = MutableSharedFlow<Cart?>(replay = 1)
+    private val refreshFlow = MutableSharedFlow<Unit>(replay = 1)
+
+    /**
+     * A stored id is returned as is; a new cart id is stored only when creation succeeds, so a
+     * failure leaves storage untouched.
+     */
+    internal suspend fun getOrCreateCartId(): Result<String> {
+        if (getStoredCartId() != null) {
+            return Result.success(getStoredCartId()!!)
+        }
+        val result = createCart()
+        if (result.isSuccess) {
+            storeCartId(result.getOrNull())
+        }
+        return result
+    }
+
+    /**
+     * Runs the operation, and on a retryable ApiException clears the stored cart id and runs it
+     * exactly once more. Non-retryable errors and other exception types are rethrown untouched.
+     */
+    internal suspend fun <T> performWithCartIdCheck(operation: suspend () -> T): T {
+        return try {
+            operation()
+        } catch (e: ApiException) {
+            if (e.isRetryable()) {
+                // Forget the stored cart id and try once more
+                storeCartId(null)
+                // Second and final attempt; with the stored id cleared, an operation that reads
+                // the id is expected to pick up a new cart. If this attempt throws too, the
+                // exception propagates with no further retry.
+                operation()
+            } else {
+                throw e
+            }
+        }
+    }
+
+    internal suspend fun refreshCart(): Cart? {
+        val cartId = getStoredCartId() ?: return null
+        val result = call(Dispatchers.IO) { apolloClient.checkout(cartId) }
+        if (result.isSuccess) {
+            return result.getOrThrow().cart
+        }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            analyticsManager.logError("graphql_get_cart", error)
+            // A retryable error forgets the stored cart id, so the next call can start over with
+            // another cart.
+            if (error is ApiException && error.isRetryable()) {
+                setCartId(null)
+            }
+        }
+        return null
+    }
+
+    internal suspend fun refreshCartQuantity(): Int {
+        var quantity = 0
+        val cartId = getStoredCartId()
+        if (cartId != null) {
+            val result = call(Dispatchers.IO) { apolloClient.totalQuantity(cartId) }
+            if (result.isSuccess) {
+                quantity = result.getOrThrow()
+            } else {
+                val error = result.exceptionOrNull()
+                if (error != null) {
+                    analyticsManager.logError("graphql_get_cart_quantity", error)
+                    // Same rule as refreshCart: a retryable error drops the stored cart id, and
+                    // the quantity stays 0.
+                    if (error is ApiException && error.isRetryable()) {
+                        setCartId(null)
+                    }
+                }
+            }
+        }
+        return quantity
+    }
+
+    override suspend fun getCheckout(): Result<Checkout> = call(Dispatchers.IO) {
+        performWithCartIdCheck(GetCheckoutLambda(this))
+    }
+
+    override suspend fun removeReward(rewardCode: String): Result<Cart> = cartAction { cartId ->
+        apolloClient.applyReward(cartId, rewardCode, false)
+        apolloClient.checkout(cartId).cart
+    }
+
+    override suspend fun removeItemFromCart(itemUid: String): Result<ItemRemoved> {
+        // The removed product is looked up from the published cart before the call, since the
+        // returned cart no longer holds it. Throws if no cart is published or the uid is not in
+        // it.
+        val product = getCurrentCart()!!.items.first { it.uid == itemUid }
+        return cartAction { cartId ->
+            var cart = apolloClient.removeItemFromCart(cartId, itemUid)
+            // When the cart carries a discount, rewards are recomputed: an emptied cart has its
+            // reward removed, otherwise the available points are reapplied. A null points value is
+            // passed as the string "null".
+            if (cart.hasDiscount(authenticationRepository.isLoggedIn())) {
+                cart = if (cart.items.isNullOrEmpty()) {
+                    removeReward(cart.rewards?.availablePoints?.value.toString()).getOrThrow()
+                } else {
+                    applyReward(cart.rewards?.availablePoints?.value.toString()).getOrThrow()
+                }
+            }
+            cart
+        }.map { ItemRemoved(it, product) }
+    }
+
+    override suspend fun setPayPalPaymentAndShippingMethodOnCart(
+        payerId: String,
+        token: String,
+        shippingMethod: ShippingMethod
+    ): Result<Cart> = cartAction { cartId ->
+        apolloClient.setPayPalPaymentAndShippingMethodOnCart(cartId, payerId, token, shippingMethod)
+    }
+
+    /**
+     * Runs [action] with the cart id and publishes the cart that [extract] takes from its result.
+     */
+    suspend fun <T> cartAction(
+        extract: suspend (T) -> Cart = { it as Cart },
+        action: suspend (String) -> T
+    ): Result<T> = call(Dispatchers.IO, CartActionLambda(this, extract, action))
+
+    suspend fun createCart(): Result<String> = call(Dispatchers.IO) {
+        apolloClient.createEmptyCart()
+    }
+
+    /**
+     * Runs the action, then publishes the quantity before the cart taken from its result. If the
+     * action or extract throws, nothing is emitted.
+     */
+    suspend fun <T> extractAndEmit(
+        cartId: String,
+        extract: suspend (T) -> Cart,
+        action: suspend (String) -> T
+    ): T {
+        val value = action(cartId)
+        val cart = extract(value)
+        quantityFlow.emit(cart.totalQuantity)
+        cartFlow.emit(cart)
+        return value
+    }
+
+    fun getStoredCartId(): String? {
+        return sharedPreferences.getString(CART_ID_KEY, null)
+    }
+
+    fun storeCartId(cartId: String?) {
+        // An edit with a null value removes the key, so getStoredCartId then returns null.
+        sharedPreferences.edit {
+            putString(CART_ID_KEY, cartId)
+        }
+    }
+
+    override suspend fun setGuestShippingAddress(address: Address, email: String): Result<Cart> =
+        cartAction(action = SetGuestShippingAddressLambda(this, address, email))
+
+    override suspend fun deletePaymentCard(cardId: String): Result<DeletePaymentToken> =
+        call(Dispatchers.IO) {
+            apolloClient.deletePaymentToken(cardId)
+        }
+
+    override suspend fun addProducts(products: Map<String, Int>): Result<Cart> = call(Dispatchers.IO) {
+        performWithCartIdCheck(AddProductsLambda(this, products))
+    }
+
+    override suspend fun getCustomer(): Result<Customer> = call(Dispatchers.IO) {
+        apolloClient.getCustomer()
+    }
+
+    override suspend fun updateCreditCard(
+        cardId: String,
+        billingAddress: Address,
+        name: String,
+        number: String,
+        expYear: String,
+        expMonth: String,
+        isDefault: Boolean,
+        cvc: String,
+        cardType: String
+    ): Result<CreditCard> = call(Dispatchers.IO) {
+        apolloClient.updateCreditCard(
+            cardId,
+            billingAddress,
+            name,
+            number,
+            expYear,
+            expMonth,
+            isDefault,
+            cvc,
+            cardType
+        )
+    }
+
+    override suspend fun setShippingAddress(address: Address): Result<Cart> = cartAction { cartId ->
+        apolloClient.setShippingAddress(cartId, address)
+    }
+
+    override suspend fun addNewCreditCard(
+        paymentToken: TokenizedPaymentCard,
+        billingAddress: Address,
+        name: String,
+        number: String,
+        expYear: String,
+        expMonth: String,
+        isDefault: Boolean
+    ): Result<CreditCard> = call(Dispatchers.IO) {
+        apolloClient.addNewCreditCard(
+            paymentToken,
+            billingAddress,
+            name,
+            number,
+            expYear,
+            expMonth,
+            isDefault
+        )
+    }
+
+    override suspend fun getMerchantConfig(paymentMethod: PaymentMethod): Result<MerchantConfig> =
+        call(Dispatchers.IO) {
+            apolloClient.getMerchantConfig(paymentMethod)
+        }
+
+    override suspend fun placeOrder(): Result<PlacedOrder?> {
+        // The cart is captured before the order is placed because the stored id and replayed cart
+        // are cleared on success, and PlacedOrder still needs it. Throws if no cart has been
+        // published yet.
+        val cart = getCurrentCart()!!
+        val result = call(Dispatchers.IO, PlaceOrderResult(cart, this))
+        if (result.isSuccess) {
+            // The ordered cart is finished: forget it and publish an empty state
+            storeCartId(null)
+            // The replay caches are cleared before emitting, so getCurrentCart and new subscribers
+            // see only null and 0, not the ordered cart.
+            cartFlow.resetReplayCache()
+            cartFlow.emit(null)
+            quantityFlow.resetReplayCache()
+            quantityFlow.emit(0)
+        }
+        return result.map { orderNumber ->
+            if (orderNumber != null) PlacedOrder(cart, orderNumber) else null
+        }
+    }
+
+    override suspend fun applyReward(rewardCode: String): Result<Cart> = cartAction { cartId ->
+        apolloClient.applyReward(cartId, rewardCode, true)
+        apolloClient.checkout(cartId).cart
+    }
+
+    override suspend fun setPaymentMethodOnCart(
+        paymentMethod: PaymentMethod,
+        paymentToken: TokenizedPaymentCard,
+        saveCard: Boolean
+    ): Result<Cart> = cartAction { cartId ->
+        apolloClient.setPaymentMethodOnCart(cartId, paymentMethod.value, paymentToken, saveCard)
+    }
+
+    override val errorEvents: SharedFlow<Cart?>
+        get() = cartFlow.onSubscription { emit(refreshCart()) }
+
+    override val refreshEvents: SharedFlow<Unit>
+        get() = refreshFlow.onSubscription { emit(Unit) }
+
+    override suspend fun updateItemInCart(itemUid: String, quantity: Int): Result<Cart> =
+        cartAction(action = UpdateItemInCartLambda(this, itemUid, quantity))
+
+    override val messageEvents: SharedFlow<Int>
+        get() = quantityFlow.onSubscription { emit(refreshCartQuantity()) }
+
+    override suspend fun statesList(excludeUnsupported: Boolean): Result<List<StateRegion>> =
+        call(Dispatchers.IO) {
+            var states = apolloClient.getStoreConfig()
+            if (excludeUnsupported) {
+                // Only filters when asked; codes in excludedStateCodes are dropped and the order
+                // of the rest is kept.
+                states = states.filter { it.code !in excludedStateCodes }
+            }
+            states
+        }
+
+    override suspend fun setCartId(cartId: String?): Result<Cart> = call(Dispatchers.IO) {
+        // The id is stored before the checkout fetch, so a failed fetch still leaves the new id in
+        // place.
+        storeCartId(cartId)
+        getCheckout().getOrThrow().cart
+    }
+
+    override fun getCurrentCart(): Cart? {
+        // Returns the last replayed cart, or null before any emit or after placeOrder.
+        return cartFlow.replayCache.firstOrNull()
+    }
+
+    override suspend fun setPaymentCardOnCart(
+        paymentMethod: PaymentMethod,
+        paymentCard: TokenizedPaymentCardHash
+    ): Result<Cart> = cartAction { cartId ->
+        apolloClient.setPaymentCardOnCart(cartId, paymentMethod.value, paymentCard)
+    }
+
+    override suspend fun setGuestGooglePay(
+        shippingAddress: Address,
+        shippingMethod: ShippingMethod,
+        paymentMethod: PaymentMethod,
+        paymentToken: TokenizedPaymentCard,
+        billingAddress: Address,
+        email: String
+    ): Result<Cart> = cartAction { cartId ->
+        apolloClient.setGuestGooglePay(
+            cartId,
+            shippingAddress,
+            shippingMethod,
+            paymentMethod,
+            paymentToken,
+            billingAddress,
+            email
+        )
+    }
+
+    override suspend fun setShippingMethod(shippingMethod: ShippingMethod): Result<Cart> =
+        cartAction { cartId ->
+            apolloClient.setShippingMethod(cartId, shippingMethod)
+        }
+
+    override suspend fun removePromoCode(): Result<Cart> = cartAction { cartId ->
+        apolloClient.removePromoCode(cartId)
+    }
+
+    override suspend fun applyPromoCode(couponCode: String): Result<Cart> = cartAction { cartId ->
+        apolloClient.applyPromoCode(cartId, couponCode)
+    }
+
+    override suspend fun createPayPalExpressToken(
+        cartId: String,
+        paypalCheckoutId: String
+    ): Result<PayPalData> =
+        call(Dispatchers.IO, CreatePayPalExpressTokenLambda(this, cartId, paypalCheckoutId))
+
+    override suspend fun setBillingAddress(address: Address, sameAsShipping: Boolean): Result<Cart> =
+        cartAction(action = SetBillingAddressLambda(this, address, sameAsShipping))
+
+    override suspend fun setGooglePay(
+        shippingAddress: Address,
+        shippingMethod: ShippingMethod,
+        paymentMethod: PaymentMethod,
+        paymentToken: TokenizedPaymentCard,
+        billingAddress: Address
+    ): Result<Cart> = cartAction { cartId ->
+        apolloClient.setGooglePay(
+            cartId,
+            shippingAddress,
+            shippingMethod,
+            paymentMethod,
+            paymentToken,
+            billingAddress
+        )
+    }
+
+    companion object {
+        private const val PREFERENCES_NAME = "eldenex.cart.sharedPreferences"
+        private const val CART_ID_KEY = "eldenex.cart.sharedPreferences.cartId"
+    }
+}

@@ -1,0 +1,34 @@
+package cartflow
+
+import account.auth.Session2
+import androidx.lifecycle.viewModelScope
+import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
+import com.eldenex.feature.cart.viewmodel.GetUnSavedCardsRoutine
+import flowutil.observe
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class CustomerCardsLoader(
+    val viewModel: ChangePaymentViewModel,
+) {
+    /**
+     * Suspends for as long as the session flow keeps emitting. Each emission starts a new
+     * coroutine in viewModelScope, so this collector never blocks on card loading.
+     */
+    suspend fun load() {
+        observe(viewModel.configRepository).collect(CustomerCardsCollector(viewModel))
+    }
+
+    class CustomerCardsCollector(
+        val viewModel: ChangePaymentViewModel,
+    ) : FlowCollector<Session2?> {
+        override suspend fun emit(value: Session2?) {
+            // A non-null session loads saved cards; a null session falls back to unsaved cards.
+            if (value != null) {
+                viewModel.viewModelScope.launch { SavedCardsLoader(viewModel).load() }
+            } else {
+                viewModel.viewModelScope.launch { GetUnSavedCardsRoutine(viewModel).load() }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package cartflow
+
+import com.eldenex.feature.cart.viewmodel.PlaceOrderViewModel
+
+class OrderIfShopPaymentContinuation(
+    val owner: PlaceOrderViewModel,
+) {
+    var intermediate: Any? = null
+    var result: Any? = null
+    var bitFlags: Int = 0
+    /**
+     * Stores the result and sets the sign bit of bitFlags before calling
+     * orderIfShopPaymentEnabled.
+     */
+    suspend fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        bitFlags = bitFlags or Int.MIN_VALUE
+        return owner.orderIfShopPaymentEnabled()
+    }
+}

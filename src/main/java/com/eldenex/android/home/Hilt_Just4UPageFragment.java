@@ -1,0 +1,110 @@
+package com.eldenex.android.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.eldenex.android.BaseFragment;
+
+import components.GeneratedComponentHolder;
+
+import contextfix.ContextUtils;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import homeinjection.Just4UPageFragmentInjector;
+
+import preconditions.Preconditions;
+
+import viewmodels.FragmentViewModelFactories;
+
+/**
+ * Base for Just4UPageFragment: builds its Hilt component, injects it once per instance and wraps
+ * its context.
+ */
+public abstract class Hilt_Just4UPageFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentHolder {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+        // A retained fragment reattached to another activity would keep a wrapper over the old
+        // one, so that case fails here.
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // Dependencies are injected only once per instance
+        if (!injected) {
+            // Set before injecting, so the other onAttach overload reached in the same attach
+            // skips injection.
+            injected = true;
+            ((Just4UPageFragmentInjector) generatedComponent()).injectJust4UPageFragment((Just4UPageFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((Just4UPageFragmentInjector) generatedComponent()).injectJust4UPageFragment((Just4UPageFragment) this);
+        }
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            // Superclass context on purpose; the overridden getContext would recurse into this
+            // method.
+            Context context = super.getContext();
+            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get the fragment's wrapped context; each call makes a new wrapper.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // With the fix enabled, a detached fragment reports null instead of the cached wrapper.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Lazily create the component manager with double-checked locking
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    // The field is volatile so the unlocked check never sees a half-built manager.
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

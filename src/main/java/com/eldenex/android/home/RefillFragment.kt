@@ -1,0 +1,708 @@
+package com.eldenex.android.home
+
+import app.fragments.support.HiltRefillFragmentBase
+import app.fragments.support.RefillActionListener
+import app.fragments.support.RefillClearAlertConsumer
+import ui.RefillDenyListener
+import app.fragments.support.RefillDismissListener
+import app.fragments.support.RefillLayoutListener
+import ui.IncorrectStoreDialogContent
+import ui.StoreLinkSpan
+import ui.NoOpAction
+import ui.ChangePickupAction
+import ui.CancelStoreAction
+import ui.DismissAction
+import app.animation.ResetClickListener
+import app.animation.SecurityInfoClickListener
+import alerts.AlertDialogHelper
+import analytics2.AnalyticsEvent
+import bus.RxEventBus
+import app.rewards.conversion.MiscClickListener
+import app.binding.FragmentRefillBinding
+import app.ui.dialogs.BackClickListener
+import app.ui.dialogs.NegativeButton
+import app.ui.dialogs.PositiveButton
+import errors.populateError
+import extensions.invoke
+import extensions.showAlertDialog
+import extensions.showDialog
+import app.core.MessageState
+import nav.navController
+import app.preferences.PreferenceManager
+import app.refill.BarcodeParser
+import refill.RefillErrorConsumer
+import app.refill.RefillRequestMapper
+import refill.RefillResponseMapper
+import routing.navDirections
+import routing.setFragmentResultListener
+import app.barcode.scanner.BarcodeCameraController
+import tracking.MapFactory
+import com.eldenex.android.R
+import com.eldenex.android.RAApplication
+import com.eldenex.android.pharmacy.RxLinkedAccountsFragment
+import com.eldenex.core.localriteaid.Store
+import com.eldenex.core.refill.RefillData
+import com.eldenex.logic.refill.RefillStatusConsumer
+import com.eldenex.logic.refill.RefillViewModel
+import com.google.android.material.snackbar.Snackbar
+import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import android.app.AlertDialog
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.Spannable
+import android.text.SpannableString
+import android.view.Gravity
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import java.util.concurrent.atomic.AtomicReference
+import javax.inject.Inject
+
+class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
+
+    override val viewModel: RefillViewModel by viewModels()
+
+    override fun getLayoutId(): Int {
+        return  R.layout.fragment_refill
+    }
+
+    private var barcodeScanner: BarcodeCameraController? = null
+    private var scannedItemCount = 0
+    private var disposables = ux.a_2()
+    var invalidBarcodeMessage: String? = null
+
+    @Inject
+    lateinit var raPreferenceManager: PreferenceManager
+    private var binding: FragmentRefillBinding? = null
+
+    val resultListener = RefillFragmentResultListener(this)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        bindViews(view)
+
+        barcodeScanner = BarcodeCameraController(
+            T(),
+            binding?.cameraPreview,
+        )
+
+    }
+
+    override fun bindViews(view: View) {
+        var binding_ =
+            FragmentRefillBinding.bind(view)
+
+        binding = binding_
+        invalidBarcodeMessage = getString(R.string.invalid_barcode) as String?
+
+        binding_.flashButton.setOnClickListener(MiscClickListener(this, 1))
+        binding_.refillButton.setOnClickListener(ResetClickListener(this, 2))
+        binding_.changePickupButton.setOnClickListener(BackClickListener(this, 1))
+
+        binding?.clearRefillButton?.setOnClickListener(SecurityInfoClickListener(this, 1))
+        val args = E
+        if (args != null && args.containsKey("homeFragment")) {
+            args.getBoolean("homeFragment", false)
+        }
+
+        // Refill alerts arriving on the event bus stay subscribed until the fragment stops
+        val alertObserver = ly.c_2(ey.e_2.INSTANCE)
+        ey.c_2(RxEventBus.events, RefillClearAlertConsumer(this)).b(alertObserver)
+        disposables.b(alertObserver)
+
+        binding?.cameraPreview?.viewTreeObserver?.addOnGlobalLayoutListener(RefillLayoutListener(this))
+
+        setSubtitle(getString(R.string.barcode_filler_text))
+        showScanner()
+
+        val analyticsEvent = AnalyticsEvent("app:refilltype:scan", evars = hashMapOf("eVar89" to "refill scan"), events = MapFactory.eventsOf("event133"))
+        invoke(viewModel.analytics, analyticsEvent)
+    }
+
+    fun showScanner() {
+        binding?.clearRefillButton?.visibility = View.GONE
+        binding?.refillButtonBadgeTXT?.visibility = View.GONE
+        binding?.changePickupButton?.visibility = View.VISIBLE
+        viewModel.disableScannedTab()
+    }
+
+    override fun onInitialize(savedInstance: Bundle?) {
+    }
+
+    override fun onLifecycleDestroy() {
+        super.onLifecycleDestroy()
+        setStatusBarColor(R.color.colorPrimaryDark)
+        // Camera resources are released first and the scanner references cleared so the controller
+        // holds no context after destroy. Any exception is printed, and the binding is still
+        // cleared in the finally block.
+        try {
+            barcodeScanner?.let { scanner ->
+                scanner.preview?.let { preview ->
+                    preview.cameraSource?.let { source ->
+                        source.release()
+                        preview.cameraSource = null
+                    }
+                }
+                scanner.context = null
+                scanner.barcodeDetector = null
+                scanner.detectorProcessor = null
+                scanner.preview = null
+                barcodeScanner = null
+            }
+            debugLog.println("Snackbar view $snackbar")
+            // Code 3 is passed to dismiss a snackbar that is still shown, so it does not outlive
+            // the view.
+            if (snackbar != null && snackbar!!.h() && snackbar != null) {
+                snackbar!!.b(3)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            binding = null
+        }
+    }
+
+    override fun onLifecyclePause() {
+        super.onLifecyclePause()
+        try {
+            barcodeScanner?.preview?.cameraSource?.stop()
+            // The container is disposed here without being replaced, so the scan subscription made
+            // again on resume goes into a disposed container until the next stop swaps in a fresh
+            // one.
+            disposables.d()
+            if (snackbar != null && snackbar!!.h() && snackbar != null) {
+                snackbar!!.b(3)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onLifecycleResume() {
+        super.onLifecycleResume()
+        barcodeScanner?.startCamera()
+        loadBarcodeScans()
+        // The badge and scanned tab are restored from the view model's list, which survives the
+        // fragment's view being recreated.
+        if (viewModel.scannedRefills.size > 0) {
+            viewModel.enableScannedTab()
+            updateItemCount("" + viewModel.scannedRefills.size)
+        }
+        // This cast throws if the parent is not an RxLinkedAccountsFragment, so this fragment must
+        // only be hosted there.
+        val rxLinkedAccounts = W as RxLinkedAccountsFragment
+        rxLinkedAccounts.isRefillOpen = false
+        rxLinkedAccounts.showRefillContent()
+        setSubtitle(getString(R.string.barcode_filler_text))
+    }
+
+    override fun onLifecycleStop() {
+        disposables.d()
+        // The container is replaced after disposing because a disposed composite rejects later
+        // additions. Without this, subscriptions added after a stop would be dropped.
+        disposables = ux.a_2()
+    }
+
+    override fun initViews() {
+
+        viewModel.isLoading.observe(this,
+            RefillFragmentObserver { isLoading ->
+                run {
+                    if (isLoading as Boolean) {
+                        showProgressDialog()
+                    } else {
+                        dismissProgressDialog()
+                    }
+                }
+            })
+
+        viewModel.restartScan.observe(this,
+            RefillFragmentObserver { isReset ->
+                run {
+                    restartScanner()
+                }
+            })
+
+        viewModel.errorAlert.observe(this,
+            RefillFragmentObserver { error ->
+                run {
+                    val throwable = error as Throwable
+                    val context = H0()
+                    val actionListener = RefillActionListener(this)
+                    try {
+                        // The listener is set on the shared helper before any earlier dialog is
+                        // dismissed, so dismiss callbacks go to this fragment.
+                        AlertDialogHelper.listener = actionListener
+                        throwable.printStackTrace()
+                        AlertDialogHelper.dialog?.dismiss()
+                        val state = MessageState(MessageState.Type.ALERT)
+                        state.titleRes = R.string.error
+                        populateError(state, throwable)
+                        val text = state.message
+                        // The server text is used only when populateError left the message empty.
+                        // Any error text containing "<html>", matched case-insensitively, is
+                        // swapped for the generic unknown-error string.
+                        if (text == null || text == "") {
+                            val errorMessage = throwable.message
+                            // HTML bodies from the server are replaced by a generic message
+                            if (errorMessage != null && errorMessage.contains("<html>", true)) {
+                                state.messageRes = R.string.error_unknown
+                            } else {
+                                state.message = throwable.message
+                            }
+                        }
+                        AlertDialogHelper.show(state, context)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            })
+
+        viewModel.selectedStore.observe(this,
+            RefillFragmentObserver { storeData ->
+                run {
+                    var store = storeData as Store?
+                    setSubtitle(if(store != null) {store.address }else{null})
+                    RAApplication.store = store
+                }
+            })
+
+        viewModel.openStoreGraph.observe(this,
+            RefillFragmentObserver { outData ->
+                run {
+                    var bundle = outData as Bundle?
+                    bundle.also {
+                        // Request key 108 is put in the bundle and also used as the
+                        // result-listener key, so the two must stay equal. When the bundle is
+                        // null, no key is sent.
+                        if ( it != null) it.putInt("fragmentRequestKey", 108)
+                    }
+                    setFragmentResultListener(
+                        "108",
+                        resultListener
+                    )
+                    navController(this).navigate(R.id.store_graph, bundle, null)
+                }
+            })
+
+        viewModel.openPasswordLink.observe(this,
+            RefillFragmentObserver { _ ->
+                run {
+                    setFragmentResultListener(
+                        "6",
+                        resultListener
+                    )
+                    navController(this).navigate(
+                        navDirections(R.string.dl_password, bundleOf("fragmentRequestKey" to 6))
+                    )
+                }
+            })
+
+        viewModel.openPharmacyRegistration.observe(this,
+            RefillFragmentObserver { outData ->
+                run {
+                    var bundle = outData as Bundle?
+                    if (raPreferenceManager.getUserProfile().enrolledInLoyalty && !raPreferenceManager.getUserProfile().enrolledInPharmacy) {
+                        val data = Bundle()
+                        data.putBoolean("REQUEST_PHARMACY_ENROLL", true)
+                        val REQUEST_CODE_PHARMACY = 5
+                        setFragmentResultListener(REQUEST_CODE_PHARMACY.toString(), resultListener)
+                        data.putInt("fragmentRequestKey", REQUEST_CODE_PHARMACY)
+
+                        navController(this).navigate(R.id.authentication_fragment, data, null)
+                    }
+                    else{ val REQUEST_CODE_PHARMACY = 5
+                        setFragmentResultListener(REQUEST_CODE_PHARMACY.toString(), resultListener)
+                        navController(this).navigate(R.id.action_RefillFragment_to_RAPharmacyFamilyRegistrationFragment, bundleOf("fragmentRequestKey" to REQUEST_CODE_PHARMACY), null)
+
+                    }
+                }
+            })
+
+        viewModel.openPrescriptions.observe(this,
+            RefillFragmentObserver { outData ->
+                run {
+                    var bundle = outData as Bundle?
+                    navController(this).navigate(R.id.action_RefillFragment_to_RxMyPrescriptionsFragment,
+                        bundle, null
+                    )
+                }
+            })
+
+
+
+        viewModel.openReceipt.observe(this,
+            RefillFragmentObserver { outData ->
+                run {
+                    var bundle = outData as Bundle?
+                    RAApplication.store = viewModel.store
+                    // This throws if dateOfBirth is null, before the scanned list is cleared.
+                    RAApplication.lastUpdated = viewModel.dateOfBirth!!
+                    // The scan state is cleared before leaving for the receipt, so returning shows
+                    // an empty scanner with no badge.
+                    viewModel.scannedRefills.clear()
+                    viewModel.resetScanner.i(true)
+                    viewModel.barcode = null
+                    binding?.refillButtonBadgeTXT?.visibility = View.GONE
+                    binding?.clearRefillButton?.visibility = View.GONE
+                    binding?.changePickupButton?.visibility = View.VISIBLE
+
+                    navController(this).navigate(R.id.RxReceiptFragment,
+                        bundle, null
+                    )
+                }
+            })
+
+
+        viewModel.openAuthentication.observe(this,
+            RefillFragmentObserver { bundle ->
+            run {
+                setFragmentResultListener("2", resultListener)
+                var data = bundle as Bundle?
+                data.also { data?.putInt("fragmentRequestKey", 2) }
+                navController(this).navigate(R.id.authentication_fragment, data, null)
+            }
+           })
+
+
+        viewModel.limitExceeded.observe(this,
+            RefillFragmentObserver {
+                showSnackbar(
+                    binding?.root,
+                    ContextCompat.getColor(H0(), R.color.light_red),
+                    getString(R.string.refill_fragment_exceed_alert)
+                )
+            })
+
+        viewModel.alreadyScanned.observe(this,
+            RefillFragmentObserver {
+                showSnackbar(
+                    binding?.root,
+                    ContextCompat.getColor(H0(), R.color.light_red),
+                    getString(R.string.refill_fragment_scan_already_msg)
+                )
+            })
+
+        viewModel.refreshScannedTab.observe(this,
+            RefillFragmentObserver { enabled ->
+                run {
+                    viewModel.enableScannedTab()
+                }
+            })
+
+        viewModel.resetScanner.observe(this,
+            RefillFragmentObserver { _ ->
+                run {
+                    showScanner()
+                }
+            })
+
+        viewModel.incorrectStore.observe(this,
+            RefillFragmentObserver { _ ->
+                run {
+                    var msg = getString(R.string.rx_store_in_correct_msg)
+
+                    val ss =
+                        SpannableString(msg)
+                    // Shared with the dialog content, which replaces the span's action
+                    val dismissAction = AtomicReference<(() -> Unit)?>()
+                    // The span starts with a no-op action, and the dialog content replaces it once
+                    // the dialog exists, so a tap before then does nothing.
+                    dismissAction.set(NoOpAction)
+
+                    // The link span covers the message's last characters, from length minus 5 up
+                    // to length minus 1, so the resource text must end with the link word followed
+                    // by one trailing character. With a message of 40 characters the span runs
+                    // from index 35 to 39.
+                    ss.setSpan(StoreLinkSpan(dismissAction, this), msg.length - 5, msg.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    showDialog(this, true, IncorrectStoreDialogContent(dismissAction, this, ss))
+
+                    viewModel.handleHttpError(
+                        getString(R.string.rx_select_store_error_scan)
+                    )
+
+                }
+            })
+
+        viewModel.emptyScanList.observe(this,
+            RefillFragmentObserver { _ ->
+                run {
+                    showSnackbar(
+                        binding?.root,
+                        ContextCompat.getColor(H0(), R.color.light_red),
+                        getString(R.string.refill_fragment_scan_atleast_msg)
+                    )
+                }
+            })
+
+        viewModel.scanCount.observe(this,
+            RefillFragmentObserver { data ->
+                run {
+                    val count = data as String?
+                    updateItemCount(count)
+                    // The singular message is used only for the exact text "1". Any other count,
+                    // including null, gets the plural message, for example "3 items" style text.
+                    var msg =
+                        if (count == "1") getString(R.string.refill_fragment_scan_single_success_msg) else getString(
+                            R.string.refill_fragment_scan_multiple_success_msg
+                        )
+                    showSnackbar(
+                        binding?.root,
+                        ContextCompat.getColor(H0(), R.color.app_light_blue),
+                        "$count $msg"
+                    )
+                }
+            })
+
+        viewModel.invalidStore.observe(this,
+            RefillFragmentObserver { data ->
+                run {
+                    val message = data as String?
+
+                    showAlertDialog(
+                        this,
+                        title = R.string.rx_invalid_store_title,
+                        message = message ?: "",
+                        positiveButton = PositiveButton(R.string.title_change_pickup,
+                            onClick = ChangePickupAction(this)),
+                        negativeButton = NegativeButton(onClick = CancelStoreAction(this)),
+                        onDismiss = DismissAction(this)
+                    )
+                    // A null message shows an empty dialog body and skips error handling.
+                    if (message != null) {
+                        viewModel.handleHttpError(message)
+                    }
+
+                }
+            })
+
+        viewModel.dialogError.observe(this,
+            RefillFragmentObserver { _ ->
+                run {
+                    // The dismiss listener is attached only when a dialog is already active.
+                    // Otherwise the event has no effect.
+                    var activeDialog = activeDialog
+                    activeDialog?.setOnDismissListener(RefillDismissListener(this))
+
+                }
+            })
+
+        viewModel.silentError.observe(this,
+            RefillFragmentObserver { outData ->
+                run {
+                    var error = outData as Throwable
+                    showError(error, false)
+                }
+            })
+    }
+
+    fun restartScanner(){
+        try {
+            barcodeScanner?.let { scanner ->
+                scanner.preview?.cameraSource?.stop()
+                // Disposing drops the scan subscription, and it is recreated only on the next
+                // resume.
+                disposables.d()
+            }
+            // Showing the scanner again waits one second on the current looper. On a thread
+            // without a looper, showScanner is never called.
+            Looper.myLooper()?.let { Handler(it).postDelayed({ showScanner() }, 1000) }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun setSubtitle(title: String?) {
+        val str = title?.trim()
+        val titleStr = getString(R.string.bar_toolbar_subtitle_text, str?.trim())
+        // The span is applied to a local string that is never set on any view, so the visible
+        // subtitle is unchanged. When the title is null, the formatted string gets a null
+        // argument.
+        if (str != null) {
+            val sp = SpannableString(titleStr)
+            val start =
+                titleStr.indexOf(str)
+            // The span covers the first occurrence of the trimmed title. If the title is absent,
+            // indexOf returns minus one and setSpan would throw.
+            val end = str.length + start
+            sp.setSpan(Typeface.SANS_SERIF, start, end, 18)
+        }
+    }
+
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        if (requestCode == 2) {
+            // Request code 2 is the camera request. Anything other than one granted result hides
+            // the camera views and shows the denial dialog.
+            if (grantResults.size != 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                binding?.cameraContainer?.visibility = View.GONE
+                binding?.cameraPreview?.visibility = View.GONE
+                binding?.fragmentRefillLAY?.visibility = View.GONE
+
+                AlertDialog.Builder(V())
+                    .setMessage(R.string.bar_no_camera_permission)
+                    .setPositiveButton(
+                        android.R.string.ok,
+                        RefillDenyListener(this)
+                    ).create()
+                    .show()
+            } else {
+                // After permission is granted, a new instance of this fragment replaces the tab
+                // container so the camera starts with the permission in place.
+                val transaction = U().beginTransaction()
+                transaction.e(R.id.tab_refill_container, RefillFragment(), "2131363237 : 0")
+                transaction.h()
+            }
+        }
+    }
+
+    fun updateItemCount(countText: String?) {
+        // The badge is hidden first and stays hidden when the count is null.
+        binding?.refillButtonBadgeTXT?.visibility = View.GONE
+        binding?.refillButtonBadgeTXT?.text = countText
+        // toInt throws on non-numeric text, such as the text "null". Blank or whitespace text
+        // throws as well.
+        val numItems = countText?.trim()?.toInt()
+        if (numItems != null) {
+            if (numItems > 0) {
+                binding?.changePickupButton?.visibility = View.GONE
+                binding?.clearRefillButton?.visibility = View.VISIBLE
+                binding?.refillButtonBadgeTXT?.visibility = View.VISIBLE
+                binding?.refillButtonBadgeTXT?.text = countText?.trim()
+            } else {
+                binding?.clearRefillButton?.visibility = View.GONE
+                binding?.refillButtonBadgeTXT?.visibility = View.GONE
+                binding?.changePickupButton?.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private var snackbar : Snackbar? = null
+    fun showSnackbar(snackBar: RelativeLayout?, @ColorInt colorRes: Int, msg: String) {
+        try {
+            this.snackbar = snackBar?.let { Snackbar.make(it, msg, Snackbar.LENGTH_LONG) }
+            this.snackbar?.j()
+            val sbar = this.snackbar?.i
+            // When the root is null, the snackbar is null and this cast throws. The catch block
+            // then swallows it, so nothing is shown.
+            val textView = sbar?.findViewById<View>(R.id.snackbar_text) as TextView
+            textView.gravity = Gravity.CENTER_VERTICAL
+            sbar!!.setBackgroundColor(colorRes)
+            textView.setTextColor(Color.WHITE)
+            textView.compoundDrawablePadding = 15
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+
+    private fun loadBarcodeScans() {
+
+        val barcodes = barcodeScanner?.barcodeSubject
+            ?.subscribeOn(ty.a_2.b)
+            ?.observeOn(sx.b_2.a())
+        val disposable =
+            barcodes?.subscribe(
+                {
+                    // Any earlier disposables are cleared before this scan is handled, so the
+                    // first barcode delivered stops further emissions reaching the view model
+                    // until the subscriptions are rebuilt.
+                    disposables.d()
+
+                    val analyticsEvent = AnalyticsEvent("itemscansuccess", events = MapFactory.eventsOf("event146"))
+                    invoke(viewModel.analytics, analyticsEvent)
+                    scannedItemCount++
+                    val analyticsEvent1 =
+                        AnalyticsEvent("app:count of items:scanned", events = hashMapOf("event51" to scannedItemCount.toString()))
+                    invoke(viewModel.analytics, analyticsEvent1)
+                    debugLog.println("found barcode" + it.displayValue)
+                    val refillPrefix = it.displayValue
+                    BarcodeParser.getPrefixSection(refillPrefix)
+
+                    viewModel.handleScan(refillPrefix)
+                },
+                {
+                    // A stream error shows the invalid-barcode toast only while a context is
+                    // attached. The subscription then ends until the next resume.
+                    if (T() != null)
+                        Toast.makeText(T(), invalidBarcodeMessage, Toast.LENGTH_SHORT).show()
+                })
+        if (disposable != null) {
+            disposables.b(disposable)
+        }
+    }
+
+    companion object {
+        val logger by lazy { RefillFragment::class.java.simpleName }
+        fun submitRefills(fragment: RefillFragment) {
+            val viewModel = fragment.viewModel
+            val sources = viewModel.scannedRefills
+
+            if (sources.size > 0) {
+                val pharmacyStore = viewModel.store
+                // When the store is null, the safe call yields null and toString gives the text
+                // "null", which is then sent as the pharmacy name.
+                val numStr = pharmacyStore?.storeNumber.toString()
+
+                val refillData = RefillData()
+                // A failure while filling the data is only printed, and the partly filled data is
+                // still submitted below.
+                try {
+                    refillData.pharmacyName = numStr
+                    refillData.prescriptions = ArrayList()
+                    // Every scanned entry overwrites the shared patient, status, phone, address,
+                    // date and order fields, so the request carries the values of the last entry
+                    // iterated. Only the first prescription of each entry is added, and a null
+                    // entry adds a prescription of three nulls.
+                    for (map in sources.values) {
+                        refillData.patientName = map?.patientName
+                        refillData.status = map?.status
+                        refillData.pharmacyPhone = map?.pharmacyPhone
+                        refillData.pharmacyAddress = map?.pharmacyAddress
+                        refillData.refillDate = map?.refillDate
+                        refillData.orderId = map?.orderId
+                        refillData.addPrescription(
+                            map?.prescriptions?.getOrNull(0)?.drugName,
+                            map?.prescriptions?.getOrNull(0)?.rxNumber,
+                            map?.prescriptions?.getOrNull(0)?.dosage)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                val refillCounter: tx.n_2<RefillData> = tx.n_2.just(refillData)
+
+                val refillRequests = refillCounter.flatMap(RefillRequestMapper(viewModel))
+
+                val pharmacyNumber = viewModel.store?.storeNumber.toString()
+                // The loading flag is raised before subscribing. The status and error consumers
+                // are passed the view model, so clearing it is left to them.
+                viewModel.isLoading.i(true)
+                refillRequests
+                    .subscribeOn(ty.a_2.b)
+                    .observeOn(sx.b_2.a())
+                    .flatMap(RefillResponseMapper(viewModel))
+                    .subscribe(
+                        RefillStatusConsumer(viewModel, pharmacyNumber),
+                        RefillErrorConsumer(viewModel))
+                val RefillSubmission =
+                    AnalyticsEvent("submitrefills", events = hashMapOf("event111" to 1), evars = hashMapOf("eVar55" to viewModel.store?.storeNumber.toString()))
+                invoke(viewModel.analytics, RefillSubmission)
+            } else {
+                viewModel.emptyScanList.i(true)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.eldenex.android.localriteaid
+
+import session.SessionUtil
+
+/**
+ * Session listener whose callbacks are both no-ops; registering it causes no side effects.
+ */
+internal class StoreDetailsFragmentCallback : SessionUtil.Listener {
+    override fun onStateChanged(isActive: Boolean) {
+    }
+    override fun onCleared() {
+    }
+}

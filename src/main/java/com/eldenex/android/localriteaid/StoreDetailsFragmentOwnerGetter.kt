@@ -1,0 +1,13 @@
+package com.eldenex.android.localriteaid
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * The cast throws if the supplied fragment is not a ViewModelStoreOwner.
+ */
+internal class StoreDetailsFragmentOwnerGetter(private val supplier: StoreDetailsFragmentSupplier) : () -> ViewModelStoreOwner {
+
+    override fun invoke(): ViewModelStoreOwner {
+        return supplier() as ViewModelStoreOwner
+    }
+}

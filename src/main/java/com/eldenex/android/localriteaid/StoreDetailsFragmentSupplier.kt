@@ -1,0 +1,14 @@
+package com.eldenex.android.localriteaid
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the fragment it was built with.
+ */
+internal class StoreDetailsFragmentSupplier(
+    private val fragment: Fragment
+) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,94 @@
+package com.eldenex.android.more
+
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import binding.FragmentPrivacyBinding
+import com.eldenex.android.R
+import com.eldenex.logic.more.PrivacyViewModel
+import app.injection.PrivacyFragmentBase
+import app.injection.PrivacyScreenContent
+import app.settings.coroutines.DiscardErrorConsumer
+import app.settings.coroutines.PrivacySessionConsumer
+import ui.sheet.SimpleSheet
+import toolbar.TitleFactory
+
+/**
+ * Fragment for the privacy screen; its content is drawn in a single ComposeView inside a
+ * ConstraintLayout root.
+ */
+class PrivacyFragment : PrivacyFragmentBase<PrivacyViewModel>() {
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+
+    /**
+     * Held only between bindViews and onLifecycleDestroy; null outside that span so the view tree
+     * is not kept alive.
+     */
+    private var binding: FragmentPrivacyBinding? = null
+
+    override val viewModel: PrivacyViewModel by viewModels()
+
+    override val layoutId = R.layout.fragment_privacy
+
+    override fun initViews() {
+        // Shows the sheet and pops back to the home screen
+        viewModel.isLoading.observe(this) {
+            SimpleSheet().X0(U(), SimpleSheet::class.java.simpleName)
+            a8.m_2.f(this).w(R.id.HomeFragment, false)
+        }
+
+        // A null value matches neither branch and leaves the progress dialog as it is.
+        viewModel.loading.observe(this) { isLoading ->
+            when (isLoading) {
+                true -> showProgressDialog()
+                false -> dismissProgressDialog()
+                else -> Unit
+            }
+        }
+
+        // The error event is taken as never null; a null value would throw here.
+        viewModel.errorEvent.observe(this) { throwable ->
+            showError(throwable!!, false)
+        }
+    }
+
+    override fun bindViews(view: View) {
+        // Fails fast with the resource name when the layout has no compose view, rather than
+        // building a binding around null.
+        val composeView = z0.d_2.g(view, R.id.compose_view_privacy) as ComposeView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.compose_view_privacy)
+            )
+        view as ConstraintLayout
+        binding = FragmentPrivacyBinding(composeView)
+        setComposeContent(composeView, g2.a_2(-1479971086, PrivacyScreenContent(this), true))
+    }
+
+    override fun onLifecycleDestroy() {
+        super.onLifecycleDestroy()
+        binding = null
+    }
+
+    override fun onLifecycleResume() {
+        super.onLifecycleResume()
+        val title = getString(R.string.privacy_title)
+        // Replaces the screen title in the current title state
+        val titleState = viewModel.titleState
+        // Only the title text changes; the other title fields are copied from the current value.
+        titleState.update(TitleFactory.copy(titleState.value(), 0, 0, 0, title, 19))
+        val model = viewModel
+        val accountManager = model.accountManager
+        // An elevated session is requested only for a logged-in account, and only when the manager
+        // supplies one; errors from it are dropped.
+        if (accountManager.isLoggedIn) {
+            accountManager.elevatedSession
+                ?.subscribeOn(ty.a_2.b)
+                ?.observeOn(sx.b_2.a())
+                ?.subscribe(PrivacySessionConsumer(model), DiscardErrorConsumer)
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.eldenex.android.onboarding.splash
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.eldenex.logic.BaseViewModel
+import app.splash.GuestSessionRefresh
+import app.splash.SplashSubscribeAction
+import onboarding.LocalDataCache
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.account2.AccountManager
+import app.account2.FetchPharmacyPersonalInfo
+import app.account2.SavePharmacyInfoResult
+import app.preferences.PreferenceManager
+
+class SplashViewModel(
+    private val syncManager: LocalDataCache,
+    private val accountManager: AccountManager,
+    mPreferenceManager: PreferenceManager,
+    private val dataStore: DataStore<Preferences>
+) : BaseViewModel() {
+
+    /**
+     * Null means undecided; true means a logged-in user with a valid session should go home.
+     */
+    private val _uiState = MutableStateFlow<Boolean?>(null)
+    val uiState = _uiState.asStateFlow()
+
+    private val _error = MutableLiveData<Throwable>()
+    val error = _error
+
+    init {
+        /** Set guest session refresh when splash invoked**/
+        if (accountManager.isLoggedIn) {
+            // A logged-in user whose session is no longer valid goes through SplashSubscribeAction
+            // instead of straight to home.
+            if (accountManager.authRepository.isSessionValid()) {
+                //check and call pharmacy personal info for user if phone number is empty
+                if (accountManager.isLoyaltyEnrolled) {
+                    val phone = mPreferenceManager.pharmacyPersonalInfo?.primaryPhoneNumber
+                    // Pharmacy info is fetched only when the stored primary phone number is null
+                    // or empty, and only if an elevated session exists.
+                    if (phone.isNullOrEmpty()) {
+                        accountManager.elevatedSession?.flatMap(FetchPharmacyPersonalInfo(accountManager))
+                            ?.flatMap(SavePharmacyInfoResult(accountManager))
+                    }
+                }
+                // Home is signalled without waiting for the pharmacy info chain above.
+                _uiState.update {
+                    true
+                }
+            } else
+                checkOnBoarding(SplashSubscribeAction(this))
+        } else
+            checkOnBoarding(GuestSessionRefresh(this))
+
+    }
+
+    /**
+     * Runs the given action inside viewModelScope, so it is cancelled when the view model is
+     * cleared.
+     */
+    private fun checkOnBoarding(onCompleted: () -> Unit) {
+        viewModelScope.launch {
+            onCompleted()
+        }
+    }
+}

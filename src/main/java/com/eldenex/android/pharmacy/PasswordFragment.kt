@@ -1,0 +1,93 @@
+package com.eldenex.android.pharmacy
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.jvm.internal.FunctionAdapter
+
+open class PasswordFragment {
+
+    /**
+     * Hands back the same fragment on every call, so owner lookups always resolve to it.
+     */
+    class OwnerProvider(private val fragment: Fragment) : Function0<Fragment>
+    {
+        override fun invoke() = fragment
+    }
+
+    class ArgumentsGetter(private val fragment: Fragment) : Function0<Bundle>
+    {
+        /**
+         * Arguments must be set before this runs; a fragment without them fails here, not later
+         * with a null.
+         */
+        override fun invoke() = fragment.arguments ?: throw IllegalStateException("Fragment ${fragment} has null arguments")
+    }
+
+    /**
+     * Wraps a plain function as a LiveData observer so it can be added and removed by that
+     * function.
+     */
+    class ObserverWrapper(private val function: Function1<Any?, Unit>) : Observer<Any?>,
+        FunctionAdapter
+    {
+        override fun onChanged(value: Any?) { function.invoke(value) }
+
+        // Two wrappers are equal when they hold the same function, so removing an observer works
+        // with a fresh wrapper.
+        override fun equals(other: Any?): Boolean {
+            return (other is Observer<*> && other is FunctionAdapter) &&
+                    (function == other.getFunctionDelegate())
+        }
+
+        // Hashes the wrapped function to stay consistent with equals.
+        override fun hashCode() = function.hashCode()
+
+        override fun getFunctionDelegate(): Function<*> = function
+    }
+
+    class ViewModelStoreGetter(private val viewModelLazy: Lazy<*>) : Function0<ViewModelStore>
+    {
+        /**
+         * Reading the lazy value forces it; the cast throws if that value is not a
+         * ViewModelStoreOwner.
+         */
+        override fun invoke() = (viewModelLazy.value as ViewModelStoreOwner).viewModelStore
+    }
+
+    class CreationExtrasGetter(private val viewModelLazy: Lazy<*>) : Function0<CreationExtras>
+    {
+        /**
+         * Owners without default extras get CreationExtras.Empty.
+         */
+        override fun invoke() =
+            (viewModelLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+    }
+
+    class ViewModelFactoryGetter(
+        private val fragment: Fragment,
+        private val viewModelLazy: Lazy<*>
+    ) : Function0<ViewModelProvider.Factory>
+    {
+        /**
+         * Uses the owner's default factory when it has one, otherwise the fragment's own.
+         */
+        override fun invoke() =
+            (viewModelLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?:
+            fragment.defaultViewModelProviderFactory
+
+    }
+
+    class ViewModelFactory(private val ownerProvider: OwnerProvider) : Function0<ViewModelStoreOwner?>
+    {
+        /**
+         * Yields null instead of throwing when the fragment is not a ViewModelStoreOwner.
+         */
+        override fun invoke() = ownerProvider.invoke() as? ViewModelStoreOwner
+    }
+}

@@ -1,0 +1,115 @@
+package com.eldenex.android.refill
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBindings
+import app.di.BaseFragment
+import app.refill.rx.InjectableMainRefillFragment
+import app.refill.rx.TabSelectLayoutListener
+import app.refill.rx.TabSelectionListener
+import com.google.android.material.tabs.TabLayout
+import com.eldenex.android.R
+import com.eldenex.android.home.RefillFragment
+import com.eldenex.logic.refill.RefillViewModel
+import databinding.MainRefillBinding
+
+class MainRefillFragment : InjectableMainRefillFragment() {
+
+    private var binding: MainRefillBinding? = null
+
+    private val refillViewModel: RefillViewModel by viewModels()
+
+    override fun bindViews(view: View) {
+        // The root must be a LinearLayout or this cast throws.
+        val rootLayout = view as LinearLayout
+
+        // A missing required child fails early with its resource name in the message.
+        val tabLayout = ViewBindings.findChildViewById<TabLayout>(
+            view,
+            R.id.main_refill_tab_layout,
+        ) ?: throw NullPointerException(
+            "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.main_refill_tab_layout)),
+        )
+        val tabRefillContainer = ViewBindings.findChildViewById<FrameLayout>(
+            view,
+            R.id.tab_refill_container,
+        ) ?: throw NullPointerException(
+            "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tab_refill_container)),
+        )
+
+        binding = MainRefillBinding(rootLayout, rootLayout, tabLayout, tabRefillContainer)
+
+        logD("navigation mode :$navigationMode")
+        // Re-applies the saved tab once layout completes.
+        binding?.tabLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
+            TabSelectLayoutListener(this, navigationMode)
+        )
+
+        binding?.tabLayout?.a(TabSelectionListener(this))
+
+        showNavigationTab(navigationMode)
+    }
+
+    override fun getViewModel(): ViewModel = refillViewModel
+
+    /**
+     * Drops the binding so views are not held after teardown.
+     */
+    override fun r0() {
+        super.r0()
+        binding = null
+    }
+
+    override fun initViews() = Unit
+
+    override fun handleBundle(bundle: Bundle?) = Unit
+
+    override val layoutResId: Int = R.layout.fragment_main_refillscan
+
+    var navigationMode: Int = 0
+
+    /**
+     * showNavigationTab()
+     *
+     * shows the fragment of the selected tab in the refill container
+     */
+    fun showNavigationTab(tabIndex: Int) {
+        this.navigationMode = tabIndex
+
+        try {
+            // The tag includes the tab index, so each tab keeps its own fragment entry.
+            val fragmentTag = "2131363237 : $tabIndex"
+
+            val fragment = U().G(fragmentTag)
+
+            // Returning here when the tagged fragment passes f0 avoids stacking a duplicate of the
+            // current tab.
+            if (fragment != null && fragment.f0()) {
+                return
+            }
+
+            val tabRefillFragment: BaseFragment? = when (tabIndex) {
+                // Only tabs 0 and 1 exist; any other index yields null, and the forced unwrap
+                // below throws, which the catch logs.
+                0 -> RefillFragment()
+
+                1 -> RxByNumberFragment()
+
+                else -> null
+            }
+
+            // The transaction is added to the back stack before it is committed.
+            androidx.fragment.app.a_2(U()).apply {
+                e(R.id.tab_refill_container, tabRefillFragment!!, fragmentTag)
+                c(null)
+                h()
+            }
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.eldenex.android.signup
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.FlowCollector
+import viewbinding.LayoutPasswordRecoveryBinding
+
+@AndroidEntryPoint
+class RAPasswordRecoveryFragment : BaseFragment() {
+
+    companion object {
+        /**
+         * Step number shown once a security question arrives.
+         */
+        private const val STEP_SECURITY = 3
+    }
+
+    /**
+     * The owner resolves to this fragment, so the view model lives as long as this fragment's
+     * store.
+     */
+    private val viewModelStoreOwner: Lazy<ViewModelStoreOwner> =
+        lazy(LazyThreadSafetyMode.NONE, ViewModelStoreOwnerProvider(FragmentProvider(this)))
+
+    private val viewModel: RAPasswordRecoveryViewModel by createViewModelLazy(
+        RAPasswordRecoveryViewModel::class,
+        ViewModelStoreProvider(viewModelStoreOwner),
+        CreationExtrasProvider(viewModelStoreOwner),
+        DefaultFactoryProvider(this, viewModelStoreOwner)
+    )
+
+    private var currentStep = 0
+    var securityQuestion: String? = null
+    var binding: LayoutPasswordRecoveryBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = LayoutPasswordRecoveryBinding.inflate(inflater, container, false)
+        // Valid only between inflation here and the view's teardown; binding is never cleared in
+        // this class.
+        return binding!!.root
+    }
+
+    /**
+     * Expects String? values; any other non-null type fails the cast with ClassCastException.
+     */
+    class PasswordRecoveryObserver<T>(val fragment: RAPasswordRecoveryFragment) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            val v = value as String?
+            fragment.let { frag ->
+                frag.securityQuestion = v
+                // Requires the view to exist; an emission before onCreateView or while binding is
+                // null throws.
+                frag.binding!!.content.securityQuestionText.setText(frag.securityQuestion)
+                // Called after the question text is set so the step switch sees the filled field.
+                frag.showStep(STEP_SECURITY)
+            }
+        }
+    }
+
+    /**
+     * Only records the step; nothing here changes what is visible.
+     */
+    fun showStep(step: Int) {
+        currentStep = step
+    }
+
+    class FragmentProvider(val fragment: Fragment) : () -> Fragment {
+        override fun invoke(): Fragment = fragment
+    }
+
+    class ViewModelStoreOwnerProvider(val ownerProducer: FragmentProvider) : () -> ViewModelStoreOwner {
+        override fun invoke(): ViewModelStoreOwner = ownerProducer()
+    }
+
+    class ViewModelStoreProvider(val owner: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
+        override fun invoke(): ViewModelStore = owner.value.viewModelStore
+    }
+
+    /** Supplies the owner's default creation extras, or empty extras if it has none. */
+    class CreationExtrasProvider(val owner: Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
+        override fun invoke(): CreationExtras {
+            val hasDefaultFactory = owner.value as? HasDefaultViewModelProviderFactory
+            return if (hasDefaultFactory != null) hasDefaultFactory.defaultViewModelCreationExtras else CreationExtras.Empty
+        }
+    }
+
+    /** Supplies the owner's default factory, falling back to the fragment's own. */
+    class DefaultFactoryProvider(
+        val fragment: Fragment,
+        val owner: Lazy<ViewModelStoreOwner>
+    ) : () -> ViewModelProvider.Factory {
+        override fun invoke(): ViewModelProvider.Factory {
+            val hasDefaultFactory = owner.value as? HasDefaultViewModelProviderFactory
+            return hasDefaultFactory?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.eldenex.entity.bonuscash
+
+import f.g.c.v.b
+
+/**
+ * The annotation sets the serialized key for each field, so renaming a property leaves the wire
+ * name unchanged.
+ */
+data class BonusSummaryRequest(
+    @field:b("fromDate")
+    var fromDate: String? = null,
+    @field:b("toDate")
+    var toDate: String? = null,
+    @field:b("serviceToken")
+    var serviceToken: String? = null
+) {
+}

@@ -1,0 +1,16 @@
+package com.eldenex.entity.request
+
+import f.g.c.v.b
+
+/**
+ * Both fields are nullable; when null, the serializer may leave them out of the body.
+ */
+data class ValreZoTokenRequest(
+
+    @field:b("phoneNumber")
+    var phoneNumber: String? = null,
+
+    @field:b("wellnessNumber")
+    var wellnessNumber: String? = null
+
+)

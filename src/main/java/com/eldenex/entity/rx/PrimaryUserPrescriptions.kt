@@ -1,0 +1,16 @@
+package com.eldenex.entity.rx
+
+import json.JsonFieldName
+
+/**
+ * Represents the prescriptions associated with the primary user and whether linked accounts exist.
+ *
+ * @property primaryUserPrescriptions A list of the primary user's prescriptions, or null.
+ * @property hasChildAccounts A flag indicating whether a linked account exists.
+ */
+data class PrimaryUserPrescriptions(
+    @JsonFieldName("Prescription")
+    val primaryUserPrescriptions: List<TElviVio>? = null,
+    @JsonFieldName("LinkAccountExists")
+    val hasChildAccounts: Boolean = false,
+)

@@ -1,0 +1,75 @@
+package com.eldenex.feature.authentication.viewmodel
+
+import account.pharmacySignupErrorParams
+import analytics2.AnalyticsEvent
+import errors.errorDetailsOf
+import extensions.track
+import app.auth.interactor.GetConnectPharmacyVerificationOptions
+import usecase.invokeWithInput
+import util.eventsOf
+
+/**
+ * Runs one connect-pharmacy attempt and reports it to the view model as events; every run emits
+ * Loading first, then exactly one success or failure event.
+ */
+internal class ConnectPharmacyCoroutine(
+    private val viewModel: PharmacySignupViewModel,
+    private val storeName: String?,
+    private val streetAddress: String?,
+    private val phoneNumber: String?,
+    private val zipCode: String?
+) {
+    suspend operator fun invoke() {
+
+        // Emit loading
+        viewModel.events.emit(PharmacySignupViewModel.PharmacySignupEvent.Loading)
+
+        // Make request
+        val result = viewModel.pharmacyRepository.invokeWithInput(
+            GetConnectPharmacyVerificationOptions.Param(
+                storeName = storeName,
+                streetAddress = streetAddress,
+                phoneNumber = phoneNumber,
+                zipCode = zipCode
+            )
+        )
+
+        // A null exception means the result succeeded, so getOrThrow below cannot throw.
+        val error = result.exceptionOrNull()
+
+        // On failure the analytics error is tracked before the failure event is emitted, so the
+        // error is recorded even if collection of the event is delayed.
+        if (error == null) {
+
+            // These pairs pass straight through to YourInformationSuccessful without any
+            // filtering.
+            val passedCriteriaPairs = result.getOrThrow()
+
+            // Emit success event
+            viewModel.events.emit(
+                PharmacySignupViewModel.PharmacySignupEvent.YourInformationSuccessful(
+                    passedCriteria = passedCriteriaPairs
+                )
+            )
+
+        } else {
+
+            // Log error
+            viewModel.analytics.track(
+                AnalyticsEvent(
+                    "errortracked",
+                    pharmacySignupErrorParams(error),
+                    eventsOf("event80")
+                )
+            )
+
+            // Emit error event
+            viewModel.events.emit(
+                PharmacySignupViewModel.PharmacySignupEvent.ConnectPharmacyFailure(
+                    error = error,
+                    errorDetails = error.errorDetailsOf()
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.eldenex.feature.authentication.viewmodel
+
+import usecase.invokeWithInput
+
+/**
+ * Fetches password reset options for an email address, which may be null and is passed on as is.
+ */
+internal class PasswordResetOptionsCoroutine(
+    private val viewModel: SignInPasswordViewModel,
+    private val emailAddress: String?
+) {
+    /**
+     * Idle is emitted instead of a loading event, and failures are not tracked in analytics.
+     */
+    suspend operator fun invoke() {
+
+        // Emit idle state
+        viewModel.events.emit(SignInPasswordViewModel.SignInPasswordEvent.Idle)
+
+        // Make request
+        val result = viewModel.passwordRepository.invokeWithInput(emailAddress)
+
+        val error = result.exceptionOrNull()
+
+        // Failure emits SignInFailure with null errorDetails, unlike sign-in, which derives
+        // details from the error.
+        if (error == null) {
+
+            // Cannot throw here, because the exception was just checked to be null.
+            val verificationOptions = result.getOrThrow()
+
+            // Emit success event
+            viewModel.events.emit(
+                SignInPasswordViewModel.SignInPasswordEvent.GettingPasswordOptionsSuccess(
+                    verificationOptions = verificationOptions
+                )
+            )
+
+        } else {
+
+            // Emit error event
+            viewModel.events.emit(
+                SignInPasswordViewModel.SignInPasswordEvent.SignInFailure(
+                    error = error,
+                    errorDetails = null
+                )
+            )
+        }
+    }
+}

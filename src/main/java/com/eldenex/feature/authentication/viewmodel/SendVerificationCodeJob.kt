@@ -1,0 +1,79 @@
+package com.eldenex.feature.authentication.viewmodel
+
+import account.VerificationType
+import account.forgotPasswordErrorParams
+import account.pharmacySignupErrorParams
+import account.rewardsErrorParams
+import com.eldenex.feature.authentication.model.VerificationOptionItem
+import common.eventsOf
+import app.auth.interactor.SendVerificationCodeInteractor
+import analytics2.AnalyticsEvent
+import usecase.invoke
+import util.invokeWith
+
+/**
+ * Requests a code over the chosen option; on success observers receive everything the code-entry
+ * screen needs.
+ */
+private suspend fun AccountVerificationOptionsViewModel.sendVerificationCodeJob(
+    item: VerificationOptionItem
+) {
+    // Initial is emitted first so a repeated send starts from a reset state.
+    events.emit(AccountVerificationOptionsViewModel.OptionsEvent.Initial)
+    sendVerificationCodeInteractor(
+        param = SendVerificationCodeInteractor.SendVerificationCodeParams(
+            passwordResetRequestId,
+            item.toOptionModel(),
+            verificationFlow
+        )
+    ).onSuccess {
+        if (verificationFlow == "forgot_password") {
+            val optionModel = item.toOptionModel()
+            // This params object is built and then discarded; the request itself was already sent
+            // above.
+            SendVerificationCodeInteractor.SendVerificationCodeParams(
+                passwordResetRequestId,
+                optionModel,
+                verificationFlow
+            )
+            // The when must cover every VerificationType, so adding a type will not compile until
+            // it gets a label here.
+            val method = when (optionModel.type) {
+                VerificationType.TEXT_MESSAGE -> "text code"
+                VerificationType.EMAIL -> "email"
+                VerificationType.VOICE_CALL -> "voice call"
+            }
+            // With an EMAIL option the step label becomes "step4: reset password email".
+            analytics.invokeWith(
+                AnalyticsEvent(
+                    "formprogress",
+                    hashMapOf(
+                        "eVar4" to "app:form:forgot-password",
+                        "eVar79" to "forgot password",
+                        "eVar67" to "step4: reset password %s".format(method)
+                    )
+                )
+            )
+        }
+        // Emitted for every flow, not only forgot_password.
+        events.emit(
+            AccountVerificationOptionsViewModel.OptionsEvent.VerificationCodeSent(
+                userDetails, item, passwordResetRequestId, username, verificationFlow
+            )
+        )
+    }.onFailure {
+        when (verificationFlow) {
+            "forgot_password" -> analytics.invokeWith(
+                AnalyticsEvent("errortracked", forgotPasswordErrorParams(it), eventsOf("event80"))
+            )
+            "pharmacy_linking" -> analytics.invokeWith(
+                AnalyticsEvent("errortracked", pharmacySignupErrorParams(it), eventsOf("event80"))
+            )
+            "rewards_linking" -> analytics.invokeWith(
+                AnalyticsEvent("errortracked", rewardsErrorParams(it), eventsOf("event80"))
+            )
+        }
+        // Failure is emitted for every flow, including those that log no analytics.
+        events.emit(AccountVerificationOptionsViewModel.OptionsEvent.SendingVerificationCodeFailure(it))
+    }
+}

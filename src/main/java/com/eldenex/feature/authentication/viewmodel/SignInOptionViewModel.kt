@@ -1,0 +1,13 @@
+package com.eldenex.feature.authentication.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.auth.interactor.AuthEventInteractor
+
+/**
+ * No members yet; only holds the injected interactor.
+ */
+class SignInOptionViewModel(
+    private val options: AuthEventInteractor
+) : ViewModel() {
+
+}

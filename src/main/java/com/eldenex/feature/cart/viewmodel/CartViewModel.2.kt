@@ -1,0 +1,217 @@
+package com.eldenex.feature.cart.viewmodel
+
+import account.Session
+import app.analytics.bridge.AepEventForwarder
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.interactor.GetAuthStatus
+import app.cart2.Cart
+import cartmodel.DeliveryMethod
+import app.cart2.ShippingAvailabilityOption
+import com.eldenex.core.featureflag.domain.model.FeatureFlag
+import com.eldenex.feature.cart.navigation.navtype.Card
+import featureflag.FeatureFlagUseCase
+import app.flow.util.SharedStateHolder
+import flowutil.stateInWithRetry
+import app.cart.interactor.ApplyPromoCodeToCart
+import app.cart.interactor.ApplyRewardToCart
+import app.cart.interactor.CheckoutPaymentAnalytics
+import app.cart.interactor.CheckoutStartAnalytics
+import app.cart.interactor.CreatePayPalExpressToken
+import app.cart.interactor.GetCart
+import app.cart.interactor.GetCheckoutInfo
+import app.cart.interactor.GetDeliveryOptions
+import interactor.GetSavedCards
+import app.cart.interactor.RemoveCartItem
+import app.cart.interactor.RemovePromoCodeFromCart
+import app.cart.interactor.RemoveRewardFromCart
+import app.cart.interactor.SetShippingMethod
+import app.cart.interactor.UpdateCartItem
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import mvi.UiEvent
+import mvi.UiState
+import pricing.Amount
+import usecase.observe
+
+/**
+ * Holds the cart screen state and its one-shot events; the injected interactors are the only way
+ * it reaches cart, session, delivery and payment data.
+ */
+class CartViewModel(
+	private val getCart: GetCart,
+	featureFlagUseCase: FeatureFlagUseCase,
+	private val getAuthStatus: GetAuthStatus,
+	getDeliveryOptions: GetDeliveryOptions,
+	getCheckoutInfo: GetCheckoutInfo,
+	private val updateCartItem: UpdateCartItem,
+	private val removeCartItem: RemoveCartItem,
+	private val applyPromoCode: ApplyPromoCodeToCart,
+	private val removePromoCode: RemovePromoCodeFromCart,
+	private val applyReward: ApplyRewardToCart,
+	private val removeReward: RemoveRewardFromCart,
+	private val createPayPalToken: CreatePayPalExpressToken,
+	private val setShippingMethod: SetShippingMethod,
+	private val checkoutStartAnalytics: CheckoutStartAnalytics,
+	private val checkoutPaymentAnalytics: CheckoutPaymentAnalytics,
+	private val aepEventForwarder: AepEventForwarder,
+	private val getSavedCards: GetSavedCards,
+) : ViewModel() {
+
+	/**
+	 * Unbuffered rendezvous channel: each send suspends until a collector receives it, so events
+	 * are never dropped before collection but a sender waits while nobody collects.
+	 */
+	val eventChannel = Channel<Event>()
+	/**
+	 * receiveAsFlow delivers each event to exactly one collector; with several collectors they
+	 * split the events instead of each seeing all of them.
+	 */
+	val eventBus: Flow<Event> = eventChannel.receiveAsFlow()
+
+	private val sharedState = SharedStateHolder()
+
+	/**
+	 * Only the listed flags are requested, so the map in the state holds just these keys; a flag
+	 * read from it that is absent here comes back null.
+	 */
+	val featureFlags: Flow<Map<FeatureFlag, Boolean>> =
+		featureFlagUseCase.execute(
+			*arrayOf(
+				FeatureFlag.SHOW_SAVE_FOR_LATER,
+				FeatureFlag.SHOW_DELIVERY_METHOD,
+				FeatureFlag.AUTHENTICATION,
+				FeatureFlag.PAYPAL,
+				FeatureFlag.GOOGLE_PAY,
+				FeatureFlag.SHOP_COUPONS,
+				FeatureFlag.SHOP_REWARDS,
+				FeatureFlag.SHIPPING_FLAT_RATE,
+			)
+		)
+
+	// Combines all cart inputs into a single state held in the view model scope
+	val uiState = combine(
+		flow { emit(getCheckoutInfo()) },
+		getCart.observe(),
+		getAuthStatus.observe(),
+		getDeliveryOptions.observe(),
+		featureFlags,
+	) { isWalletReadyToPay, cart, session, shippingAvailabilityOptions, flags ->
+		State.Success(
+			cart = cart,
+			freeShippingTotal = null,
+			shippingAmount = null,
+			shippingAvailabilityOptions = shippingAvailabilityOptions,
+			allowedCardTypes = emptyList(),
+			isWalletReadyToPay = isWalletReadyToPay,
+			session = session,
+			flags = flags,
+		)
+	}.stateInWithRetry(viewModelScope, stateHolder = sharedState)
+
+	/**
+	 * One-shot results and progress signals for the cart screen, kept apart from the persistent
+	 * State.
+	 */
+	sealed class Event : UiEvent() {
+
+		data class ApplyingPromoCode(val code: String) : Event()
+
+		object CartReloadRequested : Event()
+
+		// Carries the item uid so the screen can mark only that row as busy; ItemDeleted or
+		// ItemDeleteFailure with the same uid ends it.
+		data class DeletingItem(override val uid: String) : ItemActionStarted(uid)
+
+		data class GetLastUsedCardDetailsFailure(val throwable: Throwable) : Event()
+
+		// cart and lastUsedCard are nullable, so a success can still carry no cart and no last
+		// used card.
+		data class GetLastUsedCardDetailsSuccess(
+			val savedCardsAvailable: Boolean,
+			val isAuthenticated: Boolean,
+			val cart: Cart?,
+			val lastUsedCard: Card?,
+		) : Event()
+
+		// Outcome of an item update or delete
+		sealed class ItemActionResult(open val uid: String) : Event()
+
+		// Item update or delete in progress
+		sealed class ItemActionStarted(open val uid: String) : Event()
+
+		data class ItemDeleteFailure(override val uid: String, val throwable: Throwable) : ItemActionResult(uid)
+
+		data class ItemDeleted(override val uid: String) : ItemActionResult(uid)
+
+		data class ItemUpdateFailure(override val uid: String, val throwable: Throwable) : ItemActionResult(uid)
+
+		data class ItemUpdated(override val uid: String) : ItemActionResult(uid)
+
+		object PayPalCheckoutRequested : Event()
+
+		data class PayPalTokenCreated(val url: String) : Event()
+
+		data class PayPalTokenFailure(val throwable: Throwable) : Event()
+
+		data class PromoCodeApplied(val code: String) : Event()
+
+		data class PromoCodeApplyFailure(val code: String, val throwable: Throwable) : Event()
+
+		data class PromoCodeRemoveFailure(val code: String, val throwable: Throwable) : Event()
+
+		data class PromoCodeRemoved(val code: String) : Event()
+
+		data class RemovingPromoCode(val code: String) : Event()
+
+		object RetryRequested : Event()
+
+		object RewardApplied : Event()
+
+		data class RewardApplyFailure(val throwable: Throwable) : Event()
+
+		data class RewardRemoveFailure(val throwable: Throwable) : Event()
+
+		object RewardRemoved : Event()
+
+		data class ShippingMethodFailure(val throwable: Throwable) : Event()
+
+		object ShippingMethodRequested : Event()
+
+		data class ShippingMethodSuccess(
+			val cart: Cart,
+			val isAuthenticated: Boolean,
+		) : Event()
+
+		// The requested quantity travels with the event so the row can show it before ItemUpdated
+		// or ItemUpdateFailure arrives.
+		data class UpdatingItem(override val uid: String, val quantity: Int) : ItemActionStarted(uid)
+	}
+
+	/**
+	 * Only Success is declared here, so any loading or error state comes from the retry helper
+	 * around uiState.
+	 */
+	sealed class State : UiState() {
+
+		/**
+		 * cart and session may be null; deliveryMethod and donateIsChecked fall back to
+		 * NOT_AVAILABLE and false when not passed, as uiState does.
+		 */
+		data class Success(
+			val cart: Cart?,
+			val freeShippingTotal: Amount?,
+			val shippingAmount: Amount?,
+			val shippingAvailabilityOptions: List<ShippingAvailabilityOption>,
+			val deliveryMethod: DeliveryMethod = DeliveryMethod.NOT_AVAILABLE,
+			val allowedCardTypes: List<String>,
+			val isWalletReadyToPay: Boolean,
+			val session: Session?,
+			val donateIsChecked: Boolean = false,
+			val flags: Map<FeatureFlag, Boolean>,
+		) : State()
+	}
+}

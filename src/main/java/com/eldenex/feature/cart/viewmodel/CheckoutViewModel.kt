@@ -1,0 +1,25 @@
+package com.eldenex.feature.cart.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.interactor.AuthEventInteractor
+import app.cart.interactor.GetPaymentMethods
+import core.flow.getAccountInfo
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
+
+class CheckoutViewModel(
+    getPaymentMethods: GetPaymentMethods,
+    private val configRepository: AuthEventInteractor,
+) : ViewModel() {
+    /**
+     * Sharing starts eagerly, so account info loads when the view model is created, before any
+     * collector subscribes.
+     */
+    val state =
+        getAccountInfo(getPaymentMethods).shareIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            replay = 1
+        )
+}

@@ -1,0 +1,38 @@
+package com.eldenex.feature.cart.viewmodel
+
+import app.cart.interactor.DeletePaymentCard
+import com.eldenex.feature.cart.viewmodel.EditPaymentDetailsViewModel.Effect
+import core.usecase.invokeWithInput
+
+/**
+ * Deletes the view model's card by its public hash and maps the result to a screen effect.
+ */
+class DeleteCardMethodRoutine(
+    private val viewModel: EditPaymentDetailsViewModel
+
+) {
+    suspend operator fun invoke() {
+        viewModel.paymentDetailsRepository
+            .invokeWithInput(
+                DeletePaymentCard.DeletePaymentCardParams(
+                    cardHash = viewModel.cardInfo.publicHash,
+                    isSelectedCard = viewModel.isSelectedCard
+                )
+            )
+            .onSuccess { result ->
+                when(result) {
+                    // DeleteCardSuccess carries true only for SUCCESS; FAILURE sends the same
+                    // effect with false, not DeleteCardFailure.
+                    DeletePaymentCard.DeleteCardResult.SUCCESS ->  viewModel.eventChannel.send(Effect.DeleteCardSuccess(true))
+                    DeletePaymentCard.DeleteCardResult.FAILURE -> viewModel.eventChannel.send(Effect.DeleteCardSuccess(false))
+                    // An unauthenticated result only returns the screen to Idle, and any other
+                    // result sends nothing.
+                    DeletePaymentCard.DeleteCardResult.UNAUTHENTICATED_USER -> viewModel.eventChannel.send(Effect.Idle)
+                    else -> {}
+                }
+            }
+            .onFailure { error ->
+                viewModel.eventChannel.send(Effect.DeleteCardFailure(error))
+            }
+    }
+}

@@ -1,0 +1,216 @@
+package com.eldenex.feature.cart.viewmodel
+
+import account.auth.Session
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.bridge.AepEventForwarder
+import app.auth.interactor.GetAuthStatus
+import app.cart.interactor.DeletePaymentCard
+import app.cart.interactor.GetStatesAndLastCart
+import app.cart.interactor.SetBillingAddress
+import app.cart.interactor.SetPaymentMethodOnCartWithHash
+import app.cart.interactor.UpdateCreditCard
+import app.cart2.Address
+import app.cart2.Cart
+import app.cart2.CardInfo
+import app.cart2.Customer
+import app.model.address.BillingAddress
+import app.model.address.StateRegion2
+import app.remote.AppSessionManager
+import app.ui2.Destination
+import app.ui2.LoadState
+import com.eldenex.feature.cart.domain.model.Details
+import com.eldenex.feature.cart.navigation.navtype.CardInfoNav
+import core.usecase.invokeWithInput
+import core.usecase.invokeWithUnit
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class EditPaymentDetailsViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val cartRepository: GetStatesAndLastCart,
+    private val stateRepository: GetAuthStatus,
+    private val paymentDetailsRepository: DeletePaymentCard,
+    private val paymentRepository: UpdateCreditCard,
+    private val authenticationRepository: AppSessionManager,
+    private val sessionRepository: SetPaymentMethodOnCartWithHash,
+    private val updateCardUseCase: SetBillingAddress,
+    private val dispatcher: AepEventForwarder
+) : ViewModel() {
+
+    /**
+     * Navigation must always supply "EditCard"; a missing argument throws here while the view
+     * model is being built.
+     */
+    private val cardInfo: CardInfoNav = savedStateHandle["EditCard"]!!
+    /**
+     * Defaults to false when the caller omits the flag, so a card opened without it is treated as
+     * not selected.
+     */
+    private val isSelectedCard: Boolean = savedStateHandle["IS_SELECTED_CARD"] ?: false
+    private val customerEmail: String = savedStateHandle["CUSTOMER_EMAIL"] ?: ""
+    /**
+     * Default rendezvous channel: send suspends until the screen collects, so each effect is
+     * delivered to one collector only once.
+     */
+    private val eventChannel = Channel<Effect>()
+
+    val eventFlow = eventChannel.receiveAsFlow()
+
+    private val mutableState: MutableStateFlow<LoadState> =
+        MutableStateFlow(LoadState.Idle)
+
+    val state = mutableState.asStateFlow()
+
+    init {
+        getStatesAndLastCart()
+    }
+
+    /**
+     * Sends exactly one effect per call, success or failure, so the screen can close or show an
+     * error after every attempt.
+     */
+    private suspend fun updatePaymentDetails(address: BillingAddress) {
+        updateCardUseCase.invokeWithInput(SetBillingAddress.Params(address)).fold(
+            onSuccess = {
+                eventChannel.send(Effect.UpdatePaymentDetailsSuccess)
+            },
+            onFailure = {
+                eventChannel.send(Effect.UpdatePaymentDetailsFailure(it))
+            }
+        )
+    }
+
+    /**
+     * Public so the screen can retry after a failure; every call first resets the state to
+     * Loading.
+     */
+    fun getStatesAndLastCart() {
+        mutableState.update { LoadState.Loading }
+        viewModelScope.launch {
+            // The argument passed is false; states and the last cart come back together in one
+            // result.
+            cartRepository.invokeWithInput(GetStatesAndLastCart.Params(false)).fold(
+                onSuccess = { result ->
+                    result.cart.let { cart ->
+                        val customer = Customer(
+                            customerEmail = "",
+                            customerName = "",
+                            customerPhone = "",
+                            address = listOf(
+                                Address(
+                                    id = cart.billingAddress?.addressId ?: 0,
+                                    firstName = cart.billingAddress?.firstName ?: "",
+                                    lastName = cart.billingAddress?.lastName ?: "",
+                                    company = cart.billingAddress?.addressLine2 ?: "",
+                                    street = cart.billingAddress?.street ?: listOf(""),
+                                    city = cart.billingAddress?.city ?: "",
+                                    state = StateRegion2(
+                                        id = cart.billingAddress?.state?.id ?: 0,
+                                        code = cart.billingAddress?.state?.code ?: "",
+                                        name = cart.billingAddress?.state?.name ?: ""
+                                    ),
+                                    zipCode = cart.billingAddress?.zipCode ?: "",
+                                    phoneNumber = cart.billingAddress?.country ?: "",
+                                    isDefaultShipping = false,
+                                    isDefaultBilling = false
+                                )
+                            ),
+                            requestedAmount = cart.totalSavings,
+                            cardsList = listOf(
+                                CardInfo(
+                                    details = Details(
+                                        type = cardInfo.details.type,
+                                        maskedCC = cardInfo.details.maskedCC,
+                                        expirationDate = cardInfo.details.expirationDate
+                                    ),
+                                    paymentMethodCode = cardInfo.paymentMethodCode,
+                                    publicHash = cardInfo.publicHash,
+                                    isDefault = cardInfo.isDefault,
+                                    hash = cardInfo.hash,
+                                    billingAddress = Address(
+                                        id = 0,
+                                        firstName = cardInfo.billingAddress.firstName,
+                                        lastName = cardInfo.billingAddress.lastName,
+                                        company = cardInfo.billingAddress.company,
+                                        street = cardInfo.billingAddress.street,
+                                        city = cardInfo.billingAddress.city,
+                                        state = StateRegion2(
+                                            id = cardInfo.billingAddress.state.id,
+                                            code = cardInfo.billingAddress.state.code,
+                                            name = cardInfo.billingAddress.state.name,
+                                        ),
+                                        zipCode = cardInfo.billingAddress.zipCode,
+                                        phoneNumber = cardInfo.billingAddress.phoneNumber,
+                                        isDefaultShipping = cardInfo.billingAddress.isDefaultShipping,
+                                        isDefaultBilling = cardInfo.billingAddress.isDefaultBilling,
+                                    ),
+                                    false,
+                                    "",
+                                )
+                            )
+                        )
+
+                        // Takes only the first session emitted, so later sign-in changes are not
+                        // reflected until this load runs again.
+                        val session: Session =
+                            stateRepository.invokeWithUnit()
+                                .first()
+
+                        // The customer built above holds one address, taken from the cart billing
+                        // address with empty or zero values for missing fields, and one card
+                        // copied from the navigation argument.
+                        mutableState.update {
+                            UiState.Success(
+                                cart = cart,
+                                stateList = result.stateList,
+                                customer = customer,
+                                session = session
+                            )
+                        }
+                    }
+                },
+                onFailure = {
+                    mutableState.update { LoadState.Failure() }
+                }
+            )
+        }
+    }
+
+    /**
+     * Extends LoadState so Success shares the same state flow as Idle, Loading and Failure.
+     */
+    sealed class UiState : LoadState() {
+        data class Success(
+            val cart: Cart,
+            val stateList: List<StateRegion2>,
+            val customer: Customer?,
+            val session: Session?
+        ) : UiState() {
+            /**
+             * Null when there is no customer or no card; otherwise the billing address of the
+             * first card, which is the edited card.
+             */
+            val selectedDetails = customer?.cardsList?.firstOrNull()?.billingAddress
+        }
+    }
+
+    /**
+     * One-off events for the screen, kept apart from the state so they are not replayed when the
+     * state is collected again.
+     */
+    sealed class Effect : Destination() {
+        object Loading : Effect()
+        object Idle : Effect()
+        data class DeleteCardSuccess(val isDeleteCard: Boolean) : Effect()
+        data class DeleteCardFailure(val throwable: Throwable) : Effect()
+        object UpdatePaymentDetailsSuccess : Effect()
+        data class UpdatePaymentDetailsFailure(val throwable: Throwable) : Effect()
+    }
+}

@@ -1,0 +1,32 @@
+package com.eldenex.feature.cart.viewmodel
+
+import app.cart.interactor.SetPaymentMethodOnCartWithHash
+import app.cart2.CardInfo2
+import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel.Effect
+import core.usecase.invokeWithInput
+
+/**
+ * Puts the given card on the cart by its cardId, then applies that card's billing address.
+ */
+class SetSelectedPaymentMethodOnCartRoutine(
+    private val viewModel: ChangePaymentViewModel,
+    private val paymentMethod: CardInfo2
+) {
+
+    suspend operator fun invoke() {
+
+        // The cardId is passed as the hashCode parameter; the billing address is applied only
+        // after the cart update succeeds.
+        viewModel.cartRepository.invokeWithInput(
+            SetPaymentMethodOnCartWithHash.Params(
+                hashCode = paymentMethod.cardId
+            )
+        )
+            .onSuccess {  viewModel.setPaymentMethod(paymentMethod.billingAddress) }
+
+            .onFailure { error ->
+                viewModel.events.send(Effect.SetPaymentMethodOnCartFailure(error))
+            }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.eldenex.feature.cart.viewmodel
+
+import app.dialog.DialogUtils
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import usecase.invoke
+
+private class ShippingMethodRoutine(private val viewModel: CartViewModel) {
+    suspend fun execute() {
+        // Collection never finishes while the source and state flows stay active, so this call
+        // suspends until they complete or the coroutine is cancelled.
+        viewModel.events.emit(CartViewModel.Event.ShippingMethodRequested)
+
+        // Re-apply the shipping method whenever the source or the state changes.
+        DialogUtils.invokeWithUnit(viewModel.shippingMethodSource)
+            .combine(viewModel.state) { shippingMethod, _ ->
+                invoke(viewModel.setShippingMethod).fold(
+                    onSuccess = { viewModel.events.emit(CartViewModel.Event.ShippingMethodSuccess(it, shippingMethod != null)) },
+                    onFailure = { viewModel.events.emit(CartViewModel.Event.ShippingMethodFailure(it)) },
+                )
+            }
+            .catch { viewModel.events.emit(CartViewModel.Event.ShippingMethodFailure(it)) }
+            .collect()
+    }
+}

@@ -1,0 +1,296 @@
+package com.eldenex.feature.pharmacy.viewmodel
+
+import app.analytics.bridge.AepEventForwarder
+import android.os.Build
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.pharmacy.care.CareReminderCadence
+import app.pharmacy.care.DeleteCareOpportunity
+import care.EnrollNinetyDaysRefillAction
+import app.pharmacy.care.GetCareOpportunities
+import app.pharmacy.care.UpdateCareOpportunityAction
+import com.eldenex.core.featureflag.domain.model.FeatureFlag
+import app.ajo.interactor.GetECIDStatus
+import app.ajo.interactor.ProfileStitching
+import app.ajo.interactor.ProfileUnStitching
+import flags.FeatureFlagUseCase
+import flowusecase.observeWithInput
+import app.auth.interactor.MultiActionInteractor
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.pharmacy2.CareOpportunitiesList
+import app.pharmacy2.CareOpportunity
+import opportunities.LoadingState
+import pharmacy.reminder.NotificationDialogTask
+import app.push.EcidLinkStatus
+import auth.session.AuthService
+import auth.session.SessionStore
+import app.ui2.Destination
+import app.ui2.LoadState
+import usecase.invoke
+import usecase.invokeWithInput
+
+class CareReminderViewModel constructor(
+    private val careOpportunityRepository: MultiActionInteractor,
+    private val ninetyDaysRefillRepository: GetCareOpportunities,
+    private val deleteOpportunityUseCase: DeleteCareOpportunity,
+    private val fetchEligibilityUseCase: CareReminderCadence,
+    private val ninetyDaysRefillEnroller: UpdateCareOpportunityAction,
+    private val ninetyDaysRefillEligibilityUseCase: EnrollNinetyDaysRefillAction,
+    private val ecidRepository: GetECIDStatus,
+    private val ajoRepository: AuthService,
+    private val ajoManager: SessionStore,
+    featureFlagInvoker: FeatureFlagUseCase,
+    private val ecidStatusManager: ProfileStitching,
+    private val ecidUpdateUseCase: ProfileUnStitching,
+    private val acrRepository: AepEventForwarder
+) : ViewModel() {
+
+    /**
+     * Starts with an empty list and no delete target or inline message, so observers get a value
+     * before any load.
+     */
+    private val opportunitiesState =
+        MutableStateFlow(CareOpportunitiesList(emptyList(), null, null, false))
+    val opportunities: StateFlow<CareOpportunitiesList> = opportunitiesState
+
+    /**
+     * Status begins as loading and nothing in this class moves it off that value.
+     */
+    private val statusState = MutableStateFlow<LoadState>(LoadingState)
+    val status: Flow<LoadState> = statusState
+
+    /**
+     * A rendezvous channel: each send suspends until a collector receives it, and each effect goes
+     * to exactly one collector.
+     */
+    private val effectChannel = Channel<Effect>()
+    val effects: Flow<Effect> = effectChannel.receiveAsFlow()
+
+
+    /**
+     * Stays false until the flag's first emission arrives, so a push enrollment made before then
+     * is skipped on Android 13 and later.
+     */
+    var pushNotificationsEnabled: Boolean? = false
+
+    init {
+        viewModelScope.launch {
+            pushNotificationsEnabled = observeWithInput(
+                featureFlagInvoker, FeatureFlag.MOBILE_ENABLE_PUSH_NOTIFICATIONS
+            ).first()
+        }
+    }
+
+
+    sealed class ViewState : LoadState() {
+        data class Success(
+            val ecidStatusType: EcidLinkStatus?,
+            val isProfileStitchingStatus: Boolean,
+            val isPushNotificationFlag: Boolean?
+        ) : ViewState()
+    }
+
+    sealed class Effect : Destination() {
+
+        data class CareReminderOpportunityApiCallFailure(private val throwable: Throwable) :
+            ErrorEffect(throwable) {
+            override fun getThrowable(): Throwable = throwable
+        }
+        object Dismissed : Effect()
+        object Cancelled : Effect()
+        object DeleteStarted : Effect()
+        object DeleteSucceeded : Effect()
+        object DeleteFailed : Effect()
+
+        sealed class ErrorEffect(private val throwable: Throwable) : Effect() {
+            open fun getThrowable(): Throwable = throwable
+        }
+
+        sealed class EnrollmentEffect : Effect()
+        data class NinetyDaysRefillEnrolled(
+            val careOpportunity: CareOpportunity,
+        ) : EnrollmentEffect()
+    }
+
+    /**
+     * Builds the success state from the given model rather than from this instance, reading the
+     * push flag as currently cached.
+     */
+    fun toSuccessState(model: CareReminderViewModel) = ViewState.Success(
+            model.ajoRepository.getConfig(),
+            model.ajoRepository.isEnabled(),
+            model.pushNotificationsEnabled
+        )
+
+
+    suspend fun updateEcidStatus(
+        model: CareReminderViewModel,
+        ecId: String,
+        onStateChange: (Boolean) -> Unit,
+        pushToken: String,
+        loyaltyId: String,
+        memberId: String,
+        switchState: Boolean
+    ) {
+        // Unstitching runs first, and enrollment continues only when it reports no exception.
+        val result = invokeWithInput(
+            model.ecidUpdateUseCase,
+            ProfileUnStitching.ProfileUnStitchingParam(
+                ecId, pushToken, "", memberId, true
+            )
+        ).exceptionOrNull()
+
+        if (result == null) {
+            model.enrollPushNotifications(pushToken, loyaltyId, memberId, onStateChange, switchState)
+        } else {
+            model.effectChannel.send(Effect.CareReminderOpportunityApiCallFailure(result))
+        }
+    }
+
+    /**
+     * Removes every entry equal to the given one, clears the pending delete and shows the given
+     * message, which may be null.
+     */
+    fun removeOpportunity(careOpportunity: CareOpportunity, inlineMsg: String?) {
+        val currentOpportunities = opportunitiesState.value
+        val updatedOpportunities =
+            currentOpportunities.opportunities.filterNot { it == careOpportunity }
+        opportunitiesState.update {
+            it.copy(
+                opportunities = updatedOpportunities,
+                deleteOpportunity = null,
+                careReminderInlineMsg = inlineMsg
+            )
+        }
+    }
+
+    /**
+     * A null opportunity leaves the state untouched.
+     */
+    fun markOpportunityFailed(failedOpportunity: CareOpportunity?, inlineMsg: String?) {
+        failedOpportunity?.let { opportunity ->
+            val currentOpportunities = opportunitiesState.value.opportunities
+            // Mutates the matching entry in place and re-emits the same list; throws
+            // NoSuchElementException if no entry is equal.
+            currentOpportunities.first { it == opportunity }.isEnabled = true
+            opportunitiesState.update {
+                it.copy(
+                    opportunities = currentOpportunities,
+                    deleteOpportunity = null,
+                    careReminderInlineMsg = inlineMsg
+                )
+            }
+        }
+    }
+
+
+    fun enrollPushNotifications(
+        pushToken: String,
+        loyaltyId: String,
+        memberId: String,
+        onStateChange: (Boolean) -> Unit,
+        switchState: Boolean
+    ) {
+        // On Android 13 and later the notification permission has to be requested at runtime, so
+        // enrollment goes through the dialog task. Older versions enroll straight away.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (pushNotificationsEnabled == true) {
+
+                viewModelScope.launch {
+                    NotificationDialogTask(
+                        model = this@CareReminderViewModel,
+                        newState = onStateChange,
+                        token = pushToken,
+                        memberId = memberId,
+                        loyaltyID = loyaltyId
+                    )
+                }
+            }
+        } else {
+            // Below Android 13 only an enabled switch leads to enrollment; turning it off does
+            // nothing here.
+            if (switchState) {
+                // The session flag and push token are saved before stitching starts, so they
+                // persist even if stitching later fails.
+                ajoManager.setRememberMe(true)
+                ajoManager.saveToken(pushToken)
+                viewModelScope.launch {
+                    ProfileStitcher(
+                        model = this@CareReminderViewModel,
+                        token = pushToken,
+                        loyaltyId = loyaltyId,
+                        memberId = memberId
+                    )
+                }
+            }
+        }
+    }
+
+    fun deleteOpportunity(
+        deleteOpportunity: CareOpportunity
+    ) {
+        viewModelScope.launch {
+            // Sent before the call so the UI can show progress; a send suspends until that effect
+            // is received.
+            effectChannel.send(Effect.DeleteStarted)
+            val deleteResult = invokeWithInput(
+                deleteOpportunityUseCase,
+                DeleteCareOpportunity.DeleteCareOpportunityParams(
+                    opportunityIds = deleteOpportunity.opportunityIds
+                )
+            )
+
+            deleteResult
+                .onFailure {
+                    effectChannel.send(Effect.CareReminderOpportunityApiCallFailure(it))
+                    // On failure the entry is re-enabled with no inline message, and the error
+                    // effect has already gone out.
+                    markOpportunityFailed(deleteOpportunity, inlineMsg = null)
+                }
+                .onSuccess { message ->
+                    effectChannel.send(Effect.DeleteSucceeded)
+                    // Only a message starting with "Update success" (any case) removes the entry.
+                    // Any other message still sends DeleteSucceeded, then DeleteFailed, and keeps
+                    // the entry with a retry message.
+                    if (message.startsWith(prefix = "Update success", ignoreCase = true)) {
+                        removeOpportunity(deleteOpportunity, inlineMsg = null)
+                    } else {
+                        effectChannel.send(Effect.DeleteFailed)
+                        markOpportunityFailed(
+                            deleteOpportunity,
+                            inlineMsg = "Please try again later")
+                    }
+                }
+        }
+    }
+
+    fun enrollNinetyDaysRefill(
+        careOpportunity: CareOpportunity
+    ) {
+        viewModelScope.launch {
+            // The eligibility call has to succeed before enrollment runs. On failure, one error
+            // effect is sent and the coroutine ends.
+            invoke(ninetyDaysRefillEligibilityUseCase)
+                .onFailure {
+                    effectChannel.send(Effect.CareReminderOpportunityApiCallFailure(it))
+                    return@launch
+                }
+
+            invokeWithInput(
+                ninetyDaysRefillEnroller,
+                UpdateCareOpportunityAction.Params(
+                    opportunityIds = careOpportunity.opportunityIds,
+                )
+            )
+                .onSuccess { effectChannel.send(Effect.NinetyDaysRefillEnrolled(careOpportunity)) }
+                .onFailure { effectChannel.send(Effect.CareReminderOpportunityApiCallFailure(it)) }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.eldenex.feature.rewards.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.rewards.history.RewardHistoryFilter
+import app.rewards.history.RewardHistoryState
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.ui2.Destination
+import reward.interactor.GetRewardTransactionHistory
+
+class RewardHistoryViewModel(private val getRewardTransactionHistory: GetRewardTransactionHistory) : ViewModel() {
+
+    private val selectedFilter = MutableStateFlow(RewardHistoryFilter.AVAILABLE)
+    private val mutableState = MutableStateFlow(
+        RewardHistoryState(
+            selectedFilter.value,
+            emptyList(),
+            false,
+            false,
+        ),
+    )
+    val state = mutableState
+
+    private val eventChannel = Channel<Destination>()
+    val events: Flow<Destination> = eventChannel.receiveAsFlow()
+
+    init {
+        viewModelScope.launch {
+            // collectLatest cancels this block on a filter change, but the inner launch belongs to
+            // viewModelScope and is not cancelled with it.
+            selectedFilter.collectLatest { rewardHistoryFilter ->
+                val rewardTransactionHistoryFilter = rewardHistoryFilter.filter
+                // True when any stored detail already holds this filter; an empty details list
+                // means the filter is fetched.
+                mutableState.value.details.any {
+                    it.history.filter == rewardTransactionHistoryFilter
+                }.run {
+                    if (this) {
+                        // Already loaded for this filter
+                        mutableState.update { it.copy(isLoading = false) }
+                    } else {
+                        viewModelScope.launch {
+                            // Failures become a GetRewardHistoryFailure event; a success result is
+                            // not stored into mutableState by this block.
+                            runCatching { getRewardTransactionHistory(rewardTransactionHistoryFilter) }
+                                .onFailure { eventChannel.send(RewardHistoryEvent.GetRewardHistoryFailure(it)) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    sealed class RewardHistoryEvent : Destination() {
+        /**
+         * Shared base so the screen reads the throwable from any failure event the same way.
+         */
+        abstract class Failure(open val throwable: Throwable) : RewardHistoryEvent()
+        object Loading : RewardHistoryEvent()
+        data class GetRewardHistoryFailure(override val throwable: Throwable) : Failure(throwable)
+    }
+}

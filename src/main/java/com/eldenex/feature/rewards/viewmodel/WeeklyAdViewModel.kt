@@ -1,0 +1,114 @@
+package com.eldenex.feature.rewards.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.interactor.GetAuthStatus
+import app.auth.interactor.GetAuthToken
+import app.auth.interactor.MultiActionInteractor
+import app.coupon.buildCouponRequests
+import app.rewards.history.CouponAction
+import app.ui2.Destination
+import com.welvafen.pr1digitalad.ActionPayload
+import com.eldenex.feature.rewards.model.WelvaFenEnvironmentDetails
+import core.usecase.invoke
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transform
+import reward.interactor.ClipProductCoupon
+import reward.interactor.GetClippedCoupons
+
+class WeeklyAdViewModel(
+    private val clipService: ClipProductCoupon,
+    private val couponRepository: GetClippedCoupons,
+    private val authService: MultiActionInteractor,
+    purRedKey: String,
+    purRedEnv: String,
+    getAuthStatus: GetAuthStatus,
+    getAuthToken: GetAuthToken,
+) : ViewModel() {
+    /**
+     * A rendezvous channel: send suspends until the UI collects, so actions are neither dropped
+     * nor buffered.
+     */
+    private val actionChannel = Channel<WeeklyAction>()
+    /**
+     * Each action goes to one collector only, and two collectors would split the actions between
+     * them.
+     */
+    val actionFlow = actionChannel.receiveAsFlow()
+    private val welvaFenDetails = WelvaFenEnvironmentDetails(purRedKey, purRedEnv)
+
+    private val authStatus = getAuthStatus()
+    private val authToken = getAuthToken()
+    /**
+     * Emits only after both auth status and token have produced a value, then again whenever
+     * either changes.
+     */
+    private val credentialsFlow = authStatus.combine(authToken) { auth, token -> Pair(auth, token) }
+
+    private val condition = credentialsFlow.transform {
+        // Clipped coupons are only fetched for a signed-in user or a guest with a token
+        val clippedCoupons = if (it.first != null || it.second != null) {
+            // A failed fetch yields an empty list instead of an error, so Ready is still emitted.
+            loadClippedCoupons()
+        } else {
+            listOf()
+        }
+        emit(
+            WeeklyState.Ready(
+                welvaFen = welvaFenDetails,
+                clippedCoupons = clippedCoupons,
+                isAuthenticated = it.first != null,
+                isGuestLogin = it.second != null,
+                isEnrolledInWellness = it.first?.isEnrolledInWellness ?: false
+            )
+        )
+    }
+    /**
+     * Every Ready state also pushes the clipped coupons to the ad as a SetClippedCoupons action.
+     * Because send suspends, the state does not update until that action is received.
+     */
+    val state = condition.onEach {
+        actionChannel.send(
+            WeeklyAction.SetClippedCoupons(
+                ActionPayload(
+                    couponRequests = buildCouponRequests(it.clippedCoupons),
+                    targetActionName = CouponAction.SET_CLIPPED_COUPONS.actionName
+                )
+            )
+        )
+    }.stateIn(viewModelScope, SharingStarted.Lazily, WeeklyState.Initial)
+
+    /**
+     * Failures collapse to an empty list, so the state cannot tell a failed fetch from having no
+     * clipped coupons.
+     */
+    private suspend fun loadClippedCoupons() = couponRepository().getOrNull() ?: listOf()
+
+    sealed class WeeklyState {
+        // Initial is shown until the first auth status and token pair arrives.
+        object Initial : WeeklyState()
+        data class Ready(
+            val welvaFen: WelvaFenEnvironmentDetails,
+            val clippedCoupons: List<String>,
+            val isAuthenticated: Boolean,
+            val isGuestLogin: Boolean,
+            val isEnrolledInWellness: Boolean
+        ) : WeeklyState()
+    }
+
+    sealed class WeeklyAction : Destination() {
+        /**
+         * Actions that carry a payload for the ad share this base type, so consumers can read the
+         * payload without checking the subtype.
+         */
+        sealed class PayloadAction(open val payload: ActionPayload) : WeeklyAction()
+        data class SetClippedCoupons(override val payload: ActionPayload) : PayloadAction(payload)
+        data class CouponClipped(override val payload: ActionPayload) : PayloadAction(payload)
+        data class ClipCouponFailure(override val payload: ActionPayload, val throwable: Throwable?) : PayloadAction(payload)
+    }
+}

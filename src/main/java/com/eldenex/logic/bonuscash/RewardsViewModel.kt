@@ -1,0 +1,250 @@
+package com.eldenex.logic.bonuscash
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.account2.AccountManager
+import app.analytics.bridge.AepEventForwarder
+import app.analytics.bridge.TrackEventForwarder
+import app.core.AppInfo
+import app.datastore.putString
+import app.featureflag.FeatureFlagRepository
+import app.preferences.PreferenceManager
+import app.repository.RewardsRepository
+import app.rewards.bonuscash.AddRewardsAccount
+import app.rewards.bonuscash.RewardsDetails
+import analytics2.AnalyticsEvent
+import maps.singletonMap
+import tracking.invokeWith
+import com.eldenex.core.signup.Session
+import com.eldenex.entity.bonuscash.AutoConvertedRewardsPointsData
+import com.eldenex.entity.bonuscash.ConvertPointsToBonusCashData
+import com.eldenex.entity.bonuscash.EnableDisableAutoConversionRequest
+import com.eldenex.entity.profile.TLoyaltyDetail
+import com.eldenex.logic.BaseViewModel
+import com.eldenex.logic.rest.service.RAMobileServices
+import kotlinx.coroutines.launch
+import toolbar.MessageStore
+
+class RewardsViewModel(
+    private val accountManager: AccountManager,
+    private val sessionStore: PreferenceManager,
+    appInfo: AppInfo,
+    private val mobileServices: RAMobileServices,
+    private val autoConversionRepository: RewardsRepository,
+    private val eventTracker: TrackEventForwarder,
+    private val toolbarStatusStream: MessageStore,
+    private val featureFlagRepository: FeatureFlagRepository,
+    private val rewardsStore: AddRewardsAccount,
+    private val tracker: AepEventForwarder,
+    ) : BaseViewModel() {
+
+    private val logger = app.core.DebugLog()
+    /**
+     * Wellness points threshold for auto conversion. When null, buildAutoConversionRequest falls
+     * back to 1000.
+     */
+    var threshold:Int?=null
+    var bonusCashLimit:Int?=null
+    var convertPointsData: ConvertPointsToBonusCashData?=null
+    /**
+     * Stays empty in this class, so buildAutoConversionRequest always picks TTL unless it is set
+     * somewhere else.
+     */
+    private var expirationDate: String = ""
+    private var dateFilter = ""
+
+    private val errorEvent: MutableLiveData<Throwable> = MutableLiveData()
+
+    /** Errors exposed to observers. */
+    val errors: MutableLiveData<Throwable> = errorEvent
+
+    /** Loading state. */
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+
+    val statusText: MutableLiveData<String> = MutableLiveData()
+
+    val convertResult: MutableLiveData<ConvertPointsToBonusCashData> = MutableLiveData()
+    val autoConversionFlag: MutableLiveData<String> = MutableLiveData()
+    private val balanceState = MutableLiveData<RewardsDetails>()
+    val balance: MutableLiveData<RewardsDetails> = balanceState
+    val autoConvertedRewards: MutableLiveData<AutoConvertedRewardsPointsData> = MutableLiveData()
+    private val autoConversionEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    val autoConversionToggle: MutableLiveData<Boolean> = autoConversionEnabled
+    val errorMessage = MutableLiveData<String>()
+    fun loadBonusCashDetails() {
+
+        // Does nothing when there is no standard session. A missing session id is sent as an empty
+        // string.
+        accountManager.standardSession?.also { sessionObservable ->
+            sessionObservable
+                .subscribeOn(ty.a_2.b)
+                ?.flatMap { session: Session ->
+                    mobileServices.loyaltyDetails(session.sessionId.orEmpty())
+                }
+                ?.observeOn(sx.b_2.a())
+                ?.subscribe(
+                    { bonusCashResponse ->
+                        val loyaltyDetail = bonusCashResponse.data as TLoyaltyDetail?
+                        loyaltyDetail?.dashboardDetails?.let { dashboardDetails ->
+                            val availablePoints = dashboardDetails.bonusCash
+                            // The amount still to reach bonusCashTotal. For example, a total of
+                            // 10.0 and bonus cash of 4.5 gives 5.5.
+                            val availablePointsRemaining =
+                                dashboardDetails.bonusCashTotal - availablePoints
+                            // The formatted balance is also saved under "bonus_cash", so other
+                            // readers see the same "$4.50" text.
+                            sessionStore.preferences.putString(
+                                "bonus_cash",
+                                "$" + String.format("%.2f", availablePoints)
+                            )
+                            val availablePremiumPointsRemainingText: String
+                            // At zero or below, the remaining text is empty rather than "$0.00".
+                            availablePremiumPointsRemainingText = if (availablePointsRemaining > 0) {
+                                "$" + String.format("%.2f", availablePointsRemaining)
+                            } else {
+                                ""
+                            }
+                            // Balance strings use two decimals with a dollar prefix. String.format
+                            // follows the default locale, so the decimal mark can vary.
+                            balanceState.i(RewardsDetails(
+                                "$" + String.format("%.2f", availablePoints),
+                                availablePremiumPointsRemainingText
+                            ))
+                        }
+                    },
+                    { e ->
+                        logger.logFormatted("BonusCash Wellness Details", e.toString())
+                    }
+                )
+        }
+    }
+
+    fun convertPointsToBonusCash(isAmazonSelected:Boolean,bonusCashSelectedAmount:Double?){
+        // Loading turns off only on a session error. Clearing it after conversion is left to
+        // convertPointsCoroutine.
+        loading.i(true)
+        accountManager.standardSession?.also { sessionObservable ->
+            sessionObservable.subscribeOn(ty.a_2.b)
+                ?.observeOn(sx.b_2.a())
+                ?.subscribe({ session ->
+                viewModelScope.launch {
+                    // Runs in viewModelScope, so the conversion is cancelled when the view model
+                    // is cleared.
+                    convertPointsCoroutine(this@RewardsViewModel,session, isAmazonSelected,bonusCashSelectedAmount)
+                }
+
+            }, { throwable ->
+                loading.i(false)
+                errorEvent.i(throwable)
+            })
+        }
+    }
+
+    fun enableDisableAutoConversion(isAutoConversionEnable:Boolean){
+        loading.i(true)
+        accountManager.standardSession?.also { sessionObservable ->
+            sessionObservable.subscribeOn(ty.a_2.b)
+                ?.observeOn(sx.b_2.a())
+                ?.subscribe({ session ->
+                    viewModelScope.launch {
+                        // Built on the main thread from the current threshold, convertPointsData
+                        // and saved auto-convert state.
+                        val request = buildAutoConversionRequest(this@RewardsViewModel,session.sessionId, isAutoConversionEnable)
+                        val result = autoConversionRepository.enableDisableAutoConversion(request)
+                        // Loading turns off before the result is checked, so it clears on both
+                        // success and failure.
+                        loading.i(false)
+                        result.onSuccess { response ->
+                                if(response?.status=="SUCCESS" && response.data != null){
+                                    // The flag is published only when status is "SUCCESS" and data
+                                    // is present.
+                                    autoConversionFlag.i(response.data?.autoPointConversionFlag)
+                                }else{
+                                    // Any other outcome clears the flag. Only status "ERROR" also
+                                    // raises an error with the server message.
+                                    autoConversionFlag.i(null)
+                                    if(response?.status=="ERROR"){
+                                        errorEvent.i(Throwable(response.errorMessage))
+                                    }
+                                }
+
+                        }.onFailure { throwable ->
+                            loading.i(false)
+                            errorEvent.i(throwable)
+                        }
+
+                    }
+                }, { throwable ->
+                    loading.i(false)
+                    errorEvent.i(throwable)
+                })
+        }
+    }
+
+    fun trackPointsConversion(name: String?, conversionType: String?, threshold: String, length: String) {
+         // The fixed eVar79 marks all of these as points auto conversion events. prop4 repeats the
+         // conversion type.
+         tracker.invokeWith(AnalyticsEvent(name, hashMapOf(
+            "eVar4" to conversionType,
+            "eVar79" to "points auto conversion", "eVar148" to threshold, "eVar149" to length), singletonMap("event3"), hashMapOf(
+            "prop4" to conversionType)))
+    }
+
+    fun trackConversionEvent(name: String?, conversionType: String?, event: String?) {
+         tracker.invokeWith(
+            AnalyticsEvent(name, hashMapOf("eVar4" to conversionType, "eVar79" to "points auto conversion"), singletonMap(event), hashMapOf("prop4" to conversionType)))
+    }
+
+    fun trackAutoConversionSetting(enabled: Boolean) {
+        // eVar85 holds the new state. event126 is sent whenever the setting changes.
+        val dataName = if (enabled)
+            "rewards:auto conversion:enabled"
+        else
+            "rewards:auto conversion:disabled"
+        val eventData1 = hashMapOf("eVar85" to dataName)
+        val eventList1 = singletonMap("event126")
+        tracker.invokeWith(
+            AnalyticsEvent("app:settings:rewards:auto conversion", eventData1, eventList1))
+    }
+    companion object {
+
+        private const val ZERO = 0
+        private const val TTL = "2099-12-31"
+        private const val USER_TYP = "M"
+
+        private fun buildAutoConversionRequest(model: RewardsViewModel, sessionId: String?, isAutoConversionEnable: Boolean):
+                EnableDisableAutoConversionRequest {
+            val autoPointConvertEnabledFlag = if (isAutoConversionEnable)"y" else "n"
+            // A saved expiration date is reused only when auto conversion is not already on.
+            // Otherwise TTL is sent as an open-ended expiry.
+            val requestedExpirationDate = if (!model.sessionStore.isAutoPointConvertEnabled() && model.expirationDate.isNotEmpty()) {
+                model.expirationDate
+            } else {
+                TTL
+            }
+
+            val convertPointsToDollarValue = if(model.convertPointsData!=null){
+                // Rounds down to a whole thousand once the threshold is met. For example, 2750
+                // points gives 2000, and below the threshold it gives 0.
+                if(model.convertPointsData!!.wellnessPoints>= model.threshold ?: 1000){
+                    (model.convertPointsData!!.wellnessPoints/1000)*1000
+                }else{
+                    ZERO
+                }
+            }else{
+                ZERO
+            }
+            // autoPointConvertEnabledFlag is sent as "y" or "n". A null session id goes out as an
+            // empty string.
+            return EnableDisableAutoConversionRequest(
+                autoPointConvertEnabledFlag.toString(),
+                requestedExpirationDate,
+                convertPointsToDollarValue,
+                sessionId.orEmpty() ?: "",
+                USER_TYP,
+                model.threshold,
+               )
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.eldenex.logic.home
+
+import app.location.AddressProvider
+import android.location.Location
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import com.eldenex.logic.BaseViewModel
+import app.core.DebugLog
+import app.auth.session.LocationErrorConsumer
+import app.auth.session.LocationZipConsumer
+import location.AddressRepository
+import app.navigation.NavigationArgs
+import sx.b_2
+import toolbar.MessageStore
+import tx.n_2
+import ty.a_2
+
+class LocationAccessViewModel(
+    locationSource: AddressRepository,
+    val toolbarStatus: MessageStore
+) : BaseViewModel() {
+    /**
+     * The repository is held through its AddressProvider type, which is the only one getAddress is
+     * called on.
+     */
+    private val locationRepository: AddressProvider = locationSource
+    val sceneArgs = MutableLiveData<Bundle>()
+    val dialogState = MutableLiveData<NavigationArgs>()
+    val location = MutableLiveData<Location>()
+    var attempts = 0
+    private val logger = DebugLog()
+
+    class SceneBundleFactory {
+        companion object {
+            fun sceneBundle(requestLocation: Boolean): Bundle {
+                val bundle = Bundle()
+                // Scene index 18 and the three flags are fixed; only REQUEST_LOCATION varies per
+                // call.
+                bundle.putInt("SCENE_INDEX", 18)
+                bundle.putBoolean("REQUEST_LOCATION", requestLocation)
+                bundle.putBoolean("EXTRA_IS_CORE", true)
+                bundle.putBoolean("EXTRA_IS_FROM_RX_TRANSFER_MANUALLY_SEARCH", true)
+                return bundle
+            }
+        }
+    }
+
+    /**
+     * Each location emission starts a new address lookup, which runs on a_2.b and is delivered on
+     * b_2.a(). The subscription is not kept, so it is never disposed here.
+     */
+    fun observeLocation(observable: n_2<Location>?) {
+        observable?.subscribe({ location ->
+            locationRepository
+                .getAddress()
+                .subscribeOn(a_2.b)
+                .observeOn(b_2.a())
+                .subscribe(LocationZipConsumer(this), LocationErrorConsumer(this))
+        }, { throwable ->
+            logger.println("From Location access - $throwable")
+        })
+    }
+}

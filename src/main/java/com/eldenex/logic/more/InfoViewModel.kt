@@ -1,0 +1,11 @@
+package com.eldenex.logic.more
+
+import com.eldenex.logic.BaseViewModel
+import messages.MessageStore
+
+/**
+ * This screen uses a normal [BaseViewModel].
+ */
+class InfoViewModel(
+    val toolbarStatusStream: MessageStore
+) : BaseViewModel()

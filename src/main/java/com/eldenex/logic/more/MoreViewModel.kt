@@ -1,0 +1,136 @@
+package com.eldenex.logic.more
+
+import app.account2.AccountManager
+import app.analytics.bridge.AepEventForwarder
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.eldenex.core.signup.Session
+import com.eldenex.logic.AppEvent
+import com.eldenex.logic.BaseViewModel
+import core.EventStream
+import core.Logger
+import app.featureflag.FeatureFlagRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import json.putJson
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import messages.MessageStore
+import navigation.NavigationEvents
+import navigation.ScreenRouter
+import prefs.PreferenceStorage
+import promotions.PromotionsManager
+import com.eldenex.logic.NavigationTarget
+import sync.SyncManager
+
+class MoreViewModel(
+    val accountManager: AccountManager,
+    val trackingContext: PreferenceStorage,
+    val syncManager: SyncManager,
+    val application: Application,
+    val toolbarStatusStream: MessageStore,
+    globalEvents: EventStream<AppEvent>,
+    val promotions: PromotionsManager,
+    val screenRouter: ScreenRouter,
+    val navigationEvents: NavigationEvents,
+    val featureFlagRepository: FeatureFlagRepository,
+    val analytics: AepEventForwarder,
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+): BaseViewModel() {
+    val isLoading = MutableLiveData<Boolean>()
+    val loadingState: LiveData<Boolean> = isLoading
+    val logoutInProgress = MutableLiveData<Boolean>()
+    val signedOut = MutableLiveData<Boolean>()
+    val sessionLiveData = MutableLiveData<Session>()
+    val sessionError = MutableLiveData<Throwable>()
+
+    val unreadCount = MutableLiveData<Int>()
+    val pushEnabled = MutableLiveData<Boolean>()
+
+    val unreadCountLive: LiveData<Int> = unreadCount
+    val events = Logger()
+
+    // Latest values of both sources, kept while observed (5 s stop timeout)
+    val combinedState: LiveData<Pair<Int, Boolean>> =
+            combine(unreadCountLive.asFlow(), pushEnabled.asFlow()) { count, enabled -> count to enabled }
+                    .asLiveData()
+
+    /**
+     * Whatever the flag, isLoading is reset and account, caches, stored card details and
+     * notifications are cleared. With loading false, logoutInProgress is posted before the
+     * clearing; with loading true, signedOut is posted only after it.
+     */
+    fun onSignOutComplete(loading: Boolean) {
+        isLoading.postValue(false)
+
+        if (!loading) {
+            logoutInProgress.postValue(true)
+        }
+
+        // Clear the user's digital account.
+        accountManager.clear()
+
+        syncManager.clearCaches()
+
+        // clear stored card details
+        with(trackingContext) {
+            // Writes null under the card-details key so no card data outlives the signed-out
+            // account.
+            prefs.putJson(gson, "MY_ACCOUNT_CARD_DETAILS", null)
+        }
+
+        // clear all notifications
+        application.getSystemService(Context.NOTIFICATION_SERVICE)
+                .let { manager -> manager as NotificationManager }
+                .also { manager -> manager.cancelAll() }
+
+        if (loading) {
+            signedOut.postValue(true)
+        }
+    }
+
+    /**
+     * Load the current session.
+     */
+    fun loadSession() {
+        // Nothing in this method sets isLoading back to false. Success posts only sessionLiveData
+        // and failure posts only sessionError.
+        isLoading.postValue(true)
+
+        // The session source may be null; then nothing is subscribed, and neither a session nor an
+        // error is ever posted.
+        accountManager.getStandardSession()
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe({ session ->
+                    sessionLiveData.postValue(session)
+                }, { ex ->
+                    ex?.also { sessionError.postValue(it) }
+                })
+    }
+
+    /**
+     * Navigation is sent first. A non-null code then goes to unreadCount, which feeds
+     * combinedState, so observers see it paired with the latest pushEnabled.
+     */
+    fun showAuthScreen(code: Int?, isSignIn: Boolean) {
+
+        navigationEvents(NavigationEvents.Navigate(
+                target = if (isSignIn) NavigationTarget.SHOW_LOGIN else NavigationTarget.SHOW_CREATE_ACCOUNT,
+                isAuthenticated = true,
+                analyticsPageTitle = "unknown"
+        ))
+
+        if (code != null) {
+            viewModelScope.launch { unreadCount.postValue(code) }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.eldenex.logic.more
+
+import app.account2.AccountManager
+import ajo.AjoManager
+import ajo.AjoRepository
+import app.analytics.bridge.AepEventForwarder
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.eldenex.core.featureflag.domain.model.FeatureFlag
+import com.eldenex.logic.AppEvent
+import com.eldenex.logic.BaseViewModel
+import core.EventStream
+import core.Logger
+import fingerprint.FingerprintManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import link.LinkStateRepository
+import link.MemberStatusRepository
+import messages.MessageStore
+import prefs.PreferenceStorage
+import repo.AccountRepository
+import sync.SyncManager
+import analytics2.AnalyticsEvent
+import usecase.GetFeatureFlag
+import util.eventMapOf
+
+class PrivacyViewModel(
+        val accountManager: AccountManager,
+        val syncManager: SyncManager,
+        val fingerprintManager: FingerprintManager,
+        val accountRepository: AccountRepository,
+        val toolbarStatusStream: MessageStore,
+        globalEvents: EventStream<AppEvent>,
+        val analytics: AepEventForwarder,
+        val analyticsContext: GetFeatureFlag,
+        val ajoManager: AjoManager,
+        val ajoRepository: AjoRepository,
+        val linkRepository: PreferenceStorage,
+        val ajoMemberStatus: MemberStatusRepository,
+        val ajoLinkedState: LinkStateRepository
+) : BaseViewModel() {
+    val isLoading = MutableLiveData<Boolean>()
+
+    val loading = MutableLiveData<Boolean>()
+
+    val errorEvent = MutableLiveData<Throwable>()
+
+    val events = Logger()
+
+    val settingValue = MutableLiveData<String>()
+    var pushEnabled: Boolean = false
+    val ajoEnabled: Boolean
+
+    /**
+     * pushEnabled stays false until the flag flow's first value arrives, and becomes true only if
+     * that value is exactly true. Reads made before then see false.
+     */
+    init {
+        viewModelScope.launch {
+            pushEnabled = analyticsContext(FeatureFlag.MOBILE_ENABLE_PUSH_NOTIFICATIONS).first() == true
+        }
+
+        // Read once at construction, so later changes in the repository are not reflected here.
+        ajoEnabled = ajoRepository.isEnabled()
+    }
+
+    /**
+     * Initiate to the delete account request.
+     */
+    fun deleteAccount() {
+        // loading turns true only once a session arrives. A session failure posts errorEvent and
+        // leaves loading untouched, and a null session source does nothing at all.
+        accountManager.getStandardSession()
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe({ session ->
+                    loading.postValue(true)
+
+                    // The request reads this view model's repository, managers and LiveData, so
+                    // they must remain usable while it runs.
+                    viewModelScope.launch { DeleteAccountRequest(this@PrivacyViewModel, session).run() }
+
+                }, { ex -> errorEvent.postValue(ex) })
+    }
+
+    /**
+     * Check the current session.
+     */
+    fun checkSession() {
+        // An elevated session must succeed before unstitching runs. A failure is only logged and
+        // posts nothing for the UI.
+        accountManager.getElevatedSession()
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe({
+                    viewModelScope.launch {
+                        UnstitchingCoroutine(this@PrivacyViewModel).run()
+                    }
+                }, { ex ->
+                    ex?.also {
+                        events.log("Session", "Session Expired ${it.message}")
+                    }
+                })
+    }
+
+    /**
+     * For example, setting "push" sends page "app:settings:push" with eVar85 = "push" and
+     * event126.
+     */
+    fun trackSettingsTap(setting: String) {
+        val clickedItem = "app:settings:${setting}"
+
+        val pageMods = eventMapOf("event126")
+        val userMods = hashMapOf("eVar85" to setting)
+
+        val event = AnalyticsEvent(clickedItem, userMods, pageMods = pageMods)
+
+        analytics(event)
+    }
+}

@@ -1,0 +1,87 @@
+package com.eldenex.logic.more
+
+import app.account2.AccountManager
+import ajo.AjoManager
+import ajo.AjoRepository
+import app.analytics.bridge.AepEventForwarder
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.eldenex.core.featureflag.domain.model.FeatureFlag
+import com.eldenex.core.signup.Session
+import com.eldenex.logic.BaseViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import link.AjoLinker
+import link.LinkStateRepository
+import link.LinkStatusRepository
+import link.MemberStatusRepository
+import linking.LinkEvents
+import messages.MessageStore
+import prefs.PreferenceStorage
+import usecase.GetFeatureFlag
+
+class SettingsViewModel(
+    val accountManager: AccountManager,
+    val toolbarStatusStream: MessageStore,
+    val analyticsContext: PreferenceStorage,
+    val linkRepository: LinkStateRepository,
+    val ajoManager: AjoManager,
+    val ajoRepository: AjoRepository,
+    val featureFlags: GetFeatureFlag,
+    val ajoStatus: LinkStatusRepository,
+    val syncManager: MemberStatusRepository,
+    val ajoLinker: AjoLinker,
+    val globalEvents: LinkEvents,
+    val analytics: AepEventForwarder
+) : BaseViewModel() {
+    val loading = MutableLiveData<Boolean>()
+
+    val loadingState: LiveData<Boolean> = loading
+
+    val sessionLiveData = MutableLiveData<Session>()
+
+    /**
+     * Event live data to report on issues associated with accessing the digital account data.
+     */
+    val sessionError = MutableLiveData<Throwable>()
+
+    val ajoLinkedState = MutableLiveData<Boolean>()
+    val linkInProgress = MutableLiveData<Boolean>()
+    val unlinkInProgress = MutableLiveData<Boolean>()
+    val messageLiveData = MutableLiveData<String>()
+    val ajoAvailable: Boolean
+
+    /**
+     * ajoAvailable is fixed at construction. The flag lookup in the coroutine keeps no result.
+     */
+    init {
+        viewModelScope.launch {
+            featureFlags(FeatureFlag.MOBILE_ENABLE_PUSH_NOTIFICATIONS).first() == true
+        }
+
+        ajoAvailable = ajoRepository.isEnabled()
+    }
+
+    /**
+     * loading is set true here and is never reset by this method, whichever way the subscription
+     * ends.
+     */
+    fun syncSession() {
+        loading.postValue(true)
+
+        // Results are assigned with value rather than postValue, so they must be delivered on the
+        // main thread; observeOn provides that. A null session source leaves loading true with
+        // nothing posted.
+        accountManager.getStandardSession()
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ session ->
+                sessionLiveData.value = session
+            }, { ex ->
+                sessionError.value = ex
+            })
+    }
+}

@@ -1,0 +1,16 @@
+package com.eldenex.logic.onboarding
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import com.eldenex.logic.BaseViewModel
+import app.preferences.PreferenceManager
+
+/**
+ * Holds its dependencies but exposes no state or actions of its own.
+ */
+class OnBoardingPageViewModel(
+    private val userProfile: PreferenceManager,
+    private val datastore: DataStore<Preferences>,
+) : BaseViewModel() {
+
+}

@@ -1,0 +1,10 @@
+package com.eldenex.logic.onboarding
+
+import com.eldenex.logic.BaseViewModel
+
+/**
+ * Carries only what BaseViewModel provides.
+ */
+class OnboardingViewModel : BaseViewModel() {
+
+}

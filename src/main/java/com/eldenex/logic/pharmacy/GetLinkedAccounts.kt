@@ -1,0 +1,52 @@
+package com.eldenex.logic.pharmacy
+
+import com.eldenex.core.signup.Session
+import pharmacydata.PharmacyLinkedAccountInfo
+import androidx.lifecycle.o0_2
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.measurement.k6_2
+import pharmacy.rx.NotificationStatusUpdateTask
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class GetLinkedAccounts(
+    private val viewModel: RxLinkedAccountsViewModel,
+    private val session: Session,
+) {
+    suspend fun execute() {
+        // The new API returns an Observable directly; the legacy repository returns a Single.
+        val observable = if (viewModel.newRxApiFlag.first() == true) {
+            // Both branches end as an Observable, so the subscribe chain below serves either API.
+            viewModel.newRxApiDataManager.getLinkedAccountDetails()
+        } else {
+            // Throws if the session has no id, since the value is force-unwrapped.
+            viewModel.repositoryRx.getPharmacyLinkedAccountDetails(
+                session.sessionId!!,
+                viewModel.rxApiSwitch.first() == true
+            ).e()
+        }
+        // Work runs on ty.a_2.b and results are observed on sx.b_2.a(); the callbacks set LiveData
+        // from there.
+        observable.subscribeOn(ty.a_2.b)
+            .observeOn(sx.b_2.a())
+            .subscribe(
+                { rxResponse ->
+                    viewModel.viewModelScope.launch(
+                        block = NotificationStatusUpdateTask(
+                            rxResponse.data as PharmacyLinkedAccountInfo,
+                            session.sessionId,
+                            viewModel,
+                            null
+                        ),
+                    )
+                    (viewModel.memberLiveData as o0_2<Any?>).i(rxResponse.data)
+                },
+                {
+                    // On failure the enrolled flag is cleared and the error is passed to k6_2.J
+                    // under this key; no member data is posted.
+                    viewModel.enrolledLiveData.i(false)
+                    k6_2.J("get_pharmacy_linked_account_details", it)
+                }
+            )
+    }
+}

@@ -1,0 +1,83 @@
+package com.eldenex.logic.pharmacy
+
+import app.account2.AccountManager
+import app.analytics.bridge.AepEventForwarder
+import androidx.lifecycle.MutableLiveData
+import app.auth.interactor.LogoutInteractor
+import onboarding.LocalDataCache
+import com.eldenex.logic.BaseViewModel
+import com.eldenex.logic.rest.service.RAMobileServices
+import config.AppConfig
+import app.auth2.FingerprintCredentialStore
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.account4.OnLoginSuccess
+import password.PasswordService
+import app.preferences.PreferenceManager
+import retrofit2.HttpException
+import toolbar.MessageStore
+
+/*
+* A View Model class for Password
+*/
+open class PasswordViewModel(
+    protected val accountManager: AccountManager,
+    protected val preferenceStore: AepEventForwarder,
+    protected val syncManager: LocalDataCache,
+    protected val fingerprintManager: FingerprintCredentialStore,
+    preferenceManager: PreferenceManager,
+    private val mobileServices: RAMobileServices,
+    private val toolbarStatusStream: MessageStore,
+    appConfig: AppConfig,
+    private val passwordService: PasswordService,
+    private val sessionRepository: LogoutInteractor,
+) : BaseViewModel() {
+
+    val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val resultLive: MutableLiveData<OnLoginSuccess> = MutableLiveData()
+    val failure: MutableLiveData<Throwable> = MutableLiveData()
+    val messageLive: MutableLiveData<String> = MutableLiveData()
+    val successLive: MutableLiveData<Boolean> = MutableLiveData()
+
+    protected val exceptionLive: MutableLiveData<Throwable> = MutableLiveData()
+    /**
+     * Public read side of exceptionLive; both names refer to the same object.
+     */
+    val exceptionEvent: MutableLiveData<Throwable> = exceptionLive
+
+    /**
+     * Read once at construction; later changes to the stored id are not seen here.
+     */
+    private var deviceID: String? = accountManager.sessionStorage.prefs.getString("device_id", "")
+
+    fun updatePassword(msg: String) {
+        loadingState.postValue(true)
+        // Local credentials are cleared only after the server sign-out answers.
+        accountManager.signOut()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                loadingState.postValue(false)
+                // Clears account, caches and stored fingerprint credentials in the same order as
+                // the 500 branch.
+                accountManager.clear()
+                syncManager.clearCaches()
+                fingerprintManager.clear()
+                // The message is posted only after local state is gone, so observers can navigate
+                // away safely.
+                messageLive.postValue(msg)
+            }, { error ->
+                loadingState.postValue(false)
+                // An HTTP 500 is still treated as signed out and clears local state; any other
+                // error leaves the user signed in and posts no message.
+                if( error is HttpException && error.code() == 500 ) {
+                    // Repeats the post above; loading is already false here.
+                    loadingState.postValue(false)
+                    accountManager.clear()
+                    syncManager.clearCaches()
+                    fingerprintManager.clear()
+                    messageLive.postValue(msg)
+                }
+            })
+    }
+}

@@ -1,0 +1,450 @@
+package com.eldenex.logic.pharmacy
+
+import app.account2.AccountManager
+import app.analytics.bridge.AepEventForwarder
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.o0_2
+import androidx.lifecycle.viewModelScope
+import app.auth.interactor.GetPharmacyAuthState
+import com.google.android.gms.internal.vision.c4_2
+import com.eldenex.android.R
+import com.eldenex.core.featureflag.domain.model.FeatureFlag
+import com.eldenex.core.signup.Session
+import com.eldenex.logic.BaseViewModel
+import com.eldenex.logic.NavigationTarget
+import app.core.AppInfo
+import app.core.DebugLog
+import app.core.EventRelay
+import app.account4.AccountEventListener
+import app.account4.ShowElviVio
+import analytics2.AnalyticsEvent
+import app.featureflag.FeatureFlagRepository
+import app.auth2.FingerprintCredentialStore
+import flags.FeatureFlagProvider
+import flows.FlowSource
+import kotlinx.coroutines.launch
+import app.logging.EventSink
+import onboarding.LocalDataCache
+import pharmacy.PharmacyCard
+import pharmacy.PharmacyCardDataHolder
+import pharmacy.rx.ErrorForwarder
+import pharmacy.rx.LoyaltyDetailNullCheck
+import pharmacy.rx.PharmacyFlows
+import app.preferences.PreferenceManager
+import rxfunctions.ValueConsumer
+import schedulers.IoSchedulers
+import app.startup.RefreshStartUpDetails
+import sx.b_2
+import toolbar.MessageStore
+import tracking.trackLink
+import util.awaitFirst
+import util.collectEach
+import util.eventMapOf
+import web.getSignUpUrl
+
+class PharmacyViewModel(
+  val accountManager: AccountManager,
+  val appInfo: AppInfo,
+  val sessionRepository: PreferenceManager,
+  val syncManager: LocalDataCache,
+  val fingerprintManager: FingerprintCredentialStore,
+  val application: Application,
+  val refreshStartUpDetails: RefreshStartUpDetails,
+  val globalEvents: EventRelay<NavigationTarget>,
+  val toolbarStatusStream: MessageStore,
+  val pharmacyFlows: PharmacyFlows,
+  val featureFlagRepository: FeatureFlagRepository,
+  val getPharmacyAuthState: GetPharmacyAuthState,
+  val aepAnalytics: EventSink,
+  val linkTracker: AepEventForwarder,
+  flagProvider: FeatureFlagProvider,
+) : BaseViewModel() {
+  val openPharmacyChatEvent = o0_2<Bundle>()
+  val signUpUrlEvent = o0_2<Bundle>()
+  val pharmacySignUpBundleEvent = o0_2<Bundle>()
+  val pharmacySignUpBundleEvent2 = o0_2<Bundle>()
+  val loadingBundleEvent = o0_2<Bundle>()
+  val transferRxEvent = o0_2<Boolean>()
+  val linkMyFamilyEvent = o0_2<Boolean>()
+  val loginSignupEvent = o0_2<Boolean>()
+  var pharmacyDataType: PharmacyCard.CardType? = null
+  var tiles: ArrayList<PharmacyCard>? = null
+  val openLoginSignupEvent = o0_2<Boolean>()
+  val linkAccountBundleEvent = o0_2<Bundle>()
+  val rxSceneReminderEvent = o0_2<Boolean>()
+  val rxSceneReminderEventLiveData = rxSceneReminderEvent
+  val familyEvent = o0_2<Boolean>()
+  val chatLoggedInEvent = o0_2<Boolean>()
+  val connectingEvent = o0_2<Boolean>()
+  val connectingEventLiveData = connectingEvent
+  val rxSceneStateEvent = o0_2<ShowElviVio>()
+  val loadingEvent = o0_2<Boolean>()
+  val prescriptionEvent = o0_2<Boolean>()
+  val tileEvent = o0_2<PharmacyCardDataHolder>()
+  val connectErrorEvent = o0_2<Throwable>()
+  val sessionErrorEvent = o0_2<Throwable>()
+  val sessionErrorEventLiveData = sessionErrorEvent
+  val enrollmentCheckedEvent = o0_2(false)
+  val zalvaZoFlag = flagProvider.observe(FeatureFlag.MANAGE_FAMILY) as FlowSource<Boolean>
+  val resultCastTokenLogger = DebugLog()
+  private var isProcessingRowClick = false
+  val rowClickListener: AccountEventListener = object : AccountEventListener {
+    override fun onAccountEvent(data: PharmacyCard?) {
+      pharmacyDataType = data?.type
+      // A logged-in user must first obtain an elevated session; the row is handled only when that
+      // session arrives, and a session error goes to connectErrorEvent instead.
+      if (accountManager.isLoggedIn()) {
+        accountManager.getElevatedSession()
+          ?.subscribeOn(IoSchedulers.io)
+          ?.observeOn(b_2.a())
+          ?.subscribe(
+            object : ValueConsumer<Session> {
+              override fun accept(session: Session) {
+                handleRowSelection(data)
+              }
+            },
+            SessionErrorHandler(this@PharmacyViewModel),
+          )
+      } else {
+        handleRowSelection(data)
+      }
+    }
+
+    override fun onAccountEventWithExtras(data: PharmacyCard?, extras: Bundle?) {
+      // The guard stops a nested call from running this body twice before the flag is reset.
+      if (!isProcessingRowClick) {
+        isProcessingRowClick = true
+
+        pharmacyDataType = data?.type
+
+        // If the card type is PHARMACY_CHAT then call validateAndOpenChatScreen()
+        if (data?.type == PharmacyCard.CardType.PHARMACY_CHAT) {
+          trackTileClick(aepEvent = "chat")
+          validateAndOpenChatScreen()
+        }
+      }
+      // The flag is cleared on every call, even when the guard skipped the body, so a second click
+      // arriving while one is in progress clears the flag set by the first.
+      isProcessingRowClick = false
+    }
+
+    fun handleRowSelection(data: PharmacyCard?) {
+      if (!isProcessingRowClick) {
+        isProcessingRowClick = true
+
+        pharmacyDataType = data?.type
+
+        when (pharmacyDataType) {
+          PharmacyCard.CardType.PRESCRIPTION -> trackTileClick(
+            aepEvent = "prescriptions",
+          )
+          else -> {}
+        }
+
+        when (pharmacyDataType) {
+          PharmacyCard.CardType.TRANSFER -> {
+            trackTileClick(aepEvent = "transfer rx")
+            transferRxEvent.i(true)
+          }
+          PharmacyCard.CardType.RITECARE_REMINDERS -> {
+            trackLink(
+              linkTracker,
+              AnalyticsEvent(
+                appLocation = "linktracking",
+                eVar = hashMapOf(
+                  Pair(
+                    "eVar7",
+                    "care reminders|pharmacy|pharmacy",
+                  ),
+                ),
+                event = eventMapOf("event64"),
+              ),
+            )
+            // Sets the type again so routing uses care reminders even if the field changed during
+            // tracking.
+            pharmacyDataType = PharmacyCard.CardType.RITECARE_REMINDERS
+            routeToDataType(pharmacyDataType)
+          }
+          PharmacyCard.CardType.VACCINATION_SCHEDULER -> {
+            prescriptionEvent.i(true)
+          }
+          else -> {
+            if (pharmacyDataType?.name == "MYFAMILY") {
+              trackTileClick(aepEvent = "link my family")
+            }
+            routeToDataType(pharmacyDataType)
+          }
+        }
+      }
+      // The flag is cleared on every call, including when the guard skipped the body; this only
+      // blocks re-entry while the body itself is running on this thread.
+      isProcessingRowClick = false
+    }
+  }
+
+  init {
+    resetDataList()
+  }
+
+  /**
+   * Every tile click is logged under event241, with the tile name in eVar111.
+   */
+  private fun trackTileClick(
+    aepEvent: String,
+  ) {
+    aepAnalytics.log(
+      AnalyticsEvent(
+        appLocation = "pharmacytileclick",
+        eVar = hashMapOf(
+          Pair("eVar111", aepEvent),
+        ),
+        event = eventMapOf("event241"),
+      ),
+    )
+  }
+
+  /**
+   * Forwards any non-null error from a session request to connectErrorEvent; a null value is
+   * ignored.
+   */
+  private class SessionErrorHandler internal constructor(
+    private val model: PharmacyViewModel,
+  ) : ValueConsumer<Any?> {
+    override fun accept(t: Any?) {
+      // Throws ClassCastException if the value is not a Throwable.
+      t?.let { model.connectErrorEvent.i(it as Throwable) }
+    }
+  }
+
+  fun routeToDataType(cardType: PharmacyCard.CardType?) {
+    // Routing order: a signed-out user gets the sign-up page with isAddPharmacy true. A signed-in
+    // user not linked to pharmacy and not enrolled gets a session-backed sign-up, except for chat.
+    // A signed-in user not linked to pharmacy but enrolled gets the link-family event. Chat falls
+    // through to the plain sign-up. A linked user sees the Rx scene only if enrolled.
+    if (accountManager.isLoggedIn()) { // check initial user's login status
+      if (!accountManager.pharmacyLoggedIn) { // Not currently logged to pharmacy account
+        accountManager.isLoggedIn() // result unused; the outer check already passed
+        if (!accountManager.isPharmacyEnrolled() &&
+          cardType != PharmacyCard.CardType.PHARMACY_CHAT
+        ) {
+          fetchSessionAndOpenSignUp()
+        } else if (accountManager.isLoggedIn() &&
+          cardType != PharmacyCard.CardType.PHARMACY_CHAT
+        ) {
+          linkMyFamilyEvent.i(true)
+        } else {
+          openPharmacySignUp(false)
+        }
+      } else { // logged in to the pharmacy account
+        if (accountManager.isPharmacyEnrolled()) {
+          // if current user is a pharmacy user
+          showRxScene(cardType)
+        } else {
+          // if current user is not a pharmacy user
+          fetchSessionAndOpenSignUp()
+        }
+      }
+    } else {
+      openPharmacySignUp(true)
+    }
+  }
+
+  fun resumeCurrentScene() {
+    println("pharmacyDataType==$pharmacyDataType")
+    // Care reminders go straight to the Rx scene for any signed-in user, without the enrollment
+    // check used by the later branches.
+    if (pharmacyDataType == PharmacyCard.CardType.RITECARE_REMINDERS &&
+      accountManager.isLoggedIn()
+    ) {
+      showRxScene(pharmacyDataType)
+    } else if (pharmacyDataType == PharmacyCard.CardType.PHARMACY_CHAT) {
+      validateAndOpenChatScreen()
+    } else if (accountManager.isPharmacyEnrolled()) {
+      // Being enrolled counts as being logged in to pharmacy, so later calls to routeToDataType
+      // take the showRxScene branch.
+      accountManager.setPharmacyLoggedIn(true)
+      if (accountManager.isLoyaltyEnrolled()) {
+        // Only the last loyalty value is taken; errors are forwarded through ErrorForwarder rather
+        // than thrown.
+        accountManager.loyaltyDetail
+          .takeLast(1)
+          .subscribeOn(IoSchedulers.io)
+          .observeOn(b_2.a())
+          .subscribe(LoyaltyDetailNullCheck.instance, ErrorForwarder(this))
+      }
+      showRxScene(pharmacyDataType)
+    } else {
+      fetchSessionAndOpenSignUp()
+    }
+  }
+
+  fun openPharmacySignUp(addPharmacy: Boolean) {
+    val signupUrl = getSignUpUrl(appInfo, null, null, "my-pharmacy-enrollment?mobile=true&mobileApp=true")
+    val bundle = Bundle()
+    bundle.putString("SIGN_UP_URL", signupUrl)
+    // Fixed scene index read by the screen that handles signUpUrlEvent.
+    bundle.putInt("SCENE_INDEX", 19)
+    bundle.putBoolean("isAddPharmacy", addPharmacy)
+    signUpUrlEvent.i(bundle)
+  }
+
+  /**
+   * The tile order here is the display order: prescriptions, care reminders, vaccinations, family,
+   * transfer, chat.
+   */
+  private fun resetDataList() {
+    tiles = ArrayList()
+
+    var tile = PharmacyCard()
+    tile.type = PharmacyCard.CardType.PRESCRIPTION
+    tile.startOffset = R.drawable.ic_prescription
+    tile.endOffset = R.string.pharma_history_title
+    tile.index = R.color.pharmacy_bg
+    tiles?.add(tile)
+
+    tile = PharmacyCard()
+    tile.type = PharmacyCard.CardType.RITECARE_REMINDERS
+    tile.startOffset = R.drawable.ic_care_reminders
+    tile.endOffset = R.string.pharma_care_reminders_title
+    tile.index = R.color.pharmacy_bg
+    tiles?.add(tile)
+
+    tile = PharmacyCard()
+    tile.type = PharmacyCard.CardType.VACCINATION_SCHEDULER
+    tile.startOffset = R.drawable.ic_vaccine_scheduler
+    tile.endOffset = R.string.vaccination_scheduler
+    tile.index = R.color.pharmacy_bg
+    tiles?.add(tile)
+
+    val familyTile = PharmacyCard()
+    familyTile.type = PharmacyCard.CardType.MYFAMILY
+    familyTile.startOffset = R.drawable.ic_link_my_family
+    // The family tile is added to the list before this coroutine sets its title, so the tile
+    // briefly has no endOffset until the flag's first value arrives; a missing value counts as
+    // false.
+    viewModelScope.launch {
+      val isZalvaZoFlag = zalvaZoFlag.awaitFirst() ?: false
+      familyTile.endOffset = if (isZalvaZoFlag) {
+        R.string.pharma_manage_family_members_title
+      } else {
+        R.string.pharma_link_family_title
+      }
+    }
+    familyTile.index = R.color.pharmacy_bg
+    tiles?.add(familyTile)
+
+    tile = PharmacyCard()
+    tile.type = PharmacyCard.CardType.TRANSFER
+    tile.startOffset = R.drawable.ic_transfer_rx
+    tile.endOffset = R.string.pharma_transfer_title
+    tile.index = R.color.pharmacy_bg
+    tiles?.add(tile)
+
+    tile = PharmacyCard()
+    tile.type = PharmacyCard.CardType.PHARMACY_CHAT
+    tile.startOffset = R.drawable.ic_chat
+    tile.endOffset = R.string.title_pharmacy_chat
+    tile.index = R.color.pharmacy_bg
+    tiles?.add(tile)
+  }
+
+  /**
+   * Each state from the linked-accounts flow updates the connecting indicator. Success also emits
+   * enrollmentCheckedEvent, and failure emits the error. Any other state is ignored.
+   */
+  fun showConnectPharmacy(resultToken: String) {
+    resultCastTokenLogger.println("Result Cast Token $resultToken")
+    viewModelScope.launch {
+      pharmacyFlows.linkedAccountsFlow(resultToken).collectEach {
+        when (it) {
+          is PharmacyConnectState.LoadingState -> {
+            connectingEvent.i(true)
+          }
+          is PharmacyConnectState.PharmacyAddedState -> {
+            connectingEvent.i(false)
+            enrollmentCheckedEvent.i(true)
+          }
+          is PharmacyConnectState.FailedState -> {
+            connectingEvent.i(false)
+            connectErrorEvent.i(it.throwable)
+          }
+          else -> {}
+        }
+      }
+    }
+  }
+
+  fun showRxScene(pharmaType: PharmacyCard.CardType?) {
+    println("in showRxScene++$pharmaType")
+    when (pharmaType) {
+      PharmacyCard.CardType.PRESCRIPTION -> {
+        // The Rx history scene is told whether the user has child accounts.
+        rxSceneStateEvent.i(ShowElviVio(sessionRepository.user.has_child_accounts))
+      }
+      PharmacyCard.CardType.PHARMACY_LINK_ACCOUNT -> {
+        linkAccountBundleEvent.i(Bundle.EMPTY)
+      }
+      PharmacyCard.CardType.MYFAMILY -> {
+        familyEvent.i(true)
+      }
+      PharmacyCard.CardType.RITECARE_REMINDERS -> {
+        rxSceneReminderEvent.i(true)
+      }
+      // A missing card type falls back to the prescription history scene.
+      null -> {
+        rxSceneStateEvent.i(ShowElviVio(sessionRepository.user.has_child_accounts))
+      }
+      else -> {
+      }
+    }
+  }
+
+  private fun fetchSessionAndOpenSignUp() {
+    accountManager.standardSession
+      ?.subscribeOn(IoSchedulers.io)
+      ?.observeOn(b_2.a())
+      ?.subscribe(
+        object : ValueConsumer<Session> {
+          override fun accept(session: Session) {
+            val bundle = c4_2.g(
+              getSignUpUrl(
+                appInfo,
+                session.sessionId,
+                accountManager.deviceId,
+                "${appInfo.eldeNexUrl}my-pharmacy-enrollment?mobile=true&mobileApp=true",
+              ),
+              R.string.title_pharmacy_sign_up,
+            )
+            val serviceTokenKey = "service_token"
+            val serviceTokenValue = session.sessionId
+            // The service token is added only when the session has an id; otherwise the bundle
+            // carries just the URL and title.
+            serviceTokenValue?.let { bundle.putString(serviceTokenKey, it) }
+            pharmacySignUpBundleEvent2.i(bundle)
+          }
+        },
+        object : ValueConsumer<Any?> {
+          override fun accept(t: Any?) {
+            // Throws ClassCastException if the value is not a Throwable.
+            t?.let { sessionErrorEvent.i(it as Throwable) }
+          }
+        },
+      )
+  }
+
+  fun validateAndOpenChatScreen() {
+    println("validateAndOpenChatScreen")
+    // The chat type is stored so resumeCurrentScene reopens chat after a login round trip.
+    pharmacyDataType = PharmacyCard.CardType.PHARMACY_CHAT
+
+    if (accountManager.isLoggedIn()) {
+      println("isLoggedIn")
+      chatLoggedInEvent.i(true)
+    } else {
+      println("openLoginSignup")
+      openLoginSignupEvent.i(true)
+      openPharmacySignUp(false)
+    }
+  }
+}

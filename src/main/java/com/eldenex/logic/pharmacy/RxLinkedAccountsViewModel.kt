@@ -1,0 +1,186 @@
+package com.eldenex.logic.pharmacy
+
+import android.os.Bundle
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.account2.AccountManager
+import analytics2.AnalyticsEvent
+import app.dialog.DialogUtils
+import flags.FeatureFlagProvider
+import linkedaccounts.AdapterItem
+import linkedaccounts.AccountStatus
+import linkedaccounts.LinkedAccountEntry
+import linkedaccounts.PharmacyLinkedAccountInfo
+import com.eldenex.core.featureflag.domain.model.FeatureFlag
+import com.eldenex.core.signup.Session
+import com.eldenex.logic.BaseViewModel
+import pharmacy.rx.LinkedAccountsObserverTask
+import rxdata.PredicateAdapter
+import pharmacy.rx.RxPrescriptionRepository
+import pharmacy.rx.PharmacyFlows
+import pharmacy.rx.RxApiDataManager
+import pharmacy.rx.SubmitNotificationDisplayedStatus
+import app.auth.interactor.GetPharmacyAuthState
+import app.repository.RxLinkedAccountsRepository
+import app.featureflag.FeatureFlagRepository
+import app.delink.DeLinkConfirmSheetData
+import app.delink.DeLinkResponse
+import app.delink.DeLinkSheetListener
+import app.delink.RxLinkedSetData
+import app.preferences.PreferenceManager
+import toolbar.MessageStore
+import app.analytics.bridge.AepEventForwarder
+import java.util.ArrayList
+
+/**
+ * Holds the linked-account list, the selected tab and the session state for the linked-accounts
+ * screen, and reacts to the de-link sheet callbacks.
+ */
+class RxLinkedAccountsViewModel(
+    private val rxDataManager: RxPrescriptionRepository,
+    private val accountManager: AccountManager,
+    private val networkScheduler: PreferenceManager,
+    private val repositoryRx: RxLinkedAccountsRepository,
+    private val dataStore: DataStore<Preferences>,
+    private val toolbarStatusStream: MessageStore,
+    featureFlagProvider: FeatureFlagProvider,
+    private val rxApiDataManager: PharmacyFlows,
+    private val featureFlagRepository: FeatureFlagRepository,
+    private val linkedAccountRepository: GetPharmacyAuthState,
+    private val familyMemberRepository: SubmitNotificationDisplayedStatus,
+    private val newRxApiDataManager: RxApiDataManager,
+    private val analyticsTracker: AepEventForwarder,
+) : BaseViewModel() {
+
+    /**
+     * These flags are never read inside this class; their meaning depends on the code that sets
+     * them.
+     */
+    var pendingFlag = false
+    var linkedFlag = false
+    var loadingFlag = false
+    var refreshFlag = false
+    var firstLoad = true
+    var linkedAccounts: ArrayList<AdapterItem>? = null
+    var searchText: String? = ""
+    var sessionToken: String? = ""
+    var accountStatus: String? = ""
+    var sessionId: String? = ""
+
+    val bundleLiveData = MutableLiveData<Bundle>()
+    val selectedTabLiveData = MutableLiveData<Int>()
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val refreshLiveData = MutableLiveData<Boolean>()
+    val messageLiveData = MutableLiveData<DeLinkConfirmSheetData>()
+    val analyticsLiveData = MutableLiveData<RxLinkedSetData>()
+
+    val sessionIdLiveData = MutableLiveData<String?>()
+    val pendingLiveData = MutableLiveData<String?>()
+    val removeLiveData = MutableLiveData<DeLinkResponse?>()
+    val memberLiveData = MutableLiveData<PharmacyLinkedAccountInfo?>()
+    /**
+     * Starts as an empty list, so the null fallback in removePendingAccounts only applies if
+     * something later stores null.
+     */
+    val accountsLiveData = MutableLiveData<MutableList<LinkedAccountEntry>>(ArrayList())
+    val enrolledLiveData = MutableLiveData(false)
+    val enrolledState = enrolledLiveData
+
+    val errorLiveData = MutableLiveData<Throwable>()
+    val errorState = errorLiveData
+    val successLiveData = MutableLiveData<Boolean>()
+    val successState = successLiveData
+
+    val newRxApiFlag = featureFlagProvider.observeFlag(FeatureFlag.MOBILE_NEW_RX_API)
+    val acrEnrollmentFlag = featureFlagProvider.observeFlag(FeatureFlag.ENABLE_ACR_SCRIPT_LEVEL_ENROLLMENT)
+
+    /**
+     * The listener keeps a reference to this view model, so it must not outlive it.
+     */
+    val familyMemberListener = FamilyMemberListener(this)
+
+    fun loadSessionId() {
+        if (accountManager.isLoggedIn()) {
+            // Nothing happens when the user is not logged in or there is no standard session. A
+            // null session posts a null id.
+            accountManager.standardSession?.subscribeOn(ty.a_2.b)
+                ?.observeOn(sx.b_2.a())
+                ?.subscribe({ session: Session? ->
+                    sessionIdLiveData.k(session?.sessionId)
+                }, ErrorLogger)
+        }
+    }
+
+    // Only reads the message; the failure is otherwise ignored.
+    object ErrorLogger : wx.g_2<Throwable> {
+        override fun accept(throwable: Throwable) {
+            throwable.message
+        }
+
+    }
+
+    fun removePendingAccounts() {
+        // The list held by the LiveData is changed in place and then posted again. Observers
+        // holding the old reference see the change before the post arrives.
+        val linkList = accountsLiveData.value ?: ArrayList()
+        // Drops every entry whose status is not pending.
+        linkList.removeIf(PredicateAdapter { item -> (item as LinkedAccountEntry).getStatus() != AccountStatus.PENDING.value })
+
+        accountsLiveData.k(linkList)
+    }
+
+    fun loadLinkedAccounts() {
+        // All three enrollment checks must pass. The last one reads the stored user, not the
+        // account manager.
+        if (accountManager.isPharmacyLoggedIn && accountManager.isPharmacyEnrolled
+                && networkScheduler.getUser().enrolledInPharmacy) {
+            val selected = selectedTabLiveData.value
+
+            // Only tab index 2 triggers a load. A null or any other tab leaves the enrolled flag
+            // unchanged.
+            if (selected != null && selected == 2) {
+                enrolledLiveData.i(true)
+                // Each session emission launches both coroutines again. If there is no elevated
+                // session, nothing is launched, but enrolled has already been set to true.
+                accountManager.elevatedSession?.subscribeOn(ty.a_2.b)
+                    ?.observeOn(sx.b_2.a())
+                    ?.subscribe { elevatedSession: Session ->
+                        wz.e_2.b(viewModelScope, null, null, GetLinkedAccounts(this, elevatedSession, null), 3)
+                        wz.e_2.b(viewModelScope, null, null, LinkedAccountsObserverTask(this, null), 3)
+                    }
+            }
+        }
+    }
+
+    class FamilyMemberListener(private val viewModel: RxLinkedAccountsViewModel) :
+        DeLinkSheetListener {
+
+        override fun onScrolled(position: Int, id: Int) {
+            // A scroll and a move post the same sheet data and differ only in the boolean: false
+            // for a scroll, true for a move.
+            viewModel.messageLiveData.i(DeLinkConfirmSheetData(position, false, id))
+        }
+
+        override fun onItemMoved(position: Int, id: Int) {
+            viewModel.messageLiveData.i(DeLinkConfirmSheetData(position, true, id))
+        }
+
+        override fun onConfirm() {
+            // The confirm action only records analytics with a count of 1. It posts nothing to the
+            // view model's LiveData.
+            val familyMemberPanelEvent = AnalyticsEvent("familymemberpanel", contextData = hashMapOf(
+                "event144" to 1
+            ))
+            DialogUtils.invokeWith(viewModel.analyticsTracker, familyMemberPanelEvent)
+        }
+
+        override fun onDismiss() {
+            // Closing the sheet always asks the screen to refresh.
+            viewModel.refreshLiveData.i(true)
+        }
+
+    }
+
+}

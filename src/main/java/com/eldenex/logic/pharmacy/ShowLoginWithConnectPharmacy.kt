@@ -1,0 +1,40 @@
+package com.eldenex.logic.pharmacy
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Maps each pharmacy connect state onto view model events; a busy flag turns on while loading and
+ * off on every outcome.
+ */
+class ShowLoginWithConnectPharmacy(
+    private val viewModel: PharmacyViewModel,
+) {
+    suspend fun execute() {
+        // collectLatest drops handling of an older state once a newer one arrives, so only the
+        // latest state drives the events.
+        viewModel.connectStates.stateFlow
+            .collectLatest { result ->
+                when (result) {
+                    is PharmacyConnectState.LoadingState -> {
+                        viewModel.connectingEvent.i(true)
+                    }
+                    is PharmacyConnectState.LoginSuccessState -> {
+                        viewModel.connectingEvent.i(false)
+                        // Login alone reports a pharmacy only when the account is already
+                        // enrolled; otherwise the added event stays unsent.
+                        if (result.isPharmacyEnrolled) {
+                            viewModel.pharmacyAddedEvent.i(true)
+                        }
+                    }
+                    is PharmacyConnectState.PharmacyAddedState -> {
+                        viewModel.connectingEvent.i(false)
+                        viewModel.pharmacyAddedEvent.i(true)
+                    }
+                    is PharmacyConnectState.FailedState -> {
+                        viewModel.connectingEvent.i(false)
+                        viewModel.connectErrorEvent.i(result.throwable)
+                    }
+                }
+            }
+    }
+}

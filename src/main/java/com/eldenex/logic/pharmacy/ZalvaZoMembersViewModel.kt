@@ -1,0 +1,60 @@
+package com.eldenex.logic.pharmacy
+
+import app.account2.AccountManager
+import app.analytics.bridge.AepEventForwarder
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import app.auth.interactor.GetPharmacyAuthState
+import com.eldenex.logic.BaseViewModel
+import com.eldenex.logic.NavigationTarget
+import com.eldenex.logic.rest.service.RAMobileServices
+import pharmacy.rx.FamilyLinkResponseConsumer
+import pharmacy.rx.FamilyMembersErrorConsumer
+import app.core.DebugLog
+import app.core.EventRelay
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.preferences.PreferenceManager
+
+/**
+ * View Model for managing family members
+ */
+class ZalvaZoMembersViewModel(
+    private val userProfile: PreferenceManager,
+    private val accountManager: AccountManager,
+    private val familyService: GetPharmacyAuthState,
+    private val globalEvents: EventRelay<NavigationTarget>,
+    private val mobileServices: RAMobileServices,
+    private val preferenceStore: AepEventForwarder,
+) : BaseViewModel() {
+
+    /**
+     * Starts false so observers see a defined value before any load.
+     */
+    private val loadingState = MutableLiveData<Boolean>(false)
+    private val savingState = MutableLiveData<Boolean>()
+
+    private val bundleLive = MutableLiveData<Bundle>()
+    private val logger = DebugLog()
+
+
+    /**
+     * Fetches the linked pharmacy accounts of the logged-in user.
+     */
+    fun loadFamilyMembers() {
+        // Logged-out users get no request and no state change.
+        if (accountManager.isLoggedIn) {
+            // Posts to savingState, not loadingState, and no shown path resets it to false.
+            savingState.postValue(true)
+            // With no elevated session nothing is fetched and savingState stays true.
+            accountManager.elevatedSession?.let { elevatedSessionObservable ->
+                elevatedSessionObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ session ->
+                    mobileServices.getPharmacyLinkedAccountDetails(session.sessionId!!, "2").subscribeOn(
+                        Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(FamilyLinkResponseConsumer(this), FamilyMembersErrorConsumer(this))
+                }, {error ->
+                    if (error != null) logger.info("Session", "Session Expired " + error.message)
+                })
+            }
+        }
+     }
+}

@@ -1,0 +1,286 @@
+package com.eldenex.logic.refill
+
+import app.account2.AccountManager
+import analytics2.AnalyticsEvent
+import analyticsforwarding.AnalyticsForwarding
+import app.logging.EventSink
+import android.location.Location
+import android.os.Bundle
+import androidschedulers.AndroidSchedulers
+import androidx.lifecycle.MutableLiveData
+import app.pharmacy.care.UpdateCareOpportunityAction
+import com.google.android.gms.internal.measurement.k6_2
+import com.eldenex.core.featureflag.domain.model.FeatureFlag
+import com.eldenex.core.localriteaid.Store
+import com.eldenex.core.pharmacy.model.ElviVio
+import com.eldenex.core.refill.RefillData
+import com.eldenex.core.refill.RefillStatus
+import com.eldenex.entity.request.RefillPrescription
+import com.eldenex.entity.store.TStoreData
+import com.eldenex.logic.BaseViewModel
+import com.eldenex.logic.home.LocationAccessViewModel
+import com.eldenex.logic.localriteaid.LocalStoreViewModel
+import com.eldenex.logic.rest.service.RAMobileServices
+import com.eldenex.logic.rest.service.RAService
+import featureflags.FeatureFlagProvider
+import app.auth.interactor.MultiActionInteractor
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.HashMap
+import app.location.AddressProvider
+import locationsource.LocationSource
+import refill.PharmacyAnalyticsData
+import app.refill.PickupHelperConsumer
+import app.refill.PickupStoreManager
+import pickup.RxHistoryDelegate
+import app.refill.RxReviewStoreListener
+import app.refill.StoreDataMapper
+import app.preferences.PreferenceManager
+import reactive.Observable
+import reactive.Scheduler
+import reactivefunctions.ValueConsumer
+import reactiveschedulers.IoSchedulers
+import app.pharmacy.rx.RxReviewShowHistory
+import app.pharmacy.rx.RxReviewShowStores
+import pharmacy.rx.RxPrescriptionRepository
+import app.store.list.MapLocation
+import app.store.list.StoreEntry
+import toolbar.MessageStore
+import app.analytics.bridge.AepEventForwarder
+import utils.AnalyticsMapper
+import utils.DateFormats
+
+/**
+ * Drives the refill review screen: it picks the pickup store, works out and shows the pickup date
+ * and time, and reports the refill result.
+ */
+class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler: Scheduler, locationProvider: AddressProvider, val storeManager: PickupStoreManager, val featureStore: PreferenceManager, val rxDataManager: RxPrescriptionRepository, val accountManager: AccountManager, val aepAnalytics: EventSink, val service: RAService, val toolbarStatusStream: MessageStore, val trackingHelper: AepEventForwarder, featureFlags: FeatureFlagProvider, val webHelper: MultiActionInteractor, val featureStore2: UpdateCareOpportunityAction?) : BaseViewModel() {
+   class Args {
+      companion object {
+         /**
+          * sceneIndex, the pharmacy-login flag and refillMode are stored under fixed keys. A
+          * reader must use the same keys.
+          */
+         fun createArguments(data: RefillData?, sceneIndex: Int, isPhaLoginRequired: Boolean, refillMode: String): Bundle {
+            val args = Bundle()
+            args.putParcelable("REFILL_DATA", data)
+            args.putInt("SCENE_INDEX", sceneIndex)
+            args.putBoolean("PHARMACY_LOGIN_REQD", isPhaLoginRequired)
+            args.putString("refill_type", refillMode)
+            return args
+         }
+      }
+   }
+
+   val locationProvider: LocationSource = locationProvider
+   val locationAccessEvent = MutableLiveData<Bundle>()
+   val analyticsMap = MutableLiveData<HashMap<String, Any>>()
+   val mapLocation = MutableLiveData<MapLocation?>()
+   val statusText = MutableLiveData<String?>()
+   val storeLiveData = MutableLiveData<Store?>()
+   val indexEvent = MutableLiveData<Int>()
+
+   @JvmField val noStoreSelected = MutableLiveData<Boolean>()
+
+   @JvmField val loadingState = MutableLiveData<Boolean>()
+
+   @JvmField
+   val loading = loadingState
+   val pickupDateText = MutableLiveData<String?>()
+   val pickupTimeText = MutableLiveData<String?>()
+   val showStores = MutableLiveData<RxReviewShowStores>()
+   val storeLocatorEvent = MutableLiveData<Bundle?>()
+   val showHistory = MutableLiveData<RxReviewShowHistory?>()
+   val infoMessage = MutableLiveData<String?>()
+   val refillError = MutableLiveData<Throwable?>()
+   val receiptEvent = MutableLiveData<Bundle>()
+   val selectedPickupDate = MutableLiveData<Calendar?>()
+   val pickupError = MutableLiveData<Throwable>()
+   val adjustedPickupDate = MutableLiveData<Calendar?>()
+
+   @JvmField val acrEnrollmentFlag = featureFlags.flagFlow<Boolean>(FeatureFlag.ENABLE_ACR_SCRIPT_LEVEL_ENROLLMENT)
+
+   @JvmField var refillData: RefillData? = null
+
+   @JvmField var rxHistories: MutableList<ElviVio?>? = null
+   val elviVioDelegate = RxHistoryDelegate()
+   @JvmField var selectedStore: Store? = null
+
+   @JvmField var selectedIndex = 0
+
+   @JvmField var prescriptions: MutableList<RefillPrescription>? = null
+
+   @JvmField var selectedDate: String? = null
+   /**
+    * A one-element holder for a date string, so the value can be changed in place.
+    */
+   val dateBuffer = arrayOfNulls<String>(1)
+
+   @JvmField var pickupCalendar: Calendar = Calendar.getInstance()
+
+   val refillDelegate = RxReviewStoreListener(this)
+   val todayCalendar: Calendar
+
+   @JvmField val riteCareFlag = featureFlags.flagFlow<Boolean>(FeatureFlag.RITE_CARE)
+
+   @JvmField var pickupAdjusted = false
+
+   init {
+      // Created and discarded, never kept in a field
+      MutableLiveData<Any>()
+      todayCalendar = Calendar.getInstance()
+   }
+
+   fun buildFormState(): StoreEntry {
+      val entry = StoreEntry()
+      entry.isSelected = true
+      entry.store = selectedStore
+      entry.isVisible = true
+      entry.isOpen = false
+      return entry
+   }
+
+   fun requestLocation() {
+      if (locationProvider.lastLocation.isPresent()) {
+         // The cast allows null, so the latitude and longitude passed on may be null.
+         val location = locationProvider.lastLocation.get() as Location?
+         val locatorBundle = LocalStoreViewModel.LocatorExtras.createLocationBundle(location?.latitude, location?.longitude, null, true)
+         storeLocatorEvent.i(locatorBundle)
+      } else {
+         val bundle = LocationAccessViewModel.SceneBundleFactory.sceneBundle(true)
+         locationAccessEvent.i(bundle)
+      }
+   }
+
+   fun trackDateArrowTap(s: String?) {
+      val criteria = AnalyticsEvent("app:change date arrows", events = AnalyticsMapper.eventMap("event136"))
+      aepAnalytics.log(criteria)
+   }
+
+   /**
+    * Three cases. With no pickup store, noStoreSelected fires. With the same store as before, the
+    * cached pickupCalendar is shown again without a network call. With a different store, it
+    * becomes selectedStore and its default time is fetched.
+    */
+   fun fetchPickupDate() {
+      val store = storeManager.selectedPickupStore
+      if (store == null) {
+         noStoreSelected.i(true)
+      } else if (selectedStore != null && selectedStore!!.storeNumber == store.storeNumber) {
+         val pickupDateTimeForDisplay = DateFormats.formatCalendarDate(pickupCalendar)
+         val expectedPickupTime = DateFormats.formatDisplayDate(pickupCalendar)
+         pickupDateText.i(expectedPickupTime)
+         if (refillData != null) {
+            // The formatted date goes into pharmacyAddress and the API-formatted time into
+            // orderId. The refill request is filled from these fields.
+            refillData!!.pharmacyAddress = (pickupDateTimeForDisplay)
+            refillData!!.orderId = (DateFormats.formatTime(pickupCalendar, DateFormats.TimeFormat.FOR_API))
+         }
+         pickupTimeText.i(DateFormats.formatTime(pickupCalendar, DateFormats.TimeFormat.FOR_USER))
+         val expectedPickupDate = pickupCalendar.time
+         val storeEntry = buildFormState()
+         // buildFormState already sets isVisible to true, so this line does not change the result.
+         storeEntry.isVisible = true
+         val args = RxReviewShowStores(storeEntry, refillDelegate)
+         showStores.i(args)
+      } else {
+         selectedStore = store
+         val storeNumber = store.storeNumber
+         storeNumber.toString()
+         val storeNumberText = storeNumber.toString()
+         // The later observeOn(mainScheduler) decides which thread runs DefaultTimeConsumer.
+         // Errors go to the shared ErrorLogger instead of crashing the stream.
+         storeManager.services.getPickupDateDefaultTime(storeNumberText).subscribeOn(IoSchedulers.io).observeOn(AndroidSchedulers.mainThread()).flatMap(StoreDataMapper.instance).subscribeOn(IoSchedulers.io).observeOn(mainScheduler).subscribe(DefaultTimeConsumer(storeNumber, this), ErrorLogger.instance)
+      }
+   }
+
+   class DefaultTimeConsumer(val storeNumber: Int, val viewModel: RxReviewViewModel) : ValueConsumer<TStoreData> {
+      override fun accept(tStoreData: TStoreData) {
+         val data = tStoreData.getData()
+         // The response is keyed by the store number as a string. If that key or its default time
+         // is missing, the !! throws.
+         val tStoreNumbers = data?.get(storeNumber.toString())
+         val pickupDateStr = tStoreNumbers?.getDefaultTime()!!
+         val store = viewModel.selectedStore
+         val pickupHelper = PickupHelper()
+         pickupHelper.rawDateTime = pickupDateStr
+         val calendar = Calendar.getInstance()
+         // The base time is two hours from now. For example, a call at 09:15 gives 11:15 before
+         // the store's hours are applied.
+         calendar.add(Calendar.HOUR_OF_DAY, 2)
+         // If selectedStore has been cleared, the helper keeps its raw default time and skips the
+         // update.
+         if (store != null) {
+            pickupHelper.update(store, calendar, pickupHelper.refillMode)
+         }
+         val observeOn = Observable.just(pickupHelper)
+            .subscribeOn(IoSchedulers.io)
+            .observeOn(AndroidSchedulers.mainThread())
+         observeOn.subscribe(PickupHelperConsumer(viewModel))
+      }
+   }
+
+   class ErrorLogger : ValueConsumer<Throwable> {
+      override fun accept(throwable: Throwable) {
+         k6_2.J("get_pickup_date_default_time", throwable)
+         throwable.toString()
+      }
+
+      companion object {
+         @JvmField val instance = ErrorLogger()
+      }
+   }
+
+   fun publishPickupDate(reminderSetting: Boolean) {
+      // The reminder flag only chooses which LiveData gets the computed calendar. The calculation
+      // is the same either way.
+      val helper = PickupHelper(selectedStore, pickupCalendar)
+      if (reminderSetting) {
+         selectedPickupDate.i(helper.selectedCalendar)
+      } else {
+         adjustedPickupDate.i(helper.selectedCalendar)
+      }
+   }
+
+   companion object {
+      @JvmStatic
+      fun onRefillComplete(viewModel: RxReviewViewModel, buttonAction: String, isSuccess: Int, refillStatuses: ArrayList<RefillStatus>, refillConfirmNum: String, primaryRefills: Int, dependentRefills: Int) {
+
+         // If this is from Refill Manually, send PharmacyAnalyticsData without primary/dependent refill counts.
+
+         val pharmacyAnalyticsData = if (buttonAction == "app:form:refill-manually") {
+            // Only statuses that are available and have no pickup date yet are counted. A manual
+            // refill reports 0 primary and 0 dependent refills.
+            PharmacyAnalyticsData(refillStatuses.filter { it.isAvailable && it.pickupDate == null }.size, isSuccess, refillConfirmNum, 0, 0, buttonAction)
+         } else {
+            PharmacyAnalyticsData(refillStatuses.filter { it.isAvailable && it.pickupDate == null }.size, isSuccess, refillConfirmNum, primaryRefills, dependentRefills, buttonAction)
+         }
+
+         // Send analytics event
+         val criteria = AnalyticsEvent("formcomplete",
+            hashMapOf(
+               "eVar4" to pharmacyAnalyticsData.formName,
+               "eVar79" to "refill prescription",
+               "eVar55" to pharmacyAnalyticsData.storeNumber
+            ),
+            hashMapOf(
+               "event3" to 1,
+               "event167" to pharmacyAnalyticsData.successfulRefillSubmitted.toString(),
+               "event233" to pharmacyAnalyticsData.totalRefillsSubmitted.toString(),
+               "event238" to pharmacyAnalyticsData.primaryRefills.toString(),
+               "event239" to pharmacyAnalyticsData.dependentRefills.toString()
+            )
+         )
+
+         AnalyticsForwarding.forward(viewModel.trackingHelper, criteria)
+
+         // Open the receipt when there are statuses, otherwise report an empty result
+         if (refillStatuses.size > 0) {
+            refillStatuses[0]
+            viewModel.receiptEvent.i(RxReceiptViewModel.Args.createArguments(refillStatuses, viewModel.prescriptions))
+         } else {
+            viewModel.refillError.i(null)
+         }
+      }
+   }
+}

@@ -1,0 +1,52 @@
+package com.eldenex.logic.rest
+
+import com.eldenex.entity.request.NExperianQuesRequest
+import com.eldenex.entity.request.NRxLabelSecuritySendRequest
+import com.eldenex.entity.request.NRxLabelWithoutQuesRequest
+import com.eldenex.entity.request.NSignupWellnessUserRequest
+import com.eldenex.entity.response.NExperianQuesResponse
+import com.eldenex.entity.store.TStoreData
+
+import app.data.model.account.ApiResponse
+
+import q2.b.a.b.h
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+interface RANSignup {
+
+    /**
+     * This method, verifyExperianSecurityques and SendAnsRxLabelDetails all post to the same
+     * pharmacySignupV2 path. Each sends a different request body type.
+     */
+    @POST(" ext/v2/user/pharmacySignupV2")
+    fun getExperianQues(@Body nSignupWellnessUserRequest: NSignupWellnessUserRequest):h<ApiResponse>
+
+    @POST(" ext/v2/user/wellnessSignupV2")
+    fun nWellnessSignup(@Body NSignupWellnessUserRequest: NSignupWellnessUserRequest):h<ApiResponse>
+
+    @POST(" ext/v2/user/pharmacySignupV2")
+    fun verifyExperianSecurityques(@Body NExperianQuesRequest: NExperianQuesRequest):h<ApiResponse>
+
+    /**
+     * This returns NExperianQuesResponse, while the other signup calls return ApiResponse.
+     */
+    @POST(" ext/v2/user/getSecurityQuestionSet")
+    fun getExperianSecurityQuestions(@Body NExperianQuesRequest: NExperianQuesRequest):h<NExperianQuesResponse>
+
+    @POST(" ext/v2/user/pharmacySignupV2")
+    fun SendAnsRxLabelDetails(@Body NRxLabelSecurityRequest: NRxLabelSecuritySendRequest):h<ApiResponse>
+
+    @POST(" ext/v2/user/getCustomerByRXLabel")
+    fun SendRxLabelDetailswithoutAns(@Body NRxLabelRequest: NRxLabelWithoutQuesRequest):h<ApiResponse>
+
+    /**
+     * storeNumbers is one string sent as a single query value.
+     */
+    @GET("ext/v2/pharmacy/getPickupDateAndTime")
+    fun getPickupDateDefaultTime(@Query("storeNumbers") storeNumbers: String): h<TStoreData>
+    
+}

@@ -1,0 +1,22 @@
+package com.eldenex.logic.rest.service
+
+import com.eldenex.entity.store.TStoreData
+
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+import tx.n_2
+
+/**
+ * Pickup time lookup for stores.
+ */
+interface RANSignup {
+
+    /**
+     * The parameter named provider is sent as "storeNumbers".
+     */
+    @GET("ext/v2/pharmacy/getPickupDateAndTime")
+    fun getPickupDateDefaultTime(@Query("storeNumbers") provider: String): n_2<TStoreData>
+
+
+}

@@ -1,0 +1,48 @@
+package com.eldenex.logic.signup
+
+import com.google.gson.Gson
+import com.eldenex.core.signup.resetcredential.ExperianSecurityQuestions
+import com.eldenex.core.signup.resetcredential.EldeNexSecurityQuestions
+import com.eldenex.logic.BaseViewModel
+import com.eldenex.logic.rest.service.RAMobileServices
+import app.repository.LoginRepository
+import app.response.ApiResponse
+import toolbar.MessageStore
+
+/**
+ * Both service dependencies are nullable, so nothing in this class may assume a network client or
+ * repository is present.
+ */
+class PasswordRecoveryViewModel(
+    val mobileServices: RAMobileServices?,
+    val recoveryGateway: LoginRepository?,
+    val toolbarStatusStream: MessageStore
+) : BaseViewModel() {
+
+    companion object {
+        // Round-trips the response payload through JSON to map it onto the question model.
+        @JvmStatic
+        fun parseExperianQuestions(experianQuestionData: ApiResponse): ExperianSecurityQuestions {
+            val gson = Gson()
+            return gson.c(
+                ExperianSecurityQuestions::class.java,
+                gson.i(experianQuestionData.data)
+            )
+        }
+
+        /**
+         * Same JSON round trip as the Experian parser, mapped onto the Rite Aid question model
+         * instead.
+         */
+        @JvmStatic
+        fun parseEldeNexQuestions(eldeNexQuestionsData: ApiResponse): EldeNexSecurityQuestions {
+            // A fresh Gson instance per call keeps the parser free of shared state between calls.
+            val gson = Gson()
+            return gson.c(
+                EldeNexSecurityQuestions::class.java,
+                gson.i(eldeNexQuestionsData.data)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.welvafen.pr1digitalad;
+
+public final class R {
+  
+  private R() {
+  }
+
+}

@@ -1,0 +1,142 @@
+package coupons
+
+import json.JsonFieldName
+
+/**
+ * Several fields are lateinit (brand, the four or five CouponDate fields, isAlcoholOffer); a
+ * payload without any of them makes equals, hashCode and toString throw.
+ */
+class ClippedOffer {
+    @JsonFieldName("brand")
+    private lateinit var brand: String
+
+    @JsonFieldName("clipEndDate")
+    private lateinit var clipEndDate: CouponDate
+
+    @JsonFieldName("shortDescription")
+    private var shortDescription: String? = null
+
+    @JsonFieldName("expirationDate")
+    private lateinit var expirationDate: CouponDate
+
+    @JsonFieldName("imageUrl")
+    private var imageUrl: String? = null
+
+    @JsonFieldName("enhancedImageUrl")
+    private var enhancedImageUrl: String? = null
+
+    @JsonFieldName("terms")
+    private var terms: String? = null
+
+    @JsonFieldName("mdid")
+    private var _mdid: String? = null
+
+    @JsonFieldName("valueText")
+    private var valueText: String? = null
+
+    @JsonFieldName("isActive")
+    private var _isActive: Boolean = false
+
+    @JsonFieldName("clipped")
+    private var _clipped: Boolean = false
+
+    @JsonFieldName("value")
+    private var value: Float = 0f
+
+    @JsonFieldName("redemptionStartDateTime")
+    private lateinit var redemptionStartDateTime: CouponDate
+
+    @JsonFieldName("expirationDateTime")
+    private lateinit var expirationDateTime: CouponDate
+
+    @JsonFieldName("clipType")
+    private var clipType: String? = null
+
+    @JsonFieldName("description")
+    private var description: String? = null
+
+    @JsonFieldName("clipStartDateTime")
+    private lateinit var clipStartDateTime: CouponDate
+
+    @JsonFieldName("badge")
+    private var badge: String? = null
+
+    @JsonFieldName("minPurchase")
+    private var minPurchase: Int = 0
+
+    /**
+     * This flag is held as a String rather than a Boolean, so comparisons are by exact text.
+     */
+    @JsonFieldName("isAlcoholOffer")
+    private lateinit var isAlcoholOffer: String
+
+    /**
+     * These read-only views expose the deserialized backing fields without letting callers change
+     * them.
+     */
+    val clipped
+        get() = _clipped
+
+    val mdid: String?
+        get() = _mdid
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ClippedOffer) return false
+
+        if (brand != other.brand) return false
+        if (clipEndDate != other.clipEndDate) return false
+        if (shortDescription != other.shortDescription) return false
+        if (expirationDate != other.expirationDate) return false
+        if (imageUrl != other.imageUrl) return false
+        if (enhancedImageUrl != other.enhancedImageUrl) return false
+        if (terms != other.terms) return false
+        if (_mdid != other._mdid) return false
+        if (valueText != other.valueText) return false
+        if (_isActive != other._isActive) return false
+        if (_clipped != other._clipped) return false
+        // compareTo is used for the Float so that equality agrees with Float.hashCode: NaN equals
+        // NaN, while 0.0 and -0.0 differ, just as their hashes do.
+        if (value.compareTo(other.value) != 0) return false
+        if (redemptionStartDateTime != other.redemptionStartDateTime) return false
+        if (expirationDateTime != other.expirationDateTime) return false
+        if (clipType != other.clipType) return false
+        if (description != other.description) return false
+        if (clipStartDateTime != other.clipStartDateTime) return false
+        if (badge != other.badge) return false
+        if (minPurchase != other.minPurchase) return false
+        if (isAlcoholOffer != other.isAlcoholOffer) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = brand.hashCode()
+        result = 31 * result + clipEndDate.hashCode()
+        result = 31 * result + (shortDescription?.hashCode() ?: 0)
+        result = 31 * result + expirationDate.hashCode()
+        result = 31 * result + (imageUrl?.hashCode() ?: 0)
+        result = 31 * result + (enhancedImageUrl?.hashCode() ?: 0)
+        result = 31 * result + (terms?.hashCode() ?: 0)
+        result = 31 * result + (_mdid?.hashCode() ?: 0)
+        result = 31 * result + (valueText?.hashCode() ?: 0)
+        result = 31 * result + _isActive.hashCode()
+        result = 31 * result + _clipped.hashCode()
+        result = 31 * result + value.hashCode()
+        result = 31 * result + redemptionStartDateTime.hashCode()
+        result = 31 * result + expirationDateTime.hashCode()
+        result = 31 * result + (clipType?.hashCode() ?: 0)
+        result = 31 * result + (description?.hashCode() ?: 0)
+        result = 31 * result + clipStartDateTime.hashCode()
+        result = 31 * result + (badge?.hashCode() ?: 0)
+        result = 31 * result + minPurchase
+        result = 31 * result + isAlcoholOffer.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ClippedOffer(brand=$brand, clipEndDate=$clipEndDate, shortDescription=$shortDescription, expirationDate=$expirationDate, imageUrl=$imageUrl, enhancedImageUrl=$enhancedImageUrl, terms=$terms, mdid=$_mdid, valueText=$valueText, isActive=$_isActive, clipped=$_clipped, value=$value, redemptionStartDateTime=$redemptionStartDateTime, expirationDateTime=$expirationDateTime, clipType=$clipType, description=$description, clipStartDateTime=$clipStartDateTime, badge=$badge, minPurchase=$minPurchase, isAlcoholOffer=$isAlcoholOffer)"
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package download.control;
+
+import java.io.IOException;
+
+import tasks.ResultTask;
+
+/**
+ * Controls one model download and exposes a task for its result.
+ */
+public interface DownloadController {
+    ResultTask<String> getResultTask();
+
+    /**
+     * May fail with IOException when the download cannot start.
+     */
+    void start() throws IOException;
+
+    void stop();
+
+    String getModelName();
+}

@@ -1,0 +1,25 @@
+package error;
+
+import androidx.annotation.RecentlyNonNull;
+
+import common.Preconditions;
+
+/**
+ * Carries an integer code next to the message; the message must be non-empty.
+ */
+public final class CodedException extends Exception {
+    public final int errorCode;
+
+    public CodedException(@RecentlyNonNull String message, int code) {
+        super(message);
+        Preconditions.checkNotEmpty("Provided message must not be empty.", message);
+        this.errorCode = code;
+    }
+
+    public CodedException(@RecentlyNonNull String message, Exception cause) {
+        super(message, cause);
+        Preconditions.checkNotEmpty("Provided message must not be empty.", message);
+        // Every exception built from a cause gets code 13.
+        this.errorCode = 13;
+    }
+}

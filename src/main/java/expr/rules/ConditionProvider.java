@@ -1,0 +1,8 @@
+package expr.rules;
+
+/**
+ * Supplies a condition to evaluate.
+ */
+public interface ConditionProvider {
+    Condition getCondition();
+}

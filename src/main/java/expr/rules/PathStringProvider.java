@@ -1,0 +1,21 @@
+package expr.rules;
+
+import data.DataContext;
+
+public final class PathStringProvider implements StringProvider {
+    public final PathExpression expression;
+
+    /**
+     * The path is parsed once, at construction.
+     */
+    public PathStringProvider(String str) {
+        this.expression = new PathExpression(str);
+    }
+
+    @Override
+    public final String getString(DataContext dataContext, FunctionRegistry functionRegistry) {
+        Object resolved = this.expression.resolve(dataContext, functionRegistry);
+        // Null resolves to an empty string instead of "null".
+        return resolved != null ? String.valueOf(resolved) : "";
+    }
+}

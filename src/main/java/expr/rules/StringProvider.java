@@ -1,0 +1,10 @@
+package expr.rules;
+
+import data.DataContext;
+
+/**
+ * Produces a string from a data context and its functions.
+ */
+public interface StringProvider {
+    String getString(DataContext dataContext, FunctionRegistry functionRegistry);
+}

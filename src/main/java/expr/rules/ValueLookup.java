@@ -1,0 +1,8 @@
+package expr.rules;
+
+/**
+ * Finds a value by its variable name.
+ */
+public interface ValueLookup {
+    Object lookup(String str);
+}

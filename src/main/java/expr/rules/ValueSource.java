@@ -1,0 +1,5 @@
+package expr.rules;
+
+public interface ValueSource<T> {
+    T getValue(EvaluationContext evaluationContext);
+}

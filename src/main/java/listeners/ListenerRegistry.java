@@ -1,0 +1,10 @@
+package listeners;
+
+import callbacks.Listener;
+
+/**
+ * T is the implementing type itself, so registerListener can return it for chained calls.
+ */
+public interface ListenerRegistry<T extends ListenerRegistry<T>> {
+    <U> T registerListener(Class<U> cls, Listener<? super U> listener);
+}

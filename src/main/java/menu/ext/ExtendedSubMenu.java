@@ -1,0 +1,9 @@
+package menu.ext;
+
+import android.view.SubMenu;
+
+/**
+ * Submenu that is also an ExtendedMenu.
+ */
+public interface ExtendedSubMenu extends ExtendedMenu, SubMenu {
+}

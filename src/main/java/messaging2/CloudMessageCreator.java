@@ -1,0 +1,39 @@
+package messaging2;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.cloudmessaging.CloudMessage;
+
+public final class CloudMessageCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        Intent intent = null;
+        // Reads the object header and returns the end offset of its data.
+        int stop = xe.a_2.w(parcel);
+
+        while (parcel.dataPosition() < stop) {
+            int header = parcel.readInt();
+            switch ((char) header) {
+                // Field 1 holds the intent; unknown fields are skipped so newer writers stay
+                // readable.
+                case 1:
+                    intent = (Intent) xe.a_2.f(parcel, header, Intent.CREATOR);
+                    break;
+                default:
+                    xe.a_2.v(header, parcel);
+                    break;
+            }
+        }
+        // Checks the parser stopped exactly at the end offset.
+        xe.a_2.l(stop, parcel);
+        // If field 1 was absent the message wraps a null intent.
+        return new CloudMessage(intent);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new CloudMessage[size];
+    }
+}

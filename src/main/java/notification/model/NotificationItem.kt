@@ -1,0 +1,45 @@
+package notification.model
+
+import app.pharmacy2.AcrContentModel
+import json.JsonFieldName
+
+/**
+ * One list entry carrying two consent payloads of the same shape plus the notifications.
+ */
+data class Item(
+    @JsonFieldName("acrContent")
+    val acrContent: AcrContent,
+    @JsonFieldName("ninetyDayEnrollment")
+    val ninetyDayEnrollment: AcrContent,
+
+    @JsonFieldName("riteCareNotifications")
+    val riteCareNotifications: List<RiteCareNotification>
+) {
+
+    /**
+     * Builds the app model from acrContent, converting HTML and image fields.
+     */
+    fun toAcrContentModel() = AcrContentModel(
+        consentText = acrContent.consentText.toHtmlModel(),
+        learnMoreLinkText = acrContent.learnMoreLinkTextForApp.toHtmlModel(),
+        learnMoreLink = acrContent.learnMoreLinkForApp,
+        ctaLabel = acrContent.ctaLabel,
+        description =  acrContent.description.toHtmlModel(),
+        heading = acrContent.heading,
+        image = acrContent.image.toImageModel()
+    )
+
+    /**
+     * Same mapping as toAcrContentModel but from ninetyDayEnrollment; keep the two in step when
+     * AcrContentModel changes.
+     */
+    fun toNinetyDayEnrollmentModel() = AcrContentModel(
+        consentText = ninetyDayEnrollment.consentText.toHtmlModel(),
+        learnMoreLinkText = ninetyDayEnrollment.learnMoreLinkTextForApp.toHtmlModel(),
+        learnMoreLink = ninetyDayEnrollment.learnMoreLinkForApp,
+        ctaLabel = ninetyDayEnrollment.ctaLabel,
+        description =  ninetyDayEnrollment.description.toHtmlModel(),
+        heading = ninetyDayEnrollment.heading,
+        image = ninetyDayEnrollment.image.toImageModel()
+    )
+}

@@ -1,0 +1,37 @@
+package payment.google
+
+import ek.b_2
+
+internal class CardPaymentMethod(
+    @b_2("parameters") private val parameters: GooglePaymentParameters,
+    @b_2("tokenizationSpecification") private val tokenizationSpecification: TokenizationSpecification,
+) {
+    @b_2("type")
+    private val type = "CARD"
+
+    /**
+     * Equality ignores nothing: type is constant but still compared, so it stays consistent with
+     * hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CardPaymentMethod) return false
+        if (type != other.type) return false
+        if (parameters != other.parameters) return false
+        if (tokenizationSpecification != other.tokenizationSpecification) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = type.hashCode()
+        result = 31 * result + parameters.hashCode()
+        result = 31 * result + tokenizationSpecification.hashCode()
+        return result
+    }
+
+    /**
+     * The label in this text differs from the class name.
+     */
+    override fun toString(): String =
+        "GoogleAllowedPaymentMethods(type=$type, parameters=$parameters, tokenizationSpecification=$tokenizationSpecification)"
+}

@@ -1,0 +1,72 @@
+package payment.google2
+
+import app.model.address.Address
+import app.model.address.StateOrRegion
+import json.JsonFieldName
+
+/**
+ * Google Pay address as read from JSON. name, postalCode, countryCode and phoneNumber must be
+ * present; the rest may be null.
+ */
+internal data class GoogleAddress(
+    @JsonFieldName("name")
+    val name: String,
+
+    @JsonFieldName("postalCode")
+    val postalCode: String,
+
+    @JsonFieldName("countryCode")
+    val countryCode: String,
+
+    @JsonFieldName("phoneNumber")
+    val phoneNumber: String,
+
+    @JsonFieldName("address1")
+    val address1: String?,
+
+    @JsonFieldName("address2")
+    val address2: String?,
+
+    @JsonFieldName("address3")
+    val address3: String?,
+
+    @JsonFieldName("locality")
+    val locality: String?,
+
+    @JsonFieldName("administrativeArea")
+    val administrativeArea: String?,
+
+    @JsonFieldName("sortingCode")
+    val sortingCode: String?
+) {
+    /**
+     * Returns a copy, so the receiver keeps its own phone number.
+     */
+    fun withPhoneNumber(phoneNumber: String) = this.copy(phoneNumber = phoneNumber)
+
+    /**
+     * Maps this Google Pay address to the app's payment address.
+     * The phone number is stripped of dashes, spaces and plus signs.
+     */
+    fun toPaymentAddress(): Address {
+        // Only the first two space-separated words are used: "Ann Marie Lee" gives "Ann" and
+        // "Marie", and a one-word name leaves lastName empty.
+        val firstName = name.split(" ").getOrElse(0) { "" }
+        val lastName = name.split(" ").getOrElse(1) { "" }
+        // Throws if locality or administrativeArea is null. address3, countryCode and sortingCode
+        // are not carried over, and addressLines may hold nulls.
+        return Address(
+            id = 0,
+            firstName = firstName,
+            lastName = lastName,
+            companyName = "",
+            addressLines = arrayListOf(address1, address2),
+            city = locality!!,
+            stateOrRegion = StateOrRegion(code = administrativeArea!!),
+            zipCode = postalCode,
+            phoneNumber = phoneNumber.replace("-", "")
+                .replace(" ", "")
+                .replace("+", "")
+        )
+    }
+}

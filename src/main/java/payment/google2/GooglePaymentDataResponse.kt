@@ -1,0 +1,63 @@
+package payment.google2
+
+import android.util.Base64
+import app.payment2.TokenizedPaymentCard
+import app.payment2.WalletTransaction
+import app.payment.model.CardBrand
+import json.JsonFieldName
+import payment.google.ApiVersionedRequest
+
+internal data class GooglePaymentDataResponse(
+    @JsonFieldName("paymentMethodData")
+    val paymentMethodData: GooglePaymentMethodData,
+
+    @JsonFieldName("email")
+    val email: String?,
+
+    @JsonFieldName("shippingAddress")
+    val shippingAddress: GoogleAddress?
+) : ApiVersionedRequest() {
+
+    /**
+     * Throws if email, shippingAddress or card info is missing, or if no CardBrand has this
+     * cardNetwork.
+     */
+    fun toPaymentRequest(): WalletTransaction {
+        val email = email!!
+        val shippingAddress = shippingAddress!!.toPaymentAddress()
+        val cardInfo = paymentMethodData.cardInfo!!
+        // The billing address is given the shipping phone number, so both addresses share one
+        // contact number.
+        val billingAddress = cardInfo
+            .billingAddress
+            .withPhoneNumber(this.shippingAddress.phoneNumber)
+            .toPaymentAddress()
+        val token = paymentMethodData.tokenizationData.token
+        // The token string is Base64-encoded as its platform-charset bytes. NO_WRAP keeps the
+        // result on one line with no newlines.
+        val tokenizedToken = Base64.encodeToString(token.toByteArray(), Base64.NO_WRAP)
+        val cardLast4 = cardInfo.cardDetails
+        // first() throws NoSuchElementException when no brand's network equals cardNetwork
+        // exactly.
+        val cardBrand = CardBrand.values().first { cardInfo.cardNetwork == it.network }
+        val card = TokenizedPaymentCard(
+            type = PAYMENT_GATEWAY_TYPE,
+            tokenizedToken = tokenizedToken,
+            cardType = cardBrand.cardType,
+            displayName = cardLast4,
+        )
+        return WalletTransaction(
+            email = email,
+            shippingAddress = shippingAddress,
+            billingAddress = billingAddress,
+            paymentWallet = card,
+        )
+    }
+
+    companion object {
+        /**
+         * Gateway type tag sent with every card built here.
+         */
+        private const val PAYMENT_GATEWAY_TYPE = "COMMON.GOOGLE.INAPP.PAYMENT"
+    }
+}

@@ -1,0 +1,20 @@
+package payment.google2
+
+import json.JsonFieldName
+
+/**
+ * cardInfo is nullable here, but toPaymentRequest requires it to be present.
+ */
+internal data class GooglePaymentMethodData(
+    @JsonFieldName("type")
+    val type: String,
+
+    @JsonFieldName("description")
+    val description: String,
+
+    @JsonFieldName("info")
+    val cardInfo: GoogleCardInfo?,
+
+    @JsonFieldName("tokenizationData")
+    val tokenizationData: PaymentMethodTokenizationData
+)

@@ -1,0 +1,14 @@
+package permission
+
+import reactivestreams.Subscriber
+
+internal class GrantedAction constructor(private val emitter: Subscriber<in GrantStatus>): () -> Unit {
+
+    /**
+     * Emits one value and then completes, so observers finish after the answer.
+     */
+    override fun invoke() {
+        emitter.onNext(GrantStatus.GRANTED)
+        emitter.onComplete()
+    }
+}

@@ -1,0 +1,20 @@
+package permission;
+
+import android.content.DialogInterface;
+
+/**
+ * Reports a click on the negative button to the host as NEGATIVE; the button index is ignored.
+ */
+public final class NegativeClickListener implements DialogInterface.OnClickListener {
+    public final AlertPermissionHost host;
+
+    public NegativeClickListener(AlertPermissionHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        PermissionHost host = this.host;
+        host.onChoice(PermissionHost.Choice.NEGATIVE);
+    }
+}

@@ -1,0 +1,12 @@
+package permission
+
+/**
+ * Every text is optional, so callers pass only the ones they need, by name.
+ */
+class RationaleConfig(
+    permission: String = "",
+    val message: String = "",
+    val title: String = "",
+    val positiveButtonText: String = "",
+    val negativeButtonText: String = ""
+)

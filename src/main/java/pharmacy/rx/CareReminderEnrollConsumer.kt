@@ -1,0 +1,35 @@
+package pharmacy.rx
+
+import com.eldenex.logic.pharmacy.CareRemindersViewModel
+import app.pharmacy.care.UpdateCareOpportunityAction
+import core.usecase.invokeWithInput
+import kotlinx.coroutines.launch
+import wx.g_2
+import androidx.lifecycle.viewModelScope
+
+class CareReminderEnrollConsumer<T>(
+    val viewModel: CareRemindersViewModel,
+    val memberIds: List<Int>,
+    val onSuccess: () -> Unit
+):g_2<T> {
+
+    override fun accept(it: T) {
+        viewModel.apply {
+            accountManager.sessionStorage.apply {
+                val user = getUser()
+                // The flag is saved locally before the remote update, so it stays set even if that
+                // update fails.
+                user.setAcrEnabled(true)
+                saveUser(user)
+            }
+            // The success callback runs only after the care-opportunity update succeeds; failures
+            // go to the error live data.
+            viewModelScope.launch {
+                invokeWithInput(pharmacyService, UpdateCareOpportunityAction.Params(memberIds)).fold(
+                    { onSuccess.invoke() },
+                    { error -> errorLive.i(error) }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package pharmacy.rx
+
+import com.eldenex.core.pharmacy.model.ElviVio
+import wx.g_2
+import java.util.ArrayList
+
+internal class ElviVioListConsumer<T>(
+    val repository: RxPrescriptionRepository
+) : g_2<T> {
+    override fun accept(rxHistories: T) {
+        // The list is replaced with a fresh copy of the emitted histories rather than aliased to
+        // them.
+        repository.histories = ArrayList()
+        repository.histories = (rxHistories as List<ElviVio>).toMutableList()
+    }
+}

@@ -1,0 +1,35 @@
+package pharmacy.rx
+
+import android.os.Bundle
+import account.auth.LinkedAccountDetails
+import aq.LinkedAccountStatus
+import com.eldenex.logic.pharmacy.ZalvaZoMembersViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
+
+suspend fun showPrescriptionScreen(viewModel: ZalvaZoMembersViewModel) {
+    // Only the first emitted account with a non-empty first name is used; if the flow completes
+    // without one, nothing is updated.
+    val result = (c2.l_2.p(viewModel.familyService) as Flow<LinkedAccountDetails>)
+        .firstOrNull { !it.firstName.isNullOrEmpty() }
+    result?.let { details ->
+        viewModel.savingState.value = true
+        val linkStatus = LinkedAccountStatus.APPROVED.value
+
+        // Only an APPROVED link status passes the names on; any other status publishes
+        // Bundle.EMPTY so observers can tell the two outcomes apart.
+        if (details.linkStatus == linkStatus) {
+            val bundle = Bundle().apply {
+                putBoolean("from_link_family_flow", true)
+                putString("linked_user_first_name", details.firstName)
+                putString("linked_user_last_name", details.lastName)
+            }
+            // Saving is cleared before the bundle is published, in both branches.
+            viewModel.savingState.value = false
+            viewModel.bundleLive.value = bundle
+        } else {
+            viewModel.savingState.value = false
+            viewModel.bundleLive.value = Bundle.EMPTY
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package pharmacy.rx
+
+import com.eldenex.entity.ResponseWrapper
+import com.eldenex.logic.pharmacy.RxLinkedAccountsViewModel
+import wx.g_2
+import app.delink.DeLinkResponse
+
+class LinkSuccessHandler(
+    private val viewModel: RxLinkedAccountsViewModel,
+    val accountId: Int
+) : g_2 {
+    /**
+     * Only a status of exactly "SUCCESS" posts a removal; any other status is dropped silently.
+     */
+    override fun accept(t: Any?) {
+        val responseWrapper: ResponseWrapper<Unit> = t as ResponseWrapper<Unit>
+        if (responseWrapper.status == "SUCCESS") {
+            // Carries the account id so observers know which entry to remove.
+            viewModel.removeLiveData.value = DeLinkResponse(responseWrapper.status, accountId)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package pharmacy.rx
+
+import app.linkedaccounts.LinkedStatus
+import app.linkedaccounts.PharmacyLinkedAccountInfo
+import com.eldenex.logic.pharmacy.RxLinkedAccountsViewModel
+import core.usecase.invokeWithInput
+
+internal class NotificationStatusUpdateTask(private val notificationData: PharmacyLinkedAccountInfo?,private val  statusId :String?,
+                                            private val viewModel: RxLinkedAccountsViewModel) {
+
+
+       suspend operator fun invoke() {
+        // Only entries whose status is approved, rejected or expired are collected; their link ids
+        // may be null.
+        val transactionIds: MutableList<String?>? = notificationData?.entries()?.filter {
+            val status: String? = it.status()
+                        when (status) {
+                            LinkedStatus.APPROVED.value -> true
+                            LinkedStatus.REJECTED.value -> true
+                            LinkedStatus.EXPIRED.value -> true
+                            else -> false
+                        }
+                    }?.map { it.linkId() }?.toMutableList()
+
+        transactionIds?.let {
+                        // Nothing is submitted when there is no data, no matching entry, or no
+                        // statusId.
+                        if (transactionIds.isNotEmpty() && statusId != null) {
+                            viewModel.familyMemberRepository.invokeWithInput(
+                                SubmitNotificationDisplayedStatus.Params(statusId, it)
+                            )
+                        }
+                    }
+    }
+}

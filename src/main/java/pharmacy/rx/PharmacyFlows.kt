@@ -1,0 +1,30 @@
+package pharmacy.rx
+
+import app.auth.interactor.GetAuthStatus
+import app.signup.AuthEventHandler
+import app.signup.SignInOrSignUpInApp
+import app.core.DebugLog
+import com.eldenex.logic.pharmacy.ConnectPharmacyAccountCoroutine
+import com.eldenex.logic.pharmacy.LoginSignupForUnAuthenticatedUser
+import com.eldenex.logic.pharmacy.PharmacyConnectResultFlow
+import kotlinx.coroutines.flow.flow
+
+internal class PharmacyFlows(
+    accountDataSource: GetAuthStatus,
+    rxRepository: AuthEventHandler,
+    linkedAccountsRepository: SignInOrSignUpInApp
+) {
+    val messageCache = DebugLog()
+    val linkedAccountsRepository: SignInOrSignUpInApp = linkedAccountsRepository
+    val rxRepository: AuthEventHandler = rxRepository
+    val accountDataSource: GetAuthStatus = accountDataSource
+    /**
+     * Each flow builder receives this instance, so the dependencies must be assigned above it.
+     */
+    val accountsFlow = flow(PharmacyConnectResultFlow(this))
+    val transferFlow = flow(LoginSignupForUnAuthenticatedUser(this))
+    /**
+     * A fresh flow is built on each call with the given token.
+     */
+    fun linkedAccountsFlow(casToken: String) = flow(ConnectPharmacyAccountCoroutine(this, casToken))
+}

@@ -1,0 +1,11 @@
+package pharmacy.rx
+
+internal enum class PrescriptionStatus(val status: String) {
+    /**
+     * Each constant carries the display text for its status.
+     */
+    YOUR_PRESCRIPTION_IS_READY("Your prescription is ready"),
+    READY_FOR_REFILL("Ready for refill"),
+    REFILLABLE("Refillable"),
+    SOLD("Sold")
+}

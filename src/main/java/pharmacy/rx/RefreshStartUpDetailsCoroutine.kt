@@ -1,0 +1,11 @@
+package pharmacy.rx
+
+import com.eldenex.logic.pharmacy.PharmacyViewModel
+import core.usecase.invoke
+
+class RefreshStartUpDetailsCoroutine(private val viewModel: PharmacyViewModel) {
+    suspend fun execute() {
+        // Finishes only when the use case returns.
+        viewModel.refreshStartUpDetailsUseCase.invoke()
+    }
+}

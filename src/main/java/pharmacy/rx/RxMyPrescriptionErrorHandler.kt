@@ -1,0 +1,22 @@
+package pharmacy.rx
+
+import com.eldenex.logic.pharmacy.RxMyPrescriptionViewModel
+import cw.ApiException
+import wx.Consumer
+
+/**
+ * Treats an ApiException with code 4 as recoverable by resetting the store and refreshing; every
+ * other value is published as an error, and a non-Throwable value fails the cast.
+ */
+class RxMyPrescriptionErrorHandler<T>(private val viewModel: RxMyPrescriptionViewModel) : Consumer<T> {
+    override fun accept(t: T) {
+        t.let {
+            if (it is ApiException && it.code == 4) {
+                viewModel.storeManager.resetStore()
+                viewModel.refreshingState.value = true
+            } else {
+                viewModel.errorLiveData.value = it as Throwable
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package pricing
+
+/**
+ * The label is stored as given and is not formatted here.
+ */
+data class LabeledPrice(val amount: Money, val label: String)

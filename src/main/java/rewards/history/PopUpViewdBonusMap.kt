@@ -1,0 +1,25 @@
+package rewards.history
+
+import analytics2.AnalyticsEvent
+import com.eldenex.feature.reward.domain.model.RewardTransactionHistoryFilter
+
+/**
+ * The when covers every filter with no else branch, so adding a filter breaks compilation here.
+ * Only "pending" is lowercase.
+ */
+data class PopUpViewdBonusMap(val filter: RewardTransactionHistoryFilter, val isActivityEmpty: Boolean) : AnalyticsEvent(
+    screenName = "pop up view",
+    extraParams = mutableMapOf(
+        "eVar146" to "BonusCash Activity | ${
+            when (filter) {
+                RewardTransactionHistoryFilter.AVAILABLE -> "Available"
+                RewardTransactionHistoryFilter.PENDING -> "pending"
+                RewardTransactionHistoryFilter.EXPIRING_SOON -> "Expiring Soon"
+                RewardTransactionHistoryFilter.REDEEMED -> "Redeemed"
+                RewardTransactionHistoryFilter.EXPIRED -> "Expired"
+            }
+        }",
+        "eVar147" to (if (isActivityEmpty) "No Activity" else "Activity History")
+    ),
+    eventValues = listOf("event79")
+)

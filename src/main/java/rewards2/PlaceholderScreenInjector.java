@@ -1,0 +1,8 @@
+package rewards2;
+
+/**
+ * Injection hook for PlaceholderScreen, called once on attach.
+ */
+public interface PlaceholderScreenInjector {
+    void injectFragment(PlaceholderScreen fragment);
+}

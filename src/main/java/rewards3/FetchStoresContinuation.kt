@@ -1,0 +1,59 @@
+package rewards3
+
+import app.dialog.DialogUtils
+import analytics2.AnalyticsEvent
+import com.eldenex.feature.rewards.viewmodel.StoreSelectorViewModel
+import java.net.UnknownHostException
+import store.interactor.GetStores
+
+/**
+ * Sets loading first and logs the search, so the zip code is recorded even when it is then
+ * rejected.
+ */
+internal suspend fun StoreSelectorViewModel.fetchStores(value: String) {
+    loading.value = true
+    val eventName = "zipcodesearch"
+    val attributes = mapOf("eVar53" to value)
+    val analyticsEvent = AnalyticsEvent(eventName, attributes)
+    DialogUtils.invokeWith(repository, analyticsEvent)
+
+    // Accepts only input of exactly five characters; digits are not checked here, so "abcde" still
+    // reaches the store lookup.
+    if (value.length < 5 || value.length > 5) {
+        selectedStore.value = null
+        loading.value = false
+        stores.value = "Please enter a valid zip code and try again/ no store found for the entered ZIP"
+        // The error event carries the same text shown to the user in stores.
+        val errorEvent = errorEvent(Throwable(stores.value))
+        DialogUtils.invokeWith(repository, errorEvent)
+        return
+    }
+
+    val result = storeService.invoke(GetStores.StoreParams(value))
+
+    result
+        .onSuccess { storeList ->
+            selectedStore.value = storeList
+            // A null list is stored as the selection without an error; only an empty list counts
+            // as no stores found.
+            if (storeList != null && storeList.isEmpty()) {
+                stores.value = "Please enter a valid zip code and try again/ no store found for the entered ZIP"
+                val errorEvent = errorEvent(Throwable(stores.value))
+                DialogUtils.invokeWith(repository, errorEvent)
+            }
+            loading.value = false
+        }
+        .onFailure { throwable ->
+            val error = errorEvent(throwable)
+            DialogUtils.invokeWith(repository, error)
+
+            // A host lookup failure gets a connectivity message; otherwise the exception's own
+            // message is used, or a generic one when it is null.
+            val errorMessage = when (throwable) {
+                is UnknownHostException -> "Network error: Unable to resolve host. Please check your internet connection."
+                else -> throwable.message ?: "An unexpected error occurred"
+            }
+            stores.value = errorMessage
+            loading.value = false
+        }
+}

@@ -1,0 +1,14 @@
+package rewards4
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import y1.MutableState
+
+/**
+ * Writes the given Boolean into the held state, which triggers recomposition of any reader.
+ */
+class BooleanStateSetter(val state: MutableState<Boolean>) : Lambda<Unit>(1), Function1<Boolean, Unit> {
+    override fun invoke(value: Boolean) {
+        state.value = value
+    }
+}

@@ -1,0 +1,36 @@
+package rewards4
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import app.helpers.DimenResolver
+import app.helpers.DimenLookup
+import com.eldenex.android.R
+
+@Composable
+fun RowScope.DropdownItemLabel(label: String) {
+    val textColor = MaterialTheme.colors.onSurface
+    val focusModifier = Modifier.wrapContentWidth()
+    // Start and top padding only, so the label sits inset from the leading edge and below the row
+    // top while width wraps the text.
+    val modifier = focusModifier.padding(
+        start = DimenResolver.dp(R.dimen.dp_8),
+        top = DimenResolver.dp(R.dimen.dp_16),
+    )
+    // Font size comes from the same 16 dimen used for top padding, read as a text size rather than
+    // dp.
+    val sizeSp = DimenLookup.textSize(R.dimen.dp_16)
+    val fontWeight = FontWeight.Medium
+    Text(
+        text = label,
+        color = textColor,
+        modifier = modifier,
+        fontSize = sizeSp,
+        fontWeight = fontWeight,
+    )
+}

@@ -1,0 +1,6 @@
+package rewards4
+
+/**
+ * Default callback that does nothing.
+ */
+val noOpAction: () -> Unit = {}

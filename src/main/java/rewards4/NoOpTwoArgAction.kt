@@ -1,0 +1,6 @@
+package rewards4
+
+/**
+ * Default two-argument callback that ignores both values.
+ */
+val noOpTwoArgAction: (Int, Int) -> Unit = { _, _ -> }

@@ -1,0 +1,17 @@
+package signin
+
+import com.eldenex.feature.authentication.viewmodel.GuestSignInViewModel
+import core.usecase.invokeWithInput
+
+/**
+ * Emits idle first so collectors reset before the result, then exactly one success or failure
+ * event.
+ */
+suspend fun GuestSignInViewModel.QuickSignInOptionsJob(username: String) {
+    events.emit(QuickSignInOptionsResult.QuickSignInOptionsIdle)
+    repository.invokeWithInput(username).onSuccess {
+        events.emit(QuickSignInOptionsResult.QuickSignInOptionsSuccess(it))
+    }.onFailure {
+        events.emit(QuickSignInOptionsResult.QuickSignInOptionsFailure(it))
+    }
+}

@@ -1,0 +1,4 @@
+package support.core;
+
+public abstract class CharMatcher extends CharPredicate {
+}

@@ -1,0 +1,19 @@
+package task.runtime;
+
+import android.content.Context;
+
+import components.ComponentContainer;
+import components.ComponentFactory;
+
+/**
+ * Builds InstanceIdManager from the container's Context.
+ */
+public final class ComponentRegistrar implements ComponentFactory {
+
+    public static final ComponentRegistrar instance = new ComponentRegistrar();
+
+    @Override
+    public final Object create(ComponentContainer container) {
+        return new InstanceIdManager(container.getDependency(Context.class));
+    }
+}

@@ -1,0 +1,19 @@
+package task.runtime;
+
+import androidx.annotation.RecentlyNonNull;
+
+import java.util.concurrent.Executor;
+
+import provider.LazyProvider;
+
+public final class ExecutorHolder {
+
+    /**
+     * Supplies the executor lazily, so it is not created until first asked for.
+     */
+    public final LazyProvider<? extends Executor> executorProvider;
+
+    public ExecutorHolder(@RecentlyNonNull LazyProvider<? extends Executor> backgroundExecutorProvider) {
+        this.executorProvider = backgroundExecutorProvider;
+    }
+}

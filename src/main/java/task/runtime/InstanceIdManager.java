@@ -1,0 +1,42 @@
+package task.runtime;
+
+import android.content.Context;
+
+import androidx.annotation.RecentlyNonNull;
+
+import java.util.UUID;
+
+import components.Component;
+import components.Dependency;
+
+public final class InstanceIdManager {
+
+    public final Context context;
+
+    @RecentlyNonNull
+    public static final Component<?> component;
+
+    static {
+        Component.Builder builder = Component.builder(InstanceIdManager.class);
+        builder.add(Dependency.required(MlKitContext.class));
+        builder.add(Dependency.required(Context.class));
+        builder.factory = ComponentRegistrar.instance;
+        component = builder.build();
+    }
+
+    public InstanceIdManager(@RecentlyNonNull Context context) {
+        this.context = context;
+    }
+
+    @RecentlyNonNull
+    public final synchronized String getInstanceId() {
+        String string = context.getSharedPreferences("com.google.mlkit.internal", 0).getString("ml_sdk_instance_id", null);
+        if (string != null) {
+            return string;
+        }
+        // First call creates a random UUID and persists it; later calls return the stored value.
+        String string2 = UUID.randomUUID().toString();
+        context.getSharedPreferences("com.google.mlkit.internal", 0).edit().putString("ml_sdk_instance_id", string2).apply();
+        return string2;
+    }
+}

@@ -1,0 +1,37 @@
+package task.runtime;
+
+import android.content.Context;
+
+import androidx.annotation.RecentlyNonNull;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import common.Preconditions;
+
+import components.ComponentRuntime;
+
+public final class MlKitContext {
+    public static final AtomicReference<MlKitContext> instanceRef = new AtomicReference<>();
+    public ComponentRuntime componentRegistry;
+
+    @RecentlyNonNull
+    public static MlKitContext getInstance() {
+        // Throws if no instance has been stored yet.
+        MlKitContext inst = instanceRef.get();
+        Preconditions.checkState("MlKitContext has not been initialized", inst != null);
+        return inst;
+    }
+
+    @RecentlyNonNull
+    public final <T> T get(@RecentlyNonNull Class<T> cls) {
+        // Rejects use of an instance that has since been replaced or cleared in instanceRef.
+        Preconditions.checkState("MlKitContext has been deleted", instanceRef.get() == this);
+        Preconditions.checkNotNull(componentRegistry);
+        return componentRegistry.getComponent(cls);
+    }
+
+    @RecentlyNonNull
+    public final Context getApplicationContext() {
+        return get(Context.class);
+    }
+}

@@ -1,0 +1,13 @@
+package ui.fingerprint;
+
+import com.eldenex.android.fingerprint.FingerprintSetupFragment;
+
+/**
+ * Injects the dependencies of a {@link FingerprintSetupFragment}.
+ */
+public interface FingerprintSetupInjector {
+  /**
+   * HiltBaseFragment calls this at most once per fragment instance.
+   */
+  void inject(FingerprintSetupFragment fragment);
+}

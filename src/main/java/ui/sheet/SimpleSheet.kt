@@ -1,0 +1,12 @@
+package ui.sheet
+
+import androidx.compose.runtime.Composable
+import app.account.delete.DeleteAccountSuccess
+
+class SimpleSheet: ComposeSheetDialog() {
+	@Composable
+	override fun Content() {
+		// Closing the success sheet only calls O0(); no result is sent.
+		DeleteAccountSuccess(onClose = { O0() })
+	}
+}

@@ -1,0 +1,6 @@
+package util
+
+/**
+ * Has no members; every instance is interchangeable.
+ */
+class EmptyHolder

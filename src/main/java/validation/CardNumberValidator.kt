@@ -1,0 +1,56 @@
+package validation
+
+import app.ui2.FeaturedCategoriesAdapter
+import java.util.regex.Pattern
+
+class CardNumberValidator(
+    private val cardTypeListener: (FeaturedCategoriesAdapter) -> Unit,
+    private val required: Boolean,
+) : Validator {
+
+    private var cardType: FeaturedCategoriesAdapter = FeaturedCategoriesAdapter.EMPTY
+    override var error: ValidationError? = null
+        private set
+
+    override fun isTooLong(input: String): Boolean {
+        return input.length > cardType.maxCardLength
+    }
+
+    /**
+     * Sets cardType from the first pattern that matches, so isTooLong depends on the last validate
+     * call; before any call it uses EMPTY's maxCardLength.
+     */
+    override fun validate(input: String): Boolean {
+        cardType = FeaturedCategoriesAdapter.values().firstOrNull {
+            it.pattern.matcher(input).matches()
+        } ?: FeaturedCategoriesAdapter.EMPTY
+
+        // Any non-empty input with no recognised pattern becomes UNKNOWN; empty input stays EMPTY.
+        if (cardType == FeaturedCategoriesAdapter.EMPTY || cardType == FeaturedCategoriesAdapter.UNKNOWN) {
+            cardType = if (input.isNotEmpty()) FeaturedCategoriesAdapter.UNKNOWN else FeaturedCategoriesAdapter.EMPTY
+        }
+
+        // The listener is told the type on every call, even when the input later fails.
+        cardTypeListener.invoke(cardType)
+
+        // Order matters: length checks run before the required check, so empty input reports
+        // MIN_LENGTH_REQUIRED whenever the type's minCardLength exceeds zero.
+        error = when {
+            input.length < cardType.minCardLength -> ValidationError.MIN_LENGTH_REQUIRED
+            input.length > cardType.maxCardLength -> ValidationError.MAX_LENGTH_EXCEEDED
+            input.length == 0 && required -> ValidationError.REQUIRED
+            input.isEmpty() && !required -> null
+            input.containsInvalidCharacter() -> ValidationError.INVALID_FORMAT
+            !cardType.validate(input) -> ValidationError.INVALID_ENTRY
+            else -> null
+        }
+
+        return error == null
+    }
+
+    private fun String.containsInvalidCharacter(): Boolean = INVALID_CHARACTER.matcher(this).find()
+
+    companion object {
+        val INVALID_CHARACTER = Pattern.compile("[-+.^:,]")
+    }
+}

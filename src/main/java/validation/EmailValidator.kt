@@ -1,0 +1,26 @@
+package validation
+
+import android.util.Patterns
+
+class EmailValidator : Validator {
+
+    override var error: ValidationError? = null
+        private set
+
+    /**
+     * Email length is never limited here.
+     */
+    override fun isTooLong(input: String): Boolean {
+        return false
+    }
+
+    override fun validate(input: String): Boolean {
+        error = when {
+            input.isEmpty() -> ValidationError.REQUIRED
+            // Relies on the Android platform email pattern and needs the full input to match.
+            !Patterns.EMAIL_ADDRESS.matcher(input).matches() -> ValidationError.INVALID_FORMAT
+            else -> null
+        }
+        return error == null
+    }
+}

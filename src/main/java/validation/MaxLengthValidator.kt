@@ -1,0 +1,27 @@
+package validation
+
+class MaxLengthValidator(private val required: Boolean = true) : Validator {
+
+    override var error: ValidationError? = null
+        private set
+    /**
+     * Always null, so both length branches are skipped and only the required check can fail.
+     */
+    private val maxLength: Int? = null
+
+    override fun isTooLong(input: String): Boolean {
+        return maxLength?.let { input.length > it } ?: false
+    }
+
+    override fun validate(input: String): Boolean {
+        error = when {
+            // A length below maxLength is reported as MIN_LENGTH_REQUIRED, meaning an exact length
+            // is expected.
+            maxLength != null && input.length < maxLength -> ValidationError.MIN_LENGTH_REQUIRED
+            maxLength != null && input.length > maxLength -> ValidationError.MAX_LENGTH_EXCEEDED
+            input.length == 0 && required -> ValidationError.REQUIRED
+            else -> null
+        }
+        return error == null
+    }
+}

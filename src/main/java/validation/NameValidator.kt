@@ -1,0 +1,23 @@
+package validation
+
+class NameValidator : Validator {
+
+    override var error: ValidationError? = null
+        private set
+
+    override fun isTooLong(input: String): Boolean {
+        return false
+    }
+
+    override fun validate(input: String): Boolean {
+        error = when {
+            input.isEmpty() -> ValidationError.REQUIRED
+            // Needs at least two characters, the last being an ASCII letter, underscore or hyphen.
+            !NAME_PATTERN.matches(input) -> ValidationError.INVALID_FORMAT
+            else -> null
+        }
+        return error == null
+    }
+}
+
+private val NAME_PATTERN = Regex("^[A-Za-z_-]*[\\p{L} .'-]+[A-Za-z_-]\$")

@@ -1,0 +1,37 @@
+package validation
+
+import android.util.Patterns
+
+class PhoneValidator : Validator {
+
+    var maxLength: Int = 0
+
+    override var error: ValidationError? = null
+        private set
+
+    override fun isTooLong(input: String): Boolean {
+        // Hyphens are dropped before counting, so "555-123-4567" counts as 10.
+        val cleanInput = buildString {
+            for (c in input) {
+                if (c != '-') append(c)
+            }
+        }
+
+        // Also reports too long for any non-numeric content, which blocks letters as they are
+        // typed.
+        return cleanInput.length > maxLength ||
+                (cleanInput.isNotEmpty() && !cleanInput.matches(Regex("-?\\d+(\\.\\d+)?")))
+    }
+
+    override fun validate(input: String): Boolean {
+        error = when {
+            input.isEmpty() -> ValidationError.REQUIRED
+            // Only exactly 12 characters are accepted, such as "555-123-4567".
+            input.length < 12 -> ValidationError.MIN_LENGTH_REQUIRED
+            input.length > 12 -> ValidationError.MAX_LENGTH_EXCEEDED
+            !Patterns.PHONE.matcher(input).matches() -> ValidationError.INVALID_FORMAT
+            else -> null
+        }
+        return error == null
+    }
+}

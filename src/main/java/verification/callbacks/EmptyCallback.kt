@@ -1,0 +1,5 @@
+package verification.callbacks
+
+internal object EmptyCallback : () -> Unit {
+    override fun invoke() = Unit
+}
