@@ -1,12 +1,12 @@
 package permission
 
 import android.app.Activity
-import app.functional.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class DialogResultConsumer(
     private val request: PermissionRequest2,
     private val activity: Activity
-) : ValueConsumer<PermissionDialog.DialogAction> {
+) : Consumer<PermissionDialog.DialogAction> {
 
     /**
      * POSITIVE on the rationale starts the system request. NEGATIVE declines without asking the

@@ -1,6 +1,6 @@
 package permission
 
-import reactivestreams.Subscriber
+import org.reactivestreams.Subscriber
 
 internal class GrantedAction constructor(private val emitter: Subscriber<in GrantStatus>): () -> Unit {
 

@@ -6,15 +6,14 @@ import android.content.DialogInterface;
  * Reports a click on the negative button to the host as NEGATIVE; the button index is ignored.
  */
 public final class NegativeClickListener implements DialogInterface.OnClickListener {
-    public final AlertPermissionHost host;
+    public final PermissionDialog<?> host;
 
-    public NegativeClickListener(AlertPermissionHost host) {
+    public NegativeClickListener(PermissionDialog<?> host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        PermissionHost host = this.host;
-        host.onChoice(PermissionHost.Choice.NEGATIVE);
+        this.host.complete(PermissionDialog.DialogAction.NEGATIVE);
     }
 }

@@ -3,10 +3,10 @@ package permission
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
-import app.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 abstract class PermissionDialog<T: Dialog>(activity: Activity, permission: PermissionType, dialogType: DialogFactory.DialogType) {
-    val complete = PublishSubject<DialogAction>()
+    val complete: PublishSubject<DialogAction> = PublishSubject.create()
     /**
      * createDialog is abstract and runs during construction, so subclass fields are not yet set
      * when it is called.

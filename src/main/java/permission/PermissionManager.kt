@@ -3,7 +3,7 @@ package permission
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
-import app.emitters.EmitterSource
+import io.reactivex.rxjava3.core.Flowable
 
 class PermissionManager {
 
@@ -90,9 +90,9 @@ class PermissionManager {
         pendingRequests.remove(requestCode)
     }
 
-    fun observePermissions(activity: Activity, permissions: Array<PermissionType>, showRationale: Boolean): EmitterSource<GrantStatus> {
+    fun request(activity: Activity, permissions: Array<PermissionType>, showRationale: Boolean): Flowable<GrantStatus> {
 
-        return EmitterSource { emitter ->
+        return Flowable.fromPublisher { emitter ->
             val builder = PermissionRequest2.Builder(*permissions).apply {
                 this.acceptListener = GrantedAction(emitter)
                 this.declineListener = DeniedAction(emitter)
@@ -109,14 +109,14 @@ class PermissionManager {
                 // Both dialogs use the first type only; an empty array throws here.
                 request.rationaleDialog = dialogFactory.createDialog(activity, permissions[0], DialogFactory.DialogType.RATIONALE_DIALOG).apply {
                     request.disposables.add(
-                        complete.subscribe(DialogResultConsumer(request, activity), ErrorLogger.instance)
+                        complete.subscribe(DialogResultConsumer(request, activity), ErrorLogger.instance::accept)
                     )
                 }
 
                 // Built now but shown only after a denial, from onRequestPermissionsResult.
                 request.settingsDialog = dialogFactory.createDialog(activity, permissions[0], DialogFactory.DialogType.RATIONALE_TO_SETTINGS_DIALOG).apply {
                     request.disposables.add(
-                        complete.subscribe(SettingsResultConsumer(request, activity), ErrorLogger.instance)
+                        complete.subscribe(SettingsResultConsumer(request, activity), ErrorLogger.instance::accept)
                     )
                 }
 

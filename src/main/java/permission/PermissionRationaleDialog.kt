@@ -5,13 +5,13 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.widget.TextView
 import com.eldenex.android.R
-import permission.PermissionRequester.DialogType
+import permission.DialogFactory.DialogType
 
 /**
  * Builds the rationale dialog for one permission, picking its texts by dialog type. A permission
  * with no entry below gets the fallback config.
  */
-internal class PermissionRationaleDialog(
+class PermissionRationaleDialog(
     activity: Activity,
     permission: PermissionType,
     dialogType: DialogType

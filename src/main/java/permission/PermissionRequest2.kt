@@ -1,8 +1,8 @@
 package permission
 
 import android.app.Activity
-import app.activityhelpers.ActivityPermissionHelper
-import app.disposables.CompositeDisposable
+import androidx.core.app.ActivityCompat
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * One pending request. requestCode is its key in PermissionManager, and exactly one listener runs
@@ -56,6 +56,6 @@ class PermissionRequest2(
         this.permissions.forEach { item -> permissions.addAll(item.names) }
         // Types may share names, so duplicates are removed first. LOCATION alone contributes two
         // names.
-        ActivityPermissionHelper.requestPermissions(activity, permissions.distinct().toTypedArray(), requestCode)
+        ActivityCompat.requestPermissions(activity, permissions.distinct().toTypedArray(), requestCode)
     }
 }

@@ -2,8 +2,8 @@ package permission
 
 import android.app.Activity
 import android.content.Context
-import app.activityhelpers.ActivityPermissionHelper
-import app.contexthelpers.ContextPermissionHelper
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 /**
  * One type can cover several Android permission names; it is checked and requested as a unit.
@@ -27,11 +27,11 @@ enum class PermissionType(vararg val names: String) {
 
     fun isGranted(context: Context): Boolean {
         // Any name whose check result is not 0 makes the whole type not granted.
-        return this.names.find { ContextPermissionHelper.checkPermission(context, it) != 0 } == null
+        return this.names.find { ContextCompat.checkSelfPermission(context, it) != 0 } == null
     }
 
     internal fun shouldShowRequestPermissionRationale(activity: Activity): Boolean {
         // True as soon as any one of the names asks for a rationale.
-        return names.find { ActivityPermissionHelper.shouldShowRationale(activity, it) } != null
+        return names.find { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) } != null
     }
 }

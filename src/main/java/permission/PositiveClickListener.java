@@ -6,15 +6,14 @@ import android.content.DialogInterface;
  * Reports a click on the positive button to the host as POSITIVE; the button index is ignored.
  */
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
-    public final AlertPermissionHost host;
+    public final PermissionDialog<?> host;
 
-    public PositiveClickListener(AlertPermissionHost host) {
+    public PositiveClickListener(PermissionDialog<?> host) {
         this.host = host;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        PermissionHost host = this.host;
-        host.onChoice(PermissionHost.Choice.POSITIVE);
+        this.host.complete(PermissionDialog.DialogAction.POSITIVE);
     }
 }

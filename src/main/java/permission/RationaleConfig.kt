@@ -4,7 +4,7 @@ package permission
  * Every text is optional, so callers pass only the ones they need, by name.
  */
 class RationaleConfig(
-    permission: String = "",
+    permissionName: String = "",
     val message: String = "",
     val title: String = "",
     val positiveButtonText: String = "",

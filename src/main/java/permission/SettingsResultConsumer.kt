@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import app.functional.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class SettingsResultConsumer(
     private val request: PermissionRequest2,
     private val activity: Activity
-) : ValueConsumer<PermissionDialog.DialogAction> {
+) : Consumer<PermissionDialog.DialogAction> {
 
     override fun accept(event: PermissionDialog.DialogAction) {
         when (event)  {

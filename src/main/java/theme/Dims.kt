@@ -1,16 +1,16 @@
 package theme
 
-import g4.n_2
+import androidx.compose.ui.unit.TextUnit
 
 /**
  * Text sizes read through LocalDims; equality compares all seven fields.
  */
 data class Dims(
-    val header: n_2,
-    val subheader: n_2,
-    val primaryButtonFontSize: n_2,
-    val bodyFontSize: n_2,
-    val captionFontSize: n_2,
-    val secondaryButtonButtonFontSize: n_2,
-    val tertiaryButtonButtonFontSize: n_2
+    val header: TextUnit,
+    val subheader: TextUnit,
+    val primaryButtonFontSize: TextUnit,
+    val bodyFontSize: TextUnit,
+    val captionFontSize: TextUnit,
+    val secondaryButtonButtonFontSize: TextUnit,
+    val tertiaryButtonButtonFontSize: TextUnit
 )

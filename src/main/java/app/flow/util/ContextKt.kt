@@ -3,15 +3,15 @@ package app.flow.util
 import android.content.Context
 import android.content.ContextWrapper
 import android.widget.Toast
-import h.d_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Walks down the ContextWrapper chain until it reaches a d_2; throws if a non-wrapper context is
  * reached first.
  */
-fun Context.getActivity(): d_2 {
+fun Context.getActivity(): AppCompatActivity {
     var context = this
-    while (context !is d_2) {
+    while (context !is AppCompatActivity) {
         context = (context as? ContextWrapper ?: throw Exception("Unable to get activity"))
             .baseContext
     }

@@ -1,27 +1,26 @@
 package app.flow.util
 
 import app.ui2.LoadState
-import app.ui2.UIState
+import app.ui2.Marker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Passes on only the values that request a new load.
  */
 internal class FilteredFlow(
-    private val upstream: MutableStateFlow<UIState>,
-) : Flow<UIState> {
+    private val upstream: Flow<Marker>,
+) : Flow<Marker> {
 
     override suspend fun collect(
-        downstream: FlowCollector<UIState>,
+        downstream: FlowCollector<Marker>,
     ) {
 
         upstream.collect(
-            object : FlowCollector<UIState> {
+            object : FlowCollector<Marker> {
 
                 override suspend fun emit(
-                    value: UIState,
+                    value: Marker,
                 ) {
                     // Only Empty passes through; Idle and other states are dropped. Because the
                     // upstream is a StateFlow, repeated equal values are conflated, so Empty must

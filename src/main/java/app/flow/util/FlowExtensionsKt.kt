@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import app.ui2.Destination
 import app.ui2.LoadState
-import app.ui2.UIState
+import app.ui2.Marker
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
-import zz.p1_2
 
 /**
  * Shares this flow as UI states. The source is collected again each time
@@ -25,11 +24,11 @@ import zz.p1_2
 @OptIn(ExperimentalCoroutinesApi::class)
 fun <T> Flow<T>.asUIStateFlow(
     scope: CoroutineScope,
-    started: SharingStarted = p1_2.a_2.b,
+    started: SharingStarted = SharingStarted.Lazily,
     replay: Int = 1,
     retry: SharedStateHolder = SharedStateHolder(),
-    transform: (T) -> UIState = ToUiStateMapper,
-): SharedFlow<UIState> {
+    transform: (T) -> Marker = ToUiStateMapper,
+): SharedFlow<Marker> {
 
     // Cold source mapped to UI states, wrapped with Loading and Failure handling.
     val mappedFlow = StateFlowSupplier(this, transform)
@@ -53,10 +52,10 @@ fun <T> Flow<T>.asUIStateFlow(
 }
 
 /**
- * Initial value defaults to Destination.Home, so the returned State is typed Any, not UIState.
+ * Initial value defaults to Destination.Home, so the returned State is typed Any, not Marker.
  */
 @Composable
-fun Flow<UIState>.rememberUiState(
+fun Flow<Marker>.rememberUiState(
     initial: Any = Destination.Home,
     context: CoroutineContext = EmptyCoroutineContext,
 ): State<Any> {
@@ -70,7 +69,7 @@ fun Flow<UIState>.rememberUiState(
  * Starts as Idle until the flow emits.
  */
 @Composable
-fun Flow<UIState>.rememberFlowState(): State<UIState> {
+fun Flow<Marker>.rememberFlowState(): State<Marker> {
     return collectAsState(
         initial = LoadState.Idle
     )

@@ -2,14 +2,14 @@ package app.flow.util;
 
 import android.os.Bundle;
 
-import kz.Function0;
-import kz.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes a fragment result to one of two callbacks depending on the cancelled flag in the result
  * bundle.
  */
-public final class FragmentResultAdapter implements x5.FragmentResultListener {
+public final class FragmentResultAdapter implements androidx.fragment.app.FragmentResultListener {
     public final Function1 okCallback;
     public final Function0 cancelledCallback;
 

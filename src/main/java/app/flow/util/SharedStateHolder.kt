@@ -7,9 +7,9 @@ class SharedStateHolder {
     /**
      * Starts as LoadState.Empty until something publishes a new state.
      */
-    val state = MutableStateFlow<LoadState>(LoadState.Empty.instance)
+    val state = MutableStateFlow<LoadState>(LoadState.Empty)
     /**
      * This is the same flow object, not a copy, so writes through either name are seen by both.
      */
-    val stateRef = state
+    val trigger = state
 }

@@ -1,6 +1,6 @@
 package app.flow.util
 
-import app.ui2.UIState
+import app.ui2.Marker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.onStart
  */
 internal class StateFlowSupplier<T>(
     private val source: Flow<T>,
-    private val transform: (T) -> UIState,
-) : () -> Flow<UIState> {
+    private val transform: (T) -> Marker,
+) : () -> Flow<Marker> {
 
-    override fun invoke(): Flow<UIState> =
+    override fun invoke(): Flow<Marker> =
         MappedFlow(
             upstream = source,
             transform = transform

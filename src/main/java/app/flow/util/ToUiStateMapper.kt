@@ -1,9 +1,9 @@
 package app.flow.util
 
-import app.ui2.UIState
+import app.ui2.Marker
 
 /**
- * Unchecked cast; a value that is not a UIState throws ClassCastException.
+ * Unchecked cast; a value that is not a Marker throws ClassCastException.
  */
-internal val ToUiStateMapper: (Any?) -> UIState =
-    { it as UIState }
+internal val ToUiStateMapper: (Any?) -> Marker =
+    { it as Marker }
