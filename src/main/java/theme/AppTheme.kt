@@ -1,0 +1,110 @@
+package theme
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+/**
+ * The app's Compose colour scheme, read through [AppTheme.colors] and [appColors].
+ */
+@Immutable
+data class AppColors(
+    val primary: Color = Color(0xFF0A4B9B),
+    val onPrimary: Color = Color.White,
+    val secondary: Color = Color(0xFF2E7D32),
+    val accent: Color = Color(0xFF1565C0),
+    val background: Color = Color.White,
+    val onBackground: Color = Color(0xFF1B1B1F),
+    val surface: Color = Color.White,
+    val onSurface: Color = Color(0xFF1B1B1F),
+    val error: Color = Color(0xFFC62828),
+    val success: Color = Color(0xFF2E7D32),
+    val alert: Color = Color(0xFFC62828),
+    val textPrimary: Color = Color(0xFF1B1B1F),
+    val primaryText: Color = Color(0xFF1B1B1F),
+    val text: Color = Color(0xFF1B1B1F),
+    val bodyText: Color = Color(0xFF3C3C43),
+    val secondaryText: Color = Color(0xFF5F6368),
+    val actionableText: Color = Color(0xFF0A4B9B),
+    val link: Color = Color(0xFF0A4B9B),
+    val title: Color = Color(0xFF1B1B1F),
+    val disabled: Color = Color(0xFFBDBDBD),
+    val disabledText: Color = Color(0xFF9E9E9E),
+    val divider: Color = Color(0xFFE0E0E0),
+    val border: Color = Color(0xFFBDBDBD),
+    val outline: Color = Color(0xFF9E9E9E),
+    val gray100: Color = Color(0xFFF5F5F5),
+    val white: Color = Color.White,
+    val neutral: Color = Color(0xFF757575),
+    val icon: Color = Color(0xFF0A4B9B),
+    val cardBackground: Color = Color(0xFFF7F9FC),
+    val bannerBackground: Color = Color(0xFFE3F2FD),
+    val headerBackground: Color = Color(0xFF0A4B9B),
+    val buttonBackground: Color = Color(0xFF0A4B9B),
+    val buttonText: Color = Color.White,
+    val buttonContent: Color = Color.White,
+    val buttonTextDisabled: Color = Color(0xFF757575),
+    val buttonDisabledFill: Color = Color(0xFFE0E0E0),
+    val switchThumb: Color = Color.White,
+)
+
+/**
+ * Text sizes read through [AppTheme.fontSizes].
+ */
+@Immutable
+data class FontSizes(
+    val body: TextUnit = 14.sp,
+    val button: TextUnit = 17.sp,
+    val badge: TextUnit = 10.sp,
+)
+
+/**
+ * Text styles read through [AppTheme.typography].
+ */
+@Immutable
+data class AppTypography(
+    val body: TextStyle = TextStyle(fontSize = 14.sp),
+    val subtitle: TextStyle = TextStyle(fontSize = 17.sp, fontWeight = FontWeight.SemiBold),
+    val helper: TextStyle = TextStyle(fontSize = 12.sp),
+)
+
+val LocalAppColors = staticCompositionLocalOf { AppColors() }
+val LocalFontSizes = staticCompositionLocalOf { FontSizes() }
+val LocalAppTypography = staticCompositionLocalOf { AppTypography() }
+
+/**
+ * The app's Compose theme: `AppTheme { content }` provides the scheme around Material,
+ * `AppTheme.colors` and the others read it inside a composition.
+ */
+object AppTheme {
+    val colors: AppColors
+        @Composable @ReadOnlyComposable get() = LocalAppColors.current
+
+    val fontSizes: FontSizes
+        @Composable @ReadOnlyComposable get() = LocalFontSizes.current
+
+    val typography: AppTypography
+        @Composable @ReadOnlyComposable get() = LocalAppTypography.current
+
+    @Composable
+    operator fun invoke(
+        colors: AppColors = AppColors(),
+        content: @Composable () -> Unit,
+    ) {
+        CompositionLocalProvider(LocalAppColors provides colors) {
+            MaterialTheme(content = content)
+        }
+    }
+}
+
+@Composable
+@ReadOnlyComposable
+fun appColors(): AppColors = LocalAppColors.current
