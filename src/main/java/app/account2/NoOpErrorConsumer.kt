@@ -1,6 +1,6 @@
 package app.account2
 
-import wx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Discards errors silently, so failures routed here leave no log.

@@ -7,7 +7,7 @@ import app.core.AppFeature
  * Base for a card entry: its primary and secondary data, its card type and its index.
  */
 
-abstract class CardItem<PrimaryInfo, SecondaryInfo, VH : RecyclerView.z_2>
+abstract class CardItem<PrimaryInfo, SecondaryInfo, VH : RecyclerView.ViewHolder>
 constructor(
     val primary: PrimaryInfo,
     val secondary: SecondaryInfo,
@@ -21,5 +21,5 @@ constructor(
     /**
      * Receives the holder untyped, so implementations cast it to their own holder type.
      */
-    abstract fun bind(holder: RecyclerView.z_2)
+    abstract fun bind(holder: RecyclerView.ViewHolder)
 }

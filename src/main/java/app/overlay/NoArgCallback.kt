@@ -1,6 +1,6 @@
 package app.overlay
 
 /**
- * Passes 0 to the a_2 constructor, as the other NoArg objects do.
+ * Passes arity 0 to the Lambda constructor, as the other NoArg objects do.
  */
-object NoArgCallback : android.support.v4.media.a_2(0)
+object NoArgCallback : kotlin.jvm.internal.Lambda<Any?>(0)

@@ -1,7 +1,7 @@
 package app.overlay
 
 /**
- * Passes 0 to the a_2 constructor and adds no members, unlike the other objects, which also add
+ * Passes arity 0 to the Lambda constructor and adds no members, unlike the other objects, which also add
  * none.
  */
-object NoArgHook : android.support.v4.media.a_2(0)
+object NoArgHook : kotlin.jvm.internal.Lambda<Any?>(0)

@@ -1,6 +1,6 @@
 package app.overlay
 
 /**
- * Passes 0 to the a_2 constructor; nothing here differs from the other NoArg objects.
+ * Passes arity 0 to the Lambda constructor; nothing here differs from the other NoArg objects.
  */
-object NoArgTask : android.support.v4.media.a_2(0)
+object NoArgTask : kotlin.jvm.internal.Lambda<Any?>(0)

@@ -1,6 +1,6 @@
 package app.fragments.support
 
-object ErrorLogConsumer : wx.g_2<Throwable> {
+object ErrorLogConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     /**
      * Swallows the error so the stream's error path does not crash; nothing is reported.

@@ -8,16 +8,16 @@ import android.content.DialogInterface;
  */
 public final class CancelListener implements DialogInterface.OnCancelListener {
 
-    public final kz.a_2 onCancel;
+    public final kotlin.jvm.functions.Function0 onCancel;
 
-    public CancelListener(kz.a_2 onCancel) {
+    public CancelListener(kotlin.jvm.functions.Function0 onCancel) {
         this.onCancel = onCancel;
     }
 
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
-        kz.a_2 onCancel = this.onCancel;
-        lz.l_2.f(onCancel, "$onCancel");
+        kotlin.jvm.functions.Function0 onCancel = this.onCancel;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCancel, "$onCancel");
         onCancel.invoke();
     }
 }

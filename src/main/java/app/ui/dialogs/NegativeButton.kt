@@ -7,6 +7,6 @@ import com.eldenex.android.R
  */
 data class NegativeButton(
     val text: Int = android.R.string.cancel,
-    val textColor: Int = R.color.rite_aid_blue,
+    val textColor: Int = R.color.brand_blue,
     override val onClick: () -> Unit = EmptyCallbackB
 ) : DialogButton(onClick)

@@ -7,6 +7,6 @@ import com.eldenex.android.R
  */
 data class PositiveButton(
     val text: Int = android.R.string.ok,
-    val textColor: Int = R.color.rite_aid_blue,
+    val textColor: Int = R.color.brand_blue,
     override val onClick: () -> Unit = EmptyCallbackD
 ) : DialogButton(onClick)

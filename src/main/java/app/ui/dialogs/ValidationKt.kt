@@ -2,7 +2,7 @@ package app.ui.dialogs
 
 import android.text.TextUtils
 import android.widget.EditText
-import app.util.DateFormats
+import app.email.DateFormats
 import com.google.android.material.textfield.TextInputLayout
 
 fun validateRequired(
@@ -17,8 +17,8 @@ fun validateRequired(
     // error.
     editText.addTextChangedListener(TextWatcherAdapter { inputLayout.error = null })
     val str = editText.text.toString().trim()
-    // The trimmed text must pass DateFormats.isValid, not just be non-empty.
-    return if (!DateFormats.isValid(str)) {
+    // The trimmed text must pass DateFormats.isValidIsoDate, not just be non-empty.
+    return if (!DateFormats.isValidIsoDate(str)) {
         inputLayout.error = message
         false
     } else {

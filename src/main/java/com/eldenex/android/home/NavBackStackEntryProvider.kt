@@ -1,12 +1,12 @@
 package com.eldenex.android.home
 
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 
 internal class NavBackStackEntryProvider(
-    private val navController: e_2
+    private val navController: NavController
 ): Function0<Any?>{
     /**
      * Returns whatever u() yields, which may be null.
      */
-    override fun invoke(): Any? = navController.u()
+    override fun invoke(): Any? = navController.currentBackStackEntry
 }

@@ -1,8 +1,8 @@
 package com.eldenex.android.home
 
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object ThrowableLogger : g_2<Throwable> {
+object ThrowableLogger : Consumer<Throwable> {
     /**
      * Reads the message and discards it, so nothing is logged or rethrown.
      */

@@ -1,8 +1,8 @@
 package com.eldenex.android.home
 
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object ThrowableReporter : g_2<Throwable> {
+object ThrowableReporter : Consumer<Throwable> {
     /**
      * Reads the message and discards it, so errors are swallowed here.
      */

@@ -1,11 +1,11 @@
 package com.eldenex.entity.homehero
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The snake_case key maps to a camelCase property through the annotation.
  */
 class ColumnClassNames {
-    @b("home_hero")
+    @SerializedName("home_hero")
     var homeHero: String? = null
 }

@@ -1,11 +1,11 @@
 package com.eldenex.entity.home.more.feature_categories
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property maps one fixed key; absent keys leave it null.
  */
 class ColumnClassNames {
-    @b("featured_categories")
+    @SerializedName("featured_categories")
     var featuredCategories: String? = null
 }

@@ -1,6 +1,6 @@
 package com.eldenex.entity.home.more.feature_categories
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,12 +8,12 @@ import java.io.Serializable
  * screens.
  */
 class FeaturedCategory : Serializable {
-    @b_2("thumbnailImage")
+    @SerializedName("thumbnailImage")
     var thumbnailImage = ""
 
-    @b_2("path")
+    @SerializedName("path")
     var path = ""
 
-    @b_2("title")
+    @SerializedName("title")
     var title = ""
 }

@@ -1,11 +1,11 @@
 package com.eldenex.entity.home.more.just4u
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key is all lowercase and must match the payload exactly.
  */
 class ColumnClassNames {
-    @b("contenttile")
+    @SerializedName("contenttile")
     var contenttile: String? = null
 }

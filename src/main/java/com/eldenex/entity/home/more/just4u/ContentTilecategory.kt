@@ -1,6 +1,6 @@
 package com.eldenex.entity.home.more.just4u
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,15 +9,15 @@ import java.io.Serializable
  */
 class ContentTilecategory : Serializable {
 
-    @b_2("contentType")
+    @SerializedName("contentType")
     var contentType: String? = null
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @b_2("thumbnailImage")
+    @SerializedName("thumbnailImage")
     var thumbnailImage: String? = null
 
-    @b_2("path")
+    @SerializedName("path")
     var path: String? = null
 }

@@ -1,6 +1,6 @@
 package com.eldenex.entity.home.more.recommended4u
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,12 +8,12 @@ import java.io.Serializable
  */
 class RecommendedForYouItem : Serializable {
 
-    @b_2("product_name")
+    @SerializedName("product_name")
     var productName: String? = null
 
-    @b_2("product_thumbnailUrl")
+    @SerializedName("product_thumbnailUrl")
     var productThumbnailUrl: String? = null
 
-    @b_2("product_pageUrl")
+    @SerializedName("product_pageUrl")
     var productPageUrl: String? = null
 }
