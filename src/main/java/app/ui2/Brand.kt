@@ -47,7 +47,7 @@ data class Brand(
      * @param rewardsCurrency a chain-wide currency used within the reward program
      */
     data class Strings(
-        @StringRes val brandName: Int = R.string.rite_aid,
+        @StringRes val brandName: Int = R.string.brand_name,
         @StringRes val rewardsCurrency: Int = R.string.eldenex_bonuscash
     )
 

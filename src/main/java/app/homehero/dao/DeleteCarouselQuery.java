@@ -1,14 +1,14 @@
 package app.homehero.dao;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Reusable statement that removes every Carousel row, with no filter.
  */
 public final class DeleteCarouselQuery extends SharedSQLiteStatement {
     @Override
-    public final String createQuery() {
+    protected final String createQuery() {
         return "DELETE from Carousel";
     }
 

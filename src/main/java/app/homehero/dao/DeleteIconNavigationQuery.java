@@ -1,14 +1,14 @@
 package app.homehero.dao;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Reusable statement that removes every IconNavigation row, with no filter.
  */
 public final class DeleteIconNavigationQuery extends SharedSQLiteStatement {
     @Override
-    public final String createQuery() {
+    protected final String createQuery() {
         return "DELETE from IconNavigation";
     }
 

@@ -7,14 +7,14 @@ import com.eldenex.entity.homehero.IconNavigation;
 import com.eldenex.entity.homehero.typeconverter.CarouselItemConverter;
 import com.eldenex.entity.homehero.typeconverter.IconNavigationConverter;
 
-import room.EntityWriteAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for the single-row home hero cache; every method asserts it is not inside a
@@ -28,9 +28,9 @@ public final class HomeHeroDaoImpl implements HomeCacheDao {
 
     public final RoomDatabase database;
 
-    public final EntityWriteAdapter iconNavigationInsertAdapter;
+    public final EntityInsertionAdapter<IconNavigation> iconNavigationInsertAdapter;
 
-    public final EntityWriteAdapter carouselInsertAdapter;
+    public final EntityInsertionAdapter<Carousel> carouselInsertAdapter;
 
     public final DeleteIconNavigationQuery deleteIconNavigationQuery;
 
@@ -38,19 +38,16 @@ public final class HomeHeroDaoImpl implements HomeCacheDao {
 
     public HomeHeroDaoImpl(RoomDatabase database) {
         this.database = database;
-        // The 1 passed here is handed to EntityWriteAdapter unchanged; its meaning lies in that
-        // class.
-        this.iconNavigationInsertAdapter = new EntityWriteAdapter(database, 1) {
+        this.iconNavigationInsertAdapter = new EntityInsertionAdapter<IconNavigation>(database) {
             @Override
-            public final String createQuery() {
+            protected final String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new rowid; INSERT OR
                 // REPLACE then overwrites any row that already has the same non-zero id.
                 return "INSERT OR REPLACE INTO `IconNavigation` (`id`,`iconNavigationList`,`typeIconNavigation`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public final void bind(SupportSQLiteStatement statement, Object entity) {
-                IconNavigation data = (IconNavigation) entity;
+            protected final void bind(SupportSQLiteStatement statement, IconNavigation data) {
                 // Column index 1 is the id; binding 0 here leads to a fresh row, not to row 0.
                 statement.bindLong(1, data.getId());
                 // The list is stored as one converter-produced string; a null result is written as
@@ -68,15 +65,14 @@ public final class HomeHeroDaoImpl implements HomeCacheDao {
                 }
             }
         };
-        this.carouselInsertAdapter = new EntityWriteAdapter(database, 1) {
+        this.carouselInsertAdapter = new EntityInsertionAdapter<Carousel>(database) {
             @Override
-            public final String createQuery() {
+            protected final String createQuery() {
                 return "INSERT OR REPLACE INTO `Carousel` (`id`,`carouselItemsMap`,`type`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public final void bind(SupportSQLiteStatement statement, Object entity) {
-                Carousel data = (Carousel) entity;
+            protected final void bind(SupportSQLiteStatement statement, Carousel data) {
                 // Same id rule as the IconNavigation insert: 0 means a new row.
                 statement.bindLong(1, data.getId());
                 // The item map is stored as one converter-produced string; a null result is
@@ -135,10 +131,10 @@ public final class HomeHeroDaoImpl implements HomeCacheDao {
     public final Carousel getCarousel() {
         // Only the first row is read; with more than one row stored the others are ignored, and
         // with an empty table the result is null.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.c(0, "select * from Carousel");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from Carousel", 0);
         RoomDatabase db = database;
         db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.b(db, statement);
+        Cursor query = DBUtil.query(db, statement, false, null);
         Carousel data = null;
         try {
             // Column indexes are looked up by name, so a schema missing one of these columns
@@ -180,10 +176,10 @@ public final class HomeHeroDaoImpl implements HomeCacheDao {
     public final IconNavigation getIconNavigation() {
         // Same single-row read as getCarousel: null when the table is empty, first row only
         // otherwise.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.c(0, "select * from IconNavigation");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from IconNavigation", 0);
         RoomDatabase db = database;
         db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.b(db, statement);
+        Cursor query = DBUtil.query(db, statement, false, null);
         IconNavigation data = null;
         try {
             int id = CursorUtil.getColumnIndexOrThrow(query, "id");

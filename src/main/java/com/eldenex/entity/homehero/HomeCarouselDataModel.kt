@@ -1,19 +1,19 @@
 package com.eldenex.entity.homehero
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Entry point for the hero carousel payload; items lead to the carousel.
  */
 class HomeCarouselDataModel {
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @b_2(":type")
+    @SerializedName(":type")
     var type: String? = null
 
-    @b_2(":items")
+    @SerializedName(":items")
     var items: HomeCarouselItems? = null
 
 }

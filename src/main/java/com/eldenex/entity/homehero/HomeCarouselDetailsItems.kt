@@ -1,12 +1,12 @@
 package com.eldenex.entity.homehero
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the "carousel" key; the property name says items but holds one Carousel.
  */
 class HomeCarouselDetailsItems {
 
-    @b_2("carousel")
+    @SerializedName("carousel")
     var carouselItems: Carousel? = null
 }

@@ -1,12 +1,12 @@
 package com.eldenex.logic.database
 
 import app.homehero.dao.HomeCacheDao
-import y6.q_2
+import androidx.room.RoomDatabase
 
 /**
- * The database object is built through q_2 and reached through the shared instance below.
+ * The database object is built with Room.databaseBuilder and reached through the shared instance below.
  */
-abstract class EldeNexDataBase : q_2() {
+abstract class EldeNexDataBase : RoomDatabase() {
 
     abstract fun cacheDao(): HomeCacheDao
 

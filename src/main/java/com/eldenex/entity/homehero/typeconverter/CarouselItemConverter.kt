@@ -19,12 +19,12 @@ class CarouselItemConverter : Serializable {
         return gson.toJson(map)
     }
 
-    fun stringToMap(string: String?): Map<String, CarouselItem> {
+    fun stringToMap(string: String?): Map<String, CarouselItem>? {
         if (string == null) {
             return Collections.emptyMap()
         }
         // TypeToken keeps the generic value type; without it values would decode as LinkedTreeMap
-        // instead of CarouselItem.
+        // instead of CarouselItem. A stored "null" (a carousel saved without items) reads back as null.
         val type: Type = object : TypeToken<Map<String, CarouselItem>>() {}.type
         return gson.fromJson(string, type)
     }

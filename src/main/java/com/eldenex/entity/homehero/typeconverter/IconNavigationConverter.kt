@@ -19,7 +19,7 @@ class IconNavigationConverter : Serializable {
         return gson.toJson(map)
     }
 
-    fun stringToMap(string: String?): Map<String, IconNavigationItem> {
+    fun stringToMap(string: String?): Map<String, IconNavigationItem>? {
         if (string == null) {
             return Collections.emptyMap()
         }
