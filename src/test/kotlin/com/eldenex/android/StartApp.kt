@@ -1,0 +1,70 @@
+package com.eldenex.android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (README): `mvn -B test -Dtest=StartApp [-Dstart.uri=eldenex://app/weekly-ad]`.
+ * Starts the stand-in server when it is on the class path, lets Robolectric create the Application
+ * named in the manifest, launches the activity that the launcher intent (or the deep-link URI)
+ * resolves to, lets it settle and saves a PNG of its window under target/. Not a test: surefire
+ * runs it only when asked for by name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        startStandInServer()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        println("START application: ${app.javaClass.name}")
+        val uri = System.getProperty("start.uri").orEmpty()
+        val intent = if (uri.isBlank()) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("no launcher activity in the manifest")
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.packageName)
+        }
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?: error("no activity handles $intent")
+        intent.setClassName(info.packageName, info.name)
+        println("START intent: $intent")
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(info.name) as Class<out Activity>
+        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+        val root = activity.window.decorView.rootView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File("target/start-screen.png").absoluteFile
+        out.parentFile.mkdirs()
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("START screen saved: ${out.path}")
+    }
+
+    private fun startStandInServer() {
+        val server = try {
+            Class.forName("stubs.server.StubServer")
+        } catch (e: ClassNotFoundException) {
+            println("START stand-in server: not in this build")
+            return
+        }
+        val port = server.getMethod("start", Int::class.javaPrimitiveType).invoke(null, 8089)
+        println("START stand-in server on port $port")
+    }
+}
