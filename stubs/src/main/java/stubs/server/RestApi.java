@@ -361,6 +361,30 @@ final class RestApi {
             u.add("linkedAccounts", links);
             return ok("SUCCESS");
         });
+        on("POST", "pharmacy/services/create-linked-account", req -> {
+            JsonObject u = db.user(req);
+            JsonObject rx = null;
+            for (JsonObject x : db.prescriptions) if (String.valueOf(l(x, "rxNumber")).equals(required(req, "scriptNumber"))) rx = x;
+            if (rx == null) throw new ApiError(400, "RX_NOT_FOUND", "We could not match that prescription");
+            JsonObject member = db.createUser(required(req, "username"), req.field("password"), req.field("firstNameOnLabel"),
+                    req.field("lastNameOnLabel"), req.field("phoneNumber"));
+            member.addProperty("customerId", s(rx, "owner"));
+            member.addProperty("pharmacy", true);
+            member.addProperty("dateOfBirth", req.field("dateOfBirth"));
+            JsonArray links = a(u, "linkedAccounts");
+            links.add(obj("personId", db.sequence.incrementAndGet(), "customerId", s(rx, "owner"), "firstName", s(member, "firstName"),
+                    "lastName", s(member, "lastName"), "dateOfBirth", req.field("dateOfBirth"), "status", "LINKED", "linkId", db.sequence.incrementAndGet()));
+            u.add("linkedAccounts", links);
+            return ok("SUCCESS");
+        });
+        on("POST", "digital/mobile/user-cart", req -> {
+            String owner = s(db.user(req), "username");
+            double quantity = 0;
+            for (Shop.Cart c : db.shop.carts.values()) {
+                if (c.active && owner.equals(c.owner)) for (Object[] item : c.items.values()) quantity += (double) item[1];
+            }
+            return ok(obj("items_qty", (int) quantity));
+        });
         on("POST", "pharmacy/services/delink-account", req -> {
             JsonObject u = db.user(req);
             long person = Long.parseLong(required(req, "personId"));
