@@ -1,23 +1,23 @@
 package app.account
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional and nullable, so only the values set are filled in. Each field carries a
  * b_2 annotation naming its key.
  */
 data class CreateLinkedAccountRequest(
-    @field:b_2("serviceToken") var serviceToken: String? = null,
-    @field:b_2("username") var username: String? = null,
-    @field:b_2("password") var password: String? = null,
-    @field:b_2("firstNameOnLabel") var firstNameOnLabel: String? = null,
-    @field:b_2("lastNameOnLabel") var lastNameOnLabel: String? = null,
-    @field:b_2("middleInitialOnLabel") var middleInitialOnLabel: String? = null,
-    @field:b_2("phoneNumber") var phoneNumber: String? = null,
-    @field:b_2("scriptNumber") var scriptNumber: String? = null,
-    @field:b_2("dateFilled") var dateFilled: String? = null,
-    @field:b_2("dateOfBirth") var dateOfBirth: String? = null,
-    @field:b_2("emailAddress") var emailAddress: String? = null,
-    @field:b_2("securityQuestions") var securityQuestions: ArrayList<String>? = null,
-    @field:b_2("securityAnswers") var securityAnswers: ArrayList<String>? = null
+    @field:SerializedName("serviceToken") var serviceToken: String? = null,
+    @field:SerializedName("username") var username: String? = null,
+    @field:SerializedName("password") var password: String? = null,
+    @field:SerializedName("firstNameOnLabel") var firstNameOnLabel: String? = null,
+    @field:SerializedName("lastNameOnLabel") var lastNameOnLabel: String? = null,
+    @field:SerializedName("middleInitialOnLabel") var middleInitialOnLabel: String? = null,
+    @field:SerializedName("phoneNumber") var phoneNumber: String? = null,
+    @field:SerializedName("scriptNumber") var scriptNumber: String? = null,
+    @field:SerializedName("dateFilled") var dateFilled: String? = null,
+    @field:SerializedName("dateOfBirth") var dateOfBirth: String? = null,
+    @field:SerializedName("emailAddress") var emailAddress: String? = null,
+    @field:SerializedName("securityQuestions") var securityQuestions: ArrayList<String>? = null,
+    @field:SerializedName("securityAnswers") var securityAnswers: ArrayList<String>? = null
 )

@@ -1,6 +1,6 @@
 package app.account4
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every text field is nullable and defaults to null, so any key missing from the response leaves
@@ -8,36 +8,36 @@ import ek.b_2
  */
 data class PharmacyPersonalInfo
 (
-	@b_2("firstName")
+	@SerializedName("firstName")
 	var firstName: String? = null,
 
-	@b_2("lastName")
+	@SerializedName("lastName")
 	var lastName: String? = null,
 
-	@b_2("primaryPhoneNumber")
+	@SerializedName("primaryPhoneNumber")
 	var primaryPhoneNumber: String? = null,
 
-	@b_2("mobilePhoneNumber")
+	@SerializedName("mobilePhoneNumber")
 	var mobilePhoneNumber: String? = null,
 
-	@b_2("customerAutomatedCourtesyRefillIndicator")
+	@SerializedName("customerAutomatedCourtesyRefillIndicator")
 	var customerAutomatedCourtesyRefillIndicator: Boolean = false,
 
-	@b_2("address1")
+	@SerializedName("address1")
 	var address1: String? = null,
 
-	@b_2("address2")
+	@SerializedName("address2")
 	var address2: String? = null,
 
-	@b_2("city")
+	@SerializedName("city")
 	var city: String? = null,
 
-	@b_2("state")
+	@SerializedName("state")
 	var state: String? = null,
 
-	@b_2("zipCode")
+	@SerializedName("zipCode")
 	var zipCode: String? = null,
 
-	@b_2("email")
+	@SerializedName("email")
 	var email: String? = null
 )

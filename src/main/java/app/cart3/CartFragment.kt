@@ -1,5 +1,6 @@
 package app.cart3
 
+import com.apollographql.apollo3.api.Fragment
 import app.productprice.MoneyFragment
 
 /**
@@ -21,7 +22,7 @@ data class CartFragment(
   val bonuscash_earnable: Double?,
   val bonuscash_redeemable: Double?,
   val total_savings: Total_savings?,
-) : ja.x_2.a_2 {
+) : Fragment.Data {
   data class Applied_coupon(
     val code: String
   )

@@ -1,5 +1,6 @@
 package app.cart3
 
+import com.apollographql.apollo3.api.Fragment
 import app.productprice.MoneyFragment
 
 /**
@@ -10,7 +11,7 @@ data class GiftOptionsPricesFragment(
   val giftWrappingForItems: GiftWrappingForItems?,
   val giftWrappingForOrder: GiftWrappingForOrder?,
   val printedCard: PrintedCard?,
-) : ja.x_2.a_2 {
+) : Fragment.Data {
   override fun toString(): String = buildString {
     append("GiftOptionsPricesFragment(")
     append("gift_wrapping_for_items=")

@@ -1,5 +1,6 @@
 package app.cart3
 
+import com.apollographql.apollo3.api.Fragment
 import app.productprice.ProductFragment
 
 /**
@@ -14,7 +15,7 @@ data class ProductReviewFragment(
   val product: Product,
   val ratings_breakdown: List<Ratings_breakdown?>,
   val created_at: String,
-) : ja.x_2.a_2 {
+) : Fragment.Data {
   data class Product(
     val __typename: String,
     val productFragment: ProductFragment

@@ -1,5 +1,6 @@
 package app.cart3
 
+import com.apollographql.apollo3.api.Fragment
 import app.productprice.MoneyFragment
 
 /**
@@ -9,7 +10,7 @@ data class ShippingCartAddressesFragment(
   val typename: String,
   val selectedShippingMethod: SelectedShippingMethod?,
 val cartAddressFragment: CartAddressFragment
-) : ja.x_2.a_2 {
+) : Fragment.Data {
   override fun toString(): String = buildString {
     append("ShippingCartAddressesFragment(")
     append("__typename=")

@@ -1,6 +1,6 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
+
 import schema.GqlNamedType
 
 class AddProductsToCartOutputType {
@@ -9,6 +9,6 @@ class AddProductsToCartOutputType {
         /**
          * The name string must match the schema's type name exactly.
          */
-        val type: GqlNamedType = Strings.objectType("AddProductsToCartOutput")
+        val type: GqlNamedType = ObjectType.Builder("AddProductsToCartOutput").build()
     }
 }

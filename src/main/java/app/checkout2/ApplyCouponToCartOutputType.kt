@@ -1,6 +1,6 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
+
 import schema.GqlNamedType
 
 class ApplyCouponToCartOutputType {
@@ -9,6 +9,6 @@ class ApplyCouponToCartOutputType {
         /**
          * Built once when the companion first loads, then reused everywhere.
          */
-        val type: GqlNamedType = Strings.objectType("ApplyCouponToCartOutput")
+        val type: GqlNamedType = ObjectType.Builder("ApplyCouponToCartOutput").build()
     }
 }

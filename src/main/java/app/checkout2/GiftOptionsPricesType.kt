@@ -1,6 +1,6 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
+
 import schema.GqlNamedType
 
 class GiftOptionsPricesType {
@@ -9,6 +9,6 @@ class GiftOptionsPricesType {
         /**
          * Created once on first access to the companion and reused thereafter.
          */
-        val type: GqlNamedType = Strings.objectType("GiftOptionsPrices")
+        val type: GqlNamedType = ObjectType.Builder("GiftOptionsPrices").build()
     }
 }

@@ -1,6 +1,6 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
+
 import schema.GqlNamedType
 
 class ProductPriceType {
@@ -9,6 +9,6 @@ class ProductPriceType {
         /**
          * A single shared instance, created once when the companion first loads.
          */
-        val type: GqlNamedType = Strings.objectType("ProductPrice")
+        val type: GqlNamedType = ObjectType.Builder("ProductPrice").build()
     }
 }

@@ -1,6 +1,6 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
+
 import schema.GqlNamedType
 
 class SetGuestEmailOnCartOutputType {
@@ -9,6 +9,6 @@ class SetGuestEmailOnCartOutputType {
         /**
          * Built once when the companion first loads and shared after that.
          */
-        val type: GqlNamedType = Strings.objectType("SetGuestEmailOnCartOutput")
+        val type: GqlNamedType = ObjectType.Builder("SetGuestEmailOnCartOutput").build()
     }
 }

@@ -1,22 +1,22 @@
 package app.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names follow the server's JSON keys. Every property is nullable, so a key missing from the
  * payload leaves it null.
  */
 class ApiResponse {
-    @JsonFieldName("Data")
+    @SerializedName("Data")
     val data: UserData? = null
 
     /**
      * Typed Any so that a value of any JSON shape can be held here.
      */
-    @JsonFieldName("ErrCde")
+    @SerializedName("ErrCde")
     val errorCode: Any? = null
 
-    @JsonFieldName("ErrMsg")
+    @SerializedName("ErrMsg")
     val errorMessage: Any? = null
 
     /**
@@ -24,13 +24,13 @@ class ApiResponse {
      */
     inner class UserData() {
 
-        @JsonFieldName("userName")
+        @SerializedName("userName")
         val userName: String? = null
 
-        @JsonFieldName("securityQuestions")
+        @SerializedName("securityQuestions")
         val securityQuestions: Any? = null
 
-        @JsonFieldName("successFlag")
+        @SerializedName("successFlag")
         val successFlag: String? = null
 
     }

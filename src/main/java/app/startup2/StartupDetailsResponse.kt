@@ -1,6 +1,6 @@
 package app.startup2
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Startup configuration details.
@@ -8,21 +8,21 @@ import ek.b_2
 data class StartupDetailsResponse
 (
 	/**Flag to represent app level feature disablement */
-	@b_2("appDisabled")
+	@SerializedName("appDisabled")
 	var appDisabled: String? = null,
 
 	/**URL to chat with a pharmacist */
-	@b_2("chatWithPharmacistUrl")
+	@SerializedName("chatWithPharmacistUrl")
 	var chatWithPharmacistUrl: String,
 
 	/**URL to chat with a pharmacist off hours */
-	@b_2("chatWithPharmacistOffHoursUrl")
+	@SerializedName("chatWithPharmacistOffHoursUrl")
 	var chatWithPharmacistOffHoursUrl: String,
 
-	@b_2("rite")
+	@SerializedName("rite")
 	var rite: List<String>,
 
 	/**Enabled features by name */
-	@b_2("enabledFeatures")
+	@SerializedName("enabledFeatures")
 	var featureFlags: Map<String, Boolean>
 )

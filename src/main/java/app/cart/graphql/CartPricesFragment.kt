@@ -4,11 +4,12 @@ import app.fragments.CurrencyFields
 import app.fragments.MoneyFields
 import app.checkout2.DiscountType
 import app.checkout2.MoneyType
-import app.type.StringType
-import ja.j_2
-import ja.k_2
-import ja.l_2
-import ja.p_2
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledListType
+import com.apollographql.apollo3.api.CompiledNotNullType
+import com.apollographql.apollo3.api.CompiledSelection
 
 /**
  * Each list is a GraphQL selection set: a "__typename" field followed by a fragment spread that
@@ -16,13 +17,13 @@ import ja.p_2
  */
 object CartPricesFragment {
     @JvmField
-    val discountFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val discountFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
+        CompiledFragment.Builder(
             "Discount",
             listOf("Discount")
-        ).apply { b(MoneyFields.amountFields) }
-            .a()
+        ).selections(MoneyFields.amountFields)
+            .build()
     )
 
     /**
@@ -30,13 +31,13 @@ object CartPricesFragment {
      * so a discount amount and a price select different sub-fields.
      */
     @JvmField
-    val priceFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val priceFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
+        CompiledFragment.Builder(
             "Money",
             listOf("Money")
-        ).apply { b(CurrencyFields.fields) }
-            .a()
+        ).selections(CurrencyFields.fields)
+            .build()
     )
 
     /**
@@ -44,9 +45,9 @@ object CartPricesFragment {
      * because which one applies differs between these otherwise identical lists.
      */
     @JvmField
-    val rowTotalFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val rowTotalFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
+        CompiledFragment.Builder(
             "Money",
             listOf("Money")
         ).apply { c = CurrencyFields.fields }
@@ -54,9 +55,9 @@ object CartPricesFragment {
     )
 
     @JvmField
-    val rowTotalIncludingTaxFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val rowTotalIncludingTaxFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
+        CompiledFragment.Builder(
             "Money",
             listOf("Money")
         ).apply { c = CurrencyFields.fields }
@@ -64,9 +65,9 @@ object CartPricesFragment {
     )
 
     @JvmField
-    val totalItemDiscountFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val totalItemDiscountFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
+        CompiledFragment.Builder(
             "Money",
             listOf("Money")
         ).apply { c = CurrencyFields.fields }
@@ -78,31 +79,31 @@ object CartPricesFragment {
      * entry not wrapped in l_2.b, unlike the other money fields.
      */
     @JvmField
-    val prices: List<p_2> = listOf(
-        j_2.a_2(
+    val prices: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "discounts",
-            l_2.a(DiscountType.type)
-        ).apply { f = discountFields }
-            .a(),
-        j_2.a_2(
+            CompiledListType(DiscountType.type)
+        ).selections(discountFields)
+            .build(),
+        CompiledField.Builder(
             "price",
-            l_2.b(MoneyType.type)
-        ).apply { f = priceFields }
-            .a(),
-        j_2.a_2(
+            CompiledNotNullType(MoneyType.type)
+        ).selections(priceFields)
+            .build(),
+        CompiledField.Builder(
             "row_total",
-            l_2.b(MoneyType.type)
-        ).apply { f = rowTotalFields }
-            .a(),
-        j_2.a_2(
+            CompiledNotNullType(MoneyType.type)
+        ).selections(rowTotalFields)
+            .build(),
+        CompiledField.Builder(
             "row_total_including_tax",
-            l_2.b(MoneyType.type)
-        ).apply { f = rowTotalIncludingTaxFields }
-            .a(),
-        j_2.a_2(
+            CompiledNotNullType(MoneyType.type)
+        ).selections(rowTotalIncludingTaxFields)
+            .build(),
+        CompiledField.Builder(
             "total_item_discount",
             MoneyType.type
-        ).apply { f = totalItemDiscountFields }
-            .a()
+        ).selections(totalItemDiscountFields)
+            .build()
     )
 }

@@ -3,46 +3,47 @@ package app.cart.graphql
 import app.fragments.AttributeOptionFields
 import app.checkout2.AttributeType
 import app.checkout2.CustomAttributeMetadataType
-import app.type.StringType
-import ja.h_2
-import ja.j_2
-import ja.k_2
-import ja.l_2
-import ja.p_2
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledListType
+import com.apollographql.apollo3.api.CompiledNotNullType
+import com.apollographql.apollo3.api.CompiledSelection
 
 /**
  * Requests product attribute metadata through a fixed attribute code passed as a query argument.
  */
 object CustomAttributesFragment {
     @JvmField
-    val attributeFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val attributeFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
+        CompiledFragment.Builder(
             "Attribute",
             listOf("Attribute")
-        ).apply { b(AttributeOptionFields.attributeOptionsFields) }
-            .a()
+        ).selections(AttributeOptionFields.attributeOptionsFields)
+            .build()
     )
 
     @JvmField
-    val itemsFields: List<p_2> = listOf(
-        j_2.a_2(
+    val itemsFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "items",
-            l_2.a(AttributeType.type)
-        ).apply { f = attributeFields }
-            .a()
+            CompiledListType(AttributeType.type)
+        ).selections(attributeFields)
+            .build()
     )
 
     @JvmField
-    val fields: List<p_2> = listOf(
-        j_2.a_2(
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "customAttributeMetadata",
             CustomAttributeMetadataType.type
         ).apply {
             // The "attributes" argument takes a list of code and entity pairs; the code string
             // must match the stored attribute code exactly, spelling included.
             e = listOf(
-                h_2.a_2(
+                CompiledArgument.a_2(
                     listOf(
                         mapOf(
                             Pair(
@@ -53,7 +54,7 @@ object CustomAttributesFragment {
                         )
                     ),
                     "attributes"
-                ).a()
+                ).build()
             )
             // Set after the argument list; items are selected through
             // AttributeOptionFields.attributeOptionsFields by way of a spread.

@@ -1,18 +1,18 @@
 package app.offers.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields stay null when their JSON keys are missing.
  */
 public class OfferResponse {
 
-    @JsonFieldName("offerIDs")
+    @SerializedName("offerIDs")
     public var offerIds: List<String>? = null
 
-    @JsonFieldName("categories")
+    @SerializedName("categories")
     public var categories: List<String>? = null
 
-    @JsonFieldName("message")
+    @SerializedName("message")
     public var message: String? = null
 }

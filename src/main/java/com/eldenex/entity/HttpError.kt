@@ -1,13 +1,13 @@
 package com.eldenex.entity
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the server's error text; null when the body carries no "message" field.
  */
 data class HttpError (
 
-        @field:b_2("message")
+        @field:SerializedName("message")
         val message: String?
 
 )

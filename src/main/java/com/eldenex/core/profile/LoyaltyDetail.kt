@@ -1,7 +1,7 @@
 package com.eldenex.core.profile
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Loyalty detail model.
@@ -9,13 +9,13 @@ import json.JsonFieldName
 @Keep
 class LoyaltyDetail {
 
-    @JsonFieldName("tier")
+    @SerializedName("tier")
     var tier = 0
 
-    @JsonFieldName("userName")
+    @SerializedName("userName")
     var userName: String? = null
 
-    @JsonFieldName("enrollmentStatus")
+    @SerializedName("enrollmentStatus")
     var enrollmentStatus = -1
 
 }

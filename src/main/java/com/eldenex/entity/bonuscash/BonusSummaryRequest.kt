@@ -1,6 +1,6 @@
 package com.eldenex.entity.bonuscash
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation sets the serialized key for each field, so renaming a property leaves the wire

@@ -1,6 +1,6 @@
 package com.eldenex.entity.bonuscash
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys are capitalized here, unlike the request, and each must match the payload exactly or the

@@ -1,15 +1,15 @@
 package com.eldenex.entity.bonuscash
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ConvertPointsToBonusCashData(
-        @field:b_2("rewardsRules") var rewardsRules: List<RewardsRule>?,
-        @field:b_2("custRewardsLevel") var custRewardsLevel: Int = 0,
-        @field:b_2("pendingConvAmount") var pendingConvAmount: Double = 0.0,
-        @field:b_2("pointsToRewardFlag") var pointsToRewardFlag: String?,
-        @field:b_2("wellnessPoints") var wellnessPoints: Int = 0,
-        @field:b_2("autoPointConversionFlag") var autoPointConversionFlag: String,
-        @field:b_2("startDate") var startDate: String,
-        @field:b_2("endDate") var endDate: String,
-        @field:b_2("thresholdAmount") var thresholdAmount: Int = 1000
+        @field:SerializedName("rewardsRules") var rewardsRules: List<RewardsRule>?,
+        @field:SerializedName("custRewardsLevel") var custRewardsLevel: Int = 0,
+        @field:SerializedName("pendingConvAmount") var pendingConvAmount: Double = 0.0,
+        @field:SerializedName("pointsToRewardFlag") var pointsToRewardFlag: String?,
+        @field:SerializedName("wellnessPoints") var wellnessPoints: Int = 0,
+        @field:SerializedName("autoPointConversionFlag") var autoPointConversionFlag: String,
+        @field:SerializedName("startDate") var startDate: String,
+        @field:SerializedName("endDate") var endDate: String,
+        @field:SerializedName("thresholdAmount") var thresholdAmount: Int = 1000
 )

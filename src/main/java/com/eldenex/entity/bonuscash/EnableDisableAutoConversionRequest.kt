@@ -1,22 +1,22 @@
 package com.eldenex.entity.bonuscash
 
-import ek.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property maps to the JSON key named in its annotation; endDate and thresholdPoints may be
  * null, the other fields are always required.
  */
 data class EnableDisableAutoConversionRequest(
-    @JsonFieldName("autoPointConversionFlag")
+    @SerializedName("autoPointConversionFlag")
     val autoPointConversionFlag: String,
-    @JsonFieldName("endDate")
+    @SerializedName("endDate")
     val endDate: String?,
-    @JsonFieldName("rewardsPoints")
+    @SerializedName("rewardsPoints")
     val rewardsPoints: Int,
-    @JsonFieldName("serviceToken")
+    @SerializedName("serviceToken")
     val serviceToken: String,
-    @JsonFieldName("sourceChannel")
+    @SerializedName("sourceChannel")
     val sourceChannel: String,
-    @JsonFieldName("thresholdPoints")
+    @SerializedName("thresholdPoints")
     val thresholdPoints: Int?
 )

@@ -1,11 +1,11 @@
 package com.eldenex.entity.bonuscash
 
-import ek.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the conversion flag the server reports after the enable or disable call.
  */
 data class EnableDisableAutoConversionResponse(
-    @JsonFieldName("autoPointConversionFlag")
+    @SerializedName("autoPointConversionFlag")
     val autoPointConversionFlag: String
 )

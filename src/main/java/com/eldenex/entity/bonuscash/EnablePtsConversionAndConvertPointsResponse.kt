@@ -1,21 +1,21 @@
 package com.eldenex.entity.bonuscash
 
-import ek.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nullable fields default to zero, so an absent amount reads as 0 rather than forcing a null
  * check.
  */
 data class EnablePtsConversionAndConvertPointsResponse(
-    @JsonFieldName("autoPointConversionFlag")
+    @SerializedName("autoPointConversionFlag")
     val autoPointConversionFlag: String?,
 
-    @JsonFieldName("convertedRewardsPoints")
+    @SerializedName("convertedRewardsPoints")
     val convertedRewardsPoints: Int? = 0,
-    @JsonFieldName("currentRewardsPoints")
+    @SerializedName("currentRewardsPoints")
     val currentRewardsPoints: Int? = 0,
-    @JsonFieldName("currentBonusCash")
+    @SerializedName("currentBonusCash")
     val currentBonusCash: Double? = 0.0,
-    @JsonFieldName("convertedBonusCash")
+    @SerializedName("convertedBonusCash")
     val convertedBonusCash: Double? = 0.0
 )

@@ -1,20 +1,20 @@
 package com.eldenex.entity.bonuscash
 
-import ek.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are mutable; numeric fields default to zero, while offerDescription has no default
  * and may be null.
  */
 data class RewardsRule(
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     var amount: Double = 0.0,
-    @JsonFieldName("level")
+    @SerializedName("level")
     var level: Int = 0,
-    @JsonFieldName("offerDescription")
+    @SerializedName("offerDescription")
     var offerDescription: String?,
-    @JsonFieldName("thresholdFrom")
+    @SerializedName("thresholdFrom")
     var thresholdFrom: Int = 0,
-    @JsonFieldName("thresholdTo")
+    @SerializedName("thresholdTo")
     var thresholdTo: Int = 0
 )

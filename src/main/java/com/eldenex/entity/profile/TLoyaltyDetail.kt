@@ -1,6 +1,6 @@
 package com.eldenex.entity.profile
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class TLoyaltyDetail {
 
@@ -8,7 +8,7 @@ class TLoyaltyDetail {
      * Null when the response carries no dashboard details; callers must check before reading.
      */
     @JvmField
-    @JsonFieldName("DashboardDetails")
+    @SerializedName("DashboardDetails")
     var dashboardDetails: BoardDetails? = null
 
     /**
@@ -17,23 +17,23 @@ class TLoyaltyDetail {
     class BoardDetails {
 
         @JvmField
-        @JsonFieldName("BonusCash")
+        @SerializedName("BonusCash")
         var bonusCash: Double = 0.0
 
         @JvmField
-        @JsonFieldName("BonusCashTotal")
+        @SerializedName("BonusCashTotal")
         var bonusCashTotal: Double = 0.0
 
         @JvmField
-        @JsonFieldName("EnrollmentStatus")
+        @SerializedName("EnrollmentStatus")
         var enrollmentStatus: Int = 0
 
         @JvmField
-        @JsonFieldName("WellnessPoints")
+        @SerializedName("WellnessPoints")
         var wellnessPoints: Int = 0
 
         @JvmField
-        @JsonFieldName("WellnessTier")
+        @SerializedName("WellnessTier")
         var wellnessTier: String? = null
     }
 }

@@ -1,6 +1,6 @@
 package com.eldenex.entity.profile
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wellness dashboard data; dashboardDetails stays null when "DashboardDetails" is absent.
@@ -8,7 +8,7 @@ import f.g.c.v.b
 class TWellnessDetail {
 
     @JvmField
-    @b("DashboardDetails")
+    @SerializedName("DashboardDetails")
     var dashboardDetails: BoardDetails? = null
 
     /**
@@ -17,19 +17,19 @@ class TWellnessDetail {
      */
     class BoardDetails {
         @JvmField
-        @b("WellnessPoints")
+        @SerializedName("WellnessPoints")
         var wellnessPoints = 0
 
         @JvmField
-        @b("BonusCash")
+        @SerializedName("BonusCash")
         var bonusCash = 0.0
 
         @JvmField
-        @b("WellnessTier")
+        @SerializedName("WellnessTier")
         var wellnessTier: String? = null
 
         @JvmField
-        @b("EnrollmentStatus")
+        @SerializedName("EnrollmentStatus")
         var enrollmentStatus = 0
     }
 

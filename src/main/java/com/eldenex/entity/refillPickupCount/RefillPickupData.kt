@@ -1,15 +1,15 @@
 package com.eldenex.entity.refillPickupCount
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts default to zero when the field is absent from the payload.
  */
 data class RefillPickupData(
     @JvmField
-    @JsonFieldName("readyForPickUp")
+    @SerializedName("readyForPickUp")
     var readyForPickUp: Int = 0,
     @JvmField
-    @JsonFieldName("readyForRefill")
+    @SerializedName("readyForRefill")
     var readyForRefill: Int = 0,
 )

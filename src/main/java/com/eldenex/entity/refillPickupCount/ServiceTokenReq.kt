@@ -1,11 +1,11 @@
 package com.eldenex.entity.refillPickupCount
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Token is required here, unlike the nullable token in reminder requests.
  */
 data class ServiceTokenReq(
-    @JsonFieldName("serviceToken")
+    @SerializedName("serviceToken")
     var serviceToken: String,
 )

@@ -1,6 +1,6 @@
 package com.eldenex.entity.reminder
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null; the request can be built empty and filled later.
@@ -8,10 +8,10 @@ import serialization.JsonFieldName
 data class AddUpdateReminderRequest(
 
     @JvmField
-    @JsonFieldName("serviceToken")
+    @SerializedName("serviceToken")
     var serviceToken: String? = null,
 
     @JvmField
-    @JsonFieldName("data")
+    @SerializedName("data")
     var data: ReminderData? = null
 )

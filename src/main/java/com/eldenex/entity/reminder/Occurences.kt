@@ -1,6 +1,6 @@
 package com.eldenex.entity.reminder
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are nullable yet default to false or zero, so only an explicit null yields null.
@@ -8,18 +8,18 @@ import serialization.JsonFieldName
 data class Occurences(
 
     @JvmField
-    @JsonFieldName("deleted")
+    @SerializedName("deleted")
     var deleted: Boolean? = false,
 
     @JvmField
-    @JsonFieldName("id")
+    @SerializedName("id")
     var id: Long? = 0,
 
     @JvmField
-    @JsonFieldName("reminderId")
+    @SerializedName("reminderId")
     var reminderId: Long? = 0,
 
     @JvmField
-    @JsonFieldName("timeOfDay")
+    @SerializedName("timeOfDay")
     var timeOfDay: Int? = 0
 )

@@ -1,6 +1,6 @@
 package com.eldenex.entity.reminder
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so all of them can be left out when the object is built.
@@ -9,39 +9,39 @@ import ek.b_2
  */
 data class ReminderData(
     @JvmField
-    @b_2("sig")
+    @SerializedName("sig")
     var sig: String?=null,
     @JvmField
-    @b_2("deleted")
+    @SerializedName("deleted")
     var deleted: Boolean? = false,
     @JvmField
-    @b_2("endDate")
+    @SerializedName("endDate")
     var endDate: Long? = 0,
     @JvmField
-    @b_2("id")
+    @SerializedName("id")
     var id: Long? = 0,
     @JvmField
-    @b_2("medicationName")
+    @SerializedName("medicationName")
     var medicationName: String?=null,
     @JvmField
-    @b_2("occurrenceType")
+    @SerializedName("occurrenceType")
     var occurrenceType: Int? = 0,
     @JvmField
-    @b_2("occurrences")
+    @SerializedName("occurrences")
     var occurrences: ArrayList<Occurences>? = null,
     @JvmField
-    @b_2("occurrenceDay")
+    @SerializedName("occurrenceDay")
     var occurrenceDay: Int? = 0,
     @JvmField
-    @b_2("privacyFlag")
+    @SerializedName("privacyFlag")
     var privacyFlag: Boolean? = false,
     @JvmField
-    @b_2("startDate")
+    @SerializedName("startDate")
     var startDate: Long? = 0,
     @JvmField
-    @b_2("timeZone")
+    @SerializedName("timeZone")
     var timeZone: String? = null,
     @JvmField
-    @b_2("userId")
+    @SerializedName("userId")
     var userId: Long? = 0
 )

@@ -1,15 +1,15 @@
 package com.eldenex.entity.request
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The refill indicator defaults to true, so leaving it out requests enabling.
  */
 data class AutomatedRefillRequest(
 
-    @b_2("serviceToken")
+    @SerializedName("serviceToken")
     var serviceToken: String? = null,
 
-    @b_2("customerAutomatedCourtesyRefillIndicator")
+    @SerializedName("customerAutomatedCourtesyRefillIndicator")
     var customerAutomatedCourtesyRefillIndicator: Boolean? = true,
 )

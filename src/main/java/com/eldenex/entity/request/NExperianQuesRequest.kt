@@ -1,6 +1,6 @@
 package com.eldenex.entity.request
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 data class NExperianQuesRequest(
 

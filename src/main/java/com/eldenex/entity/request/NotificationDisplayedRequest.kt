@@ -1,6 +1,6 @@
 package com.eldenex.entity.request
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required and have no defaults, so every request carries a token and the link
@@ -8,9 +8,9 @@ import ek.b_2
  */
 data class NotificationDisplayedRequest(
 
-    @b_2("linkIds")
+    @SerializedName("linkIds")
     val linkIds: List<String>,
 
-    @b_2("serviceToken")
+    @SerializedName("serviceToken")
     val serviceToken: String,
 )

@@ -1,13 +1,13 @@
 package com.eldenex.entity.request
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and have no defaults, so callers must pass them explicitly.
  */
 data class RefillPrescription(
-    @b_2("prescriptionNumber")
+    @SerializedName("prescriptionNumber")
     val prescriptionNumber: String?,
-    @b_2("dateOfService")
+    @SerializedName("dateOfService")
     val dateOfService: String?
 )

@@ -1,6 +1,6 @@
 package com.eldenex.entity.request
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The first seven fields have no defaults and must be passed, even as null. sourceIndicator
@@ -8,22 +8,22 @@ import ek.b_2
  * object is built.
  */
 data class RefillPrescriptionsRequest(
-    @b_2("serviceToken")
+    @SerializedName("serviceToken")
     val serviceToken: String?,
-    @b_2("location")
+    @SerializedName("location")
     val location: String?,
-    @b_2("pickUpDate")
+    @SerializedName("pickUpDate")
     val pickUpDate: String?,
-    @b_2("pickUpTime")
+    @SerializedName("pickUpTime")
     val pickUpTime: String?,
-    @b_2("phoneNumber")
+    @SerializedName("phoneNumber")
     var phoneNumber: String?,
-    @b_2("refillPrescriptions")
+    @SerializedName("refillPrescriptions")
     val refillPrescriptions: List<String>?,
-    @b_2("refillPrescriptionsWithDate")
+    @SerializedName("refillPrescriptionsWithDate")
     val refillPrescriptionsWithDate: List<RefillPrescription>?,
-    @b_2("sourceIndicator")
+    @SerializedName("sourceIndicator")
     val sourceIndicator: String="D",
-    @b_2("type")
+    @SerializedName("type")
     var type : String="M"
     )

@@ -1,10 +1,10 @@
 package com.eldenex.entity.request
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The serviceToken is sent under the wire name given in b_2 and defaults to null.
  */
 data class RefreshTokenRequest(
-    @b_2("serviceToken") var serviceToken: String? = null
+    @SerializedName("serviceToken") var serviceToken: String? = null
 )

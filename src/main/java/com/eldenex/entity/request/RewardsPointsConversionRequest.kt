@@ -1,12 +1,12 @@
 package com.eldenex.entity.request
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, so every conversion request needs each one.
  */
 data class RewardsPointsConversionRequest(
-    @b_2("rewardsPoints") val rewardsPoints: Int,
-    @b_2("serviceToken") val serviceToken: String,
-    @b_2("sourceChannel") val sourceChannel: String
+    @SerializedName("rewardsPoints") val rewardsPoints: Int,
+    @SerializedName("serviceToken") val serviceToken: String,
+    @SerializedName("sourceChannel") val sourceChannel: String
 )

@@ -1,18 +1,18 @@
 package com.eldenex.entity.request
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire names come from b_2, so Kotlin properties can be renamed freely.
  */
 class TAddLinkAccountRequest {
-    @b_2("linkAccountPassword")
+    @SerializedName("linkAccountPassword")
     var linkAccountPassword: String? = null
 
-    @b_2("linkAccountUserName")
+    @SerializedName("linkAccountUserName")
     var linkAccountUserName: String? = null
 
-    @b_2("serviceToken")
+    @SerializedName("serviceToken")
     var serviceToken: String? = null
 
 }

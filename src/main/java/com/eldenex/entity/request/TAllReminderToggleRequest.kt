@@ -1,11 +1,11 @@
 package com.eldenex.entity.request
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Toggles every reminder at once; enable defaults to false, so omitting it disables.
  */
 data class TAllReminderToggleRequest(
-    @JvmField @b_2("serviceToken") var serviceToken: String? = null,
-    @JvmField @b_2("enable") var enable: Boolean = false
+    @JvmField @SerializedName("serviceToken") var serviceToken: String? = null,
+    @JvmField @SerializedName("enable") var enable: Boolean = false
 )

@@ -1,16 +1,16 @@
 package com.eldenex.entity.request
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A personId of 0 means unset, since the field has no nullable form.
  */
 class TDeLinkAccountRequest {
 
-    @b_2("personId")
+    @SerializedName("personId")
     var personId: Int = 0
 
-    @b_2("serviceToken")
+    @SerializedName("serviceToken")
     var serviceToken: String? = null
 
 }

@@ -1,11 +1,11 @@
 package com.eldenex.entity.request
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A reminderId of 0L marks an unset id; callers must assign the real one.
  */
 data class TDeleteReminderRequest(
-    @JvmField @b_2("serviceToken") var serviceToken: String? = null,
-    @JvmField @b_2("reminderId") var reminderId: Long = 0L
+    @JvmField @SerializedName("serviceToken") var serviceToken: String? = null,
+    @JvmField @SerializedName("reminderId") var reminderId: Long = 0L
 )

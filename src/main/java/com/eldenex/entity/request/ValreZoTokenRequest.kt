@@ -1,6 +1,6 @@
 package com.eldenex.entity.request
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable; when null, the serializer may leave them out of the body.

@@ -1,6 +1,6 @@
 package com.eldenex.entity.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a response containing information about rewards point conversion.
@@ -13,14 +13,14 @@ import json.JsonFieldName
  * @property id The identifier associated with this rewards point conversion.
  */
 data class RewardsPointsConversionResponse(
-    @JsonFieldName("convertedBonusCash")
+    @SerializedName("convertedBonusCash")
     val convertedBonusCash: Double?,
-    @JsonFieldName("convertedRewardsPoints")
+    @SerializedName("convertedRewardsPoints")
     val convertedRewardsPoints: Int?,
-    @JsonFieldName("currentBonusCash")
+    @SerializedName("currentBonusCash")
     val currentBonusCash: Double?,
-    @JsonFieldName("currentRewardsPoints")
+    @SerializedName("currentRewardsPoints")
     val currentRewardsPoints: Int?,
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
 )

@@ -1,6 +1,6 @@
 package com.eldenex.entity.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a response containing information about the transfer of prescriptions.
@@ -13,6 +13,6 @@ class TTransferRxResponse {
     /**
      * The number of the order associated with the prescription transfer.
      */
-    @JsonFieldName("orderNumber")
+    @SerializedName("orderNumber")
     var orderNumber: String? = null
 }

@@ -1,6 +1,6 @@
 package com.eldenex.entity.rx
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the data associated with a prescription, including location, prescription number, and date of service.
@@ -11,10 +11,10 @@ import json.JsonFieldName
  * @property dateOfService The date associated with the prescription's service.
  */
 data class PrescriptionData(
-    @JsonFieldName("location")
+    @SerializedName("location")
     var location: String? = null,
-    @JsonFieldName("prescriptionNumber")
+    @SerializedName("prescriptionNumber")
     var prescriptionNumber: String? = null,
-    @JsonFieldName("dateOfService")
+    @SerializedName("dateOfService")
     var dateOfService: String? = null,
 )

@@ -1,6 +1,6 @@
 package com.eldenex.entity.rx
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a prescription detail, containing data in the form of a TRxDetails object.
@@ -8,6 +8,6 @@ import json.JsonFieldName
  * @property prescriptionDetail The details of the prescription, wrapped in a TRxDetails object.
  */
 data class PrescriptionDetail(
-    @JsonFieldName("PrescriptionDetail")
+    @SerializedName("PrescriptionDetail")
     var prescriptionDetail: TRxDetails? = null,
 )

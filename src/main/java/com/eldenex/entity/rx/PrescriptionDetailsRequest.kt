@@ -1,6 +1,6 @@
 package com.eldenex.entity.rx
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a request for prescription details, including service token and prescription data.
@@ -9,8 +9,8 @@ import json.JsonFieldName
  * @property prescriptionData Information about the prescription being requested.
  */
 data class PrescriptionDetailsRequest(
-    @JsonFieldName("serviceToken")
+    @SerializedName("serviceToken")
     var serviceToken: String? = null,
-    @JsonFieldName("PrescriptionData")
+    @SerializedName("PrescriptionData")
     var prescriptionData: PrescriptionData? = null,
 )

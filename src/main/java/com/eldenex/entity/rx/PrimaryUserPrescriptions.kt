@@ -1,6 +1,6 @@
 package com.eldenex.entity.rx
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the prescriptions associated with the primary user and whether linked accounts exist.
@@ -9,8 +9,8 @@ import json.JsonFieldName
  * @property hasChildAccounts A flag indicating whether a linked account exists.
  */
 data class PrimaryUserPrescriptions(
-    @JsonFieldName("Prescription")
+    @SerializedName("Prescription")
     val primaryUserPrescriptions: List<TElviVio>? = null,
-    @JsonFieldName("LinkAccountExists")
+    @SerializedName("LinkAccountExists")
     val hasChildAccounts: Boolean = false,
 )

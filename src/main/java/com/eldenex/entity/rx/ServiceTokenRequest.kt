@@ -1,6 +1,6 @@
 package com.eldenex.entity.rx
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a request containing a service token.
@@ -8,6 +8,6 @@ import json.JsonFieldName
  * @property serviceToken The service token sent with the request.
  */
 data class ServiceTokenRequest(
-    @JsonFieldName("serviceToken")
+    @SerializedName("serviceToken")
     var serviceToken: String,
 )

@@ -1,6 +1,6 @@
 package com.eldenex.entity.rx
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a courtesy refill script status and a digital exclusion status.
@@ -10,13 +10,13 @@ class Status {
      * The courtesy refill script status.
      */
     @JvmField
-    @JsonFieldName("courtesyRefillScriptStatus")
+    @SerializedName("courtesyRefillScriptStatus")
     var courtesyRefillScriptStatus: String = ""
 
     /**
      * The digital exclusion status.
      */
     @JvmField
-    @JsonFieldName("digitalExclusionStatus")
+    @SerializedName("digitalExclusionStatus")
     var digitalExclusionStatus: String = ""
 }

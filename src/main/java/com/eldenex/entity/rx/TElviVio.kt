@@ -1,6 +1,6 @@
 package com.eldenex.entity.rx
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields carrying a b_2 name are read under that wire key, not the Kotlin name, so renaming a
@@ -11,23 +11,23 @@ class TElviVio {
     var location: Long = 0L
 
     @JvmField
-    @b_2("prescriptionNumber")
+    @SerializedName("prescriptionNumber")
     var rxNumber: Long = 0L
 
     @JvmField
-    @b_2("gcnSequenceNumber")
+    @SerializedName("gcnSequenceNumber")
     var gcnSequenceNumber: String? = null
 
     @JvmField
-    @b_2("medication")
+    @SerializedName("medication")
     var medicineName: String? = null
 
     @JvmField
-    @b_2("refillableIndicator")
+    @SerializedName("refillableIndicator")
     var refillableInd: Boolean = false
 
     @JvmField
-    @b_2("readyForRefill")
+    @SerializedName("readyForRefill")
     var readyToRefill: String? = null
 
     /**
@@ -35,65 +35,65 @@ class TElviVio {
      * names cross over, so keep each key as written.
      */
     @JvmField
-    @b_2("readyToPickUp")
+    @SerializedName("readyToPickUp")
     var readyForPickup: String? = null
 
     /**
      * Despite the property name, this reads the "customerProfileIndicator" key.
      */
     @JvmField
-    @b_2("customerProfileIndicator")
+    @SerializedName("customerProfileIndicator")
     var currentHistoryIndicator: String? = null
 
     @JvmField
-    @b_2("dateOfService")
+    @SerializedName("dateOfService")
     var dateOfService: String? = null
 
     @JvmField
-    @b_2("quantityRemaining")
+    @SerializedName("quantityRemaining")
     var quantityRemaining: Double = 0.0
 
     @JvmField
-    @b_2("eid")
+    @SerializedName("eid")
     var eid: String? = null
 
     @JvmField
-    @b_2("status")
+    @SerializedName("status")
     var status: Status? = null
 
     @JvmField
-    @b_2("enrolledAutomatedCourtesyRefillIndicator")
+    @SerializedName("enrolledAutomatedCourtesyRefillIndicator")
     var automatedCourtseyEnroll: String? = ""
 
     @JvmField
-    @b_2("eligibleAutomatedCourtesyRefillIndicator")
+    @SerializedName("eligibleAutomatedCourtesyRefillIndicator")
     var automatedCourtseyEligible: String? = ""
 
     /**
      * The misspelled key must stay as it is to match the payload.
      */
     @JvmField
-    @b_2("webServiceRefiilableIndicator")
+    @SerializedName("webServiceRefiilableIndicator")
     var webServiceRefiilableIndicator: String? = ""
 
     @JvmField
-    @b_2("customerCourtesyRefillIndicator")
+    @SerializedName("customerCourtesyRefillIndicator")
     var customerCourtesyRefillIndicator: String? = null
 
     @JvmField
-    @b_2("customerCourtesyRefillType")
+    @SerializedName("customerCourtesyRefillType")
     var customerCourtesyRefillType: String? = null
 
     @JvmField
-    @b_2("customerCourtesyRefillStore")
+    @SerializedName("customerCourtesyRefillStore")
     var customerCourtesyRefillStore: Int? = null
 
     @JvmField
-    @b_2("customerCourtesyConsentRequired")
+    @SerializedName("customerCourtesyConsentRequired")
     var customerCourtesyConsentRequired: Boolean? = null
 
     @JvmField
-    @b_2("unitsPerDay")
+    @SerializedName("unitsPerDay")
     var unitsPerDay : Int? = null
 
 }

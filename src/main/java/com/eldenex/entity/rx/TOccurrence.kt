@@ -1,6 +1,6 @@
 package com.eldenex.entity.rx
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a reminder occurrence, containing details about the time of day,
@@ -13,15 +13,15 @@ import json.JsonFieldName
  */
 data class TOccurrence(
     @JvmField
-    @JsonFieldName("timeOfDay")
+    @SerializedName("timeOfDay")
     var timeOfDay: Int = 0,
     @JvmField
-    @JsonFieldName("id")
+    @SerializedName("id")
     var id: Long = 0,
     @JvmField
-    @JsonFieldName("reminderId")
+    @SerializedName("reminderId")
     var reminderId: Long = 0,
     @JvmField
-    @JsonFieldName("deleted")
+    @SerializedName("deleted")
     var deleted: Boolean = false,
 )

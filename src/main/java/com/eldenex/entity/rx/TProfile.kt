@@ -1,7 +1,7 @@
 package com.eldenex.entity.rx
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys come from each JsonFieldName, not the Kotlin property names, so renaming a property is
@@ -10,18 +10,18 @@ import json.JsonFieldName
  */
 @Keep
 class TProfile(
-    @JsonFieldName("UserName") var userName: String? = null,
-    @JsonFieldName("UserID") var userID: String? = null,
-    @JsonFieldName("FirstName") var firstName: String? = null,
-    @JsonFieldName("LastName") var lastName: String? = null,
-    @JsonFieldName("Address1") var address1: String? = null,
-    @JsonFieldName("Address2") var address2: String? = null,
-    @JsonFieldName("City") var city: String? = null,
-    @JsonFieldName("State") var state: String? = null,
-    @JsonFieldName("ZipCodePrefix") var zipCodePrefix: String? = null,
-    @JsonFieldName("Country") var country: String? = null,
-    @JsonFieldName("PhoneNumber") var phoneNumber: String? = null,
-    @JsonFieldName("EmailAddress") var emailAddress: String? = null,
-    @JsonFieldName("WellnessOriginalCardNumber") var wellnessOriginalCardNumber: String? = null,
-    @JsonFieldName("Load2cardToken") var load2cardToken: String? = null
+    @SerializedName("UserName") var userName: String? = null,
+    @SerializedName("UserID") var userID: String? = null,
+    @SerializedName("FirstName") var firstName: String? = null,
+    @SerializedName("LastName") var lastName: String? = null,
+    @SerializedName("Address1") var address1: String? = null,
+    @SerializedName("Address2") var address2: String? = null,
+    @SerializedName("City") var city: String? = null,
+    @SerializedName("State") var state: String? = null,
+    @SerializedName("ZipCodePrefix") var zipCodePrefix: String? = null,
+    @SerializedName("Country") var country: String? = null,
+    @SerializedName("PhoneNumber") var phoneNumber: String? = null,
+    @SerializedName("EmailAddress") var emailAddress: String? = null,
+    @SerializedName("WellnessOriginalCardNumber") var wellnessOriginalCardNumber: String? = null,
+    @SerializedName("Load2cardToken") var load2cardToken: String? = null
 )

@@ -1,6 +1,6 @@
 package com.eldenex.entity.rx
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Some keys map to different names: "copay" fills patientPaid, "dateExpiry" fills
@@ -8,36 +8,36 @@ import json.JsonFieldName
  * numbers read as zero.
  */
 data class TRxDetails(
-    @JsonFieldName("dateWritten")
+    @SerializedName("dateWritten")
     var dateWritten: String? = null,
 
-    @JsonFieldName("copay")
+    @SerializedName("copay")
     var patientPaid: Double = 0.0,
 
-    @JsonFieldName("numberOfRefillsAuthorized")
+    @SerializedName("numberOfRefillsAuthorized")
     var numberOfRefillsAuthorized: Int = 0,
 
-    @JsonFieldName("quantityDispensed")
+    @SerializedName("quantityDispensed")
     var quantityDispensed: Double = 0.0,
 
-    @JsonFieldName("quantityRemaining")
+    @SerializedName("quantityRemaining")
     var quantityRemaining: Double = 0.0,
 
-    @JsonFieldName("sigDirections")
+    @SerializedName("sigDirections")
     var directions: String? = null,
 
-    @JsonFieldName("ndc")
+    @SerializedName("ndc")
     var ndc: String? = null,
 
-    @JsonFieldName("dateExpiry")
+    @SerializedName("dateExpiry")
     var prescriptionExpiration: String? = null,
 
-    @JsonFieldName("refillRemainingStatus")
+    @SerializedName("refillRemainingStatus")
     var refillsRemaining: String? = null,
 
-    @JsonFieldName("daysSupply")
+    @SerializedName("daysSupply")
     var daysSupply: Int = 0,
 
-    @JsonFieldName("medication")
+    @SerializedName("medication")
     var medicationName: String? = null
 )

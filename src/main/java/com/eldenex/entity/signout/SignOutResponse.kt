@@ -1,11 +1,11 @@
 package com.eldenex.entity.signout
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The sign-out result is read from the capitalised "LoggedOut" key as a string, not a boolean.
  */
 data class SignOutResponse(
 
-@b_2("LoggedOut")
+@SerializedName("LoggedOut")
 var loggedOut: String?)

@@ -1,7 +1,7 @@
 package com.eldenex.entity.signup
 
 import androidx.annotation.Keep
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class TUser {
@@ -22,19 +22,19 @@ class TUser {
      * The session token arrives as "serviceToken".
      */
     @JvmField
-    @b_2("serviceToken")
+    @SerializedName("serviceToken")
     var authenticatingTicket: String? = null
 
     @JvmField
-    @b_2("pharmacy")
+    @SerializedName("pharmacy")
     var enrolledInPharmacy: Boolean = false
 
     @JvmField
-    @b_2("wellness")
+    @SerializedName("wellness")
     var enrolledInWellness: Boolean = false
 
     @JvmField
-    @b_2("uba")
+    @SerializedName("uba")
     var isUBA: Boolean = false
 
     @JvmField

@@ -1,22 +1,22 @@
 package com.eldenex.entity.store
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so a request can carry only the ones it needs, such as add alone.
  */
 data class FavoriteStoreRequest(
-        @b_2("serviceToken")
+        @SerializedName("serviceToken")
         var serviceToken: String? = null,
 
-        @b_2("add")
+        @SerializedName("add")
         var add: ArrayList<Int>? = null,
 
-        @b_2("remove")
+        @SerializedName("remove")
         var remove : ArrayList<Int>? = null,
 
-        @b_2("removeAll")
+        @SerializedName("removeAll")
         var removeAll : Boolean? = null,
 
-        @b_2("index")
+        @SerializedName("index")
         var index : Int? = null)

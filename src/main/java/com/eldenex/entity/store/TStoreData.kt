@@ -1,17 +1,17 @@
 package com.eldenex.entity.store
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 class TStoreData{
 
 
-        @b_2("Status")
+        @SerializedName("Status")
         var status: String? = null
 
         /**
          * Entries are keyed by string, so numeric keys arrive as strings.
          */
-        @b_2("Data")
+        @SerializedName("Data")
         var data: HashMap<String, TStoreNumbers>? = null
 
     }

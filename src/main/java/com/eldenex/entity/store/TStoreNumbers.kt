@@ -1,11 +1,11 @@
 package com.eldenex.entity.store
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Its field is read under the "defaultTime" key.
  */
 class TStoreNumbers{
-        @b_2("defaultTime")
+        @SerializedName("defaultTime")
         var defaultTime: String? = null
     }

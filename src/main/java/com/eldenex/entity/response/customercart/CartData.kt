@@ -1,6 +1,6 @@
 package com.eldenex.entity.response.customercart
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * CartData
@@ -14,6 +14,6 @@ class CartData {
     /**
      * The server sends this key in snake case; null when the response omits it.
      */
-    @JsonFieldName("items_qty")
+    @SerializedName("items_qty")
     var itemsQty: Int? = null
 }

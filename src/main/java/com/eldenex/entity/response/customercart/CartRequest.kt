@@ -1,11 +1,11 @@
 package com.eldenex.entity.response.customercart
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying only the service token; the token is required, never null.
  */
 data class CartRequest(
-    @JsonFieldName("serviceToken")
+    @SerializedName("serviceToken")
     var serviceToken: String,
 )

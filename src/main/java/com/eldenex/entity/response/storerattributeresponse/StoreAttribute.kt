@@ -1,17 +1,17 @@
 package com.eldenex.entity.response.storerattributeresponse
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One store attribute; every field stays null when the key is absent.
  */
 class StoreAttribute {
-    @JsonFieldName("key")
+    @SerializedName("key")
     var key: String? = null
 
-    @JsonFieldName("webDisplayName")
+    @SerializedName("webDisplayName")
     var webDisplayName: String? = null
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     var description: String? = null
 }

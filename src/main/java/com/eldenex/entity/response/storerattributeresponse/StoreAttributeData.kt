@@ -1,11 +1,11 @@
 package com.eldenex.entity.response.storerattributeresponse
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null, not empty, when the response has no storeAttributes key.
  */
 class StoreAttributeData {
-    @JsonFieldName("storeAttributes")
+    @SerializedName("storeAttributes")
     var storeAttributes: List<StoreAttribute>? = null
 }

@@ -1,14 +1,14 @@
 package com.eldenex.entity.response.storerattributeresponse
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class TStoreAttributeResponse {
     /**
      * Keys here are capitalized, unlike the camel-case keys elsewhere.
      */
-    @JsonFieldName("Status")
+    @SerializedName("Status")
     var status: String? = null
 
-    @JsonFieldName("Data")
+    @SerializedName("Data")
     var data: List<StoreAttributeData>? = null
 }
