@@ -1,7 +1,5 @@
 package app.cart3
 
-import com.apollographql.apollo3.api.Fragment
-
 /**
  * Nullable properties map to fields the reader may leave unset; city, country, firstname, lastname
  * and street must be present or reading fails.
@@ -16,7 +14,7 @@ data class CartAddressFragment(
     val region: Region?,
     val street: List<String?>,
     val telephone: String?
-) : Fragment.Data {
+) : ja.x_2.a_2 {
     data class Country(
         val __typename: String,
         val cartAddressCountryFragment: CartAddressCountryFragment

@@ -1,21 +1,16 @@
 package app.cart3
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.DoubleAdapter
-import com.apollographql.apollo3.api.ListAdapter
-import com.apollographql.apollo3.api.NullableAdapter
-import com.apollographql.apollo3.api.NullableDoubleAdapter
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.ObjectAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import ja.b_2
+import ja.d_2
+import ja.e0_2
+import ja.r_2
+import na.f_2
+import na.g_2
 
 /**
  * Adapter for mapping the response to the [CartFragment]
  */
-object CartDataAdapter : Adapter<CartFragment> {
+object CartDataAdapter : b_2<CartFragment> {
     /**
      * List of response names
      */
@@ -29,7 +24,7 @@ object CartDataAdapter : Adapter<CartFragment> {
     /**
      * Map from json to [CartFragment] type
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartFragment {
+    fun read(reader: f_2, customScalarAdapters: r_2): CartFragment {
         // All fields start null; only id, total_quantity and shipping_addresses are forced
         // non-null when the cart is built.
         var cartId: String? = null
@@ -49,70 +44,70 @@ object CartDataAdapter : Adapter<CartFragment> {
         while (true) {
             // Branch numbers are positions in RESPONSE_NAMES, so changing the list order means
             // renumbering these branches to match.
-            when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> cartId = StringAdapter.fromJson(reader, customScalarAdapters)
+            when (reader.A1(RESPONSE_NAMES)) {
+                0 -> cartId = d_2.a.e(reader, customScalarAdapters)
                 // Email is read with a different scalar adapter from id, and may stay null.
-                1 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> email = d_2.f.e(reader, customScalarAdapters)
                 2 -> totalQuantity =
-                    DoubleAdapter.fromJson(reader, customScalarAdapters)
+                    d_2.c.e(reader, customScalarAdapters)
                 // Applied coupons use three wrapper levels, reading as a list that may be null
                 // whose elements may each be null.
                 3 -> appliedCoupons =
-                    NullableAdapter(
-                        ListAdapter(
-                            NullableAdapter(
-                                ObjectAdapter(AppliedCouponAdapter, false)
+                    d_2.b(
+                        d_2.a(
+                            d_2.b(
+                                e0_2(AppliedCouponAdapter, false)
                             )
                         )
                     )
-                        .fromJson(reader, customScalarAdapters)
+                        .e(reader, customScalarAdapters)
                 // Items use the same three wrapper levels as coupons, but the element adapter is
                 // wrapped with true.
                 4 -> items =
-                    NullableAdapter(
-                        ListAdapter(
-                            NullableAdapter(
-                                ObjectAdapter(ItemDetailsAdapter, true)
+                    d_2.b(
+                        d_2.a(
+                            d_2.b(
+                                e0_2(ItemDetailsAdapter, true)
                             )
                         )
                     )
-                        .fromJson(reader, customScalarAdapters)
+                        .e(reader, customScalarAdapters)
                 5 -> prices =
-                    NullableAdapter(ObjectAdapter(TypenameGroupAdapter, true))
-                        .fromJson(reader, customScalarAdapters)
+                    d_2.b(e0_2(TypenameGroupAdapter, true))
+                        .e(reader, customScalarAdapters)
                 6 -> selectedPaymentMethod =
-                    NullableAdapter(
-                        ObjectAdapter(
+                    d_2.b(
+                        e0_2(
                             TypenameSelectedPaymentAdapter,
                             true
                         )
-                    ).fromJson(reader, customScalarAdapters)
+                    ).e(reader, customScalarAdapters)
                 // Shipping addresses have no outer wrapper, unlike coupons and items, matching the
                 // !! applied to them when the cart is built.
                 7 -> shippingAddresses =
-                    ListAdapter(
-                        NullableAdapter(
-                            ObjectAdapter(TypenameCategoryAdapter, true)
+                    d_2.a(
+                        d_2.b(
+                            e0_2(TypenameCategoryAdapter, true)
                         )
-                    ).fromJson(reader, customScalarAdapters)
+                    ).e(reader, customScalarAdapters)
                 8 -> billingAddress =
-                    NullableAdapter(ObjectAdapter(BillingAddressAdapter, true))
-                        .fromJson(reader, customScalarAdapters)
+                    d_2.b(e0_2(BillingAddressAdapter, true))
+                        .e(reader, customScalarAdapters)
                 9 -> appliedRewardPoints =
-                    NullableAdapter(ObjectAdapter(RewardPointsAdapter, false))
-                        .fromJson(reader, customScalarAdapters)
+                    d_2.b(e0_2(RewardPointsAdapter, false))
+                        .e(reader, customScalarAdapters)
                 // Each of the three bonus cash amounts uses the same scalar adapter and may remain
                 // null.
                 10 -> bonuscashAmount =
-                    NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    d_2.g.e(reader, customScalarAdapters)
                 11 ->
                     bonuscashEarnable =
-                        NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                        d_2.g.e(reader, customScalarAdapters)
                 12 -> bonuscashRedeemable =
-                    NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    d_2.g.e(reader, customScalarAdapters)
                 13 -> totalSavings =
-                    NullableAdapter(ObjectAdapter(ProductAdapter2, true))
-                        .fromJson(reader, customScalarAdapters)
+                    d_2.b(e0_2(ProductAdapter2, true))
+                        .e(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -139,53 +134,61 @@ object CartDataAdapter : Adapter<CartFragment> {
     /**
      * Maps  cartFragment to json
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, cartFragment: CartFragment) {
+    fun write(writer: g_2, customScalarAdapters: r_2, cartFragment: CartFragment) {
         // Every key is written even when its value is null, in RESPONSE_NAMES order.
-        writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, cartFragment.cartId)
-        writer.name("email")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, cartFragment.email)
-        writer.name("total_quantity")
-        DoubleAdapter.toJson(writer, customScalarAdapters, cartFragment.totalQuantity)
-        writer.name("applied_coupons")
-        NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(AppliedCouponAdapter, false)))).toJson(writer,
+        writer.R1("id")
+        d_2.a.k(writer, customScalarAdapters, cartFragment.cartId)
+        writer.R1("email")
+        d_2.f.k(writer, customScalarAdapters, cartFragment.email)
+        writer.R1("total_quantity")
+        d_2.c.k(writer, customScalarAdapters, cartFragment.totalQuantity)
+        writer.R1("applied_coupons")
+        d_2.b(d_2.a(d_2.b(e0_2(AppliedCouponAdapter, false)))).k(
+            writer,
             customScalarAdapters,
             cartFragment.appliedCoupons
         )
-        writer.name("items")
-        NullableAdapter(ListAdapter(NullableAdapter(ObjectAdapter(ItemDetailsAdapter, true)))).toJson(writer,
+        writer.R1("items")
+        d_2.b(d_2.a(d_2.b(e0_2(ItemDetailsAdapter, true)))).k(
+            writer,
             customScalarAdapters,
             cartFragment.items
         )
-        writer.name("prices")
-        NullableAdapter(ObjectAdapter(TypenameGroupAdapter, true)).toJson(writer,
+        writer.R1("prices")
+        d_2.b(e0_2(TypenameGroupAdapter, true)).k(
+            writer,
             customScalarAdapters,
             cartFragment.prices
         )
-        writer.name("selected_payment_method")
-        NullableAdapter(ObjectAdapter(TypenameSelectedPaymentAdapter, true)).toJson(writer, customScalarAdapters, cartFragment.selectedPaymentMethod
+        writer.R1("selected_payment_method")
+        d_2.b(e0_2(TypenameSelectedPaymentAdapter, true)).k(
+            writer, customScalarAdapters, cartFragment.selectedPaymentMethod
         )
-        writer.name("shipping_addresses")
-        ListAdapter(NullableAdapter(ObjectAdapter(TypenameCategoryAdapter, true))).toJson(writer,
+        writer.R1("shipping_addresses")
+        d_2.a(d_2.b(e0_2(TypenameCategoryAdapter, true))).k(
+            writer,
             customScalarAdapters,
             cartFragment.shippingAddresses
         )
-        writer.name("billing_address")
-        NullableAdapter(ObjectAdapter(BillingAddressAdapter, true)).toJson(writer,
+        writer.R1("billing_address")
+        d_2.b(e0_2(BillingAddressAdapter, true)).k(
+            writer,
             customScalarAdapters,
             cartFragment.billingAddress
         )
-        writer.name("applied_reward_points")
-        NullableAdapter(ObjectAdapter(RewardPointsAdapter, false)).toJson(writer, customScalarAdapters, cartFragment.appliedRewardPoints
+        writer.R1("applied_reward_points")
+        d_2.b(e0_2(RewardPointsAdapter, false)).k(
+            writer, customScalarAdapters, cartFragment.appliedRewardPoints
         )
-        writer.name("bonuscash_amount")
-        NullableDoubleAdapter.toJson(writer, customScalarAdapters, cartFragment.bonuscashAmount)
-        writer.name("bonuscash_earnable")
-        NullableDoubleAdapter.toJson(writer, customScalarAdapters, cartFragment.bonuscashEarnable)
-        writer.name("bonuscash_redeemable")
-        NullableDoubleAdapter.toJson(writer, customScalarAdapters, cartFragment.bonuscashRedeemable)
-        writer.name("total_savings")
-        NullableAdapter(ObjectAdapter(ProductAdapter2, true)).toJson(writer,
+        writer.R1("bonuscash_amount")
+        d_2.g.k(writer, customScalarAdapters, cartFragment.bonuscashAmount)
+        writer.R1("bonuscash_earnable")
+        d_2.g.k(writer, customScalarAdapters, cartFragment.bonuscashEarnable)
+        writer.R1("bonuscash_redeemable")
+        d_2.g.k(writer, customScalarAdapters, cartFragment.bonuscashRedeemable)
+        writer.R1("total_savings")
+        d_2.b(e0_2(ProductAdapter2, true)).k(
+            writer,
             customScalarAdapters, cartFragment.totalSavings
         )
     }

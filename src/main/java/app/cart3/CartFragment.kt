@@ -1,6 +1,5 @@
 package app.cart3
 
-import com.apollographql.apollo3.api.Fragment
 import app.productprice.MoneyFragment
 
 /**
@@ -22,7 +21,7 @@ data class CartFragment(
   val bonuscash_earnable: Double?,
   val bonuscash_redeemable: Double?,
   val total_savings: Total_savings?,
-) : Fragment.Data {
+) : ja.x_2.a_2 {
   data class Applied_coupon(
     val code: String
   )

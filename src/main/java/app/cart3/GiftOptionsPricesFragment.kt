@@ -1,6 +1,5 @@
 package app.cart3
 
-import com.apollographql.apollo3.api.Fragment
 import app.productprice.MoneyFragment
 
 /**
@@ -11,7 +10,7 @@ data class GiftOptionsPricesFragment(
   val giftWrappingForItems: GiftWrappingForItems?,
   val giftWrappingForOrder: GiftWrappingForOrder?,
   val printedCard: PrintedCard?,
-) : Fragment.Data {
+) : ja.x_2.a_2 {
   override fun toString(): String = buildString {
     append("GiftOptionsPricesFragment(")
     append("gift_wrapping_for_items=")

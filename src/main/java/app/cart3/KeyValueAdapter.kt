@@ -1,15 +1,15 @@
 package app.cart3
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import ja.b_2
+import ja.d_2
+import ja.r_2
+import na.f_2
+import na.g_2
 
 /**
  * Adapter for mapping the response to the [ProductReviewFragment.RatingsBreakdown]
  */
-object KeyValueAdapter : Adapter<ProductReviewFragment.RatingsBreakdown> {
+object KeyValueAdapter : b_2<ProductReviewFragment.RatingsBreakdown> {
     /**
      * List of response names
      */
@@ -18,8 +18,9 @@ object KeyValueAdapter : Adapter<ProductReviewFragment.RatingsBreakdown> {
     /**
      * Map from json to [ProductReviewFragment.RatingsBreakdown] type
      */
-    override fun fromJson(reader: JsonReader,
-        customScalarAdapters: CustomScalarAdapters
+    override fun e(
+        reader: f_2,
+        customScalarAdapters: r_2
     ): ProductReviewFragment.RatingsBreakdown {
         // Both name and value are required strings; a missing one makes the !! below throw.
         var name: String? = null
@@ -27,9 +28,9 @@ object KeyValueAdapter : Adapter<ProductReviewFragment.RatingsBreakdown> {
         while (true) {
             // Index 0 is name and index 1 is value, following RESPONSE_NAMES; any other result
             // stops reading.
-            when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
+            when (reader.A1(RESPONSE_NAMES)) {
+                0 -> name = d_2.a.e(reader, customScalarAdapters)
+                1 -> value = d_2.a.e(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -39,13 +40,14 @@ object KeyValueAdapter : Adapter<ProductReviewFragment.RatingsBreakdown> {
     /**
      * Output keys follow the same order as RESPONSE_NAMES.
      */
-    override fun toJson(writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters,
+    override fun k(
+        writer: g_2,
+        customScalarAdapters: r_2,
         ratingsBreakdown: ProductReviewFragment.RatingsBreakdown
     ) {
-        writer.name("name")
-        StringAdapter.toJson(writer, customScalarAdapters, ratingsBreakdown.name)
-        writer.name("value")
-        StringAdapter.toJson(writer, customScalarAdapters, ratingsBreakdown.value)
+        writer.R1("name")
+        d_2.a.k(writer, customScalarAdapters, ratingsBreakdown.name)
+        writer.R1("value")
+        d_2.a.k(writer, customScalarAdapters, ratingsBreakdown.value)
     }
 }

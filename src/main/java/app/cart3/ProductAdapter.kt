@@ -2,29 +2,29 @@ package app.cart3
 
 import app.productprice.ProductFragment
 import app.productprice.ProductFragmentAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import ja.b_2
+import ja.d_2
+import ja.r_2
+import na.f_2
+import na.g_2
 
 /**
  * Product wrapper for a review: __typename first, then the whole object reread as a
  * ProductFragment.
  */
-object ProductAdapter : Adapter<Any> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+object ProductAdapter : b_2<Any> {
+  override fun e(reader: f_2, customScalarAdapters: r_2): Any {
     var __typename: String? = null
     while (true) {
-      when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+      when (reader.A1(RESPONSE_NAMES)) {
+        0 -> __typename = d_2.a.e(reader, customScalarAdapters)
         else -> break
       }
     }
     // Rewind is needed because the loop above already consumed the fields the fragment adapter
     // must read.
-    reader.rewind()
-    val productFragment: ProductFragment = ProductFragmentAdapter.fromJson(reader, customScalarAdapters)
+    reader.q()
+    val productFragment: ProductFragment = ProductFragmentAdapter.e(reader, customScalarAdapters)
 
     return ProductReviewFragment.Product(
       __typename = __typename!!,
@@ -32,11 +32,11 @@ object ProductAdapter : Adapter<Any> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
+  override fun k(writer: g_2, customScalarAdapters: r_2, value: Any) {
     val value = value as ProductReviewFragment.Product
-    writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    ProductFragmentAdapter.toJson(writer, customScalarAdapters, value.productFragment)
+    writer.R1("__typename")
+    d_2.a.k(writer, customScalarAdapters, value.__typename)
+    ProductFragmentAdapter.k(writer, customScalarAdapters, value.productFragment)
   }
 
   private val RESPONSE_NAMES = listOf("__typename")

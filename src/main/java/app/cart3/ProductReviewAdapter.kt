@@ -1,19 +1,16 @@
 package app.cart3
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.DoubleAdapter
-import com.apollographql.apollo3.api.ListAdapter
-import com.apollographql.apollo3.api.NullableAdapter
-import com.apollographql.apollo3.api.ObjectAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import ja.b_2
+import ja.d_2
+import ja.e0_2
+import ja.r_2
+import na.f_2
+import na.g_2
 
 /**
  * Adapter for mapping the response to the [ProductReviewFragment]
  */
-object ProductReviewAdapter : Adapter<ProductReviewFragment> {
+object ProductReviewAdapter : b_2<ProductReviewFragment> {
     /**
      * List of response names
      */
@@ -31,8 +28,8 @@ object ProductReviewAdapter : Adapter<ProductReviewFragment> {
      * Map from json to ProductReviewFragment type
      */
     fun read(
-        reader: JsonReader,
-        customScalarAdapters: CustomScalarAdapters
+        reader: f_2,
+        customScalarAdapters: r_2
     ): ProductReviewFragment {
         // All seven fields start unset; each stays null unless its key appears in the object,
         // which is checked when the fragment is built.
@@ -46,25 +43,25 @@ object ProductReviewAdapter : Adapter<ProductReviewFragment> {
         while (true) {
             // The index returned is the position of the next key in RESPONSE_NAMES, so reordering
             // that list changes which branch reads which field; any other result ends the loop.
-            when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> nickname = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> summary = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> averageRating = DoubleAdapter.fromJson(reader, customScalarAdapters)
+            when (reader.A1(RESPONSE_NAMES)) {
+                0 -> nickname = d_2.a.e(reader, customScalarAdapters)
+                1 -> summary = d_2.a.e(reader, customScalarAdapters)
+                2 -> text = d_2.a.e(reader, customScalarAdapters)
+                3 -> averageRating = d_2.c.e(reader, customScalarAdapters)
                 // Product is read through the wrapper created with true, while each breakdown
                 // entry below uses false, matching how each adapter is built.
-                4 -> product = ObjectAdapter(ProductAdapter, true).fromJson(reader, customScalarAdapters)
+                4 -> product = e0_2(ProductAdapter, true).e(reader, customScalarAdapters)
                 // A list of nullable breakdown entries: the list itself is required, but any
                 // element may be null.
-                5 -> ratingsBreakdown = ListAdapter(
-                    NullableAdapter(
-                        ObjectAdapter(
+                5 -> ratingsBreakdown = d_2.a(
+                    d_2.b(
+                        e0_2(
                             KeyValueAdapter,
                             false
                         )
                     )
-                ).fromJson(reader, customScalarAdapters)
-                6 -> createdAt = StringAdapter.fromJson(reader, customScalarAdapters)
+                ).e(reader, customScalarAdapters)
+                6 -> createdAt = d_2.a.e(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -85,33 +82,36 @@ object ProductReviewAdapter : Adapter<ProductReviewFragment> {
      * Maps  productReviewFragment to json
      */
     fun write(
-        writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters,
+        writer: g_2,
+        customScalarAdapters: r_2,
         productReviewFragment: ProductReviewFragment
     ) {
         // Each key is written before its value, in the same order as RESPONSE_NAMES.
-        writer.name("nickname")
-        StringAdapter.toJson(writer, customScalarAdapters, productReviewFragment.nickname)
-        writer.name("summary")
-        StringAdapter.toJson(writer, customScalarAdapters, productReviewFragment.summary)
-        writer.name("text")
-        StringAdapter.toJson(writer, customScalarAdapters, productReviewFragment.text)
-        writer.name("average_rating")
-        DoubleAdapter.toJson(writer,
+        writer.R1("nickname")
+        d_2.a.k(writer, customScalarAdapters, productReviewFragment.nickname)
+        writer.R1("summary")
+        d_2.a.k(writer, customScalarAdapters, productReviewFragment.summary)
+        writer.R1("text")
+        d_2.a.k(writer, customScalarAdapters, productReviewFragment.text)
+        writer.R1("average_rating")
+        d_2.c.k(
+            writer,
             customScalarAdapters,
             productReviewFragment.averageRating
         )
-        writer.name("product")
-        ObjectAdapter(ProductAdapter, true).toJson(writer,
+        writer.R1("product")
+        e0_2(ProductAdapter, true).k(
+            writer,
             customScalarAdapters,
             productReviewFragment.product
         )
-        writer.name("ratings_breakdown")
-        ListAdapter(NullableAdapter(ObjectAdapter(KeyValueAdapter, false))).toJson(writer,
+        writer.R1("ratings_breakdown")
+        d_2.a(d_2.b(e0_2(KeyValueAdapter, false))).k(
+            writer,
             customScalarAdapters,
             productReviewFragment.ratingsBreakdown
         )
-        writer.name("created_at")
-        StringAdapter.toJson(writer, customScalarAdapters, productReviewFragment.createdAt)
+        writer.R1("created_at")
+        d_2.a.k(writer, customScalarAdapters, productReviewFragment.createdAt)
     }
 }

@@ -1,6 +1,5 @@
 package app.cart3
 
-import com.apollographql.apollo3.api.Fragment
 import app.productprice.ProductFragment
 
 /**
@@ -15,7 +14,7 @@ data class ProductReviewFragment(
   val product: Product,
   val ratings_breakdown: List<Ratings_breakdown?>,
   val created_at: String,
-) : Fragment.Data {
+) : ja.x_2.a_2 {
   data class Product(
     val __typename: String,
     val productFragment: ProductFragment

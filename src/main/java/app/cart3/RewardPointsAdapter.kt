@@ -1,16 +1,16 @@
 package app.cart3
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.DoubleAdapter
-import com.apollographql.apollo3.api.ObjectAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import ja.b_2
+import ja.d_2
+import ja.e0_2
+import ja.r_2
+import na.f_2
+import na.g_2
 
 /**
  * Adapter for mapping the response to the [CartFragment.AppliedRewardPoints]
  */
-object RewardPointsAdapter : Adapter<CartFragment.AppliedRewardPoints> {
+object RewardPointsAdapter : b_2<CartFragment.AppliedRewardPoints> {
     /**
      * List of response names
      */
@@ -19,18 +19,20 @@ object RewardPointsAdapter : Adapter<CartFragment.AppliedRewardPoints> {
     /**
      * Map from json to [CartFragment.AppliedRewardPoints] type
      */
-    override fun fromJson(reader: JsonReader,
-        customScalarAdapters: CustomScalarAdapters
+    override fun e(
+        reader: f_2,
+        customScalarAdapters: r_2
     ): CartFragment.AppliedRewardPoints {
         // Both fields are required; either one missing makes the !! below throw.
         var points: Double? = null
         var money: CartFragment.Money? = null
         while (true) {
-            when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> points = DoubleAdapter.fromJson(reader, customScalarAdapters)
+            when (reader.A1(RESPONSE_NAMES)) {
+                0 -> points = d_2.c.e(reader, customScalarAdapters)
                 // Money is read through the typename money adapter wrapped with true.
                 1 -> money =
-                    ObjectAdapter(TypenameMoneyFragmentAdapter, true).fromJson(reader,
+                    e0_2(TypenameMoneyFragmentAdapter, true).e(
+                        reader,
                         customScalarAdapters
                     )
                 else -> break
@@ -42,14 +44,16 @@ object RewardPointsAdapter : Adapter<CartFragment.AppliedRewardPoints> {
     /**
      * Writes points first, then money, mirroring the key order the reader expects.
      */
-    override fun toJson(writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters,
+    override fun k(
+        writer: g_2,
+        customScalarAdapters: r_2,
         appliedRewardPoints: CartFragment.AppliedRewardPoints
     ) {
-        writer.name("points")
-        DoubleAdapter.toJson(writer, customScalarAdapters, appliedRewardPoints.points)
-        writer.name("money")
-        ObjectAdapter(TypenameMoneyFragmentAdapter, true).toJson(writer, customScalarAdapters,
+        writer.R1("points")
+        d_2.c.k(writer, customScalarAdapters, appliedRewardPoints.points)
+        writer.R1("money")
+        e0_2(TypenameMoneyFragmentAdapter, true).k(
+            writer, customScalarAdapters,
             appliedRewardPoints.money
         )
     }

@@ -1,6 +1,5 @@
 package app.cart3
 
-import com.apollographql.apollo3.api.Fragment
 import app.productprice.MoneyFragment
 
 /**
@@ -10,7 +9,7 @@ data class ShippingCartAddressesFragment(
   val typename: String,
   val selectedShippingMethod: SelectedShippingMethod?,
 val cartAddressFragment: CartAddressFragment
-) : Fragment.Data {
+) : ja.x_2.a_2 {
   override fun toString(): String = buildString {
     append("ShippingCartAddressesFragment(")
     append("__typename=")

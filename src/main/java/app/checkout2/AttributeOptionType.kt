@@ -1,11 +1,14 @@
 package app.checkout2
 
-import com.apollographql.apollo3.api.ObjectType
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.p1_2
+import graphql.GqlNamedType
 
 /**
  * Holds the schema type named "AttributeOption"; the string must match the schema name exactly.
  */
 object AttributeOptionType {
-  val type: ObjectType =
-      ObjectType.Builder("AttributeOption").build()
+  val type: GqlNamedType =
+      p1_2.d(
+          "AttributeOption",
+      )
 }

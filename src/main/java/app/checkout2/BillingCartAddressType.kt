@@ -1,10 +1,14 @@
 package app.checkout2
 
-import com.apollographql.apollo3.api.ObjectType
+import app.dialog.DialogUtils
+import graphql.GqlNamedType
 
 object BillingCartAddressType {
-  val type: ObjectType =
-      ObjectType.Builder(
+  val type: GqlNamedType =
+      GqlNamedType.Builder(
           name = "BillingCartAddress"
-      ).interfaces(listOf(CartAddressInterfaceType.type)).build()
+      ).apply {
+          // Declares CartAddressInterface as the only possible type of this named type.
+          possibleTypes = DialogUtils.singletonListOf(CartAddressInterfaceType.type)
+      }.build()
 }

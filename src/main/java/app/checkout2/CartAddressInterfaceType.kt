@@ -1,6 +1,6 @@
 package app.checkout2
 
-import com.apollographql.apollo3.api.InterfaceType
+import graphql.GqlInterfaceType
 
 /**
  * CartAddressInterface
@@ -10,5 +10,5 @@ public object CartAddressInterfaceType {
   /**
    * Built with only a name; no fields or implementers are registered here.
    */
-  public val type: InterfaceType = InterfaceType.Builder("CartAddressInterface").build()
+  public val type: GqlInterfaceType = GqlInterfaceType.Builder("CartAddressInterface").build()
 }

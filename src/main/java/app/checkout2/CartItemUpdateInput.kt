@@ -1,6 +1,6 @@
 package app.checkout2
 
-import com.apollographql.apollo3.api.Optional
+import graphql.Optional
 
 /**
  * CartItemUpdateInput

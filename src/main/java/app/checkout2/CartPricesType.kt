@@ -1,6 +1,7 @@
 package app.checkout2
 
-import com.apollographql.apollo3.api.ObjectType
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.p1_2
+import graphql.GqlNamedType
 
 /**
  * CartPrices
@@ -10,5 +11,5 @@ public object CartPricesType {
   /**
    * The string must match the schema type name exactly, including case.
    */
-  public val type: ObjectType = ObjectType.Builder("CartPrices").build()
+  public val type: GqlNamedType = p1_2.d("CartPrices")
 }

@@ -1,6 +1,6 @@
 package app.checkout2
 
-import com.apollographql.apollo3.api.ObjectType
+import schema.ObjectSchema
 
 class CategoryInterfaceType {
 
@@ -8,6 +8,6 @@ class CategoryInterfaceType {
         /**
          * Built with only a name, with no possible types or fields set.
          */
-        val type: ObjectType = ObjectType.Builder("CategoryInterface").build()
+        val type: ObjectSchema = ObjectSchema.Builder("CategoryInterface").build()
     }
 }

@@ -1,11 +1,14 @@
 package app.checkout2
 
-import com.apollographql.apollo3.api.ObjectType
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.p1_2
+import graphql.GqlNamedType
 
 /**
  * Holds the schema type named "CustomAttributeMetadata"; the string must match exactly.
  */
 object CustomAttributeMetadataType {
-  val type: ObjectType =
-      ObjectType.Builder("CustomAttributeMetadata").build()
+  val type: GqlNamedType =
+      p1_2.d(
+          "CustomAttributeMetadata",
+      )
 }

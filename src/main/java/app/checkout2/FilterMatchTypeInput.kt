@@ -1,6 +1,6 @@
 package app.checkout2
 
-import com.apollographql.apollo3.api.Optional
+import graphql.Optional
 
 /**
  * An Absent match leaves the value unset rather than matching an empty string.

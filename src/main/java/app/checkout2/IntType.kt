@@ -1,6 +1,6 @@
 package app.checkout2
 
-import com.apollographql.apollo3.api.CustomScalarType
+import schema.GqlScalarType
 
 class IntType {
 
@@ -8,6 +8,6 @@ class IntType {
         /**
          * A scalar named exactly "Int", and the case is significant.
          */
-        val type: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
+        val type: GqlScalarType = GqlScalarType("Int")
     }
 }

@@ -1,6 +1,7 @@
 package app.checkout2
 
-import com.apollographql.apollo3.api.EnumType
+import app.dialog.DialogUtils
+import graphql.EnumType
 
 enum class ProductStockStatus(
   val rawValue: String
@@ -19,7 +20,7 @@ enum class ProductStockStatus(
      */
     val type: EnumType = EnumType(
           name = "ProductStockStatus",
-          values = listOf(
+          values = DialogUtils.listOfElements(
               "IN_STOCK",
               "OUT_OF_STOCK"
           )

@@ -1,11 +1,14 @@
 package app.checkout2
 
-import com.apollographql.apollo3.api.ObjectType
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.p1_2
+import graphql.GqlNamedType
 
 /**
  * Holds the schema type named "Products"; the string must match the schema name exactly.
  */
 object ProductsType {
-  val type: ObjectType =
-      ObjectType.Builder("Products").build()
+  val type: GqlNamedType =
+      p1_2.d(
+          "Products",
+      )
 }

@@ -1,7 +1,7 @@
 package app.checkout2
 
-
-import com.apollographql.apollo3.api.ObjectType
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
+import schema.GqlNamedType
 
 class SetPaymentMethodOnCartOutputType {
 
@@ -9,6 +9,6 @@ class SetPaymentMethodOnCartOutputType {
         /**
          * The name must match the schema output type, letter for letter.
          */
-        val type: ObjectType = ObjectType.Builder("SetPaymentMethodOnCartOutput").build()
+        val type: GqlNamedType = Strings.objectType("SetPaymentMethodOnCartOutput")
     }
 }

@@ -1,7 +1,7 @@
 package app.checkout2
 
-
-import com.apollographql.apollo3.api.ObjectType
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
+import schema.GqlNamedType
 
 class SetShippingAddressesOnCartOutputType {
 
@@ -9,6 +9,6 @@ class SetShippingAddressesOnCartOutputType {
         /**
          * Built once when the companion loads, then the same instance is reused.
          */
-        val type: ObjectType = ObjectType.Builder("SetShippingAddressesOnCartOutput").build()
+        val type: GqlNamedType = Strings.objectType("SetShippingAddressesOnCartOutput")
     }
 }

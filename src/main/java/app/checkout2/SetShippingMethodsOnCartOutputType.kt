@@ -1,7 +1,7 @@
 package app.checkout2
 
-
-import com.apollographql.apollo3.api.ObjectType
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
+import schema.GqlNamedType
 
 class SetShippingMethodsOnCartOutputType {
 
@@ -9,6 +9,6 @@ class SetShippingMethodsOnCartOutputType {
         /**
          * Created once with the companion and shared after that.
          */
-        val type: ObjectType = ObjectType.Builder("SetShippingMethodsOnCartOutput").build()
+        val type: GqlNamedType = Strings.objectType("SetShippingMethodsOnCartOutput")
     }
 }

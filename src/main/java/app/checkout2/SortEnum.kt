@@ -1,6 +1,7 @@
 package app.checkout2
 
-import com.apollographql.apollo3.api.EnumType
+import app.dialog.DialogUtils
+import graphql.EnumType
 
 enum class SortEnum(
   val rawValue: String
@@ -20,7 +21,7 @@ enum class SortEnum(
      */
     val type: EnumType = EnumType(
           name = "SortEnum",
-          values = listOf(
+          values = DialogUtils.listOfElements(
               "ASC",
               "DESC"
           )

@@ -1,6 +1,6 @@
 package app.checkout2
 
-import com.apollographql.apollo3.api.CustomScalarType
+import schema.GqlScalarType
 
 class StringType {
 
@@ -8,6 +8,6 @@ class StringType {
         /**
          * A scalar named exactly "String", matched case-sensitively.
          */
-        val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
+        val type: GqlScalarType = GqlScalarType("String")
     }
 }

@@ -1,12 +1,9 @@
 package app.fragments
 
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
 import app.checkout2.AttributeOptionType
-import app.checkout2.StringType
-import com.apollographql.apollo3.api.CompiledListType
-import com.apollographql.apollo3.api.CompiledNotNullType
-import com.apollographql.apollo3.api.CompiledSelection
+import checkout2.StringType
+import ja.l_2
+import ja.p_2
 
 // GraphQL selections for a list of attribute options.
 object AttributeOptionFields {
@@ -15,21 +12,21 @@ object AttributeOptionFields {
    * matched to the condition.
    */
   val optionFields:
-      List<CompiledSelection> = listOf(
-      CompiledField.Builder("__typename",
-              CompiledNotNullType(StringType.type)
-      ).build(),
-      CompiledFragment.Builder("AttributeOption",
-              listOf("AttributeOption")).selections(SelectOptionFields.fields).build()
+      List<p_2> = listOf(
+      ja.j_2.a_2("__typename",
+              l_2.b(StringType.type)
+      ).a(),
+      ja.k_2.a_2("AttributeOption",
+              listOf("AttributeOption")).apply { b(SelectOptionFields.fields) }.a()
   )
 
   /**
    * A nullable list of AttributeOption objects, each read through optionFields.
    */
   val attributeOptionsFields:
-      List<CompiledSelection> = listOf(
-      CompiledField.Builder("attribute_options",
-              CompiledListType(AttributeOptionType.type)
-      ).selections(optionFields).build()
+      List<p_2> = listOf(
+      ja.j_2.a_2("attribute_options",
+              l_2.a(AttributeOptionType.type)
+      ).apply { f = optionFields }.a()
   )
 }

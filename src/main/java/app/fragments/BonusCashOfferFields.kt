@@ -1,10 +1,9 @@
 package app.fragments
 
-import com.apollographql.apollo3.api.CompiledField
-import app.checkout2.FloatType
-import app.checkout2.IntType
-import app.checkout2.StringType
-import com.apollographql.apollo3.api.CompiledSelection
+import checkout2.FloatType
+import checkout2.IntType
+import checkout2.StringType
+import ja.p_2
 
 // GraphQL selections for a bonus cash offer.
 object BonusCashOfferFields {
@@ -12,27 +11,27 @@ object BonusCashOfferFields {
    * Flat scalar selections only. The amounts and trigger value are floats, the limit is an int,
    * and every field is nullable.
    */
-  val fields: List<CompiledSelection> = listOf(
-      CompiledField.Builder("title",
+  val fields: List<p_2> = listOf(
+      ja.j_2.a_2("title",
               StringType.type
-      ).build(),
-      CompiledField.Builder("description",
+      ).a(),
+      ja.j_2.a_2("description",
               StringType.type
-      ).build(),
-      CompiledField.Builder("up_coupon_amount",
+      ).a(),
+      ja.j_2.a_2("up_coupon_amount",
               FloatType.type
-      ).build(),
-      CompiledField.Builder("bonuscash_trigger_type",
+      ).a(),
+      ja.j_2.a_2("bonuscash_trigger_type",
               StringType.type
-      ).build(),
-      CompiledField.Builder("bonuscash_trigger_val",
+      ).a(),
+      ja.j_2.a_2("bonuscash_trigger_val",
               FloatType.type
-      ).build(),
-      CompiledField.Builder("bonuscash_limit",
+      ).a(),
+      ja.j_2.a_2("bonuscash_limit",
               IntType.type
-      ).build(),
-      CompiledField.Builder("bonuscash_offer_group_id",
+      ).a(),
+      ja.j_2.a_2("bonuscash_offer_group_id",
               StringType.type
-      ).build()
+      ).a()
   )
 }

@@ -1,20 +1,19 @@
 package app.fragments
 
-import com.apollographql.apollo3.api.CompiledField
-import app.checkout2.FloatType
-import com.apollographql.apollo3.api.CompiledSelection
+import checkout2.FloatType
+import ja.p_2
 
 // GraphQL selections for a product discount.
 object DiscountFields {
   /**
    * Both values are nullable floats with no __typename.
    */
-  val fields: List<CompiledSelection> = listOf(
-      CompiledField.Builder("amount_off",
+  val fields: List<p_2> = listOf(
+      ja.j_2.a_2("amount_off",
               FloatType.type
-      ).build(),
-      CompiledField.Builder("percent_off",
+      ).a(),
+      ja.j_2.a_2("percent_off",
               FloatType.type
-      ).build()
+      ).a()
   )
 }

@@ -1,11 +1,10 @@
 package app.fragments
 
-import com.apollographql.apollo3.api.CompiledField
-import app.checkout2.BooleanType
-import app.checkout2.IntType
-import app.checkout2.StringType
-import com.apollographql.apollo3.api.CompiledNotNullType
-import com.apollographql.apollo3.api.CompiledSelection
+import checkout2.BooleanType
+import checkout2.IntType
+import checkout2.StringType
+import ja.l_2
+import ja.p_2
 
 // GraphQL selections for a media gallery entry.
 object MediaGalleryFields {
@@ -13,21 +12,21 @@ object MediaGalleryFields {
    * Only __typename is wrapped with l_2.b here, while url, position, disabled and label stay
    * plain.
    */
-  val fields: List<CompiledSelection> = listOf(
-      CompiledField.Builder("__typename",
-              CompiledNotNullType(StringType.type)
-      ).build(),
-      CompiledField.Builder("url",
+  val fields: List<p_2> = listOf(
+      ja.j_2.a_2("__typename",
+              l_2.b(StringType.type)
+      ).a(),
+      ja.j_2.a_2("url",
               StringType.type
-      ).build(),
-      CompiledField.Builder("position",
+      ).a(),
+      ja.j_2.a_2("position",
               IntType.type
-      ).build(),
-      CompiledField.Builder("disabled",
+      ).a(),
+      ja.j_2.a_2("disabled",
               BooleanType.type
-      ).build(),
-      CompiledField.Builder("label",
+      ).a(),
+      ja.j_2.a_2("label",
               StringType.type
-      ).build()
+      ).a()
   )
 }

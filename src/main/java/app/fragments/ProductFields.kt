@@ -1,18 +1,15 @@
 package app.fragments
 
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
 import app.checkout2.BonusCashOfferType
-import app.checkout2.FloatType
-import app.checkout2.IdType
-import app.checkout2.IntType
-import app.checkout2.ProductImageType
-import app.checkout2.StringType
-import com.apollographql.apollo3.api.CompiledListType
-import com.apollographql.apollo3.api.CompiledNotNullType
-import com.apollographql.apollo3.api.CompiledSelection
+import checkout2.FloatType
+import checkout2.IdType
+import checkout2.IntType
 import app.checkout2.PriceRangeType
+import checkout2.ProductImageType
 import app.checkout2.ProductStockStatus
+import checkout2.StringType
+import ja.l_2
+import ja.p_2
 
 // GraphQL selections for a product and its nested objects.
 object ProductFields {
@@ -20,29 +17,30 @@ object ProductFields {
    * Nests ProductPriceFields.priceRangeFields under a PriceRange condition, keeping the two
    * maximum/minimum selections.
    */
-  val priceRangeFields: List<CompiledSelection> = listOf(
-      CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
-      CompiledFragment.Builder("PriceRange",
-              listOf("PriceRange")).selections(ProductPriceFields.priceRangeFields).build()
+  val priceRangeFields: List<p_2> = listOf(
+      ja.j_2.a_2("__typename", l_2.b(StringType.type)).a(),
+      ja.k_2.a_2("PriceRange",
+              listOf("PriceRange")).apply { b(ProductPriceFields.priceRangeFields) }.a()
   )
 
   /**
    * One condition covers both ProductImage and ProductVideo, so either concrete type is read with
    * the same fields.
    */
-  val mediaGalleryInterfaceFields: List<CompiledSelection> = listOf(
-      CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
-      CompiledFragment.Builder("MediaGalleryInterface",
-              listOf("ProductImage", "ProductVideo")).selections(MediaGalleryFields.fields).build()
+  val mediaGalleryInterfaceFields: List<p_2> = listOf(
+      ja.j_2.a_2("__typename", l_2.b(StringType.type)).a(),
+      ja.k_2.a_2("MediaGalleryInterface",
+              listOf("ProductImage", "ProductVideo")).apply
+              { b(MediaGalleryFields.fields) }.a()
   )
 
   /**
    * Same condition and type list as mediaGalleryInterfaceFields, but the fields are assigned to c
    * instead of passed to b(...).
    */
-  val mediaGalleryFields: List<CompiledSelection> = listOf(
-      CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
-      CompiledFragment.Builder("MediaGalleryInterface",
+  val mediaGalleryFields: List<p_2> = listOf(
+      ja.j_2.a_2("__typename", l_2.b(StringType.type)).a(),
+      ja.k_2.a_2("MediaGalleryInterface",
               listOf("ProductImage", "ProductVideo")).apply
               { c = MediaGalleryFields.fields }.a()
   )
@@ -50,10 +48,10 @@ object ProductFields {
   /**
    * Each element of bonuscash_offers is read under a BonusCashOffer condition.
    */
-  val bonusCashOffersFields: List<CompiledSelection> = listOf(
-      CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
-      CompiledFragment.Builder("BonusCashOffer",
-              listOf("BonusCashOffer")).selections(BonusCashOfferFields.fields).build()
+  val bonusCashOffersFields: List<p_2> = listOf(
+      ja.j_2.a_2("__typename", l_2.b(StringType.type)).a(),
+      ja.k_2.a_2("BonusCashOffer",
+              listOf("BonusCashOffer")).apply { b(BonusCashOfferFields.fields) }.a()
   )
 
   /**
@@ -61,51 +59,51 @@ object ProductFields {
    * thumbnail and small_image share a type but use different media selections. Field names such as
    * availablity_shipipping must match the server spelling exactly.
    */
-  val fields: List<CompiledSelection> = listOf(
-      CompiledField.Builder("uid",
-              CompiledNotNullType(IdType.type)
-      ).build(),
-      CompiledField.Builder("sku",
+  val fields: List<p_2> = listOf(
+      ja.j_2.a_2("uid",
+              l_2.b(IdType.type)
+      ).a(),
+      ja.j_2.a_2("sku",
               StringType.type
-      ).build(),
-      CompiledField.Builder("name",
+      ).a(),
+      ja.j_2.a_2("name",
               StringType.type
-      ).build(),
-      CompiledField.Builder("url_key",
+      ).a(),
+      ja.j_2.a_2("url_key",
               StringType.type
-      ).build(),
-      CompiledField.Builder("fsa_ind",
+      ).a(),
+      ja.j_2.a_2("fsa_ind",
               IntType.type
-      ).build(),
-      CompiledField.Builder("special_price",
+      ).a(),
+      ja.j_2.a_2("special_price",
               FloatType.type
-      ).build(),
-      CompiledField.Builder("price_range",
-              CompiledNotNullType(PriceRangeType.type)
-      ).selections(priceRangeFields).build(),
-      CompiledField.Builder("thumbnail",
+      ).a(),
+      ja.j_2.a_2("price_range",
+              l_2.b(PriceRangeType.type)
+      ).apply { f = priceRangeFields }.a(),
+      ja.j_2.a_2("thumbnail",
               ProductImageType.type
-      ).selections(mediaGalleryInterfaceFields).build(),
-      CompiledField.Builder("small_image",
+      ).apply { f = mediaGalleryInterfaceFields }.a(),
+      ja.j_2.a_2("small_image",
               ProductImageType.type
-      ).selections(mediaGalleryFields).build(),
-      CompiledField.Builder("stock_status",
+      ).apply { f = mediaGalleryFields }.a(),
+      ja.j_2.a_2("stock_status",
               ProductStockStatus.type
-      ).build(),
-      CompiledField.Builder("where_sold_text",
+      ).a(),
+      ja.j_2.a_2("where_sold_text",
               StringType.type
-      ).build(),
-      CompiledField.Builder("availablity_shipipping",
+      ).a(),
+      ja.j_2.a_2("availablity_shipipping",
               IntType.type
-      ).build(),
-      CompiledField.Builder("only_x_left_in_stock",
+      ).a(),
+      ja.j_2.a_2("only_x_left_in_stock",
               FloatType.type
-      ).build(),
-      CompiledField.Builder("upc",
+      ).a(),
+      ja.j_2.a_2("upc",
               StringType.type
-      ).build(),
-      CompiledField.Builder("bonuscash_offers",
-              CompiledListType(BonusCashOfferType.type)
-      ).selections(bonusCashOffersFields).build()
+      ).a(),
+      ja.j_2.a_2("bonuscash_offers",
+              l_2.a(BonusCashOfferType.type)
+      ).apply { f = bonusCashOffersFields }.a()
   )
 }

@@ -1,34 +1,32 @@
 package app.fragments
 
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
-import app.checkout2.ProductPriceType
-import app.checkout2.StringType
-import com.apollographql.apollo3.api.CompiledNotNullType
-import com.apollographql.apollo3.api.CompiledSelection
+import checkout2.ProductPriceType
+import checkout2.StringType
+import ja.l_2
+import ja.p_2
 
 // GraphQL selections for a product's price range.
 object ProductPriceFields {
   /**
    * This list merges PriceDetailsFields into the condition through b(...).
    */
-  val productPriceFields: List<CompiledSelection> = listOf(
-      CompiledField.Builder("__typename",
-              CompiledNotNullType(StringType.type)
-      ).build(),
-      CompiledFragment.Builder("ProductPrice",
-              listOf("ProductPrice")).selections(PriceDetailsFields.fields).build()
+  val productPriceFields: List<p_2> = listOf(
+      ja.j_2.a_2("__typename",
+              l_2.b(StringType.type)
+      ).a(),
+      ja.k_2.a_2("ProductPrice",
+              listOf("ProductPrice")).apply { b(PriceDetailsFields.fields) }.a()
   )
 
   /**
    * Identical to productPriceFields except that the fields are assigned to c rather than passed to
    * b(...).
    */
-  val productPriceInlineFields: List<CompiledSelection> = listOf(
-      CompiledField.Builder("__typename",
-              CompiledNotNullType(StringType.type)
-      ).build(),
-      CompiledFragment.Builder("ProductPrice",
+  val productPriceInlineFields: List<p_2> = listOf(
+      ja.j_2.a_2("__typename",
+              l_2.b(StringType.type)
+      ).a(),
+      ja.k_2.a_2("ProductPrice",
               listOf("ProductPrice")).apply { c = PriceDetailsFields.fields }.a()
   )
 
@@ -36,12 +34,12 @@ object ProductPriceFields {
    * maximum_price is plain ProductPriceType while minimum_price is wrapped with l_2.b, and each
    * uses a different ProductPrice selection list.
    */
-  val priceRangeFields: List<CompiledSelection> = listOf(
-      CompiledField.Builder("maximum_price",
+  val priceRangeFields: List<p_2> = listOf(
+      ja.j_2.a_2("maximum_price",
               ProductPriceType.type
-      ).selections(productPriceFields).build(),
-      CompiledField.Builder("minimum_price",
-              CompiledNotNullType(ProductPriceType.type)
-      ).selections(productPriceInlineFields).build()
+      ).apply { f = productPriceFields }.a(),
+      ja.j_2.a_2("minimum_price",
+              l_2.b(ProductPriceType.type)
+      ).apply { f = productPriceInlineFields }.a()
   )
 }

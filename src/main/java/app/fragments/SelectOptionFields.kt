@@ -1,20 +1,19 @@
 package app.fragments
 
-import com.apollographql.apollo3.api.CompiledField
-import app.checkout2.StringType
-import com.apollographql.apollo3.api.CompiledSelection
+import checkout2.StringType
+import ja.p_2
 
 // GraphQL selections for a single value/label option.
 object SelectOptionFields {
   /**
    * Both value and label are nullable strings, with no __typename.
    */
-  val fields: List<CompiledSelection> = listOf(
-      CompiledField.Builder("value",
+  val fields: List<p_2> = listOf(
+      ja.j_2.a_2("value",
               StringType.type
-      ).build(),
-      CompiledField.Builder("label",
+      ).a(),
+      ja.j_2.a_2("label",
               StringType.type
-      ).build()
+      ).a()
   )
 }

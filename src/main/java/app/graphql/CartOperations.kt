@@ -5,12 +5,12 @@ import app.checkout2.CartType
 import app.checkout2.RunR81OutputType
 import app.checkout2.StringType
 import app.checkout2.UpdateCartItemsOutputType
-import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledNotNullType
-import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable
+import graphql.GqlArgument
+import graphql.GqlField
+import graphql.GqlInlineFragment
+import graphql.GqlSelection
+import graphql.GqlTypes
+import graphql.GqlVariable
 
 /**
  * Selection sets for the cart mutations, nested so each list is passed to the field one level
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.CompiledVariable
  */
 object CartOperations {
     val r81ResponseFields = listOf(
-        CompiledField.Builder("r81_response", StringType.type)
+        GqlField.Builder("r81_response", StringType.type)
             .build()
     )
 
@@ -26,16 +26,16 @@ object CartOperations {
      * __typename comes before the Cart fragment so the response type is known before the
      * fragment's fields are read.
      */
-    val cartFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type))
+    val cartFields: List<GqlSelection> = listOf(
+        GqlField.Builder("__typename", GqlTypes.nonNull(StringType.type))
             .build(),
-        CompiledFragment.Builder("Cart", listOf("Cart"))
+        GqlInlineFragment.Builder("Cart", listOf("Cart"))
             .selections(CartFields.cartFields)
             .build()
     )
 
     val cartQueryFields = listOf(
-        CompiledField.Builder("cart", CompiledNotNullType(CartType.type))
+        GqlField.Builder("cart", GqlTypes.nonNull(CartType.type))
             .selections(cartFields)
             .build()
     )
@@ -45,13 +45,13 @@ object CartOperations {
      * back through cartQueryFields.
      */
     val cartOperationList = listOf(
-        CompiledField.Builder("runR81", RunR81OutputType.type)
+        GqlField.Builder("runR81", RunR81OutputType.type)
             .selections(r81ResponseFields)
             .build(),
-        CompiledField.Builder("updateCartItems", UpdateCartItemsOutputType.type)
+        GqlField.Builder("updateCartItems", UpdateCartItemsOutputType.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(CompiledVariable("input"), "input")
+                    GqlArgument.Builder(GqlVariable("input"), "input")
                         .build()
                 )
             )

@@ -4,11 +4,11 @@ import app.cart.graphql.CartFields
 import app.cart.graphql.CustomAttributesFragment
 import app.checkout2.CartType
 import app.checkout2.StringType
-import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledNotNullType
-import com.apollographql.apollo3.api.CompiledVariable
+import graphql.GqlArgument
+import graphql.GqlField
+import graphql.GqlInlineFragment
+import graphql.GqlTypes
+import graphql.GqlVariable
 
 /**
  * Cart lookup keyed by the "cart_id" variable; cart is nullable here, unlike the non-null cart in
@@ -16,9 +16,9 @@ import com.apollographql.apollo3.api.CompiledVariable
  */
 object CartQueryFragments {
     val cartFragmentFields = listOf(
-        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type))
+        GqlField.Builder("__typename", GqlTypes.nonNull(StringType.type))
             .build(),
-        CompiledFragment.Builder("Cart", listOf("Cart"))
+        GqlInlineFragment.Builder("Cart", listOf("Cart"))
             .selections(CartFields.cartFields)
             .build()
     )
@@ -28,18 +28,18 @@ object CartQueryFragments {
      * same request.
      */
     val cartQueryFields = listOf(
-        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type))
+        GqlField.Builder("__typename", GqlTypes.nonNull(StringType.type))
             .build(),
-        CompiledField.Builder("cart", CartType.type)
+        GqlField.Builder("cart", CartType.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(CompiledVariable("cart_id"), "cart_id")
+                    GqlArgument.Builder(GqlVariable("cart_id"), "cart_id")
                         .build()
                 )
             )
             .selections(cartFragmentFields)
             .build(),
-        CompiledFragment.Builder("Query", listOf("Query"))
+        GqlInlineFragment.Builder("Query", listOf("Query"))
             .selections(CustomAttributesFragment.fields)
             .build()
     )

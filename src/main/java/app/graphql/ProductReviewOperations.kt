@@ -4,26 +4,26 @@ import app.cart.graphql.ProductReviewFragment
 import app.checkout2.CreateProductReviewOutputType
 import app.checkout2.ProductReviewType
 import app.checkout2.StringType
-import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledNotNullType
-import com.apollographql.apollo3.api.CompiledVariable
+import graphql.GqlArgument
+import graphql.GqlField
+import graphql.GqlInlineFragment
+import graphql.GqlTypes
+import graphql.GqlVariable
 
 /**
  * Review creation mutation and the fields read back from the created review.
  */
 object ProductReviewOperations {
     val productReviewFields = listOf(
-        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type))
+        GqlField.Builder("__typename", GqlTypes.nonNull(StringType.type))
             .build(),
-        CompiledFragment.Builder("ProductReview", listOf("ProductReview"))
+        GqlInlineFragment.Builder("ProductReview", listOf("ProductReview"))
             .selections(ProductReviewFragment.fields)
             .build()
     )
 
     val reviewQueryOperations = listOf(
-        CompiledField.Builder("review", CompiledNotNullType(ProductReviewType.type))
+        GqlField.Builder("review", GqlTypes.nonNull(ProductReviewType.type))
             .selections(productReviewFields)
             .build()
     )
@@ -33,16 +33,16 @@ object ProductReviewOperations {
      * and ratings; ratings is passed through in whatever form the caller gives.
      */
     val createProductReviewOperations = listOf(
-        CompiledField.Builder("createProductReview", CompiledNotNullType(CreateProductReviewOutputType.type))
+        GqlField.Builder("createProductReview", GqlTypes.nonNull(CreateProductReviewOutputType.type))
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(
+                    GqlArgument.Builder(
                         mapOf(
-                            "sku" to CompiledVariable("sku"),
-                            "nickname" to CompiledVariable("nickname"),
-                            "summary" to CompiledVariable("summary"),
-                            "text" to CompiledVariable("text"),
-                            "ratings" to CompiledVariable("ratings")
+                            "sku" to GqlVariable("sku"),
+                            "nickname" to GqlVariable("nickname"),
+                            "summary" to GqlVariable("summary"),
+                            "text" to GqlVariable("text"),
+                            "ratings" to GqlVariable("ratings")
                         ),
                         "input"
                     ).build()

@@ -7,12 +7,11 @@ import app.checkout2.ItemsType
 import app.checkout2.ProductsType
 import app.checkout2.StringType
 import app.fragments.AttributeOptionFields
-import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledListType
-import com.apollographql.apollo3.api.CompiledNotNullType
-import com.apollographql.apollo3.api.CompiledVariable
+import graphql.GqlArgument
+import graphql.GqlField
+import graphql.GqlInlineFragment
+import graphql.GqlTypes
+import graphql.GqlVariable
 
 /**
  * Product lookup by URL key, plus the manufacturer attribute options, fetched in one request.
@@ -23,9 +22,9 @@ object ProductSearchOperations {
      * ProductInterfaceFragment fields apply to an item only if its __typename is one of them.
      */
     val productInterfaceFields = listOf(
-        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type))
+        GqlField.Builder("__typename", GqlTypes.nonNull(StringType.type))
             .build(),
-        CompiledFragment.Builder("ProductInterface", listOf(
+        GqlInlineFragment.Builder("ProductInterface", listOf(
             "VirtualProduct",
             "SimpleProduct",
             "DownloadableProduct",
@@ -39,21 +38,21 @@ object ProductSearchOperations {
     )
 
     val productItemsFields = listOf(
-        CompiledField.Builder("items", CompiledListType(ItemsType.type))
+        GqlField.Builder("items", GqlTypes.list(ItemsType.type))
             .selections(productInterfaceFields)
             .build()
     )
 
     val attributeFields = listOf(
-        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type))
+        GqlField.Builder("__typename", GqlTypes.nonNull(StringType.type))
             .build(),
-        CompiledFragment.Builder("Attribute", listOf("Attribute"))
+        GqlInlineFragment.Builder("Attribute", listOf("Attribute"))
             .selections(AttributeOptionFields.attributeOptionsFields)
             .build()
     )
 
     val attributeItemsFields = listOf(
-        CompiledField.Builder("items", CompiledListType(AttributeType.type))
+        GqlField.Builder("items", GqlTypes.list(AttributeType.type))
             .selections(attributeFields)
             .build()
     )
@@ -63,13 +62,13 @@ object ProductSearchOperations {
      * comes back, as a list.
      */
     val productSearchOperations = listOf(
-        CompiledField.Builder("products", ProductsType.type)
+        GqlField.Builder("products", ProductsType.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(
+                    GqlArgument.Builder(
                         mapOf(
                             "url_key" to mapOf(
-                                "eq" to CompiledVariable("urlKey")
+                                "eq" to GqlVariable("urlKey")
                             )
                         ),
                         "filter"
@@ -78,10 +77,10 @@ object ProductSearchOperations {
             )
             .selections(productItemsFields)
             .build(),
-        CompiledField.Builder("customAttributeMetadata", CustomAttributeMetadataType.type)
+        GqlField.Builder("customAttributeMetadata", CustomAttributeMetadataType.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(
+                    GqlArgument.Builder(
                         listOf(
                             mapOf(
                                 "attribute_code" to "manufacturer",

@@ -1,6 +1,6 @@
 package app.productprice
 
-import com.apollographql.apollo3.api.Fragment
+import ja.x_2
 
 /**
  * Every field is nullable, so a response may omit any of them without failing to parse.
@@ -13,4 +13,4 @@ data class BonusCashOfferFragment(
   val bonuscash_trigger_val: Double?,
   val bonuscash_limit: Int?,
   val bonuscash_offer_group_id: String?
-) : Fragment.Data
+) : x_2.a_2

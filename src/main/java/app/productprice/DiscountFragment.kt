@@ -1,6 +1,6 @@
 package app.productprice
 
-import com.apollographql.apollo3.api.Fragment
+import ja.x_2
 
 /**
  * Amount and label are non-null, so the adapter throws when either is missing.
@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Fragment
 data class DiscountFragment(
   val amount: Amount,
   val label: String
-) : Fragment.Data {
+) : x_2.a_2 {
   data class Amount(
     val __typename: String,
     val moneyFragment: MoneyFragment

@@ -1,28 +1,29 @@
 package app.productprice
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.ObjectAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import ja.b_2
+import ja.d_2
+import ja.e0_2
+import ja.r_2
+import na.f_2
+import na.g_2
 
 /**
  * Both fields are required; a missing amount or label throws when the value is built.
  */
-object DiscountFragmentAdapter : Adapter<DiscountFragment> {
+object DiscountFragmentAdapter : b_2<DiscountFragment> {
   val RESPONSE_NAMES: List<String> = listOf("amount", "label")
 
-  override fun fromJson(reader: JsonReader,
-    customScalarAdapters: CustomScalarAdapters
+  override fun e(
+    reader: f_2,
+    customScalarAdapters: r_2
   ): DiscountFragment {
     var amount: DiscountFragment.Amount? = null
     var label: String? = null
     while (true) {
-      when (reader.selectName(RESPONSE_NAMES)) {
-        // The amount is wrapped in ObjectAdapter with true, the same wrapping k uses when writing it.
-        0 -> amount = ObjectAdapter(AmountAdapter, true).fromJson(reader, customScalarAdapters)
-        1 -> label = StringAdapter.fromJson(reader, customScalarAdapters) as String
+      when (reader.A1(RESPONSE_NAMES)) {
+        // The amount is wrapped in e0_2 with true, the same wrapping k uses when writing it.
+        0 -> amount = e0_2(AmountAdapter, true).e(reader, customScalarAdapters)
+        1 -> label = d_2.a.e(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -33,13 +34,14 @@ object DiscountFragmentAdapter : Adapter<DiscountFragment> {
     )
   }
 
-  override fun toJson(writer: JsonWriter,
-    customScalarAdapters: CustomScalarAdapters,
+  override fun k(
+    writer: g_2,
+    customScalarAdapters: r_2,
     value: DiscountFragment
   ) {
-    writer.name("amount")
-    ObjectAdapter(AmountAdapter, true).toJson(writer, customScalarAdapters, value.amount)
-    writer.name("label")
-    StringAdapter.toJson(writer, customScalarAdapters, value.label)
+    writer.R1("amount")
+    e0_2(AmountAdapter, true).k(writer, customScalarAdapters, value.amount)
+    writer.R1("label")
+    d_2.a.k(writer, customScalarAdapters, value.label)
   }
 }

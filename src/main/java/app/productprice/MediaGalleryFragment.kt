@@ -1,6 +1,6 @@
 package app.productprice
 
-import com.apollographql.apollo3.api.Fragment
+import ja.x_2
 
 /**
  * Only the type name is required; the other fields may be missing.
@@ -11,4 +11,4 @@ data class MediaGalleryFragment(
   val position: Int?,
   val disabled: Boolean?,
   val label: String?
-) : Fragment.Data
+) : x_2.a_2

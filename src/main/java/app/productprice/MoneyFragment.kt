@@ -1,7 +1,7 @@
 package app.productprice
 
 import app.checkout2.CurrencyCode
-import com.apollographql.apollo3.api.Fragment
+import ja.x_2
 
 /**
  * Both the value and the currency may be null.
@@ -9,4 +9,4 @@ import com.apollographql.apollo3.api.Fragment
 data class MoneyFragment(
   val value: Double?,
   val currency: CurrencyCode?
-) : Fragment.Data
+) : x_2.a_2

@@ -2,33 +2,32 @@ package app.productprice
 
 import app.adapter.CurrencyCodeAdapter
 import app.checkout2.CurrencyCode
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.NullableAdapter
-import com.apollographql.apollo3.api.NullableDoubleAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import ja.b_2
+import ja.d_2
+import ja.r_2
+import na.f_2
+import na.g_2
 
 /**
  * Reads a money value and its currency; either can be missing without an error.
  */
-object MoneyFragmentAdapter : Adapter<MoneyFragment> {
+object MoneyFragmentAdapter : b_2<MoneyFragment> {
   val RESPONSE_NAMES: List<String> = listOf("value", "currency")
 
-  override fun fromJson(reader: JsonReader,
-    customScalarAdapters: CustomScalarAdapters
+  override fun e(
+    reader: f_2,
+    customScalarAdapters: r_2
   ): MoneyFragment {
     var value: Double? = null
     var currency: CurrencyCode? = null
     while (true) {
-      when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> value = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-        // Wrapping CurrencyCodeAdapter in IntAdapter lets the currency be null, which the cast to
+      when (reader.A1(RESPONSE_NAMES)) {
+        0 -> value = d_2.g.e(reader, customScalarAdapters)
+        // Wrapping CurrencyCodeAdapter in d_2.b lets the currency be null, which the cast to
         // CurrencyCode? accepts.
-        1 -> currency = NullableAdapter(
+        1 -> currency = d_2.b(
             CurrencyCodeAdapter
-        ).fromJson(reader, customScalarAdapters) as CurrencyCode?
+        ).e(reader, customScalarAdapters) as CurrencyCode?
         else -> break
       }
     }
@@ -38,17 +37,18 @@ object MoneyFragmentAdapter : Adapter<MoneyFragment> {
     )
   }
 
-  override fun toJson(writer: JsonWriter,
-    customScalarAdapters: CustomScalarAdapters,
+  override fun k(
+    writer: g_2,
+    customScalarAdapters: r_2,
     value: MoneyFragment
   ) {
-    writer.name("value")
-    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
-    writer.name("currency")
+    writer.R1("value")
+    d_2.g.k(writer, customScalarAdapters, value.value)
+    writer.R1("currency")
     // Writes the currency through the same wrapped adapter, so a null currency goes through it as
     // well.
-    NullableAdapter(
+    d_2.b(
         CurrencyCodeAdapter
-    ).toJson(writer, customScalarAdapters, value.currency)
+    ).k(writer, customScalarAdapters, value.currency)
   }
 }

@@ -1,6 +1,6 @@
 package app.productprice
 
-import com.apollographql.apollo3.api.Fragment
+import ja.x_2
 
 /**
  * Only the minimum price is required; the maximum price may be null.
@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Fragment
 data class PriceRangeFragment(
   val maximum_price: Maximum_price?,
   val minimum_price: Minimum_price
-) : Fragment.Data {
+) : x_2.a_2 {
   data class Maximum_price(
     val __typename: String,
     val productPriceFragment: ProductPriceFragment

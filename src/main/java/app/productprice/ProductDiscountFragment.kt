@@ -1,6 +1,6 @@
 package app.productprice
 
-import com.apollographql.apollo3.api.Fragment
+import ja.x_2
 
 /**
  * Both discount fields are nullable; either or both may be absent from the response.
@@ -8,4 +8,4 @@ import com.apollographql.apollo3.api.Fragment
 data class ProductDiscountFragment(
 	val amount_off: Double?,
 	val percent_off: Double?
-) : Fragment.Data
+) : x_2.a_2

@@ -1,11 +1,12 @@
 package app.cart.adapter
 
 import app.cart.mutation.SubCategoriesQuery
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.ObjectAdapter
+import ja.Adapters
+import ja.CustomScalarAdapters
+import ja.ObjectAdapter
 import ja.ResponseAdapter
 import na.JsonReader2
+import na.JsonWriter
 
 /**
  * The category list and each of its entries may be null.

@@ -3,30 +3,30 @@ package app.cart.adapter
 import app.cart.mutation.UpdateProductsInCartMutation.Data2
 import app.cart.mutation.UpdateProductsInCartMutation.RunR81
 import app.cart.mutation.UpdateProductsInCartMutation.UpdateCartItems
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableAdapter
-import com.apollographql.apollo3.api.ObjectAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import ja.b_2
+import ja.d_2
+import ja.e0_2
+import ja.r_2
+import na.f_2
+import na.g_2
 
 /**
  * Adapter for the UpdateProductsInCart data: the "runR81" and "updateCartItems" results, both
  * nullable.
  */
-object RunR81AndUpdateCartItemsAdapter : Adapter<Data2> {
+object RunR81AndUpdateCartItemsAdapter : b_2<Data2> {
     val RESPONSE_NAMES = listOf("runR81", "updateCartItems")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+    override fun e(reader: f_2, customScalarAdapters: r_2): Data2 {
         var runR81: RunR81? = null
         var updateCartItems: UpdateCartItems? = null
 
         while (true) {
-            when (reader.selectName(RESPONSE_NAMES)) {
+            when (reader.A1(RESPONSE_NAMES)) {
                 // Each field is independently nullable, so one result can be missing without
                 // dropping the other.
-                0 -> runR81 = NullableAdapter(ObjectAdapter(R81ResponseAdapter7, false)).fromJson(reader, customScalarAdapters)
-                1 -> updateCartItems = NullableAdapter(ObjectAdapter(CartWrapperAdapter4, false)).fromJson(reader, customScalarAdapters)
+                0 -> runR81 = d_2.b(e0_2(R81ResponseAdapter7, false)).e(reader, customScalarAdapters)
+                1 -> updateCartItems = d_2.b(e0_2(CartWrapperAdapter4, false)).e(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,11 +36,11 @@ object RunR81AndUpdateCartItemsAdapter : Adapter<Data2> {
     /**
      * Written in RESPONSE_NAMES order; null fields are still emitted under their keys.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
-        writer.name("runR81")
-        NullableAdapter(ObjectAdapter(R81ResponseAdapter7, false)).toJson(writer, customScalarAdapters, value.runR81)
+    override fun k(writer: g_2, customScalarAdapters: r_2, value: Data2) {
+        writer.R1("runR81")
+        d_2.b(e0_2(R81ResponseAdapter7, false)).k(writer, customScalarAdapters, value.runR81)
 
-        writer.name("updateCartItems")
-        NullableAdapter(ObjectAdapter(CartWrapperAdapter4, false)).toJson(writer, customScalarAdapters, value.updateCartItems)
+        writer.R1("updateCartItems")
+        d_2.b(e0_2(CartWrapperAdapter4, false)).k(writer, customScalarAdapters, value.updateCartItems)
     }
 }

@@ -2,10 +2,11 @@ package app.cart.adapter
 
 import app.cart.mutation.SubCategoriesQuery
 import app.cart3.CategoryAdapter
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.CustomScalarAdapters
+import ja.Adapters
+import ja.CustomScalarAdapters
 import ja.ResponseAdapter
 import na.JsonReader2
+import na.JsonWriter
 
 /**
  * Reads a category entry as its "__typename" plus the category fragment, which is read from the

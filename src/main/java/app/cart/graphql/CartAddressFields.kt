@@ -1,57 +1,58 @@
 package app.cart.graphql
 
-import app.checkout2.StringType
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledListType
-import com.apollographql.apollo3.api.CompiledNotNullType
-import com.apollographql.apollo3.api.CompiledSelection
+import androidx.camera.core.impl.n2_2
+import app.dialog.DialogUtils
+import ja.j_2
+import ja.k_2
+import ja.l_2
+import ja.p_2
 import app.checkout2.CartAddressCountryType
 import app.checkout2.CartAddressRegionType
+import types.StringType
 
 object CartAddressFields {
     /**
      * The __typename field is listed before the type-conditioned fragment so the concrete type can
      * be told apart when reading.
      */
-    val cartAddressCountryFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(
+    val cartAddressCountryFields: List<p_2> = DialogUtils.listOfElements(
+        j_2.a_2(
             "__typename",
-            CompiledNotNullType(StringType.type)
-        ).build(),
-        CompiledFragment.Builder(
-            "CartAddressCountry", listOf("CartAddressCountry")
+            l_2.b(StringType.type)
+        ).a(),
+        k_2.a_2(
+            "CartAddressCountry", DialogUtils.singletonListOf("CartAddressCountry")
         )
-            .selections(CartAddressCountryFields.countryFields).build()
+            .apply { b(CartAddressCountryFields.countryFields) }.a()
     )
 
-    val cartAddressRegionFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(
+    val cartAddressRegionFields: List<p_2> = DialogUtils.listOfElements(
+        j_2.a_2(
             "__typename",
-            CompiledNotNullType(StringType.type)
-        ).build(),
-        CompiledFragment.Builder(
-            "CartAddressRegion", listOf("CartAddressRegion")
+            l_2.b(StringType.type)
+        ).a(),
+        k_2.a_2(
+            "CartAddressRegion", DialogUtils.singletonListOf("CartAddressRegion")
         )
-            .selections(RegionFields.regionFields).build()
+            .apply { b(RegionFields.regionFields) }.a()
     )
     /**
      * The fields built with n2_2.f and region are not wrapped with l_2.b, unlike the other fields
      * here.
      */
-    val cartAddressFieldList: List<CompiledSelection> = listOf(
-        CompiledField.Builder("city", CompiledNotNullType(StringType.type)).build(),
-        CompiledField.Builder("company", StringType.type).build(),
-        CompiledField.Builder(
+    val cartAddressFieldList: List<p_2> = DialogUtils.listOfElements(
+        j_2.a_2("city", l_2.b(StringType.type)).a(),
+        n2_2.f("company", StringType.type),
+        j_2.a_2(
             "country",
-            CompiledNotNullType(CartAddressCountryType.type)
-        ).selections(CartAddressFields.cartAddressCountryFields).build(),
-        CompiledField.Builder("firstname", CompiledNotNullType(StringType.type)).build(),
-        CompiledField.Builder("lastname", CompiledNotNullType(StringType.type)).build(),
-        CompiledField.Builder("postcode", StringType.type).build(),
-        CompiledField.Builder("region", CartAddressRegionType.type)
-            .selections(CartAddressFields.cartAddressRegionFields).build(),
-        CompiledField.Builder("street", CompiledNotNullType(CompiledListType(StringType.type))).build(),
-        CompiledField.Builder("telephone", StringType.type).build()
+            l_2.b(CartAddressCountryType.type)
+        ).apply { f = CartAddressFields.cartAddressCountryFields }.a(),
+        j_2.a_2("firstname", l_2.b(StringType.type)).a(),
+        j_2.a_2("lastname", l_2.b(StringType.type)).a(),
+        n2_2.f("postcode", StringType.type),
+        j_2.a_2("region", CartAddressRegionType.type)
+            .apply { f = CartAddressFields.cartAddressRegionFields }.a(),
+        j_2.a_2("street", l_2.b(l_2.a(StringType.type))).a(),
+        n2_2.f("telephone", StringType.type)
     )
 }

@@ -4,12 +4,11 @@ import app.fragments.CurrencyFields
 import app.fragments.MoneyFields
 import app.checkout2.DiscountType
 import app.checkout2.MoneyType
-import app.checkout2.StringType
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledListType
-import com.apollographql.apollo3.api.CompiledNotNullType
-import com.apollographql.apollo3.api.CompiledSelection
+import app.type.StringType
+import ja.j_2
+import ja.k_2
+import ja.l_2
+import ja.p_2
 
 /**
  * Each list is a GraphQL selection set: a "__typename" field followed by a fragment spread that
@@ -17,13 +16,13 @@ import com.apollographql.apollo3.api.CompiledSelection
  */
 object CartPricesFragment {
     @JvmField
-    val discountFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
-        CompiledFragment.Builder(
+    val discountFields: List<p_2> = listOf(
+        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
+        k_2.a_2(
             "Discount",
             listOf("Discount")
-        ).selections(MoneyFields.amountFields)
-            .build()
+        ).apply { b(MoneyFields.amountFields) }
+            .a()
     )
 
     /**
@@ -31,13 +30,13 @@ object CartPricesFragment {
      * so a discount amount and a price select different sub-fields.
      */
     @JvmField
-    val priceFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
-        CompiledFragment.Builder(
+    val priceFields: List<p_2> = listOf(
+        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
+        k_2.a_2(
             "Money",
             listOf("Money")
-        ).selections(CurrencyFields.fields)
-            .build()
+        ).apply { b(CurrencyFields.fields) }
+            .a()
     )
 
     /**
@@ -45,9 +44,9 @@ object CartPricesFragment {
      * because which one applies differs between these otherwise identical lists.
      */
     @JvmField
-    val rowTotalFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
-        CompiledFragment.Builder(
+    val rowTotalFields: List<p_2> = listOf(
+        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
+        k_2.a_2(
             "Money",
             listOf("Money")
         ).apply { c = CurrencyFields.fields }
@@ -55,9 +54,9 @@ object CartPricesFragment {
     )
 
     @JvmField
-    val rowTotalIncludingTaxFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
-        CompiledFragment.Builder(
+    val rowTotalIncludingTaxFields: List<p_2> = listOf(
+        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
+        k_2.a_2(
             "Money",
             listOf("Money")
         ).apply { c = CurrencyFields.fields }
@@ -65,9 +64,9 @@ object CartPricesFragment {
     )
 
     @JvmField
-    val totalItemDiscountFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
-        CompiledFragment.Builder(
+    val totalItemDiscountFields: List<p_2> = listOf(
+        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
+        k_2.a_2(
             "Money",
             listOf("Money")
         ).apply { c = CurrencyFields.fields }
@@ -79,31 +78,31 @@ object CartPricesFragment {
      * entry not wrapped in l_2.b, unlike the other money fields.
      */
     @JvmField
-    val prices: List<CompiledSelection> = listOf(
-        CompiledField.Builder(
+    val prices: List<p_2> = listOf(
+        j_2.a_2(
             "discounts",
-            CompiledListType(DiscountType.type)
-        ).selections(discountFields)
-            .build(),
-        CompiledField.Builder(
+            l_2.a(DiscountType.type)
+        ).apply { f = discountFields }
+            .a(),
+        j_2.a_2(
             "price",
-            CompiledNotNullType(MoneyType.type)
-        ).selections(priceFields)
-            .build(),
-        CompiledField.Builder(
+            l_2.b(MoneyType.type)
+        ).apply { f = priceFields }
+            .a(),
+        j_2.a_2(
             "row_total",
-            CompiledNotNullType(MoneyType.type)
-        ).selections(rowTotalFields)
-            .build(),
-        CompiledField.Builder(
+            l_2.b(MoneyType.type)
+        ).apply { f = rowTotalFields }
+            .a(),
+        j_2.a_2(
             "row_total_including_tax",
-            CompiledNotNullType(MoneyType.type)
-        ).selections(rowTotalIncludingTaxFields)
-            .build(),
-        CompiledField.Builder(
+            l_2.b(MoneyType.type)
+        ).apply { f = rowTotalIncludingTaxFields }
+            .a(),
+        j_2.a_2(
             "total_item_discount",
             MoneyType.type
-        ).selections(totalItemDiscountFields)
-            .build()
+        ).apply { f = totalItemDiscountFields }
+            .a()
     )
 }

@@ -3,47 +3,46 @@ package app.cart.graphql
 import app.fragments.AttributeOptionFields
 import app.checkout2.AttributeType
 import app.checkout2.CustomAttributeMetadataType
-import app.checkout2.StringType
-import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledListType
-import com.apollographql.apollo3.api.CompiledNotNullType
-import com.apollographql.apollo3.api.CompiledSelection
+import app.type.StringType
+import ja.h_2
+import ja.j_2
+import ja.k_2
+import ja.l_2
+import ja.p_2
 
 /**
  * Requests product attribute metadata through a fixed attribute code passed as a query argument.
  */
 object CustomAttributesFragment {
     @JvmField
-    val attributeFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
-        CompiledFragment.Builder(
+    val attributeFields: List<p_2> = listOf(
+        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
+        k_2.a_2(
             "Attribute",
             listOf("Attribute")
-        ).selections(AttributeOptionFields.attributeOptionsFields)
-            .build()
+        ).apply { b(AttributeOptionFields.attributeOptionsFields) }
+            .a()
     )
 
     @JvmField
-    val itemsFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(
+    val itemsFields: List<p_2> = listOf(
+        j_2.a_2(
             "items",
-            CompiledListType(AttributeType.type)
-        ).selections(attributeFields)
-            .build()
+            l_2.a(AttributeType.type)
+        ).apply { f = attributeFields }
+            .a()
     )
 
     @JvmField
-    val fields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(
+    val fields: List<p_2> = listOf(
+        j_2.a_2(
             "customAttributeMetadata",
             CustomAttributeMetadataType.type
         ).apply {
             // The "attributes" argument takes a list of code and entity pairs; the code string
             // must match the stored attribute code exactly, spelling included.
             e = listOf(
-                CompiledArgument.a_2(
+                h_2.a_2(
                     listOf(
                         mapOf(
                             Pair(
@@ -54,7 +53,7 @@ object CustomAttributesFragment {
                         )
                     ),
                     "attributes"
-                ).build()
+                ).a()
             )
             // Set after the argument list; items are selected through
             // AttributeOptionFields.attributeOptionsFields by way of a spread.

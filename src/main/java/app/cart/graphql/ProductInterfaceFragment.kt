@@ -1,17 +1,17 @@
 package app.cart.graphql
 
-import app.checkout2.FloatType
-import app.checkout2.IntType
-import app.checkout2.StringType
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledListType
-import com.apollographql.apollo3.api.CompiledNotNullType
-import com.apollographql.apollo3.api.CompiledSelection
+import androidx.camera.core.impl.n2_2
 import app.fragments.MediaGalleryFields
 import app.fragments.ProductFields
 import app.type.Color
+import app.type.FloatType
+import app.type.IntType
 import app.checkout2.MediaGalleryInterfaceType
+import app.type.StringType
+import ja.j_2
+import ja.k_2
+import ja.l_2
+import ja.p_2
 
 /**
  * The spread covers seven concrete product types; a product type not in this list gets only the
@@ -23,16 +23,16 @@ object ProductInterfaceFragment {
      * to apply to either.
      */
     @JvmField
-    val mediaGalleryFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
-        CompiledFragment.Builder(
+    val mediaGalleryFields: List<p_2> = listOf(
+        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
+        k_2.a_2(
             "MediaGalleryInterface",
             listOf(
                 "ProductImage",
                 "ProductVideo"
             )
-        ).selections(MediaGalleryFields.fields)
-            .build()
+        ).apply { b(MediaGalleryFields.fields) }
+            .a()
     )
 
     /**
@@ -40,8 +40,8 @@ object ProductInterfaceFragment {
      * Color.type as written.
      */
     @JvmField
-    val descriptionFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("html", CompiledNotNullType(StringType.type)).build()
+    val descriptionFields: List<p_2> = listOf(
+        j_2.a_2("html", l_2.b(StringType.type)).a()
     )
 
     /**
@@ -49,9 +49,9 @@ object ProductInterfaceFragment {
      * review_count are the only l_2.b scalars after them.
      */
     @JvmField
-    val fields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
-        CompiledFragment.Builder(
+    val fields: List<p_2> = listOf(
+        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
+        k_2.a_2(
             "ProductInterface",
             listOf(
                 "VirtualProduct",
@@ -62,22 +62,22 @@ object ProductInterfaceFragment {
                 "ConfigurableProduct",
                 "GiftCardProduct"
             )
-        ).selections(ProductFields.fields)
-            .build(),
-        CompiledField.Builder(
+        ).apply { b(ProductFields.fields) }
+            .a(),
+        j_2.a_2(
             "media_gallery",
-            CompiledListType(MediaGalleryInterfaceType.type)
-        ).selections(mediaGalleryFields)
-            .build(),
-        CompiledField.Builder(
+            l_2.a(MediaGalleryInterfaceType.type)
+        ).apply { f = mediaGalleryFields }
+            .a(),
+        j_2.a_2(
             "description",
             Color.type
-        ).selections(descriptionFields)
-            .build(),
-        CompiledField.Builder("manufacturer", IntType.type).build(),
-        CompiledField.Builder("country_of_manufacture", StringType.type).build(),
-        CompiledField.Builder("rating_summary", CompiledNotNullType(FloatType.type)).build(),
-        CompiledField.Builder("review_count", CompiledNotNullType(IntType.type)).build(),
-        CompiledField.Builder("upc", StringType.type).build()
+        ).apply { f = descriptionFields }
+            .a(),
+        j_2.a_2("manufacturer", IntType.type).a(),
+        n2_2.f("country_of_manufacture", StringType.type),
+        j_2.a_2("rating_summary", l_2.b(FloatType.type)).a(),
+        j_2.a_2("review_count", l_2.b(IntType.type)).a(),
+        n2_2.f("upc", StringType.type)
     )
 }

@@ -1,15 +1,14 @@
 package app.cart.graphql
 
 import app.fragments.ProductFields
-import app.checkout2.FloatType
-import app.checkout2.ProductInterfaceType
-import app.checkout2.StringType
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledListType
-import com.apollographql.apollo3.api.CompiledNotNullType
-import com.apollographql.apollo3.api.CompiledSelection
+import app.type.FloatType
+import app.type.ProductInterfaceType
 import app.type.RatingBreakdownType
+import app.type.StringType
+import ja.j_2
+import ja.k_2
+import ja.l_2
+import ja.p_2
 
 /**
  * Lists the same seven product types as ProductInterfaceFragment; a new product type has to be
@@ -17,9 +16,9 @@ import app.type.RatingBreakdownType
  */
 object ProductReviewFragment {
     @JvmField
-    val productFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", CompiledNotNullType(StringType.type)).build(),
-        CompiledFragment.Builder(
+    val productFields: List<p_2> = listOf(
+        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
+        k_2.a_2(
             "ProductInterface",
             listOf(
                 "VirtualProduct",
@@ -30,14 +29,14 @@ object ProductReviewFragment {
                 "ConfigurableProduct",
                 "GiftCardProduct"
             )
-        ).selections(ProductFields.fields)
-            .build()
+        ).apply { b(ProductFields.fields) }
+            .a()
     )
 
     @JvmField
-    val ratingsBreakdownFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("name", CompiledNotNullType(StringType.type)).build(),
-        CompiledField.Builder("value", CompiledNotNullType(StringType.type)).build()
+    val ratingsBreakdownFields: List<p_2> = listOf(
+        j_2.a_2("name", l_2.b(StringType.type)).a(),
+        j_2.a_2("value", l_2.b(StringType.type)).a()
     )
 
     /**
@@ -45,21 +44,21 @@ object ProductReviewFragment {
      * while "product" wraps only l_2.b.
      */
     @JvmField
-    val fields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("nickname", CompiledNotNullType(StringType.type)).build(),
-        CompiledField.Builder("summary", CompiledNotNullType(StringType.type)).build(),
-        CompiledField.Builder("text", CompiledNotNullType(StringType.type)).build(),
-        CompiledField.Builder("average_rating", CompiledNotNullType(FloatType.type)).build(),
-        CompiledField.Builder(
+    val fields: List<p_2> = listOf(
+        j_2.a_2("nickname", l_2.b(StringType.type)).a(),
+        j_2.a_2("summary", l_2.b(StringType.type)).a(),
+        j_2.a_2("text", l_2.b(StringType.type)).a(),
+        j_2.a_2("average_rating", l_2.b(FloatType.type)).a(),
+        j_2.a_2(
             "product",
-            CompiledNotNullType(ProductInterfaceType.type)
-        ).selections(productFields)
-            .build(),
-        CompiledField.Builder(
+            l_2.b(ProductInterfaceType.type)
+        ).apply { f = productFields }
+            .a(),
+        j_2.a_2(
             "ratings_breakdown",
-            CompiledNotNullType(CompiledListType(RatingBreakdownType.type))
-        ).selections(ratingsBreakdownFields)
-            .build(),
-        CompiledField.Builder("created_at", CompiledNotNullType(StringType.type)).build()
+            l_2.b(l_2.a(RatingBreakdownType.type))
+        ).apply { f = ratingsBreakdownFields }
+            .a(),
+        j_2.a_2("created_at", l_2.b(StringType.type)).a()
     )
 }

@@ -3,26 +3,26 @@ package app.cart.mutation
 import adapter.MutationResultAdapter
 import adapter.SetShippingAddressDataAdapter
 import app.cart3.CartFragment
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.ObjectAdapter
-import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.json.JsonWriter
+import ja.c0_2
+import ja.e0_2
+import ja.i0_2
+import ja.j_2
+import ja.r_2
+import na.g_2
 import app.checkout2.CartAddressInput
 import app.checkout2.MutationType
 import app.cart.adapter.MutationResultAdapter3
 
 /**
  * Sets one shipping address on a cart. Exactly one of address or customer_address_id is meant to
- * supply the address; Optional wrappers let each variable be left out entirely rather than sent as
+ * supply the address; i0_2 wrappers let each variable be left out entirely rather than sent as
  * null.
  */
 data class SetShippingAddressMutation(
     val cart_id: String,
-    val address: Optional<CartAddressInput?>,
-    val customer_address_id: Optional<Int?>
-) : Mutation<SetShippingAddressMutation.Data> {
+    val address: i0_2<CartAddressInput?>,
+    val customer_address_id: i0_2<Int?>
+) : c0_2<SetShippingAddressMutation.Data> {
 
     // GraphQL document of the mutation
     override fun e(): String =
@@ -39,8 +39,8 @@ data class SetShippingAddressMutation(
 
     // Writes the mutation variables
     override fun c(
-        writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters
+        writer: g_2,
+        customScalarAdapters: r_2
     ) {
         // Writes cart_id plus whichever optional address variables are present. The document wraps
         // them into a one-element shipping_addresses list, so this mutation never sets more than
@@ -49,12 +49,12 @@ data class SetShippingAddressMutation(
     }
 
     // Adapter for the response data
-    override fun b(): ObjectAdapter<Data> = ObjectAdapter(SetShippingAddressDataAdapter, false)
+    override fun b(): e0_2<Data> = e0_2(SetShippingAddressDataAdapter, false)
 
     // Root "data" field with its selections
-    override fun a(): CompiledField {
+    override fun a(): j_2 {
         // The root is named "data" and typed as the mutation type, as in the other cart mutations.
-        val builder = CompiledField.Builder("data", MutationType.type)
+        val builder = j_2.a_2("data", MutationType.type)
         // Selections must stay aligned with runR81 and setShippingAddressesOnCart in the document.
         builder.b(MutationResultAdapter3.root)
         return builder.a()
@@ -66,7 +66,7 @@ data class SetShippingAddressMutation(
     data class Data(
         val runR81: RunR81?,
         val setShippingAddressesOnCart: SetShippingAddressesOnCart?
-    ) : Mutation.a_2
+    ) : c0_2.a_2
 
     /**
      * Declared separately from the identically shaped class in the payment mutation, since each
