@@ -1,13 +1,13 @@
 package app.account2
 
+import crash.CrashLogger
 import akamai.isAkamaiError
 import auth.session.AuthService
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import api.ApiException
+import app.errors.ApiException
 import app.remote.AppSessionManager
 import cart.SetCartId
-import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.android.R
 import com.eldenex.core.profile.LoyaltyDetail
 import com.eldenex.core.profile.LoyaltyProfile
@@ -203,7 +203,7 @@ class AccountManager @Inject constructor(
 
   // Reports a failed login with the error message and code of the response
   private fun reportLoginError(response: RAResponseWrapper<*>?) {
-    k6_2.J("login", ApiException(k6_2.n(response?.errorMessage, response?.errorCode)))
+    CrashLogger.logError("login", ApiException(ApiException.messageWithCode(response?.errorMessage, response?.errorCode)))
   }
 
   /**

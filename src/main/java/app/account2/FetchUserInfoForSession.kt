@@ -3,8 +3,8 @@ package app.account2
 import com.eldenex.core.signup.Session
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.rx.TProfile
-import tx.Observable
-import wx.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class FetchUserInfoForSession(private val accountManager: AccountManager) : Function<Session, Observable<RAResponseWrapper<TProfile>>> {
     override fun apply(session: Session): Observable<RAResponseWrapper<TProfile>> {

@@ -3,18 +3,18 @@ package app.account2
 import app.errors.ApiException
 import app.network.messageOf
 import retrofit2.HttpException
-import tx.n_2
-import wx.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class HttpErrorMapper(
         private val parent: AccountManager
-) : o_2<Throwable, n_2<Nothing>> {
+) : Function<Throwable, Observable<Nothing>> {
 
     /**
      * When pharmacy-enrolled, these HTTP codes become an ApiException with code 4; every other
      * error is rethrown wrapped in RuntimeException.
      */
-    override fun apply(throwable: Throwable): n_2<Nothing> {
+    override fun apply(throwable: Throwable): Observable<Nothing> {
 
         if (throwable is HttpException) {
 

@@ -1,38 +1,38 @@
 package app.account2
 
+import crash.CrashLogger
 import android.annotation.SuppressLint
 import androidx.core.content.edit
 import app.datastore.putJson
 import app.datastore.putString
 import app.errors.ApiException
-import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.core.profile.LoyaltyDetail
 import com.eldenex.entity.ResponseWrapper
 import com.eldenex.entity.profile.TLoyaltyDetail
-import tx.n_2
-import wx.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class LoyaltyDetailsMapper(
         private val parent: AccountManager
-) : o_2<ResponseWrapper<TLoyaltyDetail>, n_2<LoyaltyDetail?>> {
+) : Function<ResponseWrapper<TLoyaltyDetail>, Observable<LoyaltyDetail?>> {
 
     @SuppressLint("ApplySharedPref")
-    override fun apply(raResponse: ResponseWrapper<TLoyaltyDetail>): n_2<LoyaltyDetail?> {
+    override fun apply(raResponse: ResponseWrapper<TLoyaltyDetail>): Observable<LoyaltyDetail?> {
 
         // Only "ERROR" fails; any other status, null included, is treated as success.
         return when (raResponse.status) {
             "ERROR" -> {
-                k6_2.J(
+                CrashLogger.logError(
                     "wellness_details",
                     ApiException(
-                        k6_2.n(
+                        ApiException.messageWithCode(
                             raResponse.errorMessage,
                             raResponse.errorCode
                         )
                     )
                 )
                 // Reports the error first, then fails the stream with the server message.
-                n_2.error(ApiException(raResponse.errorMessage))
+                Observable.error(ApiException(raResponse.errorMessage))
             }
             else -> {
 
@@ -77,9 +77,9 @@ class LoyaltyDetailsMapper(
                     // cache wellness points.
                     parent.sessionStorage.prefs.edit(commit = true) { putInt("wellness_points", wellnessPoints) }
 
-                    n_2.just(loyaltyDetail)
+                    Observable.just(loyaltyDetail)
                 } else {
-                    n_2.empty()
+                    Observable.empty()
                 }
             }
         }

@@ -1,37 +1,37 @@
 package app.account2
 
+import crash.CrashLogger
 import app.datastore.putJson
 import app.errors.ApiException
 import app.mapper.toLoyaltyProfile
-import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.core.profile.LoyaltyProfile
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.rx.TProfile
-import tx.n_2
-import wx.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 internal class ProfileHandler(
         private val parent: AccountManager
-        ) : o_2<RAResponseWrapper<TProfile>, n_2<LoyaltyProfile?>> {
+        ) : Function<RAResponseWrapper<TProfile>, Observable<LoyaltyProfile?>> {
 
     override fun apply(
         raResponse: RAResponseWrapper<TProfile>
-    ): n_2<LoyaltyProfile?> {
+    ): Observable<LoyaltyProfile?> {
 
         return when {
             // An "ERROR" status or missing data is reported and fails the stream.
             raResponse.status == "ERROR" || raResponse.data == null -> {
 
-                k6_2.J(
+                CrashLogger.logError(
                     "get_user_info",
                     ApiException(
-                        k6_2.n(
+                        ApiException.messageWithCode(
                             raResponse.errorMessage,
                             raResponse.errorCode
                         )
                     )
                 )
-                n_2.error(ApiException(raResponse.errorMessage))
+                Observable.error(ApiException(raResponse.errorMessage))
             }
             else -> {
 
@@ -69,7 +69,7 @@ internal class ProfileHandler(
                 )
                 // Throws if the mapping returned null, after the token and user were already
                 // saved.
-                n_2.just(loyaltyProfile!!)
+                Observable.just(loyaltyProfile!!)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.account2
 
 import com.eldenex.entity.rx.TProfile
-import wx.Function
+import io.reactivex.rxjava3.functions.Function
 
 class ResetAndReloadMapper(private val accountManager: AccountManager) : Function<TProfile, Any> {
     override fun apply(profile: TProfile): Any {

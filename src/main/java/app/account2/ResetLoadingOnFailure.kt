@@ -1,6 +1,6 @@
 package app.account2
 
-import wx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class ResetLoadingOnFailure(private val accountManager: AccountManager) : Consumer<Throwable> {
     /**

@@ -3,8 +3,8 @@ package app.account2
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.rx.TProfile
 import app.core.DebugLog
-import tx.Observable
-import wx.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class SaveCouponsTokenMapper(private val accountManager: AccountManager) : Function<RAResponseWrapper<TProfile?>, Observable<TProfile>> {
     override fun apply(maybeProfile: RAResponseWrapper<TProfile?>): Observable<TProfile> {

@@ -1,40 +1,40 @@
 package app.account2
 
+import crash.CrashLogger
 import app.datastore.putJson
 import app.errors.ApiException
 import app.mapper.getElevatedHalfwayTimeStamp
 import app.mapper.getHalfwayTimeStamp
 import app.preferences.PutUserSessionAction
 import app.time.toTimestamp
-import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.core.signup.Session
 import com.eldenex.entity.ResponseWrapper
 import com.eldenex.entity.response.RenewTokenResponse
 import kotlinx.coroutines.runBlocking
-import tx.n_2
-import wx.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 internal class SessionRenewer(
     private val parent: AccountManager,
     private val session: Session
-) : o_2<ResponseWrapper<*>, n_2<Session>> {
+) : Function<ResponseWrapper<*>, Observable<Session>> {
 
     /**
      * Status is compared ignoring case, so "success" also counts.
      */
     @Throws(InterruptedException::class)
-    override fun apply(raResponse: ResponseWrapper<*>): n_2<Session> {
+    override fun apply(raResponse: ResponseWrapper<*>): Observable<Session> {
 
         return when {
             !raResponse.status.equals("SUCCESS", ignoreCase = true) -> {
-                n_2.error(ApiException(raResponse.errorMessage))
+                Observable.error(ApiException(raResponse.errorMessage))
             }
             else -> {
                 // This report runs on the success path, using the response's error fields.
-                k6_2.J(
+                CrashLogger.logError(
                     "refresh_token",
                     ApiException(
-                        k6_2.n(
+                        ApiException.messageWithCode(
                             raResponse.errorMessage,
                             raResponse.errorCode
                         )
@@ -95,7 +95,7 @@ internal class SessionRenewer(
 
                 // If no session was built, this throws NullPointerException after null was already
                 // stored.
-                n_2.just(newSession!!)
+                Observable.just(newSession!!)
             }
         }
     }

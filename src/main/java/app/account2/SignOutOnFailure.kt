@@ -1,30 +1,30 @@
 package app.account2
 
+import crash.CrashLogger
 import app.errors.ApiException
-import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.entity.response.RAResponseWrapper
-import tx.n_2
-import wx.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-object SignOutOnFailure: o_2<RAResponseWrapper<*>, n_2<RAResponseWrapper<*>>> {
+object SignOutOnFailure: Function<RAResponseWrapper<*>, Observable<RAResponseWrapper<*>>> {
 
     /**
      * Any status other than "SUCCESS" is reported under "sign_out_user", yet the response is still
      * passed on unchanged.
      */
-    override fun apply(raResponse: RAResponseWrapper<*>): n_2<RAResponseWrapper<*>> {
+    override fun apply(raResponse: RAResponseWrapper<*>): Observable<RAResponseWrapper<*>> {
         if (raResponse.status != "SUCCESS") {
 
-            k6_2.J(
+            CrashLogger.logError(
                 "sign_out_user",
                 ApiException(
-                    k6_2.n(
+                    ApiException.messageWithCode(
                         raResponse.errorMessage,
                         raResponse.errorCode
                     )
                 )
             )
         }
-        return n_2.just(raResponse)
+        return Observable.just(raResponse)
     }
 }

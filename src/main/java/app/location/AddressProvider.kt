@@ -1,7 +1,7 @@
 package app.location
 
 import android.location.Location
-import tx.n_2
+import io.reactivex.rxjava3.core.Observable
 import uy.a_2
 
 /**
@@ -11,5 +11,5 @@ interface AddressProvider {
 
     fun getLastLocation(): a_2<Location>
 
-    fun getAddress(): n_2<String>
+    fun getAddress(): Observable<String>
 }

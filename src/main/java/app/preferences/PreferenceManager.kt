@@ -20,7 +20,7 @@ import app.account4.PharmacyPersonalInfo
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import startup.StartUpDetails
-import tx.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class PreferenceManager(
     val sharedPreferences: SharedPreferences,

@@ -16,8 +16,8 @@ import com.eldenex.logic.refill.RefillSlot
 import com.eldenex.logic.rest.service.RANSignup
 import com.eldenex.logic.rest.service.RAService
 import retrofit2.HttpException
-import tx.Observable
-import ty.IoSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.net.ProtocolException
 import java.util.Calendar
 
@@ -101,7 +101,7 @@ class PickupStoreManager(
     fun getStoreByNumber(storeNumber: String): Observable<Store> {
         // Looks up to 50 stores on page 1, then picks the exact match by number.
         return raService.fetchStores(storeNumber, true, 50, 1, null, null, null)
-            .subscribeOn(IoSchedulers.io)
+            .subscribeOn(Schedulers.io())
             .flatMap(StoreByNumberMapper(storeNumber))
     }
 

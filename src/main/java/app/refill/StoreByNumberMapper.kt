@@ -5,8 +5,8 @@ import com.eldenex.core.localriteaid.Store
 import com.eldenex.entity.ResponseWrapper
 import com.eldenex.entity.store.TStoreResponse
 import cw.ApiException
-import tx.Observable
-import wx.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Resolves a fetch response to the one store whose current or original number equals storeNumber.

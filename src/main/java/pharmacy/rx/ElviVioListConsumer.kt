@@ -1,12 +1,12 @@
 package pharmacy.rx
 
 import com.eldenex.core.pharmacy.model.ElviVio
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.ArrayList
 
 internal class ElviVioListConsumer<T>(
     val repository: RxPrescriptionRepository
-) : g_2<T> {
+) : Consumer<T> {
     override fun accept(rxHistories: T) {
         // The list is replaced with a fresh copy of the emitted histories rather than aliased to
         // them.

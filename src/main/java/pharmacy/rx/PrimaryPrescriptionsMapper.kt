@@ -1,19 +1,19 @@
 package pharmacy.rx
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.core.pharmacy.model.ElviVio
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.rx.PrimaryUserPrescriptions
-import app.api.ApiException
+import app.errors.ApiException
 import app.mapper.StoreDataMappers
-import tx.n_2
-import wx.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 import java.util.ArrayList
 
 class PrimaryPrescriptionsMapper(
     val repository: RxPrescriptionRepository
-) : o_2<RAResponseWrapper<*>, n_2<List<ElviVio>>> {
-    override fun apply(wrapper: RAResponseWrapper<*>): n_2<List<ElviVio>> {
+) : Function<RAResponseWrapper<*>, Observable<List<ElviVio>>> {
+    override fun apply(wrapper: RAResponseWrapper<*>): Observable<List<ElviVio>> {
         // Only a successful wrapper with a non-empty prescription list yields data.
         if (wrapper.status == "SUCCESS" && wrapper.data != null) {
             val preData = wrapper.data as PrimaryUserPrescriptions?
@@ -22,14 +22,14 @@ class PrimaryPrescriptionsMapper(
                 // Sorted with ElviVioDateComparator, not the date comparator used in the
                 // repository.
                 list.sortWith(ElviVioDateComparator)
-                return n_2.just(list)
+                return Observable.just(list)
             }
         }
         // Failures and empty lists are reported as errors but emit an empty list, so the stream
         // never errors here.
         val apiException =
-            ApiException(k6_2.n(wrapper.getErrorMessage(), wrapper.getErrorCode()))
-        k6_2.J("get_primary_user_prescriptions", apiException)
-        return n_2.just(ArrayList())
+            ApiException(ApiException.messageWithCode(wrapper.getErrorMessage(), wrapper.getErrorCode()))
+        CrashLogger.logError("get_primary_user_prescriptions", apiException)
+        return Observable.just(ArrayList())
     }
 }

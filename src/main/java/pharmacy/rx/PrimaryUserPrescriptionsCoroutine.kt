@@ -3,7 +3,7 @@ package pharmacy.rx
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.rx.PrimaryUserPrescriptions
 import kotlinx.coroutines.flow.first
-import tx.Observable
+import io.reactivex.rxjava3.core.Observable
 
 suspend fun NewRxApiDataManager.getPrimaryUserPrescriptions(): Observable<RAResponseWrapper<PrimaryUserPrescriptions>> {
     // Only the first emission is taken, and a null value gives null scripts and no linked account.

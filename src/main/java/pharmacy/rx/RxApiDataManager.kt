@@ -6,7 +6,7 @@ import aq.PharmacyLinkedAccountInfo
 import com.eldenex.entity.response.RAResponseWrapper
 import refill.RefillApi
 import refill.RefillScope
-import tx.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class NewRxApiDataManager(val pharmacyRepository: RefillApi) {
 

@@ -3,7 +3,7 @@ package pharmacy.rx
 import com.eldenex.core.pharmacy.model.ElviVio
 import com.eldenex.logic.rest.service.RAMobileServices
 import app.account2.AccountManager
-import tx.n_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.ArrayList
 
 class RxPrescriptionRepository(
@@ -19,7 +19,7 @@ class RxPrescriptionRepository(
         cachedPrescriptions: ArrayList<ElviVio>?,
         useCache: Boolean,
         isPrimary: Boolean
-    ): n_2<List<ElviVio>> {
+    ): Observable<List<ElviVio>> {
         // The in-memory list is cleared first, so the level-0 list below is always empty.
         histories?.clear()
         return if (level == 0) {
@@ -27,16 +27,16 @@ class RxPrescriptionRepository(
             // Sorting newest first has no effect on a list that was just cleared.
             sortedHistories?.sortWith(ElviVioDateComparator2)
             (if (sortedHistories?.isNotEmpty() == true) {
-                n_2.just<List<ElviVio>>(sortedHistories)
+                Observable.just<List<ElviVio>>(sortedHistories)
             } else {
                 // With no cached entries only the network result is emitted.
-                n_2.empty()
+                Observable.empty()
             }).concatWith(
                 accountManager.getElevatedSession()
                     ?.flatMap(PrescriptionFetchFunction(useCache, this, isPrimary))
                     ?.flatMap(PrimaryPrescriptionsMapper(this))
                     ?.doOnNext(ElviVioListConsumer(this))
-                    ?: n_2.just(ArrayList())
+                    ?: Observable.just(ArrayList())
             )
         } else {
             // At other levels the network is skipped; a non-empty cached list is adopted and
@@ -45,11 +45,11 @@ class RxPrescriptionRepository(
             cachedPrescriptions?.let { cachedData ->
                 if (cachedData.isEmpty() == false) {
                     histories = cachedData
-                    return n_2.just<List<ElviVio>>(cachedData)
+                    return Observable.just<List<ElviVio>>(cachedData)
                 }
             }
 
-            return n_2.just(arrayListOf())
+            return Observable.just(arrayListOf())
         }
     }
 }

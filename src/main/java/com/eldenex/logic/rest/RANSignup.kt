@@ -9,7 +9,7 @@ import com.eldenex.entity.store.TStoreData
 
 import app.data.model.account.ApiResponse
 
-import q2.b.a.b.h
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -23,30 +23,30 @@ interface RANSignup {
      * pharmacySignupV2 path. Each sends a different request body type.
      */
     @POST(" ext/v2/user/pharmacySignupV2")
-    fun getExperianQues(@Body nSignupWellnessUserRequest: NSignupWellnessUserRequest):h<ApiResponse>
+    fun getExperianQues(@Body nSignupWellnessUserRequest: NSignupWellnessUserRequest):Observable<ApiResponse>
 
     @POST(" ext/v2/user/wellnessSignupV2")
-    fun nWellnessSignup(@Body NSignupWellnessUserRequest: NSignupWellnessUserRequest):h<ApiResponse>
+    fun nWellnessSignup(@Body NSignupWellnessUserRequest: NSignupWellnessUserRequest):Observable<ApiResponse>
 
     @POST(" ext/v2/user/pharmacySignupV2")
-    fun verifyExperianSecurityques(@Body NExperianQuesRequest: NExperianQuesRequest):h<ApiResponse>
+    fun verifyExperianSecurityques(@Body NExperianQuesRequest: NExperianQuesRequest):Observable<ApiResponse>
 
     /**
      * This returns NExperianQuesResponse, while the other signup calls return ApiResponse.
      */
     @POST(" ext/v2/user/getSecurityQuestionSet")
-    fun getExperianSecurityQuestions(@Body NExperianQuesRequest: NExperianQuesRequest):h<NExperianQuesResponse>
+    fun getExperianSecurityQuestions(@Body NExperianQuesRequest: NExperianQuesRequest):Observable<NExperianQuesResponse>
 
     @POST(" ext/v2/user/pharmacySignupV2")
-    fun SendAnsRxLabelDetails(@Body NRxLabelSecurityRequest: NRxLabelSecuritySendRequest):h<ApiResponse>
+    fun SendAnsRxLabelDetails(@Body NRxLabelSecurityRequest: NRxLabelSecuritySendRequest):Observable<ApiResponse>
 
     @POST(" ext/v2/user/getCustomerByRXLabel")
-    fun SendRxLabelDetailswithoutAns(@Body NRxLabelRequest: NRxLabelWithoutQuesRequest):h<ApiResponse>
+    fun SendRxLabelDetailswithoutAns(@Body NRxLabelRequest: NRxLabelWithoutQuesRequest):Observable<ApiResponse>
 
     /**
      * storeNumbers is one string sent as a single query value.
      */
     @GET("ext/v2/pharmacy/getPickupDateAndTime")
-    fun getPickupDateDefaultTime(@Query("storeNumbers") storeNumbers: String): h<TStoreData>
+    fun getPickupDateDefaultTime(@Query("storeNumbers") storeNumbers: String): Observable<TStoreData>
     
 }

@@ -13,7 +13,7 @@ import app.data.model.account.recovery.ForgotCredentialsResponse
 
 import java.util.ArrayList
 
-import q2.b.a.b.h
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -27,12 +27,12 @@ interface RAService {
 
   @GET("ext/v2/stores/getAllStoreAttributes")
   fun getStoreAttribute(
-  ): h<TStoreAttributeResponse>
+  ): Observable<TStoreAttributeResponse>
 
     @GET("ext/v2/stores/getStores")
     fun getStores(
       @Query("storeNumbers") storeNumbers: String
-    ): h<ResponseWrapper<TStoreResponse>>
+    ): Observable<ResponseWrapper<TStoreResponse>>
 
     /**
      * A null pharmacyOnly, latitude or longitude leaves that parameter out of the URL. The Int and
@@ -47,7 +47,7 @@ interface RAService {
       @Query("latitude") latitude: Double?,
       @Query("longitude") longitude: Double?,
       @Query("address") address: String
-    ): h<ResponseWrapper<TStoreResponse>>
+    ): Observable<ResponseWrapper<TStoreResponse>>
 
     @GET("ext/v2/stores/getStores?&core=true")
     fun fetchCoreStores(
@@ -58,7 +58,7 @@ interface RAService {
       @Query("latitude") latitude: Double?,
       @Query("longitude") longitude: Double?,
       @Query("address") address: String
-    ): h<ResponseWrapper<TStoreResponse>>
+    ): Observable<ResponseWrapper<TStoreResponse>>
 
   /**
    * One POST both reads and updates favorites, depending on the request contents. The reply is a
@@ -67,27 +67,27 @@ interface RAService {
   @POST("ext/v2/stores/favorites")
   fun getOrUpdateFavoriteStores(
     @Body cartRequest: FavoriteStoreRequest
-  ): h<ResponseWrapper<ArrayList<Int>>>
+  ): Observable<ResponseWrapper<ArrayList<Int>>>
 
     /**
      * The request class differs from its parameter name. The body is serialized as
      * TSignUpPharmacyUserRequest.
      */
     @POST("ext/v2/user/pharmacySignup")
-    fun signUpPharmacyUser(@Body signUpWellnessUserRequest: TSignUpPharmacyUserRequest):h<ApiResponse>
+    fun signUpPharmacyUser(@Body signUpWellnessUserRequest: TSignUpPharmacyUserRequest):Observable<ApiResponse>
 
     @POST("ext/v2/user/wellnessSignup")
-    fun signUpWellnessUser(@Body signUpWellnessUserRequest: TSignUpWellnessUserRequest):h<ApiResponse>
+    fun signUpWellnessUser(@Body signUpWellnessUserRequest: TSignUpWellnessUserRequest):Observable<ApiResponse>
     
   //ForgotPassword & Forgotusername
   @POST("ext/v2/user/forgotPasswordV2")
-  fun getForgotPasswordDetails(@Body forgotpasswordRequest: ForgotCredentialsRequest):h<ForgotCredentialsResponse>
+  fun getForgotPasswordDetails(@Body forgotpasswordRequest: ForgotCredentialsRequest):Observable<ForgotCredentialsResponse>
 
   /**
    * This takes the same request type as getForgotPasswordDetails but posts it to the username
    * path.
    */
   @POST("ext/v2/user/forgotUsernameV2")
-  fun getForgotUserNameDetails(@Body ForgotusernameRequest: ForgotCredentialsRequest):h<ForgotCredentialsResponse>
+  fun getForgotUserNameDetails(@Body ForgotusernameRequest: ForgotCredentialsRequest):Observable<ForgotCredentialsResponse>
     
 }

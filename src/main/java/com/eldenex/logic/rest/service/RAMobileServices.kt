@@ -61,12 +61,12 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import tx.n_2
-import tx.v_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Account, pharmacy and loyalty endpoints. Suspend functions return Response or a wrapper
- * directly, while the others return n_2 or v_2 wrappers, so callers use two different styles.
+ * directly, while the others return Observable or Single wrappers, so callers use two different styles.
  */
 interface RAMobileServices {
 
@@ -83,24 +83,24 @@ interface RAMobileServices {
      */
     @FormUrlEncoded
     @POST("digital/account/user-info")
-    fun getUserInfo(@Field("casTgt") serviceToken: String): n_2<RAResponseWrapper<TProfile>>
+    fun getUserInfo(@Field("casTgt") serviceToken: String): Observable<RAResponseWrapper<TProfile>>
 
     @POST("/digital/account/signout/")
     @FormUrlEncoded
-    fun signOutUser(@Field("serviceTicket") serviceTicket: String): n_2<RAResponseWrapper<SignOutResponse>>
+    fun signOutUser(@Field("serviceTicket") serviceTicket: String): Observable<RAResponseWrapper<SignOutResponse>>
 
     /**
      * Takes no parameters and returns the list of security question entries.
      */
     @GET("digital/account/user-security-questions")
-    fun getAllSecurityQuestions(): n_2<RAResponseWrapper<List<AccountEntry>>>
+    fun getAllSecurityQuestions(): Observable<RAResponseWrapper<List<AccountEntry>>>
 
     /**
      * Username recovery sends its request in the JSON body and is read as a bare ApiResponse
      * without the usual wrapper.
      */
     @POST("digital/account/username")
-    fun getForgotUserNameDetails(@Body requestBody: AccountRecoveryRequest): n_2<ApiResponse>
+    fun getForgotUserNameDetails(@Body requestBody: AccountRecoveryRequest): Observable<ApiResponse>
 
     /**
      * Password reset also sends device sensor data in a header, like login.
@@ -113,52 +113,52 @@ interface RAMobileServices {
      */
     @POST("pharmacy/services/pharmacy-personal-info/")
     @FormUrlEncoded
-    fun getPharmacyPersonalInfo(@Field("serviceToken") serviceToken: String): n_2<RAResponseWrapper<PharmacyPersonalInfo>>
+    fun getPharmacyPersonalInfo(@Field("serviceToken") serviceToken: String): Observable<RAResponseWrapper<PharmacyPersonalInfo>>
 
     /**
      * The response type is nullable, so an empty body can yield null.
      */
     @POST("pharmacy/services/refill/")
-    fun refillPrescriptions(@Body refillPrescriptionsRequest: RefillPrescriptionsRequest): n_2<RefillPrescriptionsResponse?>
+    fun refillPrescriptions(@Body refillPrescriptionsRequest: RefillPrescriptionsRequest): Observable<RefillPrescriptionsResponse?>
 
     /**
      * The wrapped detail may be null even when the call succeeds.
      */
     @POST("pharmacy/services/prescription-details/")
-    fun getPrescriptionDetails(@Body prescriptionDetailsRequest: PrescriptionDetailsRequest): n_2<RAResponseWrapper<PrescriptionDetail?>>
+    fun getPrescriptionDetails(@Body prescriptionDetailsRequest: PrescriptionDetailsRequest): Observable<RAResponseWrapper<PrescriptionDetail?>>
 
     /**
      * Same path as getPrimaryUserPrescriptionsWithACR but sent without the API_VERSION header.
      */
     @FormUrlEncoded
     @POST("pharmacy/services/history/")
-    fun getPrimaryUserPrescriptions(@Field("serviceToken") serviceToken: String): n_2<RAResponseWrapper<PrimaryUserPrescriptions>>
+    fun getPrimaryUserPrescriptions(@Field("serviceToken") serviceToken: String): Observable<RAResponseWrapper<PrimaryUserPrescriptions>>
 
     /**
      * The API_VERSION header picks which response variant the server returns for the same path.
      */
     @FormUrlEncoded
     @POST("pharmacy/services/history/")
-    fun getPrimaryUserPrescriptionsWithACR(@Field("serviceToken") serviceToken: String, @Header("API_VERSION") apiVersion: String): n_2<RAResponseWrapper<PrimaryUserPrescriptions>>
+    fun getPrimaryUserPrescriptionsWithACR(@Field("serviceToken") serviceToken: String, @Header("API_VERSION") apiVersion: String): Observable<RAResponseWrapper<PrimaryUserPrescriptions>>
 
     /**
      * Transfers a prescription using the JSON body request.
      */
     @POST("pharmacy/services/prescription-transfer")
-    fun transferRx(@Body tTranferRxRequest: TTransferRxRequest): n_2<RAResponseWrapper<TTransferRxResponse>>
+    fun transferRx(@Body tTranferRxRequest: TTransferRxRequest): Observable<RAResponseWrapper<TTransferRxResponse>>
 
     /**
-     * Returns v_2 rather than n_2, so the result is consumed through a different reactive type.
+     * Returns Single rather than Observable, so the result is consumed through a different reactive type.
      */
     @FormUrlEncoded
     @POST("pharmacy/services/prescription-counts")
-    fun getPrescriptionCounts(@Field("serviceToken") serviceToken: String): v_2<ResponseWrapper<RefillPickupData>>
+    fun getPrescriptionCounts(@Field("serviceToken") serviceToken: String): Single<ResponseWrapper<RefillPickupData>>
 
     /**
      * Renews the session token from the refresh request body.
      */
     @POST("digital/account/refresh-token")
-    fun refreshToken(@Body request: RefreshTokenRequest): n_2<ResponseWrapper<RenewTokenResponse>>
+    fun refreshToken(@Body request: RefreshTokenRequest): Observable<ResponseWrapper<RenewTokenResponse>>
 
     /**
      * Same path and parameters as the WithACR variant. Only the value passed in the header differs
@@ -166,7 +166,7 @@ interface RAMobileServices {
      */
     @FormUrlEncoded
     @POST("pharmacy/services/linked-account-info/")
-    fun getPharmacyLinkedAccountDetails(@Field("serviceToken") serviceToken: String, @Header("API_VERSION") header: String): v_2<RAResponseWrapper<PharmacyLinkedAccountInfo>>
+    fun getPharmacyLinkedAccountDetails(@Field("serviceToken") serviceToken: String, @Header("API_VERSION") header: String): Single<RAResponseWrapper<PharmacyLinkedAccountInfo>>
 
     /**
      * Differs from getPharmacyLinkedAccountDetails only by name. The caller selects behaviour
@@ -174,84 +174,84 @@ interface RAMobileServices {
      */
     @FormUrlEncoded
     @POST("pharmacy/services/linked-account-info/")
-    fun getPharmacyLinkedAccountDetailsWithACR(@Field("serviceToken") serviceToken: String, @Header("API_VERSION") header: String): v_2<RAResponseWrapper<PharmacyLinkedAccountInfo>>
+    fun getPharmacyLinkedAccountDetailsWithACR(@Field("serviceToken") serviceToken: String, @Header("API_VERSION") header: String): Single<RAResponseWrapper<PharmacyLinkedAccountInfo>>
 
     /**
      * The response payload is untyped (Any), so only the status fields of the wrapper are
      * meaningful.
      */
     @POST("pharmacy/services/link-account/")
-    fun addNewLinkAccounts(@Body tAddLinkAccountRequest: TAddLinkAccountRequest): n_2<ResponseWrapper<Any>>
+    fun addNewLinkAccounts(@Body tAddLinkAccountRequest: TAddLinkAccountRequest): Observable<ResponseWrapper<Any>>
 
     /**
-     * Returns v_2, unlike the n_2 returned by addNewLinkAccounts.
+     * Returns Single, unlike the Observable returned by addNewLinkAccounts.
      */
     @POST("pharmacy/services/delink-account/")
-    fun deLinkAccountObservable(@Body tAddLinkAccountRequest: TDeLinkAccountRequest): v_2<ResponseWrapper<Any>>
+    fun deLinkAccountObservable(@Body tAddLinkAccountRequest: TDeLinkAccountRequest): Single<ResponseWrapper<Any>>
 
     /**
      * Uses RAResponseWrapper, whereas addNewLinkAccounts uses ResponseWrapper.
      */
     @POST("pharmacy/services/create-linked-account/")
-    fun createLinkedAccount(@Body tAddLinkAccountRequest: CreateLinkedAccountRequest): n_2<RAResponseWrapper<Any>>
+    fun createLinkedAccount(@Body tAddLinkAccountRequest: CreateLinkedAccountRequest): Observable<RAResponseWrapper<Any>>
 
     /**
      * Reminder endpoints are all POST, including delete and list.
      */
     @POST("digital/mobile/medication-delete")
-    fun deleteReminder(@Body deleteReminderRequest: TDeleteReminderRequest): n_2<RAResponseWrapper<Any>>
+    fun deleteReminder(@Body deleteReminderRequest: TDeleteReminderRequest): Observable<RAResponseWrapper<Any>>
 
     /**
      * A single request toggles every medication reminder at once.
      */
     @POST("digital/mobile/medication-toggle")
-    fun toggleAllMedicationReminder(@Body deleteReminderRequest: TAllReminderToggleRequest): n_2<RAResponseWrapper<Any>>
+    fun toggleAllMedicationReminder(@Body deleteReminderRequest: TAllReminderToggleRequest): Observable<RAResponseWrapper<Any>>
 
 
     /**
      * Add and update share the same request type and differ only in path.
      */
     @POST("digital/mobile/medication-add")
-    fun addReminder(@Body addUpdateReminderRequest: AddUpdateReminderRequest): n_2<ResponseWrapper<Any>>
+    fun addReminder(@Body addUpdateReminderRequest: AddUpdateReminderRequest): Observable<ResponseWrapper<Any>>
 
     /**
      * Uses the same body type as addReminder.
      */
     @POST("digital/mobile/medication-update")
-    fun updateReminder(@Body addUpdateReminderRequest: AddUpdateReminderRequest): n_2<ResponseWrapper<Any>>
+    fun updateReminder(@Body addUpdateReminderRequest: AddUpdateReminderRequest): Observable<ResponseWrapper<Any>>
 
     /**
      * Reminders are listed through a POST with the token in the body.
      */
     @POST("digital/mobile/medication-list")
-    fun getRemindersList(@Body serviceTokenRequest: ServiceTokenRequest): n_2<RAResponseWrapper<List<TReminder>>>
+    fun getRemindersList(@Body serviceTokenRequest: ServiceTokenRequest): Observable<RAResponseWrapper<List<TReminder>>>
 
     /**
      * The search text is sent as a query parameter.
      */
     @GET("pharmacy/services/drugs/name-search")
-    fun getDrugsByName(@Query("searchText") searchText: String): n_2<RAResponseWrapper<MedicineNameResponse>>
+    fun getDrugsByName(@Query("searchText") searchText: String): Observable<RAResponseWrapper<MedicineNameResponse>>
 
 
     /**
      * Sets the customer's automated courtesy refill setting from the body.
      */
     @POST("pharmacy/services/update-Customer-Automated-Courtesy-Refill")
-    fun automaticCourtesyRefill(@Body automatedRefillRequest: AutomatedRefillRequest): n_2<ResponseWrapper<Any>>
+    fun automaticCourtesyRefill(@Body automatedRefillRequest: AutomatedRefillRequest): Observable<ResponseWrapper<Any>>
 
     /**
      * The dashboard details take the token as a form field.
      */
     @FormUrlEncoded
     @POST("loyalty/digital/dashboard-detail/getDashboardDetails")
-    fun loyaltyDetails(@Field("serviceToken") serviceToken: String): n_2<ResponseWrapper<TLoyaltyDetail>>
+    fun loyaltyDetails(@Field("serviceToken") serviceToken: String): Observable<ResponseWrapper<TLoyaltyDetail>>
 
     /**
      * The app id and auth token are passed as headers rather than taken from an interceptor, and
      * the UPC goes in the query.
      */
     @GET("/loyalty/digital-offers/products/offers")
-    fun getUpcOfferDetails(@Header("x-appId") header: String, @Header("x-auth-token") header1: String, @Query("upc") upcNumber: String): n_2<RAResponseWrapper<OfferResponse>>
+    fun getUpcOfferDetails(@Header("x-appId") header: String, @Header("x-auth-token") header1: String, @Query("upc") upcNumber: String): Observable<RAResponseWrapper<OfferResponse>>
 
     /**
      * Bonus cash calls are suspend functions that return the raw Response, so the HTTP status can

@@ -5,7 +5,7 @@ import com.eldenex.entity.store.TStoreData
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import tx.n_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Pickup time lookup for stores.
@@ -16,7 +16,7 @@ interface RANSignup {
      * The parameter named provider is sent as "storeNumbers".
      */
     @GET("ext/v2/pharmacy/getPickupDateAndTime")
-    fun getPickupDateDefaultTime(@Query("storeNumbers") provider: String): n_2<TStoreData>
+    fun getPickupDateDefaultTime(@Query("storeNumbers") provider: String): Observable<TStoreData>
 
 
 }
