@@ -53,8 +53,8 @@ import util.ResourceProvider
 class AccountManager @Inject constructor(
   context: Context,
   private val tokenStore: InMartTokenStore,
-  private val mobileServices: RAMobileServices,
-  private val sessionStorage: PreferenceManager,
+  val mobileServices: RAMobileServices,
+  val sessionStorage: PreferenceManager,
   private val ioScheduler: Scheduler,
   private val mainScheduler: Scheduler,
   private val resourcesProvider: ResourceProvider,
@@ -68,7 +68,7 @@ class AccountManager @Inject constructor(
 
   var pharmacyLoggedIn = false
     private set
-  private var isRenewing: Boolean = false
+  var isRenewing: Boolean = false
   private var sharedSession: Observable<Session>? = null
 
   /**

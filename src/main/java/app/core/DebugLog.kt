@@ -5,6 +5,14 @@ package app.core
  */
 object DebugLog {
 
+    /** Callers that keep a logger field write `DebugLog()`: they all get this one logger. */
+    operator fun invoke(): DebugLog = this
+
+    @JvmStatic
+    fun log(msg: String, t: Throwable? = null) {
+        // do nothing
+    }
+
     @JvmStatic
     fun println(msg: String) {
         // do nothing

@@ -1,8 +1,8 @@
 package app.datastore
 
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token for a List<Object>.
  */
-class ObjectListTypeToken : TypeHolder<MutableList<Any>?>()
+class ObjectListTypeToken : TypeToken<MutableList<Any>?>()

@@ -1,6 +1,6 @@
 package app.network
 
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * An observable to be used to observe internet connectivity of the device.
@@ -10,4 +10,4 @@ import androidx.lifecycle.k0_2
  * - [NetworkCapabilitiesChanged][NetworkEvent.NetworkCapabilitiesChanged] -> When any of [NetworkCapabilities] change.
  * - [LinkPropertiesChanged][NetworkEvent.LinkPropertiesChanged] -> When any of [LinkProperties] change.
  */
-object NetworkEvents : k0_2<NetworkEvent>()
+object NetworkEvents : MutableLiveData<NetworkEvent>()

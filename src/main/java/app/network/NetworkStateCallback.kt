@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 class NetworkStateCallback(private val state: NetworkState) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         state.available = true
-        NetworkEvents.i(NetworkEvent.Available)
+        NetworkEvents.postValue(NetworkEvent.Available)
     }
 
     override fun onCapabilitiesChanged(
@@ -19,7 +19,7 @@ class NetworkStateCallback(private val state: NetworkState) : ConnectivityManage
         // replaced; the first change reports null.
         val event = NetworkEvent.NetworkCapabilitiesChanged(state.capabilities)
         state.capabilities = networkCapabilities
-        NetworkEvents.i(event)
+        NetworkEvents.postValue(event)
     }
 
     override fun onLinkPropertiesChanged(
@@ -30,11 +30,11 @@ class NetworkStateCallback(private val state: NetworkState) : ConnectivityManage
         // value is overwritten.
         val event = NetworkEvent.LinkPropertiesChanged(state.linkProperties)
         state.linkProperties = linkProperties
-        NetworkEvents.i(event)
+        NetworkEvents.postValue(event)
     }
 
     override fun onLost(network: Network) {
         state.available = false
-        NetworkEvents.i(NetworkEvent.Lost)
+        NetworkEvents.postValue(NetworkEvent.Lost)
     }
 }

@@ -34,7 +34,7 @@ class ActivityTracker(
             }
 
             override fun onActivityStarted(activity: Activity) {
-                logger.i("Started Activity :$activity")
+                logger.println("Started Activity :$activity")
                 // Post-increment: only the move from zero to one emits true, so moving between
                 // activities does not re-emit.
                 if (activeCount++ == 0) {
@@ -51,14 +51,14 @@ class ActivityTracker(
             }
 
             override fun onActivityStopped(activity: Activity) {
-                logger.i("Stopped Activity :$activity")
+                logger.println("Stopped Activity :$activity")
                 // Pre-decrement: reacts only when the last started activity stops.
                 if(--activeCount == 0){
                     // The false value is delivered after a 500 ms throttle and on the main thread,
                     // so a quick stop-then-start (rotation, moving between activities) can raise
                     // the count again before it is checked.
                     Observable.just(false)
-                            .subscribeOn(Schedulers.b)
+                            .subscribeOn(Schedulers.io())
                             .throttleWithTimeout(500, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(ForegroundWatcher<Boolean>(this@ActivityTracker), PrintingErrorHandler)

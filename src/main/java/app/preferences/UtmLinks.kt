@@ -8,7 +8,7 @@ object UtmLinks {
     val utmSuffixBuilder: (from: String) -> String =
         UtmSuffixAction
 
-    private object UtmSuffixAction: (from: String) -> String {
+    private object UtmSuffixAction: (String) -> String {
         /**
          * from is placed into the query string without encoding.
          */

@@ -3,7 +3,7 @@ package network.http
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import rx.g_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 object RetrofitFactory {
     /**
@@ -18,7 +18,7 @@ object RetrofitFactory {
         .baseUrl(baseUrl)
         .client(client)
         .addConverterFactory(gsonConverterFactory)
-        .addCallAdapterFactory(g_2())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()
 
 }

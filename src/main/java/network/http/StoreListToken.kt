@@ -1,10 +1,10 @@
 package network.http
 
 import com.eldenex.entity.store.TStore
-import hk.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The concrete subclass fixes the generic argument List<TStore> in its superclass signature, where
  * the JVM keeps it at runtime.
  */
-class StoreListToken : a_2<List<TStore>>()
+class StoreListToken : TypeToken<List<TStore>>()

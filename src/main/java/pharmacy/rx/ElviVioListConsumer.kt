@@ -4,7 +4,7 @@ import com.eldenex.core.pharmacy.model.ElviVio
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.ArrayList
 
-internal class ElviVioListConsumer<T>(
+internal class ElviVioListConsumer<T : Any>(
     val repository: RxPrescriptionRepository
 ) : Consumer<T> {
     override fun accept(rxHistories: T) {

@@ -28,7 +28,7 @@ class PrimaryPrescriptionsMapper(
         // Failures and empty lists are reported as errors but emit an empty list, so the stream
         // never errors here.
         val apiException =
-            ApiException(ApiException.messageWithCode(wrapper.getErrorMessage(), wrapper.getErrorCode()))
+            ApiException(ApiException.messageWithCode(wrapper.errorMessage, wrapper.errorCode))
         CrashLogger.logError("get_primary_user_prescriptions", apiException)
         return Observable.just(ArrayList())
     }

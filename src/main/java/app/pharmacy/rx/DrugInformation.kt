@@ -1,13 +1,15 @@
 package app.pharmacy.rx
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Drug label details returned by a drug name lookup.
  */
 data class DrugInformation(
-    @ek.b_2("labelName")
+    @SerializedName("labelName")
     val labelName: String,
-    @ek.b_2("patientEducationCode")
+    @SerializedName("patientEducationCode")
     val patientEducationCode: String,
-    @ek.b_2("urlDrugLabelName")
+    @SerializedName("urlDrugLabelName")
     val urlDrugLabelName: String
 )

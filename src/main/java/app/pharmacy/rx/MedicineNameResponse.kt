@@ -1,11 +1,13 @@
 package app.pharmacy.rx
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Response of a drug name lookup.
  */
 data class MedicineNameResponse (
-    @ek.b_2("Count")
+    @SerializedName("Count")
     val count: Int,
-    @ek.b_2("DrugInformation")
+    @SerializedName("DrugInformation")
     val drugInformation: List<DrugInformation>
 )

@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  * name unchanged.
  */
 data class BonusSummaryRequest(
-    @field:b("fromDate")
+    @field:SerializedName("fromDate")
     var fromDate: String? = null,
-    @field:b("toDate")
+    @field:SerializedName("toDate")
     var toDate: String? = null,
-    @field:b("serviceToken")
+    @field:SerializedName("serviceToken")
     var serviceToken: String? = null
 ) {
 }

@@ -7,15 +7,15 @@ import com.google.gson.annotations.SerializedName
  * field stays null.
  */
 data class BonusTransData(
-    @field:b("Earns")
+    @field:SerializedName("Earns")
     var earns: List<BonusEarnsData>? = null,
-    @field:b("Expires")
+    @field:SerializedName("Expires")
     var expires: String? = null,
-    @field:b("Store")
+    @field:SerializedName("Store")
     var store: String? = null,
-    @field:b("StoreTrans")
+    @field:SerializedName("StoreTrans")
     var storeTrans: String? = null,
-    @field:b("TranDate")
+    @field:SerializedName("TranDate")
     var tranDate: String? = null
 ) {
 }

@@ -4,49 +4,49 @@ import com.google.gson.annotations.SerializedName
 
 data class NExperianQuesRequest(
 
-    @field:b("firstName")
+    @field:SerializedName("firstName")
     var firstName: String? = null,
 
-    @field:b("lastName")
+    @field:SerializedName("lastName")
     var lastName: String? = null,
 
-    @field:b("middleInitial")
+    @field:SerializedName("middleInitial")
     var middleInitial: String? = null,
 
-    @field:b("phoneNumber")
+    @field:SerializedName("phoneNumber")
     var phoneNumber: String? = null,
 
-    @field:b("streetAddress1")
+    @field:SerializedName("streetAddress1")
     var streetAddress1: String? = null,
 
-    @field:b("streetAddress2")
+    @field:SerializedName("streetAddress2")
     var streetAddress2: String? = null,
 
-    @field:b("city")
+    @field:SerializedName("city")
     var city: String? = null,
 
-    @field:b("state")
+    @field:SerializedName("state")
     var state: String? = null,
 
-    @field:b("zipCodePrefix")
+    @field:SerializedName("zipCodePrefix")
     var zipCodePrefix: String? = null,
 
-    @field:b("dateOfBirth")
+    @field:SerializedName("dateOfBirth")
     var dateOfBirth: String? = null,
 
-    @field:b("emailAddress")
+    @field:SerializedName("emailAddress")
     var emailAddress: String? = null,
 
-    @field:b("password")
+    @field:SerializedName("password")
     var password: String? = null,
 
-    @field:b("source")
+    @field:SerializedName("source")
     var source: String? = null,
 
-    @field:b("answers")
+    @field:SerializedName("answers")
     var answers: NExperianAnswer? = null,
 
-    @field:b("serviceToken")
+    @field:SerializedName("serviceToken")
     var serviceToken: String? = null
 
 )

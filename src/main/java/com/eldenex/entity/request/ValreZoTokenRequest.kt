@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName
  */
 data class ValreZoTokenRequest(
 
-    @field:b("phoneNumber")
+    @field:SerializedName("phoneNumber")
     var phoneNumber: String? = null,
 
-    @field:b("wellnessNumber")
+    @field:SerializedName("wellnessNumber")
     var wellnessNumber: String? = null
 
 )
