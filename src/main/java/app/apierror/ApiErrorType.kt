@@ -4,4 +4,4 @@ package app.apierror
  * Sealed so every error type is declared in this module and when-expressions over it can be
  * exhaustive.
  */
-interface ApiErrorType
+sealed interface ApiErrorType
