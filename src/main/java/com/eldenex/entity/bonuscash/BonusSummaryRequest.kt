@@ -1,17 +1,17 @@
 package com.eldenex.entity.bonuscash
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation sets the serialized key for each field, so renaming a property leaves the wire
  * name unchanged.
  */
 data class BonusSummaryRequest(
-    @field:b("fromDate")
+    @field:SerializedName("fromDate")
     var fromDate: String? = null,
-    @field:b("toDate")
+    @field:SerializedName("toDate")
     var toDate: String? = null,
-    @field:b("serviceToken")
+    @field:SerializedName("serviceToken")
     var serviceToken: String? = null
 ) {
 }

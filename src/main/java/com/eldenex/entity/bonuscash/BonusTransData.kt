@@ -1,21 +1,21 @@
 package com.eldenex.entity.bonuscash
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys are capitalized here, unlike the request, and each must match the payload exactly or the
  * field stays null.
  */
 data class BonusTransData(
-    @field:b("Earns")
+    @field:SerializedName("Earns")
     var earns: List<BonusEarnsData>? = null,
-    @field:b("Expires")
+    @field:SerializedName("Expires")
     var expires: String? = null,
-    @field:b("Store")
+    @field:SerializedName("Store")
     var store: String? = null,
-    @field:b("StoreTrans")
+    @field:SerializedName("StoreTrans")
     var storeTrans: String? = null,
-    @field:b("TranDate")
+    @field:SerializedName("TranDate")
     var tranDate: String? = null
 ) {
 }
