@@ -11,7 +11,7 @@ public final class CloudMessageCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         Intent intent = null;
         // Reads the object header and returns the end offset of its data.
-        int stop = xe.a_2.w(parcel);
+        int stop = SafeParcelReader.validateObjectHeader(parcel);
 
         while (parcel.dataPosition() < stop) {
             int header = parcel.readInt();
@@ -19,15 +19,15 @@ public final class CloudMessageCreator implements Parcelable.Creator {
                 // Field 1 holds the intent; unknown fields are skipped so newer writers stay
                 // readable.
                 case 1:
-                    intent = (Intent) xe.a_2.f(parcel, header, Intent.CREATOR);
+                    intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     break;
                 default:
-                    xe.a_2.v(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks the parser stopped exactly at the end offset.
-        xe.a_2.l(stop, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, stop);
         // If field 1 was absent the message wraps a null intent.
         return new CloudMessage(intent);
     }

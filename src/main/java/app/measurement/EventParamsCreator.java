@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.measurement.internal.zzaj;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class EventParamsCreator implements Parcelable.Creator {
     @Override
@@ -16,12 +16,12 @@ public final class EventParamsCreator implements Parcelable.Creator {
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             if (((char) header) != '\u0001') {
-                SafeParcelReader.skipUnknownField(header, parcel);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bundle = SafeParcelReader.createBundle(header, parcel);
+                bundle = SafeParcelReader.createBundle(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzaj(bundle);
     }
 

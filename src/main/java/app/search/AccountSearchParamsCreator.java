@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.icing.zzg;
 import com.google.android.gms.internal.icing.zzk;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcel reader for zzg; the fields may arrive in any order and unknown ids are skipped so newer
@@ -17,7 +17,7 @@ public final class AccountSearchParamsCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int startPos = ParcelReader.readHeader(parcel);
+    int startPos = SafeParcelReader.validateObjectHeader(parcel);
     zzk[] promotedSuggestionSpecArr = null;
     Account account = null;
     String corpusId = null;
@@ -32,24 +32,24 @@ public final class AccountSearchParamsCreator implements Parcelable.Creator {
       switch ((char) curHeader) {
         case 1:
           promotedSuggestionSpecArr =
-              ParcelReader.readTypedArray(parcel, curHeader, zzk.CREATOR);
+              SafeParcelReader.createTypedArray(parcel, curHeader, zzk.CREATOR);
           break;
         case 2:
-          corpusId = ParcelReader.readString(curHeader, parcel);
+          corpusId = SafeParcelReader.createString(parcel, curHeader);
           break;
         case 3:
-          persistSearchIntents = ParcelReader.readBoolean(curHeader, parcel);
+          persistSearchIntents = SafeParcelReader.readBoolean(parcel, curHeader);
           break;
         case 4:
           account =
-              ParcelReader.readParcelable(parcel, curHeader, Account.CREATOR);
+              SafeParcelReader.createParcelable(parcel, curHeader, Account.CREATOR);
           break;
         default:
-          ParcelReader.skipUnknown(curHeader, parcel);
+          SafeParcelReader.skipUnknownField(parcel, curHeader);
       }
     }
     // Checks that reading finished exactly at the object end.
-    ParcelReader.skipToEnd(startPos, parcel);
+    SafeParcelReader.ensureAtEnd(parcel, startPos);
     return new zzg(
         promotedSuggestionSpecArr, corpusId, persistSearchIntents, account);
   }

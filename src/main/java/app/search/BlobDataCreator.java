@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.icing.zzk;
 import com.google.android.gms.internal.icing.zzs;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcel reader for zzk; id 2 is not handled and falls through to skipUnknown.
@@ -15,7 +15,7 @@ public final class BlobDataCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int start = ParcelReader.readHeader(parcel);
+    int start = SafeParcelReader.validateObjectHeader(parcel);
 
     String name = null;
     zzs uri = null;
@@ -28,22 +28,22 @@ public final class BlobDataCreator implements Parcelable.Creator {
 
       switch ((char) curHeader) {
         case 1:
-          name = ParcelReader.readString(curHeader, parcel);
+          name = SafeParcelReader.createString(parcel, curHeader);
           break;
         case 3:
-          uri = ParcelReader.readParcelable(parcel, curHeader, zzs.CREATOR);
+          uri = SafeParcelReader.createParcelable(parcel, curHeader, zzs.CREATOR);
           break;
         case 4:
-          timestampMicros = ParcelReader.readInt(curHeader, parcel);
+          timestampMicros = SafeParcelReader.readInt(parcel, curHeader);
           break;
         case 5:
-          allowedExperimentIds = ParcelReader.readByteArray(curHeader, parcel);
+          allowedExperimentIds = SafeParcelReader.createByteArray(parcel, curHeader);
           break;
         default:
-          ParcelReader.skipUnknown(curHeader, parcel);
+          SafeParcelReader.skipUnknownField(parcel, curHeader);
       }
     }
-    ParcelReader.skipToEnd(start, parcel);
+    SafeParcelReader.ensureAtEnd(parcel, start);
     return new zzk(name, uri, timestampMicros, allowedExperimentIds);
   }
 

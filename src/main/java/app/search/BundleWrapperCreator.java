@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.icing.zzm;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcel reader for zzm made of a version int and a Bundle.
@@ -15,7 +15,7 @@ public final class BundleWrapperCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int start = ParcelReader.readHeader(parcel);
+    int start = SafeParcelReader.validateObjectHeader(parcel);
 
     Bundle actions = null;
     // Version defaults to 0 when field 1 is missing.
@@ -26,16 +26,16 @@ public final class BundleWrapperCreator implements Parcelable.Creator {
 
       switch ((char) curHeader) {
         case 1:
-          version = ParcelReader.readInt(curHeader, parcel);
+          version = SafeParcelReader.readInt(parcel, curHeader);
           break;
         case 2:
-          actions = ParcelReader.readBundle(curHeader, parcel);
+          actions = SafeParcelReader.createBundle(parcel, curHeader);
           break;
         default:
-          ParcelReader.skipUnknown(curHeader, parcel);
+          SafeParcelReader.skipUnknownField(parcel, curHeader);
       }
     }
-    ParcelReader.skipToEnd(start, parcel);
+    SafeParcelReader.ensureAtEnd(parcel, start);
     return new zzm(version, actions);
   }
 

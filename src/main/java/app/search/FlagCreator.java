@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.icing.zzu;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcel reader for zzu with a single boolean that defaults to false.
@@ -16,20 +16,20 @@ public final class FlagCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     boolean usePhraseSlop = false;
     // The header must be read before the loop because it gives the end offset.
-    int start = ParcelReader.readHeader(parcel);
+    int start = SafeParcelReader.validateObjectHeader(parcel);
 
     while (parcel.dataPosition() < start) {
       int curHeader = parcel.readInt();
 
       switch ((char) curHeader) {
         case 1:
-          usePhraseSlop = ParcelReader.readBoolean(curHeader, parcel);
+          usePhraseSlop = SafeParcelReader.readBoolean(parcel, curHeader);
           break;
         default:
-          ParcelReader.skipUnknown(curHeader, parcel);
+          SafeParcelReader.skipUnknownField(parcel, curHeader);
       }
     }
-    ParcelReader.skipToEnd(start, parcel);
+    SafeParcelReader.ensureAtEnd(parcel, start);
     return new zzu(usePhraseSlop);
   }
 

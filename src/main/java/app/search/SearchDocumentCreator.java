@@ -7,7 +7,7 @@ import com.google.android.gms.internal.icing.zzg;
 import com.google.android.gms.internal.icing.zzi;
 import com.google.android.gms.internal.icing.zzx;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcel reader for zzx with nine fields; any that are absent keep the defaults below.
@@ -16,7 +16,7 @@ public final class SearchDocumentCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int start = ParcelReader.readHeader(parcel);
+    int start = SafeParcelReader.validateObjectHeader(parcel);
 
     zzi schema = null;
     long timestampMs = 0;
@@ -35,37 +35,37 @@ public final class SearchDocumentCreator implements Parcelable.Creator {
 
       switch ((char) curHeader) {
         case 1:
-          schema = ParcelReader.readParcelable(parcel, curHeader, zzi.CREATOR);
+          schema = SafeParcelReader.createParcelable(parcel, curHeader, zzi.CREATOR);
           break;
         case 2:
-          timestampMs = ParcelReader.readLong(curHeader, parcel);
+          timestampMs = SafeParcelReader.readLong(parcel, curHeader);
           break;
         case 3:
-          tokenCount = ParcelReader.readInt(curHeader, parcel);
+          tokenCount = SafeParcelReader.readInt(parcel, curHeader);
           break;
         case 4:
-          id = ParcelReader.readString(curHeader, parcel);
+          id = SafeParcelReader.createString(parcel, curHeader);
           break;
         case 5:
-          language = ParcelReader.readParcelable(parcel, curHeader, zzg.CREATOR);
+          language = SafeParcelReader.createParcelable(parcel, curHeader, zzg.CREATOR);
           break;
         case 6:
-          trimmed = ParcelReader.readBoolean(curHeader, parcel);
+          trimmed = SafeParcelReader.readBoolean(parcel, curHeader);
           break;
         case 7:
-          size = ParcelReader.readInt(curHeader, parcel);
+          size = SafeParcelReader.readInt(parcel, curHeader);
           break;
         case 8:
-          indexedStringNumValues = ParcelReader.readInt(curHeader, parcel);
+          indexedStringNumValues = SafeParcelReader.readInt(parcel, curHeader);
           break;
         case 9:
-          defaultGroup = ParcelReader.readString(curHeader, parcel);
+          defaultGroup = SafeParcelReader.createString(parcel, curHeader);
           break;
         default:
-          ParcelReader.skipUnknown(curHeader, parcel);
+          SafeParcelReader.skipUnknownField(parcel, curHeader);
       }
     }
-    ParcelReader.skipToEnd(start, parcel);
+    SafeParcelReader.ensureAtEnd(parcel, start);
     // The order must match the zzx constructor: the int fields tokenCount, size and
     // indexedStringNumValues are easy to swap without any compile error.
     return new zzx(

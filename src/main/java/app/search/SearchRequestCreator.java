@@ -7,7 +7,7 @@ import com.google.android.gms.internal.icing.zzm;
 import com.google.android.gms.internal.icing.zzs;
 import com.google.android.gms.internal.icing.zzu;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcel reader for zzs; ids 8 to 10 are not read and fall to skipUnknown.
@@ -16,7 +16,7 @@ public final class SearchRequestCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int start = ParcelReader.readHeader(parcel);
+    int start = SafeParcelReader.validateObjectHeader(parcel);
 
     String accountingAccountName = null;
     String searchQuery = null;
@@ -34,39 +34,39 @@ public final class SearchRequestCreator implements Parcelable.Creator {
 
       switch ((char) curHeader) {
         case 1:
-          accountingAccountName = ParcelReader.readString(curHeader, parcel);
+          accountingAccountName = SafeParcelReader.createString(parcel, curHeader);
           break;
         case 2:
-          searchQuery = ParcelReader.readString(curHeader, parcel);
+          searchQuery = SafeParcelReader.createString(parcel, curHeader);
           break;
         case 3:
-          global = ParcelReader.readBoolean(curHeader, parcel);
+          global = SafeParcelReader.readBoolean(parcel, curHeader);
           break;
         case 4:
-          maxResults = ParcelReader.readInt(curHeader, parcel);
+          maxResults = SafeParcelReader.readInt(parcel, curHeader);
           break;
         case 5:
-          spellCheck = ParcelReader.readBoolean(curHeader, parcel);
+          spellCheck = SafeParcelReader.readBoolean(parcel, curHeader);
           break;
         case 6:
-          declaredCorpus = ParcelReader.readString(curHeader, parcel);
+          declaredCorpus = SafeParcelReader.createString(parcel, curHeader);
           break;
         case 7:
-          properties = ParcelReader.readTypedArray(parcel, curHeader, zzm.CREATOR);
+          properties = SafeParcelReader.createTypedArray(parcel, curHeader, zzm.CREATOR);
           break;
         case 11:
-          documentId = ParcelReader.readString(curHeader, parcel);
+          documentId = SafeParcelReader.createString(parcel, curHeader);
           break;
         case 12:
-          flags = ParcelReader.readParcelable(parcel, curHeader, zzu.CREATOR);
+          flags = SafeParcelReader.createParcelable(parcel, curHeader, zzu.CREATOR);
           break;
         default:
-          ParcelReader.skipUnknown(curHeader, parcel);
+          SafeParcelReader.skipUnknownField(parcel, curHeader);
       }
     }
     // Throws unless the parcel position ends exactly at the object end, which keeps a later object
     // from being read misaligned.
-    ParcelReader.skipToEnd(start, parcel);
+    SafeParcelReader.ensureAtEnd(parcel, start);
     // The argument order must match the zzs constructor; all three booleans and strings sit next
     // to each other, so a swap would still compile.
     return new zzs(

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.icing.zzx;
 
 import java.util.ArrayList;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcel reader for zzo; the fields are assigned after construction because the constructor takes
@@ -19,7 +19,7 @@ public final class SearchResultsCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int start = ParcelReader.readHeader(parcel);
+    int start = SafeParcelReader.validateObjectHeader(parcel);
     Status status = null;
     ArrayList<zzx> results = null;
     String[] strings = null;
@@ -29,19 +29,19 @@ public final class SearchResultsCreator implements Parcelable.Creator {
 
       switch ((char) curHeader) {
         case 1:
-          status = ParcelReader.readParcelable(parcel, curHeader, Status.CREATOR);
+          status = SafeParcelReader.createParcelable(parcel, curHeader, Status.CREATOR);
           break;
         case 2:
-          results = ParcelReader.readTypedList(parcel, curHeader, zzx.CREATOR);
+          results = SafeParcelReader.createTypedList(parcel, curHeader, zzx.CREATOR);
           break;
         case 3:
-          strings = ParcelReader.readStringArray(curHeader, parcel);
+          strings = SafeParcelReader.createStringArray(parcel, curHeader);
           break;
         default:
-          ParcelReader.skipUnknown(curHeader, parcel);
+          SafeParcelReader.skipUnknownField(parcel, curHeader);
       }
     }
-    ParcelReader.skipToEnd(start, parcel);
+    SafeParcelReader.ensureAtEnd(parcel, start);
     // Every field left unread stays null on the returned response.
     zzo response = new zzo(0);
     response.s = status;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.icing.zzi;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcel reader for zzi with three optional strings that stay null when they are absent.
@@ -14,7 +14,7 @@ public final class TripleStringCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int startPos = ParcelReader.readHeader(parcel);
+    int startPos = SafeParcelReader.validateObjectHeader(parcel);
     String action = null;
     String accountingAccountName = null;
     String packageName = null;
@@ -25,19 +25,19 @@ public final class TripleStringCreator implements Parcelable.Creator {
       // The char cast keeps only the field id, dropping the size bits of the header.
       switch ((char) curHeader) {
         case 1:
-          action = ParcelReader.readString(curHeader, parcel);
+          action = SafeParcelReader.createString(parcel, curHeader);
           break;
         case 2:
-          accountingAccountName = ParcelReader.readString(curHeader, parcel);
+          accountingAccountName = SafeParcelReader.createString(parcel, curHeader);
           break;
         case 3:
-          packageName = ParcelReader.readString(curHeader, parcel);
+          packageName = SafeParcelReader.createString(parcel, curHeader);
           break;
         default:
-          ParcelReader.skipUnknown(curHeader, parcel);
+          SafeParcelReader.skipUnknownField(parcel, curHeader);
       }
     }
-    ParcelReader.skipToEnd(startPos, parcel);
+    SafeParcelReader.ensureAtEnd(parcel, startPos);
     return new zzi(action, accountingAccountName, packageName);
   }
 

@@ -4,7 +4,7 @@ import java.util.UUID
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class RandomUuidFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-  FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<UUID> {
+  FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any?> {
 
   companion object {
     @JvmField

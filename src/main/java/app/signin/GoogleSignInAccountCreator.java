@@ -9,13 +9,13 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
 
-import xe.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class GoogleSignInAccountCreator implements Parcelable.Creator {
 
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int count = a_2.w(parcel);
+		int count = SafeParcelReader.validateObjectHeader(parcel);
 		int version = 0;
 		String idToken = null;
 		String obfuscatedIdentifier = null;
@@ -32,47 +32,47 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
 			int e = parcel.readInt();
 			switch ((char) e) {
 				case '\u0001':
-					version = a_2.s(e, parcel);
+					version = SafeParcelReader.readInt(parcel, e);
 					break;
 				case '\u0002':
-					id = a_2.g(e, parcel);
+					id = SafeParcelReader.createString(parcel, e);
 					break;
 				case '\u0003':
-					obfuscatedIdentifier = a_2.g(e, parcel);
+					obfuscatedIdentifier = SafeParcelReader.createString(parcel, e);
 					break;
 				case '\u0004':
-					token = a_2.g(e, parcel);
+					token = SafeParcelReader.createString(parcel, e);
 					break;
 				case '\u0005':
-					email = a_2.g(e, parcel);
+					email = SafeParcelReader.createString(parcel, e);
 					break;
 				case '\u0006':
-					photoUrl = a_2.f(parcel, e, Uri.CREATOR);
+					photoUrl = SafeParcelReader.createParcelable(parcel, e, Uri.CREATOR);
 					break;
 				case '\u0007':
-					idToken = a_2.g(e, parcel);
+					idToken = SafeParcelReader.createString(parcel, e);
 					break;
 				case '\b':
-					expirationTime = a_2.t(e, parcel);
+					expirationTime = SafeParcelReader.readLong(parcel, e);
 					break;
 				case '\t':
-					displayName = a_2.g(e, parcel);
+					displayName = SafeParcelReader.createString(parcel, e);
 					break;
 				case '\n':
-					scopes = a_2.k(parcel, e, Scope.CREATOR);
+					scopes = SafeParcelReader.createTypedList(parcel, e, Scope.CREATOR);
 					break;
 				case '\u000b':
-					familyName = a_2.g(e, parcel);
+					familyName = SafeParcelReader.createString(parcel, e);
 					break;
 				case '\f':
-					givenName = a_2.g(e, parcel);
+					givenName = SafeParcelReader.createString(parcel, e);
 					break;
 				default:
-					a_2.v(e, parcel);
+					SafeParcelReader.skipUnknownField(parcel, e);
 					break;
 			}
 		}
-		a_2.l(count, parcel);
+		SafeParcelReader.ensureAtEnd(parcel, count);
 		return new GoogleSignInAccount(
 				version,
 				id,

@@ -10,13 +10,13 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
 
-import xe.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
 
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int c = a_2.w(parcel);
+		int c = SafeParcelReader.validateObjectHeader(parcel);
 		Account account = null;
 		boolean idTokenRequested = false;
 		boolean serverAuthRequested = false;
@@ -31,44 +31,41 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
 			int e = parcel.readInt();
 			switch ((char) e) {
 				case '\u0001':
-					versionCode = a_2.s(e, parcel);
+					versionCode = SafeParcelReader.readInt(parcel, e);
 					break;
 				case '\u0002':
-					scopes = a_2.k(parcel, e, Scope.CREATOR);
+					scopes = SafeParcelReader.createTypedList(parcel, e, Scope.CREATOR);
 					break;
 				case '\u0003':
-					account =  a_2.f(parcel, e, Account.CREATOR);
+					account =  SafeParcelReader.createParcelable(parcel, e, Account.CREATOR);
 					break;
 				case '\u0004':
-					idTokenRequested = a_2.m(e, parcel);
+					idTokenRequested = SafeParcelReader.readBoolean(parcel, e);
 					break;
 				case '\u0005':
-					serverAuthRequested = a_2.m(e, parcel);
+					serverAuthRequested = SafeParcelReader.readBoolean(parcel, e);
 					break;
 				case '\u0006':
-					forceCodeRequested = a_2.m(e, parcel);
+					forceCodeRequested = SafeParcelReader.readBoolean(parcel, e);
 					break;
 				case '\u0007':
-					serverClientId = a_2.g(e, parcel);
+					serverClientId = SafeParcelReader.createString(parcel, e);
 					break;
 				case '\b':
-					hostedDomain = a_2.g(e, parcel);
+					hostedDomain = SafeParcelReader.createString(parcel, e);
 					break;
 				case '\t':
-					extensions = a_2.k(
-							parcel,
-							e,
-							GoogleSignInOptionsExtensionParcelable.CREATOR);
+					extensions = SafeParcelReader.createTypedList(parcel, e, GoogleSignInOptionsExtensionParcelable.CREATOR);
 					break;
 				case '\n':
-					accountName = a_2.g(e, parcel);
+					accountName = SafeParcelReader.createString(parcel, e);
 					break;
 				default:
-					a_2.v(e, parcel);
+					SafeParcelReader.skipUnknownField(parcel, e);
 					break;
 			}
 		}
-		a_2.l(c, parcel);
+		SafeParcelReader.ensureAtEnd(parcel, c);
 		return new GoogleSignInOptions(
 				versionCode,
 				scopes,

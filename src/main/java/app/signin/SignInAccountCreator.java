@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.SignInAccount;
 
-import xe.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInAccountCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int c = a_2.w(parcel);
+		int c = SafeParcelReader.validateObjectHeader(parcel);
 		String str = "";
 		String str2 = "";
 		GoogleSignInAccount account = null;
@@ -19,20 +19,20 @@ public final class SignInAccountCreator implements Parcelable.Creator {
 			int d = parcel.readInt();
 			switch ((char) d) {
 				case '\u0004':
-					str = a_2.g(d, parcel);
+					str = SafeParcelReader.createString(parcel, d);
 					break;
 				case '\u0007':
-					account = a_2.f(parcel, d, GoogleSignInAccount.CREATOR);
+					account = SafeParcelReader.createParcelable(parcel, d, GoogleSignInAccount.CREATOR);
 					break;
 				case '\b':
-					str2 = a_2.g(d, parcel);
+					str2 = SafeParcelReader.createString(parcel, d);
 					break;
 				default:
-					a_2.v(d, parcel);
+					SafeParcelReader.skipUnknownField(parcel, d);
 					break;
 			}
 		}
-		a_2.l(c, parcel);
+		SafeParcelReader.ensureAtEnd(parcel, c);
 		return new SignInAccount(str, account, str2);
 	}
 

@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationRequest;
 
 import java.util.ArrayList;
 
-import serialization.FieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a zzdd from its tagged fields; ids 2 to 4, 6, 7 and any unknown id are skipped.
@@ -22,7 +22,7 @@ public final class LocationRequestInternalCreator implements Parcelable.Creator 
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = FieldReader.validateHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList list = null;
         LocationRequest locationRequest = null;
         String str = null;
@@ -38,40 +38,40 @@ public final class LocationRequestInternalCreator implements Parcelable.Creator 
             int header = parcel.readInt();
             switch ((char) header) {
                 case 1:
-                    locationRequest = (LocationRequest) FieldReader.readParcelable(parcel, header, LocationRequest.CREATOR);
+                    locationRequest = (LocationRequest) SafeParcelReader.createParcelable(parcel, header, LocationRequest.CREATOR);
                     break;
                 default:
-                    FieldReader.skipField(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 case 5:
-                    list = FieldReader.readTypedList(parcel, header, ClientIdentity.CREATOR);
+                    list = SafeParcelReader.createTypedList(parcel, header, ClientIdentity.CREATOR);
                     break;
                 // The character cases here stand for ids 8, 9, 10, 12 and 13.
                 case '\b':
-                    flag = FieldReader.readBoolean(header, parcel);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case '\t':
-                    flag2 = FieldReader.readBoolean(header, parcel);
+                    flag2 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case '\n':
-                    str = FieldReader.readString(header, parcel);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 11:
-                    flag3 = FieldReader.readBoolean(header, parcel);
+                    flag3 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case '\f':
-                    flag4 = FieldReader.readBoolean(header, parcel);
+                    flag4 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case '\r':
-                    str2 = FieldReader.readString(header, parcel);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    longValue = FieldReader.readLong(header, parcel);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the end position.
-        FieldReader.ensureAtEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor argument order is not the field id order: the list comes from id 5 and
         // str from id 10.
         return new zzdd(locationRequest, list, flag, flag2, str, flag3, flag4, str2, longValue);

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.location.zzdb;
 
-import serialization.FieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a zzdb from fields tagged by id; any unknown id is skipped so extra fields do no harm.
@@ -22,7 +22,7 @@ public final class LocationUpdateRequestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // validateHeader returns the end position of the object, and the loop below reads fields
         // up to that position.
-        int end = FieldReader.validateHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         PendingIntent pendingIntent = null;
         IBinder binder = null;
@@ -34,30 +34,30 @@ public final class LocationUpdateRequestCreator implements Parcelable.Creator {
             // The field id is the low 16 bits of the header, taken by the cast to char.
             switch ((char) header) {
                 case 1:
-                    version = FieldReader.readInt(header, parcel);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    binder = FieldReader.readBinder(header, parcel);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 3:
-                    binder2 = FieldReader.readBinder(header, parcel);
+                    binder2 = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 4:
-                    pendingIntent = (PendingIntent) FieldReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 5:
-                    str = FieldReader.readString(header, parcel);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    str2 = FieldReader.readString(header, parcel);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    FieldReader.skipField(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the end position.
-        FieldReader.ensureAtEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Any field that is absent keeps its default: version 0 and null for the rest.
         return new zzdb(version, binder, binder2, pendingIntent, str, str2);
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creator that reads a {@link CameraPosition} from a parcel.
@@ -28,24 +28,24 @@ public final class CameraPositionCreator implements Parcelable.Creator {
                     continue;
                 }
                 case '\u0003': {
-                    zoom = SafeParcelReader.readFloat(header, source);
+                    zoom = SafeParcelReader.readFloat(source, header);
                     continue;
                 }
                 case '\u0004': {
-                    tilt = SafeParcelReader.readFloat(header, source);
+                    tilt = SafeParcelReader.readFloat(source, header);
                     continue;
                 }
                 case '\u0005': {
-                    bearing = SafeParcelReader.readFloat(header, source);
+                    bearing = SafeParcelReader.readFloat(source, header);
                     continue;
                 }
                 default: {
-					SafeParcelReader.skipUnknownField(header, source);
+					SafeParcelReader.skipUnknownField(source, header);
 					continue;
                 }
             }
         }
-        SafeParcelReader.ensureAtEnd(end, source);
+        SafeParcelReader.ensureAtEnd(source, end);
         return new CameraPosition(target, zoom, tilt, bearing);
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creator that reads a {@link LatLngBounds} from a parcel.
@@ -22,21 +22,19 @@ public final class LatLngBoundsCreator implements Parcelable.Creator {
             int header = source.readInt();
             switch ((char) header) {
                 case '\u0002': {
-                    southwest = SafeParcelReader.createParcelable(source, header,
-							LatLng.CREATOR);
+                    southwest = SafeParcelReader.createParcelable(source, header, LatLng.CREATOR);
                     continue;
                 }
                 case '\u0003': {
-                    northeast = SafeParcelReader.createParcelable(source, header,
-							LatLng.CREATOR);
+                    northeast = SafeParcelReader.createParcelable(source, header, LatLng.CREATOR);
                     continue;
                 }
                 default: {
-					SafeParcelReader.skipUnknownField(header, source);
+					SafeParcelReader.skipUnknownField(source, header);
                 }
             }
         }
-        SafeParcelReader.ensureAtEnd(end, source);
+        SafeParcelReader.ensureAtEnd(source, end);
         return new LatLngBounds(southwest, northeast);
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creator that reads a {@link LatLng} from a parcel.
@@ -21,19 +21,19 @@ public final class LatLngCreator implements Parcelable.Creator {
             int header = source.readInt();
             switch ((char) header) {
                 case '\u0002': {
-                    latitude = SafeParcelReader.readDouble(header, source);
+                    latitude = SafeParcelReader.readDouble(source, header);
                     continue;
                 }
                 case '\u0003': {
-                    longitude = SafeParcelReader.readDouble(header, source);
+                    longitude = SafeParcelReader.readDouble(source, header);
                     continue;
                 }
                 default: {
-					SafeParcelReader.skipUnknownField(header, source);
+					SafeParcelReader.skipUnknownField(source, header);
                 }
             }
         }
-        SafeParcelReader.ensureAtEnd(end, source);
+        SafeParcelReader.ensureAtEnd(source, end);
         return new LatLng(latitude, longitude);
     }
 

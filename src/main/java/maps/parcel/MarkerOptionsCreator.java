@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import dynamic.ContextWrapper2;
 import dynamic.IObjectWrapper;
 import mapsmodel.IconDescriptor;
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creator that reads {@link MarkerOptions} from a parcel.
@@ -47,65 +47,65 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
                     latLng = SafeParcelReader.createParcelable(source, k, LatLng.CREATOR);
                     break;
                 case '\u0003':
-                    title = SafeParcelReader.createString(k, source);
+                    title = SafeParcelReader.createString(source, k);
                     break;
                 case '\u0004':
-                    snippet = SafeParcelReader.createString(k, source);
+                    snippet = SafeParcelReader.createString(source, k);
                     break;
                 case '\u0005':
-                    icon = SafeParcelReader.readIBinder(k, source);
+                    icon = SafeParcelReader.readIBinder(source, k);
                     break;
                 case '\u0006':
-                    infoWindowAnchorU = SafeParcelReader.readFloat(k, source);
+                    infoWindowAnchorU = SafeParcelReader.readFloat(source, k);
                     break;
                 case '\u0007':
-                    infoWindowAnchorV = SafeParcelReader.readFloat(k, source);
+                    infoWindowAnchorV = SafeParcelReader.readFloat(source, k);
                     break;
                 case '\b':
-                    draggable = SafeParcelReader.readBoolean(k, source);
+                    draggable = SafeParcelReader.readBoolean(source, k);
                     break;
                 case '\t':
-                    visible = SafeParcelReader.readBoolean(k, source);
+                    visible = SafeParcelReader.readBoolean(source, k);
                     break;
                 case '\n':
-                    flat = SafeParcelReader.readBoolean(k, source);
+                    flat = SafeParcelReader.readBoolean(source, k);
                     break;
                 case '\u000b':
-                    rotation = SafeParcelReader.readFloat(k, source);
+                    rotation = SafeParcelReader.readFloat(source, k);
                     break;
                 case '\f':
-                    offsetU = SafeParcelReader.readFloat(k, source);
+                    offsetU = SafeParcelReader.readFloat(source, k);
                     break;
                 case '\r':
-                    offsetV = SafeParcelReader.readFloat(k, source);
+                    offsetV = SafeParcelReader.readFloat(source, k);
                     break;
                 case '\u000e':
-                    opacity = SafeParcelReader.readFloat(k, source);
+                    opacity = SafeParcelReader.readFloat(source, k);
                     break;
                 case '\u000f':
-                    alpha = SafeParcelReader.readFloat(k, source);
+                    alpha = SafeParcelReader.readFloat(source, k);
                     break;
                 case '\u0011':
-                    i = SafeParcelReader.readInt(k, source);
+                    i = SafeParcelReader.readInt(source, k);
                     break;
                 case '\u0012':
-                    infoWindowAnchor = SafeParcelReader.readIBinder(k, source);
+                    infoWindowAnchor = SafeParcelReader.readIBinder(source, k);
                     break;
                 case '\u0013':
-                    j = SafeParcelReader.readInt(k, source);
+                    j = SafeParcelReader.readInt(source, k);
                     break;
                 case '\u0014':
-                    description = SafeParcelReader.createString(k, source);
+                    description = SafeParcelReader.createString(source, k);
                     break;
                 case '\u0015':
-                    elevation = SafeParcelReader.readFloat(k, source);
+                    elevation = SafeParcelReader.readFloat(source, k);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(k, source);
+                    SafeParcelReader.skipUnknownField(source, k);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(length, source);
+        SafeParcelReader.ensureAtEnd(source, length);
 
         MarkerOptions options = new MarkerOptions(0);
         options.C = 0.5F;

@@ -1,7 +1,7 @@
 package serialization.poly
 
-import descriptors.SerialDescriptor
-import encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Writes values of [T] to an [Encoder] and describes them with a [SerialDescriptor].

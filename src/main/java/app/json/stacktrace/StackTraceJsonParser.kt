@@ -1,3 +1,5 @@
+@file:OptIn(com.apollographql.apollo3.annotations.ApolloInternal::class)
+
 package app.json.stacktrace
 
 import com.apollographql.apollo3.api.Error

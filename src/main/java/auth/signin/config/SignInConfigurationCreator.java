@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 
-import safeparcel.ParcelFieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a SignInConfiguration from its parcel form. Field 2 is read as a string and field 5 as
@@ -17,7 +17,7 @@ public final class SignInConfigurationCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // readHeader returns the end position of this object's data, and the loop below must stop
         // there.
-        int end = ParcelFieldReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         GoogleSignInOptions googleSignInOptions = null;
         while (parcel.dataPosition() < end) {
@@ -29,16 +29,16 @@ public final class SignInConfigurationCreator implements Parcelable.Creator {
                 if (fieldId != 5) {
                     // Unknown fields must be skipped by their header length so that the reader
                     // stays aligned with the next field.
-                    ParcelFieldReader.skipField(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    googleSignInOptions = (GoogleSignInOptions) ParcelFieldReader.readParcelable(parcel, header, GoogleSignInOptions.CREATOR);
+                    googleSignInOptions = (GoogleSignInOptions) SafeParcelReader.createParcelable(parcel, header, GoogleSignInOptions.CREATOR);
                 }
             } else {
-                str = ParcelFieldReader.readString(header, parcel);
+                str = SafeParcelReader.createString(parcel, header);
             }
         }
         // Checks that reading ended exactly at the end position before the object is built.
-        ParcelFieldReader.finishHeader(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SignInConfiguration(str, googleSignInOptions);
     }
 

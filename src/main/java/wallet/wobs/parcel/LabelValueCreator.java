@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.wallet.wobs.LabelValue;
 
-import xe.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcelable creator that reads a LabelValue from a parcel.
@@ -26,17 +26,17 @@ public final class LabelValueCreator implements Parcelable.Creator {
             char c = (char) header;
             if (c != 2) {
                 if (c != 3) {
-                    SafeParcelReader.skipUnknownField(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    str2 = SafeParcelReader.createString(header, parcel);
+                    str2 = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                str = SafeParcelReader.createString(header, parcel);
+                str = SafeParcelReader.createString(parcel, header);
             }
         }
         // Throws if the loop stopped past the object's end, which a malformed field length could
         // cause.
-        SafeParcelReader.ensureAtEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         LabelValue labelValue = new LabelValue();
         labelValue.s = str;
         labelValue.z = str2;

@@ -8,7 +8,7 @@ import com.google.android.gms.wallet.wobs.LabelValueRow;
 
 import java.util.ArrayList;
 
-import xe.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcelable creator that reads a LabelValueRow from a parcel.
@@ -31,21 +31,21 @@ public final class LabelValueRowCreator implements Parcelable.Creator {
             if (c != 2) {
                 if (c != 3) {
                     if (c != 4) {
-                        SafeParcelReader.skipUnknownField(header, parcel);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
                         // A repeated field 4 replaces the earlier list instead of appending to it.
                         arrayList = SafeParcelReader.createTypedList(parcel, header, LabelValue.CREATOR);
                     }
                 } else {
-                    str2 = SafeParcelReader.createString(header, parcel);
+                    str2 = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                str = SafeParcelReader.createString(header, parcel);
+                str = SafeParcelReader.createString(parcel, header);
             }
         }
         // Guards against a field whose declared length ran beyond the end returned by the header
         // check.
-        SafeParcelReader.ensureAtEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         LabelValueRow labelValueRow = new LabelValueRow();
         labelValueRow.s = str;
         labelValueRow.z = str2;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.wallet.wobs.LoyaltyPointsBalance;
 
-import xe.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcelable creator that reads a LoyaltyPointsBalance from a parcel.
@@ -24,29 +24,29 @@ public final class LoyaltyPointsBalanceCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0002':
-                    i2 = SafeParcelReader.readInt(header, parcel);
+                    i2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0003':
-                    str = SafeParcelReader.createString(header, parcel);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\u0004':
-                    d = SafeParcelReader.readDouble(header, parcel);
+                    d = SafeParcelReader.readDouble(parcel, header);
                     break;
                 case '\u0005':
-                    str2 = SafeParcelReader.createString(header, parcel);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\u0006':
-                    j = SafeParcelReader.readLong(header, parcel);
+                    j = SafeParcelReader.readLong(parcel, header);
                     break;
                 case '\u0007':
-                    i = SafeParcelReader.readInt(header, parcel);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         LoyaltyPointsBalance loyaltyPointsBalance = new LoyaltyPointsBalance(0);
         loyaltyPointsBalance.s = i2;
         loyaltyPointsBalance.z = str;

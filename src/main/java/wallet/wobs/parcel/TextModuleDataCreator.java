@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.wallet.wobs.TextModuleData;
 
-import xe.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcelable creator that reads a TextModuleData from a parcel.
@@ -26,16 +26,16 @@ public final class TextModuleDataCreator implements Parcelable.Creator {
             char c = (char) header;
             if (c != 2) {
                 if (c != 3) {
-                    SafeParcelReader.skipUnknownField(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    str2 = SafeParcelReader.createString(header, parcel);
+                    str2 = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                str = SafeParcelReader.createString(header, parcel);
+                str = SafeParcelReader.createString(parcel, header);
             }
         }
         // Rejects a parcel whose last field overran the object's declared end.
-        SafeParcelReader.ensureAtEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         TextModuleData textModuleData = new TextModuleData();
         textModuleData.s = str;
         textModuleData.z = str2;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.wallet.wobs.TimeInterval;
 
-import xe.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcelable creator that reads a TimeInterval from a parcel.
@@ -25,16 +25,16 @@ public final class TimeIntervalCreator implements Parcelable.Creator {
             char c = (char) header;
             if (c != 2) {
                 if (c != 3) {
-                    SafeParcelReader.skipUnknownField(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    j2 = SafeParcelReader.readLong(header, parcel);
+                    j2 = SafeParcelReader.readLong(parcel, header);
                 }
             } else {
-                j = SafeParcelReader.readLong(header, parcel);
+                j = SafeParcelReader.readLong(parcel, header);
             }
         }
         // Throws if reading a field moved past the end reported by the header check.
-        SafeParcelReader.ensureAtEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         TimeInterval timeInterval = new TimeInterval(0);
         timeInterval.s = j;
         timeInterval.z = j2;
