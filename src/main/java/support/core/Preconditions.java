@@ -6,7 +6,7 @@ import java.util.logging.Logger;
 import format.FormatHelper;
 import text.StringFormatter;
 
-import org.jspecify.nullness.NullMarked;
+import org.jspecify.annotations.NullMarked;
 
 @NullMarked
 public final class Preconditions {

@@ -3,18 +3,16 @@ package app.barcode.scanner
 import android.hardware.Camera
 import android.text.TextUtils
 import android.util.DisplayMetrics
-import android.util.SparseArray
-import com.google.android.gms.internal.vision.k4_2
-import com.google.android.gms.internal.vision.zzk
+import android.app.Activity
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.internal.vision.zzf
+import com.google.android.gms.internal.vision.zzh
+import com.google.android.gms.vision.MultiProcessor
 import com.google.android.gms.vision.barcode.Barcode
+import io.reactivex.rxjava3.subjects.PublishSubject
 import com.eldenex.android.barcode.CameraSourcePreview
 import app.barcode.NativeBarcodeDetector
 import app.core.DebugLog
-import detection.MultiTrackerProcessor
-import events.EventSubject
-import host.ActivityContext
-import playservices.ApiAvailability
-import playservices.PlayServicesInfo
 import java.io.IOException
 
 /**
@@ -23,16 +21,16 @@ import java.io.IOException
  * @param activity ActivityContext
  * @param preview Preview
  */
-internal class BarcodeCameraController(private var activity: ActivityContext?, private var preview: CameraSourcePreview?)   {
+internal class BarcodeCameraController(private var activity: Activity?, private var preview: CameraSourcePreview?)   {
     /**
      * Null until createCameraSource succeeds, and reset to null when starting the preview fails
      * with an IOException.
      */
     private var cameraSource: CameraSource? = null
-    private val logger = DebugLog()
+    private val logger = DebugLog
 
     private var barcodeDetector: NativeBarcodeDetector? = null
-    private val barcodeSubject = EventSubject<Barcode>()
+    private val barcodeSubject = PublishSubject.create<Barcode>()
 
     /**
      * Creates the camera source
@@ -40,21 +38,15 @@ internal class BarcodeCameraController(private var activity: ActivityContext?, p
     fun createCameraSource() {
         // Without an activity no camera source is created.
         val context = activity ?: return
-        val detectorOptions = zzk()
-        val nativeDetector = k4_2(context, detectorOptions)
+        val detectorOptions = zzf()
+        val nativeDetector = zzh(context, detectorOptions)
         barcodeDetector = NativeBarcodeDetector(nativeDetector)
         val factory: BarcodeTrackerFactory = BarcodeTrackerFactory(barcodeSubject)
         val detector = barcodeDetector!!
-        val processor = MultiTrackerProcessor<Barcode>()
-        processor.trackers = SparseArray()
         // A barcode may be missing for up to 3 frames before its tracker is treated as done.
-        processor.maxMissingFrames = 3
-        processor.factory = factory
+        val processor = MultiProcessor.Builder<Barcode>(factory).setMaxGapFrames(3).build()
         // Replace the current processor, releasing the previous one
-        synchronized(detector.processorLock) {
-            detector.processor?.release()
-            detector.processor = processor
-        }
+        detector.setProcessor(processor)
 
         // Log screen size before camera
         val widthMetrics = DisplayMetrics()
@@ -106,9 +98,9 @@ internal class BarcodeCameraController(private var activity: ActivityContext?, p
     fun startCameraSource() {
 
         // check that the device has play services available.
-        val availability = ApiAvailability.INSTANCE
+        val availability = GoogleApiAvailability.getInstance()
         // Throws if the activity is null.
-        val code: Int = availability.isGooglePlayServicesAvailable(activity!!.getApplicationContext(), PlayServicesInfo.VERSION_CODE)
+        val code: Int = availability.isGooglePlayServicesAvailable(activity!!.getApplicationContext(), GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         // 0 means play services are available
         if (code != 0) {
             val dialogActivity = activity
@@ -122,7 +114,7 @@ internal class BarcodeCameraController(private var activity: ActivityContext?, p
             try {
                 preview!!.start(cameraSource)
             } catch (e: IOException) {
-                logger.log("Unable to start camera source.", e)
+                logger.logFormattedCopy("Unable to start camera source.", e)
                 // A source that fails with an IOException is released and dropped, so a later
                 // start does nothing until it is created again.
                 cameraSource!!.release()

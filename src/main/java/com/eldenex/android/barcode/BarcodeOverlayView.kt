@@ -10,7 +10,7 @@ import android.util.TypedValue
 import android.view.View
 import com.eldenex.android.R
 import app.core.DebugLog
-import v4.ColorResources
+import androidx.core.content.ContextCompat
 
 /**
  * Dims everything outside a horizontal scan frame, outlines the frame with hairlines and draws a
@@ -19,7 +19,7 @@ import v4.ColorResources
 public class BarcodeOverlayView: View {
   public var frameRect: Rect? = null
 
-  internal var logger: DebugLog = DebugLog()
+  internal var logger: DebugLog = DebugLog
   internal val fillPaint: Paint
   internal val borderPaint: Paint
   internal val laserLength: Float
@@ -36,7 +36,7 @@ public class BarcodeOverlayView: View {
     // Flag 1 is Paint.ANTI_ALIAS_FLAG.
     this.fillPaint = Paint(1)
     this.borderPaint = Paint(1)
-    this.borderPaint.color = ColorResources.Compat.getColor(context, R.color.overlay_frame_border)
+    this.borderPaint.color = ContextCompat.getColor(context, R.color.overlay_frame_border)
     this.borderPaint.strokeJoin = Paint.Join.MITER
     this.borderPaint.strokeCap = Paint.Cap.SQUARE
     val f: Float = 4.0f
@@ -45,14 +45,14 @@ public class BarcodeOverlayView: View {
     this.laserLength = 10 * borderWidth
     this.borderPaint.strokeWidth = borderWidth
     this.cornerPaint = Paint(1)
-    this.cornerPaint.color = ColorResources.Compat.getColor(context, R.color.scan_transparent_black)
+    this.cornerPaint.color = ContextCompat.getColor(context, R.color.scan_transparent_black)
     this.cornerPaint.strokeJoin = Paint.Join.MITER
     this.cornerPaint.strokeCap = Paint.Cap.ROUND
     // A stroke width of 0 draws a one-pixel hairline at any scale.
     val cornerWidth: Float = TypedValue.applyDimension(1, 0f, resources.getDisplayMetrics())
     this.cornerPaint.strokeWidth = cornerWidth
-    this.maskColor = ColorResources.Compat.getColor(context, R.color.scan_transparent_black)
-    this.laserColor = ColorResources.Compat.getColor(context, R.color.overlay_frame_laser)
+    this.maskColor = ContextCompat.getColor(context, R.color.scan_transparent_black)
+    this.laserColor = ContextCompat.getColor(context, R.color.overlay_frame_laser)
     this.alphaIndex = 0
     this.frameHeight = resources.getDimensionPixelOffset(R.dimen.bar_frame_height)
     this.frameMargin = resources.getDimensionPixelOffset(R.dimen.bar_frame_margin)

@@ -7,7 +7,7 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
-import camera.Size
+import com.google.android.gms.common.images.Size
 import app.core.DebugLog
 import java.io.IOException
 import app.barcode.scanner.CameraSource
@@ -19,7 +19,7 @@ import app.barcode.scanner.CameraSource
 public class CameraSourcePreview(context: Context, attrs: AttributeSet) : ViewGroup(context, attrs) {
   public var cameraSource: CameraSource? = null
   internal lateinit var previewContext: Context
-  internal var logger: DebugLog = DebugLog()
+  internal var logger: DebugLog = DebugLog
   internal val surfaceView: SurfaceView
   internal var startRequested: Boolean
   internal var surfaceAvailable: Boolean
@@ -31,6 +31,16 @@ public class CameraSourcePreview(context: Context, attrs: AttributeSet) : ViewGr
     this.surfaceView = SurfaceView(previewContext)
     surfaceView.holder.addCallback(SurfaceCallback())
     addView(surfaceView)
+  }
+
+  /** Starts [cameraSource] on this view's surface as soon as the surface exists. */
+  @Throws(IOException::class, SecurityException::class)
+  fun start(cameraSource: CameraSource?) {
+    this.cameraSource = cameraSource
+    if (cameraSource != null) {
+      startRequested = true
+      startIfReady2()
+    }
   }
 
   @Throws(IOException::class, SecurityException::class)
