@@ -1,6 +1,6 @@
 package error;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import common.Preconditions;
 
@@ -10,13 +10,13 @@ import common.Preconditions;
 public final class CodedException extends Exception {
     public final int errorCode;
 
-    public CodedException(@RecentlyNonNull String message, int code) {
+    public CodedException(@NonNull String message, int code) {
         super(message);
         Preconditions.checkNotEmpty("Provided message must not be empty.", message);
         this.errorCode = code;
     }
 
-    public CodedException(@RecentlyNonNull String message, Exception cause) {
+    public CodedException(@NonNull String message, Exception cause) {
         super(message, cause);
         Preconditions.checkNotEmpty("Provided message must not be empty.", message);
         // Every exception built from a cause gets code 13.

@@ -1,13 +1,13 @@
 package app.mlkit;
 
-import common.LogTag;
+import com.google.android.gms.common.internal.GmsLogger;
 
 /**
  * Utils for converting mobile vision and MLKit input and result types.
  */
 public final class ImageUtils {
 
-  private static final LogTag LOGGER = new LogTag("MLKitImageUtils", "");
+  private static final GmsLogger LOGGER = new GmsLogger("MLKitImageUtils", "");
 
   /**
    * Shared instance, since the class holds no state besides its log tag.

@@ -1,6 +1,6 @@
 package app.mlkit;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -51,8 +51,8 @@ public class MobileVisionDetector<DetectionResultT> implements Closeable,
    * PreloadErrorLogger.
    */
   public MobileVisionDetector(
-      @RecentlyNonNull Detector client,
-      @RecentlyNonNull Executor executor) {
+      @NonNull Detector client,
+      @NonNull Executor executor) {
     // The client must be a ModelTask or construction fails here.
     detector = (ModelTask<DetectionResultT, ImageFrame>) client;
     this.pendingTasks = new TaskPool(3);

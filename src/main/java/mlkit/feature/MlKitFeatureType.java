@@ -1,13 +1,13 @@
 package mlkit.feature;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * The ML Kit features that can be named. Every constant is marked non-null.
  */
 public enum MlKitFeatureType {
-    @RecentlyNonNull FACE_DETECTION,
-    @RecentlyNonNull SMART_REPLY,
-    @RecentlyNonNull TRANSLATE,
-    @RecentlyNonNull ENTITY_EXTRACTION
+    @NonNull FACE_DETECTION,
+    @NonNull SMART_REPLY,
+    @NonNull TRANSLATE,
+    @NonNull ENTITY_EXTRACTION
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import app.di.NetworkHelper;
 
@@ -16,8 +16,8 @@ public final class CommonUtils {
     /**
      * Returns the version code as text, or an empty string when the package lookup fails.
      */
-    @RecentlyNonNull
-    public static String getVersionCode(@RecentlyNonNull Context context) {
+    @NonNull
+    public static String getVersionCode(@NonNull Context context) {
         String string;
         try {
             string = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);

@@ -1,6 +1,6 @@
 package task.runtime;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
@@ -13,7 +13,7 @@ public final class ExecutorHolder {
      */
     public final LazyProvider<? extends Executor> executorProvider;
 
-    public ExecutorHolder(@RecentlyNonNull LazyProvider<? extends Executor> backgroundExecutorProvider) {
+    public ExecutorHolder(@NonNull LazyProvider<? extends Executor> backgroundExecutorProvider) {
         this.executorProvider = backgroundExecutorProvider;
     }
 }

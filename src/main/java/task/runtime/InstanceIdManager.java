@@ -2,7 +2,7 @@ package task.runtime;
 
 import android.content.Context;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import java.util.UUID;
 
@@ -13,7 +13,7 @@ public final class InstanceIdManager {
 
     public final Context context;
 
-    @RecentlyNonNull
+    @NonNull
     public static final Component<?> component;
 
     static {
@@ -24,11 +24,11 @@ public final class InstanceIdManager {
         component = builder.build();
     }
 
-    public InstanceIdManager(@RecentlyNonNull Context context) {
+    public InstanceIdManager(@NonNull Context context) {
         this.context = context;
     }
 
-    @RecentlyNonNull
+    @NonNull
     public final synchronized String getInstanceId() {
         String string = context.getSharedPreferences("com.google.mlkit.internal", 0).getString("ml_sdk_instance_id", null);
         if (string != null) {

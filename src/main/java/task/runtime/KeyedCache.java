@@ -1,14 +1,14 @@
 package task.runtime;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
 public abstract class KeyedCache<K, V> {
     public final HashMap<K, V> cache = new HashMap<>();
 
-    @RecentlyNonNull
-    public final V get(@RecentlyNonNull K key) {
+    @NonNull
+    public final V get(@NonNull K key) {
         synchronized (cache) {
             // containsKey is used so a cached null value is returned without calling create()
             // again.
@@ -22,6 +22,6 @@ public abstract class KeyedCache<K, V> {
         }
     }
 
-    @RecentlyNonNull
-    public abstract V create(@RecentlyNonNull K k);
+    @NonNull
+    public abstract V create(@NonNull K k);
 }

@@ -1,6 +1,6 @@
 package task.runtime;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -20,7 +20,7 @@ public abstract class ManagedTask {
     public final AtomicInteger refCount;
     public final AtomicBoolean initialized;
 
-    @RecentlyNonNull
+    @NonNull
     public final SerialExecutor serialExecutor;
 
     public ManagedTask() {
@@ -33,9 +33,9 @@ public abstract class ManagedTask {
      * Queues the callable behind earlier ones on this task's serial executor; tasks run one at a
      * time.
      */
-    @RecentlyNonNull
-    public final PendingTask runTask(@RecentlyNonNull Executor executor, @RecentlyNonNull Callable callable,
-            @RecentlyNonNull CancellationToken cancellationToken) {
+    @NonNull
+    public final PendingTask runTask(@NonNull Executor executor, @NonNull Callable callable,
+            @NonNull CancellationToken cancellationToken) {
         // Callers must hold a reference first; refCount must be above zero.
         Preconditions.checkCondition(this.refCount.get() > 0);
         // A token already cancelled returns a canceled task without queuing anything.

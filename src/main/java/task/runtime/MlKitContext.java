@@ -2,7 +2,7 @@ package task.runtime;
 
 import android.content.Context;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -14,7 +14,7 @@ public final class MlKitContext {
     public static final AtomicReference<MlKitContext> instanceRef = new AtomicReference<>();
     public ComponentRuntime componentRegistry;
 
-    @RecentlyNonNull
+    @NonNull
     public static MlKitContext getInstance() {
         // Throws if no instance has been stored yet.
         MlKitContext inst = instanceRef.get();
@@ -22,15 +22,15 @@ public final class MlKitContext {
         return inst;
     }
 
-    @RecentlyNonNull
-    public final <T> T get(@RecentlyNonNull Class<T> cls) {
+    @NonNull
+    public final <T> T get(@NonNull Class<T> cls) {
         // Rejects use of an instance that has since been replaced or cleared in instanceRef.
         Preconditions.checkState("MlKitContext has been deleted", instanceRef.get() == this);
         Preconditions.checkNotNull(componentRegistry);
         return componentRegistry.getComponent(cls);
     }
 
-    @RecentlyNonNull
+    @NonNull
     public final Context getApplicationContext() {
         return get(Context.class);
     }

@@ -3,7 +3,7 @@ package task.runtime;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +20,7 @@ public final class MlThread {
 
     public LooperHandler handler;
 
-    @RecentlyNonNull
+    @NonNull
     public static MlThread getInstance() {
         // Lazily creates one handler thread shared by the process; the lock prevents two threads
         // starting.
@@ -38,8 +38,8 @@ public final class MlThread {
         }
     }
 
-    @RecentlyNonNull
-    public static PendingTask callAsync(@RecentlyNonNull Callable callable) {
+    @NonNull
+    public static PendingTask callAsync(@NonNull Callable callable) {
         TaskCompletionSource completionSource = new TaskCompletionSource();
         MainThreadExecutor.INSTANCE.execute(new CallableRunnable(callable, completionSource));
         return completionSource.task;

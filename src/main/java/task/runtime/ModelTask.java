@@ -1,6 +1,6 @@
 package task.runtime;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -9,6 +9,6 @@ import error.CodedException;
 import image.InputImage;
 
 public abstract class ModelTask<T, S> extends ManagedTask {
-    @RecentlyNonNull
-    public abstract List performTask(@RecentlyNonNull InputImage image) throws CodedException;
+    @NonNull
+    public abstract List performTask(@NonNull InputImage image) throws CodedException;
 }

@@ -1,5 +1,7 @@
 package vision.face.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.graphics.PointF;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,21 +11,21 @@ import com.google.android.gms.vision.face.internal.client.zza;
 public final class FaceCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = xe.a_2.w(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         PointF[] points = null;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             char c = (char) readInt;
             if (c == 2) {
-                points = xe.a_2.j(parcel, readInt, PointF.CREATOR);
+                points = SafeParcelReader.createTypedArray(parcel, readInt, PointF.CREATOR);
             } else if (c != 3) {
-                xe.a_2.v(readInt, parcel);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                i = xe.a_2.s(readInt, parcel);
+                i = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        xe.a_2.l(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zza(points, i);
     }
 

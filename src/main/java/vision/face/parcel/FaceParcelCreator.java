@@ -1,5 +1,7 @@
 package vision.face.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,7 +12,7 @@ import com.google.android.gms.vision.face.internal.client.zza;
 public final class FaceParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = xe.a_2.w(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         int i2 = 0;
         float f = 0.0f;
@@ -30,56 +32,56 @@ public final class FaceParcelCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case 1:
-                    i = xe.a_2.s(readInt, parcel);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    i2 = xe.a_2.s(readInt, parcel);
+                    i2 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 3:
-                    f = xe.a_2.p(readInt, parcel);
+                    f = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 4:
-                    f2 = xe.a_2.p(readInt, parcel);
+                    f2 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 5:
-                    f3 = xe.a_2.p(readInt, parcel);
+                    f3 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 6:
-                    f4 = xe.a_2.p(readInt, parcel);
+                    f4 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 7:
-                    f5 = xe.a_2.p(readInt, parcel);
+                    f5 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 8:
-                    f6 = xe.a_2.p(readInt, parcel);
+                    f6 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 9:
-                    landmarks = xe.a_2.j(parcel, readInt, LandmarkParcel.CREATOR);
+                    landmarks = SafeParcelReader.createTypedArray(parcel, readInt, LandmarkParcel.CREATOR);
                     break;
                 case 10:
-                    f7 = xe.a_2.p(readInt, parcel);
+                    f7 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 11:
-                    f8 = xe.a_2.p(readInt, parcel);
+                    f8 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 12:
-                    f9 = xe.a_2.p(readInt, parcel);
+                    f9 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 13:
-                    pointGroups = xe.a_2.j(parcel, readInt, zza.CREATOR);
+                    pointGroups = SafeParcelReader.createTypedArray(parcel, readInt, zza.CREATOR);
                     break;
                 case 14:
-                    f10 = xe.a_2.p(readInt, parcel);
+                    f10 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 15:
-                    f11 = xe.a_2.p(readInt, parcel);
+                    f11 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 default:
-                    xe.a_2.v(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        xe.a_2.l(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FaceParcel(i, i2, f, f2, f3, f4, f5, f6, f10, landmarks, f7, f8, f9, pointGroups, f11);
     }
 

@@ -1,5 +1,7 @@
 package vision.face.parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +10,7 @@ import com.google.android.gms.vision.face.internal.client.LandmarkParcel;
 public final class LandmarkParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = xe.a_2.w(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         float f = 0.0f;
         float f2 = 0.0f;
@@ -17,18 +19,18 @@ public final class LandmarkParcelCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             char c = (char) readInt;
             if (c == 1) {
-                i = xe.a_2.s(readInt, parcel);
+                i = SafeParcelReader.readInt(parcel, readInt);
             } else if (c == 2) {
-                f = xe.a_2.p(readInt, parcel);
+                f = SafeParcelReader.readFloat(parcel, readInt);
             } else if (c == 3) {
-                f2 = xe.a_2.p(readInt, parcel);
+                f2 = SafeParcelReader.readFloat(parcel, readInt);
             } else if (c != 4) {
-                xe.a_2.v(readInt, parcel);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                i2 = xe.a_2.s(readInt, parcel);
+                i2 = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        xe.a_2.l(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LandmarkParcel(i, f, f2, i2);
     }
 
