@@ -1,6 +1,6 @@
 package coupons
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import rewards.history.RewardTransactionDetail
 import java.util.Date
 
@@ -9,59 +9,59 @@ import java.util.Date
  * store) must be present in the payload, or reading them throws.
  */
 class BonusCashDetails {
-    @JsonFieldName("EarnDescription")
+    @SerializedName("EarnDescription")
     private lateinit var earnDescription: String
 
-    @JsonFieldName("EarnBalance")
+    @SerializedName("EarnBalance")
     private var earnBalance: Int = 0
 
-    @JsonFieldName("EarnDate")
+    @SerializedName("EarnDate")
     private lateinit var earnDate: Date
 
-    @JsonFieldName("EarnId")
+    @SerializedName("EarnId")
     private var earnId: Int = 0
 
-    @JsonFieldName("EarnTrans")
+    @SerializedName("EarnTrans")
     private var earnTrans: String? = null
 
-    @JsonFieldName("Receipt")
+    @SerializedName("Receipt")
     private var receipt: String? = null
 
-    @JsonFieldName("EarnedAmount")
+    @SerializedName("EarnedAmount")
     private var earnedAmount: Int = 0
 
-    @JsonFieldName("EarnedStore")
+    @SerializedName("EarnedStore")
     private var earnedStore: String? = null
 
-    @JsonFieldName("ExpireDate")
+    @SerializedName("ExpireDate")
     private lateinit var expireDate: Date
 
-    @JsonFieldName("ExpiredAmount")
+    @SerializedName("ExpiredAmount")
     private var expiredAmount: Int = 0
 
-    @JsonFieldName("BurnDate")
+    @SerializedName("BurnDate")
     private var burnDate: Date? = null
 
-    @JsonFieldName("BurnTrans")
+    @SerializedName("BurnTrans")
     private var burnTrans: String? = null
 
-    @JsonFieldName("BurnPoints")
+    @SerializedName("BurnPoints")
     private var burnPoints: Int = 0
 
-    @JsonFieldName("BurnStore")
+    @SerializedName("BurnStore")
     private lateinit var burnStore: String
 
     /**
      * The lateinit fields are read here, so this throws if the payload lacked EarnDescription,
      * EarnDate, ExpireDate or BurnStore. Some fields are renamed on the way: earnedStore becomes
-     * storeId, burnTrans becomes burnTransId and burnPoints becomes burnedPoints.
+     * store (empty when absent), burnTrans becomes burnTransId and burnPoints becomes burnedPoints.
      */
     fun toDomain() = RewardTransactionDetail(
-        storeId = earnedStore,
+        store = earnedStore.orEmpty(),
         earnDate = earnDate,
         earnId = earnId,
-        earnTrans = earnTrans,
-        receipt = receipt,
+        earnTrans = earnTrans.orEmpty(),
+        receipt = receipt.orEmpty(),
         earnDescription = earnDescription,
         earnedAmount = earnedAmount,
         earnBalance = earnBalance,

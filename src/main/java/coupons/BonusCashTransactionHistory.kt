@@ -1,18 +1,18 @@
 package coupons
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import rewards.history.RewardTransactionHistoryList
 
 class BonusCashTransactionHistory {
-    @JsonFieldName("AvailableTransactions")
+    @SerializedName("AvailableTransactions")
     private lateinit var availableTransactions: List<RewardTransactionData>
-    @JsonFieldName("AvailableSoonTransactions")
+    @SerializedName("AvailableSoonTransactions")
     private lateinit var availableSoonTransactions: List<RewardTransactionData>
-    @JsonFieldName("ExpiringSoonTransactions")
+    @SerializedName("ExpiringSoonTransactions")
     private lateinit var expiringSoonTransactions: List<RewardTransactionData>
-    @JsonFieldName("ConsumedTransactions")
+    @SerializedName("ConsumedTransactions")
     private lateinit var consumedTransactions: List<RewardTransactionData>
-    @JsonFieldName("ExpiredTransactions")
+    @SerializedName("ExpiredTransactions")
     private lateinit var expiredTransactions: List<RewardTransactionData>
 
     /**

@@ -1,14 +1,14 @@
 package coupons
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the id comes from the caller; mediaPropertyId is fixed at "A" for every request.
  */
-class ClipCouponRequest(@JsonFieldName("id")
+class ClipCouponRequest(@SerializedName("id")
                         private val id: String) {
 
-    @JsonFieldName("mediaPropertyId")
+    @SerializedName("mediaPropertyId")
     private val mediaPropertyId: String = "A"
 
     override fun equals(other: Any?): Boolean {

@@ -1,13 +1,13 @@
 package coupons
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The backing field is written from the JSON key "clipped" and shown read-only; it stays false
  * when the key is missing.
  */
 class ClippedCouponResult {
-    @JsonFieldName("clipped")
+    @SerializedName("clipped")
     private var _clipped: Boolean = false
 
     val clipped: Boolean

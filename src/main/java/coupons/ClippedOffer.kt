@@ -1,73 +1,73 @@
 package coupons
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Several fields are lateinit (brand, the four or five CouponDate fields, isAlcoholOffer); a
  * payload without any of them makes equals, hashCode and toString throw.
  */
 class ClippedOffer {
-    @JsonFieldName("brand")
+    @SerializedName("brand")
     private lateinit var brand: String
 
-    @JsonFieldName("clipEndDate")
+    @SerializedName("clipEndDate")
     private lateinit var clipEndDate: CouponDate
 
-    @JsonFieldName("shortDescription")
+    @SerializedName("shortDescription")
     private var shortDescription: String? = null
 
-    @JsonFieldName("expirationDate")
+    @SerializedName("expirationDate")
     private lateinit var expirationDate: CouponDate
 
-    @JsonFieldName("imageUrl")
+    @SerializedName("imageUrl")
     private var imageUrl: String? = null
 
-    @JsonFieldName("enhancedImageUrl")
+    @SerializedName("enhancedImageUrl")
     private var enhancedImageUrl: String? = null
 
-    @JsonFieldName("terms")
+    @SerializedName("terms")
     private var terms: String? = null
 
-    @JsonFieldName("mdid")
+    @SerializedName("mdid")
     private var _mdid: String? = null
 
-    @JsonFieldName("valueText")
+    @SerializedName("valueText")
     private var valueText: String? = null
 
-    @JsonFieldName("isActive")
+    @SerializedName("isActive")
     private var _isActive: Boolean = false
 
-    @JsonFieldName("clipped")
+    @SerializedName("clipped")
     private var _clipped: Boolean = false
 
-    @JsonFieldName("value")
+    @SerializedName("value")
     private var value: Float = 0f
 
-    @JsonFieldName("redemptionStartDateTime")
+    @SerializedName("redemptionStartDateTime")
     private lateinit var redemptionStartDateTime: CouponDate
 
-    @JsonFieldName("expirationDateTime")
+    @SerializedName("expirationDateTime")
     private lateinit var expirationDateTime: CouponDate
 
-    @JsonFieldName("clipType")
+    @SerializedName("clipType")
     private var clipType: String? = null
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     private var description: String? = null
 
-    @JsonFieldName("clipStartDateTime")
+    @SerializedName("clipStartDateTime")
     private lateinit var clipStartDateTime: CouponDate
 
-    @JsonFieldName("badge")
+    @SerializedName("badge")
     private var badge: String? = null
 
-    @JsonFieldName("minPurchase")
+    @SerializedName("minPurchase")
     private var minPurchase: Int = 0
 
     /**
      * This flag is held as a String rather than a Boolean, so comparisons are by exact text.
      */
-    @JsonFieldName("isAlcoholOffer")
+    @SerializedName("isAlcoholOffer")
     private lateinit var isAlcoholOffer: String
 
     /**

@@ -1,13 +1,13 @@
 package coupons
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * Wraps the Date found under the "iso" key; equality and hash follow that Date alone.
  */
 class CouponDate {
-    @JsonFieldName("iso")
+    @SerializedName("iso")
     private lateinit var isoDate: Date
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package coupons
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is private with no setters or constructor, so it is filled only by whatever fills
@@ -8,17 +8,17 @@ import json.JsonFieldName
  * 0, while rewardsPoints defaults to 0.
  */
 class EnableDisableAutoConversionRequest2 {
-    @JsonFieldName("autoPointConversionFlag")
+    @SerializedName("autoPointConversionFlag")
     private lateinit var autoPointConversionFlag: String
-    @JsonFieldName("endDate")
+    @SerializedName("endDate")
     private var endDate: String? = null
-    @JsonFieldName("rewardsPoints")
+    @SerializedName("rewardsPoints")
     private var rewardsPoints: Int = 0
-    @JsonFieldName("serviceToken")
+    @SerializedName("serviceToken")
     private var serviceToken: String? = null
-    @JsonFieldName("sourceChannel")
+    @SerializedName("sourceChannel")
     private var sourceChannel: String? = null
-    @JsonFieldName("thresholdPoints")
+    @SerializedName("thresholdPoints")
     private var thresholdPoints: Int? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,16 +1,16 @@
 package coupons
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import rewards.history.PointsTransaction
 
 /**
- * Wire shape of one points transaction; keys in b_2 must match the service's field names exactly.
+ * Wire shape of one points transaction; keys in SerializedName must match the service's field names exactly.
  */
 data class PointsTransactionData(
-    @b_2("points") val points: Int,
-    @b_2("captureDate") val captureDate: Date,
-    @b_2("expirationDate") val expirationDate: Date
+    @SerializedName("points") val points: Int,
+    @SerializedName("captureDate") val captureDate: Date,
+    @SerializedName("expirationDate") val expirationDate: Date
 ) {
     /**
      * Passes fields positionally, so the model constructor's order must stay points, capture,

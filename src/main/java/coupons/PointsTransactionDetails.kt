@@ -1,6 +1,6 @@
 package coupons
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import rewards.history.PointsTransactionDetail
 
@@ -8,9 +8,9 @@ import rewards.history.PointsTransactionDetail
  * Wire shape of one points line item with its description.
  */
 data class PointsTransactionDetails(
-    @b_2("points") val points: Int,
-    @b_2("captureDate") val captureDate: Date,
-    @b_2("description") val description: String
+    @SerializedName("points") val points: Int,
+    @SerializedName("captureDate") val captureDate: Date,
+    @SerializedName("description") val description: String
 ) {
     /**
      * Argument order differs from the fields here: description comes before captureDate in the

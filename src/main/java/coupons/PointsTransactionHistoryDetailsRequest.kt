@@ -1,14 +1,14 @@
 package coupons
 
 import com.eldenex.feature.reward.data.rest.model.PointsTransactionHistoryFilterData
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * Asks for line items of one capture date under the given point-type filter.
  */
 data class PointsTransactionHistoryDetailsRequest(
-    @b_2("serviceToken") val serviceToken: String,
-    @b_2("filterPointType") val filter: PointsTransactionHistoryFilterData,
-    @b_2("captureDate") val capture: Date
+    @SerializedName("serviceToken") val serviceToken: String,
+    @SerializedName("filterPointType") val filter: PointsTransactionHistoryFilterData,
+    @SerializedName("captureDate") val capture: Date
 )

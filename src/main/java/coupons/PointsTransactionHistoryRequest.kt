@@ -1,12 +1,12 @@
 package coupons
 
 import com.eldenex.feature.reward.data.rest.model.PointsTransactionHistoryFilterData
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for the history list call; no date, unlike the details request.
  */
 data class PointsTransactionHistoryRequest(
-    @b_2("serviceToken") val serviceToken: String,
-    @b_2("filterPointType") val filter: PointsTransactionHistoryFilterData
+    @SerializedName("serviceToken") val serviceToken: String,
+    @SerializedName("filterPointType") val filter: PointsTransactionHistoryFilterData
 )

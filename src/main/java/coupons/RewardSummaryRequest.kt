@@ -1,13 +1,13 @@
 package coupons
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional; rewardMemberApiResponse defaults to true, not null.
  */
 data class RewardSummaryRequest(
-    @b_2("fromDate") var fromDate: String? = null,
-    @b_2("toDate") var toDate: String? = null,
-    @b_2("serviceToken") var serviceToken: String? = null,
-    @b_2("RewardMemberApiResponse") var rewardMemberApiResponse: Boolean? = true
+    @SerializedName("fromDate") var fromDate: String? = null,
+    @SerializedName("toDate") var toDate: String? = null,
+    @SerializedName("serviceToken") var serviceToken: String? = null,
+    @SerializedName("RewardMemberApiResponse") var rewardMemberApiResponse: Boolean? = true
 )

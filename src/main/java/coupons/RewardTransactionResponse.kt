@@ -1,10 +1,10 @@
 package coupons
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper whose only content is the nested history object.
  */
 internal data class RewardTransactionResponse(
-    @b_2("BonusCashTransactionHistoryData") val bonusCashTransactionHistoryData: BonusCashTransactionHistory
+    @SerializedName("BonusCashTransactionHistoryData") val bonusCashTransactionHistoryData: BonusCashTransactionHistory
 )

@@ -1,14 +1,14 @@
 package coupons
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Field names are serialised from b_2 keys, not from the class name.
+ * Field names are serialised from SerializedName keys, not from the class name.
  */
 data class RewardsPointsConversionRequest2(
-    @b_2("rewardsPoints") val rewardsPoints: Int,
-    @b_2("serviceToken") val serviceToken: String,
-    @b_2("sourceChannel") val sourceChannel: String
+    @SerializedName("rewardsPoints") val rewardsPoints: Int,
+    @SerializedName("serviceToken") val serviceToken: String,
+    @SerializedName("sourceChannel") val sourceChannel: String
 
 
 ) {

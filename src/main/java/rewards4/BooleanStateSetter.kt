@@ -2,7 +2,7 @@ package rewards4
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import y1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Writes the given Boolean into the held state, which triggers recomposition of any reader.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import t1.Text
 import x3.FontWeight
-import y1.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Composable slot body that renders a button's label text. It uses the theme color and the 16dp

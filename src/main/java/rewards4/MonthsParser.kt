@@ -2,8 +2,7 @@ package rewards4
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import uz.j0
-import y1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Maps a selected month label to 6, 9 or 12 and stores it in monthState.
@@ -12,12 +11,12 @@ class MonthsParser(val monthState: MutableState<Int>) : Lambda<Unit>(1), Functio
 
     override fun invoke(text: String) {
         // Falls back to 6 when no option matches
-        var amount =  if (text.j0("6", false))
+        var amount =  if (text.contains("6", false))
                 6
-            else if (text.j0("9", false))
+            else if (text.contains("9", false))
                 9
             else
-                if (text.j0("12", false))
+                if (text.contains("12", false))
                     12
                 else
                     6

@@ -18,12 +18,12 @@ import g1.RowScopeInstance
 import j3.ComposeNode
 import l2.Alignment
 import app.interop.InteropUtils
-import y1.Applier
-import y1.Composer
-import y1.ComposerImpl
-import y1.CompositionLocalMap
-import y1.RecomposeScopeImpl
-import y1.Updater
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.RecomposeScopeImpl
+import androidx.compose.runtime.Updater
 
 /**
  * Composable that draws a row of two equally weighted clickable columns, digital coupons and

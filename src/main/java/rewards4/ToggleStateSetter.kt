@@ -2,7 +2,7 @@ package rewards4
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import y1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Stores the expanded flag in the held state, so readers recompose.

@@ -21,9 +21,9 @@ import o3.IconResources
 import t1.Text
 import app.interop.InteropUtils
 import x3.FontWeight
-import y1.Applier
-import y1.Composer
-import y1.Updater
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
 
 /**
  * Composable body for a centered column that shows an image above a title. The image description

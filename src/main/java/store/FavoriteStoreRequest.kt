@@ -1,20 +1,20 @@
 package store
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a request built with only some fields set leaves the others
  * out.
  */
 data class FavoriteStoreRequest(
-        @JsonFieldName("serviceToken")
+        @SerializedName("serviceToken")
         val serviceToken: String? = null,
-        @JsonFieldName("add")
+        @SerializedName("add")
         val add: ArrayList<Int>? = null,
-        @JsonFieldName("remove")
+        @SerializedName("remove")
         val remove: ArrayList<Int>? = null,
-        @JsonFieldName("removeAll")
+        @SerializedName("removeAll")
         val removeAll: Boolean? = null,
-        @JsonFieldName("index")
+        @SerializedName("index")
         val index: Int? = null
 )

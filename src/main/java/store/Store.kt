@@ -1,6 +1,6 @@
 package store
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps one store record by the JSON names in the annotations. Only storeNumber is non-null; when
@@ -9,64 +9,64 @@ import json.JsonFieldName
  * keys and holiday hours may all be null, so callers must check before using them.
  */
 data class Store(
-    @JsonFieldName("storeNumber")
+    @SerializedName("storeNumber")
     val storeNumber: Int = 0,
-    @JsonFieldName("address")
+    @SerializedName("address")
     val address: String? = null,
-    @JsonFieldName("city")
+    @SerializedName("city")
     val city: String? = null,
-    @JsonFieldName("state")
+    @SerializedName("state")
     val state: String? = null,
-    @JsonFieldName("zipcode")
+    @SerializedName("zipcode")
     val zipcode: String? = null,
-    @JsonFieldName("timeZone")
+    @SerializedName("timeZone")
     val timeZone: String? = null,
-    @JsonFieldName("fullZipCode")
+    @SerializedName("fullZipCode")
     val fullZipCode: String? = null,
-    @JsonFieldName("fullPhone")
+    @SerializedName("fullPhone")
     val fullPhone: String? = null,
-    @JsonFieldName("locationDescription")
+    @SerializedName("locationDescription")
     val locationDescription: String? = null,
-    @JsonFieldName("storeHoursMonday")
+    @SerializedName("storeHoursMonday")
     val storeHoursMonday: String? = null,
-    @JsonFieldName("storeHoursTuesday")
+    @SerializedName("storeHoursTuesday")
     val storeHoursTuesday: String? = null,
-    @JsonFieldName("storeHoursWednesday")
+    @SerializedName("storeHoursWednesday")
     val storeHoursWednesday: String? = null,
-    @JsonFieldName("storeHoursThursday")
+    @SerializedName("storeHoursThursday")
     val storeHoursThursday: String? = null,
-    @JsonFieldName("storeHoursFriday")
+    @SerializedName("storeHoursFriday")
     val storeHoursFriday: String? = null,
-    @JsonFieldName("storeHoursSaturday")
+    @SerializedName("storeHoursSaturday")
     val storeHoursSaturday: String? = null,
-    @JsonFieldName("storeHoursSunday")
+    @SerializedName("storeHoursSunday")
     val storeHoursSunday: String? = null,
-    @JsonFieldName("rxHrsMon")
+    @SerializedName("rxHrsMon")
     val rxHrsMon: String? = null,
-    @JsonFieldName("rxHrsTue")
+    @SerializedName("rxHrsTue")
     val rxHrsTue: String? = null,
-    @JsonFieldName("rxHrsWed")
+    @SerializedName("rxHrsWed")
     val rxHrsWed: String? = null,
-    @JsonFieldName("rxHrsThu")
+    @SerializedName("rxHrsThu")
     val rxHrsThu: String? = null,
-    @JsonFieldName("rxHrsFri")
+    @SerializedName("rxHrsFri")
     val rxHrsFri: String? = null,
-    @JsonFieldName("rxHrsSat")
+    @SerializedName("rxHrsSat")
     val rxHrsSat: String? = null,
-    @JsonFieldName("rxHrsSun")
+    @SerializedName("rxHrsSun")
     val rxHrsSun: String? = null,
-    @JsonFieldName("storeType")
+    @SerializedName("storeType")
     val storeType: String? = null,
-    @JsonFieldName("latitude")
+    @SerializedName("latitude")
     val latitude: Double? = null,
-    @JsonFieldName("longitude")
+    @SerializedName("longitude")
     val longitude: Double? = null,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String? = null,
-    @JsonFieldName("milesFromCenter")
+    @SerializedName("milesFromCenter")
     val milesFromCenter: Double? = null,
-    @JsonFieldName("specialServiceKeys")
+    @SerializedName("specialServiceKeys")
     val specialServiceKeys: List<String>? = null,
-    @JsonFieldName("holidayHours")
+    @SerializedName("holidayHours")
     val holidayHours: List<StoreHolidayHours>? = null
 )

@@ -1,17 +1,17 @@
 package store
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are optional strings, and holidayDate is not parsed into a date.
  */
 data class StoreHolidayHours(
-    @JsonFieldName("holidayDate")
+    @SerializedName("holidayDate")
     val holidayDate: String? = null,
-    @JsonFieldName("pharmacyHours")
+    @SerializedName("pharmacyHours")
     val pharmacyHours: String? = null,
-    @JsonFieldName("storeHours")
+    @SerializedName("storeHours")
     val storeHours: String? = null,
-    @JsonFieldName("storeId")
+    @SerializedName("storeId")
     val storeId: String? = null
 )

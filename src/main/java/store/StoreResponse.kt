@@ -1,11 +1,11 @@
 package store
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * stores is non-null with no default, so callers need not check it for null.
  */
 data class StoreResponse(
-        @JsonFieldName("stores")
+        @SerializedName("stores")
         val stores: List<Store>
 )

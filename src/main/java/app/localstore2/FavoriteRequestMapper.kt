@@ -2,7 +2,7 @@ package app.localstore2
 
 import com.eldenex.entity.store.FavoriteStoreRequest
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import wx.Function
+import io.reactivex.rxjava3.functions.Function
 
 class FavoriteRequestMapper<T, R>(
 	private val viewModel: LocalStoreViewModel

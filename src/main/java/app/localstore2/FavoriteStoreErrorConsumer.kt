@@ -2,7 +2,7 @@ package app.localstore2
 
 import app.interop.LogMessageBuilder
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import wx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class FavoriteStoreErrorConsumer<T>(
 	private val viewModel: LocalStoreViewModel

@@ -3,7 +3,7 @@ package app.localstore2
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.entity.ResponseWrapper
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import wx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class FavoriteToggleSuccessConsumer<T>(
 	private val viewModel: LocalStoreViewModel,

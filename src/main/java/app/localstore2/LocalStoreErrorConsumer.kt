@@ -1,7 +1,7 @@
 package app.localstore2
 
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import wx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class LocalStoreErrorConsumer<T>(
 	private val viewModel: LocalStoreViewModel

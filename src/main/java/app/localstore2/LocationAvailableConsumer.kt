@@ -2,7 +2,7 @@ package app.localstore2
 
 import android.location.Location
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import wx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Handles the result of getStores() as a Location; any other element type fails the cast.

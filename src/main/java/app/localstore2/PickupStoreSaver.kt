@@ -1,8 +1,8 @@
 package app.localstore2
 
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import tx.Observable
-import wx.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class PickupStoreSaver<T, R>(
 	private val viewModel: LocalStoreViewModel

@@ -1,7 +1,7 @@
 package app.localstore2
 
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import wx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class SelectedStoreConsumer<T>(private val viewModel: LocalStoreViewModel) : Consumer<T> {
 	override fun accept(t: T) {

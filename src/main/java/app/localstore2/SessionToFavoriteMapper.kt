@@ -5,8 +5,8 @@ import com.eldenex.core.localriteaid.Store
 import com.eldenex.core.signup.Session
 import com.eldenex.entity.store.FavoriteStoreRequest
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import tx.Observable
-import wx.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class SessionToFavoriteMapper<T, R>(
 	private val viewModel: LocalStoreViewModel,

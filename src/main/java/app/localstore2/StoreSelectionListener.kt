@@ -9,8 +9,8 @@ import app.analytics.invokeWith
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import app.util.CollectionsUtil
-import sx.AndroidSchedulers
-import ty.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class StoreSelectionListener(private val viewModel: LocalStoreViewModel) : StoreListener {
 	override fun onStoreSelected(store: Store?) {

@@ -1,8 +1,8 @@
 package app.refill
 
 import com.eldenex.core.localriteaid.Store
-import tx.Observable
-import wx.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Wraps a store list unchanged in a single-item Observable; one shared stateless instance

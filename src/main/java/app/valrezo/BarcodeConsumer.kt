@@ -4,15 +4,15 @@ import app.shop.offers.UpcOfferDetailsConsumer
 import app.shop.offers.UpcOfferErrorConsumer2
 import com.google.android.gms.vision.barcode.Barcode
 import com.eldenex.android.shop.UpcOfferByScanFragment
-import wx.g_2
-import sx.b_2
-import ty.a_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class BarcodeConsumer<T>(
 
     private val fragment: UpcOfferByScanFragment
 
-): g_2<T> {
+): Consumer<T> {
 
     override fun accept(s: T) {
 
@@ -34,8 +34,8 @@ internal class BarcodeConsumer<T>(
 
         model.api
             .getUpcOfferDetails("YOUR_API_KEY", token ?: "", displayValue)
-            .subscribeOn(a_2.b)
-            .observeOn(b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UpcOfferDetailsConsumer(model), UpcOfferErrorConsumer2(model))
     }
 }

@@ -45,7 +45,7 @@ internal class ClipSuccessMessageCoroutine(
                 Snackbar.LENGTH_LONG
             )
 
-        val color = v4.a_2.b_2.a(
+        val color = androidx.core.content.ContextCompat.getColor(
             fragment.F0().applicationContext,
             R.color.rite_aid_blue
         )

@@ -89,7 +89,7 @@ internal class OfferAdapter (
         // Zero or negative days, including a missing end date, shows the end date in red.
         if (  daysLeftInOffer <= 0){
             binding?.subtitle?.setTextColor(
-                v4.a_2.b_2.a(
+                androidx.core.content.ContextCompat.getColor(
                     fragment.H0(),
                     R.color.red)
             )
@@ -133,7 +133,7 @@ internal class OfferAdapter (
             binding
                 ?.container
                 ?.background =
-                v4.a_2.a_3.b(
+                androidx.core.content.ContextCompat.getDrawable(
                     fragment.H0(),
                     R.drawable.bg_offer_clipped
                 )
@@ -148,7 +148,7 @@ internal class OfferAdapter (
             )
 
             binding?.container?.setTextColor(
-                v4.a_2.b_2.a(
+                androidx.core.content.ContextCompat.getColor(
                     fragment.H0(),
                     R.color.dark_pink
                 )
@@ -163,7 +163,7 @@ internal class OfferAdapter (
             binding
                 ?.container
                 ?.background =
-                v4.a_2.a_3.b(
+                androidx.core.content.ContextCompat.getDrawable(
                     fragment.H0(),
                     R.drawable.bg_offer_search_clipped
                 )
@@ -178,7 +178,7 @@ internal class OfferAdapter (
             )
 
             binding?.container?.setTextColor(
-                v4.a_2.b_2.a(
+                androidx.core.content.ContextCompat.getColor(
                     fragment.H0(),
                     R.color.dark_pink
                 )
@@ -193,7 +193,7 @@ internal class OfferAdapter (
             binding
                 ?.container
                 ?.background =
-                v4.a_2.a_3.b(
+                androidx.core.content.ContextCompat.getDrawable(
                     fragment.H0(),
                     R.drawable.bg_offer_cliptab
                 )
@@ -209,7 +209,7 @@ internal class OfferAdapter (
             binding?.container?.text = "Clip"
 
             binding?.container?.setTextColor(
-                v4.a_2.b_2.a(
+                androidx.core.content.ContextCompat.getColor(
                     fragment.H0(),
                     R.color.app_white
                 )
@@ -238,7 +238,7 @@ internal class OfferAdapter (
      * Applied right away on click, before the clip request completes.
      */
     fun showClippedState(holder: OfferViewHolder) {
-        holder.binding?.container?.background = v4.a_2.a_3.b(
+        holder.binding?.container?.background = androidx.core.content.ContextCompat.getDrawable(
             fragment.H0(),
             R.drawable.bg_offer_clipped
         )
@@ -249,7 +249,7 @@ internal class OfferAdapter (
             0
         )
         holder.binding?.container?.setTextColor(
-            v4.a_2.b_2.a(
+            androidx.core.content.ContextCompat.getColor(
                 fragment.H0(),
                 R.color.med_grey_2
             )

@@ -2,13 +2,13 @@ package app.valrezo
 
 import android.widget.Toast
 import com.eldenex.android.shop.UpcOfferByScanFragment
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class ScanErrorToastConsumer<T>(
 
     private val fragment: UpcOfferByScanFragment
 
-): g_2<T> {
+): Consumer<T> {
 
     override fun accept(s: T) {
 

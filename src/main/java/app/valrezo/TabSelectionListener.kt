@@ -92,7 +92,7 @@ internal class TabSelectionListener(val fragment: ValreZoFragment) : TabLayout.d
                 val textView1 = v1?.getChildAt(0) as TextView?
                 textView1?.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD))
                 textView1?.setTextColor(
-                    v4.a_2.b_2.a(
+                    androidx.core.content.ContextCompat.getColor(
                         fragment.H0(),
                         R.color.rite_aid_blue
                     )
@@ -133,7 +133,7 @@ internal class TabSelectionListener(val fragment: ValreZoFragment) : TabLayout.d
                 textView1 = v1?.getChildAt(0) as TextView?
                 textView1?.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
                 textView1?.setTextColor(
-                    v4.a_2.b_2.a(
+                    androidx.core.content.ContextCompat.getColor(
                         fragment.H0(),
                         R.color.rite_aid_blue
                     )

@@ -3,12 +3,12 @@ package app.auth.session
 import android.os.Bundle
 import app.navigation.NavigationArgs
 import com.eldenex.logic.home.LocationAccessViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Turns a zip code into a dialog navigation event.
  */
-class LocationZipConsumer<T>(val viewModel: LocationAccessViewModel) : g_2<T> {
+class LocationZipConsumer<T>(val viewModel: LocationAccessViewModel) : Consumer<T> {
     override fun accept(zipCode: T) {
         val data = Bundle()
         data.putString(

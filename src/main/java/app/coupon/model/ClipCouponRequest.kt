@@ -1,11 +1,11 @@
 package app.coupon.model
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for clipping a coupon; mediaPropertyId defaults to "I" when callers omit it.
  */
 data class ClipCouponRequest(
-    @b_2("id") val id: String,
-    @b_2("mediaPropertyId") val mediaPropertyId: String = "I"
+    @SerializedName("id") val id: String,
+    @SerializedName("mediaPropertyId") val mediaPropertyId: String = "I"
 )

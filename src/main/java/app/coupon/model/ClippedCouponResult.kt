@@ -1,10 +1,10 @@
 package app.coupon.model
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reply to a clip request; clipped reports whether the coupon was clipped.
  */
 data class ClippedCouponResult(
-    @b_2("clipped") val clipped: Boolean
+    @SerializedName("clipped") val clipped: Boolean
 )

@@ -1,6 +1,6 @@
 package app.coupon.model
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -9,23 +9,23 @@ import java.util.Date
  * wrappers.
  */
 data class Offer(
-    @b_2("OfferId") val offerId: String,
-    @b_2("OfferCode") val offerCode: String,
-    @b_2("ActiveDate") val activeDate: Date,
-    @b_2("ExpirationDate") val expirationDate: Date,
-    @b_2("OfferValue") val offerValue: String,
-    @b_2("BuyQuantity") val buyQuantity: Int,
-    @b_2("Brand") val brand: String,
-    @b_2("ShortDescription") val shortDescription: String,
-    @b_2("OfferDescription") val offerDescription: String,
-    @b_2("Terms") val terms: String,
-    @b_2("CouponType") val couponType: String,
-    @b_2("ClipStartDate") val clipStartDate: Date,
-    @b_2("ClipEndDate") val clipEndDate: Date,
-    @b_2("InmarID") val inmarID: String?,
-    @b_2("Redemption") val redemption: OfferRedemption,
-    @b_2("badge") val badge: String,
-    @b_2("UPCACode") val upc: String?,
-    @b_2("OfferType") val offerType: String,
-    @b_2("DiscountType") val discountType: String
+    @SerializedName("OfferId") val offerId: String,
+    @SerializedName("OfferCode") val offerCode: String,
+    @SerializedName("ActiveDate") val activeDate: Date,
+    @SerializedName("ExpirationDate") val expirationDate: Date,
+    @SerializedName("OfferValue") val offerValue: String,
+    @SerializedName("BuyQuantity") val buyQuantity: Int,
+    @SerializedName("Brand") val brand: String,
+    @SerializedName("ShortDescription") val shortDescription: String,
+    @SerializedName("OfferDescription") val offerDescription: String,
+    @SerializedName("Terms") val terms: String,
+    @SerializedName("CouponType") val couponType: String,
+    @SerializedName("ClipStartDate") val clipStartDate: Date,
+    @SerializedName("ClipEndDate") val clipEndDate: Date,
+    @SerializedName("InmarID") val inmarID: String?,
+    @SerializedName("Redemption") val redemption: OfferRedemption,
+    @SerializedName("badge") val badge: String,
+    @SerializedName("UPCACode") val upc: String?,
+    @SerializedName("OfferType") val offerType: String,
+    @SerializedName("DiscountType") val discountType: String
 )

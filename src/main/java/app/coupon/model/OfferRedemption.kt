@@ -1,10 +1,10 @@
 package app.coupon.model
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Redemption details; validatingUPCs is nullable, so an offer may carry no UPC list.
  */
 data class OfferRedemption(
-    @b_2("ValidatingUPCs") val validatingUPCs: UPC?
+    @SerializedName("ValidatingUPCs") val validatingUPCs: UPC?
 )

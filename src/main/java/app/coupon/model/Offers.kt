@@ -1,10 +1,10 @@
 package app.coupon.model
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Container whose "Offer" key holds the list of offers.
  */
 data class Offers(
-    @b_2("Offer") val offer: List<Offer>
+    @SerializedName("Offer") val offer: List<Offer>
 )

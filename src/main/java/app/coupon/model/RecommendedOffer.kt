@@ -1,10 +1,10 @@
 package app.coupon.model
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Recommended offer identified only by its mdid string.
  */
 data class RecommendedOffer(
-    @b_2("mdid") val mdid: String
+    @SerializedName("mdid") val mdid: String
 )

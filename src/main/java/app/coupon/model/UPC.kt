@@ -1,10 +1,10 @@
 package app.coupon.model
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the UPC strings listed under the "UPC" key.
  */
 data class UPC(
-    @b_2("UPC") val upc: List<String>
+    @SerializedName("UPC") val upc: List<String>
 )

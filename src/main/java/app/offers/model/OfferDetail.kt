@@ -1,22 +1,22 @@
 package app.offers.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only the fields marked JsonFieldName map to JSON keys; enabled is local state.
+ * Only the fields marked SerializedName map to JSON keys; enabled is local state.
  */
 public class OfferDetail {
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     public var id: String? = null
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     public var name: String? = null
 
-    @JsonFieldName("key")
+    @SerializedName("key")
     public var key: String? = null
 
-    @JsonFieldName("value")
+    @SerializedName("value")
     public var value: Int = 0
 
     public var enabled: Boolean = false

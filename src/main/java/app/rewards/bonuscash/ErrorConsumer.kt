@@ -1,11 +1,11 @@
 package app.rewards.bonuscash
 
 import com.eldenex.logic.bonuscash.RewardsViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ErrorConsumer<T>(
     private val viewModel: RewardsViewModel
-) : g_2<T> {
+) : Consumer<T> {
 
     override fun accept(t: T) {
         viewModel.loading.value = false

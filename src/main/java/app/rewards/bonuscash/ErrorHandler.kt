@@ -1,9 +1,9 @@
 package app.rewards.bonuscash
 
 import com.eldenex.logic.bonuscash.RewardsViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorHandler(private val viewModel: RewardsViewModel) : g_2<Throwable> {
+class ErrorHandler(private val viewModel: RewardsViewModel) : Consumer<Throwable> {
     /**
      * Clears loading first so the spinner never stays up behind an error.
      */

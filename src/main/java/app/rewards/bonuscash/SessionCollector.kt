@@ -5,11 +5,11 @@ import com.eldenex.core.signup.Session
 import com.eldenex.entity.bonuscash.AutoConvertedRewardsPointsData
 import com.eldenex.logic.bonuscash.RewardsViewModel
 import kotlinx.coroutines.launch
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class SessionCollector(
     private val viewModel: RewardsViewModel,
-) : g_2<Session> {
+) : Consumer<Session> {
 
     /**
      * Always true, so every request built here asks for auto-conversion.

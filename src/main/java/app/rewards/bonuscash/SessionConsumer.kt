@@ -7,7 +7,7 @@ import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.response.RewardsPointsConversionResponse
 import com.eldenex.logic.bonuscash.RewardsViewModel
 import kotlinx.coroutines.launch
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * The received value must be a Session; any other type throws ClassCastException in accept.
@@ -15,7 +15,7 @@ import wx.g_2
 class SessionConsumer<T>(
     private val viewModel: RewardsViewModel,
     private val points: Int?
-) : g_2<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         val session = t as Session
         viewModel.viewModelScope.launch {

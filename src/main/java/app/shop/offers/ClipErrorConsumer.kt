@@ -2,7 +2,7 @@ package app.shop.offers
 
 import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.logic.shop.ValreZoViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error consumer for clip offer errors.
@@ -10,7 +10,7 @@ import wx.g_2
  */
 class ClipErrorConsumer(
     val viewModel: ValreZoViewModel
-) : g_2<Throwable> {
+) : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
         // Logged under the same "clip_offer" key as clip failures reported in a response.

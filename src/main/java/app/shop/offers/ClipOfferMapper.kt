@@ -6,7 +6,7 @@ import com.eldenex.entity.inmart.TClipResponse
 import com.eldenex.entity.loadtocardquotient.ValreZoResponse
 import com.eldenex.logic.shop.ValreZoViewModel
 import errors.ApiException
-import wx.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps the clip offer response to a success meta or error state.
@@ -17,7 +17,7 @@ import wx.o_2
 class ClipOfferMapper(
     val viewModel: ValreZoViewModel,
     val clippedOfferId: String?
-) : o_2<ValreZoResponse, Any> {
+) : Function<ValreZoResponse, Any> {
 
     override fun apply(clipOfferResponse: ValreZoResponse): Any {
         // Only the exact string "SUCCESS" counts; any other status, or SUCCESS without data, takes

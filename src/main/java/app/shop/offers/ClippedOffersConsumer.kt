@@ -3,7 +3,7 @@ package app.shop.offers
 import app.offers.model.OfferList
 import app.offers.model.OfferListener
 import com.eldenex.logic.shop.ValreZoViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer that receives the clipped offers list and wraps it into an OfferList for downstream observers.
@@ -11,7 +11,7 @@ import wx.g_2
 class ClippedOffersConsumer(
     val viewModel: ValreZoViewModel,
     val fragmentListener: OfferListener
-) : g_2<ArrayList<*>> {
+) : Consumer<ArrayList<*>> {
 
     override fun accept(list: ArrayList<*>) {
         // The empty category id marks this list as clipped offers rather than one category.

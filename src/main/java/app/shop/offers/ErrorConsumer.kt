@@ -1,14 +1,14 @@
 package app.shop.offers
 
 import com.eldenex.logic.shop.ValreZoViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Forwards a general error from a stream to the view model's error state.
  */
 class ErrorConsumer(
     val viewModel: ValreZoViewModel
-) : g_2<Throwable?> {
+) : Consumer<Throwable?> {
 
     /**
      * A null error is dropped silently, and the loading state is left unchanged.

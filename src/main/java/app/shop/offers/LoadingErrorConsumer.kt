@@ -1,14 +1,14 @@
 package app.shop.offers
 
 import com.eldenex.logic.shop.ValreZoViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error consumer for loading operations that also resets the loading state.
  */
 class LoadingErrorConsumer(
     val viewModel: ValreZoViewModel
-) : g_2<Throwable?> {
+) : Consumer<Throwable?> {
 
     /**
      * Loading is cleared before the error is posted, so observers never see an error while loading

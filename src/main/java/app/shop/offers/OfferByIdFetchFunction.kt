@@ -1,7 +1,7 @@
 package app.shop.offers
 
 import com.eldenex.logic.shop.ValreZoViewModel
-import wx.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps a string result to the getOfferById observable, flattened with the offer response mapper.
@@ -9,7 +9,7 @@ import wx.o_2
 class OfferByIdFetchFunction(
     val viewModel: ValreZoViewModel,
     val clippedOfferId: String
-) : o_2<String, Any> {
+) : Function<String, Any> {
 
     /**
      * The string argument is unused; only clippedOfferId selects the offer.

@@ -3,7 +3,7 @@ package app.shop.offers
 import com.eldenex.logic.rest.service.DigitalCouponService
 import com.eldenex.logic.shop.ValreZoViewModel
 import sorting.SortKeyHelper
-import wx.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Requests the offers sorted by the chosen key from the digital coupon service.
@@ -14,7 +14,7 @@ class OfferFetchFunction(
     val sortKey: String?,
     val clippedOfferId: Int,
     val latitude: String?
-) : o_2<String, Any> {
+) : Function<String, Any> {
 
     /**
      * The incoming string is ignored; each emission triggers a fresh sorted-offers request.

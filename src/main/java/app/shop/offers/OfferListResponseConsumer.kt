@@ -8,7 +8,7 @@ import com.eldenex.entity.loadtocardquotient.ValreZoResponse
 import com.eldenex.logic.shop.ValreZoViewModel
 import errors.ApiException
 import mappers.CollectionsUtil
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Handles the response from getOfferById.
@@ -17,7 +17,7 @@ import wx.g_2
  */
 class OfferListResponseConsumer(
     val viewModel: ValreZoViewModel
-) : g_2<ValreZoResponse> {
+) : Consumer<ValreZoResponse> {
 
     override fun accept(offerResponse: ValreZoResponse) {
         val isSuccess = offerResponse.status == "SUCCESS"

@@ -3,17 +3,17 @@ package app.shop.offers
 import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.entity.loadtocardquotient.ValreZoResponse
 import errors.ApiException
-import tx.n_2
-import wx.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Mapper that extracts the data from a ValreZoResponse for offer lookup.
  * Returns the data if not empty, or an empty observable if no data.
  * On error it logs an ApiException and returns an empty observable.
  */
-object OfferResponseMapper : o_2<ValreZoResponse, n_2<*>> {
+object OfferResponseMapper : Function<ValreZoResponse, Observable<*>> {
 
-    override fun apply(offerResponse: ValreZoResponse): n_2<*> {
+    override fun apply(offerResponse: ValreZoResponse): Observable<*> {
         val isSuccess = offerResponse.status == "SUCCESS"
         if (isSuccess) {
             val data = offerResponse.data as Collection<*>?
@@ -21,9 +21,9 @@ object OfferResponseMapper : o_2<ValreZoResponse, n_2<*>> {
                 // data was already checked non-null above, so the empty branch is not reached in
                 // practice.
                 return if (offerResponse.data != null) {
-                    n_2.just(offerResponse.data!!)
+                    Observable.just(offerResponse.data!!)
                 } else {
-                    n_2.empty<Any>()
+                    Observable.empty<Any>()
                 }
             }
         }
@@ -32,6 +32,6 @@ object OfferResponseMapper : o_2<ValreZoResponse, n_2<*>> {
             k6_2.n(offerResponse.errorMessage, offerResponse.errorCode)
         )
         k6_2.J("get_offer_by_id", error)
-        return n_2.empty<Any>()
+        return Observable.empty<Any>()
     }
 }

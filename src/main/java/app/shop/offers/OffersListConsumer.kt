@@ -1,14 +1,14 @@
 package app.shop.offers
 
 import com.eldenex.logic.shop.ValreZoViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Stores the loaded offer category list on the view model.
  */
 class OffersListConsumer(
     val viewModel: ValreZoViewModel
-) : g_2<List<*>> {
+) : Consumer<List<*>> {
 
     /**
      * This replaces the whole category list rather than merging with the previous one.

@@ -2,7 +2,7 @@ package app.shop.offers
 
 import app.offers.model.OfferList
 import com.eldenex.logic.shop.ValreZoViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Processes the loaded offers list into domain models and posts it to the offers state.
@@ -10,7 +10,7 @@ import wx.g_2
 class OffersLoadedConsumer2(
     val viewModel: ValreZoViewModel,
     val categoryId: String
-) : g_2<List<*>> {
+) : Consumer<List<*>> {
 
     override fun accept(tOffers: List<*>) {
         // The category id stays attached so observers know which category the list belongs to.

@@ -2,14 +2,14 @@ package app.shop.offers
 
 import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.logic.shop.ValreZoViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error consumer for sorted offer loading by category and sort key.
  */
 class SortedOffersErrorConsumer(
     val viewModel: ValreZoViewModel
-) : g_2<Throwable?> {
+) : Consumer<Throwable?> {
 
     /**
      * The loading flag is cleared even when t is null; only a non-null error reaches errorState.

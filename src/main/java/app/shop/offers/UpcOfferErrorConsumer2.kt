@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.logic.shop.UpcOfferByScanViewModel
 import errors.ApiException
 import retrofit2.HttpException
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error consumer for UPC offer details.
@@ -12,7 +12,7 @@ import wx.g_2
  */
 class UpcOfferErrorConsumer2(
     val viewModel: UpcOfferByScanViewModel
-) : g_2<Throwable> {
+) : Consumer<Throwable> {
 
     /**
      * For these HTTP status codes the spinner is cleared and the error goes to errorState; other

@@ -1,8 +1,8 @@
 package com.eldenex.android.shop
 
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object ErrorLogger : g_2<Throwable> {
+object ErrorLogger : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
         // Only the message is read; the error is not reported further

@@ -1,12 +1,12 @@
 package com.eldenex.entity.inmart
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields have defaults, so a no-argument instance is possible; id is nullable yet starts at
  * 0.
  */
 data class ClipOfferRequest(
-    @JsonFieldName("id") var id: Long? = 0,
-    @JsonFieldName("mediaPropertyId") var mediaPropertyId: String = "A"
+    @SerializedName("id") var id: Long? = 0,
+    @SerializedName("mediaPropertyId") var mediaPropertyId: String = "A"
 )

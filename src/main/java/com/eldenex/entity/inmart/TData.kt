@@ -1,6 +1,6 @@
 package com.eldenex.entity.inmart
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -8,6 +8,6 @@ import java.util.ArrayList
  * totalRecords has no default and must be passed; offerList stays null, not empty, when omitted.
  */
 data class TData(
-    @JsonFieldName("totalRecords") var totalRecords: Int?,
-    @JsonFieldName("offerList") val offerList: ArrayList<TOffer>? = null
+    @SerializedName("totalRecords") var totalRecords: Int?,
+    @SerializedName("offerList") val offerList: ArrayList<TOffer>? = null
 )

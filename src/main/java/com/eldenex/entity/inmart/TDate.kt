@@ -1,6 +1,6 @@
 package com.eldenex.entity.inmart
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
@@ -8,6 +8,6 @@ import java.util.Date
  * Wraps a single Date under the "iso" key; null until set.
  */
 class TDate {
-    @JsonFieldName("iso")
+    @SerializedName("iso")
     var iso: Date? = null
 }

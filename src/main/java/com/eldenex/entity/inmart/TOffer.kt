@@ -1,69 +1,69 @@
 package com.eldenex.entity.inmart
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class TOffer {
     /**
      * Non-null with default 0, so an absent mdid cannot be told from 0.
      */
-    @JsonFieldName("mdid")
+    @SerializedName("mdid")
     var mdid: Long = 0
 
-    @JsonFieldName("brand")
+    @SerializedName("brand")
     var brand: String? = null
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     var description: String? = null
 
-    @JsonFieldName("shortDescription")
+    @SerializedName("shortDescription")
     var shortDescription: String? = null
 
-    @JsonFieldName("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String? = null
 
-    @JsonFieldName("enhancedImageUrl")
+    @SerializedName("enhancedImageUrl")
     var enhancedImageUrl: String? = null
 
-    @JsonFieldName("minPurchase")
+    @SerializedName("minPurchase")
     var minPurchase: String? = null
 
-    @JsonFieldName("badge")
+    @SerializedName("badge")
     var badge: String? = null
 
-    @JsonFieldName("terms")
+    @SerializedName("terms")
     var terms: String? = null
 
-    @JsonFieldName("clipType")
+    @SerializedName("clipType")
     var clipType: String? = null
 
-    @JsonFieldName("value")
+    @SerializedName("value")
     var value: Double = 0.0
 
-    @JsonFieldName("valueText")
+    @SerializedName("valueText")
     var valueText: String? = null
 
-    @JsonFieldName("redemptionStartDateTime")
+    @SerializedName("redemptionStartDateTime")
     var redemptionStartDateTime: TDate? = null
 
     /**
      * The Kotlin name drops "Time" from the JSON key clipStartDateTime, so renaming must keep the
      * annotation.
      */
-    @JsonFieldName("clipStartDateTime")
+    @SerializedName("clipStartDateTime")
     var clipStartDate: TDate? = null
 
     /**
      * Kept separate from expirationDate below; both keys map independently and either may be null.
      */
-    @JsonFieldName("expirationDateTime")
+    @SerializedName("expirationDateTime")
     var expirationDateTime: TDate? = null
 
-    @JsonFieldName("clipEndDate")
+    @SerializedName("clipEndDate")
     var clipEndDate: TDate? = null
 
-    @JsonFieldName("expirationDate")
+    @SerializedName("expirationDate")
     var expirationDate: TDate? = null
 
-    @JsonFieldName("clipped")
+    @SerializedName("clipped")
     var clipped: Boolean = false
 }

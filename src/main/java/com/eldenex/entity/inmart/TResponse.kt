@@ -1,14 +1,14 @@
 package com.eldenex.entity.inmart
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys are capitalised and abbreviated; only data is required, and error fields default null.
  */
 data class TResponse(
-    @JsonFieldName("Data") var data: TData?,
-    @JsonFieldName("Status") val status: String? = null,
-    @JsonFieldName("ErrCde") val errorCode: String? = null,
-    @JsonFieldName("ErrMsg") val errorMessage: String? = null,
-    @JsonFieldName("ErrMsgDtl") val errorMessageDetail: String? = null
+    @SerializedName("Data") var data: TData?,
+    @SerializedName("Status") val status: String? = null,
+    @SerializedName("ErrCde") val errorCode: String? = null,
+    @SerializedName("ErrMsg") val errorMessage: String? = null,
+    @SerializedName("ErrMsgDtl") val errorMessageDetail: String? = null
 )

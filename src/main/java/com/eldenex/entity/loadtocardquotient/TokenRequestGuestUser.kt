@@ -1,6 +1,6 @@
 package com.eldenex.entity.loadtocardquotient
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body sent to get a load-to-card token when no user is signed in; only the wellness number
@@ -8,7 +8,7 @@ import f.g.c.v.b
  */
 data class TokenRequestGuestUser(
 
-    @field:b("wellnessNumber")
+    @field:SerializedName("wellnessNumber")
     var wellnessNumber: String? = null
 
 )

@@ -1,13 +1,13 @@
 package com.eldenex.entity.loadtocardquotient
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Signed-in variant of the token request; the service token stands in for the wellness number.
  */
 data class TokenRequestLoggedInUser(
 
-    @field:b("serviceToken")
+    @field:SerializedName("serviceToken")
     var serviceToken: String? = null
 
 )

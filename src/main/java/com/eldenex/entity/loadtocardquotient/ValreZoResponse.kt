@@ -1,20 +1,20 @@
 package com.eldenex.entity.loadtocardquotient
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Generic envelope: the payload type varies per call, while status and error fields stay optional
  * and null when absent.
  */
 data class ValreZoResponse<T>(
-    @JsonFieldName("Data")
+    @SerializedName("Data")
     var data: T,
-    @JsonFieldName("Status")
+    @SerializedName("Status")
     val status: String? = null,
-    @JsonFieldName("ErrCde")
+    @SerializedName("ErrCde")
     val errorCode: String? = null,
-    @JsonFieldName("ErrMsg")
+    @SerializedName("ErrMsg")
     val errorMessage: String? = null,
-    @JsonFieldName("ErrMsgDtl")
+    @SerializedName("ErrMsgDtl")
     val errorMessageDetail: String? = null
 )

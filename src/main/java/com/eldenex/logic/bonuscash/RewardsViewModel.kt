@@ -77,11 +77,11 @@ class RewardsViewModel(
         // string.
         accountManager.standardSession?.also { sessionObservable ->
             sessionObservable
-                .subscribeOn(ty.a_2.b)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 ?.flatMap { session: Session ->
                     mobileServices.loyaltyDetails(session.sessionId.orEmpty())
                 }
-                ?.observeOn(sx.b_2.a())
+                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ?.subscribe(
                     { bonusCashResponse ->
                         val loyaltyDetail = bonusCashResponse.data as TLoyaltyDetail?
@@ -124,8 +124,8 @@ class RewardsViewModel(
         // convertPointsCoroutine.
         loading.i(true)
         accountManager.standardSession?.also { sessionObservable ->
-            sessionObservable.subscribeOn(ty.a_2.b)
-                ?.observeOn(sx.b_2.a())
+            sessionObservable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ?.subscribe({ session ->
                 viewModelScope.launch {
                     // Runs in viewModelScope, so the conversion is cancelled when the view model
@@ -143,8 +143,8 @@ class RewardsViewModel(
     fun enableDisableAutoConversion(isAutoConversionEnable:Boolean){
         loading.i(true)
         accountManager.standardSession?.also { sessionObservable ->
-            sessionObservable.subscribeOn(ty.a_2.b)
-                ?.observeOn(sx.b_2.a())
+            sessionObservable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ?.subscribe({ session ->
                     viewModelScope.launch {
                         // Built on the main thread from the current threshold, convertPointsData

@@ -10,10 +10,10 @@ import app.auth.session.LocationErrorConsumer
 import app.auth.session.LocationZipConsumer
 import location.AddressRepository
 import app.navigation.NavigationArgs
-import sx.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import toolbar.MessageStore
-import tx.n_2
-import ty.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class LocationAccessViewModel(
     locationSource: AddressRepository,
@@ -46,15 +46,15 @@ class LocationAccessViewModel(
     }
 
     /**
-     * Each location emission starts a new address lookup, which runs on a_2.b and is delivered on
-     * b_2.a(). The subscription is not kept, so it is never disposed here.
+     * Each location emission starts a new address lookup, which runs on Schedulers.io() and is delivered on
+     * AndroidSchedulers.mainThread(). The subscription is not kept, so it is never disposed here.
      */
-    fun observeLocation(observable: n_2<Location>?) {
+    fun observeLocation(observable: Observable<Location>?) {
         observable?.subscribe({ location ->
             locationRepository
                 .getAddress()
-                .subscribeOn(a_2.b)
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LocationZipConsumer(this), LocationErrorConsumer(this))
         }, { throwable ->
             logger.println("From Location access - $throwable")

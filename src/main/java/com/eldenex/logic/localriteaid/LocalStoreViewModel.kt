@@ -119,14 +119,14 @@ class LocalStoreViewModel(
             if (useCoreApi) {
                 raService.fetchCoreStores(
                     storeNumber, false, 50, 1, null, null, null
-                ).subscribeOn(ty.a_2.b)
+                ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .flatMap(StoreListMapper.INSTANCE)
                     .toSortedList(SortComparator(1, DistanceComparator.INSTANCE))
                     .e()
             } else {
                 raService.fetchStores(
                     storeNumber, false, 50, 1, null, null, null
-                ).subscribeOn(ty.a_2.b)
+                ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .flatMap(NonEmptyStoreListMapper.INSTANCE)
                     .toSortedList(DistanceAscSortComparator(DistanceAscComparator.INSTANCE))
                     .e()
@@ -188,17 +188,17 @@ class LocalStoreViewModel(
             }
 
             observable
-                .subscribeOn(ty.a_2.b)
-                .observeOn(sx.b_2.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(StoreResponseFlattener.INSTANCE)
                 .toSortedList(StoreDistanceSortComparator(StoreDistanceComparator.INSTANCE))
                 .e()
                 .doOnError(LocalStoreErrorHandler(this))
         }
 
-        // Results are delivered on the thread from sx.b_2.a(). The LiveData .value setters below
+        // Results are delivered on the thread from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(). The LiveData .value setters below
         // expect that thread, because setValue must run on the main thread.
-        storeFlow.observeOn(sx.b_2.a()).subscribe({ storeList ->
+        storeFlow.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ storeList ->
             onStoresLoaded(storeList, store)
         }, { throwable ->
             k6_2.J("fetch_stores", throwable)
@@ -244,8 +244,8 @@ class LocalStoreViewModel(
     fun reloadStores(callback: (() -> Unit)?, onError: Boolean) {
         storeManager.observeStores()
             .flatMap<Any>(JustStoresFunction.instance)
-            .subscribeOn(ty.a_2.b)
-            .observeOn(sx.b_2.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(LocalStoreSuccessHandler(this, onError, callback), LocalStoreFailureHandler(this, onError))
     }
 

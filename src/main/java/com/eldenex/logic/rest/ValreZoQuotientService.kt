@@ -9,9 +9,9 @@ import com.eldenex.entity.loadtocardquotient.ValreZoResponse
 import com.eldenex.entity.loadtocardquotient.TokenRequestLoggedInUser
 import com.eldenex.entity.loadtocardquotient.TokenResponse
 
-import app.shared.core.offers.OfferCategory
+import com.eldenex.entity.inmart.TCategory
 
-import q2.b.a.b.h
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -35,10 +35,10 @@ interface ValreZoQuotientService {
         @Query("i") src: Int,
         @Query("category") category: String?,
         @Query("so") sort_order: String?,
-    ): h<TResponse>
+    ): Observable<TResponse>
 
     @GET("services/ext/v2/user/offers/detail")
-    fun getOfferById(@Query("id") id: String?): h<ValreZoResponse<List<TOffer>>>
+    fun getOfferById(@Query("id") id: String?): Observable<ValreZoResponse<List<TOffer>>>
 
     @GET("services/ext/v2/user/offers")
     fun getSortedOfferByCategoryAndSortKey(
@@ -47,7 +47,7 @@ interface ValreZoQuotientService {
         @Query("sb") sb: String?,
         @Query("category") category: String?,
         @Query("so") sort_order: String?
-    ): h<ValreZoResponse<ArrayList<TOffer>>>
+    ): Observable<ValreZoResponse<ArrayList<TOffer>>>
 
     @GET("services/ext/v2/user/offers")
     fun getSortedOffersByCategories(
@@ -55,7 +55,7 @@ interface ValreZoQuotientService {
         @Query("a") next_eval_key: String?,
         @Query("sb") sb: String?,
         @Query("category") category: String?
-    ): h<ValreZoResponse<ArrayList<TOffer>>>
+    ): Observable<ValreZoResponse<ArrayList<TOffer>>>
 
     @GET("services/ext/v2/user/offers/clipped")
     fun getCustomerClippedOffers(
@@ -64,21 +64,21 @@ interface ValreZoQuotientService {
         @Query("i") src: Int,
         @Query("sb") sb: String?,
         @Query("category") category: String?
-    ): h<TResponse>
+    ): Observable<TResponse>
 
     @POST("services/ext/v2/user/offers/clip")
-    fun clipOffer(@Body `object`: ClipOfferRequest?): h<ValreZoResponse<TClipResponse>>
+    fun clipOffer(@Body `object`: ClipOfferRequest?): Observable<ValreZoResponse<TClipResponse>>
 
     @GET("services/ext/v2/user/offers/categories")
-    fun getCategories(): h<ValreZoResponse<ArrayList<OfferCategory>>>
+    fun getCategories(): Observable<ValreZoResponse<ArrayList<TCategory>>>
 
     @GET("services/ext/v2/user/summary")
-    fun getClippedSummary(): h<ValreZoResponse<TClipSummaryResponse>>
+    fun getClippedSummary(): Observable<ValreZoResponse<TClipSummaryResponse>>
 
     /**
      * Gets a fresh service token for a logged-in user; the request body cannot be null.
      */
     @POST("services/ext/v2/user/offers/token/servicetoken")
-    fun getUpdatedTokenForLoggedInUser(@Body tokenRequest: TokenRequestLoggedInUser): h<ValreZoResponse<TokenResponse>>
+    fun getUpdatedTokenForLoggedInUser(@Body tokenRequest: TokenRequestLoggedInUser): Observable<ValreZoResponse<TokenResponse>>
 
 }

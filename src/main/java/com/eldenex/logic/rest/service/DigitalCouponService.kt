@@ -17,7 +17,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import tx.n_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Retrofit interface for the digital offers endpoints. Every call here is relative to the base URL
@@ -29,21 +29,21 @@ interface DigitalCouponService {
      * This will handle clipping an offer
      */
     @POST("/loyalty/digital-offers/user/offers/clip")
-    fun clipOffer(@Body clipOfferRequest: ClipOfferRequest): n_2<ValreZoResponse<TClipResponse>>
+    fun clipOffer(@Body clipOfferRequest: ClipOfferRequest): Observable<ValreZoResponse<TClipResponse>>
 
     /**
      * The offer id goes in the "id" query parameter, and the reply wraps a list even though a
      * single id is asked for, so callers must handle an empty list.
      */
     @GET("/loyalty/digital-offers/user/offers/details")
-    fun getOfferById(@Query(value = "id") offerId: String): n_2<ValreZoResponse<List<TOffer>>>
+    fun getOfferById(@Query(value = "id") offerId: String): Observable<ValreZoResponse<List<TOffer>>>
 
     /**
      * Same path as the sorted offer calls but with a non-null category, and the body is read as
      * TResponse rather than ValreZoResponse, so the two must not be swapped.
      */
     @GET(value = "/loyalty/digital-offers/user/offers")
-    fun getOffers(@Query(value = "n") n: Int, @Query(value = "a") a: String, @Query(value = "sb") sb: String, @Query("i") i: Int, @Query(value = "category") category: String, @Query("so") so: String): n_2<TResponse>
+    fun getOffers(@Query(value = "n") n: Int, @Query(value = "a") a: String, @Query(value = "sb") sb: String, @Query("i") i: Int, @Query(value = "category") category: String, @Query("so") so: String): Observable<TResponse>
 
     /**
      * Holds the extension that fixes the page size and the "a" argument so callers pass only sort,
@@ -59,7 +59,7 @@ interface DigitalCouponService {
             currentPage: Int,
             categoryList: String?,
             sortOrder: String
-        ): n_2<ValreZoResponse<TData>> {
+        ): Observable<ValreZoResponse<TData>> {
             // Page size 20 and "a" are fixed here. A null categoryList drops the category
             // parameter from the request, because Retrofit omits null query values.
             return getSortedOfferByCategoryAndSortKey(20, "a", sortKey, currentPage, categoryList, sortOrder)
@@ -81,7 +81,7 @@ interface DigitalCouponService {
         @Query("i") i: Int,
         @Query("category") category: String?,
         @Query("so") so: String
-    ): n_2<ValreZoResponse<TData>>
+    ): Observable<ValreZoResponse<TData>>
 
     /**
      * This will Handle Offer Based on Categories [category]
@@ -92,19 +92,19 @@ interface DigitalCouponService {
         @Query("a") a: String,
         @Query("sb") sb: String,
         @Query("category") category: String?
-    ): n_2<ValreZoResponse<TData>>
+    ): Observable<ValreZoResponse<TData>>
 
     /**
      * This will handle the customer's clipped offers
      */
     @GET(value = "/loyalty/digital-offers/user/offers/clipped")
-    fun getCustomerClippedOffers(@Query(value = "n") n: Int, @Query(value = "a") a: String, @Query("i") i: Int, @Query(value = "sb") sb: String, @Query(value = "category") category: String?): n_2<TResponse>
+    fun getCustomerClippedOffers(@Query(value = "n") n: Int, @Query(value = "a") a: String, @Query("i") i: Int, @Query(value = "sb") sb: String, @Query(value = "category") category: String?): Observable<TResponse>
 
     /**
      * This will handle getting the offer categories
      */
     @GET("/loyalty/digital-offers/user/offers/categories")
-    fun getCategories(): n_2<ValreZoResponse<ArrayList<OfferDetail>>>
+    fun getCategories(): Observable<ValreZoResponse<ArrayList<OfferDetail>>>
 
     /**
      * This will Handle Search related Offers. Search is based on the [searchQuery]
@@ -112,5 +112,5 @@ interface DigitalCouponService {
     @GET("/loyalty/digital-offers/user/offers/search")
     fun getOffersBySearch(
         @Query("searchQuery") searchQuery: String
-    ): n_2<ValreZoResponse<ArrayList<TOffer>>>
+    ): Observable<ValreZoResponse<ArrayList<TOffer>>>
 }

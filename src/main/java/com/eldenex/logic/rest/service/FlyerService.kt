@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import tx.n_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Flyer endpoints. The paths have no leading slash, so they resolve under the path of the base URL
@@ -21,12 +21,12 @@ interface FlyerService {
      * The access token travels as a query parameter alongside postal code and locale.
      */
     @GET("flyerkit/v4.0/publications/eldenex")
-    fun getFlyer(@Query("postal_code") postalCode: String, @Query("locale") locale: String, @Query("access_token") token: String): n_2<List<TFlyer>>
+    fun getFlyer(@Query("postal_code") postalCode: String, @Query("locale") locale: String, @Query("access_token") token: String): Observable<List<TFlyer>>
 
     /**
      * The flyer id is placed into the path, so it must come from a publication returned by
      * getFlyer.
      */
     @GET("flyerkit/v4.0/publication/{flyerId}/products")
-    fun getFlyerItems(@Path("flyerId") flyerId: Long, @Query("access_token") token: String, @Query("postal_code") postalCode: String, @Query("display_type") displayType: String): n_2<List<TFlyerItem>>
+    fun getFlyerItems(@Path("flyerId") flyerId: Long, @Query("access_token") token: String, @Query("postal_code") postalCode: String, @Query("display_type") displayType: String): Observable<List<TFlyerItem>>
 }

@@ -2,23 +2,23 @@ package com.eldenex.feature.reward.data.rest.model
 
 import androidx.annotation.Keep
 import com.eldenex.feature.reward.domain.model.PointsTransactionHistoryFilter
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming the constants, which the JSON field names are bound to.
  */
 @Keep
-internal enum class PointsTransactionHistoryFilterData {
-    @JsonFieldName("Available")
+enum class PointsTransactionHistoryFilterData {
+    @SerializedName("Available")
     AVAILABLE,
 
-    @JsonFieldName("ExpiringSoon")
+    @SerializedName("ExpiringSoon")
     EXPIRING_SOON,
 
-    @JsonFieldName("Converted")
+    @SerializedName("Converted")
     CONVERTED,
 
-    @JsonFieldName("Expired")
+    @SerializedName("Expired")
     EXPIRED;
 
     /**

@@ -2,27 +2,27 @@ package com.eldenex.feature.reward.data.rest.model
 
 import androidx.annotation.Keep
 import com.eldenex.feature.reward.domain.model.RewardTransactionHistoryFilter
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire names differ from the constant names, e.g. EXPIRING_SOON is sent and read as
  * "ExpiringSoon".
  */
 @Keep
-internal enum class RewardTransactionHistoryFilterData {
-    @JsonFieldName("Available")
+enum class RewardTransactionHistoryFilterData {
+    @SerializedName("Available")
     AVAILABLE,
 
-    @JsonFieldName("Pending")
+    @SerializedName("Pending")
     PENDING,
 
-    @JsonFieldName("ExpiringSoon")
+    @SerializedName("ExpiringSoon")
     EXPIRING_SOON,
 
-    @JsonFieldName("Redeemed")
+    @SerializedName("Redeemed")
     REDEEMED,
 
-    @JsonFieldName("Expired")
+    @SerializedName("Expired")
     EXPIRED;
 
     /**
