@@ -4,7 +4,7 @@ import com.eldenex.entity.store.FavoriteStoreRequest
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import io.reactivex.rxjava3.functions.Function
 
-class FavoriteRequestMapper<T, R>(
+class FavoriteRequestMapper<T : Any, R : Any>(
 	private val viewModel: LocalStoreViewModel
 ) : Function<T, R> {
 	/**

@@ -4,7 +4,7 @@ import app.interop.LogMessageBuilder
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
-class FavoriteStoreErrorConsumer<T>(
+class FavoriteStoreErrorConsumer<T : Any>(
 	private val viewModel: LocalStoreViewModel
 ) : Consumer<T> {
 	override fun accept(t: T) {

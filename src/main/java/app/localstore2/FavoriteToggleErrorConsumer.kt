@@ -5,7 +5,7 @@ import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import retrofit2.HttpException
 import io.reactivex.rxjava3.functions.Consumer
 
-class FavoriteToggleErrorConsumer<T>(
+class FavoriteToggleErrorConsumer<T : Any>(
 	private val viewModel: LocalStoreViewModel,
 	private val store: Store
 ) : Consumer<T> {

@@ -5,7 +5,7 @@ import com.eldenex.entity.ResponseWrapper
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
-class FavoriteToggleSuccessConsumer<T>(
+class FavoriteToggleSuccessConsumer<T : Any>(
 	private val viewModel: LocalStoreViewModel,
 	private val store: Store
 ) : Consumer<T> {

@@ -3,7 +3,7 @@ package app.localstore2
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
-class LocalStoreErrorConsumer<T>(
+class LocalStoreErrorConsumer<T : Any>(
 	private val viewModel: LocalStoreViewModel
 ) : Consumer<T> {
 	override fun accept(t: T) {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Handles the result of getStores() as a Location; any other element type fails the cast.
  */
-class LocationAvailableConsumer<T>(
+class LocationAvailableConsumer<T : Any>(
 	private val viewModel: LocalStoreViewModel
 ) : Consumer<T> {
 	override fun accept(t: T) {

@@ -4,7 +4,7 @@ import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
-class PickupStoreSaver<T, R>(
+class PickupStoreSaver<T : Any, R : Any>(
 	private val viewModel: LocalStoreViewModel
 ) : Function<T, R> {
 	/**

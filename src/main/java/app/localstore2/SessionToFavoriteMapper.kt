@@ -8,7 +8,7 @@ import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
-class SessionToFavoriteMapper<T, R>(
+class SessionToFavoriteMapper<T : Any, R : Any>(
 	private val viewModel: LocalStoreViewModel,
 	private val store: Store
 ) : Function<T, R> {

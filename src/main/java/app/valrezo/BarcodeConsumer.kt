@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-internal class BarcodeConsumer<T>(
+internal class BarcodeConsumer<T : Any>(
 
     private val fragment: UpcOfferByScanFragment
 

@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.eldenex.android.shop.UpcOfferByScanFragment
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class ScanErrorToastConsumer<T>(
+internal class ScanErrorToastConsumer<T : Any>(
 
     private val fragment: UpcOfferByScanFragment
 

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Only logs location errors; nothing is shown to the user.
  */
-class LocationErrorConsumer<T>(val viewModel: LocationAccessViewModel) : Consumer<T> {
+class LocationErrorConsumer<T : Any>(val viewModel: LocationAccessViewModel) : Consumer<T> {
     override fun accept(throwable: T) {
         viewModel.logger.log("From Location aceess ${throwable.toString()}")
     }

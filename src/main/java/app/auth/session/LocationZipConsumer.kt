@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Turns a zip code into a dialog navigation event.
  */
-class LocationZipConsumer<T>(val viewModel: LocationAccessViewModel) : Consumer<T> {
+class LocationZipConsumer<T : Any>(val viewModel: LocationAccessViewModel) : Consumer<T> {
     override fun accept(zipCode: T) {
         val data = Bundle()
         data.putString(

@@ -3,7 +3,7 @@ package app.rewards.bonuscash
 import com.eldenex.logic.bonuscash.RewardsViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorConsumer<T>(
+class ErrorConsumer<T : Any>(
     private val viewModel: RewardsViewModel
 ) : Consumer<T> {
 

@@ -8,7 +8,7 @@ class ErrorHandler(private val viewModel: RewardsViewModel) : Consumer<Throwable
      * Clears loading first so the spinner never stays up behind an error.
      */
     override fun accept(throwable: Throwable) {
-        viewModel.loading.i(false)
-        viewModel.errorEvent.i(throwable)
+        viewModel.loading.value = false
+        viewModel.errorEvent.value = throwable
     }
 }

@@ -26,7 +26,7 @@ class SessionCollector(
             val result = viewModel.autoConversionRepository.invoke(autoConversionRequest)
             // Loading is cleared before the result is inspected, so it stops on success and
             // failure alike.
-            viewModel.loading.i(false)
+            viewModel.loading.value = false
             result.onSuccess { response ->
                 if (response.status == "SUCCESS" && response.data != null) {
                     val data = response.data
@@ -38,15 +38,15 @@ class SessionCollector(
                         data?.currentBonusCash,
                         data?.convertedBonusCash,
                     )
-                    viewModel.autoConvertedRewards.i(autoConverts)
+                    viewModel.autoConvertedRewards.value = autoConverts
                 } else {
-                    viewModel.autoConvertedRewards.i(null)
+                    viewModel.autoConvertedRewards.value = null
                 }
             }.onFailure { err ->
-                viewModel.loading.i(false)
+                viewModel.loading.value = false
                 // Network or repository failures go to the shared error event; an unsuccessful
                 // response does not.
-                viewModel.errorEvent.i(err)
+                viewModel.errorEvent.value = err
             }
         }
     }

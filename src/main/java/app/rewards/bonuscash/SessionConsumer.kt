@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * The received value must be a Session; any other type throws ClassCastException in accept.
  */
-class SessionConsumer<T>(
+class SessionConsumer<T : Any>(
     private val viewModel: RewardsViewModel,
     private val points: Int?
 ) : Consumer<T> {

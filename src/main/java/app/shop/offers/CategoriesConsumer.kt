@@ -6,13 +6,13 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Passes the category list on only when it is non-empty.
  */
-public class CategoriesConsumer<T>(private val viewModel: ValreZoViewModel) : Consumer<Any?> {
+public class CategoriesConsumer<T : Any>(private val viewModel: ValreZoViewModel) : Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val response: List<*> = o as List<*>;
         // An empty list leaves categoryList as it was.
         if (response.size > 0) {
-            viewModel.categoryList.i(response);
+            viewModel.categoryList.value = response
         }
     }
 }

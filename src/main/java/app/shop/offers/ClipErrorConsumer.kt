@@ -15,6 +15,6 @@ class ClipErrorConsumer(
     override fun accept(throwable: Throwable) {
         // Logged under the same "clip_offer" key as clip failures reported in a response.
         k6_2.J("clip_offer", throwable)
-        viewModel.errorState.i(throwable)
+        viewModel.errorState.value = throwable
     }
 }

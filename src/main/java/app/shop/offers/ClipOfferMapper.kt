@@ -29,7 +29,7 @@ class ClipOfferMapper(
             // clippedOfferId must be numeric or null; a non-numeric id throws
             // NumberFormatException.
             val meta = OfferMeta(clipped, clippedOfferId?.toLong(), 32)
-            viewModel.clipSuccessState.i(meta)
+            viewModel.clipSuccessState.value = meta
         } else {
             val error = ApiException(
                 ValreZoViewModel.formatError(viewModel, clipOfferResponse.errorMessage, clipOfferResponse.errorCode)
@@ -37,9 +37,9 @@ class ClipOfferMapper(
             k6_2.J("clip_offer", error)
             // The posted Throwable carries only the raw errorMessage; the formatted ApiException
             // is used only for logging.
-            viewModel.errorState.i(Throwable(clipOfferResponse.errorMessage))
+            viewModel.errorState.value = Throwable(clipOfferResponse.errorMessage)
             val nullMeta = OfferMeta(null, clippedOfferId?.toLong(), 32)
-            viewModel.clipResults.i(nullMeta)
+            viewModel.clipResults.value = nullMeta
         }
         // The offer is re-fetched whether or not the clip succeeded.
         return viewModel.digitalCouponService.getOfferById(clippedOfferId)

@@ -16,6 +16,6 @@ class ClippedOffersConsumer(
     override fun accept(list: ArrayList<*>) {
         // The empty category id marks this list as clipped offers rather than one category.
         val offerList = OfferList(list, fragmentListener, "")
-        viewModel.offerListState.i(offerList)
+        viewModel.offerListState.value = offerList
     }
 }

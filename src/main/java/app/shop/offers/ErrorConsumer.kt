@@ -8,14 +8,14 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class ErrorConsumer(
     val viewModel: ValreZoViewModel
-) : Consumer<Throwable?> {
+) : Consumer<Throwable> {
 
     /**
      * A null error is dropped silently, and the loading state is left unchanged.
      */
-    override fun accept(t: Throwable?) {
+    override fun accept(t: Throwable) {
         if (t != null) {
-            viewModel.errorState.i(t)
+            viewModel.errorState.value = t
         }
     }
 }

@@ -9,16 +9,16 @@ import io.reactivex.rxjava3.functions.Consumer
  * On an "invalid token" error for a user with a username, clears the tokens and reloads with the
  * same arguments.
  */
-public class InvalidTokenRetryConsumer<T>(
+public class InvalidTokenRetryConsumer<T : Any>(
     private val viewModel: ValreZoViewModel,
     private val category: String,
     private val sortKey: String,
     private val sortType: String,
     private val keyword: String,
     private val page: Int
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val throwable: Throwable = o as Throwable;
         k6_2.J("get_offers", throwable);
         if (viewModel.accountManager.hasUsername()) {
@@ -33,6 +33,6 @@ public class InvalidTokenRetryConsumer<T>(
                 return;
             }
         }
-        viewModel.errorState.i(throwable);
+        viewModel.errorState.value = throwable
     }
 }

@@ -8,16 +8,16 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class LoadingErrorConsumer(
     val viewModel: ValreZoViewModel
-) : Consumer<Throwable?> {
+) : Consumer<Throwable> {
 
     /**
      * Loading is cleared before the error is posted, so observers never see an error while loading
      * is still shown.
      */
-    override fun accept(t: Throwable?) {
-        viewModel.loadingState.i(false)
+    override fun accept(t: Throwable) {
+        viewModel.loadingState.value = false
         if (t != null) {
-            viewModel.errorState.i(t)
+            viewModel.errorState.value = t
         }
     }
 }

@@ -43,7 +43,7 @@ class OfferListResponseConsumer(
                     }
                     // Inside the loop, so clippedOffersState receives the growing list once per
                     // offer; the last post holds all offers.
-                    viewModel.clippedOffersState.i(offers)
+                    viewModel.clippedOffersState.value = offers
                 }
                 return
             }
@@ -55,6 +55,6 @@ class OfferListResponseConsumer(
             k6_2.n(offerResponse.errorMessage, offerResponse.errorCode)
         )
         k6_2.J("get_offer_by_id", error)
-        viewModel.errorState.i(Throwable(offerResponse.errorMessage))
+        viewModel.errorState.value = Throwable(offerResponse.errorMessage)
     }
 }

@@ -11,11 +11,11 @@ import java.util.ArrayList
 /**
  * Converts raw offers to offer models and wraps the result in an Observable.
  */
-public class OfferTypeFilter<T, R>(
+public class OfferTypeFilter<T : Any, R : Any>(
     private val viewModel: ValreZoViewModel,
     private val searchType: String?
-) : Function<Any?, Any> {
-    override fun apply(o: Any?): Any {
+) : Function<Any, Any> {
+    override fun apply(o: Any): Any {
         // Input must be a list of TOffer. An empty list gives an empty result.
         val tOffers: List<TOffer> = o as List<TOffer>;
         val offerList = ArrayList<Offer>();

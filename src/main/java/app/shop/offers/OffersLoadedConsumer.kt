@@ -17,14 +17,14 @@ import java.util.ArrayList
  * Handles a category offers response, optionally tracking analytics and then posting the filtered
  * offers for categoryId.
  */
-class OffersLoadedConsumer<T>(
+class OffersLoadedConsumer<T : Any>(
     val trackAnalytics: Boolean,
     val viewModel: ValreZoViewModel,
     val searchType: String?,
     val categoryId: String
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val response = o as ValreZoResponse;
         // The analytics event needs both the data block and a total record count; if either is
         // null, only the tracking is skipped and the offers are still posted.

@@ -7,12 +7,12 @@ import tracking.TrackingValues
 /**
  * Fetches one page of 20 offers for the view model's category filter, as a single list.
  */
-public class OffersPageFetcher<T, R>(
+public class OffersPageFetcher<T : Any, R : Any>(
     private val viewModel: ValreZoViewModel,
     private val page: Int
-) : Function<Any?, Any> {
+) : Function<Any, Any> {
 
-    override fun apply(o: Any?): Any {
+    override fun apply(o: Any): Any {
         val enabled: Boolean = TrackingValues.enabled;
         var category: String? = viewModel.categoryFilter;
         // "Personalized" matches without regard to case, and null maps to an empty category.

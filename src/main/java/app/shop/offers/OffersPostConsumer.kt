@@ -9,9 +9,9 @@ import java.util.ArrayList
 /**
  * Posts the given models as the offer state with an empty category id.
  */
-class OffersPostConsumer<T>(private val viewModel: ValreZoViewModel) : Consumer<Any?> {
+class OffersPostConsumer<T : Any>(private val viewModel: ValreZoViewModel) : Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         // The input must be an ArrayList of Offer, not any other List.
         val offerModels: ArrayList<Offer> = o as ArrayList<Offer>;
         viewModel.postOffersState(

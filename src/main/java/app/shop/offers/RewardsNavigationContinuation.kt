@@ -16,14 +16,14 @@ public suspend fun rewardsNavigationContinuation(
     // A null categoryId becomes the string "null" through toString().
     AddRewardsAccount.authenticatedRewardsFlow(viewModel.loyaltyRepository, categoryId.toString()).collectLatest { state ->
         when (state) {
-            is AddRewardsState.Loading -> viewModel.loadingState.i(true);
+            is AddRewardsState.Loading -> viewModel.loadingState.value = true
             is AddRewardsState.Idle -> {
-                viewModel.loadingState.i(false);
-                viewModel.loadingFlag.i(true);
+                viewModel.loadingState.value = false
+                viewModel.loadingFlag.value = true
             };
             is AddRewardsState.ResultFailed -> {
-                viewModel.loadingState.i(false);
-                viewModel.errorState.i(state.throwable);
+                viewModel.loadingState.value = false
+                viewModel.errorState.value = state.throwable
             }
             else -> { }
         }

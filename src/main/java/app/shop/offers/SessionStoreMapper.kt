@@ -10,12 +10,12 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Turns a session into a favorite-store request for the given store, wrapped in an Observable.
  */
-public class SessionStoreMapper<T, R>(
+public class SessionStoreMapper<T : Any, R : Any>(
     private val viewModel: StoreDetailsViewModel,
     private val store: Store
-) : Function<Any?, Any> {
+) : Function<Any, Any> {
 
-    override fun apply(o: Any?): Any {
+    override fun apply(o: Any): Any {
         val session: Session = o as Session;
         // The session must carry an id, since a null one throws at the !!.
         return Observable.just(StoreDataMappers.toFavoriteStoreRequest(store, session.getSessionId()!!));

@@ -8,26 +8,26 @@ class SignInAuthEventCollector(
 ) {
     fun collect(event: AddRewardsState) : Unit {
         when (event) {
-            is AddRewardsState.Loading -> viewModel.loadingState.i(true)
+            is AddRewardsState.Loading -> viewModel.loadingState.value = true
 
             is AddRewardsState.Idle -> {
                 // Idle still sets loadingFlag, just like a login by a wellness user.
-                viewModel.loadingState.i(false)
-                viewModel.loadingFlag.i(true)
+                viewModel.loadingState.value = false
+                viewModel.loadingFlag.value = true
             }
 
             is AddRewardsState.LoginSuccess -> {
-                viewModel.loadingState.i(false)
+                viewModel.loadingState.value = false
                 // A non-wellness login clears loading but leaves loadingFlag unchanged.
                 if (event.isWellnessUser) {
-                    viewModel.loadingFlag.i(true)
+                    viewModel.loadingFlag.value = true
                 }
             }
 
             is AddRewardsState.ResultFailed -> {
                 // Loading is cleared before the failure is posted.
-                viewModel.loadingState.i(false)
-                viewModel.errorState.i(event.throwable)
+                viewModel.loadingState.value = false
+                viewModel.errorState.value = event.throwable
             }
         }
     }

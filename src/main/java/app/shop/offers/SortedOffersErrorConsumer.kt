@@ -9,16 +9,16 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class SortedOffersErrorConsumer(
     val viewModel: ValreZoViewModel
-) : Consumer<Throwable?> {
+) : Consumer<Throwable> {
 
     /**
      * The loading flag is cleared even when t is null; only a non-null error reaches errorState.
      */
-    override fun accept(t: Throwable?) {
+    override fun accept(t: Throwable) {
         k6_2.J("get_sorted_offer_by_category_and_sortkey", t)
-        viewModel.loadingState.i(false)
+        viewModel.loadingState.value = false
         if (t != null) {
-            viewModel.errorState.i(t)
+            viewModel.errorState.value = t
         }
     }
 }

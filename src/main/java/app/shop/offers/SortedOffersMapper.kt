@@ -14,12 +14,12 @@ import util.CollectionsUtil
 /**
  * Maps a sorted offers response to an Observable of its offer list, tracking the sort type.
  */
-public class SortedOffersMapper<T, R>(
+public class SortedOffersMapper<T : Any, R : Any>(
     private val viewModel: ValreZoViewModel,
     private val sortType: String
-) : Function<Any?, Any> {
+) : Function<Any, Any> {
 
-    override fun apply(o: Any?): Any {
+    override fun apply(o: Any): Any {
         val response: ValreZoResponse = o as ValreZoResponse;
         // The status must be "SUCCESS" and the offer list must be non-empty. Otherwise loading
         // ends, the error is logged, and an empty Observable is returned.
@@ -39,7 +39,7 @@ public class SortedOffersMapper<T, R>(
             );
             return Observable.just((response.getData() as TData?)?.getOfferList()!!);
         } else {
-            viewModel.loadingState.i(false);
+            viewModel.loadingState.value = false
             k6_2.J(
                 "get_sorted_offer_by_category_and_sortkey",
                 ApiException(k6_2.n(response.getErrorMessage(), response.getErrorCode()))

@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Wraps any list in a single-item Observable, with no filtering.
  */
-object TOffersToObservable : Function<Any?, Any> {
+object TOffersToObservable : Function<Any, Any> {
 
-    override fun apply(o: Any?): Any {
+    override fun apply(o: Any): Any {
         val resp: List<*> = o as List<*>;
         return Observable.just(resp);
     }

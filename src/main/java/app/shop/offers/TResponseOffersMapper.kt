@@ -12,9 +12,9 @@ import java.util.ArrayList
 /**
  * Pulls the offer list out of a TResponse for flatMapIterable.
  */
-public class TResponseOffersMapper<T, R>(private val viewModel: ValreZoViewModel) : Function<Any?, Iterable<TOffer?>> {
+public class TResponseOffersMapper<T : Any, R : Any>(private val viewModel: ValreZoViewModel) : Function<Any?, Iterable<TOffer?>> {
 
-    override fun apply(o: Any?): Iterable<TOffer?> {
+    override fun apply(o: Any): Iterable<TOffer?> {
         val r: TResponse = o as TResponse;
         val offers: MutableList<TOffer?> = ArrayList();
         // On failure or an empty list, an empty list is returned, so the stream goes on with no

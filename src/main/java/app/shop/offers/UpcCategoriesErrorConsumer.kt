@@ -7,11 +7,11 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs a categories load failure under its own key, then passes it to errorStateSource.
  */
-public class UpcCategoriesErrorConsumer<T>(private val viewModel: UpcOfferByScanViewModel) : Consumer<Any?> {
+public class UpcCategoriesErrorConsumer<T : Any>(private val viewModel: UpcOfferByScanViewModel) : Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val throwable: Throwable = o as Throwable;
         k6_2.J("get_sorted_offers_by_categories", throwable);
-        viewModel.errorStateSource.i(throwable);
+        viewModel.errorStateSource.value = throwable
     }
 }

@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Reads errorObservable only when the throwable has a message.
  */
-public class UpcErrorMessageConsumer<T>(private val viewModel: UpcOfferByScanViewModel) : Consumer<Any?> {
+public class UpcErrorMessageConsumer<T : Any>(private val viewModel: UpcOfferByScanViewModel) : Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val response: Throwable? = o as Throwable?;
         if (response != null && response.message != null) {
             viewModel.errorObservable;

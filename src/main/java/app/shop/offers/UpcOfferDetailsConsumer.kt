@@ -10,9 +10,9 @@ import network.ApiException
 /**
  * Routes a UPC offer-details response to either the response state or a category message.
  */
-public class UpcOfferDetailsConsumer<T>(private val viewModel: UpcOfferByScanViewModel) : Consumer<Any?> {
+public class UpcOfferDetailsConsumer<T : Any>(private val viewModel: UpcOfferByScanViewModel) : Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val response: RAResponseWrapper = o as RAResponseWrapper;
         val status: String? = response.getStatus();
         val categoryState = viewModel.categoryState;
@@ -29,7 +29,7 @@ public class UpcOfferDetailsConsumer<T>(private val viewModel: UpcOfferByScanVie
                 categoryState.i(offerResponse?.message);
                 return;
             }
-            viewModel.responseState.i(response);
+            viewModel.responseState.value = response
         } else if (status == "ERROR" || response.getErrorMessage() != null) {
             k6_2.J(
                 "get_upc_offer_details",

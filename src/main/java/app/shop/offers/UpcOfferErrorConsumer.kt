@@ -7,11 +7,11 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Logs an offer-by-id failure, then passes it to errorStateSource.
  */
-public class UpcOfferErrorConsumer<T>(private val viewModel: UpcOfferByScanViewModel) : Consumer<Any?> {
+public class UpcOfferErrorConsumer<T : Any>(private val viewModel: UpcOfferByScanViewModel) : Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val throwable: Throwable = o as Throwable;
         k6_2.J("get_offer_by_id", throwable);
-        viewModel.errorStateSource.i(throwable);
+        viewModel.errorStateSource.value = throwable
     }
 }

@@ -24,8 +24,8 @@ class UpcOfferErrorConsumer2(
         if (throwable is HttpException) {
             when (throwable.code()) {
                 403, 404, 500, 400, 409, 410 -> {
-                    viewModel.loadingState.i(false)
-                    viewModel.errorState.i(throwable)
+                    viewModel.loadingState.value = false
+                    viewModel.errorState.value = throwable
                     // Returning here keeps the error from being posted a second time to
                     // errorStateView.
                     return

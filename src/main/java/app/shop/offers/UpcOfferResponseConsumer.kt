@@ -14,12 +14,12 @@ import java.util.ArrayList
 /**
  * Handles a UPC lookup response by choosing between a bundle and a single offer.
  */
-public class UpcOfferResponseConsumer<T>(
+public class UpcOfferResponseConsumer<T : Any>(
     private val viewModel: UpcOfferByScanViewModel,
     private val upcCode: String?
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val response: ValreZoResponse = o as ValreZoResponse;
         // Data must be a non-empty collection when the status is "SUCCESS". Anything else falls
         // through to the logging below.
@@ -28,7 +28,7 @@ public class UpcOfferResponseConsumer<T>(
             !(response.getData() as Collection<*>).isEmpty()
         ) {
             val offers: List<TOffer> = response.getData() as List<TOffer>;
-            viewModel.loadingState.i(false);
+            viewModel.loadingState.value = false
             val listOffers: ArrayList<Offer> = ArrayList<Offer>();
             for (offer in offers) {
                 val offerModel: Offer = CollectionsUtil.toOffer(offer);
@@ -38,17 +38,17 @@ public class UpcOfferResponseConsumer<T>(
             val size: Int = listOffers.size;
             // More than one offer leads to a bundle built from the UPC code instead of a list.
             if (size > 1) {
-                viewModel.bundleState.i(UpcOfferByScanViewModel.OfferBundleFactory.createBundle(upcCode, ""));
+                viewModel.bundleState.value = UpcOfferByScanViewModel.OfferBundleFactory.createBundle(upcCode, "")
                 return;
             }
             // Exactly one offer goes to offersState as a one-item list.
             if (listOffers.size == 1) {
-                viewModel.offersState.i(listOffers);
+                viewModel.offersState.value = listOffers
                 return;
             }
             // Reached only if none of the offers turn into models. In practice the non-empty check
             // above keeps this from happening.
-            viewModel.bundleState.i(c4_2.f());
+            viewModel.bundleState.value = c4_2.f()
             return;
         }
 
@@ -57,6 +57,6 @@ public class UpcOfferResponseConsumer<T>(
             "get_offer_by_id",
             ApiException(k6_2.n(response.getErrorMessage(), response.getErrorCode()))
         );
-        viewModel.bundleState.i(c4_2.f());
+        viewModel.bundleState.value = c4_2.f()
     }
 }

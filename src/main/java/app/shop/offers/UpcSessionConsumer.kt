@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Reads the session id and keeps nothing, so the input must still be a Session.
  */
-public class UpcSessionConsumer<T>(private val viewModel: UpcOfferByScanViewModel) : Consumer<Any?> {
+public class UpcSessionConsumer<T : Any>(private val viewModel: UpcOfferByScanViewModel) : Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val session: Session = o as Session;
         session.getSessionId();
     }

@@ -7,14 +7,14 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Error path for the sorted offers load: the input must be a Throwable or the cast throws.
  */
-public class ValreZoErrorConsumer<T>(private val viewModel: ValreZoViewModel) : Consumer<Any?> {
+public class ValreZoErrorConsumer<T : Any>(private val viewModel: ValreZoViewModel) : Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val throwable: Throwable = o as Throwable;
         // Loading is cleared before the error is logged under the sorted-offers key and passed to
         // errorState.
-        viewModel.loadingState.i(false);
+        viewModel.loadingState.value = false
         k6_2.J("get_sorted_offer_by_category_and_sortkey", throwable);
-        viewModel.errorState.i(throwable);
+        viewModel.errorState.value = throwable
     }
 }

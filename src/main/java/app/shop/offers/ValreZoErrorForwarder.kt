@@ -6,12 +6,12 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Passes a throwable to errorState. A null input is ignored rather than passed on.
  */
-class ValreZoErrorForwarder<T>(private val viewModel: ValreZoViewModel) : Consumer<Any?> {
+class ValreZoErrorForwarder<T : Any>(private val viewModel: ValreZoViewModel) : Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val response: Throwable? = o as Throwable?;
         if (response != null) {
-            viewModel.errorState.i(response);
+            viewModel.errorState.value = response
         }
     }
 }

@@ -6,12 +6,12 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Passes a throwable to errorState and ignores null input.
  */
-public class ValreZoErrorPublisher<T>(private val viewModel: ValreZoViewModel) : Consumer<Any?> {
+public class ValreZoErrorPublisher<T : Any>(private val viewModel: ValreZoViewModel) : Consumer<Any> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val throwable: Throwable? = o as Throwable?;
         if (throwable != null) {
-            viewModel.errorState.i(throwable);
+            viewModel.errorState.value = throwable
         }
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Type parameter T is never used; each new session overwrites the fragment's sessionId.
  */
-class SessionConsumer<T>(private val fragment: ValreZoFragment) : Consumer<Session> {
+class SessionConsumer<T : Any>(private val fragment: ValreZoFragment) : Consumer<Session> {
 
     override fun accept(s: Session) {
         fragment.sessionId = s.sessionId

@@ -29,7 +29,7 @@ class ConversionStatusCoroutine(
      */
     suspend fun run() {
         val result = viewModel.autoRepo.getConversionStatus(session.sessionId)
-        viewModel.loading.i(false)
+        viewModel.loading.value = false
         val error = result.isFailure
         val response = result.getOrNull()
         // A failed result leaves response null, so status is null too and the guard below takes
@@ -37,12 +37,12 @@ class ConversionStatusCoroutine(
         val status = response?.data as ConvertPointsToBonusCashData?
 
         if (error || response?.status != "SUCCESS" || status == null) {
-            viewModel.convertResult.i(null)
+            viewModel.convertResult.value = null
             // An explicit ERROR status or a failed call posts an error built from the server
             // message; any other non-success posts only a captured exception, and none when there
             // is none.
             if (response?.status == "ERROR" || error) {
-                viewModel.errorEvent.i(Throwable(response?.errorMessage))
+                viewModel.errorEvent.value = Throwable(response?.errorMessage)
             } else {
                 result.exceptionOrNull()?.let { viewModel.errorEvent.i(it) }
             }
@@ -58,7 +58,7 @@ class ConversionStatusCoroutine(
             "bonus_cash_conversion_status",
             status
         )
-        viewModel.convertResult.i(status)
+        viewModel.convertResult.value = status
 
         val startDate = status.startDate
         val endDate = status.endDate
@@ -86,7 +86,7 @@ class ConversionStatusCoroutine(
         viewModel.dateFilter = DateFormats.formatExpirationDate(viewModel.bonusCashLimit ?: 0, endDate)
 
         if (postAmount) {
-            viewModel.statusText.i(amount?.let { CurrencyFormatter.format(it) })
+            viewModel.statusText.value = amount?.let { CurrencyFormatter.format(it) }
         }
     }
 }
