@@ -1,10 +1,10 @@
 package app.localstore2
 
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import tx.Observable
-import wx.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-class PickupStoreSaver<T, R>(
+class PickupStoreSaver<T : Any, R : Any>(
 	private val viewModel: LocalStoreViewModel
 ) : Function<T, R> {
 	/**

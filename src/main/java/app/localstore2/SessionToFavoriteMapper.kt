@@ -5,10 +5,10 @@ import com.eldenex.core.localriteaid.Store
 import com.eldenex.core.signup.Session
 import com.eldenex.entity.store.FavoriteStoreRequest
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import tx.Observable
-import wx.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-class SessionToFavoriteMapper<T, R>(
+class SessionToFavoriteMapper<T : Any, R : Any>(
 	private val viewModel: LocalStoreViewModel,
 	private val store: Store
 ) : Function<T, R> {

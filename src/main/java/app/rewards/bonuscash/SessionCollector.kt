@@ -5,11 +5,11 @@ import com.eldenex.core.signup.Session
 import com.eldenex.entity.bonuscash.AutoConvertedRewardsPointsData
 import com.eldenex.logic.bonuscash.RewardsViewModel
 import kotlinx.coroutines.launch
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class SessionCollector(
     private val viewModel: RewardsViewModel,
-) : g_2<Session> {
+) : Consumer<Session> {
 
     /**
      * Always true, so every request built here asks for auto-conversion.
@@ -26,7 +26,7 @@ class SessionCollector(
             val result = viewModel.autoConversionRepository.invoke(autoConversionRequest)
             // Loading is cleared before the result is inspected, so it stops on success and
             // failure alike.
-            viewModel.loading.i(false)
+            viewModel.loading.value = false
             result.onSuccess { response ->
                 if (response.status == "SUCCESS" && response.data != null) {
                     val data = response.data
@@ -38,15 +38,15 @@ class SessionCollector(
                         data?.currentBonusCash,
                         data?.convertedBonusCash,
                     )
-                    viewModel.autoConvertedRewards.i(autoConverts)
+                    viewModel.autoConvertedRewards.value = autoConverts
                 } else {
-                    viewModel.autoConvertedRewards.i(null)
+                    viewModel.autoConvertedRewards.value = null
                 }
             }.onFailure { err ->
-                viewModel.loading.i(false)
+                viewModel.loading.value = false
                 // Network or repository failures go to the shared error event; an unsuccessful
                 // response does not.
-                viewModel.errorEvent.i(err)
+                viewModel.errorEvent.value = err
             }
         }
     }

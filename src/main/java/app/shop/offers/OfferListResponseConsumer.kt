@@ -8,7 +8,7 @@ import com.eldenex.entity.loadtocardquotient.ValreZoResponse
 import com.eldenex.logic.shop.ValreZoViewModel
 import errors.ApiException
 import mappers.CollectionsUtil
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Handles the response from getOfferById.
@@ -17,7 +17,7 @@ import wx.g_2
  */
 class OfferListResponseConsumer(
     val viewModel: ValreZoViewModel
-) : g_2<ValreZoResponse> {
+) : Consumer<ValreZoResponse> {
 
     override fun accept(offerResponse: ValreZoResponse) {
         val isSuccess = offerResponse.status == "SUCCESS"
@@ -43,7 +43,7 @@ class OfferListResponseConsumer(
                     }
                     // Inside the loop, so clippedOffersState receives the growing list once per
                     // offer; the last post holds all offers.
-                    viewModel.clippedOffersState.i(offers)
+                    viewModel.clippedOffersState.value = offers
                 }
                 return
             }
@@ -55,6 +55,6 @@ class OfferListResponseConsumer(
             k6_2.n(offerResponse.errorMessage, offerResponse.errorCode)
         )
         k6_2.J("get_offer_by_id", error)
-        viewModel.errorState.i(Throwable(offerResponse.errorMessage))
+        viewModel.errorState.value = Throwable(offerResponse.errorMessage)
     }
 }
