@@ -3,16 +3,16 @@ package app.account2
 import app.errors.ApiException
 import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.entity.ResponseWrapper
-import tx.n_2
-import wx.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-object CourtesyRefillChecker : o_2<ResponseWrapper<Any>, n_2<Any>> {
+object CourtesyRefillChecker : Function<ResponseWrapper<Any>, Observable<Any>> {
 
     /**
      * Any status other than exactly "SUCCESS" is reported and fails the stream; on success a null
      * data throws NullPointerException.
      */
-    override fun apply(raResponse: ResponseWrapper<Any>): n_2<Any> {
+    override fun apply(raResponse: ResponseWrapper<Any>): Observable<Any> {
 
         return when {
             !raResponse.status.equals("SUCCESS") -> {
@@ -26,9 +26,9 @@ object CourtesyRefillChecker : o_2<ResponseWrapper<Any>, n_2<Any>> {
                         )
                     )
                 )
-                n_2.error(ApiException(raResponse.errorMessage))
+                Observable.error(ApiException(raResponse.errorMessage))
             }
-            else -> n_2.just<Any>(raResponse.data!!)
+            else -> Observable.just<Any>(raResponse.data!!)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.linkaccount
 
 import app.interop.InteropUtils
-import y1.MutableState
+import androidx.compose.runtime.MutableState
 import y1.StructuralEqualityPolicy
 
 /**

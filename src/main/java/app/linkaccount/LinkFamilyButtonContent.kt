@@ -8,8 +8,8 @@ import g1.RowScope
 import t1.Text
 import app.interop.InteropUtils
 import x3.FontWeight
-import y1.Composer
-import y1.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class LinkFamilyButtonContent(private val textState: MutableState<String>) : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {

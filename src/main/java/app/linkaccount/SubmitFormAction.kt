@@ -1,7 +1,7 @@
 package app.linkaccount
 
 import q2.FocusManager
-import y1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Submits the five form fields, passing null as the sixth argument.

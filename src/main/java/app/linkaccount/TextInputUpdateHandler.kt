@@ -1,7 +1,7 @@
 package app.linkaccount
 
 import app.message.ConnectPharmacyUiState
-import y1.MutableState
+import androidx.compose.runtime.MutableState
 
 class TextInputUpdateHandler(
     private val inputText: MutableState<String>,

@@ -1,6 +1,6 @@
 package app.pharmacy
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents an ACR consent request.
@@ -14,10 +14,10 @@ import json.JsonFieldName
  * @property acrConsent A list of ACR consent details for each GCN.
  */
 data class ACRRequest(
-    @JsonFieldName("customerNumber") var customerNumber: String? = null,
-    @JsonFieldName("eid") var eid: String? = null,
-    @JsonFieldName("serviceToken") var serviceToken: String? = null,
-    @JsonFieldName("action") var action: String? = null,
-    @JsonFieldName("listOfGcnNos") var listOfGcnNos: String? = null,
-    @JsonFieldName("acrConsent") var acrConsent: ArrayList<AcrConsent>? = null
+    @SerializedName("customerNumber") var customerNumber: String? = null,
+    @SerializedName("eid") var eid: String? = null,
+    @SerializedName("serviceToken") var serviceToken: String? = null,
+    @SerializedName("action") var action: String? = null,
+    @SerializedName("listOfGcnNos") var listOfGcnNos: String? = null,
+    @SerializedName("acrConsent") var acrConsent: ArrayList<AcrConsent>? = null
 )

@@ -1,6 +1,6 @@
 package app.pharmacy
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the ACR consent details for a specific GCN (Generic Code Number).
@@ -9,6 +9,6 @@ import json.JsonFieldName
  * @property unitsPerDay The number of units per day for which ACR is consented.
  */
 data class AcrConsent(
-    @JsonFieldName("gcnSequenceNumber") var gcnSequenceNumber: String? = null,
-    @JsonFieldName("unitsPerDay") var unitsPerDay: Int? = 0
+    @SerializedName("gcnSequenceNumber") var gcnSequenceNumber: String? = null,
+    @SerializedName("unitsPerDay") var unitsPerDay: Int? = 0
 )

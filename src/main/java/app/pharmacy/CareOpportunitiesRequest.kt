@@ -1,6 +1,6 @@
 package app.pharmacy
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request object for fetching care opportunities.
@@ -8,9 +8,9 @@ import json.JsonFieldName
  * @param serviceToken The service token for authentication.
  */
 data class CareOpportunitiesRequest(
-    @JsonFieldName("serviceToken") val serviceToken: String,
-    @JsonFieldName("guid") val guid: String = "",
-    @JsonFieldName("lastName") val lastName: String = "",
-    @JsonFieldName("dateOfBirth") val dateOfBirth: String = "",
-    @JsonFieldName("pharmacyCustomerNumber") val pharmacyCustomerNumber: String = ""
+    @SerializedName("serviceToken") val serviceToken: String,
+    @SerializedName("guid") val guid: String = "",
+    @SerializedName("lastName") val lastName: String = "",
+    @SerializedName("dateOfBirth") val dateOfBirth: String = "",
+    @SerializedName("pharmacyCustomerNumber") val pharmacyCustomerNumber: String = ""
 )

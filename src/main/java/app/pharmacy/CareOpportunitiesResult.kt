@@ -1,6 +1,6 @@
 package app.pharmacy
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Result object for care opportunities.
@@ -8,5 +8,5 @@ import json.JsonFieldName
  * @property riteCareOpportunities A list of care opportunities.
  */
 data class CareOpportunitiesResult(
-    @JsonFieldName("riteCareOpportunities") var riteCareOpportunities: List<RiteCareOpportunity>
+    @SerializedName("riteCareOpportunities") var riteCareOpportunities: List<RiteCareOpportunity>
 )

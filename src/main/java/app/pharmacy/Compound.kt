@@ -1,6 +1,6 @@
 package app.pharmacy
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a compounded medication.
@@ -9,6 +9,6 @@ import json.JsonFieldName
  * @property labelName Label name of the compound.
  */
 data class Compound(
-    @JsonFieldName("compoundName") val compoundName: String? = null,
-    @JsonFieldName("labelName") val labelName: String? = null
+    @SerializedName("compoundName") val compoundName: String? = null,
+    @SerializedName("labelName") val labelName: String? = null
 )

@@ -1,6 +1,6 @@
 package app.pharmacy
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents an immunization.
@@ -10,7 +10,7 @@ import json.JsonFieldName
  * @property gcnSequenceNumber GCN Sequence Number.
  */
 data class Immunization(
-    @JsonFieldName("ndc") val ndc: String? = null,
-    @JsonFieldName("labelName") val labelName: String? = null,
-    @JsonFieldName("gcnSequenceNumber") val gcnSequenceNumber: String? = null
+    @SerializedName("ndc") val ndc: String? = null,
+    @SerializedName("labelName") val labelName: String? = null,
+    @SerializedName("gcnSequenceNumber") val gcnSequenceNumber: String? = null
 )

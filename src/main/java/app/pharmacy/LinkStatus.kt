@@ -1,16 +1,16 @@
 package app.pharmacy
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the link status and contact information associated with an account.
  */
 data class LinkStatus(
-    @JsonFieldName("linkId") val linkId: Int? = null,
-    @JsonFieldName("status") val status: String? = null,
-    @JsonFieldName("firstName") val firstName: String? = null,
-    @JsonFieldName("lastName") val lastName: String? = null,
-    @JsonFieldName("contactType") val contactType: String? = null,
-    @JsonFieldName("contactInfo") val contactInfo: String? = null,
-    @JsonFieldName("expDate") val expDate: String? = null,
+    @SerializedName("linkId") val linkId: Int? = null,
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("firstName") val firstName: String? = null,
+    @SerializedName("lastName") val lastName: String? = null,
+    @SerializedName("contactType") val contactType: String? = null,
+    @SerializedName("contactInfo") val contactInfo: String? = null,
+    @SerializedName("expDate") val expDate: String? = null,
 )

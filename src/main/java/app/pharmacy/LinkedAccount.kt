@@ -1,6 +1,6 @@
 package app.pharmacy
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a linked pharmacy account.
@@ -12,11 +12,11 @@ import json.JsonFieldName
  * @property personId Unique identifier of the person associated with this profile.
  */
 data class LinkedAccount(
-    @JsonFieldName("customerId") val customerId: String? = null,
-    @JsonFieldName("lastName") val lastName: String? = null,
-    @JsonFieldName("firstName") val firstName: String? = null,
-    @JsonFieldName("customerCourtesyRefillindicator") val customerCourtesyRefillindicator: String? = null,
-    @JsonFieldName("scripts") val scripts: List<Script>? = null,
-    @JsonFieldName("valid") var valid: Boolean = false,
-    @JsonFieldName("personId") var personId: String? = null,
+    @SerializedName("customerId") val customerId: String? = null,
+    @SerializedName("lastName") val lastName: String? = null,
+    @SerializedName("firstName") val firstName: String? = null,
+    @SerializedName("customerCourtesyRefillindicator") val customerCourtesyRefillindicator: String? = null,
+    @SerializedName("scripts") val scripts: List<Script>? = null,
+    @SerializedName("valid") var valid: Boolean = false,
+    @SerializedName("personId") var personId: String? = null,
 )

@@ -1,6 +1,6 @@
 package app.pharmacy
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a medication within a prescription.
@@ -11,8 +11,8 @@ import json.JsonFieldName
  * @property compound Information about the compound.
  */
 data class Medication(
-    @JsonFieldName("nonRastock") val nonRaStock: NonRaStock? = null,
-    @JsonFieldName("drug") val drug: Drug? = null,
-    @JsonFieldName("immunization") val immunization: Immunization? = null,
-    @JsonFieldName("compound") val compound: Compound? = null
+    @SerializedName("nonRastock") val nonRaStock: NonRaStock? = null,
+    @SerializedName("drug") val drug: Drug? = null,
+    @SerializedName("immunization") val immunization: Immunization? = null,
+    @SerializedName("compound") val compound: Compound? = null
 )

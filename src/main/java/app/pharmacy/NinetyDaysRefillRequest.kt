@@ -1,6 +1,6 @@
 package app.pharmacy
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request object for 90-day refill.
@@ -9,6 +9,6 @@ import json.JsonFieldName
  * @property preferences List of preferences for 90-day refill.
  */
 data class NinetyDaysRefillRequest(
-    @JsonFieldName("serviceToken") var serviceToken: String?,
-    @JsonFieldName("preferences") var preferences: List<Preferences2>
+    @SerializedName("serviceToken") var serviceToken: String?,
+    @SerializedName("preferences") var preferences: List<Preferences2>
 )

@@ -1,6 +1,6 @@
 package app.pharmacy
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the identifier for a care opportunity.
@@ -10,7 +10,7 @@ import json.JsonFieldName
  * @property owningLocation Owning Location.
  */
 data class OpportunityId(
-    @JsonFieldName("actionId") val actionId: String,
-    @JsonFieldName("opportunityId") val opportunityId: String,
-    @JsonFieldName("owningLocation") val owningLocation: String
+    @SerializedName("actionId") val actionId: String,
+    @SerializedName("opportunityId") val opportunityId: String,
+    @SerializedName("owningLocation") val owningLocation: String
 )

@@ -1,6 +1,6 @@
 package app.pharmacy
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request object for the pharmacy Rx API.
@@ -9,6 +9,6 @@ import json.JsonFieldName
  * @property scriptWorkflowState Current script workflow state.
  */
 data class PharmacyRxApiRequest(
-    @JsonFieldName("serviceToken") val serviceToken: String,
-    @JsonFieldName("scriptWorkflowState") val scriptWorkflowState: String
+    @SerializedName("serviceToken") val serviceToken: String,
+    @SerializedName("scriptWorkflowState") val scriptWorkflowState: String
 )

@@ -1,6 +1,6 @@
 package app.pharmacy
 
-import ek.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are read-only from outside and start as null; they are filled from JSON, so any of them
@@ -8,43 +8,43 @@ import ek.JsonFieldName
  */
 class PharmacyRxApiResponse {
 
-    @JsonFieldName("customerId")
+    @SerializedName("customerId")
     val customerId: String? = null
 
-    @JsonFieldName("lastName")
+    @SerializedName("lastName")
     val lastName: String? = null
 
-    @JsonFieldName("firstName")
+    @SerializedName("firstName")
     val firstName: String? = null
 
     /**
      * The JSON key is spelled with a lowercase "indicator" while the property uses camel case; the
      * annotation, not the property name, decides which key is read.
      */
-    @JsonFieldName("customerCourtesyRefillindicator")
+    @SerializedName("customerCourtesyRefillindicator")
     val customerCourtesyRefillIndicator: String? = null
 
-    @JsonFieldName("primaryPhoneNumber")
+    @SerializedName("primaryPhoneNumber")
     val primaryPhoneNumber: String? = null
 
-    @JsonFieldName("scripts")
+    @SerializedName("scripts")
     val scripts: List<Script>? = null
 
     /**
      * Defaults to false when the key is absent, so a missing field and an explicit false compare
      * equal.
      */
-    @JsonFieldName("linkedAccountExists")
+    @SerializedName("linkedAccountExists")
     var linkedAccountExists: Boolean = false
         private set
 
-    @JsonFieldName("numberOfLinkedAccounts")
+    @SerializedName("numberOfLinkedAccounts")
     val numberOfLinkedAccounts: Int? = null
 
-    @JsonFieldName("linkStatus")
+    @SerializedName("linkStatus")
     val linkStatus: List<LinkStatus>? = null
 
-    @JsonFieldName("linkedAccounts")
+    @SerializedName("linkedAccounts")
     val linkedAccounts: List<LinkedAccount>? = null
 
     /**

@@ -1,19 +1,19 @@
 package app.pharmacy
 
-import ek.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field defaults to an empty string, but JSON can still set null, and equals treats "" and
  * null as different.
  */
 class Preferences2 constructor(
-    @JsonFieldName("action")
+    @SerializedName("action")
     private var action: String? = "",
 
-    @JsonFieldName("code")
+    @SerializedName("code")
     private var code: String? = "",
 
-    @JsonFieldName("value")
+    @SerializedName("value")
     private var value: String? = ""
 
 ) {

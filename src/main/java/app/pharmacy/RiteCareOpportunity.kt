@@ -1,6 +1,6 @@
 package app.pharmacy
 
-import ek.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id, owningLocation and rxDetails are readable outside; the other fields still take part in
@@ -12,24 +12,24 @@ class RiteCareOpportunity {
      * Int fields default to 0 when the key is absent, so 0 cannot be told apart from a missing
      * value.
      */
-    @JsonFieldName("id")
+    @SerializedName("id")
     var id: Int = 0
         private set
 
-    @JsonFieldName("customerId")
+    @SerializedName("customerId")
     private var customerId: Int = 0
 
-    @JsonFieldName("programId")
+    @SerializedName("programId")
     private var programId: Int = 0
 
-    @JsonFieldName("owningLocation")
+    @SerializedName("owningLocation")
     var owningLocation: Int = 0
         private set
 
-    @JsonFieldName("displayLocation")
+    @SerializedName("displayLocation")
     private var displayLocation: String? = null
 
-    @JsonFieldName("rxDetails")
+    @SerializedName("rxDetails")
     var rxDetails: RxDetails2? = null
         private set
 

@@ -1,6 +1,6 @@
 package app.pharmacy
 
-import ek.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both numbers default to 0 when absent, and the setters are private, so values come only from
@@ -8,11 +8,11 @@ import ek.JsonFieldName
  */
 class RxDetails2 {
 
-    @JsonFieldName("rxNumber")
+    @SerializedName("rxNumber")
     var rxNumber: Int = 0
         private set
 
-    @JsonFieldName("location")
+    @SerializedName("location")
     var location: Int = 0
         private set
 

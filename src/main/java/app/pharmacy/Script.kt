@@ -1,6 +1,6 @@
 package app.pharmacy
 
-import ek.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and read-only; a missing JSON key leaves it null, so callers must handle
@@ -8,78 +8,78 @@ import ek.JsonFieldName
  */
 class Script {
 
-    @JsonFieldName("location")
+    @SerializedName("location")
     val location: Int? = null
 
     /**
      * Held as a string here, unlike the Int rxNumber in RxDetails2, so values from the two classes
      * cannot be compared directly.
      */
-    @JsonFieldName("rxNumber")
+    @SerializedName("rxNumber")
     val rxNumber: String? = null
 
-    @JsonFieldName("dateOfService")
+    @SerializedName("dateOfService")
     val dateOfService: String? = null
 
     /**
      * The authorized quantity is a string while the dispensed quantity is a Double; mixing them in
      * arithmetic needs a parse first.
      */
-    @JsonFieldName("quantityAuthorized")
+    @SerializedName("quantityAuthorized")
     val quantityAuthorized: String? = null
 
     /**
      * Double equality is exact, so 1.0 and a computed 0.9999999 make two scripts unequal.
      */
-    @JsonFieldName("quantityDispensed")
+    @SerializedName("quantityDispensed")
     val quantityDispensed: Double? = null
 
-    @JsonFieldName("owedQuantity")
+    @SerializedName("owedQuantity")
     val owedQuantity: String? = null
 
-    @JsonFieldName("daysSupply")
+    @SerializedName("daysSupply")
     val daysSupply: Int? = null
 
-    @JsonFieldName("numberOfRefillsAuthorized")
+    @SerializedName("numberOfRefillsAuthorized")
     val numberOfRefillsAuthorized: Int? = null
 
-    @JsonFieldName("refillNumber")
+    @SerializedName("refillNumber")
     val refillNumber: Int? = null
 
-    @JsonFieldName("refillRemaining")
+    @SerializedName("refillRemaining")
     val refillRemaining: Int? = null
 
-    @JsonFieldName("refillUntilDate")
+    @SerializedName("refillUntilDate")
     val refillUntilDate: String? = null
 
-    @JsonFieldName("dateAuthorized")
+    @SerializedName("dateAuthorized")
     val dateAuthorized: String? = null
 
-    @JsonFieldName("medicationType")
+    @SerializedName("medicationType")
     val medicationType: String? = null
 
-    @JsonFieldName("expirationDate")
+    @SerializedName("expirationDate")
     val expirationDate: String? = null
 
-    @JsonFieldName("directions")
+    @SerializedName("directions")
     val directions: String? = null
 
     /**
      * Amount kept as a Double, so sums of it are subject to binary rounding.
      */
-    @JsonFieldName("patientPayAmount")
+    @SerializedName("patientPayAmount")
     val patientPayAmount: Double? = null
 
-    @JsonFieldName("recentRefill")
+    @SerializedName("recentRefill")
     val recentRefill: String? = null
 
-    @JsonFieldName("fullPrescriptionNumber")
+    @SerializedName("fullPrescriptionNumber")
     val fullPrescriptionNumber: String? = null
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Status2? = null
 
-    @JsonFieldName("medication")
+    @SerializedName("medication")
     val medication: Medication? = null
 
     /**

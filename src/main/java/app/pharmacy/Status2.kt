@@ -1,19 +1,19 @@
 package app.pharmacy
 
-import ek.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields may be null when the key is absent from the JSON.
  */
 class Status2 {
 
-    @JsonFieldName("scriptStatus")
+    @SerializedName("scriptStatus")
     val scriptStatus: String? = null
 
-    @JsonFieldName("location")
+    @SerializedName("location")
     val location: Int? = null
 
-    @JsonFieldName("courtesyRefillScriptStatus")
+    @SerializedName("courtesyRefillScriptStatus")
     val courtesyRefillScriptStatus: String? = null
 
     /**

@@ -1,6 +1,6 @@
 package app.pharmacy
 
-import ek.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the service token and opportunity ids come from the caller; every other field is fixed to
@@ -8,26 +8,26 @@ import ek.JsonFieldName
  */
 class UpdateCareOpportunityCustomerActionRequest(serviceToken: String, opportunityIds: ArrayList<OpportunityId>) {
 
-    @JsonFieldName("dateOfBirth")
+    @SerializedName("dateOfBirth")
     private val dateOfBirth: String = ""
 
-    @JsonFieldName("guid")
+    @SerializedName("guid")
     private val guid: String = ""
 
-    @JsonFieldName("lastName")
+    @SerializedName("lastName")
     private val lastName: String = ""
 
     /**
      * Stores the caller's list reference, so later changes to that list show up in this request
      * and its hash.
      */
-    @JsonFieldName("opportunityIds")
+    @SerializedName("opportunityIds")
     private val opportunityIds: List<OpportunityId> = opportunityIds
 
-    @JsonFieldName("pharmacyCustomerNumber")
+    @SerializedName("pharmacyCustomerNumber")
     private val pharmacyCustomerNumber: String = ""
 
-    @JsonFieldName("serviceToken")
+    @SerializedName("serviceToken")
     private val serviceToken: String = serviceToken
 
     override fun equals(other: Any?): Boolean {

@@ -4,16 +4,16 @@ import com.eldenex.core.pharmacy.model.ElviVio
 import com.eldenex.core.refill.RefillData
 import com.eldenex.logic.refill.RxReviewViewModel
 import java.text.ParseException
-import tx.n_2
+import io.reactivex.rxjava3.core.Observable
 import util.DateFormats
-import wx.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Finds the stored history for a prescription, or builds a placeholder from the prescription
  * fields when none matches.
  */
-internal class ElviVioBuilder(private val reviewViewModel: RxReviewViewModel) : o_2<RefillData.Prescription, n_2<ElviVio?>?> {
-    override fun apply(prescription: RefillData.Prescription): n_2<ElviVio?>? {
+internal class ElviVioBuilder(private val reviewViewModel: RxReviewViewModel) : Function<RefillData.Prescription, Observable<ElviVio?>> {
+    override fun apply(prescription: RefillData.Prescription): Observable<ElviVio?> {
         // Throws NumberFormatException when drugName is not a whole number, which errors the
         // stream.
         val rxNumber = prescription.drugName.toLong()
@@ -48,7 +48,7 @@ internal class ElviVioBuilder(private val reviewViewModel: RxReviewViewModel) : 
             history.medicineName = "Rx # " + prescription.drugName
             history.storeId = prescription.rxNumber.toLong()
         }
-        return n_2.just(history)
+        return Observable.just(history)
 
     }
 }

@@ -3,14 +3,14 @@ package app.refill
 import com.eldenex.core.signup.Session
 import com.eldenex.entity.store.FavoriteStoreRequest
 import com.eldenex.logic.refill.RxReviewViewModel
-import wx.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Ignores the emitted Session; it only triggers the favourite-store call with the fixed request.
  */
-class FavoriteStoreMapper<T, R>(val viewModel: RxReviewViewModel,
+class FavoriteStoreMapper<T : Any, R : Any>(val viewModel: RxReviewViewModel,
                                 val favoriteStoreRequest: FavoriteStoreRequest)
-    : o_2<T, R> {
+    : Function<T, R> {
 
     override fun apply(session: T): R {
         session as Session

@@ -4,13 +4,13 @@ import app.pharmacy.rx.RxReviewShowStores
 import com.eldenex.logic.refill.RefillSlot
 import com.eldenex.logic.refill.RxReviewViewModel
 import dates.DateFormats
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Copies the chosen RefillSlot into the view model, then shows the store review with a visible
  * form.
  */
-internal class PickupHelperConsumer<T>(val viewModel: RxReviewViewModel) : g_2<T> {
+internal class PickupHelperConsumer<T : Any>(val viewModel: RxReviewViewModel) : Consumer<T> {
     override fun accept(rx: T) {
         // Throws ClassCastException if the stream emits anything but a RefillSlot.
         rx as RefillSlot

@@ -2,15 +2,15 @@ package app.refill
 
 import com.eldenex.logic.refill.RefillSlot
 import com.eldenex.logic.refill.RefillViewModel
-import wx.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Adds the scanned refill for the given store and date from the emitted slot.
  */
-class PickupRefillMapper<T, R>(private val viewModel: RefillViewModel,
+class PickupRefillMapper<T : Any, R : Any>(private val viewModel: RefillViewModel,
                                private val storeId: String,
                                private val refillDate: String
-) : o_2<T, R> {
+) : Function<T, R> {
     override fun apply(slot: T): R {
         slot as RefillSlot
         // refillDate is passed in both date positions.

@@ -1,11 +1,11 @@
 package app.refill
 
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Fallback error sink that only prints the stack trace.
  */
-object PrintStackTraceConsumer : g_2<Throwable>{
+object PrintStackTraceConsumer : Consumer<Throwable>{
     override fun accept (throwable : Throwable){
         throwable.printStackTrace()
     }

@@ -1,12 +1,12 @@
 package app.refill
 
 import com.eldenex.logic.refill.RefillViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Forwards every throwable to errorEvent unchanged.
  */
-class RefillErrorConsumer<T>(val viewModel: RefillViewModel): g_2<T> {
+class RefillErrorConsumer<T : Any>(val viewModel: RefillViewModel): Consumer<T> {
     override fun accept(it: T) {
         it as Throwable
         viewModel.errorEvent.value = it

@@ -5,15 +5,15 @@ import com.eldenex.logic.refill.RefillViewModel
 import errors.ApiException
 import reporting.logAnalyticsEvent
 import tracking.sendError
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Handles refill failures: stops loading, logs the error, then routes it by error code.
  */
-internal class RefillErrorConsumer2(private val refillViewModel: RefillViewModel) : g_2<Throwable> {
+internal class RefillErrorConsumer2(private val refillViewModel: RefillViewModel) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // stop loading and show error
-        refillViewModel.loading.i(false)
+        refillViewModel.loading.postValue(false)
         // Logged before the HTTP check, so even errors that are handled get recorded.
         k6_2.J("refill_prescriptions", throwable)
 
@@ -25,9 +25,9 @@ internal class RefillErrorConsumer2(private val refillViewModel: RefillViewModel
             // error code 2
             if (throwable is ApiException && (throwable as ApiException?)!!.errorCode == 2) {
                 // Error code 2 is posted with an empty message in place of the original exception.
-                refillViewModel.scanErrorEvent.i(ApiException(""))
+                refillViewModel.scanErrorEvent.postValue(ApiException(""))
             } else {
-                refillViewModel.scanErrorEvent.i(throwable)
+                refillViewModel.scanErrorEvent.postValue(throwable)
             }
         }
 
@@ -38,12 +38,12 @@ internal class RefillErrorConsumer2(private val refillViewModel: RefillViewModel
             if ((throwable as ApiException?)!!.errorCode == 3) {
                 // Error code 3 goes only to the barcode error handler; every other error goes to
                 // the refill error handler.
-                refillViewModel.barcodeErrorEvent.i(throwable)
+                refillViewModel.barcodeErrorEvent.postValue(throwable)
             } else {
-                refillViewModel.refillErrorEvent.i(throwable)
+                refillViewModel.refillErrorEvent.postValue(throwable)
             }
         } else {
-            refillViewModel.refillErrorEvent.i(throwable)
+            refillViewModel.refillErrorEvent.postValue(throwable)
         }
 
         // send analytics

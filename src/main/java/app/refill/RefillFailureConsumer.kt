@@ -4,13 +4,13 @@ import analytics.ErrorAnalytics
 import app.dialog.DialogUtils
 import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.logic.refill.RxReviewViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Clears loading, logs under "refill_prescriptions", shows the error, and reports an analytics
  * event for the prescription.
  */
-class RefillFailureConsumer<T>(private val viewModel: RxReviewViewModel, prescriptionId: String) : g_2<T> {
+class RefillFailureConsumer<T : Any>(private val viewModel: RxReviewViewModel, prescriptionId: String) : Consumer<T> {
     private val prescriptionId: String
 
     init {

@@ -3,12 +3,12 @@ package app.refill
 import app.mapper.StoreDataMappers
 import com.eldenex.core.refill.RefillData
 import com.eldenex.logic.refill.RefillViewModel
-import wx.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Builds a refill request for the current store and sends it as a scan.
  */
-class RefillRequestMapper<T, R>(val viewModel: RefillViewModel) : o_2<T, R> {
+class RefillRequestMapper<T : Any, R : Any>(val viewModel: RefillViewModel) : Function<T, R> {
     override fun apply(prescription: T): R {
         prescription as RefillData
         val request = StoreDataMappers.toRefillPrescriptionsRequest(prescription,

@@ -6,15 +6,15 @@ import com.eldenex.core.refill.RefillStatus
 import com.eldenex.entity.response.RefillPrescriptionsResponse
 import com.eldenex.logic.refill.RxReviewViewModel
 import errors.ApiException
-import tx.n_2
-import wx.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Turns the refill response into one RefillStatus per prescription, labelled with medicine names
  * from rxHistories.
  */
-class RefillResponseMapper<T, R>(private val viewModel: RxReviewViewModel)
-    : o_2<T, R> {
+class RefillResponseMapper<T : Any, R : Any>(private val viewModel: RxReviewViewModel)
+    : Function<T, R> {
 
     override fun apply(t: T): R {
         t as RefillPrescriptionsResponse
@@ -54,6 +54,6 @@ class RefillResponseMapper<T, R>(private val viewModel: RxReviewViewModel)
             refillStatus.pickupDate = response.errorCode
             refillStatusList.add(refillStatus)
         }
-        return n_2.just(refillStatusList) as R
+        return Observable.just(refillStatusList) as R
     }
 }

@@ -5,17 +5,17 @@ import com.eldenex.core.refill.RefillStatus
 import com.eldenex.entity.response.RefillPrescriptionsResponse
 import com.eldenex.logic.refill.RefillViewModel
 import errors.ApiException
-import tx.n_2
-import wx.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Converts a refill response into one status per returned prescription, or throws ApiException on
  * failure.
  */
-internal class RefillResponseMapper2(private val refillViewModel: RefillViewModel) : o_2<RefillPrescriptionsResponse, n_2<List<RefillStatus?>>?> {
-    override fun apply(response: RefillPrescriptionsResponse): n_2<List<RefillStatus?>>? {
+internal class RefillResponseMapper2(private val refillViewModel: RefillViewModel) : Function<RefillPrescriptionsResponse, Observable<List<RefillStatus?>>> {
+    override fun apply(response: RefillPrescriptionsResponse): Observable<List<RefillStatus?>> {
         // stop loading
-        refillViewModel.loading.i(false)
+        refillViewModel.loading.postValue(false)
 
         // verify response and parse refill responses
         if (response.status != null && response.status!!.isNotEmpty()) {
@@ -60,17 +60,17 @@ internal class RefillResponseMapper2(private val refillViewModel: RefillViewMode
                 refillStatus.pickupDate = refillResponse?.errorCode
                 refills.add(refillStatus)
             }
-            return n_2.just(refills)
+            return Observable.just(refills)
         }
         // no status, show error message
         else {
             // store error message in event
-            refillViewModel.scanMessageEvent.i(
+            refillViewModel.scanMessageEvent.postValue(
                 response.data?.refillResponses?.get(0)?.responseText
             )
             // With a null or empty status, the message is published as an event and the stream
             // completes without items, so no success or error handler runs.
-            return n_2.empty()
+            return Observable.empty()
         }
     }
 }

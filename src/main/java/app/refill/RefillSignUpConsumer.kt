@@ -5,15 +5,15 @@ import com.eldenex.android.R
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.refill.RefillViewModel
 import util.SignUpUrlBuilder
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Builds the pharmacy sign-up URL from the session and publishes it as a bundle.
  */
-internal class RefillSignUpConsumer(private val refillViewModel: RefillViewModel) : g_2<Session> {
+internal class RefillSignUpConsumer(private val refillViewModel: RefillViewModel) : Consumer<Session> {
     override fun accept(session: Session) {
         // stop loading
-        refillViewModel.loading.i(false)
+        refillViewModel.loading.postValue(false)
 
         // build sign up url
         val sessionId = session.sessionId
@@ -25,6 +25,6 @@ internal class RefillSignUpConsumer(private val refillViewModel: RefillViewModel
             enrollmentUrl
         )
         val bundle = c4_2.g(url, R.string.title_pharmacy_sign_up)
-        refillViewModel.signUpBundleEvent.i(bundle)
+        refillViewModel.signUpBundleEvent.postValue(bundle)
     }
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.viewModelScope
 import com.eldenex.core.refill.RefillStatus
 import com.eldenex.logic.refill.RxReviewViewModel
 import kotlinx.coroutines.launch
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Hands the refill statuses to refillCallCoroutine in viewModelScope, so the work stops when the
  * view model is cleared.
  */
-class RefillStatusesConsumer<T>(
+class RefillStatusesConsumer<T : Any>(
     val viewModel: RxReviewViewModel,
     val acrEnabled: Boolean?,
     val storeNumber: String,
@@ -18,7 +18,7 @@ class RefillStatusesConsumer<T>(
     val pickupDate: String,
     val hourOfDay: Int,
     val minute: Int,
-) : g_2<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         // The cast is unchecked, so a list of another element type fails later, not here.
         t as ArrayList<RefillStatus>

@@ -3,11 +3,11 @@ package app.refill
 import android.os.Bundle
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.logic.refill.RefillViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class RefillSuccessConsumer<T>(
+class RefillSuccessConsumer<T : Any>(
     private val savedState: Bundle?,
-    val viewModel: RefillViewModel) : g_2<T> {
+    val viewModel: RefillViewModel) : Consumer<T> {
     /**
      * Resets state only when a saved Bundle exists, then replays that Bundle through retryEvent.
      */

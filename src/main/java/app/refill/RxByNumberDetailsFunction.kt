@@ -3,14 +3,14 @@ package app.refill
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.core.refill.RefillData
 import com.eldenex.logic.refill.RxByNumberViewModel
-import tx.n_2
-import wx.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Attaches the refill data, then looks up its store by pharmacyName.
  */
-internal class RxByNumberDetailsFunction(private val byNumberViewModel: RxByNumberViewModel) : o_2<RefillData, n_2<Store?>?> {
-    override fun apply(refillDataDetails: RefillData): n_2<Store?>? {
+internal class RxByNumberDetailsFunction(private val byNumberViewModel: RxByNumberViewModel) : Function<RefillData, Observable<Store?>> {
+    override fun apply(refillDataDetails: RefillData): Observable<Store?> {
         // attach refill data without pending prescriptions
         val pendingPrescriptions: List<RefillData.Prescription?>? =
             RxByNumberViewModel.pendingPrescriptions

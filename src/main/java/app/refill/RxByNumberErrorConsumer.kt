@@ -1,19 +1,19 @@
 package app.refill
 
 import com.eldenex.logic.refill.RxByNumberViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Stops loading; rate-limit errors skip the error state.
  */
-internal class RxByNumberErrorConsumer(private val byNumberViewModel: RxByNumberViewModel) : g_2<Throwable> {
+internal class RxByNumberErrorConsumer(private val byNumberViewModel: RxByNumberViewModel) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // stop loading and show error
-        byNumberViewModel.loading.i(false)
+        byNumberViewModel.loading.postValue(false)
         if (!RxByNumberViewModel.handleRateLimit(byNumberViewModel, throwable)) {
-            byNumberViewModel.errorState.i(throwable)
+            byNumberViewModel.errorState.postValue(throwable)
         }
         // errorEvent is posted for every error, including rate-limited ones.
-        byNumberViewModel.errorEvent.i(throwable)
+        byNumberViewModel.errorEvent.postValue(throwable)
     }
 }

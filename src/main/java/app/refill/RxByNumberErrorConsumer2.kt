@@ -1,7 +1,7 @@
 package app.refill
 
 import com.eldenex.logic.refill.RxByNumberViewModel
-import wx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Routes a lookup failure to the view model, always raising the error event.

@@ -1,7 +1,7 @@
 package app.refill
 
 import com.eldenex.logic.refill.RxReceiptViewModel
-import wx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Errors end in the same disabled and success states as a completed load.

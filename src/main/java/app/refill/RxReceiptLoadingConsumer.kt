@@ -2,7 +2,7 @@ package app.refill
 
 import com.eldenex.core.profile.LoyaltyDetail
 import com.eldenex.logic.refill.RxReceiptViewModel
-import wx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Marks the receipt request finished: disables the control and shows the success state.

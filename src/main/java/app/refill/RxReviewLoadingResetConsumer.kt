@@ -1,13 +1,13 @@
 package app.refill
 
 import com.eldenex.logic.refill.RxReviewViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * On error, only the loading flag is reset; the error itself is not shown.
  */
-internal class RxReviewLoadingResetConsumer(private val reviewViewModel: RxReviewViewModel) : g_2<Throwable> {
+internal class RxReviewLoadingResetConsumer(private val reviewViewModel: RxReviewViewModel) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        reviewViewModel.booleanEvents2.i(false)
+        reviewViewModel.booleanEvents2.postValue(false)
     }
 }

@@ -4,16 +4,16 @@ import analytics2.AnalyticsEvent
 import com.eldenex.entity.request.RefillPrescriptionsRequest
 import com.eldenex.entity.response.RefillPrescriptionsResponse
 import com.eldenex.logic.refill.RxReviewViewModel
-import tx.n_2
+import io.reactivex.rxjava3.core.Observable
 import util.AnalyticsMaps
-import wx.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps a refill request to the service call that submits it. An analytics event is tracked on
  * every apply, before the request goes out, so a failed refill is still counted.
  */
-internal class RxReviewRefillFunction(private val reviewViewModel: RxReviewViewModel) : o_2<RefillPrescriptionsRequest, n_2<RefillPrescriptionsResponse?>?> {
-    override fun apply(requestData: RefillPrescriptionsRequest): n_2<RefillPrescriptionsResponse?>? {
+internal class RxReviewRefillFunction(private val reviewViewModel: RxReviewViewModel) : Function<RefillPrescriptionsRequest, Observable<RefillPrescriptionsResponse?>> {
+    override fun apply(requestData: RefillPrescriptionsRequest): Observable<RefillPrescriptionsResponse?> {
 
             reviewViewModel.aepAnalytics.track( AnalyticsEvent(
                 "refilltype",

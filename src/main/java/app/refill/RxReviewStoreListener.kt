@@ -14,7 +14,7 @@ import java.util.HashMap
  */
 class RxReviewStoreListener(private val reviewViewModel: RxReviewViewModel) : StoreListener {
     override fun onStoreSelected(store: Store) {
-        reviewViewModel.storeEvents.i(store)
+        reviewViewModel.storeEvents.postValue(store)
     }
 
     override fun onStoreChanged(storeEntry: StoreEntry) {
@@ -36,19 +36,19 @@ class RxReviewStoreListener(private val reviewViewModel: RxReviewViewModel) : St
 
     override fun onStoreDetailsOpened(storeEntry: StoreEntry) {}
     override fun onSearchQueryChanged(query: String) {
-        reviewViewModel.storeNumberEvents.i(query)
+        reviewViewModel.storeNumberEvents.postValue(query)
     }
 
     override fun onLocationChanged(lat: Double?, lng: Double?) {
         // Nothing is posted when lng is null. When only lat is null, null is posted instead of a
         // location.
-        if (lng != null) reviewViewModel.pharmacyEvents.i(
+        if (lng != null) reviewViewModel.pharmacyEvents.postValue(
             if (lat != null) MapLocation(lat, lng) else null
         )
     }
 
     override fun onEventTracked(params: HashMap<String, Any>) {
-        reviewViewModel.hashMapEvents.i(params)
+        reviewViewModel.hashMapEvents.postValue(params)
     }
 
 }

@@ -12,7 +12,7 @@ import java.util.HashMap
  */
 class RxTransferStoreListener(private val transferViewModel: RxTransferReviewViewModel) : StoreListener {
     override fun onStoreSelected(store: Store) {
-        transferViewModel.storeEvents.i(store)
+        transferViewModel.storeEvents.postValue(store)
     }
 
     override fun onStoreChanged(storeEntry: StoreEntry) {
@@ -25,6 +25,6 @@ class RxTransferStoreListener(private val transferViewModel: RxTransferReviewVie
     override fun onSearchQueryChanged(query: String) {}
     override fun onLocationChanged(lat: Double?, lng: Double?) {}
     override fun onEventTracked(params: HashMap<String, Any>) {
-        transferViewModel.analyticsEvents.i(params)
+        transferViewModel.analyticsEvents.postValue(params)
     }
 }

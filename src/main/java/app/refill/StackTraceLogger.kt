@@ -1,13 +1,13 @@
 package app.refill
 
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shared error sink that prints the stack trace; non-Throwable input throws ClassCastException.
  */
-object StackTraceLogger: g_2<Any?> {
+object StackTraceLogger: Consumer<Any> {
 
-    override fun accept(rx: Any?) {
+    override fun accept(rx: Any) {
         rx as Throwable
         rx.printStackTrace()
     }

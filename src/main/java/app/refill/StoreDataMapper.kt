@@ -2,8 +2,8 @@ package app.refill
 
 import com.google.gson.Gson
 import com.eldenex.entity.store.TStoreData
-import tx.Observable
-import wx.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Passes store data through unchanged; the JSON it builds is discarded.

@@ -3,12 +3,12 @@ package app.refill
 import app.core.DebugLog
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.logic.refill.RefillViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Publishes the chosen store, then reloads the refill when a barcode is already held.
  */
-class StoreSelectConsumer<T>(val viewModel: RefillViewModel) : g_2<T> {
+class StoreSelectConsumer<T : Any>(val viewModel: RefillViewModel) : Consumer<T> {
     override fun accept(store: T) {
         store as Store
         val space = "Current thread " + Thread.currentThread().toString()

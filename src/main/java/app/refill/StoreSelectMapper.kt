@@ -2,15 +2,15 @@ package app.refill
 
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.logic.refill.RefillViewModel
-import wx.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Stores the chosen store, marks it as pickup store, then continues with that store's refill
  * stream.
  */
-class StoreSelectMapper<T, R>(
+class StoreSelectMapper<T : Any, R : Any>(
     val viewModel: RefillViewModel
-) : o_2<T, R> {
+) : Function<T, R> {
     override fun apply(store: T): R {
         store as Store
         viewModel.store = store

@@ -1,15 +1,15 @@
 package app.refill
 
 import com.eldenex.logic.refill.RxTransferReviewViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Stops loading and publishes the transfer confirmation number.
  */
-internal class TransferConfirmationConsumer(private val transferViewModel: RxTransferReviewViewModel) : g_2<String> {
+internal class TransferConfirmationConsumer(private val transferViewModel: RxTransferReviewViewModel) : Consumer<String> {
     override fun accept(confirmationNumber: String) {
         // stop loading and store confirmation
-        transferViewModel.loadingState.i(false)
-        transferViewModel.dateLabelText.i(confirmationNumber)
+        transferViewModel.loadingState.postValue(false)
+        transferViewModel.dateLabelText.postValue(confirmationNumber)
     }
 }

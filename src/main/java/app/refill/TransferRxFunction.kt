@@ -2,7 +2,7 @@ package app.refill
 
 import com.eldenex.entity.request.TTransferRxRequest
 import com.eldenex.logic.refill.RxTransferReviewViewModel
-import wx.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Adapts the view model's transfer call to a Function so it can be used as a mapping step.

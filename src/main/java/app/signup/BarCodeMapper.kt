@@ -1,14 +1,14 @@
 package app.signup
 
 import com.eldenex.core.signup.BarCodeDisplayData
-import tx.n_2
-import wx.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 object BarCodeMapper :
-        o_2<BarCodeDisplayData, n_2<BarCodeDisplayData>> {
+        Function<BarCodeDisplayData, Observable<BarCodeDisplayData>> {
     /**
-     * Wraps the input unchanged in n_2.just so it can feed a chain expecting n_2.
+     * Wraps the input unchanged in Observable.just so it can feed a chain expecting Observable.
      */
     override fun apply(barCodeDisplayData: BarCodeDisplayData):
-            n_2<BarCodeDisplayData> = n_2.just(barCodeDisplayData)
+            Observable<BarCodeDisplayData> = Observable.just(barCodeDisplayData)
 }

@@ -2,10 +2,10 @@ package app.signup
 
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.signup.RAPharmacyFamilyRegistrationViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class SessionIdConsumer(private val viewModel: RAPharmacyFamilyRegistrationViewModel)
-    : g_2<Session> {
+    : Consumer<Session> {
 
     override fun accept(value: Session) {
         // store session id in the viewModel

@@ -1,24 +1,24 @@
 package notification.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON payload for a consent sheet; the field names differ from the JSON keys, so renaming a
  * property is safe.
  */
 data class AcrContent(
-    @JsonFieldName("consentTextForApp")
+    @SerializedName("consentTextForApp")
     val consentText: HtmlText,
-    @JsonFieldName("learnMoreLinkTextForApp")
+    @SerializedName("learnMoreLinkTextForApp")
     val learnMoreLinkTextForApp: HtmlText,
-    @JsonFieldName("learnMoreLinkForApp")
+    @SerializedName("learnMoreLinkForApp")
     val learnMoreLinkForApp: String,
-    @JsonFieldName("ctaLabel")
+    @SerializedName("ctaLabel")
     val ctaLabel: String,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: HtmlText,
-    @JsonFieldName("heading")
+    @SerializedName("heading")
     val heading: String,
-    @JsonFieldName("image")
+    @SerializedName("image")
     val image: Image,
 )

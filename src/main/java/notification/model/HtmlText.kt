@@ -1,12 +1,12 @@
 package notification.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper matching the JSON object shape whose single field is "html".
  */
 data class HtmlText(
-    @JsonFieldName("html")
+    @SerializedName("html")
     val html: String,
 ) {
     /**

@@ -1,12 +1,12 @@
 package notification.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON image reference; the key is "_path", with a leading underscore.
  */
 data class Image(
-    @JsonFieldName("_path")
+    @SerializedName("_path")
     val path: String,
 ) {
     /**

@@ -1,18 +1,18 @@
 package notification.model
 
 import app.pharmacy2.AcrContentModel
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One list entry carrying two consent payloads of the same shape plus the notifications.
  */
 data class Item(
-    @JsonFieldName("acrContent")
+    @SerializedName("acrContent")
     val acrContent: AcrContent,
-    @JsonFieldName("ninetyDayEnrollment")
+    @SerializedName("ninetyDayEnrollment")
     val ninetyDayEnrollment: AcrContent,
 
-    @JsonFieldName("riteCareNotifications")
+    @SerializedName("riteCareNotifications")
     val riteCareNotifications: List<RiteCareNotification>
 ) {
 

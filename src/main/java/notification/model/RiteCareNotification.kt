@@ -1,27 +1,27 @@
 package notification.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One notification entry; every field is non-null, so the JSON must supply them all.
  */
 data class RiteCareNotification(
-    @JsonFieldName("cancelActionId")
+    @SerializedName("cancelActionId")
     val cancelActionId: Int,
-    @JsonFieldName("displayOrderId")
+    @SerializedName("displayOrderId")
     val displayOrderId: Int,
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonFieldName("opportunityId")
+    @SerializedName("opportunityId")
     val opportunityId: List<Int>,
-    @JsonFieldName("previewLabel")
+    @SerializedName("previewLabel")
     val previewLabel: String,
-    @JsonFieldName("redirectLink")
+    @SerializedName("redirectLink")
     val redirectLink: String,
-    @JsonFieldName("slideMenuDetailedDescription")
+    @SerializedName("slideMenuDetailedDescription")
     val slideMenuDetailedDescription: HtmlText,
-    @JsonFieldName("successActionId")
+    @SerializedName("successActionId")
     val successActionId: Int,
-    @JsonFieldName("opportunityImage")
+    @SerializedName("opportunityImage")
     val opportunityImage: Image,
 )

@@ -1,11 +1,11 @@
 package notification.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the "items" array of the response payload.
  */
 data class RiteCareNotificationModelList(
-    @JsonFieldName("items")
+    @SerializedName("items")
     val items: List<Item>,
 )

@@ -1,11 +1,11 @@
 package notification.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level response; the JSON key differs from the property name.
  */
 data class RiteCareNotificationResponse(
-    @JsonFieldName("riteCareNotificationMobileAppModelList")
+    @SerializedName("riteCareNotificationMobileAppModelList")
     val riteCareNotificationModelList: RiteCareNotificationModelList,
 )

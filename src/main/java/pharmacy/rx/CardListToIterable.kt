@@ -1,12 +1,12 @@
 package pharmacy.rx
 
-import wx.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Casts the item to a list and passes it on unchanged.
  */
-object CardListToIterable : o_2 {
-    override fun apply(t: Any?): Any {
+object CardListToIterable : Function {
+    override fun apply(t: Any): Any {
         val list = t as List<*>
         return list
     }

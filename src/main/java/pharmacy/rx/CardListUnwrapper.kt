@@ -1,12 +1,12 @@
 package pharmacy.rx
 
-import wx.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Casts the item to a list and returns it unchanged.
  */
-object CardListUnwrapper : o_2 {
-    override fun apply(t: Any?): Any {
+object CardListUnwrapper : Function {
+    override fun apply(t: Any): Any {
         val list = t as List<*>
         return list
     }

@@ -34,5 +34,5 @@ suspend fun CareReminderDetailsFetch(
     filteredList.forEach { item -> resultList.addAll(item.rxDetails!!) }
 
     // The whole list is posted, including anything resultList held before this call.
-    viewModel.itemsLiveData.i(resultList)
+    viewModel.itemsLiveData.postValue(resultList)
 }

@@ -4,14 +4,14 @@ import com.eldenex.logic.pharmacy.CareRemindersViewModel
 import app.pharmacy.care.UpdateCareOpportunityAction
 import core.usecase.invokeWithInput
 import kotlinx.coroutines.launch
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import androidx.lifecycle.viewModelScope
 
-class CareReminderEnrollConsumer<T>(
+class CareReminderEnrollConsumer<T : Any>(
     val viewModel: CareRemindersViewModel,
     val memberIds: List<Int>,
     val onSuccess: () -> Unit
-):g_2<T> {
+):Consumer<T> {
 
     override fun accept(it: T) {
         viewModel.apply {
@@ -27,7 +27,7 @@ class CareReminderEnrollConsumer<T>(
             viewModelScope.launch {
                 invokeWithInput(pharmacyService, UpdateCareOpportunityAction.Params(memberIds)).fold(
                     { onSuccess.invoke() },
-                    { error -> errorLive.i(error) }
+                    { error -> errorLive.postValue(error) }
                 )
             }
         }

@@ -1,9 +1,9 @@
 package pharmacy.rx
 
-import app.functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.eldenex.logic.pharmacy.CareRemindersViewModel
 
-internal class CareRemindersErrorConsumer<T> constructor(private val careRemindersViewModel: CareRemindersViewModel) : ValueConsumer<T> {
+internal class CareRemindersErrorConsumer<T : Any> constructor(private val careRemindersViewModel: CareRemindersViewModel) : Consumer<T> {
 
     override fun accept(t: T) {
         // Loading is cleared first, so it is reset even when the value is null and no error is

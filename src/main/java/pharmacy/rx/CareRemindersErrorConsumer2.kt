@@ -1,13 +1,13 @@
 package pharmacy.rx
 
 import com.eldenex.logic.pharmacy.CareRemindersViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class CareRemindersErrorConsumer2<T> (
+class CareRemindersErrorConsumer2<T : Any> (
     val viewModel: CareRemindersViewModel
-) : g_2<T>{
+) : Consumer<T>{
     override fun accept(it: T) {
         // The value must be a Throwable or the cast throws.
-        viewModel.errorLive.i(it as Throwable)
+        viewModel.errorLive.postValue(it as Throwable)
     }
 }

@@ -1,10 +1,10 @@
 package pharmacy.rx
 
-import app.functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.pharmacy.CareRemindersViewModel
 
-internal class CareRemindersSessionConsumer<T> constructor(private val careRemindersViewModel: CareRemindersViewModel) : ValueConsumer<T> {
+internal class CareRemindersSessionConsumer<T : Any> constructor(private val careRemindersViewModel: CareRemindersViewModel) : Consumer<T> {
 
     override fun accept(t: T) {
         // Casts without checking; a value that is not a Session throws before loading is cleared.

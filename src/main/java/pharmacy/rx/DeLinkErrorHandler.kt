@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import retrofit2.HttpException
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class DeLinkErrorHandler(private val viewModel: RxLinkedAccountsViewModel): g_2 {
-    override fun accept(t: Any?){
+class DeLinkErrorHandler(private val viewModel: RxLinkedAccountsViewModel): Consumer {
+    override fun accept(t: Any){
         // The error is logged before any message is built.
         val err = t as Throwable
         k6_2.J("de_link_account_observable", err)

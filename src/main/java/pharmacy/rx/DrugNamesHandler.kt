@@ -3,10 +3,10 @@ package pharmacy.rx
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.logic.pharmacy.RxTransferViewModel
 import app.pharmacy.rx.MedicineNameResponse
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class DrugNamesHandler(private val viewModel: RxTransferViewModel) : g_2 {
-    override fun accept(t: Any?) {
+class DrugNamesHandler(private val viewModel: RxTransferViewModel) : Consumer {
+    override fun accept(t: Any) {
         val responseWrapper = t as RAResponseWrapper<MedicineNameResponse>
         if (responseWrapper.data != null) {
             // A missing drug list gives an empty list, not the old value.

@@ -1,10 +1,10 @@
 package pharmacy.rx
 
 import com.eldenex.logic.pharmacy.PharmacyViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorForwarder(private val viewModel: PharmacyViewModel) : g_2 {
-    override fun accept(t: Any?) {
+class ErrorForwarder(private val viewModel: PharmacyViewModel) : Consumer {
+    override fun accept(t: Any) {
         // A null error is ignored instead of being posted.
         val throwable = t as Throwable?
         if (throwable != null) {

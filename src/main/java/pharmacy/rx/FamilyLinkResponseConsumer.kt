@@ -4,16 +4,16 @@ import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.logic.pharmacy.ZalvaZoMembersViewModel
 import app.datastore.savePreference
 import app.pharmacy.accounts.PharmacyLinkedAccountInfo
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class FamilyLinkResponseConsumer<T>(
+class FamilyLinkResponseConsumer<T : Any>(
     val viewModel: ZalvaZoMembersViewModel
-) : g_2<T> {
+) : Consumer<T> {
 
     override fun accept(it: T) {
         val response = it as RAResponseWrapper<*>
         viewModel.apply {
-            savingState.i(false)
+            savingState.postValue(false)
             // The saving flag is cleared first, whatever the response status.
             if (response.status == "SUCCESS") {
                 val connectedAccounts =
@@ -32,7 +32,7 @@ class FamilyLinkResponseConsumer<T>(
                                 // accounts.
                                 savePreference(userProfile.preferences, userProfile.converter, "P_PROFILE_DATA", tUser)
                                 userProfile.saveUser(user)
-                                loadingState.i(true)
+                                loadingState.postValue(true)
                                 return
                             }
                         }
@@ -41,7 +41,7 @@ class FamilyLinkResponseConsumer<T>(
                     }
                 }
             }
-            loadingState.i(false)
+            loadingState.postValue(false)
         }
     }
 }

@@ -1,11 +1,11 @@
 package pharmacy.rx
 
 import com.eldenex.logic.pharmacy.ZalvaZoMembersViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class FamilyMembersErrorConsumer<T>(
+class FamilyMembersErrorConsumer<T : Any>(
     val viewModel: ZalvaZoMembersViewModel
-): g_2<T> {
+): Consumer<T> {
     override fun accept(t: T) {
         val error = (t as Throwable).message
         error?.let {

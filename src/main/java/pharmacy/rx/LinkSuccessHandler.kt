@@ -2,17 +2,17 @@ package pharmacy.rx
 
 import com.eldenex.entity.ResponseWrapper
 import com.eldenex.logic.pharmacy.RxLinkedAccountsViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.delink.DeLinkResponse
 
 class LinkSuccessHandler(
     private val viewModel: RxLinkedAccountsViewModel,
     val accountId: Int
-) : g_2 {
+) : Consumer {
     /**
      * Only a status of exactly "SUCCESS" posts a removal; any other status is dropped silently.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         val responseWrapper: ResponseWrapper<Unit> = t as ResponseWrapper<Unit>
         if (responseWrapper.status == "SUCCESS") {
             // Carries the account id so observers know which entry to remove.

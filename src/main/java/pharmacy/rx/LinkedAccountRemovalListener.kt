@@ -10,6 +10,6 @@ class LinkedAccountRemovalListener(val viewModel: RxTransferViewModel) : RxNumLi
         // stored.
         viewModel.selectedMedicines.remove(item?.rxNumber)
         // The scene index is posted even when nothing was removed.
-        viewModel.sceneIndexLiveData.i(sceneId)
+        viewModel.sceneIndexLiveData.postValue(sceneId)
     }
 }

@@ -1,10 +1,10 @@
 package pharmacy.rx
 
 import com.eldenex.core.profile.LoyaltyDetail
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object LoyaltyDetailNullCheck : g_2 {
-    override fun accept(t: Any?) {
+object LoyaltyDetailNullCheck : Consumer {
+    override fun accept(t: Any) {
         // Only the cast runs; an item of another type throws.
         t as LoyaltyDetail
     }

@@ -3,17 +3,17 @@ package pharmacy.rx
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.core.refill.RefillData
 import com.eldenex.logic.pharmacy.RxMyPrescriptionViewModel
-import tx.n_2
-import wx.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class RefillStoreFunction(
     val viewModel: RxMyPrescriptionViewModel,
     val refillData: RefillData
-) : o_2<Store, n_2<RefillData>> {
-    override fun apply(store: Store) : n_2<RefillData> {
+) : Function<Store, Observable<RefillData>> {
+    override fun apply(store: Store) : Observable<RefillData> {
         // The store is saved as a side effect; the emitted value is always the refill data passed
         // in.
         viewModel.storeManager.saveStore(store)
-        return n_2.just(refillData)
+        return Observable.just(refillData)
     }
 }

@@ -14,7 +14,7 @@ class RxDataConsumer(
     private val viewModel: RxMyPrescriptionViewModel,
     private val pageIndex: Int,
     private val pageCount: Int
-) : wx.g_2<List<*>> {
+) : io.reactivex.rxjava3.functions.Consumer<List<*>> {
 
     /**
      * Accepts the prescription data and signals the refreshing state.
@@ -25,7 +25,7 @@ class RxDataConsumer(
      */
     override fun accept(rxData: List<*>) {
         // Posted before the data is handed over, including on the delayed path.
-        viewModel.refreshingState.i(true)
+        viewModel.refreshingState.postValue(true)
         // Applies only to the first load, where both the page index and the page count are zero.
         if (pageIndex == 0 && pageCount == 0) {
             // On a thread without a looper the data is dropped and setPrescriptions never runs.

@@ -2,7 +2,7 @@ package pharmacy.rx
 
 import com.eldenex.core.pharmacy.model.RxDetails
 import com.eldenex.logic.pharmacy.RxDetailsViewModel
-import wx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class RxDetailsAcceptor(private val viewModel: RxDetailsViewModel) :
     Consumer<RxDetails> {

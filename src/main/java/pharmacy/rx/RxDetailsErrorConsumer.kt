@@ -10,7 +10,7 @@ import com.eldenex.logic.pharmacy.RxDetailsViewModel
  */
 class RxDetailsErrorConsumer(
     private val viewModel: RxDetailsViewModel
-) : wx.g_2<Throwable> {
+) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     /**
      * Accepts the error and posts it to the LiveData for observers.
@@ -19,6 +19,6 @@ class RxDetailsErrorConsumer(
      */
     override fun accept(throwable: Throwable) {
         // Every throwable is posted unchanged, with no filtering by type.
-        viewModel.errorLiveData.i(throwable)
+        viewModel.errorLiveData.postValue(throwable)
     }
 }

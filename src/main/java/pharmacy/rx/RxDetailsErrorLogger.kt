@@ -2,7 +2,7 @@ package pharmacy.rx
 
 import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.logic.pharmacy.RxDetailsViewModel
-import wx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class RxDetailsErrorLogger(private val viewModel: RxDetailsViewModel) :
     Consumer<Throwable> {

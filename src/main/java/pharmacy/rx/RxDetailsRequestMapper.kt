@@ -4,7 +4,7 @@ import com.eldenex.core.signup.Session
 import com.eldenex.entity.rx.PrescriptionData
 import com.eldenex.entity.rx.PrescriptionDetailsRequest
 import com.eldenex.logic.pharmacy.RxDetailsViewModel
-import wx.Function
+import io.reactivex.rxjava3.functions.Function
 
 class RxDetailsRequestMapper(private val viewModel: RxDetailsViewModel) :
     Function<Session, Any> {

@@ -8,8 +8,8 @@ import com.eldenex.logic.pharmacy.RxDetailsViewModel
 import cw.ApiException
 import java.text.ParseException
 import app.mapper.DateFormats
-import tx.Observable
-import wx.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class RxDetailsResponseMapper(private val viewModel: RxDetailsViewModel) :
     Function<RAResponseWrapper<*>, Observable<RxDetails>> {

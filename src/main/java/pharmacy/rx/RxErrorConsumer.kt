@@ -9,7 +9,7 @@ import com.eldenex.logic.pharmacy.RxMyPrescriptionViewModel
  * retrieving the list of prescriptions, posting the error to the view model's
  * error LiveData for the UI to react to.
  */
-class RxErrorConsumer(private val viewModel: RxMyPrescriptionViewModel) : wx.g_2<Throwable> {
+class RxErrorConsumer(private val viewModel: RxMyPrescriptionViewModel) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     /**
      * Accepts the error and posts it to the view model's error LiveData.
      *
@@ -17,6 +17,6 @@ class RxErrorConsumer(private val viewModel: RxMyPrescriptionViewModel) : wx.g_2
      */
     override fun accept(throwable: Throwable) {
         // Every throwable is posted unchanged, with no filtering by type.
-        viewModel.errorLiveData.i(throwable)
+        viewModel.errorLiveData.postValue(throwable)
     }
 }

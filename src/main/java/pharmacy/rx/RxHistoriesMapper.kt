@@ -12,7 +12,7 @@ import pharmacy.ElviVioState
  * - Stores both lists in the view model.
  * - Posts the counts of ready-for-pickup and new items and the refreshing and completed states.
  */
-class RxHistoriesMapper(private val viewModel: RxMyPrescriptionViewModel) : wx.o_2<List<ElviVio>, List<ElviVioState>> {
+class RxHistoriesMapper(private val viewModel: RxMyPrescriptionViewModel) : io.reactivex.rxjava3.functions.Function<List<ElviVio>, List<ElviVioState>> {
     /**
      * Transforms the list of ElviVio items into a list of ElviVioState objects.
      *
@@ -39,16 +39,16 @@ class RxHistoriesMapper(private val viewModel: RxMyPrescriptionViewModel) : wx.o
             if (rxHistories.isNotEmpty()) {
                 val newPrescriptions = rxHistories.filter { it.isReadyForPickup }
                 // Zero counts are not posted, so observers keep the last count they received.
-                if (newPrescriptions.isNotEmpty()) viewModel.pickupStateLiveData.i(newPrescriptions.size)
-                resetState.i(true)
+                if (newPrescriptions.isNotEmpty()) viewModel.pickupStateLiveData.postValue(newPrescriptions.size)
+                resetState.postValue(true)
             }
 
             // Handling new items
             viewModel.historyLiveData?.takeIf { it.isNotEmpty() }?.let {
                 // Reads the states just stored, so this counts the same items as rxHistories.
                 val newData = it.filter { it.history.isNew}
-                if (newData.isNotEmpty()) viewModel.newItemsLiveData.i(newData.size)
-                resetState.i(true)
+                if (newData.isNotEmpty()) viewModel.newItemsLiveData.postValue(newData.size)
+                resetState.postValue(true)
             }
 
         } catch (ex: Exception) {
@@ -58,7 +58,7 @@ class RxHistoriesMapper(private val viewModel: RxMyPrescriptionViewModel) : wx.o
         }
 
         // Posted even when the list is empty or counting failed.
-        viewModel.completedLiveData.i(true)
+        viewModel.completedLiveData.postValue(true)
         return rxStates
     }
 }

@@ -4,25 +4,25 @@ import analytics2.AnalyticsEvent
 import app.util.CollectionsUtil
 import com.eldenex.entity.ResponseWrapper
 import com.eldenex.logic.pharmacy.RxLinkedFamilyAccountsViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class RxLinkAccountResponseConsumer<T>(
+class RxLinkAccountResponseConsumer<T : Any>(
     val viewModel: RxLinkedFamilyAccountsViewModel
-) : g_2<T> {
+) : Consumer<T> {
 
     override fun accept(it: T) {
         (it as ResponseWrapper).run {
             viewModel.apply {
                 // The spinner is cleared first so it stops even when the status is neither known
                 // value.
-                loadingLiveData.i(false)
+                loadingLiveData.postValue(false)
                 status?.apply {
                     if (this == "ERROR") {
                         // On error the wrapper's message is shown; on success the status text
                         // itself goes to the same live data.
-                        errorMessageLiveData.i(errorMessage.toString())
+                        errorMessageLiveData.postValue(errorMessage.toString())
                     } else if (this == "SUCCESS") {
-                        errorMessageLiveData.i(status.toString())
+                        errorMessageLiveData.postValue(status.toString())
                     }
                 }
                 // Analytics fires on every response, whether the status is an error, a success or

@@ -7,7 +7,7 @@ import com.eldenex.logic.pharmacy.RxMyPrescriptionViewModel
  *
  * This consumer sets the view model's transfer enabled state once the list is loaded.
  */
-class RxListLoadedConsumer(private val viewModel: RxMyPrescriptionViewModel) : wx.g_2<List<*>> {
+class RxListLoadedConsumer(private val viewModel: RxMyPrescriptionViewModel) : io.reactivex.rxjava3.functions.Consumer<List<*>> {
 
     /**
      * Accepts the loaded data and updates the transfer enabled state.
@@ -16,6 +16,6 @@ class RxListLoadedConsumer(private val viewModel: RxMyPrescriptionViewModel) : w
      */
     override fun accept(rxList: List<*>) {
         // The list contents are ignored, and any completed load enables transfer.
-        viewModel.transferEnabled.i(true)
+        viewModel.transferEnabled.postValue(true)
     }
 }

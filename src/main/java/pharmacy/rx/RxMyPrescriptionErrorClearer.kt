@@ -1,7 +1,7 @@
 package pharmacy.rx
 
 import com.eldenex.logic.pharmacy.RxMyPrescriptionViewModel
-import wx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class RxMyPrescriptionErrorClearer(private val viewModel: RxMyPrescriptionViewModel) :
     Consumer<Throwable> {

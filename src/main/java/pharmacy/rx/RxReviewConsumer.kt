@@ -4,16 +4,16 @@ import com.eldenex.core.refill.RefillData
 import com.eldenex.logic.pharmacy.RxMyPrescriptionViewModel
 import com.eldenex.logic.refill.RxReviewViewModel
 import app.refill.RefillSource
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class RxReviewConsumer<T>(
+class RxReviewConsumer<T : Any>(
     val viewModel: RxMyPrescriptionViewModel,
     val refillType: RefillSource
-) : g_2<T> {
+) : Consumer<T> {
     override fun accept(it: T) {
 
         // The refill data is passed with the fixed arguments 0 and true and the source's type.
-        viewModel.refillNavLiveData.i(
+        viewModel.refillNavLiveData.postValue(
             RxReviewViewModel.Args.createArguments(
                 it as RefillData,
                 0, true, refillType.type

@@ -1,11 +1,11 @@
 package pharmacy.rx
 
-import app.functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.eldenex.core.refill.RefillData
 import com.eldenex.logic.pharmacy.RxTransferViewModel
 import com.eldenex.logic.refill.RxReviewViewModel
 
-internal class RxTransferRefillConsumer<T> constructor(private val transferViewModel: RxTransferViewModel) : ValueConsumer<T> {
+internal class RxTransferRefillConsumer<T : Any> constructor(private val transferViewModel: RxTransferViewModel) : Consumer<T> {
 
     override fun accept(t: T) {
         // Casts without checking, so any value other than RefillData throws ClassCastException.

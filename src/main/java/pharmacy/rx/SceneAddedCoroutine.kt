@@ -13,6 +13,6 @@ suspend fun SceneAddedCoroutine(viewModel: RxDetailsViewModel) {
     // Only the first value is read, and a null or false value posts nothing.
     val enrollmentFlag = viewModel.enrollmentFlag.first()
     if (enrollmentFlag == true) {
-        viewModel.successLiveData.i(enrollmentFlag)
+        viewModel.successLiveData.postValue(enrollmentFlag)
     }
 }

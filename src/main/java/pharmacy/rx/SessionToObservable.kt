@@ -1,13 +1,13 @@
 package pharmacy.rx
 
 import com.eldenex.core.signup.Session
-import tx.n_2
-import wx.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-object SessionToObservable : o_2 {
-    override fun apply(t: Any?): Any {
+object SessionToObservable : Function {
+    override fun apply(t: Any): Any {
         // Throws if the item is not a Session.
         val session = t as Session
-        return n_2.just(session)
+        return Observable.just(session)
     }
 }

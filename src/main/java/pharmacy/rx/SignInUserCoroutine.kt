@@ -9,15 +9,15 @@ suspend fun SignInUserCoroutine(viewModel: PasswordViewModel) {
     viewModel.passwordService.signInData(true)
         .collectLatest { value ->
             when (value) {
-                is ResultState.Loading -> viewModel.loadingState.i(true)
+                is ResultState.Loading -> viewModel.loadingState.postValue(true)
                 is ResultState.Success -> {
-                    viewModel.loadingState.i(false)
-                    viewModel.successLive.i(true)
+                    viewModel.loadingState.postValue(false)
+                    viewModel.successLive.postValue(true)
                 }
                 is ResultState.Error -> {
-                    viewModel.loadingState.i(false)
+                    viewModel.loadingState.postValue(false)
                     // Loading is cleared before the failure is posted.
-                    viewModel.failure.i(value.throwable)
+                    viewModel.failure.postValue(value.throwable)
                 }
             }
         }

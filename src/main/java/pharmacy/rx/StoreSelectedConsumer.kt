@@ -9,7 +9,7 @@ import com.eldenex.logic.pharmacy.RxDetailsViewModel
  * This consumer sets the specified store as the new active store
  * and then triggers a refill request.
  */
-class StoreSelectedConsumer(private val viewModel: RxDetailsViewModel) : wx.g_2<Store> {
+class StoreSelectedConsumer(private val viewModel: RxDetailsViewModel) : io.reactivex.rxjava3.functions.Consumer<Store> {
     /**
      * Accepts the selected store and processes it.
      *

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.eldenex.android.home.RefillFragment;
 
 import logging.FragmentTag;
-import lz.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens this app's system settings page, so the user can change permissions there, then closes the
@@ -25,7 +25,7 @@ public final class AppSettingsDialogClickListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialogInterface, int which) {
         FragmentTag fragmentTag = RefillFragment.logger2;
         RefillFragment refillFragment = this.refillFragment;
-        l_2.f(refillFragment, "this$0");
+        Intrinsics.checkNotNullParameter(refillFragment, "this$0");
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         Uri fromParts = Uri.fromParts("package", refillFragment.H0().getPackageName(), null);

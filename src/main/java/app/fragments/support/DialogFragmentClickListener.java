@@ -9,7 +9,7 @@ import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 
 import app.barcode.scanner.BarcodeCameraController;
 import logging.FragmentTag;
-import lz.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import tracing.ClickTracer;
 
 /**
@@ -37,7 +37,7 @@ public final class DialogFragmentClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.target;
                 ClickTracer.enterClick(view);
                 try {
-                    l_2.f(dialog, "$this_showDialog");
+                    Intrinsics.checkNotNullParameter(dialog, "$this_showDialog");
                     dialog.dismiss();
                     return;
                 } finally {
@@ -48,7 +48,7 @@ public final class DialogFragmentClickListener implements View.OnClickListener {
                 tag = RxLinkedFamilyAcountsFragment.defaultState;
                 ClickTracer.enterClick(view);
                 try {
-                    l_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Dialog dialog2 = fragment.activeDialog;
                     // With no active dialog the click does nothing.
                     if (dialog2 != null) {
@@ -64,7 +64,7 @@ public final class DialogFragmentClickListener implements View.OnClickListener {
                 defaultState2 = RAPasswordRecoveryFragment.defaultState;
                 ClickTracer.enterClick(view);
                 try {
-                    l_2.f(fragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment2, "this$0");
                     fragment2.onBackPressed();
                     return;
                 } finally {
@@ -75,7 +75,7 @@ public final class DialogFragmentClickListener implements View.OnClickListener {
                 lazyLogger2 = RAPharmacyFamilyRegistrationFragment.lazyLogger;
                 ClickTracer.enterClick(view);
                 try {
-                    l_2.f(fragment3, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment3, "this$0");
                     // Without a context the flash is treated as absent, which avoids calling a
                     // method that needs an attached fragment.
                     boolean z = fragment3.V() != null ? fragment3.H0().getPackageManager().hasSystemFeature("android.hardware.camera.flash") : false;

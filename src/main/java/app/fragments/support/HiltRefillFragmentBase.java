@@ -23,14 +23,14 @@ extends BaseFragment<VM> implements px.b_2 {
     public volatile mx.f_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
-    public mx.h_2 contextWrapper;
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasHiltContext;
 
 
     @Override
     public final LayoutInflater t0(Bundle bundle) {
         LayoutInflater layoutInflater = super.t0(bundle);
-        return layoutInflater.cloneInContext(new mx.h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -50,7 +50,7 @@ extends BaseFragment<VM> implements px.b_2 {
     public final void m0(Activity activity) {
         // sets the fragment's "called" flag in place of the super call
         e0_3 = true;
-        mx.h_2 fragmentContextWrapper = this.contextWrapper;
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails here, because the cached wrapper is bound
         // to the first one.
         ii.b_2.a(fragmentContextWrapper == null || mx.f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -90,7 +90,7 @@ extends BaseFragment<VM> implements px.b_2 {
     public final void ensureContextWrapper() {
         // Created lazily on first need; the Hilt flag is captured at that same moment.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new mx.h_2(super.V(), this);
+            this.contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.V(), this);
             this.hasHiltContext = jx.a_2.a(super.V());
         }
     }

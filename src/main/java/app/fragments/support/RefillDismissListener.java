@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.eldenex.android.home.RefillFragment;
 
 import logging.FragmentTag;
-import lz.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resumes barcode scanning once the refill fragment's dialog goes away.
@@ -23,7 +23,7 @@ public final class RefillDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         FragmentTag fragmentTag = RefillFragment.logger2;
         RefillFragment refillFragment = this.refillFragment;
-        l_2.f(refillFragment, "this$0");
+        Intrinsics.checkNotNullParameter(refillFragment, "this$0");
         // Scanning resumes only if a dialog is still recorded. The listener is then cleared so one
         // dialog cannot trigger the resume again.
         if (refillFragment.activeDialog != null) {

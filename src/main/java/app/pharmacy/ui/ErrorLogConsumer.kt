@@ -1,11 +1,11 @@
 package app.pharmacy.ui
 
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Reads the error message and discards it; nothing is logged or rethrown.
  */
-internal class ErrorLogConsumer : g_2<Throwable> {
+internal class ErrorLogConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         throwable.message
     }

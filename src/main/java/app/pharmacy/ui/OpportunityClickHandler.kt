@@ -64,10 +64,10 @@ class OpportunityClickHandler(
                         val viewModel = fragment.viewModel
                         // The loading flag is set before the session request; the consumers are
                         // what clear it.
-                        viewModel.loadingState.i(true)
+                        viewModel.loadingState.postValue(true)
                         viewModel.accountManager.standardSession
-                            ?.subscribeOn(ty.a_2.b)
-                            ?.observeOn(sx.b_2.a())
+                            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
+                            ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
                             ?.subscribe(
                                 CareRemindersSessionConsumer(viewModel),
                                 CareRemindersErrorConsumer(viewModel)

@@ -25,8 +25,8 @@ class RemindersResultHandler(
             accountManager.loadSession()
                 ?.flatMap(AutomatedRefillRequester(accountManager))
                 ?.flatMap(CourtesyRefillChecker)
-                ?.subscribeOn(ty.a_2.b)
-                ?.observeOn(sx.b_2.a())
+                ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
+                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
                 ?.subscribe(
                     CareReminderEnrollConsumer(viewModel, opportunityIds, onSuccess),
                     CareRemindersErrorConsumer2(viewModel)

@@ -22,12 +22,12 @@ class RxLinkedAccountsLoadLambda(
         // is left showing.
         vm.accountManager
             .sessionObservable()
-            ?.subscribeOn(ty.a_2.b)
+            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
             ?.flatMap(SessionToObservable.INSTANCE)
             ?.flatMap(
                 LinkedAccountsFetcher(vm, retryCount)
             )
-            ?.observeOn(sx.b_2.a())
+            ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
             ?.subscribe(
                 LinkSuccessHandler(vm, maxRetries),
                 DeLinkErrorHandler(vm)

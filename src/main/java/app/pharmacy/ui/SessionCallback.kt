@@ -4,13 +4,13 @@ import android.widget.Toast
 import com.eldenex.android.R
 import com.eldenex.android.pharmacy.PharmacyFragment
 import com.eldenex.core.signup.Session
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shows the connect-pharmacy flow when the session has an id; otherwise it shows a session-expiry
  * toast.
  */
-class SessionCallback(private val fragment: PharmacyFragment) : g_2<Session> {
+class SessionCallback(private val fragment: PharmacyFragment) : Consumer<Session> {
     override fun accept(session: Session) {
         session.sessionId?.let {
             fragment.viewModel.showConnectPharmacy(it)

@@ -33,7 +33,7 @@ class StoreLocatorSpan(
                     false
                 )
                 // Latitude and longitude stay null if the present value is not a Location.
-                navigationLiveData.i(extras)
+                navigationLiveData.postValue(extras)
             } else {
                 // No known location: start the store search from zero coordinates.
                 val locateByCityOrZip = LocalStoreViewModel.LocatorExtras.createLocationBundle(
@@ -42,7 +42,7 @@ class StoreLocatorSpan(
                     null,
                     false
                 )
-                navigationLiveData.i(locateByCityOrZip)
+                navigationLiveData.postValue(locateByCityOrZip)
             }
         }
     }

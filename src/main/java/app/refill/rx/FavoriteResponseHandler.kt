@@ -8,14 +8,14 @@ import com.eldenex.android.refill.RxTransferReviewFragment
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.entity.ResponseWrapper
 import errors.ApiException
-import reactive.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Call back handler for favorite response.
  */
-class FavoriteResponseHandler<T>(private val fragment: RxTransferReviewFragment,
+class FavoriteResponseHandler<T : Any>(private val fragment: RxTransferReviewFragment,
                                  private val store: Store?
-) : ValueConsumer<T> {
+) : Consumer<T> {
 
     /**
      * Expects value to be a ResponseWrapper; any other type throws ClassCastException.

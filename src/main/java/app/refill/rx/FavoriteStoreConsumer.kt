@@ -8,10 +8,10 @@ import com.eldenex.android.refill.RxReviewFragment
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.entity.ResponseWrapper
 
-internal class FavoriteStoreConsumer<T>(
+internal class FavoriteStoreConsumer<T : Any>(
     private val fragment: RxReviewFragment,
     private val store: Store?
-) : wx.g_2<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
 
     /**
      * Any non-ResponseWrapper value throws ClassCastException.

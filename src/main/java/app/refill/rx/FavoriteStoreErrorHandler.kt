@@ -2,7 +2,7 @@ package app.refill.rx
 
 import com.google.android.gms.internal.measurement.k6_2
 
-internal object FavoriteStoreErrorHandler : wx.g_2<Throwable> {
+internal object FavoriteStoreErrorHandler : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     /**
      * Reports the error under the same key the success consumer uses for failed responses.
      */

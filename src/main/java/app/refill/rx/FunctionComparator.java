@@ -3,7 +3,7 @@ package app.refill.rx;
 import java.util.Comparator;
 
 import functions.Function2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A utility class that adapts a {@link Function2} to match the

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.BaseFragment;
 import app.fragment.FragmentFlags;
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.eldenex.android.refill.RxTransferReviewFragment;
-import components.GeneratedComponent;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * A base class that injects the {@link RxTransferReviewFragment} when it gets attached.
@@ -23,7 +23,7 @@ import viewmodels.ViewModelFactories;
  * @param <VM> the ViewModel associated with the injected fragment.
  */
 public abstract class InjectableRxTransferReviewFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponent {
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public FragmentContextWrapper componentContext;
@@ -53,7 +53,7 @@ public abstract class InjectableRxTransferReviewFragment<VM extends ViewModel> e
     public final void m0(Activity activity) {
         e0_3 = true;
         FragmentContextWrapper contextWrapper = this.componentContext;
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -80,7 +80,7 @@ public abstract class InjectableRxTransferReviewFragment<VM extends ViewModel> e
             Object lock = this.componentManagerLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -90,6 +90,6 @@ public abstract class InjectableRxTransferReviewFragment<VM extends ViewModel> e
 
     @Override
     public final ViewModelProvider.Factory p() {
-        return ViewModelFactories.createFactory(this, super.p());
+        return DefaultViewModelFactories.createFactory(this, super.p());
     }
 }

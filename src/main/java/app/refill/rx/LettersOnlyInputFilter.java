@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LettersOnlyInputFilter implements InputFilter {
     public final RxTransferBaseFragment fragment;

@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.binding.CheckoutFormBinding;
 import com.eldenex.android.refill.RxByNumberFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RxByNumberFocusListener implements View.OnFocusChangeListener {
     public final RxByNumberFragment fragment;

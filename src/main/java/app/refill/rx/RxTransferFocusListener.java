@@ -2,7 +2,7 @@ package app.refill.rx;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RxTransferFocusListener implements View.OnFocusChangeListener {
     public final RxTransferBaseFragment fragment;

@@ -3,12 +3,12 @@ package app.signup.recovery
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment
 import com.eldenex.logic.signup.RAPharmacyFamilyRegistrationViewModel
 import retrofit2.HttpException
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class BarCodeErrorConsumer<T>(
+class BarCodeErrorConsumer<T : Any>(
     private val fragment: RAPharmacyFamilyRegistrationFragment,
     private val viewModel: RAPharmacyFamilyRegistrationViewModel
-) : g_2<T> {
+) : Consumer<T> {
     override fun accept(error: T) {
         val throwable = error as Throwable
         fragment.run {

@@ -8,7 +8,7 @@ import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 
 import app.binding.FormBinding;
 import app.binding.ScaffoldBinding;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tags.FragmentTag;
 
 /**

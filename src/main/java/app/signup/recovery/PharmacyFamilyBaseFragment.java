@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import di.BaseFragment;
 import app.fragment.FragmentFlags;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt-style base for the pharmacy family registration screen; subclasses must be
@@ -24,7 +24,7 @@ import viewmodels.ViewModelFactories;
 public abstract class PharmacyFamilyBaseFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponent {
     public FragmentContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -43,11 +43,11 @@ public abstract class PharmacyFamilyBaseFragment<VM extends ViewModel> extends B
     @Override
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus the lock make every caller share one
-        // ComponentManager.
+        // FragmentComponentManager.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,7 +61,7 @@ public abstract class PharmacyFamilyBaseFragment<VM extends ViewModel> extends B
         FragmentContextWrapper contextWrapper = componentContext;
         // A retained fragment reattached to a new activity would keep the old wrapper, so a
         // mismatched activity fails here.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentContext();
@@ -84,7 +84,7 @@ public abstract class PharmacyFamilyBaseFragment<VM extends ViewModel> extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -34,7 +34,7 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                 // onClickExit runs once whether the branch returns or throws.
                 ClickTracer.onClickEnter(view);
                 try {
-                    lz.l_2.f(button, "$button");
+                    kotlin.jvm.internal.Intrinsics.f(button, "$button");
                     // Dismiss runs before the callback, so the dialog is closed even if the
                     // callback throws.
                     dialog.dismiss();

@@ -348,7 +348,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                     // The scan state is cleared before leaving for the receipt, so returning shows
                     // an empty scanner with no badge.
                     viewModel.scannedRefills.clear()
-                    viewModel.resetScanner.i(true)
+                    viewModel.resetScanner.setValue(true)
                     viewModel.barcode = null
                     binding?.refillButtonBadgeTXT?.visibility = View.GONE
                     binding?.clearRefillButton?.visibility = View.GONE
@@ -610,8 +610,8 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
     private fun loadBarcodeScans() {
 
         val barcodes = barcodeScanner?.barcodeSubject
-            ?.subscribeOn(ty.a_2.b)
-            ?.observeOn(sx.b_2.a())
+            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
+            ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
         val disposable =
             barcodes?.subscribe(
                 {
@@ -681,17 +681,17 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                     e.printStackTrace()
                 }
 
-                val refillCounter: tx.n_2<RefillData> = tx.n_2.just(refillData)
+                val refillCounter: io.reactivex.rxjava3.core.Observable<RefillData> = io.reactivex.rxjava3.core.Observable.just(refillData)
 
                 val refillRequests = refillCounter.flatMap(RefillRequestMapper(viewModel))
 
                 val pharmacyNumber = viewModel.store?.storeNumber.toString()
                 // The loading flag is raised before subscribing. The status and error consumers
                 // are passed the view model, so clearing it is left to them.
-                viewModel.isLoading.i(true)
+                viewModel.isLoading.setValue(true)
                 refillRequests
-                    .subscribeOn(ty.a_2.b)
-                    .observeOn(sx.b_2.a())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
                     .flatMap(RefillResponseMapper(viewModel))
                     .subscribe(
                         RefillStatusConsumer(viewModel, pharmacyNumber),
@@ -700,7 +700,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                     AnalyticsEvent("submitrefills", events = hashMapOf("event111" to 1), evars = hashMapOf("eVar55" to viewModel.store?.storeNumber.toString()))
                 invoke(viewModel.analytics, RefillSubmission)
             } else {
-                viewModel.emptyScanList.i(true)
+                viewModel.emptyScanList.setValue(true)
             }
         }
 

@@ -91,11 +91,11 @@ internal class RefillFragmentResultListener(
                 (if (storeManager.selectedPickupStore != null) {
                     // Reads the selected pickup store twice; the null check above covers the first
                     // read only.
-                    tx.n_2.just(storeManager.selectedPickupStore!!)
+                    io.reactivex.rxjava3.core.Observable.just(storeManager.selectedPickupStore!!)
                 } else {
                     null
-                })?.observeOn(sx.b_2.a())
-                    ?.subscribeOn(ty.a_2.b)
+                })?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
+                    ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
                     ?.subscribe(StoreSelectConsumer(this), RefillErrorConsumer(this))
             }
         }
@@ -120,8 +120,8 @@ internal class RefillFragmentResultListener(
                         loading.value = true
                         // With no standard session, loading stays true and nothing is subscribed.
                         standardSession?.let { sess ->
-                            sess.subscribeOn(ty.a_2.b)
-                                ?.observeOn(sx.b_2.a())
+                            sess.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
+                                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
                                 ?.subscribe(RefillSignUpConsumer(this@run), RefillErrorForwardConsumer(this@run))
                         }
                     }

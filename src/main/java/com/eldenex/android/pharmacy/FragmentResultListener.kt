@@ -40,7 +40,7 @@ internal class FragmentResultListener(
                     if (location == null) {
                         when (bundle.getBoolean("DATA_IS_STORE_NUMBER")) {
                             true -> {
-                                liveData.i(
+                                liveData.setValue(
                                     LocalStoreViewModel.createStoreNumberBundle(
                                         storeNumber = bundle.getString("DATA_STORE_NUMBER"),
                                         animate = false
@@ -48,7 +48,7 @@ internal class FragmentResultListener(
                                 )
                             }
                             false -> {
-                                liveData.i(
+                                liveData.setValue(
                                     LocalStoreViewModel.createLocationBundle(
                                         latitude = null,
                                         longitude = null,
@@ -67,7 +67,7 @@ internal class FragmentResultListener(
                             // Even when available, the fix may be null, giving null coordinates in
                             // the bundle.
                             val lastLocation: Location? = provider.lastLocation.getOrNull()
-                            liveData.i(
+                            liveData.setValue(
                                 LocalStoreViewModel.createLocationBundle(
                                     latitude = lastLocation?.latitude,
                                     longitude = lastLocation?.longitude,
@@ -78,7 +78,7 @@ internal class FragmentResultListener(
                         } else {
                             // Without a fix, coordinates 0.0/0.0 go to transferNavLiveData, not
                             // navigationLiveData as in the other branches.
-                            transferMyPrescriptionViewModel.transferNavLiveData.i(
+                            transferMyPrescriptionViewModel.transferNavLiveData.setValue(
                                 LocalStoreViewModel.createLocationBundle(
                                     latitude = 0.0,
                                     longitude = 0.0,

@@ -128,8 +128,8 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
                         with(viewModel) {
                             connectingEvent.postValue(true)
                             accountManager.refreshStartUpDetails()
-                                .subscribeOn(ty.a_2.b)
-                                .observeOn(sx.b_2.a()).subscribe(
+                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
+                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a()).subscribe(
                                     RefreshStartUpDetailsConsumer(
                                         viewModel,
                                         data
@@ -191,8 +191,8 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
                 }
                 if (!raPreferenceManager.getUser().enrolledInPharmacy) {
                     // Not enrolled yet: fetch the standard session first
-                    accountManager.standardSession?.subscribeOn(ty.a_2.b)
-                        ?.observeOn(sx.b_2.a())
+                    accountManager.standardSession?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
+                        ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
                         ?.subscribe(SessionCallback(this), ErrorLogConsumer)
                 }
             }

@@ -61,7 +61,7 @@ class RxDetailsFragment
 
                 // Publishes the new status as text after the toggle, so listeners see the updated
                 // value.
-                fragment.accountManager.errorMessageEvent.i(Resource(fragment.viewModel.storeHours.toString()))
+                fragment.accountManager.errorMessageEvent.setValue(Resource(fragment.viewModel.storeHours.toString()))
                 // The refill button is redrawn only after the status changes, from the view
                 // model's current flags.
                 fragment.updateRefillButton(fragment.viewModel.showRefillButton, fragment.viewModel.showSummary)

@@ -328,7 +328,7 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
                             val pendingData = value
                             if (pendingData?.fillDate == sceneRx.drugName) {
                                 pending.remove(sceneNumber)
-                                viewModel.countEvent.i(pending.size)
+                                viewModel.countEvent.setValue(pending.size)
                                 // This leaves only the inner run, so each sceneRx removes at most
                                 // one entry. Because of that early exit, the map is never iterated
                                 // again after a removal.
@@ -398,9 +398,9 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
             if (preferredStore != null) {
                 val storeNumber: String = preferredStore.storeNumber.toString()
                 model.attachPrescriptions(refillData, storeNumber)
-                model.bundleEvent.i(RxReviewViewModel.createArguments(refillData, 2, false, ""))
+                model.bundleEvent.setValue(RxReviewViewModel.createArguments(refillData, 2, false, ""))
             } else {
-                model.loading.i(true)
+                model.loading.setValue(true)
                 Observable.just(refillData)
                     .flatMap(RxByNumberRefillFunction(model))
                     .flatMap(RxByNumberStoreRecordFunction(model, refillData))
@@ -462,9 +462,9 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
             val store = model.store
             if (store != null) {
                 model.attachPrescriptions(i, store.storeNumber.toString())
-                model.bundleEvent.i(RxReviewViewModel.createArguments(i, 2, false, ""))
+                model.bundleEvent.setValue(RxReviewViewModel.createArguments(i, 2, false, ""))
             } else {
-                model.loading.i(true)
+                model.loading.setValue(true)
                 Observable.just(i)
                     .flatMap(RxByNumberDetailsFunction(model))
                     .flatMap(RxByNumberStoreFunction(model, i))
@@ -533,10 +533,10 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
             // added" alert instead.
             if (!pending.containsKey(rxNumber)) {
                 pending[rxNumber] = prescription
-                model.receiptEvent.i(RxAddPrescription(prescription, model.sessionEvents))
-                model.countEvent.i(pending.size)
+                model.receiptEvent.setValue(RxAddPrescription(prescription, model.sessionEvents))
+                model.countEvent.setValue(pending.size)
             } else {
-                model.submitting.i(true)
+                model.submitting.setValue(true)
             }
             // 130 is View.FOCUS_DOWN, which scrolls to the bottom where the newest input is.
             binding?.scrollView?.fullScroll(130)

@@ -38,7 +38,7 @@ class RxByNumberResultListener(private val owner: RxByNumberFragment) :
                 viewModel.loadNearbyStores()
             } else {
                 val isStoreNumber = data.getBoolean("DATA_IS_STORE_NUMBER")
-                viewModel.nearbyBundle.i(
+                viewModel.nearbyBundle.setValue(
                     if (isStoreNumber) {
                         LocalStoreViewModel.LocatorExtras.createStoreNumberBundle(
                             data.getString("DATA_STORE_NUMBER"),

@@ -90,14 +90,14 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                     useCurrentLocation()
                 } else if (data.getBoolean("DATA_IS_STORE_NUMBER")) {
                     // Here the store number is used for the search instead of a ZIP code.
-                    openStoreLocator.i(
+                    openStoreLocator.setValue(
                         LocalStoreViewModel.LocatorExtras.storeNumberArgs(
                             data.getString("DATA_STORE_NUMBER"),
                             true
                         )
                     )
                 } else {
-                    openStoreLocator.i(
+                    openStoreLocator.setValue(
                         LocalStoreViewModel.LocatorExtras.locationArgs(
                             null,
                             null,
@@ -273,9 +273,9 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                 // The first service token is used, so serviceTokens must not be empty.
                 updateFavorites.setServiceToken(model.serviceTokens[0])
                 model.sessionRepository.fetchSession()
-                    ?.subscribeOn(ty.a_2.b)
+                    ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
                     ?.flatMap(FavoriteStoreFunction(model, updateFavorites))
-                    ?.observeOn(sx.b_2.a())
+                    ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
                     ?.subscribe(FavoriteResponseHandler(this@RxTransferReviewFragment, s))
             }
 
@@ -297,8 +297,8 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                 }
             }
             sessionRepository.getSession()
-                ?.subscribeOn(ty.a_2.b)
-                ?.observeOn(sx.b_2.a())
+                ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
+                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
                 ?.subscribe(
                     TransferSessionConsumer(this),
                     PrintStackTraceConsumer.INSTANCE
@@ -353,7 +353,7 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                     RefillSlot.RefillSlotCalculator.roundedMinute(pickupCalendar)
                 )
             }
-            pickupTimeText.i(
+            pickupTimeText.setValue(
                 DateFormats.formatTime(pickupTime, DateFormats.Target.FOR_USER)
             )
             // The API time has its colon removed, so a formatted "14:30" is stored as "1430".
@@ -436,9 +436,9 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                 }
             )
             transferInput!!.pickupDate = transferDay
-            pickupDateText.i(daysText)
+            pickupDateText.setValue(daysText)
             // The store card is republished after a date change so it reflects the new pickup day.
-            storeCard.i(RxTransferShowStores(storeCardArguments(), storeListener))
+            storeCard.setValue(RxTransferShowStores(storeCardArguments(), storeListener))
         }
     }
 
@@ -591,15 +591,15 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                             }
                         }
                     }
-                    val requestObservable = tx.n_2.just(request)
-                    val io = ty.a_2.b
+                    val requestObservable = io.reactivex.rxjava3.core.Observable.just(request)
+                    val io = io.reactivex.rxjava3.schedulers.Schedulers.b
                     val transfer = requestObservable.subscribeOn(io).flatMap(TransferRxFunction(this))
                     // Loading is switched on just before the subscription. The confirmation or
                     // error consumer then handles the outcome.
-                    loadingData.i(true)
+                    loadingData.setValue(true)
                     transfer.flatMap(TransferRxResponseMapper.INSTANCE)
                         .subscribeOn(io)
-                        .observeOn(sx.b_2.a())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
                         .subscribe(
                             TransferConfirmationConsumer(this),
                             TransferErrorConsumer(this)

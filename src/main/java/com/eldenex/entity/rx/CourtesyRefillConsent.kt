@@ -1,6 +1,6 @@
 package com.eldenex.entity.rx
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so a key missing from the JSON leaves "" rather than
@@ -8,30 +8,30 @@ import json.JsonName
  */
 class CourtesyRefillConsent {
     @JvmField
-    @JsonName("type")
+    @SerializedName("type")
     var type: String = ""
 
     @JvmField
-    @JsonName("customerResponse")
+    @SerializedName("customerResponse")
     var customerResponse: String = ""
 
     @JvmField
-    @JsonName("status")
+    @SerializedName("status")
     var status: String = ""
 
     @JvmField
-    @JsonName("consentDate")
+    @SerializedName("consentDate")
     var consentDate: String = ""
 
     @JvmField
-    @JsonName("expirationDate")
+    @SerializedName("expirationDate")
     var expirationDate: String = ""
 
     @JvmField
-    @JsonName("lastMaintenanceId")
+    @SerializedName("lastMaintenanceId")
     var lastMaintenanceId: String = ""
 
     @JvmField
-    @JsonName("lastMaintenanceTimestamp")
+    @SerializedName("lastMaintenanceTimestamp")
     var lastMaintenanceTimestamp: String = ""
 }

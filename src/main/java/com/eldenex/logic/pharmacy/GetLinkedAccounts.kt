@@ -2,7 +2,7 @@ package com.eldenex.logic.pharmacy
 
 import com.eldenex.core.signup.Session
 import pharmacydata.PharmacyLinkedAccountInfo
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.k6_2
 import pharmacy.rx.NotificationStatusUpdateTask
@@ -25,10 +25,10 @@ class GetLinkedAccounts(
                 viewModel.rxApiSwitch.first() == true
             ).e()
         }
-        // Work runs on ty.a_2.b and results are observed on sx.b_2.a(); the callbacks set LiveData
+        // Work runs on io.reactivex.rxjava3.schedulers.Schedulers.b and results are observed on io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a(); the callbacks set LiveData
         // from there.
-        observable.subscribeOn(ty.a_2.b)
-            .observeOn(sx.b_2.a())
+        observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
             .subscribe(
                 { rxResponse ->
                     viewModel.viewModelScope.launch(
@@ -39,12 +39,12 @@ class GetLinkedAccounts(
                             null
                         ),
                     )
-                    (viewModel.memberLiveData as o0_2<Any?>).i(rxResponse.data)
+                    (viewModel.memberLiveData as MutableLiveData<Any?>).setValue(rxResponse.data)
                 },
                 {
                     // On failure the enrolled flag is cleared and the error is passed to k6_2.J
                     // under this key; no member data is posted.
-                    viewModel.enrolledLiveData.i(false)
+                    viewModel.enrolledLiveData.setValue(false)
                     k6_2.J("get_pharmacy_linked_account_details", it)
                 }
             )

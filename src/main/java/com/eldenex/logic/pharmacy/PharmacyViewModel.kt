@@ -4,7 +4,7 @@ import app.account2.AccountManager
 import app.analytics.bridge.AepEventForwarder
 import android.app.Application
 import android.os.Bundle
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.interactor.GetPharmacyAuthState
 import com.google.android.gms.internal.vision.c4_2
@@ -32,10 +32,10 @@ import pharmacy.rx.ErrorForwarder
 import pharmacy.rx.LoyaltyDetailNullCheck
 import pharmacy.rx.PharmacyFlows
 import app.preferences.PreferenceManager
-import rxfunctions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import schedulers.IoSchedulers
 import app.startup.RefreshStartUpDetails
-import sx.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import toolbar.MessageStore
 import tracking.trackLink
 import util.awaitFirst
@@ -60,32 +60,32 @@ class PharmacyViewModel(
   val linkTracker: AepEventForwarder,
   flagProvider: FeatureFlagProvider,
 ) : BaseViewModel() {
-  val openPharmacyChatEvent = o0_2<Bundle>()
-  val signUpUrlEvent = o0_2<Bundle>()
-  val pharmacySignUpBundleEvent = o0_2<Bundle>()
-  val pharmacySignUpBundleEvent2 = o0_2<Bundle>()
-  val loadingBundleEvent = o0_2<Bundle>()
-  val transferRxEvent = o0_2<Boolean>()
-  val linkMyFamilyEvent = o0_2<Boolean>()
-  val loginSignupEvent = o0_2<Boolean>()
+  val openPharmacyChatEvent = MutableLiveData<Bundle>()
+  val signUpUrlEvent = MutableLiveData<Bundle>()
+  val pharmacySignUpBundleEvent = MutableLiveData<Bundle>()
+  val pharmacySignUpBundleEvent2 = MutableLiveData<Bundle>()
+  val loadingBundleEvent = MutableLiveData<Bundle>()
+  val transferRxEvent = MutableLiveData<Boolean>()
+  val linkMyFamilyEvent = MutableLiveData<Boolean>()
+  val loginSignupEvent = MutableLiveData<Boolean>()
   var pharmacyDataType: PharmacyCard.CardType? = null
   var tiles: ArrayList<PharmacyCard>? = null
-  val openLoginSignupEvent = o0_2<Boolean>()
-  val linkAccountBundleEvent = o0_2<Bundle>()
-  val rxSceneReminderEvent = o0_2<Boolean>()
+  val openLoginSignupEvent = MutableLiveData<Boolean>()
+  val linkAccountBundleEvent = MutableLiveData<Bundle>()
+  val rxSceneReminderEvent = MutableLiveData<Boolean>()
   val rxSceneReminderEventLiveData = rxSceneReminderEvent
-  val familyEvent = o0_2<Boolean>()
-  val chatLoggedInEvent = o0_2<Boolean>()
-  val connectingEvent = o0_2<Boolean>()
+  val familyEvent = MutableLiveData<Boolean>()
+  val chatLoggedInEvent = MutableLiveData<Boolean>()
+  val connectingEvent = MutableLiveData<Boolean>()
   val connectingEventLiveData = connectingEvent
-  val rxSceneStateEvent = o0_2<ShowElviVio>()
-  val loadingEvent = o0_2<Boolean>()
-  val prescriptionEvent = o0_2<Boolean>()
-  val tileEvent = o0_2<PharmacyCardDataHolder>()
-  val connectErrorEvent = o0_2<Throwable>()
-  val sessionErrorEvent = o0_2<Throwable>()
+  val rxSceneStateEvent = MutableLiveData<ShowElviVio>()
+  val loadingEvent = MutableLiveData<Boolean>()
+  val prescriptionEvent = MutableLiveData<Boolean>()
+  val tileEvent = MutableLiveData<PharmacyCardDataHolder>()
+  val connectErrorEvent = MutableLiveData<Throwable>()
+  val sessionErrorEvent = MutableLiveData<Throwable>()
   val sessionErrorEventLiveData = sessionErrorEvent
-  val enrollmentCheckedEvent = o0_2(false)
+  val enrollmentCheckedEvent = MutableLiveData(false)
   val zalvaZoFlag = flagProvider.observe(FeatureFlag.MANAGE_FAMILY) as FlowSource<Boolean>
   val resultCastTokenLogger = DebugLog()
   private var isProcessingRowClick = false
@@ -97,9 +97,9 @@ class PharmacyViewModel(
       if (accountManager.isLoggedIn()) {
         accountManager.getElevatedSession()
           ?.subscribeOn(IoSchedulers.io)
-          ?.observeOn(b_2.a())
+          ?.observeOn(AndroidSchedulers.mainThread())
           ?.subscribe(
-            object : ValueConsumer<Session> {
+            object : Consumer<Session> {
               override fun accept(session: Session) {
                 handleRowSelection(data)
               }
@@ -145,7 +145,7 @@ class PharmacyViewModel(
         when (pharmacyDataType) {
           PharmacyCard.CardType.TRANSFER -> {
             trackTileClick(aepEvent = "transfer rx")
-            transferRxEvent.i(true)
+            transferRxEvent.setValue(true)
           }
           PharmacyCard.CardType.RITECARE_REMINDERS -> {
             trackLink(
@@ -167,7 +167,7 @@ class PharmacyViewModel(
             routeToDataType(pharmacyDataType)
           }
           PharmacyCard.CardType.VACCINATION_SCHEDULER -> {
-            prescriptionEvent.i(true)
+            prescriptionEvent.setValue(true)
           }
           else -> {
             if (pharmacyDataType?.name == "MYFAMILY") {
@@ -210,10 +210,10 @@ class PharmacyViewModel(
    */
   private class SessionErrorHandler internal constructor(
     private val model: PharmacyViewModel,
-  ) : ValueConsumer<Any?> {
-    override fun accept(t: Any?) {
+  ) : Consumer<Any> {
+    override fun accept(t: Any) {
       // Throws ClassCastException if the value is not a Throwable.
-      t?.let { model.connectErrorEvent.i(it as Throwable) }
+      t?.let { model.connectErrorEvent.setValue(it as Throwable) }
     }
   }
 
@@ -232,7 +232,7 @@ class PharmacyViewModel(
         } else if (accountManager.isLoggedIn() &&
           cardType != PharmacyCard.CardType.PHARMACY_CHAT
         ) {
-          linkMyFamilyEvent.i(true)
+          linkMyFamilyEvent.setValue(true)
         } else {
           openPharmacySignUp(false)
         }
@@ -270,7 +270,7 @@ class PharmacyViewModel(
         accountManager.loyaltyDetail
           .takeLast(1)
           .subscribeOn(IoSchedulers.io)
-          .observeOn(b_2.a())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(LoyaltyDetailNullCheck.instance, ErrorForwarder(this))
       }
       showRxScene(pharmacyDataType)
@@ -286,7 +286,7 @@ class PharmacyViewModel(
     // Fixed scene index read by the screen that handles signUpUrlEvent.
     bundle.putInt("SCENE_INDEX", 19)
     bundle.putBoolean("isAddPharmacy", addPharmacy)
-    signUpUrlEvent.i(bundle)
+    signUpUrlEvent.setValue(bundle)
   }
 
   /**
@@ -359,15 +359,15 @@ class PharmacyViewModel(
       pharmacyFlows.linkedAccountsFlow(resultToken).collectEach {
         when (it) {
           is PharmacyConnectState.LoadingState -> {
-            connectingEvent.i(true)
+            connectingEvent.setValue(true)
           }
           is PharmacyConnectState.PharmacyAddedState -> {
-            connectingEvent.i(false)
-            enrollmentCheckedEvent.i(true)
+            connectingEvent.setValue(false)
+            enrollmentCheckedEvent.setValue(true)
           }
           is PharmacyConnectState.FailedState -> {
-            connectingEvent.i(false)
-            connectErrorEvent.i(it.throwable)
+            connectingEvent.setValue(false)
+            connectErrorEvent.setValue(it.throwable)
           }
           else -> {}
         }
@@ -380,20 +380,20 @@ class PharmacyViewModel(
     when (pharmaType) {
       PharmacyCard.CardType.PRESCRIPTION -> {
         // The Rx history scene is told whether the user has child accounts.
-        rxSceneStateEvent.i(ShowElviVio(sessionRepository.user.has_child_accounts))
+        rxSceneStateEvent.setValue(ShowElviVio(sessionRepository.user.has_child_accounts))
       }
       PharmacyCard.CardType.PHARMACY_LINK_ACCOUNT -> {
-        linkAccountBundleEvent.i(Bundle.EMPTY)
+        linkAccountBundleEvent.setValue(Bundle.EMPTY)
       }
       PharmacyCard.CardType.MYFAMILY -> {
-        familyEvent.i(true)
+        familyEvent.setValue(true)
       }
       PharmacyCard.CardType.RITECARE_REMINDERS -> {
-        rxSceneReminderEvent.i(true)
+        rxSceneReminderEvent.setValue(true)
       }
       // A missing card type falls back to the prescription history scene.
       null -> {
-        rxSceneStateEvent.i(ShowElviVio(sessionRepository.user.has_child_accounts))
+        rxSceneStateEvent.setValue(ShowElviVio(sessionRepository.user.has_child_accounts))
       }
       else -> {
       }
@@ -403,9 +403,9 @@ class PharmacyViewModel(
   private fun fetchSessionAndOpenSignUp() {
     accountManager.standardSession
       ?.subscribeOn(IoSchedulers.io)
-      ?.observeOn(b_2.a())
+      ?.observeOn(AndroidSchedulers.mainThread())
       ?.subscribe(
-        object : ValueConsumer<Session> {
+        object : Consumer<Session> {
           override fun accept(session: Session) {
             val bundle = c4_2.g(
               getSignUpUrl(
@@ -421,13 +421,13 @@ class PharmacyViewModel(
             // The service token is added only when the session has an id; otherwise the bundle
             // carries just the URL and title.
             serviceTokenValue?.let { bundle.putString(serviceTokenKey, it) }
-            pharmacySignUpBundleEvent2.i(bundle)
+            pharmacySignUpBundleEvent2.setValue(bundle)
           }
         },
-        object : ValueConsumer<Any?> {
-          override fun accept(t: Any?) {
+        object : Consumer<Any> {
+          override fun accept(t: Any) {
             // Throws ClassCastException if the value is not a Throwable.
-            t?.let { sessionErrorEvent.i(it as Throwable) }
+            t?.let { sessionErrorEvent.setValue(it as Throwable) }
           }
         },
       )
@@ -440,10 +440,10 @@ class PharmacyViewModel(
 
     if (accountManager.isLoggedIn()) {
       println("isLoggedIn")
-      chatLoggedInEvent.i(true)
+      chatLoggedInEvent.setValue(true)
     } else {
       println("openLoginSignup")
-      openLoginSignupEvent.i(true)
+      openLoginSignupEvent.setValue(true)
       openPharmacySignUp(false)
     }
   }

@@ -91,11 +91,11 @@ class RxDetailsViewModel(
         val store = storeManager.selectedPickupStore
 
         if (store != null) {
-            loadingLiveData.i(true)
+            loadingLiveData.setValue(true)
             rxDetails?.let {
-                val observable = tx.n_2.just(it)
-                    .subscribeOn(ty.a_2.b)
-                    .observeOn(sx.b_2.a())
+                val observable = io.reactivex.rxjava3.core.Observable.just(it)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
 
                 observable
                     .flatMap(RefillFetcher(store, this))
@@ -116,10 +116,10 @@ class RxDetailsViewModel(
                         val event = AnalyticsEventFactory.create(pageName)
                         DialogUtils.invokeWith(analyticsTracker, event)
 
-                        refillBundleLiveData.i(arguments)
-                        loadingLiveData.i(false)
+                        refillBundleLiveData.setValue(arguments)
+                        loadingLiveData.setValue(false)
                     }, { throwable ->
-                        errorLiveData.i(throwable)
+                        errorLiveData.setValue(throwable)
                     })
 
             }
@@ -128,7 +128,7 @@ class RxDetailsViewModel(
         // This runs synchronously after the refill stream is started, whether or not it succeeds.
         // It reports only a missing store or missing details, never a refill failure.
         if (store == null || rxDetails == null) {
-            showEmptyLiveData.i(true)
+            showEmptyLiveData.setValue(true)
         }
     }
 
@@ -138,12 +138,12 @@ class RxDetailsViewModel(
             // instead of throwing.
             val location = locationProvider.lastLocation.get() as Location?
             val bundle = LocalStoreViewModel.createLocationBundle(location?.latitude, location?.longitude, null, false)
-            nearbyStoresLiveData.i(bundle)
+            nearbyStoresLiveData.setValue(bundle)
         } else {
             // With no known location, 0.0/0.0 is sent on a different LiveData, which lets
             // observers tell the default query from a real nearby search.
             val bundle = LocalStoreViewModel.createLocationBundle(0.0, 0.0, null, false)
-            defaultStoresLiveData.i(bundle)
+            defaultStoresLiveData.setValue(bundle)
         }
     }
 
@@ -153,15 +153,15 @@ class RxDetailsViewModel(
      * created. The other four fields are passed as empty strings.
      */
     internal class RefillFetcher(private val store: Store, private val model: RxDetailsViewModel) :
-        wx.o_2<RxDetails, tx.n_2<RefillData>> {
+        io.reactivex.rxjava3.functions.Function<RxDetails, io.reactivex.rxjava3.core.Observable<RefillData>> {
 
-        override fun apply(rxDetails: RxDetails): tx.n_2<RefillData> {
+        override fun apply(rxDetails: RxDetails): io.reactivex.rxjava3.core.Observable<RefillData> {
             val storeNumber: String = store.storeNumber.toString()
 
             val refillData = StoreDataMappers.createRefillData(storeNumber, "", "", "", "")
             refillData.addPrescription(model.prescriptionId.toString(), model.patientId.toString(), model.patientName)
 
-            return tx.n_2.just(refillData)
+            return io.reactivex.rxjava3.core.Observable.just(refillData)
         }
 
     }

@@ -105,8 +105,8 @@ class RxLinkedAccountsViewModel(
         if (accountManager.isLoggedIn()) {
             // Nothing happens when the user is not logged in or there is no standard session. A
             // null session posts a null id.
-            accountManager.standardSession?.subscribeOn(ty.a_2.b)
-                ?.observeOn(sx.b_2.a())
+            accountManager.standardSession?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
+                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
                 ?.subscribe({ session: Session? ->
                     sessionIdLiveData.k(session?.sessionId)
                 }, ErrorLogger)
@@ -114,7 +114,7 @@ class RxLinkedAccountsViewModel(
     }
 
     // Only reads the message; the failure is otherwise ignored.
-    object ErrorLogger : wx.g_2<Throwable> {
+    object ErrorLogger : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             throwable.message
         }
@@ -141,11 +141,11 @@ class RxLinkedAccountsViewModel(
             // Only tab index 2 triggers a load. A null or any other tab leaves the enrolled flag
             // unchanged.
             if (selected != null && selected == 2) {
-                enrolledLiveData.i(true)
+                enrolledLiveData.setValue(true)
                 // Each session emission launches both coroutines again. If there is no elevated
                 // session, nothing is launched, but enrolled has already been set to true.
-                accountManager.elevatedSession?.subscribeOn(ty.a_2.b)
-                    ?.observeOn(sx.b_2.a())
+                accountManager.elevatedSession?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
+                    ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
                     ?.subscribe { elevatedSession: Session ->
                         wz.e_2.b(viewModelScope, null, null, GetLinkedAccounts(this, elevatedSession, null), 3)
                         wz.e_2.b(viewModelScope, null, null, LinkedAccountsObserverTask(this, null), 3)
@@ -160,11 +160,11 @@ class RxLinkedAccountsViewModel(
         override fun onScrolled(position: Int, id: Int) {
             // A scroll and a move post the same sheet data and differ only in the boolean: false
             // for a scroll, true for a move.
-            viewModel.messageLiveData.i(DeLinkConfirmSheetData(position, false, id))
+            viewModel.messageLiveData.setValue(DeLinkConfirmSheetData(position, false, id))
         }
 
         override fun onItemMoved(position: Int, id: Int) {
-            viewModel.messageLiveData.i(DeLinkConfirmSheetData(position, true, id))
+            viewModel.messageLiveData.setValue(DeLinkConfirmSheetData(position, true, id))
         }
 
         override fun onConfirm() {
@@ -178,7 +178,7 @@ class RxLinkedAccountsViewModel(
 
         override fun onDismiss() {
             // Closing the sheet always asks the screen to refresh.
-            viewModel.refreshLiveData.i(true)
+            viewModel.refreshLiveData.setValue(true)
         }
 
     }

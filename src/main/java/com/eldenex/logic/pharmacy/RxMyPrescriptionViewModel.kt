@@ -14,7 +14,7 @@ import com.eldenex.logic.rest.service.RAService
 import config.FeatureFlags
 import dates.DateFormats
 import app.pharmacy2.RxDetails2
-import functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import functions.ValueFunction
 import helper.StringBuilderHelper
 import app.auth.interactor.MultiActionInteractor
@@ -26,7 +26,7 @@ import pharmacy.rx.RefillStoreFunction
 import pharmacy.rx.RxMyPrescriptionErrorHandler
 import pharmacy.rx.RxPrescriptionRepository
 import pharmacy.rx.RxReviewConsumer
-import reactive.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import schedulers.IoSchedulers
 import app.refill.PickupStoreManager
 import app.refill.RefillSource
@@ -131,8 +131,8 @@ class RxMyPrescriptionViewModel(
         }
         // This re-reads the property, not the local, so a store set meanwhile takes this branch.
         if (selectedStore != null) {
-            completedLiveData.i(true)
-            refillNavLiveData.i(RxReviewViewModel.Args.createArguments(refillData, 0, true, source.type))
+            completedLiveData.setValue(true)
+            refillNavLiveData.setValue(RxReviewViewModel.Args.createArguments(refillData, 0, true, source.type))
         } else {
             // The value passed as the store number to createRefillData is read back here and used
             // to look up that store.
@@ -157,7 +157,7 @@ class RxMyPrescriptionViewModel(
     fun filterSelectedHistory() {
         // Without loaded history there is nothing to filter and no value is emitted.
         val all = historyList ?: return
-        historyLiveData.i(all.filter { it.isReadyForPickup })
+        historyLiveData.setValue(all.filter { it.isReadyForPickup })
     }
 
     /** Filters the current prescription list to only refill-eligible items. */
@@ -191,20 +191,20 @@ class RxMyPrescriptionViewModel(
                 .subscribeOn(IoSchedulers.io)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HistoryMapper)
-                .subscribe(object : ValueConsumer<List<ElviVioState>> {
+                .subscribe(object : Consumer<List<ElviVioState>> {
                     override fun accept(value: List<ElviVioState>) {
                         // The fetched list is only cached, not pushed to prescriptionsLiveData; a
                         // further call is needed to display it.
                         prescriptions = value
-                        completedLiveData.i(true)
+                        completedLiveData.setValue(true)
                     }
-                }, object : ValueConsumer<Throwable> {
+                }, object : Consumer<Throwable> {
                     override fun accept(value: Throwable) {
                         // Mark completion, then surface the error.
-                        completedLiveData.i(true)
+                        completedLiveData.setValue(true)
                         // Completion is signalled before the error so observers stop loading
                         // before showing it.
-                        errorLiveData.i(value)
+                        errorLiveData.setValue(value)
                     }
                 })
         }
@@ -267,7 +267,7 @@ class RxMyPrescriptionViewModel(
                         entry.hasOffers = true
                         store.setStoreSelectedForPickup(false)
                     }
-                    viewModel.pickupStateLiveData.i(entry)
+                    viewModel.pickupStateLiveData.setValue(entry)
                 }
             }
         }
@@ -275,6 +275,6 @@ class RxMyPrescriptionViewModel(
 
     /** Updates the prescriptions [LiveData]. */
     fun setPrescriptions(prescriptions: List<ElviVioState>) {
-        prescriptionsLiveData.i(prescriptions)
+        prescriptionsLiveData.setValue(prescriptions)
     }
 }

@@ -82,14 +82,14 @@ class RxTransferViewModel(
             val locationBundle = LocalStoreViewModel.LocatorExtras.createLocationBundle(
                 location?.latitude, location?.longitude, null, true
             )
-            locationBundleLiveData.i(locationBundle)
+            locationBundleLiveData.setValue(locationBundle)
         } else {
             val locationAccessBundle = Bundle()
             // Scene index 18 and the request flag are the bundle keys the location access screen
             // reads.
             locationAccessBundle.putInt("SCENE_INDEX", 18)
             locationAccessBundle.putBoolean("REQUEST_LOCATION", true)
-            locationAccessLiveData.i(locationAccessBundle)
+            locationAccessLiveData.setValue(locationAccessBundle)
         }
     }
 
@@ -108,10 +108,10 @@ class RxTransferViewModel(
                 val locationBundle = LocalStoreViewModel.LocatorExtras.createPickupBundle(
                     location?.latitude, location?.longitude, null
                 )
-                locationBundleLiveData.i(locationBundle)
+                locationBundleLiveData.setValue(locationBundle)
             } else {
                 val locationAccessBundle = LocationAccessViewModel.SceneBundleFactory.sceneBundle(false)
-                locationAccessLiveData.i(locationAccessBundle)
+                locationAccessLiveData.setValue(locationAccessBundle)
             }
         } else {
             val medicineList = ArrayList<Medicine>()
@@ -134,7 +134,7 @@ class RxTransferViewModel(
             }
             val bundle = Bundle()
             bundle.putParcelable("TRANSFER_DATA", transferData)
-            transferDataLiveData.i(bundle)
+            transferDataLiveData.setValue(bundle)
         }
     }
 

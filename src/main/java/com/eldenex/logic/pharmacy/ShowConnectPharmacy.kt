@@ -13,17 +13,17 @@ class ShowConnectPharmacy(
             .collectLatest { result ->
                 when (result) {
                     is PharmacyConnectState.LoadingState -> {
-                        viewModel.enrolledLiveData.i(true)
+                        viewModel.enrolledLiveData.setValue(true)
                     }
                     is PharmacyConnectState.PharmacyAddedState -> {
-                        viewModel.enrolledLiveData.i(false)
-                        viewModel.successLiveData.i(true)
+                        viewModel.enrolledLiveData.setValue(false)
+                        viewModel.successLiveData.setValue(true)
                     }
                     is PharmacyConnectState.FailedState -> {
                         // The busy flag is cleared before the error is posted, on success and on
                         // failure alike.
-                        viewModel.enrolledLiveData.i(false)
-                        viewModel.errorLiveData.i(result.throwable)
+                        viewModel.enrolledLiveData.setValue(false)
+                        viewModel.errorLiveData.setValue(result.throwable)
                     }
                 }
             }

@@ -16,23 +16,23 @@ class ShowLoginWithConnectPharmacy(
             .collectLatest { result ->
                 when (result) {
                     is PharmacyConnectState.LoadingState -> {
-                        viewModel.connectingEvent.i(true)
+                        viewModel.connectingEvent.setValue(true)
                     }
                     is PharmacyConnectState.LoginSuccessState -> {
-                        viewModel.connectingEvent.i(false)
+                        viewModel.connectingEvent.setValue(false)
                         // Login alone reports a pharmacy only when the account is already
                         // enrolled; otherwise the added event stays unsent.
                         if (result.isPharmacyEnrolled) {
-                            viewModel.pharmacyAddedEvent.i(true)
+                            viewModel.pharmacyAddedEvent.setValue(true)
                         }
                     }
                     is PharmacyConnectState.PharmacyAddedState -> {
-                        viewModel.connectingEvent.i(false)
-                        viewModel.pharmacyAddedEvent.i(true)
+                        viewModel.connectingEvent.setValue(false)
+                        viewModel.pharmacyAddedEvent.setValue(true)
                     }
                     is PharmacyConnectState.FailedState -> {
-                        viewModel.connectingEvent.i(false)
-                        viewModel.connectErrorEvent.i(result.throwable)
+                        viewModel.connectingEvent.setValue(false)
+                        viewModel.connectErrorEvent.setValue(result.throwable)
                     }
                 }
             }

@@ -10,27 +10,27 @@ class ShowLoginWithConnectPharmacyRx(
             .collectLatest { result ->
                 when (result) {
                     is PharmacyConnectState.LoadingState -> {
-                        viewModel.enrolledLiveData.i(true)
+                        viewModel.enrolledLiveData.setValue(true)
                     }
                     is PharmacyConnectState.LoginSuccessState -> {
-                        viewModel.enrolledLiveData.i(false)
+                        viewModel.enrolledLiveData.setValue(false)
                         // Success is posted only when login finds the pharmacy already enrolled;
                         // added is reported separately.
                         if (result.isPharmacyEnrolled) {
-                            viewModel.successLiveData.i(true)
+                            viewModel.successLiveData.setValue(true)
                         }
                         // The session id is reloaded after every successful login, whether or not
                         // the pharmacy was enrolled.
                         viewModel.loadSessionId()
                     }
                     is PharmacyConnectState.PharmacyAddedState -> {
-                        viewModel.enrolledLiveData.i(false)
-                        viewModel.successLiveData.i(true)
+                        viewModel.enrolledLiveData.setValue(false)
+                        viewModel.successLiveData.setValue(true)
                     }
                     is PharmacyConnectState.FailedState -> {
                         // Failure clears the busy flag and hands the throwable to errorLiveData.
-                        viewModel.enrolledLiveData.i(false)
-                        viewModel.errorLiveData.i(result.throwable)
+                        viewModel.enrolledLiveData.setValue(false)
+                        viewModel.errorLiveData.setValue(result.throwable)
                     }
                 }
             }

@@ -4,17 +4,17 @@ import app.dialog.DialogUtils
 import com.eldenex.core.refill.RefillStatus
 import refill.PharmacyAnalyticsData
 import analytics2.AnalyticsEvent
-import callbacks.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class RefillStatusConsumer<T>(
+class RefillStatusConsumer<T : Any>(
     private val viewModel: RefillViewModel, private val source: String
-) : ValueConsumer {
+) : Consumer {
     override fun accept(data: Any) {
         @Suppress("UNCHECKED_CAST")
         val statuses = data as ArrayList<RefillStatus?>
 
         viewModel.barcode = null
-        viewModel.loading.i(false)
+        viewModel.loading.setValue(false)
 
         // Getting Rxs eligible for refilling
         val eligible = ArrayList<RefillStatus?>()
@@ -50,6 +50,6 @@ class RefillStatusConsumer<T>(
             AnalyticsEvent("formcomplete", pageMap, analyticsEventMap))
 
         // The receipt gets every returned status, not only the eligible ones.
-        viewModel.navigationEvent.i(RxReceiptViewModel.Args.createArguments(statuses, viewModel.prescriptions))
+        viewModel.navigationEvent.setValue(RxReceiptViewModel.Args.createArguments(statuses, viewModel.prescriptions))
     }
 }

@@ -1,17 +1,17 @@
 package com.eldenex.logic.refill
 
 import com.eldenex.core.refill.RefillData
-import callbacks.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class RxByNumberRefillDataHandler<T>(private val vm: RxByNumberViewModel) : ValueConsumer {
+class RxByNumberRefillDataHandler<T : Any>(private val vm: RxByNumberViewModel) : Consumer {
     override fun accept(data: Any) {
         val refillData = data as RefillData
-        vm.loading.i(false)
+        vm.loading.setValue(false)
         // Builds the same review arguments as RxByNumberRefillHandler, with the fixed values 2,
         // false and "".
         val args = RxReviewViewModel.Args.createArguments(
             refillData, 2, false, ""
         ) // Navigate to Rx review
-        vm.bundleEvent.i(args)
+        vm.bundleEvent.setValue(args)
     }
 }

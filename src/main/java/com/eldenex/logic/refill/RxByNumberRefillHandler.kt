@@ -1,14 +1,14 @@
 package com.eldenex.logic.refill
 
 import com.eldenex.core.refill.RefillData
-import callbacks.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class RxByNumberRefillHandler<T>(private val viewModel: RxByNumberViewModel) : ValueConsumer {
+class RxByNumberRefillHandler<T : Any>(private val viewModel: RxByNumberViewModel) : Consumer {
     override fun accept(data: Any) {
         val refillData = data as RefillData
-        viewModel.loading.i(false)
+        viewModel.loading.setValue(false)
         // The arguments 2, false and "" are fixed for this entry path; loading is cleared before
         // navigating.
-        viewModel.bundleEvent.i(RxReviewViewModel.Args.createArguments(refillData, 2, false, ""))
+        viewModel.bundleEvent.setValue(RxReviewViewModel.Args.createArguments(refillData, 2, false, ""))
     }
 }

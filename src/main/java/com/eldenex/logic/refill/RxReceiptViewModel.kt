@@ -43,7 +43,7 @@ class RxReceiptViewModel(val accountManager: AccountManager,
    var analyticsSent = false
    @JvmField val receiptListener: RefillStatusListener = object : RefillStatusListener {
       override fun onPrescriptionSelected(entry: StoreEntry) {
-         pickupEvents.i(entry)
+         pickupEvents.setValue(entry)
       }
 
       override fun onRefillStatusChanged(status: RefillStatus?) {
@@ -56,7 +56,7 @@ class RxReceiptViewModel(val accountManager: AccountManager,
                // The status goes both into the args object and into a bundle under
                // "extra_refill_status", so a receiver can read it from either.
                bundle.putParcelable("extra_refill_status", status)
-               navigationEvent.i(RefillStatusArgs(status, bundle))
+               navigationEvent.setValue(RefillStatusArgs(status, bundle))
             }
          }
       }
@@ -79,7 +79,7 @@ class RxReceiptViewModel(val accountManager: AccountManager,
       }
 
       override fun onReminderChanged(selected: Boolean) {
-         featureFlagEvent.i(BooleanPair(selected, accountManager.isLoggedIn))
+         featureFlagEvent.setValue(BooleanPair(selected, accountManager.isLoggedIn))
       }
    }
 

@@ -36,9 +36,9 @@ import pickup.RxHistoryDelegate
 import app.refill.RxReviewStoreListener
 import app.refill.StoreDataMapper
 import app.preferences.PreferenceManager
-import reactive.Observable
-import reactive.Scheduler
-import reactivefunctions.ValueConsumer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.functions.Consumer
 import reactiveschedulers.IoSchedulers
 import app.pharmacy.rx.RxReviewShowHistory
 import app.pharmacy.rx.RxReviewShowStores
@@ -145,10 +145,10 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
          // The cast allows null, so the latitude and longitude passed on may be null.
          val location = locationProvider.lastLocation.get() as Location?
          val locatorBundle = LocalStoreViewModel.LocatorExtras.createLocationBundle(location?.latitude, location?.longitude, null, true)
-         storeLocatorEvent.i(locatorBundle)
+         storeLocatorEvent.setValue(locatorBundle)
       } else {
          val bundle = LocationAccessViewModel.SceneBundleFactory.sceneBundle(true)
-         locationAccessEvent.i(bundle)
+         locationAccessEvent.setValue(bundle)
       }
    }
 
@@ -165,24 +165,24 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
    fun fetchPickupDate() {
       val store = storeManager.selectedPickupStore
       if (store == null) {
-         noStoreSelected.i(true)
+         noStoreSelected.setValue(true)
       } else if (selectedStore != null && selectedStore!!.storeNumber == store.storeNumber) {
          val pickupDateTimeForDisplay = DateFormats.formatCalendarDate(pickupCalendar)
          val expectedPickupTime = DateFormats.formatDisplayDate(pickupCalendar)
-         pickupDateText.i(expectedPickupTime)
+         pickupDateText.setValue(expectedPickupTime)
          if (refillData != null) {
             // The formatted date goes into pharmacyAddress and the API-formatted time into
             // orderId. The refill request is filled from these fields.
             refillData!!.pharmacyAddress = (pickupDateTimeForDisplay)
             refillData!!.orderId = (DateFormats.formatTime(pickupCalendar, DateFormats.TimeFormat.FOR_API))
          }
-         pickupTimeText.i(DateFormats.formatTime(pickupCalendar, DateFormats.TimeFormat.FOR_USER))
+         pickupTimeText.setValue(DateFormats.formatTime(pickupCalendar, DateFormats.TimeFormat.FOR_USER))
          val expectedPickupDate = pickupCalendar.time
          val storeEntry = buildFormState()
          // buildFormState already sets isVisible to true, so this line does not change the result.
          storeEntry.isVisible = true
          val args = RxReviewShowStores(storeEntry, refillDelegate)
-         showStores.i(args)
+         showStores.setValue(args)
       } else {
          selectedStore = store
          val storeNumber = store.storeNumber
@@ -194,7 +194,7 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
       }
    }
 
-   class DefaultTimeConsumer(val storeNumber: Int, val viewModel: RxReviewViewModel) : ValueConsumer<TStoreData> {
+   class DefaultTimeConsumer(val storeNumber: Int, val viewModel: RxReviewViewModel) : Consumer<TStoreData> {
       override fun accept(tStoreData: TStoreData) {
          val data = tStoreData.getData()
          // The response is keyed by the store number as a string. If that key or its default time
@@ -220,7 +220,7 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
       }
    }
 
-   class ErrorLogger : ValueConsumer<Throwable> {
+   class ErrorLogger : Consumer<Throwable> {
       override fun accept(throwable: Throwable) {
          k6_2.J("get_pickup_date_default_time", throwable)
          throwable.toString()
@@ -236,9 +236,9 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
       // is the same either way.
       val helper = PickupHelper(selectedStore, pickupCalendar)
       if (reminderSetting) {
-         selectedPickupDate.i(helper.selectedCalendar)
+         selectedPickupDate.setValue(helper.selectedCalendar)
       } else {
-         adjustedPickupDate.i(helper.selectedCalendar)
+         adjustedPickupDate.setValue(helper.selectedCalendar)
       }
    }
 
@@ -277,9 +277,9 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
          // Open the receipt when there are statuses, otherwise report an empty result
          if (refillStatuses.size > 0) {
             refillStatuses[0]
-            viewModel.receiptEvent.i(RxReceiptViewModel.Args.createArguments(refillStatuses, viewModel.prescriptions))
+            viewModel.receiptEvent.setValue(RxReceiptViewModel.Args.createArguments(refillStatuses, viewModel.prescriptions))
          } else {
-            viewModel.refillError.i(null)
+            viewModel.refillError.setValue(null)
          }
       }
    }

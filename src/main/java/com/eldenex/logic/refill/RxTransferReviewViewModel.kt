@@ -19,8 +19,8 @@ import app.location.AddressProvider
 import locationsource.LocationSource
 import app.refill.PickupStoreManager
 import app.refill.RxTransferStoreListener
-import reactive.Observable
-import reactivefunctions.ValueConsumer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 import reactiveschedulers.IoSchedulers
 import app.pharmacy.rx.RxTransferShowStores
 import screens.ActivityContext
@@ -83,10 +83,10 @@ class RxTransferReviewViewModel(val mobileServices: RAMobileServices, locationPr
       if (locationProvider.lastLocation.isPresent()) {
          val userLocation = locationProvider.lastLocation.get() as Location?
          val extras = LocalStoreViewModel.LocatorExtras.createPickupBundle(userLocation?.latitude, userLocation?.longitude, null)
-         storeLocatorEvent.i(extras)
+         storeLocatorEvent.setValue(extras)
       } else {
          val accessBundle = LocationAccessViewModel.SceneBundleFactory.sceneBundle(false)
-         locationAccessEvent.i(accessBundle)
+         locationAccessEvent.setValue(accessBundle)
       }
    }
 
@@ -94,21 +94,21 @@ class RxTransferReviewViewModel(val mobileServices: RAMobileServices, locationPr
       val pickupHelper: PickupHelper
       val store = storeManager.selectedPickupStore
       if (store == null) {
-         noStoreSelected.i(true)
+         noStoreSelected.setValue(true)
       } else if (selectedStore != null && selectedStore!!.storeNumber == store.storeNumber) {
          val pickupDateTimeForDisplay = DateFormats.formatCalendarDate(pickupCalendar)
          val expectedPickupTime = DateFormats.formatDisplayDate(pickupCalendar)
-         pickupDateText.i(expectedPickupTime)
+         pickupDateText.setValue(expectedPickupTime)
          // notes gets the display date and pharmacist gets the API time. A null transferInput
          // throws here.
          transferInput!!.notes = pickupDateTimeForDisplay
          transferInput!!.pharmacist = DateFormats.formatTime(pickupCalendar, DateFormats.TimeFormat.FOR_API)
-         pickupTimeText.i(DateFormats.formatTime(pickupCalendar, DateFormats.TimeFormat.FOR_USER))
+         pickupTimeText.setValue(DateFormats.formatTime(pickupCalendar, DateFormats.TimeFormat.FOR_USER))
          val expectedPickupDate2 = pickupCalendar.time
          val storeEntry = buildFormState()
          storeEntry.isVisible = true
          val args = RxTransferShowStores(storeEntry, pickupListener)
-         showStores.i(args)
+         showStores.setValue(args)
       } else {
          selectedStore = store
          pickupHelper = PickupHelper()
@@ -120,22 +120,22 @@ class RxTransferReviewViewModel(val mobileServices: RAMobileServices, locationPr
          val observeOn = Observable.just(pickupHelper)
             .subscribeOn(IoSchedulers.io)
             .observeOn(AndroidSchedulers.mainThread())
-         observeOn.subscribe(object : ValueConsumer<PickupHelper> {
+         observeOn.subscribe(object : Consumer<PickupHelper> {
             override fun accept(out: PickupHelper) {
                val pickupDate = out.selectedCalendar
                // This replaces pickupCalendar, so a later call for the same store reuses this
                // computed time.
                pickupCalendar = pickupDate
                val formattedDate = DateFormats.formatDisplayDate(pickupDate)
-               pickupDateText.i(formattedDate)
-               pickupTimeText.i(out.selectedTime)
+               pickupDateText.setValue(formattedDate)
+               pickupTimeText.setValue(out.selectedTime)
                transferInput!!.notes = out.selectedDate
                transferInput!!.pharmacist = out.selectedApiTime
                val expectedPickupDate = pickupCalendar.time
                val storeEntry = buildFormState()
                storeEntry.isVisible = true
                val args = RxTransferShowStores(storeEntry, pickupListener)
-               showStores.i(args)
+               showStores.setValue(args)
             }
          })
       }
@@ -164,13 +164,13 @@ class RxTransferReviewViewModel(val mobileServices: RAMobileServices, locationPr
                endDate.add(Calendar.DATE, 14)
                val startDate = pickupCalendar.time
                if (DateFormats.isDateReached(DateFormats.formatDate(startDate), DateFormats.formatCalendarDate(endDate))) {
-                  pharmacyHoursMessage.i(context.resources.getString(R.string.no_pharmacy_hours_txt))
+                  pharmacyHoursMessage.setValue(context.resources.getString(R.string.no_pharmacy_hours_txt))
                   return isValid
                }
             }
-            adjustedPickupDate.i(PickupHelper(selectedStore, pickupCalendar).selectedCalendar)
+            adjustedPickupDate.setValue(PickupHelper(selectedStore, pickupCalendar).selectedCalendar)
          } else {
-            adjustedPickupDate.i(PickupHelper(selectedStore, pickupCalendar).selectedCalendar)
+            adjustedPickupDate.setValue(PickupHelper(selectedStore, pickupCalendar).selectedCalendar)
          }
       }
       return isValid

@@ -1,7 +1,7 @@
 package com.eldenex.logic.signup
 
 import app.account2.AccountManager
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import com.eldenex.logic.BaseViewModel
 import com.eldenex.logic.rest.service.RAMobileServices
 import toolbar.MessageStore
@@ -16,7 +16,7 @@ class RAPharmacyFamilyRegistrationViewModel(
      * null.
      */
     val errors = arrayOfNulls<String>(1)
-    val loadingState = o0_2<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     /**
      * Exposes the same holder instance as loadingState, not a copy.
      */
