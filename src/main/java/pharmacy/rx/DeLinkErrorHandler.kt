@@ -12,7 +12,7 @@ import java.net.UnknownHostException
 import retrofit2.HttpException
 import io.reactivex.rxjava3.functions.Consumer
 
-class DeLinkErrorHandler(private val viewModel: RxLinkedAccountsViewModel): Consumer {
+class DeLinkErrorHandler(private val viewModel: RxLinkedAccountsViewModel): Consumer<Any> {
     override fun accept(t: Any){
         // The error is logged before any message is built.
         val err = t as Throwable

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.logic.pharmacy.RxTransferViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
-class DrugLookupErrorHandler(private val viewModel: RxTransferViewModel) : Consumer {
+class DrugLookupErrorHandler(private val viewModel: RxTransferViewModel) : Consumer<Any> {
     override fun accept(t: Any) {
         val err = t as Throwable
         k6_2.J("get_drugs_by_name", err)

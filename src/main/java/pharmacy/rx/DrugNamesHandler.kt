@@ -5,7 +5,7 @@ import com.eldenex.logic.pharmacy.RxTransferViewModel
 import app.pharmacy.rx.MedicineNameResponse
 import io.reactivex.rxjava3.functions.Consumer
 
-class DrugNamesHandler(private val viewModel: RxTransferViewModel) : Consumer {
+class DrugNamesHandler(private val viewModel: RxTransferViewModel) : Consumer<Any> {
     override fun accept(t: Any) {
         val responseWrapper = t as RAResponseWrapper<MedicineNameResponse>
         if (responseWrapper.data != null) {

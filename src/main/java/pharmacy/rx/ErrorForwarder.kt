@@ -3,7 +3,7 @@ package pharmacy.rx
 import com.eldenex.logic.pharmacy.PharmacyViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorForwarder(private val viewModel: PharmacyViewModel) : Consumer {
+class ErrorForwarder(private val viewModel: PharmacyViewModel) : Consumer<Any> {
     override fun accept(t: Any) {
         // A null error is ignored instead of being posted.
         val throwable = t as Throwable?

@@ -8,7 +8,7 @@ import app.delink.DeLinkResponse
 class LinkSuccessHandler(
     private val viewModel: RxLinkedAccountsViewModel,
     val accountId: Int
-) : Consumer {
+) : Consumer<Any> {
     /**
      * Only a status of exactly "SUCCESS" posts a removal; any other status is dropped silently.
      */

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function
 class LinkedAccountsFetcher(
     private val viewModel: RxLinkedAccountsViewModel,
     val accountId: Int
-) : Function {
+) : Function<Any, Any> {
 
     /**
      * A null session id throws here, before any request is sent.

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Consumer
 class PharmacyRefreshErrorHandler(
     private val viewModel: PharmacyViewModel,
     private val savedState: Bundle?
-) : Consumer {
+) : Consumer<Any> {
     override fun accept(t: Any) {
         val throwable = t as Throwable?
         if (throwable is HttpException && throwable.code() == 500) {

@@ -4,7 +4,7 @@ import com.eldenex.core.signup.Session
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
-object SessionToObservable : Function {
+object SessionToObservable : Function<Any, Any> {
     override fun apply(t: Any): Any {
         // Throws if the item is not a Session.
         val session = t as Session

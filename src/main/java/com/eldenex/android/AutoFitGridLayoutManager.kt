@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Grid layout manager that derives its span count from the space available divided by columnWidth,
  * never going below two spans.
  */
-class AutoFitGridLayoutManager(spanCount: Int) : GridLayoutManager(spanCount) {
+class AutoFitGridLayoutManager(spanCount: Int) : GridLayoutManager(null, spanCount) {
     var columnWidth = 0
     var needsSpanRecalculation = false
     

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 class RefillStatusConsumer<T : Any>(
     private val viewModel: RefillViewModel, private val source: String
-) : Consumer {
+) : Consumer<Any> {
     override fun accept(data: Any) {
         @Suppress("UNCHECKED_CAST")
         val statuses = data as ArrayList<RefillStatus?>

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import app.core.ApiLevelFlags
-import pharmacy.ParcelReader
 
 @SuppressLint("ParcelCreator")
 class TransferInput() : Parcelable {
@@ -77,7 +76,7 @@ class TransferInput() : Parcelable {
                         if (ApiLevelFlags.isTiramisuOrLater) {
                             // The list is read with the Medicine class loader only to move the
                             // parcel position past it; its content is discarded.
-                            ParcelReader.readList(source, Medicine::class.java.classLoader)
+                            source.readArrayList(Medicine::class.java.classLoader, Medicine::class.java)
                             ArrayList()
                         } else {
                             // Older API levels use the deprecated reader, which also just advances
