@@ -1,11 +1,11 @@
 package push
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null means the opt-in indicator was absent from the response.
  */
 data class ChannelDetail(
-    @b_2("pushOptInIndicator")
+    @SerializedName("pushOptInIndicator")
     val pushOptInIndicator: Boolean? = null
 )

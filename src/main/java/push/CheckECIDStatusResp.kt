@@ -1,13 +1,13 @@
 package push
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields stay null when the server omits them.
  */
 data class CheckECIDStatusResp(
-    @b_2("ecidStatus")
+    @SerializedName("ecidStatus")
     val ecidStatus: String? = null,
-    @b_2("displayMessage")
+    @SerializedName("displayMessage")
     val displayMessage: String? = null
 )

@@ -1,15 +1,15 @@
 package push
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One consent entry; unset fields are null and may be left out when serialized.
  */
 data class CustomerConsentRequest(
-    @b_2("consentType")
+    @SerializedName("consentType")
     val consentType: String? = null,
-    @b_2("channel")
+    @SerializedName("channel")
     val channel: String? = null,
-    @b_2("optIn")
+    @SerializedName("optIn")
     val optIn: Boolean? = null
 )

@@ -1,11 +1,11 @@
 package push
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Non-null field, so a missing status object may fail parsing or yield null.
  */
 data class ECIDVerificationResponse(
-    @b_2("checkECIDStatusResp")
+    @SerializedName("checkECIDStatusResp")
     var checkECIDStatusResp: CheckECIDStatusResp
 )

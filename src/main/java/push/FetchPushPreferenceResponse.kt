@@ -1,11 +1,11 @@
 package push
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null when the consents block is absent from the response.
  */
 data class FetchPushPreferenceResponse(
-    @b_2("retrieveConsentsResp")
+    @SerializedName("retrieveConsentsResp")
     val retrieveConsentsResp: RetrieveConsentsResp? = null
 )

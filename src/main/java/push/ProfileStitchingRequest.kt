@@ -1,11 +1,11 @@
 package push
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the register payload under the registerDeRegister key.
  */
 data class ProfileStitchingRequest(
-    @b_2("registerDeRegister")
+    @SerializedName("registerDeRegister")
     var registerDeRegister: RegisterDeRegister? = null
 )

@@ -1,11 +1,11 @@
 package push
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mutable holder filled by the deserializer; the status stays null if absent.
  */
 class ProfileStitchingResponse {
-    @b_2("profileStitchingResponse")
+    @SerializedName("profileStitchingResponse")
     var profileStitchingResponse: ProfileStitchingStatus? = null
 }

@@ -1,11 +1,11 @@
 package push
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Raw status text; no values are enforced here.
  */
 class ProfileStitchingStatus {
-    @b_2("profileStitchingStatus")
+    @SerializedName("profileStitchingStatus")
     var profileStitchingStatus: String? = null
 }

@@ -1,11 +1,11 @@
 package push
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the unstitching payload under the same registerDeRegister key.
  */
 data class ProfileUnStitchingRequest(
-    @b_2("registerDeRegister")
+    @SerializedName("registerDeRegister")
     var registerDeRegister: RegisterDeRegisterForUnStitching? = null
 )

@@ -1,11 +1,11 @@
 package push
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reuses the stitching status type for the unstitching result.
  */
 class ProfileUnStitchingResponse {
-    @b_2("profileUnStitchingResponse")
+    @SerializedName("profileUnStitchingResponse")
     var profileUnStitchingResponse: ProfileStitchingStatus? = null
 }

@@ -1,21 +1,21 @@
 package push
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Registration payload; only sourceSystem has a non-null default, "android".
  */
 data class RegisterDeRegister(
-    @b_2("pushToken")
+    @SerializedName("pushToken")
     val pushToken: String? = null,
-    @b_2("ecid")
+    @SerializedName("ecid")
     val ecid: String? = null,
-    @b_2("serviceToken")
+    @SerializedName("serviceToken")
     val serviceToken: String? = null,
-    @b_2("username")
+    @SerializedName("username")
     val username: String? = null,
-    @b_2("sourceSystem")
+    @SerializedName("sourceSystem")
     val sourceSystem: String? = "android",
-    @b_2("customerConsent")
+    @SerializedName("customerConsent")
     val customerConsent: List<CustomerConsentRequest>? = null
 )

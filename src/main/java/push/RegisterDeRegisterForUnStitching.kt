@@ -1,23 +1,23 @@
 package push
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike registration, username defaults to empty and isDeletedUser to false.
  */
 data class RegisterDeRegisterForUnStitching(
-    @b_2("pushToken")
+    @SerializedName("pushToken")
     val pushToken: String? = null,
-    @b_2("ecid")
+    @SerializedName("ecid")
     val ecid: String? = null,
-    @b_2("serviceToken")
+    @SerializedName("serviceToken")
     val serviceToken: String? = null,
-    @b_2("username")
+    @SerializedName("username")
     val username: String? = "",
-    @b_2("sourceSystem")
+    @SerializedName("sourceSystem")
     val sourceSystem: String? = "android",
-    @b_2("isDeletedUser")
+    @SerializedName("isDeletedUser")
     val isDeletedUser: Boolean? = false,
-    @b_2("customerConsent")
+    @SerializedName("customerConsent")
     val customerConsent: List<CustomerConsentRequest>? = null
 )

@@ -1,13 +1,13 @@
 package push
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable because either may be missing.
  */
 data class RetrieveConsentsResp(
-    @b_2("channelDetail")
+    @SerializedName("channelDetail")
     val channelDetail: ChannelDetail? = null,
-    @b_2("messageType")
+    @SerializedName("messageType")
     val messageType: String? = null
 )

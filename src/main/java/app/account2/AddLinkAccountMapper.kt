@@ -2,8 +2,8 @@ package app.account2
 
 import com.eldenex.core.signup.Session
 import com.eldenex.entity.request.TAddLinkAccountRequest
-import tx.Observable
-import wx.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class AddLinkAccountMapper(
     val username: String,

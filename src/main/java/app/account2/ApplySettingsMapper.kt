@@ -1,8 +1,8 @@
 package app.account2
 
 import com.eldenex.core.profile.Settings
-import tx.Observable
-import wx.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class ApplySettingsMapper(private val accountManager: AccountManager) : Function<Settings, Observable<*>> {
     /**

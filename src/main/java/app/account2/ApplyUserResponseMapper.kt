@@ -3,8 +3,8 @@ package app.account2
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.signup.TUser
 import app.core.DebugLog
-import tx.Observable
-import wx.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class ApplyUserResponseMapper(private val accountManager: AccountManager,
                               private val tag: String,

@@ -1,8 +1,8 @@
 package app.account2
 
 import com.eldenex.entity.response.RAResponseWrapper
-import tx.Observable
-import wx.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class ClearCachedUserMapper(private val accountManager: AccountManager) : Function<RAResponseWrapper<*>, Observable<*>> {
     /**

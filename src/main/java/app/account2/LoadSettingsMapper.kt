@@ -1,7 +1,7 @@
 package app.account2
 
 import java.io.Serializable
-import wx.Function
+import io.reactivex.rxjava3.functions.Function
 
 class LoadSettingsMapper(private val accountManager: AccountManager) : Function<Serializable, Any> {
     /**

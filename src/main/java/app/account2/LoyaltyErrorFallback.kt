@@ -2,7 +2,7 @@ package app.account2
 
 import com.eldenex.core.profile.LoyaltyDetail
 import app.core.DebugLog
-import wx.Function
+import io.reactivex.rxjava3.functions.Function
 
 class LoyaltyErrorFallback(private val accountManager: AccountManager) : Function<Throwable, LoyaltyDetail> {
     /**

@@ -5,8 +5,8 @@ import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.rx.TProfile
 import cw.ApiException
-import tx.Observable
-import wx.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class SaveProfileResponse(private val accountManager: AccountManager) : Function<RAResponseWrapper<TProfile>, Observable<RAResponseWrapper<TProfile>>> {
     override fun apply(response: RAResponseWrapper<TProfile>): Observable<RAResponseWrapper<TProfile>> {

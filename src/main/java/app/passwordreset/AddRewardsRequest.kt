@@ -1,13 +1,13 @@
 package app.passwordreset
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Source defaults to "M"; optIndicator has no default and must be passed.
  */
 data class AddRewardsRequest(
-        @b_2("serviceToken") val serviceToken: String,
-        @b_2("phoneNumber") val phoneNumber: String,
-        @b_2("source") val source: String = "M",
-        @b_2("optIndicator") val optIndicator: Boolean
+        @SerializedName("serviceToken") val serviceToken: String,
+        @SerializedName("phoneNumber") val phoneNumber: String,
+        @SerializedName("source") val source: String = "M",
+        @SerializedName("optIndicator") val optIndicator: Boolean
 )

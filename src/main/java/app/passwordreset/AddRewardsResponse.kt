@@ -1,6 +1,6 @@
 package app.passwordreset
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -9,20 +9,20 @@ import java.util.ArrayList
  * emailAddress may hold several addresses or be null.
  */
 data class AddRewardsResponse(
-    @b_2("serviceToken") val serviceToken: String? = null,
-    @b_2("pharmacy") val pharmacy: Boolean = false,
-    @b_2("wellness") val wellness: Boolean = false,
-    @b_2("uba") val uba: Boolean = false,
-    @b_2("expiration") val expiration: Expiration? = null,
-    @b_2("verificationRequired") val verificationRequired: String? = null,
-    @b_2("emailAddress") val emailAddress: ArrayList<String>? = null,
-    @b_2("phoneNumber") val phoneNumber: String? = null,
-    @b_2("emailMatched") val emailMatched: String? = null,
-    @b_2("emailSent") val emailSent: Boolean = false,
-    @b_2("phoneMatched") val phoneMatched: String? = null,
-    @b_2("rewardsIdMatched") val rewardsIdMatched: String? = null,
-    @b_2("guid") val guid: String? = null,
-    @b_2("passwordUpdateDate") val passwordUpdateDate: String? = null,
-    @b_2("passwordReminderTimestamp") val passwordReminderTimestamp: String? = null,
-    @b_2("passwordReminderCounter") val passwordReminderCounter: Int = 0
+    @SerializedName("serviceToken") val serviceToken: String? = null,
+    @SerializedName("pharmacy") val pharmacy: Boolean = false,
+    @SerializedName("wellness") val wellness: Boolean = false,
+    @SerializedName("uba") val uba: Boolean = false,
+    @SerializedName("expiration") val expiration: Expiration? = null,
+    @SerializedName("verificationRequired") val verificationRequired: String? = null,
+    @SerializedName("emailAddress") val emailAddress: ArrayList<String>? = null,
+    @SerializedName("phoneNumber") val phoneNumber: String? = null,
+    @SerializedName("emailMatched") val emailMatched: String? = null,
+    @SerializedName("emailSent") val emailSent: Boolean = false,
+    @SerializedName("phoneMatched") val phoneMatched: String? = null,
+    @SerializedName("rewardsIdMatched") val rewardsIdMatched: String? = null,
+    @SerializedName("guid") val guid: String? = null,
+    @SerializedName("passwordUpdateDate") val passwordUpdateDate: String? = null,
+    @SerializedName("passwordReminderTimestamp") val passwordReminderTimestamp: String? = null,
+    @SerializedName("passwordReminderCounter") val passwordReminderCounter: Int = 0
 )

@@ -1,10 +1,10 @@
 package app.passwordreset
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only elevated is nullable; standard must always be present.
  */
 data class Expiration(
-        @b_2("elevated") val elevated : String?,
-        @b_2("standard") val standard : String)
+        @SerializedName("elevated") val elevated : String?,
+        @SerializedName("standard") val standard : String)

@@ -1,14 +1,14 @@
 package app.passwordreset
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * successFlag is a String, not a Boolean, so callers compare its text.
  */
 data class InitiateVerificationResponse(
-    @b_2("guid")
+    @SerializedName("guid")
     val guid: String,
 
-    @b_2("successFlag")
+    @SerializedName("successFlag")
     val successFlag: String
 )

@@ -1,24 +1,24 @@
 package app.passwordreset
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body whose JSON keys match the property names; dateFilled, scriptNumber and zipCode may
  * be null and sent absent.
  */
 data class LinkAdultAccountRequest(
-    @JsonFieldName("firstName")
+    @SerializedName("firstName")
     val firstName: String,
-    @JsonFieldName("lastName")
+    @SerializedName("lastName")
     val lastName: String,
-    @JsonFieldName("dateOfBirth")
+    @SerializedName("dateOfBirth")
     val dateOfBirth: String,
-    @JsonFieldName("dateFilled")
+    @SerializedName("dateFilled")
     val dateFilled: String?,
-    @JsonFieldName("scriptNumber")
+    @SerializedName("scriptNumber")
     val scriptNumber: String?,
-    @JsonFieldName("zipCode")
+    @SerializedName("zipCode")
     val zipCode: String?,
-    @JsonFieldName("serviceToken")
+    @SerializedName("serviceToken")
     val serviceToken: String
 )

@@ -1,15 +1,15 @@
 package app.passwordreset
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response body; linkStatus may be null, so read it as optional.
  */
 data class LinkFamilyAccountResponse(
-    @JsonFieldName("firstName")
+    @SerializedName("firstName")
     val firstName: String,
-    @JsonFieldName("lastName")
+    @SerializedName("lastName")
     val lastName: String,
-    @JsonFieldName("linkStatus")
+    @SerializedName("linkStatus")
     val linkStatus: String?
 )

@@ -1,23 +1,23 @@
 package app.passwordreset
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields and nullability as LinkAdultAccountRequest; only the Kotlin type differs.
  */
 data class LinkMinorAccountRequest(
-    @JsonFieldName("firstName")
+    @SerializedName("firstName")
     val firstName: String,
-    @JsonFieldName("lastName")
+    @SerializedName("lastName")
     val lastName: String,
-    @JsonFieldName("dateOfBirth")
+    @SerializedName("dateOfBirth")
     val dateOfBirth: String,
-    @JsonFieldName("dateFilled")
+    @SerializedName("dateFilled")
     val dateFilled: String?,
-    @JsonFieldName("scriptNumber")
+    @SerializedName("scriptNumber")
     val scriptNumber: String?,
-    @JsonFieldName("zipCode")
+    @SerializedName("zipCode")
     val zipCode: String?,
-    @JsonFieldName("serviceToken")
+    @SerializedName("serviceToken")
     val serviceToken: String
 )

@@ -1,15 +1,15 @@
 package app.passwordreset
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response body; emailAddress is a list, while phoneNumber and guid are required.
  */
 data class LinkMinorAccountResponse(
-    @JsonFieldName("emailAddress")
+    @SerializedName("emailAddress")
     val emailAddress: ArrayList<String>,
-    @JsonFieldName("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String,
-    @JsonFieldName("guid")
+    @SerializedName("guid")
     val guid: String
 )

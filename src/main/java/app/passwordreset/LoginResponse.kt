@@ -1,19 +1,19 @@
 package app.passwordreset
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property token maps to JSON key "serviceToken"; expiration is required and uses Expiration2.
  */
 public data class LoginResponse (
-    @JsonFieldName("serviceToken")
+    @SerializedName("serviceToken")
     val token: String,
-    @JsonFieldName("pharmacy")
+    @SerializedName("pharmacy")
     val pharmacy: Boolean,
-    @JsonFieldName("wellness")
+    @SerializedName("wellness")
     val wellness: Boolean,
-    @JsonFieldName("uba")
+    @SerializedName("uba")
     val uba: Boolean,
-    @JsonFieldName("expiration")
+    @SerializedName("expiration")
     val expiration: Expiration2
 )

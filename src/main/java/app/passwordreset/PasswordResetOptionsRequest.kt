@@ -1,11 +1,11 @@
 package app.passwordreset
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body with the single key "username" for fetching reset options.
  */
 data class PasswordResetOptionsRequest(
-    @JsonFieldName("username")
+    @SerializedName("username")
     val username: String
 )

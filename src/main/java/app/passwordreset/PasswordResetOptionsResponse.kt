@@ -1,17 +1,17 @@
 package app.passwordreset
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response body; phoneNumber may be null, and emailAddress is a list of addresses.
  */
 data class PasswordResetOptionsResponse(
-    @JsonFieldName("guid")
+    @SerializedName("guid")
     val guid: String,
-    @JsonFieldName("emailAddress")
+    @SerializedName("emailAddress")
     val emailAddress: ArrayList<String>,
-    @JsonFieldName("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String?,
-    @JsonFieldName("userName")
+    @SerializedName("userName")
     val userName: String
 )

@@ -1,24 +1,24 @@
 package app.passwordreset
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * firstName and lastName map to keys "firstNameOnLabel" and "lastNameOnLabel"; every field is
  * required and non-null.
  */
 data class PrescriptionLabelRequest(
-    @JsonFieldName("firstNameOnLabel")
+    @SerializedName("firstNameOnLabel")
     val firstName: String,
-    @JsonFieldName("lastNameOnLabel")
+    @SerializedName("lastNameOnLabel")
     val lastName: String,
-    @JsonFieldName("dateOfBirth")
+    @SerializedName("dateOfBirth")
     val dateOfBirth: String,
-    @JsonFieldName("dateFilled")
+    @SerializedName("dateFilled")
     val dateFilled: String,
-    @JsonFieldName("emailAddress")
+    @SerializedName("emailAddress")
     val emailAddress: String,
-    @JsonFieldName("scriptNumber")
+    @SerializedName("scriptNumber")
     val scriptNumber: String,
-    @JsonFieldName("serviceToken")
+    @SerializedName("serviceToken")
     val serviceToken: String
 )

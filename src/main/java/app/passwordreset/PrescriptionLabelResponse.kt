@@ -1,26 +1,26 @@
 package app.passwordreset
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike LoginResponse, serviceToken and expiration are nullable here, so callers must check both
  * before use; passwordReminderCounter is an Int.
  */
 data class PrescriptionLabelResponse(
-    @JsonFieldName("serviceToken")
+    @SerializedName("serviceToken")
     val serviceToken: String?,
-    @JsonFieldName("pharmacy")
+    @SerializedName("pharmacy")
     val pharmacy: Boolean,
-    @JsonFieldName("wellness")
+    @SerializedName("wellness")
     val wellness: Boolean,
-    @JsonFieldName("uba")
+    @SerializedName("uba")
     val uba: Boolean,
-    @JsonFieldName("expiration")
+    @SerializedName("expiration")
     val expiration: Expiration2?,
-    @JsonFieldName("passwordUpdateDate")
+    @SerializedName("passwordUpdateDate")
     val passwordUpdateDate: String,
-    @JsonFieldName("passwordReminderTimestamp")
+    @SerializedName("passwordReminderTimestamp")
     val passwordReminderTimestamp: String,
-    @JsonFieldName("passwordReminderCounter")
+    @SerializedName("passwordReminderCounter")
     val passwordReminderCounter: Int
 )

@@ -1,11 +1,11 @@
 package app.passwordreset
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property token is sent under JSON key "serviceToken".
  */
 data class RefreshTokenBody(
-    @JsonFieldName("serviceToken")
+    @SerializedName("serviceToken")
     val token: String
 )

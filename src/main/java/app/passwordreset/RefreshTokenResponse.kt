@@ -1,13 +1,13 @@
 package app.passwordreset
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property token maps to key "serviceToken"; expiration is required.
  */
 data class RefreshTokenResponse (
-    @JsonFieldName("serviceToken")
+    @SerializedName("serviceToken")
     val token: String,
-    @JsonFieldName("expiration")
+    @SerializedName("expiration")
     val expiration: Expiration2
 )

@@ -1,20 +1,20 @@
 package app.passwordreset
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body; guid and securityToken are sent alongside both password fields and username, all
  * required.
  */
 data class ResetPasswordRequest(
-    @JsonFieldName("confirmPassword")
+    @SerializedName("confirmPassword")
     val confirmPassword: String,
-    @JsonFieldName("guid")
+    @SerializedName("guid")
     val guid: String,
-    @JsonFieldName("newPassword")
+    @SerializedName("newPassword")
     val newPassword: String,
-    @JsonFieldName("securityToken")
+    @SerializedName("securityToken")
     val securityToken: String,
-    @JsonFieldName("username")
+    @SerializedName("username")
     val username: String
 )

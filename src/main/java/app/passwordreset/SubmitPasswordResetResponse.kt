@@ -2,18 +2,18 @@ package app.passwordreset
 
 import api.response.ApiException
 import api.response.BaseApiResponse
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data also binds from lowercase data; apiData and errorMessageDetail default to null when the
  * response omits them.
  */
 data class SubmitPasswordResetResponse(
-    @JsonFieldName(value = "Data", alternate = ["data"]) val apiData: PasswordResetOptionsResponse? = null,
-    @JsonFieldName("Status") val status: String?,
-    @JsonFieldName("ErrCde") val errorCode: String?,
-    @JsonFieldName("ErrMsg") val errorMessage: String?,
-    @JsonFieldName("ErrMsgDtl") val errorMessageDetail: Map<String, List<String>>? = null
+    @SerializedName(value = "Data", alternate = ["data"]) val apiData: PasswordResetOptionsResponse? = null,
+    @SerializedName("Status") val status: String?,
+    @SerializedName("ErrCde") val errorCode: String?,
+    @SerializedName("ErrMsg") val errorMessage: String?,
+    @SerializedName("ErrMsgDtl") val errorMessageDetail: Map<String, List<String>>? = null
 ) : BaseApiResponse() {
     /**
      * The payload is apiData, which stays null on an error response or when the Data key is

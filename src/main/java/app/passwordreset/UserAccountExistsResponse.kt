@@ -1,10 +1,10 @@
 package app.passwordreset
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire key is given by the b_2 annotation, not by the property name.
  */
 data class UserAccountExistsResponse(
-    @b_2("accountExists") val accountExists: Boolean
+    @SerializedName("accountExists") val accountExists: Boolean
 )

@@ -1,11 +1,11 @@
 package app.passwordreset
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying only the phone number under key "phoneNumber".
  */
 data class ValreZoTokenRequest(
-    @JsonFieldName("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String
 )

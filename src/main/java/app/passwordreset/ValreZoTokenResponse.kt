@@ -1,13 +1,13 @@
 package app.passwordreset
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys "load2cardtoken" and "Status" differ in case from the properties.
  */
 public data class ValreZoTokenResponse(
-    @JsonFieldName("load2cardtoken")
+    @SerializedName("load2cardtoken")
     val load2CardToken: String,
-    @JsonFieldName("Status")
+    @SerializedName("Status")
     val status: String
 )

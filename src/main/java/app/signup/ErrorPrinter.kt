@@ -1,8 +1,8 @@
 package app.signup
 
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object ErrorPrinter : g_2<Throwable> {
+object ErrorPrinter : Consumer<Throwable> {
     /**
      * Only prints the stack trace; the error is not rethrown or reported further.
      */

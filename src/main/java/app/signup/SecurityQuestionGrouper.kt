@@ -2,12 +2,12 @@ package app.signup
 
 import app.account.AccountEntry
 import com.eldenex.entity.response.RAResponseWrapper
-import tx.n_2
-import wx.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
-object SecurityQuestionGrouper : o_2<RAResponseWrapper<List<AccountEntry>>, n_2<LinkedHashMap<Any, ArrayList<AccountEntry>>>> {
+object SecurityQuestionGrouper : Function<RAResponseWrapper<List<AccountEntry>>, Observable<LinkedHashMap<Any, ArrayList<AccountEntry>>>> {
     override fun apply(responseWrapper: RAResponseWrapper<List<AccountEntry>>):
-            n_2<LinkedHashMap<Any, ArrayList<AccountEntry>>> {
+            Observable<LinkedHashMap<Any, ArrayList<AccountEntry>>> {
         if (responseWrapper.status == "SUCCESS" &&
             responseWrapper.data?.isNotEmpty() == true) {
 
@@ -27,11 +27,11 @@ object SecurityQuestionGrouper : o_2<RAResponseWrapper<List<AccountEntry>>, n_2<
                 questions[accountEntry.securityQuestion()]?.add(accountEntry)
             }
 
-            return n_2.just(questions)
+            return Observable.just(questions)
         }
 
         // Any non-success status, null data or empty list yields an empty map rather than an
         // error.
-        return n_2.just(LinkedHashMap())
+        return Observable.just(LinkedHashMap())
     }
 }

@@ -3,13 +3,13 @@ package app.auth.session
 import app.datastore.putJson
 import com.eldenex.logic.home.MainFragmentViewModel
 import retrofit2.HttpException
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * An HTTP 500 is handled as a sign-out, like MyAccountCardConsumer; any other non-null error is
  * published, and null is ignored.
  */
-class AccountErrorConsumer<T>(val viewModel: MainFragmentViewModel) : g_2<T> {
+class AccountErrorConsumer<T>(val viewModel: MainFragmentViewModel) : Consumer<T> {
     override fun accept(item: T) {
         val error = item as Throwable?
         if (error is HttpException && error.code() == 500) {

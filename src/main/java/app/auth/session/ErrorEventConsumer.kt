@@ -1,12 +1,12 @@
 package app.auth.session
 
 import com.eldenex.logic.home.MainFragmentViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Forwards any throwable to the errors state; a null is published as null.
  */
-class ErrorEventConsumer<T>(val viewModel: MainFragmentViewModel) : g_2<T> {
+class ErrorEventConsumer<T>(val viewModel: MainFragmentViewModel) : Consumer<T> {
     override fun accept(throwable: T) {
         viewModel._errors.value = throwable as Throwable?
     }

@@ -2,12 +2,12 @@ package app.auth.session
 
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.home.MainFragmentViewModel
-import wx.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps a session to its prescription count request; a null sessionId throws NullPointerException.
  */
-class PrescriptionCountsMapper<T, R>(val viewModel: MainFragmentViewModel) : o_2<T, R> {
+class PrescriptionCountsMapper<T, R>(val viewModel: MainFragmentViewModel) : Function<T, R> {
     override fun apply(session: T): R {
         return viewModel.services.getPrescriptionCounts((session as Session).sessionId!!) as R
     }

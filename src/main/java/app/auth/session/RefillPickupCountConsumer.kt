@@ -3,13 +3,13 @@ package app.auth.session
 import com.eldenex.entity.ResponseWrapper
 import com.eldenex.entity.refillPickupCount.RefillPickupData
 import com.eldenex.logic.home.MainFragmentViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Publishes refill pickup data only when the status equals "SUCCESS" exactly; other statuses or
  * null data are ignored.
  */
-class RefillPickupCountConsumer<T>(val viewModel: MainFragmentViewModel) : g_2<T> {
+class RefillPickupCountConsumer<T>(val viewModel: MainFragmentViewModel) : Consumer<T> {
     override fun accept(item: T) {
         val response = item as ResponseWrapper
         if (response.status == "SUCCESS") {

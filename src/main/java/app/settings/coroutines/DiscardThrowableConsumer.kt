@@ -1,8 +1,8 @@
 package app.settings.coroutines
 
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object DiscardThrowableConsumer : g_2<Throwable> {
+object DiscardThrowableConsumer : Consumer<Throwable> {
 
     override fun accept(value: Throwable) {
         // The message is read and discarded, so the error is swallowed.

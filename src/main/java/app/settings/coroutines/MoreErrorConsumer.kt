@@ -1,9 +1,9 @@
 package app.settings.coroutines
 
 import com.eldenex.logic.more.MoreViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class MoreErrorConsumer(private val viewModel: MoreViewModel) : g_2<Throwable?> {
+class MoreErrorConsumer(private val viewModel: MoreViewModel) : Consumer<Throwable?> {
 
     /**
      * A null throwable is dropped so sessionError never receives null.

@@ -2,9 +2,9 @@ package app.settings.coroutines
 
 import com.eldenex.logic.more.MoreViewModel
 import retrofit2.HttpException
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class MoreHttpErrorConsumer(private val viewModel: MoreViewModel) : g_2<Throwable?> {
+class MoreHttpErrorConsumer(private val viewModel: MoreViewModel) : Consumer<Throwable?> {
 
     private val flag = false
 

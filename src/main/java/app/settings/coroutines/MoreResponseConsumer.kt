@@ -2,9 +2,9 @@ package app.settings.coroutines
 
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.logic.more.MoreViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class MoreResponseConsumer(private val viewModel: MoreViewModel) : g_2<RAResponseWrapper> {
+class MoreResponseConsumer(private val viewModel: MoreViewModel) : Consumer<RAResponseWrapper> {
 
     /**
      * Always false, so every completed sign-out response reports the same value.

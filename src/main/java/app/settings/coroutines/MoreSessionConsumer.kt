@@ -2,9 +2,9 @@ package app.settings.coroutines
 
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.more.MoreViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class MoreSessionConsumer(private val viewModel: MoreViewModel) : g_2<Session> {
+class MoreSessionConsumer(private val viewModel: MoreViewModel) : Consumer<Session> {
 
     /**
      * The session value is ignored; any emission only triggers a fresh session load.

@@ -2,9 +2,9 @@ package app.settings.coroutines
 
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.more.PrivacyViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class PrivacySessionConsumer(private val viewModel: PrivacyViewModel) : g_2<Session?> {
+class PrivacySessionConsumer(private val viewModel: PrivacyViewModel) : Consumer<Session?> {
 
     override fun accept(value: Session?) {
         // A null session posts null, clearing the setting value; postValue allows calls off the

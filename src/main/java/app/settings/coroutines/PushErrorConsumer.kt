@@ -1,10 +1,10 @@
 package app.settings.coroutines
 
 import com.eldenex.logic.more.PushNotificationsViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class PushErrorConsumer(private val viewModel: PushNotificationsViewModel) :
-    g_2<Throwable> {
+    Consumer<Throwable> {
 
     override fun accept(value: Throwable) {
         // Errors without a message are silently dropped; nothing is shown to the user.

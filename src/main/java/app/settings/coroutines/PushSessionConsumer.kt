@@ -2,10 +2,10 @@ package app.settings.coroutines
 
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.more.PushNotificationsViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class PushSessionConsumer(private val viewModel: PushNotificationsViewModel) :
-    g_2<Session?> {
+    Consumer<Session?> {
 
     override fun accept(value: Session?) {
         // Loading is true only when the session id is non-empty and user name, user id and login

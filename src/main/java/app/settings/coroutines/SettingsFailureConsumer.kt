@@ -1,9 +1,9 @@
 package app.settings.coroutines
 
 import com.eldenex.logic.more.SettingsViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class SettingsFailureConsumer(private val viewModel: SettingsViewModel) : g_2<Throwable?> {
+class SettingsFailureConsumer(private val viewModel: SettingsViewModel) : Consumer<Throwable?> {
 
     override fun accept(value: Throwable?) {
         // A null throwable is ignored so sessionError never receives null.

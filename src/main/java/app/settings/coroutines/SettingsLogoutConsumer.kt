@@ -2,9 +2,9 @@ package app.settings.coroutines
 
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.more.SettingsViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class SettingsLogoutConsumer(private val viewModel: SettingsViewModel) : g_2<Session> {
+class SettingsLogoutConsumer(private val viewModel: SettingsViewModel) : Consumer<Session> {
     /**
      * The emitted session is unused; it only triggers a session sync.
      */

@@ -1,10 +1,10 @@
 package app.settings.coroutines
 
 import com.eldenex.logic.more.SettingsViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class SettingsThrowableConsumer(private val viewModel: SettingsViewModel) :
-    g_2<Throwable?> {
+    Consumer<Throwable?> {
 
     override fun accept(value: Throwable?) {
         // A null throwable is ignored so sessionError never receives null.

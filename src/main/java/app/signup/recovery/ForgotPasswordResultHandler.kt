@@ -6,12 +6,12 @@ import app.response.ApiResponse
 import app.text.ContextStrings
 import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.android.signup.RAPasswordRecoveryFragment
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer for the forgot password API result
  */
-class ForgotPasswordResultHandler<T>(private val fragment: RAPasswordRecoveryFragment) : g_2<T> {
+class ForgotPasswordResultHandler<T>(private val fragment: RAPasswordRecoveryFragment) : Consumer<T> {
     override fun accept(resultWrapper: T) {
         
         fragment.run {

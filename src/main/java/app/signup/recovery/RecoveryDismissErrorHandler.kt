@@ -1,9 +1,9 @@
 package app.signup.recovery
 
 import com.eldenex.android.signup.RAPasswordRecoveryFragment
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class RecoveryDismissErrorHandler<T>(private val fragment: RAPasswordRecoveryFragment) : g_2<T> {
+class RecoveryDismissErrorHandler<T>(private val fragment: RAPasswordRecoveryFragment) : Consumer<T> {
     override fun accept(error: T) {
         val throwable = error as Throwable
         fragment.run {
