@@ -1,6 +1,6 @@
 package ajo.repository
 
-import account.auth.Session
+import account.auth.Session2
 import androidx.core.content.edit
 import app.push.EcidLinkStatus
 import app.push.PharmacyServiceType
@@ -16,13 +16,13 @@ class ProfileStitchingContinuation(
     private val deviceToken: String,
     private val channelId: String,
     private val deviceId: String,
-) : suspend (Session) -> String? {
+) : suspend (Session2) -> String? {
     /**
      * Runs only after the stitching call succeeds, since getDataOrThrow throws first and leaves
      * the stored flag and link status untouched. Consent is always sent as true here. Returns the
      * server's status string, or null when the response carries no stitching body.
      */
-    override suspend fun invoke(session: Session): String? =
+    override suspend fun invoke(session: Session2): String? =
         repository.service.profileStitching(
             repository.createHeaders(token), ProfileStitchingRequest(
                 RegisterDeRegister(customerConsent = listOf(CustomerConsentRequest(true, PharmacyServiceType.PHARMACYSERVICEINFORMATION.value, PushPreferenceType.PUSH.value)),

@@ -1,6 +1,6 @@
 package ajo.repository
 
-import account.auth.Session
+import account.auth.Session2
 import androidx.core.content.edit
 import app.push.EcidLinkStatus
 import app.push.PharmacyServiceType
@@ -17,13 +17,13 @@ class ProfileUnStitchingContinuation(
     private val channelId: String,
     private val deviceId: String,
     private val isDeletedUser: Boolean?,
-) : suspend (Session) -> String? {
+) : suspend (Session2) -> String? {
     /**
      * Local state is reset only after the unstitch call succeeds; on failure getDataOrThrow throws
      * and the device keeps its linked flag. Consent is always sent as false, and isDeletedUser may
      * be null.
      */
-    override suspend fun invoke(session: Session): String? =
+    override suspend fun invoke(session: Session2): String? =
         repository.service.profileUnStitching(
             repository.createHeaders(token), ProfileUnStitchingRequest(
                 RegisterDeRegisterForUnStitching(customerConsent = listOf(CustomerConsentRequest(false, PharmacyServiceType.PHARMACYSERVICEINFORMATION.value, PushPreferenceType.PUSH.value)),

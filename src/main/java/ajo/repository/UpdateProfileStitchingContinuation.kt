@@ -1,6 +1,6 @@
 package ajo.repository
 
-import account.auth.Session
+import account.auth.Session2
 import app.push.PharmacyServiceType
 import app.push.PushPreferenceType
 import push.CustomerConsentRequest
@@ -15,13 +15,13 @@ class UpdateProfileStitchingContinuation(
     private val pushToken: String,
     private val channelId: String,
     private val deviceId: String,
-) : suspend (Session) -> String? {
+) : suspend (Session2) -> String? {
     /**
      * Reuses the stitching endpoint with the caller's optIn value but writes no preferences or
      * link status. A failed call throws from getDataOrThrow, and a missing stitching body returns
      * null.
      */
-    override suspend fun invoke(session: Session): String? =
+    override suspend fun invoke(session: Session2): String? =
         repository.service.profileStitching(
             repository.createHeaders(token), ProfileStitchingRequest(
                 RegisterDeRegister(customerConsent = listOf(CustomerConsentRequest(optIn, PharmacyServiceType.PHARMACYSERVICEINFORMATION.value, PushPreferenceType.PUSH.value)),

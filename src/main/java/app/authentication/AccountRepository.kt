@@ -1,7 +1,7 @@
 package app.authentication
 
 import account.auth.PasswordResetOptions
-import account.auth.Session
+import account.auth.Session2
 import account.auth.VerificationOption
 import account.auth.VerificationOption.VerificationType
 import api.response.ApiException
@@ -132,7 +132,7 @@ internal class AccountRepository(
         lastName: String,
         emailAddress: String,
         password: String,
-    ): Result<Session?> =
+    ): Result<Session2?> =
         call(Dispatchers.IO) {
             val response = accountService.createAccount(
                 request = CreateAccountRequest(
@@ -147,7 +147,7 @@ internal class AccountRepository(
                 // is missing, the call still succeeds with a null Session.
                 casToken?.let {
                     expiration?.let { expiration ->
-                        Session(
+                        Session2(
                             username = emailAddress,
                             casToken = it,
                             isEnrolledInWellness = isWellness,

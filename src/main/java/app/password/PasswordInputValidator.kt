@@ -1,18 +1,18 @@
 package app.password
 
-import validation.ValidationError2
-import validation.Validator2
+import validation.ValidationError
+import validation.Validator
 
 /**
- * Implementation of [Validator2] that performs field-level validation on maximum length, supported
+ * Implementation of [Validator] that performs field-level validation on maximum length, supported
  * character set, and required state.
  */
-class PasswordInputValidator : Validator2 {
+class PasswordInputValidator : Validator {
 
     /**
      * The error found by the last validation, or null if the input was valid.
      */
-    override var error: ValidationError2? = null
+    override var error: ValidationError? = null
 
     /**
      * Indicates whether or not the input must be non-empty.
@@ -36,9 +36,9 @@ class PasswordInputValidator : Validator2 {
         // The format check runs first, so an empty string (which matches the pattern) still
         // reaches the required check.
         error = if (!regex.matches(input)) {
-            ValidationError2.INVALID_FORMAT
+            ValidationError.INVALID_FORMAT
         } else if (input.isEmpty() && required) {
-            ValidationError2.REQUIRED
+            ValidationError.REQUIRED
         } else {
             null
         }

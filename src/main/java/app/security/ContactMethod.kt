@@ -1,7 +1,7 @@
 package app.security
 
 import account.auth.VerificationOption
-import account.auth.VerificationType
+import account.auth.VerificationOption.VerificationType
 
 /**
  * The when has no else branch, so adding a VerificationType value fails compilation until it is

@@ -1,6 +1,6 @@
 package app.auth.verification
 
-import account.auth.VerificationType
+import account.auth.VerificationOption.VerificationType
 import account.auth.verificationTypeLabel
 import analytics2.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
