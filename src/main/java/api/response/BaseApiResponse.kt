@@ -26,4 +26,9 @@ abstract class BaseApiResponse<T> {
         // Safe here because the null case already threw above.
         return payload!!
     }
+
+    /** The payload, read the way most callers read it; throws like [getDataOrThrow]. */
+    @get:JvmName("readDataOrThrow")
+    val dataOrThrow: T
+        get() = getDataOrThrow()
 }

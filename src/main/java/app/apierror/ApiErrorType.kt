@@ -1,7 +1,6 @@
 package app.apierror
 
 /**
- * Sealed so every error type is declared in this module and when-expressions over it can be
- * exhaustive.
+ * The kind of an API error; network, cart, payment and session errors each bring their own enum.
  */
-sealed interface ApiErrorType
+interface ApiErrorType

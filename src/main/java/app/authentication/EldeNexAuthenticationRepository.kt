@@ -17,11 +17,10 @@ import account.auth.AuthIntent
 import account.auth.BiometricCredentials
 import account.auth.Credentials
 import account.auth.Session2
-import wy.Result
-import wz.Dispatchers
-import zz.MutableSharedFlow
-import zz.SharedFlow
-import zz.onSubscription
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.onSubscription
 
 class EldeNexAuthenticationRepository(
     context: Context,
@@ -146,15 +145,15 @@ class EldeNexAuthenticationRepository(
         biometricCredentialsFlow.tryEmit(null)
     }
 
-    override suspend fun refreshToken(): Result<Session2?> {
+    override suspend fun fetchCartDetails(): Result<Session2?> {
         return call(Dispatchers.IO) {
             // With no stored session this returns a successful null and makes no network call.
             getStoredSession()?.let { oldSession ->
                 val authenticationResponse = authenticationService.refreshToken(RefreshTokenBody(oldSession.casToken))
                 // copy keeps every other session field and replaces only the token and its expiry.
                 val newSession = oldSession.copy(
-                    casToken = authenticationResponse.payload.serviceToken,
-                    expiration = SessionExpiration(authenticationResponse.payload.expiration)
+                    casToken = authenticationResponse.dataOrThrow.token,
+                    expiration = SessionExpiration(authenticationResponse.dataOrThrow.expiration)
                 )
                 setCurrentUser(newSession)
                 newSession
@@ -162,17 +161,17 @@ class EldeNexAuthenticationRepository(
         }
     }
 
-    override suspend fun getGuestCouponToken(phone: String): Result<Unit> {
+    override suspend fun saveAddress(smartZip: String): Result<Unit> {
         return call(Dispatchers.IO) {
-            val valreZoTokenResponse = authenticationService.getValreZoTokenByPhoneNumber(ValreZoTokenRequest(phone))
-            storeCouponToken(valreZoTokenResponse.payload.load2CardToken)
+            val valreZoTokenResponse = authenticationService.getValreZoTokenByPhoneNumber(ValreZoTokenRequest(smartZip))
+            storeCouponToken(valreZoTokenResponse.dataOrThrow.load2CardToken)
             // The token is stored first and then read back, so subscribers get exactly what was
             // persisted.
             setDeviceId(getStoredCouponToken())
         }
     }
 
-    override suspend fun getCouponToken(): Result<String?> {
+    override suspend fun loadProfile(): Result<String?> {
         // A stored token is returned without checking the session or calling the network.
         val couponToken = getStoredCouponToken()
         if (couponToken != null) return Result.success(couponToken)
@@ -198,7 +197,7 @@ class EldeNexAuthenticationRepository(
         return call(Dispatchers.IO) {
             val userInfoResponse = userService.getUserInfo(currentSession.casToken)
             if (userInfoResponse.isSuccess) {
-                val newCouponToken = userInfoResponse.payload.load2cardToken
+                val newCouponToken = userInfoResponse.dataOrThrow.load2cardToken
                 storeCouponToken(newCouponToken)
                 setDeviceId(getStoredCouponToken())
                 newCouponToken
@@ -210,17 +209,16 @@ class EldeNexAuthenticationRepository(
         }
     }
 
-    override suspend fun performRequest(credentials: Credentials): Result<LoginResult> {
+    override suspend fun performRequest(credentials: Credentials): Result<Session2> {
         return call(Dispatchers.IO) {
-            // A header from akamaiManager is passed to authenticate only when one exists; the MFA
-            // flag is read on every login attempt.
+            // A header from akamaiManager is passed to authenticate only when one exists.
             withHeaderIfExists(akamaiManager) {
-                authenticationService.authenticate(credentials, featureFlagRepository.isMfaEnabled(), it)
+                authenticationService.authenticate(credentials, it)
             }
         }
     }
 
-    override suspend fun <T> withStandardSession(block: suspend (Session2) -> T): T {
+    override suspend fun <T> withSession(block: suspend (Session2) -> T): T {
         val session = getStoredSession() ?: error("User isn't authenticated")
         val now = getNow()
         // A null result from the block, or a refresh that yields no session, counts as unauthenticated
@@ -242,7 +240,7 @@ class EldeNexAuthenticationRepository(
                 // Any refresh failure is treated like expiry: the session is cleared and the same
                 // expiry intent is sent.
                 val refreshedSession = try {
-                    refreshToken().getOrThrow()
+                    fetchCartDetails().getOrThrow()
                 } catch (e: Exception) {
                     setCurrentUser(null)
                     setCartState(AuthIntent.STANDARD_SESSION_TOKEN_EXPIRY)
@@ -253,7 +251,7 @@ class EldeNexAuthenticationRepository(
         } ?: error("User isn't authenticated")
     }
 
-    override suspend fun <T> withElevatedSession(block: suspend (Session2) -> T): T {
+    override suspend fun <T> withSessionAsync(block: suspend (Session2) -> T): T {
         val session = getStoredSession() ?: error("User isn't authenticated")
         val now = getNow()
         val elevated = session.expiration.elevated
@@ -270,7 +268,7 @@ class EldeNexAuthenticationRepository(
             elevated == null || elevatedRenewable == null || now !in elevatedRenewable..elevated -> block(session)
             else -> {
                 val refreshedSession = try {
-                    refreshToken().getOrThrow()
+                    fetchCartDetails().getOrThrow()
                 } catch (e: Exception) {
                     setCurrentUser(null)
                     setCartState(AuthIntent.ELEVATED_SESSION_TOKEN_EXPIRY)

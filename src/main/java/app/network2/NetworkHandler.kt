@@ -6,6 +6,9 @@ import api.response.ApiException as ResponseApiException
 import app.apierror.ApiException
 import app.apierror.ErrorCategory
 
+import com.apollographql.apollo3.exception.ApolloHttpException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.apollographql.apollo3.exception.ApolloParseException
 import com.google.gson.Gson
 
 import java.io.IOException
@@ -29,7 +32,7 @@ suspend fun <T> call(
     } catch (throwable: Throwable) {
         // Branch order matters: the first matching type decides the category.
         when (throwable) {
-            is ta.e_2 -> when {
+            is ApolloNetworkException -> when {
                 // An ApiException nested two causes deep is passed through unchanged; otherwise
                 // this type counts as no network.
                 throwable.cause?.cause is ApiException -> Result.failure(throwable.cause?.cause as ApiException)
@@ -41,7 +44,7 @@ suspend fun <T> call(
             is HttpException -> Result.failure(
                 ApiException(
                     type = NetworkErrorType.FAILURE,
-                    throwable = throwable,
+                    cause = throwable,
                     message = kotlin.runCatching {
                         // A body that is absent or not valid JSON makes runCatching yield null,
                         // falling back to the exception's own message. The error body can be read
@@ -54,7 +57,7 @@ suspend fun <T> call(
                 )
             )
 
-            is ta.d_2 -> Result.failure(ApiException(NetworkErrorType.FAILURE, throwable))
+            is ApolloHttpException -> Result.failure(ApiException(NetworkErrorType.FAILURE, throwable))
 
             is ResponseApiException -> {
                 // Copies the server's error detail and message across, with errorMessageDetail as
@@ -62,14 +65,14 @@ suspend fun <T> call(
                 Result.failure(
                     ApiException(
                         type = NetworkErrorType.FAILURE,
-                        throwable = throwable,
-                        statusCode = throwable.errorMessageDetail,
+                        cause = throwable,
+                        extensions = throwable.errorMessageDetail,
                         message = throwable.errorMessage
                     )
                 )
             }
 
-            is ta.f_2 -> Result.failure(ApiException(NetworkErrorType.NO_DATA, throwable))
+            is ApolloParseException -> Result.failure(ApiException(NetworkErrorType.NO_DATA, throwable))
 
             else -> Result.failure(
                 ApiException(

@@ -3,7 +3,7 @@ package app.passwordreset
 import com.google.gson.annotations.SerializedName
 
 /**
- * Property token maps to JSON key "serviceToken"; expiration is required and uses Expiration2.
+ * Property token maps to JSON key "serviceToken"; expiration is required and uses Expiration.
  */
 public data class LoginResponse (
     @SerializedName("serviceToken")
@@ -15,5 +15,5 @@ public data class LoginResponse (
     @SerializedName("uba")
     val uba: Boolean,
     @SerializedName("expiration")
-    val expiration: Expiration2
+    val expiration: Expiration
 )

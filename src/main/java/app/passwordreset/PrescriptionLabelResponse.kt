@@ -16,7 +16,7 @@ data class PrescriptionLabelResponse(
     @SerializedName("uba")
     val uba: Boolean,
     @SerializedName("expiration")
-    val expiration: Expiration2?,
+    val expiration: Expiration?,
     @SerializedName("passwordUpdateDate")
     val passwordUpdateDate: String,
     @SerializedName("passwordReminderTimestamp")

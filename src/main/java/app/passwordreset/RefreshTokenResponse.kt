@@ -9,5 +9,5 @@ data class RefreshTokenResponse (
     @SerializedName("serviceToken")
     val token: String,
     @SerializedName("expiration")
-    val expiration: Expiration2
+    val expiration: Expiration
 )

@@ -10,16 +10,17 @@ import com.google.gson.annotations.SerializedName
  */
 data class SubmitPasswordResetResponse(
     @SerializedName(value = "Data", alternate = ["data"]) val apiData: PasswordResetOptionsResponse? = null,
-    @SerializedName("Status") val status: String?,
+    @SerializedName("Status") override val status: String?,
     @SerializedName("ErrCde") val errorCode: String?,
     @SerializedName("ErrMsg") val errorMessage: String?,
     @SerializedName("ErrMsgDtl") val errorMessageDetail: Map<String, List<String>>? = null
-) : BaseApiResponse() {
+) : BaseApiResponse<PasswordResetOptionsResponse>() {
     /**
      * The payload is apiData, which stays null on an error response or when the Data key is
      * absent.
      */
-    override fun getPayload(): Any? = apiData
+    override val payload: PasswordResetOptionsResponse?
+        get() = apiData
 
     /**
      * Carries the field-level detail map alongside the code and message so callers can show
@@ -27,6 +28,4 @@ data class SubmitPasswordResetResponse(
      */
     override fun createException(): ApiException =
         ApiException(errorMessageDetail,errorCode,errorMessage)
-
-    override fun getResponseStatus(): String? = status
 }

@@ -5,58 +5,54 @@ import account.auth.BiometricCredentials
 import account.auth.Credentials
 import account.auth.Session2
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The flows give observable state, while the plain properties give the value at the moment of
+ * The flows give observable state, while the plain getters give the value at the moment of
  * reading.
  */
 interface AppSessionManager {
     // === Auth state ===
-    val currentUserFlow: StateFlow<Session2?>
+    fun getCurrentUserFlow(): SharedFlow<Session2?>
 
     // === Session lifecycle ===
     fun isLoggedIn(): Boolean
     fun isSessionValid(): Boolean
     fun clearSession()
-    fun setLoginState(state: Credentials)
-    fun performRequest(credentials: BiometricCredentials)
+    fun setLoginState(biometricCredentials: BiometricCredentials)
+    suspend fun performRequest(credentials: Credentials): Result<Session2>
 
-    /**
-     * This is the only suspending setter here, unlike setLoginState and setCurrentUser.
-     */
-    suspend fun setCartState(props: AuthIntent)
+    fun setCartState(event: AuthIntent)
 
     /**
      * As a SharedFlow this holds no current value; late subscribers only see later emissions.
      */
-    val sessionScope:SharedFlow<Credentials>
-    val userFlow:StateFlow<BiometricCredentials?>
-    val cartState: BiometricCredentials?
+    fun getSessionScope(): SharedFlow<AuthIntent>
+    fun getUserFlow(): SharedFlow<BiometricCredentials?>
+    fun getCartState(): BiometricCredentials?
 
 
     // === User info / tokens ===
-    val currentUser: Session2?
-    fun setCurrentUser(user: Session2)
+    fun getCurrentUser(): Session2?
+    fun setCurrentUser(session: Session2?)
 
     /**
      * This is null when no token is held, so callers must check it before authenticated calls.
      */
-    val accessToken: String?
+    fun getAccessToken(): String?
 
-    val sessionState: StateFlow<AppSessionState>
+    fun getSessionState(): SharedFlow<String?>
 
     // === Remember me flag ===
-    fun setRememberMe(value: Boolean)
+    fun setRememberMe(rememberMe: Boolean)
 
     /**
      * Both helpers hand a Session2 to the block and return whatever the block returns.
      */
     suspend fun <T> withSession(block: suspend (Session2) -> T): T
     suspend fun <T> withSessionAsync(block: suspend (Session2) -> T): T
-    suspend fun fetchCartDetails():Result<Session2>
-    suspend fun loadProfile(): Result<String>
-    suspend fun saveAddress(email: String): Result<Unit>
+    suspend fun fetchCartDetails(): Result<Session2?>
+    suspend fun loadProfile(): Result<String?>
+    suspend fun saveAddress(smartZip: String): Result<Unit>
 
-    fun setDeviceId(deviceId: String)
+    fun setDeviceId(deviceId: String?)
 }

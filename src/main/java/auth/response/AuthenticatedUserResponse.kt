@@ -1,6 +1,6 @@
 package auth.response
 
-import app.passwordreset.Expiration2
+import app.passwordreset.Expiration
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -17,7 +17,7 @@ data class AuthenticatedUserResponse(
     @SerializedName("uba")
     val uba: Boolean,
     @SerializedName("expiration")
-    val expiration: Expiration2? = null,
+    val expiration: Expiration? = null,
     @SerializedName("passwordUpdateDate")
     val passwordUpdateDate: String? = null,
     @SerializedName("passwordReminderTimestamp")

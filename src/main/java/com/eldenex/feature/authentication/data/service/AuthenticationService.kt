@@ -23,7 +23,7 @@ import app.passwordreset.RefreshTokenResponse
 import app.passwordreset.ResetPasswordRequest
 import app.passwordreset.ResetPasswordResponse
 import app.passwordreset.SubmitPasswordResetResponse
-import api.response.EldeNexResponse
+import api.response.GenericResponse
 import auth.response.AuthenticatedUserResponse
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -43,35 +43,35 @@ interface AuthenticationService {
     suspend fun completeVerification(
         @Body otpVerificationInitiateRequest: InitiateVerificationRequest,
         @Header("API_VERSION") apiVersion: String
-    ): EldeNexResponse<CodeVerificationResponse>
+    ): GenericResponse<CodeVerificationResponse>
 
     @POST("digital/account/verification/initiation")
     suspend fun initiateVerification(
         @Body otpVerificationInitiateRequest: InitiateVerificationRequest,
         @Header("add-hash") addHash: String
-    ): EldeNexResponse<InitiateVerificationResponse>
+    ): GenericResponse<InitiateVerificationResponse>
 
     @POST("digital/account/basic/signup")
     suspend fun createAccount(
         @Body accountSetupRequest: CreateAccountRequest
-    ): EldeNexResponse<AuthenticatedUserResponse>
+    ): GenericResponse<AuthenticatedUserResponse>
 
     @POST("digital/account/pharmacy/signup")
     suspend fun prescriptionLabel(
         @Header("accept-version") acceptVersion: String,
         @Body prescriptionLabelRequest: PrescriptionLabelRequest
-    ): EldeNexResponse<PrescriptionLabelResponse>
+    ): GenericResponse<PrescriptionLabelResponse>
 
     @POST("digital/account/pharmacy/signup/verification-options")
     suspend fun getConnectPharmacyVerificationOptions(
         @Body getVerificationOptionsRequest: GetVerificationOptionsRequest,
         @Header("add-hash") addHash: String
-    ): EldeNexResponse<GetVerificationOptionsResponse>
+    ): GenericResponse<GetVerificationOptionsResponse>
 
     @POST("digital/account/basic/signup/wellness")
     suspend fun addRewardsAccount(
         @Body addRewardsRequest: AddRewardsRequest
-    ): EldeNexResponse<AddRewardsResponse>
+    ): GenericResponse<AddRewardsResponse>
 
     /**
      * Posts to the same path as linkMinorAccount but decodes the reply as
@@ -80,12 +80,12 @@ interface AuthenticationService {
     @POST("digital/account/dependent-management/link-minor-account")
     suspend fun linkMinorAccountViaPrescription(
         @Body linkMinorAccountRequest: LinkMinorAccountRequest
-    ): EldeNexResponse<LinkFamilyAccountResponse>
+    ): GenericResponse<LinkFamilyAccountResponse>
 
     @POST("digital/account/dependent-management/link-minor-account")
     suspend fun linkMinorAccount(
         @Body linkMinorAccountRequest: LinkMinorAccountRequest
-    ): EldeNexResponse<LinkMinorAccountResponse>
+    ): GenericResponse<LinkMinorAccountResponse>
 
     /**
      * Credentials travel only in headers; this POST has no body.
@@ -94,13 +94,13 @@ interface AuthenticationService {
     suspend fun login(
         @Header("Authorization") authorization: String,
         @Header("ep") ep: String,
-        @Header("X-acf-sensor-data") acfSensorData: String
-    ): EldeNexResponse<LoginResponse>
+        @Header("X-acf-sensor-data") acfSensorData: String?
+    ): GenericResponse<LoginResponse>
 
     @POST("digital/account/dependent-management/link-adult-account")
     suspend fun linkAdultAccount(
         @Body linkAdultAccountRequest: LinkAdultAccountRequest
-    ): EldeNexResponse<LinkFamilyAccountResponse>
+    ): GenericResponse<LinkFamilyAccountResponse>
 
     @POST("digital/account/password/reset/verification-options")
     suspend fun getVerificationOptions(
@@ -114,12 +114,12 @@ interface AuthenticationService {
     suspend fun resetPassword(
         @Body resetPasswordRequest: ResetPasswordRequest,
         @Header("X-acf-sensor-data") acfSensorData: String
-    ): EldeNexResponse<ResetPasswordResponse>
+    ): GenericResponse<ResetPasswordResponse>
 
     @POST("loyalty/digital-offers/vendor-token/phone-number")
     suspend fun getValreZoTokenByPhoneNumber(
         @Body valreZoTokenRequest: ValreZoTokenRequest
-    ): EldeNexResponse<ValreZoTokenResponse>
+    ): GenericResponse<ValreZoTokenResponse>
 
     /**
      * Returns a EldeNexResponse like the other calls.
@@ -127,5 +127,5 @@ interface AuthenticationService {
     @POST("digital/account/refresh-token")
     suspend fun refreshToken(
         @Body refreshTokenRequest: RefreshTokenBody
-    ): EldeNexResponse<RefreshTokenResponse>
+    ): GenericResponse<RefreshTokenResponse>
 }

@@ -1,8 +1,8 @@
 package com.eldenex.feature.authentication.data.service
 
-import app.passwordreset.AccountExistsResponse
+import app.passwordreset.UserAccountExistsResponse
 import app.passwordreset.UserInfoResult
-import api.response.EldeNexResponse
+import api.response.GenericResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -18,12 +18,12 @@ interface UserService {
     @GET("/digital/account/exists")
     suspend fun accountExists(
         @Query("username") userName: String
-    ): EldeNexResponse<AccountExistsResponse>
+    ): GenericResponse<UserAccountExistsResponse>
 
     /**
      * Sent form-encoded, with casTgt as a form field rather than JSON or a query value.
      */
     @FormUrlEncoded
     @POST("/digital/account/user-info")
-    suspend fun getUserInfo(@Field("casTgt") casTgt: String): EldeNexResponse<UserInfoResult>
+    suspend fun getUserInfo(@Field("casTgt") casTgt: String): GenericResponse<UserInfoResult>
 }
