@@ -24,17 +24,17 @@ import java.util.UUID
  */
 class AJORepository(
     context: Context,
-    private val ajoEldeNexService: AJOEldeNexService,
+    internal val service: AJOEldeNexService,
     private val authenticationRepository: AppSessionManager,
-    private val ajoManager: SessionStore
+    internal val ajoManager: SessionStore
 ) : AuthService {
-    private val preferences =
+    internal val preferences =
         context.getSharedPreferences("eldenex.ajo.sharedPreferences", Context.MODE_PRIVATE)
 
     /**
      * Returns a mutable map so callers can add request-specific headers.
      */
-    private fun createHeaders(userRef: String): MutableMap<String, String> {
+    internal fun createHeaders(userRef: String): MutableMap<String, String> {
         return mutableMapOf(
             "User-ref" to userRef,
             "guid" to "ANDROID-${UUID.randomUUID()}",
@@ -81,45 +81,45 @@ class AJORepository(
             }
     }
 
-    override suspend fun fetchPushPreference(userRef: String): Result<FetchPushPreferenceDetails> {
+    override suspend fun fetchProfile(userId: String): Result<FetchPushPreferenceDetails> {
         return call(Dispatchers.IO) {
-            // Runs inside an authenticated session so casToken is available; verifyECID does not,
+            // Runs inside an authenticated session so casToken is available; login does not,
             // and sends no CAS token.
             authenticationRepository.withSession {
-                ajoEldeNexService.fetchPushPreference(
-                    headers = createHeaders(userRef),
-                    casAuthToken = casToken
+                service.fetchPushPreference(
+                    headers = createHeaders(userId),
+                    serviceToken = it.casToken
                 )
-                    .dataOrThrow.let {
+                    .dataOrThrow.let { response ->
                         FetchPushPreferenceDetails(
                             channelDetail = ChannelDetail(
-                                pushOptInIndicator = it.retrieveConsentsResp?.channelDetail?.pushOptInIndicator
+                                pushOptInIndicator = response.retrieveConsentsResp?.channelDetail?.pushOptInIndicator
                             ),
-                            messageType = it.retrieveConsentsResp?.messageType
+                            messageType = response.retrieveConsentsResp?.messageType
                         )
                     }
             }
         }
     }
 
-    override suspend fun verifyECID(
-        lastName: String,
-        pinCode: String,
-        userRef: String
+    override suspend fun login(
+        ecid: String?,
+        userName: String,
+        userId: String
     ): Result<GetEcidResponse> {
         return call(Dispatchers.IO) {
-            val headers = createHeaders(userRef)
+            val headers = createHeaders(userId)
             // The status is persisted before the response is built, so getConfig reflects this
             // check even if the caller drops the result. A status with no matching EcidLinkStatus
             // yields null here.
-            ajoEldeNexService.verifyECID(headers, lastName, pinCode, "android").dataOrThrow.let { result ->
-                EcidLinkStatus.values().find { it.value == result.checkECIDStatusResp.status }
+            service.verifyECID(headers, ecid, userName, "android").dataOrThrow.let { result ->
+                EcidLinkStatus.values().find { it.value == result.checkECIDStatusResp.ecidStatus }
                     .also {
                         saveLinkStatus(it?.value)
                     }.run {
                         return@let GetEcidResponse(
-                            ecidLinkStatus = this,
-                            message = result.checkECIDStatusResp.message
+                            ecidStatusType = this,
+                            displayErrorMessage = result.checkECIDStatusResp.displayMessage
                         )
                     }
             }
@@ -131,58 +131,58 @@ class AJORepository(
         preferences.edit { putString(LINK_STATUS, status.toString()) }
     }
 
-    override suspend fun profileStitching(
-        lastName: String,
-        phoneNumber: String,
-        pinCode: String,
-        userRef: String
+    override suspend fun changePassword(
+        ecid: String,
+        pushToken: String,
+        userName: String,
+        userId: String
     ): Result<Any?> {
         return call(Dispatchers.IO) {
             // The continuation carries this repository and the user's details so the session
             // manager can run the stitching request once a session exists.
             authenticationRepository.withSession(
-                ProfileStitchingContinuation(this@AJORepository, userRef, phoneNumber, lastName, pinCode)
+                ProfileStitchingContinuation(this@AJORepository, userId, pushToken, userName, ecid)
             )
         }
     }
 
-    override suspend fun profileUnStitching(
-        lastName: String,
-        phoneNumber: String,
-        pinCode: String,
-        userRef: String,
-        isForceUnlink: Boolean?
+    override suspend fun updateAccount(
+        ecid: String,
+        pushToken: String,
+        userName: String?,
+        userId: String,
+        isDeletedUser: Boolean?
     ): Result<Any?> {
         return call(Dispatchers.IO) {
             authenticationRepository.withSession(
                 ProfileUnStitchingContinuation(
                     this@AJORepository,
-                    userRef,
-                    phoneNumber,
-                    lastName,
-                    pinCode,
-                    isForceUnlink
+                    userId,
+                    pushToken,
+                    userName,
+                    ecid,
+                    isDeletedUser
                 )
             )
         }
     }
 
-    override suspend fun updateProfileStitching(
-        lastName: String,
-        phoneNumber: String,
-        pinCode: String,
-        userRef: String,
-        isEnable: Boolean
+    override suspend fun updateAccountFlagged(
+        ecid: String?,
+        pushToken: String,
+        userName: String,
+        userId: String,
+        optIn: Boolean
     ): Result<Any?> {
         return call(Dispatchers.IO) {
             authenticationRepository.withSession(
                 UpdateProfileStitchingContinuation(
                     this@AJORepository,
-                    userRef,
-                    isEnable,
-                    phoneNumber,
-                    lastName,
-                    pinCode
+                    userId,
+                    optIn,
+                    pushToken,
+                    userName,
+                    ecid
                 )
             )
         }

@@ -11,7 +11,7 @@ import push.RegisterDeRegister
 
 // Links the session's profile to this device for push and stores the linked state.
 class ProfileStitchingContinuation(
-    private val repository: EldeNexAJORepository,
+    private val repository: AJORepository,
     private val token: String,
     private val deviceToken: String,
     private val channelId: String,
@@ -25,7 +25,7 @@ class ProfileStitchingContinuation(
     override suspend fun invoke(session: Session2): String? =
         repository.service.profileStitching(
             repository.createHeaders(token), ProfileStitchingRequest(
-                RegisterDeRegister(customerConsent = listOf(CustomerConsentRequest(true, PharmacyServiceType.PHARMACYSERVICEINFORMATION.value, PushPreferenceType.PUSH.value)),
+                RegisterDeRegister(customerConsent = listOf(CustomerConsentRequest(PharmacyServiceType.PHARMACYSERVICEINFORMATION.value, PushPreferenceType.PUSH.value, true)),
                 pushToken = deviceToken, serviceToken = session.casToken, username = channelId, ecid = deviceId)
             )
         ).getDataOrThrow().let { response ->

@@ -11,10 +11,10 @@ import push.RegisterDeRegisterForUnStitching
 
 // Removes the push link for this device and resets the stored linked state.
 class ProfileUnStitchingContinuation(
-    private val repository: EldeNexAJORepository,
+    private val repository: AJORepository,
     private val token: String,
     private val deviceToken: String,
-    private val channelId: String,
+    private val channelId: String?,
     private val deviceId: String,
     private val isDeletedUser: Boolean?,
 ) : suspend (Session2) -> String? {
@@ -26,7 +26,7 @@ class ProfileUnStitchingContinuation(
     override suspend fun invoke(session: Session2): String? =
         repository.service.profileUnStitching(
             repository.createHeaders(token), ProfileUnStitchingRequest(
-                RegisterDeRegisterForUnStitching(customerConsent = listOf(CustomerConsentRequest(false, PharmacyServiceType.PHARMACYSERVICEINFORMATION.value, PushPreferenceType.PUSH.value)),
+                RegisterDeRegisterForUnStitching(customerConsent = listOf(CustomerConsentRequest(PharmacyServiceType.PHARMACYSERVICEINFORMATION.value, PushPreferenceType.PUSH.value, false)),
                 pushToken = deviceToken, serviceToken = session.casToken, username = channelId, ecid = deviceId, isDeletedUser = isDeletedUser)
             )
         ).getDataOrThrow().let { response ->

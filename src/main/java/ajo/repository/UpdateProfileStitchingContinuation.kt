@@ -9,12 +9,12 @@ import push.RegisterDeRegister
 
 // Sends the push consent choice for an existing link without touching the stored state.
 class UpdateProfileStitchingContinuation(
-    private val repository: EldeNexAJORepository,
+    private val repository: AJORepository,
     private val token: String,
     private val optIn: Boolean,
     private val pushToken: String,
     private val channelId: String,
-    private val deviceId: String,
+    private val deviceId: String?,
 ) : suspend (Session2) -> String? {
     /**
      * Reuses the stitching endpoint with the caller's optIn value but writes no preferences or
@@ -24,7 +24,7 @@ class UpdateProfileStitchingContinuation(
     override suspend fun invoke(session: Session2): String? =
         repository.service.profileStitching(
             repository.createHeaders(token), ProfileStitchingRequest(
-                RegisterDeRegister(customerConsent = listOf(CustomerConsentRequest(optIn, PharmacyServiceType.PHARMACYSERVICEINFORMATION.value, PushPreferenceType.PUSH.value)),
+                RegisterDeRegister(customerConsent = listOf(CustomerConsentRequest(PharmacyServiceType.PHARMACYSERVICEINFORMATION.value, PushPreferenceType.PUSH.value, optIn)),
                     pushToken = pushToken, serviceToken = session.casToken, username = channelId, ecid = deviceId)
             )
         ).getDataOrThrow().let { response ->

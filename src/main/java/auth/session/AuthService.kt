@@ -6,15 +6,14 @@ import app.push.GetEcidResponse
 
 interface AuthService {
     suspend fun login(
-        username: String,
-        password: String,
-        deviceId: String?
-    ): Result<GetEcidResponse?>
+        ecid: String?,
+        userName: String,
+        userId: String
+    ): Result<GetEcidResponse>
     /**
-     * Both login and fetchProfile take a nullable device id; a null result inside a successful
-     * Result means no body.
+     * Both login and fetchProfile send the user id as the caller's user reference header.
      */
-    suspend fun fetchProfile(deviceId: String?): Result<FetchPushPreferenceDetails?>
+    suspend fun fetchProfile(userId: String): Result<FetchPushPreferenceDetails>
 
     fun isEnabled(): Boolean
     fun setEnabled(enabled: Boolean)
@@ -22,31 +21,31 @@ interface AuthService {
     fun getConfig(): EcidLinkStatus?
 
     suspend fun changePassword(
-        tokenId: String,
-        oldPassword: String,
-        tempToken: String,
-        newPassword: String
-    ): Result<Any>
-
-    /**
-     * Unlike updateAccount, subscribe here is required and cannot be null.
-     */
-    suspend fun updateAccountFlagged(
-        tokenId: String,
-        firstName: String?,
-        lastName: String?,
-        email: String?,
-        subscribe: Boolean
+        ecid: String,
+        pushToken: String,
+        userName: String,
+        userId: String
     ): Result<Any?>
 
     /**
-     * flag is nullable, so callers may omit it.
+     * Unlike updateAccount, optIn here is required and cannot be null.
+     */
+    suspend fun updateAccountFlagged(
+        ecid: String?,
+        pushToken: String,
+        userName: String,
+        userId: String,
+        optIn: Boolean
+    ): Result<Any?>
+
+    /**
+     * isDeletedUser is nullable, so callers may omit it.
      */
     suspend fun updateAccount(
-        tokenId: String,
-        firstName: String?,
-        lastName: String?,
-        email: String?,
-        flag: Boolean?
+        ecid: String,
+        pushToken: String,
+        userName: String?,
+        userId: String,
+        isDeletedUser: Boolean?
     ): Result<Any?>
 }

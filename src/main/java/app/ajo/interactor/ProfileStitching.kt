@@ -10,7 +10,7 @@ class ProfileStitching(
     private val ajoRepository: AuthService,
     private val reporter: AnalyticsEventForwarder
 ) :
-    SuspendableAction<ProfileStitching.Param, Any> {
+    SuspendableAction<ProfileStitching.Param, Any?> {
     data class Param(
         val ecid: String,
         val pushToken: String,
@@ -22,7 +22,7 @@ class ProfileStitching(
      * The four values are passed by position in the order ecid, pushToken, userName, userId.
      * Reordering Param fields does not change this call, but reordering these arguments does.
      */
-    override suspend fun invoke(input: Param): Result<Any> {
+    override suspend fun invoke(input: Param): Result<Any?> {
         return ajoRepository.changePassword(
             input.ecid,
             input.pushToken,

@@ -10,7 +10,7 @@ class ProfileUnStitching(
     private val ajoRepository: AuthService,
     private val reporter: AnalyticsEventForwarder
 ) :
-    SuspendableAction<ProfileUnStitching.Param, Any> {
+    SuspendableAction<ProfileUnStitching.Param, Any?> {
     data class Param(
         val ecid: String,
         val pushToken: String,
@@ -23,7 +23,7 @@ class ProfileUnStitching(
      * Arguments are positional, so their order must match updateAccount's parameters. userName may
      * be null here, unlike in ProfileStitching.
      */
-    override suspend fun invoke(input: Param): Result<Any> {
+    override suspend fun invoke(input: Param): Result<Any?> {
         return ajoRepository.updateAccount(
             input.ecid, input.pushToken, input.userName, input.userId, input.isDeletedUser
         ).onFailure {

@@ -10,7 +10,7 @@ class UpdateProfileStitching(
     private val ajoRepository: AuthService,
     private val reporter: AnalyticsEventForwarder
 ) :
-    SuspendableAction<UpdateProfileStitching.Param, Any> {
+    SuspendableAction<UpdateProfileStitching.Param, Any?> {
     data class Param(
         val ecid: String?,
         val pushToken: String,
@@ -22,7 +22,7 @@ class UpdateProfileStitching(
     /**
      * optInConsentValue is passed last, after the identity values. ecid may be null.
      */
-    override suspend fun invoke(input: Param): Result<Any> {
+    override suspend fun invoke(input: Param): Result<Any?> {
         return ajoRepository.updateAccountFlagged(
             input.ecid,
             input.pushToken,

@@ -1,6 +1,6 @@
 package com.eldenex.feature.ajo.data.service
 
-import api.response.EldeNexApiResponse
+import api.response.GenericApiResponse
 import push.ECIDVerificationResponse
 import push.FetchPushPreferenceResponse
 import push.ProfileStitchingRequest
@@ -22,13 +22,13 @@ interface AJOEldeNexService {
     suspend fun profileStitching(
         @HeaderMap headers: Map<String, String>,
         @Body request: ProfileStitchingRequest
-    ): EldeNexApiResponse<ProfileStitchingResponse>
+    ): GenericApiResponse<ProfileStitchingResponse>
 
     @POST("digital/commpref/mobilepush/profile-unstitching")
     suspend fun profileUnStitching(
         @HeaderMap headers: Map<String, String>,
         @Body request: ProfileUnStitchingRequest
-    ): EldeNexApiResponse<ProfileUnStitchingResponse>
+    ): GenericApiResponse<ProfileUnStitchingResponse>
 
     /**
      * A POST with no body: the service token goes in the query string, not in a request body.
@@ -37,7 +37,7 @@ interface AJOEldeNexService {
     suspend fun fetchPushPreference(
         @HeaderMap headers: Map<String, String>,
         @Query("serviceToken") serviceToken: String
-    ): EldeNexApiResponse<FetchPushPreferenceResponse>
+    ): GenericApiResponse<FetchPushPreferenceResponse>
 
     /**
      * All three query values are required and non-null, so a caller lacking any of them cannot
@@ -46,8 +46,8 @@ interface AJOEldeNexService {
     @GET("digital/commpref/mobilepush/check-ecid-verification")
     suspend fun verifyECID(
         @HeaderMap headers: Map<String, String>,
-        @Query("ecid") ecid: String,
+        @Query("ecid") ecid: String?,
         @Query("userName") userName: String,
         @Query("sourceSystem") sourceSystem: String
-    ): EldeNexApiResponse<ECIDVerificationResponse>
+    ): GenericApiResponse<ECIDVerificationResponse>
 }
