@@ -51,7 +51,6 @@ import region.excludedStateCodes
 import data.repository.ApiService
 import retry.isRetryable
 import app.remote.AppSessionManager
-
 class CartRepositoryImpl(
     internal val apolloClient: b_2,
     context: Context,

@@ -13,7 +13,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.present
 import java.io.IOException
-
 /**
  * Serializes CartAddressInput as variables only; fromJson always throws because input types never
  * appear in a response.

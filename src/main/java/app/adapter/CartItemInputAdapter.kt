@@ -16,7 +16,6 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 import java.io.IOException
-
 /**
  * Serializes CartItemInput as variables only; fromJson always throws because input types never
  * appear in a response.

@@ -1,13 +1,18 @@
 package app.adapter
 
 import app.checkout2.CartItemUpdateInput
-import ja.Adapter
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import ja.Optional
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes a cart item update input; every field is optional and is written only when it is
@@ -24,31 +29,30 @@ object CartItemInputAdapter2 : Adapter<CartItemUpdateInput> {
     // An absent value writes neither the name nor a value, while a present null still writes the
     // name followed by a null value.
     if (value.cartItemId is Optional.Present) {
-      writer.R1("cart_item_id")
-      Adapters.c(Adapters.h).toJson(writer, customScalarAdapters, value.cartItemId)
+      writer.name("cart_item_id")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.cartItemId)
     }
     if (value.cartItemUid is Optional.Present) {
-      writer.R1("cart_item_uid")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.cartItemUid)
+      writer.name("cart_item_uid")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.cartItemUid)
     }
     if (value.customizableOptions is Optional.Present) {
-      writer.R1("customizable_options")
+      writer.name("customizable_options")
       // The nesting of adapters around StringValueAdapter mirrors the list and nullability shape
       // of customizable_options, so changing that field's type means changing this chain to match.
-      Adapters.c(Adapters.b(Adapters.a(Adapters.b(
-          ObjectAdapter(StringValueAdapter, false))))).toJson(writer, customScalarAdapters, value.customizableOptions)
+      ObjectAdapter(StringValueAdapter, false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.customizableOptions)
     }
     if (value.giftMessage is Optional.Present) {
-      writer.R1("gift_message")
-      Adapters.c(Adapters.b(ObjectAdapter(ErrorMessageAdapter, false))).toJson(writer, customScalarAdapters, value.giftMessage)
+      writer.name("gift_message")
+      ObjectAdapter(ErrorMessageAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.giftMessage)
     }
     if (value.giftWrappingId is Optional.Present) {
-      writer.R1("gift_wrapping_id")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.giftWrappingId)
+      writer.name("gift_wrapping_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.giftWrappingId)
     }
     if (value.quantity is Optional.Present) {
-      writer.R1("quantity")
-      Adapters.c(Adapters.g).toJson(writer, customScalarAdapters, value.quantity)
+      writer.name("quantity")
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.quantity)
     }
   }
 }

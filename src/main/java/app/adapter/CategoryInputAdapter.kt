@@ -1,13 +1,14 @@
 package app.adapter
 
 import app.checkout2.CategoryInput
-import ja.Adapter
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import ja.Optional
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes a category filter input; each field is written only when Optional.Present, so an
@@ -19,39 +20,39 @@ object CategoryInputAdapter : Adapter<CategoryInput> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryInput) {
     if (value.categoryUid is Optional.Present) {
-      writer.R1("category_uid")
+      writer.name("category_uid")
       // Every filter except name uses StringFilterAdapter; name uses MatchFilterAdapter, so
       // swapping a field's filter type means changing its adapter here too.
-      Adapters.c(Adapters.b(ObjectAdapter(StringFilterAdapter, false))).toJson(writer, customScalarAdapters, value.categoryUid)
+      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.categoryUid)
     }
     if (value.ids is Optional.Present) {
-      writer.R1("ids")
-      Adapters.c(Adapters.b(ObjectAdapter(StringFilterAdapter, false))).toJson(writer, customScalarAdapters, value.ids)
+      writer.name("ids")
+      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.ids)
     }
     if (value.includeInMenu is Optional.Present) {
-      writer.R1("include_in_menu")
-      Adapters.c(Adapters.b(ObjectAdapter(StringFilterAdapter, false))).toJson(writer, customScalarAdapters, value.includeInMenu)
+      writer.name("include_in_menu")
+      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.includeInMenu)
     }
     if (value.name is Optional.Present) {
-      writer.R1("name")
+      writer.name("name")
       // name is the only field here that goes through MatchFilterAdapter.
-      Adapters.c(Adapters.b(ObjectAdapter(MatchFilterAdapter, false))).toJson(writer, customScalarAdapters, value.name)
+      ObjectAdapter(MatchFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.name)
     }
     if (value.parentCategoryUid is Optional.Present) {
-      writer.R1("parent_category_uid")
-      Adapters.c(Adapters.b(ObjectAdapter(StringFilterAdapter, false))).toJson(writer, customScalarAdapters, value.parentCategoryUid)
+      writer.name("parent_category_uid")
+      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.parentCategoryUid)
     }
     if (value.parentId is Optional.Present) {
-      writer.R1("parent_id")
-      Adapters.c(Adapters.b(ObjectAdapter(StringFilterAdapter, false))).toJson(writer, customScalarAdapters, value.parentId)
+      writer.name("parent_id")
+      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.parentId)
     }
     if (value.urlKey is Optional.Present) {
-      writer.R1("url_key")
-      Adapters.c(Adapters.b(ObjectAdapter(StringFilterAdapter, false))).toJson(writer, customScalarAdapters, value.urlKey)
+      writer.name("url_key")
+      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.urlKey)
     }
     if (value.urlPath is Optional.Present) {
-      writer.R1("url_path")
-      Adapters.c(Adapters.b(ObjectAdapter(StringFilterAdapter, false))).toJson(writer, customScalarAdapters, value.urlPath)
+      writer.name("url_path")
+      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.urlPath)
     }
   }
 }

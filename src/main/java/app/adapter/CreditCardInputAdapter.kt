@@ -1,11 +1,12 @@
 package app.adapter
 
 import app.checkout2.CreditCardDetailsInput
-import ja.Adapter
-import ja.Adapters
-import ja.CustomScalarAdapters
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CreditCardInputAdapter : Adapter<CreditCardDetailsInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
@@ -14,14 +15,14 @@ object CreditCardInputAdapter : Adapter<CreditCardDetailsInput> {
   // Writes fixed values; the fields of the given value are not read.
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreditCardDetailsInput) {
     // Each of the three numeric fields is written as 0 whatever the input holds.
-    writer.R1("cc_exp_month")
-        .also { Adapters.b.toJson(writer, customScalarAdapters, 0) }
-    writer.R1("cc_exp_year")
-        .also { Adapters.b.toJson(writer, customScalarAdapters, 0) }
-    writer.R1("cc_last_4")
-        .also { Adapters.b.toJson(writer, customScalarAdapters, 0) }
+    writer.name("cc_exp_month")
+        .also { IntAdapter.toJson(writer, customScalarAdapters, 0) }
+    writer.name("cc_exp_year")
+        .also { IntAdapter.toJson(writer, customScalarAdapters, 0) }
+    writer.name("cc_last_4")
+        .also { IntAdapter.toJson(writer, customScalarAdapters, 0) }
     // cc_type is always written as null.
-    writer.R1("cc_type")
-        .also { Adapters.a.toJson(writer, customScalarAdapters, null) }
+    writer.name("cc_type")
+        .also { StringAdapter.toJson(writer, customScalarAdapters, null) }
   }
 }

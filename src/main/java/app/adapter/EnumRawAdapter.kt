@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
-
 /**
  * Maps ProductStockStatus to and from its raw string form; unlike the input adapters, this one can
  * read as well as write.

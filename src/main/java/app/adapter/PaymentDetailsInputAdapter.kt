@@ -1,12 +1,15 @@
 package app.adapter
 
 import app.checkout2.TokenBaseCardPaymentInput
-import ja.Adapter
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.Optional
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes card payment details; every field is optional and written only when Optional.Present,
@@ -20,77 +23,77 @@ object PaymentDetailsInputAdapter : Adapter<TokenBaseCardPaymentInput> {
     // A present null writes the name with a null value, which differs from leaving the field out;
     // callers pick which one they mean through Optional.
     if (value.acceptjsKey is Optional.Present) {
-      writer.R1("acceptjs_key")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.acceptjsKey)
+      writer.name("acceptjs_key")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.acceptjsKey)
     }
     if (value.acceptjsValue is Optional.Present) {
-      writer.R1("acceptjs_value")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.acceptjsValue)
+      writer.name("acceptjs_value")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.acceptjsValue)
     }
     if (value.cardId is Optional.Present) {
-      writer.R1("card_id")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.cardId)
+      writer.name("card_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.cardId)
     }
     if (value.ccBin is Optional.Present) {
-      writer.R1("cc_bin")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.ccBin)
+      writer.name("cc_bin")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ccBin)
     }
     if (value.ccCid is Optional.Present) {
-      writer.R1("cc_cid")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.ccCid)
+      writer.name("cc_cid")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ccCid)
     }
     if (value.ccExpMonth is Optional.Present) {
-      writer.R1("cc_exp_month")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.ccExpMonth)
+      writer.name("cc_exp_month")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ccExpMonth)
     }
     if (value.ccExpYear is Optional.Present) {
-      writer.R1("cc_exp_year")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.ccExpYear)
+      writer.name("cc_exp_year")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ccExpYear)
     }
     if (value.ccLast4 is Optional.Present) {
       // The key is cc_last4 with no underscore before the 4, unlike cc_last_4 in
       // CreditCardInputAdapter, so the two must not be aligned by copying one name over the other.
-      writer.R1("cc_last4")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.ccLast4)
+      writer.name("cc_last4")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ccLast4)
     }
     if (value.ccNumber is Optional.Present) {
-      writer.R1("cc_number")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.ccNumber)
+      writer.name("cc_number")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ccNumber)
     }
     if (value.ccOwner is Optional.Present) {
-      writer.R1("cc_owner")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.ccOwner)
+      writer.name("cc_owner")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ccOwner)
     }
     if (value.ccType is Optional.Present) {
-      writer.R1("cc_type")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.ccType)
+      writer.name("cc_type")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ccType)
     }
     if (value.echeckAccountName is Optional.Present) {
-      writer.R1("echeck_account_name")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.echeckAccountName)
+      writer.name("echeck_account_name")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.echeckAccountName)
     }
     if (value.echeckAccountNo is Optional.Present) {
-      writer.R1("echeck_account_no")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.echeckAccountNo)
+      writer.name("echeck_account_no")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.echeckAccountNo)
     }
     if (value.echeckAccountType is Optional.Present) {
-      writer.R1("echeck_account_type")
+      writer.name("echeck_account_type")
       // echeck_account_type is the only enum field here and is written through
       // EnumRawValueAdapter, not as a plain string.
-      Adapters.c(Adapters.b(EnumRawValueAdapter)).toJson(writer, customScalarAdapters, value.echeckAccountType)
+      EnumRawValueAdapter.nullable().present().toJson(writer, customScalarAdapters, value.echeckAccountType)
     }
     if (value.echeckBankName is Optional.Present) {
-      writer.R1("echeck_bank_name")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.echeckBankName)
+      writer.name("echeck_bank_name")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.echeckBankName)
     }
     if (value.echeckRoutingNo is Optional.Present) {
-      writer.R1("echeck_routing_no")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.echeckRoutingNo)
+      writer.name("echeck_routing_no")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.echeckRoutingNo)
     }
     if (value.save is Optional.Present) {
-      writer.R1("save")
+      writer.name("save")
       // save is the only boolean field in this input.
-      Adapters.c(Adapters.i).toJson(writer, customScalarAdapters, value.save)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.save)
     }
   }
 }

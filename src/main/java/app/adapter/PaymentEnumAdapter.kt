@@ -4,7 +4,6 @@ import app.checkout2.PaymentTokenKind
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import java.io.IOException
-
 /**
  * Reads [PaymentTokenKind] enum values from their raw string form.
  */

@@ -1,13 +1,17 @@
 package app.adapter
 
 import app.checkout2.TokenBaseCardCreateInput
-import ja.Adapter
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import ja.Optional
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes a card creation input; customer_email and method are always written, and every other
@@ -19,47 +23,47 @@ object PaymentInfoInputAdapter : Adapter<TokenBaseCardCreateInput> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TokenBaseCardCreateInput) {
     if (value.active is Optional.Present) {
-      writer.R1("active")
-      // Boolean fields go through Adapters.i and string fields through Adapters.f, both wrapped
+      writer.name("active")
+      // Boolean fields go through NullableBooleanAdapter and string fields through NullableStringAdapter, both wrapped
       // for optional presence.
-      Adapters.c(Adapters.i).toJson(writer, customScalarAdapters, value.active)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.active)
     }
     if (value.additional is Optional.Present) {
-      writer.R1("additional")
+      writer.name("additional")
       // additional nests the payment details object through PaymentDetailsInputAdapter and may be
       // a present null.
-      Adapters.c(Adapters.b(ObjectAdapter(PaymentDetailsInputAdapter, false))).toJson(writer, customScalarAdapters, value.additional)
+      ObjectAdapter(PaymentDetailsInputAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.additional)
     }
     if (value.address is Optional.Present) {
-      writer.R1("address")
-      Adapters.c(Adapters.b(ObjectAdapter(AddressAdapter, false))).toJson(writer, customScalarAdapters, value.address)
+      writer.name("address")
+      ObjectAdapter(AddressAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.address)
     }
     // customer_email is required, so it is written even though the fields around it are
     // conditional.
-    writer.R1("customer_email")
-        .also { Adapters.a.toJson(writer, customScalarAdapters, value.customerEmail) }
+    writer.name("customer_email")
+        .also { StringAdapter.toJson(writer, customScalarAdapters, value.customerEmail) }
     if (value.customerIp is Optional.Present) {
-      writer.R1("customer_ip")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.customerIp)
+      writer.name("customer_ip")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.customerIp)
     }
     if (value.expires is Optional.Present) {
-      writer.R1("expires")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.expires)
+      writer.name("expires")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.expires)
     }
     if (value.isDefault is Optional.Present) {
-      writer.R1("is_default")
-      Adapters.c(Adapters.i).toJson(writer, customScalarAdapters, value.isDefault)
+      writer.name("is_default")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isDefault)
     }
     // method is required as well and is always written.
-    writer.R1("method")
-        .also { Adapters.a.toJson(writer, customScalarAdapters, value.method) }
+    writer.name("method")
+        .also { StringAdapter.toJson(writer, customScalarAdapters, value.method) }
     if (value.paymentId is Optional.Present) {
-      writer.R1("payment_id")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.paymentId)
+      writer.name("payment_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.paymentId)
     }
     if (value.profileId is Optional.Present) {
-      writer.R1("profile_id")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.profileId)
+      writer.name("profile_id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileId)
     }
   }
 }

@@ -11,7 +11,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
-
 /**
  * Serialize-only adapter: this type is only ever sent to the server, never read back.
  */

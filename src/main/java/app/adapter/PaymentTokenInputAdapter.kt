@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
-
 /**
  * Serializes PaypalExpressInput as variables only; fromJson always throws because input types
  * never appear in a response.

@@ -1,10 +1,10 @@
 package app.adapter
 
 import app.checkout2.SortEnum
-import ja.Adapter
-import ja.CustomScalarAdapters
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes SortEnum by its raw string value; unknown values become UNKNOWN__.
@@ -12,11 +12,11 @@ import na.JsonWriter
 object RawValueEnumAdapterK: Adapter<SortEnum> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SortEnum {
     // A JSON null here throws because of the non-null assertion.
-    val rawValue = reader.B()!!
+    val rawValue = reader.nextString()!!
     return SortEnum.values().find { it.rawValue == rawValue } ?: SortEnum.UNKNOWN__
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SortEnum) {
-    writer.X(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,10 +1,10 @@
 package app.adapter
 
 import app.checkout2.EnumTypeL
-import ja.Adapter
-import ja.CustomScalarAdapters
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes EnumTypeL by its raw string value; unknown values become UNKNOWN__.
@@ -12,11 +12,11 @@ import na.JsonWriter
 object RawValueEnumAdapterL: Adapter<EnumTypeL> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnumTypeL {
     // A JSON null here throws because of the non-null assertion.
-    val rawValue = reader.B()!!
+    val rawValue = reader.nextString()!!
     return EnumTypeL.values().find { it.rawValue == rawValue } ?: EnumTypeL.UNKNOWN__
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnumTypeL) {
-    writer.X(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

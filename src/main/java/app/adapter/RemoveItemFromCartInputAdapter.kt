@@ -1,12 +1,15 @@
 package app.adapter
 
 import app.checkout2.RemoveItemFromCartInput
-import ja.Adapter
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.Optional
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes a remove-from-cart input with one required field and two optional identifiers.
@@ -18,15 +21,15 @@ object RemoveItemFromCartInputAdapter : Adapter<RemoveItemFromCartInput> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveItemFromCartInput) {
     // cart_id is written unconditionally because it is not wrapped in Optional; the item
     // identifiers are written only when present.
-    writer.R1("cart_id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.cartId)
+    writer.name("cart_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
     if (value.cartItemId is Optional.Present) {
-      writer.R1("cart_item_id")
-      Adapters.c(Adapters.h).toJson(writer, customScalarAdapters, value.cartItemId)
+      writer.name("cart_item_id")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.cartItemId)
     }
     if (value.cartItemUid is Optional.Present) {
-      writer.R1("cart_item_uid")
-      Adapters.c(Adapters.f).toJson(writer, customScalarAdapters, value.cartItemUid)
+      writer.name("cart_item_uid")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.cartItemUid)
     }
   }
 }

@@ -1,12 +1,12 @@
 package app.adapter
 
 import app.checkout2.SetPaymentMethodInput
-import ja.Adapter
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes a set-payment-method input whose two fields are both required and always written.
@@ -16,11 +16,11 @@ object SetPaymentMethodInputAdapter : Adapter<SetPaymentMethodInput> {
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPaymentMethodInput) {
-    writer.R1("cart_id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.cartId)
+    writer.name("cart_id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
     // The name is written first and the nested object inside also, so the value lands under
     // payment_method.
-    writer.R1("payment_method")
+    writer.name("payment_method")
         .also { ObjectAdapter(PaymentMethodsInputAdapter, false).toJson(writer, customScalarAdapters, value.paymentMethod) }
   }
 }

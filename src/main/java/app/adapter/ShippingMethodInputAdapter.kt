@@ -1,11 +1,11 @@
 package app.adapter
 
 import app.checkout2.ShippingMethodInput
-import ja.Adapter
-import ja.Adapters
-import ja.CustomScalarAdapters
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes a shipping method input; both codes are required and always written, even when empty.
@@ -17,9 +17,9 @@ object ShippingMethodInputAdapter : Adapter<ShippingMethodInput> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShippingMethodInput) {
     // The name must be written before its value, which is why the value is written in also right
     // after the name.
-    writer.R1("carrier_code")
-        .also { Adapters.a.toJson(writer, customScalarAdapters, value.carrierCode) }
-    writer.R1("method_code")
-        .also { Adapters.a.toJson(writer, customScalarAdapters, value.methodCode) }
+    writer.name("carrier_code")
+        .also { StringAdapter.toJson(writer, customScalarAdapters, value.carrierCode) }
+    writer.name("method_code")
+        .also { StringAdapter.toJson(writer, customScalarAdapters, value.methodCode) }
   }
 }

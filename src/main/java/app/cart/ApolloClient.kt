@@ -69,7 +69,6 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.google.gson.Gson
-
 suspend fun updateCreditCard(api: ApolloClient, hash: String,shippingAddress: Address, email: String, expMonth: String, expYear: String, cvv: String, isDefault: Boolean, ccNumber: String, cardName: String): CreditCard {
 
     // The expiry is turned into an end-of-month timestamp for the token's expires field. The raw

@@ -14,7 +14,6 @@ import money.BonusCashAmount
 import money.BonusCashReward
 import money.USD_CURRENCY
 import product.mapping.ProductMapper
-
 /**
  * Map GraphQL CartFragment to Cart domain
  */

@@ -4,13 +4,13 @@ import app.apierror.ApiException
 import app.cart.mutation.SetPaymentMethodOnCartMutation
 import app.cart2.Cart
 import app.cart2.CartErrorType
-import ja.f_2
+import com.apollographql.apollo3.api.json.JsonReader
 
 /**
  * A cart error is thrown only when a() is true and a message in d starts with one of the known
  * prefixes; other errors return without throwing.
  */
-fun f_2<*>.throwIfCartError() {
+fun JsonReader<*>.throwIfCartError() {
     if (a()) {
         // The match uses the start of the message with case kept, so a change in wording or case
         // lets the error pass unthrown.
@@ -55,7 +55,7 @@ fun f_2<*>.throwIfCartError() {
 /**
  * This throws when the payment-method response has no cart fragment, instead of returning null.
  */
-fun f_2<SetPaymentMethodOnCartMutation.Data2>.toCartModel(): Cart {
+fun JsonReader<SetPaymentMethodOnCartMutation.Data2>.toCartModel(): Cart {
     val cartFragment = c?.setPaymentMethodOnCart?.cart?.cartFragment
     return cartFragment?.let { toCartDetail(it) }!!
 }

@@ -3,7 +3,6 @@ package app.cart
 import app.cart3.CartAddressFragment
 import app.model.address.Address
 import app.model.address.StateRegion
-
 /**
  * The 0 fills the first Address parameter, and the company name is used as the first address line.
  */

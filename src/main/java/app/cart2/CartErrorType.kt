@@ -1,7 +1,6 @@
 package app.cart2
 
 import app.apierror.ApiErrorType
-
 /**
  * Cart-specific error kinds, usable wherever an ApiErrorType is expected.
  */

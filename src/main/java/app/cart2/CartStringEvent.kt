@@ -1,7 +1,6 @@
 package app.cart2
 
 import app.places.NearbyPlacesHandler
-
 /**
  * The code is nullable, so handlers must cope with an event that carries no string.
  */

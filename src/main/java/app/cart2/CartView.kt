@@ -1,7 +1,6 @@
 package app.cart2
 
 import app.places.NearbyPlacesHandler
-
 /**
  * Cart plus checkout options; the cart is passed on to NearbyPlacesHandler.
  */

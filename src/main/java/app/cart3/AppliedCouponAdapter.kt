@@ -1,20 +1,19 @@
 package app.cart3
-
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Coupon holds only a code; there is no fragment, so no rewind is needed.
  */
-object AppliedCouponAdapter : b_2<Any> {
-  override fun e(reader: f_2, customScalarAdapters: r_2): Any {
+object AppliedCouponAdapter : Adapter<Any> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
     var code: String? = null
     while (true) {
-      when (reader.A1(RESPONSE_NAMES)) {
-        0 -> code = d_2.a.e(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -23,11 +22,11 @@ object AppliedCouponAdapter : b_2<Any> {
     )
   }
 
-  override fun k(writer: g_2, customScalarAdapters: r_2, value: Any) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
     // Any other type passed in fails the cast.
     val value = value as CartFragment.Applied_coupon
-    writer.R1("code")
-    d_2.a.k(writer, customScalarAdapters, value.code)
+    writer.name("code")
+    StringAdapter.toJson(writer, customScalarAdapters, value.code)
   }
 
   private val RESPONSE_NAMES = listOf("code")

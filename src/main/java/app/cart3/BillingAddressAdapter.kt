@@ -1,26 +1,25 @@
 package app.cart3
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
-
-object BillingAddressAdapter : b_2<CartFragment.BillingAddress> {
+object BillingAddressAdapter : Adapter<CartFragment.BillingAddress> {
 
     /**
      * Only the typename key is read here; the address fields come from CartAddressFragmentAdapter.
      */
-    override fun e(reader: f_2, customScalarAdapters: r_2): CartFragment.BillingAddress {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartFragment.BillingAddress {
         var typename: String? = null
         run {
-            while (reader.A1(RESPONSE_NAMES) == 0) {
-                typename = d_2.a.e(reader, customScalarAdapters)
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
         }
         // Reset so the address adapter reads the whole object again, including keys passed over
         // above.
-        reader.q()
+        reader.rewind()
         val cartAddressFragment = CartAddressFragmentAdapter.read(reader, customScalarAdapters)
         // A missing typename makes the !! throw.
         return CartFragment.BillingAddress(
@@ -29,9 +28,9 @@ object BillingAddressAdapter : b_2<CartFragment.BillingAddress> {
         )
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: CartFragment.BillingAddress) {
-        writer.R1("__typename")
-        d_2.a.k(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartFragment.BillingAddress) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         CartAddressFragmentAdapter.write(writer, customScalarAdapters, value.cartAddressFragment)
     }

@@ -1,4 +1,5 @@
 package app.cart3
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Nullable properties map to fields the reader may leave unset; city, country, firstname, lastname
@@ -14,7 +15,7 @@ data class CartAddressFragment(
     val region: Region?,
     val street: List<String?>,
     val telephone: String?
-) : ja.x_2.a_2 {
+) : Fragment.Data {
     data class Country(
         val __typename: String,
         val cartAddressCountryFragment: CartAddressCountryFragment

@@ -1,6 +1,15 @@
 package app.cart3
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
-object CartAddressFragmentAdapter : ja.b_2<CartAddressFragment> {
+object CartAddressFragmentAdapter : Adapter<CartAddressFragment> {
     @JvmField
     val fieldNames = listOf("city", "company", "country", "firstname", "lastname", "postcode", "region", "street", "telephone")
 
@@ -8,7 +17,7 @@ object CartAddressFragmentAdapter : ja.b_2<CartAddressFragment> {
      * Fields may arrive in any order; each index matches its position in fieldNames.
      */
     @JvmStatic
-    fun read(reader: na.f_2, customScalarAdapters: ja.r_2): CartAddressFragment {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartAddressFragment {
         var city: String? = null
         var company: String? = null
         var country: CartAddressFragment.Country? = null
@@ -21,18 +30,18 @@ object CartAddressFragmentAdapter : ja.b_2<CartAddressFragment> {
         // Loops until the reader reports no more known fields, then builds the result from what
         // was collected.
         while (true) {
-            when(reader.A1(fieldNames)) {
-                0 -> city = ja.d_2.a.e(reader, customScalarAdapters)
-                1 -> company = ja.d_2.f.e(reader, customScalarAdapters)
+            when(reader.selectName(fieldNames)) {
+                0 -> city = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> company = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Country is non-null, so it uses the plain wrapper without a nullable adapter.
-                2 -> country = ja.e0_2(CartCountryAdapter, true).e(reader, customScalarAdapters) as CartAddressFragment.Country
-                3 -> firstname = ja.d_2.a.e(reader, customScalarAdapters)
-                4 -> lastname = ja.d_2.a.e(reader, customScalarAdapters)
-                5 -> postcode = ja.d_2.f.e(reader, customScalarAdapters)
+                2 -> country = ObjectAdapter(CartCountryAdapter, true).fromJson(reader, customScalarAdapters) as CartAddressFragment.Country
+                3 -> firstname = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> lastname = StringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> postcode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // Region may be null, so the wrapped adapter is made nullable before reading.
-                6 -> region = ja.d_2.b(ja.e0_2(CartRegionAdapter, true)).e(reader, customScalarAdapters) as CartAddressFragment.Region?
-                7 -> street = ja.d_2.a(ja.d_2.f).e(reader, customScalarAdapters)
-                8 -> telephone = ja.d_2.f.e(reader, customScalarAdapters)
+                6 -> region = ObjectAdapter(CartRegionAdapter, true).nullable().fromJson(reader, customScalarAdapters) as CartAddressFragment.Region?
+                7 -> street = NullableStringAdapter.list().fromJson(reader, customScalarAdapters)
+                8 -> telephone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> return CartAddressFragment(
                     city = city!!,
                     company = company,
@@ -52,31 +61,31 @@ object CartAddressFragmentAdapter : ja.b_2<CartAddressFragment> {
      * Writes every field, including nulls for optional ones, in the same order as fieldNames.
      */
     @JvmStatic
-    fun write(writer: na.g_2, customScalarAdapters: ja.r_2, value: CartAddressFragment) {
-        writer.R1("city")
-        ja.d_2.a.k(writer, customScalarAdapters, value.city)
-        writer.R1("company")
-        ja.d_2.f.k(writer, customScalarAdapters, value.company)
-        writer.R1("country")
-        ja.e0_2(CartCountryAdapter, true).k(writer, customScalarAdapters, value.country)
-        writer.R1("firstname")
-        ja.d_2.a.k(writer, customScalarAdapters, value.firstname)
-        writer.R1("lastname")
-        ja.d_2.a.k(writer, customScalarAdapters, value.lastname)
-        writer.R1("postcode")
-        ja.d_2.f.k(writer, customScalarAdapters, value.postcode)
-        writer.R1("region")
-        ja.d_2.b(ja.e0_2(CartRegionAdapter, true)).k(writer, customScalarAdapters, value.region)
-        writer.R1("street")
-        ja.d_2.a(ja.d_2.f).k(writer, customScalarAdapters, value.street)
-        writer.R1("telephone")
-        ja.d_2.f.k(writer, customScalarAdapters, value.telephone)
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartAddressFragment) {
+        writer.name("city")
+        StringAdapter.toJson(writer, customScalarAdapters, value.city)
+        writer.name("company")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.company)
+        writer.name("country")
+        ObjectAdapter(CartCountryAdapter, true).toJson(writer, customScalarAdapters, value.country)
+        writer.name("firstname")
+        StringAdapter.toJson(writer, customScalarAdapters, value.firstname)
+        writer.name("lastname")
+        StringAdapter.toJson(writer, customScalarAdapters, value.lastname)
+        writer.name("postcode")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.postcode)
+        writer.name("region")
+        ObjectAdapter(CartRegionAdapter, true).nullable().toJson(writer, customScalarAdapters, value.region)
+        writer.name("street")
+        NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.street)
+        writer.name("telephone")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.telephone)
     }
 
-    override fun e(reader: na.f_2, customScalarAdapters: ja.r_2): CartAddressFragment =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartAddressFragment =
         read(reader, customScalarAdapters)
 
-    override fun k(writer: na.g_2, customScalarAdapters: ja.r_2, value: CartAddressFragment) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartAddressFragment) {
         write(writer, customScalarAdapters, value)
     }
 }

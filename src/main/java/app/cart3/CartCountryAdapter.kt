@@ -1,24 +1,29 @@
 package app.cart3
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object CartCountryAdapter : ja.b_2<Any> {
+object CartCountryAdapter : Adapter<Any> {
     @JvmField
     val typenameField = listOf("__typename")
 
     /**
      * Reads the typename first, then rewinds so the country fragment sees the whole object.
      */
-    override fun e(reader: na.f_2, customScalarAdapters: ja.r_2): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var typename: String? = null
 
         while (true) {
-            when(reader.A1(typenameField)) {
-                0 -> typename = ja.d_2.a.e(reader, customScalarAdapters)
+            when(reader.selectName(typenameField)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Read the same object again from its start for the fragment fields
-        reader.q()
+        reader.rewind()
         // Fragment fields sit at the same level as the typename, not in a nested object.
         val countryFragment = CartAddressCountryAdapter.read(reader, customScalarAdapters)
 
@@ -32,10 +37,10 @@ object CartCountryAdapter : ja.b_2<Any> {
     /**
      * The value must be a Country or the cast throws.
      */
-    override fun k(writer: na.g_2, customScalarAdapters: ja.r_2, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         value as CartAddressFragment.Country
-        writer.R1("__typename")
-        ja.d_2.a.k(writer, customScalarAdapters, value.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         CartAddressCountryAdapter.write(writer, customScalarAdapters, value.cartAddressCountryFragment)
     }
 }

@@ -1,16 +1,20 @@
 package app.cart3
-
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Adapter for mapping the response to the [CartFragment]
  */
-object CartDataAdapter : b_2<CartFragment> {
+object CartDataAdapter : Adapter<CartFragment> {
     /**
      * List of response names
      */
@@ -24,7 +28,7 @@ object CartDataAdapter : b_2<CartFragment> {
     /**
      * Map from json to [CartFragment] type
      */
-    fun read(reader: f_2, customScalarAdapters: r_2): CartFragment {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartFragment {
         // All fields start null; only id, total_quantity and shipping_addresses are forced
         // non-null when the cart is built.
         var cartId: String? = null
@@ -44,70 +48,52 @@ object CartDataAdapter : b_2<CartFragment> {
         while (true) {
             // Branch numbers are positions in RESPONSE_NAMES, so changing the list order means
             // renumbering these branches to match.
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> cartId = d_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> cartId = StringAdapter.fromJson(reader, customScalarAdapters)
                 // Email is read with a different scalar adapter from id, and may stay null.
-                1 -> email = d_2.f.e(reader, customScalarAdapters)
+                1 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> totalQuantity =
-                    d_2.c.e(reader, customScalarAdapters)
+                    DoubleAdapter.fromJson(reader, customScalarAdapters)
                 // Applied coupons use three wrapper levels, reading as a list that may be null
                 // whose elements may each be null.
                 3 -> appliedCoupons =
-                    d_2.b(
-                        d_2.a(
-                            d_2.b(
-                                e0_2(AppliedCouponAdapter, false)
-                            )
-                        )
-                    )
-                        .e(reader, customScalarAdapters)
+                    ObjectAdapter(AppliedCouponAdapter, false).nullable().list().nullable()
+                        .fromJson(reader, customScalarAdapters)
                 // Items use the same three wrapper levels as coupons, but the element adapter is
                 // wrapped with true.
                 4 -> items =
-                    d_2.b(
-                        d_2.a(
-                            d_2.b(
-                                e0_2(ItemDetailsAdapter, true)
-                            )
-                        )
-                    )
-                        .e(reader, customScalarAdapters)
+                    ObjectAdapter(ItemDetailsAdapter, true).nullable().list().nullable()
+                        .fromJson(reader, customScalarAdapters)
                 5 -> prices =
-                    d_2.b(e0_2(TypenameGroupAdapter, true))
-                        .e(reader, customScalarAdapters)
+                    ObjectAdapter(TypenameGroupAdapter, true).nullable()
+                        .fromJson(reader, customScalarAdapters)
                 6 -> selectedPaymentMethod =
-                    d_2.b(
-                        e0_2(
+                    ObjectAdapter(
                             TypenameSelectedPaymentAdapter,
                             true
-                        )
-                    ).e(reader, customScalarAdapters)
+                        ).nullable().fromJson(reader, customScalarAdapters)
                 // Shipping addresses have no outer wrapper, unlike coupons and items, matching the
                 // !! applied to them when the cart is built.
                 7 -> shippingAddresses =
-                    d_2.a(
-                        d_2.b(
-                            e0_2(TypenameCategoryAdapter, true)
-                        )
-                    ).e(reader, customScalarAdapters)
+                    ObjectAdapter(TypenameCategoryAdapter, true).nullable().list().fromJson(reader, customScalarAdapters)
                 8 -> billingAddress =
-                    d_2.b(e0_2(BillingAddressAdapter, true))
-                        .e(reader, customScalarAdapters)
+                    ObjectAdapter(BillingAddressAdapter, true).nullable()
+                        .fromJson(reader, customScalarAdapters)
                 9 -> appliedRewardPoints =
-                    d_2.b(e0_2(RewardPointsAdapter, false))
-                        .e(reader, customScalarAdapters)
+                    ObjectAdapter(RewardPointsAdapter, false).nullable()
+                        .fromJson(reader, customScalarAdapters)
                 // Each of the three bonus cash amounts uses the same scalar adapter and may remain
                 // null.
                 10 -> bonuscashAmount =
-                    d_2.g.e(reader, customScalarAdapters)
+                    NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 11 ->
                     bonuscashEarnable =
-                        d_2.g.e(reader, customScalarAdapters)
+                        NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 12 -> bonuscashRedeemable =
-                    d_2.g.e(reader, customScalarAdapters)
+                    NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 13 -> totalSavings =
-                    d_2.b(e0_2(ProductAdapter2, true))
-                        .e(reader, customScalarAdapters)
+                    ObjectAdapter(ProductAdapter2, true).nullable()
+                        .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -134,60 +120,60 @@ object CartDataAdapter : b_2<CartFragment> {
     /**
      * Maps  cartFragment to json
      */
-    fun write(writer: g_2, customScalarAdapters: r_2, cartFragment: CartFragment) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, cartFragment: CartFragment) {
         // Every key is written even when its value is null, in RESPONSE_NAMES order.
-        writer.R1("id")
-        d_2.a.k(writer, customScalarAdapters, cartFragment.cartId)
-        writer.R1("email")
-        d_2.f.k(writer, customScalarAdapters, cartFragment.email)
-        writer.R1("total_quantity")
-        d_2.c.k(writer, customScalarAdapters, cartFragment.totalQuantity)
-        writer.R1("applied_coupons")
-        d_2.b(d_2.a(d_2.b(e0_2(AppliedCouponAdapter, false)))).k(
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, cartFragment.cartId)
+        writer.name("email")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, cartFragment.email)
+        writer.name("total_quantity")
+        DoubleAdapter.toJson(writer, customScalarAdapters, cartFragment.totalQuantity)
+        writer.name("applied_coupons")
+        ObjectAdapter(AppliedCouponAdapter, false).nullable().list().nullable().toJson(
             writer,
             customScalarAdapters,
             cartFragment.appliedCoupons
         )
-        writer.R1("items")
-        d_2.b(d_2.a(d_2.b(e0_2(ItemDetailsAdapter, true)))).k(
+        writer.name("items")
+        ObjectAdapter(ItemDetailsAdapter, true).nullable().list().nullable().toJson(
             writer,
             customScalarAdapters,
             cartFragment.items
         )
-        writer.R1("prices")
-        d_2.b(e0_2(TypenameGroupAdapter, true)).k(
+        writer.name("prices")
+        ObjectAdapter(TypenameGroupAdapter, true).nullable().toJson(
             writer,
             customScalarAdapters,
             cartFragment.prices
         )
-        writer.R1("selected_payment_method")
-        d_2.b(e0_2(TypenameSelectedPaymentAdapter, true)).k(
+        writer.name("selected_payment_method")
+        ObjectAdapter(TypenameSelectedPaymentAdapter, true).nullable().toJson(
             writer, customScalarAdapters, cartFragment.selectedPaymentMethod
         )
-        writer.R1("shipping_addresses")
-        d_2.a(d_2.b(e0_2(TypenameCategoryAdapter, true))).k(
+        writer.name("shipping_addresses")
+        ObjectAdapter(TypenameCategoryAdapter, true).nullable().list().toJson(
             writer,
             customScalarAdapters,
             cartFragment.shippingAddresses
         )
-        writer.R1("billing_address")
-        d_2.b(e0_2(BillingAddressAdapter, true)).k(
+        writer.name("billing_address")
+        ObjectAdapter(BillingAddressAdapter, true).nullable().toJson(
             writer,
             customScalarAdapters,
             cartFragment.billingAddress
         )
-        writer.R1("applied_reward_points")
-        d_2.b(e0_2(RewardPointsAdapter, false)).k(
+        writer.name("applied_reward_points")
+        ObjectAdapter(RewardPointsAdapter, false).nullable().toJson(
             writer, customScalarAdapters, cartFragment.appliedRewardPoints
         )
-        writer.R1("bonuscash_amount")
-        d_2.g.k(writer, customScalarAdapters, cartFragment.bonuscashAmount)
-        writer.R1("bonuscash_earnable")
-        d_2.g.k(writer, customScalarAdapters, cartFragment.bonuscashEarnable)
-        writer.R1("bonuscash_redeemable")
-        d_2.g.k(writer, customScalarAdapters, cartFragment.bonuscashRedeemable)
-        writer.R1("total_savings")
-        d_2.b(e0_2(ProductAdapter2, true)).k(
+        writer.name("bonuscash_amount")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, cartFragment.bonuscashAmount)
+        writer.name("bonuscash_earnable")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, cartFragment.bonuscashEarnable)
+        writer.name("bonuscash_redeemable")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, cartFragment.bonuscashRedeemable)
+        writer.name("total_savings")
+        ObjectAdapter(ProductAdapter2, true).nullable().toJson(
             writer,
             customScalarAdapters, cartFragment.totalSavings
         )

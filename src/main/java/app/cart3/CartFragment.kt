@@ -1,6 +1,7 @@
 package app.cart3
 
 import app.productprice.MoneyFragment
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Cart snapshot as returned by the server; shipping_addresses is non-null but its entries may be
@@ -21,7 +22,7 @@ data class CartFragment(
   val bonuscash_earnable: Double?,
   val bonuscash_redeemable: Double?,
   val total_savings: Total_savings?,
-) : ja.x_2.a_2 {
+) : Fragment.Data {
   data class Applied_coupon(
     val code: String
   )

@@ -1,21 +1,22 @@
 package app.cart3
-
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Parses one cart item; uid, quantity and product are required, prices and applied_discount_data
  * may be null.
  */
-object CartItemAdapter : b_2<CartItemFragment> {
+object CartItemAdapter : Adapter<CartItemFragment> {
   val RESPONSE_NAMES: List<String> = listOf("uid", "quantity", "product", "prices",
       "applied_discount_data")
 
-  override fun e(reader: f_2, customScalarAdapters: r_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CartItemFragment {
     var uid: String? = null
     var quantity: Double? = null
@@ -25,14 +26,14 @@ object CartItemAdapter : b_2<CartItemFragment> {
     loop@while (true) {
       // Keys are matched by position in RESPONSE_NAMES, so reordering that list changes which
       // branch reads each field.
-      when (reader.A1(RESPONSE_NAMES)) {
-        0 -> uid = d_2.a.e(reader, customScalarAdapters)
-        1 -> quantity = d_2.c.e(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> uid = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> quantity = DoubleAdapter.fromJson(reader, customScalarAdapters)
         // Product is not wrapped in the nullable adapter, so a JSON null here fails.
-        2 -> product = e0_2(ProductAdapter3, true).e(reader, customScalarAdapters)
-        3 -> prices = d_2.b(e0_2(CartItemPricesAdapter, true)).e(reader, customScalarAdapters)
+        2 -> product = ObjectAdapter(ProductAdapter3, true).fromJson(reader, customScalarAdapters)
+        3 -> prices = ObjectAdapter(CartItemPricesAdapter, true).nullable().fromJson(reader, customScalarAdapters)
         // Unlike prices, this object adapter is built with false as its second argument.
-        4 -> applied_discount_data = d_2.b(e0_2(AppliedDiscountDataAdapter, false)).e(reader, customScalarAdapters)
+        4 -> applied_discount_data = ObjectAdapter(AppliedDiscountDataAdapter, false).nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -47,17 +48,17 @@ object CartItemAdapter : b_2<CartItemFragment> {
     )
   }
 
-  override fun k(writer: g_2, customScalarAdapters: r_2, value: CartItemFragment) {
-    writer.R1("uid")
-    d_2.a.k(writer, customScalarAdapters, value.uid)
-    writer.R1("quantity")
-    d_2.c.k(writer, customScalarAdapters, value.quantity)
-    writer.R1("product")
-    e0_2(ProductAdapter3, true).k(writer, customScalarAdapters, value.product)
-    writer.R1("prices")
-    d_2.b(e0_2(CartItemPricesAdapter, true)).k(writer, customScalarAdapters, value.prices)
-    writer.R1("applied_discount_data")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartItemFragment) {
+    writer.name("uid")
+    StringAdapter.toJson(writer, customScalarAdapters, value.uid)
+    writer.name("quantity")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.quantity)
+    writer.name("product")
+    ObjectAdapter(ProductAdapter3, true).toJson(writer, customScalarAdapters, value.product)
+    writer.name("prices")
+    ObjectAdapter(CartItemPricesAdapter, true).nullable().toJson(writer, customScalarAdapters, value.prices)
+    writer.name("applied_discount_data")
     // Written with the same adapter chain as it is read, so a written item parses back the same.
-    d_2.b(e0_2(AppliedDiscountDataAdapter, false)).k(writer, customScalarAdapters, value.applied_discount_data)
+    ObjectAdapter(AppliedDiscountDataAdapter, false).nullable().toJson(writer, customScalarAdapters, value.applied_discount_data)
   }
 }

@@ -2,7 +2,6 @@ package app.cart3
 
 import app.productprice.ProductFragment
 import com.apollographql.apollo3.api.Fragment
-
 /**
  * Cart line data; only prices and applied discount data may be null, while uid, quantity and
  * product are always present.

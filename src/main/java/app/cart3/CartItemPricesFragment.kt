@@ -2,7 +2,7 @@ package app.cart3
 
 import app.productprice.DiscountFragment
 import app.productprice.MoneyFragment
-import graphql.GraphQLFragment
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Price fields of one cart item. Only discounts and total_item_discount are nullable, so consumers
@@ -14,7 +14,7 @@ data class CartItemPricesFragment(
   val row_total: Row_total,
   val row_total_including_tax: Row_total_including_tax,
   val total_item_discount: Total_item_discount?
-) : GraphQLFragment.Data {
+) : Fragment.Data {
   /**
    * Lists fields in declaration order, the same form the generated data class toString would give.
    */

@@ -3,7 +3,6 @@ package app.cart3
 import app.productprice.DiscountFragment
 import app.productprice.MoneyFragment
 import com.apollographql.apollo3.api.Fragment
-
 /**
  * Every price field is nullable, so a response that omits any of them still parses; callers must
  * handle each total being absent.

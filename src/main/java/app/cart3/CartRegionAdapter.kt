@@ -1,23 +1,28 @@
 package app.cart3
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object CartRegionAdapter : ja.b_2<Any> {
+object CartRegionAdapter : Adapter<Any> {
     @JvmField
     val typenameField = listOf("__typename")
 
     /**
      * Reads the typename first, then rewinds so the region fragment sees the whole object.
      */
-    override fun e(reader: na.f_2, customScalarAdapters: ja.r_2): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var typename: String? = null
 
         while (true) {
-            when(reader.A1(typenameField)) {
-                0 -> typename = ja.d_2.a.e(reader, customScalarAdapters)
+            when(reader.selectName(typenameField)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Read the same object again from its start for the fragment fields
-        reader.q()
+        reader.rewind()
         // Region fragment fields are read flat from the same object as the typename.
         val regionFragment = CartAddressRegionAdapter.read(reader, customScalarAdapters)
 
@@ -31,10 +36,10 @@ object CartRegionAdapter : ja.b_2<Any> {
     /**
      * The value must be a Region or the cast throws.
      */
-    override fun k(writer: na.g_2, customScalarAdapters: ja.r_2, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         value as CartAddressFragment.Region
-        writer.R1("__typename")
-        ja.d_2.a.k(writer, customScalarAdapters, value.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         CartAddressRegionAdapter.write(writer, customScalarAdapters, value.cartAddressRegionFragment)
     }
 }

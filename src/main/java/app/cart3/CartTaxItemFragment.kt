@@ -2,7 +2,6 @@ package app.cart3
 
 import app.productprice.MoneyFragment
 import com.apollographql.apollo3.api.Fragment
-
 /**
  * Both fields are non-null; CartTaxItemAdapter throws if either is absent.
  */

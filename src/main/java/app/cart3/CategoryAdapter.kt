@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-
 /**
  * Adapter for CategoryFragment; the indexes in fromJson must follow the order of RESPONSE_NAMES.
  */

@@ -1,25 +1,24 @@
 package app.cart3
-
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * The single customAttributeMetadata field may be absent or null; either gives a null property.
  */
-object CustomAttributeMetadataAdapter2 : b_2<ShippingAvailabilityFragment> {
+object CustomAttributeMetadataAdapter2 : Adapter<ShippingAvailabilityFragment> {
   val RESPONSE_NAMES: List<String> = listOf("customAttributeMetadata")
 
-  override fun e(reader: f_2, customScalarAdapters: r_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ShippingAvailabilityFragment {
     var customAttributeMetadata: ShippingAvailabilityFragment.CustomAttributeMetadata? = null
     loop@while (true) {
-      when (reader.A1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The nullable wrapper returns null for a JSON null instead of calling the inner adapter.
-        0 -> customAttributeMetadata = d_2.b(e0_2(CustomAttributeMetadataAdapter, false)).e(reader, customScalarAdapters)
+        0 -> customAttributeMetadata = ObjectAdapter(CustomAttributeMetadataAdapter, false).nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -28,10 +27,10 @@ object CustomAttributeMetadataAdapter2 : b_2<ShippingAvailabilityFragment> {
     )
   }
 
-  override fun k(writer: g_2, customScalarAdapters: r_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: ShippingAvailabilityFragment) {
-    writer.R1("customAttributeMetadata")
+    writer.name("customAttributeMetadata")
     // A null value is written as a JSON null under the key rather than omitting the key.
-    d_2.b(e0_2(CustomAttributeMetadataAdapter, false)).k(writer, customScalarAdapters, value.customAttributeMetadata)
+    ObjectAdapter(CustomAttributeMetadataAdapter, false).nullable().toJson(writer, customScalarAdapters, value.customAttributeMetadata)
   }
 }

@@ -12,7 +12,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
-
 /**
  * Adapter for CustomerAddressFragment; the branch indexes in fromJson must match the order of
  * RESPONSE_NAMES.

@@ -2,7 +2,6 @@ package app.cart3
 
 import app.checkout2.Country
 import com.apollographql.apollo3.api.Fragment
-
 /**
  * Every field is nullable, so an address may come back with any field left out.
  */

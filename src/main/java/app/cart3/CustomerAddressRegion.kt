@@ -1,4 +1,5 @@
 package app.cart3
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * All three parts are nullable, so a region may carry an id with no code or name.
@@ -7,7 +8,7 @@ data class CustomerAddressRegion(
   val regionId: Int?,
   val regionCode: String?,
   val region: String?,
-) : ja.x_2.a_2 {
+) : Fragment.Data {
   /**
    * The label and keys use response field names, e.g. "CustomerAddressRegionFragment(region_id=5,
    * region_code=null, region=null)".

@@ -1,28 +1,28 @@
 package app.cart3
-
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every field is optional, so a missing or null key leaves the matching property null.
  */
-object CustomerAddressRegionAdapter : b_2<CustomerAddressRegion> {
+object CustomerAddressRegionAdapter : Adapter<CustomerAddressRegion> {
   val RESPONSE_NAMES: List<String> = listOf("region_id", "region_code", "region")
 
-  override fun e(reader: f_2, customScalarAdapters: r_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CustomerAddressRegion {
     var region_id: Int? = null
     var region_code: String? = null
     var region: String? = null
     loop@while (true) {
-      when (reader.A1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // region_id uses the h adapter and the two text fields use f, all reading nullable values.
-        0 -> region_id = d_2.h.e(reader, customScalarAdapters)
-        1 -> region_code = d_2.f.e(reader, customScalarAdapters)
-        2 -> region = d_2.f.e(reader, customScalarAdapters)
+        0 -> region_id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> region_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> region = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -34,14 +34,14 @@ object CustomerAddressRegionAdapter : b_2<CustomerAddressRegion> {
     )
   }
 
-  override fun k(writer: g_2, customScalarAdapters: r_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: CustomerAddressRegion) {
     // Keys are written in the same order they are listed in RESPONSE_NAMES.
-    writer.R1("region_id")
-    d_2.h.k(writer, customScalarAdapters, value.regionId)
-    writer.R1("region_code")
-    d_2.f.k(writer, customScalarAdapters, value.regionCode)
-    writer.R1("region")
-    d_2.f.k(writer, customScalarAdapters, value.region)
+    writer.name("region_id")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.regionId)
+    writer.name("region_code")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.regionCode)
+    writer.name("region")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.region)
   }
 }

@@ -1,32 +1,31 @@
 package app.cart3
-
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Region is its __typename followed by the region fields, read from one object in two passes.
  */
-object CustomerAddressRegionTypenameAdapter : b_2<CustomerAddressFragment.Region> {
+object CustomerAddressRegionTypenameAdapter : Adapter<CustomerAddressFragment.Region> {
   val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun e(reader: f_2, customScalarAdapters: r_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CustomerAddressFragment.Region {
     var __typename: String? = null
     loop@while (true) {
-      when (reader.A1(RESPONSE_NAMES)) {
-        0 -> __typename = d_2.a.e(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
 
     // Rewind so the fragment adapter reads the same object again
-    reader.q()
+    reader.rewind()
     // The rewound reader lets this adapter see region_id, region_code and region after __typename
     // was consumed.
-    val customerAddressRegionFragment = CustomerAddressRegionAdapter.e(reader, customScalarAdapters)
+    val customerAddressRegionFragment = CustomerAddressRegionAdapter.fromJson(reader, customScalarAdapters)
 
     // Fails with a NullPointerException when __typename was not present.
     return CustomerAddressFragment.Region(
@@ -35,11 +34,11 @@ object CustomerAddressRegionTypenameAdapter : b_2<CustomerAddressFragment.Region
     )
   }
 
-  override fun k(writer: g_2, customScalarAdapters: r_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: CustomerAddressFragment.Region) {
-    writer.R1("__typename")
-    d_2.a.k(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Adds the region fields to the object already holding __typename, without a key of its own.
-    CustomerAddressRegionAdapter.k(writer, customScalarAdapters, value.customerAddressRegionFragment)
+    CustomerAddressRegionAdapter.toJson(writer, customScalarAdapters, value.customerAddressRegionFragment)
   }
 }

@@ -1,6 +1,11 @@
 package app.cart3
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object DescriptionAdapter : ja.b_2<Any> {
+object DescriptionAdapter : Adapter<Any> {
     @JvmField
     val fieldNames = listOf("html")
 
@@ -8,12 +13,12 @@ object DescriptionAdapter : ja.b_2<Any> {
      * Only html is read; unknown fields end the loop, and no rewind is needed as there is no
      * fragment.
      */
-    override fun e(reader: na.f_2, customScalarAdapters: ja.r_2): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var html: String? = null
 
         while (true) {
-            when(reader.A1(fieldNames)) {
-                0 -> html = ja.d_2.a.e(reader, customScalarAdapters)
+            when(reader.selectName(fieldNames)) {
+                0 -> html = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,9 +29,9 @@ object DescriptionAdapter : ja.b_2<Any> {
         )
     }
 
-    override fun k(writer: na.g_2, customScalarAdapters: ja.r_2, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         value as ProductDetailsFragment.Description
-        writer.R1("html")
-        ja.d_2.a.k(writer, customScalarAdapters, value.html)
+        writer.name("html")
+        StringAdapter.toJson(writer, customScalarAdapters, value.html)
     }
 }

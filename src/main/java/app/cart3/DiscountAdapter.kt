@@ -2,28 +2,28 @@ package app.cart3
 
 import app.productprice.DiscountFragment
 import app.productprice.DiscountFragmentAdapter
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Discount combines __typename with a DiscountFragment read from the same object.
  */
-object DiscountAdapter : b_2<Any> {
-    override fun e(reader: f_2, customScalarAdapters: r_2): Any {
+object DiscountAdapter : Adapter<Any> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var __typename: String? = null
         while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> __typename = d_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Rewinds the reader so the fragment adapter sees the object's fields again from the
         // start.
-        reader.q()
-        val discountFragment: DiscountFragment = DiscountFragmentAdapter.e(reader, customScalarAdapters)
+        reader.rewind()
+        val discountFragment: DiscountFragment = DiscountFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         return CartPricesFragment.Discount(
             __typename = __typename!!,
@@ -34,11 +34,11 @@ object DiscountAdapter : b_2<Any> {
     /**
      * Accepts Any but throws a ClassCastException for anything other than a Discount.
      */
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val value = value as CartPricesFragment.Discount
-        writer.R1("__typename")
-        d_2.a.k(writer, customScalarAdapters, value.__typename)
-        DiscountFragmentAdapter.k(writer, customScalarAdapters, value.discountFragment)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        DiscountFragmentAdapter.toJson(writer, customScalarAdapters, value.discountFragment)
     }
 
     private val RESPONSE_NAMES = listOf("__typename")

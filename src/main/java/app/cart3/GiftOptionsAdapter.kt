@@ -1,27 +1,26 @@
 package app.cart3
-
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Gift options pair __typename with GiftOptionsPricesFragment parsed from the same object.
  */
-object GiftOptionsAdapter : b_2<Any> {
-    override fun e(reader: f_2, customScalarAdapters: r_2): Any {
+object GiftOptionsAdapter : Adapter<Any> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var __typename: String? = null
         while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> __typename = d_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Rewinds so GiftOptionsPricesFragmentAdapter reads the object's fields from the
         // beginning.
-        reader.q()
-        val giftOptionsPricesFragment: GiftOptionsPricesFragment = GiftOptionsPricesFragmentAdapter.e(reader, customScalarAdapters)
+        reader.rewind()
+        val giftOptionsPricesFragment: GiftOptionsPricesFragment = GiftOptionsPricesFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         return CartPricesFragment.GiftOptions(
             __typename = __typename!!,
@@ -32,11 +31,11 @@ object GiftOptionsAdapter : b_2<Any> {
     /**
      * Writes __typename, then lets the fragment adapter write its fields into the same object.
      */
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val value = value as CartPricesFragment.GiftOptions
-        writer.R1("__typename")
-        d_2.a.k(writer, customScalarAdapters, value.__typename)
-        GiftOptionsPricesFragmentAdapter.k(writer, customScalarAdapters, value.giftOptionsPricesFragment)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        GiftOptionsPricesFragmentAdapter.toJson(writer, customScalarAdapters, value.giftOptionsPricesFragment)
     }
 
     val RESPONSE_NAMES = listOf("__typename")

@@ -1,6 +1,7 @@
 package app.cart3
 
 import app.productprice.MoneyFragment
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Each of the three gift prices may be null on its own; the names in toString use response field
@@ -10,7 +11,7 @@ data class GiftOptionsPricesFragment(
   val giftWrappingForItems: GiftWrappingForItems?,
   val giftWrappingForOrder: GiftWrappingForOrder?,
   val printedCard: PrintedCard?,
-) : ja.x_2.a_2 {
+) : Fragment.Data {
   override fun toString(): String = buildString {
     append("GiftOptionsPricesFragment(")
     append("gift_wrapping_for_items=")

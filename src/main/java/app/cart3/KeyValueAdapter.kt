@@ -1,15 +1,14 @@
 package app.cart3
-
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for mapping the response to the [ProductReviewFragment.RatingsBreakdown]
  */
-object KeyValueAdapter : b_2<ProductReviewFragment.RatingsBreakdown> {
+object KeyValueAdapter : Adapter<ProductReviewFragment.RatingsBreakdown> {
     /**
      * List of response names
      */
@@ -18,9 +17,9 @@ object KeyValueAdapter : b_2<ProductReviewFragment.RatingsBreakdown> {
     /**
      * Map from json to [ProductReviewFragment.RatingsBreakdown] type
      */
-    override fun e(
-        reader: f_2,
-        customScalarAdapters: r_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ProductReviewFragment.RatingsBreakdown {
         // Both name and value are required strings; a missing one makes the !! below throw.
         var name: String? = null
@@ -28,9 +27,9 @@ object KeyValueAdapter : b_2<ProductReviewFragment.RatingsBreakdown> {
         while (true) {
             // Index 0 is name and index 1 is value, following RESPONSE_NAMES; any other result
             // stops reading.
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> name = d_2.a.e(reader, customScalarAdapters)
-                1 -> value = d_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -40,14 +39,14 @@ object KeyValueAdapter : b_2<ProductReviewFragment.RatingsBreakdown> {
     /**
      * Output keys follow the same order as RESPONSE_NAMES.
      */
-    override fun k(
-        writer: g_2,
-        customScalarAdapters: r_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         ratingsBreakdown: ProductReviewFragment.RatingsBreakdown
     ) {
-        writer.R1("name")
-        d_2.a.k(writer, customScalarAdapters, ratingsBreakdown.name)
-        writer.R1("value")
-        d_2.a.k(writer, customScalarAdapters, ratingsBreakdown.value)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, ratingsBreakdown.name)
+        writer.name("value")
+        StringAdapter.toJson(writer, customScalarAdapters, ratingsBreakdown.value)
     }
 }

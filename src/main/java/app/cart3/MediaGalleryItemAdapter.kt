@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-
 object MediaGalleryItemAdapter : Adapter<MediaGallery> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 

@@ -1,18 +1,18 @@
 package app.cart3
-
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Reads and writes CartPricesFragment field by field; every field is nullable, so a missing key
  * leaves it null.
  */
-object PricesAdapter : b_2<CartPricesFragment> {
-    override fun e(reader: f_2, customScalarAdapters: r_2): CartPricesFragment {
+object PricesAdapter : Adapter<CartPricesFragment> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartPricesFragment {
         var appliedTaxes: List<CartPricesFragment.AppliedTax?>? = null
         var discounts: List<CartPricesFragment.Discount?>? = null
         var giftOptions: CartPricesFragment.GiftOptions? = null
@@ -24,16 +24,16 @@ object PricesAdapter : b_2<CartPricesFragment> {
         while (true) {
             // The index returned is the position in RESPONSE_FIELDS, so reordering that list
             // changes which branch handles each key.
-            when (reader.A1(RESPONSE_FIELDS)) {
+            when (reader.selectName(RESPONSE_FIELDS)) {
                 // Nullable list of nullable items: the outer wrappers allow a null list, the inner
                 // ones a null element.
-                0 -> appliedTaxes = d_2.b(d_2.a(d_2.b(e0_2(AppliedTaxAdapter, true)))).e(reader, customScalarAdapters) as List<CartPricesFragment.AppliedTax?>?
-                1 -> discounts = d_2.b(d_2.a(d_2.b(e0_2(DiscountAdapter, true)))).e(reader, customScalarAdapters) as List<CartPricesFragment.Discount?>?
-                2 -> giftOptions = d_2.b(e0_2(GiftOptionsAdapter, true)).e(reader, customScalarAdapters) as CartPricesFragment.GiftOptions?
-                3 -> grandTotal = d_2.b(e0_2(SearchResultAdapter, true)).e(reader, customScalarAdapters) as CartPricesFragment.GrandTotal?
-                4 -> subtotalExcludingTax = d_2.b(e0_2(ProductSearchAdapter, true)).e(reader, customScalarAdapters) as CartPricesFragment.SubtotalExcludingTax?
-                5 -> subtotalIncludingTax = d_2.b(e0_2(ShippingAddressAdapter, true)).e(reader, customScalarAdapters) as CartPricesFragment.SubtotalIncludingTax?
-                6 -> subtotalWithDiscountExcludingTax = d_2.b(e0_2(TypenameMoneyInfoAdapter, true)).e(reader, customScalarAdapters) as CartPricesFragment.SubtotalWithDiscountExcludingTax?
+                0 -> appliedTaxes = ObjectAdapter(AppliedTaxAdapter, true).nullable().list().nullable().fromJson(reader, customScalarAdapters) as List<CartPricesFragment.AppliedTax?>?
+                1 -> discounts = ObjectAdapter(DiscountAdapter, true).nullable().list().nullable().fromJson(reader, customScalarAdapters) as List<CartPricesFragment.Discount?>?
+                2 -> giftOptions = ObjectAdapter(GiftOptionsAdapter, true).nullable().fromJson(reader, customScalarAdapters) as CartPricesFragment.GiftOptions?
+                3 -> grandTotal = ObjectAdapter(SearchResultAdapter, true).nullable().fromJson(reader, customScalarAdapters) as CartPricesFragment.GrandTotal?
+                4 -> subtotalExcludingTax = ObjectAdapter(ProductSearchAdapter, true).nullable().fromJson(reader, customScalarAdapters) as CartPricesFragment.SubtotalExcludingTax?
+                5 -> subtotalIncludingTax = ObjectAdapter(ShippingAddressAdapter, true).nullable().fromJson(reader, customScalarAdapters) as CartPricesFragment.SubtotalIncludingTax?
+                6 -> subtotalWithDiscountExcludingTax = ObjectAdapter(TypenameMoneyInfoAdapter, true).nullable().fromJson(reader, customScalarAdapters) as CartPricesFragment.SubtotalWithDiscountExcludingTax?
                 else -> return CartPricesFragment(appliedTaxes, discounts, giftOptions, grandTotal, subtotalExcludingTax, subtotalIncludingTax, subtotalWithDiscountExcludingTax)
             }
         }
@@ -43,21 +43,21 @@ object PricesAdapter : b_2<CartPricesFragment> {
      * Writes every key in a fixed order, emitting null values rather than skipping them, so absent
      * fields still appear.
      */
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: CartPricesFragment) {
-        writer.R1("applied_taxes")
-        d_2.b(d_2.a(d_2.b(e0_2(AppliedTaxAdapter, true)))).k(writer, customScalarAdapters, value.appliedTaxes)
-        writer.R1("discounts")
-        d_2.b(d_2.a(d_2.b(e0_2(DiscountAdapter, true)))).k(writer, customScalarAdapters, value.discounts)
-        writer.R1("gift_options")
-        d_2.b(e0_2(GiftOptionsAdapter, true)).k(writer, customScalarAdapters, value.giftOptions)
-        writer.R1("grand_total")
-        d_2.b(e0_2(SearchResultAdapter, true)).k(writer, customScalarAdapters, value.grandTotal)
-        writer.R1("subtotal_excluding_tax")
-        d_2.b(e0_2(ProductSearchAdapter, true)).k(writer, customScalarAdapters, value.subtotalExcludingTax)
-        writer.R1("subtotal_including_tax")
-        d_2.b(e0_2(ShippingAddressAdapter, true)).k(writer, customScalarAdapters, value.subtotalIncludingTax)
-        writer.R1("subtotal_with_discount_excluding_tax")
-        d_2.b(e0_2(TypenameMoneyInfoAdapter, true)).k(writer, customScalarAdapters, value.subtotalWithDiscountExcludingTax)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartPricesFragment) {
+        writer.name("applied_taxes")
+        ObjectAdapter(AppliedTaxAdapter, true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.appliedTaxes)
+        writer.name("discounts")
+        ObjectAdapter(DiscountAdapter, true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.discounts)
+        writer.name("gift_options")
+        ObjectAdapter(GiftOptionsAdapter, true).nullable().toJson(writer, customScalarAdapters, value.giftOptions)
+        writer.name("grand_total")
+        ObjectAdapter(SearchResultAdapter, true).nullable().toJson(writer, customScalarAdapters, value.grandTotal)
+        writer.name("subtotal_excluding_tax")
+        ObjectAdapter(ProductSearchAdapter, true).nullable().toJson(writer, customScalarAdapters, value.subtotalExcludingTax)
+        writer.name("subtotal_including_tax")
+        ObjectAdapter(ShippingAddressAdapter, true).nullable().toJson(writer, customScalarAdapters, value.subtotalIncludingTax)
+        writer.name("subtotal_with_discount_excluding_tax")
+        ObjectAdapter(TypenameMoneyInfoAdapter, true).nullable().toJson(writer, customScalarAdapters, value.subtotalWithDiscountExcludingTax)
     }
 
     /**

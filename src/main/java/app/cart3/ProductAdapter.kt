@@ -2,29 +2,29 @@ package app.cart3
 
 import app.productprice.ProductFragment
 import app.productprice.ProductFragmentAdapter
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Product wrapper for a review: __typename first, then the whole object reread as a
  * ProductFragment.
  */
-object ProductAdapter : b_2<Any> {
-  override fun e(reader: f_2, customScalarAdapters: r_2): Any {
+object ProductAdapter : Adapter<Any> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
     var __typename: String? = null
     while (true) {
-      when (reader.A1(RESPONSE_NAMES)) {
-        0 -> __typename = d_2.a.e(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // Rewind is needed because the loop above already consumed the fields the fragment adapter
     // must read.
-    reader.q()
-    val productFragment: ProductFragment = ProductFragmentAdapter.e(reader, customScalarAdapters)
+    reader.rewind()
+    val productFragment: ProductFragment = ProductFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     return ProductReviewFragment.Product(
       __typename = __typename!!,
@@ -32,11 +32,11 @@ object ProductAdapter : b_2<Any> {
     )
   }
 
-  override fun k(writer: g_2, customScalarAdapters: r_2, value: Any) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
     val value = value as ProductReviewFragment.Product
-    writer.R1("__typename")
-    d_2.a.k(writer, customScalarAdapters, value.__typename)
-    ProductFragmentAdapter.k(writer, customScalarAdapters, value.productFragment)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    ProductFragmentAdapter.toJson(writer, customScalarAdapters, value.productFragment)
   }
 
   private val RESPONSE_NAMES = listOf("__typename")

@@ -1,32 +1,32 @@
 package app.cart3
 
 import app.productprice.ProductFragmentAdapter
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Product is its __typename plus the product fragment fields of the same object.
  */
-object ProductAdapter3 : b_2<CartItemFragment.Product> {
+object ProductAdapter3 : Adapter<CartItemFragment.Product> {
   val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun e(reader: f_2, customScalarAdapters: r_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CartItemFragment.Product {
     var __typename: String? = null
     loop@while (true) {
-      when (reader.A1(RESPONSE_NAMES)) {
-        0 -> __typename = d_2.a.e(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
 
     // Rewind so the fragment adapter reads the same object again
-    reader.q()
+    reader.rewind()
     // The rewind lets the product fragment read every field, not only those after __typename.
-    val productFragment = ProductFragmentAdapter.e(reader, customScalarAdapters)
+    val productFragment = ProductFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     // Throws a NullPointerException if __typename was absent.
     return CartItemFragment.Product(
@@ -35,11 +35,11 @@ object ProductAdapter3 : b_2<CartItemFragment.Product> {
     )
   }
 
-  override fun k(writer: g_2, customScalarAdapters: r_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: CartItemFragment.Product) {
-    writer.R1("__typename")
-    d_2.a.k(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Writes the product fields flat beside __typename.
-    ProductFragmentAdapter.k(writer, customScalarAdapters, value.productFragment)
+    ProductFragmentAdapter.toJson(writer, customScalarAdapters, value.productFragment)
   }
 }

@@ -14,7 +14,6 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
-
 object ProductDetailsAdapter : Adapter<ProductDetailsFragment> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductDetailsFragment =
         read(reader, customScalarAdapters)

@@ -2,6 +2,7 @@ package app.cart3
 
 import app.productprice.MediaGalleryFragment
 import app.productprice.ProductFragment
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * The shared product fields live in productFragment; rating_summary and review_count are always
@@ -17,7 +18,7 @@ data class ProductDetailsFragment(
     val review_count: Int,
     val upc: String?,
     val productFragment: ProductFragment
-) : ja.x_2.a_2 {
+) : Fragment.Data {
     data class Media_gallery(
         val __typename: String,
         val mediaGalleryFragment: MediaGalleryFragment

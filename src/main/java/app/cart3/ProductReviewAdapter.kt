@@ -1,16 +1,18 @@
 package app.cart3
-
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Adapter for mapping the response to the [ProductReviewFragment]
  */
-object ProductReviewAdapter : b_2<ProductReviewFragment> {
+object ProductReviewAdapter : Adapter<ProductReviewFragment> {
     /**
      * List of response names
      */
@@ -28,8 +30,8 @@ object ProductReviewAdapter : b_2<ProductReviewFragment> {
      * Map from json to ProductReviewFragment type
      */
     fun read(
-        reader: f_2,
-        customScalarAdapters: r_2
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ProductReviewFragment {
         // All seven fields start unset; each stays null unless its key appears in the object,
         // which is checked when the fragment is built.
@@ -43,25 +45,21 @@ object ProductReviewAdapter : b_2<ProductReviewFragment> {
         while (true) {
             // The index returned is the position of the next key in RESPONSE_NAMES, so reordering
             // that list changes which branch reads which field; any other result ends the loop.
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> nickname = d_2.a.e(reader, customScalarAdapters)
-                1 -> summary = d_2.a.e(reader, customScalarAdapters)
-                2 -> text = d_2.a.e(reader, customScalarAdapters)
-                3 -> averageRating = d_2.c.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> nickname = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> summary = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> averageRating = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 // Product is read through the wrapper created with true, while each breakdown
                 // entry below uses false, matching how each adapter is built.
-                4 -> product = e0_2(ProductAdapter, true).e(reader, customScalarAdapters)
+                4 -> product = ObjectAdapter(ProductAdapter, true).fromJson(reader, customScalarAdapters)
                 // A list of nullable breakdown entries: the list itself is required, but any
                 // element may be null.
-                5 -> ratingsBreakdown = d_2.a(
-                    d_2.b(
-                        e0_2(
+                5 -> ratingsBreakdown = ObjectAdapter(
                             KeyValueAdapter,
                             false
-                        )
-                    )
-                ).e(reader, customScalarAdapters)
-                6 -> createdAt = d_2.a.e(reader, customScalarAdapters)
+                        ).nullable().list().fromJson(reader, customScalarAdapters)
+                6 -> createdAt = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -82,36 +80,36 @@ object ProductReviewAdapter : b_2<ProductReviewFragment> {
      * Maps  productReviewFragment to json
      */
     fun write(
-        writer: g_2,
-        customScalarAdapters: r_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         productReviewFragment: ProductReviewFragment
     ) {
         // Each key is written before its value, in the same order as RESPONSE_NAMES.
-        writer.R1("nickname")
-        d_2.a.k(writer, customScalarAdapters, productReviewFragment.nickname)
-        writer.R1("summary")
-        d_2.a.k(writer, customScalarAdapters, productReviewFragment.summary)
-        writer.R1("text")
-        d_2.a.k(writer, customScalarAdapters, productReviewFragment.text)
-        writer.R1("average_rating")
-        d_2.c.k(
+        writer.name("nickname")
+        StringAdapter.toJson(writer, customScalarAdapters, productReviewFragment.nickname)
+        writer.name("summary")
+        StringAdapter.toJson(writer, customScalarAdapters, productReviewFragment.summary)
+        writer.name("text")
+        StringAdapter.toJson(writer, customScalarAdapters, productReviewFragment.text)
+        writer.name("average_rating")
+        DoubleAdapter.toJson(
             writer,
             customScalarAdapters,
             productReviewFragment.averageRating
         )
-        writer.R1("product")
-        e0_2(ProductAdapter, true).k(
+        writer.name("product")
+        ObjectAdapter(ProductAdapter, true).toJson(
             writer,
             customScalarAdapters,
             productReviewFragment.product
         )
-        writer.R1("ratings_breakdown")
-        d_2.a(d_2.b(e0_2(KeyValueAdapter, false))).k(
+        writer.name("ratings_breakdown")
+        ObjectAdapter(KeyValueAdapter, false).nullable().list().toJson(
             writer,
             customScalarAdapters,
             productReviewFragment.ratingsBreakdown
         )
-        writer.R1("created_at")
-        d_2.a.k(writer, customScalarAdapters, productReviewFragment.createdAt)
+        writer.name("created_at")
+        StringAdapter.toJson(writer, customScalarAdapters, productReviewFragment.createdAt)
     }
 }

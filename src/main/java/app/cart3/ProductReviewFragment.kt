@@ -1,6 +1,7 @@
 package app.cart3
 
 import app.productprice.ProductFragment
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Review with its product and per-name rating breakdown; the breakdown list is required but may
@@ -14,7 +15,7 @@ data class ProductReviewFragment(
   val product: Product,
   val ratings_breakdown: List<Ratings_breakdown?>,
   val created_at: String,
-) : ja.x_2.a_2 {
+) : Fragment.Data {
   data class Product(
     val __typename: String,
     val productFragment: ProductFragment

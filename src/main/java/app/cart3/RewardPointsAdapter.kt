@@ -1,16 +1,15 @@
 package app.cart3
-
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for mapping the response to the [CartFragment.AppliedRewardPoints]
  */
-object RewardPointsAdapter : b_2<CartFragment.AppliedRewardPoints> {
+object RewardPointsAdapter : Adapter<CartFragment.AppliedRewardPoints> {
     /**
      * List of response names
      */
@@ -19,19 +18,19 @@ object RewardPointsAdapter : b_2<CartFragment.AppliedRewardPoints> {
     /**
      * Map from json to [CartFragment.AppliedRewardPoints] type
      */
-    override fun e(
-        reader: f_2,
-        customScalarAdapters: r_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): CartFragment.AppliedRewardPoints {
         // Both fields are required; either one missing makes the !! below throw.
         var points: Double? = null
         var money: CartFragment.Money? = null
         while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> points = d_2.c.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> points = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 // Money is read through the typename money adapter wrapped with true.
                 1 -> money =
-                    e0_2(TypenameMoneyFragmentAdapter, true).e(
+                    ObjectAdapter(TypenameMoneyFragmentAdapter, true).fromJson(
                         reader,
                         customScalarAdapters
                     )
@@ -44,15 +43,15 @@ object RewardPointsAdapter : b_2<CartFragment.AppliedRewardPoints> {
     /**
      * Writes points first, then money, mirroring the key order the reader expects.
      */
-    override fun k(
-        writer: g_2,
-        customScalarAdapters: r_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         appliedRewardPoints: CartFragment.AppliedRewardPoints
     ) {
-        writer.R1("points")
-        d_2.c.k(writer, customScalarAdapters, appliedRewardPoints.points)
-        writer.R1("money")
-        e0_2(TypenameMoneyFragmentAdapter, true).k(
+        writer.name("points")
+        DoubleAdapter.toJson(writer, customScalarAdapters, appliedRewardPoints.points)
+        writer.name("money")
+        ObjectAdapter(TypenameMoneyFragmentAdapter, true).toJson(
             writer, customScalarAdapters,
             appliedRewardPoints.money
         )

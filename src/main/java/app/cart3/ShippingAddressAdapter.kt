@@ -1,16 +1,16 @@
 package app.cart3
 
 import app.productprice.MoneyFragmentAdapter
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for mapping the response to the [CartPricesFragment.SubtotalIncludingTax]
  */
-object ShippingAddressAdapter : b_2<CartPricesFragment.SubtotalIncludingTax> {
+object ShippingAddressAdapter : Adapter<CartPricesFragment.SubtotalIncludingTax> {
     /**
      * List of response names
      */
@@ -19,15 +19,15 @@ object ShippingAddressAdapter : b_2<CartPricesFragment.SubtotalIncludingTax> {
     /**
      * Map from json to [CartPricesFragment.SubtotalIncludingTax] type
      */
-    override fun e(reader: f_2, customScalarAdapters: r_2): CartPricesFragment.SubtotalIncludingTax {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartPricesFragment.SubtotalIncludingTax {
         // Takes typename while it remains the next key.
         var typename: String? = null
-        while (reader.A1(RESPONSE_NAMES) == 0) {
-            typename = d_2.a.e(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Reset before MoneyFragmentAdapter reads, so it starts from the beginning of the same
         // object.
-        reader.q()
+        reader.rewind()
         val moneyFragment = MoneyFragmentAdapter.read(reader, customScalarAdapters)
         // The typename is required; this throws if it was never read.
         return CartPricesFragment.SubtotalIncludingTax(typename!!, moneyFragment)
@@ -36,15 +36,15 @@ object ShippingAddressAdapter : b_2<CartPricesFragment.SubtotalIncludingTax> {
     /**
      * Maps  subtotalIncludingTax to json
      */
-    override fun k(
-        writer: g_2,
-        customScalarAdapters: r_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         subtotalIncludingTax: CartPricesFragment.SubtotalIncludingTax
     ) {
         // The typename is written first, then the money fields go into the same object instead of
         // a nested one.
-        writer.R1("__typename")
-        d_2.a.k(writer, customScalarAdapters, subtotalIncludingTax.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, subtotalIncludingTax.typename)
         MoneyFragmentAdapter.write(writer, customScalarAdapters, subtotalIncludingTax.moneyFragment)
     }
 }

@@ -1,6 +1,7 @@
 package app.cart3
 
 import app.productprice.MoneyFragment
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Only selectedShippingMethod may be null; the address fragment is always present.
@@ -9,7 +10,7 @@ data class ShippingCartAddressesFragment(
   val typename: String,
   val selectedShippingMethod: SelectedShippingMethod?,
 val cartAddressFragment: CartAddressFragment
-) : ja.x_2.a_2 {
+) : Fragment.Data {
   override fun toString(): String = buildString {
     append("ShippingCartAddressesFragment(")
     append("__typename=")

@@ -1,41 +1,41 @@
 package app.cart3
 
 import app.productprice.AttributeOptionsAdapter
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads an Item from its __typename plus the attribute-options fields of the same JSON object.
  */
-object TypenameMoneyAdapter: b_2<ShippingAvailabilityFragment.Item> {
+object TypenameMoneyAdapter: Adapter<ShippingAvailabilityFragment.Item> {
   val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun e(reader: f_2, customScalarAdapters: r_2): ShippingAvailabilityFragment.Item {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ShippingAvailabilityFragment.Item {
     var __typename: String? = null
     loop@while (true) {
       // Unknown keys end the loop; later fields are left for the fragment adapter after the
       // rewind.
-      when (reader.A1(RESPONSE_NAMES)) {
-        0 -> __typename = d_2.a.e(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
 
     // Rewind so the fragment adapter reads the same object again
-    reader.q()
-    val attributeFragment = AttributeOptionsAdapter.e(reader, customScalarAdapters)
+    reader.rewind()
+    val attributeFragment = AttributeOptionsAdapter.fromJson(reader, customScalarAdapters)
 
     // A response without __typename throws a NullPointerException here.
     return ShippingAvailabilityFragment.Item(__typename!!, attributeFragment)
   }
 
-  override fun k(writer: g_2, customScalarAdapters: r_2, value: ShippingAvailabilityFragment.Item) {
-    writer.R1("__typename")
-    d_2.a.k(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShippingAvailabilityFragment.Item) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // Writes no field name first, so the fragment's fields land in the same object as __typename.
-    AttributeOptionsAdapter.k(writer, customScalarAdapters, value.AttributeOptions)
+    AttributeOptionsAdapter.toJson(writer, customScalarAdapters, value.AttributeOptions)
   }
 }

@@ -1,7 +1,7 @@
 package app.checkout2
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class AddProductsToCartOutputType {
 
@@ -9,6 +9,6 @@ class AddProductsToCartOutputType {
         /**
          * The name string must match the schema's type name exactly.
          */
-        val type: GqlNamedType = Strings.objectType("AddProductsToCartOutput")
+        val type: ObjectType = Strings.objectType("AddProductsToCartOutput")
     }
 }

@@ -1,7 +1,7 @@
 package app.checkout2
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class AppliedCouponType {
 
@@ -9,6 +9,6 @@ class AppliedCouponType {
         /**
          * Created lazily with the companion, then shared by every reference.
          */
-        val type: GqlNamedType = Strings.objectType("AppliedCoupon")
+        val type: ObjectType = Strings.objectType("AppliedCoupon")
     }
 }

@@ -1,7 +1,7 @@
 package app.checkout2
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class ApplyCouponToCartOutputType {
 
@@ -9,6 +9,6 @@ class ApplyCouponToCartOutputType {
         /**
          * Built once when the companion first loads, then reused everywhere.
          */
-        val type: GqlNamedType = Strings.objectType("ApplyCouponToCartOutput")
+        val type: ObjectType = Strings.objectType("ApplyCouponToCartOutput")
     }
 }

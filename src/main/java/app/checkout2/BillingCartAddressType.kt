@@ -1,14 +1,13 @@
 package app.checkout2
 
-import app.dialog.DialogUtils
-import graphql.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 object BillingCartAddressType {
-  val type: GqlNamedType =
-      GqlNamedType.Builder(
+  val type: ObjectType =
+      ObjectType.Builder(
           name = "BillingCartAddress"
       ).apply {
           // Declares CartAddressInterface as the only possible type of this named type.
-          possibleTypes = DialogUtils.singletonListOf(CartAddressInterfaceType.type)
+          possibleTypes = listOf(CartAddressInterfaceType.type)
       }.build()
 }

@@ -1,6 +1,5 @@
 package app.checkout2
-
-import schema.GqlScalarType
+import com.apollographql.apollo3.api.CustomScalarType
 
 class BooleanType {
 
@@ -8,6 +7,6 @@ class BooleanType {
         /**
          * A scalar named exactly "Boolean", matching the schema's built-in scalar.
          */
-        val type: GqlScalarType = GqlScalarType("Boolean")
+        val type: CustomScalarType = CustomScalarType("Boolean")
     }
 }

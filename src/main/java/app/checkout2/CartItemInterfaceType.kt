@@ -1,6 +1,5 @@
 package app.checkout2
-
-import graphql.GqlInterfaceType
+import com.apollographql.apollo3.api.InterfaceType
 
 /**
  * A single item in the cart
@@ -10,5 +9,5 @@ public object CartItemInterfaceType {
   /**
    * Built with only a name; no fields or implementers are registered here.
    */
-  public val `type`: GqlInterfaceType = GqlInterfaceType.Builder("CartItemInterface").build()
+  public val `type`: InterfaceType = InterfaceType.Builder("CartItemInterface").build()
 }

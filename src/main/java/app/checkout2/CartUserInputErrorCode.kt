@@ -1,6 +1,5 @@
 package app.checkout2
-
-import graphql.GqlEnumType
+import com.apollographql.apollo3.api.EnumType
 
 enum class CartUserInputErrorCode(val rawValue: String) {
   PRODUCT_NOT_FOUND("PRODUCT_NOT_FOUND"),
@@ -19,7 +18,7 @@ enum class CartUserInputErrorCode(val rawValue: String) {
      * The schema type name is CartUserInputErrorType, not this enum's name. The list must match
      * the entries above, minus UNKNOWN__.
      */
-    val type: GqlEnumType = GqlEnumType("CartUserInputErrorType", listOf(
+    val type: EnumType = EnumType("CartUserInputErrorType", listOf(
       "PRODUCT_NOT_FOUND",
       "NOT_SALABLE",
       "INSUFFICIENT_STOCK",

@@ -1,18 +1,17 @@
 package app.checkout2
-
-import schema.OptionalInput
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Every filter defaults to Absent, so a default-constructed input sets no filter at all. Only the
  * fields given explicitly are supplied.
  */
 data class CategoryFilterInput(
-    val category_uid: OptionalInput<FilterEqualTypeInput> = OptionalInput.Absent,
-    val ids: OptionalInput<FilterEqualTypeInput> = OptionalInput.Absent,
-    val include_in_menu: OptionalInput<FilterEqualTypeInput> = OptionalInput.Absent,
-    val name: OptionalInput<FilterMatchTypeInput> = OptionalInput.Absent,
-    val parent_category_uid: OptionalInput<FilterEqualTypeInput> = OptionalInput.Absent,
-    val parent_id: OptionalInput<FilterEqualTypeInput> = OptionalInput.Absent,
-    val url_key: OptionalInput<FilterEqualTypeInput> = OptionalInput.Absent,
-    val url_path: OptionalInput<FilterEqualTypeInput> = OptionalInput.Absent,
+    val category_uid: Optional<FilterEqualTypeInput> = Optional.Absent,
+    val ids: Optional<FilterEqualTypeInput> = Optional.Absent,
+    val include_in_menu: Optional<FilterEqualTypeInput> = Optional.Absent,
+    val name: Optional<FilterMatchTypeInput> = Optional.Absent,
+    val parent_category_uid: Optional<FilterEqualTypeInput> = Optional.Absent,
+    val parent_id: Optional<FilterEqualTypeInput> = Optional.Absent,
+    val url_key: Optional<FilterEqualTypeInput> = Optional.Absent,
+    val url_path: Optional<FilterEqualTypeInput> = Optional.Absent,
 )

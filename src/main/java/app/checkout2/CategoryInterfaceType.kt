@@ -1,6 +1,5 @@
 package app.checkout2
-
-import schema.ObjectSchema
+import com.apollographql.apollo3.api.ObjectType
 
 class CategoryInterfaceType {
 
@@ -8,6 +7,6 @@ class CategoryInterfaceType {
         /**
          * Built with only a name, with no possible types or fields set.
          */
-        val type: ObjectSchema = ObjectSchema.Builder("CategoryInterface").build()
+        val type: ObjectType = ObjectType.Builder("CategoryInterface").build()
     }
 }

@@ -1,10 +1,9 @@
 package app.checkout2
-
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class CategoryTreeType {
     companion object {
-        val type = GqlNamedType.Builder("CategoryTree").run {
+        val type = ObjectType.Builder("CategoryTree").run {
             // Reading both interface types initialises their companions before this type is built.
             possibleTypes = listOf(
                 CategoryInterfaceType.type,

@@ -1,7 +1,7 @@
 package app.checkout2
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class ComplexTextValueType {
 
@@ -9,6 +9,6 @@ class ComplexTextValueType {
         /**
          * A shared instance, created on the companion's first access.
          */
-        val type: GqlNamedType = Strings.objectType("ComplexTextValue")
+        val type: ObjectType = Strings.objectType("ComplexTextValue")
     }
 }

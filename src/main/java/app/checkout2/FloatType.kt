@@ -1,6 +1,5 @@
 package app.checkout2
-
-import schema.GqlScalarType
+import com.apollographql.apollo3.api.CustomScalarType
 
 class FloatType {
 
@@ -8,6 +7,6 @@ class FloatType {
         /**
          * Named exactly "Float", so case matters when the schema is matched.
          */
-        val type: GqlScalarType = GqlScalarType("Float")
+        val type: CustomScalarType = CustomScalarType("Float")
     }
 }

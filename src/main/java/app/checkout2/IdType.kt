@@ -1,6 +1,5 @@
 package app.checkout2
-
-import schema.GqlScalarType
+import com.apollographql.apollo3.api.CustomScalarType
 
 class IdType {
 
@@ -8,6 +7,6 @@ class IdType {
         /**
          * Named "ID" in capitals to match the schema's built-in identifier scalar.
          */
-        val type: GqlScalarType = GqlScalarType("ID")
+        val type: CustomScalarType = CustomScalarType("ID")
     }
 }

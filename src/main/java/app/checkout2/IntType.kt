@@ -1,6 +1,5 @@
 package app.checkout2
-
-import schema.GqlScalarType
+import com.apollographql.apollo3.api.CustomScalarType
 
 class IntType {
 
@@ -8,6 +7,6 @@ class IntType {
         /**
          * A scalar named exactly "Int", and the case is significant.
          */
-        val type: GqlScalarType = GqlScalarType("Int")
+        val type: CustomScalarType = CustomScalarType("Int")
     }
 }

@@ -1,11 +1,10 @@
 package app.checkout2
-
-import graphql.GqlInterfaceType
+import com.apollographql.apollo3.api.InterfaceType
 
 /**
  * Interface type built with only a name, so no possible types are declared here.
  */
 object MediaGalleryInterfaceType {
-  val type: GqlInterfaceType =
-      GqlInterfaceType.Builder(name = "MediaGalleryInterface").build()
+  val type: InterfaceType =
+      InterfaceType.Builder(name = "MediaGalleryInterface").build()
 }

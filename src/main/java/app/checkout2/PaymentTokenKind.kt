@@ -1,6 +1,5 @@
 package app.checkout2
-
-import graphql.GqlEnumType
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Payment token type enum
@@ -25,7 +24,7 @@ public enum class PaymentTokenKind (
      * The enum type lists only card and account; UNKNOWN__ is absent, so it never serializes as a
      * schema value.
      */
-    public val type: GqlEnumType = GqlEnumType(
+    public val type: EnumType = EnumType(
       "PaymentTokenTypeEnum", 
       listOf(
         "card", 

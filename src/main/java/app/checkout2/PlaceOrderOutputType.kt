@@ -1,7 +1,6 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.p1_2
-import graphql.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * PlaceOrderOutput
@@ -11,5 +10,5 @@ public object PlaceOrderOutputType {
   /**
    * The string must match the schema type name exactly, including case.
    */
-  public val `type`: GqlNamedType = p1_2.d("PlaceOrderOutput")
+  public val `type`: ObjectType = ObjectType.Builder("PlaceOrderOutput").build()
 }

@@ -1,11 +1,11 @@
 package app.checkout2
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.p1_2
-import graphql.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Holds the GraphQL named type for ProductDiscount, built once through p1_2.d.
  */
 object ProductDiscountType {
-  val type: GqlNamedType = p1_2.d("ProductDiscount")
+  val type: ObjectType = ObjectType.Builder("ProductDiscount").build()
 }

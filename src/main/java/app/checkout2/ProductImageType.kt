@@ -1,6 +1,5 @@
 package app.checkout2
-
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class ProductImageType {
     companion object {
@@ -8,7 +7,7 @@ class ProductImageType {
          * Reading MediaGalleryInterfaceType.type here initialises that companion before this type
          * is built.
          */
-        val productImage = GqlNamedType.Builder("ProductImage").run {
+        val productImage = ObjectType.Builder("ProductImage").run {
             possibleTypes = listOf(MediaGalleryInterfaceType.type)
             build()
         }

@@ -1,7 +1,7 @@
 package app.checkout2
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class ProductReviewRatingType {
 
@@ -9,6 +9,6 @@ class ProductReviewRatingType {
         /**
          * The type name is matched against the schema exactly, including case.
          */
-        val type: GqlNamedType = Strings.objectType("ProductReviewRating")
+        val type: ObjectType = Strings.objectType("ProductReviewRating")
     }
 }

@@ -1,7 +1,7 @@
 package app.checkout2
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class ProductReviewType {
 
@@ -9,6 +9,6 @@ class ProductReviewType {
         /**
          * The type name must match the schema's exactly, case included.
          */
-        val type: GqlNamedType = Strings.objectType("ProductReview")
+        val type: ObjectType = Strings.objectType("ProductReview")
     }
 }

@@ -1,7 +1,6 @@
 package app.checkout2
 
-import app.dialog.DialogUtils
-import graphql.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 enum class ProductStockStatus(
   val rawValue: String
@@ -20,7 +19,7 @@ enum class ProductStockStatus(
      */
     val type: EnumType = EnumType(
           name = "ProductStockStatus",
-          values = DialogUtils.listOfElements(
+          values = listOf(
               "IN_STOCK",
               "OUT_OF_STOCK"
           )

@@ -1,6 +1,5 @@
 package app.checkout2
-
-import graphql.GqlInterfaceType
+import com.apollographql.apollo3.api.InterfaceType
 
 /**
  * RoutableInterface
@@ -10,5 +9,5 @@ public object RoutableInterfaceType {
   /**
    * Built with only a name; no fields or implementers are registered here.
    */
-  public val `type`: GqlInterfaceType = GqlInterfaceType.Builder("RoutableInterface").build()
+  public val `type`: InterfaceType = InterfaceType.Builder("RoutableInterface").build()
 }

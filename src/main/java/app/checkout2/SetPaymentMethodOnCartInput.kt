@@ -1,5 +1,4 @@
 package app.checkout2
-
 /**
  * Neither field has a default, so a cart id and payment method are always required.
  */

@@ -1,7 +1,7 @@
 package app.checkout2
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class SetShippingMethodsOnCartOutputType {
 
@@ -9,6 +9,6 @@ class SetShippingMethodsOnCartOutputType {
         /**
          * Created once with the companion and shared after that.
          */
-        val type: GqlNamedType = Strings.objectType("SetShippingMethodsOnCartOutput")
+        val type: ObjectType = Strings.objectType("SetShippingMethodsOnCartOutput")
     }
 }

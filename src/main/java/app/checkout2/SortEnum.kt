@@ -1,7 +1,6 @@
 package app.checkout2
 
-import app.dialog.DialogUtils
-import graphql.EnumType
+import com.apollographql.apollo3.api.EnumType
 
 enum class SortEnum(
   val rawValue: String
@@ -21,7 +20,7 @@ enum class SortEnum(
      */
     val type: EnumType = EnumType(
           name = "SortEnum",
-          values = DialogUtils.listOfElements(
+          values = listOf(
               "ASC",
               "DESC"
           )

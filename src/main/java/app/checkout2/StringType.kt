@@ -1,6 +1,5 @@
 package app.checkout2
-
-import schema.GqlScalarType
+import com.apollographql.apollo3.api.CustomScalarType
 
 class StringType {
 
@@ -8,6 +7,6 @@ class StringType {
         /**
          * A scalar named exactly "String", matched case-sensitively.
          */
-        val type: GqlScalarType = GqlScalarType("String")
+        val type: CustomScalarType = CustomScalarType("String")
     }
 }

@@ -1,6 +1,5 @@
 package app.checkout2
-
-import graphql.Input
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Payment token creation details.
@@ -9,15 +8,15 @@ data class TokenBaseCardCreateInput(
     /**
      * Represents Tokenbase status.
      */
-    val active: Input<Boolean>,
+    val active: Optional<Boolean>,
     /**
      * Additional payment information.
      */
-    val additional: Input<TokenBaseCardPaymentInput>,
+    val additional: Optional<TokenBaseCardPaymentInput>,
     /**
      * address information.
      */
-    val address: Input<CustomerAddressInput>,
+    val address: Optional<CustomerAddressInput>,
     /**
      * Customer email address.
      */
@@ -25,15 +24,15 @@ data class TokenBaseCardCreateInput(
     /**
      * Customer's IP address.
      */
-    val customerIp: Input<String> = Input.Absent,
+    val customerIp: Optional<String> = Optional.Absent,
     /**
      * Token expiration date.
      */
-    val expires: Input<String>,
+    val expires: Optional<String>,
     /**
      * is default card.
      */
-    val isDefault: Input<Boolean>,
+    val isDefault: Optional<Boolean>,
     /**
      * Tokenbase card method.
      */
@@ -41,14 +40,14 @@ data class TokenBaseCardCreateInput(
     /**
      * Customer's payment_id.
      */
-    val paymentId: Input<String> = Input.Absent,
+    val paymentId: Optional<String> = Optional.Absent,
     /**
      * Profile ID.
      */
-    val profileId: Input<String> = Input.Absent,
+    val profileId: Optional<String> = Optional.Absent,
 ) {
   /**
-   * Only customerEmail and method are plain required Strings. The Input fields without defaults
+   * Only customerEmail and method are plain required Strings. The Optional fields without defaults
    * must still be passed, even if Absent. Field names print in schema snake_case.
    */
   override fun toString(): String = "TokenBaseCardCreateInput(active=$active, " + "additional=$additional, " +

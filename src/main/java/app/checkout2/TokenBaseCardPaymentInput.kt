@@ -1,6 +1,5 @@
 package app.checkout2
-
-import graphql.Input
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Information about a payment.
@@ -9,74 +8,74 @@ data class TokenBaseCardPaymentInput(
     /**
      * AcceptJS Payment Nonce key.
      */
-    val acceptjsKey: Input<String> = Input.Absent,
+    val acceptjsKey: Optional<String> = Optional.Absent,
     /**
      * AcceptJS Payment Nonce value.
      */
-    val acceptjsValue: Input<String> = Input.Absent,
+    val acceptjsValue: Optional<String> = Optional.Absent,
     /**
      * Card ID.
      */
-    val cardId: Input<String> = Input.Absent,
+    val cardId: Optional<String> = Optional.Absent,
     /**
      * Credit card BIN.
      */
-    val ccBin: Input<String> = Input.Absent,
+    val ccBin: Optional<String> = Optional.Absent,
     /**
      * Credit card holder CID.
      */
-    val ccCid: Input<String> = Input.Absent,
+    val ccCid: Optional<String> = Optional.Absent,
     /**
      * Credit card expiration month.
      */
-    val ccExpMonth: Input<String> = Input.Absent,
+    val ccExpMonth: Optional<String> = Optional.Absent,
     /**
      * Credit card expiration year.
      */
-    val ccExpYear: Input<String> = Input.Absent,
+    val ccExpYear: Optional<String> = Optional.Absent,
     /**
      * Last 4 card digits.
      */
-    val ccLast4: Input<String> = Input.Absent,
+    val ccLast4: Optional<String> = Optional.Absent,
     /**
      * Credit card number.
      */
-    val ccNumber: Input<String> = Input.Absent,
+    val ccNumber: Optional<String> = Optional.Absent,
     /**
      * Credit card owner.
      */
-    val ccOwner: Input<String> = Input.Absent,
+    val ccOwner: Optional<String> = Optional.Absent,
     /**
      * Type of a credit card.
      */
-    val ccType: Input<String> = Input.Absent,
+    val ccType: Optional<String> = Optional.Absent,
     /**
      * eCheck account name.
      */
-    val echeckAccountName: Input<String> = Input.Absent,
+    val echeckAccountName: Optional<String> = Optional.Absent,
     /**
      * eCheck account number.
      */
-    val echeckAccountNo: Input<String> = Input.Absent,
+    val echeckAccountNo: Optional<String> = Optional.Absent,
     /**
      * eCheck account type.
      */
-    val echeckAccountType: Input<EcheckAccountType> = Input.Absent,
+    val echeckAccountType: Optional<EcheckAccountType> = Optional.Absent,
     /**
      * eCheck bank name.
      */
-    val echeckBankName: Input<String> = Input.Absent,
+    val echeckBankName: Optional<String> = Optional.Absent,
     /**
      * eCheck routing number.
      */
-    val echeckRoutingNo: Input<String> = Input.Absent,
+    val echeckRoutingNo: Optional<String> = Optional.Absent,
     /**
      * Whether to save the credit card.
      */
-    val save: Input<Boolean> = Input.Absent,
+    val save: Optional<Boolean> = Optional.Absent,
 ) {
   /**
-   * Every field defaults to Input.Absent, which leaves it out, unlike an explicit null. Card
+   * Every field defaults to Optional.Absent, which leaves it out, unlike an explicit null. Card
    * month, year and last four are Strings here, unlike the Int fields in CreditCardDetailsInput,
    * so leading zeros are kept.
    */

@@ -1,5 +1,4 @@
 package app.checkout2
-
 /**
  * UpdateCartItemsInput
  * 

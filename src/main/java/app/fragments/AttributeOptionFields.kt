@@ -1,9 +1,12 @@
 package app.fragments
 
 import app.checkout2.AttributeOptionType
-import checkout2.StringType
-import ja.l_2
-import ja.p_2
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 // GraphQL selections for a list of attribute options.
 object AttributeOptionFields {
@@ -12,11 +15,11 @@ object AttributeOptionFields {
    * matched to the condition.
    */
   val optionFields:
-      List<p_2> = listOf(
-      ja.j_2.a_2("__typename",
-              l_2.b(StringType.type)
-      ).a(),
-      ja.k_2.a_2("AttributeOption",
+      List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename",
+              StringType.type.notNull()
+      ).build(),
+      CompiledFragment.Builder("AttributeOption",
               listOf("AttributeOption")).apply { b(SelectOptionFields.fields) }.a()
   )
 
@@ -24,9 +27,9 @@ object AttributeOptionFields {
    * A nullable list of AttributeOption objects, each read through optionFields.
    */
   val attributeOptionsFields:
-      List<p_2> = listOf(
-      ja.j_2.a_2("attribute_options",
-              l_2.a(AttributeOptionType.type)
+      List<CompiledSelection> = listOf(
+      CompiledField.Builder("attribute_options",
+              AttributeOptionType.type.list()
       ).apply { f = optionFields }.a()
   )
 }

@@ -1,9 +1,10 @@
 package app.fragments
 
-import checkout2.FloatType
-import checkout2.IntType
-import checkout2.StringType
-import ja.p_2
+import app.checkout2.FloatType
+import app.checkout2.IntType
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
 
 // GraphQL selections for a bonus cash offer.
 object BonusCashOfferFields {
@@ -11,27 +12,27 @@ object BonusCashOfferFields {
    * Flat scalar selections only. The amounts and trigger value are floats, the limit is an int,
    * and every field is nullable.
    */
-  val fields: List<p_2> = listOf(
-      ja.j_2.a_2("title",
+  val fields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("title",
               StringType.type
-      ).a(),
-      ja.j_2.a_2("description",
+      ).build(),
+      CompiledField.Builder("description",
               StringType.type
-      ).a(),
-      ja.j_2.a_2("up_coupon_amount",
+      ).build(),
+      CompiledField.Builder("up_coupon_amount",
               FloatType.type
-      ).a(),
-      ja.j_2.a_2("bonuscash_trigger_type",
+      ).build(),
+      CompiledField.Builder("bonuscash_trigger_type",
               StringType.type
-      ).a(),
-      ja.j_2.a_2("bonuscash_trigger_val",
+      ).build(),
+      CompiledField.Builder("bonuscash_trigger_val",
               FloatType.type
-      ).a(),
-      ja.j_2.a_2("bonuscash_limit",
+      ).build(),
+      CompiledField.Builder("bonuscash_limit",
               IntType.type
-      ).a(),
-      ja.j_2.a_2("bonuscash_offer_group_id",
+      ).build(),
+      CompiledField.Builder("bonuscash_offer_group_id",
               StringType.type
-      ).a()
+      ).build()
   )
 }

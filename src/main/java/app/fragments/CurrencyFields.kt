@@ -1,8 +1,9 @@
 package app.fragments
 
-import checkout2.FloatType
+import app.checkout2.FloatType
 import checkout2.LiveDataObserver
-import ja.p_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
 
 // GraphQL selections for a money value and its currency.
 object CurrencyFields {
@@ -10,11 +11,11 @@ object CurrencyFields {
    * The currency field's type comes from LiveDataObserver.type, not from a scalar type object like
    * the value field.
    */
-  val fields: List<p_2> = listOf(
-      ja.j_2.a_2("value",
-              FloatType.type).a(),
-      ja.j_2.a_2("currency",
+  val fields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("value",
+              FloatType.type).build(),
+      CompiledField.Builder("currency",
               LiveDataObserver.type
-      ).a()
+      ).build()
   )
 }

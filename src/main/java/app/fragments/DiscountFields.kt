@@ -1,19 +1,20 @@
 package app.fragments
 
-import checkout2.FloatType
-import ja.p_2
+import app.checkout2.FloatType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
 
 // GraphQL selections for a product discount.
 object DiscountFields {
   /**
    * Both values are nullable floats with no __typename.
    */
-  val fields: List<p_2> = listOf(
-      ja.j_2.a_2("amount_off",
+  val fields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("amount_off",
               FloatType.type
-      ).a(),
-      ja.j_2.a_2("percent_off",
+      ).build(),
+      CompiledField.Builder("percent_off",
               FloatType.type
-      ).a()
+      ).build()
   )
 }

@@ -1,32 +1,33 @@
 package app.fragments
 
-import checkout2.BooleanType
-import checkout2.IntType
-import checkout2.StringType
-import ja.l_2
-import ja.p_2
+import app.checkout2.BooleanType
+import app.checkout2.IntType
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 
 // GraphQL selections for a media gallery entry.
 object MediaGalleryFields {
   /**
-   * Only __typename is wrapped with l_2.b here, while url, position, disabled and label stay
+   * Only __typename is wrapped with CompiledGraphQL.b here, while url, position, disabled and label stay
    * plain.
    */
-  val fields: List<p_2> = listOf(
-      ja.j_2.a_2("__typename",
-              l_2.b(StringType.type)
-      ).a(),
-      ja.j_2.a_2("url",
+  val fields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename",
+              StringType.type.notNull()
+      ).build(),
+      CompiledField.Builder("url",
               StringType.type
-      ).a(),
-      ja.j_2.a_2("position",
+      ).build(),
+      CompiledField.Builder("position",
               IntType.type
-      ).a(),
-      ja.j_2.a_2("disabled",
+      ).build(),
+      CompiledField.Builder("disabled",
               BooleanType.type
-      ).a(),
-      ja.j_2.a_2("label",
+      ).build(),
+      CompiledField.Builder("label",
               StringType.type
-      ).a()
+      ).build()
   )
 }

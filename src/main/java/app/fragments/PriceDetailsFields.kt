@@ -2,20 +2,22 @@ package app.fragments
 
 import app.checkout2.MoneyType
 import app.checkout2.ProductDiscountType
-import checkout2.StringType
-import ja.l_2
-import ja.p_2
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 
 // GraphQL selections for regular/final price and discount of a product price.
 object PriceDetailsFields {
   /**
    * Uses b(...) for the Money condition, while moneyInlineFields assigns c instead.
    */
-  val moneyFields: List<p_2> = listOf(
-      ja.j_2.a_2("__typename",
-              l_2.b(StringType.type)
-      ).a(),
-      ja.k_2.a_2("Money",
+  val moneyFields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename",
+              StringType.type.notNull()
+      ).build(),
+      CompiledFragment.Builder("Money",
               listOf("Money")).apply { b(CurrencyFields.fields) }.a()
   )
 
@@ -23,37 +25,37 @@ object PriceDetailsFields {
    * Used for final_price, so it follows the same __typename-plus-Money condition layout as
    * moneyFields.
    */
-  val moneyInlineFields: List<p_2> = listOf(
-      ja.j_2.a_2("__typename",
-              l_2.b(StringType.type)
-      ).a(),
-      ja.k_2.a_2("Money",
+  val moneyInlineFields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename",
+              StringType.type.notNull()
+      ).build(),
+      CompiledFragment.Builder("Money",
               listOf("Money")).apply { c = CurrencyFields.fields }.a()
   )
 
   /**
    * Condition on ProductDiscount, with __typename requested first.
    */
-  val productDiscountFields: List<p_2> = listOf(
-      ja.j_2.a_2("__typename",
-              l_2.b(StringType.type)
-      ).a(),
-      ja.k_2.a_2("ProductDiscount",
+  val productDiscountFields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename",
+              StringType.type.notNull()
+      ).build(),
+      CompiledFragment.Builder("ProductDiscount",
               listOf("ProductDiscount")).apply { b(DiscountFields.fields) }.a()
   )
 
   /**
-   * regular_price and final_price are wrapped with l_2.b and take different Money selection lists,
+   * regular_price and final_price are wrapped with CompiledGraphQL.b and take different Money selection lists,
    * while discount stays a plain nullable object.
    */
-  val fields: List<p_2> = listOf(
-      ja.j_2.a_2("regular_price",
-              l_2.b(MoneyType.type)
+  val fields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("regular_price",
+              MoneyType.type.notNull()
       ).apply { f = moneyFields }.a(),
-      ja.j_2.a_2("final_price",
-              l_2.b(MoneyType.type)
+      CompiledField.Builder("final_price",
+              MoneyType.type.notNull()
       ).apply { f = moneyInlineFields }.a(),
-      ja.j_2.a_2("discount",
+      CompiledField.Builder("discount",
               ProductDiscountType.type
       ).apply { f = productDiscountFields }.a()
   )

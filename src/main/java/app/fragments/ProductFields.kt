@@ -1,15 +1,18 @@
 package app.fragments
 
 import app.checkout2.BonusCashOfferType
-import checkout2.FloatType
-import checkout2.IdType
-import checkout2.IntType
+import app.checkout2.FloatType
+import app.checkout2.IdType
+import app.checkout2.IntType
 import app.checkout2.PriceRangeType
-import checkout2.ProductImageType
+import app.checkout2.ProductImageType
 import app.checkout2.ProductStockStatus
-import checkout2.StringType
-import ja.l_2
-import ja.p_2
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 // GraphQL selections for a product and its nested objects.
 object ProductFields {
@@ -17,9 +20,9 @@ object ProductFields {
    * Nests ProductPriceFields.priceRangeFields under a PriceRange condition, keeping the two
    * maximum/minimum selections.
    */
-  val priceRangeFields: List<p_2> = listOf(
-      ja.j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-      ja.k_2.a_2("PriceRange",
+  val priceRangeFields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+      CompiledFragment.Builder("PriceRange",
               listOf("PriceRange")).apply { b(ProductPriceFields.priceRangeFields) }.a()
   )
 
@@ -27,9 +30,9 @@ object ProductFields {
    * One condition covers both ProductImage and ProductVideo, so either concrete type is read with
    * the same fields.
    */
-  val mediaGalleryInterfaceFields: List<p_2> = listOf(
-      ja.j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-      ja.k_2.a_2("MediaGalleryInterface",
+  val mediaGalleryInterfaceFields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+      CompiledFragment.Builder("MediaGalleryInterface",
               listOf("ProductImage", "ProductVideo")).apply
               { b(MediaGalleryFields.fields) }.a()
   )
@@ -38,9 +41,9 @@ object ProductFields {
    * Same condition and type list as mediaGalleryInterfaceFields, but the fields are assigned to c
    * instead of passed to b(...).
    */
-  val mediaGalleryFields: List<p_2> = listOf(
-      ja.j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-      ja.k_2.a_2("MediaGalleryInterface",
+  val mediaGalleryFields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+      CompiledFragment.Builder("MediaGalleryInterface",
               listOf("ProductImage", "ProductVideo")).apply
               { c = MediaGalleryFields.fields }.a()
   )
@@ -48,62 +51,62 @@ object ProductFields {
   /**
    * Each element of bonuscash_offers is read under a BonusCashOffer condition.
    */
-  val bonusCashOffersFields: List<p_2> = listOf(
-      ja.j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-      ja.k_2.a_2("BonusCashOffer",
+  val bonusCashOffersFields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+      CompiledFragment.Builder("BonusCashOffer",
               listOf("BonusCashOffer")).apply { b(BonusCashOfferFields.fields) }.a()
   )
 
   /**
-   * Only uid and price_range are wrapped with l_2.b, and bonuscash_offers uses l_2.a for a list.
+   * Only uid and price_range are wrapped with CompiledGraphQL.b, and bonuscash_offers uses CompiledGraphQL.a for a list.
    * thumbnail and small_image share a type but use different media selections. Field names such as
    * availablity_shipipping must match the server spelling exactly.
    */
-  val fields: List<p_2> = listOf(
-      ja.j_2.a_2("uid",
-              l_2.b(IdType.type)
-      ).a(),
-      ja.j_2.a_2("sku",
+  val fields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("uid",
+              IdType.type.notNull()
+      ).build(),
+      CompiledField.Builder("sku",
               StringType.type
-      ).a(),
-      ja.j_2.a_2("name",
+      ).build(),
+      CompiledField.Builder("name",
               StringType.type
-      ).a(),
-      ja.j_2.a_2("url_key",
+      ).build(),
+      CompiledField.Builder("url_key",
               StringType.type
-      ).a(),
-      ja.j_2.a_2("fsa_ind",
+      ).build(),
+      CompiledField.Builder("fsa_ind",
               IntType.type
-      ).a(),
-      ja.j_2.a_2("special_price",
+      ).build(),
+      CompiledField.Builder("special_price",
               FloatType.type
-      ).a(),
-      ja.j_2.a_2("price_range",
-              l_2.b(PriceRangeType.type)
+      ).build(),
+      CompiledField.Builder("price_range",
+              PriceRangeType.type.notNull()
       ).apply { f = priceRangeFields }.a(),
-      ja.j_2.a_2("thumbnail",
+      CompiledField.Builder("thumbnail",
               ProductImageType.type
       ).apply { f = mediaGalleryInterfaceFields }.a(),
-      ja.j_2.a_2("small_image",
+      CompiledField.Builder("small_image",
               ProductImageType.type
       ).apply { f = mediaGalleryFields }.a(),
-      ja.j_2.a_2("stock_status",
+      CompiledField.Builder("stock_status",
               ProductStockStatus.type
-      ).a(),
-      ja.j_2.a_2("where_sold_text",
+      ).build(),
+      CompiledField.Builder("where_sold_text",
               StringType.type
-      ).a(),
-      ja.j_2.a_2("availablity_shipipping",
+      ).build(),
+      CompiledField.Builder("availablity_shipipping",
               IntType.type
-      ).a(),
-      ja.j_2.a_2("only_x_left_in_stock",
+      ).build(),
+      CompiledField.Builder("only_x_left_in_stock",
               FloatType.type
-      ).a(),
-      ja.j_2.a_2("upc",
+      ).build(),
+      CompiledField.Builder("upc",
               StringType.type
-      ).a(),
-      ja.j_2.a_2("bonuscash_offers",
-              l_2.a(BonusCashOfferType.type)
+      ).build(),
+      CompiledField.Builder("bonuscash_offers",
+              BonusCashOfferType.type.list()
       ).apply { f = bonusCashOffersFields }.a()
   )
 }

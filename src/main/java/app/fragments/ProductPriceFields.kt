@@ -1,20 +1,22 @@
 package app.fragments
 
-import checkout2.ProductPriceType
-import checkout2.StringType
-import ja.l_2
-import ja.p_2
+import app.checkout2.ProductPriceType
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 
 // GraphQL selections for a product's price range.
 object ProductPriceFields {
   /**
    * This list merges PriceDetailsFields into the condition through b(...).
    */
-  val productPriceFields: List<p_2> = listOf(
-      ja.j_2.a_2("__typename",
-              l_2.b(StringType.type)
-      ).a(),
-      ja.k_2.a_2("ProductPrice",
+  val productPriceFields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename",
+              StringType.type.notNull()
+      ).build(),
+      CompiledFragment.Builder("ProductPrice",
               listOf("ProductPrice")).apply { b(PriceDetailsFields.fields) }.a()
   )
 
@@ -22,24 +24,24 @@ object ProductPriceFields {
    * Identical to productPriceFields except that the fields are assigned to c rather than passed to
    * b(...).
    */
-  val productPriceInlineFields: List<p_2> = listOf(
-      ja.j_2.a_2("__typename",
-              l_2.b(StringType.type)
-      ).a(),
-      ja.k_2.a_2("ProductPrice",
+  val productPriceInlineFields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("__typename",
+              StringType.type.notNull()
+      ).build(),
+      CompiledFragment.Builder("ProductPrice",
               listOf("ProductPrice")).apply { c = PriceDetailsFields.fields }.a()
   )
 
   /**
-   * maximum_price is plain ProductPriceType while minimum_price is wrapped with l_2.b, and each
+   * maximum_price is plain ProductPriceType while minimum_price is wrapped with CompiledGraphQL.b, and each
    * uses a different ProductPrice selection list.
    */
-  val priceRangeFields: List<p_2> = listOf(
-      ja.j_2.a_2("maximum_price",
+  val priceRangeFields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("maximum_price",
               ProductPriceType.type
       ).apply { f = productPriceFields }.a(),
-      ja.j_2.a_2("minimum_price",
-              l_2.b(ProductPriceType.type)
+      CompiledField.Builder("minimum_price",
+              ProductPriceType.type.notNull()
       ).apply { f = productPriceInlineFields }.a()
   )
 }

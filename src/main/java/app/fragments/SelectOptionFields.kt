@@ -1,19 +1,20 @@
 package app.fragments
 
-import checkout2.StringType
-import ja.p_2
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
 
 // GraphQL selections for a single value/label option.
 object SelectOptionFields {
   /**
    * Both value and label are nullable strings, with no __typename.
    */
-  val fields: List<p_2> = listOf(
-      ja.j_2.a_2("value",
+  val fields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("value",
               StringType.type
-      ).a(),
-      ja.j_2.a_2("label",
+      ).build(),
+      CompiledField.Builder("label",
               StringType.type
-      ).a()
+      ).build()
   )
 }

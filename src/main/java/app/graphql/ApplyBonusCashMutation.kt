@@ -1,44 +1,41 @@
 package app.graphql
 
 import app.checkout2.BonusCashOutputType
-import app.checkout2.BooleanScalar
+import app.checkout2.BooleanType
 import app.checkout2.RunR81OutputType
-import app.checkout2.StringScalar
-import app.dialog.DialogUtils.listOfElements
-import app.dialog.DialogUtils.singletonListOf
+import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
-
 /**
  * Selections for applyBonusCash; only success and message come back, not the updated cart.
  */
 internal object ApplyBonusCashMutation {
 
-    val r81ResponseFields = singletonListOf(CompiledField.Builder(
+    val r81ResponseFields = listOf(CompiledField.Builder(
         "r81_response",
-        StringScalar.type
+        StringType.type
     ).build())
 
-    val successMessageFields = listOfElements(
+    val successMessageFields = listOf(
         CompiledField.Builder(
             "success",
-            BooleanScalar.type
+            BooleanType.type
         ).build(),
         CompiledField.Builder(
             "message",
-            StringScalar.type
+            StringType.type
         ).build()
     )
 
-    val mutationFields = listOfElements(CompiledField.Builder(
+    val mutationFields = listOf(CompiledField.Builder(
         "runR81",
         RunR81OutputType.r81OutputKey
     )
     .selections(r81ResponseFields)
     .build(),CompiledField.Builder("applyBonusCash", BonusCashOutputType.bonusCashOutputKey)
     .arguments(
-        singletonListOf<CompiledArgument>(
+        listOf<CompiledArgument>(
 			CompiledArgument.Builder("input",
 				mapOf(
 					Pair<String, Any>("masked_cart_id", CompiledVariable("cartId")),

@@ -4,43 +4,40 @@ import app.cart.graphql.CartFields
 import app.checkout2.BonusCashFragment
 import app.checkout2.CartType
 import app.checkout2.RunR81OutputType
-import app.checkout2.StringScalar
-import app.dialog.DialogUtils.listOfElements
-import app.dialog.DialogUtils.singletonListOf
+import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-
 /**
  * Selections for applyCouponToCart, which reads back the full cart after running runR81.
  */
 internal object ApplyCouponMutation {
 
-    val r81ResponseFields = singletonListOf(CompiledField.Builder(
+    val r81ResponseFields = listOf(CompiledField.Builder(
         "r81_response",
-        StringScalar.type
+        StringType.type
     ).build())
 
-    val cartFragmentFields = listOfElements(
+    val cartFragmentFields = listOf(
         CompiledField.Builder(
             "__typename",
-            StringScalar.type.notNull()
+            StringType.type.notNull()
         ).build(),
-        CompiledFragment.Builder("Cart", singletonListOf<String>("Cart"))
+        CompiledFragment.Builder("Cart", listOf<String>("Cart"))
         .selections(CartFields.cartFields)
         .build()
     )
 
-    val cartFields = singletonListOf(CompiledField.Builder(
+    val cartFields = listOf(CompiledField.Builder(
         "cart",
         CartType.cartKey.notNull()
     )
     .selections(cartFragmentFields)
     .build())
 
-    val mutationFields = listOfElements(CompiledField.Builder(
+    val mutationFields = listOf(CompiledField.Builder(
         "runR81",
         RunR81OutputType.r81OutputKey
     )
@@ -50,7 +47,7 @@ internal object ApplyCouponMutation {
         BonusCashFragment.bonusCashKey
     )
     .arguments(
-        singletonListOf(
+        listOf(
             CompiledArgument.Builder("input", CompiledVariable("input")).build()
         )
     )

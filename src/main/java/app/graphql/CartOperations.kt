@@ -5,12 +5,12 @@ import app.checkout2.CartType
 import app.checkout2.RunR81OutputType
 import app.checkout2.StringType
 import app.checkout2.UpdateCartItemsOutputType
-import graphql.GqlArgument
-import graphql.GqlField
-import graphql.GqlInlineFragment
-import graphql.GqlSelection
-import graphql.GqlTypes
-import graphql.GqlVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection sets for the cart mutations, nested so each list is passed to the field one level
@@ -18,7 +18,7 @@ import graphql.GqlVariable
  */
 object CartOperations {
     val r81ResponseFields = listOf(
-        GqlField.Builder("r81_response", StringType.type)
+        CompiledField.Builder("r81_response", StringType.type)
             .build()
     )
 
@@ -26,16 +26,16 @@ object CartOperations {
      * __typename comes before the Cart fragment so the response type is known before the
      * fragment's fields are read.
      */
-    val cartFields: List<GqlSelection> = listOf(
-        GqlField.Builder("__typename", GqlTypes.nonNull(StringType.type))
+    val cartFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull())
             .build(),
-        GqlInlineFragment.Builder("Cart", listOf("Cart"))
+        CompiledFragment.Builder("Cart", listOf("Cart"))
             .selections(CartFields.cartFields)
             .build()
     )
 
     val cartQueryFields = listOf(
-        GqlField.Builder("cart", GqlTypes.nonNull(CartType.type))
+        CompiledField.Builder("cart", CartType.type.notNull())
             .selections(cartFields)
             .build()
     )
@@ -45,13 +45,13 @@ object CartOperations {
      * back through cartQueryFields.
      */
     val cartOperationList = listOf(
-        GqlField.Builder("runR81", RunR81OutputType.type)
+        CompiledField.Builder("runR81", RunR81OutputType.type)
             .selections(r81ResponseFields)
             .build(),
-        GqlField.Builder("updateCartItems", UpdateCartItemsOutputType.type)
+        CompiledField.Builder("updateCartItems", UpdateCartItemsOutputType.type)
             .arguments(
                 listOf(
-                    GqlArgument.Builder(GqlVariable("input"), "input")
+                    CompiledArgument.Builder(CompiledVariable("input"), "input")
                         .build()
                 )
             )

@@ -4,11 +4,11 @@ import app.cart.graphql.CartFields
 import app.cart.graphql.CustomAttributesFragment
 import app.checkout2.CartType
 import app.checkout2.StringType
-import graphql.GqlArgument
-import graphql.GqlField
-import graphql.GqlInlineFragment
-import graphql.GqlTypes
-import graphql.GqlVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Cart lookup keyed by the "cart_id" variable; cart is nullable here, unlike the non-null cart in
@@ -16,9 +16,9 @@ import graphql.GqlVariable
  */
 object CartQueryFragments {
     val cartFragmentFields = listOf(
-        GqlField.Builder("__typename", GqlTypes.nonNull(StringType.type))
+        CompiledField.Builder("__typename", StringType.type.notNull())
             .build(),
-        GqlInlineFragment.Builder("Cart", listOf("Cart"))
+        CompiledFragment.Builder("Cart", listOf("Cart"))
             .selections(CartFields.cartFields)
             .build()
     )
@@ -28,18 +28,18 @@ object CartQueryFragments {
      * same request.
      */
     val cartQueryFields = listOf(
-        GqlField.Builder("__typename", GqlTypes.nonNull(StringType.type))
+        CompiledField.Builder("__typename", StringType.type.notNull())
             .build(),
-        GqlField.Builder("cart", CartType.type)
+        CompiledField.Builder("cart", CartType.type)
             .arguments(
                 listOf(
-                    GqlArgument.Builder(GqlVariable("cart_id"), "cart_id")
+                    CompiledArgument.Builder(CompiledVariable("cart_id"), "cart_id")
                         .build()
                 )
             )
             .selections(cartFragmentFields)
             .build(),
-        GqlInlineFragment.Builder("Query", listOf("Query"))
+        CompiledFragment.Builder("Query", listOf("Query"))
             .selections(CustomAttributesFragment.fields)
             .build()
     )

@@ -2,12 +2,10 @@ package app.graphql
 
 import app.checkout2.CartType
 import app.checkout2.QuantityScalar
-import app.dialog.DialogUtils.singletonListOf
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-
 /**
  * Reads only total_quantity, keeping the request small when just the cart badge count is needed.
  */
@@ -16,7 +14,7 @@ internal object CartTotalQuantityQuery {
     /**
      * Non-null, so any cart that is returned always has a quantity.
      */
-    val totalQuantityFields = singletonListOf(CompiledField.Builder(
+    val totalQuantityFields = listOf(CompiledField.Builder(
         "total_quantity",
         QuantityScalar.type.notNull()
     ).build())
@@ -25,9 +23,9 @@ internal object CartTotalQuantityQuery {
      * cart is nullable here, unlike the mutations, so an unknown cart_id can yield null without an
      * error.
      */
-    val cartQueryFields = singletonListOf(CompiledField.Builder("cart", CartType.cartKey)
+    val cartQueryFields = listOf(CompiledField.Builder("cart", CartType.cartKey)
     .arguments(
-        singletonListOf(
+        listOf(
             CompiledArgument.Builder(
                 "cart_id",
                 CompiledVariable("cart_id")

@@ -2,28 +2,25 @@ package app.graphql
 
 import app.cart.graphql.CategoryTreeFragment
 import app.checkout2.CategoryInterfaceType
-import app.checkout2.StringScalar
-import app.dialog.DialogUtils.listOfElements
-import app.dialog.DialogUtils.singletonListOf
+import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-
 /**
  * Selections for categoryList, filtered through the filters variable.
  */
 internal object CategoryListQuery {
 
-    val categoryInterfaceFields = listOfElements(CompiledField.Builder(
+    val categoryInterfaceFields = listOf(CompiledField.Builder(
         "__typename",
-        StringScalar.type.notNull()
+        StringType.type.notNull()
     ).build(),
     CompiledFragment.Builder(
         "CategoryInterface",
-        singletonListOf("CategoryTree")
+        listOf("CategoryTree")
     )
     .selections(CategoryTreeFragment.fields)
     .build()
@@ -32,12 +29,12 @@ internal object CategoryListQuery {
     /**
      * A nullable list, so a missing result and an empty list must be handled as separate cases.
      */
-    val categoryListFields = singletonListOf(CompiledField.Builder(
+    val categoryListFields = listOf(CompiledField.Builder(
         "categoryList",
         CategoryInterfaceType.categoryInterfaceKey.list()
     )
     .arguments(
-		singletonListOf(
+		listOf(
 			CompiledArgument.Builder("filters", CompiledVariable("filters")).build()
 		)
 	)

@@ -7,12 +7,11 @@ import app.checkout2.RunR81OutputType
 import app.checkout2.SetGuestEmailOnCartType
 import app.checkout2.SetShippingAddressesOnCartType
 import app.checkout2.StringType
-import gql.GqlArgument
-import gql.GqlField
-import gql.GqlInlineFragment
-import gql.GqlSelection
-import gql.GqlTypes
-import gql.GqlVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 
 // Compiled selections for setting the shipping address and the guest e-mail on a cart.
 object CheckoutMutations {
@@ -20,14 +19,14 @@ object CheckoutMutations {
      * The runR81 root field is selected first in each mutation list and reads back only its
      * r81_response string.
      */
-    val r81ResponseSelections: List<GqlSelection> = listOf(
-        GqlField.Builder("r81_response", StringType.type).build()
+    val r81ResponseSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("r81_response", StringType.type).build()
     )
-    val idSelections: List<GqlSelection> = listOf(
-        GqlField.Builder("id", GqlTypes.typeRef(IdType.type)).build()
+    val idSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdType.type).build()
     )
-    val cartSelections: List<GqlSelection> = listOf(
-        GqlField.Builder("cart", GqlTypes.typeRef(CartType.cartKey)).apply {
+    val cartSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("cart", CartType.cartKey).apply {
             selections = idSelections
         }.build()
     )
@@ -36,13 +35,13 @@ object CheckoutMutations {
      * __typename lets the response be matched to the Cart inline fragment, whose fields come from
      * CartFields.cartFields.
      */
-    val cartFragmentSelections: List<GqlSelection> = listOf(
-        GqlField.Builder("__typename", GqlTypes.typeRef(StringType.type)).build(),
-        GqlInlineFragment.Builder("Cart", listOf("Cart")).fields(CartFields.cartFields).build()
+    val cartFragmentSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type).build(),
+        CompiledFragment.Builder("Cart", listOf("Cart")).fields(CartFields.cartFields).build()
     )
 
-    val cartWithFragmentSelections: List<GqlSelection> = listOf(
-        GqlField.Builder("cart", GqlTypes.typeRef(CartType.cartKey)).apply {
+    val cartWithFragmentSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("cart", CartType.cartKey).apply {
             selections = cartFragmentSelections
         }.build()
     )
@@ -51,20 +50,20 @@ object CheckoutMutations {
      * GraphQL runs top-level mutation fields one after another in the listed order, so runR81 runs
      * before the address is set and the address before the guest e-mail.
      */
-    val cartSetupOperations: List<GqlSelection> = listOf(
-        GqlField.Builder("runR81", RunR81OutputType.type).apply {
+    val cartSetupOperations: List<CompiledSelection> = listOf(
+        CompiledField.Builder("runR81", RunR81OutputType.type).apply {
             selections = r81ResponseSelections
         }.build(),
-        GqlField.Builder("setShippingAddressesOnCart", SetShippingAddressesOnCartType.type).apply {
+        CompiledField.Builder("setShippingAddressesOnCart", SetShippingAddressesOnCartType.type).apply {
             // The mutation reads the cart_id, address and email variables, so a request built from
             // this list has to supply all three.
             arguments = listOf(
-                GqlArgument.Builder(
+                CompiledArgument.Builder(
                     mapOf(
-                        "cart_id" to GqlVariable("cart_id"),
+                        "cart_id" to CompiledVariable("cart_id"),
                         "shipping_addresses" to listOf(
                             mapOf(
-                                "address" to GqlVariable("address")
+                                "address" to CompiledVariable("address")
                             )
                         )
                     ),
@@ -75,12 +74,12 @@ object CheckoutMutations {
             // the last step, when the cart holds both the address and the e-mail.
             selections = cartSelections
         }.build(),
-        GqlField.Builder("setGuestEmailOnCart", SetGuestEmailOnCartType.type).apply {
+        CompiledField.Builder("setGuestEmailOnCart", SetGuestEmailOnCartType.type).apply {
             arguments = listOf(
-                GqlArgument.Builder(
+                CompiledArgument.Builder(
                     mapOf(
-                        "cart_id" to GqlVariable("cart_id"),
-                        "email" to GqlVariable("email")
+                        "cart_id" to CompiledVariable("cart_id"),
+                        "email" to CompiledVariable("email")
                     ),
                     "input"
                 ).build()

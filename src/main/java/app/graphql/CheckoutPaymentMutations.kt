@@ -7,46 +7,45 @@ import app.checkout2.RunR81OutputType
 import app.checkout2.SetPaymentMethodOnCartType
 import app.checkout2.SetShippingMethodsOnCartType
 import app.checkout2.StringType
-import gql.GqlArgument
-import gql.GqlField
-import gql.GqlInlineFragment
-import gql.GqlSelection
-import gql.GqlTypes
-import gql.GqlVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 
 // Compiled selections for setting the payment and shipping methods on a cart.
 object CheckoutPaymentMutations {
-    val r81ResponseSelections: List<GqlSelection> = listOf(
-        GqlField.Builder("r81_response", StringType.type).build()
+    val r81ResponseSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("r81_response", StringType.type).build()
     )
 
-    val idSelections: List<GqlSelection> = listOf(
-        GqlField.Builder("id", GqlTypes.typeRef(IdType.type)).build()
+    val idSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdType.type).build()
     )
-    val cartSelections: List<GqlSelection> = listOf(
-        GqlField.Builder(
+    val cartSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "cart",
-            GqlTypes.typeRef(CartType.cartKey)
+            CartType.cartKey
         ).apply {
             this.selections = idSelections
         }.build()
     )
 
-    val cartFragmentSelections: List<GqlSelection> = listOf(
-        GqlField.Builder(
+    val cartFragmentSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "__typename",
-            GqlTypes.typeRef(StringType.type)
+            StringType.type
         ).build(),
-        GqlInlineFragment.Builder(
+        CompiledFragment.Builder(
             "Cart",
             listOf("Cart")
         ).fields(CartFields.cartFields).build()
     )
 
-    val cartWithFragmentSelections: List<GqlSelection> = listOf(
-        GqlField.Builder(
+    val cartWithFragmentSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "cart",
-            GqlTypes.typeRef(CartType.cartKey)
+            CartType.cartKey
         ).apply {
             this.selections = cartFragmentSelections
         }.build()
@@ -56,22 +55,22 @@ object CheckoutPaymentMutations {
      * These fields run in order: runR81, then the payment method, then the shipping method. So the
      * full cart read after the last step shows both choices.
      */
-    val paymentOperations: List<GqlSelection> = listOf(
-        GqlField.Builder(
+    val paymentOperations: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "runR81",
             RunR81OutputType.type
         ).apply {
             this.selections = r81ResponseSelections
         }.build(),
-        GqlField.Builder(
+        CompiledField.Builder(
             "setPaymentMethodOnCart",
             SetPaymentMethodOnCartType.type
         ).apply {
             this.arguments = listOf(
-                GqlArgument.Builder(
+                CompiledArgument.Builder(
                     mapOf(
-                        "cart_id" to GqlVariable("cartId"),
-                        "payment_method" to GqlVariable("paymentMethod")
+                        "cart_id" to CompiledVariable("cartId"),
+                        "payment_method" to CompiledVariable("paymentMethod")
                     ),
                     "input"
                 ).build()
@@ -80,15 +79,15 @@ object CheckoutPaymentMutations {
             // shipping step.
             this.selections = cartSelections
         }.build(),
-        GqlField.Builder(
+        CompiledField.Builder(
             "setShippingMethodsOnCart",
             SetShippingMethodsOnCartType.type
         ).apply {
             this.arguments = listOf(
-                GqlArgument.Builder(
+                CompiledArgument.Builder(
                     mapOf(
-                        "cart_id" to GqlVariable("cartId"),
-                        "shipping_methods" to listOf(GqlVariable("shippingMethod"))
+                        "cart_id" to CompiledVariable("cartId"),
+                        "shipping_methods" to listOf(CompiledVariable("shippingMethod"))
                     ),
                     "input"
                 ).build()

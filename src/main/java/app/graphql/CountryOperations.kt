@@ -4,25 +4,25 @@ import app.checkout2.CountryType
 import app.checkout2.IntType
 import app.checkout2.RegionType
 import app.checkout2.StringType
-import graphql.GqlArgument
-import graphql.GqlField
-import graphql.GqlTypes
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.list
 
 /**
  * Region lookup for a single country.
  */
 object CountryOperations {
     val availableRegionFields = listOf(
-        GqlField.Builder("code", StringType.type)
+        CompiledField.Builder("code", StringType.type)
             .build(),
-        GqlField.Builder("id", IntType.type)
+        CompiledField.Builder("id", IntType.type)
             .build(),
-        GqlField.Builder("name", StringType.type)
+        CompiledField.Builder("name", StringType.type)
             .build()
     )
 
     val countryRegionFields = listOf(
-        GqlField.Builder("available_regions", GqlTypes.list(RegionType.type))
+        CompiledField.Builder("available_regions", RegionType.type.list())
             .selections(availableRegionFields)
             .build()
     )
@@ -32,10 +32,10 @@ object CountryOperations {
      * for that one country.
      */
     val countryOperations = listOf(
-        GqlField.Builder("country", CountryType.type)
+        CompiledField.Builder("country", CountryType.type)
             .arguments(
                 listOf(
-                    GqlArgument.Builder("US", "id")
+                    CompiledArgument.Builder("US", "id")
                         .build()
                 )
             )

@@ -1,14 +1,11 @@
 package app.graphql
 
-import app.checkout2.BooleanScalar
-import app.checkout2.StringScalar
+import app.checkout2.BooleanType
+import app.checkout2.StringType
 import app.checkout2.TokenBaseCardType
-import app.dialog.DialogUtils.listOfElements
-import app.dialog.DialogUtils.singletonListOf
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
-
 /**
  * Selection set for createTokenBaseCard; the whole input object comes from the
  * tokenBaseCardCreateInput variable.
@@ -18,27 +15,27 @@ internal object CreateTokenBaseCardMutation {
     /**
      * Every field here is nullable, so a partly empty card result parses without error.
      */
-    val tokenFields = listOfElements(CompiledField.Builder(
+    val tokenFields = listOf(CompiledField.Builder(
         "active",
-        BooleanScalar.type
+        BooleanType.type
     ).build(),CompiledField.Builder(
         "hash",
-        StringScalar.type
+        StringType.type
     ).build(),CompiledField.Builder(
         "method",
-        StringScalar.type
+        StringType.type
     ).build())
 
     /**
      * The argument is named input but bound to the variable tokenBaseCardCreateInput, so the
      * operation must declare that variable name.
      */
-    val mutationFields = singletonListOf(CompiledField.Builder(
+    val mutationFields = listOf(CompiledField.Builder(
         "createTokenBaseCard",
         TokenBaseCardType.tokenBaseCardKey
     )
     .arguments(
-        singletonListOf(
+        listOf(
             CompiledArgument.Builder(
                 "input",
                 CompiledVariable("tokenBaseCardCreateInput")

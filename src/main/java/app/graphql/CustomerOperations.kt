@@ -12,18 +12,19 @@ import app.checkout2.RewardPointsAmountType
 import app.checkout2.RewardPointsType
 import app.checkout2.StringType
 import app.fragments.CurrencyFields
-import graphql.GqlField
-import graphql.GqlInlineFragment
-import graphql.GqlTypes
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Customer profile and saved payment token selections, built from the innermost level outward.
  */
 object CustomerOperations {
     val customerAddressFields = listOf(
-        GqlField.Builder("__typename", GqlTypes.nonNull(StringType.type))
+        CompiledField.Builder("__typename", StringType.type.notNull())
             .build(),
-        GqlInlineFragment.Builder("CustomerAddress", listOf("CustomerAddress"))
+        CompiledFragment.Builder("CustomerAddress", listOf("CustomerAddress"))
             .selections(CustomerAddressFragment.fields)
             .build()
     )
@@ -33,15 +34,15 @@ object CustomerOperations {
      * the value resolves to Money.
      */
     val moneyFields = listOf(
-        GqlField.Builder("__typename", GqlTypes.nonNull(StringType.type))
+        CompiledField.Builder("__typename", StringType.type.notNull())
             .build(),
-        GqlInlineFragment.Builder("Money", listOf("Money"))
+        CompiledFragment.Builder("Money", listOf("Money"))
             .selections(CurrencyFields.fields)
             .build()
     )
 
     val customerMoneyFields = listOf(
-        GqlField.Builder("money", GqlTypes.nonNull(MoneyType.type))
+        CompiledField.Builder("money", MoneyType.type.notNull())
             .selections(moneyFields)
             .build()
     )
@@ -51,7 +52,7 @@ object CustomerOperations {
      * nullable, but once present it has a non-null money.
      */
     val customerBalanceFields = listOf(
-        GqlField.Builder("balance", RewardPointsAmountType.type)
+        CompiledField.Builder("balance", RewardPointsAmountType.type)
             .selections(customerMoneyFields)
             .build()
     )
@@ -61,16 +62,16 @@ object CustomerOperations {
      * list.
      */
     val customerDetailFields = listOf(
-        GqlField.Builder("firstname", StringType.type)
+        CompiledField.Builder("firstname", StringType.type)
             .build(),
-        GqlField.Builder("lastname", StringType.type)
+        CompiledField.Builder("lastname", StringType.type)
             .build(),
-        GqlField.Builder("email", StringType.type)
+        CompiledField.Builder("email", StringType.type)
             .build(),
-        GqlField.Builder("addresses", GqlTypes.list(CustomerAddressType.type))
+        CompiledField.Builder("addresses", CustomerAddressType.type.list())
             .selections(customerAddressFields)
             .build(),
-        GqlField.Builder("reward_points", RewardPointsType.type)
+        CompiledField.Builder("reward_points", RewardPointsType.type)
             .selections(customerBalanceFields)
             .build()
     )
@@ -80,28 +81,28 @@ object CustomerOperations {
      * and last_used_timestamp arrive as strings and may be null.
      */
     val customerPaymentTokenFields = listOf(
-        GqlField.Builder("details", StringType.type)
+        CompiledField.Builder("details", StringType.type)
             .build(),
-        GqlField.Builder("payment_method_code", GqlTypes.nonNull(StringType.type))
+        CompiledField.Builder("payment_method_code", StringType.type.notNull())
             .build(),
-        GqlField.Builder("public_hash", GqlTypes.nonNull(StringType.type))
+        CompiledField.Builder("public_hash", StringType.type.notNull())
             .build(),
-        GqlField.Builder("is_default", BooleanType.type)
+        CompiledField.Builder("is_default", BooleanType.type)
             .build(),
-        GqlField.Builder("hash", GqlTypes.nonNull(StringType.type))
+        CompiledField.Builder("hash", StringType.type.notNull())
             .build(),
-        GqlField.Builder("type", GqlTypes.nonNull(PaymentTokenKind.type))
+        CompiledField.Builder("type", PaymentTokenKind.type.notNull())
             .build(),
-        GqlField.Builder("billing_address", StringType.type)
+        CompiledField.Builder("billing_address", StringType.type)
             .build(),
-        GqlField.Builder("is_last_used", BooleanType.type)
+        CompiledField.Builder("is_last_used", BooleanType.type)
             .build(),
-        GqlField.Builder("last_used_timestamp", StringType.type)
+        CompiledField.Builder("last_used_timestamp", StringType.type)
             .build()
     )
 
     val customerPaymentTokenItemFields = listOf(
-        GqlField.Builder("items", GqlTypes.nonNull(GqlTypes.list(PaymentTokenType.type)))
+        CompiledField.Builder("items", PaymentTokenType.type.list().notNull())
             .selections(customerPaymentTokenFields)
             .build()
     )
@@ -110,10 +111,10 @@ object CustomerOperations {
      * Both root fields go in one request, and either may come back null on its own.
      */
     val customerOperations = listOf(
-        GqlField.Builder("customer", CustomerType.type)
+        CompiledField.Builder("customer", CustomerType.type)
             .selections(customerDetailFields)
             .build(),
-        GqlField.Builder("customerPaymentTokens", CustomerPaymentTokensType.type)
+        CompiledField.Builder("customerPaymentTokens", CustomerPaymentTokensType.type)
             .selections(customerPaymentTokenItemFields)
             .build()
     )

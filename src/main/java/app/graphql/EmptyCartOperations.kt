@@ -1,14 +1,14 @@
 package app.graphql
 
 import app.checkout2.StringType
-import graphql.GqlField
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * createEmptyCart is a scalar field, so it carries no selection set.
  */
 object EmptyCartOperations {
     val createEmptyCartOperations = listOf(
-        GqlField.Builder("createEmptyCart", StringType.type)
+        CompiledField.Builder("createEmptyCart", StringType.type)
             .build()
     )
 }

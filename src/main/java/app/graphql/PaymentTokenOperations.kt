@@ -2,10 +2,10 @@ package app.graphql
 
 import app.checkout2.BooleanType
 import app.checkout2.DeletePaymentTokenOutputType
-import graphql.GqlArgument
-import graphql.GqlField
-import graphql.GqlTypes
-import graphql.GqlVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Deletes a stored payment token identified by the "public_hash" variable.
@@ -16,15 +16,15 @@ object PaymentTokenOperations {
      * is present.
      */
     val deletePaymentTokenResultFields = listOf(
-        GqlField.Builder("result", GqlTypes.nonNull(BooleanType.type))
+        CompiledField.Builder("result", BooleanType.type.notNull())
             .build()
     )
 
     val deletePaymentTokenOperations = listOf(
-        GqlField.Builder("deletePaymentToken", DeletePaymentTokenOutputType.type)
+        CompiledField.Builder("deletePaymentToken", DeletePaymentTokenOutputType.type)
             .arguments(
                 listOf(
-                    GqlArgument.Builder(GqlVariable("public_hash"), "public_hash")
+                    CompiledArgument.Builder(CompiledVariable("public_hash"), "public_hash")
                         .build()
                 )
             )

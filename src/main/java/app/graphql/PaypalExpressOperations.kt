@@ -3,25 +3,25 @@ package app.graphql
 import app.checkout2.PaypalExpressTokenOutputType
 import app.checkout2.PaypalExpressUrlListType
 import app.checkout2.StringType
-import graphql.GqlArgument
-import graphql.GqlField
-import graphql.GqlVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * Fields for requesting a PayPal Express token and its redirect URLs.
  */
 object PaypalExpressOperations {
     val paypalStartEditOperations = listOf(
-        GqlField.Builder("start", StringType.type)
+        CompiledField.Builder("start", StringType.type)
             .build(),
-        GqlField.Builder("edit", StringType.type)
+        CompiledField.Builder("edit", StringType.type)
             .build()
     )
 
     val paypalUrlsOperations = listOf(
-        GqlField.Builder("token", StringType.type)
+        CompiledField.Builder("token", StringType.type)
             .build(),
-        GqlField.Builder("paypal_urls", PaypalExpressUrlListType.type)
+        CompiledField.Builder("paypal_urls", PaypalExpressUrlListType.type)
             .selections(paypalStartEditOperations)
             .build()
     )
@@ -31,17 +31,17 @@ object PaypalExpressOperations {
      * express_button=true are fixed literals written into the query.
      */
     val createPaypalExpressTokenOperations = listOf(
-        GqlField.Builder("createPaypalExpressToken", PaypalExpressTokenOutputType.type)
+        CompiledField.Builder("createPaypalExpressToken", PaypalExpressTokenOutputType.type)
             .arguments(
                 listOf(
-                    GqlArgument.Builder(
+                    CompiledArgument.Builder(
                         mapOf(
-                            "cart_id" to GqlVariable("cart_id"),
+                            "cart_id" to CompiledVariable("cart_id"),
                             "code" to "paypal_express",
                             "express_button" to true,
                             "urls" to mapOf(
-                                "return_url" to GqlVariable("return_url"),
-                                "cancel_url" to GqlVariable("cancel_url")
+                                "return_url" to CompiledVariable("return_url"),
+                                "cancel_url" to CompiledVariable("cancel_url")
                             )
                         ),
                         "input"

@@ -3,22 +3,22 @@ package app.graphql
 import app.checkout2.OrderType
 import app.checkout2.PlaceOrderOutputType
 import app.checkout2.StringType
-import graphql.GqlArgument
-import graphql.GqlField
-import graphql.GqlTypes
-import graphql.GqlVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Order placement mutation, nested from the order number outward.
  */
 object PlaceOrderOperations {
     val orderNumberFields = listOf(
-        GqlField.Builder("order_number", GqlTypes.nonNull(StringType.type))
+        CompiledField.Builder("order_number", StringType.type.notNull())
             .build()
     )
 
     val orderFields = listOf(
-        GqlField.Builder("order", GqlTypes.nonNull(OrderType.type))
+        CompiledField.Builder("order", OrderType.type.notNull())
             .selections(orderNumberFields)
             .build()
     )
@@ -28,11 +28,11 @@ object PlaceOrderOperations {
      * number.
      */
     val placeOrderOperations = listOf(
-        GqlField.Builder("placeOrder", PlaceOrderOutputType.type)
+        CompiledField.Builder("placeOrder", PlaceOrderOutputType.type)
             .arguments(
                 listOf(
-                    GqlArgument.Builder(
-                        mapOf("cart_id" to GqlVariable("cart_id")),
+                    CompiledArgument.Builder(
+                        mapOf("cart_id" to CompiledVariable("cart_id")),
                         "input"
                     ).build()
                 )

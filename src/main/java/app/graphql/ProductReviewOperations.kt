@@ -4,26 +4,26 @@ import app.cart.graphql.ProductReviewFragment
 import app.checkout2.CreateProductReviewOutputType
 import app.checkout2.ProductReviewType
 import app.checkout2.StringType
-import graphql.GqlArgument
-import graphql.GqlField
-import graphql.GqlInlineFragment
-import graphql.GqlTypes
-import graphql.GqlVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Review creation mutation and the fields read back from the created review.
  */
 object ProductReviewOperations {
     val productReviewFields = listOf(
-        GqlField.Builder("__typename", GqlTypes.nonNull(StringType.type))
+        CompiledField.Builder("__typename", StringType.type.notNull())
             .build(),
-        GqlInlineFragment.Builder("ProductReview", listOf("ProductReview"))
+        CompiledFragment.Builder("ProductReview", listOf("ProductReview"))
             .selections(ProductReviewFragment.fields)
             .build()
     )
 
     val reviewQueryOperations = listOf(
-        GqlField.Builder("review", GqlTypes.nonNull(ProductReviewType.type))
+        CompiledField.Builder("review", ProductReviewType.type.notNull())
             .selections(productReviewFields)
             .build()
     )
@@ -33,16 +33,16 @@ object ProductReviewOperations {
      * and ratings; ratings is passed through in whatever form the caller gives.
      */
     val createProductReviewOperations = listOf(
-        GqlField.Builder("createProductReview", GqlTypes.nonNull(CreateProductReviewOutputType.type))
+        CompiledField.Builder("createProductReview", CreateProductReviewOutputType.type.notNull())
             .arguments(
                 listOf(
-                    GqlArgument.Builder(
+                    CompiledArgument.Builder(
                         mapOf(
-                            "sku" to GqlVariable("sku"),
-                            "nickname" to GqlVariable("nickname"),
-                            "summary" to GqlVariable("summary"),
-                            "text" to GqlVariable("text"),
-                            "ratings" to GqlVariable("ratings")
+                            "sku" to CompiledVariable("sku"),
+                            "nickname" to CompiledVariable("nickname"),
+                            "summary" to CompiledVariable("summary"),
+                            "text" to CompiledVariable("text"),
+                            "ratings" to CompiledVariable("ratings")
                         ),
                         "input"
                     ).build()

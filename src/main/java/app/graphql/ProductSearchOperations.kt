@@ -7,11 +7,12 @@ import app.checkout2.ItemsType
 import app.checkout2.ProductsType
 import app.checkout2.StringType
 import app.fragments.AttributeOptionFields
-import graphql.GqlArgument
-import graphql.GqlField
-import graphql.GqlInlineFragment
-import graphql.GqlTypes
-import graphql.GqlVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Product lookup by URL key, plus the manufacturer attribute options, fetched in one request.
@@ -22,9 +23,9 @@ object ProductSearchOperations {
      * ProductInterfaceFragment fields apply to an item only if its __typename is one of them.
      */
     val productInterfaceFields = listOf(
-        GqlField.Builder("__typename", GqlTypes.nonNull(StringType.type))
+        CompiledField.Builder("__typename", StringType.type.notNull())
             .build(),
-        GqlInlineFragment.Builder("ProductInterface", listOf(
+        CompiledFragment.Builder("ProductInterface", listOf(
             "VirtualProduct",
             "SimpleProduct",
             "DownloadableProduct",
@@ -38,21 +39,21 @@ object ProductSearchOperations {
     )
 
     val productItemsFields = listOf(
-        GqlField.Builder("items", GqlTypes.list(ItemsType.type))
+        CompiledField.Builder("items", ItemsType.type.list())
             .selections(productInterfaceFields)
             .build()
     )
 
     val attributeFields = listOf(
-        GqlField.Builder("__typename", GqlTypes.nonNull(StringType.type))
+        CompiledField.Builder("__typename", StringType.type.notNull())
             .build(),
-        GqlInlineFragment.Builder("Attribute", listOf("Attribute"))
+        CompiledFragment.Builder("Attribute", listOf("Attribute"))
             .selections(AttributeOptionFields.attributeOptionsFields)
             .build()
     )
 
     val attributeItemsFields = listOf(
-        GqlField.Builder("items", GqlTypes.list(AttributeType.type))
+        CompiledField.Builder("items", AttributeType.type.list())
             .selections(attributeFields)
             .build()
     )
@@ -62,13 +63,13 @@ object ProductSearchOperations {
      * comes back, as a list.
      */
     val productSearchOperations = listOf(
-        GqlField.Builder("products", ProductsType.type)
+        CompiledField.Builder("products", ProductsType.type)
             .arguments(
                 listOf(
-                    GqlArgument.Builder(
+                    CompiledArgument.Builder(
                         mapOf(
                             "url_key" to mapOf(
-                                "eq" to GqlVariable("urlKey")
+                                "eq" to CompiledVariable("urlKey")
                             )
                         ),
                         "filter"
@@ -77,10 +78,10 @@ object ProductSearchOperations {
             )
             .selections(productItemsFields)
             .build(),
-        GqlField.Builder("customAttributeMetadata", CustomAttributeMetadataType.type)
+        CompiledField.Builder("customAttributeMetadata", CustomAttributeMetadataType.type)
             .arguments(
                 listOf(
-                    GqlArgument.Builder(
+                    CompiledArgument.Builder(
                         listOf(
                             mapOf(
                                 "attribute_code" to "manufacturer",

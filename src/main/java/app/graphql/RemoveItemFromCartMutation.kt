@@ -4,50 +4,56 @@ import app.cart.graphql.CartFields
 import app.checkout2.CartType
 import app.checkout2.RemoveItemFromCartOutputType
 import app.checkout2.RunR81OutputType
-import app.checkout2.StringScalar
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 // Compiled selection sets of the removeItemFromCart mutation.
 object RemoveItemFromCartMutation {
     @JvmField
-    val r81ResponseSelections: List<ja.p_2>
+    val r81ResponseSelections: List<CompiledSelection>
 
     @JvmField
-    val cartTypeSelections: List<ja.p_2>
+    val cartTypeSelections: List<CompiledSelection>
 
     @JvmField
-    val cartSelections: List<ja.p_2>
+    val cartSelections: List<CompiledSelection>
 
     /**
      * Root fields in order: runR81, then removeItemFromCart. Response handling that relies on
      * position depends on this order.
      */
     @JvmField
-    val operations: List<ja.p_2>
+    val operations: List<CompiledSelection>
 
     /**
      * Built bottom-up. The nested selection lists are assigned before the fields that take them as
      * children.
      */
     init {
-        val r81ResponseField = ja.j_2.a_2("r81_response", StringScalar.type).a()
-        r81ResponseSelections = listOf<ja.p_2>(r81ResponseField)
-        val typenameField = ja.j_2.a_2("__typename", ja.l_2.b(StringScalar.type)).a()
-        val cartFragmentBuilder = ja.k_2.a_2("Cart", listOf("Cart"))
+        val r81ResponseField = CompiledField.Builder("r81_response", StringType.type).build()
+        r81ResponseSelections = listOf<CompiledSelection>(r81ResponseField)
+        val typenameField = CompiledField.Builder("__typename", StringType.type.notNull()).build()
+        val cartFragmentBuilder = CompiledFragment.Builder("Cart", listOf("Cart"))
         cartFragmentBuilder.b(CartFields.cartFields)
         val cartFragment = cartFragmentBuilder.a()
-        cartTypeSelections = listOf<ja.p_2>(typenameField, cartFragment)
-        // The cart field type is wrapped in ja.l_2.b here. RemoveCouponFromCartMutation uses
+        cartTypeSelections = listOf<CompiledSelection>(typenameField, cartFragment)
+        // The cart field type is wrapped in CompiledGraphQL.b here. RemoveCouponFromCartMutation uses
         // CartType.cartKey without it.
-        val cartFieldBuilder = ja.j_2.a_2("cart", ja.l_2.b(CartType.cartKey))
+        val cartFieldBuilder = CompiledField.Builder("cart", CartType.cartKey.notNull())
         cartFieldBuilder.f = cartTypeSelections
-        cartSelections = listOf<ja.p_2>(cartFieldBuilder.a())
-        val runR81Field = ja.j_2.a_2("runR81", RunR81OutputType.type)
+        cartSelections = listOf<CompiledSelection>(cartFieldBuilder.a())
+        val runR81Field = CompiledField.Builder("runR81", RunR81OutputType.type)
         runR81Field.f = r81ResponseSelections
-        val removeItemFieldBuilder = ja.j_2.a_2("removeItemFromCart", RemoveItemFromCartOutputType.type)
+        val removeItemFieldBuilder = CompiledField.Builder("removeItemFromCart", RemoveItemFromCartOutputType.type)
         // The whole "input" variable is passed through unchanged as the argument of the same name.
-        val inputArg = ja.h_2.a_2(ja.q_2("input"), "input").a()
+        val inputArg = ja.h_2.a_2(CompiledVariable("input"), "input").a()
         removeItemFieldBuilder.e = listOf(inputArg)
         removeItemFieldBuilder.f = cartSelections
-        operations = listOf<ja.p_2>(runR81Field.a(), removeItemFieldBuilder.a())
+        operations = listOf<CompiledSelection>(runR81Field.a(), removeItemFieldBuilder.a())
     }
 }

@@ -4,42 +4,39 @@ import app.cart.graphql.CartFields
 import app.checkout2.CartType
 import app.checkout2.RunR81OutputType
 import app.checkout2.SetShippingMethodsType
-import app.checkout2.StringScalar
-import app.dialog.DialogUtils.listOfElements
-import app.dialog.DialogUtils.singletonListOf
+import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-
 /**
  * Selections for setting shipping methods; runR81 is listed first, so it runs before the methods
  * change.
  */
 internal object SetShippingMethodsMutation {
 
-    val r81ResponseFields = singletonListOf(
+    val r81ResponseFields = listOf(
         CompiledField.Builder(
             "r81_response",
-            StringScalar.type
+            StringType.type
         ).build()
     )
 
-    val cartFragmentFields = listOfElements(
+    val cartFragmentFields = listOf(
         CompiledField.Builder(
             "__typename",
-            StringScalar.type.notNull()
+            StringType.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "Cart",
-            singletonListOf<String>("Cart")
+            listOf<String>("Cart")
         )
         .selections(CartFields.cartFields)
         .build()
     )
 
-    val cartFields = singletonListOf(
+    val cartFields = listOf(
         CompiledField.Builder(
             "cart",
             CartType.cartKey.notNull()
@@ -48,14 +45,14 @@ internal object SetShippingMethodsMutation {
         .build()
     )
 
-    val mutationFields = listOfElements(CompiledField.Builder(
+    val mutationFields = listOf(CompiledField.Builder(
         "runR81",
         RunR81OutputType.r81OutputKey
     )
     .selections(r81ResponseFields)
     .build(),CompiledField.Builder("setShippingMethodsOnCart", SetShippingMethodsType.r81OutputKey)
     .arguments(
-        singletonListOf(
+        listOf(
             CompiledArgument.Builder(
                 "input",
                 mapOf(
@@ -64,7 +61,7 @@ internal object SetShippingMethodsMutation {
                 ),
                 Pair<String, Any>(
                     "shipping_methods",
-                        singletonListOf(
+                        listOf(
                             CompiledVariable("shipping_methods")
                         )
                 )

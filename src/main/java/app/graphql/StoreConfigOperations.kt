@@ -3,9 +3,9 @@ package app.graphql
 import app.cart.graphql.FreeShippingQueryFields
 import app.checkout2.StoreConfigType
 import app.checkout2.StringType
-import graphql.GqlField
-import graphql.GqlInlineFragment
-import graphql.GqlTypes
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Store configuration fields used for free shipping.
@@ -15,15 +15,15 @@ object StoreConfigOperations {
      * FreeShippingQueryFields is applied only when the response type resolves to StoreConfig.
      */
     val storeConfigFields = listOf(
-        GqlField.Builder("__typename", GqlTypes.nonNull(StringType.type))
+        CompiledField.Builder("__typename", StringType.type.notNull())
             .build(),
-        GqlInlineFragment.Builder("StoreConfig", listOf("StoreConfig"))
+        CompiledFragment.Builder("StoreConfig", listOf("StoreConfig"))
             .selections(FreeShippingQueryFields.freeShippingFields)
             .build()
     )
 
     val storeConfigOperations = listOf(
-        GqlField.Builder("storeConfig", StoreConfigType.type)
+        CompiledField.Builder("storeConfig", StoreConfigType.type)
             .selections(storeConfigFields)
             .build()
     )

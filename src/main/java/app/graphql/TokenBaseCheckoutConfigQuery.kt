@@ -1,16 +1,13 @@
 package app.graphql
 
-import app.checkout2.BooleanScalar
-import app.checkout2.StringScalar
+import app.checkout2.BooleanType
+import app.checkout2.StringType
 import app.checkout2.TokenBaseCheckoutConfigType
 import app.checkout2.TokenBaseKeyValueType
-import app.dialog.DialogUtils.listOfElements
-import app.dialog.DialogUtils.singletonListOf
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
-
 /**
  * Selections for tokenBaseCheckoutConfig; all fields are nullable and are requested for the method
  * given in the method variable.
@@ -21,12 +18,12 @@ internal object TokenBaseCheckoutConfigQuery {
      * achAccountTypes, availableTypes, months and years each use their own identical key/value
      * list, so changing one leaves the others as they are.
      */
-    val keyValueFields = listOfElements(CompiledField.Builder(
+    val keyValueFields = listOf(CompiledField.Builder(
         "key",
-        StringScalar.type
+        StringType.type
     ).build(),CompiledField.Builder(
         "value",
-        StringScalar.type
+        StringType.type
     ).build())
 
     /**
@@ -39,12 +36,12 @@ internal object TokenBaseCheckoutConfigQuery {
     .selections(keyValueFields)
     .build()
 
-    val availableTypeFields = listOfElements(CompiledField.Builder(
+    val availableTypeFields = listOf(CompiledField.Builder(
         "key",
-        StringScalar.type
+        StringType.type
     ).build(),CompiledField.Builder(
         "value",
-        StringScalar.type
+        StringType.type
     ).build())
 
     private val availableTypesField = CompiledField.Builder(
@@ -54,12 +51,12 @@ internal object TokenBaseCheckoutConfigQuery {
     .selections(availableTypeFields)
     .build()
 
-    val monthFields = listOfElements(CompiledField.Builder(
+    val monthFields = listOf(CompiledField.Builder(
         "key",
-        StringScalar.type
+        StringType.type
     ).build(),CompiledField.Builder(
         "value",
-        StringScalar.type
+        StringType.type
     ).build())
 
     private val monthsField = CompiledField.Builder(
@@ -72,81 +69,81 @@ internal object TokenBaseCheckoutConfigQuery {
     /**
      * Used inline by the years field below rather than through a named field like months.
      */
-    val yearFields = listOfElements(CompiledField.Builder(
+    val yearFields = listOf(CompiledField.Builder(
         "key",
-        StringScalar.type
+        StringType.type
     ).build(),CompiledField.Builder(
         "value",
-        StringScalar.type
+        StringType.type
     ).build())
 
     /**
      * The order here is the order of fields in the document; readers look fields up by name, so
      * reordering does not change parsing.
      */
-    val configFields = listOfElements(
+    val configFields = listOf(
         achAccountTypesField,
         CompiledField.Builder(
             "achImage",
-            StringScalar.type
+            StringType.type
         ).build(),
         CompiledField.Builder(
             "apiLoginId",
-            StringScalar.type
+            StringType.type
         ).build(),
         availableTypesField,
         CompiledField.Builder(
             "canSaveCard",
-            BooleanScalar.type
+            BooleanType.type
         ).build(),
         CompiledField.Builder(
             "canStoreBin",
-            BooleanScalar.type
+            BooleanType.type
         ).build(),
         CompiledField.Builder(
             "clientKey",
-            StringScalar.type
+            StringType.type
         ).build(),
         CompiledField.Builder(
             "cvvImageUrl",
-            StringScalar.type
+            StringType.type
         ).build(),
         CompiledField.Builder(
             "defaultSaveCard",
-            BooleanScalar.type
+            BooleanType.type
         ).build(),
         CompiledField.Builder(
             "forceSaveCard",
-            BooleanScalar.type
+            BooleanType.type
         ).build(),
         CompiledField.Builder(
             "hasVerification",
-            BooleanScalar.type
+            BooleanType.type
         ).build(),
         CompiledField.Builder(
             "isCcDetectionEnabled",
-            BooleanScalar.type
+            BooleanType.type
         ).build(),
         CompiledField.Builder(
             "logoImage",
-            StringScalar.type
+            StringType.type
         ).build(),
         CompiledField.Builder(
             "method",
-            StringScalar.type
+            StringType.type
         ).build(),
         monthsField,
         CompiledField.Builder(
             "requireCcv",
-            BooleanScalar.type
+            BooleanType.type
         ).build(),
         CompiledField.Builder(
             "sandbox",
-            BooleanScalar.type
+            BooleanType.type
         ).build(),
         CompiledField.Builder(
             "useVault",
-            BooleanScalar.type
+            BooleanType.type
         ).build(),
         CompiledField
         .Builder(
@@ -160,12 +157,12 @@ internal object TokenBaseCheckoutConfigQuery {
     /**
      * The single method argument chooses which payment method's configuration is returned.
      */
-    val tokenBaseCheckoutConfigFields = singletonListOf(CompiledField.Builder(
+    val tokenBaseCheckoutConfigFields = listOf(CompiledField.Builder(
         "tokenBaseCheckoutConfig",
         TokenBaseCheckoutConfigType.tokenBaseCheckoutConfigKey
     )
     .arguments(
-        singletonListOf(
+        listOf(
             CompiledArgument.Builder(
                 "method",
                 CompiledVariable("method")

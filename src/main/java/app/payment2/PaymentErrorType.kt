@@ -1,7 +1,6 @@
 package app.payment2
 
 import app.apierror.ApiErrorType
-
 /**
  * Payment-specific error kinds, usable wherever an ApiErrorType is expected.
  */

@@ -1,6 +1,5 @@
 package app.productprice
-
-import ja.x_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Every field is nullable, so a response may omit any of them without failing to parse.
@@ -13,4 +12,4 @@ data class BonusCashOfferFragment(
   val bonuscash_trigger_val: Double?,
   val bonuscash_limit: Int?,
   val bonuscash_offer_group_id: String?
-) : x_2.a_2
+) : Fragment.Data

@@ -1,15 +1,16 @@
 package app.productprice
-
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the bonus cash offer fields one to one; no field is required, so a missing key gives null.
  */
-object BonusCashOfferFragmentAdapter : b_2<app.productprice.BonusCashOfferFragment> {
+object BonusCashOfferFragmentAdapter : Adapter<app.productprice.BonusCashOfferFragment> {
   /**
    * Each name's position is the branch index in the when below, so the two must be kept in step.
    */
@@ -17,9 +18,9 @@ object BonusCashOfferFragmentAdapter : b_2<app.productprice.BonusCashOfferFragme
       "bonuscash_trigger_type", "bonuscash_trigger_val", "bonuscash_limit",
       "bonuscash_offer_group_id")
 
-  override fun e(
-    reader: f_2,
-    customScalarAdapters: r_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): app.productprice.BonusCashOfferFragment {
     var title: String? = null
     var description: String? = null
@@ -31,15 +32,15 @@ object BonusCashOfferFragmentAdapter : b_2<app.productprice.BonusCashOfferFragme
     // The loop stops when the reader returns an index outside the list; a key seen twice keeps its
     // later value.
     while (true) {
-      when (reader.A1(RESPONSE_NAMES)) {
-        0 -> title = d_2.f.e(reader, customScalarAdapters)
-        1 -> description = d_2.f.e(reader, customScalarAdapters)
-        // The amount and the trigger value use the same adapter, d_2.g, and the limit uses d_2.h.
-        2 -> upCouponAmount = d_2.g.e(reader, customScalarAdapters)
-        3 -> bonuscashTriggerType = d_2.f.e(reader, customScalarAdapters)
-        4 -> bonuscashTriggerVal = d_2.g.e(reader, customScalarAdapters)
-        5 -> bonuscashLimit = d_2.h.e(reader, customScalarAdapters)
-        6 -> bonuscashOfferGroupId = d_2.f.e(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        // The amount and the trigger value use the same adapter, NullableDoubleAdapter, and the limit uses NullableIntAdapter.
+        2 -> upCouponAmount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        3 -> bonuscashTriggerType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> bonuscashTriggerVal = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        5 -> bonuscashLimit = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        6 -> bonuscashOfferGroupId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -55,24 +56,24 @@ object BonusCashOfferFragmentAdapter : b_2<app.productprice.BonusCashOfferFragme
     )
   }
 
-  override fun k(
-    writer: g_2,
-    customScalarAdapters: r_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: app.productprice.BonusCashOfferFragment
   ) {
-    writer.R1("title")
-    d_2.f.k(writer, customScalarAdapters, value.title)
-    writer.R1("description")
-    d_2.f.k(writer, customScalarAdapters, value.description)
-    writer.R1("up_coupon_amount")
-    d_2.g.k(writer, customScalarAdapters, value.up_coupon_amount)
-    writer.R1("bonuscash_trigger_type")
-    d_2.f.k(writer, customScalarAdapters, value.bonuscash_trigger_type)
-    writer.R1("bonuscash_trigger_val")
-    d_2.g.k(writer, customScalarAdapters, value.bonuscash_trigger_val)
-    writer.R1("bonuscash_limit")
-    d_2.h.k(writer, customScalarAdapters, value.bonuscash_limit)
-    writer.R1("bonuscash_offer_group_id")
-    d_2.f.k(writer, customScalarAdapters, value.bonuscash_offer_group_id)
+    writer.name("title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("description")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    writer.name("up_coupon_amount")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.up_coupon_amount)
+    writer.name("bonuscash_trigger_type")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.bonuscash_trigger_type)
+    writer.name("bonuscash_trigger_val")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.bonuscash_trigger_val)
+    writer.name("bonuscash_limit")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.bonuscash_limit)
+    writer.name("bonuscash_offer_group_id")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.bonuscash_offer_group_id)
   }
 }

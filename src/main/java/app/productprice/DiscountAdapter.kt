@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-
 object DiscountAdapter: Adapter<ProductPriceFragment.Discount> {
     /**
      * Only __typename is read by name here; the money fragment fields are read in a second pass.

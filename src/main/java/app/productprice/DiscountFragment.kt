@@ -1,6 +1,5 @@
 package app.productprice
-
-import ja.x_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Amount and label are non-null, so the adapter throws when either is missing.
@@ -8,7 +7,7 @@ import ja.x_2
 data class DiscountFragment(
   val amount: Amount,
   val label: String
-) : x_2.a_2 {
+) : Fragment.Data {
   data class Amount(
     val __typename: String,
     val moneyFragment: MoneyFragment

@@ -1,29 +1,28 @@
 package app.productprice
-
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both fields are required; a missing amount or label throws when the value is built.
  */
-object DiscountFragmentAdapter : b_2<DiscountFragment> {
+object DiscountFragmentAdapter : Adapter<DiscountFragment> {
   val RESPONSE_NAMES: List<String> = listOf("amount", "label")
 
-  override fun e(
-    reader: f_2,
-    customScalarAdapters: r_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): DiscountFragment {
     var amount: DiscountFragment.Amount? = null
     var label: String? = null
     while (true) {
-      when (reader.A1(RESPONSE_NAMES)) {
-        // The amount is wrapped in e0_2 with true, the same wrapping k uses when writing it.
-        0 -> amount = e0_2(AmountAdapter, true).e(reader, customScalarAdapters)
-        1 -> label = d_2.a.e(reader, customScalarAdapters) as String
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // The amount is wrapped in ObjectAdapter with true, the same wrapping k uses when writing it.
+        0 -> amount = ObjectAdapter(AmountAdapter, true).fromJson(reader, customScalarAdapters)
+        1 -> label = StringAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -34,14 +33,14 @@ object DiscountFragmentAdapter : b_2<DiscountFragment> {
     )
   }
 
-  override fun k(
-    writer: g_2,
-    customScalarAdapters: r_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: DiscountFragment
   ) {
-    writer.R1("amount")
-    e0_2(AmountAdapter, true).k(writer, customScalarAdapters, value.amount)
-    writer.R1("label")
-    d_2.a.k(writer, customScalarAdapters, value.label)
+    writer.name("amount")
+    ObjectAdapter(AmountAdapter, true).toJson(writer, customScalarAdapters, value.amount)
+    writer.name("label")
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
   }
 }

@@ -1,6 +1,5 @@
 package app.productprice
-
-import ja.x_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Only the type name is required; the other fields may be missing.
@@ -11,4 +10,4 @@ data class MediaGalleryFragment(
   val position: Int?,
   val disabled: Boolean?,
   val label: String?
-) : x_2.a_2
+) : Fragment.Data

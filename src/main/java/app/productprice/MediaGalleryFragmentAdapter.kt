@@ -1,22 +1,24 @@
 package app.productprice
-
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads the media entry's fields by their index in RESPONSE_NAMES and writes them back in that
  * order.
  */
-object MediaGalleryFragmentAdapter : b_2<MediaGalleryFragment> {
+object MediaGalleryFragmentAdapter : Adapter<MediaGalleryFragment> {
   val RESPONSE_NAMES: List<String> = listOf("__typename", "url", "position", "disabled",
       "label")
 
-  override fun e(
-    reader: f_2,
-    customScalarAdapters: r_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): MediaGalleryFragment {
     var typename: String? = null
     var url: String? = null
@@ -24,14 +26,14 @@ object MediaGalleryFragmentAdapter : b_2<MediaGalleryFragment> {
     var disabled: Boolean? = null
     var label: String? = null
     while (true) {
-      when (reader.A1(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The cast and the later typename!! make a missing or null type name throw.
-        0 -> typename = d_2.a.e(reader, customScalarAdapters) as String
-        1 -> url = d_2.f.e(reader, customScalarAdapters)
-        2 -> position = d_2.h.e(reader, customScalarAdapters)
-        // The disabled flag is read with the d_2.i adapter and written with the same one in k.
-        3 -> disabled = d_2.i.e(reader, customScalarAdapters)
-        4 -> label = d_2.f.e(reader, customScalarAdapters)
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
+        1 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        // The disabled flag is read with the NullableBooleanAdapter adapter and written with the same one in k.
+        3 -> disabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        4 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,20 +47,20 @@ object MediaGalleryFragmentAdapter : b_2<MediaGalleryFragment> {
     )
   }
 
-  override fun k(
-    writer: g_2,
-    customScalarAdapters: r_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: MediaGalleryFragment
   ) {
-    writer.R1("__typename")
-    d_2.a.k(writer, customScalarAdapters, value.__typename)
-    writer.R1("url")
-    d_2.f.k(writer, customScalarAdapters, value.url)
-    writer.R1("position")
-    d_2.h.k(writer, customScalarAdapters, value.position)
-    writer.R1("disabled")
-    d_2.i.k(writer, customScalarAdapters, value.disabled)
-    writer.R1("label")
-    d_2.f.k(writer, customScalarAdapters, value.label)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    writer.name("url")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+    writer.name("position")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
+    writer.name("disabled")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.disabled)
+    writer.name("label")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
   }
 }

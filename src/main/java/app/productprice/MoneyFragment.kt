@@ -1,7 +1,7 @@
 package app.productprice
 
 import app.checkout2.CurrencyCode
-import ja.x_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Both the value and the currency may be null.
@@ -9,4 +9,4 @@ import ja.x_2
 data class MoneyFragment(
   val value: Double?,
   val currency: CurrencyCode?
-) : x_2.a_2
+) : Fragment.Data

@@ -2,32 +2,32 @@ package app.productprice
 
 import app.adapter.CurrencyCodeAdapter
 import app.checkout2.CurrencyCode
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Reads a money value and its currency; either can be missing without an error.
  */
-object MoneyFragmentAdapter : b_2<MoneyFragment> {
+object MoneyFragmentAdapter : Adapter<MoneyFragment> {
   val RESPONSE_NAMES: List<String> = listOf("value", "currency")
 
-  override fun e(
-    reader: f_2,
-    customScalarAdapters: r_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): MoneyFragment {
     var value: Double? = null
     var currency: CurrencyCode? = null
     while (true) {
-      when (reader.A1(RESPONSE_NAMES)) {
-        0 -> value = d_2.g.e(reader, customScalarAdapters)
-        // Wrapping CurrencyCodeAdapter in d_2.b lets the currency be null, which the cast to
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> value = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        // Wrapping CurrencyCodeAdapter in IntAdapter lets the currency be null, which the cast to
         // CurrencyCode? accepts.
-        1 -> currency = d_2.b(
-            CurrencyCodeAdapter
-        ).e(reader, customScalarAdapters) as CurrencyCode?
+        1 -> currency = CurrencyCodeAdapter.nullable().fromJson(reader, customScalarAdapters) as CurrencyCode?
         else -> break
       }
     }
@@ -37,18 +37,16 @@ object MoneyFragmentAdapter : b_2<MoneyFragment> {
     )
   }
 
-  override fun k(
-    writer: g_2,
-    customScalarAdapters: r_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: MoneyFragment
   ) {
-    writer.R1("value")
-    d_2.g.k(writer, customScalarAdapters, value.value)
-    writer.R1("currency")
+    writer.name("value")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.value)
+    writer.name("currency")
     // Writes the currency through the same wrapped adapter, so a null currency goes through it as
     // well.
-    d_2.b(
-        CurrencyCodeAdapter
-    ).k(writer, customScalarAdapters, value.currency)
+    CurrencyCodeAdapter.nullable().toJson(writer, customScalarAdapters, value.currency)
   }
 }

@@ -1,6 +1,5 @@
 package app.productprice
-
-import ja.x_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Only the minimum price is required; the maximum price may be null.
@@ -8,7 +7,7 @@ import ja.x_2
 data class PriceRangeFragment(
   val maximum_price: Maximum_price?,
   val minimum_price: Minimum_price
-) : x_2.a_2 {
+) : Fragment.Data {
   data class Maximum_price(
     val __typename: String,
     val productPriceFragment: ProductPriceFragment

@@ -1,32 +1,30 @@
 package app.productprice
-
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * The maximum price may be null; a missing minimum price throws at minimumPrice!!.
  */
-object PriceRangeFragmentAdapter : b_2<PriceRangeFragment> {
+object PriceRangeFragmentAdapter : Adapter<PriceRangeFragment> {
   val RESPONSE_NAMES: List<String> = listOf("maximum_price", "minimum_price")
 
-  override fun e(
-    reader: f_2,
-    customScalarAdapters: r_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): PriceRangeFragment {
     var maximumPrice: PriceRangeFragment.Maximum_price? = null
     var minimumPrice: PriceRangeFragment.Minimum_price? = null
     while (true) {
-      when (reader.A1(RESPONSE_NAMES)) {
-        // Only the maximum is wrapped in d_2.b, which lets it be null; the minimum has no such
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Only the maximum is wrapped in IntAdapter, which lets it be null; the minimum has no such
         // wrapper.
-        0 -> maximumPrice = d_2.b(
-            e0_2(MaximumPriceAdapter, true)
-        ).e(reader, customScalarAdapters) as PriceRangeFragment.Maximum_price?
-        1 -> minimumPrice = e0_2(MinimumPriceAdapter, true).e(reader, customScalarAdapters)
+        0 -> maximumPrice = ObjectAdapter(MaximumPriceAdapter, true).nullable().fromJson(reader, customScalarAdapters) as PriceRangeFragment.Maximum_price?
+        1 -> minimumPrice = ObjectAdapter(MinimumPriceAdapter, true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,18 +34,16 @@ object PriceRangeFragmentAdapter : b_2<PriceRangeFragment> {
     )
   }
 
-  override fun k(
-    writer: g_2,
-    customScalarAdapters: r_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: PriceRangeFragment
   ) {
-    writer.R1("maximum_price")
+    writer.name("maximum_price")
     // Writes the maximum through the same wrapper used to read it, so a null maximum goes through
     // it as well.
-    d_2.b(
-        e0_2(MaximumPriceAdapter, true)
-    ).k(writer, customScalarAdapters, value.maximum_price)
-    writer.R1("minimum_price")
-    e0_2(MinimumPriceAdapter, true).k(writer, customScalarAdapters, value.minimum_price)
+    ObjectAdapter(MaximumPriceAdapter, true).nullable().toJson(writer, customScalarAdapters, value.maximum_price)
+    writer.name("minimum_price")
+    ObjectAdapter(MinimumPriceAdapter, true).toJson(writer, customScalarAdapters, value.minimum_price)
   }
 }

@@ -1,6 +1,5 @@
 package app.productprice
-
-import ja.x_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Both discount fields are nullable; either or both may be absent from the response.
@@ -8,4 +7,4 @@ import ja.x_2
 data class ProductDiscountFragment(
 	val amount_off: Double?,
 	val percent_off: Double?
-) : x_2.a_2
+) : Fragment.Data

@@ -1,27 +1,27 @@
 package app.productprice
 
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
 import java.io.IOException
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes ProductDiscountFragment by matching keys against FIELD_NAMES.
  */
-object ProductDiscountFragmentAdapter : b_2<ProductDiscountFragment> {
+object ProductDiscountFragmentAdapter : Adapter<ProductDiscountFragment> {
 	@Throws(IOException::class)
-	override fun e(reader: f_2, customScalarAdapters: r_2): ProductDiscountFragment {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductDiscountFragment {
 		var _amountOff: Double? = null
 		var _percentOff: Double? = null
 
 		while (true) {
 			// Index into FIELD_NAMES; any other result ends the loop, so key order in the input
 			// does not matter.
-			when (reader.A1(FIELD_NAMES)) {
-				0 -> _amountOff = d_2.g.e(reader, customScalarAdapters)
-				1 -> _percentOff = d_2.g.e(reader, customScalarAdapters)
+			when (reader.selectName(FIELD_NAMES)) {
+				0 -> _amountOff = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+				1 -> _percentOff = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -33,11 +33,11 @@ object ProductDiscountFragmentAdapter : b_2<ProductDiscountFragment> {
 	}
 
 	@Throws(IOException::class)
-	override fun k(writer: g_2, customScalarAdapters: r_2, value: ProductDiscountFragment) {
-		writer.R1("amount_off")
-		d_2.g.k(writer, customScalarAdapters, value.amount_off)
-		writer.R1("percent_off")
-		d_2.g.k(writer, customScalarAdapters, value.percent_off)
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductDiscountFragment) {
+		writer.name("amount_off")
+		NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount_off)
+		writer.name("percent_off")
+		NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.percent_off)
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package app.productprice
 
 import app.checkout2.ProductStockStatus
-import ja.x_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Only uid and price_range are non-null; every other field may be null in a valid response.
@@ -58,7 +58,7 @@ data class ProductFragment(
 	 */
 	val upc: String?,
 	val bonuscash_offers: List<Bonuscash_offer?>?
-) : x_2.a_2 {
+) : Fragment.Data {
 	/**
 	 * Wrappers pair the response __typename with the fragment read from the same object.
 	 */

@@ -2,20 +2,26 @@ package app.productprice
 
 import app.adapter.EnumRawAdapter
 import app.checkout2.ProductStockStatus
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
 import java.io.IOException
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Field indices returned by A1 map onto FIELD_NAMES positions, so both lists must stay aligned.
  */
-object ProductFragmentAdapter : b_2<ProductFragment> {
+object ProductFragmentAdapter : Adapter<ProductFragment> {
 	@Throws(IOException::class)
-	override fun e(reader: f_2, customScalarAdapters: r_2): ProductFragment {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductFragment {
 		var _uid: String? = null
 		var _sku: String? = null
 		var _name: String? = null
@@ -33,41 +39,35 @@ object ProductFragmentAdapter : b_2<ProductFragment> {
 		var _bonuscashOffers: List<ProductFragment.Bonuscash_offer?>? = null
 
 		while (true) {
-			when (reader.A1(FIELD_NAMES)) {
+			when (reader.selectName(FIELD_NAMES)) {
 				// The cast assumes uid is present and non-null; a null value here fails
 				// immediately.
-				0 -> _uid = d_2.a.e(reader, customScalarAdapters) as String
-				1 -> _sku = d_2.f.e(reader, customScalarAdapters)
-				2 -> _name = d_2.f.e(reader, customScalarAdapters)
-				3 -> _urlKey = d_2.f.e(reader, customScalarAdapters)
-				4 -> _fsaInd = d_2.h.e(reader, customScalarAdapters)
-				5 -> _specialPrice = d_2.g.e(reader, customScalarAdapters)
-				// price_range is not wrapped with d_2.b, so it is required, unlike thumbnail and
+				0 -> _uid = StringAdapter.fromJson(reader, customScalarAdapters) as String
+				1 -> _sku = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+				2 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+				3 -> _urlKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+				4 -> _fsaInd = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+				5 -> _specialPrice = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+				// price_range is not wrapped with IntAdapter, so it is required, unlike thumbnail and
 				// small_image.
-				6 -> _priceRange = e0_2(PriceRangeAdapter, true).e(reader, customScalarAdapters)
-				7 -> _thumbnail = d_2.b(e0_2(ThumbnailAdapter, true)).e(
+				6 -> _priceRange = ObjectAdapter(PriceRangeAdapter, true).fromJson(reader, customScalarAdapters)
+				7 -> _thumbnail = ObjectAdapter(ThumbnailAdapter, true).nullable().fromJson(
 					reader, customScalarAdapters
 				)
-				8 -> _smallImage = d_2.b(e0_2(SmallImageAdapter, true)).e(
+				8 -> _smallImage = ObjectAdapter(SmallImageAdapter, true).nullable().fromJson(
 					reader, customScalarAdapters
 				)
-				// Wrapped with d_2.b so a null or absent stock_status is accepted.
-				9 -> _stockStatus = d_2.b(EnumRawAdapter).e(reader, customScalarAdapters)
-				10 -> _whereSoldText = d_2.f.e(reader, customScalarAdapters)
-				11 -> _availabilityShipping = d_2.h.e(reader, customScalarAdapters)
-				12 -> _onlyXLeftInStock = d_2.g.e(reader, customScalarAdapters)
-				13 -> _upc = d_2.f.e(reader, customScalarAdapters)
-				// Nullable list of nullable offers: outer d_2.b for the list, d_2.a for the list,
-				// inner d_2.b for each element.
-				14 -> _bonuscashOffers = d_2.b(
-					d_2.a(
-						d_2.b(
-							e0_2(
+				// Wrapped with IntAdapter so a null or absent stock_status is accepted.
+				9 -> _stockStatus = EnumRawAdapter.nullable().fromJson(reader, customScalarAdapters)
+				10 -> _whereSoldText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+				11 -> _availabilityShipping = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+				12 -> _onlyXLeftInStock = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+				13 -> _upc = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+				// Nullable list of nullable offers: outer IntAdapter for the list, StringAdapter for the list,
+				// inner IntAdapter for each element.
+				14 -> _bonuscashOffers = ObjectAdapter(
 								BonuscashOfferAdapter, true
-							)
-						)
-					)
-				).e(reader, customScalarAdapters)
+							).nullable().list().nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
@@ -96,51 +96,45 @@ object ProductFragmentAdapter : b_2<ProductFragment> {
 	 * Writes keys in FIELD_NAMES order, using the same adapter chain as reading for each field.
 	 */
 	@Throws(IOException::class)
-	override fun k(writer: g_2, customScalarAdapters: r_2, value: ProductFragment) {
-		writer.R1("uid")
-		d_2.a.k(writer, customScalarAdapters, value.uid)
-		writer.R1("sku")
-		d_2.f.k(writer, customScalarAdapters, value.sku)
-		writer.R1("name")
-		d_2.f.k(writer, customScalarAdapters, value.name)
-		writer.R1("url_key")
-		d_2.f.k(writer, customScalarAdapters, value.url_key)
-		writer.R1("fsa_ind")
-		d_2.h.k(writer, customScalarAdapters, value.fsa_ind)
-		writer.R1("special_price")
-		d_2.g.k(writer, customScalarAdapters, value.special_price)
-		writer.R1("price_range")
-		e0_2(PriceRangeAdapter, true).k(writer, customScalarAdapters, value.price_range)
-		writer.R1("thumbnail")
-		d_2.b(e0_2(ThumbnailAdapter, true)).k(
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductFragment) {
+		writer.name("uid")
+		StringAdapter.toJson(writer, customScalarAdapters, value.uid)
+		writer.name("sku")
+		NullableStringAdapter.toJson(writer, customScalarAdapters, value.sku)
+		writer.name("name")
+		NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+		writer.name("url_key")
+		NullableStringAdapter.toJson(writer, customScalarAdapters, value.url_key)
+		writer.name("fsa_ind")
+		NullableIntAdapter.toJson(writer, customScalarAdapters, value.fsa_ind)
+		writer.name("special_price")
+		NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.special_price)
+		writer.name("price_range")
+		ObjectAdapter(PriceRangeAdapter, true).toJson(writer, customScalarAdapters, value.price_range)
+		writer.name("thumbnail")
+		ObjectAdapter(ThumbnailAdapter, true).nullable().toJson(
 			writer, customScalarAdapters, value.thumbnail
 		)
-		writer.R1("small_image")
-		d_2.b(e0_2(SmallImageAdapter, true)).k(
+		writer.name("small_image")
+		ObjectAdapter(SmallImageAdapter, true).nullable().toJson(
 			writer, customScalarAdapters, value.small_image
 		)
-		writer.R1("stock_status")
-		d_2.b(EnumRawAdapter).k(writer, customScalarAdapters, value.stock_status)
-		writer.R1("where_sold_text")
-		d_2.f.k(writer, customScalarAdapters, value.where_sold_text)
+		writer.name("stock_status")
+		EnumRawAdapter.nullable().toJson(writer, customScalarAdapters, value.stock_status)
+		writer.name("where_sold_text")
+		NullableStringAdapter.toJson(writer, customScalarAdapters, value.where_sold_text)
 		// Key spelling must match the server field exactly, including its misspelling; correcting
 		// it breaks both reading and writing.
-		writer.R1("availablity_shipipping")
-		d_2.h.k(writer, customScalarAdapters, value.availablity_shipipping)
-		writer.R1("only_x_left_in_stock")
-		d_2.g.k(writer, customScalarAdapters, value.only_x_left_in_stock)
-		writer.R1("upc")
-		d_2.f.k(writer, customScalarAdapters, value.upc)
-		writer.R1("bonuscash_offers")
-		d_2.b(
-			d_2.a(
-				d_2.b(
-					e0_2(
+		writer.name("availablity_shipipping")
+		NullableIntAdapter.toJson(writer, customScalarAdapters, value.availablity_shipipping)
+		writer.name("only_x_left_in_stock")
+		NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.only_x_left_in_stock)
+		writer.name("upc")
+		NullableStringAdapter.toJson(writer, customScalarAdapters, value.upc)
+		writer.name("bonuscash_offers")
+		ObjectAdapter(
 						BonuscashOfferAdapter, true
-					)
-				)
-			)
-		).k(
+					).nullable().list().nullable().toJson(
 			writer, customScalarAdapters, value.bonuscash_offers
 		)
 	}

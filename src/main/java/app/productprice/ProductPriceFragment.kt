@@ -1,7 +1,6 @@
 package app.productprice
 
 import com.apollographql.apollo3.api.Fragment
-
 /**
  * Regular and final price are required and non-null; discount may be absent.
  */

@@ -1,29 +1,29 @@
 package app.productprice
 
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
 import java.io.IOException
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mirrors SmallImageAdapter: __typename first, then rewind and parse as MediaGalleryFragment.
  */
-object ThumbnailAdapter : b_2<ProductFragment.Thumbnail> {
+object ThumbnailAdapter : Adapter<ProductFragment.Thumbnail> {
 	@Throws(IOException::class)
-	override fun e(reader: f_2, customScalarAdapters: r_2): ProductFragment.Thumbnail {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductFragment.Thumbnail {
 		var typename: String? = null
 
 		while(true) {
-			when (reader.A1(TYPENAME_FIELDS)) {
-				0 -> typename = d_2.a.e(reader, customScalarAdapters) as String
+			when (reader.selectName(TYPENAME_FIELDS)) {
+				0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
 				else -> break
 			}
 		}
 
 		// rewind so the fragment adapter reads the object from its start
-		reader.q()
+		reader.rewind()
 		// Relies on the rewind above to read the object from its first key.
 		val mediaGalleryFragment = MediaGalleryFragmentAdapter.read(reader, customScalarAdapters)
 		// A missing __typename makes typename!! throw here.
@@ -33,9 +33,9 @@ object ThumbnailAdapter : b_2<ProductFragment.Thumbnail> {
 	}
 
 	@Throws(IOException::class)
-	override fun k(writer: g_2, customScalarAdapters: r_2, value: ProductFragment.Thumbnail) {
-		writer.R1("__typename")
-		d_2.a.k(writer, customScalarAdapters, value.__typename)
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductFragment.Thumbnail) {
+		writer.name("__typename")
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// The fragment's fields are written flat next to __typename.
 		MediaGalleryFragmentAdapter.write(writer, customScalarAdapters, value.mediaGalleryFragment)
 	}

@@ -1,7 +1,6 @@
 package payment.google
 
 import ek.b_2
-
 /**
  * Every subclass inherits these two version fields, serialized as apiVersion 2 and apiVersionMinor
  * 0.

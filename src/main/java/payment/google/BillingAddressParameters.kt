@@ -2,7 +2,6 @@ package payment.google
 
 import ek.b_2
 import app.payment.model.PaymentDefaults
-
 /**
  * The format defaults to the name of PaymentDefaults.defaultLevel, so two instances built without
  * an argument are equal.

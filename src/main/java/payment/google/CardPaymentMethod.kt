@@ -1,7 +1,6 @@
 package payment.google
 
 import ek.b_2
-
 internal class CardPaymentMethod(
     @b_2("parameters") private val parameters: GooglePaymentParameters,
     @b_2("tokenizationSpecification") private val tokenizationSpecification: TokenizationSpecification,

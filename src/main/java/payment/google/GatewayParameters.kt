@@ -1,7 +1,6 @@
 package payment.google
 
 import ek.b_2
-
 /**
  * The gateway name is fixed; only the merchant id comes from the caller.
  */

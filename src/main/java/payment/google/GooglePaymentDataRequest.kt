@@ -1,7 +1,6 @@
 package payment.google
 
 import ek.b_2
-
 internal class GooglePaymentDataRequest(
     @b_2("merchantInfo") private val merchantInfo: MerchantInfo,
     @b_2("allowedPaymentMethods") private val allowedPaymentMethods: Array<CardPaymentMethod>,

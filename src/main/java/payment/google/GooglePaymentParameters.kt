@@ -2,7 +2,6 @@ package payment.google
 
 import ek.b_2
 import app.payment.model.PaymentAuthType
-
 internal class GooglePaymentParameters(
     @b_2("allowedCardNetworks") private val allowedCardNetworks: Array<String>,
 ) {

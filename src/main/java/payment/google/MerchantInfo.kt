@@ -1,7 +1,6 @@
 package payment.google
 
 import ek.b_2
-
 /**
  * Equality and hash depend only on merchantName, which is also the only serialized field.
  */

@@ -1,7 +1,6 @@
 package payment.google
 
 import ek.b_2
-
 /**
  * Adds no equals or hashCode, so two requests compare by identity.
  */

@@ -1,7 +1,6 @@
 package payment.google
 
 import ek.b_2
-
 internal class ShippingAddressParameters {
     @b_2("allowedCountryCodes")
     private val allowedCountryCodes = arrayOf("US")

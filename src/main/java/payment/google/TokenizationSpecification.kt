@@ -1,7 +1,6 @@
 package payment.google
 
 import ek.b_2
-
 internal class TokenizationSpecification(
     @b_2("parameters") private val parameters: GatewayParameters
 ) {

@@ -1,7 +1,6 @@
 package payment.google
 
 import ek.b_2
-
 /**
  * totalPriceStatus is always "ESTIMATED"; only price and currency vary between instances.
  */

@@ -2,7 +2,7 @@ package payment.google2
 
 import app.model.address.Address
 import app.model.address.StateOrRegion
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Google Pay address as read from JSON. name, postalCode, countryCode and phoneNumber must be

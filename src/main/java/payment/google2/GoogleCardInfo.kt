@@ -1,6 +1,5 @@
 package payment.google2
-
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * cardDetails is taken as the card's last digits for display, and cardNetwork must match some

@@ -4,8 +4,8 @@ import android.util.Base64
 import app.payment2.TokenizedPaymentCard
 import app.payment2.WalletTransaction
 import app.payment.model.CardBrand
-import json.JsonFieldName
 import payment.google.ApiVersionedRequest
+import com.google.gson.annotations.SerializedName
 
 internal data class GooglePaymentDataResponse(
     @JsonFieldName("paymentMethodData")

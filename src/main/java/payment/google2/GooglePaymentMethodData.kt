@@ -1,6 +1,5 @@
 package payment.google2
-
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * cardInfo is nullable here, but toPaymentRequest requires it to be present.

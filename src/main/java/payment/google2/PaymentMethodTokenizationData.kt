@@ -1,6 +1,5 @@
 package payment.google2
-
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * token is passed on after Base64 encoding; type is not read by the shown code.

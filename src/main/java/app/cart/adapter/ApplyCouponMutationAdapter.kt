@@ -3,31 +3,31 @@ package app.cart.adapter
 import app.cart.mutation.ApplyCouponToCartMutation.ApplyCouponToCartData
 import app.cart.mutation.ApplyCouponToCartMutation.Data2
 import app.cart.mutation.ApplyCouponToCartMutation.RunR81
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Response adapter for the coupon mutation; both fields are nullable, so a response carrying
  * neither still yields a Data2 with two nulls.
  */
-object ApplyCouponMutationAdapter : b_2<Data2> {
+object ApplyCouponMutationAdapter : Adapter<Data2> {
     private val RESPONSE_NAMES = listOf("runR81", "applyCouponToCart")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
         var runR81: RunR81? = null
         var applyCouponToCart: ApplyCouponToCartData? = null
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Index 0 matches the first entry of RESPONSE_NAMES; reordering that list without
                 // these branches would store each field in the wrong variable.
-                0 -> runR81 = d_2.b(e0_2(R81ResponseAdapter5, false))
-                    .e(reader, customScalarAdapters)
-                1 -> applyCouponToCart = d_2.b(e0_2(CartQueryAdapter2, false))
-                    .e(reader, customScalarAdapters)
+                0 -> runR81 = ObjectAdapter(R81ResponseAdapter5, false).nullable()
+                    .fromJson(reader, customScalarAdapters)
+                1 -> applyCouponToCart = ObjectAdapter(CartQueryAdapter2, false).nullable()
+                    .fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -35,12 +35,12 @@ object ApplyCouponMutationAdapter : b_2<Data2> {
         return Data2(runR81, applyCouponToCart)
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: Data2) {
-        writer.R1("runR81")
-        d_2.b(e0_2(R81ResponseAdapter5, false))
-            .k(writer, customScalarAdapters, value.runR81)
-        writer.R1("applyCouponToCart")
-        d_2.b(e0_2(CartQueryAdapter2, false))
-            .k(writer, customScalarAdapters, value.applyCouponToCart)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+        writer.name("runR81")
+        ObjectAdapter(R81ResponseAdapter5, false).nullable()
+            .toJson(writer, customScalarAdapters, value.runR81)
+        writer.name("applyCouponToCart")
+        ObjectAdapter(CartQueryAdapter2, false).nullable()
+            .toJson(writer, customScalarAdapters, value.applyCouponToCart)
     }
 }

@@ -2,29 +2,30 @@ package app.cart.adapter
 
 import app.cart.mutation.GetStatesListQuery.AvailableRegion
 import app.cart.mutation.GetStatesListQuery.Country
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Reads a country object that holds only its list of regions.
  */
-object AvailableRegionsAdapter : b_2<Country> {
+object AvailableRegionsAdapter : Adapter<Country> {
     private val RESPONSE_NAMES = listOf<String>("available_regions")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): Country {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Country {
         var availableRegions: List<AvailableRegion?>? = null
         while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Nested wrappers allow a null list and null entries, so a list such as [region,
                 // null] is kept as is rather than failing.
                 0 ->
                     availableRegions =
-                        d_2.b(d_2.a(d_2.b(e0_2(CodeIdNameAdapter, false))))
-                            .e(reader, customScalarAdapters)
+                        ObjectAdapter(CodeIdNameAdapter, false).nullable().list().nullable()
+                            .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,9 +33,9 @@ object AvailableRegionsAdapter : b_2<Country> {
         return Country(availableRegions = availableRegions)
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: Country) {
-        writer.R1("available_regions")
-        d_2.b(d_2.a(d_2.b(e0_2(CodeIdNameAdapter, false))))
-            .k(writer, customScalarAdapters, value.availableRegions)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Country) {
+        writer.name("available_regions")
+        ObjectAdapter(CodeIdNameAdapter, false).nullable().list().nullable()
+            .toJson(writer, customScalarAdapters, value.availableRegions)
     }
 }

@@ -1,12 +1,12 @@
 package app.cart.adapter
 
-import api.Adapter
-import api.BooleanAdapter
-import api.CustomScalarAdapters
 import app.cart.mutation.DeletePaymentTokenMutation
 import java.io.IOException
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a single required boolean field named result.

@@ -1,28 +1,28 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetBillingAddressMutation
-import ja.b_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the object around "cart", delegating the cart itself to IdAdapter4.
  */
-object CartAdapter : b_2<SetBillingAddressMutation.SetBillingAddressOnCart> {
+object CartAdapter : Adapter<SetBillingAddressMutation.SetBillingAddressOnCart> {
     val RESPONSE_NAMES = listOf("cart")
 
-    override fun e(
-        reader: f_2,
-        customScalarAdapters: r_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SetBillingAddressMutation.SetBillingAddressOnCart {
         var cart: SetBillingAddressMutation.SetBillingAddressCart? = null
 
         loop@ while (true) {
             // Only index 0 is known; any other result from A1 ends reading.
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> cart = e0_2(IdAdapter4, false).e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> cart = ObjectAdapter(IdAdapter4, false).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,12 +34,12 @@ object CartAdapter : b_2<SetBillingAddressMutation.SetBillingAddressOnCart> {
         )
     }
 
-    override fun k(
-        writer: g_2,
-        customScalarAdapters: r_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SetBillingAddressMutation.SetBillingAddressOnCart
     ) {
-        writer.R1("cart")
-        e0_2(IdAdapter4, false).k(writer, customScalarAdapters, value.cart)
+        writer.name("cart")
+        ObjectAdapter(IdAdapter4, false).toJson(writer, customScalarAdapters, value.cart)
     }
 }

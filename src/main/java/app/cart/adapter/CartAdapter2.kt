@@ -2,27 +2,27 @@ package app.cart.adapter
 
 import app.cart.mutation.RemoveProductFromCartMutation.Cart
 import app.cart.mutation.RemoveProductFromCartMutation.RemoveItemFromCart
-import ja.b_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads the removal result, whose cart is required.
  */
-object CartAdapter2 : b_2<RemoveItemFromCart> {
+object CartAdapter2 : Adapter<RemoveItemFromCart> {
 
     private val RESPONSE_NAMES = listOf<String>("cart")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): RemoveItemFromCart {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveItemFromCart {
         var cart: Cart? = null
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Uses the true flag so the typename-and-fragment cart adapter gets its object;
                 // write uses the same flag.
-                0 -> cart = e0_2(CartWithTypenameAdapter, true)
-                    .e(reader, customScalarAdapters)
+                0 -> cart = ObjectAdapter(CartWithTypenameAdapter, true)
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,9 +30,9 @@ object CartAdapter2 : b_2<RemoveItemFromCart> {
         return RemoveItemFromCart(cart = cart!!)
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: RemoveItemFromCart) {
-        writer.R1("cart")
-        e0_2(CartWithTypenameAdapter, true)
-            .k(writer, customScalarAdapters, value.cart)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveItemFromCart) {
+        writer.name("cart")
+        ObjectAdapter(CartWithTypenameAdapter, true)
+            .toJson(writer, customScalarAdapters, value.cart)
     }
 }

@@ -2,36 +2,36 @@ package app.cart.adapter
 
 import app.cart.mutation.CartQuantityQuery.Cart
 import app.cart.mutation.CartQuantityQuery.CartQuantityData
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Adapter for the cart quantity data; reads and writes the single "cart" field, which may be null
  * or absent.
  */
-object CartAdapter3 : b_2<CartQuantityData> {
+object CartAdapter3 : Adapter<CartQuantityData> {
     val RESPONSE_NAMES = listOf("cart")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): CartQuantityData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartQuantityData {
         var cart: Cart? = null
 
         while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Nullable wrapper around a non-list object adapter; a missing key leaves cart
                 // null rather than failing.
-                0 -> cart = d_2.b(e0_2(TotalQuantityAdapter, false)).e(reader, customScalarAdapters)
+                0 -> cart = ObjectAdapter(TotalQuantityAdapter, false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return CartQuantityData(cart)
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: CartQuantityData) {
-        writer.R1("cart")
-        d_2.b(e0_2(TotalQuantityAdapter, false)).k(writer, customScalarAdapters, value.cart)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartQuantityData) {
+        writer.name("cart")
+        ObjectAdapter(TotalQuantityAdapter, false).nullable().toJson(writer, customScalarAdapters, value.cart)
     }
 }

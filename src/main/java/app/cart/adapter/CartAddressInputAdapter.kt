@@ -2,45 +2,48 @@ package app.cart.adapter
 
 import app.adapter.AddressInputAdapter
 import app.cart.mutation.SetShippingAddressMutation
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.i0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Write-only adapter for the mutation's variables; reading always throws.
  */
-object CartAddressInputAdapter : b_2<SetShippingAddressMutation> {
-    override fun e(
-        reader: f_2,
-        customScalarAdapters: r_2
+object CartAddressInputAdapter : Adapter<SetShippingAddressMutation> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SetShippingAddressMutation {
         throw UnsupportedOperationException("SetShippingAddressMutation can only be serialized")
     }
 
-    override fun k(
-        writer: g_2,
-        customScalarAdapters: r_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SetShippingAddressMutation
     ) {
         // "cart_id" is always written, while the two optional fields below are written only when
         // present.
-        writer.R1("cart_id")
-        d_2.a.k(writer, customScalarAdapters, value.cartId)
+        writer.name("cart_id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
 
-        // An absent optional value (not i0_2.b_2) is skipped entirely, so the key never appears in
+        // An absent optional value (not Optional.Present) is skipped entirely, so the key never appears in
         // the output.
-        if (value.address is i0_2.b_2) {
-            writer.R1("address")
-            d_2.c(d_2.b(e0_2(AddressInputAdapter, false))).k(writer, customScalarAdapters, value.address)
+        if (value.address is Optional.Present) {
+            writer.name("address")
+            ObjectAdapter(AddressInputAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.address)
         }
 
-        if (value.customerAddressId is i0_2.b_2) {
-            writer.R1("customer_address_id")
-            d_2.c(d_2.h).k(writer, customScalarAdapters, value.customerAddressId)
+        if (value.customerAddressId is Optional.Present) {
+            writer.name("customer_address_id")
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.customerAddressId)
         }
     }
 }

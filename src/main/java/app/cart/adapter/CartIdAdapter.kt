@@ -1,25 +1,25 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetGuestShippingAddressMutation
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes a cart reference holding only its "id" string.
  */
-object CartIdAdapter : b_2<SetGuestShippingAddressMutation.CartRef> {
+object CartIdAdapter : Adapter<SetGuestShippingAddressMutation.CartRef> {
     val RESPONSE_NAMES = listOf("id")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): SetGuestShippingAddressMutation.CartRef {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetGuestShippingAddressMutation.CartRef {
         var id: String? = null
 
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                // d_2.a is used for this required string field, so id stays non-null once read.
-                0 -> id = d_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // StringAdapter is used for this required string field, so id stays non-null once read.
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -30,8 +30,8 @@ object CartIdAdapter : b_2<SetGuestShippingAddressMutation.CartRef> {
         )
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: SetGuestShippingAddressMutation.CartRef) {
-        writer.R1("id")
-        d_2.a.k(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetGuestShippingAddressMutation.CartRef) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

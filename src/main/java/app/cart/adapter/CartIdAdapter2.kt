@@ -1,23 +1,23 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetGuestGooglePayOnCartMutation.GuestEmailCart
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a cart that carries only its id.
  */
-object CartIdAdapter2 : b_2<GuestEmailCart> {
+object CartIdAdapter2 : Adapter<GuestEmailCart> {
     private val RESPONSE_NAMES = listOf<String>("id")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): GuestEmailCart {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GuestEmailCart {
         var id: String? = null
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,8 +25,8 @@ object CartIdAdapter2 : b_2<GuestEmailCart> {
         return GuestEmailCart(id = id!!)
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: GuestEmailCart) {
-        writer.R1("id")
-        d_2.a.k(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GuestEmailCart) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

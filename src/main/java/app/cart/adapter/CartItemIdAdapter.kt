@@ -1,24 +1,24 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetGuestGooglePayOnCartMutation.BillingAddressCart
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a cart that carries only its id.
  */
-object CartItemIdAdapter : b_2<BillingAddressCart> {
+object CartItemIdAdapter : Adapter<BillingAddressCart> {
     private val RESPONSE_NAMES = listOf<String>("id")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): BillingAddressCart {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BillingAddressCart {
         var id: String? = null
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id =
-                    d_2.a.e(reader, customScalarAdapters)
+                    StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,8 +26,8 @@ object CartItemIdAdapter : b_2<BillingAddressCart> {
         return BillingAddressCart(id = id!!)
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: BillingAddressCart) {
-        writer.R1("id")
-        d_2.a.k(writer, customScalarAdapters, value.id)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BillingAddressCart) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }

@@ -1,11 +1,11 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetPaymentAndShippingMethodOnCartMutation
-import ja.Adapter
-import ja.CustomScalarAdapters
-import ja.obj
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Wraps the required "cart" of the payment-and-shipping mutation. The nested object is parsed by

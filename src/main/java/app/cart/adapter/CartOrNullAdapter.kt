@@ -1,29 +1,29 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetBillingAddressMutation
-import ja.b_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Like CartAdapter, but the nested cart is read with the flag passed to e0_2 set to true.
+ * Like CartAdapter, but the nested cart is read with the flag passed to ObjectAdapter set to true.
  */
-object CartOrNullAdapter : b_2<SetBillingAddressMutation.SetShippingMethodsOnCart> {
+object CartOrNullAdapter : Adapter<SetBillingAddressMutation.SetShippingMethodsOnCart> {
     val RESPONSE_NAMES = listOf("cart")
 
-    override fun e(
-        reader: f_2,
-        customScalarAdapters: r_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SetBillingAddressMutation.SetShippingMethodsOnCart {
         var cart: SetBillingAddressMutation.SetBillingAddressCartHolder? = null
 
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                // The explicit type argument and the true flag go to e0_2 for
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // The explicit type argument and the true flag go to ObjectAdapter for
                 // TypenameNestedRefAdapter; the write path uses the same pair.
-                0 -> cart = e0_2<SetBillingAddressMutation.SetBillingAddressCartHolder>(TypenameNestedRefAdapter, true).e(reader, customScalarAdapters)
+                0 -> cart = ObjectAdapter<SetBillingAddressMutation.SetBillingAddressCartHolder>(TypenameNestedRefAdapter, true).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,12 +34,12 @@ object CartOrNullAdapter : b_2<SetBillingAddressMutation.SetShippingMethodsOnCar
         )
     }
 
-    override fun k(
-        writer: g_2,
-        customScalarAdapters: r_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SetBillingAddressMutation.SetShippingMethodsOnCart
     ) {
-        writer.R1("cart")
-        e0_2<SetBillingAddressMutation.SetBillingAddressCartHolder>(TypenameNestedRefAdapter, true).k(writer, customScalarAdapters, value.cart)
+        writer.name("cart")
+        ObjectAdapter<SetBillingAddressMutation.SetBillingAddressCartHolder>(TypenameNestedRefAdapter, true).toJson(writer, customScalarAdapters, value.cart)
     }
 }

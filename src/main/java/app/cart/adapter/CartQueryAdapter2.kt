@@ -1,11 +1,11 @@
 package app.cart.adapter
 
 import app.cart.mutation.ApplyCouponToCartMutation
-import ja.Adapter
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads the coupon mutation's result, which has to contain a "cart" object.

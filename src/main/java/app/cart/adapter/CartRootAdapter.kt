@@ -1,11 +1,11 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetGooglePayOnCartMutation
-import ja.Adapter
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads the shipping-method result, which requires a non-null "cart".

@@ -1,14 +1,14 @@
 package app.cart.adapter
 
-import api.Adapter
-import api.CustomScalarAdapters
-import api.ObjectAdapter
-import api.list
-import api.nullable
 import app.cart.mutation.AddProductsToCartMutation
 import java.io.IOException
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Unlike the nullable fields elsewhere, cart and user_errors are both required here.

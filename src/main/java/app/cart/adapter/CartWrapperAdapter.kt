@@ -1,12 +1,12 @@
 package app.cart.adapter
 
-import api.Adapter
-import api.CustomScalarAdapters
-import api.ObjectAdapter
 import app.cart.mutation.SetGuestShippingAddressMutation
 import java.io.IOException
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps a required cart object whose adapter is built with true, unlike the false used for plain

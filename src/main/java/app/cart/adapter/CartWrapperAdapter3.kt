@@ -2,29 +2,29 @@ package app.cart.adapter
 
 import app.cart.mutation.SetPaymentMethodAndPlaceOrderMutation.Cart
 import app.cart.mutation.SetPaymentMethodAndPlaceOrderMutation.SetPaymentMethodOnCart
-import ja.b_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for SetPaymentMethodOnCart; its "cart" field is non-null.
  */
-object CartWrapperAdapter3 : b_2<SetPaymentMethodOnCart> {
+object CartWrapperAdapter3 : Adapter<SetPaymentMethodOnCart> {
     val RESPONSE_NAMES = listOf("cart")
 
-    override fun e(
-        reader: f_2,
-        customScalarAdapters: r_2,
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
     ): SetPaymentMethodOnCart {
         var cart: Cart? = null
 
         while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // No nullable wrapper here, unlike its sibling adapters; a null cart value is not
                 // accepted.
-                0 -> cart = e0_2(SelectedPaymentMethodAdapter, false).e(reader, customScalarAdapters)
+                0 -> cart = ObjectAdapter(SelectedPaymentMethodAdapter, false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -35,12 +35,12 @@ object CartWrapperAdapter3 : b_2<SetPaymentMethodOnCart> {
         )
     }
 
-    override fun k(
-        writer: g_2,
-        customScalarAdapters: r_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SetPaymentMethodOnCart,
     ) {
-        writer.R1("cart")
-        e0_2(SelectedPaymentMethodAdapter, false).k(writer, customScalarAdapters, value.cart)
+        writer.name("cart")
+        ObjectAdapter(SelectedPaymentMethodAdapter, false).toJson(writer, customScalarAdapters, value.cart)
     }
 }

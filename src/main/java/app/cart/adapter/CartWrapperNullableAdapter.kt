@@ -1,12 +1,12 @@
 package app.cart.adapter
 
-import api.Adapter
-import api.CustomScalarAdapters
-import api.ObjectAdapter
 import app.cart.mutation.SetGuestShippingAddressMutation
 import java.io.IOException
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Despite the name, cart is required here and not wrapped in nullable().

@@ -1,20 +1,21 @@
 package app.cart.adapter
 
 import app.cart.mutation.SubCategoriesQuery
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import ja.ResponseAdapter
-import na.JsonReader2
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * The category list and each of its entries may be null.
  */
-internal object CategoryListAdapter : ResponseAdapter<SubCategoriesQuery.Data2> {
+internal object CategoryListAdapter : Adapter<SubCategoriesQuery.Data2> {
   val RESPONSE_NAMES = listOf("categoryList")
 
-  override fun fromJson(reader: JsonReader2,
+  override fun fromJson(reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters): SubCategoriesQuery.Data2 {
     var categoryList: List<SubCategoriesQuery.CategoryList?>? = null
 
@@ -22,8 +23,8 @@ internal object CategoryListAdapter : ResponseAdapter<SubCategoriesQuery.Data2> 
       when (reader.selectName(RESPONSE_NAMES)) {
         // Entries use TypedCategoryNodeAdapter with the true flag, matching the rewind-based
         // fragment read there.
-        0 -> categoryList = Adapters.nullable(Adapters.list(Adapters.nullable(ObjectAdapter(TypedCategoryNodeAdapter,
-            true)))).fromJson(reader, customScalarAdapters)
+        0 -> categoryList = ObjectAdapter(TypedCategoryNodeAdapter,
+            true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +39,7 @@ internal object CategoryListAdapter : ResponseAdapter<SubCategoriesQuery.Data2> 
     customScalarAdapters: CustomScalarAdapters,
     value: SubCategoriesQuery.Data2) {
     writer.name("categoryList")
-    Adapters.nullable(Adapters.list(Adapters.nullable(ObjectAdapter(TypedCategoryNodeAdapter,
-        true)))).toJson(writer, customScalarAdapters, value.categoryList)
+    ObjectAdapter(TypedCategoryNodeAdapter,
+        true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.categoryList)
   }
 }

@@ -1,12 +1,12 @@
 package app.cart.adapter
 
 import app.cart.mutation.GetStatesListQuery
-import ja.Adapter
-import ja.CustomScalarAdapters
-import ja.NullableIntAdapter
-import ja.NullableStringAdapter
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a region object with code, id and name, all optional.

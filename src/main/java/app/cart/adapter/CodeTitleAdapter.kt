@@ -1,26 +1,26 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetPaymentMethodAndPlaceOrderMutation.SelectedPaymentMethod
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for SelectedPaymentMethod; both "code" and "title" must be present.
  */
-object CodeTitleAdapter : b_2<SelectedPaymentMethod> {
+object CodeTitleAdapter : Adapter<SelectedPaymentMethod> {
     val RESPONSE_NAMES = listOf("code", "title")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): SelectedPaymentMethod {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SelectedPaymentMethod {
         var code: String? = null
         var title: String? = null
 
         while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> code = d_2.a.e(reader, customScalarAdapters)
-                1 -> title = d_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> return SelectedPaymentMethod(code!!, title!!)
             }
         }
@@ -29,11 +29,11 @@ object CodeTitleAdapter : b_2<SelectedPaymentMethod> {
     /**
      * Fields are written in the same order as RESPONSE_NAMES.
      */
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: SelectedPaymentMethod) {
-        writer.R1("code")
-        d_2.a.k(writer, customScalarAdapters, value.code)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SelectedPaymentMethod) {
+        writer.name("code")
+        StringAdapter.toJson(writer, customScalarAdapters, value.code)
 
-        writer.R1("title")
-        d_2.a.k(writer, customScalarAdapters, value.title)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
 }

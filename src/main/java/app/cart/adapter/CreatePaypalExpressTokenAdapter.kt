@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
-
 /**
  * Reads the top-level "createPaypalExpressToken" field, which may be null or absent.
  */

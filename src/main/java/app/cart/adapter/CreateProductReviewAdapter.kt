@@ -1,29 +1,29 @@
 package app.cart.adapter
 
 import app.cart.mutation.CreateProductReviewMutation
-import ja.b_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the Data2 object; the single response key is "createProductReview".
  */
-object CreateProductReviewAdapter : b_2<CreateProductReviewMutation.Data2> {
+object CreateProductReviewAdapter : Adapter<CreateProductReviewMutation.Data2> {
     val RESPONSE_NAMES = listOf("createProductReview")
 
-    override fun e(
-        reader: f_2,
-        customScalarAdapters: r_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): CreateProductReviewMutation.Data2 {
         var createProductReview: CreateProductReviewMutation.CreateProductReview? = null
 
         loop@ while (true) {
             // A1 yields the index into RESPONSE_NAMES of the next known key, or anything else to
             // stop the loop.
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> createProductReview = e0_2(ReviewAdapter, false).e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> createProductReview = ObjectAdapter(ReviewAdapter, false).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,12 +34,12 @@ object CreateProductReviewAdapter : b_2<CreateProductReviewMutation.Data2> {
         )
     }
 
-    override fun k(
-        writer: g_2,
-        customScalarAdapters: r_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: CreateProductReviewMutation.Data2
     ) {
-        writer.R1("createProductReview")
-        e0_2(ReviewAdapter, false).k(writer, customScalarAdapters, value.createProductReview)
+        writer.name("createProductReview")
+        ObjectAdapter(ReviewAdapter, false).toJson(writer, customScalarAdapters, value.createProductReview)
     }
 }

@@ -1,30 +1,31 @@
 package app.cart.adapter
 
 import app.cart.mutation.AddNewCreditCardMutation
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Wraps the "createTokenBaseCard" root field, which may be null.
  */
-object CreateTokenBaseCardAdapter : b_2<AddNewCreditCardMutation.Data2> {
+object CreateTokenBaseCardAdapter : Adapter<AddNewCreditCardMutation.Data2> {
     val RESPONSE_NAMES = listOf("createTokenBaseCard")
 
-    override fun e(
-        reader: f_2,
-        customScalarAdapters: r_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): AddNewCreditCardMutation.Data2 {
         var createTokenBaseCard: AddNewCreditCardMutation.CreateTokenBaseCard? = null
 
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                // The d_2.b wrapper lets a null result be accepted; the inner object is read by
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // The IntAdapter wrapper lets a null result be accepted; the inner object is read by
                 // PaymentTokenAdapter.
-                0 -> createTokenBaseCard = d_2.b(e0_2(PaymentTokenAdapter, false)).e(reader, customScalarAdapters)
+                0 -> createTokenBaseCard = ObjectAdapter(PaymentTokenAdapter, false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -35,12 +36,12 @@ object CreateTokenBaseCardAdapter : b_2<AddNewCreditCardMutation.Data2> {
         )
     }
 
-    override fun k(
-        writer: g_2,
-        customScalarAdapters: r_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AddNewCreditCardMutation.Data2
     ) {
-        writer.R1("createTokenBaseCard")
-        d_2.b(e0_2(PaymentTokenAdapter, false)).k(writer, customScalarAdapters, value.createTokenBaseCard)
+        writer.name("createTokenBaseCard")
+        ObjectAdapter(PaymentTokenAdapter, false).nullable().toJson(writer, customScalarAdapters, value.createTokenBaseCard)
     }
 }

@@ -1,21 +1,23 @@
 package app.cart.adapter
 
 import app.cart.mutation.GetCustomerQuery
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import ja.ResponseAdapter
-import na.JsonReader2
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Every customer field is optional; absent keys stay null.
  */
-internal object CustomerAdapter : ResponseAdapter<GetCustomerQuery.Customer> {
+internal object CustomerAdapter : Adapter<GetCustomerQuery.Customer> {
   val RESPONSE_NAMES = listOf("firstname", "lastname", "email", "addresses",
       "reward_points")
 
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetCustomerQuery.Customer {
     var firstname: String? = null
     var lastname: String? = null
@@ -25,15 +27,15 @@ internal object CustomerAdapter : ResponseAdapter<GetCustomerQuery.Customer> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> firstname = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> lastname = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> email = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> firstname = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> lastname = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> email = StringAdapter.fromJson(reader, customScalarAdapters)
         // Both the list and each address may be null; the true flag is passed for address objects
         // but not for reward points.
-        3 -> addresses = Adapters.nullable(Adapters.list(Adapters.nullable(ObjectAdapter(TypenameAndAltFragmentAdapter,
-            true)))).fromJson(reader, customScalarAdapters)
+        3 -> addresses = ObjectAdapter(TypenameAndAltFragmentAdapter,
+            true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         // Reward points may be null as a whole.
-        4 -> rewardPoints = Adapters.nullable(ObjectAdapter(BalanceAdapter, false)).fromJson(reader, customScalarAdapters)
+        4 -> rewardPoints = ObjectAdapter(BalanceAdapter, false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -51,16 +53,16 @@ internal object CustomerAdapter : ResponseAdapter<GetCustomerQuery.Customer> {
       value: GetCustomerQuery.Customer) {
     // Field order on write is fixed and matches RESPONSE_NAMES.
     writer.name("firstname")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.firstname)
+    StringAdapter.toJson(writer, customScalarAdapters, value.firstname)
     writer.name("lastname")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.lastname)
+    StringAdapter.toJson(writer, customScalarAdapters, value.lastname)
     writer.name("email")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.email)
+    StringAdapter.toJson(writer, customScalarAdapters, value.email)
     writer.name("addresses")
-    Adapters.nullable(Adapters.list(Adapters.nullable(ObjectAdapter(TypenameAndAltFragmentAdapter,
-        true)))).toJson(writer, customScalarAdapters, value.addresses)
+    ObjectAdapter(TypenameAndAltFragmentAdapter,
+        true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.addresses)
     writer.name("reward_points")
-    Adapters.nullable(ObjectAdapter(BalanceAdapter, false)).toJson(writer,
+    ObjectAdapter(BalanceAdapter, false).nullable().toJson(writer,
         customScalarAdapters, value.rewardPoints)
   }
 }

@@ -1,29 +1,30 @@
 package app.cart.adapter
 
 import app.cart.mutation.DeletePaymentTokenMutation
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Wraps the "deletePaymentToken" root field, which may be null.
  */
-object DeletePaymentTokenAdapter : b_2<DeletePaymentTokenMutation.Data2> {
+object DeletePaymentTokenAdapter : Adapter<DeletePaymentTokenMutation.Data2> {
     val RESPONSE_NAMES = listOf("deletePaymentToken")
 
-    override fun e(
-        reader: f_2,
-        customScalarAdapters: r_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): DeletePaymentTokenMutation.Data2 {
         var deletePaymentToken: DeletePaymentTokenMutation.DeletePaymentToken? = null
 
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                // d_2.b accepts a null result; a non-null result is read by BooleanResultAdapter.
-                0 -> deletePaymentToken = d_2.b(e0_2(BooleanResultAdapter, false)).e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // IntAdapter accepts a null result; a non-null result is read by BooleanResultAdapter.
+                0 -> deletePaymentToken = ObjectAdapter(BooleanResultAdapter, false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,12 +35,12 @@ object DeletePaymentTokenAdapter : b_2<DeletePaymentTokenMutation.Data2> {
         )
     }
 
-    override fun k(
-        writer: g_2,
-        customScalarAdapters: r_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: DeletePaymentTokenMutation.Data2
     ) {
-        writer.R1("deletePaymentToken")
-        d_2.b(e0_2(BooleanResultAdapter, false)).k(writer, customScalarAdapters, value.deletePaymentToken)
+        writer.name("deletePaymentToken")
+        ObjectAdapter(BooleanResultAdapter, false).nullable().toJson(writer, customScalarAdapters, value.deletePaymentToken)
     }
 }

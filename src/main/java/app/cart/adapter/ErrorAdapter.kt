@@ -3,19 +3,19 @@ package app.cart.adapter
 import app.adapter.RawValueEnumAdapterH
 import app.cart.mutation.AddProductsToCartMutation
 import app.checkout2.CartUserInputErrorCode
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ResponseAdapter
-import na.JsonReader2
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both "code" and "message" are required for a user error.
  */
-internal object ErrorAdapter : ResponseAdapter<AddProductsToCartMutation.UserError> {
+internal object ErrorAdapter : Adapter<AddProductsToCartMutation.UserError> {
   val RESPONSE_NAMES = listOf("code", "message")
 
-  override fun fromJson(reader: JsonReader2,
+  override fun fromJson(reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters): AddProductsToCartMutation.UserError {
     var code: CartUserInputErrorCode? = null
     var message: String? = null
@@ -24,7 +24,7 @@ internal object ErrorAdapter : ResponseAdapter<AddProductsToCartMutation.UserErr
       when (reader.selectName(RESPONSE_NAMES)) {
         // The code is decoded by RawValueEnumAdapterH from its raw value.
         0 -> code = RawValueEnumAdapterH.readEnum(reader, customScalarAdapters)
-        1 -> message = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+        1 -> message = AnyAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -42,6 +42,6 @@ internal object ErrorAdapter : ResponseAdapter<AddProductsToCartMutation.UserErr
     // Writes the enum's raw value so a read of it yields the same code.
     writer.value((value.code.rawValue))
     writer.name("message")
-    Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.message)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.message)
   }
 }

@@ -2,17 +2,18 @@ package app.cart.adapter
 
 import app.adapter.CategoryInputAdapter
 import app.cart.mutation.SubCategoriesQuery
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import ja.Optional
-import ja.ResponseAdapter
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Writes the variables of a [SubCategoriesQuery] as JSON.
  */
-abstract class FiltersAdapter : ResponseAdapter<SubCategoriesQuery> {
+abstract class FiltersAdapter : Adapter<SubCategoriesQuery> {
   /**
    * Absent filters are left out entirely instead of being written as null.
    */
@@ -24,8 +25,8 @@ abstract class FiltersAdapter : ResponseAdapter<SubCategoriesQuery> {
       if (value.filters is Optional.Present) {
         writer.name("filters")
         // A present null value is still written as a JSON null.
-        Adapters.optionalInput(Adapters.nullable(ObjectAdapter(CategoryInputAdapter,
-            false))).toJson(writer, customScalarAdapters, value.filters)
+        ObjectAdapter(CategoryInputAdapter,
+            false).nullable().present().toJson(writer, customScalarAdapters, value.filters)
       }
     }
   }

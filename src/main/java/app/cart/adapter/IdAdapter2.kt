@@ -1,19 +1,19 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetGooglePayOnCartMutation
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ResponseAdapter
-import na.JsonReader2
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The "id" field is required; a missing value throws.
  */
-internal object IdAdapter2 : ResponseAdapter<SetGooglePayOnCartMutation.ShippingAddressesCart> {
+internal object IdAdapter2 : Adapter<SetGooglePayOnCartMutation.ShippingAddressesCart> {
   val RESPONSE_NAMES = listOf("id")
 
-  override fun fromJson(reader: JsonReader2,
+  override fun fromJson(reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters): SetGooglePayOnCartMutation.ShippingAddressesCart {
     var id: String? = null
 
@@ -21,7 +21,7 @@ internal object IdAdapter2 : ResponseAdapter<SetGooglePayOnCartMutation.Shipping
       when (reader.selectName(RESPONSE_NAMES)) {
         // The id is read via the any-adapter and cast, so a non-string id fails with a cast
         // exception.
-        0 -> id = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -35,6 +35,6 @@ internal object IdAdapter2 : ResponseAdapter<SetGooglePayOnCartMutation.Shipping
     customScalarAdapters: CustomScalarAdapters,
     value: SetGooglePayOnCartMutation.ShippingAddressesCart) {
     writer.name("id")
-    Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.id)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

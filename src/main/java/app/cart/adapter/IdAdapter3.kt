@@ -1,24 +1,24 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetGuestGooglePayOnCartMutation.Cart
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for Cart with a required "id" string.
  */
-object IdAdapter3 : b_2<Cart> {
+object IdAdapter3 : Adapter<Cart> {
    val RESPONSE_NAMES = listOf("id")
 
-   override fun e(reader: f_2, customScalarAdapters: r_2): Cart {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Cart {
       var id: String? = null
 
       while (true) {
-         when (reader.A1(RESPONSE_NAMES)) {
-            0 -> id = d_2.a.e(reader, customScalarAdapters)
+         when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
          }
       }
@@ -28,8 +28,8 @@ object IdAdapter3 : b_2<Cart> {
       )
    }
 
-   override fun k(writer: g_2, customScalarAdapters: r_2, value: Cart) {
-      writer.R1("id")
-      d_2.a.k(writer, customScalarAdapters, value.id)
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Cart) {
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
    }
 }

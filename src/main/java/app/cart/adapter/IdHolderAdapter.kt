@@ -1,26 +1,26 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetPaymentAndShippingMethodOnCartMutation
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ResponseAdapter
-import na.JsonReader2
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The "id" field is required here; no default is supplied.
  */
-internal object IdHolderAdapter : ResponseAdapter<SetPaymentAndShippingMethodOnCartMutation.CartRef> {
+internal object IdHolderAdapter : Adapter<SetPaymentAndShippingMethodOnCartMutation.CartRef> {
   val RESPONSE_NAMES = listOf("id")
 
-  override fun fromJson(reader: JsonReader2,
+  override fun fromJson(reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters): SetPaymentAndShippingMethodOnCartMutation.CartRef {
     var id: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A non-string id fails at the cast to String.
-        0 -> id = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> id = AnyAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -34,6 +34,6 @@ internal object IdHolderAdapter : ResponseAdapter<SetPaymentAndShippingMethodOnC
     customScalarAdapters: CustomScalarAdapters,
     value: SetPaymentAndShippingMethodOnCartMutation.CartRef) {
     writer.name("id")
-    Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.id)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -1,28 +1,29 @@
 package app.cart.adapter
 
 import app.cart.mutation.GetCustomerQuery
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import ja.ResponseAdapter
-import na.JsonReader2
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Unlike the list adapters elsewhere, "items" itself is non-null; only entries may be null.
  */
-internal object ItemListAdapter : ResponseAdapter<GetCustomerQuery.CustomerPaymentTokens> {
+internal object ItemListAdapter : Adapter<GetCustomerQuery.CustomerPaymentTokens> {
   val RESPONSE_NAMES = listOf("items")
 
-  override fun fromJson(reader: JsonReader2,
+  override fun fromJson(reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters): GetCustomerQuery.CustomerPaymentTokens {
     var items: List<GetCustomerQuery.Item?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A JSON null for the whole list is not wrapped as nullable here.
-        0 -> items = Adapters.list(Adapters.nullable(ObjectAdapter(PaymentMethodAdapter,
-            false))).fromJson(reader, customScalarAdapters)
+        0 -> items = ObjectAdapter(PaymentMethodAdapter,
+            false).nullable().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,7 +37,7 @@ internal object ItemListAdapter : ResponseAdapter<GetCustomerQuery.CustomerPayme
     customScalarAdapters: CustomScalarAdapters,
     value: GetCustomerQuery.CustomerPaymentTokens) {
     writer.name("items")
-    Adapters.list(Adapters.nullable(ObjectAdapter(PaymentMethodAdapter, false))).toJson(writer,
+    ObjectAdapter(PaymentMethodAdapter, false).nullable().list().toJson(writer,
         customScalarAdapters, value.items)
   }
 }

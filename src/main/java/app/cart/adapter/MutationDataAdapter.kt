@@ -1,12 +1,12 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetPaymentMethodAndPlaceOrderMutation
-import ja.Adapter
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import ja.nullable
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Reads the combined result of three root fields: runR81, setPaymentMethodOnCart and placeOrder.

@@ -1,22 +1,23 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetGuestShippingAddressMutation
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Reads and writes three root fields of SetGuestShippingAddressMutation, all optional.
  */
-object MutationResultAdapter : b_2<SetGuestShippingAddressMutation.Data2> {
+object MutationResultAdapter : Adapter<SetGuestShippingAddressMutation.Data2> {
     val RESPONSE_NAMES = listOf("runR81", "setShippingAddressesOnCart", "setGuestEmailOnCart")
 
-    override fun e(
-        reader: f_2,
-        customScalarAdapters: r_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SetGuestShippingAddressMutation.Data2 {
         var runR81: SetGuestShippingAddressMutation.RunR81? = null
         var setShippingAddressesOnCart: SetGuestShippingAddressMutation.SetShippingAddressesOnCart? = null
@@ -24,11 +25,11 @@ object MutationResultAdapter : b_2<SetGuestShippingAddressMutation.Data2> {
 
         // Keys may arrive in any order; A1 maps each one to its position in RESPONSE_NAMES.
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                // Each field is wrapped in d_2.b, so a null value is accepted and stored as null.
-                0 -> runR81 = d_2.b(e0_2(R81ResponseAdapter, false)).e(reader, customScalarAdapters)
-                1 -> setShippingAddressesOnCart = d_2.b(e0_2(CartWrapperNullableAdapter, false)).e(reader, customScalarAdapters)
-                2 -> setGuestEmailOnCart = d_2.b(e0_2(CartWrapperAdapter, false)).e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // Each field is wrapped in IntAdapter, so a null value is accepted and stored as null.
+                0 -> runR81 = ObjectAdapter(R81ResponseAdapter, false).nullable().fromJson(reader, customScalarAdapters)
+                1 -> setShippingAddressesOnCart = ObjectAdapter(CartWrapperNullableAdapter, false).nullable().fromJson(reader, customScalarAdapters)
+                2 -> setGuestEmailOnCart = ObjectAdapter(CartWrapperAdapter, false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -41,19 +42,19 @@ object MutationResultAdapter : b_2<SetGuestShippingAddressMutation.Data2> {
         )
     }
 
-    override fun k(
-        writer: g_2,
-        customScalarAdapters: r_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SetGuestShippingAddressMutation.Data2
     ) {
         // All three keys are always written in list order, including null values.
-        writer.R1("runR81")
-        d_2.b(e0_2(R81ResponseAdapter, false)).k(writer, customScalarAdapters, value.runR81)
+        writer.name("runR81")
+        ObjectAdapter(R81ResponseAdapter, false).nullable().toJson(writer, customScalarAdapters, value.runR81)
 
-        writer.R1("setShippingAddressesOnCart")
-        d_2.b(e0_2(CartWrapperNullableAdapter, false)).k(writer, customScalarAdapters, value.setShippingAddressesOnCart)
+        writer.name("setShippingAddressesOnCart")
+        ObjectAdapter(CartWrapperNullableAdapter, false).nullable().toJson(writer, customScalarAdapters, value.setShippingAddressesOnCart)
 
-        writer.R1("setGuestEmailOnCart")
-        d_2.b(e0_2(CartWrapperAdapter, false)).k(writer, customScalarAdapters, value.setGuestEmailOnCart)
+        writer.name("setGuestEmailOnCart")
+        ObjectAdapter(CartWrapperAdapter, false).nullable().toJson(writer, customScalarAdapters, value.setGuestEmailOnCart)
     }
 }

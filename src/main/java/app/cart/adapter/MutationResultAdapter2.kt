@@ -1,25 +1,25 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetGooglePayOnCartMutation
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import ja.ResponseAdapter
-import na.JsonReader2
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Holds the five step results of the mutation; each result is optional and parsed by its own
  * object adapter.
  */
-internal object MutationResultAdapter2 : ResponseAdapter<SetGooglePayOnCartMutation.Data2> {
+internal object MutationResultAdapter2 : Adapter<SetGooglePayOnCartMutation.Data2> {
   /**
    * Index in this list is the branch number in fromJson, so order must match the when branches.
    */
   val RESPONSE_NAMES = listOf("runR81", "setShippingAddressesOnCart",
       "setShippingMethodsOnCart", "setPaymentMethodOnCart", "setBillingAddressOnCart")
 
-  override fun fromJson(reader: JsonReader2,
+  override fun fromJson(reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters): SetGooglePayOnCartMutation.Data2 {
     var runR81: SetGooglePayOnCartMutation.RunR81? = null
     var setShippingAddressesOnCart: SetGooglePayOnCartMutation.SetShippingAddressesOnCart? = null
@@ -30,16 +30,16 @@ internal object MutationResultAdapter2 : ResponseAdapter<SetGooglePayOnCartMutat
     while (true) {
       // A key not in the list ends reading, so only these five results are filled.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> runR81 = Adapters.nullable(ObjectAdapter(R81ResponseAdapter3, false)).fromJson(reader,
+        0 -> runR81 = ObjectAdapter(R81ResponseAdapter3, false).nullable().fromJson(reader,
             customScalarAdapters)
-        1 -> setShippingAddressesOnCart = Adapters.nullable(ObjectAdapter(CartFieldAdapter,
-            false)).fromJson(reader, customScalarAdapters)
-        2 -> setShippingMethodsOnCart = Adapters.nullable(ObjectAdapter(CartRootAdapter,
-            false)).fromJson(reader, customScalarAdapters)
-        3 -> setPaymentMethodOnCart = Adapters.nullable(ObjectAdapter(CartQueryAdapter,
-            false)).fromJson(reader, customScalarAdapters)
-        4 -> setBillingAddressOnCart = Adapters.nullable(ObjectAdapter(CartWrapperAdapter2,
-            false)).fromJson(reader, customScalarAdapters)
+        1 -> setShippingAddressesOnCart = ObjectAdapter(CartFieldAdapter,
+            false).nullable().fromJson(reader, customScalarAdapters)
+        2 -> setShippingMethodsOnCart = ObjectAdapter(CartRootAdapter,
+            false).nullable().fromJson(reader, customScalarAdapters)
+        3 -> setPaymentMethodOnCart = ObjectAdapter(CartQueryAdapter,
+            false).nullable().fromJson(reader, customScalarAdapters)
+        4 -> setBillingAddressOnCart = ObjectAdapter(CartWrapperAdapter2,
+            false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -59,19 +59,19 @@ internal object MutationResultAdapter2 : ResponseAdapter<SetGooglePayOnCartMutat
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SetGooglePayOnCartMutation.Data2) {
     writer.name("runR81")
-    Adapters.nullable(ObjectAdapter(R81ResponseAdapter3, false)).toJson(writer, customScalarAdapters,
+    ObjectAdapter(R81ResponseAdapter3, false).nullable().toJson(writer, customScalarAdapters,
         value.runR81)
     writer.name("setShippingAddressesOnCart")
-    Adapters.nullable(ObjectAdapter(CartFieldAdapter, false)).toJson(writer, customScalarAdapters,
+    ObjectAdapter(CartFieldAdapter, false).nullable().toJson(writer, customScalarAdapters,
         value.setShippingAddressesOnCart)
     writer.name("setShippingMethodsOnCart")
-    Adapters.nullable(ObjectAdapter(CartRootAdapter, false)).toJson(writer, customScalarAdapters,
+    ObjectAdapter(CartRootAdapter, false).nullable().toJson(writer, customScalarAdapters,
         value.setShippingMethodsOnCart)
     writer.name("setPaymentMethodOnCart")
-    Adapters.nullable(ObjectAdapter(CartQueryAdapter, false)).toJson(writer, customScalarAdapters,
+    ObjectAdapter(CartQueryAdapter, false).nullable().toJson(writer, customScalarAdapters,
         value.setPaymentMethodOnCart)
     writer.name("setBillingAddressOnCart")
-    Adapters.nullable(ObjectAdapter(CartWrapperAdapter2, false)).toJson(writer,
+    ObjectAdapter(CartWrapperAdapter2, false).nullable().toJson(writer,
         customScalarAdapters, value.setBillingAddressOnCart)
   }
 }

@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
-
 /**
  * Reads the two top-level fields of the shipping address result; both may be null.
  */

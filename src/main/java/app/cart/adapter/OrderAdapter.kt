@@ -2,24 +2,24 @@ package app.cart.adapter
 
 import app.cart.mutation.SetPaymentMethodAndPlaceOrderMutation.Order
 import app.cart.mutation.SetPaymentMethodAndPlaceOrderMutation.PlaceOrder
-import ja.b_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a placed order that holds a single order object.
  */
-object OrderAdapter : b_2<PlaceOrder> {
+object OrderAdapter : Adapter<PlaceOrder> {
     private val RESPONSE_NAMES = listOf<String>("order")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): PlaceOrder {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlaceOrder {
         var order: Order? = null
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // No nullable wrapper here, so a null order value is not accepted.
-                0 -> order = e0_2(OrderNumberAdapter, false).e(reader, customScalarAdapters)
+                0 -> order = ObjectAdapter(OrderNumberAdapter, false).fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -27,9 +27,9 @@ object OrderAdapter : b_2<PlaceOrder> {
         return PlaceOrder(order = order!!)
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: PlaceOrder) {
-        writer.R1("order")
-        e0_2(OrderNumberAdapter, false)
-            .k(writer, customScalarAdapters, value.order)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlaceOrder) {
+        writer.name("order")
+        ObjectAdapter(OrderNumberAdapter, false)
+            .toJson(writer, customScalarAdapters, value.order)
     }
 }

@@ -1,23 +1,23 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetPaymentMethodAndPlaceOrderMutation.Order
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads an order holding only its order number.
  */
-object OrderNumberAdapter : b_2<Order> {
+object OrderNumberAdapter : Adapter<Order> {
     private val RESPONSE_NAMES = listOf<String>("order_number")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): Order {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Order {
         var orderNumber: String? = null
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> orderNumber = d_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> orderNumber = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,8 +25,8 @@ object OrderNumberAdapter : b_2<Order> {
         return Order(orderNumber = orderNumber!!)
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: Order) {
-        writer.R1("order_number")
-        d_2.a.k(writer, customScalarAdapters, value.orderNumber)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Order) {
+        writer.name("order_number")
+        StringAdapter.toJson(writer, customScalarAdapters, value.orderNumber)
     }
 }

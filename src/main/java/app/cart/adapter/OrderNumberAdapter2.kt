@@ -1,24 +1,24 @@
 package app.cart.adapter
 
 import app.cart.mutation.PlaceOrderMutation.Order
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for Order; "order_number" is required.
  */
-object OrderNumberAdapter2 : b_2<Order> {
+object OrderNumberAdapter2 : Adapter<Order> {
     val RESPONSE_NAMES = listOf("order_number")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): Order {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Order {
         var orderNumber: String? = null
 
         while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> orderNumber = d_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> orderNumber = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,8 +26,8 @@ object OrderNumberAdapter2 : b_2<Order> {
         return Order(orderNumber!!)
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: Order) {
-        writer.R1("order_number")
-        d_2.a.k(writer, customScalarAdapters, value.orderNumber)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Order) {
+        writer.name("order_number")
+        StringAdapter.toJson(writer, customScalarAdapters, value.orderNumber)
     }
 }

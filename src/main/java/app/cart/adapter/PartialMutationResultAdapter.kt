@@ -1,17 +1,17 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetPaymentAndShippingMethodOnCartMutation
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import ja.ResponseAdapter
-import na.JsonReader2
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Holds three step results of the mutation; each may be null or absent.
  */
-internal object PartialMutationResultAdapter : ResponseAdapter<SetPaymentAndShippingMethodOnCartMutation.Data2> {
+internal object PartialMutationResultAdapter : Adapter<SetPaymentAndShippingMethodOnCartMutation.Data2> {
   /**
    * Positions here are the branch numbers below; reordering would attach values to the wrong
    * field.
@@ -19,7 +19,7 @@ internal object PartialMutationResultAdapter : ResponseAdapter<SetPaymentAndShip
   val RESPONSE_NAMES = listOf("runR81", "setPaymentMethodOnCart",
       "setShippingMethodsOnCart")
 
-  override fun fromJson(reader: JsonReader2,
+  override fun fromJson(reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters): SetPaymentAndShippingMethodOnCartMutation.Data2 {
     var runR81: SetPaymentAndShippingMethodOnCartMutation.RunR81? = null
     var setPaymentMethodOnCart: SetPaymentAndShippingMethodOnCartMutation.SetPaymentMethodOnCart? = null
@@ -28,12 +28,12 @@ internal object PartialMutationResultAdapter : ResponseAdapter<SetPaymentAndShip
     while (true) {
       // An unknown key stops the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> runR81 = Adapters.nullable(ObjectAdapter(R81ResponseDataAdapter, false)).fromJson(reader,
+        0 -> runR81 = ObjectAdapter(R81ResponseDataAdapter, false).nullable().fromJson(reader,
             customScalarAdapters)
-        1 -> setPaymentMethodOnCart = Adapters.nullable(ObjectAdapter(CartOnlyAdapter,
-            false)).fromJson(reader, customScalarAdapters)
-        2 -> setShippingMethodsOnCart = Adapters.nullable(ObjectAdapter(CartMutationAdapter,
-            false)).fromJson(reader, customScalarAdapters)
+        1 -> setPaymentMethodOnCart = ObjectAdapter(CartOnlyAdapter,
+            false).nullable().fromJson(reader, customScalarAdapters)
+        2 -> setShippingMethodsOnCart = ObjectAdapter(CartMutationAdapter,
+            false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -51,13 +51,13 @@ internal object PartialMutationResultAdapter : ResponseAdapter<SetPaymentAndShip
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: SetPaymentAndShippingMethodOnCartMutation.Data2) {
     writer.name("runR81")
-    Adapters.nullable(ObjectAdapter(R81ResponseDataAdapter, false)).toJson(writer,
+    ObjectAdapter(R81ResponseDataAdapter, false).nullable().toJson(writer,
         customScalarAdapters, value.runR81)
     writer.name("setPaymentMethodOnCart")
-    Adapters.nullable(ObjectAdapter(CartOnlyAdapter, false)).toJson(writer, customScalarAdapters,
+    ObjectAdapter(CartOnlyAdapter, false).nullable().toJson(writer, customScalarAdapters,
         value.setPaymentMethodOnCart)
     writer.name("setShippingMethodsOnCart")
-    Adapters.nullable(ObjectAdapter(CartMutationAdapter, false)).toJson(writer,
+    ObjectAdapter(CartMutationAdapter, false).nullable().toJson(writer,
         customScalarAdapters, value.setShippingMethodsOnCart)
   }
 }

@@ -5,15 +5,15 @@ import app.cart.mutation.TokenBaseCheckoutConfigQuery.KeyValue
 import app.cart.mutation.TokenBaseCheckoutConfigQuery.KeyValuePair
 import app.cart.mutation.TokenBaseCheckoutConfigQuery.Month
 import app.cart.mutation.TokenBaseCheckoutConfigQuery.Year
-import ja.Adapter
-import ja.CustomScalarAdapters
-import ja.NullableBooleanAdapter
-import ja.NullableStringAdapter
-import ja.ObjectAdapter
-import ja.list
-import ja.nullable
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Maps the payment checkout configuration. Every field, including the elements inside each list,

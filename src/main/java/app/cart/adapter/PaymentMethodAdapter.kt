@@ -3,13 +3,13 @@ package app.cart.adapter
 import app.adapter.PaymentEnumAdapter
 import app.checkout2.PaymentTokenKind
 import app.cart.mutation.GetCustomerQuery
-import ja.Adapter
-import ja.CustomScalarAdapters
-import ja.NullableBooleanAdapter
-import ja.NullableStringAdapter
-import ja.StringAdapter
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps one stored payment token. payment_method_code, public_hash, hash and type are required,

@@ -1,21 +1,22 @@
 package app.cart.adapter
 
 import app.cart.mutation.AddNewCreditCardMutation
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the three fields of a created payment token; all of them are optional.
  */
-object PaymentTokenAdapter : b_2<AddNewCreditCardMutation.CreateTokenBaseCard> {
+object PaymentTokenAdapter : Adapter<AddNewCreditCardMutation.CreateTokenBaseCard> {
     val RESPONSE_NAMES = listOf("active", "hash", "method")
 
-    override fun e(
-        reader: f_2,
-        customScalarAdapters: r_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): AddNewCreditCardMutation.CreateTokenBaseCard {
         // These stay null if their key is absent, and nothing below asserts them.
         var active: Boolean? = null
@@ -23,11 +24,11 @@ object PaymentTokenAdapter : b_2<AddNewCreditCardMutation.CreateTokenBaseCard> {
         var method: String? = null
 
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                // d_2.i is used for the optional boolean, d_2.f for the optional strings.
-                0 -> active = d_2.i.e(reader, customScalarAdapters)
-                1 -> hash = d_2.f.e(reader, customScalarAdapters)
-                2 -> method = d_2.f.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // NullableBooleanAdapter is used for the optional boolean, NullableStringAdapter for the optional strings.
+                0 -> active = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> hash = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> method = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -39,19 +40,19 @@ object PaymentTokenAdapter : b_2<AddNewCreditCardMutation.CreateTokenBaseCard> {
         )
     }
 
-    override fun k(
-        writer: g_2,
-        customScalarAdapters: r_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: AddNewCreditCardMutation.CreateTokenBaseCard
     ) {
         // Writing always emits all three keys in this fixed order, including null values.
-        writer.R1("active")
-        d_2.i.k(writer, customScalarAdapters, value.active)
+        writer.name("active")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.active)
 
-        writer.R1("hash")
-        d_2.f.k(writer, customScalarAdapters, value.hash)
+        writer.name("hash")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.hash)
 
-        writer.R1("method")
-        d_2.f.k(writer, customScalarAdapters, value.method)
+        writer.name("method")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.method)
     }
 }

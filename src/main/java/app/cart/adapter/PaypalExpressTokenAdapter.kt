@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
-
 /**
  * Reads the PayPal Express token and its URLs; both may be null or absent.
  */

@@ -2,34 +2,34 @@ package app.cart.adapter
 
 import app.cart.mutation.PlaceOrderMutation.Data2
 import app.cart.mutation.PlaceOrderMutation.PlaceOrder
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Adapter for the PlaceOrder response data; the single "placeOrder" field is nullable.
  */
-object PlaceOrderAdapter : b_2<Data2> {
+object PlaceOrderAdapter : Adapter<Data2> {
     val RESPONSE_NAMES = listOf("placeOrder")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
         var placeOrder: PlaceOrder? = null
 
         while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // A missing or null "placeOrder" is passed on as null, not treated as an error.
-                0 -> placeOrder = d_2.b(e0_2(OrderAdapter2, false)).e(reader, customScalarAdapters)
+                0 -> placeOrder = ObjectAdapter(OrderAdapter2, false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return Data2(placeOrder)
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: Data2) {
-        writer.R1("placeOrder")
-        d_2.b(e0_2(OrderAdapter2, false)).k(writer, customScalarAdapters, value.placeOrder)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+        writer.name("placeOrder")
+        ObjectAdapter(OrderAdapter2, false).nullable().toJson(writer, customScalarAdapters, value.placeOrder)
     }
 }

@@ -2,34 +2,34 @@ package app.cart.adapter
 
 import app.cart.mutation.SetShippingMethodMutation
 import app.cart3.CartDataAdapter
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads "__typename", then the cart fragment fields from the same object.
  */
-object ProductReviewFragmentAdapter : b_2<SetShippingMethodMutation.Cart> {
+object ProductReviewFragmentAdapter : Adapter<SetShippingMethodMutation.Cart> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun e(
-        reader: f_2,
-        customScalarAdapters: r_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): SetShippingMethodMutation.Cart {
         var __typename: String? = null
 
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> __typename = d_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
 
         // Rewinds the reader via q() so CartDataAdapter sees the whole object, including keys
         // already passed.
-        reader.q()
+        reader.rewind()
         val cartFragment = CartDataAdapter.read(reader, customScalarAdapters)
 
         // A missing "__typename" throws on the non-null assertion.
@@ -39,13 +39,13 @@ object ProductReviewFragmentAdapter : b_2<SetShippingMethodMutation.Cart> {
         )
     }
 
-    override fun k(
-        writer: g_2,
-        customScalarAdapters: r_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: SetShippingMethodMutation.Cart
     ) {
-        writer.R1("__typename")
-        d_2.a.k(writer, customScalarAdapters, value.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         CartDataAdapter.write(writer, customScalarAdapters, value.cartFragment)
     }

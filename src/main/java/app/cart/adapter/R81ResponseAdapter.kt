@@ -1,25 +1,25 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetGuestShippingAddressMutation
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes RunR81 through its single optional string key, "r81_response".
  */
-object R81ResponseAdapter : b_2<SetGuestShippingAddressMutation.RunR81> {
+object R81ResponseAdapter : Adapter<SetGuestShippingAddressMutation.RunR81> {
     val RESPONSE_NAMES = listOf("r81_response")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): SetGuestShippingAddressMutation.RunR81 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetGuestShippingAddressMutation.RunR81 {
         var r81Response: String? = null
 
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                // d_2.f accepts null, so a null or absent key leaves r81Response null.
-                0 -> r81Response = d_2.f.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // NullableStringAdapter accepts null, so a null or absent key leaves r81Response null.
+                0 -> r81Response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -29,9 +29,9 @@ object R81ResponseAdapter : b_2<SetGuestShippingAddressMutation.RunR81> {
         )
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: SetGuestShippingAddressMutation.RunR81) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetGuestShippingAddressMutation.RunR81) {
         // The key is always written, even when the value is null.
-        writer.R1("r81_response")
-        d_2.f.k(writer, customScalarAdapters, value.r81Response)
+        writer.name("r81_response")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81Response)
     }
 }

@@ -1,11 +1,11 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetGooglePayOnCartMutation
-import ja.Adapter
-import ja.CustomScalarAdapters
-import ja.NullableStringAdapter
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for the runR81 field of the Google Pay mutation. A missing "r81_response" leaves the

@@ -1,23 +1,23 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetPaymentMethodAndPlaceOrderMutation.RunR81
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads the r81_response string for the place-order mutation.
  */
-object R81ResponseOnlyAdapter : b_2<RunR81> {
+object R81ResponseOnlyAdapter : Adapter<RunR81> {
     private val RESPONSE_NAMES = listOf<String>("r81_response")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): RunR81 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RunR81 {
         var r81Response: String? = null
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> r81Response = d_2.f.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> r81Response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -25,8 +25,8 @@ object R81ResponseOnlyAdapter : b_2<RunR81> {
         return RunR81(r81Response = r81Response)
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: RunR81) {
-        writer.R1("r81_response")
-        d_2.f.k(writer, customScalarAdapters, value.r81Response)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RunR81) {
+        writer.name("r81_response")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81Response)
     }
 }

@@ -1,11 +1,11 @@
 package app.cart.adapter
 
 import app.cart.mutation.ApplyBonusCashToCartMutation
-import ja.Adapter
-import ja.CustomScalarAdapters
-import ja.NullableStringAdapter
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads the runR81 field of the bonus-cash mutation. A missing or null "r81_response" yields a

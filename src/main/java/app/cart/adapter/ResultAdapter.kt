@@ -1,19 +1,20 @@
 package app.cart.adapter
 
 import app.cart.mutation.ApplyBonusCashToCartMutation
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ResponseAdapter
-import na.JsonReader2
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both fields are optional, so a response without them gives nulls.
  */
-internal object ResultAdapter : ResponseAdapter<ApplyBonusCashToCartMutation.ApplyBonusCash> {
+internal object ResultAdapter : Adapter<ApplyBonusCashToCartMutation.ApplyBonusCash> {
   val RESPONSE_NAMES = listOf("success", "message")
 
-  override fun fromJson(reader: JsonReader2,
+  override fun fromJson(reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters): ApplyBonusCashToCartMutation.ApplyBonusCash {
     var success: Boolean? = null
     var message: String? = null
@@ -21,8 +22,8 @@ internal object ResultAdapter : ResponseAdapter<ApplyBonusCashToCartMutation.App
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A missing or null success value is kept as null, not false.
-        0 -> success = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-        1 -> message = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,8 +40,8 @@ internal object ResultAdapter : ResponseAdapter<ApplyBonusCashToCartMutation.App
     value: ApplyBonusCashToCartMutation.ApplyBonusCash) {
     // Nulls are written back as JSON nulls.
     writer.name("success")
-    Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.success)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     writer.name("message")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.message)
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
   }
 }

@@ -1,26 +1,26 @@
 package app.cart.adapter
 
 import app.cart.mutation.AddProductsToCartMutation
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ResponseAdapter
-import na.JsonReader2
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the single "r81_response" field, which may be null or absent.
  */
-internal object Run81ResponseAdapter : ResponseAdapter<AddProductsToCartMutation.RunR81> {
+internal object Run81ResponseAdapter : Adapter<AddProductsToCartMutation.RunR81> {
   val RESPONSE_NAMES = listOf("r81_response")
 
-  override fun fromJson(reader: JsonReader2,
+  override fun fromJson(reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters): AddProductsToCartMutation.RunR81 {
     var r81Response: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Any other key ends the loop, so unknown keys are left unread here.
-        0 -> r81Response = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> r81Response = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,6 +35,6 @@ internal object Run81ResponseAdapter : ResponseAdapter<AddProductsToCartMutation
     customScalarAdapters: CustomScalarAdapters,
     value: AddProductsToCartMutation.RunR81) {
     writer.name("r81_response")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.r81Response)
+    StringAdapter.toJson(writer, customScalarAdapters, value.r81Response)
   }
 }

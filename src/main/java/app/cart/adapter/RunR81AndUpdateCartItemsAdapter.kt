@@ -3,30 +3,30 @@ package app.cart.adapter
 import app.cart.mutation.UpdateProductsInCartMutation.Data2
 import app.cart.mutation.UpdateProductsInCartMutation.RunR81
 import app.cart.mutation.UpdateProductsInCartMutation.UpdateCartItems
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Adapter for the UpdateProductsInCart data: the "runR81" and "updateCartItems" results, both
  * nullable.
  */
-object RunR81AndUpdateCartItemsAdapter : b_2<Data2> {
+object RunR81AndUpdateCartItemsAdapter : Adapter<Data2> {
     val RESPONSE_NAMES = listOf("runR81", "updateCartItems")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
         var runR81: RunR81? = null
         var updateCartItems: UpdateCartItems? = null
 
         while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Each field is independently nullable, so one result can be missing without
                 // dropping the other.
-                0 -> runR81 = d_2.b(e0_2(R81ResponseAdapter7, false)).e(reader, customScalarAdapters)
-                1 -> updateCartItems = d_2.b(e0_2(CartWrapperAdapter4, false)).e(reader, customScalarAdapters)
+                0 -> runR81 = ObjectAdapter(R81ResponseAdapter7, false).nullable().fromJson(reader, customScalarAdapters)
+                1 -> updateCartItems = ObjectAdapter(CartWrapperAdapter4, false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -36,11 +36,11 @@ object RunR81AndUpdateCartItemsAdapter : b_2<Data2> {
     /**
      * Written in RESPONSE_NAMES order; null fields are still emitted under their keys.
      */
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: Data2) {
-        writer.R1("runR81")
-        d_2.b(e0_2(R81ResponseAdapter7, false)).k(writer, customScalarAdapters, value.runR81)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+        writer.name("runR81")
+        ObjectAdapter(R81ResponseAdapter7, false).nullable().toJson(writer, customScalarAdapters, value.runR81)
 
-        writer.R1("updateCartItems")
-        d_2.b(e0_2(CartWrapperAdapter4, false)).k(writer, customScalarAdapters, value.updateCartItems)
+        writer.name("updateCartItems")
+        ObjectAdapter(CartWrapperAdapter4, false).nullable().toJson(writer, customScalarAdapters, value.updateCartItems)
     }
 }

@@ -1,12 +1,12 @@
 package app.cart.adapter
 
 import app.cart.mutation.RemoveCouponFromCartMutation
-import ja.Adapter
-import ja.CustomScalarAdapters
-import ja.nullable
-import ja.obj
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the two root fields of the remove-coupon mutation. Both are nullable, so either may be

@@ -1,13 +1,13 @@
 package app.cart.adapter
 
-import api.Adapter
-import api.CustomScalarAdapters
-import api.ObjectAdapter
-import api.nullable
 import app.cart.mutation.SetShippingMethodMutation
 import java.io.IOException
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Reads and writes the mutation's top-level data object. Both fields are nullable, so a response

@@ -2,37 +2,37 @@ package app.cart.adapter
 
 import app.cart.mutation.GetStoreConfigQuery.Data2
 import app.cart.mutation.GetStoreConfigQuery.StoreConfig
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Top-level data for the store config query.
  */
-object StoreConfigAdapter : b_2<Data2> {
+object StoreConfigAdapter : Adapter<Data2> {
     private val RESPONSE_NAMES = listOf<String>("storeConfig")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
         var storeConfig: StoreConfig? = null
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // The true flag is passed where other adapters here pass false; the same flag is
                 // used for writing.
-                0 -> storeConfig = d_2.b(e0_2(TypenameAndFragmentAdapter2, true))
-                    .e(reader, customScalarAdapters)
+                0 -> storeConfig = ObjectAdapter(TypenameAndFragmentAdapter2, true).nullable()
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return Data2(storeConfig = storeConfig)
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: Data2) {
-        writer.R1("storeConfig")
-        d_2.b(e0_2(TypenameAndFragmentAdapter2, true))
-            .k(writer, customScalarAdapters, value.storeConfig)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+        writer.name("storeConfig")
+        ObjectAdapter(TypenameAndFragmentAdapter2, true).nullable()
+            .toJson(writer, customScalarAdapters, value.storeConfig)
     }
 
 }

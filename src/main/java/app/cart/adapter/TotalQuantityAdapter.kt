@@ -1,22 +1,22 @@
 package app.cart.adapter
 
 import app.cart.mutation.CartQuantityQuery.Cart
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a cart's total quantity as a Double.
  */
-object TotalQuantityAdapter : b_2<Cart> {
+object TotalQuantityAdapter : Adapter<Cart> {
     private val RESPONSE_NAMES = listOf<String>("total_quantity")
-    override fun e(reader: f_2, customScalarAdapters: r_2): Cart {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Cart {
         var totalQuantity: Double? = null
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> totalQuantity = d_2.c.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> totalQuantity = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -24,8 +24,8 @@ object TotalQuantityAdapter : b_2<Cart> {
         return Cart(totalQuantity = totalQuantity!!)
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: Cart) {
-        writer.R1("total_quantity")
-        d_2.c.k(writer, customScalarAdapters, value.totalQuantity)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Cart) {
+        writer.name("total_quantity")
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.totalQuantity)
     }
 }

@@ -2,27 +2,27 @@ package app.cart.adapter
 
 import app.cart.mutation.SubCategoriesQuery
 import app.cart3.CategoryAdapter
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ResponseAdapter
-import na.JsonReader2
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a category entry as its "__typename" plus the category fragment, which is read from the
  * same object.
  */
-internal object TypedCategoryNodeAdapter : ResponseAdapter<SubCategoriesQuery.CategoryList> {
+internal object TypedCategoryNodeAdapter : Adapter<SubCategoriesQuery.CategoryList> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader2,
+  override fun fromJson(reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters): SubCategoriesQuery.CategoryList {
     var __typename: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A non-string typename fails with a cast exception.
-        0 -> __typename = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> __typename = AnyAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -42,7 +42,7 @@ internal object TypedCategoryNodeAdapter : ResponseAdapter<SubCategoriesQuery.Ca
     customScalarAdapters: CustomScalarAdapters,
     value: SubCategoriesQuery.CategoryList) {
     writer.name("__typename")
-    Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.typename)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.typename)
     // This expression has no effect and writes nothing.
     CategoryAdapter.RESPONSE_NAMES
     CategoryAdapter.writeTo(writer, customScalarAdapters, value.categoryFragment)

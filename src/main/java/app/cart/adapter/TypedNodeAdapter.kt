@@ -2,21 +2,21 @@ package app.cart.adapter
 
 import app.cart.mutation.SetPaymentAndShippingMethodOnCartMutation
 import app.cart3.CartDataAdapter
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ResponseAdapter
-import na.JsonReader2
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes a cart object that carries only "__typename" itself and takes all other fields
  * from the cart fragment.
  */
-internal object TypedNodeAdapter : ResponseAdapter<SetPaymentAndShippingMethodOnCartMutation.CartWrapper> {
+internal object TypedNodeAdapter : Adapter<SetPaymentAndShippingMethodOnCartMutation.CartWrapper> {
   val RESPONSE_NAMES = listOf("__typename")
 
   override fun fromJson(
-    reader: JsonReader2,
+    reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
   ): SetPaymentAndShippingMethodOnCartMutation.CartWrapper {
     var __typename: String? = null
@@ -25,7 +25,7 @@ internal object TypedNodeAdapter : ResponseAdapter<SetPaymentAndShippingMethodOn
       when (reader.selectName(RESPONSE_NAMES)) {
         // The typename is read through the any-adapter and cast, so a non-string value fails with
         // a cast exception.
-        0 -> __typename = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> __typename = AnyAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -47,7 +47,7 @@ internal object TypedNodeAdapter : ResponseAdapter<SetPaymentAndShippingMethodOn
     value: SetPaymentAndShippingMethodOnCartMutation.CartWrapper,
   ) {
     writer.name("__typename")
-    Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // This expression has no effect; the fragment writes its own fields below.
     CartDataAdapter.RESPONSE_NAMES
     CartDataAdapter.write(writer, customScalarAdapters, value.cartFragment)

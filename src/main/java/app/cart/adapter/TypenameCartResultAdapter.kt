@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
-
 /**
  * Reads "__typename" and an optional "cart", then reads a fragment from the same object.
  */

@@ -2,11 +2,11 @@ package app.cart.adapter
 
 import app.cart.mutation.RemoveCouponFromCartMutation
 import app.cart3.CartDataAdapter
-import ja.Adapter
-import ja.CustomScalarAdapters
-import ja.StringAdapter
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Builds the Cart from its __typename and a CartDataAdapter fragment. Both are read from the same

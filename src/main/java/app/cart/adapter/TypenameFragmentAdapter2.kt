@@ -2,11 +2,11 @@ package app.cart.adapter
 
 import app.cart.mutation.ApplyCouponToCartMutation
 import app.cart3.CartDataAdapter
-import ja.Adapter
-import ja.AnyAdapter
-import ja.CustomScalarAdapters
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a cart's __typename and then reads the same object again as a cart fragment.

@@ -2,11 +2,11 @@ package app.cart.adapter
 
 import app.cart.mutation.GetCustomerQuery
 import app.productprice.MoneyFragmentAdapter
-import ja.Adapter
-import ja.CustomScalarAdapters
-import ja.StringAdapter
-import na.JsonReader
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Builds Money from __typename plus a MoneyFragmentAdapter fragment. Both are read from the same

@@ -2,26 +2,26 @@ package app.cart.adapter
 
 import app.cart.mutation.UpdateCreditCardMutation.UpdateCreditCardData
 import app.cart.mutation.UpdateCreditCardMutation.UpdateTokenBaseCard
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Top-level data for the card update mutation.
  */
-object UpdateTokenBaseCardAdapter : b_2<UpdateCreditCardData> {
+object UpdateTokenBaseCardAdapter : Adapter<UpdateCreditCardData> {
     private val RESPONSE_NAMES = listOf<String>("updateTokenBaseCard")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): UpdateCreditCardData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateCreditCardData {
         var updateTokenBaseCard: UpdateTokenBaseCard? = null
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // A null updateTokenBaseCard is passed through through the nullable wrapper.
-                0 -> updateTokenBaseCard = d_2.b(e0_2(TokenBaseCardAdapter, false))
-                    .e(reader, customScalarAdapters)
+                0 -> updateTokenBaseCard = ObjectAdapter(TokenBaseCardAdapter, false).nullable()
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,9 +29,9 @@ object UpdateTokenBaseCardAdapter : b_2<UpdateCreditCardData> {
         return UpdateCreditCardData(updateTokenBaseCard = updateTokenBaseCard)
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: UpdateCreditCardData) {
-        writer.R1("updateTokenBaseCard")
-        d_2.b(e0_2(TokenBaseCardAdapter, false))
-            .k(writer, customScalarAdapters, value.updateTokenBaseCard)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateCreditCardData) {
+        writer.name("updateTokenBaseCard")
+        ObjectAdapter(TokenBaseCardAdapter, false).nullable()
+            .toJson(writer, customScalarAdapters, value.updateTokenBaseCard)
     }
 }

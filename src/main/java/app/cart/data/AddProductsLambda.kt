@@ -3,7 +3,6 @@ package app.cart.data
 import app.cart.addProductToCart
 import app.cart2.Cart
 import app.checkout.mapper.hasDiscount
-
 class AddProductsLambda(
   private val repository: CartRepositoryImpl,
   private val products: Map<String, Int>,

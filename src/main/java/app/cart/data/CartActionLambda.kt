@@ -1,7 +1,6 @@
 package app.cart.data
 
 import app.cart2.Cart
-
 class CartActionLambda(
   private val repository: CartRepositoryImpl,
   private val first: (suspend (String) -> Cart?)?,

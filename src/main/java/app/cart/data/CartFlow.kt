@@ -2,7 +2,6 @@ package app.cart.data
 
 import app.cart2.Cart
 import kotlinx.coroutines.flow.FlowCollector
-
 // Loads and emits the cart unless one has already been cached
 class CartFlow(
     val repository: DefaultCartRepository,

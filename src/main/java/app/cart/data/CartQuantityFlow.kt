@@ -1,7 +1,6 @@
 package app.cart.data
 
 import kotlinx.coroutines.flow.FlowCollector
-
 // Loads and emits the cart quantity unless one has already been cached
 class CartQuantityFlow(
     val repository: DefaultCartRepository,

@@ -1,7 +1,6 @@
 package app.cart.data
 
 import app.cart.createPayPalExpressToken
-
 class CreatePayPalExpressTokenLambda(
   private val repository: CartRepositoryImpl,
   private val successUrl: String,

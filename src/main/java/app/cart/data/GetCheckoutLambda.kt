@@ -2,7 +2,6 @@ package app.cart.data
 
 import app.cart.checkout
 import app.cart2.Checkout
-
 class GetCheckoutLambda(
   private val repository: CartRepositoryImpl,
 ) : suspend () -> Checkout? {

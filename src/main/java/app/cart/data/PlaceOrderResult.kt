@@ -4,7 +4,6 @@ import app.cart.placeOrder
 import app.cart.setPaymentAndPlaceOrder
 import app.cart2.Cart
 import app.payment2.TokenizedPaymentCardHash
-
 // Places the order, passing the saved card along when the selected payment method has one
 class PlaceOrderResult(
     val cart: Cart,

@@ -1,7 +1,6 @@
 package app.cart.data
 
 import app.cart.totalQuantity
-
 class RefreshCartQuantityResult(
     val repository: DefaultCartRepository,
     val cartId: String,

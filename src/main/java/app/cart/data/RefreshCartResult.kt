@@ -1,7 +1,6 @@
 package app.cart.data
 
 import app.cart.checkout
-
 class RefreshCartResult(
     val repository: DefaultCartRepository,
     val cartId: String,

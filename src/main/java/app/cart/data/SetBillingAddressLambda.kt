@@ -4,7 +4,6 @@ import app.cart.setBillingAddress
 import app.cart2.Cart
 import app.cart2.ShippingMethod
 import app.model.address.Address
-
 /**
  * Sets the billing address on the given cart, always with ShippingMethod.BEST_WAY.
  */

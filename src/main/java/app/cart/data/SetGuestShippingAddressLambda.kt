@@ -3,7 +3,6 @@ package app.cart.data
 import app.cart.setGuestShippingAddress
 import app.cart2.Cart
 import app.model.address.Address
-
 class SetGuestShippingAddressLambda(
   private val repository: CartRepositoryImpl,
   private val address: Address,

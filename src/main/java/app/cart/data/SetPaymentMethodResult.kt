@@ -3,7 +3,6 @@ package app.cart.data
 import app.cart.setPaymentMethodOnCart
 import app.payment2.PaymentMethod
 import app.payment2.TokenizedPaymentCardHash
-
 class SetPaymentMethodResult(
     val repository: DefaultCartRepository,
     val code: PaymentMethod,

@@ -6,7 +6,6 @@ import app.shipping.ShippingConfig
 import app.util.handleResultValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-
 // Loads the store config on the IO dispatcher unless one has already been cached;
 // failures and empty results emit nothing
 class StoreConfigFlow(

@@ -3,7 +3,6 @@ package app.cart.data
 import app.cart.updateItemInCart
 import app.cart2.Cart
 import app.checkout.mapper.hasDiscount
-
 /**
  * Updates one item's quantity in the given cart, then applies bonus cash when the updated cart has
  * a discount under the current feature flag.

@@ -1,58 +1,58 @@
 package app.cart.graphql
 
 import androidx.camera.core.impl.n2_2
-import app.dialog.DialogUtils
-import ja.j_2
-import ja.k_2
-import ja.l_2
-import ja.p_2
 import app.checkout2.CartAddressCountryType
 import app.checkout2.CartAddressRegionType
-import types.StringType
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object CartAddressFields {
     /**
      * The __typename field is listed before the type-conditioned fragment so the concrete type can
      * be told apart when reading.
      */
-    val cartAddressCountryFields: List<p_2> = DialogUtils.listOfElements(
-        j_2.a_2(
+    val cartAddressCountryFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "__typename",
-            l_2.b(StringType.type)
-        ).a(),
-        k_2.a_2(
-            "CartAddressCountry", DialogUtils.singletonListOf("CartAddressCountry")
+            StringType.type.notNull()
+        ).build(),
+        CompiledFragment.Builder(
+            "CartAddressCountry", listOf("CartAddressCountry")
         )
             .apply { b(CartAddressCountryFields.countryFields) }.a()
     )
 
-    val cartAddressRegionFields: List<p_2> = DialogUtils.listOfElements(
-        j_2.a_2(
+    val cartAddressRegionFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "__typename",
-            l_2.b(StringType.type)
-        ).a(),
-        k_2.a_2(
-            "CartAddressRegion", DialogUtils.singletonListOf("CartAddressRegion")
+            StringType.type.notNull()
+        ).build(),
+        CompiledFragment.Builder(
+            "CartAddressRegion", listOf("CartAddressRegion")
         )
             .apply { b(RegionFields.regionFields) }.a()
     )
     /**
-     * The fields built with n2_2.f and region are not wrapped with l_2.b, unlike the other fields
+     * The fields built with n2_2.f and region are not wrapped with CompiledGraphQL.b, unlike the other fields
      * here.
      */
-    val cartAddressFieldList: List<p_2> = DialogUtils.listOfElements(
-        j_2.a_2("city", l_2.b(StringType.type)).a(),
-        n2_2.f("company", StringType.type),
-        j_2.a_2(
+    val cartAddressFieldList: List<CompiledSelection> = listOf(
+        CompiledField.Builder("city", StringType.type.notNull()).build(),
+        CompiledField.Builder("company", StringType.type).build(),
+        CompiledField.Builder(
             "country",
-            l_2.b(CartAddressCountryType.type)
+            CartAddressCountryType.type.notNull()
         ).apply { f = CartAddressFields.cartAddressCountryFields }.a(),
-        j_2.a_2("firstname", l_2.b(StringType.type)).a(),
-        j_2.a_2("lastname", l_2.b(StringType.type)).a(),
-        n2_2.f("postcode", StringType.type),
-        j_2.a_2("region", CartAddressRegionType.type)
+        CompiledField.Builder("firstname", StringType.type.notNull()).build(),
+        CompiledField.Builder("lastname", StringType.type.notNull()).build(),
+        CompiledField.Builder("postcode", StringType.type).build(),
+        CompiledField.Builder("region", CartAddressRegionType.type)
             .apply { f = CartAddressFields.cartAddressRegionFields }.a(),
-        j_2.a_2("street", l_2.b(l_2.a(StringType.type))).a(),
-        n2_2.f("telephone", StringType.type)
+        CompiledField.Builder("street", StringType.type.list().notNull()).build(),
+        CompiledField.Builder("telephone", StringType.type).build()
     )
 }

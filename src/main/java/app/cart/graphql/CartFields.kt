@@ -1,39 +1,38 @@
 package app.cart.graphql
 
-import androidx.camera.core.impl.n2_2
-import app.dialog.DialogUtils
 import app.fragments.CurrencyFields
-import ja.j_2
-import ja.k_2
-import ja.l_2
-import ja.p_2
-import types.AppliedCouponType
+import app.checkout2.AppliedCouponType
 import app.checkout2.BillingCartAddressType
 import app.checkout2.CartItemInterfaceType
 import app.checkout2.CartPricesType
-import types.FloatType
-import types.IdType
+import app.checkout2.FloatType
+import app.checkout2.IdType
 import app.checkout2.MoneyType
 import app.checkout2.RewardPointsAmountType
 import app.checkout2.SelectedPaymentMethodType
-import types.ShippingCartAddressType
-import types.StringType
+import app.checkout2.ShippingCartAddressType
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object CartFields {
-    val couponFields: List<p_2> = DialogUtils.singletonListOf<p_2>(
-        j_2.a_2("code", l_2.b(StringType.type)).a()
+    val couponFields: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder("code", StringType.type.notNull()).build()
     )
 
     /**
      * Only the six item types listed here match this type condition and pick up the cart item
      * fields.
      */
-    val cartItemInterfaceFields: List<p_2> = DialogUtils.listOfElements(
-        j_2.a_2(
+    val cartItemInterfaceFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "__typename",
-            l_2.b(StringType.type)
-        ).a(),
-        k_2.a_2("CartItemInterface", DialogUtils.listOfElements(
+            StringType.type.notNull()
+        ).build(),
+        CompiledFragment.Builder("CartItemInterface", listOf(
             "SimpleCartItem",
             "VirtualCartItem",
             "DownloadableCartItem",
@@ -44,20 +43,20 @@ object CartFields {
             .apply { b(CartItemFields.cartItemFieldsList) }.a()
     )
 
-    val cartPricesFields: List<p_2> = DialogUtils.listOfElements(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2("CartPrices", DialogUtils.singletonListOf("CartPrices"))
+    val cartPricesFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder("CartPrices", listOf("CartPrices"))
             .apply { b(CartPricesFragment.prices) }.a()
     )
 
-    val selectedPaymentMethodFields: List<p_2> = DialogUtils.listOfElements(
-        j_2.a_2(
+    val selectedPaymentMethodFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "__typename",
-            l_2.b(StringType.type)
-        ).a(),
-        k_2.a_2(
+            StringType.type.notNull()
+        ).build(),
+        CompiledFragment.Builder(
             "SelectedPaymentMethod",
-            DialogUtils.singletonListOf("SelectedPaymentMethod")
+            listOf("SelectedPaymentMethod")
         )
             .apply { b(PaymentMethodFragment.fields) }.a()
     )
@@ -65,14 +64,14 @@ object CartFields {
     /**
      * Shipping addresses reuse CartQueryFields.cartSummaryFields rather than CartAddressFields.
      */
-    val shippingCartAddressFields: List<p_2> = DialogUtils.listOfElements(
-        j_2.a_2(
+    val shippingCartAddressFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "__typename",
-            l_2.b(StringType.type)
-        ).a(),
-        k_2.a_2(
+            StringType.type.notNull()
+        ).build(),
+        CompiledFragment.Builder(
             "ShippingCartAddress",
-            DialogUtils.singletonListOf("ShippingCartAddress")
+            listOf("ShippingCartAddress")
         ).apply { b(CartQueryFields.cartSummaryFields) }.a()
     )
 
@@ -80,33 +79,33 @@ object CartFields {
      * The billing address is queried through the shared interface, which matches both billing and
      * shipping address types.
      */
-    val cartAddressInterfaceFields: List<p_2> = DialogUtils.listOfElements(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
-            "CartAddressInterface", DialogUtils.listOfElements(
+    val cartAddressInterfaceFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
+            "CartAddressInterface", listOf(
                 "BillingCartAddress",
                 "ShippingCartAddress"
             )
         ).apply { b(CartAddressFields.cartAddressFieldList) }.a()
     )
 
-    val moneyFields: List<p_2> = DialogUtils.listOfElements(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2("Money", DialogUtils.singletonListOf("Money"))
+    val moneyFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder("Money", listOf("Money"))
             .apply { b(CurrencyFields.fields) }.a()
     )
 
-    val rewardPointsFields: List<p_2> = DialogUtils.listOfElements(
-        j_2.a_2("points", l_2.b(FloatType.type)).a(),
-        j_2.a_2("money", l_2.b(MoneyType.type)).apply { f = CartFields.moneyFields }.a()
+    val rewardPointsFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("points", FloatType.type.notNull()).build(),
+        CompiledField.Builder("money", MoneyType.type.notNull()).apply { f = CartFields.moneyFields }.a()
     )
 
     /**
      * Unlike moneyFields, this sets the nested fields through the c property instead of calling b.
      */
-    val totalSavingsFields: List<p_2> = DialogUtils.listOfElements(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2("Money", DialogUtils.singletonListOf("Money"))
+    val totalSavingsFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder("Money", listOf("Money"))
             .apply { c = CurrencyFields.fields }.a()
     )
 
@@ -114,41 +113,41 @@ object CartFields {
      * Nested selections are assigned through f and refer back to lists declared earlier in this
      * object, so those lists must already be initialized.
      */
-    val cartFields: List<p_2> = DialogUtils.listOfElements(
-        j_2.a_2("id", l_2.b(IdType.type)).a(),
-        n2_2.f("email", StringType.type),
-        j_2.a_2("total_quantity", l_2.b(FloatType.type)).a(),
-        j_2.a_2(
+    val cartFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IdType.type.notNull()).build(),
+        CompiledField.Builder("email", StringType.type).build(),
+        CompiledField.Builder("total_quantity", FloatType.type.notNull()).build(),
+        CompiledField.Builder(
             "applied_coupons",
-            l_2.a(AppliedCouponType.type)
+            AppliedCouponType.type.list()
         ).apply { f = CartFields.couponFields }.a(),
-        j_2.a_2(
+        CompiledField.Builder(
             "items",
-            l_2.a(CartItemInterfaceType.type)
+            CartItemInterfaceType.type.list()
         ).apply { f = CartFields.cartItemInterfaceFields }.a(),
-        j_2.a_2("prices", CartPricesType.type).apply { f = CartFields.cartPricesFields }
+        CompiledField.Builder("prices", CartPricesType.type).apply { f = CartFields.cartPricesFields }
             .a(),
-        j_2.a_2(
+        CompiledField.Builder(
             "selected_payment_method",
             SelectedPaymentMethodType.type
         ).apply { f = CartFields.selectedPaymentMethodFields }.a(),
-        j_2.a_2(
+        CompiledField.Builder(
             "shipping_addresses",
-            l_2.b(l_2.a(ShippingCartAddressType.type))
+            ShippingCartAddressType.type.list().notNull()
         ).apply { f = CartFields.shippingCartAddressFields }.a(),
-        j_2.a_2(
+        CompiledField.Builder(
             "billing_address",
             BillingCartAddressType.type
         ).apply { f = CartFields.cartAddressInterfaceFields }.a(),
-        j_2.a_2(
+        CompiledField.Builder(
             "applied_reward_points",
             RewardPointsAmountType.type
         ).apply { f = CartFields.rewardPointsFields }.a(),
-        n2_2.f("bonuscash_amount",
-            FloatType.type),
-        j_2.a_2("bonuscash_earnable", FloatType.type).a(),
-        j_2.a_2("bonuscash_redeemable", FloatType.type).a(),
-        j_2.a_2("total_savings", MoneyType.type).apply { f = CartFields.totalSavingsFields }
+        CompiledField.Builder("bonuscash_amount",
+            FloatType.type).build(),
+        CompiledField.Builder("bonuscash_earnable", FloatType.type).build(),
+        CompiledField.Builder("bonuscash_redeemable", FloatType.type).build(),
+        CompiledField.Builder("total_savings", MoneyType.type).apply { f = CartFields.totalSavingsFields }
             .a()
     )
 }

@@ -1,31 +1,31 @@
 package app.cart.graphql
 
 import androidx.camera.core.impl.n2_2
-import app.dialog.DialogUtils
 import app.fragments.ProductFields
-import ja.j_2
-import ja.k_2
-import ja.l_2
-import ja.p_2
 import types.AppliedDiscountType
 import app.checkout2.CartItemPricesType
 import app.checkout2.CouponDetailsType
-import types.FloatType
-import types.IdType
-import types.ProductInterfaceType
-import types.StringType
+import app.checkout2.FloatType
+import app.checkout2.IdType
+import app.checkout2.ProductInterfaceType
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object CartItemFields {
     /**
      * Product fields apply only to the seven product types listed here.
      */
-    val productInterfaceFields: List<p_2> = DialogUtils.listOfElements(
-        j_2.a_2(
+    val productInterfaceFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "__typename",
-            l_2.b(StringType.type)
-        ).a(),
-        k_2.a_2(
-            "ProductInterface", DialogUtils.listOfElements(
+            StringType.type.notNull()
+        ).build(),
+        CompiledFragment.Builder(
+            "ProductInterface", listOf(
                 "VirtualProduct",
                 "SimpleProduct",
                 "DownloadableProduct",
@@ -37,42 +37,42 @@ object CartItemFields {
         ).apply { b(ProductFields.fields) }.a()
     )
 
-    val cartItemPricesFields: List<p_2> = DialogUtils.listOfElements(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2("CartItemPrices", DialogUtils.singletonListOf("CartItemPrices"))
+    val cartItemPricesFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder("CartItemPrices", listOf("CartItemPrices"))
             .apply { b(CartItemPricesFragment.prices) }.a()
     )
 
     /**
-     * coupon_applied_amount uses j_2.a_2, while the other three fields are built with n2_2.f.
+     * coupon_applied_amount uses CompiledField.a_2, while the other three fields are built with n2_2.f.
      */
-    val couponDetailFields: List<p_2> = DialogUtils.listOfElements(
-        j_2.a_2("coupon_applied_amount", FloatType.type).a(),
-        n2_2.f("coupon_code", StringType.type),
-        n2_2.f("label", StringType.type),
-        n2_2.f("type", StringType.type)
+    val couponDetailFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("coupon_applied_amount", FloatType.type).build(),
+        CompiledField.Builder("coupon_code", StringType.type).build(),
+        CompiledField.Builder("label", StringType.type).build(),
+        CompiledField.Builder("type", StringType.type).build()
     )
 
-    val appliedDiscountCouponFields: List<p_2> = DialogUtils.listOfElements<p_2>(
-        n2_2.f("regular_price", FloatType.type),
-        j_2.a_2("coupon_detail", l_2.a(CouponDetailsType.type))
+    val appliedDiscountCouponFields: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.Builder("regular_price", FloatType.type).build(),
+        CompiledField.Builder("coupon_detail", CouponDetailsType.type.list())
             .apply { f = CartItemFields.couponDetailFields }.a()
     )
 
     /**
-     * uid, quantity and product are wrapped with l_2.b; prices and applied_discount_data are given
+     * uid, quantity and product are wrapped with CompiledGraphQL.b; prices and applied_discount_data are given
      * bare types.
      */
-    val cartItemFieldsList: List<p_2> = DialogUtils.listOfElements(
-        j_2.a_2("uid", l_2.b(IdType.type)).a(),
-        j_2.a_2("quantity", l_2.b(FloatType.type)).a(),
-        j_2.a_2("product", l_2.b(ProductInterfaceType.type)).apply { f = CartItemFields.productInterfaceFields }
+    val cartItemFieldsList: List<CompiledSelection> = listOf(
+        CompiledField.Builder("uid", IdType.type.notNull()).build(),
+        CompiledField.Builder("quantity", FloatType.type.notNull()).build(),
+        CompiledField.Builder("product", ProductInterfaceType.type.notNull()).apply { f = CartItemFields.productInterfaceFields }
             .a(),
-        j_2.a_2(
+        CompiledField.Builder(
             "prices",
             CartItemPricesType.type
         ).apply { f = CartItemFields.cartItemPricesFields }.a(),
-        j_2.a_2(
+        CompiledField.Builder(
             "applied_discount_data",
             AppliedDiscountType.type
         ).apply { f = CartItemFields.appliedDiscountCouponFields }.a()

@@ -4,11 +4,12 @@ import app.fragments.CurrencyFields
 import app.fragments.MoneyFields
 import app.checkout2.DiscountType
 import app.checkout2.MoneyType
-import app.type.StringType
-import ja.j_2
-import ja.k_2
-import ja.l_2
-import ja.p_2
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Each list is a GraphQL selection set: a "__typename" field followed by a fragment spread that
@@ -16,9 +17,9 @@ import ja.p_2
  */
 object CartPricesFragment {
     @JvmField
-    val discountFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val discountFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "Discount",
             listOf("Discount")
         ).apply { b(MoneyFields.amountFields) }
@@ -30,9 +31,9 @@ object CartPricesFragment {
      * so a discount amount and a price select different sub-fields.
      */
     @JvmField
-    val priceFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val priceFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "Money",
             listOf("Money")
         ).apply { b(CurrencyFields.fields) }
@@ -44,9 +45,9 @@ object CartPricesFragment {
      * because which one applies differs between these otherwise identical lists.
      */
     @JvmField
-    val rowTotalFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val rowTotalFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "Money",
             listOf("Money")
         ).apply { c = CurrencyFields.fields }
@@ -54,9 +55,9 @@ object CartPricesFragment {
     )
 
     @JvmField
-    val rowTotalIncludingTaxFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val rowTotalIncludingTaxFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "Money",
             listOf("Money")
         ).apply { c = CurrencyFields.fields }
@@ -64,9 +65,9 @@ object CartPricesFragment {
     )
 
     @JvmField
-    val totalItemDiscountFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val totalItemDiscountFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "Money",
             listOf("Money")
         ).apply { c = CurrencyFields.fields }
@@ -75,31 +76,31 @@ object CartPricesFragment {
 
     /**
      * Field order here sets the order of the request selection; "total_item_discount" is the only
-     * entry not wrapped in l_2.b, unlike the other money fields.
+     * entry not wrapped in CompiledGraphQL.b, unlike the other money fields.
      */
     @JvmField
-    val prices: List<p_2> = listOf(
-        j_2.a_2(
+    val prices: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "discounts",
-            l_2.a(DiscountType.type)
+            DiscountType.type.list()
         ).apply { f = discountFields }
             .a(),
-        j_2.a_2(
+        CompiledField.Builder(
             "price",
-            l_2.b(MoneyType.type)
+            MoneyType.type.notNull()
         ).apply { f = priceFields }
             .a(),
-        j_2.a_2(
+        CompiledField.Builder(
             "row_total",
-            l_2.b(MoneyType.type)
+            MoneyType.type.notNull()
         ).apply { f = rowTotalFields }
             .a(),
-        j_2.a_2(
+        CompiledField.Builder(
             "row_total_including_tax",
-            l_2.b(MoneyType.type)
+            MoneyType.type.notNull()
         ).apply { f = rowTotalIncludingTaxFields }
             .a(),
-        j_2.a_2(
+        CompiledField.Builder(
             "total_item_discount",
             MoneyType.type
         ).apply { f = totalItemDiscountFields }

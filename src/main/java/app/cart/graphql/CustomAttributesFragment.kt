@@ -3,21 +3,22 @@ package app.cart.graphql
 import app.fragments.AttributeOptionFields
 import app.checkout2.AttributeType
 import app.checkout2.CustomAttributeMetadataType
-import app.type.StringType
-import ja.h_2
-import ja.j_2
-import ja.k_2
-import ja.l_2
-import ja.p_2
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Requests product attribute metadata through a fixed attribute code passed as a query argument.
  */
 object CustomAttributesFragment {
     @JvmField
-    val attributeFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val attributeFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "Attribute",
             listOf("Attribute")
         ).apply { b(AttributeOptionFields.attributeOptionsFields) }
@@ -25,25 +26,24 @@ object CustomAttributesFragment {
     )
 
     @JvmField
-    val itemsFields: List<p_2> = listOf(
-        j_2.a_2(
+    val itemsFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "items",
-            l_2.a(AttributeType.type)
+            AttributeType.type.list()
         ).apply { f = attributeFields }
             .a()
     )
 
     @JvmField
-    val fields: List<p_2> = listOf(
-        j_2.a_2(
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "customAttributeMetadata",
             CustomAttributeMetadataType.type
         ).apply {
             // The "attributes" argument takes a list of code and entity pairs; the code string
             // must match the stored attribute code exactly, spelling included.
             e = listOf(
-                h_2.a_2(
-                    listOf(
+                CompiledArgument.Builder(listOf(
                         mapOf(
                             Pair(
                                 "attribute_code",
@@ -51,9 +51,7 @@ object CustomAttributesFragment {
                             ),
                             Pair("entity_type", "catalog_product")
                         )
-                    ),
-                    "attributes"
-                ).a()
+                    ), "attributes").build()
             )
             // Set after the argument list; items are selected through
             // AttributeOptionFields.attributeOptionsFields by way of a spread.

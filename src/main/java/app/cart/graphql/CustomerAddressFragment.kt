@@ -1,25 +1,25 @@
 package app.cart.graphql
 
-import androidx.camera.core.impl.n2_2
-import app.type.BooleanType
+import app.checkout2.BooleanType
 import app.checkout2.Country
 import app.checkout2.CustomerAddressRegionType
-import app.type.IntType
-import app.type.StringType
-import ja.j_2
-import ja.k_2
-import ja.l_2
-import ja.p_2
+import app.checkout2.IntType
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * The region is nested through regionFields so CustomerAddressRegion keeps its own typename;
- * "street" is passed through l_2.a, unlike the other scalars.
+ * "street" is passed through CompiledGraphQL.a, unlike the other scalars.
  */
 object CustomerAddressFragment {
     @JvmField
-    val regionFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val regionFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "CustomerAddressRegion",
             listOf("CustomerAddressRegion")
         ).apply { b(CustomerAddressRegionFragment.fields) }
@@ -27,28 +27,28 @@ object CustomerAddressFragment {
     )
 
     @JvmField
-    val fields: List<p_2> = listOf(
-        j_2.a_2("id", IntType.type).a(),
-        n2_2.f("firstname", StringType.type),
-        n2_2.f("lastname", StringType.type),
-        n2_2.f("city", StringType.type),
-        n2_2.f("company", StringType.type),
-        j_2.a_2("country_code", Country.type).a(),
-        n2_2.f("postcode", StringType.type),
-        j_2.a_2(
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", IntType.type).build(),
+        CompiledField.Builder("firstname", StringType.type).build(),
+        CompiledField.Builder("lastname", StringType.type).build(),
+        CompiledField.Builder("city", StringType.type).build(),
+        CompiledField.Builder("company", StringType.type).build(),
+        CompiledField.Builder("country_code", Country.type).build(),
+        CompiledField.Builder("postcode", StringType.type).build(),
+        CompiledField.Builder(
             "region",
             CustomerAddressRegionType.type
         ).apply { f = regionFields }
             .a(),
-        j_2.a_2(
+        CompiledField.Builder(
             "street",
-            l_2.a(StringType.type)
-        ).a(),
-        n2_2.f("telephone", StringType.type),
-        j_2.a_2("default_billing", BooleanType.type).a(),
-        n2_2.f(
+            StringType.type.list()
+        ).build(),
+        CompiledField.Builder("telephone", StringType.type).build(),
+        CompiledField.Builder("default_billing", BooleanType.type).build(),
+        CompiledField.Builder(
             "default_shipping",
             BooleanType.type
-        )
+        ).build()
     )
 }

@@ -1,10 +1,9 @@
 package app.cart.graphql
 
-import androidx.camera.core.impl.n2_2
-import app.type.IntType
-import app.type.StringType
-import ja.j_2
-import ja.p_2
+import app.checkout2.IntType
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
 
 /**
  * All three region fields are passed without l_2.b, so an address may carry a region with any of
@@ -12,9 +11,9 @@ import ja.p_2
  */
 object CustomerAddressRegionFragment {
     @JvmField
-    val fields: List<p_2> = listOf(
-        j_2.a_2("region_id", IntType.type).a(),
-        j_2.a_2("region_code", StringType.type).a(),
-        n2_2.f("region", StringType.type)
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("region_id", IntType.type).build(),
+        CompiledField.Builder("region_code", StringType.type).build(),
+        CompiledField.Builder("region", StringType.type).build()
     )
 }

@@ -1,8 +1,8 @@
 package app.cart.graphql
 
 import app.checkout2.CheckoutScalars
-import ja.j_2
-import ja.p_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
 
 object FreeShippingQueryFields {
     /**
@@ -10,8 +10,8 @@ object FreeShippingQueryFields {
      * either one.
      */
     @JvmField
-    val freeShippingFields = listOf<p_2>(
-        j_2.a_2("free_shipping_subtotal", CheckoutScalars.type).a(),
-        j_2.a_2("shipping_amount", CheckoutScalars.type).a()
+    val freeShippingFields = listOf<CompiledSelection>(
+        CompiledField.Builder("free_shipping_subtotal", CheckoutScalars.type).build(),
+        CompiledField.Builder("shipping_amount", CheckoutScalars.type).build()
     )
 }

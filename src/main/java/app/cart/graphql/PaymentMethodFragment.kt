@@ -1,12 +1,11 @@
 package app.cart.graphql
 
-import androidx.camera.core.impl.n2_2
-import app.type.BooleanType
-import app.type.StringType
+import app.checkout2.BooleanType
+import app.checkout2.StringType
 import app.checkout2.TokenBaseCardAdditionalType
-import ja.j_2
-import ja.l_2
-import ja.p_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Card details are read from "tokenbase_data" through cardFields, next to the method's required
@@ -14,23 +13,23 @@ import ja.p_2
  */
 object PaymentMethodFragment {
     @JvmField
-    val cardFields: List<p_2> = listOf(
-        j_2.a_2("cc_last4", StringType.type).a(),
-        n2_2.f("cc_type", StringType.type)
+    val cardFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("cc_last4", StringType.type).build(),
+        CompiledField.Builder("cc_type", StringType.type).build()
     )
 
     /**
-     * Only "code" and "title" are wrapped in l_2.b; the purchase order and tokenbase fields are
+     * Only "code" and "title" are wrapped in CompiledGraphQL.b; the purchase order and tokenbase fields are
      * passed without it.
      */
     @JvmField
-    val fields: List<p_2> = listOf(
-        j_2.a_2("code", l_2.b(StringType.type)).a(),
-        n2_2.f("purchase_order_number", StringType.type),
-        j_2.a_2("title", l_2.b(StringType.type)).a(),
-        n2_2.f("tokenbase_card_id", StringType.type),
-        j_2.a_2("tokenbase_save", BooleanType.type).a(),
-        j_2.a_2(
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("code", StringType.type.notNull()).build(),
+        CompiledField.Builder("purchase_order_number", StringType.type).build(),
+        CompiledField.Builder("title", StringType.type.notNull()).build(),
+        CompiledField.Builder("tokenbase_card_id", StringType.type).build(),
+        CompiledField.Builder("tokenbase_save", BooleanType.type).build(),
+        CompiledField.Builder(
             "tokenbase_data",
             TokenBaseCardAdditionalType.type
         ).apply { f = cardFields }

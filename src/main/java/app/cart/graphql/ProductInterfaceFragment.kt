@@ -1,17 +1,17 @@
 package app.cart.graphql
 
-import androidx.camera.core.impl.n2_2
 import app.fragments.MediaGalleryFields
 import app.fragments.ProductFields
 import app.type.Color
-import app.type.FloatType
-import app.type.IntType
+import app.checkout2.FloatType
+import app.checkout2.IntType
 import app.checkout2.MediaGalleryInterfaceType
-import app.type.StringType
-import ja.j_2
-import ja.k_2
-import ja.l_2
-import ja.p_2
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * The spread covers seven concrete product types; a product type not in this list gets only the
@@ -23,9 +23,9 @@ object ProductInterfaceFragment {
      * to apply to either.
      */
     @JvmField
-    val mediaGalleryFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val mediaGalleryFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "MediaGalleryInterface",
             listOf(
                 "ProductImage",
@@ -40,18 +40,18 @@ object ProductInterfaceFragment {
      * Color.type as written.
      */
     @JvmField
-    val descriptionFields: List<p_2> = listOf(
-        j_2.a_2("html", l_2.b(StringType.type)).a()
+    val descriptionFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("html", StringType.type.notNull()).build()
     )
 
     /**
      * The typename and spread come first, then fields shared by every product; rating_summary and
-     * review_count are the only l_2.b scalars after them.
+     * review_count are the only CompiledGraphQL.b scalars after them.
      */
     @JvmField
-    val fields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "ProductInterface",
             listOf(
                 "VirtualProduct",
@@ -64,20 +64,20 @@ object ProductInterfaceFragment {
             )
         ).apply { b(ProductFields.fields) }
             .a(),
-        j_2.a_2(
+        CompiledField.Builder(
             "media_gallery",
-            l_2.a(MediaGalleryInterfaceType.type)
+            MediaGalleryInterfaceType.type.list()
         ).apply { f = mediaGalleryFields }
             .a(),
-        j_2.a_2(
+        CompiledField.Builder(
             "description",
             Color.type
         ).apply { f = descriptionFields }
             .a(),
-        j_2.a_2("manufacturer", IntType.type).a(),
-        n2_2.f("country_of_manufacture", StringType.type),
-        j_2.a_2("rating_summary", l_2.b(FloatType.type)).a(),
-        j_2.a_2("review_count", l_2.b(IntType.type)).a(),
-        n2_2.f("upc", StringType.type)
+        CompiledField.Builder("manufacturer", IntType.type).build(),
+        CompiledField.Builder("country_of_manufacture", StringType.type).build(),
+        CompiledField.Builder("rating_summary", FloatType.type.notNull()).build(),
+        CompiledField.Builder("review_count", IntType.type.notNull()).build(),
+        CompiledField.Builder("upc", StringType.type).build()
     )
 }

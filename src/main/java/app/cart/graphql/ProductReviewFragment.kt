@@ -1,14 +1,15 @@
 package app.cart.graphql
 
 import app.fragments.ProductFields
-import app.type.FloatType
-import app.type.ProductInterfaceType
+import app.checkout2.FloatType
+import app.checkout2.ProductInterfaceType
 import app.type.RatingBreakdownType
-import app.type.StringType
-import ja.j_2
-import ja.k_2
-import ja.l_2
-import ja.p_2
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Lists the same seven product types as ProductInterfaceFragment; a new product type has to be
@@ -16,9 +17,9 @@ import ja.p_2
  */
 object ProductReviewFragment {
     @JvmField
-    val productFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val productFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "ProductInterface",
             listOf(
                 "VirtualProduct",
@@ -34,31 +35,31 @@ object ProductReviewFragment {
     )
 
     @JvmField
-    val ratingsBreakdownFields: List<p_2> = listOf(
-        j_2.a_2("name", l_2.b(StringType.type)).a(),
-        j_2.a_2("value", l_2.b(StringType.type)).a()
+    val ratingsBreakdownFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("name", StringType.type.notNull()).build(),
+        CompiledField.Builder("value", StringType.type.notNull()).build()
     )
 
     /**
-     * Every field of a review is wrapped in l_2.b; "ratings_breakdown" wraps l_2.a inside l_2.b,
-     * while "product" wraps only l_2.b.
+     * Every field of a review is wrapped in CompiledGraphQL.b; "ratings_breakdown" wraps CompiledGraphQL.a inside CompiledGraphQL.b,
+     * while "product" wraps only CompiledGraphQL.b.
      */
     @JvmField
-    val fields: List<p_2> = listOf(
-        j_2.a_2("nickname", l_2.b(StringType.type)).a(),
-        j_2.a_2("summary", l_2.b(StringType.type)).a(),
-        j_2.a_2("text", l_2.b(StringType.type)).a(),
-        j_2.a_2("average_rating", l_2.b(FloatType.type)).a(),
-        j_2.a_2(
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("nickname", StringType.type.notNull()).build(),
+        CompiledField.Builder("summary", StringType.type.notNull()).build(),
+        CompiledField.Builder("text", StringType.type.notNull()).build(),
+        CompiledField.Builder("average_rating", FloatType.type.notNull()).build(),
+        CompiledField.Builder(
             "product",
-            l_2.b(ProductInterfaceType.type)
+            ProductInterfaceType.type.notNull()
         ).apply { f = productFields }
             .a(),
-        j_2.a_2(
+        CompiledField.Builder(
             "ratings_breakdown",
-            l_2.b(l_2.a(RatingBreakdownType.type))
+            RatingBreakdownType.type.list().notNull()
         ).apply { f = ratingsBreakdownFields }
             .a(),
-        j_2.a_2("created_at", l_2.b(StringType.type)).a()
+        CompiledField.Builder("created_at", StringType.type.notNull()).build()
     )
 }

@@ -1,20 +1,19 @@
 package app.cart.graphql
 
 import androidx.camera.core.impl.n2_2
-import app.dialog.DialogUtils
-import ja.j_2
-import ja.p_2
-import types.IntType
-import types.StringType
+import app.checkout2.IntType
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
 
 object RegionFields {
     /**
      * Only label is built with n2_2.f; region_id and code are given plain types.
      */
-    val regionFields: List<p_2> =
-        DialogUtils.listOfElements<p_2>(
-            j_2.a_2("region_id", IntType.type).a(),
-            j_2.a_2("code", StringType.type).a(),
-            n2_2.f("label", StringType.type)
+    val regionFields: List<CompiledSelection> =
+        listOf<CompiledSelection>(
+            CompiledField.Builder("region_id", IntType.type).build(),
+            CompiledField.Builder("code", StringType.type).build(),
+            CompiledField.Builder("label", StringType.type).build()
         )
 }

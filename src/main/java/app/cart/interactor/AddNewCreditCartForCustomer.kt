@@ -5,7 +5,6 @@ import app.payment2.PaymentMethod
 import authentication.remote.AuthApi
 import core.usecase.SuspendableAction
 import data.repository.ApiService
-
 class AddNewCreditCartForCustomer(
     private val cartRepository: ApiService,
     private val paymentGateway: AuthApi,

@@ -4,7 +4,6 @@ import app.cart2.Cart
 import app.logging.Reporter
 import core.usecase.SuspendableAction
 import data.repository.ApiService
-
 class ApplyRewardToCart(
     private val repository: ApiService,
     private val analyticsManager: Reporter

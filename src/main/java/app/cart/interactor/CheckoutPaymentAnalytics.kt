@@ -6,7 +6,6 @@ import analytics2.AnalyticsEvent
 import data.repository.ApiService
 import core.usecase.Mapper
 import shipping.ShippingUtils
-
 class CheckoutPaymentAnalytics(
     private val cartRepository: ApiService,
     private val tracker: AepEventForwarder

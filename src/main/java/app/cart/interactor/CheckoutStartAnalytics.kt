@@ -5,7 +5,6 @@ import analytics2.AnalyticsEvent
 import data.repository.ApiService
 import core.usecase.Mapper
 import shipping.ShippingUtils
-
 class CheckoutStartAnalytics(
     private val cartRepository: ApiService,
     private val tracker: AepEventForwarder

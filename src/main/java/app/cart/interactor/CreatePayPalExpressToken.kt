@@ -4,7 +4,6 @@ import app.logging.Reporter
 import app.cart2.PayPalData
 import core.usecase.SuspendableAction
 import data.repository.ApiService
-
 class CreatePayPalExpressToken(
     private val cartRepository: ApiService,
     private val analyticsManager: Reporter

@@ -7,7 +7,6 @@ import app.payment2.TokenizedPaymentCardHash
 import app.remote.AppSessionManager
 import core.usecase.SuspendableAction
 import data.repository.ApiService
-
 class DeletePaymentCard(
     private val analyticsManager: Reporter,
     private val authenticationRepository: AppSessionManager,

@@ -3,7 +3,6 @@ package app.cart.interactor
 import core.usecase.Mapper
 import data.repository.ApiService
 import kotlinx.coroutines.flow.Flow
-
 /**
  * Exposes the repository's error event stream as is; each emission is a Result.
  */

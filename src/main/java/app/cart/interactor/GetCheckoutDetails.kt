@@ -9,7 +9,6 @@ import app.model.address.StateRegion2
 import app.remote.AppSessionManager
 import core.usecase.SuspendableAction
 import data.repository.ApiService
-
 class GetCheckoutDetails(
     private val analyticsManager: Reporter,
     private val authenticationRepository: AppSessionManager,

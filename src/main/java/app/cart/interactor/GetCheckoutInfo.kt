@@ -11,7 +11,6 @@ import authentication.remote.OptionsApi
 import core.usecase.SuspendableAction
 import data.repository.ApiService
 import java.util.HashMap
-
 /**
  * Builds the cart screen state from the cart, the delivery settings for AUTHORIZE_NET and the
  * wallet readiness, then tracks a cart view.

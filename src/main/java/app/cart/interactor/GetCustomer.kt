@@ -4,7 +4,6 @@ import app.cart2.Customer
 import app.logging.Reporter
 import core.usecase.SuspendableAction
 import data.repository.ApiService
-
 /**
  * Loads the customer through getPaymentMethods and logs any failure as "graphql_get_customer"; the
  * Result is returned unchanged.

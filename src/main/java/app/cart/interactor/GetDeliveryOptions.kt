@@ -4,7 +4,6 @@ import app.cart2.Cart
 import core.usecase.Mapper
 import data.repository.ApiService
 import kotlinx.coroutines.flow.Flow
-
 /**
  * Exposes the repository's refresh event stream, which emits Results carrying a Cart.
  */

@@ -3,7 +3,6 @@ package app.cart.interactor
 import core.usecase.Mapper
 import data.repository.ApiService
 import kotlinx.coroutines.flow.Flow
-
 /**
  * Exposes the repository's message event stream as is, one Result per emission.
  */

@@ -7,7 +7,6 @@ import app.logging.Reporter
 import app.model.address.StateRegion
 import core.usecase.SuspendableAction
 import data.repository.ApiService
-
 class GetStatesAndLastCart(
     private val cartRepository: ApiService,
     private val analyticsManager: Reporter

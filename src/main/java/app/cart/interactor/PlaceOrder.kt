@@ -12,7 +12,6 @@ import app.remote.AppSessionManager
 import core.usecase.SuspendableAction
 import data.repository.ApiService
 import java.util.HashMap
-
 class PlaceOrder(
     private val cartRepository: ApiService,
     private val tracker: AepEventForwarder,

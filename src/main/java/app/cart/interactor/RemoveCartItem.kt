@@ -12,7 +12,6 @@ import productinfo.withCategory
 import tracking.productEntry
 import tracking.sendEvent
 import java.util.HashMap
-
 class RemoveCartItem(
     private val repository: ApiService,
     private val analyticsManager: Reporter,

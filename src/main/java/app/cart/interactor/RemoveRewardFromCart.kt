@@ -4,7 +4,6 @@ import app.logging.Reporter
 import app.cart2.Cart
 import core.usecase.SuspendableAction
 import data.repository.ApiService
-
 class RemoveRewardFromCart(
     private val repository: ApiService,
     private val analyticsManager: Reporter

@@ -9,7 +9,6 @@ import com.google.android.gms.internal.measurement.toBillingAddressEvent
 import core.usecase.SuspendableAction
 import data.repository.ApiService
 import tracking.sendEvent
-
 class SetBillingAddress(
     private val repository: ApiService,
     private val analyticsManager: Reporter,

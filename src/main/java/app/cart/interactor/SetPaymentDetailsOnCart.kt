@@ -18,7 +18,6 @@ import data.repository.ApiService
 import javax.inject.Inject
 import tracking.forward
 import util.StringHelper
-
 class SetPaymentDetailsOnCart @Inject constructor(
     private val cartRepository: ApiService,
     private val paymentGateway: AuthApi,

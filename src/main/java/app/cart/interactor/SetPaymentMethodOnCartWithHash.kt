@@ -7,7 +7,6 @@ import app.payment2.TokenizedPaymentCardHash
 import core.usecase.SuspendableAction
 import data.repository.ApiService
 import javax.inject.Inject
-
 /**
  * Sets the payment method on the cart from a saved card hash and reports failures.
  */

@@ -12,7 +12,6 @@ import com.google.android.gms.internal.measurement.SpUnits
 import core.usecase.SuspendableAction
 import data.repository.ApiService
 import forwarding.EventForwarding
-
 class SetShippingAddress(
     private val cartRepository: ApiService,
     private val authenticationRepository: AppSessionManager,

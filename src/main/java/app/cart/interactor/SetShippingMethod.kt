@@ -5,7 +5,6 @@ import app.cart2.ShippingMethod
 import app.logging.Reporter
 import core.usecase.SuspendableAction
 import data.repository.ApiService
-
 class SetShippingMethod(
     private val repository: ApiService,
     private val analyticsManager: Reporter

@@ -8,7 +8,6 @@ import app.payment2.PaymentMethod
 import app.payment2.WalletTransaction
 import core.usecase.SuspendableAction
 import data.repository.ApiService
-
 class SetWalletDetailsOnCart(
     private val analyticsManager: Reporter,
     private val authenticationRepository: AppSessionManager,

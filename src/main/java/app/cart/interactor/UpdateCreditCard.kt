@@ -6,7 +6,6 @@ import app.payment2.PaymentCard
 import core.usecase.SuspendableAction
 import data.repository.ApiService
 import uz.R0
-
 class UpdateCreditCard(
     private val cartRepository: ApiService
 ): SuspendableAction<UpdateCreditCard.Params, CreditCard> {

@@ -7,11 +7,11 @@ import app.checkout2.CartUserInputErrorCode
 import app.checkout2.MutationType
 import app.graphql.AddProductsToCartSelections
 import com.google.android.gms.internal.measurement.k6_2
-import ja.CompiledField
-import ja.CustomScalarAdapters
-import ja.Mutation
-import ja.ObjectAdapter
-import na.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adds items to a cart and returns the updated cart together with any user errors.

@@ -3,12 +3,12 @@ package app.cart.mutation
 import app.cart.adapter.RunR81BonusCashMutationAdapter
 import app.checkout2.MutationType
 import app.graphql.ApplyBonusCashMutation
-import ja.CompiledField
-import ja.CustomScalarAdapters
-import ja.Mutation
-import ja.ObjectAdapter
-import na.JsonWriter
 import serializers.ApplyBonusCashVariablesSerializer
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Applies BonusCash to the cart; [apply] is sent as `apply_bonuscash`.

@@ -12,7 +12,6 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import util.writeVariables
-
 /**
  * Mutation that applies a coupon and, in the same request, fetches the whole updated cart through
  * CartFragment.

@@ -2,11 +2,11 @@ package app.cart.mutation
 
 import app.cart.adapter.CreateEmptyCartAdapter
 import app.checkout2.MutationType
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.GqlField
-import app.graphql.api.ObjectAdapter
-import app.graphql.api.Operation
 import app.io.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
 
 class CreateEmptyCartMutation : Operation<CreateEmptyCartMutation.Data> {
   override fun operationId(): String = OPERATION_ID
@@ -25,8 +25,8 @@ class CreateEmptyCartMutation : Operation<CreateEmptyCartMutation.Data> {
   override fun responseAdapter(): ObjectAdapter<Data> =
       ObjectAdapter(CreateEmptyCartAdapter, false)
 
-  override fun rootField(): GqlField {
-    val `$fields_builder` = GqlField.Builder("data", MutationType.type)
+  override fun rootField(): CompiledField {
+    val `$fields_builder` = CompiledField.Builder("data", MutationType.type)
     `$fields_builder`.addSelection(app.graphql.EmptyCartOperations.createEmptyCartOperations)
     return `$fields_builder`.build()
   }

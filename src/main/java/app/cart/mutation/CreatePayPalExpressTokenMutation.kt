@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import writers.MutationWriter
-
 /**
  * Requests a PayPal Express token for a cart; return_url and cancel_url are where PayPal sends the
  * user after approving or cancelling.

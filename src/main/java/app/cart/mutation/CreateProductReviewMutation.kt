@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import coroutines.CoroutineScopes
-
 /**
  * Submits a product review for sku; ratings is a list of ProductReviewRatingInput values passed
  * through unchanged as $ratings.

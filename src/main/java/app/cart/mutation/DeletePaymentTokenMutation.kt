@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import resources.DimenLookup
-
 /**
  * Removes a stored payment token identified by public_hash.
  */

@@ -6,11 +6,11 @@ import app.checkout2.PaymentTokenKind
 import app.checkout2.QueryType
 import app.graphql.CustomerOperations
 import app.productprice.MoneyFragment
-import ja.CompiledField
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import ja.Query
-import na.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Carries no variables, so every instance is interchangeable; equality and hashing below depend
@@ -19,12 +19,12 @@ import na.JsonWriter
 class GetCustomerQuery() : Query<GetCustomerQuery.Data2> {
 
     // Hash identifying this operation's document
-    override fun d(): String {
+    override fun id(): String {
         return "5054e35f3ef041ca59de18bb44cf7e9fe05c7e67f0a66b69b592c4dc4405e0db"
     }
 
     // GraphQL document of this operation
-    override fun e(): String {
+    override fun document(): String {
         return "query GetCustomer { customer { firstname lastname email addresses { __typename ...CustomerAddressFragment } reward_points { balance { money { __typename ...MoneyFragment } } } } customerPaymentTokens { items { details payment_method_code public_hash is_default hash type billing_address is_last_used last_used_timestamp } } }  fragment CustomerAddressRegionFragment on CustomerAddressRegion { region_id region_code region }  fragment CustomerAddressFragment on CustomerAddress { id firstname lastname city company country_code postcode region { __typename ...CustomerAddressRegionFragment } street telephone default_billing default_shipping }  fragment MoneyFragment on Money { value currency }"
     }
 
@@ -53,17 +53,17 @@ class GetCustomerQuery() : Query<GetCustomerQuery.Data2> {
     ) {
     }
 
-    override fun a(): CompiledField {
+    override fun rootField(): CompiledField {
         // Root field is built against the query root type with the customer operations selection;
         // the result is keyed "data".
-        return CompiledField.Builder("data", QueryType.type).b(CustomerOperations.customerOperations).a()
+        return CompiledField.Builder("data", QueryType.type).selections(CustomerOperations.customerOperations).build()
     }
 
     /**
      * The false flag is passed unchanged to the adapter wrapper; parsing is delegated to the
      * payment tokens adapter.
      */
-    override fun b(): ObjectAdapter<Data2> =
+    override fun adapter(): ObjectAdapter<Data2> =
         ObjectAdapter(CustomerPaymentTokensAdapter, false)
 
     /**

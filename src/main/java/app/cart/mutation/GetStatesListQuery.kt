@@ -3,11 +3,11 @@ package app.cart.mutation
 import app.cart.adapter.CountryAdapter
 import app.checkout2.QueryType
 import app.graphql.CountryOperations
-import ja.CompiledField
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import ja.Query
-import na.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * No variables; the country id is fixed to "US" inside the document itself.
@@ -15,12 +15,12 @@ import na.JsonWriter
 class GetStatesListQuery () : Query<GetStatesListQuery.Data2> {
 
     // Hash identifying this operation's document
-    override fun d(): String {
+    override fun id(): String {
         return "420c9d6f4df782e5c90a2c35f2bc29c2e8ab2e3cbf32c00c80ff3ef5a153fcd5"
     }
 
     // GraphQL document of this operation
-    override fun e(): String {
+    override fun document(): String {
         return "query GetStatesList { country(id: \"US\") { available_regions { code id name } } }"
     }
 
@@ -43,12 +43,12 @@ class GetStatesListQuery () : Query<GetStatesListQuery.Data2> {
     ) {
     }
 
-    override fun a(): CompiledField {
+    override fun rootField(): CompiledField {
         // Selection comes from the country operations and is rooted at the query type.
-        return CompiledField.Builder("data", QueryType.type).b(CountryOperations.countryOperations).a()
+        return CompiledField.Builder("data", QueryType.type).selections(CountryOperations.countryOperations).build()
     }
 
-    override fun b(): ObjectAdapter<Data2> =
+    override fun adapter(): ObjectAdapter<Data2> =
         ObjectAdapter(CountryAdapter, false)
 
     /**

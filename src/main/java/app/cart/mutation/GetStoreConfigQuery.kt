@@ -4,11 +4,11 @@ import app.cart.adapter.StoreConfigAdapter
 import app.cart3.StoreConfigFragment
 import app.checkout2.QueryType
 import app.graphql.StoreConfigOperations
-import ja.CompiledField
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import ja.Query
-import na.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Fetches only the free shipping threshold and shipping amount through StoreConfigFragment.
@@ -16,12 +16,12 @@ import na.JsonWriter
 class GetStoreConfigQuery() : Query<GetStoreConfigQuery.Data2> {
 
     // Hash identifying this operation's document
-    override fun d(): String {
+    override fun id(): String {
         return "2747d8cd95154723128387d43ab33fa487f42336a87b65ee67459c41695d536c"
     }
 
     // GraphQL document of this operation
-    override fun e(): String {
+    override fun document(): String {
         return "query GetStoreConfig { storeConfig { __typename ...StoreConfigFragment } }  fragment StoreConfigFragment on StoreConfig { free_shipping_subtotal shipping_amount }"
     }
 
@@ -44,12 +44,12 @@ class GetStoreConfigQuery() : Query<GetStoreConfigQuery.Data2> {
     ) {
     }
 
-    override fun a(): CompiledField {
+    override fun rootField(): CompiledField {
         // Root selection comes from the store config operations on the query type.
-        return CompiledField.Builder("data", QueryType.type).b(StoreConfigOperations.storeConfigOperations).a()
+        return CompiledField.Builder("data", QueryType.type).selections(StoreConfigOperations.storeConfigOperations).build()
     }
 
-    override fun b(): ObjectAdapter<Data2> =
+    override fun adapter(): ObjectAdapter<Data2> =
         ObjectAdapter(StoreConfigAdapter, false)
 
     class Data2 (

@@ -5,11 +5,11 @@ import app.cart.adapter.PlaceOrderAdapter
 import app.checkout2.MutationType
 import app.graphql.PlaceOrderOperations
 import java.io.IOException
-import ja.CompiledField
-import ja.CustomScalarAdapters
-import ja.Mutation
-import ja.ObjectAdapter
-import na.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Only operation here with a variable; cart_id fills the non-null $cart_id in the document, so
@@ -18,12 +18,12 @@ import na.JsonWriter
 class PlaceOrderMutation(val cart_id: String) : Mutation<PlaceOrderMutation.Data2> {
 
     // Hash identifying this operation's document
-    override fun d(): String {
+    override fun id(): String {
         return "992192e02d8478dc060177214e105a19945706ca794957048b09fdfd485f1a38"
     }
 
     // GraphQL document of this operation
-    override fun e(): String {
+    override fun document(): String {
         // The dollar signs are escaped so Kotlin keeps $cart_id literally instead of interpolating
         // it.
         return "mutation PlaceOrder(\$cart_id: String!) { placeOrder(input: { cart_id: \$cart_id } ) { order { order_number } } }"
@@ -46,12 +46,12 @@ class PlaceOrderMutation(val cart_id: String) : Mutation<PlaceOrderMutation.Data
             ContextStrings.serializePlaceOrderVariables(writer, customScalarAdapters, this)
     }
 
-    override fun a(): CompiledField {
+    override fun rootField(): CompiledField {
         // Rooted at the mutation type, unlike the queries which use the query root.
-        return CompiledField.Builder("data", MutationType.type).b(PlaceOrderOperations.placeOrderOperations).a()
+        return CompiledField.Builder("data", MutationType.type).selections(PlaceOrderOperations.placeOrderOperations).build()
     }
 
-    override fun b(): ObjectAdapter<Data2> =
+    override fun adapter(): ObjectAdapter<Data2> =
         ObjectAdapter(PlaceOrderAdapter, false)
 
     /**

@@ -12,7 +12,6 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
-
 /**
  * Each instance is one request for products whose url_key equals urlKey. Optional.Absent, the
  * default, differs from Optional.Present(null): what reaches the server for each is set by

@@ -5,11 +5,11 @@ import app.cart3.CartFragment
 import app.checkout2.MutationType
 import app.checkout2.RemoveCouponFromCartInput
 import df.ColumnSpacer
-import ja.CompiledField
-import ja.CustomScalarAdapters
-import ja.Mutation
-import ja.ObjectAdapter
-import na.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Removes a coupon from a cart and reads back the whole updated cart. The input type is non-null

@@ -7,12 +7,12 @@ import app.checkout2.CartAddressInput
 import app.checkout2.MutationType
 import app.checkout2.ShippingMethodInput
 import app.graphql.SetBillingAddressSelections
-import ja.CompiledField
-import ja.CustomScalarAdapters
-import ja.Mutation
-import ja.ObjectAdapter
-import ja.Optional
-import na.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * address and customer_address_id are Optional and nullable, so either one can be left absent

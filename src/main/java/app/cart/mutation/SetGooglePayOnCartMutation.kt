@@ -8,11 +8,11 @@ import app.checkout2.SetPaymentMethodOnCartInput
 import app.checkout2.ShippingMethodInput
 import app.graphql.CheckoutMutation
 import app.interop.InteropUtils
-import ja.c0_2
-import ja.e0_2
-import ja.j_2
-import ja.r_2
-import na.g_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One request sets every Google Pay checkout input on the cart with cartId; all five arguments are
@@ -24,28 +24,28 @@ data class SetGooglePayOnCartMutation(
     val billingAddress: CartAddressInput,
     val shippingMethod: ShippingMethodInput,
     val paymentMethod: SetPaymentMethodOnCartInput
-) : c0_2<SetGooglePayOnCartMutation.Data>
+) : Mutation<SetGooglePayOnCartMutation.Data>
 {
     // Writes the operation's variables
-    override fun c(writer: g_2, customScalarAdapters: r_2): Unit = InteropUtils.writeVariables(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = InteropUtils.writeVariables(writer, customScalarAdapters, this)
 
     // Adapter for the response data
-    override fun b(): e0_2<Data> = e0_2(MutationResultAdapter2, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(MutationResultAdapter2, false)
 
     // Query document
-    override fun e(): String = DOCUMENT
+    override fun document(): String = DOCUMENT
 
     // Operation id
-    override fun d(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
     override fun name(): String = OPERATION_NAME
 
     // Root field of the response
-    override fun a(): j_2 {
+    override fun rootField(): CompiledField {
         // The root field is typed as MutationType, and the selections come from
         // CheckoutMutation.operations, so it has to stay in step with the fields selected in
         // DOCUMENT.
-        return j_2.a_2("data", MutationType.type).apply { b(CheckoutMutation.operations) }.a()
+        return CompiledField.Builder("data", MutationType.type).apply { b(CheckoutMutation.operations) }.a()
     }
 
     companion object {
@@ -76,7 +76,7 @@ data class SetGooglePayOnCartMutation(
         val setShippingMethodsOnCart: SetShippingMethodsOnCart?,
         val setPaymentMethodOnCart: SetPaymentMethodOnCart?,
         val setBillingAddressOnCart: SetBillingAddressOnCart?,
-    ) : c0_2.a_2
+    ) : Mutation.Data
 
     /**
      * Mirrors the runR81 field, which runs first in DOCUMENT, before any cart update is applied.

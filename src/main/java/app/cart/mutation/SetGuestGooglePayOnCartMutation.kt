@@ -14,7 +14,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-
 public data class SetGuestGooglePayOnCartMutation(
     public val cartId: kotlin.String,
     public val email: kotlin.String,

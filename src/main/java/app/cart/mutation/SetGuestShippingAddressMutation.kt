@@ -9,7 +9,8 @@ import app.checkout2.CartAddressInput
 import app.checkout2.MutationType
 import app.graphql.CheckoutMutations
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Guest checkout step that sets the shipping address and the contact email on one cart in a single

@@ -9,7 +9,8 @@ import app.checkout2.MutationType
 import app.checkout2.PaymentMethodInput
 import app.checkout2.ShippingMethodInput
 import app.graphql.CheckoutPaymentMutations
-import json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Sets the payment method and then a single shipping method on the same cart, returning the

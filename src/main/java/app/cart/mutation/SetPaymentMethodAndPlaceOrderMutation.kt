@@ -5,6 +5,11 @@ import app.checkout2.MutationType
 import checkout.SetPaymentMethodOnCartInput
 import app.graphql.PlaceOrderMutations
 import serializer.OperationSerializer
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Operation pairs a precomputed hash with the full query text; both describe the same query, so
@@ -13,32 +18,32 @@ import serializer.OperationSerializer
 data class SetPaymentMethodAndPlaceOrderMutation(
     val cart_id: String,
     val input: SetPaymentMethodOnCartInput
-) : ja.c0_2<SetPaymentMethodAndPlaceOrderMutation.Data> {
+) : Mutation<SetPaymentMethodAndPlaceOrderMutation.Data> {
 
-    override fun a(): ja.j_2 {
-        return ja.j_2.a_2("data", MutationType.type).apply {
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", MutationType.type).apply {
             b(PlaceOrderMutations.placeOrderOperations)
         }.a()
     }
 
-    override fun b(): ja.e0_2<Data> {
-        return ja.e0_2(MutationDataAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> {
+        return ObjectAdapter(MutationDataAdapter, false)
     }
 
-    override fun c(
-        writer: na.g_2,
-        customScalarAdapters: ja.r_2
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) = OperationSerializer.serialize(writer, customScalarAdapters, this)
 
     /**
      * Hash identifying the query text below; regenerate it whenever that text changes.
      */
-    override fun d(): String = "992131013e050aa6ec396aaa5e268135f2c39074b5f41a572c0cae9dd9e44716"
+    override fun id(): String = "992131013e050aa6ec396aaa5e268135f2c39074b5f41a572c0cae9dd9e44716"
     /**
      * One request runs runR81, sets the payment method, then places the order for cart_id, so the
      * order is placed with the method just set.
      */
-    override fun e(): String = "mutation SetPaymentMethodAndPlaceOrder(\$cart_id: String!, \$input: SetPaymentMethodOnCartInput!) { runR81 { r81_response } setPaymentMethodOnCart(input: \$input) { cart { selected_payment_method { code title } } } placeOrder(input: { cart_id: \$cart_id } ) { order { order_number } } }"
+    override fun document(): String = "mutation SetPaymentMethodAndPlaceOrder(\$cart_id: String!, \$input: SetPaymentMethodOnCartInput!) { runR81 { r81_response } setPaymentMethodOnCart(input: \$input) { cart { selected_payment_method { code title } } } placeOrder(input: { cart_id: \$cart_id } ) { order { order_number } } }"
     override fun name(): String = "SetPaymentMethodAndPlaceOrder"
 
     /**
@@ -48,7 +53,7 @@ data class SetPaymentMethodAndPlaceOrderMutation(
         val runR81: RunR81?,
         val setPaymentMethodOnCart: SetPaymentMethodOnCart?,
         val placeOrder: PlaceOrder?
-    ) : ja.c0_2.a_2
+    ) : Mutation.Data
 
     data class RunR81(val r81_response: String?)
     data class SetPaymentMethodOnCart(val cart: Cart)

@@ -5,12 +5,12 @@ import app.cart3.CartFragment
 import app.checkout2.MutationType
 import app.checkout2.ShippingMethodInput
 import app.graphql.SetShippingMethodsMutation
-import ja.CompiledField
-import ja.CustomScalarAdapters
-import ja.Mutation
-import ja.ObjectAdapter
-import na.JsonWriter
 import variables.SetShippingMethodVariablesSerializer
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Sets the shipping method on the cart and returns the updated cart.

@@ -13,7 +13,6 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
-
 /**
  * Apollo operation whose filters default to Optional.Absent, so the filters variable can be left
  * out of the request entirely instead of being sent as null.

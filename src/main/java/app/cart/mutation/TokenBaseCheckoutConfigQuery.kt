@@ -1,23 +1,23 @@
 package app.cart.mutation
 
 import app.cart.adapter.TokenBaseCheckoutConfigAdapter
-import ja.e0_2
-import ja.j_2
-import ja.k0_2
-import ja.r_2
-import na.g_2
 import selections.TokenBaseCheckoutConfigQuerySelections
 import app.checkout2.QueryType
 import variables.TokenBaseCheckoutConfigVariablesAdapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Retrieve token base checkout config.
  */
 data class TokenBaseCheckoutConfigQuery(
     val method: String,
-) : k0_2<TokenBaseCheckoutConfigQuery.Data> {
+) : Query<TokenBaseCheckoutConfigQuery.Data> {
     // Operation id (document hash).
-    override fun d(): String {
+    override fun id(): String {
         // Fixed hash of the operation document returned by e(), so it must change whenever that
         // text changes, or the server will not match the two.
         return "d684a1cb8c4fe010acb1bf437588611ed7ccf669bfdb2e2e4093daf2bc731b00"
@@ -28,27 +28,27 @@ data class TokenBaseCheckoutConfigQuery(
     }
 
     // Operation document.
-    override fun e(): String {
+    override fun document(): String {
         // Only the fields listed here are requested, so every property in TokenBaseCheckoutConfig
         // must appear in this selection for the adapter to fill it.
         return "query tokenBaseCheckoutConfig(${'$'}method: String!) { tokenBaseCheckoutConfig(method: ${'$'}method) { achAccountTypes { key value } achImage apiLoginId availableTypes { key value } canSaveCard canStoreBin clientKey cvvImageUrl defaultSaveCard forceSaveCard hasVerification isCcDetectionEnabled logoImage method months { key value } requireCcv sandbox useVault years { key value } } }"
     }
 
     // Root "data" field with this query's selections.
-    override fun a(): j_2 {
+    override fun rootField(): CompiledField {
         // The root field is named "data" and typed as the query root, matching the top-level
         // object of the response.
-        val builder = j_2.a_2("data", QueryType.type)
+        val builder = CompiledField.Builder("data", QueryType.type)
         builder.b(TokenBaseCheckoutConfigQuerySelections.root)
         return builder.a()
     }
 
     // Response adapter for Data.
-    override fun b(): e0_2<Data> =
-        e0_2(TokenBaseCheckoutConfigAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> =
+        ObjectAdapter(TokenBaseCheckoutConfigAdapter, false)
 
     // Writes the query variables.
-    override fun c(writer: g_2, customScalarAdapters: r_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Serializes this instance, so the required method value is written as the $method
         // variable.
         TokenBaseCheckoutConfigVariablesAdapter.serializeVariables(
@@ -60,7 +60,7 @@ data class TokenBaseCheckoutConfigQuery(
 
     data class Data(
         val tokenBaseCheckoutConfig: TokenBaseCheckoutConfig?,
-    ) : k0_2.a_2
+    ) : Query.Data
 
     /**
      * Every field is nullable, so a missing or null entry in the response leaves that property

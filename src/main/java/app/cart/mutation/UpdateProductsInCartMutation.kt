@@ -4,12 +4,12 @@ import app.cart3.CartFragment
 import app.checkout2.MutationType
 import app.checkout2.UpdateCartItemsInput
 import app.cart.adapter.RunR81AndUpdateCartItemsAdapter
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.GqlField
-import app.graphql.api.ObjectAdapter
-import app.graphql.api.Operation
 import app.serialization.OperationSerializer
 import app.io.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Both fields in the mutation document run within this single request and arrive together in Data.
@@ -34,8 +34,8 @@ data class UpdateProductsInCartMutation(
   override fun responseAdapter(): ObjectAdapter<Data> =
       ObjectAdapter(RunR81AndUpdateCartItemsAdapter, false)
 
-  override fun rootField(): GqlField {
-    val `$fields_builder` = GqlField.Builder("data", MutationType.type)
+  override fun rootField(): CompiledField {
+    val `$fields_builder` = CompiledField.Builder("data", MutationType.type)
     // This selection list has to mirror the whole fragment tree in OPERATION_DOCUMENT. Adding a
     // field in one place without the other makes the parsed result disagree with the request.
     `$fields_builder`.addSelection(app.graphql.CartOperations.cartOperationList)

@@ -11,7 +11,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
-
 /**
  * Apollo operation for the "ViewCart" query; cart_id is sent as the non-null $cart_id variable and
  * selects which cart the server returns.

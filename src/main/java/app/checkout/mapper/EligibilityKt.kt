@@ -1,7 +1,6 @@
 package app.checkout.mapper
 
 import app.cart2.Cart
-
 fun Cart.hasDiscount(isLoggedIn: Boolean) = run {
     // Logged-out users never count as having a discount, whatever points the cart holds.
     if (isLoggedIn.not()) return@run false

@@ -3,7 +3,7 @@ package app.checkout.mapper
 import app.checkout2.TokenBaseCardPaymentInput
 import app.payment2.TokenizedPaymentCard
 import app.payment2.TokenizedPaymentCardHash
-import ja.i0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Expiry and CID default to empty strings, so tokenized payments can omit raw card data.
@@ -15,14 +15,14 @@ fun TokenizedPaymentCard.toCardPaymentRequest(
   ccCid: String = "",
 ): TokenBaseCardPaymentInput {
   return TokenBaseCardPaymentInput(
-    acceptjsKey = i0_2.b_2(paymentMethodKey),
-    acceptjsValue = i0_2.b_2(paymentMethodToken),
-    savePaymentMethod = i0_2.b_2(savePaymentMethod),
-    ccExpYear = i0_2.b_2(ccExpYear),
-    ccExpMonth = i0_2.b_2(ccExpMonth),
-    ccCid = i0_2.b_2(ccCid),
-    ccLast4 = i0_2.b_2(ccLast4),
-    ccType = i0_2.b_2(ccType)
+    acceptjsKey = Optional.Present(paymentMethodKey),
+    acceptjsValue = Optional.Present(paymentMethodToken),
+    savePaymentMethod = Optional.Present(savePaymentMethod),
+    ccExpYear = Optional.Present(ccExpYear),
+    ccExpMonth = Optional.Present(ccExpMonth),
+    ccCid = Optional.Present(ccCid),
+    ccLast4 = Optional.Present(ccLast4),
+    ccType = Optional.Present(ccType)
   )
 }
 
@@ -30,4 +30,4 @@ fun TokenizedPaymentCard.toCardPaymentRequest(
  * Reuses a saved card by id and always sets savePaymentMethod to true.
  */
 fun TokenizedPaymentCardHash.toTokenRequest() =
-  TokenBaseCardPaymentInput(cardId = i0_2.b_2(cardId), savePaymentMethod = i0_2.b_2(true))
+  TokenBaseCardPaymentInput(cardId = Optional.Present(cardId), savePaymentMethod = Optional.Present(true))
