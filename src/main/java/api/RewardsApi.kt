@@ -6,7 +6,6 @@ import app.product.Review
 import app.product.ShopProduct
 import kotlin.Result
 import paging.Page
-
 interface RewardsApi {
 
     /**

@@ -3,7 +3,6 @@ package category
 import androidx.compose.runtime.Composable
 import app.product.ShopProduct
 import pills.PillRow
-
 @Composable
 fun renderPills(
     subCategories: List<ShopProduct>,

@@ -1,7 +1,6 @@
 package model
 
 import pricing.BonusCashReward
-
 /**
  * A trigger given as a money amount.
  */

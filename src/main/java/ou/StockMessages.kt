@@ -21,7 +21,6 @@ import c3.AppTheme
 import com.eldenex.android.R
 import model.StockStatus
 import po.BonusCashReward
-
 @Composable
 fun inStockMessage(
     title: String, location: String, subtitle: String? = null,

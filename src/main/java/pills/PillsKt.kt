@@ -26,7 +26,6 @@ import androidx.compose.ui.unit.em
 import com.eldenex.android.R
 import resources.fontSizeResource
 import theme.AppTheme
-
 /**
  * Horizontal row of single-choice pills. value may be null or match no pill, and then none shows
  * as selected; equal strings in pills would all show selected together.

@@ -13,7 +13,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 import java.io.IOException
-
 /**
  * Serializes the product filter as variables only; fromJson always throws because input types
  * never appear in a response.

@@ -10,7 +10,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 import java.io.IOException
-
 /**
  * Serializes the sort input as variables only; fromJson always throws because input types never
  * appear in a response.

@@ -4,7 +4,6 @@ import app.productprice.ProductPriceFragment
 import pricing.Discount
 import pricing.Price
 import util.checkNotNullFromApi
-
 fun ProductPriceFragment.toAddress(): Price {
     // Regular and sale prices must be present in the response; discount is optional and stays null
     // without a fragment.

@@ -22,7 +22,7 @@ object AppliedTaxAdapter : Adapter<Applied_tax> {
         }
         // the fragment reads its fields from the same object again
         reader.rewind()
-        val cartTaxItemFragment = CartTaxItemAdapter.read(reader, customScalarAdapters)
+        val cartTaxItemFragment = CartTaxItemAdapter.fromJson(reader, customScalarAdapters)
         // Throws if __typename was absent, since Applied_tax requires it non-null.
         return Applied_tax(typename!!, cartTaxItemFragment)
     }
@@ -32,6 +32,6 @@ object AppliedTaxAdapter : Adapter<Applied_tax> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         CartTaxItemAdapter.RESPONSE_NAMES
         // Tax item fields go into the same object as __typename, with no nested key.
-        CartTaxItemAdapter.write(writer, customScalarAdapters, value.cartTaxItemFragment)
+        CartTaxItemAdapter.toJson(writer, customScalarAdapters, value.cartTaxItemFragment)
     }
 }

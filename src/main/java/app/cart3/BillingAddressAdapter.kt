@@ -20,7 +20,7 @@ object BillingAddressAdapter : Adapter<CartFragment.BillingAddress> {
         // Reset so the address adapter reads the whole object again, including keys passed over
         // above.
         reader.rewind()
-        val cartAddressFragment = CartAddressFragmentAdapter.read(reader, customScalarAdapters)
+        val cartAddressFragment = CartAddressFragmentAdapter.fromJson(reader, customScalarAdapters)
         // A missing typename makes the !! throw.
         return CartFragment.BillingAddress(
             typename = typename!!,
@@ -32,7 +32,7 @@ object BillingAddressAdapter : Adapter<CartFragment.BillingAddress> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-        CartAddressFragmentAdapter.write(writer, customScalarAdapters, value.cartAddressFragment)
+        CartAddressFragmentAdapter.toJson(writer, customScalarAdapters, value.cartAddressFragment)
     }
 
     /**

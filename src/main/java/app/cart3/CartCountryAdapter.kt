@@ -25,7 +25,7 @@ object CartCountryAdapter : Adapter<Any> {
         // Read the same object again from its start for the fragment fields
         reader.rewind()
         // Fragment fields sit at the same level as the typename, not in a nested object.
-        val countryFragment = CartAddressCountryAdapter.read(reader, customScalarAdapters)
+        val countryFragment = CartAddressCountryAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing typename throws here on the non-null assertion.
         return CartAddressFragment.Country(
@@ -41,6 +41,6 @@ object CartCountryAdapter : Adapter<Any> {
         value as CartAddressFragment.Country
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        CartAddressCountryAdapter.write(writer, customScalarAdapters, value.cartAddressCountryFragment)
+        CartAddressCountryAdapter.toJson(writer, customScalarAdapters, value.cartAddressCountryFragment)
     }
 }

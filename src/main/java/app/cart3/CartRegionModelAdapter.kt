@@ -1,8 +1,13 @@
 package app.cart3
 
 import app.productprice.MoneyFragmentAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object CartRegionModelAdapter : ja.b_2<Any> {
+object CartRegionModelAdapter : Adapter<Any> {
     @JvmField
     val typenameField = listOf("__typename")
 
@@ -10,21 +15,21 @@ object CartRegionModelAdapter : ja.b_2<Any> {
      * Returns a PrintedCard from GiftOptionsPricesFragment; the first pass reads only the
      * typename.
      */
-    override fun e(reader: na.f_2, customScalarAdapters: ja.r_2): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var typename: String? = null
 
         while(true) {
-            when(reader.A1(typenameField)) {
-                0 -> typename = ja.d_2.a.e(reader, customScalarAdapters)
+            when(reader.selectName(typenameField)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Read the same object again from its start for the fragment fields
-        reader.q()
+        reader.rewind()
         // Reading after the rewind lets the fragment see every field, including ones before the
         // typename.
-        val moneyFragment = MoneyFragmentAdapter.read(reader, customScalarAdapters)
+        val moneyFragment = MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing typename throws here on the non-null assertion.
         return GiftOptionsPricesFragment.PrintedCard(
@@ -36,10 +41,10 @@ object CartRegionModelAdapter : ja.b_2<Any> {
     /**
      * The value must be a PrintedCard or the cast throws a ClassCastException.
      */
-    override fun k(writer: na.g_2, customScalarAdapters: ja.r_2, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         value as GiftOptionsPricesFragment.PrintedCard
-        writer.R1("__typename")
-        ja.d_2.a.k(writer, customScalarAdapters, value.typename)
-        MoneyFragmentAdapter.write(writer, customScalarAdapters, value.moneyFragment)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        MoneyFragmentAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
     }
 }

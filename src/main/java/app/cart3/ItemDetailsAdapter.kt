@@ -17,7 +17,7 @@ object ItemDetailsAdapter : Adapter<CartFragment.CartItem> {
             typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         reader.rewind()
-        val cartItemFragment = CartItemAdapter.read(reader, customScalarAdapters)
+        val cartItemFragment = CartItemAdapter.fromJson(reader, customScalarAdapters)
         // The typename is required; this throws if it was never read.
         return CartFragment.CartItem(typename!!, cartItemFragment)
     }
@@ -28,6 +28,6 @@ object ItemDetailsAdapter : Adapter<CartFragment.CartItem> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartFragment.CartItem) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        CartItemAdapter.write(writer, customScalarAdapters, value.cartItemFragment)
+        CartItemAdapter.toJson(writer, customScalarAdapters, value.cartItemFragment)
     }
 }

@@ -23,7 +23,7 @@ object MediaGalleryItemAdapter : Adapter<MediaGallery> {
         }
         // the fragment reads its fields from the same object again
         reader.rewind()
-        val mediaGalleryFragment = app.productprice.MediaGalleryFragmentAdapter.read(reader, customScalarAdapters)
+        val mediaGalleryFragment = app.productprice.MediaGalleryFragmentAdapter.fromJson(reader, customScalarAdapters)
         // A response without __typename fails here with a NullPointerException rather than
         // yielding a partial item.
         return MediaGallery(typename!!, mediaGalleryFragment)
@@ -35,6 +35,6 @@ object MediaGalleryItemAdapter : Adapter<MediaGallery> {
         app.productprice.MediaGalleryFragmentAdapter.FIELD_NAMES
         // The fragment's fields are written into the same JSON object right after __typename,
         // mirroring how fromJson reads them from one object.
-        app.productprice.MediaGalleryFragmentAdapter.write(writer, customScalarAdapters, value.fragment)
+        app.productprice.MediaGalleryFragmentAdapter.toJson(writer, customScalarAdapters, value.fragment)
     }
 }

@@ -1,32 +1,32 @@
 package app.cart3
 
 import app.productprice.MoneyFragmentAdapter
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Amount is its __typename plus the money fragment fields of the same object.
  */
-object MoneyWrapperAdapter : b_2<ShippingCartAddressesFragment.Amount> {
+object MoneyWrapperAdapter : Adapter<ShippingCartAddressesFragment.Amount> {
   val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun e(reader: f_2, customScalarAdapters: r_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ShippingCartAddressesFragment.Amount {
     var __typename: String? = null
     loop@while (true) {
-      when (reader.A1(RESPONSE_NAMES)) {
-        0 -> __typename = d_2.a.e(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
 
     // Rewind so the fragment adapter reads the same object again
-    reader.q()
+    reader.rewind()
     // Runs after the rewind so this adapter reads the object again from its start.
-    val moneyFragment = MoneyFragmentAdapter.e(reader, customScalarAdapters)
+    val moneyFragment = MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     // A missing __typename throws a NullPointerException here.
     return ShippingCartAddressesFragment.Amount(
@@ -35,11 +35,11 @@ object MoneyWrapperAdapter : b_2<ShippingCartAddressesFragment.Amount> {
     )
   }
 
-  override fun k(writer: g_2, customScalarAdapters: r_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: ShippingCartAddressesFragment.Amount) {
-    writer.R1("__typename")
-    d_2.a.k(writer, customScalarAdapters, value.typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The money fields share the object with __typename, with no enclosing key.
-    MoneyFragmentAdapter.k(writer, customScalarAdapters, value.moneyFragment)
+    MoneyFragmentAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
   }
 }

@@ -28,7 +28,7 @@ object ProductAdapter2 : Adapter<ProductData> {
     // The fragment fields are read from the same object again
     reader.rewind()
     // Must run after rewind so the fragment adapter sees the object's fields from the start.
-    val moneyFragment = MoneyFragmentAdapter.read(reader, customScalarAdapters)
+    val moneyFragment = MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
     // Throws if "__typename" was absent or null in the JSON.
     return ProductData(
       typename = typename!!,
@@ -42,6 +42,6 @@ object ProductAdapter2 : Adapter<ProductData> {
     val moneyFragment = MoneyFragmentAdapter.fieldNames
     // Fragment fields are written into the same object right after "__typename", not nested under
     // a key.
-    MoneyFragmentAdapter.write(writer, customScalarAdapters, value.moneyFragment)
+    MoneyFragmentAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
   }
 }

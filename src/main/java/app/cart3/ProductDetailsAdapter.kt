@@ -57,7 +57,7 @@ object ProductDetailsAdapter : Adapter<ProductDetailsFragment> {
         }
         // the fragment reads its fields from the same object again
         reader.rewind()
-        val productFragment = app.productprice.ProductFragmentAdapter.read(reader, customScalarAdapters)
+        val productFragment = app.productprice.ProductFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         // The non-null assertions throw if __typename, rating_summary or review_count never
         // appeared in the response.
@@ -96,7 +96,7 @@ object ProductDetailsAdapter : Adapter<ProductDetailsFragment> {
         writer.name("upc")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.upc)
         app.productprice.ProductFragmentAdapter.FIELD_NAMES
-        app.productprice.ProductFragmentAdapter.write(writer, customScalarAdapters, value.productFragment)
+        app.productprice.ProductFragmentAdapter.toJson(writer, customScalarAdapters, value.productFragment)
     }
 
     /**

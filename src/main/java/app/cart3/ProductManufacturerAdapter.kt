@@ -1,28 +1,33 @@
 package app.cart3
 
 import app.productprice.MoneyFragmentAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ProductManufacturerAdapter : ja.b_2<Any> {
+object ProductManufacturerAdapter : Adapter<Any> {
     @JvmField
     val typenameField = listOf("__typename")
 
     /**
      * Returns a TotalItemDiscount; the first pass reads only the typename.
      */
-    override fun e(reader: na.f_2, customScalarAdapters: ja.r_2): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
         var typename: String? = null
 
         while (true) {
-            when(reader.A1(typenameField)) {
-                0 -> typename = ja.d_2.a.e(reader, customScalarAdapters)
+            when(reader.selectName(typenameField)) {
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Read the same object again from its start for the fragment fields
-        reader.q()
+        reader.rewind()
         // Read after the rewind so the money fields are found wherever they appear.
-        val moneyFragment = MoneyFragmentAdapter.read(reader, customScalarAdapters)
+        val moneyFragment = MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing typename throws here on the non-null assertion.
         return CartItemPricesFragment.TotalItemDiscount(
@@ -34,10 +39,10 @@ object ProductManufacturerAdapter : ja.b_2<Any> {
     /**
      * The value must be a TotalItemDiscount or the cast throws.
      */
-    override fun k(writer: na.g_2, customScalarAdapters: ja.r_2, value: Any) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         value as CartItemPricesFragment.TotalItemDiscount
-        writer.R1("__typename")
-        ja.d_2.a.k(writer, customScalarAdapters, value.typename)
-        MoneyFragmentAdapter.write(writer, customScalarAdapters, value.moneyFragment)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        MoneyFragmentAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
     }
 }

@@ -1,7 +1,7 @@
 package app.cart3
 
 import app.productprice.SearchResultPageInfoFragment
-import ja.x_2
+import com.apollographql.apollo3.api.Fragment
 
 /**
  * Equality and hash are based on the items list and the page info, compared by value.
@@ -9,7 +9,7 @@ import ja.x_2
 class ProductReviewsFragment(
     val items: List<Item>,
     val pageInfo: Page_info
-) : x_2.a_2 {
+) : Fragment.Data {
     class Item(
         val __typename: String,
         val productReviewFragment: ProductReviewFragment,

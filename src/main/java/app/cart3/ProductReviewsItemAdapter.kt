@@ -1,38 +1,37 @@
 package app.cart3
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
-
-object ProductReviewsItemAdapter : b_2<ProductReviewsFragment.Item> {
+object ProductReviewsItemAdapter : Adapter<ProductReviewsFragment.Item> {
     val RESPONSE_NAMES = listOf("__typename")
 
     /**
      * Reads typename first, then resets so the review adapter reads the same object again.
      */
-    override fun e(reader: f_2, customScalarAdapters: r_2): ProductReviewsFragment.Item {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductReviewsFragment.Item {
         var typename: String? = null
-        while (reader.A1(RESPONSE_NAMES) == 0) {
-            typename = d_2.a.e(reader, customScalarAdapters)
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
-        reader.q()
-        val productReviewFragment = ProductReviewAdapter.read(reader, customScalarAdapters)
+        reader.rewind()
+        val productReviewFragment = ProductReviewAdapter.fromJson(reader, customScalarAdapters)
         // A missing typename throws here; the review fields have their own required checks.
         return ProductReviewsFragment.Item(typename!!, productReviewFragment)
     }
 
-    override fun k(
-        writer: g_2,
-        customScalarAdapters: r_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         item: ProductReviewsFragment.Item
     ) {
         // Review fields are written into the same object as the typename, not nested under their
         // own key.
-        writer.R1("__typename")
-        d_2.a.k(writer, customScalarAdapters, item.__typename)
-        ProductReviewAdapter.write(
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, item.__typename)
+        ProductReviewAdapter.toJson(
             writer,
             customScalarAdapters,
             item.productReviewFragment

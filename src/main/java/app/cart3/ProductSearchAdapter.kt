@@ -27,7 +27,7 @@ object ProductSearchAdapter : Adapter<CartPricesFragment.SubtotalExcludingTax> {
         }
         // Reset before MoneyFragmentAdapter reads, so it sees the object from its start.
         reader.rewind()
-        val moneyFragment = MoneyFragmentAdapter.read(reader, customScalarAdapters)
+        val moneyFragment = MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
         // The typename is required; its absence throws here.
         return CartPricesFragment.SubtotalExcludingTax(typename!!, moneyFragment)
     }
@@ -39,6 +39,6 @@ object ProductSearchAdapter : Adapter<CartPricesFragment.SubtotalExcludingTax> {
         // The typename is written first, then the money fields flattened into the same object.
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, subtotalExcludingTax.typename)
-        MoneyFragmentAdapter.write(writer, customScalarAdapters, subtotalExcludingTax.moneyFragment)
+        MoneyFragmentAdapter.toJson(writer, customScalarAdapters, subtotalExcludingTax.moneyFragment)
     }
 }

@@ -29,7 +29,7 @@ object SearchResultAdapter : Adapter<CartPricesFragment.GrandTotal> {
         // The reader is reset before MoneyFragmentAdapter reads, so it can scan the same object
         // from the start.
         reader.rewind()
-        val moneyFragment = MoneyFragmentAdapter.read(reader, customScalarAdapters)
+        val moneyFragment = MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
         // Throws if the object had no typename key.
         return CartPricesFragment.GrandTotal(
             typename!!,
@@ -44,6 +44,6 @@ object SearchResultAdapter : Adapter<CartPricesFragment.GrandTotal> {
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, grandTotal.typename)
-        MoneyFragmentAdapter.write(writer, customScalarAdapters, grandTotal.moneyFragment)
+        MoneyFragmentAdapter.toJson(writer, customScalarAdapters, grandTotal.moneyFragment)
     }
 }

@@ -1,27 +1,26 @@
 package app.cart3
-
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both fields are required; either key missing makes parsing throw.
  */
-object SelectedShippingMethodAdapter : b_2<ShippingCartAddressesFragment.SelectedShippingMethod> {
+object SelectedShippingMethodAdapter : Adapter<ShippingCartAddressesFragment.SelectedShippingMethod> {
   val RESPONSE_NAMES: List<String> = listOf("method_title", "amount")
 
-  override fun e(reader: f_2, customScalarAdapters: r_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ShippingCartAddressesFragment.SelectedShippingMethod {
     var method_title: String? = null
     var amount: ShippingCartAddressesFragment.Amount? = null
     loop@while (true) {
-      when (reader.A1(RESPONSE_NAMES)) {
-        0 -> method_title = d_2.a.e(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> method_title = StringAdapter.fromJson(reader, customScalarAdapters)
         // The amount object is read with the non-null wrapper, so a JSON null fails here.
-        1 -> amount = e0_2(MoneyWrapperAdapter, true).e(reader, customScalarAdapters)
+        1 -> amount = ObjectAdapter(MoneyWrapperAdapter, true).fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -32,12 +31,12 @@ object SelectedShippingMethodAdapter : b_2<ShippingCartAddressesFragment.Selecte
     )
   }
 
-  override fun k(writer: g_2, customScalarAdapters: r_2,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: ShippingCartAddressesFragment.SelectedShippingMethod) {
-    writer.R1("method_title")
-    d_2.a.k(writer, customScalarAdapters, value.methodTitle)
-    writer.R1("amount")
+    writer.name("method_title")
+    StringAdapter.toJson(writer, customScalarAdapters, value.methodTitle)
+    writer.name("amount")
     // Must use the same adapter as reading so the written amount parses back.
-    e0_2(MoneyWrapperAdapter, true).k(writer, customScalarAdapters, value.amount)
+    ObjectAdapter(MoneyWrapperAdapter, true).toJson(writer, customScalarAdapters, value.amount)
   }
 }

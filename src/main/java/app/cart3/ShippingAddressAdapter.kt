@@ -28,7 +28,7 @@ object ShippingAddressAdapter : Adapter<CartPricesFragment.SubtotalIncludingTax>
         // Reset before MoneyFragmentAdapter reads, so it starts from the beginning of the same
         // object.
         reader.rewind()
-        val moneyFragment = MoneyFragmentAdapter.read(reader, customScalarAdapters)
+        val moneyFragment = MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
         // The typename is required; this throws if it was never read.
         return CartPricesFragment.SubtotalIncludingTax(typename!!, moneyFragment)
     }
@@ -45,6 +45,6 @@ object ShippingAddressAdapter : Adapter<CartPricesFragment.SubtotalIncludingTax>
         // a nested one.
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, subtotalIncludingTax.typename)
-        MoneyFragmentAdapter.write(writer, customScalarAdapters, subtotalIncludingTax.moneyFragment)
+        MoneyFragmentAdapter.toJson(writer, customScalarAdapters, subtotalIncludingTax.moneyFragment)
     }
 }

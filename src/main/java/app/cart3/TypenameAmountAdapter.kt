@@ -23,7 +23,7 @@ internal object TypenameAmountAdapter : Adapter<CartTaxItemFragment.Amount> {
         reader.rewind()
 
         // Reads from the object's start after the rewind.
-        val moneyFragment = app.productprice.MoneyFragmentAdapter.read(reader, customScalarAdapters)
+        val moneyFragment = app.productprice.MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
         // The property here is named __typename, not typename as in the sibling adapters.
         return CartTaxItemFragment.Amount(
           __typename = __typename!!,

@@ -24,7 +24,7 @@ internal object TypenameCategoryAdapter : Adapter<CartFragment.ShippingAddress> 
         reader.rewind()
 
         // Reads the whole object again from its start.
-        val shippingCartAddressesFragment = ShippingCartAddressesAdapter.read(reader, customScalarAdapters)
+        val shippingCartAddressesFragment = ShippingCartAddressesAdapter.fromJson(reader, customScalarAdapters)
         // Throws if __typename was missing.
         return CartFragment.ShippingAddress(
           typename = __typename!!,

@@ -24,7 +24,7 @@ internal object TypenameGroupAdapter : Adapter<CartFragment.Prices> {
         reader.rewind()
 
         // Reads the whole object again from its start.
-        val cartPricesFragment = PricesAdapter.read(reader, customScalarAdapters)
+        val cartPricesFragment = PricesAdapter.fromJson(reader, customScalarAdapters)
         // Throws if __typename was absent.
         return CartFragment.Prices(
           typename = __typename!!,

@@ -23,7 +23,7 @@ internal object TypenameMoneyFragmentAdapter : Adapter<CartFragment.Money> {
         reader.rewind()
 
         // Starts at the first field again after the rewind and consumes the whole object.
-        val moneyFragment = app.productprice.MoneyFragmentAdapter.read(reader, customScalarAdapters)
+        val moneyFragment = app.productprice.MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
         // Throws if the response lacked __typename.
         return CartFragment.Money(
           typename = __typename!!,

@@ -25,7 +25,7 @@ internal object TypenameMoneyInfoAdapter : Adapter<CartPricesFragment.SubtotalWi
 
         // Reads from the rewound start, so the money fields are found wherever they sit in the
         // object.
-        val moneyFragment = app.productprice.MoneyFragmentAdapter.read(reader, customScalarAdapters)
+        val moneyFragment = app.productprice.MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
         // A response without __typename fails here with a NullPointerException.
         return CartPricesFragment.SubtotalWithDiscountExcludingTax(
           typename = __typename!!,

@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-
 /**
  * Pairs the pagination fragment with its __typename, both taken from the same page_info object.
  */
@@ -26,7 +25,7 @@ internal object TypenamePageInfoAdapter : Adapter<ProductReviewsFragment.Product
 
         // PaginationInfoAdapter starts from the rewound object, so field order in the response
         // does not matter to it.
-        val searchResultPageInfoFragment = app.productprice.PaginationInfoAdapter.read(reader, customScalarAdapters)
+        val searchResultPageInfoFragment = app.productprice.PaginationInfoAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename throws here instead of building a partial value.
         return ProductReviewsFragment.ProductReviewsPageInfo(
           typename = __typename!!,

@@ -13,7 +13,6 @@ import i1.LazyVerticalGrid
 import i1.b_2
 import p6.a0_2
 import q6.c_2
-
 @Composable
 fun ShowCategories(
     categories: c_2<ShopProduct>,

@@ -1,6 +1,5 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
 import com.apollographql.apollo3.api.ObjectType
 
 class AddProductsToCartOutputType {
@@ -9,6 +8,6 @@ class AddProductsToCartOutputType {
         /**
          * The name string must match the schema's type name exactly.
          */
-        val type: ObjectType = Strings.objectType("AddProductsToCartOutput")
+        val type: ObjectType = ObjectType.Builder("AddProductsToCartOutput").build()
     }
 }

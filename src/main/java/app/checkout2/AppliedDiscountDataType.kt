@@ -1,6 +1,5 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
 import com.apollographql.apollo3.api.ObjectType
 
 class AppliedDiscountDataType {
@@ -9,6 +8,6 @@ class AppliedDiscountDataType {
         /**
          * The name is case-sensitive and must equal the schema type's name.
          */
-        val type: ObjectType = Strings.objectType("AppliedDiscountData")
+        val type: ObjectType = ObjectType.Builder("AppliedDiscountData").build()
     }
 }

@@ -1,6 +1,5 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
 import com.apollographql.apollo3.api.ObjectType
 
 class ApplyCouponToCartOutputType {
@@ -9,6 +8,6 @@ class ApplyCouponToCartOutputType {
         /**
          * Built once when the companion first loads, then reused everywhere.
          */
-        val type: ObjectType = Strings.objectType("ApplyCouponToCartOutput")
+        val type: ObjectType = ObjectType.Builder("ApplyCouponToCartOutput").build()
     }
 }

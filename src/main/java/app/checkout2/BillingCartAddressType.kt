@@ -6,8 +6,5 @@ object BillingCartAddressType {
   val type: ObjectType =
       ObjectType.Builder(
           name = "BillingCartAddress"
-      ).apply {
-          // Declares CartAddressInterface as the only possible type of this named type.
-          possibleTypes = listOf(CartAddressInterfaceType.type)
-      }.build()
+      ).interfaces(listOf(CartAddressInterfaceType.type)).build()
 }

@@ -7,6 +7,6 @@ class BooleanType {
         /**
          * A scalar named exactly "Boolean", matching the schema's built-in scalar.
          */
-        val type: CustomScalarType = CustomScalarType("Boolean")
+        val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
     }
 }

@@ -1,11 +1,10 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.p1_2
-import graphql.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 /**
- * Holds the GraphQL named type for CartTaxItem, built once through p1_2.d.
+ * Holds the GraphQL named type for CartTaxItem, built once through ObjectType.Builder.
  */
 object CartTaxItemType {
-  val type: GqlNamedType = p1_2.d("CartTaxItem")
+  val type: ObjectType = ObjectType.Builder("CartTaxItem").build()
 }

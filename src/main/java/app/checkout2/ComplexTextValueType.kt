@@ -1,6 +1,5 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
 import com.apollographql.apollo3.api.ObjectType
 
 class ComplexTextValueType {
@@ -9,6 +8,6 @@ class ComplexTextValueType {
         /**
          * A shared instance, created on the companion's first access.
          */
-        val type: ObjectType = Strings.objectType("ComplexTextValue")
+        val type: ObjectType = ObjectType.Builder("ComplexTextValue").build()
     }
 }

@@ -1,6 +1,5 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
 import com.apollographql.apollo3.api.ObjectType
 
 class CountryType {
@@ -9,6 +8,6 @@ class CountryType {
         /**
          * The name must equal the schema type's name, case included.
          */
-        val type: ObjectType = Strings.objectType("Country")
+        val type: ObjectType = ObjectType.Builder("Country").build()
     }
 }

@@ -1,6 +1,5 @@
 package app.checkout2
-
-import graphql.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Bounds are strings. Either bound may stay Absent to leave that side of the range open.

@@ -7,6 +7,6 @@ class FloatType {
         /**
          * Named exactly "Float", so case matters when the schema is matched.
          */
-        val type: CustomScalarType = CustomScalarType("Float")
+        val type: CustomScalarType = CustomScalarType("Float", "kotlin.Double")
     }
 }

@@ -1,6 +1,5 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
 import com.apollographql.apollo3.api.ObjectType
 
 class GiftOptionsPricesType {
@@ -9,6 +8,6 @@ class GiftOptionsPricesType {
         /**
          * Created once on first access to the companion and reused thereafter.
          */
-        val type: ObjectType = Strings.objectType("GiftOptionsPrices")
+        val type: ObjectType = ObjectType.Builder("GiftOptionsPrices").build()
     }
 }

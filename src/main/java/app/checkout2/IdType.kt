@@ -7,6 +7,6 @@ class IdType {
         /**
          * Named "ID" in capitals to match the schema's built-in identifier scalar.
          */
-        val type: CustomScalarType = CustomScalarType("ID")
+        val type: CustomScalarType = CustomScalarType("ID", "kotlin.String")
     }
 }

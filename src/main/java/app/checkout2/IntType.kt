@@ -7,6 +7,6 @@ class IntType {
         /**
          * A scalar named exactly "Int", and the case is significant.
          */
-        val type: CustomScalarType = CustomScalarType("Int")
+        val type: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
     }
 }

@@ -31,5 +31,9 @@ public enum class PaymentTokenKind (
         "account", 
       )
     )
+
+    /** Maps a raw value to its entry; a value this client doesn't know gives UNKNOWN__. */
+    fun safeValueOf(rawValue: String): PaymentTokenKind =
+        values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

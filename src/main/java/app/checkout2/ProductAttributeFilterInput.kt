@@ -1,6 +1,5 @@
 package app.checkout2
-
-import graphql.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Every field defaults to Optional.Absent, so only the filters a caller sets are part of the

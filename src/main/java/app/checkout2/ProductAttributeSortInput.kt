@@ -1,6 +1,5 @@
 package app.checkout2
-
-import graphql.Optional
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Each sort key defaults to Optional.Absent, so only the keys a caller sets are included in the

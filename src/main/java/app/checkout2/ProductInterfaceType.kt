@@ -1,6 +1,5 @@
 package app.checkout2
-
-import schema.ObjectSchema
+import com.apollographql.apollo3.api.ObjectType
 
 class ProductInterfaceType {
 
@@ -8,6 +7,6 @@ class ProductInterfaceType {
         /**
          * Only the name is set, so this type declares no possible types.
          */
-        val type: ObjectSchema = ObjectSchema.Builder("ProductInterface").build()
+        val type: ObjectType = ObjectType.Builder("ProductInterface").build()
     }
 }

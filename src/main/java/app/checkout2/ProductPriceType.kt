@@ -1,6 +1,5 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
 import com.apollographql.apollo3.api.ObjectType
 
 class ProductPriceType {
@@ -9,6 +8,6 @@ class ProductPriceType {
         /**
          * A single shared instance, created once when the companion first loads.
          */
-        val type: ObjectType = Strings.objectType("ProductPrice")
+        val type: ObjectType = ObjectType.Builder("ProductPrice").build()
     }
 }

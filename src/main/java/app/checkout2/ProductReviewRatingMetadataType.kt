@@ -1,15 +1,14 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.p1_2
-import graphql.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Holds the schema type named "ProductReviewRatingMetadata"; the string must match the schema name
  * exactly.
  */
 object ProductReviewRatingMetadataType {
-  val type: GqlNamedType =
-      p1_2.d(
+  val type: ObjectType =
+      ObjectType.Builder(
           "ProductReviewRatingMetadata",
-      )
+      ).build()
 }

@@ -1,14 +1,13 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.p1_2
-import graphql.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Holds the schema type named "ProductReviewRatingValueMetadata"; the string must match exactly.
  */
 object ProductReviewRatingValueMetadataType {
-  val type: GqlNamedType =
-      p1_2.d(
+  val type: ObjectType =
+      ObjectType.Builder(
           "ProductReviewRatingValueMetadata",
-      )
+      ).build()
 }

@@ -1,6 +1,5 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
 import com.apollographql.apollo3.api.ObjectType
 
 class ProductReviewType {
@@ -9,6 +8,6 @@ class ProductReviewType {
         /**
          * The type name must match the schema's exactly, case included.
          */
-        val type: ObjectType = Strings.objectType("ProductReview")
+        val type: ObjectType = ObjectType.Builder("ProductReview").build()
     }
 }

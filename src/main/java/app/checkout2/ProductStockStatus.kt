@@ -24,5 +24,9 @@ enum class ProductStockStatus(
               "OUT_OF_STOCK"
           )
       )
+
+    /** Maps a raw value to its entry; a value this client doesn't know gives UNKNOWN__. */
+    fun safeValueOf(rawValue: String): ProductStockStatus =
+        values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

@@ -1,7 +1,6 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class SetGuestEmailOnCartOutputType {
 
@@ -9,6 +8,6 @@ class SetGuestEmailOnCartOutputType {
         /**
          * Built once when the companion first loads and shared after that.
          */
-        val type: GqlNamedType = Strings.objectType("SetGuestEmailOnCartOutput")
+        val type: ObjectType = ObjectType.Builder("SetGuestEmailOnCartOutput").build()
     }
 }

@@ -1,6 +1,5 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
 import com.apollographql.apollo3.api.ObjectType
 
 class SetShippingAddressesOnCartOutputType {
@@ -9,6 +8,6 @@ class SetShippingAddressesOnCartOutputType {
         /**
          * Built once when the companion loads, then the same instance is reused.
          */
-        val type: ObjectType = Strings.objectType("SetShippingAddressesOnCartOutput")
+        val type: ObjectType = ObjectType.Builder("SetShippingAddressesOnCartOutput").build()
     }
 }

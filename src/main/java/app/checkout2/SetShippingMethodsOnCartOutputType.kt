@@ -1,6 +1,5 @@
 package app.checkout2
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Strings
 import com.apollographql.apollo3.api.ObjectType
 
 class SetShippingMethodsOnCartOutputType {
@@ -9,6 +8,6 @@ class SetShippingMethodsOnCartOutputType {
         /**
          * Created once with the companion and shared after that.
          */
-        val type: ObjectType = Strings.objectType("SetShippingMethodsOnCartOutput")
+        val type: ObjectType = ObjectType.Builder("SetShippingMethodsOnCartOutput").build()
     }
 }

@@ -1,6 +1,5 @@
 package app.checkout2
-
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class ShippingCartAddressType {
 
@@ -9,9 +8,6 @@ class ShippingCartAddressType {
          * Reading CartAddressInterfaceType.type here initialises that companion before this is
          * built.
          */
-        val productTypeField = GqlNamedType.Builder("ShippingCartAddress").run {
-            possibleTypes = listOf(CartAddressInterfaceType.type)
-            build()
-        }
+        val productTypeField = ObjectType.Builder("ShippingCartAddress").interfaces(listOf(CartAddressInterfaceType.type)).build()
     }
 }

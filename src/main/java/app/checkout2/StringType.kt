@@ -7,6 +7,6 @@ class StringType {
         /**
          * A scalar named exactly "String", matched case-sensitively.
          */
-        val type: CustomScalarType = CustomScalarType("String")
+        val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
     }
 }

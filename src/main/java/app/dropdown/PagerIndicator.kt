@@ -15,7 +15,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.dimensionResource
 import com.eldenex.android.R
 import pager.PagerState
-
 /**
  * A custom HorizontalPager indicator component that displays dots corresponding
  * to the items of a HorizontalPager.

@@ -1,7 +1,6 @@
 package app.forms
 
 import sorting.SortOption
-
 /**
  * A null category uid means the search is not limited to one category.
  */

@@ -20,7 +20,7 @@ object AttributeOptionFields {
               StringType.type.notNull()
       ).build(),
       CompiledFragment.Builder("AttributeOption",
-              listOf("AttributeOption")).apply { b(SelectOptionFields.fields) }.a()
+              listOf("AttributeOption")).selections(SelectOptionFields.fields).build()
   )
 
   /**
@@ -30,6 +30,6 @@ object AttributeOptionFields {
       List<CompiledSelection> = listOf(
       CompiledField.Builder("attribute_options",
               AttributeOptionType.type.list()
-      ).apply { f = optionFields }.a()
+      ).selections(optionFields).build()
   )
 }

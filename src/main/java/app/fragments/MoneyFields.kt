@@ -17,7 +17,7 @@ object MoneyFields {
               StringType.type.notNull()
       ).build(),
       CompiledFragment.Builder("Money",
-              listOf("Money")).apply { b(CurrencyFields.fields) }.a()
+              listOf("Money")).selections(CurrencyFields.fields).build()
   )
 
   /**
@@ -26,7 +26,7 @@ object MoneyFields {
   val amountFields: List<CompiledSelection> = listOf(
       CompiledField.Builder("amount",
               MoneyType.type.notNull()
-      ).apply { f = moneyFields }.a(),
+      ).selections(moneyFields).build(),
       CompiledField.Builder("label",
               StringType.type.notNull()
       ).build()

@@ -1,22 +1,23 @@
 package app.fragments
 
-import checkout2.IntType
-import ja.p_2
+import app.checkout2.IntType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
 
 // GraphQL selections for paging information.
 object PageInfoFields {
   /**
    * All three are nullable ints, and the current page is whatever the server reports.
    */
-  val fields: List<p_2> = listOf(
-      ja.j_2.a_2("page_size",
+  val fields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("page_size",
               IntType.type
-      ).a(),
-      ja.j_2.a_2("current_page",
+      ).build(),
+      CompiledField.Builder("current_page",
               IntType.type
-      ).a(),
-      ja.j_2.a_2("total_pages",
+      ).build(),
+      CompiledField.Builder("total_pages",
               IntType.type
-      ).a()
+      ).build()
   )
 }

@@ -18,7 +18,7 @@ object PriceDetailsFields {
               StringType.type.notNull()
       ).build(),
       CompiledFragment.Builder("Money",
-              listOf("Money")).apply { b(CurrencyFields.fields) }.a()
+              listOf("Money")).selections(CurrencyFields.fields).build()
   )
 
   /**
@@ -30,7 +30,7 @@ object PriceDetailsFields {
               StringType.type.notNull()
       ).build(),
       CompiledFragment.Builder("Money",
-              listOf("Money")).apply { c = CurrencyFields.fields }.a()
+              listOf("Money")).selections(CurrencyFields.fields).build()
   )
 
   /**
@@ -41,7 +41,7 @@ object PriceDetailsFields {
               StringType.type.notNull()
       ).build(),
       CompiledFragment.Builder("ProductDiscount",
-              listOf("ProductDiscount")).apply { b(DiscountFields.fields) }.a()
+              listOf("ProductDiscount")).selections(DiscountFields.fields).build()
   )
 
   /**
@@ -51,12 +51,12 @@ object PriceDetailsFields {
   val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder("regular_price",
               MoneyType.type.notNull()
-      ).apply { f = moneyFields }.a(),
+      ).selections(moneyFields).build(),
       CompiledField.Builder("final_price",
               MoneyType.type.notNull()
-      ).apply { f = moneyInlineFields }.a(),
+      ).selections(moneyInlineFields).build(),
       CompiledField.Builder("discount",
               ProductDiscountType.type
-      ).apply { f = productDiscountFields }.a()
+      ).selections(productDiscountFields).build()
   )
 }

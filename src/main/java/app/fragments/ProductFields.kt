@@ -23,7 +23,7 @@ object ProductFields {
   val priceRangeFields: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", StringType.type.notNull()).build(),
       CompiledFragment.Builder("PriceRange",
-              listOf("PriceRange")).apply { b(ProductPriceFields.priceRangeFields) }.a()
+              listOf("PriceRange")).selections(ProductPriceFields.priceRangeFields).build()
   )
 
   /**
@@ -33,8 +33,7 @@ object ProductFields {
   val mediaGalleryInterfaceFields: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", StringType.type.notNull()).build(),
       CompiledFragment.Builder("MediaGalleryInterface",
-              listOf("ProductImage", "ProductVideo")).apply
-              { b(MediaGalleryFields.fields) }.a()
+              listOf("ProductImage", "ProductVideo")).selections(MediaGalleryFields.fields).build()
   )
 
   /**
@@ -44,8 +43,7 @@ object ProductFields {
   val mediaGalleryFields: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", StringType.type.notNull()).build(),
       CompiledFragment.Builder("MediaGalleryInterface",
-              listOf("ProductImage", "ProductVideo")).apply
-              { c = MediaGalleryFields.fields }.a()
+              listOf("ProductImage", "ProductVideo")).selections(MediaGalleryFields.fields).build()
   )
 
   /**
@@ -54,7 +52,7 @@ object ProductFields {
   val bonusCashOffersFields: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", StringType.type.notNull()).build(),
       CompiledFragment.Builder("BonusCashOffer",
-              listOf("BonusCashOffer")).apply { b(BonusCashOfferFields.fields) }.a()
+              listOf("BonusCashOffer")).selections(BonusCashOfferFields.fields).build()
   )
 
   /**
@@ -83,13 +81,13 @@ object ProductFields {
       ).build(),
       CompiledField.Builder("price_range",
               PriceRangeType.type.notNull()
-      ).apply { f = priceRangeFields }.a(),
+      ).selections(priceRangeFields).build(),
       CompiledField.Builder("thumbnail",
               ProductImageType.type
-      ).apply { f = mediaGalleryInterfaceFields }.a(),
+      ).selections(mediaGalleryInterfaceFields).build(),
       CompiledField.Builder("small_image",
               ProductImageType.type
-      ).apply { f = mediaGalleryFields }.a(),
+      ).selections(mediaGalleryFields).build(),
       CompiledField.Builder("stock_status",
               ProductStockStatus.type
       ).build(),
@@ -107,6 +105,6 @@ object ProductFields {
       ).build(),
       CompiledField.Builder("bonuscash_offers",
               BonusCashOfferType.type.list()
-      ).apply { f = bonusCashOffersFields }.a()
+      ).selections(bonusCashOffersFields).build()
   )
 }

@@ -17,7 +17,7 @@ object ProductPriceFields {
               StringType.type.notNull()
       ).build(),
       CompiledFragment.Builder("ProductPrice",
-              listOf("ProductPrice")).apply { b(PriceDetailsFields.fields) }.a()
+              listOf("ProductPrice")).selections(PriceDetailsFields.fields).build()
   )
 
   /**
@@ -29,7 +29,7 @@ object ProductPriceFields {
               StringType.type.notNull()
       ).build(),
       CompiledFragment.Builder("ProductPrice",
-              listOf("ProductPrice")).apply { c = PriceDetailsFields.fields }.a()
+              listOf("ProductPrice")).selections(PriceDetailsFields.fields).build()
   )
 
   /**
@@ -39,9 +39,9 @@ object ProductPriceFields {
   val priceRangeFields: List<CompiledSelection> = listOf(
       CompiledField.Builder("maximum_price",
               ProductPriceType.type
-      ).apply { f = productPriceFields }.a(),
+      ).selections(productPriceFields).build(),
       CompiledField.Builder("minimum_price",
               ProductPriceType.type.notNull()
-      ).apply { f = productPriceInlineFields }.a()
+      ).selections(productPriceInlineFields).build()
   )
 }

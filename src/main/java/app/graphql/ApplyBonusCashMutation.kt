@@ -30,14 +30,13 @@ internal object ApplyBonusCashMutation {
 
     val mutationFields = listOf(CompiledField.Builder(
         "runR81",
-        RunR81OutputType.r81OutputKey
+        RunR81OutputType.type
     )
     .selections(r81ResponseFields)
-    .build(),CompiledField.Builder("applyBonusCash", BonusCashOutputType.bonusCashOutputKey)
+    .build(),CompiledField.Builder("applyBonusCash", BonusCashOutputType.type)
     .arguments(
         listOf<CompiledArgument>(
-			CompiledArgument.Builder("input",
-				mapOf(
+			CompiledArgument.Builder("input", mapOf(
 					Pair<String, Any>("masked_cart_id", CompiledVariable("cartId")),
                 	Pair<String, Any>("bonuscash_amount", CompiledVariable("bonusCashAmount")),
                 	Pair<String, Any>("apply_bonuscash", CompiledVariable("apply")),

@@ -32,14 +32,14 @@ internal object ApplyCouponMutation {
 
     val cartFields = listOf(CompiledField.Builder(
         "cart",
-        CartType.cartKey.notNull()
+        CartType.type.notNull()
     )
     .selections(cartFragmentFields)
     .build())
 
     val mutationFields = listOf(CompiledField.Builder(
         "runR81",
-        RunR81OutputType.r81OutputKey
+        RunR81OutputType.type
     )
     .selections(r81ResponseFields)
     .build(),CompiledField.Builder(

@@ -51,7 +51,7 @@ object CartOperations {
         CompiledField.Builder("updateCartItems", UpdateCartItemsOutputType.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(CompiledVariable("input"), "input")
+                    CompiledArgument.Builder("input", CompiledVariable("input"))
                         .build()
                 )
             )

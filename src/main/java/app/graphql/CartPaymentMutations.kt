@@ -4,15 +4,12 @@ import app.cart.graphql.CartFields
 import app.checkout2.CartType
 import app.checkout2.RunR81OutputType
 import app.checkout2.SetPaymentMethodOnCartType
-import app.checkout2.StringScalar
-import app.dialog.DialogUtils.listOfElements
-import app.dialog.DialogUtils.singletonListOf
+import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-
 /**
  * Selection sets for a mutation document that runs runR81 before setPaymentMethodOnCart and reads
  * back the updated cart.
@@ -22,10 +19,10 @@ internal object CartPaymentMutations {
     /**
      * r81_response is a nullable string, so callers must accept a missing value.
      */
-    val r81ResponseFields = singletonListOf(
+    val r81ResponseFields = listOf(
         CompiledField.Builder(
             "r81_response",
-            StringScalar.type
+            StringType.type
         ).build()
     )
 
@@ -33,23 +30,23 @@ internal object CartPaymentMutations {
      * __typename is requested alongside the Cart fragment so the response parser can tell which
      * type condition matched.
      */
-    val cartFragmentFields = listOfElements(
+    val cartFragmentFields = listOf(
         CompiledField.Builder(
             "__typename",
-            StringScalar.type.notNull()
+            StringType.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "Cart",
-            singletonListOf<String>("Cart")
+            listOf<String>("Cart")
         )
         .selections(CartFields.cartFields)
         .build()
     )
 
-    val cartFields = singletonListOf(
+    val cartFields = listOf(
         CompiledField.Builder(
             "cart",
-            CartType.cartKey.notNull()
+            CartType.type.notNull()
         )
         .selections(cartFragmentFields)
         .build()
@@ -59,18 +56,15 @@ internal object CartPaymentMutations {
      * The order of the two root fields matters: mutation root fields run in sequence, so runR81
      * completes before the payment method is set.
      */
-    val mutationFields = listOfElements(CompiledField.Builder(
+    val mutationFields = listOf(CompiledField.Builder(
         "runR81",
-        RunR81OutputType.r81OutputKey
+        RunR81OutputType.type
     )
     .selections(r81ResponseFields)
-    .build(),CompiledField.Builder("setPaymentMethodOnCart", SetPaymentMethodOnCartType.r81OutputKey)
+    .build(),CompiledField.Builder("setPaymentMethodOnCart", RunR81OutputType.type)
     .arguments(
-        singletonListOf(
-            CompiledArgument.Builder(
-                "input",
-                CompiledVariable("input")
-            ) .build()
+        listOf(
+            CompiledArgument.Builder("input", CompiledVariable("input")) .build()
         )
     )
     .selections(

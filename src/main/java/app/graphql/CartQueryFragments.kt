@@ -33,7 +33,7 @@ object CartQueryFragments {
         CompiledField.Builder("cart", CartType.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(CompiledVariable("cart_id"), "cart_id")
+                    CompiledArgument.Builder("cart_id", CompiledVariable("cart_id"))
                         .build()
                 )
             )

@@ -23,13 +23,10 @@ internal object CartTotalQuantityQuery {
      * cart is nullable here, unlike the mutations, so an unknown cart_id can yield null without an
      * error.
      */
-    val cartQueryFields = listOf(CompiledField.Builder("cart", CartType.cartKey)
+    val cartQueryFields = listOf(CompiledField.Builder("cart", CartType.type)
     .arguments(
         listOf(
-            CompiledArgument.Builder(
-                "cart_id",
-                CompiledVariable("cart_id")
-            ) .build()
+            CompiledArgument.Builder("cart_id", CompiledVariable("cart_id")) .build()
         )
     )
     .selections(totalQuantityFields)

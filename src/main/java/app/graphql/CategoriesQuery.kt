@@ -45,10 +45,10 @@ internal object CategoriesQuery {
      * items is a nullable list of nullable categories; total_count is also nullable.
      */
     val categoryPageFields = listOf(CompiledField.Builder(
-        "items",CategoryInterfaceType.categoryInterfaceKey.list())
+        "items",CategoryInterfaceType.type.list())
     .selections(categoryInterfaceFields)
     .build(),CompiledField.Builder("page_info",
-    SearchResultPageInfoType.searchResultPageInfoKey)
+    SearchResultPageInfoType.type)
     .selections(pageInfoFields)
     .build(),CompiledField.Builder("total_count", IntType.type).build())
 
@@ -61,14 +61,11 @@ internal object CategoriesQuery {
             CategoriesType.categoriesKey)
         .arguments(
             listOf(
-                CompiledArgument.Builder(
-                    "currentPage",CompiledVariable("page"))
+                CompiledArgument.Builder("currentPage", CompiledVariable("page"))
                     .build(),
-					CompiledArgument.Builder("filters",
-                CompiledVariable("filters"))
+					CompiledArgument.Builder("filters", CompiledVariable("filters"))
                 .build(),
-				CompiledArgument.Builder("pageSize",
-                CompiledVariable("pageSize"))
+				CompiledArgument.Builder("pageSize", CompiledVariable("pageSize"))
                 .build()
             )
         )

@@ -31,7 +31,7 @@ internal object CategoryListQuery {
      */
     val categoryListFields = listOf(CompiledField.Builder(
         "categoryList",
-        CategoryInterfaceType.categoryInterfaceKey.list()
+        CategoryInterfaceType.type.list()
     )
     .arguments(
 		listOf(

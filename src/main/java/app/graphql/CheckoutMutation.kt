@@ -78,22 +78,22 @@ object CheckoutMutation {
         cartFragmentBuilder.b(CartFields.cartFields)
         val cartFragment = cartFragmentBuilder.a()
         cartTypeSelections = listOf<CompiledSelection>(typenameField, cartFragment)
-        val cartTypeFieldBuilder = CompiledField.Builder("cart", CartType.cartKey.notNull())
+        val cartTypeFieldBuilder = CompiledField.Builder("cart", CartType.type.notNull())
         cartTypeFieldBuilder.f = cartTypeSelections
         cartTypeSelections2 = listOf<CompiledSelection>(cartTypeFieldBuilder.a())
         val idField = CompiledField.Builder("id", IdType.type.notNull()).build()
         idSelections = listOf<CompiledSelection>(idField)
-        val idCartFieldBuilder = CompiledField.Builder("cart", CartType.cartKey.notNull())
+        val idCartFieldBuilder = CompiledField.Builder("cart", CartType.type.notNull())
         idCartFieldBuilder.f = idSelections
         idCartSelections = listOf<CompiledSelection>(idCartFieldBuilder.a())
         val idField2 = CompiledField.Builder("id", IdType.type.notNull()).build()
         idSelections2 = listOf<CompiledSelection>(idField2)
-        val idCartFieldBuilder2 = CompiledField.Builder("cart", CartType.cartKey.notNull())
+        val idCartFieldBuilder2 = CompiledField.Builder("cart", CartType.type.notNull())
         idCartFieldBuilder2.f = idSelections2
         idCartSelections2 = listOf<CompiledSelection>(idCartFieldBuilder2.a())
         val idField3 = CompiledField.Builder("id", IdType.type.notNull()).build()
         idSelections3 = listOf<CompiledSelection>(idField3)
-        val idCartFieldBuilder3 = CompiledField.Builder("cart", CartType.cartKey.notNull())
+        val idCartFieldBuilder3 = CompiledField.Builder("cart", CartType.type.notNull())
         idCartFieldBuilder3.f = idSelections3
         idCartSelections3 = listOf<CompiledSelection>(idCartFieldBuilder3.a())
         val r81ResponseField = CompiledField.Builder("r81_response", StringType.type).build()

@@ -26,7 +26,7 @@ object CheckoutMutations {
         CompiledField.Builder("id", IdType.type).build()
     )
     val cartSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("cart", CartType.cartKey).apply {
+        CompiledField.Builder("cart", CartType.type).apply {
             selections = idSelections
         }.build()
     )
@@ -41,7 +41,7 @@ object CheckoutMutations {
     )
 
     val cartWithFragmentSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("cart", CartType.cartKey).apply {
+        CompiledField.Builder("cart", CartType.type).apply {
             selections = cartFragmentSelections
         }.build()
     )
@@ -58,17 +58,14 @@ object CheckoutMutations {
             // The mutation reads the cart_id, address and email variables, so a request built from
             // this list has to supply all three.
             arguments = listOf(
-                CompiledArgument.Builder(
-                    mapOf(
+                CompiledArgument.Builder("input", mapOf(
                         "cart_id" to CompiledVariable("cart_id"),
                         "shipping_addresses" to listOf(
                             mapOf(
                                 "address" to CompiledVariable("address")
                             )
                         )
-                    ),
-                    "input"
-                ).build()
+                    )).build()
             )
             // Only the cart id is read back after the address step. The full cart fields come from
             // the last step, when the cart holds both the address and the e-mail.
@@ -76,13 +73,10 @@ object CheckoutMutations {
         }.build(),
         CompiledField.Builder("setGuestEmailOnCart", SetGuestEmailOnCartType.type).apply {
             arguments = listOf(
-                CompiledArgument.Builder(
-                    mapOf(
+                CompiledArgument.Builder("input", mapOf(
                         "cart_id" to CompiledVariable("cart_id"),
                         "email" to CompiledVariable("email")
-                    ),
-                    "input"
-                ).build()
+                    )).build()
             )
             selections = cartWithFragmentSelections
         }.build()

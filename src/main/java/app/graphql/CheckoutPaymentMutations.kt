@@ -25,7 +25,7 @@ object CheckoutPaymentMutations {
     val cartSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "cart",
-            CartType.cartKey
+            CartType.type
         ).apply {
             this.selections = idSelections
         }.build()
@@ -45,7 +45,7 @@ object CheckoutPaymentMutations {
     val cartWithFragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "cart",
-            CartType.cartKey
+            CartType.type
         ).apply {
             this.selections = cartFragmentSelections
         }.build()
@@ -67,13 +67,10 @@ object CheckoutPaymentMutations {
             SetPaymentMethodOnCartType.type
         ).apply {
             this.arguments = listOf(
-                CompiledArgument.Builder(
-                    mapOf(
+                CompiledArgument.Builder("input", mapOf(
                         "cart_id" to CompiledVariable("cartId"),
                         "payment_method" to CompiledVariable("paymentMethod")
-                    ),
-                    "input"
-                ).build()
+                    )).build()
             )
             // The payment step reads back only the cart id. The full cart is read once, after the
             // shipping step.
@@ -84,13 +81,10 @@ object CheckoutPaymentMutations {
             SetShippingMethodsOnCartType.type
         ).apply {
             this.arguments = listOf(
-                CompiledArgument.Builder(
-                    mapOf(
+                CompiledArgument.Builder("input", mapOf(
                         "cart_id" to CompiledVariable("cartId"),
                         "shipping_methods" to listOf(CompiledVariable("shippingMethod"))
-                    ),
-                    "input"
-                ).build()
+                    )).build()
             )
             // This is the same cart fragment as the address mutation, so both responses can be
             // parsed the same way.

@@ -32,14 +32,11 @@ internal object CreateTokenBaseCardMutation {
      */
     val mutationFields = listOf(CompiledField.Builder(
         "createTokenBaseCard",
-        TokenBaseCardType.tokenBaseCardKey
+        TokenBaseCardType.type
     )
     .arguments(
         listOf(
-            CompiledArgument.Builder(
-                "input",
-                CompiledVariable("tokenBaseCardCreateInput")
-            ) .build()
+            CompiledArgument.Builder("input", CompiledVariable("tokenBaseCardCreateInput")) .build()
         )
     )
     .selections(

@@ -2,14 +2,20 @@ package app.graphql
 
 import app.cart.graphql.CartFields
 import app.checkout2.CartType
-import app.checkout2.IdScalar
+import app.checkout2.IdType
 import app.checkout2.RunR81OutputType
 import app.checkout2.SetBillingAddressOnCartOutputType
 import app.checkout2.SetGuestEmailOnCartOutputType
 import app.checkout2.SetPaymentMethodOnCartOutputType
 import app.checkout2.SetShippingAddressesOnCartOutputType
 import app.checkout2.SetShippingMethodsOnCartOutputType
-import app.checkout2.StringScalar
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 // Compiled selection sets of the checkout mutation for a guest, including the guest e-mail.
 object GuestCheckoutMutation {
@@ -17,48 +23,48 @@ object GuestCheckoutMutation {
      * The r81_response field, nested under runR81.
      */
     @JvmField
-    val r81Selections: kotlin.collections.List<ja.p_2>
+    val r81Selections: kotlin.collections.List<CompiledSelection>
 
     /**
      * Four separate id lists, one for each intermediate step: shipping address, guest e-mail,
      * payment method and billing address.
      */
     @JvmField
-    val idSelections: kotlin.collections.List<ja.p_2>
+    val idSelections: kotlin.collections.List<CompiledSelection>
 
     @JvmField
-    val idCartSelections: kotlin.collections.List<ja.p_2>
+    val idCartSelections: kotlin.collections.List<CompiledSelection>
 
     @JvmField
-    val idSelections2: kotlin.collections.List<ja.p_2>
+    val idSelections2: kotlin.collections.List<CompiledSelection>
 
     @JvmField
-    val idCartSelections2: kotlin.collections.List<ja.p_2>
+    val idCartSelections2: kotlin.collections.List<CompiledSelection>
 
     @JvmField
-    val idSelections3: kotlin.collections.List<ja.p_2>
+    val idSelections3: kotlin.collections.List<CompiledSelection>
 
     @JvmField
-    val idCartSelections3: kotlin.collections.List<ja.p_2>
+    val idCartSelections3: kotlin.collections.List<CompiledSelection>
 
     @JvmField
-    val idSelections4: kotlin.collections.List<ja.p_2>
+    val idSelections4: kotlin.collections.List<CompiledSelection>
 
     @JvmField
-    val idCartSelections4: kotlin.collections.List<ja.p_2>
+    val idCartSelections4: kotlin.collections.List<CompiledSelection>
 
     /**
      * __typename plus the Cart fragment, from CartFields.cartFields.
      */
     @JvmField
-    val cartTypeSelections: kotlin.collections.List<ja.p_2>
+    val cartTypeSelections: kotlin.collections.List<CompiledSelection>
 
     /**
      * The cart field with the full fragment. Here it is used only by setShippingMethodsOnCart, the
      * last step, unlike CheckoutMutation, where the billing step is last.
      */
     @JvmField
-    val cartTypeSelections2: kotlin.collections.List<ja.p_2>
+    val cartTypeSelections2: kotlin.collections.List<CompiledSelection>
 
     /**
      * Root fields in order: runR81, setShippingAddressesOnCart, setGuestEmailOnCart,
@@ -66,87 +72,87 @@ object GuestCheckoutMutation {
      * shipping method step returns the full cart, and the others return just the cart id.
      */
     @JvmField
-    val operations: kotlin.collections.List<ja.p_2>
+    val operations: kotlin.collections.List<CompiledSelection>
 
     /**
      * The id lists 2 to 4 are assigned right before the builder that needs them. Each must stay
      * assigned before its builder's a() call.
      */
     init {
-        val typenameField = ja.j_2.a_2("__typename", ja.l_2.b(StringScalar.type)).a()
-        val cartFragmentBuilder = ja.k_2.a_2("Cart", listOf("Cart"))
+        val typenameField = CompiledField.Builder("__typename", StringType.type.notNull()).build()
+        val cartFragmentBuilder = CompiledFragment.Builder("Cart", listOf("Cart"))
         cartFragmentBuilder.b(CartFields.cartFields)
         val cartFragment = cartFragmentBuilder.a()
-        cartTypeSelections = listOf<ja.p_2>(typenameField, cartFragment)
-        val cartTypeFieldBuilder = ja.j_2.a_2("cart", ja.l_2.b(CartType.cartKey))
+        cartTypeSelections = listOf<CompiledSelection>(typenameField, cartFragment)
+        val cartTypeFieldBuilder = CompiledField.Builder("cart", CartType.type.notNull())
         cartTypeFieldBuilder.f = cartTypeSelections
-        cartTypeSelections2 = listOf<ja.p_2>(cartTypeFieldBuilder.a())
-        val idField = ja.j_2.a_2("id", ja.l_2.b(IdScalar.type)).a()
-        idSelections = listOf<ja.p_2>(idField)
-        val idCartFieldBuilder = ja.j_2.a_2("cart", ja.l_2.b(CartType.cartKey))
+        cartTypeSelections2 = listOf<CompiledSelection>(cartTypeFieldBuilder.a())
+        val idField = CompiledField.Builder("id", IdType.type.notNull()).build()
+        idSelections = listOf<CompiledSelection>(idField)
+        val idCartFieldBuilder = CompiledField.Builder("cart", CartType.type.notNull())
         idCartFieldBuilder.f = idSelections
-        idCartSelections = listOf<ja.p_2>(idCartFieldBuilder.a())
-        val r81ResponseField = ja.j_2.a_2("r81_response", StringScalar.type).a()
-        r81Selections = listOf<ja.p_2>(r81ResponseField)
-        val runR81Field = ja.j_2.a_2("runR81", RunR81OutputType.type)
+        idCartSelections = listOf<CompiledSelection>(idCartFieldBuilder.a())
+        val r81ResponseField = CompiledField.Builder("r81_response", StringType.type).build()
+        r81Selections = listOf<CompiledSelection>(r81ResponseField)
+        val runR81Field = CompiledField.Builder("runR81", RunR81OutputType.type)
         runR81Field.f = r81Selections
-        val setShippingAddrFieldBuilder = ja.j_2.a_2("setShippingAddressesOnCart", SetShippingAddressesOnCartOutputType.type)
-        val addressMap = mapOf(Pair("address", ja.q_2("shippingAddress")))
+        val setShippingAddrFieldBuilder = CompiledField.Builder("setShippingAddressesOnCart", SetShippingAddressesOnCartOutputType.type)
+        val addressMap = mapOf(Pair("address", CompiledVariable("shippingAddress")))
         // shipping_addresses is a one-element list whose map takes "address" from the variable
         // "shippingAddress".
         val addressList = listOf<Any>(addressMap)
-        val inputMap = mapOf(Pair("cart_id", ja.q_2("cartId")), Pair("shipping_addresses", addressList))
+        val inputMap = mapOf(Pair("cart_id", CompiledVariable("cartId")), Pair("shipping_addresses", addressList))
         val inputArg = ja.h_2.a_2(inputMap, "input").a()
         setShippingAddrFieldBuilder.e = listOf(inputArg)
         setShippingAddrFieldBuilder.f = idCartSelections
         val setShippingAddrField = setShippingAddrFieldBuilder.a()
-        val setEmailFieldBuilder = ja.j_2.a_2("setGuestEmailOnCart", SetGuestEmailOnCartOutputType.type)
+        val setEmailFieldBuilder = CompiledField.Builder("setGuestEmailOnCart", SetGuestEmailOnCartOutputType.type)
         // The guest e-mail comes from the variable "email" and is tied to the same "cartId" as
         // every other step.
-        val emailMap = mapOf(Pair("cart_id", ja.q_2("cartId")), Pair("email", ja.q_2("email")))
+        val emailMap = mapOf(Pair("cart_id", CompiledVariable("cartId")), Pair("email", CompiledVariable("email")))
         val emailInputArg = ja.h_2.a_2(emailMap, "input").a()
         setEmailFieldBuilder.e = listOf(emailInputArg)
-        val idField2 = ja.j_2.a_2("id", ja.l_2.b(IdScalar.type)).a()
-        idSelections2 = listOf<ja.p_2>(idField2)
-        val idCartFieldBuilder2 = ja.j_2.a_2("cart", ja.l_2.b(CartType.cartKey))
+        val idField2 = CompiledField.Builder("id", IdType.type.notNull()).build()
+        idSelections2 = listOf<CompiledSelection>(idField2)
+        val idCartFieldBuilder2 = CompiledField.Builder("cart", CartType.type.notNull())
         idCartFieldBuilder2.f = idSelections2
-        idCartSelections2 = listOf<ja.p_2>(idCartFieldBuilder2.a())
+        idCartSelections2 = listOf<CompiledSelection>(idCartFieldBuilder2.a())
         setEmailFieldBuilder.f = idCartSelections2
         val emailField = setEmailFieldBuilder.a()
-        val setPaymentMethFieldBuilder = ja.j_2.a_2("setPaymentMethodOnCart", SetPaymentMethodOnCartOutputType.type)
+        val setPaymentMethFieldBuilder = CompiledField.Builder("setPaymentMethodOnCart", SetPaymentMethodOnCartOutputType.type)
         // The whole "paymentMethod" variable is sent as input, cart id included. No cart_id key is
         // built here, unlike the other steps.
-        val inputArg4 = ja.h_2.a_2(ja.q_2("paymentMethod"), "input").a()
+        val inputArg4 = ja.h_2.a_2(CompiledVariable("paymentMethod"), "input").a()
         setPaymentMethFieldBuilder.e = listOf(inputArg4)
-        val idField3 = ja.j_2.a_2("id", ja.l_2.b(IdScalar.type)).a()
-        idSelections3 = listOf<ja.p_2>(idField3)
-        val idCartFieldBuilder3 = ja.j_2.a_2("cart", ja.l_2.b(CartType.cartKey))
+        val idField3 = CompiledField.Builder("id", IdType.type.notNull()).build()
+        idSelections3 = listOf<CompiledSelection>(idField3)
+        val idCartFieldBuilder3 = CompiledField.Builder("cart", CartType.type.notNull())
         idCartFieldBuilder3.f = idSelections3
-        idCartSelections3 = listOf<ja.p_2>(idCartFieldBuilder3.a())
+        idCartSelections3 = listOf<CompiledSelection>(idCartFieldBuilder3.a())
         setPaymentMethFieldBuilder.f = idCartSelections3
         val setPaymentMethField = setPaymentMethFieldBuilder.a()
-        val setBillingAddrFieldBuilder = ja.j_2.a_2("setBillingAddressOnCart", SetBillingAddressOnCartOutputType.type)
+        val setBillingAddrFieldBuilder = CompiledField.Builder("setBillingAddressOnCart", SetBillingAddressOnCartOutputType.type)
         // billing_address is a single map, not a list. Its "address" key comes from the variable
         // "billingAddress".
-        val addressMap3 = mapOf(Pair("address", ja.q_2("billingAddress")))
-        val inputMap2 = mapOf(Pair("cart_id", ja.q_2("cartId")), Pair("billing_address", addressMap3))
+        val addressMap3 = mapOf(Pair("address", CompiledVariable("billingAddress")))
+        val inputMap2 = mapOf(Pair("cart_id", CompiledVariable("cartId")), Pair("billing_address", addressMap3))
         val inputArg2 = ja.h_2.a_2(inputMap2, "input").a()
         setBillingAddrFieldBuilder.e = listOf(inputArg2)
-        val idField4 = ja.j_2.a_2("id", ja.l_2.b(IdScalar.type)).a()
-        idSelections4 = listOf<ja.p_2>(idField4)
-        val idCartFieldBuilder4 = ja.j_2.a_2("cart", ja.l_2.b(CartType.cartKey))
+        val idField4 = CompiledField.Builder("id", IdType.type.notNull()).build()
+        idSelections4 = listOf<CompiledSelection>(idField4)
+        val idCartFieldBuilder4 = CompiledField.Builder("cart", CartType.type.notNull())
         idCartFieldBuilder4.f = idSelections4
-        idCartSelections4 = listOf<ja.p_2>(idCartFieldBuilder4.a())
+        idCartSelections4 = listOf<CompiledSelection>(idCartFieldBuilder4.a())
         setBillingAddrFieldBuilder.f = idCartSelections4
         val setBillingAddrField = setBillingAddrFieldBuilder.a()
-        val setShippingMethFieldBuilder = ja.j_2.a_2("setShippingMethodsOnCart", SetShippingMethodsOnCartOutputType.type)
+        val setShippingMethFieldBuilder = CompiledField.Builder("setShippingMethodsOnCart", SetShippingMethodsOnCartOutputType.type)
         // shipping_methods wraps the one "shippingMethod" variable in a single-element list.
-        val inputMap3 = mapOf(Pair("cart_id", ja.q_2("cartId")), Pair("shipping_methods", listOf(ja.q_2("shippingMethod"))))
+        val inputMap3 = mapOf(Pair("cart_id", CompiledVariable("cartId")), Pair("shipping_methods", listOf(CompiledVariable("shippingMethod"))))
         val inputArg3 = ja.h_2.a_2(inputMap3, "input").a()
         setShippingMethFieldBuilder.e = listOf(inputArg3)
         // This step alone selects the full cart, because it is the last field in operations.
         setShippingMethFieldBuilder.f = cartTypeSelections2
         val setShippingMethField = setShippingMethFieldBuilder.a()
-        operations = listOf<ja.p_2>(runR81Field.a(), setShippingAddrField, emailField, setPaymentMethField, setBillingAddrField, setShippingMethField)
+        operations = listOf<CompiledSelection>(runR81Field.a(), setShippingAddrField, emailField, setPaymentMethField, setBillingAddrField, setShippingMethField)
     }
 }

@@ -24,7 +24,7 @@ object PaymentTokenOperations {
         CompiledField.Builder("deletePaymentToken", DeletePaymentTokenOutputType.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(CompiledVariable("public_hash"), "public_hash")
+                    CompiledArgument.Builder("public_hash", CompiledVariable("public_hash"))
                         .build()
                 )
             )

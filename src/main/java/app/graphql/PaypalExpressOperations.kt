@@ -34,8 +34,7 @@ object PaypalExpressOperations {
         CompiledField.Builder("createPaypalExpressToken", PaypalExpressTokenOutputType.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(
-                        mapOf(
+                    CompiledArgument.Builder("input", mapOf(
                             "cart_id" to CompiledVariable("cart_id"),
                             "code" to "paypal_express",
                             "express_button" to true,
@@ -43,9 +42,7 @@ object PaypalExpressOperations {
                                 "return_url" to CompiledVariable("return_url"),
                                 "cancel_url" to CompiledVariable("cancel_url")
                             )
-                        ),
-                        "input"
-                    ).build()
+                        )).build()
                 )
             )
             .selections(paypalUrlsOperations)

@@ -31,7 +31,7 @@ object PlaceOrderMutations {
      * checked against the one requested.
      */
     val cartSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("cart", app.checkout2.CartType.cartKey).apply {
+        CompiledField.Builder("cart", app.checkout2.CartType.type).apply {
             selections = selectedPaymentMethodSelections
         }.build()
     )
@@ -61,18 +61,15 @@ object PlaceOrderMutations {
             // builds cart_id and payment_method itself. placeOrder still needs a separate cart_id
             // variable.
             arguments = listOf(
-                CompiledArgument.Builder(CompiledVariable("input"), "input").build()
+                CompiledArgument.Builder("input", CompiledVariable("input")).build()
             )
             selections = cartSelections
         }.build(),
         CompiledField.Builder("placeOrder", PlaceOrderOutputType.type).apply {
             arguments = listOf(
-                CompiledArgument.Builder(
-                    mapOf(
+                CompiledArgument.Builder("input", mapOf(
                         "cart_id" to CompiledVariable("cart_id")
-                    ),
-                    "input"
-                ).build()
+                    )).build()
             )
             selections = orderSelections
         }.build()

@@ -31,10 +31,7 @@ object PlaceOrderOperations {
         CompiledField.Builder("placeOrder", PlaceOrderOutputType.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(
-                        mapOf("cart_id" to CompiledVariable("cart_id")),
-                        "input"
-                    ).build()
+                    CompiledArgument.Builder("input", mapOf("cart_id" to CompiledVariable("cart_id"))).build()
                 )
             )
             .selections(orderFields)

@@ -36,16 +36,13 @@ object ProductReviewOperations {
         CompiledField.Builder("createProductReview", CreateProductReviewOutputType.type.notNull())
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(
-                        mapOf(
+                    CompiledArgument.Builder("input", mapOf(
                             "sku" to CompiledVariable("sku"),
                             "nickname" to CompiledVariable("nickname"),
                             "summary" to CompiledVariable("summary"),
                             "text" to CompiledVariable("text"),
                             "ratings" to CompiledVariable("ratings")
-                        ),
-                        "input"
-                    ).build()
+                        )).build()
                 )
             )
             .selections(reviewQueryOperations)

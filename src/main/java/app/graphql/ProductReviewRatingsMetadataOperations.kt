@@ -4,17 +4,18 @@ import app.checkout2.ProductReviewRatingMetadataType
 import app.checkout2.ProductReviewRatingValueMetadataType
 import app.checkout2.ProductReviewRatingsMetadataType
 import app.checkout2.StringType
-import graphql.GqlField
-import graphql.GqlTypes
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Rating definitions used to build a review form.
  */
 object ProductReviewRatingsMetadataOperations {
     val ratingValueFields = listOf(
-        GqlField.Builder("value", GqlTypes.nonNull(StringType.type))
+        CompiledField.Builder("value", StringType.type.notNull())
             .build(),
-        GqlField.Builder("value_id", GqlTypes.nonNull(StringType.type))
+        CompiledField.Builder("value_id", StringType.type.notNull())
             .build()
     )
 
@@ -22,17 +23,17 @@ object ProductReviewRatingsMetadataOperations {
      * Every level is non-null here, lists included, but the list entries themselves may be null.
      */
     val ratingFields = listOf(
-        GqlField.Builder("id", GqlTypes.nonNull(StringType.type))
+        CompiledField.Builder("id", StringType.type.notNull())
             .build(),
-        GqlField.Builder("name", GqlTypes.nonNull(StringType.type))
+        CompiledField.Builder("name", StringType.type.notNull())
             .build(),
-        GqlField.Builder("values", GqlTypes.nonNull(GqlTypes.list(ProductReviewRatingValueMetadataType.type)))
+        CompiledField.Builder("values", ProductReviewRatingValueMetadataType.type.list().notNull())
             .selections(ratingValueFields)
             .build()
     )
 
     val ratingItemsFields = listOf(
-        GqlField.Builder("items", GqlTypes.nonNull(GqlTypes.list(ProductReviewRatingMetadataType.type)))
+        CompiledField.Builder("items", ProductReviewRatingMetadataType.type.list().notNull())
             .selections(ratingFields)
             .build()
     )
@@ -42,9 +43,9 @@ object ProductReviewRatingsMetadataOperations {
      * rather than just this field.
      */
     val ratingsMetadataOperations = listOf(
-        GqlField.Builder(
+        CompiledField.Builder(
             "productReviewRatingsMetadata",
-            GqlTypes.nonNull(ProductReviewRatingsMetadataType.type)
+            ProductReviewRatingsMetadataType.type.notNull()
         )
         .selections(ratingItemsFields)
         .build()

@@ -7,20 +7,21 @@ import app.checkout2.ProductReviewsType
 import app.checkout2.ProductsType
 import app.checkout2.RatingSummaryType
 import app.checkout2.StringType
-import graphql.GqlArgument
-import graphql.GqlField
-import graphql.GqlInlineFragment
-import graphql.GqlTypes
-import graphql.GqlVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Paged reviews for a product found by SKU.
  */
 object ProductReviewsOperations {
     val productReviewsTypenameFields = listOf(
-        GqlField.Builder("__typename", GqlTypes.nonNull(StringType.type))
+        CompiledField.Builder("__typename", StringType.type.notNull())
             .build(),
-        GqlInlineFragment.Builder("ProductReviews", listOf("ProductReviews"))
+        CompiledFragment.Builder("ProductReviews", listOf("ProductReviews"))
             .selections(ProductReviewsFragment.fields)
             .build()
     )
@@ -30,16 +31,16 @@ object ProductReviewsOperations {
      * by the "page" and "pageSize" variables.
      */
     val reviewsPageFields = listOf(
-        GqlField.Builder("rating_summary", GqlTypes.nonNull(RatingSummaryType.type))
+        CompiledField.Builder("rating_summary", RatingSummaryType.type.notNull())
             .build(),
-        GqlField.Builder("review_count", GqlTypes.nonNull(IntType.type))
+        CompiledField.Builder("review_count", IntType.type.notNull())
             .build(),
-        GqlField.Builder("reviews", GqlTypes.nonNull(ProductReviewsType.type))
+        CompiledField.Builder("reviews", ProductReviewsType.type.notNull())
             .arguments(
                 listOf(
-                GqlArgument.Builder(GqlVariable("page"), "currentPage")
+                CompiledArgument.Builder("currentPage", CompiledVariable("page"))
                     .build(),
-                GqlArgument.Builder(GqlVariable("pageSize"), "pageSize")
+                CompiledArgument.Builder("pageSize", CompiledVariable("pageSize"))
                     .build()
                 )
             )
@@ -48,7 +49,7 @@ object ProductReviewsOperations {
     )
 
     val productReviewItemsFields = listOf(
-        GqlField.Builder("items", GqlTypes.list(ItemsType.type))
+        CompiledField.Builder("items", ItemsType.type.list())
             .selections(reviewsPageFields)
             .build()
     )
@@ -57,17 +58,14 @@ object ProductReviewsOperations {
      * The filter is sku { eq: $sku }, an exact match, so items normally holds at most one product.
      */
     val productReviewsOperations = listOf(
-        GqlField.Builder("products", ProductsType.type)
+        CompiledField.Builder("products", ProductsType.type)
             .arguments(
                 listOf(
-                    GqlArgument.Builder(
-                        mapOf(
+                    CompiledArgument.Builder("filter", mapOf(
                             "sku" to mapOf(
-                                "eq" to GqlVariable("sku")
+                                "eq" to CompiledVariable("sku")
                             )
-                        ),
-                        "filter"
-                    ).build()
+                        )).build()
                 )
             )
             .selections(productReviewItemsFields)

@@ -66,14 +66,11 @@ object ProductSearchOperations {
         CompiledField.Builder("products", ProductsType.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(
-                        mapOf(
+                    CompiledArgument.Builder("filter", mapOf(
                             "url_key" to mapOf(
                                 "eq" to CompiledVariable("urlKey")
                             )
-                        ),
-                        "filter"
-                    ).build()
+                        )).build()
                 )
             )
             .selections(productItemsFields)
@@ -81,15 +78,12 @@ object ProductSearchOperations {
         CompiledField.Builder("customAttributeMetadata", CustomAttributeMetadataType.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder(
-                        listOf(
+                    CompiledArgument.Builder("attributes", listOf(
                             mapOf(
                                 "attribute_code" to "manufacturer",
                                 "entity_type" to "catalog_product"
                             )
-                        ),
-                        "attributes"
-                    ).build()
+                        )).build()
                 )
             )
             .selections(attributeItemsFields)

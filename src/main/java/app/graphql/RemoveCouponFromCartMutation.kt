@@ -50,9 +50,9 @@ object RemoveCouponFromCartMutation {
         cartFragmentBuilder.b(CartFields.cartFields)
         val cartFragment = cartFragmentBuilder.a()
         cartTypeSelections = listOf<CompiledSelection>(typenameField, cartFragment)
-        // Here the cart type is CartType.cartKey as it stands. RemoveItemFromCartMutation wraps
+        // Here the cart type is CartType.type as it stands. RemoveItemFromCartMutation wraps
         // the same key in CompiledGraphQL.b.
-        val cartFieldBuilder = CompiledField.Builder("cart", CartType.cartKey)
+        val cartFieldBuilder = CompiledField.Builder("cart", CartType.type)
         cartFieldBuilder.f = cartTypeSelections
         cartSelections = listOf<CompiledSelection>(cartFieldBuilder.a())
         val runR81Field = CompiledField.Builder("runR81", RunR81OutputType.type)

@@ -43,8 +43,8 @@ object RemoveItemFromCartMutation {
         val cartFragment = cartFragmentBuilder.a()
         cartTypeSelections = listOf<CompiledSelection>(typenameField, cartFragment)
         // The cart field type is wrapped in CompiledGraphQL.b here. RemoveCouponFromCartMutation uses
-        // CartType.cartKey without it.
-        val cartFieldBuilder = CompiledField.Builder("cart", CartType.cartKey.notNull())
+        // CartType.type without it.
+        val cartFieldBuilder = CompiledField.Builder("cart", CartType.type.notNull())
         cartFieldBuilder.f = cartTypeSelections
         cartSelections = listOf<CompiledSelection>(cartFieldBuilder.a())
         val runR81Field = CompiledField.Builder("runR81", RunR81OutputType.type)

@@ -4,36 +4,33 @@ import app.cart.graphql.CartFields
 import app.checkout2.CartType
 import app.checkout2.RunR81OutputType
 import app.checkout2.SetShippingAddressesType
-import app.checkout2.StringScalar
-import app.dialog.DialogUtils.listOfElements
-import app.dialog.DialogUtils.singletonListOf
+import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-
 /**
  * Selections for setting shipping addresses; unlike the other cart mutations, the input object is
  * built field by field from separate variables.
  */
 internal object SetShippingAddressesMutation {
 
-    val r81ResponseFields = singletonListOf(
+    val r81ResponseFields = listOf(
         CompiledField.Builder(
             "r81_response",
-            StringScalar.type
+            StringType.type
         ).build()
     )
 
-    val cartFragmentFields = listOfElements(
+    val cartFragmentFields = listOf(
         CompiledField.Builder(
             "__typename",
-            StringScalar.type.notNull()
+            StringType.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "Cart",
-            singletonListOf<String>(
+            listOf<String>(
                 "Cart"
             )
         )
@@ -41,10 +38,10 @@ internal object SetShippingAddressesMutation {
         .build()
     )
 
-    val cartFields = singletonListOf(
+    val cartFields = listOf(
         CompiledField.Builder(
             "cart",
-            CartType.cartKey.notNull()
+            CartType.type.notNull()
         )
         .selections(cartFragmentFields)
         .build()
@@ -53,22 +50,20 @@ internal object SetShippingAddressesMutation {
     /**
      * The two root fields run in order, so runR81 finishes before the addresses are written.
      */
-    val mutationFields = listOfElements(GqlRunR81Field(),CompiledField.Builder(
+    val mutationFields = listOf(GqlRunR81Field(),CompiledField.Builder(
         "setShippingAddressesOnCart",
-        SetShippingAddressesType.r81OutputKey
+        RunR81OutputType.type
     )
     .arguments(
-        singletonListOf(
-            CompiledArgument.Builder(
-                "input",
-                mapOf(
+        listOf(
+            CompiledArgument.Builder("input", mapOf(
                     Pair<String, Any>(
                         "cart_id",
 						CompiledVariable("cart_id")
                     ),
                     Pair<String, Any>(
                         "shipping_addresses",
-						singletonListOf(
+						listOf(
                             mapOf(
                                 Pair<String, Any>(
                                     "address",
@@ -81,8 +76,7 @@ internal object SetShippingAddressesMutation {
                             )
                         )
                     )
-                )
-            ) .build()
+                )) .build()
         )
     )
     .selections(
@@ -96,7 +90,7 @@ internal object SetShippingAddressesMutation {
      */
     private fun GqlRunR81Field() = CompiledField.Builder(
         "runR81",
-        RunR81OutputType.r81OutputKey
+        RunR81OutputType.type
     )
     .selections(r81ResponseFields)
     .build()

@@ -39,7 +39,7 @@ internal object SetShippingMethodsMutation {
     val cartFields = listOf(
         CompiledField.Builder(
             "cart",
-            CartType.cartKey.notNull()
+            CartType.type.notNull()
         )
         .selections(cartFragmentFields)
         .build()
@@ -47,15 +47,13 @@ internal object SetShippingMethodsMutation {
 
     val mutationFields = listOf(CompiledField.Builder(
         "runR81",
-        RunR81OutputType.r81OutputKey
+        RunR81OutputType.type
     )
     .selections(r81ResponseFields)
-    .build(),CompiledField.Builder("setShippingMethodsOnCart", SetShippingMethodsType.r81OutputKey)
+    .build(),CompiledField.Builder("setShippingMethodsOnCart", RunR81OutputType.type)
     .arguments(
         listOf(
-            CompiledArgument.Builder(
-                "input",
-                mapOf(
+            CompiledArgument.Builder("input", mapOf(
                 Pair<String, Any>(
                     "cart_id",CompiledVariable("cart_id")
                 ),
@@ -65,8 +63,7 @@ internal object SetShippingMethodsMutation {
                             CompiledVariable("shipping_methods")
                         )
                 )
-            )
-            ) .build()
+            )) .build()
         )
     )
     .selections(

@@ -31,7 +31,7 @@ internal object TokenBaseCheckoutConfigQuery {
      */
     private val achAccountTypesField = CompiledField.Builder(
         "achAccountTypes",
-        TokenBaseKeyValueType.tokenBaseKeyValueKey.list()
+        TokenBaseKeyValueType.type.list()
     )
     .selections(keyValueFields)
     .build()
@@ -46,7 +46,7 @@ internal object TokenBaseCheckoutConfigQuery {
 
     private val availableTypesField = CompiledField.Builder(
         "availableTypes",
-        TokenBaseKeyValueType.tokenBaseKeyValueKey.list()
+        TokenBaseKeyValueType.type.list()
     )
     .selections(availableTypeFields)
     .build()
@@ -61,7 +61,7 @@ internal object TokenBaseCheckoutConfigQuery {
 
     private val monthsField = CompiledField.Builder(
         "months",
-        TokenBaseKeyValueType.tokenBaseKeyValueKey.list()
+        TokenBaseKeyValueType.type.list()
     )
     .selections(monthFields)
     .build()
@@ -148,7 +148,7 @@ internal object TokenBaseCheckoutConfigQuery {
         CompiledField
         .Builder(
             "years",
-            TokenBaseKeyValueType.tokenBaseKeyValueKey.list()
+            TokenBaseKeyValueType.type.list()
         )
         .selections(yearFields)
         .build()
@@ -163,10 +163,7 @@ internal object TokenBaseCheckoutConfigQuery {
     )
     .arguments(
         listOf(
-            CompiledArgument.Builder(
-                "method",
-                CompiledVariable("method")
-            ) .build()
+            CompiledArgument.Builder("method", CompiledVariable("method")) .build()
         )
     )
     .selections(configFields)

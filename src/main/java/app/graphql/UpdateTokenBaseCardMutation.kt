@@ -27,14 +27,11 @@ internal object UpdateTokenBaseCardMutation {
      */
     val mutationFields = listOf(CompiledField.Builder(
         "updateTokenBaseCard",
-        TokenBaseCardType.tokenBaseCardKey
+        TokenBaseCardType.type
     )
     .arguments(
         listOf(
-            CompiledArgument.Builder(
-                "input",
-                CompiledVariable("tokenBaseCardUpdateInput")
-            ) .build()
+            CompiledArgument.Builder("input", CompiledVariable("tokenBaseCardUpdateInput")) .build()
         )
     )
     .selections(tokenBaseCardFields)

@@ -28,7 +28,6 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.eldenex.android.R
 import theme.brandColors
-
 @Composable
 fun ImageBox(
     modifier: Modifier = Modifier,

@@ -17,7 +17,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.eldenex.android.R
 import theme.brandColors
-
 object ImageBoxDefaults {
     // Content of the reload button shown when the image failed to load.
     val reloadButtonLambda: @Composable RowScope.() -> Unit = {

@@ -17,7 +17,6 @@ import app.dropdown.PagerIndicator
 import com.eldenex.android.R
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
-
 @Composable
 fun ImageCarousel(modifier: Modifier = Modifier, images: List<Pair<String, String>>, backgroundColor: Color = MaterialTheme.colors.background, indicatorColor: Color = MaterialTheme.colors.primary,
                   onItemClick: (Pair<String, String>) -> Unit = {}) {

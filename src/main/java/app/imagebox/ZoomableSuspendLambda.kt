@@ -4,7 +4,6 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.flow.util.AnimationStateToggle
-
 // Listens for double taps on the pointer input scope and hands them to the toggle.
 suspend fun ZoomableSuspendLambda(
     scope: PointerInputScope,

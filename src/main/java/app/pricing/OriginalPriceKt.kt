@@ -27,7 +27,6 @@ import textformat.FontStyleOption
 import textformat.TextFormatOption
 import theme.MaterialTheme
 import typography.TextDefaults
-
 // Shows the "was" label followed by the struck-through original price in a row.
 fun showOriginalPrice(originalPrice: String, color: Long, composer: Composer, changed: Int, defaultBits: Int)
 {

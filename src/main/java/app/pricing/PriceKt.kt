@@ -12,7 +12,6 @@ import runtime.Composer
 import runtime.ComposerImpl
 import theme.MaterialTheme
 import typography.TextDefaults
-
 /**
  * Shows the price in emphasis weight, defaulting to the theme's text color.
  */

@@ -27,7 +27,6 @@ import runtime.Updater
 import app.interop.InteropUtils
 import theme.MaterialTheme
 import typography.TextDefaults
-
 // Shows the special price followed by a price tag icon tinted in the same color.
 fun showSpecialPrice(specialPrice: String, color: Long, iconRes: Int, composer: Composer, changed: Int, defaultBits: Int) {
     var iconId = iconRes

@@ -2,7 +2,6 @@ package app.product
 
 import analytics2.AnalyticsEvent
 import util.singleEventMap
-
 /**
  * Analytics event for clipping a coupon.
  */

@@ -6,7 +6,6 @@ import model.RewardOffer
 import model.StockStatus
 import pricing.PriceRange
 import pricing.Reward
-
 /**
  * Overridden fields go to Product's constructor in its own order (uId, sku, urlKey, name, ...),
  * which differs from the order here; the remaining fields belong only to ProductDetails.

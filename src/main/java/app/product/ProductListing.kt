@@ -6,7 +6,6 @@ import model.Product
 import model.ProductImages.Image
 import model.RewardOffer
 import model.StockStatus
-
 /**
  * Listing entry that adds page and totalCount to the Product fields, so the same product on two
  * result pages compares unequal.

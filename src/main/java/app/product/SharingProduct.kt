@@ -2,7 +2,6 @@ package app.product
 
 import analytics2.AnalyticsEvent
 import app.util.CollectionsUtil
-
 /**
  * Share event keyed by SKU; the attribute and event keys are fixed strings the analytics side
  * expects, so renaming them changes the reported data.

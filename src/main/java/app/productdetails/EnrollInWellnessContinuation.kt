@@ -5,7 +5,6 @@ import app.auth.interactor.AuthEventInteractor
 import app.dialog.DialogUtils
 import com.eldenex.feature.shop.app.viewmodel.ProductDetailsViewModel
 import kotlinx.coroutines.delay
-
 /**
  * Continuation that emits the Wellness signup event after a short delay.
  *

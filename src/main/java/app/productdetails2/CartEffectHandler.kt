@@ -6,7 +6,6 @@ import app.ui2.Route2
 import com.eldenex.android.R
 import com.eldenex.feature.shop.app.viewmodel.ProductDetailsViewModel
 import toast.ToastHostState
-
 suspend fun CartEffectHandler(
     snackbarHostState: ToastHostState,
     context: Context,

@@ -6,7 +6,6 @@ import toast.ToastHostState
 import com.eldenex.android.R
 import com.eldenex.feature.shop.app.viewmodel.CatalogSearchResultViewModel
 import app.ui2.Destination
-
 /** Handles one-time cart effects (toasts) from [CatalogSearchResultViewModel]. */
 internal suspend fun CatalogSearchEffectHandler(
     snackbarHostState: ToastHostState,

@@ -40,7 +40,6 @@ import app.shop.nav.CategorySaver
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Locale
-
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @Composable
 fun CatalogSearchResultScreen(

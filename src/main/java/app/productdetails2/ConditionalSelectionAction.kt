@@ -2,7 +2,6 @@ package app.productdetails2
 
 import androidx.compose.runtime.MutableState
 import app.forms.ReviewForm
-
 /**
  * Invokes [onConfirm] only when the value of [sheetState] is complete.
  */

@@ -1,7 +1,6 @@
 package app.productdetails2
 
 import androidx.compose.foundation.text.KeyboardActionScope
-
 internal class ControllerResetAction(
     val controller: q2.a0_2,
 ) : Function1<KeyboardActionScope, Unit> {

@@ -8,7 +8,6 @@ import t1.o7_2
 import text.DescriptionText
 import app.interop.u6_2
 import y1.u3_2
-
 /**
  * Product description block: a "product details" heading above the [description] text,
  * in compiled composable form. [changed] and [defaults] are the Compose change and

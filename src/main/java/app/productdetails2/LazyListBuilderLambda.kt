@@ -1,7 +1,6 @@
 package app.productdetails2
 
 import product.Trailer
-
 /** Builds the paged list: one item per loaded entry, followed by the retry item. */
 class LazyListBuilderLambda(val listState: p6.a0_2.a_2, val pagingItems: q6.c_2<Trailer>, val isLoading: Boolean) : (h1.d0_2) -> Unit {
     override fun invoke(d0_2: h1.d0_2) {

@@ -1,7 +1,6 @@
 package app.productdetails2
 
 import product.ProductEvent
-
 /** Default callback that ignores the event. */
 class NoOpEventLambdaOne private constructor() : (ProductEvent) -> Unit {
     /**

@@ -1,7 +1,6 @@
 package app.productdetails2
 
 import app.product.ShopProduct
-
 /**
  * A no-op for ShopHomeScreen's default product click.
  */

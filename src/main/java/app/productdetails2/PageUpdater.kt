@@ -2,7 +2,6 @@ package app.productdetails2
 
 import androidx.compose.runtime.MutableState
 import app.forms.ReviewForm
-
 internal class PageUpdater(
     val state: MutableState<ReviewForm>,
     val onChange: Function1<ReviewForm, Unit>,

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.product.Review
-
 /**
  * Builds the footer scaffold content: the rating summary followed by a lazy list.
  */

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.forms.ReviewForm
-
 @Composable
 fun PrimaryFooterContent(
     title: String,

@@ -6,7 +6,6 @@ import com.eldenex.feature.shop.app.viewmodel.AddProductToCartJob
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.product.ProductListing
-
 /** Marks the screen as loading and hands the selected product to the view model for the given [categoryPath]. */
 class ProductClickHandler(
     private val model: CatalogSearchResultViewModel,

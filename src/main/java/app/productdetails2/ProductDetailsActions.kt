@@ -14,7 +14,6 @@ import com.eldenex.feature.shop.app.viewmodel.ProductDetailsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.productdetails.EnrollInWellnessContinuation
-
 /**
  * Each handler reads the product from the one success state it was built with; a newer state needs
  * a new instance.

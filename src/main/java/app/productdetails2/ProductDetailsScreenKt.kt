@@ -18,7 +18,6 @@ import app.interop.u6_2
 import y1.q1_2
 import y1.r0_2
 import y1.t3_2
-
 /**
  * Product details screen in compiled composable form.
  *

@@ -6,7 +6,6 @@ import toast.ToastHostState
 import com.eldenex.android.R
 import com.eldenex.feature.shop.app.viewmodel.ProductReviewFormViewModel
 import app.ui2.Destination
-
 /** Handles one-time review form effects from [ProductReviewFormViewModel]. */
 internal suspend fun ProductReviewEffectHandler(
     snackbarHostState: ToastHostState,

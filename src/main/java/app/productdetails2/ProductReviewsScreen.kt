@@ -27,7 +27,6 @@ import app.product.Review
 import app.rating.ratingStar
 import app.ui.components.showLoadingOrContent
 import app.reviews.ui.ReviewCard
-
 /**
  * Reviews screen for [product]; the paged reviews come from [viewModel].
  */

@@ -2,7 +2,6 @@ package app.productdetails2
 
 import androidx.compose.runtime.MutableState
 import app.forms.ReviewForm
-
 /**
  * Updates the state of [productState] and [selectedState] when invoked.
  */

@@ -2,7 +2,6 @@ package app.productdetails2
 
 import com.eldenex.feature.shop.app.viewmodel.ProductDetailsViewModel
 import uistate.CommonState
-
 /** Bound reference to the view model's retry: resets its state holder to [CommonState.Initial]. */
 class ResetStateReference(
     receiver: Any?,

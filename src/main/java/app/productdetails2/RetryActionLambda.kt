@@ -1,7 +1,6 @@
 package app.productdetails2
 
 import product.Trailer
-
 /** Retry action of the paged list: asks the paging items to load again. */
 class RetryActionLambda : () -> Unit {
     val pagingItems: q6.c_2<Trailer>

@@ -2,7 +2,6 @@ package app.productdetails2
 
 import errors.PagingRetryItem
 import product.Trailer
-
 /** Trailing item of the paged list: shows the load state with a retry action. */
 class RetryItemContentLambda(val listState: p6.a0_2.a_2, val pagingItems: q6.c_2<Trailer>, val isLoading: Boolean) : (h1.c_2, y1.k_2, Int) -> Unit {
     override fun invoke(itemScope: h1.c_2, composer: y1.k_2, int_2: Int) {

@@ -40,7 +40,6 @@ import app.dropdown.ColumnSpacer
 import com.eldenex.android.R
 import com.eldenex.feature.shop.app.navigation.navtype.ProductReviewInfoNav
 import com.eldenex.feature.shop.app.viewmodel.ProductReviewFormViewModel
-
 @Composable
 fun ReviewField(name: String, imageUrl: String, imageDescription: String): Unit {
     // Product header: image, prompt and product name, centred over the form.

@@ -5,7 +5,6 @@ import com.eldenex.feature.shop.app.viewmodel.ProductReviewFormViewModel
 import com.eldenex.feature.shop.app.viewmodel.SubmitReviewCoroutine
 import kotlinx.coroutines.launch
 import app.forms.ReviewForm
-
 /**
  * Submits a review on a background coroutine when invoked.
  */

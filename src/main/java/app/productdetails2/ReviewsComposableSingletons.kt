@@ -1,7 +1,6 @@
 package app.productdetails2
 
 import androidx.compose.runtime.Composable
-
 /**
  * Keeps one shared composable lambda instead of a new one for each use.
  */

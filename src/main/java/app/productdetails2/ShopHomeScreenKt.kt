@@ -36,7 +36,6 @@ import app.ui.empty.RetryErrorScreen
 import com.eldenex.android.R
 import com.eldenex.base.domain.error.RAError
 import com.eldenex.feature.shop.app.viewmodel.ShopHomeViewModel
-
 @Composable
 fun ShopHomeContent(
     items: LazyPagingItems<ShopProduct>,

@@ -1,7 +1,6 @@
 package app.productdetails2
 
 import androidx.compose.runtime.MutableState
-
 /**
  * Updates the info state, then suspends on [viewInfoSource].
  */

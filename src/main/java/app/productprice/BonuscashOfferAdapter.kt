@@ -26,7 +26,7 @@ object BonuscashOfferAdapter : Adapter<ProductFragment.Bonuscash_offer> {
 		// rewind so the fragment adapter reads the object from its start
 		reader.rewind()
 		// Must follow q(), otherwise the fragment adapter starts mid-object and misses fields.
-		val bonusCashOfferFragment = BonusCashOfferFragmentAdapter.read(reader, customScalarAdapters)
+		val bonusCashOfferFragment = BonusCashOfferFragmentAdapter.fromJson(reader, customScalarAdapters)
 		// Fails with a null-pointer exception if __typename was absent.
 		return ProductFragment.Bonuscash_offer(
 			typename!!, bonusCashOfferFragment
@@ -38,7 +38,7 @@ object BonuscashOfferAdapter : Adapter<ProductFragment.Bonuscash_offer> {
 		writer.name("__typename")
 		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// The fragment's own fields are written into the same object as __typename.
-		BonusCashOfferFragmentAdapter.write(writer, customScalarAdapters, value.bonusCashOfferFragment)
+		BonusCashOfferFragmentAdapter.toJson(writer, customScalarAdapters, value.bonusCashOfferFragment)
 	}
 
 	val TYPENAME_FIELDS = listOf("__typename")

@@ -30,7 +30,7 @@ object FinalPriceAdapter: Adapter<ProductPriceFragment.Final_price> {
         reader.rewind()
         return ProductPriceFragment.Final_price(
             __typename = typename!!,
-            moneyFragment = MoneyFragmentAdapter.read(reader, customScalarAdapters)
+            moneyFragment = MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
         )
     }
 
@@ -42,6 +42,6 @@ object FinalPriceAdapter: Adapter<ProductPriceFragment.Final_price> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object as __typename, with no nested name.
-        MoneyFragmentAdapter.write(writer, customScalarAdapters, value.moneyFragment)
+        MoneyFragmentAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
     }
 }

@@ -1,34 +1,33 @@
 package app.productprice
-
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the page size, current page and total page count, all as nullable integers.
  */
-object PaginationInfoAdapter : b_2<SearchResultPageInfoFragment> {
+object PaginationInfoAdapter : Adapter<SearchResultPageInfoFragment> {
   /**
    * The position in this list is the index the reader returns, so reordering names changes which
    * branch handles each field.
    */
   val RESPONSE_NAMES: List<String> = listOf("page_size", "current_page", "total_pages")
 
-  override fun e(
-    reader: f_2,
-    customScalarAdapters: r_2
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
   ): app.productprice.SearchResultPageInfoFragment {
     var pageSize: Int? = null
     var currentPage: Int? = null
     var totalPages: Int? = null
     // Loops until the reader returns an index outside the list; a field never seen stays null.
     while (true) {
-      when (reader.A1(RESPONSE_NAMES)) {
-        0 -> pageSize = d_2.h.e(reader, customScalarAdapters)
-        1 -> currentPage = d_2.h.e(reader, customScalarAdapters)
-        2 -> totalPages = d_2.h.e(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> pageSize = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> currentPage = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> totalPages = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,18 +38,18 @@ object PaginationInfoAdapter : b_2<SearchResultPageInfoFragment> {
     )
   }
 
-  override fun k(
-    writer: g_2,
-    customScalarAdapters: r_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: app.productprice.SearchResultPageInfoFragment
   ) {
     // Writes the fields in the same order as the names list, each paired with the adapter used to
     // read it.
-    writer.R1("page_size")
-    d_2.h.k(writer, customScalarAdapters, value.pageSize)
-    writer.R1("current_page")
-    d_2.h.k(writer, customScalarAdapters, value.currentPage)
-    writer.R1("total_pages")
-    d_2.h.k(writer, customScalarAdapters, value.totalPages)
+    writer.name("page_size")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.pageSize)
+    writer.name("current_page")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.currentPage)
+    writer.name("total_pages")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalPages)
   }
 }

@@ -25,7 +25,7 @@ object PriceRangeAdapter : Adapter<ProductFragment.Price_range> {
 		// rewind so the fragment adapter reads the object from its start
 		reader.rewind()
 		// Depends on the rewind just above so the fragment sees every key from the start.
-		val priceRangeFragment = PriceRangeFragmentAdapter.read(reader, customScalarAdapters)
+		val priceRangeFragment = PriceRangeFragmentAdapter.fromJson(reader, customScalarAdapters)
 		// Throws when __typename is missing, since typename stays null.
 		return ProductFragment.Price_range(
 			typename!!, priceRangeFragment
@@ -37,7 +37,7 @@ object PriceRangeAdapter : Adapter<ProductFragment.Price_range> {
 		writer.name("__typename")
 		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// Writes fragment fields alongside __typename rather than in a nested object.
-		PriceRangeFragmentAdapter.write(writer, customScalarAdapters, value.priceRangeFragment)
+		PriceRangeFragmentAdapter.toJson(writer, customScalarAdapters, value.priceRangeFragment)
 	}
 
 	val TYPENAME_FIELDS = listOf("__typename")

@@ -31,7 +31,7 @@ object RegularPriceAdapter: Adapter<ProductPriceFragment.Regular_price> {
         reader.rewind()
         return ProductPriceFragment.Regular_price(
             __typename = typename!!,
-            moneyFragment = MoneyFragmentAdapter.read(reader, customScalarAdapters)
+            moneyFragment = MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
         )
     }
 
@@ -43,6 +43,6 @@ object RegularPriceAdapter: Adapter<ProductPriceFragment.Regular_price> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Money fields share the enclosing JSON object rather than getting their own key.
-        MoneyFragmentAdapter.write(writer, customScalarAdapters, value.moneyFragment)
+        MoneyFragmentAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
     }
 }

@@ -25,7 +25,7 @@ object SmallImageAdapter : Adapter<ProductFragment.Small_image> {
 		// rewind so the fragment adapter reads the object from its start
 		reader.rewind()
 		// Without the preceding q() the fragment would only see keys after __typename.
-		val mediaGalleryFragment = MediaGalleryFragmentAdapter.read(reader, customScalarAdapters)
+		val mediaGalleryFragment = MediaGalleryFragmentAdapter.fromJson(reader, customScalarAdapters)
 		// Throws if __typename was absent, because typename is still null.
 		return ProductFragment.Small_image(
 			typename!!, mediaGalleryFragment
@@ -37,7 +37,7 @@ object SmallImageAdapter : Adapter<ProductFragment.Small_image> {
 		writer.name("__typename")
 		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// Fragment fields share the object that already holds __typename.
-		MediaGalleryFragmentAdapter.write(writer, customScalarAdapters, value.mediaGalleryFragment)
+		MediaGalleryFragmentAdapter.toJson(writer, customScalarAdapters, value.mediaGalleryFragment)
 	}
 
 	val TYPENAME_FIELDS = listOf("__typename")

@@ -25,7 +25,7 @@ object ThumbnailAdapter : Adapter<ProductFragment.Thumbnail> {
 		// rewind so the fragment adapter reads the object from its start
 		reader.rewind()
 		// Relies on the rewind above to read the object from its first key.
-		val mediaGalleryFragment = MediaGalleryFragmentAdapter.read(reader, customScalarAdapters)
+		val mediaGalleryFragment = MediaGalleryFragmentAdapter.fromJson(reader, customScalarAdapters)
 		// A missing __typename makes typename!! throw here.
 		return ProductFragment.Thumbnail(
 			typename!!, mediaGalleryFragment
@@ -37,7 +37,7 @@ object ThumbnailAdapter : Adapter<ProductFragment.Thumbnail> {
 		writer.name("__typename")
 		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		// The fragment's fields are written flat next to __typename.
-		MediaGalleryFragmentAdapter.write(writer, customScalarAdapters, value.mediaGalleryFragment)
+		MediaGalleryFragmentAdapter.toJson(writer, customScalarAdapters, value.mediaGalleryFragment)
 	}
 
 	val TYPENAME_FIELDS = listOf("__typename")

@@ -1,7 +1,6 @@
 package app.products
 
 import app.product.ProductListing
-
 /**
  * Adapts the add button into a no-argument callback carrying the listing.
  */

@@ -6,7 +6,6 @@ import androidx.paging.compose.LazyPagingItems
 import app.product.ProductListing
 import app.ui.components.LoadingOrContent
 import app.ui.empty.LoadMoreSection
-
 /**
  * Last list entry: a loading indicator, or otherwise the load-more section with a retry action.
  */

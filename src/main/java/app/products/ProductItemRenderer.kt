@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.paging.compose.LazyPagingItems
 import app.product.ProductListing
 import java.util.HashMap
-
 /**
  * Draws one paged row. The seenKeys map is shared across rows of a single list composition.
  */

@@ -16,7 +16,6 @@ import app.resources.DimenResolver
 import app.theme.AppTheme
 import kotlinx.coroutines.flow.Flow
 import com.eldenex.android.R
-
 /**
  * Paged product list with a footer. A null source still draws the footer.
  */

@@ -32,7 +32,6 @@ import app.ui.layout.Gap
 import app.ui.pricerange.PriceRangeSection
 import app.ui.text.TextDefaults
 import com.eldenex.android.R
-
 /**
  * Card row for one listing: tapping anywhere on the row or on the image calls onSelect, and
  * add-to-cart is offered only while the item is in stock.

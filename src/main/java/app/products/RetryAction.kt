@@ -2,7 +2,6 @@ package app.products
 
 import androidx.paging.compose.LazyPagingItems
 import app.product.ProductListing
-
 /**
  * Retries failed page loads; does nothing when there is no paging source.
  */

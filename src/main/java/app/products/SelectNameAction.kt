@@ -1,7 +1,6 @@
 package app.products
 
 import app.product.ProductListing
-
 /**
  * Adapts a product tap into a no-argument callback carrying the product id.
  */

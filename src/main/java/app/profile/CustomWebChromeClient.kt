@@ -12,7 +12,6 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.eldenex.android.profile.CustomWebView
-
 /**
  * Each callback forwards to webView.chromeClient when one is set and otherwise falls back to the
  * WebChromeClient default. The delegate is read on every call, so it can be replaced at any time

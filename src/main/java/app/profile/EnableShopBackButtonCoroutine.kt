@@ -3,7 +3,6 @@ package app.profile
 import com.eldenex.android.profile.CustomWebView
 import com.eldenex.android.profile.WebviewCacheFragment
 import kotlinx.coroutines.delay
-
 class EnableShopBackButtonCoroutine(private val fragment: WebviewCacheFragment) {
     // Waits briefly, then tells the loaded page to show its back button.
     suspend fun enableShopBackButton(){

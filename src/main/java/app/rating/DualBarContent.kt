@@ -2,7 +2,6 @@ package app.rating
 
 import com.google.android.gms.internal.measurement.n8_2
 import y1.k_2
-
 /**
  * Draws a background bar, then a second bar of the same width offset left so that only the
  * fraction share is visible. For example, with fraction 0.25 and width 40, the offset is -30,

@@ -2,7 +2,6 @@ package app.rating
 
 import e0.y_2
 import y1.k_2
-
 /**
  * The restart block for showDualBar. It reuses the resolved values and forces a restart.
  */

@@ -1,5 +1,4 @@
 package app.rating
-
 /**
  * A semantics block that adds nothing. It is used where child semantics should be merged without
  * adding properties.

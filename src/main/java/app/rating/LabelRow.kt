@@ -7,7 +7,6 @@ import e0.y_2
 import t1.o7_2
 import y1.k_2
 import y1.u3_2
-
 /**
  * A full-width row with a label on the left and a rating selector below or beside it. onClick gets
  * the value that was picked.

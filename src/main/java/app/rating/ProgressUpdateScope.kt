@@ -2,7 +2,6 @@ package app.rating
 
 import e0.y_2
 import y1.k_2
-
 /**
  * A restart block shaped like DualBarUpdateScope, except that it calls showStar with the captured
  * values.

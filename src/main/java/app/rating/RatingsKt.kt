@@ -20,7 +20,6 @@ import c3.e_2
 import com.eldenex.android.R
 import t1.o7_2
 import x3.o_2
-
 @Composable
 fun ratingStar(
     rating: Double = 0.0,

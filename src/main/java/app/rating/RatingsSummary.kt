@@ -13,7 +13,6 @@ import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.sp
 import ao.TextDefaults
 import com.eldenex.android.R
-
 /**
  * Both callbacks default to no-op objects, so callers that only display the summary can omit them.
  * Each receives an Int from its row.

@@ -8,7 +8,6 @@ import t1.o7_2
 import app.interop.u6_2
 import y1.k_2
 import y1.u3_2
-
 /**
  * Draws the star row for a rating, then a tappable review-count label. Bit n of defaults means
  * parameter n was omitted and its default is used.

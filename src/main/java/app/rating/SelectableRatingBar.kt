@@ -6,7 +6,6 @@ import com.eldenex.android.R
 import e0.y_2
 import t1.p6_2
 import y1.k_2
-
 /**
  * A single bar that can be selected. It is shown fully filled when selected and empty otherwise,
  * and a tap calls onClick.

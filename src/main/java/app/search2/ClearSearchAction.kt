@@ -1,5 +1,4 @@
 package app.search2
-
 class ClearSearchAction(
     val searchTerm: y1.q1_2<String>,
     val hasSearchText: y1.q1_2<Boolean>,

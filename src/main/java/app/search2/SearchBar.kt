@@ -2,7 +2,6 @@ package app.search2
 
 import com.eldenex.android.R
 import textfield.AppTextField
-
 @Suppress("UNCHECKED_CAST")
 fun SearchBar(
     searchTerm: String,

@@ -1,7 +1,6 @@
 package app.search2
 
 import com.eldenex.android.R
-
 @Suppress("LongMethod")
 object SearchBarIcons {
     /**

@@ -20,7 +20,6 @@ import androidx.compose.ui.text.font.FontWeight
 import com.eldenex.android.R
 import res.DimenLookup
 import theme.AppTheme
-
 /**
  * Full-width clickable row with a label, optional trailing content and a chevron pinned to the
  * end. A single dimension resource drives the padding, the font size and the chevron size

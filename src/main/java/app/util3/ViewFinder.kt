@@ -17,7 +17,6 @@ import messages.MessageFactory
 import textutil.TextSanitizer
 import java.util.Currency
 import java.util.concurrent.ThreadLocalRandom
-
 /**
  * Valid indices run from 0 to size - 1.
  */

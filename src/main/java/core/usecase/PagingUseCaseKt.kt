@@ -5,7 +5,6 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import paging.GenericPagingSource
-
 /**
  * Calls reset first so a new flow never reuses state left by an earlier run.
  */

@@ -16,7 +16,6 @@ import app.shop.graphql.searchProducts
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import network.ShopApi
 import paging.Page
-
 /**
  * Each call hands the shared api to a matching top-level GraphQL function; only searchProducts
  * adds its own logic.

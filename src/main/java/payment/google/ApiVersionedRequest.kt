@@ -1,13 +1,13 @@
 package payment.google
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 /**
  * Every subclass inherits these two version fields, serialized as apiVersion 2 and apiVersionMinor
  * 0.
  */
 internal abstract class ApiVersionedRequest {
-    @b_2("apiVersion")
+    @SerializedName("apiVersion")
     private val apiVersion = 2
-    @b_2("apiVersionMinor")
+    @SerializedName("apiVersionMinor")
     private val apiVersionMinor = 0
 }

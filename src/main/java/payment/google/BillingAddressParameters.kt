@@ -1,13 +1,13 @@
 package payment.google
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 import app.payment.model.PaymentDefaults
 /**
  * The format defaults to the name of PaymentDefaults.defaultLevel, so two instances built without
  * an argument are equal.
  */
 internal class BillingAddressParameters(
-    @b_2("format") private val format: String = PaymentDefaults.defaultLevel.name
+    @SerializedName("format") private val format: String = PaymentDefaults.defaultLevel.name
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

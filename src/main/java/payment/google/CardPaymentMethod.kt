@@ -1,11 +1,11 @@
 package payment.google
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 internal class CardPaymentMethod(
-    @b_2("parameters") private val parameters: GooglePaymentParameters,
-    @b_2("tokenizationSpecification") private val tokenizationSpecification: TokenizationSpecification,
+    @SerializedName("parameters") private val parameters: GooglePaymentParameters,
+    @SerializedName("tokenizationSpecification") private val tokenizationSpecification: TokenizationSpecification,
 ) {
-    @b_2("type")
+    @SerializedName("type")
     private val type = "CARD"
 
     /**

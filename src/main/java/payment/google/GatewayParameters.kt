@@ -1,14 +1,14 @@
 package payment.google
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 /**
  * The gateway name is fixed; only the merchant id comes from the caller.
  */
 internal class GatewayParameters(
     gatewayMerchantId: String
 ) {
-    @b_2("gateway")
+    @SerializedName("gateway")
     private val gateway = "authorizenet"
-    @b_2("gatewayMerchantId")
+    @SerializedName("gatewayMerchantId")
     private val gatewayMerchantId = gatewayMerchantId
 }

@@ -1,16 +1,16 @@
 package payment.google
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 internal class GooglePaymentDataRequest(
-    @b_2("merchantInfo") private val merchantInfo: MerchantInfo,
-    @b_2("allowedPaymentMethods") private val allowedPaymentMethods: Array<CardPaymentMethod>,
-    @b_2("transactionInfo") private val transactionInfo: TransactionInfo2,
+    @SerializedName("merchantInfo") private val merchantInfo: MerchantInfo,
+    @SerializedName("allowedPaymentMethods") private val allowedPaymentMethods: Array<CardPaymentMethod>,
+    @SerializedName("transactionInfo") private val transactionInfo: TransactionInfo2,
 ) : ApiVersionedRequest() {
-    @b_2("emailRequired")
+    @SerializedName("emailRequired")
     private val emailRequired = true
-    @b_2("shippingAddressRequired")
+    @SerializedName("shippingAddressRequired")
     private val shippingAddressRequired = true
-    @b_2("shippingAddressParameters")
+    @SerializedName("shippingAddressParameters")
     private val shippingAddressParameters = ShippingAddressParameters()
 
     override fun equals(other: Any?): Boolean {

@@ -1,19 +1,19 @@
 package payment.google
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 import app.payment.model.PaymentAuthType
 internal class GooglePaymentParameters(
-    @b_2("allowedCardNetworks") private val allowedCardNetworks: Array<String>,
+    @SerializedName("allowedCardNetworks") private val allowedCardNetworks: Array<String>,
 ) {
     /**
      * Built from every PaymentAuthType value in declaration order, so adding or reordering enum
      * entries changes the output and the hash.
      */
-    @b_2("allowedAuthMethods")
+    @SerializedName("allowedAuthMethods")
     private val allowedAuthMethods = PaymentAuthType.values().map { it.value }.toTypedArray()
-    @b_2("billingAddressRequired")
+    @SerializedName("billingAddressRequired")
     private val billingAddressRequired = true
-    @b_2("billingAddressParameters")
+    @SerializedName("billingAddressParameters")
     private val billingAddressParameters = BillingAddressParameters()
 
     override fun equals(other: Any?): Boolean {

@@ -1,11 +1,11 @@
 package payment.google
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 /**
  * Equality and hash depend only on merchantName, which is also the only serialized field.
  */
 internal class MerchantInfo(
-    @b_2("merchantName") private val merchantName: String
+    @SerializedName("merchantName") private val merchantName: String
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,10 +1,10 @@
 package payment.google
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 /**
  * Adds no equals or hashCode, so two requests compare by identity.
  */
 internal open class PaymentMethodsRequest(
-    @b_2("allowedPaymentMethods") private val allowedPaymentMethods: Array<CardPaymentMethod>,
+    @SerializedName("allowedPaymentMethods") private val allowedPaymentMethods: Array<CardPaymentMethod>,
 ) : ApiVersionedRequest() {
 }

@@ -1,10 +1,10 @@
 package payment.google
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 internal class ShippingAddressParameters {
-    @b_2("allowedCountryCodes")
+    @SerializedName("allowedCountryCodes")
     private val allowedCountryCodes = arrayOf("US")
-    @b_2("phoneNumberRequired")
+    @SerializedName("phoneNumberRequired")
     private val phoneNumberRequired = true
 
     override fun equals(other: Any?): Boolean {

@@ -1,10 +1,10 @@
 package payment.google
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 internal class TokenizationSpecification(
-    @b_2("parameters") private val parameters: GatewayParameters
+    @SerializedName("parameters") private val parameters: GatewayParameters
 ) {
-    @b_2("type")
+    @SerializedName("type")
     private val type = "PAYMENT_GATEWAY"
 
     /**

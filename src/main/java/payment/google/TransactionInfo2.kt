@@ -1,6 +1,6 @@
 package payment.google
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 /**
  * totalPriceStatus is always "ESTIMATED"; only price and currency vary between instances.
  */
@@ -8,11 +8,11 @@ internal class TransactionInfo2(
     totalPrice: String,
     currencyCode: String
 ) {
-    @b_2("totalPriceStatus")
+    @SerializedName("totalPriceStatus")
     private val totalPriceStatus = "ESTIMATED"
-    @b_2("totalPrice")
+    @SerializedName("totalPrice")
     private val totalPrice = totalPrice
-    @b_2("currencyCode")
+    @SerializedName("currencyCode")
     private val currencyCode = currencyCode
 
     /**

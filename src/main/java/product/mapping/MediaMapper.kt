@@ -3,7 +3,6 @@ package product.mapping
 import app.productprice.MediaGalleryFragment
 import model.ProductImages.Image
 import model.ProductImages.ImageType
-
 /**
  * Maps a media fragment to an Image
  */

@@ -2,7 +2,6 @@ package product.mapping
 
 import app.interop.InteropUtils
 import model.ProductImages.Image
-
 /**
  * Orders images by their position.
  */

@@ -15,7 +15,6 @@ import model.StockStatus
 import pricing.BonusCashReward
 import pricing.PriceRange
 import pricing.USD_CURRENCY
-
 fun ProductFragment.toPriceRange(): PriceRange {
     with(priceRange.priceRangeFragment) {
         return PriceRange(

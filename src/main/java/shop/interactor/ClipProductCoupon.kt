@@ -6,7 +6,6 @@ import app.dialog.launchWith
 import app.logging.Reporter
 import app.product.ClipCouponEvent
 import core.usecase.SuspendableAction
-
 class ClipProductCoupon(
     private val couponRepository: AccountApi,
     private val analyticsManager: Reporter,

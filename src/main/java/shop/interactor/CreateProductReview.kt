@@ -3,7 +3,6 @@ package shop.interactor
 import api.RewardsApi
 import app.logging.Reporter
 import core.usecase.SuspendableAction
-
 class CreateProductReview(
     private val shopRepository: RewardsApi,
     private val analyticsManager: Reporter

@@ -5,7 +5,6 @@ import app.logging.Reporter
 import app.product.Coupon
 import app.remote.AppSessionManager
 import core.usecase.SuspendableAction
-
 class GetProductCoupon(
     private val couponRepository: AccountApi,
     private val authenticationRepository: AppSessionManager,

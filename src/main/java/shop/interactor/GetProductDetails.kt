@@ -9,7 +9,6 @@ import app.logging.Reporter
 import app.product.ProductDetail
 import core.usecase.SuspendableAction
 import tracking.productEvars
-
 class GetProductDetails(
     private val shopRepository: RewardsApi,
     private val analyticsManager: Reporter,

@@ -5,7 +5,6 @@ import app.logging.Reporter
 import app.product.Review
 import core.usecase.PagingUseCase
 import paging.Page
-
 class GetProductReviews(
     private val shopRepository: RewardsApi,
     private val analyticsManager: Reporter

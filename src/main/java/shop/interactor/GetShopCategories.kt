@@ -5,7 +5,6 @@ import app.logging.Reporter
 import app.product.ShopProduct
 import core.usecase.PagingUseCase
 import paging.Page
-
 class GetShopCategories(
     private val shopRepository: RewardsApi,
     private val analyticsManager: Reporter

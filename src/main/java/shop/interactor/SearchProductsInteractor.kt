@@ -6,7 +6,6 @@ import app.product.ProductListing
 import app.product.ProductSort
 import core.usecase.PagingUseCase
 import paging.Page
-
 class SearchProductsInteractor(
     private val shopRepository: RewardsApi,
     private val analyticsManager: Reporter

@@ -4,7 +4,6 @@ import api.RewardsApi
 import app.logging.Reporter
 import app.product.ShopProduct
 import core.usecase.SuspendableAction
-
 class SubCategoriesInteractor(
     private val shopRepository: RewardsApi,
     private val analyticsManager: Reporter

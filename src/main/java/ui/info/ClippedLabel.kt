@@ -11,7 +11,6 @@ import app.ui.text.textStyle
 import app.ui.widgets.ActionButton
 import com.eldenex.android.R
 import x3.o_2
-
 /**
  * Shown in place of the clip button once a coupon is clipped, keeping the same primary color as
  * the button background.

@@ -24,7 +24,6 @@ import app.ui.text.textStyle
 import com.eldenex.android.R
 import m1.h_2
 import s2.e0_2
-
 @Composable
 fun CouponRow(coupon: Coupon, clipped: Boolean = false, onClipClick: () -> Unit = {}, onInfoClick: () -> Unit = {}) {
     Row(verticalAlignment = Alignment.CenterVertically) {

@@ -12,7 +12,6 @@ import com.eldenex.android.R
 import resources.fontSizeResource
 import retry.RetryButton
 import theme.appTextStyle
-
 /**
  * Shows a message with a retry button beside it. When no retry action is passed, the default
  * lambda leaves the button on screen but makes a tap do nothing.

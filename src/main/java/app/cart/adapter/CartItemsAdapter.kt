@@ -1,28 +1,29 @@
 package app.cart.adapter
 
 import app.cart.mutation.ProductReviewsQuery
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import ja.ResponseAdapter
-import na.JsonReader2
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Holds a product list whose "items" and each element may be null.
  */
-internal object CartItemsAdapter : ResponseAdapter<ProductReviewsQuery.Products> {
+internal object CartItemsAdapter : Adapter<ProductReviewsQuery.Products> {
   val RESPONSE_NAMES = listOf("items")
 
-  override fun fromJson(reader: JsonReader2,
+  override fun fromJson(reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters): ProductReviewsQuery.Products {
     var items: List<ProductReviewsQuery.Item_?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A null list and null entries are both kept as null rather than dropped.
-        0 -> items = Adapters.nullable(Adapters.list(Adapters.nullable(ObjectAdapter(ProductReviewsSummaryAdapter,
-            false)))).fromJson(reader, customScalarAdapters)
+        0 -> items = ObjectAdapter(ProductReviewsSummaryAdapter,
+            false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,7 +39,7 @@ internal object CartItemsAdapter : ResponseAdapter<ProductReviewsQuery.Products>
     value: ProductReviewsQuery.Products) {
     // The same nullable wrapping is used on write so null round-trips.
     writer.name("items")
-    Adapters.nullable(Adapters.list(Adapters.nullable(ObjectAdapter(ProductReviewsSummaryAdapter,
-        false)))).toJson(writer, customScalarAdapters, value.items)
+    ObjectAdapter(ProductReviewsSummaryAdapter,
+        false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
   }
 }

@@ -2,34 +2,34 @@ package app.cart.adapter
 
 import app.cart.mutation.CategoriesQuery.Categories
 import app.cart.mutation.CategoriesQuery.Data2
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Adapter for the top-level categories data; "categories" is nullable.
  */
-object CategoriesAdapter : b_2<Data2> {
+object CategoriesAdapter : Adapter<Data2> {
     val RESPONSE_NAMES = listOf("categories")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
         var categories: Categories? = null
 
         while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Delegates the list, page info, and count to PaginatedItemsAdapter.
-                0 -> categories = d_2.b(e0_2(PaginatedItemsAdapter, false)).e(reader, customScalarAdapters)
+                0 -> categories = ObjectAdapter(PaginatedItemsAdapter, false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return Data2(categories)
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: Data2) {
-        writer.R1("categories")
-        d_2.b(e0_2(PaginatedItemsAdapter, false)).k(writer, customScalarAdapters, value.categories)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+        writer.name("categories")
+        ObjectAdapter(PaginatedItemsAdapter, false).nullable().toJson(writer, customScalarAdapters, value.categories)
     }
 }

@@ -1,12 +1,12 @@
 package app.cart.adapter
 
-import api.Adapter
-import api.CustomScalarAdapters
-import api.StringAdapter
 import app.cart.mutation.ProductReviewRatingsMetadataQuery
 import java.io.IOException
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both value and value_id are required strings.

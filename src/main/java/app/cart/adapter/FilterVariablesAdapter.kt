@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
-
 /**
  * Writes only variables the caller set: an Absent value emits no key, while a Present null emits
  * an explicit null.

@@ -3,32 +3,34 @@ package app.cart.adapter
 import app.cart.mutation.CategoriesQuery.Categories
 import app.cart.mutation.CategoriesQuery.PageInfo
 import app.cart.mutation.CategoriesQuery.TypedRecord
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Adapter for paginated categories: an items list, page info, and a total count, each of which may
  * be null.
  */
-object PaginatedItemsAdapter : b_2<Categories> {
+object PaginatedItemsAdapter : Adapter<Categories> {
     val RESPONSE_NAMES = listOf("items", "page_info", "total_count")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): Categories {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Categories {
         var items: List<TypedRecord?>? = null
         var pageInfo: PageInfo? = null
         var totalCount: Int? = null
         while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Nullable list of nullable records, so both the list and each entry may be null;
                 // e.g. [rec, null] gives a two-element list.
-                0 -> items = d_2.b(d_2.a(d_2.b(e0_2(TypedRecordAdapter, true)))).e(reader, customScalarAdapters)
-                1 -> pageInfo = d_2.b(e0_2(PageInfoAdapter, false)).e(reader, customScalarAdapters)
+                0 -> items = ObjectAdapter(TypedRecordAdapter, true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                1 -> pageInfo = ObjectAdapter(PageInfoAdapter, false).nullable().fromJson(reader, customScalarAdapters)
                 // A missing "total_count" leaves it null, not zero.
-                2 -> totalCount = d_2.h.e(reader, customScalarAdapters)
+                2 -> totalCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,14 +40,14 @@ object PaginatedItemsAdapter : b_2<Categories> {
     /**
      * Write order matches RESPONSE_NAMES; null values are written as null.
      */
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: Categories) {
-        writer.R1("items")
-        d_2.b(d_2.a(d_2.b(e0_2(TypedRecordAdapter, true)))).k(writer, customScalarAdapters, value.items)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Categories) {
+        writer.name("items")
+        ObjectAdapter(TypedRecordAdapter, true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
 
-        writer.R1("page_info")
-        d_2.b(e0_2(PageInfoAdapter, false)).k(writer, customScalarAdapters, value.pageInfo)
+        writer.name("page_info")
+        ObjectAdapter(PageInfoAdapter, false).nullable().toJson(writer, customScalarAdapters, value.pageInfo)
 
-        writer.R1("total_count")
-        d_2.h.k(writer, customScalarAdapters, value.totalCount)
+        writer.name("total_count")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
     }
 }

@@ -1,12 +1,12 @@
 package app.cart.adapter
 
 import app.cart.mutation.ProductReviewsQuery
-import ja.CustomScalarAdapters
-import ja.NullableIntAdapter
-import ja.NullableStringAdapter
-import ja.Optional
-import ja.present
-import na.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 
 /**
  * Writes only the variables that are Optional.Present. An absent variable is left out entirely,

@@ -30,7 +30,7 @@ object ProductReviewDataAdapter : Adapter<CreateProductReviewMutation.Review> {
         // Rewinds the reader via q() so ProductReviewAdapter can read the same object's fields
         // from the start.
         reader.rewind()
-        val productReviewFragment = ProductReviewAdapter.read(reader, customScalarAdapters)
+        val productReviewFragment = ProductReviewAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing "__typename" throws on the non-null assertion.
         return CreateProductReviewMutation.Review(
@@ -48,6 +48,6 @@ object ProductReviewDataAdapter : Adapter<CreateProductReviewMutation.Review> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment's fields are written into the same object after "__typename".
-        ProductReviewAdapter.write(writer, customScalarAdapters, value.productReviewFragment)
+        ProductReviewAdapter.toJson(writer, customScalarAdapters, value.productReviewFragment)
     }
 }

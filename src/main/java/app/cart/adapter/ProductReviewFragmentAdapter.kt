@@ -30,7 +30,7 @@ object ProductReviewFragmentAdapter : Adapter<SetShippingMethodMutation.Cart> {
         // Rewinds the reader via q() so CartDataAdapter sees the whole object, including keys
         // already passed.
         reader.rewind()
-        val cartFragment = CartDataAdapter.read(reader, customScalarAdapters)
+        val cartFragment = CartDataAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing "__typename" throws on the non-null assertion.
         return SetShippingMethodMutation.Cart(
@@ -47,6 +47,6 @@ object ProductReviewFragmentAdapter : Adapter<SetShippingMethodMutation.Cart> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        CartDataAdapter.write(writer, customScalarAdapters, value.cartFragment)
+        CartDataAdapter.toJson(writer, customScalarAdapters, value.cartFragment)
     }
 }

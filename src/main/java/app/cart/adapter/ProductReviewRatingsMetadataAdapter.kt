@@ -1,22 +1,22 @@
 package app.cart.adapter
 
 import app.cart.mutation.ProductReviewRatingsMetadataQuery
-import ja.b_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the Data2 object of ProductReviewRatingsMetadataQuery through its one key,
  * "productReviewRatingsMetadata".
  */
-object ProductReviewRatingsMetadataAdapter : b_2<ProductReviewRatingsMetadataQuery.Data2> {
+object ProductReviewRatingsMetadataAdapter : Adapter<ProductReviewRatingsMetadataQuery.Data2> {
     val RESPONSE_NAMES = listOf("productReviewRatingsMetadata")
 
-    override fun e(
-        reader: f_2,
-        customScalarAdapters: r_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ProductReviewRatingsMetadataQuery.Data2 {
         var productReviewRatingsMetadata:
                 ProductReviewRatingsMetadataQuery.ProductReviewRatingsMetadata? = null
@@ -24,8 +24,8 @@ object ProductReviewRatingsMetadataAdapter : b_2<ProductReviewRatingsMetadataQue
         loop@ while (true) {
             // The loop ends on any index other than 0; a repeated key overwrites the earlier
             // value.
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> productReviewRatingsMetadata = e0_2(RatingMetadataItemsAdapter, false).e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> productReviewRatingsMetadata = ObjectAdapter(RatingMetadataItemsAdapter, false).fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -36,12 +36,12 @@ object ProductReviewRatingsMetadataAdapter : b_2<ProductReviewRatingsMetadataQue
         )
     }
 
-    override fun k(
-        writer: g_2,
-        customScalarAdapters: r_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ProductReviewRatingsMetadataQuery.Data2
     ) {
-        writer.R1("productReviewRatingsMetadata")
-        e0_2(RatingMetadataItemsAdapter, false).k(writer, customScalarAdapters, value.productReviewRatingsMetadata)
+        writer.name("productReviewRatingsMetadata")
+        ObjectAdapter(RatingMetadataItemsAdapter, false).toJson(writer, customScalarAdapters, value.productReviewRatingsMetadata)
     }
 }

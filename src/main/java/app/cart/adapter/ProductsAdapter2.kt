@@ -2,26 +2,26 @@ package app.cart.adapter
 
 import app.cart.mutation.SearchProductsQuery.SearchProductsData
 import app.cart.mutation.SearchProductsQuery.SearchProductsResult
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Adapter for the search response; the only field, "products", is nullable.
  */
-object ProductsAdapter2 : b_2<SearchProductsData> {
+object ProductsAdapter2 : Adapter<SearchProductsData> {
     val RESPONSE_NAMES = listOf("products")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): SearchProductsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProductsData {
         var products: SearchProductsResult? = null
 
         while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
                 // Nullable object adapter; an absent "products" key leaves products null.
-                0 -> products = d_2.b(e0_2(ProductsPageAdapter, false)).e(reader, customScalarAdapters)
+                0 -> products = ObjectAdapter(ProductsPageAdapter, false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,8 +31,8 @@ object ProductsAdapter2 : b_2<SearchProductsData> {
         )
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: SearchProductsData) {
-        writer.R1("products")
-        d_2.b(e0_2(ProductsPageAdapter, false)).k(writer, customScalarAdapters, value.products)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsData) {
+        writer.name("products")
+        ObjectAdapter(ProductsPageAdapter, false).nullable().toJson(writer, customScalarAdapters, value.products)
     }
 }

@@ -11,7 +11,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-
 /**
  * Each search field is nullable; page_info and items use buffered object adapters because their
  * element adapters rewind for fragments.

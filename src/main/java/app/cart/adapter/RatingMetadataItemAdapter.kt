@@ -1,37 +1,40 @@
 package app.cart.adapter
 
 import app.cart.mutation.ProductReviewRatingsMetadataQuery
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Maps one rating metadata item: required id and name plus a required list whose entries may be
  * null.
  */
-object RatingMetadataItemAdapter : b_2<ProductReviewRatingsMetadataQuery.MetadataItem> {
+object RatingMetadataItemAdapter : Adapter<ProductReviewRatingsMetadataQuery.MetadataItem> {
     val RESPONSE_NAMES = listOf("id", "name", "values")
 
-    override fun e(
-        reader: f_2,
-        customScalarAdapters: r_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ProductReviewRatingsMetadataQuery.MetadataItem {
         var id: String? = null
         var name: String? = null
         var values: kotlin.collections.List<ProductReviewRatingsMetadataQuery.Value?>? = null
 
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> id = d_2.a.e(reader, customScalarAdapters)
-                1 -> name = d_2.a.e(reader, customScalarAdapters)
-                // The outer d_2.a wraps a non-null list, d_2.b lets each element be null, and each
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                // The outer StringAdapter wraps a non-null list, IntAdapter lets each element be null, and each
                 // element is read by CustomOptionValueAdapter.
-                2 -> values = d_2.a(d_2.b(e0_2(
+                2 -> values = ObjectAdapter(
                         CustomOptionValueAdapter, false
-                    ))).e(reader, customScalarAdapters)
+                    ).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -44,21 +47,21 @@ object RatingMetadataItemAdapter : b_2<ProductReviewRatingsMetadataQuery.Metadat
         )
     }
 
-    override fun k(
-        writer: g_2,
-        customScalarAdapters: r_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ProductReviewRatingsMetadataQuery.MetadataItem
     ) {
-        writer.R1("id")
-        d_2.a.k(writer, customScalarAdapters, value.id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-        writer.R1("name")
-        d_2.a.k(writer, customScalarAdapters, value.name)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-        writer.R1("values")
+        writer.name("values")
         // Writing uses the same wrapper nesting as reading so output matches input shape.
-        d_2.a(d_2.b(e0_2(
+        ObjectAdapter(
                 CustomOptionValueAdapter, false
-            ))).k(writer, customScalarAdapters, value.values)
+            ).nullable().list().toJson(writer, customScalarAdapters, value.values)
     }
 }

@@ -1,32 +1,35 @@
 package app.cart.adapter
 
 import app.cart.mutation.ProductReviewRatingsMetadataQuery
-import ja.b_2
-import ja.d_2
-import ja.e0_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Maps the "items" wrapper: a required list whose elements may each be null.
  */
-object RatingMetadataItemsAdapter : b_2<ProductReviewRatingsMetadataQuery.ProductReviewRatingsMetadata> {
+object RatingMetadataItemsAdapter : Adapter<ProductReviewRatingsMetadataQuery.ProductReviewRatingsMetadata> {
     val RESPONSE_NAMES = listOf("items")
 
-    override fun e(
-        reader: f_2,
-        customScalarAdapters: r_2
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ProductReviewRatingsMetadataQuery.ProductReviewRatingsMetadata {
         var items: kotlin.collections.List<ProductReviewRatingsMetadataQuery.MetadataItem?>? = null
 
         loop@ while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                // d_2.a makes the list required, d_2.b makes each element nullable, and
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // StringAdapter makes the list required, IntAdapter makes each element nullable, and
                 // RatingMetadataItemAdapter reads each entry.
-                0 -> items = d_2.a(d_2.b(e0_2(
+                0 -> items = ObjectAdapter(
                         RatingMetadataItemAdapter, false
-                    ))).e(reader, customScalarAdapters)
+                    ).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -37,14 +40,14 @@ object RatingMetadataItemsAdapter : b_2<ProductReviewRatingsMetadataQuery.Produc
         )
     }
 
-    override fun k(
-        writer: g_2,
-        customScalarAdapters: r_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ProductReviewRatingsMetadataQuery.ProductReviewRatingsMetadata
     ) {
-        writer.R1("items")
-        d_2.a(d_2.b(e0_2(
+        writer.name("items")
+        ObjectAdapter(
                 RatingMetadataItemAdapter, false
-            ))).k(writer, customScalarAdapters, value.items)
+            ).nullable().list().toJson(writer, customScalarAdapters, value.items)
     }
 }

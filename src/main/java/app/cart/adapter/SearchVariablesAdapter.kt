@@ -11,7 +11,6 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
-
 /**
  * Serializes only the variables the caller marked present, so an absent one is left out of the
  * JSON and a present null is written as an explicit null.

@@ -22,7 +22,7 @@ object TypedFragmentAdapter2 : Adapter<Cart> {
     // The loop above consumed only __typename; rewinding lets the fragment adapter read the same
     // object again from its start, so it sees every field.
     reader.rewind()
-    val cartFragment = CartDataAdapter.read(reader, customScalarAdapters)
+    val cartFragment = CartDataAdapter.fromJson(reader, customScalarAdapters)
     // Throws if the response carried no __typename, since the field is required for Cart.
     return Cart(
         typename = typename!!,
@@ -36,6 +36,6 @@ object TypedFragmentAdapter2 : Adapter<Cart> {
     // This expression has no effect; the fragment writes its own fields into the same object after
     // __typename.
     CartDataAdapter.RESPONSE_NAMES
-    CartDataAdapter.write(writer, customScalarAdapters, value.cartFragment)
+    CartDataAdapter.toJson(writer, customScalarAdapters, value.cartFragment)
   }
 }

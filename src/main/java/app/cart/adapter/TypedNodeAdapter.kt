@@ -34,7 +34,7 @@ internal object TypedNodeAdapter : Adapter<SetPaymentAndShippingMethodOnCartMuta
     reader.rewind()
     // Needs the reader rewound first, or the fragment would see only the fields after
     // "__typename".
-    val cartFragment = CartDataAdapter.read(reader, customScalarAdapters)
+    val cartFragment = CartDataAdapter.fromJson(reader, customScalarAdapters)
     return SetPaymentAndShippingMethodOnCartMutation.CartWrapper(
       __typename = __typename!!,
       cartFragment = cartFragment
@@ -50,6 +50,6 @@ internal object TypedNodeAdapter : Adapter<SetPaymentAndShippingMethodOnCartMuta
     AnyAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // This expression has no effect; the fragment writes its own fields below.
     CartDataAdapter.RESPONSE_NAMES
-    CartDataAdapter.write(writer, customScalarAdapters, value.cartFragment)
+    CartDataAdapter.toJson(writer, customScalarAdapters, value.cartFragment)
   }
 }

@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-
 object TypedPageInfoAdapter : Adapter<SearchProductsPageInfo> {
 
   val RESPONSE_NAMES = listOf("__typename")
@@ -23,7 +22,7 @@ object TypedPageInfoAdapter : Adapter<SearchProductsPageInfo> {
     // The typename loop stops at the first other name; rewinding returns the reader to the object
     // start so the pagination fragment can read all its fields.
     reader.rewind()
-    val searchResultPageInfoFragment = PaginationInfoAdapter.read(reader, customScalarAdapters)
+    val searchResultPageInfoFragment = PaginationInfoAdapter.fromJson(reader, customScalarAdapters)
     // Throws if __typename never appeared in the object.
     return SearchProductsPageInfo(
         typename = typename!!,
@@ -40,6 +39,6 @@ object TypedPageInfoAdapter : Adapter<SearchProductsPageInfo> {
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // This reference has no effect; the pagination fragment writes its fields after __typename.
     PaginationInfoAdapter.fieldNames
-    PaginationInfoAdapter.write(writer, customScalarAdapters, value.searchResultPageInfoFragment)
+    PaginationInfoAdapter.toJson(writer, customScalarAdapters, value.searchResultPageInfoFragment)
   }
 }

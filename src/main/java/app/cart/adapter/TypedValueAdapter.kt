@@ -22,7 +22,7 @@ object TypedValueAdapter : Adapter<Cart> {
     // Rewinding returns to the start of the object so the cart fragment adapter reads every field,
     // not just those after __typename.
     reader.rewind()
-    val cartFragment = CartDataAdapter.read(reader, customScalarAdapters)
+    val cartFragment = CartDataAdapter.fromJson(reader, customScalarAdapters)
     // Throws when __typename was not present.
     return Cart(
         typename = typename!!,
@@ -35,6 +35,6 @@ object TypedValueAdapter : Adapter<Cart> {
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // This expression is unused; the fragment writes its fields after __typename.
     CartDataAdapter.RESPONSE_NAMES
-    CartDataAdapter.write(writer, customScalarAdapters, value.cartFragment)
+    CartDataAdapter.toJson(writer, customScalarAdapters, value.cartFragment)
   }
 }

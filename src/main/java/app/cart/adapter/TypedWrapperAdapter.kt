@@ -2,26 +2,26 @@ package app.cart.adapter
 
 import app.cart.mutation.ProductReviewsQuery
 import app.cart3.ItemsPageAdapter
-import ja.Adapters
-import ja.CustomScalarAdapters
-import ja.ResponseAdapter
-import na.JsonReader2
-import na.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads "__typename", then rewinds so the reviews fragment can read the same object.
  */
-internal object TypedWrapperAdapter : ResponseAdapter<ProductReviewsQuery.Reviews> {
+internal object TypedWrapperAdapter : Adapter<ProductReviewsQuery.Reviews> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader2,
+  override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): ProductReviewsQuery.Reviews {
     var typename: String? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A non-string typename fails at the cast.
-        0 -> typename = Adapters.anyAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> typename = AnyAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -41,7 +41,7 @@ internal object TypedWrapperAdapter : ResponseAdapter<ProductReviewsQuery.Review
     customScalarAdapters: CustomScalarAdapters,
     value: ProductReviewsQuery.Reviews) {
     writer.name("__typename")
-    Adapters.anyAdapter.toJson(writer, customScalarAdapters, value.typename)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.typename)
     // This expression has no effect and writes nothing.
     ItemsPageAdapter.RESPONSE_NAMES
     ItemsPageAdapter.toJson(writer, customScalarAdapters, value.productReviewsFragment)

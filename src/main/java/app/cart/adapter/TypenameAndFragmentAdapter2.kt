@@ -28,7 +28,7 @@ object TypenameAndFragmentAdapter2 : Adapter<StoreConfig> {
         // Rewinds the reader so the fragment adapter sees the whole object again, including fields
         // already skipped past.
         reader.rewind()
-        val storeConfigFragment = StoreConfigFragmentAdapter.read(reader, customScalarAdapters)
+        val storeConfigFragment = StoreConfigFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws if "__typename" was never present in the object.
         return StoreConfig(
@@ -43,6 +43,6 @@ object TypenameAndFragmentAdapter2 : Adapter<StoreConfig> {
 
         // This reference has no effect; only the write below adds the fragment's fields.
         StoreConfigFragmentAdapter.RESPONSE_NAMES
-        StoreConfigFragmentAdapter.write(writer, customScalarAdapters, value.storeConfigFragment)
+        StoreConfigFragmentAdapter.toJson(writer, customScalarAdapters, value.storeConfigFragment)
     }
 }

@@ -2,32 +2,32 @@ package app.cart.adapter
 
 import app.cart.mutation.UpdateProductsInCartMutation.Cart
 import app.cart3.CartDataAdapter
-import ja.b_2
-import ja.d_2
-import ja.r_2
-import na.f_2
-import na.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for the UpdateProductsInCart cart: "__typename" followed by the cart fragment fields of
  * the same object.
  */
-object TypenameAndPayloadAdapter : b_2<Cart> {
+object TypenameAndPayloadAdapter : Adapter<Cart> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun e(reader: f_2, customScalarAdapters: r_2): Cart {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Cart {
         var __typename: String? = null
 
         while (true) {
-            when (reader.A1(RESPONSE_NAMES)) {
-                0 -> __typename = d_2.a.e(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // Rewinds so the fragment adapter rereads the object from the start.
-        reader.q()
-        val cartFragment = CartDataAdapter.read(reader, customScalarAdapters)
+        reader.rewind()
+        val cartFragment = CartDataAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws if "__typename" was not in the response.
         return Cart(
@@ -36,11 +36,11 @@ object TypenameAndPayloadAdapter : b_2<Cart> {
         )
     }
 
-    override fun k(writer: g_2, customScalarAdapters: r_2, value: Cart) {
-        writer.R1("__typename")
-        d_2.a.k(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Cart) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         CartDataAdapter.RESPONSE_NAMES
-        CartDataAdapter.write(writer, customScalarAdapters, value.cartFragment)
+        CartDataAdapter.toJson(writer, customScalarAdapters, value.cartFragment)
     }
 }

@@ -23,7 +23,7 @@ object CartAddressFields {
         CompiledFragment.Builder(
             "CartAddressCountry", listOf("CartAddressCountry")
         )
-            .apply { b(CartAddressCountryFields.countryFields) }.a()
+            .selections(CartAddressCountryFields.countryFields).build()
     )
 
     val cartAddressRegionFields: List<CompiledSelection> = listOf(
@@ -34,7 +34,7 @@ object CartAddressFields {
         CompiledFragment.Builder(
             "CartAddressRegion", listOf("CartAddressRegion")
         )
-            .apply { b(RegionFields.regionFields) }.a()
+            .selections(RegionFields.regionFields).build()
     )
     /**
      * The fields built with n2_2.f and region are not wrapped with CompiledGraphQL.b, unlike the other fields
@@ -46,12 +46,12 @@ object CartAddressFields {
         CompiledField.Builder(
             "country",
             CartAddressCountryType.type.notNull()
-        ).apply { f = CartAddressFields.cartAddressCountryFields }.a(),
+        ).selections(CartAddressFields.cartAddressCountryFields).build(),
         CompiledField.Builder("firstname", StringType.type.notNull()).build(),
         CompiledField.Builder("lastname", StringType.type.notNull()).build(),
         CompiledField.Builder("postcode", StringType.type).build(),
         CompiledField.Builder("region", CartAddressRegionType.type)
-            .apply { f = CartAddressFields.cartAddressRegionFields }.a(),
+            .selections(CartAddressFields.cartAddressRegionFields).build(),
         CompiledField.Builder("street", StringType.type.list().notNull()).build(),
         CompiledField.Builder("telephone", StringType.type).build()
     )

@@ -40,13 +40,13 @@ object CartFields {
             "ConfigurableCartItem",
             "GiftCardCartItem"
         ))
-            .apply { b(CartItemFields.cartItemFieldsList) }.a()
+            .selections(CartItemFields.cartItemFieldsList).build()
     )
 
     val cartPricesFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder("CartPrices", listOf("CartPrices"))
-            .apply { b(CartPricesFragment.prices) }.a()
+            .selections(CartPricesFragment.prices).build()
     )
 
     val selectedPaymentMethodFields: List<CompiledSelection> = listOf(
@@ -58,7 +58,7 @@ object CartFields {
             "SelectedPaymentMethod",
             listOf("SelectedPaymentMethod")
         )
-            .apply { b(PaymentMethodFragment.fields) }.a()
+            .selections(PaymentMethodFragment.fields).build()
     )
 
     /**
@@ -72,7 +72,7 @@ object CartFields {
         CompiledFragment.Builder(
             "ShippingCartAddress",
             listOf("ShippingCartAddress")
-        ).apply { b(CartQueryFields.cartSummaryFields) }.a()
+        ).selections(CartQueryFields.cartSummaryFields).build()
     )
 
     /**
@@ -86,18 +86,18 @@ object CartFields {
                 "BillingCartAddress",
                 "ShippingCartAddress"
             )
-        ).apply { b(CartAddressFields.cartAddressFieldList) }.a()
+        ).selections(CartAddressFields.cartAddressFieldList).build()
     )
 
     val moneyFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder("Money", listOf("Money"))
-            .apply { b(CurrencyFields.fields) }.a()
+            .selections(CurrencyFields.fields).build()
     )
 
     val rewardPointsFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("points", FloatType.type.notNull()).build(),
-        CompiledField.Builder("money", MoneyType.type.notNull()).apply { f = CartFields.moneyFields }.a()
+        CompiledField.Builder("money", MoneyType.type.notNull()).selections(CartFields.moneyFields).build()
     )
 
     /**
@@ -106,7 +106,7 @@ object CartFields {
     val totalSavingsFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder("Money", listOf("Money"))
-            .apply { c = CurrencyFields.fields }.a()
+            .selections(CurrencyFields.fields).build()
     )
 
     /**
@@ -120,34 +120,32 @@ object CartFields {
         CompiledField.Builder(
             "applied_coupons",
             AppliedCouponType.type.list()
-        ).apply { f = CartFields.couponFields }.a(),
+        ).selections(CartFields.couponFields).build(),
         CompiledField.Builder(
             "items",
             CartItemInterfaceType.type.list()
-        ).apply { f = CartFields.cartItemInterfaceFields }.a(),
-        CompiledField.Builder("prices", CartPricesType.type).apply { f = CartFields.cartPricesFields }
-            .a(),
+        ).selections(CartFields.cartItemInterfaceFields).build(),
+        CompiledField.Builder("prices", CartPricesType.type).selections(CartFields.cartPricesFields).build(),
         CompiledField.Builder(
             "selected_payment_method",
             SelectedPaymentMethodType.type
-        ).apply { f = CartFields.selectedPaymentMethodFields }.a(),
+        ).selections(CartFields.selectedPaymentMethodFields).build(),
         CompiledField.Builder(
             "shipping_addresses",
             ShippingCartAddressType.type.list().notNull()
-        ).apply { f = CartFields.shippingCartAddressFields }.a(),
+        ).selections(CartFields.shippingCartAddressFields).build(),
         CompiledField.Builder(
             "billing_address",
             BillingCartAddressType.type
-        ).apply { f = CartFields.cartAddressInterfaceFields }.a(),
+        ).selections(CartFields.cartAddressInterfaceFields).build(),
         CompiledField.Builder(
             "applied_reward_points",
             RewardPointsAmountType.type
-        ).apply { f = CartFields.rewardPointsFields }.a(),
+        ).selections(CartFields.rewardPointsFields).build(),
         CompiledField.Builder("bonuscash_amount",
             FloatType.type).build(),
         CompiledField.Builder("bonuscash_earnable", FloatType.type).build(),
         CompiledField.Builder("bonuscash_redeemable", FloatType.type).build(),
-        CompiledField.Builder("total_savings", MoneyType.type).apply { f = CartFields.totalSavingsFields }
-            .a()
+        CompiledField.Builder("total_savings", MoneyType.type).selections(CartFields.totalSavingsFields).build()
     )
 }

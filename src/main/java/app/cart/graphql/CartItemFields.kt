@@ -34,13 +34,13 @@ object CartItemFields {
                 "ConfigurableProduct",
                 "GiftCardProduct"
             )
-        ).apply { b(ProductFields.fields) }.a()
+        ).selections(ProductFields.fields).build()
     )
 
     val cartItemPricesFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder("CartItemPrices", listOf("CartItemPrices"))
-            .apply { b(CartItemPricesFragment.prices) }.a()
+            .selections(CartItemPricesFragment.prices).build()
     )
 
     /**
@@ -56,7 +56,7 @@ object CartItemFields {
     val appliedDiscountCouponFields: List<CompiledSelection> = listOf<CompiledSelection>(
         CompiledField.Builder("regular_price", FloatType.type).build(),
         CompiledField.Builder("coupon_detail", CouponDetailsType.type.list())
-            .apply { f = CartItemFields.couponDetailFields }.a()
+            .selections(CartItemFields.couponDetailFields).build()
     )
 
     /**
@@ -66,15 +66,14 @@ object CartItemFields {
     val cartItemFieldsList: List<CompiledSelection> = listOf(
         CompiledField.Builder("uid", IdType.type.notNull()).build(),
         CompiledField.Builder("quantity", FloatType.type.notNull()).build(),
-        CompiledField.Builder("product", ProductInterfaceType.type.notNull()).apply { f = CartItemFields.productInterfaceFields }
-            .a(),
+        CompiledField.Builder("product", ProductInterfaceType.type.notNull()).selections(CartItemFields.productInterfaceFields).build(),
         CompiledField.Builder(
             "prices",
             CartItemPricesType.type
-        ).apply { f = CartItemFields.cartItemPricesFields }.a(),
+        ).selections(CartItemFields.cartItemPricesFields).build(),
         CompiledField.Builder(
             "applied_discount_data",
             AppliedDiscountType.type
-        ).apply { f = CartItemFields.appliedDiscountCouponFields }.a()
+        ).selections(CartItemFields.appliedDiscountCouponFields).build()
     )
 }

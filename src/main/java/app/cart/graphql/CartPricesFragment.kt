@@ -22,8 +22,7 @@ object CartPricesFragment {
         CompiledFragment.Builder(
             "Discount",
             listOf("Discount")
-        ).apply { b(MoneyFields.amountFields) }
-            .a()
+        ).selections(MoneyFields.amountFields).build()
     )
 
     /**
@@ -36,8 +35,7 @@ object CartPricesFragment {
         CompiledFragment.Builder(
             "Money",
             listOf("Money")
-        ).apply { b(CurrencyFields.fields) }
-            .a()
+        ).selections(CurrencyFields.fields).build()
     )
 
     /**
@@ -50,8 +48,7 @@ object CartPricesFragment {
         CompiledFragment.Builder(
             "Money",
             listOf("Money")
-        ).apply { c = CurrencyFields.fields }
-            .a()
+        ).selections(CurrencyFields.fields).build()
     )
 
     @JvmField
@@ -60,8 +57,7 @@ object CartPricesFragment {
         CompiledFragment.Builder(
             "Money",
             listOf("Money")
-        ).apply { c = CurrencyFields.fields }
-            .a()
+        ).selections(CurrencyFields.fields).build()
     )
 
     @JvmField
@@ -70,8 +66,7 @@ object CartPricesFragment {
         CompiledFragment.Builder(
             "Money",
             listOf("Money")
-        ).apply { c = CurrencyFields.fields }
-            .a()
+        ).selections(CurrencyFields.fields).build()
     )
 
     /**
@@ -83,27 +78,22 @@ object CartPricesFragment {
         CompiledField.Builder(
             "discounts",
             DiscountType.type.list()
-        ).apply { f = discountFields }
-            .a(),
+        ).selections(discountFields).build(),
         CompiledField.Builder(
             "price",
             MoneyType.type.notNull()
-        ).apply { f = priceFields }
-            .a(),
+        ).selections(priceFields).build(),
         CompiledField.Builder(
             "row_total",
             MoneyType.type.notNull()
-        ).apply { f = rowTotalFields }
-            .a(),
+        ).selections(rowTotalFields).build(),
         CompiledField.Builder(
             "row_total_including_tax",
             MoneyType.type.notNull()
-        ).apply { f = rowTotalIncludingTaxFields }
-            .a(),
+        ).selections(rowTotalIncludingTaxFields).build(),
         CompiledField.Builder(
             "total_item_discount",
             MoneyType.type
-        ).apply { f = totalItemDiscountFields }
-            .a()
+        ).selections(totalItemDiscountFields).build()
     )
 }

@@ -22,8 +22,7 @@ object CartQueryFields {
             .build(),
 
         CompiledFragment.Builder("Money", listOf("Money"))
-            .apply { b(CurrencyFields.fields) }
-            .a()
+            .selections(CurrencyFields.fields).build()
     )
 
     // Fields for the Shipping Method in the Cart
@@ -31,8 +30,7 @@ object CartQueryFields {
     val shippingMethodFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("method_title", CheckoutScalars.type.notNull()).build(),
         CompiledField.Builder("amount", MoneyType.type.notNull())
-            .apply { f = moneyFields }
-            .a()
+            .selections(moneyFields).build()
     )
 
     /**
@@ -46,11 +44,9 @@ object CartQueryFields {
         CompiledFragment.Builder("CartAddressInterface", listOf(
             "BillingCartAddress", "ShippingCartAddress")
         )
-            .apply { b(CartAddressFields.cartAddressFieldList) }
-            .a(),
+            .selections(CartAddressFields.cartAddressFieldList).build(),
 
         CompiledField.Builder("selected_shipping_method", SelectedShippingMethodType.type)
-            .apply { f = shippingMethodFields }
-            .a()
+            .selections(shippingMethodFields).build()
     )
 }

@@ -2,33 +2,31 @@ package app.cart.graphql
 
 import app.fragments.CurrencyFields
 import app.checkout2.MoneyType
-import app.type.StringType
-import ja.j_2
-import ja.k_2
-import ja.l_2
-import ja.p_2
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Tax line selection: a required amount plus a required label.
  */
 object CartTaxItemFragment {
     @JvmField
-    val moneyFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val moneyFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "Money",
             listOf("Money")
-        ).apply { b(CurrencyFields.fields) }
-            .a()
+        ).selections(CurrencyFields.fields).build()
     )
 
     @JvmField
-    val fields: List<p_2> = listOf(
-        j_2.a_2(
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "amount",
-            l_2.b(MoneyType.type)
-        ).apply { f = moneyFields }
-            .a(),
-        j_2.a_2("label", l_2.b(StringType.type)).a()
+            MoneyType.type.notNull()
+        ).selections(moneyFields).build(),
+        CompiledField.Builder("label", StringType.type.notNull()).build()
     )
 }

@@ -6,11 +6,12 @@ import app.checkout2.CartTaxItemType
 import app.checkout2.DiscountType
 import app.type.GiftOptionsType
 import app.checkout2.MoneyType
-import app.type.StringType
-import ja.j_2
-import ja.k_2
-import ja.l_2
-import ja.p_2
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Totals selection for a cart; every nested object keeps its own "__typename" so the response
@@ -18,12 +19,12 @@ import ja.p_2
  */
 object CartTotalsFragment {
     @JvmField
-    val cartTaxItemFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val cartTaxItemFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "CartTaxItem",
             listOf("CartTaxItem")
-        ).apply { b(CartTaxItemFragment.fields) }.a()
+        ).selections(CartTaxItemFragment.fields).build()
     )
 
     /**
@@ -31,12 +32,12 @@ object CartTotalsFragment {
      * object builds its own list.
      */
     @JvmField
-    val discountFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val discountFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "Discount",
             listOf("Discount")
-        ).apply { b(MoneyFields.amountFields) }.a()
+        ).selections(MoneyFields.amountFields).build()
     )
 
     /**
@@ -44,12 +45,12 @@ object CartTotalsFragment {
      * object also changes this selection.
      */
     @JvmField
-    val giftOptionsFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val giftOptionsFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "GiftOptionsPrices",
             listOf("GiftOptionsPrices")
-        ).apply { b(GiftOptionsFragment.fields) }.a()
+        ).selections(GiftOptionsFragment.fields).build()
     )
 
     /**
@@ -57,74 +58,74 @@ object CartTotalsFragment {
      * through c.
      */
     @JvmField
-    val grandTotalFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val grandTotalFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "Money",
             listOf("Money")
-        ).apply { b(CurrencyFields.fields) }.a()
+        ).selections(CurrencyFields.fields).build()
     )
 
     @JvmField
-    val subtotalExcludingTaxFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val subtotalExcludingTaxFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "Money",
             listOf("Money")
-        ).apply { c = CurrencyFields.fields }.a()
+        ).selections(CurrencyFields.fields).build()
     )
 
     @JvmField
-    val subtotalIncludingTaxFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val subtotalIncludingTaxFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "Money",
             listOf("Money")
-        ).apply { c = CurrencyFields.fields }.a()
+        ).selections(CurrencyFields.fields).build()
     )
 
     @JvmField
-    val subtotalWithDiscountExcludingTaxFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val subtotalWithDiscountExcludingTaxFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "Money",
             listOf("Money")
-        ).apply { c = CurrencyFields.fields }.a()
+        ).selections(CurrencyFields.fields).build()
     )
 
     /**
-     * "applied_taxes" and "discounts" are built with l_2.a around their types, and the remaining
+     * "applied_taxes" and "discounts" are built with CompiledGraphQL.a around their types, and the remaining
      * totals pass their types bare; keep each wrapper paired with its field name.
      */
     @JvmField
-    val fields: List<p_2> = listOf(
-        j_2.a_2(
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "applied_taxes",
-            l_2.a(CartTaxItemType.type)
-        ).apply { f = cartTaxItemFields }.a(),
-        j_2.a_2(
+            CartTaxItemType.type.list()
+        ).selections(cartTaxItemFields).build(),
+        CompiledField.Builder(
             "discounts",
-            l_2.a(DiscountType.type)
-        ).apply { f = discountFields }.a(),
-        j_2.a_2(
+            DiscountType.type.list()
+        ).selections(discountFields).build(),
+        CompiledField.Builder(
             "gift_options",
             GiftOptionsType.type
-        ).apply { f = giftOptionsFields }.a(),
-        j_2.a_2(
+        ).selections(giftOptionsFields).build(),
+        CompiledField.Builder(
             "grand_total",
             MoneyType.type
-        ).apply { f = grandTotalFields }.a(),
-        j_2.a_2(
+        ).selections(grandTotalFields).build(),
+        CompiledField.Builder(
             "subtotal_excluding_tax",
             MoneyType.type
-        ).apply { f = subtotalExcludingTaxFields }.a(),
-        j_2.a_2(
+        ).selections(subtotalExcludingTaxFields).build(),
+        CompiledField.Builder(
             "subtotal_including_tax",
             MoneyType.type
-        ).apply { f = subtotalIncludingTaxFields }.a(),
-        j_2.a_2(
+        ).selections(subtotalIncludingTaxFields).build(),
+        CompiledField.Builder(
             "subtotal_with_discount_excluding_tax",
             MoneyType.type
-        ).apply { f = subtotalWithDiscountExcludingTaxFields }.a()
+        ).selections(subtotalWithDiscountExcludingTaxFields).build()
     )
 }

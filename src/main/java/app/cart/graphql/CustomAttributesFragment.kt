@@ -21,8 +21,7 @@ object CustomAttributesFragment {
         CompiledFragment.Builder(
             "Attribute",
             listOf("Attribute")
-        ).apply { b(AttributeOptionFields.attributeOptionsFields) }
-            .a()
+        ).selections(AttributeOptionFields.attributeOptionsFields).build()
     )
 
     @JvmField
@@ -30,8 +29,7 @@ object CustomAttributesFragment {
         CompiledField.Builder(
             "items",
             AttributeType.type.list()
-        ).apply { f = attributeFields }
-            .a()
+        ).selections(attributeFields).build()
     )
 
     @JvmField
@@ -43,7 +41,7 @@ object CustomAttributesFragment {
             // The "attributes" argument takes a list of code and entity pairs; the code string
             // must match the stored attribute code exactly, spelling included.
             e = listOf(
-                CompiledArgument.Builder(listOf(
+                CompiledArgument.Builder("attributes", listOf(
                         mapOf(
                             Pair(
                                 "attribute_code",
@@ -51,7 +49,7 @@ object CustomAttributesFragment {
                             ),
                             Pair("entity_type", "catalog_product")
                         )
-                    ), "attributes").build()
+                    )).build()
             )
             // Set after the argument list; items are selected through
             // AttributeOptionFields.attributeOptionsFields by way of a spread.

@@ -22,8 +22,7 @@ object CustomerAddressFragment {
         CompiledFragment.Builder(
             "CustomerAddressRegion",
             listOf("CustomerAddressRegion")
-        ).apply { b(CustomerAddressRegionFragment.fields) }
-            .a()
+        ).selections(CustomerAddressRegionFragment.fields).build()
     )
 
     @JvmField
@@ -38,8 +37,7 @@ object CustomerAddressFragment {
         CompiledField.Builder(
             "region",
             CustomerAddressRegionType.type
-        ).apply { f = regionFields }
-            .a(),
+        ).selections(regionFields).build(),
         CompiledField.Builder(
             "street",
             StringType.type.list()

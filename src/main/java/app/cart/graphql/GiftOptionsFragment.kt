@@ -2,11 +2,11 @@ package app.cart.graphql
 
 import app.fragments.CurrencyFields
 import app.checkout2.MoneyType
-import app.type.StringType
-import ja.j_2
-import ja.k_2
-import ja.l_2
-import ja.p_2
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Three Money selections that differ only in how CurrencyFields is attached: b for item wrapping,
@@ -14,55 +14,49 @@ import ja.p_2
  */
 object GiftOptionsFragment {
     @JvmField
-    val itemMoneyFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val itemMoneyFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "Money",
             listOf("Money")
-        ).apply { b(CurrencyFields.fields) }
-            .a()
+        ).selections(CurrencyFields.fields).build()
     )
 
     @JvmField
-    val orderMoneyFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val orderMoneyFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "Money",
             listOf("Money")
-        ).apply { c = CurrencyFields.fields }
-            .a()
+        ).selections(CurrencyFields.fields).build()
     )
 
     @JvmField
-    val printedCardMoneyFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val printedCardMoneyFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "Money",
             listOf("Money")
-        ).apply { c = CurrencyFields.fields }
-            .a()
+        ).selections(CurrencyFields.fields).build()
     )
 
     /**
-     * None of these three money fields is wrapped in l_2.b, so any of them may be absent in the
+     * None of these three money fields is wrapped in CompiledGraphQL.b, so any of them may be absent in the
      * response.
      */
     @JvmField
-    val fields: List<p_2> = listOf(
-        j_2.a_2(
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "gift_wrapping_for_items",
             MoneyType.type
-        ).apply { f = itemMoneyFields }
-            .a(),
-        j_2.a_2(
+        ).selections(itemMoneyFields).build(),
+        CompiledField.Builder(
             "gift_wrapping_for_order",
             MoneyType.type
-        ).apply { f = orderMoneyFields }
-            .a(),
-        j_2.a_2(
+        ).selections(orderMoneyFields).build(),
+        CompiledField.Builder(
             "printed_card",
             MoneyType.type
-        ).apply { f = printedCardMoneyFields }
-            .a()
+        ).selections(printedCardMoneyFields).build()
     )
 }

@@ -32,7 +32,6 @@ object PaymentMethodFragment {
         CompiledField.Builder(
             "tokenbase_data",
             TokenBaseCardAdditionalType.type
-        ).apply { f = cardFields }
-            .a()
+        ).selections(cardFields).build()
     )
 }

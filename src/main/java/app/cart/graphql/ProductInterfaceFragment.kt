@@ -31,8 +31,7 @@ object ProductInterfaceFragment {
                 "ProductImage",
                 "ProductVideo"
             )
-        ).apply { b(MediaGalleryFields.fields) }
-            .a()
+        ).selections(MediaGalleryFields.fields).build()
     )
 
     /**
@@ -62,18 +61,15 @@ object ProductInterfaceFragment {
                 "ConfigurableProduct",
                 "GiftCardProduct"
             )
-        ).apply { b(ProductFields.fields) }
-            .a(),
+        ).selections(ProductFields.fields).build(),
         CompiledField.Builder(
             "media_gallery",
             MediaGalleryInterfaceType.type.list()
-        ).apply { f = mediaGalleryFields }
-            .a(),
+        ).selections(mediaGalleryFields).build(),
         CompiledField.Builder(
             "description",
             Color.type
-        ).apply { f = descriptionFields }
-            .a(),
+        ).selections(descriptionFields).build(),
         CompiledField.Builder("manufacturer", IntType.type).build(),
         CompiledField.Builder("country_of_manufacture", StringType.type).build(),
         CompiledField.Builder("rating_summary", FloatType.type.notNull()).build(),

@@ -30,8 +30,7 @@ object ProductReviewFragment {
                 "ConfigurableProduct",
                 "GiftCardProduct"
             )
-        ).apply { b(ProductFields.fields) }
-            .a()
+        ).selections(ProductFields.fields).build()
     )
 
     @JvmField
@@ -53,13 +52,11 @@ object ProductReviewFragment {
         CompiledField.Builder(
             "product",
             ProductInterfaceType.type.notNull()
-        ).apply { f = productFields }
-            .a(),
+        ).selections(productFields).build(),
         CompiledField.Builder(
             "ratings_breakdown",
             RatingBreakdownType.type.list().notNull()
-        ).apply { f = ratingsBreakdownFields }
-            .a(),
+        ).selections(ratingsBreakdownFields).build(),
         CompiledField.Builder("created_at", StringType.type.notNull()).build()
     )
 }

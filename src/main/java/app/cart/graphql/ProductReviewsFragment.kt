@@ -1,13 +1,14 @@
 package app.cart.graphql
 
 import app.fragments.PageInfoFields
-import app.type.ProductReviewType
+import app.checkout2.ProductReviewType
 import app.checkout2.SearchResultPageInfoType
-import app.type.StringType
-import ja.j_2
-import ja.k_2
-import ja.l_2
-import ja.p_2
+import app.checkout2.StringType
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Paged review list: "items" reuses ProductReviewFragment through a spread, and "page_info"
@@ -15,40 +16,36 @@ import ja.p_2
  */
 object ProductReviewsFragment {
     @JvmField
-    val itemsFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val itemsFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "ProductReview",
             listOf("ProductReview")
-        ).apply { b(ProductReviewFragment.fields) }
-            .a()
+        ).selections(ProductReviewFragment.fields).build()
     )
 
     @JvmField
-    val pageInfoFields: List<p_2> = listOf(
-        j_2.a_2("__typename", l_2.b(StringType.type)).a(),
-        k_2.a_2(
+    val pageInfoFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledFragment.Builder(
             "SearchResultPageInfo",
             listOf("SearchResultPageInfo")
-        ).apply { b(PageInfoFields.fields) }
-            .a()
+        ).selections(PageInfoFields.fields).build()
     )
 
     /**
-     * Both fields are wrapped in l_2.b, and "items" additionally nests l_2.a inside it;
+     * Both fields are wrapped in CompiledGraphQL.b, and "items" additionally nests CompiledGraphQL.a inside it;
      * pageInfoFields spreads PageInfoFields.fields.
      */
     @JvmField
-    val fields: List<p_2> = listOf(
-        j_2.a_2(
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "items",
-            l_2.b(l_2.a(ProductReviewType.type))
-        ).apply { f = itemsFields }
-            .a(),
-        j_2.a_2(
+            ProductReviewType.type.list().notNull()
+        ).selections(itemsFields).build(),
+        CompiledField.Builder(
             "page_info",
-            l_2.b(SearchResultPageInfoType.type)
-        ).apply { f = pageInfoFields }
-            .a()
+            SearchResultPageInfoType.type.notNull()
+        ).selections(pageInfoFields).build()
     )
 }

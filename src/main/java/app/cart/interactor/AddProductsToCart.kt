@@ -7,7 +7,6 @@ import com.google.android.gms.internal.measurement.n8_2
 import core.usecase.SuspendableAction
 import data.repository.ApiService
 import model.Product
-
 /**
  * Adds a product to the cart by setting its quantity, then fires an add-to-cart analytics event
  * only when the update succeeds.

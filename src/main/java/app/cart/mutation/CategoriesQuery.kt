@@ -5,12 +5,12 @@ import app.cart.adapter.FilterVariablesAdapter
 import app.cart3.CategoryFragment
 import app.checkout2.CategoryFilterInput
 import app.checkout2.QueryType
-import app.graphql.api.CustomScalarAdapters
-import app.graphql.api.GqlField
 import app.graphql.api.LiveDataObserver
-import app.graphql.api.ObjectAdapter
-import app.graphql.api.Optional
 import app.io.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Each argument defaults to Optional.Absent, so a variable left unset is omitted from the request
@@ -40,8 +40,8 @@ data class CategoriesQuery(
   override fun responseAdapter(): ObjectAdapter<Data> =
       ObjectAdapter(CategoriesAdapter, false)
 
-  override fun rootField(): GqlField {
-    val `$fields_builder` = GqlField.Builder("data", QueryType.type)
+  override fun rootField(): CompiledField {
+    val `$fields_builder` = CompiledField.Builder("data", QueryType.type)
     // The selection set here has to mirror the fields requested in OPERATION_DOCUMENT, including
     // those in CategoryFragment.
     `$fields_builder`.addSelection(app.graphql.CategoriesSelections.categoriesFields)

@@ -63,6 +63,6 @@ data class CreatePayPalExpressTokenMutation(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Must write all three variables, since each is declared non-null (String!) in document().
-        MutationWriter.write(writer, customScalarAdapters, this)
+        MutationWriter.toJson(writer, customScalarAdapters, this)
     }
 }

@@ -69,6 +69,6 @@ data class CreateProductReviewMutation(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Serializes all five variables; names must match those declared in document().
-        CoroutineScopes.write(writer, customScalarAdapters, this)
+        CoroutineScopes.toJson(writer, customScalarAdapters, this)
     }
 }

@@ -53,6 +53,6 @@ data class DeletePaymentTokenMutation(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Writes public_hash as the single $public_hash variable.
-        DimenLookup.write(writer, customScalarAdapters, this)
+        DimenLookup.toJson(writer, customScalarAdapters, this)
     }
 }

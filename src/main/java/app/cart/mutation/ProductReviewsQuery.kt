@@ -11,7 +11,6 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
-
 /**
  * All three variables default to Absent. sku filters products by exact match, and pageSize and
  * page page through the reviews of each matching product.

@@ -8,12 +8,12 @@ import app.checkout2.QueryType
 import app.graphql.ProductsQuery
 import app.productprice.ProductFragment
 import app.productprice.SearchResultPageInfoFragment
-import ja.CompiledField
-import ja.CustomScalarAdapters
-import ja.ObjectAdapter
-import ja.Optional
-import ja.Query
-import na.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Each argument defaults to Optional.Absent, which is distinct from a present null; an absent

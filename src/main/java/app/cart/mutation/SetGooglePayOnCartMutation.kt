@@ -45,7 +45,7 @@ data class SetGooglePayOnCartMutation(
         // The root field is typed as MutationType, and the selections come from
         // CheckoutMutation.operations, so it has to stay in step with the fields selected in
         // DOCUMENT.
-        return CompiledField.Builder("data", MutationType.type).apply { b(CheckoutMutation.operations) }.a()
+        return CompiledField.Builder("data", MutationType.type).selections(CheckoutMutation.operations).build()
     }
 
     companion object {

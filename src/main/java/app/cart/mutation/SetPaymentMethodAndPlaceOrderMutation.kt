@@ -21,9 +21,7 @@ data class SetPaymentMethodAndPlaceOrderMutation(
 ) : Mutation<SetPaymentMethodAndPlaceOrderMutation.Data> {
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", MutationType.type).apply {
-            b(PlaceOrderMutations.placeOrderOperations)
-        }.a()
+        return CompiledField.Builder("data", MutationType.type).selections(PlaceOrderMutations.placeOrderOperations).build()
     }
 
     override fun adapter(): ObjectAdapter<Data> {

@@ -16,7 +16,6 @@ import coupons.CouponDetails
 import ui.info.CouponSections
 import expandable.ExpandableContent
 import session.Session
-
 @Composable
 fun CouponCard(
     session: Session?,

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.eldenex.feature.shop.app.viewmodel.ProductDetailsViewModel.UiState
 import event.ViewEvent
-
 // Recomposes ProductDetailsContent with the captured arguments
 class ProductDetailsContentLambda(
     @JvmField val pairState: MutableState<Pair<String, String>>,

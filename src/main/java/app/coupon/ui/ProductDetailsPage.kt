@@ -44,7 +44,6 @@ import rating.RatingBar
 import rewards.RewardBanner
 import shipping.ShippingOptions
 import theme.AppTheme
-
 @Composable
 fun ProductDetailPage(
     state: ProductDetailsViewModel.UiState.Success,

@@ -11,7 +11,6 @@ import app.toolbar.AppToolbar
 import app.toolbar.ToolbarActions
 import app.toolbar.ToolbarColors
 import app.toolbar.ToolbarContent
-
 /**
  * Compose function names are capitalised, which breaks the lint rule on function naming.
  */

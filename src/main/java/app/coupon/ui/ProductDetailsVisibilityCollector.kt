@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import com.eldenex.feature.shop.app.viewmodel.ProductDetailsViewModel.UiEvent
 import event.ViewEvent
 import kotlinx.coroutines.CoroutineScope
-
 // Shows the state while a coupon is being clipped and hides it once clipping ends
 class ProductDetailsVisibilityCollector(
     @JvmField val state: ViewEvent?,

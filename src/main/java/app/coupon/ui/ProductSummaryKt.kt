@@ -16,7 +16,6 @@ import app.product.Product
 import com.eldenex.android.R
 import app.ui.pricerange.PriceRangeComposables
 import app.rating.ReviewCountButton
-
 /**
  * Shows the product header: an FSA/HSA label when eligible, then name and rating beside the price
  * range. Both review callbacks default to no-ops.

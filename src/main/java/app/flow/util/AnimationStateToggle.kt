@@ -1,7 +1,6 @@
 package app.flow.util
 
 import androidx.compose.runtime.MutableState
-
 /**
  * Switches between the enlarged and the reset state.
  */

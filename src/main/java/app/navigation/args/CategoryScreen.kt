@@ -9,7 +9,6 @@ import app.productdetails2.ShopHomeScreen
 import b1.CollectionsUtil
 import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.feature.shop.app.navigation.navtype.CategoryNav
-
 /**
  * Composable content for the shop home; each click becomes a string route.
  */

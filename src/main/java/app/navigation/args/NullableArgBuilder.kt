@@ -2,7 +2,6 @@ package app.navigation.args
 
 import androidx.navigation.NavArgumentBuilder
 import app.shop.nav.CategoryNavType
-
 /**
  * Nullable category argument parsed by CategoryNavType.
  */

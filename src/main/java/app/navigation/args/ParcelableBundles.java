@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.eldenex.feature.shop.app.navigation.navtype.CategoryNav;
 import com.eldenex.feature.shop.app.navigation.navtype.ProductReviewInfoNav;
-
 public final class ParcelableBundles {
 
     /**

@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.productdetails2.DescriptionSection
-
 /**
  * Shows the product description taken from the route argument.
  */

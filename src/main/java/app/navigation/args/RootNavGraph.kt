@@ -7,7 +7,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.productdetails2.CatalogSearchResultScreen
 import c1.RouteHelper
-
 /**
  * Registers the category and search routes, then nests the shop graph.
  */

@@ -13,10 +13,10 @@ import b1.CollectionsUtil
 import c1.RouteHelper
 import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.feature.shop.app.navigation.navtype.ProductReviewInfoNav
-import ja.Adapters
-import ja.CustomScalarAdapters
 import java.io.IOException
-import na.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds the shop routes, the cart-id variable writer and two helpers that yield nothing useful.
@@ -122,7 +122,7 @@ object ShopNavGraph {
     ) {
         // The field name must come before its value in the JSON writer.
         writer.name("cart_id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
     }
 
     @JvmStatic

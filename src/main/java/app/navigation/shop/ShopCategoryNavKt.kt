@@ -3,7 +3,6 @@ package app.navigation.shop
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-
 @Composable
 fun addCategoryDestination(
     navController: NavHostController

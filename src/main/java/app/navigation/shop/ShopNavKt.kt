@@ -5,7 +5,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.navigation.args.CategoryScreen
-
 @Composable
 fun addShopDestination(
     navController: NavHostController

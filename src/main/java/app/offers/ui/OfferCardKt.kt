@@ -27,7 +27,6 @@ import format.BonusCashReward
 import textstyle.textStyle
 import theme.colors
 import theme.typography
-
 /**
  * Headline showing the coupon amount formatted as money, with the label text as the second format
  * argument of earn_bonus_cash.

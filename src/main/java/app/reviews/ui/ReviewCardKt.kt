@@ -23,7 +23,6 @@ import common.CollectionsUtil
 import dimens.DimenLookup
 import theme.AppTheme
 import typography.TextDefaults
-
 /**
  * A single product review: a divider, the title and rating line,
  * the review text and the author/date line.

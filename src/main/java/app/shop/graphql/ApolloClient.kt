@@ -11,7 +11,6 @@ import app.checkout2.OptionPair
 import app.checkout2.ProductAttributeFilterInput
 import app.checkout2.ProductAttributeSortInput
 import app.checkout2.SortEnum
-import app.dialog.DialogUtils
 import app.guard.throwOnError
 import app.network2.call
 import app.network3.Environment
@@ -29,7 +28,6 @@ import product.mapping.ProductMapper
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
-
 /**
  * Shop catalog GraphQL calls made through the Apollo client.
  */
@@ -47,7 +45,7 @@ suspend fun getProductOptions(
 
     // Value is listed before Quality. Each score is matched against the option's value as its
     // decimal string, so a score of 4 matches "4".
-    return DialogUtils.listOfElements(
+    return listOf(
         OptionPair(
             id = valueRating.id,
             valueId = valueRating.values.first { it?.value.equals("$valueScore") }?.valueId!!
@@ -206,7 +204,7 @@ suspend fun searchProducts(
             ProductAttributeFilterInput(
                 categoryUid = Optional.Present(
                     FilterEqualTypeInput(
-                        `in` = Optional.Present(DialogUtils.singletonListOf(categoryUid))
+                        `in` = Optional.Present(listOf(categoryUid))
                     )
                 )
             )

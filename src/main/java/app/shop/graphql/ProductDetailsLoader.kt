@@ -3,13 +3,13 @@ package app.shop.graphql
 import model.ProductImages
 import app.network3.Environment
 import format.formatUpc
-import gqlapi.Input
 import gqlclient.ShopApi
 import product.mapping.MediaMapper
 import product.mapping.OrderComparator
 import product.mapping.ProductMapper
 import app.cart.mutation.ProductDetailsQuery
 import shopmodel.ShopProductDetails
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Loads one product by its URL key and maps it, with brand label and sorted images, into
@@ -23,7 +23,7 @@ class ProductDetailsLoader(
 
     override suspend fun invoke(): ShopProductDetails {
         val response = shopApi
-            .newCall(ProductDetailsQuery(urlKey = Input.Present(urlKey)))
+            .newCall(ProductDetailsQuery(urlKey = Optional.Present(urlKey)))
             .execute()
 
         val baseUrl = environment.baseUrl

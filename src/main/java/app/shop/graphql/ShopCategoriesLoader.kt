@@ -1,13 +1,13 @@
 package app.shop.graphql
 
 import category.CategoryMapper
-import gqlapi.Input
 import gqlclient.ShopApi
 import inputtype.EqFilterInput
 import app.checkout2.FilterEqualTypeInput
 import paging.Page
 import app.cart.mutation.CategoriesQuery
 import shopmodel.ShopCategory
+import com.apollographql.apollo3.api.Optional
 
 /**
  * Loads one page of categories, using an include filter and excluding the value "1".
@@ -22,13 +22,13 @@ class ShopCategoriesLoader(
 
         val response = shopApi.newCall(
             CategoriesQuery(
-                filters = Input.Present(FilterEqualTypeInput(include = Input.Present(value = EqFilterInput(
-                    eq = Input.Present(value = "Mg==")
-                )), exclude = Input.Present(value = EqFilterInput(
-                    eq = Input.Present(value = "1")
+                filters = Optional.Present(FilterEqualTypeInput(include = Optional.Present(value = EqFilterInput(
+                    eq = Optional.Present(value = "Mg==")
+                )), exclude = Optional.Present(value = EqFilterInput(
+                    eq = Optional.Present(value = "1")
                 )))),
-                pageSize = Input.Present(value = itemsPerPage),
-                currentPage = Input.Present(value = page)
+                pageSize = Optional.Present(value = itemsPerPage),
+                currentPage = Optional.Present(value = page)
             )
         ).execute()
 

@@ -6,7 +6,6 @@ import androidx.navigation.NavType
 import com.google.gson.Gson
 import com.eldenex.feature.shop.app.navigation.navtype.CategoryNav
 import app.navigation.args.getCategory
-
 /**
  * A [NavType] designed for [CategoryNav].
  */

@@ -5,7 +5,6 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.mapSaver
 import androidx.compose.runtime.mutableStateOf
 import app.product.ShopProduct
-
 /**
  * A [androidx.compose.runtime.saveable.Saver] for [ShopProduct].
  */

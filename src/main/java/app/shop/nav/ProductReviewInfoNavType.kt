@@ -6,7 +6,6 @@ import androidx.navigation.NavType
 import com.google.gson.Gson
 import com.eldenex.feature.shop.app.navigation.navtype.ProductReviewInfoNav
 import app.fragments.support.getParcelableByKey
-
 /**
  * A [NavType] designed for [ProductReviewInfoNav].
  */

@@ -22,7 +22,6 @@ import app.shop.nav.CategorySaver
 import app.theme.AppTheme
 import com.eldenex.android.R
 import com.eldenex.feature.shop.app.viewmodel.CatalogSearchResultViewModel
-
 /**
  * Search bar for the catalog search screen, with category pills below it
  * when the state has subcategories.

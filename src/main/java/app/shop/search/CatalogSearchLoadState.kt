@@ -8,7 +8,6 @@ import app.ui.empty.RetryErrorScreen
 import com.eldenex.feature.shop.app.viewmodel.CatalogSearchResultViewModel
 import kotlinx.coroutines.flow.update
 import p6.b0_2
-
 /**
  * Clears the loading flag when paging ends or fails, and shows a retry screen
  * for unknown or unhandled errors.

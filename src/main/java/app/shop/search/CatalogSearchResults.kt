@@ -18,7 +18,6 @@ import app.helpers.fontSizeResource
 import app.product.ShopProduct
 import app.theme.AppTheme
 import com.eldenex.android.R
-
 /**
  * Stateless composable showing the search result count and a sort button.
  * Purely functional - all data passed as parameters.

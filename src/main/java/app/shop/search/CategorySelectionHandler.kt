@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import app.product.ShopProduct
 import com.eldenex.feature.shop.app.navigation.navtype.CategoryNav
 import com.eldenex.feature.shop.app.viewmodel.CatalogSearchResultViewModel
-
 class CategorySelectionHandler(
     private val selectedProduct: MutableState<ShopProduct?>,
     private val initialCategoryProduct: MutableState<ShopProduct?>,

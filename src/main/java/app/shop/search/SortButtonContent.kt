@@ -7,7 +7,6 @@ import com.eldenex.android.R
 import common.dimenResource
 import app.interop.InteropUtils
 import app.support.ColumnSpacer
-
 /**
  * Content composable for the sort TextButton: the sort icon, a spacer and the "sort by" label.
  */

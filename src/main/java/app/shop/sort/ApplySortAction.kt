@@ -6,7 +6,6 @@ import app.product.SortOrder
 import com.eldenex.android.R
 import kotlinx.coroutines.CoroutineScope
 import t1.e4_2
-
 /**
  * Action for one sort choice; invoking it always applies a descending ProductSort labelled from
  * the name_desc string resource.

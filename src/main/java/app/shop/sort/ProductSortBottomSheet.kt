@@ -37,7 +37,6 @@ import app.callenix.BottomSheetWithTitle
 import app.ui.theme.AppTheme
 import app.ui.theme.fontDimensionResource
 import app.ui.theme.titleTextStyle
-
 @Composable
 fun ProductSortBottomSheet(
     sheetState: ModalBottomSheetState,

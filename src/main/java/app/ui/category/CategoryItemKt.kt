@@ -34,7 +34,6 @@ import com.eldenex.android.R
 import theme.BrandProvider
 import resources.textSizeResource
 import theme.AppTheme
-
 /**
  * Renders one category as a tappable card: the image, then the name and a chevron over a darkening
  * gradient.

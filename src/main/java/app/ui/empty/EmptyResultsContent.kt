@@ -1,7 +1,6 @@
 package app.ui.empty
 
 import com.eldenex.android.R
-
 object EmptyResultsContent {
     @JvmStatic
     fun showEmptyResults(composer: y1.k_2, int: Int) {

@@ -1,7 +1,6 @@
 package app.ui.empty
 
 import com.eldenex.android.R
-
 object LoadMoreComposables {
     // Content of the "load more" text button
     @JvmField

@@ -6,7 +6,6 @@ import b1.a1_2
 import com.google.android.gms.internal.measurement.n8_2
 import com.eldenex.android.R
 import y1.u3_2
-
 /**
  * Shows a retry button on error, a loading indicator while loading, otherwise nothing.
  */

@@ -9,7 +9,6 @@ import androidx.compose.ui.res.dimensionResource
 import app.coupon.ColoredLabel
 import com.eldenex.android.R
 import h1.c_2
-
 /**
  * Renders the category at the given index as a chip, followed by a spacer.
  */

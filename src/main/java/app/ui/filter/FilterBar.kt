@@ -16,7 +16,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.coupon.ColoredLabel
-
 /**
  * A rounded card with a bold title above a row of filter chips. T must be a ColoredLabel so each
  * chip can take its colour and label from the filter itself.

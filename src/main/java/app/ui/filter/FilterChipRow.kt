@@ -14,7 +14,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.coupon.ColoredLabel
-
 /**
  * One filter as an outlined pill. The border always uses the item's colour, and selection fills
  * the background with that colour.

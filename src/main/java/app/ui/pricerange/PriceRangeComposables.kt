@@ -18,7 +18,6 @@ import price.BonusCashReward
 import price.PriceRange
 import spacing.ColumnSpacer
 import theme.appColors
-
 @Composable
 fun PriceRangeSection(
     bonusCashReward: BonusCashReward?,

@@ -11,7 +11,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.AppTheme
 import com.eldenex.android.R
-
 /**
  * Info icon button that forwards taps to onClick; padding is applied before size, so the 16 dp
  * size bounds the area inside the 8 dp padding.

@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-
 // Shows two texts on one full-width line, the first at the start and the second at the end.
 @Composable
 fun TwoTextColumn(

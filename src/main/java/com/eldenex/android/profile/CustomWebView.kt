@@ -14,7 +14,6 @@ import android.webkit.WebViewClient
 import androidx.activity.result.ActivityResultLauncher
 import app.profile.CustomWebChromeClient
 import app.profile.CustomDownloadListener
-
 /**
  * Only the clients installed in the constructor ever run; a client passed in from outside is only
  * recorded in a field.

@@ -45,7 +45,6 @@ import javax.inject.Inject
 import logging.ErrorLogger
 
 import preferences.RaPreferenceManager
-
 @AndroidEntryPoint
 class WebviewShopFragment : Hilt_WebviewShopFragment(), CustomWebView.PageListener {
 

@@ -1,7 +1,6 @@
 package com.eldenex.android.shop
 
 import android.content.DialogInterface
-
 class DialogClickListener internal constructor(
     private val mode: Int,
     private val target: Any

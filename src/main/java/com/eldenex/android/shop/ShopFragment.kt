@@ -37,7 +37,6 @@ import butterknife.BindView
 import com.eldenex.android.MainActivity
 import com.eldenex.android.R
 import f.i.a.u
-
 class ShopFragment : BaseFragment(), ShopView {
 
     var imageLoader: u? = null

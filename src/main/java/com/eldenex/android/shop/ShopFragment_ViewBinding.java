@@ -8,7 +8,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.eldenex.android.R;
-
 public final class ShopFragment_ViewBinding implements Unbinder {
   public ShopFragment shopFragment;
 

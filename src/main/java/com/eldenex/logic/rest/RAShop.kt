@@ -7,7 +7,6 @@ import q2.b.a.b.h
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
-
 interface RAShop {
 
     /**

@@ -1,7 +1,6 @@
 package com.eldenex.entity.response.expressresponse
 
 import f.g.c.v.b
-
 /**
  * Keys come from the "extra_info" object of a recent order; every field stays null when its key is
  * absent.

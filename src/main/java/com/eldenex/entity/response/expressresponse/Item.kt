@@ -1,7 +1,6 @@
 package com.eldenex.entity.response.expressresponse
 
 import f.g.c.v.b
-
 /**
  * One line item of a recent order; qty is kept as a string exactly as sent, not parsed.
  */

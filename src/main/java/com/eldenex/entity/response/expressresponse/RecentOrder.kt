@@ -1,7 +1,6 @@
 package com.eldenex.entity.response.expressresponse
 
 import f.g.c.v.b
-
 /**
  * Amounts and timestamps stay raw strings, so any formatting or arithmetic has to parse them
  * first.

@@ -1,7 +1,6 @@
 package com.eldenex.entity.response.expressresponse
 
 import f.g.c.v.b
-
 /**
  * Top-level wrapper; recentOrders is null when "recent_orders" is absent from the payload.
  */

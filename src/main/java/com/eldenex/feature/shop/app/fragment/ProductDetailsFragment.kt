@@ -12,7 +12,6 @@ import app.coupon.ui.ProductDetailsScreen
 import com.eldenex.feature.shop.app.navigation.shop.addProductDestination
 import shop.BaseDialogFragment
 import shop.ProductDetailsFragmentArgs
-
 class ProductDetailsFragment : BaseDialogFragment() {
 
     private val vm: ProductDetailsFragmentArgs by navArgs()

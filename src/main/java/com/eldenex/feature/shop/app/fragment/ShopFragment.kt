@@ -3,7 +3,6 @@ package com.eldenex.feature.shop.app.fragment
 import androidx.compose.runtime.Composable
 import com.eldenex.feature.shop.app.navigation.shop.addShopDestination
 import shop.BaseShopFragment
-
 class ShopFragment : BaseShopFragment() {
 
     @Composable

@@ -3,7 +3,6 @@ package com.eldenex.feature.shop.app.viewmodel
 import app.cart.interactor.AddProductsToCart
 import product.Product
 import usecase.invokeWithInput
-
 /**
  * Adds a product to the cart.
  *

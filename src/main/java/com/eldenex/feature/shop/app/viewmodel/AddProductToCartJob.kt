@@ -4,7 +4,6 @@ import app.cart.interactor.AddProductsToCart
 import app.product.ProductListing
 import core.usecase.invoke
 import kotlinx.coroutines.flow.update
-
 /**
  * Adds one unit of the given SKU to the cart through the search screen model, then reports the
  * result.

@@ -25,7 +25,6 @@ import app.forms.ProductSearch
 import analytics2.AnalyticsEvent
 import app.ui2.Destination
 import util.eventMapOf
-
 class CatalogSearchResultViewModel(
     private val searchUseCase: SearchProductsInteractor,
     private val catalogRepository: SubCategoriesInteractor,

@@ -3,7 +3,6 @@ package com.eldenex.feature.shop.app.viewmodel
 import kotlinx.coroutines.flow.update
 import app.product.Coupon
 import usecase.invokeWithInput
-
 /**
  * Clips a coupon and updates the product stream
  *

@@ -3,7 +3,6 @@ package com.eldenex.feature.shop.app.viewmodel
 import com.eldenex.feature.shop.app.navigation.navtype.CategoryNav
 import kotlinx.coroutines.flow.update
 import usecase.invokeWithInput
-
 private suspend fun CatalogSearchResultViewModel.getSubCategories() {
     // Throws if the "category_info" entry or its uid is absent, so callers need navigation to have
     // supplied the category first.

@@ -29,7 +29,6 @@ import kotlinx.coroutines.launch
 import shop.interactor.GetProductCoupon
 import shop.interactor.GetProductDetails
 import shop.interactor.ClipProductCoupon
-
 /**
  * Screen model for one product page: merges product details, coupon, session, delivery options and
  * feature flags into one state stream, and sends one-off navigation events through a channel.

@@ -6,7 +6,6 @@ import app.ui2.Destination
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import shop.interactor.GetUserAuthenticationStatus
-
 /**
  * Form screen model; events go through a channel, so each one is delivered once to a single
  * collector.

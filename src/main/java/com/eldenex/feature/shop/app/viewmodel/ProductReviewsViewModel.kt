@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import core.usecase.PagingUseCase
 import shop.interactor.GetProductReviews
-
 internal class ProductReviewsViewModel(
     loader: GetProductReviews,
     savedState: SavedStateHandle,

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import core.flow.invoke
 import shop.interactor.GetShopCategories
-
 internal class ShopHomeViewModel(
     repository: GetShopCategories,
 ) : ViewModel() {

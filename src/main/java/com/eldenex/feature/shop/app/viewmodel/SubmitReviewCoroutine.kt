@@ -3,7 +3,6 @@ package com.eldenex.feature.shop.app.viewmodel
 import app.forms.ReviewForm
 import shop.interactor.CreateProductReview
 import usecase.invokeWithInput
-
 private suspend fun ProductReviewFormViewModel.submitReview(review: ReviewForm) {
     // Dismissed goes out before submission, so the form closes even when the submit later fails.
     events.send(ProductReviewFormViewModel.FormEvent.Dismissed)

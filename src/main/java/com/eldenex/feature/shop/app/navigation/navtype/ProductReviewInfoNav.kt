@@ -3,7 +3,6 @@ package com.eldenex.feature.shop.app.navigation.navtype
 import android.os.Parcel
 import android.os.Parcelable
 import com.eldenex.feature.shop.app.product.Product
-
 data class ProductReviewInfoNav(
     val name: String,
     val rating: Float,

@@ -3,7 +3,6 @@ package com.eldenex.feature.shop.data.rest.service
 import api.response.EldeNexResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
-
 /**
  * Store inventory service.
  */
