@@ -1,7 +1,6 @@
 package app.checkout2
 
-
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class AddProductsToCartOutputType {
 
@@ -9,6 +8,6 @@ class AddProductsToCartOutputType {
         /**
          * The name string must match the schema's type name exactly.
          */
-        val type: GqlNamedType = ObjectType.Builder("AddProductsToCartOutput").build()
+        val type: ObjectType = ObjectType.Builder("AddProductsToCartOutput").build()
     }
 }

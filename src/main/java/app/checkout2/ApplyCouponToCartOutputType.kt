@@ -1,7 +1,6 @@
 package app.checkout2
 
-
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class ApplyCouponToCartOutputType {
 
@@ -9,6 +8,6 @@ class ApplyCouponToCartOutputType {
         /**
          * Built once when the companion first loads, then reused everywhere.
          */
-        val type: GqlNamedType = ObjectType.Builder("ApplyCouponToCartOutput").build()
+        val type: ObjectType = ObjectType.Builder("ApplyCouponToCartOutput").build()
     }
 }

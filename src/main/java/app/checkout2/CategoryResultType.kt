@@ -1,7 +1,6 @@
 package app.checkout2
 
-
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class CategoryResultType {
 
@@ -9,6 +8,6 @@ class CategoryResultType {
         /**
          * The type name is case-sensitive and must match the schema exactly.
          */
-        val type: GqlNamedType = ObjectType.Builder("CategoryResult").build()
+        val type: ObjectType = ObjectType.Builder("CategoryResult").build()
     }
 }

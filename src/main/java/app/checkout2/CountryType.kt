@@ -1,7 +1,6 @@
 package app.checkout2
 
-
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class CountryType {
 
@@ -9,6 +8,6 @@ class CountryType {
         /**
          * The name must equal the schema type's name, case included.
          */
-        val type: GqlNamedType = ObjectType.Builder("Country").build()
+        val type: ObjectType = ObjectType.Builder("Country").build()
     }
 }

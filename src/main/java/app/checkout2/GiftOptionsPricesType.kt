@@ -1,7 +1,6 @@
 package app.checkout2
 
-
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class GiftOptionsPricesType {
 
@@ -9,6 +8,6 @@ class GiftOptionsPricesType {
         /**
          * Created once on first access to the companion and reused thereafter.
          */
-        val type: GqlNamedType = ObjectType.Builder("GiftOptionsPrices").build()
+        val type: ObjectType = ObjectType.Builder("GiftOptionsPrices").build()
     }
 }

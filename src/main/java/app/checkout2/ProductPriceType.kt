@@ -1,7 +1,6 @@
 package app.checkout2
 
-
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class ProductPriceType {
 
@@ -9,6 +8,6 @@ class ProductPriceType {
         /**
          * A single shared instance, created once when the companion first loads.
          */
-        val type: GqlNamedType = ObjectType.Builder("ProductPrice").build()
+        val type: ObjectType = ObjectType.Builder("ProductPrice").build()
     }
 }

@@ -1,7 +1,6 @@
 package app.checkout2
 
-
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class ProductReviewRatingType {
 
@@ -9,6 +8,6 @@ class ProductReviewRatingType {
         /**
          * The type name is matched against the schema exactly, including case.
          */
-        val type: GqlNamedType = ObjectType.Builder("ProductReviewRating").build()
+        val type: ObjectType = ObjectType.Builder("ProductReviewRating").build()
     }
 }

@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-
 /**
  * Same two-pass read as the other price wrappers: typename first, then the money fragment.
  */
@@ -31,7 +30,7 @@ object FinalPriceAdapter: Adapter<ProductPriceFragment.Final_price> {
         reader.rewind()
         return ProductPriceFragment.Final_price(
             __typename = typename!!,
-            moneyFragment = MoneyFragmentAdapter.read(reader, customScalarAdapters)
+            moneyFragment = MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
         )
     }
 
@@ -43,6 +42,6 @@ object FinalPriceAdapter: Adapter<ProductPriceFragment.Final_price> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written into the same object as __typename, with no nested name.
-        MoneyFragmentAdapter.write(writer, customScalarAdapters, value.moneyFragment)
+        MoneyFragmentAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
     }
 }

@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import resources.DimenLookup
-
 /**
  * Removes a stored payment token identified by public_hash.
  */
@@ -54,6 +53,6 @@ data class DeletePaymentTokenMutation(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Writes public_hash as the single $public_hash variable.
-        DimenLookup.write(writer, customScalarAdapters, this)
+        DimenLookup.toJson(writer, customScalarAdapters, this)
     }
 }
