@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-
 /**
  * Reads a tax item's amount as its __typename plus a MoneyFragment from one object.
  */
@@ -24,7 +23,7 @@ internal object TypenameAmountAdapter : Adapter<CartTaxItemFragment.Amount> {
         reader.rewind()
 
         // Reads from the object's start after the rewind.
-        val moneyFragment = app.productprice.MoneyFragmentAdapter.read(reader, customScalarAdapters)
+        val moneyFragment = app.productprice.MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
         // The property here is named __typename, not typename as in the sibling adapters.
         return CartTaxItemFragment.Amount(
           __typename = __typename!!,

@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-
 /**
  * Pairs the cart prices fragment with the __typename of the prices object.
  */
@@ -25,7 +24,7 @@ internal object TypenameGroupAdapter : Adapter<CartFragment.Prices> {
         reader.rewind()
 
         // Reads the whole object again from its start.
-        val cartPricesFragment = PricesAdapter.read(reader, customScalarAdapters)
+        val cartPricesFragment = PricesAdapter.fromJson(reader, customScalarAdapters)
         // Throws if __typename was absent.
         return CartFragment.Prices(
           typename = __typename!!,

@@ -4,72 +4,66 @@ import app.cart.graphql.CartFields
 import app.checkout2.CartType
 import app.checkout2.RunR81OutputType
 import app.checkout2.SetShippingMethodsType
-import app.checkout2.StringScalar
-import app.dialog.DialogUtils.listOfElements
-import app.dialog.DialogUtils.singletonListOf
+import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-
 /**
  * Selections for setting shipping methods; runR81 is listed first, so it runs before the methods
  * change.
  */
 internal object SetShippingMethodsMutation {
 
-    val r81ResponseFields = singletonListOf(
+    val r81ResponseFields = listOf(
         CompiledField.Builder(
             "r81_response",
-            StringScalar.type
+            StringType.type
         ).build()
     )
 
-    val cartFragmentFields = listOfElements(
+    val cartFragmentFields = listOf(
         CompiledField.Builder(
             "__typename",
-            StringScalar.type.notNull()
+            StringType.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "Cart",
-            singletonListOf<String>("Cart")
+            listOf<String>("Cart")
         )
         .selections(CartFields.cartFields)
         .build()
     )
 
-    val cartFields = singletonListOf(
+    val cartFields = listOf(
         CompiledField.Builder(
             "cart",
-            CartType.cartKey.notNull()
+            CartType.type.notNull()
         )
         .selections(cartFragmentFields)
         .build()
     )
 
-    val mutationFields = listOfElements(CompiledField.Builder(
+    val mutationFields = listOf(CompiledField.Builder(
         "runR81",
-        RunR81OutputType.r81OutputKey
+        RunR81OutputType.type
     )
     .selections(r81ResponseFields)
-    .build(),CompiledField.Builder("setShippingMethodsOnCart", SetShippingMethodsType.r81OutputKey)
+    .build(),CompiledField.Builder("setShippingMethodsOnCart", RunR81OutputType.type)
     .arguments(
-        singletonListOf(
-            CompiledArgument.Builder(
-                "input",
-                mapOf(
+        listOf(
+            CompiledArgument.Builder("input", mapOf(
                 Pair<String, Any>(
                     "cart_id",CompiledVariable("cart_id")
                 ),
                 Pair<String, Any>(
                     "shipping_methods",
-                        singletonListOf(
+                        listOf(
                             CompiledVariable("shipping_methods")
                         )
                 )
-            )
-            ) .build()
+            )) .build()
         )
     )
     .selections(

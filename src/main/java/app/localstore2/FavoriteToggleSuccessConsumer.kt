@@ -3,9 +3,9 @@ package app.localstore2
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.entity.ResponseWrapper
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import wx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class FavoriteToggleSuccessConsumer<T>(
+class FavoriteToggleSuccessConsumer<T : Any>(
 	private val viewModel: LocalStoreViewModel,
 	private val store: Store
 ) : Consumer<T> {

@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-
 /**
  * Reads __typename and then replays the same object to build the money fragment.
  */
@@ -32,7 +31,7 @@ object RegularPriceAdapter: Adapter<ProductPriceFragment.Regular_price> {
         reader.rewind()
         return ProductPriceFragment.Regular_price(
             __typename = typename!!,
-            moneyFragment = MoneyFragmentAdapter.read(reader, customScalarAdapters)
+            moneyFragment = MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
         )
     }
 
@@ -44,6 +43,6 @@ object RegularPriceAdapter: Adapter<ProductPriceFragment.Regular_price> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Money fields share the enclosing JSON object rather than getting their own key.
-        MoneyFragmentAdapter.write(writer, customScalarAdapters, value.moneyFragment)
+        MoneyFragmentAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
     }
 }

@@ -1,21 +1,21 @@
 package app.shop.offers
 
 import com.eldenex.logic.shop.ValreZoViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Forwards a general error from a stream to the view model's error state.
  */
 class ErrorConsumer(
     val viewModel: ValreZoViewModel
-) : g_2<Throwable?> {
+) : Consumer<Throwable> {
 
     /**
      * A null error is dropped silently, and the loading state is left unchanged.
      */
-    override fun accept(t: Throwable?) {
+    override fun accept(t: Throwable) {
         if (t != null) {
-            viewModel.errorState.i(t)
+            viewModel.errorState.value = t
         }
     }
 }
