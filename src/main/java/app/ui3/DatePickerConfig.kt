@@ -7,7 +7,7 @@ import java.util.Date
 import java.util.Locale
 import resources.formatTextAt
 import resources.readTextAt
-import validation.ValidationError2
+import validation.ValidationError
 
 class DatePickerConfig : ErrorMessageProvider {
 
@@ -24,20 +24,20 @@ class DatePickerConfig : ErrorMessageProvider {
     ).format(Date())
 
     @Composable
-    override fun errorMessage(error: ValidationError2?): String {
+    override fun errorMessage(error: ValidationError?): String {
         return when (error) {
             // A malformed date and a too-short entry share one message.
-            ValidationError2.INVALID_FORMAT,
-            ValidationError2.MIN_LENGTH_REQUIRED -> {
+            ValidationError.INVALID_FORMAT,
+            ValidationError.MIN_LENGTH_REQUIRED -> {
                 R.string.date_input_error_description.readTextAt()
             }
-            ValidationError2.REQUIRED -> {
+            ValidationError.REQUIRED -> {
                 R.string.field_required.readTextAt()
             }
-            ValidationError2.MIN_RANGE_EXCEEDED-> {
+            ValidationError.MIN_RANGE_EXCEEDED-> {
                 R.string.min_date_range.formatTextAt(minDateText)
             }
-            ValidationError2.MAX_RANGE_EXCEEDED -> {
+            ValidationError.MAX_RANGE_EXCEEDED -> {
                 R.string.max_date_range.formatTextAt(maxDateText)
             }
             else -> ""

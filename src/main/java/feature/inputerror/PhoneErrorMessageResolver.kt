@@ -2,28 +2,28 @@ package feature.inputerror
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui3.ErrorMessageResolver
+import app.ui3.ErrorMessageProvider
 import com.eldenex.android.R
-import validation.ValidationError2
+import validation.ValidationError
 
-class PhoneErrorMessageResolver : ErrorMessageResolver {
+class PhoneErrorMessageResolver : ErrorMessageProvider {
 
     @Composable
     override fun errorMessage(
-        error: ValidationError2?,
+        error: ValidationError?,
     ) = when (error) {
         // Both length errors share one message, so the user sees the same text for a number that
         // is too short or too long.
-        ValidationError2.MAX_LENGTH_EXCEEDED,
-        ValidationError2.MIN_LENGTH_REQUIRED -> {
+        ValidationError.MAX_LENGTH_EXCEEDED,
+        ValidationError.MIN_LENGTH_REQUIRED -> {
             stringResource(R.string.phone_number_input_error_description)
         }
 
-        ValidationError2.INVALID_FORMAT -> {
+        ValidationError.INVALID_FORMAT -> {
             stringResource(R.string.phone_input_error_description)
         }
 
-        ValidationError2.REQUIRED -> {
+        ValidationError.REQUIRED -> {
             stringResource(R.string.field_required)
         }
 

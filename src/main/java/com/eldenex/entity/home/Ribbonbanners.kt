@@ -1,37 +1,37 @@
 package com.eldenex.entity.home
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Setters are private, so values come only from deserialization; a leading colon in a key is part
  * of the name.
  */
 class Ribbonbanners {
-    @b("label")
+    @SerializedName("label")
     var label: String? = null
         private set
 
-    @b("link")
+    @SerializedName("link")
     var link: String? = null
         private set
 
-    @b("logoImage")
+    @SerializedName("logoImage")
     var logoImage: String? = null
         private set
 
-    @b("target")
+    @SerializedName("target")
     var target: String? = null
         private set
 
-    @b("text")
+    @SerializedName("text")
     var text: String? = null
         private set
 
-    @b("textIsRich")
+    @SerializedName("textIsRich")
     var textIsRich: String? = null
         private set
 
-    @b(":type")
+    @SerializedName(":type")
     var type: String? = null
         private set
 }

@@ -1,28 +1,28 @@
 package com.eldenex.entity.home
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys starting with a colon must keep the colon, or those fields read as null.
  */
 class THomeOffer {
-    @b(":items")
+    @SerializedName(":items")
     var items: TItem? = null
         private set
 
-    @b(":itemsOrder")
+    @SerializedName(":itemsOrder")
     var itemsOrder: List<String>? = null
         private set
 
-    @b("templateType")
+    @SerializedName("templateType")
     var templateType: String? = null
         private set
 
-    @b("title")
+    @SerializedName("title")
     var title: String? = null
         private set
 
-    @b(":type")
+    @SerializedName(":type")
     var type: String? = null
         private set
 }

@@ -1,12 +1,12 @@
 package com.eldenex.entity.home
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the root entry of the items map is read; other keys are ignored.
  */
 class TItem {
-    @b("root")
+    @SerializedName("root")
     var root: TRoots? = null
         private set
 }

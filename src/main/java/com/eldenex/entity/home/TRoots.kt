@@ -1,20 +1,20 @@
 package com.eldenex.entity.home
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nested items object holds only the ribbon banner, under either key spelling.
  */
 class TRoots {
-    @b(":items")
+    @SerializedName(":items")
     var items: ItemsRibbonbanner? = null
         private set
 
-    @b(":itemsOrder")
+    @SerializedName(":itemsOrder")
     var itemsOrder: List<String>? = null
         private set
 
-    @b(":type")
+    @SerializedName(":type")
     var type: String? = null
         private set
 }

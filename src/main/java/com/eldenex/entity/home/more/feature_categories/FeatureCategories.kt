@@ -1,15 +1,15 @@
 package com.eldenex.entity.home.more.feature_categories
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mapping for the featured-categories block; the list starts empty rather than null, unless the
  * payload sets it.
  */
 class FeatureCategories {
-    @b_2("featuredCategoriesLinkPath")
+    @SerializedName("featuredCategoriesLinkPath")
     var featuredCategoriesLinkPath: String? = null
 
-    @b_2("featuredCategories")
+    @SerializedName("featuredCategories")
     var featuredCategories: List<FeaturedCategory>? = ArrayList()
 }

@@ -1,18 +1,18 @@
 package com.eldenex.entity.home.more.feature_categories
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 class FeatureCategoryDataModel {
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null
 
     /**
      * The colon-prefixed keys are matched literally, so ":type" and ":items" must keep their exact
      * spelling.
      */
-    @b_2(":type")
+    @SerializedName(":type")
     var type: String? = null
 
-    @b_2(":items")
+    @SerializedName(":items")
     var items: Items? = null
 }

@@ -1,14 +1,14 @@
 package com.eldenex.entity.home.more.feature_categories
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Node holding the "FeatureCategories" object; that key is capitalised and matched exactly.
  */
 class FeaturedCategories {
-    @b_2(":type")
+    @SerializedName(":type")
     var type: String? = null
 
-    @b_2("FeatureCategories")
+    @SerializedName("FeatureCategories")
     var featureCategories: FeatureCategories? = null
 }

@@ -1,11 +1,11 @@
 package com.eldenex.entity.home.more.feature_categories
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper whose "root" key leads to the nested Root node.
  */
 class Items {
-    @b_2("root")
+    @SerializedName("root")
     var root: Root? = null
 }

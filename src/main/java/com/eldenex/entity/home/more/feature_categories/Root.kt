@@ -1,14 +1,14 @@
 package com.eldenex.entity.home.more.feature_categories
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Middle level of the nesting: DataModel, Items, Root, ItemsExtension, FeaturedCategories.
  */
 class Root {
-    @b_2(":type")
+    @SerializedName(":type")
     var type: String? = null
 
-    @b_2(":items")
+    @SerializedName(":items")
     var items: ItemsExtension? = null
 }

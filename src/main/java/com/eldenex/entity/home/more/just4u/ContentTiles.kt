@@ -1,6 +1,6 @@
 package com.eldenex.entity.home.more.just4u
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The link path defaults to an empty string; the category list starts empty but may be set to
@@ -8,9 +8,9 @@ import ek.b_2
  */
 class ContentTiles {
 
-    @b_2("contentTileLinkPath")
+    @SerializedName("contentTileLinkPath")
     var contentTileLinkPath = ""
 
-    @b_2("contentTilecategories")
+    @SerializedName("contentTilecategories")
     var contentTilecategories: List<ContentTilecategory>? = ArrayList()
 }

@@ -1,15 +1,15 @@
 package com.eldenex.entity.home.more.just4u
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the "ContentTiles" key, which is capitalised, unlike the "contenttile" key one level above.
  */
 class Contenttile {
 
-    @b_2(":type")
+    @SerializedName(":type")
     var type: String? = null
 
-    @b_2("ContentTiles")
+    @SerializedName("ContentTiles")
     var contentTiles: ContentTiles? = null
 }

@@ -1,12 +1,12 @@
 package com.eldenex.entity.home.more.just4u
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper whose "root" key leads to the nested Root node.
  */
 class Items {
 
-    @b_2("root")
+    @SerializedName("root")
     var root: Root? = null
 }

@@ -1,12 +1,12 @@
 package com.eldenex.entity.home.more.just4u
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the lowercase "contenttile" key.
  */
 class ItemsExtension {
 
-    @b_2("contenttile")
+    @SerializedName("contenttile")
     var contenttile: Contenttile? = null
 }

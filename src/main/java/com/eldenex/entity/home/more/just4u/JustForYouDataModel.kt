@@ -1,18 +1,18 @@
 package com.eldenex.entity.home.more.just4u
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top of the chain: Items, Root, ItemsExtension, Contenttile, ContentTiles.
  */
 class JustForYouDataModel {
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @b_2(":type")
+    @SerializedName(":type")
     var type: String? = null
 
-    @b_2(":items")
+    @SerializedName(":items")
     var items: Items? = null
 }

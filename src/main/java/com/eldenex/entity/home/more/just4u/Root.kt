@@ -1,15 +1,15 @@
 package com.eldenex.entity.home.more.just4u
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The colon-prefixed keys must match exactly as written.
  */
 class Root {
 
-    @b_2(":type")
+    @SerializedName(":type")
     var type: String? = null
 
-    @b_2(":items")
+    @SerializedName(":items")
     var items: ItemsExtension? = null
 }

@@ -1,17 +1,17 @@
 package com.eldenex.entity.home.more.recommended4u
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Index is boxed, so a missing value stays null rather than zero.
  */
 class Mbox {
-    @b("index")
+    @SerializedName("index")
     var index: Int? = null
 
-    @b("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @b("options")
+    @SerializedName("options")
     var options: List<Option>? = null
 }

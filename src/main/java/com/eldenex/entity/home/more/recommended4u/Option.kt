@@ -1,18 +1,18 @@
 package com.eldenex.entity.home.more.recommended4u
 
-import ek.b_2
+import com.google.gson.annotations.SerializedName
 
 class Option {
 
-    @b_2("content")
+    @SerializedName("content")
     var content: String? = null
 
-    @b_2("type")
+    @SerializedName("type")
     var type: String? = null
 
     /**
      * The payload key is singular "item" while the property is named items.
      */
-    @b_2("item")
+    @SerializedName("item")
     var items: List<RecommendedForYouItem>? = null
 }

@@ -1,11 +1,11 @@
 package com.eldenex.entity.home.more.recommended4u
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null means the key was absent, which differs from an empty list.
  */
 class RecommendedForYouDataModel {
-    @b("mboxes")
+    @SerializedName("mboxes")
     var mboxes: List<Mbox>? = null
 }
