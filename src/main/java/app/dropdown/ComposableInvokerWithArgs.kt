@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * forwarded.
  */
 class ComposableInvokerWithArgs(
-    val menuState: g1.k_2,
+    val menuState: androidx.compose.foundation.layout.BoxScope,
     val label: String,
     val enabled: Boolean,
     val textStyle: androidx.compose.ui.graphics.Color?,
@@ -19,13 +19,14 @@ class ComposableInvokerWithArgs(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        DropdownField.SelectedValueRow(
-            menuState,
+        with(DropdownField) {
+            menuState.SelectedValueRow(
             label,
             enabled,
             textStyle,
             items,
             selectedIndex
-        )
+            )
+        }
     }
 }
