@@ -1,6 +1,6 @@
 package app.auth.session
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.entity.home.more.feature_categories.FeatureCategoryDataModel
 import com.eldenex.logic.home.HomeMoreViewModel
 import retrofit2.Call
@@ -45,7 +45,7 @@ class FeatureCategoriesCallback(
     }
 
     override fun onFailure(call: Call<FeatureCategoryDataModel>, t: Throwable) {
-        k6_2.J("more_feature_categories_offer", t)
+        CrashLogger.logError("more_feature_categories_offer", t)
         // The error is reported, but the second request still runs so that part of the screen can
         // load.
         viewModel.errors.value = t

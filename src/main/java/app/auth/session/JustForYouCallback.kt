@@ -1,6 +1,6 @@
 package app.auth.session
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.entity.home.more.just4u.JustForYouDataModel
 import com.eldenex.logic.home.HomeMoreViewModel
 import retrofit2.Call
@@ -39,7 +39,7 @@ class JustForYouCallback(
     }
 
     override fun onFailure(call: Call<JustForYouDataModel>, t: Throwable) {
-        k6_2.J("more_just_for_you_offer", t)
+        CrashLogger.logError("more_just_for_you_offer", t)
         viewModel.loading.value = false
         viewModel.errors.value = t
     }

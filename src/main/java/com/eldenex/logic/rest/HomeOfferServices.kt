@@ -2,7 +2,7 @@ package com.eldenex.logic.rest
 
 import com.eldenex.entity.home.THomeOffer
 
-import q2.b.a.b.h
+import io.reactivex.rxjava3.core.Observable
 
 import retrofit2.http.GET
 
@@ -11,5 +11,5 @@ import retrofit2.http.GET
  */
 interface HomeOfferServices {
     @GET("content/experience-fragments/eldenex-web/mobile/offer-banner/master.model.json")
-    fun getHomeOffer(): h<THomeOffer>
+    fun getHomeOffer(): Observable<THomeOffer>
 }
