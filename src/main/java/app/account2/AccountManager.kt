@@ -52,7 +52,7 @@ import util.ResourceProvider
  */
 class AccountManager @Inject constructor(
   context: Context,
-  private val tokenStore: InMartTokenStore,
+  val tokenStore: InMartTokenStore,
   val mobileServices: RAMobileServices,
   val sessionStorage: PreferenceManager,
   private val ioScheduler: Scheduler,
@@ -62,7 +62,7 @@ class AccountManager @Inject constructor(
   private val appLifecycle: LoginRepository,
   private val ticketProvider: GetStartUpDetails,
   private val dataStore: SetCartId,
-  private val authenticationRepository: AppSessionManager,
+  val authenticationRepository: AppSessionManager,
   private val ajoRepository: AuthService,
 ) {
 

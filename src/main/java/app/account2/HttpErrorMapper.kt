@@ -21,7 +21,7 @@ class HttpErrorMapper(
             if (
                 (throwable.code() == 404 || throwable.code() == 403 || throwable.code() == 400
                         || throwable.code() == 500 || throwable.code() == 410 || throwable.code() == 409
-                        ) && parent.isPharmacyEnrolled
+                        ) && parent.isPharmacyEnrolled()
             ) {
                 val apiException = ApiException(
                     messageOf(throwable)

@@ -12,8 +12,8 @@ class SaveCouponsTokenMapper(private val accountManager: AccountManager) : Funct
         // repository.
         val profile = maybeProfile.data
         val token = profile?.load2cardToken
-        accountManager.tokenStore.save(token)
-        accountManager.authRepository.updateToken(token)
+        accountManager.tokenStore.saveInMartToken(token)
+        accountManager.authenticationRepository.setDeviceId(token)
         DebugLog.println("Session Renew saved Coupons token " + token)
         // Throws a NullPointerException when the response carries no data, after the token has
         // already been saved.

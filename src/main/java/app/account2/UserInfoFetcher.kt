@@ -17,7 +17,7 @@ class UserInfoFetcher(
         return when (session.sessionId) {
             null -> null
             else -> parent.mobileServices.getUserInfo(
-                sessionId = session.sessionId!!
+                serviceToken = session.sessionId!!
             )
         }!!
     }

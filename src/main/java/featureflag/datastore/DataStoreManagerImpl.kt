@@ -3,7 +3,10 @@ package featureflag.datastore
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import b1.n_2
+import androidx.datastore.preferences.core.emptyPreferences
+import java.io.IOException
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
 
 class DataStoreManagerImpl(
     private val userPreferencesDataStore: DataStore<Preferences>
@@ -13,10 +16,11 @@ class DataStoreManagerImpl(
         key: Preferences.Key<Boolean>,
         defaultValue: Boolean
     ): BooleanValueFlow {
-        // The stored data flow is passed through n_2.j before being wrapped, so every observer
-        // sees the same upstream shape.
+        // A file that can't be read counts as empty preferences, so observers get the defaults.
         return BooleanValueFlow(
-            n_2.j(userPreferencesDataStore.data),
+            userPreferencesDataStore.data.catch { e ->
+                if (e is IOException) emit(emptyPreferences()) else throw e
+            },
             key,
             defaultValue
         )
@@ -29,7 +33,7 @@ class DataStoreManagerImpl(
         val flow = observeBooleanValue(key, defaultValue)
         // Takes the first value from the observed flow; the elvis falls back to the default if
         // that returns null.
-        return n_2.p(flow) ?: defaultValue
+        return flow.firstOrNull() ?: defaultValue
     }
 
     override suspend fun setBooleanValue(
