@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-
 /**
  * Pairs the shipping address fragment with its __typename from the same object.
  */
@@ -25,7 +24,7 @@ internal object TypenameCategoryAdapter : Adapter<CartFragment.ShippingAddress> 
         reader.rewind()
 
         // Reads the whole object again from its start.
-        val shippingCartAddressesFragment = ShippingCartAddressesAdapter.read(reader, customScalarAdapters)
+        val shippingCartAddressesFragment = ShippingCartAddressesAdapter.fromJson(reader, customScalarAdapters)
         // Throws if __typename was missing.
         return CartFragment.ShippingAddress(
           typename = __typename!!,

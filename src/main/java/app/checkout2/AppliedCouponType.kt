@@ -1,7 +1,6 @@
 package app.checkout2
 
-
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class AppliedCouponType {
 
@@ -9,6 +8,6 @@ class AppliedCouponType {
         /**
          * Created lazily with the companion, then shared by every reference.
          */
-        val type: GqlNamedType = ObjectType.Builder("AppliedCoupon").build()
+        val type: ObjectType = ObjectType.Builder("AppliedCoupon").build()
     }
 }

@@ -1,7 +1,6 @@
 package app.checkout2
 
-
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class AppliedDiscountDataType {
 
@@ -9,6 +8,6 @@ class AppliedDiscountDataType {
         /**
          * The name is case-sensitive and must equal the schema type's name.
          */
-        val type: GqlNamedType = ObjectType.Builder("AppliedDiscountData").build()
+        val type: ObjectType = ObjectType.Builder("AppliedDiscountData").build()
     }
 }

@@ -1,7 +1,6 @@
 package app.checkout2
 
-
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class ComplexTextValueType {
 
@@ -9,6 +8,6 @@ class ComplexTextValueType {
         /**
          * A shared instance, created on the companion's first access.
          */
-        val type: GqlNamedType = ObjectType.Builder("ComplexTextValue").build()
+        val type: ObjectType = ObjectType.Builder("ComplexTextValue").build()
     }
 }
