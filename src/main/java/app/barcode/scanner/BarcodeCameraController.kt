@@ -21,7 +21,7 @@ import java.io.IOException
  * @param activity ActivityContext
  * @param preview Preview
  */
-internal class BarcodeCameraController(private var activity: Activity?, private var preview: CameraSourcePreview?)   {
+internal class BarcodeCameraController(private var activity: Activity?, var preview: CameraSourcePreview?)   {
     /**
      * Null until createCameraSource succeeds, and reset to null when starting the preview fails
      * with an IOException.
@@ -30,7 +30,8 @@ internal class BarcodeCameraController(private var activity: Activity?, private 
     private val logger = DebugLog
 
     private var barcodeDetector: NativeBarcodeDetector? = null
-    private val barcodeSubject = PublishSubject.create<Barcode>()
+    /** Emits each barcode once it has been seen in three frames. */
+    val barcodeSubject: PublishSubject<Barcode> = PublishSubject.create<Barcode>()
 
     /**
      * Creates the camera source
@@ -146,6 +147,42 @@ internal class BarcodeCameraController(private var activity: Activity?, private 
         // Only torch mode is switched off; other flash modes stay as they are.
         if (!TextUtils.isEmpty(oldFlashMode) && oldFlashMode == Camera.Parameters.FLASH_MODE_TORCH) {
             cameraSource!!.setFlashMode(Camera.Parameters.FLASH_MODE_OFF)
+        }
+    }
+
+    /** Starts the preview again, e.g. when the screen comes back to the foreground. */
+    fun startCamera() {
+        startCameraSource()
+    }
+
+    /** Stops the preview while the screen is in the background; startCamera starts it again. */
+    fun pause() {
+        cameraSource?.stop()
+    }
+
+    /** Stops the preview after a scan; the camera source stays for a later start. */
+    fun stop() {
+        cameraSource?.stop()
+    }
+
+    /** Stops the preview, and with [release] also frees the camera source and its detector. */
+    fun stopCamera(release: Boolean) {
+        val source = cameraSource ?: return
+        if (release) {
+            source.release()
+            cameraSource = null
+        } else {
+            source.stop()
+        }
+    }
+
+    /** Switches the torch on when it is off, and off when it is on. */
+    fun toggleFlash() {
+        val source = cameraSource ?: return
+        if (source.flashMode == Camera.Parameters.FLASH_MODE_TORCH) {
+            source.setFlashMode(Camera.Parameters.FLASH_MODE_OFF)
+        } else {
+            source.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH)
         }
     }
 }

@@ -195,7 +195,7 @@ class CameraSource private constructor(private val context: Context) {
         fun setNextFrame(data: ByteArray, cam: Camera) {
             synchronized(lock) {
                 pendingFrameData?.let { cam.addCallbackBuffer(it.array()) }
-                pendingFrameData = buffers[data] ?: return
+                pendingFrameData = buffers[data] ?: ByteBuffer.wrap(data)
                 pendingTimeMillis = SystemClock.elapsedRealtime() - startTime
                 pendingFrameId++
                 lock.notifyAll()
