@@ -1,6 +1,5 @@
 package app.checkout2
-
-import schema.GqlNamedType
+import com.apollographql.apollo3.api.ObjectType
 
 class ProductImageType {
     companion object {
@@ -8,9 +7,6 @@ class ProductImageType {
          * Reading MediaGalleryInterfaceType.type here initialises that companion before this type
          * is built.
          */
-        val productImage = GqlNamedType.Builder("ProductImage").run {
-            possibleTypes = listOf(MediaGalleryInterfaceType.type)
-            build()
-        }
+        val productImage = ObjectType.Builder("ProductImage").interfaces(listOf(MediaGalleryInterfaceType.type)).build()
     }
 }

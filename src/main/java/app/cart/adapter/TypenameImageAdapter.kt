@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-
 /**
  * Reads "__typename", then the product details fragment from the same object after a rewind.
  */
@@ -27,7 +26,7 @@ object TypenameImageAdapter : Adapter<ProductItem> {
         reader.rewind()
         // This fragment adapter uses read/write rather than fromJson/toJson; it still needs a
         // reader that can rewind.
-        val productDetailsFragment = app.cart3.ProductDetailsAdapter.read(reader, customScalarAdapters)
+        val productDetailsFragment = app.cart3.ProductDetailsAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws if "__typename" is missing.
         return ProductItem(

@@ -1,16 +1,16 @@
 package com.eldenex.entity.request
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable; when null, the serializer may leave them out of the body.
  */
 data class ValreZoTokenRequest(
 
-    @field:b("phoneNumber")
+    @field:SerializedName("phoneNumber")
     var phoneNumber: String? = null,
 
-    @field:b("wellnessNumber")
+    @field:SerializedName("wellnessNumber")
     var wellnessNumber: String? = null
 
 )
