@@ -1,14 +1,10 @@
 package barcode2;
 
-import common.BarcodeMatrix;
+import com.google.zxing.Writer;
 
 /**
- * Encoder for a single barcode format.
+ * Encoder for a single barcode format: {@link Writer#encode} turns contents into a module matrix for
+ * the given format and target size, and throws when the contents are unsuitable.
  */
-public interface BarcodeEncoder {
-    /**
-     * Turns contents into a module matrix for the given format and target size. Throws when the
-     * contents are unsuitable.
-     */
-    BarcodeMatrix encode(String contents, BarcodeFormat format, int width, int height) throws EncodeException;
+public interface BarcodeEncoder extends Writer {
 }
