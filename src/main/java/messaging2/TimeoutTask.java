@@ -3,9 +3,9 @@ package messaging2;
 import java.io.IOException;
 
 public final class TimeoutTask implements Runnable {
-    public final lg.j_2 completer;
+    public final com.google.android.gms.tasks.TaskCompletionSource<?> completer;
 
-    public TimeoutTask(lg.j_2 source) {
+    public TimeoutTask(com.google.android.gms.tasks.TaskCompletionSource<?> source) {
         completer = source;
     }
 
@@ -13,6 +13,6 @@ public final class TimeoutTask implements Runnable {
     public final void run() {
         // Fails the pending task with TIMEOUT; has no effect if it already completed.
         IOException failure = new IOException("TIMEOUT");
-        completer.c(failure);
+        completer.trySetException(failure);
     }
 }

@@ -1,7 +1,6 @@
 package app.api;
 
 import com.google.android.gms.common.api.Status;
-import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +15,6 @@ public abstract class PendingResult<R extends Result> {
      * @param time maximum time to wait
      * @param unit time unit for time
      */
-    @ResultIgnorabilityUnspecified
     public abstract R await(long time, TimeUnit unit);
 
     /**

@@ -6,7 +6,7 @@ import com.google.android.gms.common.Feature;
 
 import app.api.Api;
 import helpers.Preconditions;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Describes one remote API call with required features and minimum version.

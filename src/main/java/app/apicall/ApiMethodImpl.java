@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.google.android.gms.common.Feature;
 
 import app.api.Api;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * ApiMethod that delegates execute to the builder's call.

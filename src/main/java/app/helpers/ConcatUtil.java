@@ -1,8 +1,10 @@
 package app.helpers;
 
-import j3.g_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import y1.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ConcatUtil {
     public static String concatWithInt(String str, int i, String str2) {
@@ -10,11 +12,12 @@ public final class ConcatUtil {
     }
 
     /**
-     * Order matters: F is called with i before E emits node.
+     * Order matters: the key hash i is remembered before node is applied with i3.
      */
-    public static void configureAndEmit(int i, l_2 composer, int i3, g_2.a_2.a node) {
-        composer.F(i);
-        composer.E(i3, node);
+    public static void configureAndEmit(int i, Composer composer, int i3,
+            Function2<? super ComposeUiNode, ? super Integer, Unit> node) {
+        composer.updateRememberedValue(Integer.valueOf(i));
+        composer.apply(Integer.valueOf(i3), node);
     }
 
     /**

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ScopeOrderComparator implements Comparator<Scope> {
 	@Override
 	public final int compare(Scope scope, Scope other) {
-		return scope.z.compareTo(other.z);
+		return scope.getScopeUri().compareTo(other.getScopeUri());
 	}
 }

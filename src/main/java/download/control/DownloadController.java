@@ -2,13 +2,13 @@ package download.control;
 
 import java.io.IOException;
 
-import tasks.ResultTask;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Controls one model download and exposes a task for its result.
  */
 public interface DownloadController {
-    ResultTask<String> getResultTask();
+    Task<String> getResultTask();
 
     /**
      * May fail with IOException when the download cannot start.

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import error.CodedException;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Completes the task with the callable's result or error.

@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 import cancel.CancellationTokenSource;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import token.CancellationToken;
 

@@ -12,7 +12,7 @@ import cancel.CancellationTokenSource;
 import common.Preconditions;
 
 import tasks.PendingTask;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import token.CancellationToken;
 

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 import internal.LooperHandler;
 
 import tasks.PendingTask;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class MlThread {
 

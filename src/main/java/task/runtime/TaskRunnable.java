@@ -8,7 +8,7 @@ import detector.DetectorTask;
 
 import error.CodedException;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import token.CancellationToken;
 
