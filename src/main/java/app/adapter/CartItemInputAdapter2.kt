@@ -28,29 +28,29 @@ object CartItemInputAdapter2 : Adapter<CartItemUpdateInput> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartItemUpdateInput) {
     // An absent value writes neither the name nor a value, while a present null still writes the
     // name followed by a null value.
-    if (value.cartItemId is Optional.Present) {
+    if (value.cartItemId is Optional.Present<*>) {
       writer.name("cart_item_id")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.cartItemId)
     }
-    if (value.cartItemUid is Optional.Present) {
+    if (value.cartItemUid is Optional.Present<*>) {
       writer.name("cart_item_uid")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.cartItemUid)
     }
-    if (value.customizableOptions is Optional.Present) {
+    if (value.customizableOptions is Optional.Present<*>) {
       writer.name("customizable_options")
       // The nesting of adapters around StringValueAdapter mirrors the list and nullability shape
       // of customizable_options, so changing that field's type means changing this chain to match.
       ObjectAdapter(StringValueAdapter, false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.customizableOptions)
     }
-    if (value.giftMessage is Optional.Present) {
+    if (value.giftMessage is Optional.Present<*>) {
       writer.name("gift_message")
       ObjectAdapter(ErrorMessageAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.giftMessage)
     }
-    if (value.giftWrappingId is Optional.Present) {
+    if (value.giftWrappingId is Optional.Present<*>) {
       writer.name("gift_wrapping_id")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.giftWrappingId)
     }
-    if (value.quantity is Optional.Present) {
+    if (value.quantity is Optional.Present<*>) {
       writer.name("quantity")
       NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.quantity)
     }

@@ -23,11 +23,11 @@ object RemoveItemFromCartInputAdapter : Adapter<RemoveItemFromCartInput> {
     // identifiers are written only when present.
     writer.name("cart_id")
     StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
-    if (value.cartItemId is Optional.Present) {
+    if (value.cartItemId is Optional.Present<*>) {
       writer.name("cart_item_id")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.cartItemId)
     }
-    if (value.cartItemUid is Optional.Present) {
+    if (value.cartItemUid is Optional.Present<*>) {
       writer.name("cart_item_uid")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.cartItemUid)
     }

@@ -99,7 +99,7 @@ fun toCartDetail(fragment: CartFragment): Cart =
                 purchaseOrderNumber = payment.purchaseOrderNumber,
                 title = payment.title,
                 tokenbaseCardId = payment.tokenbaseCardId.orEmpty(),
-                tokenbaseData =payment.tokenbaseData?.let {
+                tokenBaseData =payment.tokenbaseData?.let {
                     // Only the card's last four digits and its type are kept.
                     TokenBaseData(it.ccLast4, it.ccType)
                 }

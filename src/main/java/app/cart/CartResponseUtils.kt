@@ -55,7 +55,7 @@ fun JsonReader<*>.throwIfCartError() {
 /**
  * This throws when the payment-method response has no cart fragment, instead of returning null.
  */
-fun JsonReader<SetPaymentMethodOnCartMutation.Data2>.toCartModel(): Cart {
+fun JsonReader<SetPaymentMethodOnCartMutation.Data>.toCartModel(): Cart {
     val cartFragment = c?.setPaymentMethodOnCart?.cart?.cartFragment
     return cartFragment?.let { toCartDetail(it) }!!
 }

@@ -28,7 +28,7 @@ object CartItemPricesAdapter : Adapter<CartItemFragment.Prices> {
 
     // Throws a NullPointerException if the response had no __typename.
     return CartItemFragment.Prices(
-      typename = __typename!!,
+      __typename = __typename!!,
       cartItemPricesFragment = cartItemPricesFragment
     )
   }
@@ -36,7 +36,7 @@ object CartItemPricesAdapter : Adapter<CartItemFragment.Prices> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: CartItemFragment.Prices) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Emits the fragment fields flat beside __typename, not under a nested key.
     CartItemPricesFragmentAdapter.toJson(writer, customScalarAdapters, value.cartItemPricesFragment)
   }

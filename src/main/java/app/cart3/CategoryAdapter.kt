@@ -42,8 +42,8 @@ object CategoryAdapter : Adapter<CategoryFragment> {
 
         4 -> urlPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         5 -> mobileAppImage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        6 -> childrenCount = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        7 -> productCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        6 -> children_count = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> product_count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
 
 
         else -> break@loop
@@ -58,8 +58,8 @@ object CategoryAdapter : Adapter<CategoryFragment> {
       urlKey = urlKey,
       urlPath = urlPath,
       mobileAppImage = mobileAppImage,
-      childrenCount = childrenCount,
-      productCount = productCount
+      children_count = childrenCount,
+      product_count = productCount
 
     )
   }
@@ -82,9 +82,9 @@ object CategoryAdapter : Adapter<CategoryFragment> {
     writer.name("mobile_app_image")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileAppImage)
     writer.name("children_count")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.childrenCount)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.children_count)
     writer.name("product_count")
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.productCount)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.product_count)
 
   }
 }

@@ -29,7 +29,7 @@ object CustomerAddressRegionTypenameAdapter : Adapter<CustomerAddressFragment.Re
 
     // Fails with a NullPointerException when __typename was not present.
     return CustomerAddressFragment.Region(
-      typename = __typename!!,
+      __typename = __typename!!,
       customerAddressRegionFragment = customerAddressRegionFragment
     )
   }
@@ -37,7 +37,7 @@ object CustomerAddressRegionTypenameAdapter : Adapter<CustomerAddressFragment.Re
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: CustomerAddressFragment.Region) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Adds the region fields to the object already holding __typename, without a key of its own.
     CustomerAddressRegionAdapter.toJson(writer, customScalarAdapters, value.customerAddressRegionFragment)
   }

@@ -30,7 +30,7 @@ object ProductAdapter3 : Adapter<CartItemFragment.Product> {
 
     // Throws a NullPointerException if __typename was absent.
     return CartItemFragment.Product(
-      typename = __typename!!,
+      __typename = __typename!!,
       productFragment = productFragment
     )
   }
@@ -38,7 +38,7 @@ object ProductAdapter3 : Adapter<CartItemFragment.Product> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: CartItemFragment.Product) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Writes the product fields flat beside __typename.
     ProductFragmentAdapter.toJson(writer, customScalarAdapters, value.productFragment)
   }

@@ -34,7 +34,7 @@ fun PagerIndicator(
     modifier: Modifier = Modifier,
     colors: PagerColors = PagerColors(
         active = MaterialTheme.colors.primary,
-        inActive = MaterialTheme.colors.primary.copy(alpha = ContentAlpha.disabled)
+        inactive = MaterialTheme.colors.primary.copy(alpha = ContentAlpha.disabled)
     ),
     sizeConfig: PagerIndicatorSize = PagerIndicatorSize(
         dotWidth = dimensionResource(R.dimen.dp_4),

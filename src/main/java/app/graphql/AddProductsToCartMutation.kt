@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.cart.graphql.CartFields
-import app.checkout2.AddProductsToCartType
+import app.checkout2.AddProductsToCartOutputType
 import app.checkout2.CartType
 import app.checkout2.CartUserInputErrorCode
 import app.checkout2.CartUserInputErrorName

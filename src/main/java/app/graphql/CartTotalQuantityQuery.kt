@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.checkout2.CartType
-import app.checkout2.QuantityScalar
+import app.checkout2.FloatType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -16,7 +16,7 @@ internal object CartTotalQuantityQuery {
      */
     val totalQuantityFields = listOf(CompiledField.Builder(
         "total_quantity",
-        QuantityScalar.type.notNull()
+        FloatType.type.notNull()
     ).build())
 
     /**

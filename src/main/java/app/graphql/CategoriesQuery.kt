@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.cart.graphql.CategoryTreeFragment
-import app.checkout2.CategoriesType
+import app.checkout2.CategoryResultType
 import app.checkout2.CategoryInterfaceType
 import app.checkout2.IntType
 import app.checkout2.SearchResultPageInfoType
@@ -58,7 +58,7 @@ internal object CategoriesQuery {
      */
     val categoriesFields = listOf(
         CompiledField.Builder("categories",
-            CategoriesType.categoriesKey)
+            CategoryResultType.type)
         .arguments(
             listOf(
                 CompiledArgument.Builder("currentPage", CompiledVariable("page"))

@@ -4,8 +4,8 @@ import app.cart.graphql.CartFields
 import app.checkout2.CartType
 import app.checkout2.IdType
 import app.checkout2.RunR81OutputType
-import app.checkout2.SetGuestEmailOnCartType
-import app.checkout2.SetShippingAddressesOnCartType
+import app.checkout2.SetGuestEmailOnCartOutputType
+import app.checkout2.SetShippingAddressesOnCartOutputType
 import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -54,7 +54,7 @@ object CheckoutMutations {
         CompiledField.Builder("runR81", RunR81OutputType.type).apply {
             selections = r81ResponseSelections
         }.build(),
-        CompiledField.Builder("setShippingAddressesOnCart", SetShippingAddressesOnCartType.type).apply {
+        CompiledField.Builder("setShippingAddressesOnCart", SetShippingAddressesOnCartOutputType.type).apply {
             // The mutation reads the cart_id, address and email variables, so a request built from
             // this list has to supply all three.
             arguments = listOf(
@@ -71,7 +71,7 @@ object CheckoutMutations {
             // the last step, when the cart holds both the address and the e-mail.
             selections = cartSelections
         }.build(),
-        CompiledField.Builder("setGuestEmailOnCart", SetGuestEmailOnCartType.type).apply {
+        CompiledField.Builder("setGuestEmailOnCart", SetGuestEmailOnCartOutputType.type).apply {
             arguments = listOf(
                 CompiledArgument.Builder("input", mapOf(
                         "cart_id" to CompiledVariable("cart_id"),

@@ -4,8 +4,8 @@ import app.cart.graphql.CartFields
 import app.checkout2.CartType
 import app.checkout2.IdType
 import app.checkout2.RunR81OutputType
-import app.checkout2.SetPaymentMethodOnCartType
-import app.checkout2.SetShippingMethodsOnCartType
+import app.checkout2.SetPaymentMethodOnCartOutputType
+import app.checkout2.SetShippingMethodsOnCartOutputType
 import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -64,7 +64,7 @@ object CheckoutPaymentMutations {
         }.build(),
         CompiledField.Builder(
             "setPaymentMethodOnCart",
-            SetPaymentMethodOnCartType.type
+            SetPaymentMethodOnCartOutputType.type
         ).apply {
             this.arguments = listOf(
                 CompiledArgument.Builder("input", mapOf(
@@ -78,7 +78,7 @@ object CheckoutPaymentMutations {
         }.build(),
         CompiledField.Builder(
             "setShippingMethodsOnCart",
-            SetShippingMethodsOnCartType.type
+            SetShippingMethodsOnCartOutputType.type
         ).apply {
             this.arguments = listOf(
                 CompiledArgument.Builder("input", mapOf(

@@ -4,7 +4,7 @@ import app.checkout2.OrderType
 import app.checkout2.PlaceOrderOutputType
 import app.checkout2.RunR81OutputType
 import app.checkout2.SelectedPaymentMethodType
-import app.checkout2.SetPaymentMethodOnCartType
+import app.checkout2.SetPaymentMethodOnCartOutputType
 import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -56,7 +56,7 @@ object PlaceOrderMutations {
         CompiledField.Builder("runR81", RunR81OutputType.type).apply {
             selections = r81ResponseSelections
         }.build(),
-        CompiledField.Builder("setPaymentMethodOnCart", SetPaymentMethodOnCartType.type).apply {
+        CompiledField.Builder("setPaymentMethodOnCart", SetPaymentMethodOnCartOutputType.type).apply {
             // Here the whole input object is passed as one variable named input, so the caller
             // builds cart_id and payment_method itself. placeOrder still needs a separate cart_id
             // variable.

@@ -2,10 +2,10 @@ package app.graphql
 
 import app.cart.graphql.ProductReviewsFragment
 import app.checkout2.IntType
-import app.checkout2.ItemsType
+import app.checkout2.ProductReviewType
 import app.checkout2.ProductReviewsType
 import app.checkout2.ProductsType
-import app.checkout2.RatingSummaryType
+import app.checkout2.FloatType
 import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -31,7 +31,7 @@ object ProductReviewsOperations {
      * by the "page" and "pageSize" variables.
      */
     val reviewsPageFields = listOf(
-        CompiledField.Builder("rating_summary", RatingSummaryType.type.notNull())
+        CompiledField.Builder("rating_summary", FloatType.type.notNull())
             .build(),
         CompiledField.Builder("review_count", IntType.type.notNull())
             .build(),
@@ -49,7 +49,7 @@ object ProductReviewsOperations {
     )
 
     val productReviewItemsFields = listOf(
-        CompiledField.Builder("items", ItemsType.type.list())
+        CompiledField.Builder("items", ProductReviewType.type.list())
             .selections(reviewsPageFields)
             .build()
     )

@@ -3,7 +3,7 @@ package app.graphql
 import app.cart.graphql.ProductInterfaceFragment
 import app.checkout2.AttributeType
 import app.checkout2.CustomAttributeMetadataType
-import app.checkout2.ItemsType
+import app.checkout2.ProductInterfaceType
 import app.checkout2.ProductsType
 import app.checkout2.StringType
 import app.fragments.AttributeOptionFields
@@ -39,7 +39,7 @@ object ProductSearchOperations {
     )
 
     val productItemsFields = listOf(
-        CompiledField.Builder("items", ItemsType.type.list())
+        CompiledField.Builder("items", ProductInterfaceType.type.list())
             .selections(productInterfaceFields)
             .build()
     )

@@ -57,7 +57,7 @@ object RemoveCouponFromCartMutation {
         cartSelections = listOf<CompiledSelection>(cartFieldBuilder.a())
         val runR81Field = CompiledField.Builder("runR81", RunR81OutputType.type)
         runR81Field.f = r81ResponseSelections
-        val removeCouponFieldBuilder = CompiledField.Builder("removeCouponFromCart", RemoveCouponFromCartOutputType.removeCouponFromCartOutputKey)
+        val removeCouponFieldBuilder = CompiledField.Builder("removeCouponFromCart", RemoveCouponFromCartOutputType.type)
         // The argument "input" takes the whole operation variable named "input", with no map of
         // subfields.
         val inputArg = ja.h_2.a_2(CompiledVariable("input"), "input").a()

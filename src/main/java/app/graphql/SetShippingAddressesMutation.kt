@@ -3,7 +3,7 @@ package app.graphql
 import app.cart.graphql.CartFields
 import app.checkout2.CartType
 import app.checkout2.RunR81OutputType
-import app.checkout2.SetShippingAddressesType
+import app.checkout2.SetShippingAddressesOnCartOutputType
 import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField

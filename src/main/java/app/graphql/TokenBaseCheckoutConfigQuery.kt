@@ -159,7 +159,7 @@ internal object TokenBaseCheckoutConfigQuery {
      */
     val tokenBaseCheckoutConfigFields = listOf(CompiledField.Builder(
         "tokenBaseCheckoutConfig",
-        TokenBaseCheckoutConfigType.tokenBaseCheckoutConfigKey
+        TokenBaseCheckoutConfigType.type
     )
     .arguments(
         listOf(

@@ -26,15 +26,15 @@ object PaginationInfoAdapter : Adapter<SearchResultPageInfoFragment> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> pageSize = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> currentPage = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        2 -> totalPages = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> current_page = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> total_pages = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return app.productprice.SearchResultPageInfoFragment(
       pageSize = pageSize,
-      currentPage = currentPage,
-      totalPages = totalPages
+      current_page = currentPage,
+      total_pages = totalPages
     )
   }
 
@@ -48,8 +48,8 @@ object PaginationInfoAdapter : Adapter<SearchResultPageInfoFragment> {
     writer.name("page_size")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.pageSize)
     writer.name("current_page")
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.currentPage)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.current_page)
     writer.name("total_pages")
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalPages)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.total_pages)
   }
 }

@@ -1,7 +1,7 @@
 package app.cart.adapter
 
 import app.cart.mutation.ApplyCouponToCartMutation.ApplyCouponToCartData
-import app.cart.mutation.ApplyCouponToCartMutation.Data2
+import app.cart.mutation.ApplyCouponToCartMutation.Data
 import app.cart.mutation.ApplyCouponToCartMutation.RunR81
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -12,12 +12,12 @@ import com.apollographql.apollo3.api.nullable
 
 /**
  * Response adapter for the coupon mutation; both fields are nullable, so a response carrying
- * neither still yields a Data2 with two nulls.
+ * neither still yields a Data with two nulls.
  */
-object ApplyCouponMutationAdapter : Adapter<Data2> {
+object ApplyCouponMutationAdapter : Adapter<Data> {
     private val RESPONSE_NAMES = listOf("runR81", "applyCouponToCart")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var runR81: RunR81? = null
         var applyCouponToCart: ApplyCouponToCartData? = null
         loop@ while (true) {
@@ -32,10 +32,10 @@ object ApplyCouponMutationAdapter : Adapter<Data2> {
             }
         }
         // Any index outside the list ends the loop, so unmatched names never reach here.
-        return Data2(runR81, applyCouponToCart)
+        return Data(runR81, applyCouponToCart)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("runR81")
         ObjectAdapter(R81ResponseAdapter5, false).nullable()
             .toJson(writer, customScalarAdapters, value.runR81)

@@ -36,12 +36,12 @@ object CartAddressInputAdapter : Adapter<SetShippingAddressMutation> {
 
         // An absent optional value (not Optional.Present) is skipped entirely, so the key never appears in
         // the output.
-        if (value.address is Optional.Present) {
+        if (value.address is Optional.Present<*>) {
             writer.name("address")
             ObjectAdapter(AddressInputAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.address)
         }
 
-        if (value.customerAddressId is Optional.Present) {
+        if (value.customerAddressId is Optional.Present<*>) {
             writer.name("customer_address_id")
             NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.customerAddressId)
         }

@@ -1,6 +1,6 @@
 package app.cart.adapter
 
-import app.cart.mutation.SetGuestGooglePayOnCartMutation.Data2
+import app.cart.mutation.SetGuestGooglePayOnCartMutation.Data
 import app.cart.mutation.SetGuestGooglePayOnCartMutation.RunR81
 import app.cart.mutation.SetGuestGooglePayOnCartMutation.SetBillingAddressOnCart
 import app.cart.mutation.SetGuestGooglePayOnCartMutation.SetGuestEmailOnCart
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Adapter for the guest Google Pay mutation data, which holds six independent nullable results.
  */
-object CartMutationsAdapter : Adapter<Data2> {
+object CartMutationsAdapter : Adapter<Data> {
     /**
      * The positions in this list are the indices matched in e(); inserting or reordering a name
      * without renumbering the when branches would put each value in the wrong field.
@@ -35,7 +35,7 @@ object CartMutationsAdapter : Adapter<Data2> {
      * A result missing from the response stays null; the loop stops at the first index it does not
      * know.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var runR81: RunR81? = null
         var setShippingAddressesOnCart: SetShippingAddressesOnCart? = null
         var setGuestEmailOnCart: SetGuestEmailOnCart? = null
@@ -55,13 +55,13 @@ object CartMutationsAdapter : Adapter<Data2> {
             }
         }
         // Constructor arguments follow RESPONSE_NAMES order.
-        return Data2(runR81, setShippingAddressesOnCart, setGuestEmailOnCart, setPaymentMethodOnCart, setBillingAddressOnCart, setShippingMethodsOnCart)
+        return Data(runR81, setShippingAddressesOnCart, setGuestEmailOnCart, setPaymentMethodOnCart, setBillingAddressOnCart, setShippingMethodsOnCart)
     }
 
     /**
      * Every key is written, including null ones, in the same order as RESPONSE_NAMES.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("runR81")
         ObjectAdapter(R81ResponseHolderAdapter, false).nullable().toJson(writer, customScalarAdapters, value.runR81)
 

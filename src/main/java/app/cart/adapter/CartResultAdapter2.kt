@@ -1,7 +1,7 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetPaymentMethodOnCartMutation.Cart
-import app.cart.mutation.SetPaymentMethodOnCartMutation.Data2
+import app.cart.mutation.SetPaymentMethodOnCartMutation.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes the required "cart" field of the payment method result.
  */
-object CartResultAdapter2 : Adapter<Data2> {
+object CartResultAdapter2 : Adapter<Data> {
     val RESPONSE_NAMES: List<String> = listOf("cart")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): Data2 {
+    ): Data {
         var cart: Cart? = null
         while (true) { when (reader.selectName(RESPONSE_NAMES)) {
            // The true flag makes ObjectAdapter buffer the object, which lets the nested adapter
@@ -25,7 +25,7 @@ object CartResultAdapter2 : Adapter<Data2> {
            else -> break
         }}
         // A missing "cart" throws here rather than yielding a partial result.
-        return Data2(
+        return Data(
             cart!!
         )
     }
@@ -33,7 +33,7 @@ object CartResultAdapter2 : Adapter<Data2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Data2
+        value: Data
     ) {
         writer.name("cart")
         ObjectAdapter(TypedFragmentAdapter2, true).toJson(writer, customScalarAdapters, value.cart)

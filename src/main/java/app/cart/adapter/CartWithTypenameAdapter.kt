@@ -18,7 +18,7 @@ object CartWithTypenameAdapter : Adapter<Cart> {
         var typename: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,14 +29,14 @@ object CartWithTypenameAdapter : Adapter<Cart> {
         val typename_ = typename
         val cartFragment = CartDataAdapter.fromJson(reader, customScalarAdapters)
         return Cart(
-            typename = typename_!!,
+            __typename = typename_!!,
             cartFragment = cartFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Cart) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Fragment fields are written straight after __typename into the same object, not under a
         // separate key.
         CartDataAdapter.toJson(writer, customScalarAdapters, value.cartFragment)

@@ -27,7 +27,7 @@ object CartWithUserErrorsAdapter : Adapter<AddProductsToCartMutation.AddProducts
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> cart = ObjectAdapter(TypenameAndFragmentAdapter, true).fromJson(reader, customScalarAdapters)
                 // The list itself is required, but each element may be null.
-                1 -> userErrors = ObjectAdapter(ErrorAdapter, false).nullable().list().fromJson(reader, customScalarAdapters)
+                1 -> user_errors = ObjectAdapter(ErrorAdapter, false).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -35,7 +35,7 @@ object CartWithUserErrorsAdapter : Adapter<AddProductsToCartMutation.AddProducts
         // a partial result.
         return AddProductsToCartMutation.AddProductsToCart(
             cart = cart!!,
-            userErrors = userErrors!!
+            user_errors = userErrors!!
         )
     }
 
@@ -45,6 +45,6 @@ object CartWithUserErrorsAdapter : Adapter<AddProductsToCartMutation.AddProducts
         ObjectAdapter(TypenameAndFragmentAdapter, true).toJson(writer, customScalarAdapters, value.cart)
 
         writer.name("user_errors")
-        ObjectAdapter(ErrorAdapter, false).nullable().list().toJson(writer, customScalarAdapters, value.userErrors)
+        ObjectAdapter(ErrorAdapter, false).nullable().list().toJson(writer, customScalarAdapters, value.user_errors)
     }
 }

@@ -1,7 +1,7 @@
 package app.cart.adapter
 
 import app.cart.mutation.CategoriesQuery.Categories
-import app.cart.mutation.CategoriesQuery.Data2
+import app.cart.mutation.CategoriesQuery.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Adapter for the top-level categories data; "categories" is nullable.
  */
-object CategoriesAdapter : Adapter<Data2> {
+object CategoriesAdapter : Adapter<Data> {
     val RESPONSE_NAMES = listOf("categories")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var categories: Categories? = null
 
         while (true) {
@@ -25,10 +25,10 @@ object CategoriesAdapter : Adapter<Data2> {
                 else -> break
             }
         }
-        return Data2(categories)
+        return Data(categories)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("categories")
         ObjectAdapter(PaginatedItemsAdapter, false).nullable().toJson(writer, customScalarAdapters, value.categories)
     }

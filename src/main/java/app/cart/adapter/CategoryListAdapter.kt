@@ -12,11 +12,11 @@ import com.apollographql.apollo3.api.nullable
 /**
  * The category list and each of its entries may be null.
  */
-internal object CategoryListAdapter : Adapter<SubCategoriesQuery.Data2> {
+internal object CategoryListAdapter : Adapter<SubCategoriesQuery.Data> {
   val RESPONSE_NAMES = listOf("categoryList")
 
   override fun fromJson(reader: JsonReader,
-    customScalarAdapters: CustomScalarAdapters): SubCategoriesQuery.Data2 {
+    customScalarAdapters: CustomScalarAdapters): SubCategoriesQuery.Data {
     var categoryList: List<SubCategoriesQuery.CategoryList?>? = null
 
     while (true) {
@@ -29,7 +29,7 @@ internal object CategoryListAdapter : Adapter<SubCategoriesQuery.Data2> {
       }
     }
     // An absent "categoryList" gives a null list.
-    return SubCategoriesQuery.Data2(
+    return SubCategoriesQuery.Data(
       categoryList = categoryList
     )
   }
@@ -37,7 +37,7 @@ internal object CategoryListAdapter : Adapter<SubCategoriesQuery.Data2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SubCategoriesQuery.Data2) {
+    value: SubCategoriesQuery.Data) {
     writer.name("categoryList")
     ObjectAdapter(TypedCategoryNodeAdapter,
         true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.categoryList)

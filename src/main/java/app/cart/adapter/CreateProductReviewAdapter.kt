@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes the Data2 object; the single response key is "createProductReview".
  */
-object CreateProductReviewAdapter : Adapter<CreateProductReviewMutation.Data2> {
+object CreateProductReviewAdapter : Adapter<CreateProductReviewMutation.Data> {
     val RESPONSE_NAMES = listOf("createProductReview")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): CreateProductReviewMutation.Data2 {
+    ): CreateProductReviewMutation.Data {
         var createProductReview: CreateProductReviewMutation.CreateProductReview? = null
 
         loop@ while (true) {
@@ -29,7 +29,7 @@ object CreateProductReviewAdapter : Adapter<CreateProductReviewMutation.Data2> {
         }
 
         // A response with no "createProductReview" key throws here on the non-null assertion.
-        return CreateProductReviewMutation.Data2(
+        return CreateProductReviewMutation.Data(
             createProductReview = createProductReview!!
         )
     }
@@ -37,7 +37,7 @@ object CreateProductReviewAdapter : Adapter<CreateProductReviewMutation.Data2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CreateProductReviewMutation.Data2
+        value: CreateProductReviewMutation.Data
     ) {
         writer.name("createProductReview")
         ObjectAdapter(ReviewAdapter, false).toJson(writer, customScalarAdapters, value.createProductReview)

@@ -24,7 +24,7 @@ object CustomOptionValueAdapter : Adapter<ProductReviewRatingsMetadataQuery.Valu
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> valueId = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> value_id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -32,7 +32,7 @@ object CustomOptionValueAdapter : Adapter<ProductReviewRatingsMetadataQuery.Valu
         // string.
         return ProductReviewRatingsMetadataQuery.Value(
             value = value!!,
-            valueId = valueId!!
+            value_id = valueId!!
         )
     }
 
@@ -42,6 +42,6 @@ object CustomOptionValueAdapter : Adapter<ProductReviewRatingsMetadataQuery.Valu
         StringAdapter.toJson(writer, customScalarAdapters, value.value)
 
         writer.name("value_id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.valueId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.value_id)
     }
 }

@@ -12,9 +12,9 @@ import com.apollographql.apollo3.api.obj
  * Reads the customer and its saved payment tokens. Either may be absent or null, and then it stays
  * null in Data.
  */
-object CustomerPaymentTokensAdapter : Adapter<GetCustomerQuery.Data> {
+object CustomerPaymentTokensAdapter : Adapter<GetCustomerQuery.Data2> {
     val RESPONSE_NAMES = listOf("customer", "customerPaymentTokens")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCustomerQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetCustomerQuery.Data2 {
         var customer: GetCustomerQuery.Customer? = null
         var customerPaymentTokens: GetCustomerQuery.CustomerPaymentTokens? = null
         while (true) {
@@ -27,12 +27,12 @@ object CustomerPaymentTokensAdapter : Adapter<GetCustomerQuery.Data> {
                 else -> break
             }
         }
-        return GetCustomerQuery.Data(customer = customer, customerPaymentTokens = customerPaymentTokens)
+        return GetCustomerQuery.Data2(customer = customer, customerPaymentTokens = customerPaymentTokens)
     }
 
     override fun toJson(
         writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        value: GetCustomerQuery.Data,
+        value: GetCustomerQuery.Data2,
     ) {
         // Both names are always written, even when the value is null, so the output keeps both
         // keys.

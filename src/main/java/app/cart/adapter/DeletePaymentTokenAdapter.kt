@@ -12,13 +12,13 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Wraps the "deletePaymentToken" root field, which may be null.
  */
-object DeletePaymentTokenAdapter : Adapter<DeletePaymentTokenMutation.Data2> {
+object DeletePaymentTokenAdapter : Adapter<DeletePaymentTokenMutation.Data> {
     val RESPONSE_NAMES = listOf("deletePaymentToken")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): DeletePaymentTokenMutation.Data2 {
+    ): DeletePaymentTokenMutation.Data {
         var deletePaymentToken: DeletePaymentTokenMutation.DeletePaymentToken? = null
 
         loop@ while (true) {
@@ -30,7 +30,7 @@ object DeletePaymentTokenAdapter : Adapter<DeletePaymentTokenMutation.Data2> {
         }
 
         // An absent key leaves deletePaymentToken null rather than throwing.
-        return DeletePaymentTokenMutation.Data2(
+        return DeletePaymentTokenMutation.Data(
             deletePaymentToken = deletePaymentToken
         )
     }
@@ -38,7 +38,7 @@ object DeletePaymentTokenAdapter : Adapter<DeletePaymentTokenMutation.Data2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: DeletePaymentTokenMutation.Data2
+        value: DeletePaymentTokenMutation.Data
     ) {
         writer.name("deletePaymentToken")
         ObjectAdapter(BooleanResultAdapter, false).nullable().toJson(writer, customScalarAdapters, value.deletePaymentToken)

@@ -17,16 +17,16 @@ object OrderNumberAdapter : Adapter<Order> {
         var orderNumber: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> orderNumber = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> order_number = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Throws when order_number was absent, because Order needs a non-null number.
-        return Order(orderNumber = orderNumber!!)
+        return Order(order_number = orderNumber!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Order) {
         writer.name("order_number")
-        StringAdapter.toJson(writer, customScalarAdapters, value.orderNumber)
+        StringAdapter.toJson(writer, customScalarAdapters, value.order_number)
     }
 }

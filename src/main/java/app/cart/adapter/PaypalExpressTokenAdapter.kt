@@ -26,14 +26,14 @@ object PaypalExpressTokenAdapter : Adapter<CreatePaypalExpressToken> {
         while (true) { when (reader.selectName(RESPONSE_NAMES)) {
            0 -> token = NullableStringAdapter.fromJson(reader, customScalarAdapters) 
            // Nullable, so a JSON null "paypal_urls" gives null instead of an error.
-           1 -> paypalUrls = ObjectAdapter(app.cart.adapter.StartEditAdapter, false).nullable().fromJson(reader, customScalarAdapters) 
+           1 -> paypal_urls = ObjectAdapter(app.cart.adapter.StartEditAdapter, false).nullable().fromJson(reader, customScalarAdapters) 
            else -> break
         }}
         // Nothing is checked here, so a response without either key still builds a result with
         // nulls.
         return CreatePaypalExpressToken(
             token = token, 
-            paypalUrls = paypalUrls
+            paypal_urls = paypalUrls
         )
     }
 
@@ -47,6 +47,6 @@ object PaypalExpressTokenAdapter : Adapter<CreatePaypalExpressToken> {
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.token)
 
         writer.name("paypal_urls")
-        ObjectAdapter(app.cart.adapter.StartEditAdapter, false).nullable().toJson(writer, customScalarAdapters, value.paypalUrls)
+        ObjectAdapter(app.cart.adapter.StartEditAdapter, false).nullable().toJson(writer, customScalarAdapters, value.paypal_urls)
     }
 }

@@ -11,13 +11,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Reads and writes the Data2 object of ProductReviewRatingsMetadataQuery through its one key,
  * "productReviewRatingsMetadata".
  */
-object ProductReviewRatingsMetadataAdapter : Adapter<ProductReviewRatingsMetadataQuery.Data2> {
+object ProductReviewRatingsMetadataAdapter : Adapter<ProductReviewRatingsMetadataQuery.Data> {
     val RESPONSE_NAMES = listOf("productReviewRatingsMetadata")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): ProductReviewRatingsMetadataQuery.Data2 {
+    ): ProductReviewRatingsMetadataQuery.Data {
         var productReviewRatingsMetadata:
                 ProductReviewRatingsMetadataQuery.ProductReviewRatingsMetadata? = null
 
@@ -31,7 +31,7 @@ object ProductReviewRatingsMetadataAdapter : Adapter<ProductReviewRatingsMetadat
         }
 
         // The non-null assertion throws if the key was never read, so this field is required.
-        return ProductReviewRatingsMetadataQuery.Data2(
+        return ProductReviewRatingsMetadataQuery.Data(
             productReviewRatingsMetadata = productReviewRatingsMetadata!!
         )
     }
@@ -39,7 +39,7 @@ object ProductReviewRatingsMetadataAdapter : Adapter<ProductReviewRatingsMetadat
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: ProductReviewRatingsMetadataQuery.Data2
+        value: ProductReviewRatingsMetadataQuery.Data
     ) {
         writer.name("productReviewRatingsMetadata")
         ObjectAdapter(RatingMetadataItemsAdapter, false).toJson(writer, customScalarAdapters, value.productReviewRatingsMetadata)

@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.nullable
 /**
  * products is optional; an absent key or a null value yields Data2 with products null.
  */
-object ProductsAdapter : Adapter<ProductReviewsQuery.Data2> {
+object ProductsAdapter : Adapter<ProductReviewsQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("products")
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductReviewsQuery.Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductReviewsQuery.Data {
 
         var products: ProductReviewsQuery.Products? = null
         loop@ while (true) {
@@ -26,7 +26,7 @@ object ProductsAdapter : Adapter<ProductReviewsQuery.Data2> {
                 else -> break@loop
             }
         }
-        return ProductReviewsQuery.Data2(
+        return ProductReviewsQuery.Data(
             products = products
         )
     }
@@ -35,7 +35,7 @@ object ProductsAdapter : Adapter<ProductReviewsQuery.Data2> {
      * The products name is always written, with null when value.products is null.
      */
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductReviewsQuery.Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductReviewsQuery.Data) {
         writer.name("products")
         ObjectAdapter(CartItemsAdapter, false).nullable().toJson(writer, customScalarAdapters, value.products)
     }

@@ -1,7 +1,7 @@
 package app.cart.adapter
 
 import app.cart.mutation.ProductDetailsQuery.CustomAttributeMetadata
-import app.cart.mutation.ProductDetailsQuery.Data2
+import app.cart.mutation.ProductDetailsQuery.Data
 import app.cart.mutation.ProductDetailsQuery.Products
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -12,11 +12,11 @@ import com.apollographql.apollo3.api.obj
 /**
  * Top-level data for product details; both roots are nullable and a missing one stays null.
  */
-object ProductsRootAdapter : Adapter<Data2> {
+object ProductsRootAdapter : Adapter<Data> {
 
   val RESPONSE_NAMES = listOf("products", "customAttributeMetadata")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var products: Products? = null
     var customAttributeMetadata: CustomAttributeMetadata? = null
     while (true) {
@@ -28,7 +28,7 @@ object ProductsRootAdapter : Adapter<Data2> {
         else -> break
       }
     }
-    return Data2(
+    return Data(
         products = products,
         customAttributeMetadata = customAttributeMetadata
     )
@@ -37,7 +37,7 @@ object ProductsRootAdapter : Adapter<Data2> {
   /**
    * Both keys are always written, null included, in the same order as RESPONSE_NAMES.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("products")
     ProductsResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.products)
     writer.name("customAttributeMetadata")

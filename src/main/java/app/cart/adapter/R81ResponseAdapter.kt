@@ -19,19 +19,19 @@ object R81ResponseAdapter : Adapter<SetGuestShippingAddressMutation.RunR81> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // NullableStringAdapter accepts null, so a null or absent key leaves r81Response null.
-                0 -> r81Response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> r81_response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
 
         return SetGuestShippingAddressMutation.RunR81(
-            r81Response = r81Response
+            r81_response = r81Response
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetGuestShippingAddressMutation.RunR81) {
         // The key is always written, even when the value is null.
         writer.name("r81_response")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81Response)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81_response)
     }
 }

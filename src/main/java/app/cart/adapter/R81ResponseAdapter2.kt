@@ -20,18 +20,18 @@ object R81ResponseAdapter2 : Adapter<SetShippingMethodMutation.RunR81> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // NullableStringAdapter accepts a JSON null where StringAdapter would not.
-                0 -> r81Response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> r81_response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         return SetShippingMethodMutation.RunR81(
-            r81Response = r81Response
+            r81_response = r81Response
         )
     }
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetShippingMethodMutation.RunR81) {
         writer.name("r81_response")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81Response)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81_response)
     }
 }

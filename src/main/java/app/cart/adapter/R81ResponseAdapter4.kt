@@ -18,12 +18,12 @@ object R81ResponseAdapter4 : Adapter<RemoveCouponFromCartMutation.RunR81> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The name is matched exactly, snake_case included. A differently cased key would
                 // be skipped and the field left null.
-                0 -> r81Response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> r81_response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return RemoveCouponFromCartMutation.RunR81(
-            r81Response = r81Response
+            r81_response = r81Response
         )
     }
 
@@ -32,6 +32,6 @@ object R81ResponseAdapter4 : Adapter<RemoveCouponFromCartMutation.RunR81> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveCouponFromCartMutation.RunR81) {
         writer.name("r81_response")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81Response)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81_response)
     }
 }

@@ -20,17 +20,17 @@ object R81ResponseAdapter7 : Adapter<RunR81> {
       // Unknown names return a non-matching index and end the loop; a missing field leaves the
       // value null.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> r81Response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> r81_response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return RunR81(
-        r81Response = r81Response
+        r81_response = r81Response
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RunR81) {
     writer.name("r81_response")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81Response)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81_response)
   }
 }

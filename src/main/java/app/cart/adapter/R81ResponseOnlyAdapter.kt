@@ -17,16 +17,16 @@ object R81ResponseOnlyAdapter : Adapter<RunR81> {
         var r81Response: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> r81Response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> r81_response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Stays null when r81_response is missing.
-        return RunR81(r81Response = r81Response)
+        return RunR81(r81_response = r81Response)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RunR81) {
         writer.name("r81_response")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81Response)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81_response)
     }
 }

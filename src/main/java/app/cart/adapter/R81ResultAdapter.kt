@@ -18,17 +18,17 @@ object R81ResultAdapter : Adapter<RunR81> {
     while (true) {
       // Index 0 is r81_response; any other name stops the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> r81Response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> r81_response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return RunR81(
-        r81Response = r81Response
+        r81_response = r81Response
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RunR81) {
     writer.name("r81_response")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81Response)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81_response)
   }
 }

@@ -1,6 +1,6 @@
 package app.cart.adapter
 
-import app.cart.mutation.RemoveProductFromCartMutation.Data2
+import app.cart.mutation.RemoveProductFromCartMutation.Data
 import app.cart.mutation.RemoveProductFromCartMutation.RemoveItemFromCart
 import app.cart.mutation.RemoveProductFromCartMutation.RunR81
 import com.apollographql.apollo3.api.Adapter
@@ -13,10 +13,10 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Response adapter for removing an item; both fields are nullable, so either may be absent.
  */
-object RemoveItemFromCartMutationAdapter : Adapter<Data2> {
+object RemoveItemFromCartMutationAdapter : Adapter<Data> {
     private val RESPONSE_NAMES = listOf("runR81", "removeItemFromCart")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var runR81: RunR81? = null
         var removeItemFromCart: RemoveItemFromCart? = null
         loop@ while (true) {
@@ -30,10 +30,10 @@ object RemoveItemFromCartMutationAdapter : Adapter<Data2> {
             }
         }
         // Any unmatched index breaks the loop before this return.
-        return Data2(runR81, removeItemFromCart)
+        return Data(runR81, removeItemFromCart)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("runR81")
         ObjectAdapter(R81ResponseAdapter6, false).nullable()
             .toJson(writer, customScalarAdapters, value.runR81)

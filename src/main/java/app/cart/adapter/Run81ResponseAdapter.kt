@@ -20,13 +20,13 @@ internal object Run81ResponseAdapter : Adapter<AddProductsToCartMutation.RunR81>
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Any other key ends the loop, so unknown keys are left unread here.
-        0 -> r81Response = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> r81_response = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     // A missing field yields a null response, not an error.
     return AddProductsToCartMutation.RunR81(
-      r81Response = r81Response
+      r81_response = r81Response
     )
   }
 
@@ -35,6 +35,6 @@ internal object Run81ResponseAdapter : Adapter<AddProductsToCartMutation.RunR81>
     customScalarAdapters: CustomScalarAdapters,
     value: AddProductsToCartMutation.RunR81) {
     writer.name("r81_response")
-    StringAdapter.toJson(writer, customScalarAdapters, value.r81Response)
+    StringAdapter.toJson(writer, customScalarAdapters, value.r81_response)
   }
 }

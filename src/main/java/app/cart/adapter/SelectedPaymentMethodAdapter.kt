@@ -20,12 +20,12 @@ object SelectedPaymentMethodAdapter : Adapter<SetPaymentMethodAndPlaceOrderMutat
             when (reader.selectName(RESPONSE_NAMES)) {
                 // When the payment method is missing or null, the field is left null.
                 // CodeTitleAdapter reads the nested object.
-                0 -> selectedPaymentMethod = ObjectAdapter(CodeTitleAdapter,false).nullable().fromJson(reader, customScalarAdapters)
+                0 -> selected_payment_method = ObjectAdapter(CodeTitleAdapter,false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         return SetPaymentMethodAndPlaceOrderMutation.Cart(
-            selectedPaymentMethod = selectedPaymentMethod
+            selected_payment_method = selectedPaymentMethod
         )
     }
 
@@ -35,6 +35,6 @@ object SelectedPaymentMethodAdapter : Adapter<SetPaymentMethodAndPlaceOrderMutat
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPaymentMethodAndPlaceOrderMutation.Cart) {
         writer.name("selected_payment_method")
-        ObjectAdapter(CodeTitleAdapter,false).nullable().toJson(writer, customScalarAdapters, value.selectedPaymentMethod)
+        ObjectAdapter(CodeTitleAdapter,false).nullable().toJson(writer, customScalarAdapters, value.selected_payment_method)
     }
 }

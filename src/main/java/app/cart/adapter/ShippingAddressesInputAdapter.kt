@@ -36,12 +36,12 @@ object ShippingAddressesInputAdapter : Adapter<SetBillingAddressMutation> {
 
         // Optional inputs are written only when present (Optional.Present); absent ones leave their key
         // out entirely.
-        if (value.address is Optional.Present) {
+        if (value.address is Optional.Present<*>) {
             writer.name("address")
             ObjectAdapter(AddressInputAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.address)
         }
 
-        if (value.customerAddressId is Optional.Present) {
+        if (value.customerAddressId is Optional.Present<*>) {
             writer.name("customer_address_id")
             NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.customerAddressId)
         }

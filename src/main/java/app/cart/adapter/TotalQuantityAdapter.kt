@@ -16,16 +16,16 @@ object TotalQuantityAdapter : Adapter<Cart> {
         var totalQuantity: Double? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> totalQuantity = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                0 -> total_quantity = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
         // Throws if total_quantity was missing; a zero value is kept.
-        return Cart(totalQuantity = totalQuantity!!)
+        return Cart(total_quantity = totalQuantity!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Cart) {
         writer.name("total_quantity")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.totalQuantity)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.total_quantity)
     }
 }

@@ -32,7 +32,7 @@ internal object TypedCategoryNodeAdapter : Adapter<SubCategoriesQuery.CategoryLi
     // Needs the rewind above, otherwise the fragment starts after "__typename".
     val categoryFragment = CategoryAdapter.readFrom(reader, customScalarAdapters)
     return SubCategoriesQuery.CategoryList(
-      typename = __typename!!,
+      __typename = __typename!!,
       categoryFragment = categoryFragment
     )
   }
@@ -42,7 +42,7 @@ internal object TypedCategoryNodeAdapter : Adapter<SubCategoriesQuery.CategoryLi
     customScalarAdapters: CustomScalarAdapters,
     value: SubCategoriesQuery.CategoryList) {
     writer.name("__typename")
-    AnyAdapter.toJson(writer, customScalarAdapters, value.typename)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // This expression has no effect and writes nothing.
     CategoryAdapter.RESPONSE_NAMES
     CategoryAdapter.writeTo(writer, customScalarAdapters, value.categoryFragment)

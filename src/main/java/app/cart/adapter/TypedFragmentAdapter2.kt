@@ -15,7 +15,7 @@ object TypedFragmentAdapter2 : Adapter<Cart> {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,14 +25,14 @@ object TypedFragmentAdapter2 : Adapter<Cart> {
     val cartFragment = CartDataAdapter.fromJson(reader, customScalarAdapters)
     // Throws if the response carried no __typename, since the field is required for Cart.
     return Cart(
-        typename = typename!!,
+        __typename = typename!!,
         cartFragment = cartFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Cart) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // This expression has no effect; the fragment writes its own fields into the same object after
     // __typename.
     CartDataAdapter.RESPONSE_NAMES

@@ -15,7 +15,7 @@ object TypedRecordAdapter : Adapter<Item> {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,14 +25,14 @@ object TypedRecordAdapter : Adapter<Item> {
     val categoryFragment = CategoryAdapter.readFrom(reader, customScalarAdapters)
     // Throws when __typename was absent, because Item requires it.
     return Item(
-        typename = typename!!,
+        __typename = typename!!,
         categoryFragment = categoryFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Evaluating the name list does nothing; the fragment writer appends its fields directly after
     // __typename.
     CategoryAdapter.RESPONSE_NAMES

@@ -15,7 +15,7 @@ object TypedValueAdapter : Adapter<Cart> {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -25,14 +25,14 @@ object TypedValueAdapter : Adapter<Cart> {
     val cartFragment = CartDataAdapter.fromJson(reader, customScalarAdapters)
     // Throws when __typename was not present.
     return Cart(
-        typename = typename!!,
+        __typename = typename!!,
         cartFragment = cartFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Cart) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // This expression is unused; the fragment writes its fields after __typename.
     CartDataAdapter.RESPONSE_NAMES
     CartDataAdapter.toJson(writer, customScalarAdapters, value.cartFragment)

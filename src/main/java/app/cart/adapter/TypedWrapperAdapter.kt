@@ -21,7 +21,7 @@ internal object TypedWrapperAdapter : Adapter<ProductReviewsQuery.Reviews> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A non-string typename fails at the cast.
-        0 -> typename = AnyAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> __typename = AnyAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }
@@ -32,7 +32,7 @@ internal object TypedWrapperAdapter : Adapter<ProductReviewsQuery.Reviews> {
     val productReviewsFragment = ItemsPageAdapter.fromJson(reader,
         customScalarAdapters)
     // A missing "__typename" throws here.
-    return ProductReviewsQuery.Reviews(typename = typename!!,
+    return ProductReviewsQuery.Reviews(__typename = typename!!,
         productReviewsFragment = productReviewsFragment)
   }
 
@@ -41,7 +41,7 @@ internal object TypedWrapperAdapter : Adapter<ProductReviewsQuery.Reviews> {
     customScalarAdapters: CustomScalarAdapters,
     value: ProductReviewsQuery.Reviews) {
     writer.name("__typename")
-    AnyAdapter.toJson(writer, customScalarAdapters, value.typename)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // This expression has no effect and writes nothing.
     ItemsPageAdapter.RESPONSE_NAMES
     ItemsPageAdapter.toJson(writer, customScalarAdapters, value.productReviewsFragment)

@@ -20,7 +20,7 @@ object TypenameAndFragmentAdapter : Adapter<AddProductsToCartMutation.Cart> {
         var typename: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -30,7 +30,7 @@ object TypenameAndFragmentAdapter : Adapter<AddProductsToCartMutation.Cart> {
         val cartFragment = CartDataAdapter.fromJson(reader, customScalarAdapters)
         // typename is required; the fragment result is not null-checked here.
         return AddProductsToCartMutation.Cart(
-            typename = typename!!,
+            __typename = typename!!,
             cartFragment = cartFragment
         )
     }
@@ -38,7 +38,7 @@ object TypenameAndFragmentAdapter : Adapter<AddProductsToCartMutation.Cart> {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddProductsToCartMutation.Cart) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // The fragment writes its own fields into the same object, right after __typename.
         CartDataAdapter.toJson(writer, customScalarAdapters, value.cartFragment)

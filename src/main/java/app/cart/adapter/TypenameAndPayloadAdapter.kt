@@ -31,14 +31,14 @@ object TypenameAndPayloadAdapter : Adapter<Cart> {
 
         // Throws if "__typename" was not in the response.
         return Cart(
-            typename = __typename!!,
+            __typename = __typename!!,
             cartFragment = cartFragment
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Cart) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         CartDataAdapter.RESPONSE_NAMES
         CartDataAdapter.toJson(writer, customScalarAdapters, value.cartFragment)

@@ -109,7 +109,7 @@ object CartTotalsFragment {
         ).selections(discountFields).build(),
         CompiledField.Builder(
             "gift_options",
-            GiftOptionsType.type
+            GiftOptionsPricesType.type
         ).selections(giftOptionsFields).build(),
         CompiledField.Builder(
             "grand_total",

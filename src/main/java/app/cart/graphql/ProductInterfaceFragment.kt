@@ -2,7 +2,7 @@ package app.cart.graphql
 
 import app.fragments.MediaGalleryFields
 import app.fragments.ProductFields
-import app.type.Color
+import app.checkout2.ComplexTextValueType
 import app.checkout2.FloatType
 import app.checkout2.IntType
 import app.checkout2.MediaGalleryInterfaceType
@@ -36,7 +36,7 @@ object ProductInterfaceFragment {
 
     /**
      * "description" is selected as an object holding a required "html" string, typed through
-     * Color.type as written.
+     * ComplexTextValueType.type as written.
      */
     @JvmField
     val descriptionFields: List<CompiledSelection> = listOf(
@@ -68,7 +68,7 @@ object ProductInterfaceFragment {
         ).selections(mediaGalleryFields).build(),
         CompiledField.Builder(
             "description",
-            Color.type
+            ComplexTextValueType.type
         ).selections(descriptionFields).build(),
         CompiledField.Builder("manufacturer", IntType.type).build(),
         CompiledField.Builder("country_of_manufacture", StringType.type).build(),

@@ -3,7 +3,7 @@ package app.cart.graphql
 import app.fragments.ProductFields
 import app.checkout2.FloatType
 import app.checkout2.ProductInterfaceType
-import app.type.RatingBreakdownType
+import app.checkout2.ProductReviewRatingType
 import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -55,7 +55,7 @@ object ProductReviewFragment {
         ).selections(productFields).build(),
         CompiledField.Builder(
             "ratings_breakdown",
-            RatingBreakdownType.type.list().notNull()
+            ProductReviewRatingType.type.list().notNull()
         ).selections(ratingsBreakdownFields).build(),
         CompiledField.Builder("created_at", StringType.type.notNull()).build()
     )

@@ -1,7 +1,6 @@
 package app.cart.mutation
 
 import adapter.AddNewCreditCardDataAdapter
-import com.google.android.gms.internal.vision.c4_2
 import app.checkout2.MutationType
 import app.checkout2.TokenBaseCardCreateInput
 import app.cart.adapter.CreateTokenBaseCardAdapter
@@ -10,6 +9,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.adapter.PaymentInfoInputAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Request object that creates a stored card from a TokenBaseCardCreateInput; the response holds
@@ -37,8 +38,8 @@ data class AddNewCreditCardMutation(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
-        // Writes tokenBaseCardCreateInput as the document's required variable of the same name.
-        c4_2.o(writer, customScalarAdapters, this)
+        writer.name("tokenBaseCardCreateInput")
+        PaymentInfoInputAdapter.obj().toJson(writer, customScalarAdapters, tokenBaseCardCreateInput)
     }
 
     // Adapter for the response data

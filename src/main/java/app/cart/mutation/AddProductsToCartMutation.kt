@@ -6,12 +6,15 @@ import app.checkout2.CartItemInput
 import app.checkout2.CartUserInputErrorCode
 import app.checkout2.MutationType
 import app.graphql.AddProductsToCartSelections
-import com.google.android.gms.internal.measurement.k6_2
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.adapter.CartItemInputAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * Adds items to a cart and returns the updated cart together with any user errors.
@@ -24,7 +27,12 @@ data class AddProductsToCartMutation(
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-    ) = k6_2.R(writer, customScalarAdapters, this)
+    ) {
+        writer.name("cartId")
+        StringAdapter.toJson(writer, customScalarAdapters, cartId)
+        writer.name("cartItems")
+        CartItemInputAdapter.obj().list().toJson(writer, customScalarAdapters, cartItems)
+    }
 
     /**
      * The server matches this hash to a stored copy of the document, so any edit to document()

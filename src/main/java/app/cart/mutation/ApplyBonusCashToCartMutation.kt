@@ -3,12 +3,13 @@ package app.cart.mutation
 import app.cart.adapter.RunR81BonusCashMutationAdapter
 import app.checkout2.MutationType
 import app.graphql.ApplyBonusCashMutation
-import serializers.ApplyBonusCashVariablesSerializer
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Applies BonusCash to the cart; [apply] is sent as `apply_bonuscash`.
@@ -25,7 +26,14 @@ data class ApplyBonusCashToCartMutation(
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-    ) = ApplyBonusCashVariablesSerializer.serialize(writer, customScalarAdapters, this)
+    ) {
+        writer.name("cartId")
+        StringAdapter.toJson(writer, customScalarAdapters, cartId)
+        writer.name("bonusCashAmount")
+        StringAdapter.toJson(writer, customScalarAdapters, bonusCashAmount)
+        writer.name("apply")
+        BooleanAdapter.toJson(writer, customScalarAdapters, apply)
+    }
 
     /**
      * The hash has to be recomputed whenever the document text changes.

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
-import writers.MutationWriter
+import com.apollographql.apollo3.api.StringAdapter
 /**
  * Requests a PayPal Express token for a cart; return_url and cancel_url are where PayPal sends the
  * user after approving or cancelling.
@@ -62,7 +62,11 @@ data class CreatePayPalExpressTokenMutation(
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        // Must write all three variables, since each is declared non-null (String!) in document().
-        MutationWriter.toJson(writer, customScalarAdapters, this)
+        writer.name("cart_id")
+        StringAdapter.toJson(writer, customScalarAdapters, cart_id)
+        writer.name("return_url")
+        StringAdapter.toJson(writer, customScalarAdapters, return_url)
+        writer.name("cancel_url")
+        StringAdapter.toJson(writer, customScalarAdapters, cancel_url)
     }
 }

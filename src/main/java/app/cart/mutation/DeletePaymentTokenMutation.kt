@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
-import resources.DimenLookup
+import com.apollographql.apollo3.api.StringAdapter
 /**
  * Removes a stored payment token identified by public_hash.
  */
@@ -52,7 +52,7 @@ data class DeletePaymentTokenMutation(
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        // Writes public_hash as the single $public_hash variable.
-        DimenLookup.toJson(writer, customScalarAdapters, this)
+        writer.name("public_hash")
+        StringAdapter.toJson(writer, customScalarAdapters, public_hash)
     }
 }

@@ -1,6 +1,5 @@
 package app.cart.mutation
 
-import a8.ContextStrings
 import app.cart.adapter.PlaceOrderAdapter
 import app.checkout2.MutationType
 import app.graphql.PlaceOrderOperations
@@ -10,6 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Only operation here with a variable; cart_id fills the non-null $cart_id in the document, so
@@ -41,9 +41,8 @@ class PlaceOrderMutation(val cart_id: String) : Mutation<PlaceOrderMutation.Data
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
-            // Variable writing is delegated, including the cart_id property read from this
-            // instance.
-            ContextStrings.serializePlaceOrderVariables(writer, customScalarAdapters, this)
+        writer.name("cart_id")
+        StringAdapter.toJson(writer, customScalarAdapters, cart_id)
     }
 
     override fun rootField(): CompiledField {

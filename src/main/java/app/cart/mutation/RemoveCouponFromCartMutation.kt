@@ -4,7 +4,6 @@ import app.cart.adapter.RunR81RemoveCouponMutationAdapter
 import app.cart3.CartFragment
 import app.checkout2.MutationType
 import app.checkout2.RemoveCouponFromCartInput
-import df.ColumnSpacer
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -45,9 +44,6 @@ data class RemoveCouponFromCartMutation(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
-        // Variable serialization goes through ColumnSpacer, which writes the single $input
-        // variable from this instance.
-        ColumnSpacer.writeRemoveCouponFromCartVariables(writer,customScalarAdapters,this)
     }
 
 

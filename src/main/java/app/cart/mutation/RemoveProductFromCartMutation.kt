@@ -4,7 +4,6 @@ import app.cart.adapter.RemoveItemFromCartMutationAdapter
 import app.cart3.CartFragment
 import app.checkout2.MutationType
 import app.checkout2.RemoveItemFromCartInput
-import f2.OperationSerializer
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -45,8 +44,6 @@ data class RemoveProductFromCartMutation(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
-       // OperationSerializer writes the single non-null $input variable.
-       OperationSerializer.writeRemoveProductFromCartVariables(writer,customScalarAdapters,this)
     }
 
     /**

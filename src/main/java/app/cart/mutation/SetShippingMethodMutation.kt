@@ -5,12 +5,14 @@ import app.cart3.CartFragment
 import app.checkout2.MutationType
 import app.checkout2.ShippingMethodInput
 import app.graphql.SetShippingMethodsMutation
-import variables.SetShippingMethodVariablesSerializer
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.adapter.ShippingMethodInputAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Sets the shipping method on the cart and returns the updated cart.
@@ -27,7 +29,12 @@ data class SetShippingMethodMutation(
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-    ) = SetShippingMethodVariablesSerializer.serialize(writer, customScalarAdapters, this)
+    ) {
+        writer.name("cart_id")
+        StringAdapter.toJson(writer, customScalarAdapters, cart_id)
+        writer.name("shipping_methods")
+        ShippingMethodInputAdapter.obj().toJson(writer, customScalarAdapters, shipping_methods)
+    }
 
     /**
      * This hash is tied to the exact document text; change one and the other must be recomputed.

@@ -5,12 +5,12 @@ import app.cart3.CartFragment
 import app.cart3.ShippingAvailabilityFragment
 import app.checkout2.QueryType
 import app.graphql.CartQueryFragments
-import app.navigation.args.ShopNavGraph
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 /**
  * Apollo operation for the "ViewCart" query; cart_id is sent as the non-null $cart_id variable and
  * selects which cart the server returns.
@@ -73,7 +73,7 @@ data class ViewCartQuery(
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        // Writes cart_id as the only variable; its name must match $cart_id in document().
-        ShopNavGraph.writeCartId(writer, customScalarAdapters, this)
+        writer.name("cart_id")
+        StringAdapter.toJson(writer, customScalarAdapters, cart_id)
     }
 }
