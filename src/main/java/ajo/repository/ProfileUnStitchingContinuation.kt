@@ -1,6 +1,6 @@
 package ajo.repository
 
-import account.auth.Session
+import account.auth.Session2
 import androidx.core.content.edit
 import app.push.EcidLinkStatus
 import app.push.PharmacyServiceType
@@ -11,22 +11,22 @@ import push.RegisterDeRegisterForUnStitching
 
 // Removes the push link for this device and resets the stored linked state.
 class ProfileUnStitchingContinuation(
-    private val repository: EldeNexAJORepository,
+    private val repository: AJORepository,
     private val token: String,
     private val deviceToken: String,
-    private val channelId: String,
+    private val channelId: String?,
     private val deviceId: String,
     private val isDeletedUser: Boolean?,
-) : suspend (Session) -> String? {
+) : suspend (Session2) -> String? {
     /**
      * Local state is reset only after the unstitch call succeeds; on failure getDataOrThrow throws
      * and the device keeps its linked flag. Consent is always sent as false, and isDeletedUser may
      * be null.
      */
-    override suspend fun invoke(session: Session): String? =
+    override suspend fun invoke(session: Session2): String? =
         repository.service.profileUnStitching(
             repository.createHeaders(token), ProfileUnStitchingRequest(
-                RegisterDeRegisterForUnStitching(customerConsent = listOf(CustomerConsentRequest(false, PharmacyServiceType.PHARMACYSERVICEINFORMATION.value, PushPreferenceType.PUSH.value)),
+                RegisterDeRegisterForUnStitching(customerConsent = listOf(CustomerConsentRequest(PharmacyServiceType.PHARMACYSERVICEINFORMATION.value, PushPreferenceType.PUSH.value, false)),
                 pushToken = deviceToken, serviceToken = session.casToken, username = channelId, ecid = deviceId, isDeletedUser = isDeletedUser)
             )
         ).getDataOrThrow().let { response ->

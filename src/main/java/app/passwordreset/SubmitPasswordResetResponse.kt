@@ -2,24 +2,25 @@ package app.passwordreset
 
 import api.response.ApiException
 import api.response.BaseApiResponse
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data also binds from lowercase data; apiData and errorMessageDetail default to null when the
  * response omits them.
  */
 data class SubmitPasswordResetResponse(
-    @JsonFieldName(value = "Data", alternate = ["data"]) val apiData: PasswordResetOptionsResponse? = null,
-    @JsonFieldName("Status") val status: String?,
-    @JsonFieldName("ErrCde") val errorCode: String?,
-    @JsonFieldName("ErrMsg") val errorMessage: String?,
-    @JsonFieldName("ErrMsgDtl") val errorMessageDetail: Map<String, List<String>>? = null
-) : BaseApiResponse() {
+    @SerializedName(value = "Data", alternate = ["data"]) val apiData: PasswordResetOptionsResponse? = null,
+    @SerializedName("Status") override val status: String?,
+    @SerializedName("ErrCde") val errorCode: String?,
+    @SerializedName("ErrMsg") val errorMessage: String?,
+    @SerializedName("ErrMsgDtl") val errorMessageDetail: Map<String, List<String>>? = null
+) : BaseApiResponse<PasswordResetOptionsResponse>() {
     /**
      * The payload is apiData, which stays null on an error response or when the Data key is
      * absent.
      */
-    override fun getPayload(): Any? = apiData
+    override val payload: PasswordResetOptionsResponse?
+        get() = apiData
 
     /**
      * Carries the field-level detail map alongside the code and message so callers can show
@@ -27,6 +28,4 @@ data class SubmitPasswordResetResponse(
      */
     override fun createException(): ApiException =
         ApiException(errorMessageDetail,errorCode,errorMessage)
-
-    override fun getResponseStatus(): String? = status
 }
