@@ -1,14 +1,14 @@
 package validation
 
-import app.ui2.FeaturedCategoriesAdapter
+import app.ui2.CardType
 import java.util.regex.Pattern
 
 class CardNumberValidator(
-    private val cardTypeListener: (FeaturedCategoriesAdapter) -> Unit,
+    private val cardTypeListener: (CardType) -> Unit,
     private val required: Boolean,
 ) : Validator {
 
-    private var cardType: FeaturedCategoriesAdapter = FeaturedCategoriesAdapter.EMPTY
+    private var cardType: CardType = CardType.EMPTY
     override var error: ValidationError? = null
         private set
 
@@ -21,13 +21,13 @@ class CardNumberValidator(
      * call; before any call it uses EMPTY's maxCardLength.
      */
     override fun validate(input: String): Boolean {
-        cardType = FeaturedCategoriesAdapter.values().firstOrNull {
+        cardType = CardType.values().firstOrNull {
             it.pattern.matcher(input).matches()
-        } ?: FeaturedCategoriesAdapter.EMPTY
+        } ?: CardType.EMPTY
 
         // Any non-empty input with no recognised pattern becomes UNKNOWN; empty input stays EMPTY.
-        if (cardType == FeaturedCategoriesAdapter.EMPTY || cardType == FeaturedCategoriesAdapter.UNKNOWN) {
-            cardType = if (input.isNotEmpty()) FeaturedCategoriesAdapter.UNKNOWN else FeaturedCategoriesAdapter.EMPTY
+        if (cardType == CardType.EMPTY || cardType == CardType.UNKNOWN) {
+            cardType = if (input.isNotEmpty()) CardType.UNKNOWN else CardType.EMPTY
         }
 
         // The listener is told the type on every call, even when the input later fails.

@@ -32,7 +32,7 @@ import com.eldenex.feature.cart.viewmodel.EditPaymentDetailsViewModel.UiState.Su
 import common.toAddress
 import footer.FooterScaffold
 import app.ui2.AddressForm
-import form.CardType
+import app.ui2.CardType
 import app.payment2.PaymentCard
 import payment.PaymentType
 import paymentform.CardFormState

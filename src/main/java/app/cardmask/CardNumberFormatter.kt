@@ -3,7 +3,7 @@ package app.cardmask
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
-import app.card.CardType
+import app.ui2.CardType
 
 class CardNumberFormatter(private var cardType: CardType):
     CardFormatter {

@@ -28,7 +28,7 @@ import app.fontscale.fontSizeResource
 import app.format.ListFormatter
 import app.model.address.Address
 import app.payment.card.CardSummary
-import app.payment.card.CardType
+import app.ui2.CardType
 import app.payment.card.PaymentMethodHeader
 import app.payment2.PaymentMethod
 import app.rewards.IgnoreValueChangeAction

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import app.cardform.CardFormState
-import app.cardtype.CardType
+import app.ui2.CardType
 import app.format.monthOptions
 import app.format.yearOptions
 import app.textfield.CardNumberField

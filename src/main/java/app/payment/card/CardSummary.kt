@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.ui2.FeaturedCategoriesAdapter
+import app.ui2.CardType
 import com.eldenex.android.R
 import dimens.DimenResolver
 import spacing.ColumnSpacer
@@ -26,7 +26,7 @@ import widgets.IconView
 @Composable
 internal fun CardSummary(
     modifier: Modifier = Modifier,
-    cardType: FeaturedCategoriesAdapter,
+    cardType: CardType,
     lastFour: String?,
     @StringRes titleRes: Int,
     onActionClick: () -> Unit

@@ -1,7 +1,7 @@
 package app.payment.card
 
 import app.cardform.CardFormState
-import app.cardtype.CardType
+import app.ui2.CardType
 
 /**
  * Reads the card type at click time rather than capture time, so the callback gets the type
