@@ -14,7 +14,7 @@ fun Toast(toastItem: ToastItem?) {
     LaunchedEffect(toastItem) {
         toastItem?.apply {
             clear()
-            showToast(duration, context, message)
+            context.showToast(duration, message)
         }
     }
 }

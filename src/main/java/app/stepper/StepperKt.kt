@@ -36,8 +36,8 @@ fun CounterStepper(
     value: Int? = null,
     range: IntRange = 1..99,
     enabled: Boolean = false,
-    containerColor: Color = AppTheme.colors().primary,
-    contentColor: Color = AppTheme.colors().disabled,
+    containerColor: Color = AppTheme.colors.primary,
+    contentColor: Color = AppTheme.colors.disabled,
     onValueChange: (value: Int) -> Unit = NoOpIntListener,
 ) {
     // The range is captured on first composition only, so a different range passed later is

@@ -14,7 +14,7 @@ internal class CardDetailsNavType(isNullableValue: Boolean) :
     NavType<CardDetails>(isNullableValue) {
     override fun get(bundle: Bundle, key: String): CardDetails? =
         if (Build.VERSION.SDK_INT >= 33) {
-            ParcelableExtras.getCardDetails(bundle, key)
+            ParcelableExtras.getCardDetails(bundle, key) as CardDetails?
         } else {
             bundle.getParcelable(key)
         }

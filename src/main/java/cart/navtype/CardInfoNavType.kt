@@ -14,7 +14,7 @@ internal class CardInfoNavType(isNullableValue: Boolean) :
     NavType<CardInfoNav>(isNullableValue) {
     override fun get(bundle: Bundle, key: String): CardInfoNav? =
         if (Build.VERSION.SDK_INT >= 33) {
-            RewardsBundleHelper.getCardInfo(bundle, key)
+            RewardsBundleHelper.getCardInfo(bundle, key) as CardInfoNav?
         } else {
             bundle.getParcelable(key)
         }
