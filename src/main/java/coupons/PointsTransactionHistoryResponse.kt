@@ -7,7 +7,7 @@ import rewards.history.PointsTransactionHistory
 /**
  * History reply; id is read from the wire but never passed into the model.
  */
-internal data class PointsTransactionHistoryResponse(
+data class PointsTransactionHistoryResponse(
     @SerializedName("id") val id: String,
     @SerializedName("filterPointType") val filter: PointsTransactionHistoryFilterData,
     @SerializedName("pointsTransaction") val transactions: List<PointsTransactionData>,

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wrapper whose only content is the nested history object.
  */
-internal data class RewardTransactionResponse(
+data class RewardTransactionResponse(
     @SerializedName("BonusCashTransactionHistoryData") val bonusCashTransactionHistoryData: BonusCashTransactionHistory
 )

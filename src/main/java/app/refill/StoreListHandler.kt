@@ -1,7 +1,7 @@
 package app.refill
 
 import com.eldenex.core.localriteaid.Store
-import errors.ApiException
+import app.errors.ApiException
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function

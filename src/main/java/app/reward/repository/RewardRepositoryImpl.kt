@@ -1,5 +1,8 @@
 package app.reward.repository
 
+import api.response.ApiException as ResponseApiException
+import app.apierror.ApiException
+import app.network2.NetworkErrorType
 import app.network2.call
 import app.remote.AppSessionManager
 import app.reward.history.AscendingKeyComparator
@@ -28,31 +31,31 @@ class RewardRepositoryImpl constructor(
     private val runner: AppSessionManager,
     private val rewardService: RewardService,
 ) : RewardHistoryRepository {
-    override suspend fun getPointsTransactionHistoryDetails(
+    override suspend fun getPointsHistory(
         filter: PointsTransactionHistoryFilter,
-        date: Date
+        endDate: Date
     ): Result<PointsTransactionHistoryDetails> = call(Dispatchers.IO) {
         // The session token is read inside withSessionAsync, so each request carries the token of
         // the session current at call time.
         runner.withSessionAsync { session ->
             rewardService.getPointsTransHistoryDetails(
                 PointsTransactionHistoryDetailsRequest(
-                    casToken = session.casToken,
-                    filterData = filter.toFilterData(),
-                    from = date
+                    serviceToken = session.casToken,
+                    filter = filter.toFilterData(),
+                    capture = endDate
                 )
             ).getDataOrThrow().toModel()
         }
     }
 
-    override suspend fun getPointsTransactionHistory(
+    override suspend fun getPointsSummary(
         filter: PointsTransactionHistoryFilter
     ): Result<PointsTransactionHistory> = call(Dispatchers.IO) {
         runner.withSessionAsync { session ->
             rewardService.getPointsTransactionHistory(
                 PointsTransactionHistoryRequest(
-                    casToken = session.casToken,
-                    filterData = filter.toFilterData()
+                    serviceToken = session.casToken,
+                    filter = filter.toFilterData()
                 )
             ).getDataOrThrow().toModel()
         }
@@ -71,7 +74,7 @@ class RewardRepositoryImpl constructor(
         }
     }
 
-    override suspend fun getRewardTransactionHistory(
+    override suspend fun getRewardHistory(
         filter: RewardTransactionHistoryFilter
     ) = call(Dispatchers.IO) {
         runner.withSessionAsync {
@@ -88,7 +91,7 @@ class RewardRepositoryImpl constructor(
             }
 
             rewardService.getRewardTransactionHistory(
-                auditInfo = "AndroidM3",
+                applicationId = "AndroidM3",
                 request = RewardSummaryRequest().apply {
                     // The query window is the last 90 days up to today, both ends formatted as
                     // yyyyMMdd in the device's local calendar; e.g. a run on 20240410 sends
@@ -96,23 +99,23 @@ class RewardRepositoryImpl constructor(
                     fromDate = getDate(Date(), -90)
                     toDate = getDate(Date(), 0)
                     serviceToken = it.casToken
-                    isRewardMemberApiResponse = true
+                    rewardMemberApiResponse = true
                 }
             ).run {
                 // A FAILURE status is treated as an error even when data is present, and a null
                 // data is treated as an error even when the status is not FAILURE.
-                if (data == null || status.code.equals("FAILURE", ignoreCase = true)) throw createException()
-                data!!.let { transaction ->
-                    transaction.bonusCashTransactionHistoryData.transactionHistoryList.let { history ->
+                if (apiResponseData == null || responseStatus.status.equals("FAILURE", ignoreCase = true)) throw createException()
+                apiResponseData!!.let { transaction ->
+                    transaction.bonusCashTransactionHistoryData.toDomain().let { history ->
                         val allTransactions = when (filter) {
                             // Each filter picks its own list and comparator, so changing a
                             // comparator changes the order shown for that filter only.
                             RewardTransactionHistoryFilter.AVAILABLE -> history.availableTransactions
-                                .sortedWith(DescendingKeyComparator())
+                                .sortedWith(DescendingKeyComparator<Any>())
                             RewardTransactionHistoryFilter.EXPIRED -> history.expiredTransactions
-                                .sortedWith(ReverseKeyComparator())
+                                .sortedWith(ReverseKeyComparator<Any>())
                             RewardTransactionHistoryFilter.PENDING -> history.availableSoonTransactions
-                                .sortedWith(AscendingKeyComparator())
+                                .sortedWith(AscendingKeyComparator<Any>())
                             // Redeemed and any other filter keep the server's order; only the
                             // first three filters are re-sorted.
                             RewardTransactionHistoryFilter.REDEEMED -> history.consumedTransactions
@@ -121,15 +124,15 @@ class RewardRepositoryImpl constructor(
                         }
                         RewardTransactionHistory(
                             filter = filter,
-                            items = allTransactions.map {
+                            transactionsGroupedByExpireDate = allTransactions.map {
                                 RewardTransaction(
-                                    amount = it.totalAmount,
-                                    date = it.date,
-                                    source = it
+                                    bonusCash = it.totalAmount,
+                                    expirationDate = it.date,
+                                    item = it
                                 )
                             },
-                            data = allTransactions,
-                            rewardsHistoryObj = history
+                            transactions = allTransactions,
+                            rewardTransactionList = history
                         )
                     }
                 }
@@ -154,3 +157,11 @@ class RewardRepositoryImpl constructor(
         }
     }
 }
+
+/** True when the failure carries the server error [code] from the response it came from. */
+private fun Throwable.errorCodeIs(code: String): Boolean =
+    generateSequence(this) { it.cause }.any { (it as? ResponseApiException)?.errorCode == code }
+
+/** True when the call failed for want of a connection. */
+private val Throwable.isNetworkFailure: Boolean
+    get() = (this as? ApiException)?.type == NetworkErrorType.NO_NETWORK

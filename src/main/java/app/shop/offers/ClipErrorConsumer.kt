@@ -1,6 +1,6 @@
 package app.shop.offers
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.logic.shop.ValreZoViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -14,7 +14,7 @@ class ClipErrorConsumer(
 
     override fun accept(throwable: Throwable) {
         // Logged under the same "clip_offer" key as clip failures reported in a response.
-        k6_2.J("clip_offer", throwable)
+        CrashLogger.logError("clip_offer", throwable)
         viewModel.errorState.value = throwable
     }
 }

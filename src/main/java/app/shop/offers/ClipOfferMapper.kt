@@ -1,11 +1,11 @@
 package app.shop.offers
 
 import app.offers.model.OfferMeta
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.entity.inmart.TClipResponse
 import com.eldenex.entity.loadtocardquotient.ValreZoResponse
 import com.eldenex.logic.shop.ValreZoViewModel
-import errors.ApiException
+import app.errors.ApiException
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -34,7 +34,7 @@ class ClipOfferMapper(
             val error = ApiException(
                 ValreZoViewModel.formatError(viewModel, clipOfferResponse.errorMessage, clipOfferResponse.errorCode)
             )
-            k6_2.J("clip_offer", error)
+            CrashLogger.logError("clip_offer", error)
             // The posted Throwable carries only the raw errorMessage; the formatted ApiException
             // is used only for logging.
             viewModel.errorState.value = Throwable(clipOfferResponse.errorMessage)

@@ -1,7 +1,7 @@
 package app.shop.offers
 
 import app.datastore.SharedPreferencesKt
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.logic.shop.ValreZoViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -20,7 +20,7 @@ public class InvalidTokenRetryConsumer<T : Any>(
 
     override fun accept(o: Any) {
         val throwable: Throwable = o as Throwable;
-        k6_2.J("get_offers", throwable);
+        CrashLogger.logError("get_offers", throwable);
         if (viewModel.accountManager.hasUsername()) {
             val message: String? = throwable.message;
             // The match ignores case. Guests and other errors go straight to errorState.

@@ -1,12 +1,12 @@
 package app.shop.offers
 
 import android.os.Bundle
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.core.shop.Offer
 import com.eldenex.entity.inmart.TOffer
 import com.eldenex.entity.loadtocardquotient.ValreZoResponse
 import com.eldenex.logic.shop.ValreZoViewModel
-import errors.ApiException
+import app.errors.ApiException
 import mappers.CollectionsUtil
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -52,9 +52,9 @@ class OfferListResponseConsumer(
         // Reached on a non-SUCCESS status or on empty data; both cases post errorMessage, which
         // may be null.
         val error = ApiException(
-            k6_2.n(offerResponse.errorMessage, offerResponse.errorCode)
+            ApiException.messageWithCode(offerResponse.errorMessage, offerResponse.errorCode)
         )
-        k6_2.J("get_offer_by_id", error)
+        CrashLogger.logError("get_offer_by_id", error)
         viewModel.errorState.value = Throwable(offerResponse.errorMessage)
     }
 }

@@ -1,8 +1,8 @@
 package app.shop.offers
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.entity.loadtocardquotient.ValreZoResponse
-import errors.ApiException
+import app.errors.ApiException
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
@@ -29,9 +29,9 @@ object OfferResponseMapper : Function<ValreZoResponse, Observable<*>> {
         }
         // Failures are logged but swallowed; downstream just sees an empty stream with no error.
         val error = ApiException(
-            k6_2.n(offerResponse.errorMessage, offerResponse.errorCode)
+            ApiException.messageWithCode(offerResponse.errorMessage, offerResponse.errorCode)
         )
-        k6_2.J("get_offer_by_id", error)
+        CrashLogger.logError("get_offer_by_id", error)
         return Observable.empty<Any>()
     }
 }

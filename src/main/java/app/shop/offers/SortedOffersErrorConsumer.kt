@@ -1,6 +1,6 @@
 package app.shop.offers
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.logic.shop.ValreZoViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -15,7 +15,7 @@ class SortedOffersErrorConsumer(
      * The loading flag is cleared even when t is null; only a non-null error reaches errorState.
      */
     override fun accept(t: Throwable) {
-        k6_2.J("get_sorted_offer_by_category_and_sortkey", t)
+        CrashLogger.logError("get_sorted_offer_by_category_and_sortkey", t)
         viewModel.loadingState.value = false
         if (t != null) {
             viewModel.errorState.value = t

@@ -2,13 +2,13 @@ package app.shop.offers
 
 import analytics2.AnalyticsEvent
 import app.dialog.DialogUtils
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.entity.inmart.TData
 import com.eldenex.entity.loadtocardquotient.ValreZoResponse
 import com.eldenex.logic.shop.ValreZoViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import network.ApiException
+import app.errors.ApiException
 import util.CollectionsUtil
 
 /**
@@ -40,9 +40,9 @@ public class SortedOffersMapper<T : Any, R : Any>(
             return Observable.just((response.getData() as TData?)?.getOfferList()!!);
         } else {
             viewModel.loadingState.value = false
-            k6_2.J(
+            CrashLogger.logError(
                 "get_sorted_offer_by_category_and_sortkey",
-                ApiException(k6_2.n(response.getErrorMessage(), response.getErrorCode()))
+                ApiException(ApiException.messageWithCode(response.getErrorMessage(), response.getErrorCode()))
             );
             // An empty Observable emits nothing, so the next consumers never run.
             return Observable.empty<Any>();

@@ -1,12 +1,12 @@
 package app.shop.offers
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.entity.inmart.TData
 import com.eldenex.entity.inmart.TOffer
 import com.eldenex.entity.inmart.TResponse
 import com.eldenex.logic.shop.ValreZoViewModel
 import io.reactivex.rxjava3.functions.Function
-import network.ApiException
+import app.errors.ApiException
 import java.util.ArrayList
 
 /**
@@ -32,7 +32,7 @@ public class TResponseOffersMapper<T : Any, R : Any>(private val viewModel: Valr
             return offers;
         } else {
             // Only the error code is logged here, not the message.
-            k6_2.J(
+            CrashLogger.logError(
                 "get_offers",
                 ApiException(r.getErrorCode())
             );

@@ -1,6 +1,6 @@
 package app.shop.offers
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.logic.shop.UpcOfferByScanViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -11,7 +11,7 @@ public class UpcCategoriesErrorConsumer<T : Any>(private val viewModel: UpcOffer
 
     override fun accept(o: Any) {
         val throwable: Throwable = o as Throwable;
-        k6_2.J("get_sorted_offers_by_categories", throwable);
+        CrashLogger.logError("get_sorted_offers_by_categories", throwable);
         viewModel.errorStateSource.value = throwable
     }
 }

@@ -1,11 +1,11 @@
 package app.shop.offers
 
 import app.offers.model.OfferResponse
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.logic.shop.UpcOfferByScanViewModel
 import io.reactivex.rxjava3.functions.Consumer
-import network.ApiException
+import app.errors.ApiException
 
 /**
  * Routes a UPC offer-details response to either the response state or a category message.
@@ -31,9 +31,9 @@ public class UpcOfferDetailsConsumer<T : Any>(private val viewModel: UpcOfferByS
             }
             viewModel.responseState.value = response
         } else if (status == "ERROR" || response.getErrorMessage() != null) {
-            k6_2.J(
+            CrashLogger.logError(
                 "get_upc_offer_details",
-                ApiException(k6_2.n(response.getErrorMessage(), response.getErrorCode()))
+                ApiException(ApiException.messageWithCode(response.getErrorMessage(), response.getErrorCode()))
             );
             loadingState.i(false);
             categoryState.i(response.getErrorMessage());

@@ -1,6 +1,6 @@
 package app.shop.offers
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.logic.shop.UpcOfferByScanViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -11,7 +11,7 @@ public class UpcOfferErrorConsumer<T : Any>(private val viewModel: UpcOfferBySca
 
     override fun accept(o: Any) {
         val throwable: Throwable = o as Throwable;
-        k6_2.J("get_offer_by_id", throwable);
+        CrashLogger.logError("get_offer_by_id", throwable);
         viewModel.errorStateSource.value = throwable
     }
 }

@@ -1,8 +1,8 @@
 package app.shop.offers
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.logic.shop.UpcOfferByScanViewModel
-import errors.ApiException
+import app.errors.ApiException
 import retrofit2.HttpException
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -19,7 +19,7 @@ class UpcOfferErrorConsumer2(
      * codes and non-HTTP errors go to errorStateView instead.
      */
     override fun accept(throwable: Throwable) {
-        k6_2.J("get_upc_offer_details", throwable)
+        CrashLogger.logError("get_upc_offer_details", throwable)
 
         if (throwable is HttpException) {
             when (throwable.code()) {

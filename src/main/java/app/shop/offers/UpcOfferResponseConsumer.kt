@@ -1,13 +1,13 @@
 package app.shop.offers
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.google.android.gms.internal.vision.c4_2
 import com.eldenex.core.shop.Offer
 import com.eldenex.entity.inmart.TOffer
 import com.eldenex.entity.loadtocardquotient.ValreZoResponse
 import com.eldenex.logic.shop.UpcOfferByScanViewModel
 import io.reactivex.rxjava3.functions.Consumer
-import network.ApiException
+import app.errors.ApiException
 import util.CollectionsUtil
 import java.util.ArrayList
 
@@ -53,9 +53,9 @@ public class UpcOfferResponseConsumer<T : Any>(
         }
 
         // The logged error joins the response's error message and code.
-        k6_2.J(
+        CrashLogger.logError(
             "get_offer_by_id",
-            ApiException(k6_2.n(response.getErrorMessage(), response.getErrorCode()))
+            ApiException(ApiException.messageWithCode(response.getErrorMessage(), response.getErrorCode()))
         );
         viewModel.bundleState.value = c4_2.f()
     }

@@ -1,6 +1,6 @@
 package app.shop.offers
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.logic.shop.ValreZoViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -14,7 +14,7 @@ public class ValreZoErrorConsumer<T : Any>(private val viewModel: ValreZoViewMod
         // Loading is cleared before the error is logged under the sorted-offers key and passed to
         // errorState.
         viewModel.loadingState.value = false
-        k6_2.J("get_sorted_offer_by_category_and_sortkey", throwable);
+        CrashLogger.logError("get_sorted_offer_by_category_and_sortkey", throwable);
         viewModel.errorState.value = throwable
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import b1.CollectionsUtil
 import app.dialog.sendEvent
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.android.R
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.logic.BaseViewModel
@@ -201,7 +201,7 @@ class LocalStoreViewModel(
         storeFlow.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ storeList ->
             onStoresLoaded(storeList, store)
         }, { throwable ->
-            k6_2.J("fetch_stores", throwable)
+            CrashLogger.logError("fetch_stores", throwable)
             // Any failure resets the radius, so a later retry does not keep a radius that was
             // widened by earlier empty results.
             searchRadius = SearchRadius.FIVE
@@ -283,7 +283,7 @@ class LocalStoreViewModel(
             // Exceptions thrown while a load starts are caught here. Failures of the request
             // itself arrive through the subscribe error callback in loadStores.
             isLoading.value = false
-            k6_2.J("fetch_stores", e)
+            CrashLogger.logError("fetch_stores", e)
             e.printStackTrace()
         }
         // This is emitted after every refresh, including one that threw, and before any

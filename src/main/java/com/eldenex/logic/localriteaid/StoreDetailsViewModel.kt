@@ -20,7 +20,7 @@ import ui.UiSchedulers
 import schedulers.IoSchedulers
 import reactive.EventStream
 import text.StringFormatter
-import exceptions.ApiException
+import app.errors.ApiException
 import filters.StoreByNumberFunction
 import java.net.ProtocolException
 import java.util.ArrayList

@@ -1,10 +1,10 @@
 package com.eldenex.logic.shop
 
 import com.eldenex.entity.loadtocardquotient.ValreZoResponse
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import errors.ApiException
+import app.errors.ApiException
 import app.offers.model.OfferDetail
 import java.util.ArrayList
 
@@ -21,7 +21,7 @@ class CategoriesResponseMapper<T : Any, R : Any>(val viewModel: ValreZoViewModel
                 return Observable.just(response.data!!)
             }
         }
-        k6_2.J("offers_categories", ApiException(response.errorCode))
+        CrashLogger.logError("offers_categories", ApiException(response.errorCode))
         return Observable.just<List<OfferDetail>>(ArrayList())
     }
 }

@@ -1,12 +1,12 @@
 package com.eldenex.logic.shop
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.google.android.gms.internal.vision.c4_2
 import com.eldenex.core.shop.Offer
 import com.eldenex.entity.inmart.TData
 import com.eldenex.entity.inmart.TOffer
 import com.eldenex.entity.loadtocardquotient.ValreZoResponse
-import errors.ApiException
+import app.errors.ApiException
 import mappers.CollectionsUtil
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.ArrayList
@@ -48,8 +48,8 @@ class OffersResponseConsumer<T : Any>(val viewModel: UpcOfferByScanViewModel, va
                     return
                 }
             }
-            k6_2.J("get_sorted_offers_by_categories", ApiException(
-                k6_2.n(
+            CrashLogger.logError("get_sorted_offers_by_categories", ApiException(
+                ApiException.messageWithCode(
                         response.errorMessage,
                         response.errorCode)))
             // Every failure path publishes c4_2.f(), so the observer always receives a value.

@@ -36,7 +36,7 @@ import analytics2.AnalyticsEvent
 import mappers.CollectionsUtil
 import comparators.SortDirectionComparator
 import tracking.invokeWith
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.android.shop.ValreZoFragment
 import com.eldenex.core.shop.Offer
 import com.eldenex.entity.inmart.ClipOfferRequest
@@ -51,7 +51,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import toolbar.MessageStore
 import sort.SortKeyHelper
-import errors.ApiException
+import app.errors.ApiException
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
@@ -173,7 +173,7 @@ class ValreZoViewModel(
                             clipResults.value = OfferMeta(data, offer.id, position)
                             return@Consumer
                         }
-                        k6_2.J("clip_offer",
+                        CrashLogger.logError("clip_offer",
                             ApiException(formatError(response.errorMessage, response.errorCode)))
                         clipResults.value = OfferMeta(null, offer.id, position)
                         // On an API failure the error is reported twice: once to k6_2 and once
@@ -186,7 +186,7 @@ class ValreZoViewModel(
                         )
                 },
                  Consumer{ t ->
-                    k6_2.J("clip_offer", t)
+                    CrashLogger.logError("clip_offer", t)
                     clipResults.value = OfferMeta(null, offer.id, position)
                     // Only a non-null throwable reaches errorState; clipResults is set in both
                     // cases.
@@ -286,7 +286,7 @@ class ValreZoViewModel(
                 e2.printStackTrace()
             }
         } catch (e3: Exception) {
-            k6_2.J("get_offers", e3)
+            CrashLogger.logError("get_offers", e3)
             e3.printStackTrace()
         }
     }
@@ -324,7 +324,7 @@ class ValreZoViewModel(
                     searchState.value = offer_list
                 },
                  Consumer{ t ->
-                    k6_2.J("get_offers_by_search", t)
+                    CrashLogger.logError("get_offers_by_search", t)
                     loadingState.setValue(false)
                     if (t != null) {
                         errorState.setValue(t)
@@ -367,9 +367,9 @@ class ValreZoViewModel(
                 else {
                     // A failed or empty response is logged and becomes an empty list, so
                     // subscribers never see an error from that case.
-                    k6_2.J(
+                    CrashLogger.logError(
                         "get_customer_clipped_offers", ApiException(
-                        k6_2.n(
+                        ApiException.messageWithCode(
                             response.errorMessage, response.errorCode)))
                     Observable.just(ArrayList<Offer>())
                 }
@@ -466,7 +466,7 @@ class ValreZoViewModel(
         }
         catch (e:Exception)
         {
-            k6_2.J("get_sorted_offer_by_category_and_sortkey", e)
+            CrashLogger.logError("get_sorted_offer_by_category_and_sortkey", e)
             e.printStackTrace()
             postOffersState(OfferList(null, offerListener, sort_key))
         }

@@ -1,7 +1,7 @@
 package com.eldenex.feature.reward.data.rest
 
 import api.response.BaseLoyaltyResponse
-import api.response.EldeNexResponse
+import api.response.GenericResponse
 import coupons.EnableDisableAutoConversionRequest2
 import coupons.PointsTransactionHistoryDetailsRequest
 import coupons.PointsTransactionHistoryDetailsResponse
@@ -27,39 +27,39 @@ interface RewardService {
      */
     @FormUrlEncoded
     @POST("/digital/account/user-info")
-    suspend fun getUserInfo(@Field("casTgt") casTgt: String): EldeNexResponse<Any?>
+    suspend fun getUserInfo(@Field("casTgt") casTgt: String): GenericResponse<Any?>
 
     @FormUrlEncoded
     @POST("loyalty/digital/dashboard-detail/getDashboardDetails")
-    suspend fun loyaltyDetails(@Field("serviceToken") serviceToken: String): EldeNexResponse<Any?>
+    suspend fun loyaltyDetails(@Field("serviceToken") serviceToken: String): GenericResponse<Any?>
 
     @FormUrlEncoded
     @POST("loyalty/digital/wellness/points/conversion/status")
-    suspend fun conversionStatus(@Field("serviceToken") serviceToken: String): EldeNexResponse<Any?>
+    suspend fun conversionStatus(@Field("serviceToken") serviceToken: String): GenericResponse<Any?>
 
     /**
      * This call and enableDisableAutoConversion take the same request type but post to different
      * paths, so the path alone selects the server action.
      */
     @POST("loyalty/digital/wellness/points/conversions")
-    suspend fun enableConversionAndConvertPoints(@Body request: EnableDisableAutoConversionRequest2): EldeNexResponse<Any?>
+    suspend fun enableConversionAndConvertPoints(@Body request: EnableDisableAutoConversionRequest2): GenericResponse<Any?>
 
     @POST("loyalty/rewards/points/conversion")
-    suspend fun setConversionFlag(@Body request: RewardsPointsConversionRequest2): EldeNexResponse<Any?>
+    suspend fun setConversionFlag(@Body request: RewardsPointsConversionRequest2): GenericResponse<Any?>
 
     @POST("loyalty/digital/wellness/points/preferences")
-    suspend fun enableDisableAutoConversion(@Body request: EnableDisableAutoConversionRequest2): EldeNexResponse<Any?>
+    suspend fun enableDisableAutoConversion(@Body request: EnableDisableAutoConversionRequest2): GenericResponse<Any?>
 
     /**
      * This call is the only one here that sends an applicationId header and returns
-     * BaseLoyaltyResponse rather than EldeNexResponse.
+     * BaseLoyaltyResponse rather than GenericResponse.
      */
     @POST("loyalty/digital/bonuscash-summary")
     suspend fun getRewardTransactionHistory(@Header("applicationId") applicationId: String, @Body request: RewardSummaryRequest): BaseLoyaltyResponse<RewardTransactionResponse>
 
     @POST("loyalty/digital/wellness/points/transactions/history")
-    suspend fun getPointsTransactionHistory(@Body request: PointsTransactionHistoryRequest): EldeNexResponse<PointsTransactionHistoryResponse>
+    suspend fun getPointsTransactionHistory(@Body request: PointsTransactionHistoryRequest): GenericResponse<PointsTransactionHistoryResponse>
 
     @POST("loyalty/digital/wellness/points/transactions/details")
-    suspend fun getPointsTransHistoryDetails(@Body request: PointsTransactionHistoryDetailsRequest): EldeNexResponse<PointsTransactionHistoryDetailsResponse>
+    suspend fun getPointsTransHistoryDetails(@Body request: PointsTransactionHistoryDetailsRequest): GenericResponse<PointsTransactionHistoryDetailsResponse>
 }

@@ -1,11 +1,11 @@
 package com.eldenex.feature.store.data.rest.service
 
-import api.response.EldeNexResponse
+import api.response.GenericResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import store.FavoriteStoreRequest2
+import store.FavoriteStoreRequest
 import store.StoreResponse
 
 interface StoreService {
@@ -23,7 +23,7 @@ interface StoreService {
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
         @Query("address") address: String?,
-    ): EldeNexResponse<StoreResponse>
+    ): GenericResponse<StoreResponse>
 
     /**
      * The store number goes out under the plural key storeNumbers.
@@ -31,10 +31,10 @@ interface StoreService {
     @GET("/services/ext/v2/pharmacy/getPickupDateAndTime")
     suspend fun getStorePickupDefaultTime(
         @Query("storeNumbers") storeNumber: String,
-    ): EldeNexResponse<Map<String, Any>>
+    ): GenericResponse<Map<String, Any>>
 
     @GET("/services/ext/v2/stores/getAllStoreAttributes")
-    suspend fun getAllStoreAttributes(): EldeNexResponse<List<Any>>
+    suspend fun getAllStoreAttributes(): GenericResponse<List<Any>>
 
     /**
      * One POST both reads and updates favorites depending on the request body, and returns store
@@ -42,6 +42,6 @@ interface StoreService {
      */
     @POST("/services/ext/v2/stores/favorites")
     suspend fun getOrUpdateFavoriteStores(
-        @Body favoriteStoreRequest: FavoriteStoreRequest2,
-    ): EldeNexResponse<List<Int>>
+        @Body favoriteStoreRequest: FavoriteStoreRequest,
+    ): GenericResponse<List<Int>>
 }
