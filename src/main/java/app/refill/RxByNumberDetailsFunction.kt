@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Attaches the refill data, then looks up its store by pharmacyName.
  */
-internal class RxByNumberDetailsFunction(private val byNumberViewModel: RxByNumberViewModel) : Function<RefillData, Observable<Store?>> {
-    override fun apply(refillDataDetails: RefillData): Observable<Store?> {
+internal class RxByNumberDetailsFunction(private val byNumberViewModel: RxByNumberViewModel) : Function<RefillData, Observable<Store>> {
+    override fun apply(refillDataDetails: RefillData): Observable<Store> {
         // attach refill data without pending prescriptions
         val pendingPrescriptions: List<RefillData.Prescription?>? =
             RxByNumberViewModel.pendingPrescriptions
@@ -18,7 +18,7 @@ internal class RxByNumberDetailsFunction(private val byNumberViewModel: RxByNumb
         byNumberViewModel.attachPrescriptions(refillDataDetails, null)
 
         // get store record for prescription
-        return byNumberViewModel.storeManager.getStore(refillDataDetails.pharmacyName!!)
+        return byNumberViewModel.storeManager.getStoreByNumber(refillDataDetails.pharmacyName!!)
     }
 
 

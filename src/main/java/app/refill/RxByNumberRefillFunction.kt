@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Attaches the refill data, then looks up its store by pharmacyName.
  */
-internal class RxByNumberRefillFunction(private val byNumberViewModel: RxByNumberViewModel) : Function<RefillData, Observable<Store?>> {
-    override fun apply(refillDataDetails: RefillData): Observable<Store?> {
+internal class RxByNumberRefillFunction(private val byNumberViewModel: RxByNumberViewModel) : Function<RefillData, Observable<Store>> {
+    override fun apply(refillDataDetails: RefillData): Observable<Store> {
 
         // attach refill data without pending prescriptions
         val pendingPrescriptions: List<RefillData.Prescription?>? =
@@ -19,6 +19,6 @@ internal class RxByNumberRefillFunction(private val byNumberViewModel: RxByNumbe
         byNumberViewModel.attachPrescriptions(refillDataDetails, null)
 
         // get store record for prescription
-        return byNumberViewModel.storeManager.getStore(refillDataDetails.pharmacyName!!)
+        return byNumberViewModel.storeManager.getStoreByNumber(refillDataDetails.pharmacyName!!)
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Function
 internal class RxByNumberStoreFunction(private val byNumberViewModel: RxByNumberViewModel, private val refillData: RefillData) : Function<Store, Observable<RefillData?>> {
     override fun apply(store: Store): Observable<RefillData?> {
         // save store and return refill data
-        byNumberViewModel.storeManager.saveStore(store)
+        byNumberViewModel.storeManager.savePickupStore(store)
         return Observable.just(refillData)
     }
 }

@@ -30,9 +30,9 @@ import app.core.MessageState
 import nav.navController
 import app.preferences.PreferenceManager
 import app.refill.BarcodeParser
-import refill.RefillErrorConsumer
+import app.refill.RefillErrorConsumer
 import app.refill.RefillRequestMapper
-import refill.RefillResponseMapper
+import app.refill.RefillResponseMapper2
 import routing.navDirections
 import routing.setFragmentResultListener
 import app.barcode.scanner.BarcodeCameraController
@@ -692,7 +692,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                 refillRequests
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
-                    .flatMap(RefillResponseMapper(viewModel))
+                    .flatMap(RefillResponseMapper2(viewModel))
                     .subscribe(
                         RefillStatusConsumer(viewModel, pharmacyNumber),
                         RefillErrorConsumer(viewModel))

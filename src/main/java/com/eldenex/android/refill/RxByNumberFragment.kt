@@ -338,7 +338,7 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
                     }
                 }
             }
-            viewModel.detailEvent.k(RxByNumberPrescription(pending.values, viewModel.sessionEvents))
+            viewModel.detailEvent.setValue(RxByNumberPrescription(pending.values, viewModel.sessionEvents))
         }
     }
 
@@ -398,7 +398,7 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
             if (preferredStore != null) {
                 val storeNumber: String = preferredStore.storeNumber.toString()
                 model.attachPrescriptions(refillData, storeNumber)
-                model.bundleEvent.setValue(RxReviewViewModel.createArguments(refillData, 2, false, ""))
+                model.bundleEvent.setValue(RxReviewViewModel.Args.createArguments(refillData, 2, false, ""))
             } else {
                 model.loading.setValue(true)
                 Observable.just(refillData)
@@ -462,7 +462,7 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
             val store = model.store
             if (store != null) {
                 model.attachPrescriptions(i, store.storeNumber.toString())
-                model.bundleEvent.setValue(RxReviewViewModel.createArguments(i, 2, false, ""))
+                model.bundleEvent.setValue(RxReviewViewModel.Args.createArguments(i, 2, false, ""))
             } else {
                 model.loading.setValue(true)
                 Observable.just(i)
@@ -526,7 +526,7 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
             val model = viewModel
             val prescription = PrescriptionData2()
             prescription.rxNumber = rxNumber
-            prescription.prefixSection = j
+            prescription.storeNumber = j
             prescription.fillDate = j2
             val pending = model.pendingRefills
             // A duplicate number is not added again. The submitting event triggers the "already

@@ -60,7 +60,7 @@ class RxByNumberResultListener(private val owner: RxByNumberFragment) :
             // Request 109 with result 1 refreshes the selected store, then clears errors and
             // resubmits the phone number.
             owner.getViewModel().apply {
-                this.store = this@apply.storeManager.getSelectedStore()
+                this.store = this@apply.storeManager.getSelectedPickupStore()
             }
 
             owner.clearFieldErrors()
