@@ -60,7 +60,7 @@ public abstract class RxTransferBaseFragment<VM : ViewModel> : BaseFragment<VM>(
   }
 
   override fun bindViews(view: View) {
-    RxFormBinding.bind(view)
+    rxTransBaseFragViewBinding = RxFormBinding.bind(view)
     resources.getDimensionPixelOffset(R.dimen.space)
     val activity: FragmentActivity = requireActivity()
     // ADJUST_RESIZE makes the keyboard shrink the window instead of covering the form.

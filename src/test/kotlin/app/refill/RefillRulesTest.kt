@@ -1,0 +1,71 @@
+package app.refill
+
+import android.os.Parcel
+import com.eldenex.core.pharmacy.model.Medicine
+import com.eldenex.core.pharmacy.model.TransferInput
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Rules that refill by Rx number, by label scan and the transfer hand-off rest on. */
+@RunWith(RobolectricTestRunner::class)
+class RefillRulesTest {
+
+    @Test
+    fun typedRxNumberSplitsIntoStorePrefixAndRxSection() {
+        assertTrue(BarcodeParser.isValidBarcode("012345678901"))
+        assertEquals("01234", BarcodeParser.getPrefixSection("012345678901"))
+        assertEquals("5678901", BarcodeParser.getStoreSection("012345678901"))
+        // A typed number has no rx section of its own.
+        assertEquals("", BarcodeParser.getRxSection("012345678901"))
+    }
+
+    @Test
+    fun malformedRxNumbersGiveEmptySections() {
+        for (bad in listOf("", "01234567890", "0123456789012", "01234567890A", "0123 5678901")) {
+            assertFalse(bad, BarcodeParser.isValidBarcode(bad))
+            assertEquals(bad, "", BarcodeParser.getPrefixSection(bad))
+            assertEquals(bad, "", BarcodeParser.getStoreSection(bad))
+        }
+    }
+
+    @Test
+    fun longLabelSkipsItsLeadingDigit() {
+        val label = "9" + "01234" + "5678901" + "23456789" + "012"
+        assertEquals("01234", BarcodeParser.getPrefixSection(label))
+        assertEquals("5678901", BarcodeParser.getStoreSection(label))
+        assertEquals("23456789", BarcodeParser.getRxSection(label))
+        val medium = "01234" + "5678901" + "23456789" + "0"
+        assertEquals("23456789", BarcodeParser.getRxSection(medium))
+    }
+
+    @Test
+    fun transferInputSurvivesTheParcelWithoutItsMedicines() {
+        val input = TransferInput().apply {
+            fromStoreId = "42"
+            patientName = "Jane Doe"
+            prescriptionNumber = "1234567"
+            isExpedited = true
+            medicines = arrayListOf(Medicine().apply { name = "Amoxicillin"; dosage = "250 mg" })
+            notes = "call first"
+            status = "512"
+        }
+        val parcel = Parcel.obtain()
+        input.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val copy = TransferInput.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+
+        assertEquals("42", copy.fromStoreId)
+        assertEquals("Jane Doe", copy.patientName)
+        assertEquals("1234567", copy.prescriptionNumber)
+        assertTrue(copy.isExpedited)
+        assertEquals(0, copy.medicines!!.size)
+        // Fields written after the list still line up.
+        assertEquals("call first", copy.notes)
+        assertEquals("512", copy.status)
+    }
+}
