@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-
 /**
  * Same typename-plus-MoneyFragment pattern as for the cart prices, but for CartFragment.Money.
  */
@@ -24,7 +23,7 @@ internal object TypenameMoneyFragmentAdapter : Adapter<CartFragment.Money> {
         reader.rewind()
 
         // Starts at the first field again after the rewind and consumes the whole object.
-        val moneyFragment = app.productprice.MoneyFragmentAdapter.read(reader, customScalarAdapters)
+        val moneyFragment = app.productprice.MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
         // Throws if the response lacked __typename.
         return CartFragment.Money(
           typename = __typename!!,

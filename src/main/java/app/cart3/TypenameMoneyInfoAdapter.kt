@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-
 /**
  * Wraps a MoneyFragment with the __typename it was selected on, reading both from one JSON object.
  */
@@ -26,7 +25,7 @@ internal object TypenameMoneyInfoAdapter : Adapter<CartPricesFragment.SubtotalWi
 
         // Reads from the rewound start, so the money fields are found wherever they sit in the
         // object.
-        val moneyFragment = app.productprice.MoneyFragmentAdapter.read(reader, customScalarAdapters)
+        val moneyFragment = app.productprice.MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
         // A response without __typename fails here with a NullPointerException.
         return CartPricesFragment.SubtotalWithDiscountExcludingTax(
           typename = __typename!!,

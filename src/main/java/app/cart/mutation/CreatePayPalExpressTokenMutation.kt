@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import writers.MutationWriter
-
 /**
  * Requests a PayPal Express token for a cart; return_url and cancel_url are where PayPal sends the
  * user after approving or cancelling.
@@ -64,6 +63,6 @@ data class CreatePayPalExpressTokenMutation(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Must write all three variables, since each is declared non-null (String!) in document().
-        MutationWriter.write(writer, customScalarAdapters, this)
+        MutationWriter.toJson(writer, customScalarAdapters, this)
     }
 }

@@ -1,14 +1,14 @@
 package app.rewards.bonuscash
 
 import com.eldenex.logic.bonuscash.RewardsViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorHandler(private val viewModel: RewardsViewModel) : g_2<Throwable> {
+class ErrorHandler(private val viewModel: RewardsViewModel) : Consumer<Throwable> {
     /**
      * Clears loading first so the spinner never stays up behind an error.
      */
     override fun accept(throwable: Throwable) {
-        viewModel.loading.i(false)
-        viewModel.errorEvent.i(throwable)
+        viewModel.loading.value = false
+        viewModel.errorEvent.value = throwable
     }
 }

@@ -2,23 +2,23 @@ package app.shop.offers
 
 import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.logic.shop.ValreZoViewModel
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error consumer for sorted offer loading by category and sort key.
  */
 class SortedOffersErrorConsumer(
     val viewModel: ValreZoViewModel
-) : g_2<Throwable?> {
+) : Consumer<Throwable> {
 
     /**
      * The loading flag is cleared even when t is null; only a non-null error reaches errorState.
      */
-    override fun accept(t: Throwable?) {
+    override fun accept(t: Throwable) {
         k6_2.J("get_sorted_offer_by_category_and_sortkey", t)
-        viewModel.loadingState.i(false)
+        viewModel.loadingState.value = false
         if (t != null) {
-            viewModel.errorState.i(t)
+            viewModel.errorState.value = t
         }
     }
 }
