@@ -4,7 +4,7 @@ import com.google.android.gms.internal.vision.c4_2
 import com.eldenex.android.R
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.refill.RefillViewModel
-import util.SignUpUrlBuilder
+import app.email.StoreUtils
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -20,7 +20,7 @@ internal class RefillSignUpConsumer(private val refillViewModel: RefillViewModel
         val enrollmentUrl = refillViewModel.appInfo.eldeNexUrl +
                 "my-pharmacy-enrollment?mobile=true&mobileApp=true"
         // A missing device id is passed as an empty string, never null.
-        val url: String = SignUpUrlBuilder.build(refillViewModel.appInfo, sessionId,
+        val url: String = StoreUtils.buildSsoUrl(refillViewModel.appInfo, sessionId,
             refillViewModel.accountManager.preferenceStore.sharedPreferences.getString("device_id", "") ?: "",
             enrollmentUrl
         )

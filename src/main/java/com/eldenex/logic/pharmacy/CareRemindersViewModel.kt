@@ -20,6 +20,7 @@ class CareRemindersViewModel(
 ) : BaseViewModel() {
 
     val loading = MutableLiveData<Boolean>()
+    val loadingState = loading
 
     /**
      * Same instance as loading, so posting to either updates both observers.

@@ -41,7 +41,7 @@ import tracking.trackLink
 import util.awaitFirst
 import util.collectEach
 import util.eventMapOf
-import web.getSignUpUrl
+import app.email.StoreUtils
 
 class PharmacyViewModel(
   val accountManager: AccountManager,
@@ -85,6 +85,9 @@ class PharmacyViewModel(
   val connectErrorEvent = MutableLiveData<Throwable>()
   val sessionErrorEvent = MutableLiveData<Throwable>()
   val sessionErrorEventLiveData = sessionErrorEvent
+  val sessionErrorEventAlias = sessionErrorEvent
+  val connectingEventAlias = connectingEvent
+  val rxSceneReminderEventAlias = rxSceneReminderEvent
   val enrollmentCheckedEvent = MutableLiveData(false)
   val zalvaZoFlag = flagProvider.observe(FeatureFlag.MANAGE_FAMILY) as FlowSource<Boolean>
   val resultCastTokenLogger = DebugLog()
@@ -280,7 +283,7 @@ class PharmacyViewModel(
   }
 
   fun openPharmacySignUp(addPharmacy: Boolean) {
-    val signupUrl = getSignUpUrl(appInfo, null, null, "my-pharmacy-enrollment?mobile=true&mobileApp=true")
+    val signupUrl = StoreUtils.buildSsoUrl(appInfo, null, null, "my-pharmacy-enrollment?mobile=true&mobileApp=true")
     val bundle = Bundle()
     bundle.putString("SIGN_UP_URL", signupUrl)
     // Fixed scene index read by the screen that handles signUpUrlEvent.
@@ -408,7 +411,7 @@ class PharmacyViewModel(
         object : Consumer<Session> {
           override fun accept(session: Session) {
             val bundle = c4_2.g(
-              getSignUpUrl(
+              StoreUtils.buildSsoUrl(
                 appInfo,
                 session.sessionId,
                 accountManager.deviceId,
@@ -431,6 +434,28 @@ class PharmacyViewModel(
           }
         },
       )
+  }
+
+  /**
+   * For a user already enrolled in pharmacy: opens the pharmacy enrollment page through the
+   * single-sign-on link of the given service token, in the pharmacy web view.
+   */
+  fun fetchSSoLink(serviceToken: String) {
+    val url = StoreUtils.buildSsoUrl(
+      appInfo,
+      serviceToken,
+      accountManager.deviceId,
+      "${appInfo.eldeNexUrl}my-pharmacy-enrollment?mobile=true&mobileApp=true",
+    )
+    pharmacySignUpBundleEvent.setValue(Bundle().apply { putString("url_key", url) })
+  }
+
+  /**
+   * A signed-out user is sent to sign in first; when the tile asked to add a pharmacy the sign-in
+   * also offers pharmacy enrollment. The sign-in result resumes the current scene.
+   */
+  fun fetchSSoWebLinkAfterAuthentication(isAddPharmacy: Boolean) {
+    loadingBundleEvent.setValue(Bundle().apply { putBoolean("REQUEST_PHARMACY_ENROLL", isAddPharmacy) })
   }
 
   fun validateAndOpenChatScreen() {

@@ -60,6 +60,7 @@ class RxTransferViewModel(
     val enabledLiveData = MutableLiveData<Boolean>()
 
     val messageLiveData = MutableLiveData<ArrayList<String>?>()
+    val errorMessagesLiveData = messageLiveData
 
     val fatalErrorLiveData = MutableLiveData<Throwable?>()
     // Alias of fatalErrorLiveData.

@@ -39,6 +39,7 @@ class RxReceiptViewModel(val accountManager: AccountManager,
    @JvmField val loading = enabledState
    @JvmField var prescriptions: MutableList<RefillPrescription>? = null
    val navigationEvent = MutableLiveData<RefillStatusArgs>()
+   val receiptDetailEvents = navigationEvent
    val featureFlagEvent = MediatorLiveData<BooleanPair>()
    var analyticsSent = false
    @JvmField val receiptListener: RefillStatusListener = object : RefillStatusListener {

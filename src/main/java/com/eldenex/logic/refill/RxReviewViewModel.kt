@@ -108,7 +108,7 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
 
    @JvmField var selectedIndex = 0
 
-   @JvmField var prescriptions: MutableList<RefillPrescription>? = null
+   @JvmField var prescriptions: List<RefillPrescription>? = null
 
    @JvmField var selectedDate: String? = null
    /**
@@ -124,6 +124,44 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
    @JvmField val riteCareFlag = featureFlags.flagFlow<Boolean>(FeatureFlag.RITE_CARE)
 
    @JvmField var pickupAdjusted = false
+
+   // The names the review screen and its consumers use for the state above.
+   val bundleEvents = locationAccessEvent
+   val hashMapEvents = analyticsMap
+   val pharmacyEvents = mapLocation
+   val storeNumberEvents = statusText
+   val storeEvents = storeLiveData
+   val integerEvents = indexEvent
+   val booleanEvents = noStoreSelected
+   val booleanEvents2 = loadingState
+   val refillInProgress = loadingState
+   val stringEvents = pickupDateText
+   val dateLabelText = pickupTimeText
+   val pickupEvents = showStores
+   val lastUpdatedEvents = storeLocatorEvent
+   val elviVioEvents = showHistory
+   val formEvents = showHistory
+   val errorEvents = infoMessage
+   val errorEvents2 = refillError
+   val refillSuccessEvents = receiptEvent
+   val pickupDateEvents = selectedPickupDate
+   val pickupDateEvents2 = adjustedPickupDate
+   val refillErrorEvents = pickupError
+   val serviceToken = dateBuffer
+   val pickupArgs = dateBuffer
+   val originalPickupCalendar get() = todayCalendar
+   val observeScheduler get() = mainScheduler
+   val updateCareOpportunityAction get() = featureStore2
+   var store by this::selectedStore
+   var refillPrescriptions by this::prescriptions
+   var refillType: String? = null
+   var isUserPrimary = false
+
+   fun getStoreEntry() = buildFormState()
+
+   fun searchByCurrentLocation() = requestLocation()
+
+   fun suggestPickupTime(reminderSetting: Boolean) = publishPickupDate(reminderSetting)
 
    init {
       // Created and discarded, never kept in a field

@@ -60,6 +60,27 @@ class RxTransferReviewViewModel(val mobileServices: RAMobileServices, locationPr
     */
    val dateBuffer = arrayOfNulls<String>(1)
    val pickupListener = RxTransferStoreListener(this)
+
+   // The names the transfer review screen and its consumers use for the state above.
+   val transferSuccess = statusText
+   val dateLabelText = statusText
+   val invalidStoreMessage = pharmacyHoursMessage
+   val storeCard = showStores
+   val openStoreLocator = storeLocatorEvent
+   val openLocationAccess = locationAccessEvent
+   val suggestedPickup = adjustedPickupDate
+   val transferFailure = transferError
+   val errorEvents = transferError
+   val requestError = pickupError
+   val errors = pickupError
+   val storeDetails = analyticsMap
+   val analyticsEvents = analyticsMap
+   val favoriteClicked = storeLiveData
+   val storeEvents = storeLiveData
+   val serviceTokens = dateBuffer
+   val defaultPickupCalendar get() = tempCalendar
+
+   fun refresh() = refreshPickupDate()
    /**
     * Keeps the pickup date from the start of validation. It is the fixed starting point for the
     * 14-day search limit.
