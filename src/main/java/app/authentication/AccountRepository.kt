@@ -14,7 +14,6 @@ import app.passwordreset.ResetPasswordRequest
 import app.remote.AppSessionManager
 import app.remote.ServiceApi
 import app.security.channelName
-import com.google.gson.internal.c_2
 import com.eldenex.feature.authentication.data.service.AuthenticationService
 import com.eldenex.feature.authentication.data.service.UserService
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
  * This implements ServiceApi on top of the authentication and user services and keeps the current
  * user in the session manager in step with verification results.
  */
-internal class AccountRepository(
+class AccountRepository(
     val accountService: AuthenticationService,
     val userService: UserService,
     val authenticationRepository: AppSessionManager,
@@ -33,7 +32,7 @@ internal class AccountRepository(
      * Network work runs on the IO dispatcher inside call. A failed response makes dataOrThrow
      * throw, and that failure surfaces through call.
      */
-    override suspend fun accountExists(username: String): Result<Boolean> = call(Dispatchers.IO) {
+    override suspend fun isEligible(username: String): Result<Boolean> = call(Dispatchers.IO) {
         userService
             .accountExists(username)
             .dataOrThrow
@@ -44,17 +43,17 @@ internal class AccountRepository(
      * Returns the service token from the completed verification. When an expiration is present, it
      * also refreshes the stored user's token, enrolment flags and expiration.
      */
-    override suspend fun verifyVerificationCode(guid: String, option: VerificationOption, code: String, verificationFlow: String): Result<String> =
+    override suspend fun fetchToken(accountID: String, verificationMethod: VerificationOption, verificationCode: String, initiationFlow: String): Result<String> =
         call(Dispatchers.IO) {
             // This reuses the request type for initiating verification, this time with the code
             // filled in. The channel is derived from the chosen option.
             val response = accountService.completeVerification(
                 request = InitiateVerificationRequest(
-                    guid = guid,
-                    option = option.value,
-                    verificationFlow = verificationFlow,
-                    channel = option.channelName,
-                    code = code
+                    guid = accountID,
+                    contact = verificationMethod.value,
+                    verificationFlow = initiationFlow,
+                    verificationType = verificationMethod.channelName(),
+                    code = verificationCode
                 ),
                 source = "3"
             ).dataOrThrow
@@ -62,12 +61,12 @@ internal class AccountRepository(
             // The session is updated only when the response carries an expiration. Without one the
             // current user is left as it was, but the token is still returned.
             response.expiration?.let { expiration ->
-                val updatedUser = authenticationRepository.currentUser?.copy(
+                val updatedUser = authenticationRepository.getCurrentUser()?.copy(
                     casToken = casToken,
-                    isEnrolledInWellness = response.isWellness,
-                    isEnrolledInPharmacy = response.isPharmacy,
-                    isUBA = response.isUba,
-                    expiration = c_2.n(expiration)
+                    isEnrolledInWellness = response.wellness,
+                    isEnrolledInPharmacy = response.pharmacy,
+                    isUBA = response.uba,
+                    expiration = SessionExpiration(expiration)
                 )
                 // With no current user the copy is null, so null is passed here rather than a
                 // partial user.
@@ -76,7 +75,7 @@ internal class AccountRepository(
             casToken
         }
 
-    override suspend fun resetPassword(
+    override suspend fun submitRegistration(
         confirmPassword: String,
         guid: String,
         newPassword: String,
@@ -89,32 +88,34 @@ internal class AccountRepository(
                 guid = guid,
                 newPassword = newPassword,
                 securityToken = securityToken,
-                userName = username
+                username = username
             ),
             source = akamaiManager.label
         ).dataOrThrow
         // The failure is built but never returned, so a completed request reports success
-        Result.failure<Unit>(ApiException(message = "Create password failed"))
+        Result.failure<Unit>(ApiException(errorMessage = "Create password failed"))
+        Unit
     }
 
-    override suspend fun sendVerificationCode(guid: String, option: VerificationOption, verificationFlow: String): Result<Unit> = call(Dispatchers.IO) {
+    override suspend fun updateAddress(accountID: String, option: VerificationOption, initiationFlow: String): Result<Unit> = call(Dispatchers.IO) {
         // The code is null here because this step only asks the server to send a code. The code is
-        // checked later by verifyVerificationCode.
+        // checked later by fetchToken.
         accountService.initiateVerification(
             request = InitiateVerificationRequest(
-                guid = guid,
-                option = option.value,
-                verificationFlow = verificationFlow,
-                channel = option.channelName,
+                guid = accountID,
+                contact = option.value,
+                verificationFlow = initiationFlow,
+                verificationType = option.channelName(),
                 code = null
             ),
             source = "Y"
         ).dataOrThrow
         // The failure is built but never returned, so a completed request reports success
-        Result.failure<Unit>(ApiException(message = "Sending code failed"))
+        Result.failure<Unit>(ApiException(errorMessage = "Sending code failed"))
+        Unit
     }
 
-    override suspend fun getConnectPharmacyVerificationOptions(
+    override suspend fun fetchCart(
         firstName: String,
         lastName: String,
         emailAddress: String,
@@ -127,7 +128,7 @@ internal class AccountRepository(
             )
         }
 
-    override suspend fun createAccount(
+    override suspend fun fetchCartSummary(
         firstName: String,
         lastName: String,
         emailAddress: String,
@@ -145,23 +146,23 @@ internal class AccountRepository(
             with(response) {
                 // A Session is built only when both casToken and expiration are present. If either
                 // is missing, the call still succeeds with a null Session.
-                casToken?.let {
+                serviceToken?.let {
                     expiration?.let { expiration ->
                         Session2(
                             username = emailAddress,
                             casToken = it,
-                            isEnrolledInWellness = isWellness,
-                            isEnrolledInPharmacy = isPharmacy,
-                            isUBA = isUba,
-                            expiration = c_2.n(expiration)
+                            isEnrolledInWellness = wellness,
+                            isEnrolledInPharmacy = pharmacy,
+                            isUBA = uba,
+                            expiration = SessionExpiration(expiration)
                         )
                     }
                 }
             }
         }
 
-    override suspend fun getPasswordResetOptions(username: String): Result<PasswordResetOptions> = call(Dispatchers.IO) {
-        with(accountService.getVerificationOptions(PasswordResetOptionsRequest(username)).dataOrThrow) {
+    override suspend fun fetchCartForUser(userName: String): Result<PasswordResetOptions> = call(Dispatchers.IO) {
+        with(accountService.getVerificationOptions(PasswordResetOptionsRequest(userName)).dataOrThrow) {
             // An empty list is possible when the response has no phone number and no email
             // addresses.
             val verificationOptions = mutableListOf<VerificationOption>().apply {
@@ -177,14 +178,14 @@ internal class AccountRepository(
                 }
             }
             PasswordResetOptions(
-                guid = guid,
-                username = userName,
-                verificationOptions = verificationOptions
+                requestId = guid,
+                userName = userName,
+                options = verificationOptions
             )
         }
     }
 
-    override suspend fun prescriptionLabel(
+    override suspend fun submitFeedback(
         rating: String,
         rxNumber: String,
         storeNumber: String,

@@ -10,7 +10,7 @@ import app.passwordreset.GetVerificationOptionsRequest
  * fields.
  */
 class ConnectPharmacyOptionsFetcher(
-    private val repository: EldeNexAccountRepository,
+    private val repository: AccountRepository,
     private val firstName: String,
     private val lastName: String,
     private val phoneNumber: String,

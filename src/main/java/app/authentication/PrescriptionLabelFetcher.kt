@@ -3,13 +3,12 @@ package app.authentication
 import account.auth.Session2
 import api.response.ApiException
 import app.passwordreset.PrescriptionLabelRequest
-import com.google.gson.internal.c_2
 
 /**
  * Connects a pharmacy account by matching the label details of a filled prescription.
  */
 class PrescriptionLabelFetcher(
-    private val repository: EldeNexAccountRepository,
+    private val repository: AccountRepository,
     private val firstNameOnLabel: String,
     private val lastNameOnLabel: String,
     private val dateOfBirth: String,
@@ -32,13 +31,13 @@ class PrescriptionLabelFetcher(
             val expiration = response.expiration
             if (expiration != null) {
                 // If no user is signed in, copy yields null and currentUser is set to null.
-                val user = authenticationRepository.currentUser?.copy(
+                val user = authenticationRepository.getCurrentUser()?.copy(
                     casToken = serviceToken,
                     isEnrolledInWellness = response.wellness,
                     isEnrolledInPharmacy = response.pharmacy,
                     isUBA = response.uba,
-                    expiration = c_2.n(expiration))
-                authenticationRepository.currentUser = user
+                    expiration = SessionExpiration(expiration))
+                authenticationRepository.setCurrentUser(user)
             }
         }
         // The outcome is built here but not handed back to the caller
@@ -47,7 +46,7 @@ class PrescriptionLabelFetcher(
             // see.
             Result.success(Unit)
         } else {
-            Result.failure<Unit>(ApiException(message = "Connect pharmacy failed"))
+            Result.failure<Unit>(ApiException(errorMessage = "Connect pharmacy failed"))
         }
     }
 }

@@ -4,62 +4,63 @@ import account.auth.PasswordResetOptions
 import account.auth.Session2
 import account.auth.VerificationOption
 
+/**
+ * Account calls of the sign-up, verification and password-reset flows. Each call returns a Result
+ * rather than throwing, so callers handle failure through the Result.
+ */
 interface ServiceApi {
-    /**
-     * Each call returns a Result rather than throwing, so callers handle failure through the
-     * Result.
-     */
+    /** Checks the code the user got; gives the new service token. */
     suspend fun fetchToken(
-        token: String,
-        method: VerificationOption,
-        userName: String,
-        password: String
+        accountID: String,
+        verificationMethod: VerificationOption,
+        verificationCode: String,
+        initiationFlow: String
     ): Result<String>
+
+    /** Verification options for connecting a pharmacy account. */
     suspend fun fetchCart(
-        token: String,
-        cartId: String,
-        groupId: String,
-        userName: String
-    ): Result<PasswordResetOptions>
-    suspend fun submitFeedback(
-        token: String,
-        userName: String,
-        email: String,
-        rating: String,
-        feedback: String
-    ): Result<Unit>
-    /**
-     * The order id is nullable, so an implementation must handle a call with no order.
-     */
-    suspend fun isEligible(orderId: String?): Result<Boolean>
-
-    suspend fun fetchCartSummary(
-        token: String,
-        cartId: String,
-        groupId: String,
-        userName: String
-    ): Result<Session2>
-
-    /**
-     * Unlike fetchCart, this takes only the user name, with no token, cart id or group id.
-     */
-    suspend fun fetchCartForUser(userName: String): Result<PasswordResetOptions>
-
-    suspend fun updateAddress(
-        token: String,
-        verificationOption: VerificationOption,
-        newEmail: String
-    ): Result<Unit>
-
-    /**
-     * The date of birth travels as a plain String, so its format is agreed with the receiver, not
-     * checked here.
-     */
-    suspend fun submitRegistration(
         firstName: String,
         lastName: String,
-        dob: String,
-        idType: String,
-        idNumber: String
+        securityCheck: String,
+        phoneNumber: String
+    ): Result<PasswordResetOptions>
+
+    /** Connects a pharmacy account from the details on a prescription label. */
+    suspend fun submitFeedback(
+        firstName: String,
+        lastName: String,
+        dateOfBirth: String,
+        dateFilled: String,
+        scriptNumber: String
+    ): Result<Unit>
+
+    /** Whether an account already exists for the user name. */
+    suspend fun isEligible(username: String): Result<Boolean>
+
+    /** Creates a digital account; the session is null when the server gives no token. */
+    suspend fun fetchCartSummary(
+        firstName: String,
+        lastName: String,
+        email: String,
+        dateOfBirthOrPassword: String
+    ): Result<Session2?>
+
+    /** Ways to reach the user for a password reset. */
+    suspend fun fetchCartForUser(userName: String): Result<PasswordResetOptions>
+
+    /** Sends a verification code over the chosen option. */
+    suspend fun updateAddress(
+        accountID: String,
+        option: VerificationOption,
+        initiationFlow: String
+    ): Result<Unit>
+
+    /** Sets the new password once the code was verified. */
+    suspend fun submitRegistration(
+        confirmPassword: String,
+        guid: String,
+        newPassword: String,
+        securityToken: String,
+        username: String
     ): Result<Unit>
 }

@@ -5,40 +5,21 @@ import account.auth.Credentials
 import account.auth.Expiration2
 import account.auth.Session2
 import app.apierror.ApiException
-import app.contract.Labeled
-import app.featureflag.FeatureFlagRepository
 import app.network2.NetworkErrorType
-import com.eldenex.feature.authentication.data.service.AuthenticationService
-import com.eldenex.feature.authentication.data.service.UserService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import java.lang.reflect.Proxy
 import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
 class EldeNexAuthenticationRepositoryTest {
-    private val requests = mutableListOf<String>()
-
-    /** Answers the sign-in and token refresh calls the way the account server does. */
-    private val server = Interceptor { chain ->
-        val request = chain.request()
-        requests += request.url.encodedPath
-        val (code, body) = when (request.url.encodedPath) {
+    private val server = FakeServer { path, request ->
+        when (path) {
             "/digital/account/authenticate/user-secure" -> {
                 val basic = request.header("Authorization").orEmpty().removePrefix("Basic ")
                 if (String(Base64.getDecoder().decode(basic)) == "ann@example.com:right-password") {
@@ -52,25 +33,8 @@ class EldeNexAuthenticationRepositoryTest {
                 "expiration":{"standard":"2099-01-01T00:00:00.000Z"}}}"""
             else -> 404 to "{}"
         }
-        Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(code).message("")
-            .body(body.toResponseBody("application/json".toMediaType())).build()
     }
-
-    private val retrofit = Retrofit.Builder().baseUrl("http://localhost/")
-        .client(OkHttpClient.Builder().addInterceptor(server).build())
-        .addConverterFactory(GsonConverterFactory.create()).build()
-
-    private val noFlags = Proxy.newProxyInstance(
-        FeatureFlagRepository::class.java.classLoader, arrayOf(FeatureFlagRepository::class.java)
-    ) { _, _, _ -> error("no flag is read") } as FeatureFlagRepository
-
-    private val repository = EldeNexAuthenticationRepository(
-        RuntimeEnvironment.getApplication(),
-        retrofit.create(AuthenticationService::class.java),
-        retrofit.create(UserService::class.java),
-        noFlags,
-        object : Labeled { override val label = "" }
-    )
+    private val repository = server.sessions
 
     private fun session(standard: Long, renewable: Long) = Session2(
         "ann@example.com", "token-1", false, true, true,
@@ -95,7 +59,7 @@ class EldeNexAuthenticationRepositoryTest {
         val now = getNow()
         repository.setCurrentUser(session(now + 60_000, now + 30_000))
         assertEquals("token-1", repository.withSession { it.casToken })
-        assertTrue(requests.isEmpty())
+        assertTrue(server.bodies.isEmpty())
 
         repository.setCurrentUser(session(now + 60_000, now - 1_000))
         assertEquals("token-2", repository.withSession { it.casToken })

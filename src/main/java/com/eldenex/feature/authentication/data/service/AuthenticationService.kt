@@ -41,19 +41,19 @@ interface AuthenticationService {
      */
     @POST("digital/account/verification")
     suspend fun completeVerification(
-        @Body otpVerificationInitiateRequest: InitiateVerificationRequest,
-        @Header("API_VERSION") apiVersion: String
+        @Body request: InitiateVerificationRequest,
+        @Header("API_VERSION") source: String
     ): GenericResponse<CodeVerificationResponse>
 
     @POST("digital/account/verification/initiation")
     suspend fun initiateVerification(
-        @Body otpVerificationInitiateRequest: InitiateVerificationRequest,
-        @Header("add-hash") addHash: String
+        @Body request: InitiateVerificationRequest,
+        @Header("add-hash") source: String
     ): GenericResponse<InitiateVerificationResponse>
 
     @POST("digital/account/basic/signup")
     suspend fun createAccount(
-        @Body accountSetupRequest: CreateAccountRequest
+        @Body request: CreateAccountRequest
     ): GenericResponse<AuthenticatedUserResponse>
 
     @POST("digital/account/pharmacy/signup")
@@ -112,8 +112,8 @@ interface AuthenticationService {
      */
     @POST("digital/account/password/reset")
     suspend fun resetPassword(
-        @Body resetPasswordRequest: ResetPasswordRequest,
-        @Header("X-acf-sensor-data") acfSensorData: String
+        @Body request: ResetPasswordRequest,
+        @Header("X-acf-sensor-data") source: String
     ): GenericResponse<ResetPasswordResponse>
 
     @POST("loyalty/digital-offers/vendor-token/phone-number")
