@@ -1,6 +1,5 @@
 package app.checkout2
-
-import graphql.GqlEnumType
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Payment token type enum
@@ -25,12 +24,16 @@ public enum class PaymentTokenKind (
      * The enum type lists only card and account; UNKNOWN__ is absent, so it never serializes as a
      * schema value.
      */
-    public val type: GqlEnumType = GqlEnumType(
+    public val type: EnumType = EnumType(
       "PaymentTokenTypeEnum", 
       listOf(
         "card", 
         "account", 
       )
     )
+
+    /** Maps a raw value to its entry; a value this client doesn't know gives UNKNOWN__. */
+    fun safeValueOf(rawValue: String): PaymentTokenKind =
+        values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

@@ -2,9 +2,9 @@ package app.localstore2
 
 import com.eldenex.entity.store.FavoriteStoreRequest
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import wx.Function
+import io.reactivex.rxjava3.functions.Function
 
-class FavoriteRequestMapper<T, R>(
+class FavoriteRequestMapper<T : Any, R : Any>(
 	private val viewModel: LocalStoreViewModel
 ) : Function<T, R> {
 	/**

@@ -2,12 +2,12 @@ package app.localstore2
 
 import android.location.Location
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import wx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Handles the result of getStores() as a Location; any other element type fails the cast.
  */
-class LocationAvailableConsumer<T>(
+class LocationAvailableConsumer<T : Any>(
 	private val viewModel: LocalStoreViewModel
 ) : Consumer<T> {
 	override fun accept(t: T) {
