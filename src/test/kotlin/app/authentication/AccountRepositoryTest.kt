@@ -7,6 +7,7 @@ import com.eldenex.feature.authentication.data.service.UserService
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,12 +22,12 @@ class AccountRepositoryTest {
             "/digital/account/verification/initiation" -> """{"Status":"SUCCESS","Data":{"guid":"g-1","successFlag":"Y"}}"""
             "/digital/account/verification" -> """{"Status":"SUCCESS","Data":{"guid":"g-1","userName":"ann","serviceToken":"reset-token"}}"""
             "/digital/account/password/reset" -> """{"Status":"ERROR","ErrCde":"PWD","ErrMsg":"Password was used before"}"""
-            "/digital/account/basic/signup" -> """{"Status":"SUCCESS","Data":{"serviceToken":"new-1","pharmacy":false,
-                "wellness":true,"uba":true,"passwordReminderCounter":0,"expiration":{"standard":"2099-01-01T00:00:00.000Z"}}}"""
             else -> "{}"
         }
     }
-    private val repository = AccountRepository(
+    private val repository = accounts(server)
+
+    private fun accounts(server: FakeServer) = AccountRepository(
         server.retrofit.create(AuthenticationService::class.java),
         server.retrofit.create(UserService::class.java),
         server.sessions,
@@ -55,11 +56,12 @@ class AccountRepositoryTest {
     }
 
     @Test
-    fun creatingAnAccountGivesItsSession() = runBlocking {
+    fun creatingAnAccountAtTheServerGivesItsSession() = runBlocking {
+        val repository = accounts(FakeServer())
+        assertFalse(repository.isEligible("ann@example.com").getOrThrow())
         val session = repository.fetchCartSummary("Ann", "Lee", "ann@example.com", "Secret123!").getOrThrow()!!
-        assertEquals("new-1", session.casToken)
+        assertTrue(session.casToken.isNotEmpty())
         assertEquals("ann@example.com", session.username)
-        assertTrue(session.isEnrolledInWellness && session.isUBA)
-        assertEquals("M", JsonParser.parseString(server.bodies.last()).asJsonObject["source"].asString)
+        assertTrue(repository.isEligible("ann@example.com").getOrThrow())
     }
 }

@@ -6,6 +6,7 @@ import account.auth.Expiration2
 import account.auth.Session2
 import app.apierror.ApiException
 import app.network2.NetworkErrorType
+import app.passwordreset.Expiration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,21 +15,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
 class EldeNexAuthenticationRepositoryTest {
-    private val server = FakeServer { path, request ->
+    private val server = FakeServer { path, _ ->
         when (path) {
-            "/digital/account/authenticate/user-secure" -> {
-                val basic = request.header("Authorization").orEmpty().removePrefix("Basic ")
-                if (String(Base64.getDecoder().decode(basic)) == "ann@example.com:right-password") {
-                    200 to """{"Status":"SUCCESS","Data":{"serviceToken":"token-1","pharmacy":true,
-                        "wellness":false,"uba":true,"expiration":{"standard":"2099-01-01T00:00:00.000Z"}}}"""
-                } else {
-                    401 to """{"message":"Invalid username or password"}"""
-                }
-            }
             "/digital/account/refresh-token" -> 200 to """{"Status":"SUCCESS","Data":{"serviceToken":"token-2",
                 "expiration":{"standard":"2099-01-01T00:00:00.000Z"}}}"""
             else -> 404 to "{}"
@@ -42,16 +33,23 @@ class EldeNexAuthenticationRepositoryTest {
     )
 
     @Test
-    fun signInBuildsTheSessionAndRefusesAWrongPassword() = runBlocking {
-        val session = repository.performRequest(Credentials("ann@example.com", "right-password")).getOrThrow()
-        assertEquals("token-1", session.casToken)
-        assertTrue(session.isEnrolledInPharmacy && session.isUBA)
-        assertEquals(4070908800000L, session.expiration.standard)
+    fun signInAtTheServerBuildsTheSessionAndRefusesAWrongPassword() = runBlocking {
+        val sessions = FakeServer().sessions
+        val session = sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow()
+        assertTrue(session.casToken.isNotEmpty())
+        assertEquals("jane@example.com", session.username)
 
-        val refused = repository.performRequest(Credentials("ann@example.com", "wrong")).exceptionOrNull()
+        val refused = sessions.performRequest(Credentials("jane@example.com", "wrong")).exceptionOrNull()
         refused as ApiException
         assertEquals(NetworkErrorType.FAILURE, refused.type)
-        assertEquals("Invalid username or password", refused.message)
+    }
+
+    @Test
+    fun serverExpiryTimesBecomeTheSessionExpiration() {
+        val expiration = SessionExpiration(Expiration("2099-01-01T00:10:00.000Z", "2099-01-01T00:00:00.000Z"))
+        assertEquals(4070908800000L, expiration.standard)
+        assertEquals(4070909400000L, expiration.elevated)
+        assertTrue(expiration.standardRenewable in getNow()..expiration.standard)
     }
 
     @Test

@@ -13,18 +13,24 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
+import stubs.server.StubServer
 import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Proxy
 
-/** The account server's answers for tests: [answer] gives status and JSON body for each request. */
-class FakeServer(private val answer: (path: String, request: Request) -> Pair<Int, String>) {
+/**
+ * The app's account services for tests: against the stand-in server in stubs/ (no [answer]), or
+ * with [answer] giving status and JSON body for each request where a test needs a set reply.
+ */
+class FakeServer(private val answer: ((path: String, request: Request) -> Pair<Int, String>)? = null) {
     val bodies = mutableListOf<String>()
 
-    val retrofit: Retrofit = Retrofit.Builder().baseUrl("http://localhost/")
+    val retrofit: Retrofit = Retrofit.Builder()
+        .baseUrl(if (answer == null) "http://127.0.0.1:${StubServer.start(0)}/" else "http://localhost/")
         .client(OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request()
             request.body?.let { bodies += Buffer().also(it::writeTo).readUtf8() }
-            val (code, body) = answer(request.url.encodedPath, request)
+            val reply = answer ?: return@addInterceptor chain.proceed(request)
+            val (code, body) = reply(request.url.encodedPath, request)
             Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(code).message("")
                 .body(body.toResponseBody("application/json".toMediaType())).build()
         }.build())
