@@ -1,6 +1,6 @@
 package app.nav
 
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 
 /**
  * Colours for one bottom bar; background and selectedContent tint the bar, the others style items

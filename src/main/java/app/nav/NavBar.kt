@@ -26,7 +26,7 @@ fun NavigationMenu(
     navController: NavController,
     menu: List<ComposeMenuItem>,
     selectedId: MutableState<Int> = rememberSaveable { mutableStateOf(navController.graph.findStartDestination().id) },
-    colors: BottomNavigationColors = BottomNavigationColors(
+    colors: BottomNavigationBarColors = BottomNavigationBarColors(
         selectedContent = MaterialTheme.colors.primary,
         unselectedContent = MaterialTheme.colors.onSurface,
         background = MaterialTheme.colors.surface,
