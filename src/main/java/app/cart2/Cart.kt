@@ -31,7 +31,7 @@ data class Cart(
         val address = billingAddress
         val paymentMethod = selectedPaymentMethod
 
-        return if (address != null && address.isComplete) {
+        return if (address != null && address.isComplete()) {
             // Cart has a valid billing address set
             if (paymentMethod != null) {
                 // Cart has a payment method selected

@@ -108,7 +108,7 @@ class PreferenceManager(
                         val jsonObject = JSONObject(value)
                         // Older records only carry the wellness enrollment flag
                         if (!jsonObject.has("enrolledInLoyalty") && jsonObject.has("enrolledInWellness"))
-                            storedUser.isEnrolledInLoyalty = jsonObject.getBoolean("enrolledInWellness")
+                            storedUser.enrolledInLoyalty = jsonObject.getBoolean("enrolledInWellness")
                         putUser(storedUser)
                         user = storedUser
                     } else {
@@ -162,7 +162,7 @@ class PreferenceManager(
         }
 
     fun putUser(user: User) {
-        putJson(sharedPreferences, gson, "USER", user)
+        sharedPreferences.putJson(gson, "USER", user)
     }
 
     fun getUserSettings(userName: String?): Settings {
@@ -176,7 +176,7 @@ class PreferenceManager(
             if (!TextUtils.isEmpty(userName)) {
                 settings = Settings()
                 settings.userName = userName
-                putJson(sharedPreferences, gson, "USER_SETTINGS", settings)
+                sharedPreferences.putJson(gson, "USER_SETTINGS", settings)
             } else {
                 settings = Settings()
             }

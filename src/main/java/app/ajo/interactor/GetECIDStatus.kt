@@ -1,8 +1,8 @@
 package app.ajo.interactor
 
+import app.analytics.bridge.invokeWith
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.dialog.DialogUtils
-import app.errors.EcidVerificationError
+import app.errors.ECIDVerificationError
 import app.push.GetEcidResponse
 import auth.session.AuthService
 import core.usecase.SuspendableAction
@@ -23,7 +23,7 @@ internal class GetECIDStatus(
 
     /**
      * onFailure returns the same Result, so the caller gets the login outcome untouched while the
-     * error is reported as EcidVerificationError.
+     * error is reported as ECIDVerificationError.
      */
     override suspend fun invoke(input: Param): Result<GetEcidResponse> {
         return ajoRepository.login(
@@ -31,9 +31,7 @@ internal class GetECIDStatus(
             userName = input.userName,
             userId = input.userID
         ).onFailure {
-            DialogUtils.invokeWith(
-                reporter,
-                EcidVerificationError(it)
+            reporter.invokeWith(ECIDVerificationError(it)
             )
         }
     }

@@ -1,8 +1,8 @@
 package app.ajo.interactor
 
+import app.analytics.bridge.invokeWith
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.dialog.DialogUtils
-import app.errors.ProfileUnstitchingError
+import app.errors.ProfileUnStitchingError
 import auth.session.AuthService
 import core.usecase.SuspendableAction
 
@@ -27,9 +27,9 @@ class ProfileUnStitching(
         return ajoRepository.updateAccount(
             input.ecid, input.pushToken, input.userName, input.userId, input.isDeletedUser
         ).onFailure {
-            // Failures are reported as ProfileUnstitchingError, then returned unchanged to the
+            // Failures are reported as ProfileUnStitchingError, then returned unchanged to the
             // caller.
-            DialogUtils.invokeWith(reporter, ProfileUnstitchingError(it))
+            reporter.invokeWith(ProfileUnStitchingError(it))
         }
     }
 }

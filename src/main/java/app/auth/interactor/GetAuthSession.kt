@@ -12,6 +12,6 @@ class GetAuthSession(private val authRepository: AppSessionManager) :
     Mapper<Unit, Flow<Session2?>> {
 
     override fun map(params: Unit): Flow<Session2?> {
-        return authRepository.getSessionScope()
+        return authRepository.getCurrentUserFlow()
     }
 }

@@ -1,17 +1,17 @@
 package app.auth.interactor
 
-import account.auth.CurrentTenant
+import account.auth.Session2
 import app.remote.AppSessionManager
 import core.usecase.Mapper
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Passes through the current tenant flow; null is emitted when there is none.
+ * Passes through the current user flow; null is emitted when there is none.
  */
 class GetAuthStatus(private val authRepository: AppSessionManager) :
-    Mapper<Unit, Flow<CurrentTenant?>> {
+    Mapper<Unit, Flow<Session2?>> {
 
-    override fun map(params: Unit): Flow<CurrentTenant?> {
+    override fun map(params: Unit): Flow<Session2?> {
         return authRepository.getCurrentUserFlow()
     }
 }

@@ -1,7 +1,7 @@
 package app.auth.interceptor
 
 import app.remote.AppSessionManager
-import com.google.gson.internal.c_2
+import app.authentication.getNow
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -16,7 +16,7 @@ class SessionTokenInterceptor(private val repository: AppSessionManager) : Inter
         var newRequest: Request? = null
         // With no current user the request goes out unchanged, without an Authorization header.
         repository.getCurrentUser()?.let {
-            val currentTime = c_2.l()
+            val currentTime = getNow()
             // Strictly past the standard expiration counts as expired; equal to it is still valid.
             val isExpired = currentTime > it.expiration.standard
             // Renewal window: from standardRenewable up to and including the standard expiration.

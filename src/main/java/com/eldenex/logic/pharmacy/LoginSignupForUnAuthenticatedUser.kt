@@ -5,6 +5,8 @@ import account.auth.Session2
 import app.signup.AuthEventHandler
 import app.signup.SignInOrSignUpInApp
 import app.signup.SignupAction
+import app.analytics.bridge.invokeWith
+import app.analytics.bridge.invokeWithUnit
 import core.usecase.invokeWithInput
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull
