@@ -13,7 +13,7 @@ import java.time.Instant
  * locally.
  */
 class AdobeEdgeManager : SessionStore {
-    override fun saveToken(pushToken: String) {
+    override fun saveToken(pushToken: String?) {
         // The push token goes into the event data under the key pushidentifier.
         MobileCore.dispatchEvent(Event.Builder("SetPushIdentifier", "com.adobe.eventType.generic.identity", "com.adobe.eventSource.requestContent", null).setEventData(hashMapOf<String, Any?>("pushidentifier" to pushToken)).build())
     }
@@ -42,7 +42,7 @@ class AdobeEdgeManager : SessionStore {
      * This suspends until the SDK callback runs. If the callback never runs, the coroutine stays
      * suspended until it is cancelled.
      */
-    override suspend fun getIdentities(): String? =
+    override suspend fun fetchToken(): String? =
         suspendCancellableCoroutine { continuation ->
             Identity.getIdentities(IdentityCallback(continuation))
         }

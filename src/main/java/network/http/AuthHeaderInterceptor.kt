@@ -1,6 +1,6 @@
 package network.http
 
-import ha.a_2
+import com.cyberfend.cyfsecurity.CYFMonitor
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -14,7 +14,7 @@ class AuthHeaderInterceptor(private val userAgent: String) : Interceptor {
             .header("Username", "AcmeMobile")
             .removeHeader("user-agent")
             .addHeader("user-agent", userAgent)
-            .addHeader("X-acf-sensor-data", a_2.getSensorData())
+            .addHeader("X-acf-sensor-data", CYFMonitor.getSensorData())
             .build()
 
       return chain.proceed(request)

@@ -1,7 +1,7 @@
 package network.http
 
 import app.core.AppInfo
-import ha.a_2
+import com.cyberfend.cyfsecurity.CYFMonitor
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -14,7 +14,7 @@ class ProxyAuthInterceptor(private val config: AppInfo, private val userAgent: S
         val request = chain.request().newBuilder()
             .header("Proxy-Authorization", "ldap ${config.apiGatewayInfo}")
             .header("x-ind-orig", "acme").header("x-ra", "rxra")
-            .addHeader("X-acf-sensor-data", a_2.getSensorData())
+            .addHeader("X-acf-sensor-data", CYFMonitor.getSensorData())
             .removeHeader("User-Agent")
             .addHeader("User-Agent", userAgent)
             .build()
