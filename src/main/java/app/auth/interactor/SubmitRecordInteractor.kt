@@ -10,7 +10,7 @@ public class SubmitRecordInteractor(
     /**
      * A null session is passed through as is rather than filtered out.
      */
-    override public fun execute(params : Session2?) {
+    override public fun map(params : Session2?) {
         repository.setCurrentUser(params)
     }
 }
