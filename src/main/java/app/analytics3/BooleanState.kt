@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.state.State
+import androidx.compose.runtime.State
 
 /**
  * Immutable State; its value is fixed at construction.

@@ -2,7 +2,7 @@ package app.analytics3
 
 import android.view.View
 import android.view.ViewGroup
-import app.state.State
+import androidx.compose.runtime.State
 
 /**
  * Holds either a view group with two views, or a state with an optional parent chain, which is why

@@ -1,6 +1,10 @@
 package com.eldenex.logic.rest.service
 
+import app.account.AccountRecoveryRequest
+import app.response.ApiResponse
 import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.request.TSignUpPharmacyUserRequest
+import com.eldenex.entity.request.TSignUpWellnessUserRequest
 import com.eldenex.entity.response.storerattributeresponse.TStoreAttributeResponse
 import com.eldenex.entity.store.FavoriteStoreRequest
 import com.eldenex.entity.store.TStoreResponse
@@ -51,4 +55,25 @@ interface RAService {
      */
     @GET("ext/v2/stores/getAllStoreAttributes")
     fun getStoreAttribute(): Observable<TStoreAttributeResponse>
+
+    /**
+     * The request class differs from its parameter name. The body is serialized as
+     * TSignUpPharmacyUserRequest.
+     */
+    @POST("ext/v2/user/pharmacySignup")
+    fun signUpPharmacyUser(@Body signUpWellnessUserRequest: TSignUpPharmacyUserRequest): Observable<ApiResponse>
+
+    @POST("ext/v2/user/wellnessSignup")
+    fun signUpWellnessUser(@Body signUpWellnessUserRequest: TSignUpWellnessUserRequest): Observable<ApiResponse>
+
+    //ForgotPassword & Forgotusername
+    @POST("ext/v2/user/forgotPasswordV2")
+    fun getForgotPasswordDetails(@Body forgotpasswordRequest: AccountRecoveryRequest): Observable<ApiResponse>
+
+    /**
+     * This takes the same request type as getForgotPasswordDetails but posts it to the username
+     * path.
+     */
+    @POST("ext/v2/user/forgotUsernameV2")
+    fun getForgotUserNameDetails(@Body ForgotusernameRequest: AccountRecoveryRequest): Observable<ApiResponse>
 }
