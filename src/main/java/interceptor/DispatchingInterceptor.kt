@@ -1,33 +1,35 @@
 package interceptor
 
-import b1.n_2
-import ja.c0_2
-import ja.e_2
-import ja.g0_2
-import ja.k0_2
-import wz.z_2
-import zz.f_2
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.network.NetworkTransport
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
 
 internal class DispatchingInterceptor(
-    delegate: ya.f_2,
-    viewModelRequestExecutor: xa.a_2,
-    private val dispatcher: z_2
+    delegate: NetworkTransport,
+    viewModelRequestExecutor: NetworkTransport,
+    private val dispatcher: CoroutineDispatcher
 ): Interceptor {
-    private val delegate: xa.a_2 = delegate
+    private val delegate: NetworkTransport = delegate
 
-    override fun <U : g0_2.a_2> intercept(
-        request: e_2<U>,
+    override fun <U : Operation.Data> intercept(
+        request: ApolloRequest<U>,
         chain: InterceptorChain
-    ): f_2<ja.f_2<U>> {
-        // Only the k0_2 and c0_2 request kinds are supported; any other kind fails at once instead
+    ): Flow<ApolloResponse<U>> {
+        // Only queries and mutations are supported; any other kind fails at once instead
         // of reaching the delegate.
-        val executor = when (request.a) {
-            is k0_2 -> delegate
-            is c0_2<*, *, *> -> delegate
+        val executor = when (request.operation) {
+            is Query<*> -> delegate
+            is Mutation<*> -> delegate
             else -> throw IllegalStateException("")
         }
-        // The delegate's result is passed through n_2.r together with the dispatcher; the chain
-        // argument is not used, so this interceptor ends the chain.
-        return n_2.r(executor.a(request), dispatcher)
+        // The delegate's result flows on the dispatcher; the chain argument is not used, so this
+        // interceptor ends the chain.
+        return executor.execute(request).flowOn(dispatcher)
     }
 }

@@ -1,14 +1,15 @@
 package interceptor
 
-import ja.e_2
-import ja.g0_2
-import zz.f_2
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
+import kotlinx.coroutines.flow.Flow
 
 internal class InterceptorChain(
     private val index: Int,
     private val interceptors: List<Interceptor>
 ): RequestExecutor {
-    override fun <D : g0_2.a_2> execute(request: e_2<D>): f_2<ja.f_2<D>> {
+    override fun <D : Operation.Data> execute(request: ApolloRequest<D>): Flow<ApolloResponse<D>> {
         // Throws IllegalStateException when every interceptor has already run and the last one
         // still called execute.
         check(index < interceptors.size)
