@@ -9,14 +9,15 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import contracts.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
 /**
  * Routes activity results to callbacks by key. Each key maps to one random request code; results
@@ -73,14 +74,14 @@ public abstract class ActivityResultRegistry {
         // Delivered directly only when a callback is active and the key was launched; otherwise
         // the raw result is parked.
         if (callbackAndContract != null && (activityResultCallback = callbackAndContract.callback) != null && this.launchedKeys.contains(hashMap)) {
-            activityResultCallback.onActivityResult(callbackAndContract.contract.parseResult(data, resultCode));
+            activityResultCallback.onActivityResult(callbackAndContract.contract.parseResult(resultCode, data));
             this.launchedKeys.remove(hashMap);
             return true;
         }
         // Any earlier parsed value for the key is dropped so registration delivers only the newest
         // result.
         this.pendingResults.remove(hashMap);
-        this.pendingResultsBundle.putParcelable(hashMap, new ActivityResult(data, resultCode));
+        this.pendingResultsBundle.putParcelable(hashMap, new ActivityResult(resultCode, data));
         return true;
     }
 
@@ -119,7 +120,7 @@ public abstract class ActivityResultRegistry {
         ActivityResult activityResult = (ActivityResult) bundle.getParcelable(key);
         if (activityResult != null) {
             bundle.remove(key);
-            activityResultCallback.onActivityResult(activityResultContract.parseResult(activityResult.z, activityResult.s));
+            activityResultCallback.onActivityResult(activityResultContract.parseResult(activityResult.getResultCode(), activityResult.getData()));
         }
         return new ContractLauncher(this, key, activityResultContract);
     }
@@ -130,10 +131,10 @@ public abstract class ActivityResultRegistry {
         if (((Integer) hashMap.get(key)) != null) {
             return;
         }
-        RandomSource.instance.getClass();
+        Random.Default.getClass();
         // nextInt(2147418112) yields 0 to 2147418111; adding 65536 gives 65536 to 2147483647, so
         // the sum never overflows.
-        int nextInt = RandomSource.generator.get().nextInt(2147418112);
+        int nextInt = Random.Default.nextInt(2147418112);
         while (true) {
             int i = nextInt + 65536;
             HashMap hashMap2 = this.requestCodeToKey;
@@ -143,8 +144,8 @@ public abstract class ActivityResultRegistry {
                 hashMap.put(key, Integer.valueOf(i));
                 return;
             }
-            RandomSource.instance.getClass();
-            nextInt = RandomSource.generator.get().nextInt(2147418112);
+            Random.Default.getClass();
+            nextInt = Random.Default.nextInt(2147418112);
         }
     }
 

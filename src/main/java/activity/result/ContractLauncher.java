@@ -2,7 +2,7 @@ package activity.result;
 
 import android.annotation.SuppressLint;
 
-import contracts.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.HashMap;
 

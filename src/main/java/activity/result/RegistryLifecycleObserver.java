@@ -7,7 +7,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import contracts.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.HashMap;
 
@@ -50,7 +51,7 @@ public final class RegistryLifecycleObserver implements LifecycleEventObserver {
             ActivityResult activityResult = (ActivityResult) bundle.getParcelable(str);
             if (activityResult != null) {
                 bundle.remove(str);
-                activityResultCallback.onActivityResult(activityResultContract.parseResult(activityResult.z, activityResult.s));
+                activityResultCallback.onActivityResult(activityResultContract.parseResult(activityResult.getResultCode(), activityResult.getData()));
             }
         } else if (Lifecycle.Event.ON_STOP.equals(event)) {
             // Only the callback goes; the request code stays, so results arriving while stopped
