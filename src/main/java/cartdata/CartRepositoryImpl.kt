@@ -6,26 +6,26 @@ import app.model.address.Address
 import address.StateRegion
 import androidx.core.content.edit
 import app.apierror.ApiException
-import cartapi.addNewCreditCard
-import cartapi.applyPromoCode
-import cartapi.applyReward
-import cartapi.checkout
-import cartapi.createEmptyCart
-import cartapi.deletePaymentToken
-import cartapi.getCustomer
-import cartapi.getMerchantConfig
-import cartapi.getStoreConfig
-import cartapi.removeItemFromCart
-import cartapi.removePromoCode
-import cartapi.setGooglePay
-import cartapi.setGuestGooglePay
-import cartapi.setPayPalPaymentAndShippingMethodOnCart
-import cartapi.setPaymentCardOnCart
-import cartapi.setPaymentMethodOnCart
-import cartapi.setShippingAddress
-import cartapi.setShippingMethod
-import cartapi.totalQuantity
-import cartapi.updateCreditCard
+import app.cart.addNewCreditCard
+import app.cart.applyPromoCode
+import app.cart.applyReward
+import app.cart.checkout
+import app.cart.createEmptyCart
+import app.cart.deletePaymentToken
+import app.cart.getCustomer
+import app.cart.getMerchantConfig
+import app.cart.getStoreConfig
+import app.cart.removeItemFromCart
+import app.cart.removePromoCode
+import app.cart.setGooglePay
+import app.cart.setGuestGooglePay
+import app.cart.setPayPalPaymentAndShippingMethodOnCart
+import app.cart.setPaymentCardOnCart
+import app.cart.setPaymentMethodOnCart
+import app.cart.setShippingAddress
+import app.cart.setShippingMethod
+import app.cart.totalQuantity
+import app.cart.updateCreditCard
 import app.cart2.Cart
 import app.cart2.Checkout
 import app.cart2.CreditCard
@@ -35,7 +35,7 @@ import app.cart2.ItemRemoved
 import app.cart2.PayPalData
 import cartmodel.PlacedOrder
 import app.cart2.ShippingMethod
-import ia.b_2
+import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -52,7 +52,7 @@ import data.repository.ApiService
 import retry.isRetryable
 import app.remote.AppSessionManager
 class CartRepositoryImpl(
-    internal val apolloClient: b_2,
+    internal val apolloClient: ApolloClient,
     context: Context,
     private val analyticsManager: Reporter,
     private val authenticationRepository: AppSessionManager

@@ -64,7 +64,7 @@ import app.payment2.TokenizedPaymentCard
 import app.payment2.TokenizedPaymentCardHash
 import app.reward.toReward
 import app.shipping.ShippingConfig
-import app.cart.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy

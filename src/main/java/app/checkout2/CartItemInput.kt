@@ -28,8 +28,8 @@ import com.apollographql.apollo3.api.Optional
  */
 public data class CartItemInput(
   public val entered_options: Optional<List<EnteredOptionInput>> = Optional.Absent,
-  public val is_replenium: Optional<Boolean> = Optional.Absent,
-  public val parent_sku: Optional<String> = Optional.Absent,
+  public val is_replenium: Optional<Boolean?> = Optional.Absent,
+  public val parent_sku: Optional<String?> = Optional.Absent,
   public val quantity: Double,
   public val selected_options: Optional<List<String>> = Optional.Absent,
   public val sku: String,

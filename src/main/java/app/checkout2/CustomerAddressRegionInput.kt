@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.Optional
  *   Int
  */
 public data class CustomerAddressRegionInput(
-  public val region: Optional<String> = Optional.Absent,
-  public val region_code: Optional<String> = Optional.Absent,
-  public val region_id: Optional<Int> = Optional.Absent,
+  public val region: Optional<String?> = Optional.Absent,
+  public val region_code: Optional<String?> = Optional.Absent,
+  public val region_id: Optional<Int?> = Optional.Absent,
 )

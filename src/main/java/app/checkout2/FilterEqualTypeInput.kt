@@ -12,6 +12,6 @@ import com.apollographql.apollo3.api.Optional
  *   [String]
  */
 public data class FilterEqualTypeInput(
-  public val eq: Optional<String> = Optional.Absent,
+  public val eq: Optional<String?> = Optional.Absent,
   public val `in`: Optional<List<String>> = Optional.Absent,
 )

@@ -7,6 +7,6 @@ class ProductImageType {
          * Reading MediaGalleryInterfaceType.type here initialises that companion before this type
          * is built.
          */
-        val productImage = ObjectType.Builder("ProductImage").interfaces(listOf(MediaGalleryInterfaceType.type)).build()
+        val type = ObjectType.Builder("ProductImage").interfaces(listOf(MediaGalleryInterfaceType.type)).build()
     }
 }

@@ -19,6 +19,6 @@ import com.apollographql.apollo3.api.Optional
  */
 public data class RemoveItemFromCartInput(
   public val cart_id: String,
-  public val cart_item_id: Optional<Int> = Optional.Absent,
-  public val cart_item_uid: Optional<String> = Optional.Absent,
+  public val cart_item_id: Optional<Int?> = Optional.Absent,
+  public val cart_item_uid: Optional<String?> = Optional.Absent,
 )

@@ -8,6 +8,6 @@ class ShippingCartAddressType {
          * Reading CartAddressInterfaceType.type here initialises that companion before this is
          * built.
          */
-        val productTypeField = ObjectType.Builder("ShippingCartAddress").interfaces(listOf(CartAddressInterfaceType.type)).build()
+        val type = ObjectType.Builder("ShippingCartAddress").interfaces(listOf(CartAddressInterfaceType.type)).build()
     }
 }

@@ -8,7 +8,7 @@ data class TokenBaseCardCreateInput(
     /**
      * Represents Tokenbase status.
      */
-    val active: Optional<Boolean>,
+    val active: Optional<Boolean?>,
     /**
      * Additional payment information.
      */
@@ -24,15 +24,15 @@ data class TokenBaseCardCreateInput(
     /**
      * Customer's IP address.
      */
-    val customerIp: Optional<String> = Optional.Absent,
+    val customerIp: Optional<String?> = Optional.Absent,
     /**
      * Token expiration date.
      */
-    val expires: Optional<String>,
+    val expires: Optional<String?>,
     /**
      * is default card.
      */
-    val isDefault: Optional<Boolean>,
+    val isDefault: Optional<Boolean?>,
     /**
      * Tokenbase card method.
      */
@@ -40,11 +40,11 @@ data class TokenBaseCardCreateInput(
     /**
      * Customer's payment_id.
      */
-    val paymentId: Optional<String> = Optional.Absent,
+    val paymentId: Optional<String?> = Optional.Absent,
     /**
      * Profile ID.
      */
-    val profileId: Optional<String> = Optional.Absent,
+    val profileId: Optional<String?> = Optional.Absent,
 ) {
   /**
    * Only customerEmail and method are plain required Strings. The Optional fields without defaults

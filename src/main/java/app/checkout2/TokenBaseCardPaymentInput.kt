@@ -8,55 +8,55 @@ data class TokenBaseCardPaymentInput(
     /**
      * AcceptJS Payment Nonce key.
      */
-    val acceptjsKey: Optional<String> = Optional.Absent,
+    val acceptjsKey: Optional<String?> = Optional.Absent,
     /**
      * AcceptJS Payment Nonce value.
      */
-    val acceptjsValue: Optional<String> = Optional.Absent,
+    val acceptjsValue: Optional<String?> = Optional.Absent,
     /**
      * Card ID.
      */
-    val cardId: Optional<String> = Optional.Absent,
+    val cardId: Optional<String?> = Optional.Absent,
     /**
      * Credit card BIN.
      */
-    val ccBin: Optional<String> = Optional.Absent,
+    val ccBin: Optional<String?> = Optional.Absent,
     /**
      * Credit card holder CID.
      */
-    val ccCid: Optional<String> = Optional.Absent,
+    val ccCid: Optional<String?> = Optional.Absent,
     /**
      * Credit card expiration month.
      */
-    val ccExpMonth: Optional<String> = Optional.Absent,
+    val ccExpMonth: Optional<String?> = Optional.Absent,
     /**
      * Credit card expiration year.
      */
-    val ccExpYear: Optional<String> = Optional.Absent,
+    val ccExpYear: Optional<String?> = Optional.Absent,
     /**
      * Last 4 card digits.
      */
-    val ccLast4: Optional<String> = Optional.Absent,
+    val ccLast4: Optional<String?> = Optional.Absent,
     /**
      * Credit card number.
      */
-    val ccNumber: Optional<String> = Optional.Absent,
+    val ccNumber: Optional<String?> = Optional.Absent,
     /**
      * Credit card owner.
      */
-    val ccOwner: Optional<String> = Optional.Absent,
+    val ccOwner: Optional<String?> = Optional.Absent,
     /**
      * Type of a credit card.
      */
-    val ccType: Optional<String> = Optional.Absent,
+    val ccType: Optional<String?> = Optional.Absent,
     /**
      * eCheck account name.
      */
-    val echeckAccountName: Optional<String> = Optional.Absent,
+    val echeckAccountName: Optional<String?> = Optional.Absent,
     /**
      * eCheck account number.
      */
-    val echeckAccountNo: Optional<String> = Optional.Absent,
+    val echeckAccountNo: Optional<String?> = Optional.Absent,
     /**
      * eCheck account type.
      */
@@ -64,15 +64,15 @@ data class TokenBaseCardPaymentInput(
     /**
      * eCheck bank name.
      */
-    val echeckBankName: Optional<String> = Optional.Absent,
+    val echeckBankName: Optional<String?> = Optional.Absent,
     /**
      * eCheck routing number.
      */
-    val echeckRoutingNo: Optional<String> = Optional.Absent,
+    val echeckRoutingNo: Optional<String?> = Optional.Absent,
     /**
      * Whether to save the credit card.
      */
-    val save: Optional<Boolean> = Optional.Absent,
+    val save: Optional<Boolean?> = Optional.Absent,
 ) {
   /**
    * Every field defaults to Optional.Absent, which leaves it out, unlike an explicit null. Card

@@ -75,31 +75,31 @@ object CheckoutMutation {
     init {
         val typenameField = CompiledField.Builder("__typename", StringType.type.notNull()).build()
         val cartFragmentBuilder = CompiledFragment.Builder("Cart", listOf("Cart"))
-        cartFragmentBuilder.b(CartFields.cartFields)
-        val cartFragment = cartFragmentBuilder.a()
+        cartFragmentBuilder.selections(CartFields.cartFields)
+        val cartFragment = cartFragmentBuilder.build()
         cartTypeSelections = listOf<CompiledSelection>(typenameField, cartFragment)
         val cartTypeFieldBuilder = CompiledField.Builder("cart", CartType.type.notNull())
-        cartTypeFieldBuilder.f = cartTypeSelections
-        cartTypeSelections2 = listOf<CompiledSelection>(cartTypeFieldBuilder.a())
+        cartTypeFieldBuilder.selections(cartTypeSelections)
+        cartTypeSelections2 = listOf<CompiledSelection>(cartTypeFieldBuilder.build())
         val idField = CompiledField.Builder("id", IdType.type.notNull()).build()
         idSelections = listOf<CompiledSelection>(idField)
         val idCartFieldBuilder = CompiledField.Builder("cart", CartType.type.notNull())
-        idCartFieldBuilder.f = idSelections
-        idCartSelections = listOf<CompiledSelection>(idCartFieldBuilder.a())
+        idCartFieldBuilder.selections(idSelections)
+        idCartSelections = listOf<CompiledSelection>(idCartFieldBuilder.build())
         val idField2 = CompiledField.Builder("id", IdType.type.notNull()).build()
         idSelections2 = listOf<CompiledSelection>(idField2)
         val idCartFieldBuilder2 = CompiledField.Builder("cart", CartType.type.notNull())
-        idCartFieldBuilder2.f = idSelections2
-        idCartSelections2 = listOf<CompiledSelection>(idCartFieldBuilder2.a())
+        idCartFieldBuilder2.selections(idSelections2)
+        idCartSelections2 = listOf<CompiledSelection>(idCartFieldBuilder2.build())
         val idField3 = CompiledField.Builder("id", IdType.type.notNull()).build()
         idSelections3 = listOf<CompiledSelection>(idField3)
         val idCartFieldBuilder3 = CompiledField.Builder("cart", CartType.type.notNull())
-        idCartFieldBuilder3.f = idSelections3
-        idCartSelections3 = listOf<CompiledSelection>(idCartFieldBuilder3.a())
+        idCartFieldBuilder3.selections(idSelections3)
+        idCartSelections3 = listOf<CompiledSelection>(idCartFieldBuilder3.build())
         val r81ResponseField = CompiledField.Builder("r81_response", StringType.type).build()
         r81Selections = listOf<CompiledSelection>(r81ResponseField)
         val runR81Field = CompiledField.Builder("runR81", RunR81OutputType.type)
-        runR81Field.f = r81Selections
+        runR81Field.selections(r81Selections)
         val setShippingAddrFieldBuilder = CompiledField.Builder("setShippingAddressesOnCart", SetShippingAddressesOnCartOutputType.type)
         // shipping_addresses is a list holding one map, whose "address" key comes from the
         // variable "shippingAddress". One address is sent per call.
@@ -107,33 +107,33 @@ object CheckoutMutation {
         val addressList = listOf(addressMap)
         // Every step binds cart_id to the same variable, "cartId", so all steps act on one cart.
         val inputMap = mapOf(Pair("cart_id", CompiledVariable("cartId")), Pair("shipping_addresses", addressList))
-        val inputArg = ja.h_2.a_2(inputMap, "input").a()
-        setShippingAddrFieldBuilder.e = listOf(inputArg)
-        setShippingAddrFieldBuilder.f = idCartSelections
-        val setShippingAddrField = setShippingAddrFieldBuilder.a()
+        val inputArg = CompiledArgument.Builder("input", inputMap).build()
+        setShippingAddrFieldBuilder.arguments(listOf(inputArg))
+        setShippingAddrFieldBuilder.selections(idCartSelections)
+        val setShippingAddrField = setShippingAddrFieldBuilder.build()
         val setShippingMethFieldBuilder = CompiledField.Builder("setShippingMethodsOnCart", SetShippingMethodsOnCartOutputType.type)
         // The "shippingMethod" variable is wrapped in a one-element list for shipping_methods.
         val inputMap2 = mapOf(Pair("cart_id", CompiledVariable("cartId")), Pair("shipping_methods", listOf(CompiledVariable("shippingMethod"))))
-        val inputArg2 = ja.h_2.a_2(inputMap2, "input").a()
-        setShippingMethFieldBuilder.e = listOf(inputArg2)
-        setShippingMethFieldBuilder.f = idCartSelections2
-        val setShippingMethField = setShippingMethFieldBuilder.a()
+        val inputArg2 = CompiledArgument.Builder("input", inputMap2).build()
+        setShippingMethFieldBuilder.arguments(listOf(inputArg2))
+        setShippingMethFieldBuilder.selections(idCartSelections2)
+        val setShippingMethField = setShippingMethFieldBuilder.build()
         val setPaymentMethFieldBuilder = CompiledField.Builder("setPaymentMethodOnCart", SetPaymentMethodOnCartOutputType.type)
         // The payment step passes the whole "paymentMethod" variable as input, cart id included.
         // Unlike the other steps, no cart_id key is built here.
-        val inputArg3 = ja.h_2.a_2(CompiledVariable("paymentMethod"), "input").a()
-        setPaymentMethFieldBuilder.e = listOf(inputArg3)
-        setPaymentMethFieldBuilder.f = idCartSelections3
-        val setPaymentMethField = setPaymentMethFieldBuilder.a()
+        val inputArg3 = CompiledArgument.Builder("input", CompiledVariable("paymentMethod")).build()
+        setPaymentMethFieldBuilder.arguments(listOf(inputArg3))
+        setPaymentMethFieldBuilder.selections(idCartSelections3)
+        val setPaymentMethField = setPaymentMethFieldBuilder.build()
         val setBillingAddrFieldBuilder = CompiledField.Builder("setBillingAddressOnCart", SetBillingAddressOnCartOutputType.type)
         val addressMap2 = mapOf(Pair("address", CompiledVariable("billingAddress")))
         val inputMap3 = mapOf(Pair("cart_id", CompiledVariable("cartId")), Pair("billing_address", addressMap2))
         // The billing address is a single map rather than a list, with "address" taken from the
         // variable "billingAddress".
-        val inputArg3Wrapper = ja.h_2.a_2(inputMap3, "input").a()
-        setBillingAddrFieldBuilder.e = listOf(inputArg3Wrapper)
-        setBillingAddrFieldBuilder.f = cartTypeSelections2
-        val setBillingAddrField = setBillingAddrFieldBuilder.a()
-        operations = listOf<CompiledSelection>(runR81Field.a(), setShippingAddrField, setShippingMethField, setPaymentMethField, setBillingAddrField)
+        val inputArg3Wrapper = CompiledArgument.Builder("input", inputMap3).build()
+        setBillingAddrFieldBuilder.arguments(listOf(inputArg3Wrapper))
+        setBillingAddrFieldBuilder.selections(cartTypeSelections2)
+        val setBillingAddrField = setBillingAddrFieldBuilder.build()
+        operations = listOf<CompiledSelection>(runR81Field.build(), setShippingAddrField, setShippingMethField, setPaymentMethField, setBillingAddrField)
     }
 }

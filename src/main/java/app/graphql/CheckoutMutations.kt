@@ -26,9 +26,7 @@ object CheckoutMutations {
         CompiledField.Builder("id", IdType.type).build()
     )
     val cartSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("cart", CartType.type).apply {
-            selections = idSelections
-        }.build()
+        CompiledField.Builder("cart", CartType.type).selections(idSelections).build()
     )
 
     /**
@@ -41,9 +39,7 @@ object CheckoutMutations {
     )
 
     val cartWithFragmentSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("cart", CartType.type).apply {
-            selections = cartFragmentSelections
-        }.build()
+        CompiledField.Builder("cart", CartType.type).selections(cartFragmentSelections).build()
     )
 
     /**
@@ -51,9 +47,7 @@ object CheckoutMutations {
      * before the address is set and the address before the guest e-mail.
      */
     val cartSetupOperations: List<CompiledSelection> = listOf(
-        CompiledField.Builder("runR81", RunR81OutputType.type).apply {
-            selections = r81ResponseSelections
-        }.build(),
+        CompiledField.Builder("runR81", RunR81OutputType.type).selections(r81ResponseSelections).build(),
         CompiledField.Builder("setShippingAddressesOnCart", SetShippingAddressesOnCartOutputType.type).apply {
             // The mutation reads the cart_id, address and email variables, so a request built from
             // this list has to supply all three.

@@ -81,21 +81,21 @@ object GuestCheckoutMutation {
     init {
         val typenameField = CompiledField.Builder("__typename", StringType.type.notNull()).build()
         val cartFragmentBuilder = CompiledFragment.Builder("Cart", listOf("Cart"))
-        cartFragmentBuilder.b(CartFields.cartFields)
-        val cartFragment = cartFragmentBuilder.a()
+        cartFragmentBuilder.selections(CartFields.cartFields)
+        val cartFragment = cartFragmentBuilder.build()
         cartTypeSelections = listOf<CompiledSelection>(typenameField, cartFragment)
         val cartTypeFieldBuilder = CompiledField.Builder("cart", CartType.type.notNull())
-        cartTypeFieldBuilder.f = cartTypeSelections
-        cartTypeSelections2 = listOf<CompiledSelection>(cartTypeFieldBuilder.a())
+        cartTypeFieldBuilder.selections(cartTypeSelections)
+        cartTypeSelections2 = listOf<CompiledSelection>(cartTypeFieldBuilder.build())
         val idField = CompiledField.Builder("id", IdType.type.notNull()).build()
         idSelections = listOf<CompiledSelection>(idField)
         val idCartFieldBuilder = CompiledField.Builder("cart", CartType.type.notNull())
-        idCartFieldBuilder.f = idSelections
-        idCartSelections = listOf<CompiledSelection>(idCartFieldBuilder.a())
+        idCartFieldBuilder.selections(idSelections)
+        idCartSelections = listOf<CompiledSelection>(idCartFieldBuilder.build())
         val r81ResponseField = CompiledField.Builder("r81_response", StringType.type).build()
         r81Selections = listOf<CompiledSelection>(r81ResponseField)
         val runR81Field = CompiledField.Builder("runR81", RunR81OutputType.type)
-        runR81Field.f = r81Selections
+        runR81Field.selections(r81Selections)
         val setShippingAddrFieldBuilder = CompiledField.Builder("setShippingAddressesOnCart", SetShippingAddressesOnCartOutputType.type)
         val addressMap = mapOf(Pair("address", CompiledVariable("shippingAddress")))
         // shipping_addresses is a one-element list whose map takes "address" from the variable
@@ -103,56 +103,56 @@ object GuestCheckoutMutation {
         val addressList = listOf<Any>(addressMap)
         val inputMap = mapOf(Pair("cart_id", CompiledVariable("cartId")), Pair("shipping_addresses", addressList))
         val inputArg = ja.h_2.a_2(inputMap, "input").a()
-        setShippingAddrFieldBuilder.e = listOf(inputArg)
-        setShippingAddrFieldBuilder.f = idCartSelections
-        val setShippingAddrField = setShippingAddrFieldBuilder.a()
+        setShippingAddrFieldBuilder.arguments(listOf(inputArg))
+        setShippingAddrFieldBuilder.selections(idCartSelections)
+        val setShippingAddrField = setShippingAddrFieldBuilder.build()
         val setEmailFieldBuilder = CompiledField.Builder("setGuestEmailOnCart", SetGuestEmailOnCartOutputType.type)
         // The guest e-mail comes from the variable "email" and is tied to the same "cartId" as
         // every other step.
         val emailMap = mapOf(Pair("cart_id", CompiledVariable("cartId")), Pair("email", CompiledVariable("email")))
         val emailInputArg = ja.h_2.a_2(emailMap, "input").a()
-        setEmailFieldBuilder.e = listOf(emailInputArg)
+        setEmailFieldBuilder.arguments(listOf(emailInputArg))
         val idField2 = CompiledField.Builder("id", IdType.type.notNull()).build()
         idSelections2 = listOf<CompiledSelection>(idField2)
         val idCartFieldBuilder2 = CompiledField.Builder("cart", CartType.type.notNull())
-        idCartFieldBuilder2.f = idSelections2
-        idCartSelections2 = listOf<CompiledSelection>(idCartFieldBuilder2.a())
-        setEmailFieldBuilder.f = idCartSelections2
-        val emailField = setEmailFieldBuilder.a()
+        idCartFieldBuilder2.selections(idSelections2)
+        idCartSelections2 = listOf<CompiledSelection>(idCartFieldBuilder2.build())
+        setEmailFieldBuilder.selections(idCartSelections2)
+        val emailField = setEmailFieldBuilder.build()
         val setPaymentMethFieldBuilder = CompiledField.Builder("setPaymentMethodOnCart", SetPaymentMethodOnCartOutputType.type)
         // The whole "paymentMethod" variable is sent as input, cart id included. No cart_id key is
         // built here, unlike the other steps.
         val inputArg4 = ja.h_2.a_2(CompiledVariable("paymentMethod"), "input").a()
-        setPaymentMethFieldBuilder.e = listOf(inputArg4)
+        setPaymentMethFieldBuilder.arguments(listOf(inputArg4))
         val idField3 = CompiledField.Builder("id", IdType.type.notNull()).build()
         idSelections3 = listOf<CompiledSelection>(idField3)
         val idCartFieldBuilder3 = CompiledField.Builder("cart", CartType.type.notNull())
-        idCartFieldBuilder3.f = idSelections3
-        idCartSelections3 = listOf<CompiledSelection>(idCartFieldBuilder3.a())
-        setPaymentMethFieldBuilder.f = idCartSelections3
-        val setPaymentMethField = setPaymentMethFieldBuilder.a()
+        idCartFieldBuilder3.selections(idSelections3)
+        idCartSelections3 = listOf<CompiledSelection>(idCartFieldBuilder3.build())
+        setPaymentMethFieldBuilder.selections(idCartSelections3)
+        val setPaymentMethField = setPaymentMethFieldBuilder.build()
         val setBillingAddrFieldBuilder = CompiledField.Builder("setBillingAddressOnCart", SetBillingAddressOnCartOutputType.type)
         // billing_address is a single map, not a list. Its "address" key comes from the variable
         // "billingAddress".
         val addressMap3 = mapOf(Pair("address", CompiledVariable("billingAddress")))
         val inputMap2 = mapOf(Pair("cart_id", CompiledVariable("cartId")), Pair("billing_address", addressMap3))
         val inputArg2 = ja.h_2.a_2(inputMap2, "input").a()
-        setBillingAddrFieldBuilder.e = listOf(inputArg2)
+        setBillingAddrFieldBuilder.arguments(listOf(inputArg2))
         val idField4 = CompiledField.Builder("id", IdType.type.notNull()).build()
         idSelections4 = listOf<CompiledSelection>(idField4)
         val idCartFieldBuilder4 = CompiledField.Builder("cart", CartType.type.notNull())
-        idCartFieldBuilder4.f = idSelections4
-        idCartSelections4 = listOf<CompiledSelection>(idCartFieldBuilder4.a())
-        setBillingAddrFieldBuilder.f = idCartSelections4
-        val setBillingAddrField = setBillingAddrFieldBuilder.a()
+        idCartFieldBuilder4.selections(idSelections4)
+        idCartSelections4 = listOf<CompiledSelection>(idCartFieldBuilder4.build())
+        setBillingAddrFieldBuilder.selections(idCartSelections4)
+        val setBillingAddrField = setBillingAddrFieldBuilder.build()
         val setShippingMethFieldBuilder = CompiledField.Builder("setShippingMethodsOnCart", SetShippingMethodsOnCartOutputType.type)
         // shipping_methods wraps the one "shippingMethod" variable in a single-element list.
         val inputMap3 = mapOf(Pair("cart_id", CompiledVariable("cartId")), Pair("shipping_methods", listOf(CompiledVariable("shippingMethod"))))
         val inputArg3 = ja.h_2.a_2(inputMap3, "input").a()
-        setShippingMethFieldBuilder.e = listOf(inputArg3)
+        setShippingMethFieldBuilder.arguments(listOf(inputArg3))
         // This step alone selects the full cart, because it is the last field in operations.
-        setShippingMethFieldBuilder.f = cartTypeSelections2
-        val setShippingMethField = setShippingMethFieldBuilder.a()
-        operations = listOf<CompiledSelection>(runR81Field.a(), setShippingAddrField, emailField, setPaymentMethField, setBillingAddrField, setShippingMethField)
+        setShippingMethFieldBuilder.selections(cartTypeSelections2)
+        val setShippingMethField = setShippingMethFieldBuilder.build()
+        operations = listOf<CompiledSelection>(runR81Field.build(), setShippingAddrField, emailField, setPaymentMethField, setBillingAddrField, setShippingMethField)
     }
 }

@@ -21,9 +21,7 @@ object PlaceOrderMutations {
         CompiledField.Builder("title", StringType.type).build()
     )
     val selectedPaymentMethodSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("selected_payment_method", SelectedPaymentMethodType.type).apply {
-            selections = codeTitleSelections
-        }.build()
+        CompiledField.Builder("selected_payment_method", SelectedPaymentMethodType.type).selections(codeTitleSelections).build()
     )
 
     /**
@@ -31,9 +29,7 @@ object PlaceOrderMutations {
      * checked against the one requested.
      */
     val cartSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("cart", app.checkout2.CartType.type).apply {
-            selections = selectedPaymentMethodSelections
-        }.build()
+        CompiledField.Builder("cart", app.checkout2.CartType.type).selections(selectedPaymentMethodSelections).build()
     )
 
     val orderNumberSelections: List<CompiledSelection> = listOf(
@@ -43,9 +39,7 @@ object PlaceOrderMutations {
      * Only the order number is read from the placed order.
      */
     val orderSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("order", OrderType.type).apply {
-            selections = orderNumberSelections
-        }.build()
+        CompiledField.Builder("order", OrderType.type).selections(orderNumberSelections).build()
     )
 
     /**
@@ -53,9 +47,7 @@ object PlaceOrderMutations {
      * method has been applied in the same request.
      */
     val placeOrderOperations: List<CompiledSelection> = listOf(
-        CompiledField.Builder("runR81", RunR81OutputType.type).apply {
-            selections = r81ResponseSelections
-        }.build(),
+        CompiledField.Builder("runR81", RunR81OutputType.type).selections(r81ResponseSelections).build(),
         CompiledField.Builder("setPaymentMethodOnCart", SetPaymentMethodOnCartOutputType.type).apply {
             // Here the whole input object is passed as one variable named input, so the caller
             // builds cart_id and payment_method itself. placeOrder still needs a separate cart_id

@@ -45,24 +45,24 @@ object ProductsQuery {
         // The fragment applies only to the type names in this list. A product type the server
         // returns that is not listed here gets __typename but none of ProductFields.fields.
         val productInterfaceFragmentBuilder = CompiledFragment.Builder("ProductInterface", listOf("VirtualProduct", "SimpleProduct", "DownloadableProduct", "BundleProduct", "GroupedProduct", "ConfigurableProduct", "GiftCardProduct"))
-        productInterfaceFragmentBuilder.b(ProductFields.fields)
-        val productInterfaceFragment = productInterfaceFragmentBuilder.a()
+        productInterfaceFragmentBuilder.selections(ProductFields.fields)
+        val productInterfaceFragment = productInterfaceFragmentBuilder.build()
         productInterfaceSelections = listOf<CompiledSelection>(typenameField, productInterfaceFragment)
         // A second __typename field is built instead of reusing the first, so each selection list
         // owns its own entry.
         val typenameField2 = CompiledField.Builder("__typename", StringType.type.notNull()).build()
         val pageInfoFragmentBuilder = CompiledFragment.Builder("SearchResultPageInfo", listOf("SearchResultPageInfo"))
-        pageInfoFragmentBuilder.b(PageInfoFields.fields)
-        val pageInfoFragment = pageInfoFragmentBuilder.a()
+        pageInfoFragmentBuilder.selections(PageInfoFields.fields)
+        val pageInfoFragment = pageInfoFragmentBuilder.build()
         pageInfoSelections = listOf<CompiledSelection>(typenameField2, pageInfoFragment)
         // items is the only field here whose type is wrapped in CompiledGraphQL.a, while page_info and
         // total_count use their types directly.
         val itemsFieldBuilder = CompiledField.Builder("items", ProductInterfaceType.type.list())
-        itemsFieldBuilder.f = productInterfaceSelections
+        itemsFieldBuilder.selections(productInterfaceSelections)
         val pageInfoFieldBuilder = CompiledField.Builder("page_info", SearchResultPageInfoType.type)
-        pageInfoFieldBuilder.f = pageInfoSelections
+        pageInfoFieldBuilder.selections(pageInfoSelections)
         val totalCountField = CompiledField.Builder("total_count", IntType.type).build()
-        productsPageSelections = listOf<CompiledSelection>(itemsFieldBuilder.a(), pageInfoFieldBuilder.a(), totalCountField)
+        productsPageSelections = listOf<CompiledSelection>(itemsFieldBuilder.build(), pageInfoFieldBuilder.build(), totalCountField)
         val productsFieldBuilder = CompiledField.Builder("products", ProductsType.type)
         // Argument names differ from variable names. The "page" argument reads the variable
         // "currentPage", and "query" reads "search". Callers must supply the variable names.
@@ -72,8 +72,8 @@ object ProductsQuery {
         val queryArg = ja.h_2.a_2(CompiledVariable("query"), "search").a()
         val sortArg = ja.h_2.a_2(CompiledVariable("sort"), "sort").a()
         // Arguments are attached in this order: page, filter, pageSize, query, sort.
-        productsFieldBuilder.e = listOf(pageArg, filterArg, pageSizeArg, queryArg, sortArg)
-        productsFieldBuilder.f = productsPageSelections
-        productsRootFields = listOf<CompiledSelection>(productsFieldBuilder.a())
+        productsFieldBuilder.arguments(listOf(pageArg, filterArg, pageSizeArg, queryArg, sortArg))
+        productsFieldBuilder.selections(productsPageSelections)
+        productsRootFields = listOf<CompiledSelection>(productsFieldBuilder.build())
     }
 }

@@ -47,23 +47,23 @@ object RemoveCouponFromCartMutation {
         r81ResponseSelections = listOf<CompiledSelection>(r81ResponseField)
         val typenameField = CompiledField.Builder("__typename", StringType.type.notNull()).build()
         val cartFragmentBuilder = CompiledFragment.Builder("Cart", listOf("Cart"))
-        cartFragmentBuilder.b(CartFields.cartFields)
-        val cartFragment = cartFragmentBuilder.a()
+        cartFragmentBuilder.selections(CartFields.cartFields)
+        val cartFragment = cartFragmentBuilder.build()
         cartTypeSelections = listOf<CompiledSelection>(typenameField, cartFragment)
         // Here the cart type is CartType.type as it stands. RemoveItemFromCartMutation wraps
         // the same key in CompiledGraphQL.b.
         val cartFieldBuilder = CompiledField.Builder("cart", CartType.type)
-        cartFieldBuilder.f = cartTypeSelections
-        cartSelections = listOf<CompiledSelection>(cartFieldBuilder.a())
+        cartFieldBuilder.selections(cartTypeSelections)
+        cartSelections = listOf<CompiledSelection>(cartFieldBuilder.build())
         val runR81Field = CompiledField.Builder("runR81", RunR81OutputType.type)
-        runR81Field.f = r81ResponseSelections
+        runR81Field.selections(r81ResponseSelections)
         val removeCouponFieldBuilder = CompiledField.Builder("removeCouponFromCart", RemoveCouponFromCartOutputType.type)
         // The argument "input" takes the whole operation variable named "input", with no map of
         // subfields.
         val inputArg = ja.h_2.a_2(CompiledVariable("input"), "input").a()
-        removeCouponFieldBuilder.e = listOf(inputArg)
-        removeCouponFieldBuilder.f = cartSelections
-        val removeCouponField = removeCouponFieldBuilder.a()
-        operations = listOf<CompiledSelection>(runR81Field.a(), removeCouponField)
+        removeCouponFieldBuilder.arguments(listOf(inputArg))
+        removeCouponFieldBuilder.selections(cartSelections)
+        val removeCouponField = removeCouponFieldBuilder.build()
+        operations = listOf<CompiledSelection>(runR81Field.build(), removeCouponField)
     }
 }

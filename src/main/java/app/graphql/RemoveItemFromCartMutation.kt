@@ -39,21 +39,21 @@ object RemoveItemFromCartMutation {
         r81ResponseSelections = listOf<CompiledSelection>(r81ResponseField)
         val typenameField = CompiledField.Builder("__typename", StringType.type.notNull()).build()
         val cartFragmentBuilder = CompiledFragment.Builder("Cart", listOf("Cart"))
-        cartFragmentBuilder.b(CartFields.cartFields)
-        val cartFragment = cartFragmentBuilder.a()
+        cartFragmentBuilder.selections(CartFields.cartFields)
+        val cartFragment = cartFragmentBuilder.build()
         cartTypeSelections = listOf<CompiledSelection>(typenameField, cartFragment)
         // The cart field type is wrapped in CompiledGraphQL.b here. RemoveCouponFromCartMutation uses
         // CartType.type without it.
         val cartFieldBuilder = CompiledField.Builder("cart", CartType.type.notNull())
-        cartFieldBuilder.f = cartTypeSelections
-        cartSelections = listOf<CompiledSelection>(cartFieldBuilder.a())
+        cartFieldBuilder.selections(cartTypeSelections)
+        cartSelections = listOf<CompiledSelection>(cartFieldBuilder.build())
         val runR81Field = CompiledField.Builder("runR81", RunR81OutputType.type)
-        runR81Field.f = r81ResponseSelections
+        runR81Field.selections(r81ResponseSelections)
         val removeItemFieldBuilder = CompiledField.Builder("removeItemFromCart", RemoveItemFromCartOutputType.type)
         // The whole "input" variable is passed through unchanged as the argument of the same name.
         val inputArg = ja.h_2.a_2(CompiledVariable("input"), "input").a()
-        removeItemFieldBuilder.e = listOf(inputArg)
-        removeItemFieldBuilder.f = cartSelections
-        operations = listOf<CompiledSelection>(runR81Field.a(), removeItemFieldBuilder.a())
+        removeItemFieldBuilder.arguments(listOf(inputArg))
+        removeItemFieldBuilder.selections(cartSelections)
+        operations = listOf<CompiledSelection>(runR81Field.build(), removeItemFieldBuilder.build())
     }
 }

@@ -55,18 +55,18 @@ object SetBillingAddressMutation {
         val idField = CompiledField.Builder("id", IdType.type.notNull()).build()
         idSelections = listOf<CompiledSelection>(idField)
         val cartIdFieldBuilder = CompiledField.Builder("cart", CartType.type.notNull())
-        cartIdFieldBuilder.f = idSelections
-        cartIdSelections = listOf<CompiledSelection>(cartIdFieldBuilder.a())
+        cartIdFieldBuilder.selections(idSelections)
+        cartIdSelections = listOf<CompiledSelection>(cartIdFieldBuilder.build())
         val typenameField = CompiledField.Builder("__typename", StringType.type.notNull()).build()
         val cartFragmentBuilder = CompiledFragment.Builder("Cart", listOf("Cart"))
-        cartFragmentBuilder.b(CartFields.cartFields)
-        val cartFragment = cartFragmentBuilder.a()
+        cartFragmentBuilder.selections(CartFields.cartFields)
+        val cartFragment = cartFragmentBuilder.build()
         cartTypeSelections = listOf<CompiledSelection>(typenameField, cartFragment)
         val cartFieldBuilder = CompiledField.Builder("cart", CartType.type.notNull())
-        cartFieldBuilder.f = cartTypeSelections
-        cartSelections = listOf<CompiledSelection>(cartFieldBuilder.a())
+        cartFieldBuilder.selections(cartTypeSelections)
+        cartSelections = listOf<CompiledSelection>(cartFieldBuilder.build())
         val runR81Field = CompiledField.Builder("runR81", RunR81OutputType.type)
-        runR81Field.f = r81ResponseSelections
+        runR81Field.selections(r81ResponseSelections)
         val setBillingAddrFieldBuilder = CompiledField.Builder("setBillingAddressOnCart", SetBillingAddressOnCartOutputType.type)
         // billing_address gets three fields, each taken from a variable of the same name: address,
         // customer_address_id and same_as_shipping.
@@ -75,18 +75,18 @@ object SetBillingAddressMutation {
         // so the variable sets differ.
         val inputMap = mapOf(Pair("cart_id", CompiledVariable("cart_id")), Pair("billing_address", addressMap))
         val inputArg = ja.h_2.a_2(inputMap, "input").a()
-        setBillingAddrFieldBuilder.e = listOf(inputArg)
-        setBillingAddrFieldBuilder.f = cartIdSelections
-        val setBillingAddrField = setBillingAddrFieldBuilder.a()
+        setBillingAddrFieldBuilder.arguments(listOf(inputArg))
+        setBillingAddrFieldBuilder.selections(cartIdSelections)
+        val setBillingAddrField = setBillingAddrFieldBuilder.build()
         val setShippingMethFieldBuilder = CompiledField.Builder("setShippingMethodsOnCart", SetShippingMethodsOnCartOutputType.type)
         // shipping_methods is a one-element list around the variable "shipping_methods". It sends
         // exactly one entry, whatever that variable holds.
         val inputMap2 = mapOf(Pair("cart_id", CompiledVariable("cart_id")), Pair("shipping_methods", listOf(CompiledVariable("shipping_methods"))))
         val inputArg2 = ja.h_2.a_2(inputMap2, "input").a()
-        setShippingMethFieldBuilder.e = listOf(inputArg2)
-        setShippingMethFieldBuilder.f = cartSelections
-        val setShippingMethField = setShippingMethFieldBuilder.a()
+        setShippingMethFieldBuilder.arguments(listOf(inputArg2))
+        setShippingMethFieldBuilder.selections(cartSelections)
+        val setShippingMethField = setShippingMethFieldBuilder.build()
         // runR81 comes first, billing before shipping method.
-        checkoutOperations = listOf<CompiledSelection>(runR81Field.a(), setBillingAddrField, setShippingMethField)
+        checkoutOperations = listOf<CompiledSelection>(runR81Field.build(), setBillingAddrField, setShippingMethField)
     }
 }

@@ -1,6 +1,6 @@
 package app.productprice
 
-import app.adapter.CurrencyCodeAdapter
+import app.adapter.RawValueEnumAdapterL
 import app.checkout2.CurrencyCode
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -25,9 +25,9 @@ object MoneyFragmentAdapter : Adapter<MoneyFragment> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> value = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-        // Wrapping CurrencyCodeAdapter in IntAdapter lets the currency be null, which the cast to
+        // Wrapping RawValueEnumAdapterL in IntAdapter lets the currency be null, which the cast to
         // CurrencyCode? accepts.
-        1 -> currency = CurrencyCodeAdapter.nullable().fromJson(reader, customScalarAdapters) as CurrencyCode?
+        1 -> currency = RawValueEnumAdapterL.nullable().fromJson(reader, customScalarAdapters) as CurrencyCode?
         else -> break
       }
     }
@@ -47,6 +47,6 @@ object MoneyFragmentAdapter : Adapter<MoneyFragment> {
     writer.name("currency")
     // Writes the currency through the same wrapped adapter, so a null currency goes through it as
     // well.
-    CurrencyCodeAdapter.nullable().toJson(writer, customScalarAdapters, value.currency)
+    RawValueEnumAdapterL.nullable().toJson(writer, customScalarAdapters, value.currency)
   }
 }

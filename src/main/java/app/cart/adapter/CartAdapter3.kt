@@ -1,7 +1,7 @@
 package app.cart.adapter
 
 import app.cart.mutation.CartQuantityQuery.Cart
-import app.cart.mutation.CartQuantityQuery.CartQuantityData
+import app.cart.mutation.CartQuantityQuery.Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -13,10 +13,10 @@ import com.apollographql.apollo3.api.nullable
  * Adapter for the cart quantity data; reads and writes the single "cart" field, which may be null
  * or absent.
  */
-object CartAdapter3 : Adapter<CartQuantityData> {
+object CartAdapter3 : Adapter<Data> {
     val RESPONSE_NAMES = listOf("cart")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartQuantityData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var cart: Cart? = null
 
         while (true) {
@@ -27,10 +27,10 @@ object CartAdapter3 : Adapter<CartQuantityData> {
                 else -> break
             }
         }
-        return CartQuantityData(cart)
+        return Data(cart)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartQuantityData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("cart")
         ObjectAdapter(TotalQuantityAdapter, false).nullable().toJson(writer, customScalarAdapters, value.cart)
     }

@@ -17,7 +17,7 @@ object OrderNumberAdapter : Adapter<Order> {
         var orderNumber: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> order_number = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> orderNumber = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

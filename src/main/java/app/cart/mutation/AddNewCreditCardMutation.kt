@@ -49,8 +49,8 @@ data class AddNewCreditCardMutation(
     override fun rootField(): CompiledField {
         val builder = CompiledField.Builder("data", MutationType.type)
         // These selections must match createTokenBaseCard { active hash method } in the document.
-        builder.b(CreateTokenBaseCardAdapter.root)
-        return builder.a()
+        builder.selections(CreateTokenBaseCardAdapter.root)
+        return builder.build()
     }
 
     /**

@@ -5,7 +5,7 @@ import app.cart3.CartFragment
 import app.checkout2.CartItemInput
 import app.checkout2.CartUserInputErrorCode
 import app.checkout2.MutationType
-import app.graphql.AddProductsToCartSelections
+
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -50,12 +50,12 @@ data class AddProductsToCartMutation(
     override fun name(): String = "AddProductsToCart"
 
     /**
-     * Responses are parsed against AddProductsToCartSelections, so a field added to document() but
+     * Responses are parsed against app.graphql.AddProductsToCartMutation, so a field added to document() but
      * not to those selections is dropped on parse.
      */
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", MutationType.type).apply {
-            selections(AddProductsToCartSelections.mutationFields)
+            selections(app.graphql.AddProductsToCartMutation.mutationFields)
         }.build()
 
     /**

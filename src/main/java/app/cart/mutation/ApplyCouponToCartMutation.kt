@@ -12,6 +12,8 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import util.writeVariables
+import app.adapter.CouponInputAdapter
+import com.apollographql.apollo3.api.obj
 /**
  * Mutation that applies a coupon and, in the same request, fetches the whole updated cart through
  * CartFragment.
@@ -43,7 +45,8 @@ data class ApplyCouponToCartMutation(val input: ApplyCouponToCartInput) :
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
-        writer.writeVariables(customScalarAdapters, this)
+        writer.name("input")
+        CouponInputAdapter.obj().toJson(writer, customScalarAdapters, input)
     }
 
     override fun adapter(): Adapter<Data> {

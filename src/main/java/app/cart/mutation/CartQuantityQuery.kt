@@ -1,10 +1,10 @@
 package app.cart.mutation
 
-import adapters.CartQuantityAdapter
+import app.cart.adapter.CartAdapter3
 import java.io.IOException
-import selections.CartQuantityQuerySelections
+import app.graphql.CartTotalQuantityQuery
 import app.checkout2.QueryType
-import writers.CartQuantityVariablesAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -34,23 +34,20 @@ data class CartQuantityQuery(
     // Root "data" field with this query's selections.
     override fun rootField(): CompiledField {
         val builder = CompiledField.Builder("data", QueryType.type)
-        builder.b(CartQuantityQuerySelections.root)
-        return builder.a()
+        builder.selections(CartTotalQuantityQuery.cartQueryFields)
+        return builder.build()
     }
 
     // Response adapter for Data.
     override fun adapter(): ObjectAdapter<Data> =
-        ObjectAdapter(CartQuantityAdapter, false)
+        ObjectAdapter(CartAdapter3, false)
 
     // Writes the query variables.
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Writes cart_id as the required $cart_id variable.
-        CartQuantityVariablesAdapter.serializeVariables(
-            writer,
-            customScalarAdapters,
-            this
-        )
+        writer.name("cart_id")
+        StringAdapter.toJson(writer, customScalarAdapters, cart_id)
     }
 
     data class Data(

@@ -6,7 +6,7 @@ import app.cart3.CategoryFragment
 import app.checkout2.CategoryFilterInput
 import app.checkout2.QueryType
 import app.graphql.api.LiveDataObserver
-import app.io.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -25,9 +25,9 @@ data class CategoriesQuery(
    * The operation id must stay paired with OPERATION_DOCUMENT. If the query text changes, the id
    * has to be regenerated to match it.
    */
-  override fun operationId(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun queryDocument(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
@@ -37,14 +37,14 @@ data class CategoriesQuery(
     FilterVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun responseAdapter(): ObjectAdapter<Data> =
+  override fun adapter(): ObjectAdapter<Data> =
       ObjectAdapter(CategoriesAdapter, false)
 
   override fun rootField(): CompiledField {
     val `$fields_builder` = CompiledField.Builder("data", QueryType.type)
     // The selection set here has to mirror the fields requested in OPERATION_DOCUMENT, including
     // those in CategoryFragment.
-    `$fields_builder`.addSelection(app.graphql.CategoriesSelections.categoriesFields)
+    `$fields_builder`.selections(app.graphql.CategoriesSelections.categoriesFields)
     return `$fields_builder`.build()
   }
 

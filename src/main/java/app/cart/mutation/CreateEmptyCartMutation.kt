@@ -2,16 +2,16 @@ package app.cart.mutation
 
 import app.cart.adapter.CreateEmptyCartAdapter
 import app.checkout2.MutationType
-import app.io.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
-class CreateEmptyCartMutation : Operation<CreateEmptyCartMutation.Data> {
-  override fun operationId(): String = OPERATION_ID
+class CreateEmptyCartMutation : Mutation<CreateEmptyCartMutation.Data> {
+  override fun id(): String = OPERATION_ID
 
-  override fun queryDocument(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
@@ -22,12 +22,12 @@ class CreateEmptyCartMutation : Operation<CreateEmptyCartMutation.Data> {
     // This mutation has no variables.
   }
 
-  override fun responseAdapter(): ObjectAdapter<Data> =
+  override fun adapter(): ObjectAdapter<Data> =
       ObjectAdapter(CreateEmptyCartAdapter, false)
 
   override fun rootField(): CompiledField {
     val `$fields_builder` = CompiledField.Builder("data", MutationType.type)
-    `$fields_builder`.addSelection(app.graphql.EmptyCartOperations.createEmptyCartOperations)
+    `$fields_builder`.selections(app.graphql.EmptyCartOperations.createEmptyCartOperations)
     return `$fields_builder`.build()
   }
 
@@ -47,7 +47,7 @@ class CreateEmptyCartMutation : Operation<CreateEmptyCartMutation.Data> {
    */
   data class Data(
     val createEmptyCart: String?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -53,8 +53,8 @@ data class SetPaymentMethodOnCartMutation(
         val builder = CompiledField.Builder("data", MutationType.type)
         // The selections attached here must mirror the document, runR81 and setPaymentMethodOnCart
         // with the cart fragment, or parsed fields will not line up.
-        builder.b(PaymentResultsAdapter.root)
-        return builder.a()
+        builder.selections(PaymentResultsAdapter.root)
+        return builder.build()
     }
 
     /**

@@ -55,8 +55,8 @@ data class SetShippingAddressMutation(
         // The root is named "data" and typed as the mutation type, as in the other cart mutations.
         val builder = CompiledField.Builder("data", MutationType.type)
         // Selections must stay aligned with runR81 and setShippingAddressesOnCart in the document.
-        builder.b(MutationResultAdapter3.root)
-        return builder.a()
+        builder.selections(MutationResultAdapter3.root)
+        return builder.build()
     }
 
     /**

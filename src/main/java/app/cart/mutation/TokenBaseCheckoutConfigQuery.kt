@@ -39,8 +39,8 @@ data class TokenBaseCheckoutConfigQuery(
         // The root field is named "data" and typed as the query root, matching the top-level
         // object of the response.
         val builder = CompiledField.Builder("data", QueryType.type)
-        builder.b(TokenBaseCheckoutConfigQuerySelections.root)
-        return builder.a()
+        builder.selections(TokenBaseCheckoutConfigQuerySelections.root)
+        return builder.build()
     }
 
     // Response adapter for Data.

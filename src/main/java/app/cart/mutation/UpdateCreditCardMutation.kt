@@ -39,8 +39,8 @@ data class UpdateCreditCardMutation(
         // Rooted at the mutation type rather than the query type, because this operation is sent
         // as a mutation.
         val builder = CompiledField.Builder("data", MutationType.type)
-        builder.b(UpdateCreditCardMutationSelections.root)
-        return builder.a()
+        builder.selections(UpdateCreditCardMutationSelections.root)
+        return builder.build()
     }
 
     // Response adapter for Data.

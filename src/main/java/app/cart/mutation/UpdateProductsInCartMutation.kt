@@ -5,7 +5,7 @@ import app.checkout2.MutationType
 import app.checkout2.UpdateCartItemsInput
 import app.cart.adapter.RunR81AndUpdateCartItemsAdapter
 import app.serialization.OperationSerializer
-import app.io.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -17,9 +17,9 @@ import com.apollographql.apollo3.api.Operation
 data class UpdateProductsInCartMutation(
     val input: UpdateCartItemsInput
 ) : Operation<UpdateProductsInCartMutation.Data> {
-  override fun operationId(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun queryDocument(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
@@ -31,14 +31,14 @@ data class UpdateProductsInCartMutation(
     OperationSerializer.serializeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun responseAdapter(): ObjectAdapter<Data> =
+  override fun adapter(): ObjectAdapter<Data> =
       ObjectAdapter(RunR81AndUpdateCartItemsAdapter, false)
 
   override fun rootField(): CompiledField {
     val `$fields_builder` = CompiledField.Builder("data", MutationType.type)
     // This selection list has to mirror the whole fragment tree in OPERATION_DOCUMENT. Adding a
     // field in one place without the other makes the parsed result disagree with the request.
-    `$fields_builder`.addSelection(app.graphql.CartOperations.cartOperationList)
+    `$fields_builder`.selections(app.graphql.CartOperations.cartOperationList)
     return `$fields_builder`.build()
   }
 

@@ -21,7 +21,7 @@ import app.product.ProductSort
 import app.product.Review
 import app.product.ShopProduct
 import app.product.SortOrder
-import app.shop.graphql.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.Dispatchers
 import product.mapping.ProductMapper
