@@ -4,7 +4,9 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -14,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import com.eldenex.android.R
-import s2.e0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Bordered rounded button showing only an optional image; a null icon leaves it empty.
@@ -26,31 +28,30 @@ public fun IconButton(
 ) {
     val borderStroke = BorderStroke(
         width = dimensionResource(R.dimen.dp_1),
-        color = e0_2.b
+        color = Color.Black
     )
     // The corner radius matches the clip below, so the border and the clipped background line up.
     val shape = RoundedCornerShape(dimensionResource(R.dimen.dp_32))
     // The border is drawn before clip, so the stroke follows the same rounded outline.
     Button(
         onClick,
-        modifier = g_2.c(g_2.d(Modifier, dimensionResource(R.dimen.dp_50)), 1f)
+        modifier = Modifier.height(dimensionResource(R.dimen.dp_50)).fillMaxWidth(1f)
             .border(
                 width = borderStroke.width,
                 brush = borderStroke.brush,
                 shape = shape
             )
             .clip(RoundedCornerShape(dimensionResource(R.dimen.dp_32))),
-        colors = ButtonDefaults.buttonColors(backgroundColor = e0_2.f)
+        colors = ButtonDefaults.buttonColors(backgroundColor = Color.White)
     ) {
         // Without an icon the button still keeps its size and border.
         if (icon != null) {
             Image(
                 painter = painterResource(icon),
                 contentDescription = null,
-                modifier = g_2.d(
-                    g_2.o(Modifier, dimensionResource(R.dimen.dp_65)),
-                    dimensionResource(R.dimen.dp_32)
-                )
+                modifier = Modifier
+                    .width(dimensionResource(R.dimen.dp_65))
+                    .height(dimensionResource(R.dimen.dp_32))
             )
         }
     }

@@ -1,13 +1,13 @@
 package app.textfield
 
-import q3.c0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Applies no semantics properties; used where a configuration lambda is required.
  */
-object EmptySemanticsConfig : (c0_2) -> Unit {
+object EmptySemanticsConfig : (SemanticsPropertyReceiver) -> Unit {
 
-    override fun invoke(receiver: c0_2) {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
         //NOP
     }
 }
