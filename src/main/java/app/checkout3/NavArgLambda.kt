@@ -10,6 +10,6 @@ object NavArgLambda : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(navArgument: NavArgumentBuilder) {
         // The argument type is set here and nowhere else, so the route's argument parsing depends
         // on this one line.
-        navArgument.type = NavType.o
+        navArgument.type = NavType.StringType
     }
 }
