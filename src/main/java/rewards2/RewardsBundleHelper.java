@@ -9,8 +9,6 @@ import com.eldenex.feature.authentication.navigation.navtype.VerificationOptions
 import com.eldenex.feature.cart.navigation.navtype.CardInfoNav;
 import com.eldenex.feature.rewards.model.AutoConversionState;
 
-import geocode.AddressGeocodeListener;
-
 import java.util.ArrayList;
 
 public final class RewardsBundleHelper {
@@ -37,7 +35,7 @@ public final class RewardsBundleHelper {
         return medicineList;
     }
 
-    public static void getAddressFromLocation(Geocoder geocoder, double lat, double lon, AddressGeocodeListener callback) {
+    public static void getAddressFromLocation(Geocoder geocoder, double lat, double lon, Geocoder.GeocodeListener callback) {
         // Requests at most one address; the result arrives asynchronously through the callback.
         geocoder.getFromLocation(lat, lon, 1, callback);
     }
