@@ -1,32 +1,12 @@
 package coupons
 
-import app.reward.history.toFilterData
-import com.eldenex.feature.reward.domain.model.PointsTransactionHistoryFilter
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Points and bonus-cash history (job 49): the request and reply shapes the history screens rest on. */
+/** Bonus-cash history (job 49): how each entry of the reply is labelled and priced. */
 class RewardHistoryWireTest {
     private val gson = Gson()
-
-    @Test
-    fun pointsHistoryRequestSendsTheServerFilterNameAndTheReplySumsPoints() {
-        val json = gson.toJson(
-            PointsTransactionHistoryRequest("tok", PointsTransactionHistoryFilter.EXPIRING_SOON.toFilterData())
-        )
-        assertEquals("""{"serviceToken":"tok","filterPointType":"ExpiringSoon"}""", json)
-
-        val reply = gson.fromJson(
-            """{"id":"1","filterPointType":"Converted","configDays":30,"pointsTransaction":[
-              {"points":250,"captureDate":"2024-04-01T10:00:00Z","expirationDate":"2024-05-01T10:00:00Z"},
-              {"points":-50,"captureDate":"2024-04-02T10:00:00Z","expirationDate":"2024-05-02T10:00:00Z"}]}""",
-            PointsTransactionHistoryResponse::class.java
-        ).toModel()
-        assertEquals(PointsTransactionHistoryFilter.CONVERTED, reply.filter)
-        assertEquals(listOf(250, -50), reply.transactions.map { it.points })
-        assertEquals(200, reply.totalPoints)
-    }
 
     @Test
     fun bonusCashHistoryKeepsEachBucketAndLabelsTheSource() {

@@ -11,7 +11,7 @@ class ClipProductCoupon(
     private val couponRepository: RewardRepository,
 ) : SuspendableAction<String, Boolean> {
     /**
-     * The parameter string goes to isEligible as promo, and its Result passes through unchanged.
+     * The parameter string goes to isEligible as programId, and its Result passes through unchanged.
      */
-    override suspend fun invoke(parameters: String): Result<Boolean> = couponRepository.isEligible(promo = parameters)
+    override suspend fun invoke(parameters: String): Result<Boolean> = couponRepository.isEligible(programId = parameters)
 }

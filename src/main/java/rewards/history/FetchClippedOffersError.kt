@@ -8,6 +8,6 @@ import analytics2.ErrorEvent
 data class FetchClippedOffersError(
     val throwable: Throwable
 ) : ErrorEvent(
-    screenName = "rewards_get_clipped_offers",
+    name = "rewards_get_clipped_offers",
     error = throwable
 )

@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import store.FavoriteStoreRequest
+import com.eldenex.entity.store.FavoriteStoreRequest
 import store.StoreResponse
 
 interface StoreService {
