@@ -47,7 +47,7 @@ import app.loyalty.LoyaltyWalletDetails
 class RewardsFragment : BaseFragment<RewardsViewModel>(), ConversionPointsSheet.ConversionPointsHost  {
     lateinit var sessionState: AccountManager
 
-    private var walletCard: LoyaltyWalletDetails? = null
+    var walletCard: LoyaltyWalletDetails? = null
 
     override val viewModel: RewardsViewModel by viewModels()
 
@@ -67,19 +67,19 @@ class RewardsFragment : BaseFragment<RewardsViewModel>(), ConversionPointsSheet.
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     }
 
-    private lateinit var trackAEPEvent: AepEventForwarder
+    lateinit var trackAEPEvent: AepEventForwarder
 
     lateinit var raPreferenceManager: PreferenceManager
 
     private lateinit var milestonesAdapter: ResourceProvider
 
-    private var maxPoints = 0
+    var maxPoints = 0
 
     private var bonusCashCode: String? = null
 
-    private var barcodeValue: String? = null
+    var barcodeValue: String? = null
 
-    private var binding: NestedLayoutBinding? = null
+    var binding: NestedLayoutBinding? = null
 
     private var fromScan: Boolean = false
 

@@ -26,15 +26,15 @@ import kotlinx.coroutines.launch
 import toolbar.MessageStore
 
 class RewardsViewModel(
-    private val accountManager: AccountManager,
-    private val sessionStore: PreferenceManager,
+    val accountManager: AccountManager,
+    val sessionStore: PreferenceManager,
     appInfo: AppInfo,
     private val mobileServices: RAMobileServices,
-    private val autoConversionRepository: RewardsRepository,
-    private val eventTracker: TrackEventForwarder,
+    val autoConversionRepository: RewardsRepository,
+    val eventTracker: TrackEventForwarder,
     private val toolbarStatusStream: MessageStore,
     private val featureFlagRepository: FeatureFlagRepository,
-    private val rewardsStore: AddRewardsAccount,
+    val rewardsStore: AddRewardsAccount,
     private val tracker: AepEventForwarder,
     ) : BaseViewModel() {
 
@@ -50,10 +50,10 @@ class RewardsViewModel(
      * Stays empty in this class, so buildAutoConversionRequest always picks TTL unless it is set
      * somewhere else.
      */
-    private var expirationDate: String = ""
-    private var dateFilter = ""
+    var expirationDate: String = ""
+    var dateFilter = ""
 
-    private val errorEvent: MutableLiveData<Throwable> = MutableLiveData()
+    val errorEvent: MutableLiveData<Throwable> = MutableLiveData()
 
     /** Errors exposed to observers. */
     val errors: MutableLiveData<Throwable> = errorEvent
@@ -68,7 +68,7 @@ class RewardsViewModel(
     private val balanceState = MutableLiveData<RewardsDetails>()
     val balance: MutableLiveData<RewardsDetails> = balanceState
     val autoConvertedRewards: MutableLiveData<AutoConvertedRewardsPointsData> = MutableLiveData()
-    private val autoConversionEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    val autoConversionEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
     val autoConversionToggle: MutableLiveData<Boolean> = autoConversionEnabled
     val errorMessage = MutableLiveData<String>()
     fun loadBonusCashDetails() {

@@ -28,7 +28,7 @@ class LocationAccessViewModel(
     val dialogState = MutableLiveData<NavigationArgs>()
     val location = MutableLiveData<Location>()
     var attempts = 0
-    private val logger = DebugLog()
+    val logger = DebugLog()
 
     class SceneBundleFactory {
         companion object {

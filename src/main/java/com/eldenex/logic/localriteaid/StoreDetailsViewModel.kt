@@ -45,7 +45,7 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
      * Exposes the same LiveData instance as attributes, not a copy.
      */
     val publicAttributes: MutableLiveData<TStoreAttributeResponse> = attributes
-    private val error: MutableLiveData<Throwable> = MutableLiveData<Throwable>()
+    val error: MutableLiveData<Throwable> = MutableLiveData<Throwable>()
     val publicError: MutableLiveData<Throwable> = error
     val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     private val httpError: MutableLiveData<Throwable> = MutableLiveData<Throwable>()

@@ -13,7 +13,7 @@ import app.ui2.Destination
 @Suppress("MemberVisibilityCanBePrivate")
 class AddRewardsViewModel(
     private val repository: EnrollRewardsAccount,
-    private val analytics: AepEventForwarder
+    val analytics: AepEventForwarder
 ) :
     ViewModel() {
 

@@ -35,7 +35,7 @@ class CouponDetailsViewModel(
      * Rendezvous channel: a send suspends until the screen collects, and receiveAsFlow hands each
      * destination to only one collector.
      */
-    private val eventChannel = Channel<Destination>()
+    val eventChannel = Channel<Destination>()
     val events: Flow<Destination> = eventChannel.receiveAsFlow()
 
     // Pairs the current session with the load-to-card token

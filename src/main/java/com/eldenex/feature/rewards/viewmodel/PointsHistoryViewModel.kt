@@ -16,8 +16,8 @@ import reward.interactor.GetPointsTransactionHistory
 import reward.interactor.GetPointsTransactionHistoryDetails
 
 class PointsHistoryViewModel(
-    private val getPointsTransactionHistory: GetPointsTransactionHistory,
-    private val getPointsTransactionHistoryDetails: GetPointsTransactionHistoryDetails,
+    val getPointsTransactionHistory: GetPointsTransactionHistory,
+    val getPointsTransactionHistoryDetails: GetPointsTransactionHistoryDetails,
 ) : ViewModel() {
 
     /**
@@ -37,7 +37,7 @@ class PointsHistoryViewModel(
 
     val state = mutableState
 
-    private val eventChannel: Channel<Destination> = Channel()
+    val eventChannel: Channel<Destination> = Channel()
     val events: Flow<Destination> = eventChannel.receiveAsFlow()
 
     init {

@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
 import app.ui2.Destination
 import reward.interactor.GetRewardTransactionHistory
 
-class RewardHistoryViewModel(private val getRewardTransactionHistory: GetRewardTransactionHistory) : ViewModel() {
+class RewardHistoryViewModel(val getRewardTransactionHistory: GetRewardTransactionHistory) : ViewModel() {
 
-    private val selectedFilter = MutableStateFlow(RewardHistoryFilter.AVAILABLE)
+    val selectedFilter = MutableStateFlow(RewardHistoryFilter.AVAILABLE)
     private val mutableState = MutableStateFlow(
         RewardHistoryState(
             selectedFilter.value,
@@ -27,7 +27,7 @@ class RewardHistoryViewModel(private val getRewardTransactionHistory: GetRewardT
     )
     val state = mutableState
 
-    private val eventChannel = Channel<Destination>()
+    val eventChannel = Channel<Destination>()
     val events: Flow<Destination> = eventChannel.receiveAsFlow()
 
     init {

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import store.interactor.GetStores
 
 class StoreSelectorViewModel(
-    private val storeService: GetStores,
-    private val repository: AepEventForwarder
+    val storeService: GetStores,
+    val repository: AepEventForwarder
 ) : ViewModel() {
     /**
      * Null means no store is chosen yet, and for the list, that stores are not loaded yet.

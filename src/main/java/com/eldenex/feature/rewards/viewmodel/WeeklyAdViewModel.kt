@@ -22,7 +22,7 @@ import reward.interactor.ClipProductCoupon
 import reward.interactor.GetClippedCoupons
 
 class WeeklyAdViewModel(
-    private val clipService: ClipProductCoupon,
+    val clipService: ClipProductCoupon,
     private val couponRepository: GetClippedCoupons,
     private val authService: MultiActionInteractor,
     purRedKey: String,
@@ -34,7 +34,7 @@ class WeeklyAdViewModel(
      * A rendezvous channel: send suspends until the UI collects, so actions are neither dropped
      * nor buffered.
      */
-    private val actionChannel = Channel<WeeklyAction>()
+    val actionChannel = Channel<WeeklyAction>()
     /**
      * Each action goes to one collector only, and two collectors would split the actions between
      * them.
@@ -87,7 +87,7 @@ class WeeklyAdViewModel(
      * Failures collapse to an empty list, so the state cannot tell a failed fetch from having no
      * clipped coupons.
      */
-    private suspend fun loadClippedCoupons() = couponRepository().getOrNull() ?: listOf()
+    suspend fun loadClippedCoupons() = couponRepository().getOrNull() ?: listOf()
 
     sealed class WeeklyState {
         // Initial is shown until the first auth status and token pair arrives.
