@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.eldenex.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one bonus cash row; every field is non-null when built through bind.
@@ -38,16 +38,16 @@ public final class BonusCashRowBinding {
    */
   public static BonusCashRowBinding bind(final View rootView) {
     int id = R.id.bonus_cash_arrow;
-    ImageView bonusCashArrow = (ImageView) ViewFinder.findView(rootView, id);
+    ImageView bonusCashArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bonusCashArrow != null) {
       id = R.id.divider_view;
-      View dividerView = ViewFinder.findView(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
         if (dividerView != null) {
         id = R.id.medicinesize;
-        TextView medicineSize = (TextView) ViewFinder.findView(rootView, id);
+        TextView medicineSize = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (medicineSize != null) {
           id = R.id.medicshort;
-          TextView medicShort = (TextView) ViewFinder.findView(rootView, id);
+          TextView medicShort = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (medicShort != null) {
           return new BonusCashRowBinding((LinearLayout) rootView, bonusCashArrow, dividerView, medicineSize, medicShort);
             }

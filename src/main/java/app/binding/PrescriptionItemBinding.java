@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.eldenex.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one prescription row. The root view itself is not kept as a field.
@@ -41,22 +41,22 @@ public final class PrescriptionItemBinding {
    */
   public static PrescriptionItemBinding bind(final View rootView) {
     int id = R.id.divider_view;
-    View divider = ViewFinder.findView(rootView, id);
+    View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider != null) {
       id = R.id.icondelete;
-      ImageView deleteIcon = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (deleteIcon != null) {
         id = R.id.rx_medicineName;
-        TextView medicineName = (TextView) ViewFinder.findView(rootView, id);
+        TextView medicineName = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (medicineName != null) {
           id = R.id.rx_name;
-          TextView rxName = (TextView) ViewFinder.findView(rootView, id);
+          TextView rxName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rxName != null) {
             id = R.id.rx_refill_date;
-            TextView refillDate = (TextView) ViewFinder.findView(rootView, id);
+            TextView refillDate = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (refillDate != null) {
               id = R.id.rx_refill_name;
-              TextView refillName = (TextView) ViewFinder.findView(rootView, id);
+              TextView refillName = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (refillName != null) {
               // The root is cast to LinearLayout but not stored, so a root of another type still
               // throws ClassCastException here.

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.eldenex.android.R;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the Rx form layout. Only the pharmacy section's views are kept; everything
@@ -47,34 +47,34 @@ public final class RxFormBinding {
         int addressId = R.id.address_section;
         // Child lookups below search inside this section, not the whole layout, so each ID only
         // has to be unique within its section.
-        final View addressSection = ViewFinder.findChildView(view, addressId);
+        final View addressSection = ViewBindings.findChildViewById(view, addressId);
         if (addressSection != null) {
             addressId = R.id.rx_city;
             // Each check must sit directly after the assignment of the ID it tests. Reordering
             // them would make the error message name the wrong view.
-            if ((EditText) ViewFinder.findChildView(addressSection, addressId) != null) {
+            if ((EditText) ViewBindings.findChildViewById(addressSection, addressId) != null) {
                 addressId = R.id.rx_city_layout;
-                if ((TextInputLayout) ViewFinder.findChildView(addressSection, addressId) != null) {
+                if ((TextInputLayout) ViewBindings.findChildViewById(addressSection, addressId) != null) {
                     addressId = R.id.rx_state;
-                    if ((EditText) ViewFinder.findChildView(addressSection, addressId) != null) {
+                    if ((EditText) ViewBindings.findChildViewById(addressSection, addressId) != null) {
                         addressId = R.id.rx_state_layout;
-                        if ((TextInputLayout) ViewFinder.findChildView(addressSection, addressId) != null) {
+                        if ((TextInputLayout) ViewBindings.findChildViewById(addressSection, addressId) != null) {
                             addressId = R.id.rx_street;
-                            if ((EditText) ViewFinder.findChildView(addressSection, addressId) != null) {
+                            if ((EditText) ViewBindings.findChildViewById(addressSection, addressId) != null) {
                                 addressId = R.id.rx_street_layout;
-                                if ((TextInputLayout) ViewFinder.findChildView(addressSection, addressId) != null) {
+                                if ((TextInputLayout) ViewBindings.findChildViewById(addressSection, addressId) != null) {
                                     addressId = R.id.rx_zip;
-                                    if ((EditText) ViewFinder.findChildView(addressSection, addressId) != null) {
+                                    if ((EditText) ViewBindings.findChildViewById(addressSection, addressId) != null) {
                                         addressId = R.id.rx_zip_layout;
-                                        if ((TextInputLayout) ViewFinder.findChildView(addressSection, addressId) != null) {
+                                        if ((TextInputLayout) ViewBindings.findChildViewById(addressSection, addressId) != null) {
                                             addressId = R.id.tv_rx_city_label;
-                                            if ((TextView) ViewFinder.findChildView(addressSection, addressId) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(addressSection, addressId) != null) {
                                                 addressId = R.id.tv_rx_state_label;
-                                                if ((TextView) ViewFinder.findChildView(addressSection, addressId) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(addressSection, addressId) != null) {
                                                     addressId = R.id.tv_rx_street_label;
-                                                    if ((TextView) ViewFinder.findChildView(addressSection, addressId) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(addressSection, addressId) != null) {
                                                         addressId = R.id.tv_rx_zip_label;
-                                                        if ((TextView) ViewFinder.findChildView(addressSection, addressId) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(addressSection, addressId) != null) {
                                                             // Throws ClassCastException if the section's root is
                                                             // not a LinearLayout, even when all its children
                                                             // were found.
@@ -84,48 +84,48 @@ public final class RxFormBinding {
                                                             // with their own ID variables, because their error
                                                             // branches read those variables rather than
                                                             // addressId.
-                                                            if ((LinearLayout) ViewFinder.findChildView(view, llOneId) != null) {
+                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, llOneId) != null) {
                                                                 int pageContainerId = R.id.ll_page_container;
-                                                                if ((LinearLayout) ViewFinder.findChildView(view, pageContainerId) != null) {
+                                                                if ((LinearLayout) ViewBindings.findChildViewById(view, pageContainerId) != null) {
 
                                                                     // The personal info section follows the same
                                                                     // pattern, with pInfoId as its shared failure ID.
                                                                     int personalInfoId = R.id.personal_info_section;
-                                                                    final View personalInfoSection = ViewFinder.findChildView(view, personalInfoId);
+                                                                    final View personalInfoSection = ViewBindings.findChildViewById(view, personalInfoId);
                                                                     if (personalInfoSection != null) {
                                                                         // The required order is date, email, first name,
                                                                         // last name, phone, each field before its layout,
                                                                         // then the five labels.
                                                                         int pInfoId = R.id.rx_date;
-                                                                        if ((EditText) ViewFinder.findChildView(personalInfoSection, pInfoId) != null) {
+                                                                        if ((EditText) ViewBindings.findChildViewById(personalInfoSection, pInfoId) != null) {
                                                                             pInfoId = R.id.rx_date_layout;
-                                                                            if ((TextInputLayout) ViewFinder.findChildView(personalInfoSection, pInfoId) != null) {
+                                                                            if ((TextInputLayout) ViewBindings.findChildViewById(personalInfoSection, pInfoId) != null) {
                                                                                 pInfoId = R.id.rx_email;
-                                                                                if ((EditText) ViewFinder.findChildView(personalInfoSection, pInfoId) != null) {
+                                                                                if ((EditText) ViewBindings.findChildViewById(personalInfoSection, pInfoId) != null) {
                                                                                     pInfoId = R.id.rx_email_layout;
-                                                                                    if ((TextInputLayout) ViewFinder.findChildView(personalInfoSection, pInfoId) != null) {
+                                                                                    if ((TextInputLayout) ViewBindings.findChildViewById(personalInfoSection, pInfoId) != null) {
                                                                                         pInfoId = R.id.rx_first_name;
-                                                                                        if ((EditText) ViewFinder.findChildView(personalInfoSection, pInfoId) != null) {
+                                                                                        if ((EditText) ViewBindings.findChildViewById(personalInfoSection, pInfoId) != null) {
                                                                                             pInfoId = R.id.rx_first_name_layout;
-                                                                                            if ((TextInputLayout) ViewFinder.findChildView(personalInfoSection, pInfoId) != null) {
+                                                                                            if ((TextInputLayout) ViewBindings.findChildViewById(personalInfoSection, pInfoId) != null) {
                                                                                                 pInfoId = R.id.rx_last_name;
-                                                                                                if ((EditText) ViewFinder.findChildView(personalInfoSection, pInfoId) != null) {
+                                                                                                if ((EditText) ViewBindings.findChildViewById(personalInfoSection, pInfoId) != null) {
                                                                                                     pInfoId = R.id.rx_last_name_layout;
-                                                                                                    if ((TextInputLayout) ViewFinder.findChildView(personalInfoSection, pInfoId) != null) {
+                                                                                                    if ((TextInputLayout) ViewBindings.findChildViewById(personalInfoSection, pInfoId) != null) {
                                                                                                         pInfoId = R.id.rx_phone;
-                                                                                                        if ((EditText) ViewFinder.findChildView(personalInfoSection, pInfoId) != null) {
+                                                                                                        if ((EditText) ViewBindings.findChildViewById(personalInfoSection, pInfoId) != null) {
                                                                                                             pInfoId = R.id.rx_phone_layout;
-                                                                                                            if ((TextInputLayout) ViewFinder.findChildView(personalInfoSection, pInfoId) != null) {
+                                                                                                            if ((TextInputLayout) ViewBindings.findChildViewById(personalInfoSection, pInfoId) != null) {
                                                                                                                 pInfoId = R.id.tv_dob_label;
-                                                                                                                if ((TextView) ViewFinder.findChildView(personalInfoSection, pInfoId) != null) {
+                                                                                                                if ((TextView) ViewBindings.findChildViewById(personalInfoSection, pInfoId) != null) {
                                                                                                                     pInfoId = R.id.tv_email_label;
-                                                                                                                    if ((TextView) ViewFinder.findChildView(personalInfoSection, pInfoId) != null) {
+                                                                                                                    if ((TextView) ViewBindings.findChildViewById(personalInfoSection, pInfoId) != null) {
                                                                                                                         pInfoId = R.id.tv_first_name_label;
-                                                                                                                        if ((TextView) ViewFinder.findChildView(personalInfoSection, pInfoId) != null) {
+                                                                                                                        if ((TextView) ViewBindings.findChildViewById(personalInfoSection, pInfoId) != null) {
                                                                                                                             pInfoId = R.id.tv_last_name_label;
-                                                                                                                            if ((TextView) ViewFinder.findChildView(personalInfoSection, pInfoId) != null) {
+                                                                                                                            if ((TextView) ViewBindings.findChildViewById(personalInfoSection, pInfoId) != null) {
                                                                                                                                 pInfoId = R.id.tv_phone_loyalty_label;
-                                                                                                                                if ((TextView) ViewFinder.findChildView(personalInfoSection, pInfoId) != null) {
+                                                                                                                                if ((TextView) ViewBindings.findChildViewById(personalInfoSection, pInfoId) != null) {
                                                                                                                                     // Throws ClassCastException if the personal info
                                                                                                                                     // section is not a LinearLayout.
                                                                                                                                     final LinearLayout personalInfoLayout = (LinearLayout) personalInfoSection;
@@ -133,69 +133,69 @@ public final class RxFormBinding {
                                                                                                                                     // Only this section's views are kept in locals,
                                                                                                                                     // because they are passed on to
                                                                                                                                     // PharmacySectionBinding.
-                                                                                                                                    final View pharmacySection = ViewFinder.findChildView(view, pharmacyId);
+                                                                                                                                    final View pharmacySection = ViewBindings.findChildViewById(view, pharmacyId);
                                                                                                                                     if (pharmacySection != null) {
                                                                                                                                         // Despite its name, manIpLastNameId is the shared
                                                                                                                                         // failure ID for every pharmacy-section lookup, not
                                                                                                                                         // just the last name.
                                                                                                                                         int manIpLastNameId = R.id.man_ip_last_name;
-                                                                                                                                        AutoCompleteTextView manIpLastName = (AutoCompleteTextView) ViewFinder.findChildView(pharmacySection, manIpLastNameId);
+                                                                                                                                        AutoCompleteTextView manIpLastName = (AutoCompleteTextView) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId);
                                                                                                                                         if (manIpLastName != null) {
                                                                                                                                             manIpLastNameId = R.id.man_ip_last_name_layout;
-                                                                                                                                            TextInputLayout manIpLastNameLayout = (TextInputLayout) ViewFinder.findChildView(pharmacySection, manIpLastNameId);
+                                                                                                                                            TextInputLayout manIpLastNameLayout = (TextInputLayout) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId);
                                                                                                                                             if (manIpLastNameLayout != null) {
                                                                                                                                                 manIpLastNameId = R.id.man_ip_rx_list;
-                                                                                                                                                RecyclerView manIpRxList = (RecyclerView) ViewFinder.findChildView(pharmacySection, manIpLastNameId);
+                                                                                                                                                RecyclerView manIpRxList = (RecyclerView) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId);
                                                                                                                                                 if (manIpRxList != null) {
                                                                                                                                                     manIpLastNameId = R.id.man_ip_rx_note;
-                                                                                                                                                    TextView manIpRxNote = (TextView) ViewFinder.findChildView(pharmacySection, manIpLastNameId);
+                                                                                                                                                    TextView manIpRxNote = (TextView) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId);
                                                                                                                                                     if (manIpRxNote != null) {
                                                                                                                                                         manIpLastNameId = R.id.man_ip_rx_number;
-                                                                                                                                                        EditText manIpRxNumber = (EditText) ViewFinder.findChildView(pharmacySection, manIpLastNameId);
+                                                                                                                                                        EditText manIpRxNumber = (EditText) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId);
                                                                                                                                                         if (manIpRxNumber != null) {
                                                                                                                                                             manIpLastNameId = R.id.man_ip_rx_number_add;
-                                                                                                                                                            ImageView manIpRxNumberAdd = (ImageView) ViewFinder.findChildView(pharmacySection, manIpLastNameId);
+                                                                                                                                                            ImageView manIpRxNumberAdd = (ImageView) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId);
                                                                                                                                                             if (manIpRxNumberAdd != null) {
                                                                                                                                                                 manIpLastNameId = R.id.man_ip_rx_number_help;
-                                                                                                                                                                ImageView manIpRxNumberHelp = (ImageView) ViewFinder.findChildView(pharmacySection, manIpLastNameId);
+                                                                                                                                                                ImageView manIpRxNumberHelp = (ImageView) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId);
                                                                                                                                                                 if (manIpRxNumberHelp != null) {
                                                                                                                                                                     manIpLastNameId = R.id.man_ip_rx_number_layout;
-                                                                                                                                                                    TextInputLayout manIpRxNumberLayout = (TextInputLayout) ViewFinder.findChildView(pharmacySection, manIpLastNameId);
+                                                                                                                                                                    TextInputLayout manIpRxNumberLayout = (TextInputLayout) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId);
                                                                                                                                                                     if (manIpRxNumberLayout != null) {
                                                                                                                                                                         manIpLastNameId = R.id.man_ip_rx_phone;
-                                                                                                                                                                        EditText manIpRxPhone = (EditText) ViewFinder.findChildView(pharmacySection, manIpLastNameId);
+                                                                                                                                                                        EditText manIpRxPhone = (EditText) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId);
                                                                                                                                                                         if (manIpRxPhone != null) {
                                                                                                                                                                             manIpLastNameId = R.id.man_ip_rx_phone_layout;
-                                                                                                                                                                            TextInputLayout manIpRxPhoneLayout = (TextInputLayout) ViewFinder.findChildView(pharmacySection, manIpLastNameId);
+                                                                                                                                                                            TextInputLayout manIpRxPhoneLayout = (TextInputLayout) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId);
                                                                                                                                                                             if (manIpRxPhoneLayout != null) {
                                                                                                                                                                                 manIpLastNameId = R.id.man_ip_rx_review;
-                                                                                                                                                                                TextView manIpRxReview = (TextView) ViewFinder.findChildView(pharmacySection, manIpLastNameId);
+                                                                                                                                                                                TextView manIpRxReview = (TextView) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId);
                                                                                                                                                                                 if (manIpRxReview != null) {
                                                                                                                                                                                     manIpLastNameId = R.id.man_ip_scroll_view;
-                                                                                                                                                                                    NestedScrollView manIpScrollView = (NestedScrollView) ViewFinder.findChildView(pharmacySection, manIpLastNameId);
+                                                                                                                                                                                    NestedScrollView manIpScrollView = (NestedScrollView) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId);
                                                                                                                                                                                     if (manIpScrollView != null) {
                                                                                                                                                                                         // From here on, the remaining pharmacy views are
                                                                                                                                                                                         // checked only for presence and not kept.
                                                                                                                                                                                         manIpLastNameId = R.id.rx_name;
-                                                                                                                                                                                        if ((EditText) ViewFinder.findChildView(pharmacySection, manIpLastNameId) != null) {
+                                                                                                                                                                                        if ((EditText) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId) != null) {
                                                                                                                                                                                             manIpLastNameId = R.id.rx_name_layout;
-                                                                                                                                                                                            if ((TextInputLayout) ViewFinder.findChildView(pharmacySection, manIpLastNameId) != null) {
+                                                                                                                                                                                            if ((TextInputLayout) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId) != null) {
                                                                                                                                                                                                 manIpLastNameId = R.id.rx_transfer_all;
-                                                                                                                                                                                                if ((Switch) ViewFinder.findChildView(pharmacySection, manIpLastNameId) != null) {
+                                                                                                                                                                                                if ((Switch) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId) != null) {
                                                                                                                                                                                                     manIpLastNameId = R.id.rx_transfer_phone;
-                                                                                                                                                                                                    if ((EditText) ViewFinder.findChildView(pharmacySection, manIpLastNameId) != null) {
+                                                                                                                                                                                                    if ((EditText) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId) != null) {
                                                                                                                                                                                                         manIpLastNameId = R.id.rx_transfer_phone_layout;
-                                                                                                                                                                                                        if ((TextInputLayout) ViewFinder.findChildView(pharmacySection, manIpLastNameId) != null) {
+                                                                                                                                                                                                        if ((TextInputLayout) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId) != null) {
                                                                                                                                                                                                             manIpLastNameId = R.id.tv_man_ip_rx_number;
-                                                                                                                                                                                                            if ((TextView) ViewFinder.findChildView(pharmacySection, manIpLastNameId) != null) {
+                                                                                                                                                                                                            if ((TextView) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId) != null) {
                                                                                                                                                                                                                 manIpLastNameId = R.id.tv_man_ip_rx_phone;
-                                                                                                                                                                                                                if ((TextView) ViewFinder.findChildView(pharmacySection, manIpLastNameId) != null) {
+                                                                                                                                                                                                                if ((TextView) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId) != null) {
                                                                                                                                                                                                                     manIpLastNameId = R.id.tv_men_name_label;
-                                                                                                                                                                                                                    if ((TextView) ViewFinder.findChildView(pharmacySection, manIpLastNameId) != null) {
+                                                                                                                                                                                                                    if ((TextView) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId) != null) {
                                                                                                                                                                                                                         manIpLastNameId = R.id.tv_rx_name_label;
-                                                                                                                                                                                                                        if ((TextView) ViewFinder.findChildView(pharmacySection, manIpLastNameId) != null) {
+                                                                                                                                                                                                                        if ((TextView) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId) != null) {
                                                                                                                                                                                                                             manIpLastNameId = R.id.tv_transfer_phone_label;
-                                                                                                                                                                                                                            if ((TextView) ViewFinder.findChildView(pharmacySection, manIpLastNameId) != null) {
+                                                                                                                                                                                                                            if ((TextView) ViewBindings.findChildViewById(pharmacySection, manIpLastNameId) != null) {
                                                                                                                                                                                                                                 // Throws ClassCastException if the pharmacy section
                                                                                                                                                                                                                                 // is not a LinearLayout.
                                                                                                                                                                                                                                 LinearLayout pharmacyContentLayout = (LinearLayout) pharmacySection;
@@ -223,11 +223,11 @@ public final class RxFormBinding {
                                                                                                                                                                                                                                 // failure here still throws before any RxFormBinding
                                                                                                                                                                                                                                 // is returned.
                                                                                                                                                                                                                                 int tabLayoutId = R.id.rx_tab_layout;
-                                                                                                                                                                                                                                if ((TabLayout) ViewFinder.findChildView(view, tabLayoutId) != null) {
+                                                                                                                                                                                                                                if ((TabLayout) ViewBindings.findChildViewById(view, tabLayoutId) != null) {
                                                                                                                                                                                                                                     int transferButtonId = R.id.rx_transfer_button;
-                                                                                                                                                                                                                                    if ((TextView) ViewFinder.findChildView(view, transferButtonId) != null) {
+                                                                                                                                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, transferButtonId) != null) {
                                                                                                                                                                                                                                         int scrollViewId = R.id.sc_view;
-                                                                                                                                                                                                                                        if ((ScrollView) ViewFinder.findChildView(view, scrollViewId) != null) {
+                                                                                                                                                                                                                                        if ((ScrollView) ViewBindings.findChildViewById(view, scrollViewId) != null) {
                                                                                                                                                                                                                                             // Throws ClassCastException if the root view itself
                                                                                                                                                                                                                                             // is not a LinearLayout.
                                                                                                                                                                                                                                             LinearLayout rootLayout = (LinearLayout) view;

@@ -10,7 +10,7 @@ import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 import app.barcode.scanner.BarcodeCameraController;
 import logging.FragmentTag;
 import kotlin.jvm.internal.Intrinsics;
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Click listener for dialog-related actions, chosen by index; the target's type must match its
@@ -35,18 +35,18 @@ public final class DialogFragmentClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 Dialog dialog = (Dialog) this.target;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(dialog, "$this_showDialog");
                     dialog.dismiss();
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
             case 1:
                 RxLinkedFamilyAcountsFragment fragment = (RxLinkedFamilyAcountsFragment) this.target;
                 tag = RxLinkedFamilyAcountsFragment.defaultState;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Dialog dialog2 = fragment.activeDialog;
@@ -57,23 +57,23 @@ public final class DialogFragmentClickListener implements View.OnClickListener {
                     }
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
             case 2:
                 RAPasswordRecoveryFragment fragment2 = (RAPasswordRecoveryFragment) this.target;
                 defaultState2 = RAPasswordRecoveryFragment.defaultState;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment2, "this$0");
                     fragment2.onBackPressed();
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
             default:
                 RAPharmacyFamilyRegistrationFragment fragment3 = (RAPharmacyFamilyRegistrationFragment) this.target;
                 lazyLogger2 = RAPharmacyFamilyRegistrationFragment.lazyLogger;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment3, "this$0");
                     // Without a context the flash is treated as absent, which avoids calling a
@@ -87,7 +87,7 @@ public final class DialogFragmentClickListener implements View.OnClickListener {
                     }
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
         }
     }

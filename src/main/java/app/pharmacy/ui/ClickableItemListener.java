@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.cards.AdapterItem;
 import app.delink.DeLinkSheetListener;
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Passes the item's position and the holder's position to the adapter's listener.
@@ -23,7 +23,7 @@ public final class ClickableItemListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClickTracer.enter(view);
+        Callback.onClick_ENTER(view);
         try {
             AdapterItem item = this.item;
             // A null item makes the click a no-op, but the tracer is still exited.
@@ -37,7 +37,7 @@ public final class ClickableItemListener implements View.OnClickListener {
                 }
             }
         } finally {
-            ClickTracer.exit();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.eldenex.android.pharmacy.RxLinkedFamilyAcountsFragment;
 
 import activity.HostActivity;
 import navigation.ContextStrings;
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Dismisses the fragment's dialog, then either opens the linked family accounts
@@ -25,7 +25,7 @@ public final class FamilyDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClickTracer.enter(view);
+        Callback.onClick_ENTER(view);
         try {
             // The dialog is dismissed before navigating so it does not outlive the screen it was
             // shown over.
@@ -48,7 +48,7 @@ public final class FamilyDialogClickListener implements View.OnClickListener {
 
             }
         } finally {
-            ClickTracer.exit();
+            Callback.onClick_EXIT();
         }
     }
 }

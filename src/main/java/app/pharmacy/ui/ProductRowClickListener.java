@@ -3,7 +3,7 @@ package app.pharmacy.ui;
 import android.view.View;
 
 import app.cards.AdapterItem;
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Forwards clicks to {@link ItemAdapter#handleCardClick}.
@@ -24,13 +24,13 @@ public final class ProductRowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The tracer is exited in a finally block so every enter is matched by an exit, even when
         // the handler throws.
-        ClickTracer.enter(view);
+        Callback.onClick_ENTER(view);
         try {
             // The item captured at construction is passed as is, with no null check;
             // handleCardClick receives whatever was bound.
             ItemAdapter.handleCardClick(holder, adapter, item);
         } finally {
-            ClickTracer.exit();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.refill.rx;
 
 import android.view.View;
 
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 public final class IndexedClickListener implements View.OnClickListener {
     public final ElviVioAdapter adapter;
@@ -15,11 +15,11 @@ public final class IndexedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClickTracer.begin(view);
+        Callback.onClick_ENTER(view);
         try {
             ElviVioAdapter.removeItemAt(adapter, localAdapterPosition);
         } finally {
-            ClickTracer.end();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import tracing.ClickTracer
+import com.dynatrace.android.callback.Callback
 import util.AnalyticsMapper
 import util.DateFormats
 
@@ -192,11 +192,11 @@ class RxReceiptItem(
 
 
     /**
-     * Handles taps on the receipt card, each wrapped in ClickTracer enter and exit.
+     * Handles taps on the receipt card, each wrapped in the Dynatrace click enter and exit callbacks.
      */
     class ReceiptViewHolder(view: View) : CardAdapter.CardViewHolder<View>(view), View.OnClickListener {
         override fun onClick(v: View) {
-            ClickTracer.enter(v)
+            Callback.onClick_ENTER(v)
             try {
                 val id = v.id
                 when (id) {
@@ -232,7 +232,7 @@ class RxReceiptItem(
                 }
             } finally {
                 // Runs even if a handler throws, so trace entries stay paired.
-                ClickTracer.exit()
+                Callback.onClick_EXIT()
             }
         }
 

@@ -2,16 +2,16 @@ package app.refill.rx;
 
 import android.view.View;
 
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 public final class TracingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only the click is traced; there is no further action.
-        ClickTracer.begin(view);
+        Callback.onClick_ENTER(view);
         try {
         } finally {
-            ClickTracer.end();
+            Callback.onClick_EXIT();
         }
     }
 }

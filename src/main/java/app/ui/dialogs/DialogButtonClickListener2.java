@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.localstore.StoreListAdapter;
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Id 0 expects an AlertDialog with its NegativeButton. Any other id expects a StoreListAdapter
@@ -32,29 +32,29 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                 Dialog dialog = (AlertDialog) target;
                 NegativeButton button = (NegativeButton) extra;
                 // onClickExit runs once whether the branch returns or throws.
-                ClickTracer.onClickEnter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     kotlin.jvm.internal.Intrinsics.f(button, "$button");
                     // Dismiss runs before the callback, so the dialog is closed even if the
                     // callback throws.
                     dialog.dismiss();
                     button.onClick2.invoke();
-                    ClickTracer.onClickExit();
+                    Callback.onClick_EXIT();
                     return;
                 } catch (Throwable e) {
-                    ClickTracer.onClickExit();
+                    Callback.onClick_EXIT();
                     throw e;
                 }
             default:
                 StoreListAdapter storeAdapter = (StoreListAdapter) target;
                 StoreListAdapter.StoreViewHolder viewHolder = (StoreListAdapter.StoreViewHolder) extra;
-                ClickTracer.onClickEnter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     StoreListAdapter.onFavoriteClick(storeAdapter, viewHolder, view);
-                    ClickTracer.onClickExit();
+                    Callback.onClick_EXIT();
                     return;
                 } catch (Throwable e) {
-                    ClickTracer.onClickExit();
+                    Callback.onClick_EXIT();
                     throw e;
                 }
         }

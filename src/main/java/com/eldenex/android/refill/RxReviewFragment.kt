@@ -81,7 +81,7 @@ import app.store.list.StoreListener
 import util.DateFormats
 import util.SdkVersions
 import util.StoreHelper
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.Calendar
 import java.util.Locale
 
@@ -669,71 +669,71 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
         // id always holds the view being looked up, so a missing view's resource name appears in
         // the exception below.
         var id = R.id.rx_card_store
-        val storeCardView = ViewFinder.findChildViewById(view, R.id.rx_card_store) as View?
+        val storeCardView = ViewBindings.findChildViewById(view, R.id.rx_card_store) as View?
         if (storeCardView != null) {
             val storeCard = StoreCardBinding.bind(storeCardView)
             id = R.id.rx_day
-            val rxDay = ViewFinder.findChildViewById(view, R.id.rx_day) as TextView?
+            val rxDay = ViewBindings.findChildViewById(view, R.id.rx_day) as TextView?
             if (rxDay != null) {
                 id = R.id.rx_editSelection
-                val rxEditSelection = ViewFinder.findChildViewById(view, R.id.rx_editSelection) as TextView?
+                val rxEditSelection = ViewBindings.findChildViewById(view, R.id.rx_editSelection) as TextView?
                 if (rxEditSelection != null) {
                     id = R.id.rx_hrs
-                    val rxHrs = ViewFinder.findChildViewById(view, R.id.rx_hrs) as TextView?
+                    val rxHrs = ViewBindings.findChildViewById(view, R.id.rx_hrs) as TextView?
                     if (rxHrs != null) {
                         id = R.id.rx_linearday
-                        val rxLinearday = ViewFinder.findChildViewById(view, R.id.rx_linearday) as LinearLayout?
+                        val rxLinearday = ViewBindings.findChildViewById(view, R.id.rx_linearday) as LinearLayout?
                         if (rxLinearday != null) {
                             id = R.id.rx_lineartime
                             val rxLineartime =
-                                ViewFinder.findChildViewById(view, R.id.rx_lineartime) as LinearLayout?
+                                ViewBindings.findChildViewById(view, R.id.rx_lineartime) as LinearLayout?
                             if (rxLineartime != null) {
                                 id = R.id.rx_mns
-                                val rxMns = ViewFinder.findChildViewById(view, R.id.rx_mns) as TextView?
+                                val rxMns = ViewBindings.findChildViewById(view, R.id.rx_mns) as TextView?
                                 if (rxMns != null) {
                                     id = R.id.rx_mnth
-                                    val rxMnth = ViewFinder.findChildViewById(view, R.id.rx_mnth) as TextView?
+                                    val rxMnth = ViewBindings.findChildViewById(view, R.id.rx_mnth) as TextView?
                                     if (rxMnth != null) {
                                         id = R.id.rx_refill_button
                                         val rxRefillButton =
-                                            ViewFinder.findChildViewById(view, R.id.rx_refill_button) as TextView?
+                                            ViewBindings.findChildViewById(view, R.id.rx_refill_button) as TextView?
                                         if (rxRefillButton != null) {
                                             id = R.id.rx_review_date_time_layout
-                                            val rxReviewDateTimeLayout = ViewFinder.findChildViewById(
+                                            val rxReviewDateTimeLayout = ViewBindings.findChildViewById(
                                                 view, R.id.rx_review_date_time_layout
                                             ) as LinearLayout?
                                             if (rxReviewDateTimeLayout != null) {
                                                 id = R.id.rx_review_recycler_view
-                                                val rxReviewRecyclerView = ViewFinder.findChildViewById(
+                                                val rxReviewRecyclerView = ViewBindings.findChildViewById(
                                                     view, R.id.rx_review_recycler_view
                                                 ) as RecyclerView?
                                                 if (rxReviewRecyclerView != null) {
                                                     id = R.id.rx_root_layout
-                                                    if (ViewFinder.findChildViewById(
+                                                    if (ViewBindings.findChildViewById(
                                                             view, R.id.rx_root_layout
                                                         ) as FrameLayout? != null
                                                     ) {
                                                         id = R.id.rx_yr
                                                         val rxYr =
-                                                            ViewFinder.findChildViewById(view, R.id.rx_yr) as TextView?
+                                                            ViewBindings.findChildViewById(view, R.id.rx_yr) as TextView?
                                                         if (rxYr != null) {
                                                             id = R.id.rx_zone
-                                                            val rxZone = ViewFinder.findChildViewById(
+                                                            val rxZone = ViewBindings.findChildViewById(
                                                                 view, R.id.rx_zone
                                                             ) as TextView?
                                                             if (rxZone != null) {
                                                                 id = R.id.sticky_footer_layout
-                                                                if (ViewFinder.findChildViewById(
+                                                                if (ViewBindings.findChildViewById(
                                                                         view, R.id.sticky_footer_layout
                                                                     ) as LinearLayout? != null
                                                                 ) {
                                                                     id = R.id.tab_title_text
-                                                                    if (ViewFinder.findChildViewById(
+                                                                    if (ViewBindings.findChildViewById(
                                                                             view, R.id.tab_title_text
                                                                         ) as TextView? != null
                                                                     ) {
                                                                         id = R.id.tab_title_text_1
-                                                                        if (ViewFinder.findChildViewById(
+                                                                        if (ViewBindings.findChildViewById(
                                                                                 view, R.id.tab_title_text_1
                                                                             ) as TextView? != null
                                                                         ) {
