@@ -2,7 +2,6 @@ package app.auth.interactor
 
 import account.auth.AccountExistError
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.dialog.with
 import app.remote.ServiceApi
 import core.usecase.SuspendableAction
 
@@ -18,8 +17,8 @@ class CheckOnAccountExist(
     /**
      * A failed lookup is reported to analytics and still returned, so callers see the failure.
      */
-    override suspend fun execute(param: Param): Result<Boolean> =
+    override suspend operator fun invoke(param: Param): Result<Boolean> =
         accountRepository.isEligible(
             param.email
-        ).onFailure { errorReporter with AccountExistError(it) }
+        ).onFailure { errorReporter.map(AccountExistError(it)) }
 }

@@ -2,7 +2,6 @@ package app.auth.interactor
 
 import account.auth.CouponQuickSignInError
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.dialog.with
 import app.remote.AppSessionManager
 import core.usecase.SuspendableAction
 
@@ -13,13 +12,13 @@ class CouponQuickSignIn(
     /**
      * The parameter is passed as smartZip to saveAddress.
      */
-    override suspend fun execute(
+    override suspend operator fun invoke(
         param: String
     ): Result<Unit> =
         authRepository.saveAddress(
             smartZip = param
         ).onFailure {
             // Failures are reported but not swallowed; the Result still carries the error.
-            errorReporter with CouponQuickSignInError(it)
+            errorReporter.map(CouponQuickSignInError(it))
         }
 }

@@ -3,7 +3,6 @@ package app.auth.interactor
 import account.auth.SignupForUbaError
 import account.auth.Session2
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.dialog.with
 import app.remote.AppSessionManager
 import app.remote.ServiceApi
 import core.usecase.SuspendableAction
@@ -12,11 +11,11 @@ class CreateUbaAccount(
     private val accountRepository: ServiceApi,
     private val authenticationRepository: AppSessionManager,
     private val errorReporter: AnalyticsEventForwarder
-) : SuspendableAction<CreateUbaAccount.Params, Session2> {
+) : SuspendableAction<CreateUbaAccount.Params, Session2?> {
 
-    override suspend fun execute(
+    override suspend operator fun invoke(
         params: Params
-    ): Result<Session2> = accountRepository.fetchCartSummary(
+    ): Result<Session2?> = accountRepository.fetchCartSummary(
         firstName = params.firstName,
         lastName = params.lastName,
         email = params.emailAddress,
@@ -30,7 +29,7 @@ class CreateUbaAccount(
         authenticationRepository.clearSession()
     }.onFailure {
         // Failure skips all session changes and is only reported.
-        errorReporter with SignupForUbaError(it)
+        errorReporter.map(SignupForUbaError(it))
     }
 
 

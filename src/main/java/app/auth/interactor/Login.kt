@@ -4,7 +4,6 @@ import account.auth.Credentials
 import account.auth.Session2
 import account.auth.SignInError
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.analytics.bridge.invokeWith
 import app.remote.AppSessionManager
 import core.usecase.SuspendableAction
 
@@ -27,7 +26,7 @@ class Login(
             authRepository.setRememberMe(params.rememberMeSignedIn)
         }.onFailure {
             // Only failures are logged; success emits no event here.
-            errorLogger.invokeWith(SignInError(it))
+            errorLogger.map(SignInError(it))
         }
     }
 }

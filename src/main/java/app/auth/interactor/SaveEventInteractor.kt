@@ -7,11 +7,11 @@ import core.usecase.Mapper
 public class SaveEventInteractor(
     private val repository: AppSessionManager,
 ) : Mapper<BiometricCredentials, Unit> {
-    override public fun execute(params: BiometricCredentials) {
-        // Overwrites keepMeSignedIn with the current session validity before saving, so any value
+    override public fun map(params: BiometricCredentials) {
+        // Overwrites isKeepMeLoggedIn with the current session validity before saving, so any value
         // supplied by the caller is discarded.
         params.apply {
-                keepMeSignedIn = repository.isSessionValid()
+                isKeepMeLoggedIn = repository.isSessionValid()
             }
             .also { repository.setLoginState(it) }
     }

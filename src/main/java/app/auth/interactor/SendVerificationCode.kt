@@ -4,7 +4,6 @@ import account.auth.InitiateVerificationError
 import account.auth.VerificationOption
 import app.analytics.bridge.AnalyticsEventForwarder
 import app.remote.ServiceApi
-import core.invoke
 import core.usecase.SuspendableAction
 
 public class SendVerificationCode(
@@ -16,20 +15,20 @@ public class SendVerificationCode(
      * Requests a verification code. The verification flow is passed to the service and also
      * attached to any failure event.
      */
-    override suspend fun execute(parameters: Params): Result<Unit> {
+    override suspend operator fun invoke(parameters: Params): Result<Unit> {
         return accountRepository.updateAddress(
             accountID = parameters.requestId,
             option = parameters.option,
             initiationFlow = parameters.verificationFlow
         ).onFailure {
             // Only failures are reported; success returns the Result with nothing else sent.
-            eventBus.invoke(event = InitiateVerificationError(parameters.verificationFlow, it))
+            eventBus.map(InitiateVerificationError(parameters.verificationFlow, it))
         }
     }
 
     public data class Params(
         val requestId: String,
-        val option: VerificationOption?,
+        val option: VerificationOption,
         val verificationFlow: String,
     )
 

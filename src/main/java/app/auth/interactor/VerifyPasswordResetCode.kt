@@ -4,7 +4,6 @@ import account.auth.CompleteVerificationError
 import account.auth.VerificationOption
 import app.analytics.bridge.AnalyticsEventForwarder
 import app.remote.ServiceApi
-import core.invoke
 import core.usecase.SuspendableAction
 
 public class VerifyPasswordResetCode(
@@ -16,7 +15,7 @@ public class VerifyPasswordResetCode(
      * Exchanges the verification code for a token string that later steps need. The Result from
      * the service is returned unchanged.
      */
-    override suspend fun execute(parameters: Params): Result<String> {
+    override suspend operator fun invoke(parameters: Params): Result<String> {
         return accountRepository.fetchToken(
             accountID = parameters.requestId,
             verificationMethod = parameters.option,
@@ -25,13 +24,13 @@ public class VerifyPasswordResetCode(
         ).onFailure {
             // Failures carry the verification flow so error events can tell the initiating flows
             // apart.
-            eventBus.invoke(event = CompleteVerificationError(parameters.verificationFlow, it))
+            eventBus.map(CompleteVerificationError(parameters.verificationFlow, it))
         }
     }
 
     public data class Params(
         val requestId: String,
-        val option: VerificationOption?,
+        val option: VerificationOption,
         val code: String,
         val verificationFlow: String,
     )
