@@ -18,10 +18,11 @@ import org.robolectric.RobolectricTestRunner
 class LoginTest {
     private val reported = mutableListOf<ErrorEvent>()
     private val sessions = FakeServer().sessions
-    private val login = Login(sessions, AnalyticsEventForwarder(object : Reporter {
+    private val reporter = AnalyticsEventForwarder(object : Reporter {
         override fun logEvent(event: LinkTrackingEvent) {}
         override fun reportError(error: ErrorEvent) { reported += error }
-    }))
+    })
+    private val login = Login(sessions, reporter)
 
     @Test
     fun wrongPasswordIsRefusedAndReportedAndRememberMeIsKeptOnlyAfterSuccess() = runBlocking {
@@ -34,5 +35,15 @@ class LoginTest {
         assertEquals("jane@example.com", session.username)
         assertTrue(sessions.isSessionValid())
         assertEquals(1, reported.size)
+    }
+
+    @Test
+    fun guestSignsInWithTheRewardsPhoneNumberToGetTheCouponToken() = runBlocking {
+        val quickSignIn = CouponQuickSignIn(sessions, reporter)
+        assertTrue(quickSignIn("2125550100").isFailure)
+        assertEquals(listOf("rewards_guest_login_via_phone_number"), reported.map { it.name })
+
+        quickSignIn("2125550101").getOrThrow()
+        assertEquals("L2C-1001", sessions.getAccessToken())
     }
 }
