@@ -1,7 +1,6 @@
 package app.ajo.interactor
 
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.dialog.DialogUtils
 import app.errors.ProfileStitchingError
 import auth.session.AuthService
 import core.usecase.SuspendableAction
@@ -32,7 +31,7 @@ class UpdateProfileStitching(
         ).onFailure {
             // This uses the same ProfileStitchingError as ProfileStitching, so reports from both
             // actions share one error type.
-            DialogUtils.invokeWith(reporter, ProfileStitchingError(it))
+            reporter.map(ProfileStitchingError(it))
         }
     }
 }

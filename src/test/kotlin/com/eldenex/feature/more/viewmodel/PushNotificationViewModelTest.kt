@@ -1,0 +1,89 @@
+package com.eldenex.feature.more.viewmodel
+
+import account.auth.Credentials
+import account.auth.Expiration2
+import ajo.repository.AJORepository
+import analytics2.AnalyticsEvent
+import analytics2.ErrorEvent
+import analytics2.LinkTrackingEvent
+import android.os.Looper
+import app.ajo.interactor.UpdateProfileStitching
+import app.analytics.bridge.AepEventForwarder
+import app.analytics.bridge.AnalyticsEventForwarder
+import app.authentication.FakeServer
+import app.authentication.getNow
+import app.logging.EventSink
+import app.logging.Reporter
+import app.settings.model.PushNotificationSubCategoryType
+import auth.session.SessionStore
+import com.eldenex.feature.ajo.data.service.AJOEldeNexService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationViewModelTest {
+    private val server = FakeServer()
+    private val reported = mutableListOf<ErrorEvent>()
+    private val ajo = AJORepository(
+        RuntimeEnvironment.getApplication(),
+        server.retrofit.create(AJOEldeNexService::class.java),
+        server.sessions,
+        object : SessionStore {
+            override suspend fun fetchToken(): String? = "push-token-1"
+            override fun setRememberMe(localJwt: Boolean) {}
+            override fun saveToken(jwt: String?) {}
+            override fun clear() {}
+        }
+    )
+    private val viewModel = PushNotificationViewModel(
+        UpdateProfileStitching(ajo, AnalyticsEventForwarder(object : Reporter {
+            override fun logEvent(event: LinkTrackingEvent) {}
+            override fun reportError(error: ErrorEvent) { reported += error }
+        })),
+        object : SessionStore {
+            override suspend fun fetchToken(): String? = "push-token-1"
+            override fun setRememberMe(localJwt: Boolean) {}
+            override fun saveToken(jwt: String?) {}
+            override fun clear() {}
+        },
+        AepEventForwarder(object : EventSink { override fun log(event: AnalyticsEvent) {} })
+    )
+
+    private fun awaitState(done: (Any) -> Boolean): Any {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done(viewModel.state.value)) return viewModel.state.value
+            Thread.sleep(25)
+        }
+        error("state stayed ${viewModel.state.value}")
+    }
+
+    private fun pharmacyServicesEnabled(state: Any) =
+        (state as PushNotificationViewModel.UiState.Success).data.single().second
+            .single { it.subCategoryType == PushNotificationSubCategoryType.PHARMACY_SERVICES }.isEnabled
+
+    @Test
+    fun optingInIsSentToTheServerAndAFailureRevertsTheToggle() = runBlocking {
+        viewModel.updatePushPreference("jane@example.com", "1001", "ecid-1", true)
+        var state = awaitState { it is PushNotificationViewModel.UiState.Success }
+        assertEquals(false, pharmacyServicesEnabled(state))
+        assertTrue(viewModel.event.first() is PushNotificationViewModel.UpdateResult.Error)
+        assertEquals(listOf("Profile Stitching api failed"), reported.map { it.name })
+
+        // The stand-in server sends its expiry times as epoch numbers, not the timestamps the app
+        // parses, so the test gives the signed-in session its own expiry.
+        val signedIn = server.sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow()
+        server.sessions.setCurrentUser(signedIn.copy(expiration = Expiration2(getNow() + 600_000, getNow() + 300_000, null, null, "", null)))
+        viewModel.updatePushPreference("jane@example.com", "1001", "ecid-1", true)
+        state = awaitState { it is PushNotificationViewModel.UiState.Success && pharmacyServicesEnabled(it) }
+        assertTrue(pharmacyServicesEnabled(state))
+        assertEquals(true, ajo.fetchProfile("1001").getOrThrow().channelDetail?.pushOptInIndicator)
+    }
+}
