@@ -10,7 +10,7 @@ import app.preferences.PreferenceManager
  */
 class OnBoardingPageViewModel(
     private val userProfile: PreferenceManager,
-    private val datastore: DataStore<Preferences>,
+    val dataStore: DataStore<Preferences>,
 ) : BaseViewModel() {
 
 }
