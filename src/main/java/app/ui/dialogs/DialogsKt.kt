@@ -6,12 +6,12 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.TextView
-import app.base.ActivityContext
+import android.app.Activity
 import app.core.MessageState
-import app.core.MessageType
+import app.core.MessageState.MessageType
 import com.eldenex.android.R
 
-fun ActivityContext.hideSoftInput(flags: Int) {
+fun Activity.hideSoftInput(flags: Int) {
     // Without a focused view there is no window token, so nothing is hidden.
     currentFocus?.let { currentFocus ->
         with(getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager) {
@@ -20,7 +20,7 @@ fun ActivityContext.hideSoftInput(flags: Int) {
     }
 }
 
-fun ActivityContext.showDialog(
+fun Activity.showDialog(
     state: MessageState,
     onCancel: () -> Unit = EmptyCallbackE,
     onOk: () -> Unit = EmptyCallbackF,
