@@ -2,34 +2,34 @@ package app.ui.dialogs;
 
 import android.view.View;
 
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Closes the dialog first, then runs the positive callback, under click tracing.
  */
 public final class DialogPositiveClickListener implements View.OnClickListener {
 
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public final kz.a_2 positiveBtnClickListener;
+    public final kotlin.jvm.functions.Function0 positiveBtnClickListener;
 
-    public DialogPositiveClickListener(androidx.appcompat.app.b_2 dialog, kz.a_2 positiveBtnClickListener) {
+    public DialogPositiveClickListener(androidx.appcompat.app.AlertDialog dialog, kotlin.jvm.functions.Function0 positiveBtnClickListener) {
         this.dialog = dialog;
         this.positiveBtnClickListener = positiveBtnClickListener;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        androidx.appcompat.app.b_2 dialog = this.dialog;
-        kz.a_2 positiveBtnClickListener = this.positiveBtnClickListener;
-        ClickTracer.onClickEnter(view);
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
+        kotlin.jvm.functions.Function0 positiveBtnClickListener = this.positiveBtnClickListener;
+        Callback.onClick_ENTER(view);
         try {
-            lz.l_2.f(dialog, "$dialog");
-            lz.l_2.f(positiveBtnClickListener, "$positiveBtnClickListener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positiveBtnClickListener, "$positiveBtnClickListener");
             dialog.dismiss();
             positiveBtnClickListener.invoke();
         } finally {
-            ClickTracer.onClickExit();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -7,16 +7,16 @@ import android.content.DialogInterface;
  */
 public final class DismissListener2 implements DialogInterface.OnDismissListener {
 
-    public final kz.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public DismissListener2(kz.a_2 onDismiss) {
+    public DismissListener2(kotlin.jvm.functions.Function0 onDismiss) {
         this.onDismiss = onDismiss;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        kz.a_2 onDismiss = this.onDismiss;
-        lz.l_2.f(onDismiss, "$onDismiss");
+        kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
         onDismiss.invoke();
     }
 }
