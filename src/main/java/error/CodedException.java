@@ -2,7 +2,7 @@ package error;
 
 import androidx.annotation.NonNull;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Carries an integer code next to the message; the message must be non-empty.
@@ -12,13 +12,13 @@ public final class CodedException extends Exception {
 
     public CodedException(@NonNull String message, int code) {
         super(message);
-        Preconditions.checkNotEmpty("Provided message must not be empty.", message);
+        Preconditions.checkNotEmpty(message, "Provided message must not be empty.");
         this.errorCode = code;
     }
 
     public CodedException(@NonNull String message, Exception cause) {
         super(message, cause);
-        Preconditions.checkNotEmpty("Provided message must not be empty.", message);
+        Preconditions.checkNotEmpty(message, "Provided message must not be empty.");
         // Every exception built from a cause gets code 13.
         this.errorCode = 13;
     }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import util.Clock;
 
 /**

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import java.nio.ByteBuffer;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import error.CodedException;
 import image.ImageFrame;
 

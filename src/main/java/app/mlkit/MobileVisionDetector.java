@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import barcode3.Detector;
 import cancellation.CancellationToken;
 import common.LogTag;
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import image.ImageFrame;
 import pool.TaskPool;
 import task.runtime.ModelTask;

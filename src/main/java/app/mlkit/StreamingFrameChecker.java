@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
 import common.LogTag;
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import image.ImageFrame;
 
 /**

@@ -2,11 +2,11 @@ package task.runtime;
 
 import java.util.concurrent.Executor;
 
-import cancel.CancellationTokenSource;
+import com.google.android.gms.tasks.CancellationTokenSource;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import token.CancellationToken;
+import com.google.android.gms.tasks.CancellationToken;
 
 /**
  * Forwards to the delegate; a rejected submit fails or cancels the task before rethrowing.

@@ -7,14 +7,14 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import cancel.CancellationTokenSource;
+import com.google.android.gms.tasks.CancellationTokenSource;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import tasks.PendingTask;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import token.CancellationToken;
+import com.google.android.gms.tasks.CancellationToken;
 
 public abstract class ManagedTask {
     public final AtomicInteger refCount;
@@ -37,7 +37,7 @@ public abstract class ManagedTask {
     public final PendingTask runTask(@NonNull Executor executor, @NonNull Callable callable,
             @NonNull CancellationToken cancellationToken) {
         // Callers must hold a reference first; refCount must be above zero.
-        Preconditions.checkCondition(this.refCount.get() > 0);
+        Preconditions.checkState(this.refCount.get() > 0);
         // A token already cancelled returns a canceled task without queuing anything.
         if (cancellationToken.isCancellationRequested()) {
             PendingTask canceledTask = new PendingTask();

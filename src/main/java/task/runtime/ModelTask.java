@@ -6,7 +6,7 @@ import java.util.List;
 
 import error.CodedException;
 
-import image.InputImage;
+import com.google.mlkit.vision.common.InputImage;
 
 public abstract class ModelTask<T, S> extends ManagedTask {
     @NonNull

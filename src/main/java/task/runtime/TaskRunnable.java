@@ -2,7 +2,7 @@ package task.runtime;
 
 import java.util.concurrent.Callable;
 
-import cancel.CancellationTokenSource;
+import com.google.android.gms.tasks.CancellationTokenSource;
 
 import detector.DetectorTask;
 
@@ -10,7 +10,7 @@ import error.CodedException;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import token.CancellationToken;
+import com.google.android.gms.tasks.CancellationToken;
 
 /**
  * Loads the engine if needed, then runs the callable, reporting cancellation instead of a result
