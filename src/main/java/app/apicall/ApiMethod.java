@@ -49,7 +49,7 @@ public abstract class ApiMethod<A, ResultT> {
 
     public final ApiMethodImpl build() {
       // Build fails without a call, since execute has nothing else to run.
-      Preconditions.checkArgument("execute parameter required", this.call != null);
+      Preconditions.checkArgument(this.call != null, "execute parameter required");
       return new ApiMethodImpl(this, this.features, this.autoResolve, this.minVersion);
     }
   }

@@ -5,13 +5,13 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import wrappers.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface for building camera updates from a position and a zoom level.
  */
 public interface CameraUpdateFactoryDelegate extends IInterface {
 
-   ObjectWrapper newLatLngZoom(LatLng latLng, float zoom)
+   IObjectWrapper newLatLngZoom(LatLng latLng, float zoom)
       throws RemoteException;
 }

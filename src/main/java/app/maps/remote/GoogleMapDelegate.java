@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import callbacks.InfoWindowAdapter;
 import callbacks.MapClickListener;
 import callbacks.MapLoadedListener;
-import wrappers.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import ipc.MarkerDelegate;
 
 /**
@@ -16,7 +16,7 @@ import ipc.MarkerDelegate;
  */
 public interface GoogleMapDelegate extends IInterface {
 
-   void moveCamera(ObjectWrapper update)
+   void moveCamera(IObjectWrapper update)
       throws RemoteException;
 
    void setOnMapLoadedCallback(MapLoadedListener callback)

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import callbacks.MapReadyListener;
-import wrappers.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface for the remote map view. Its lifecycle calls are forwarded from the hosting
@@ -31,7 +31,7 @@ public interface MapViewDelegate extends IInterface {
    void onResume()
       throws RemoteException;
 
-   ObjectWrapper getMapHandle()
+   IObjectWrapper getMapHandle()
       throws RemoteException;
 
    void onLowMemory()
