@@ -4,8 +4,8 @@ import app.cart.graphql.CartFields
 import app.checkout2.CartType
 import app.checkout2.IdType
 import app.checkout2.RunR81OutputType
-import app.checkout2.SetGuestEmailOnCartType
-import app.checkout2.SetShippingAddressesOnCartType
+import app.checkout2.SetGuestEmailOnCartOutputType
+import app.checkout2.SetShippingAddressesOnCartOutputType
 import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -26,9 +26,7 @@ object CheckoutMutations {
         CompiledField.Builder("id", IdType.type).build()
     )
     val cartSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("cart", CartType.type).apply {
-            selections = idSelections
-        }.build()
+        CompiledField.Builder("cart", CartType.type).selections(idSelections).build()
     )
 
     /**
@@ -41,9 +39,7 @@ object CheckoutMutations {
     )
 
     val cartWithFragmentSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("cart", CartType.type).apply {
-            selections = cartFragmentSelections
-        }.build()
+        CompiledField.Builder("cart", CartType.type).selections(cartFragmentSelections).build()
     )
 
     /**
@@ -51,10 +47,8 @@ object CheckoutMutations {
      * before the address is set and the address before the guest e-mail.
      */
     val cartSetupOperations: List<CompiledSelection> = listOf(
-        CompiledField.Builder("runR81", RunR81OutputType.type).apply {
-            selections = r81ResponseSelections
-        }.build(),
-        CompiledField.Builder("setShippingAddressesOnCart", SetShippingAddressesOnCartType.type).apply {
+        CompiledField.Builder("runR81", RunR81OutputType.type).selections(r81ResponseSelections).build(),
+        CompiledField.Builder("setShippingAddressesOnCart", SetShippingAddressesOnCartOutputType.type).apply {
             // The mutation reads the cart_id, address and email variables, so a request built from
             // this list has to supply all three.
             arguments = listOf(
@@ -71,7 +65,7 @@ object CheckoutMutations {
             // the last step, when the cart holds both the address and the e-mail.
             selections = cartSelections
         }.build(),
-        CompiledField.Builder("setGuestEmailOnCart", SetGuestEmailOnCartType.type).apply {
+        CompiledField.Builder("setGuestEmailOnCart", SetGuestEmailOnCartOutputType.type).apply {
             arguments = listOf(
                 CompiledArgument.Builder("input", mapOf(
                         "cart_id" to CompiledVariable("cart_id"),
