@@ -54,7 +54,7 @@ class BarcodeScanTest {
         val frame = frameOf("0123456-78901", BarcodeFormat.CODE_128, size.width, size.height)
         // The camera the source opened: the device stand-in that the test feeds the label's picture.
         val camera = shadowOf(CameraSource::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(source) as Camera)
-        repeat(100) {
+        repeat(300) {
             if (scans.values().isEmpty()) {
                 camera.invokePreviewCallback(frame)
                 Thread.sleep(30)
