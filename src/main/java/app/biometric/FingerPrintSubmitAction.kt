@@ -1,7 +1,6 @@
 package app.biometric
 
 import account.auth.BiometricCredentials
-import app.persist.savePersistedValue
 import com.eldenex.feature.authentication.viewmodel.FingerPrintSetupViewModel
 
 /**
@@ -16,7 +15,7 @@ class FingerPrintSubmitAction(
         val username = viewModel.username
         // Biometric sign-in is stored as enabled; the "use biometric" check copies the view
         // model's current flag.
-        viewModel.repository.savePersistedValue(
+        viewModel.repository.map(
             BiometricCredentials(
                 username = username,
                 password = password,

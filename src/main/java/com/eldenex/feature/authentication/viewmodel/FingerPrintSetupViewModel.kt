@@ -18,16 +18,16 @@ import kotlinx.coroutines.flow.receiveAsFlow
 @Suppress("MemberVisibilityCanBePrivate")
 class FingerPrintSetupViewModel(
     savedStateHandle: SavedStateHandle,
-    private val repository: SaveEventInteractor
+    val repository: SaveEventInteractor
 ) : ViewModel() {
 
     /**
      * Missing keys fall back to empty strings and false, so creation never fails on absent
      * arguments.
      */
-    private val username = savedStateHandle.get<String>("USERNAME") ?: ""
+    val username = savedStateHandle.get<String>("USERNAME") ?: ""
     private val password = savedStateHandle.get<String>("PASSWORD") ?: ""
-    private val useBiometric = savedStateHandle.get<Boolean>("USE_BIOMETRIC_CHECK") ?: false
+    val useBiometric = savedStateHandle.get<Boolean>("USE_BIOMETRIC_CHECK") ?: false
     /**
      * Untyped channel: collectors must check the runtime type of each event.
      */
