@@ -8,10 +8,10 @@ import core.usecase.invokeWithInput
  * event.
  */
 suspend fun GuestSignInViewModel.QuickSignInOptionsJob(username: String) {
-    events.emit(QuickSignInOptionsResult.QuickSignInOptionsIdle)
+    events.send(QuickSignInOptionsResult.QuickSignInOptionsIdle)
     repository.invokeWithInput(username).onSuccess {
-        events.emit(QuickSignInOptionsResult.QuickSignInOptionsSuccess(it))
+        events.send(QuickSignInOptionsResult.QuickSignInOptionsSuccess(it))
     }.onFailure {
-        events.emit(QuickSignInOptionsResult.QuickSignInOptionsFailure(it))
+        events.send(QuickSignInOptionsResult.QuickSignInOptionsFailure(it))
     }
 }

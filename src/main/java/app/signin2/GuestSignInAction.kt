@@ -3,6 +3,7 @@ package app.signin2
 import androidx.lifecycle.viewModelScope
 
 import com.eldenex.feature.authentication.viewmodel.GuestSignInViewModel
+import signin.QuickSignInOptionsJob
 
 import kotlinx.coroutines.launch
 
@@ -16,7 +17,7 @@ internal class GuestSignInAction(
         // Runs in viewModelScope, so the call survives recomposition and is cancelled only when
         // the view model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.doQuickSign(phone)
+            viewModel.QuickSignInOptionsJob(phone)
         }
     }
 }

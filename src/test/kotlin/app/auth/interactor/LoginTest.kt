@@ -11,6 +11,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.os.Looper
+import app.signin2.GuestSignInAction
+import com.eldenex.feature.authentication.viewmodel.GuestSignInViewModel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.produceIn
+import org.robolectric.Shadows.shadowOf
+import signin.QuickSignInOptionsResult
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -39,11 +47,29 @@ class LoginTest {
 
     @Test
     fun guestSignsInWithTheRewardsPhoneNumberToGetTheCouponToken() = runBlocking {
-        val quickSignIn = CouponQuickSignIn(sessions, reporter)
-        assertTrue(quickSignIn("2125550100").isFailure)
+        val viewModel = GuestSignInViewModel(CouponQuickSignIn(sessions, reporter))
+        val events = viewModel.eventFlow.produceIn(this)
+        val submit = GuestSignInAction(viewModel)
+
+        submit("2125550100")
+        assertEquals(QuickSignInOptionsResult.QuickSignInOptionsIdle, receive(events))
+        assertTrue(receive(events) is QuickSignInOptionsResult.QuickSignInOptionsFailure)
         assertEquals(listOf("rewards_guest_login_via_phone_number"), reported.map { it.name })
 
-        quickSignIn("2125550101").getOrThrow()
+        submit("2125550101")
+        assertEquals(QuickSignInOptionsResult.QuickSignInOptionsIdle, receive(events))
+        assertTrue(receive(events) is QuickSignInOptionsResult.QuickSignInOptionsSuccess)
         assertEquals("L2C-1001", sessions.getAccessToken())
+        events.cancel()
+    }
+
+    /** Runs the main looper, where the view model works, until the next event arrives. */
+    private suspend fun receive(events: ReceiveChannel<Any>): Any {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            events.tryReceive().getOrNull()?.let { return it }
+            delay(25)
+        }
+        error("no event")
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class GuestSignInViewModel(
-    private val repository: CouponQuickSignIn
+    val repository: CouponQuickSignIn
 ) : ViewModel() {
     /**
      * Untyped rendezvous channel; each event is delivered once.
      */
-    private val eventsChannel = Channel<Any>()
+    val events = Channel<Any>()
 
-    val eventFlow: Flow<Any> = eventsChannel.receiveAsFlow()
+    val eventFlow: Flow<Any> = events.receiveAsFlow()
 }
