@@ -10,6 +10,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import analytics2.AnalyticsEvent
+import analytics2.ErrorEvent
+import analytics2.LinkTrackingEvent
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.bridge.AepEventForwarder
+import app.analytics.bridge.AnalyticsEventForwarder
+import app.auth.interactor.GetPasswordResetOptions
+import app.logging.EventSink
+import app.logging.Reporter
+import com.eldenex.feature.authentication.viewmodel.GetPasswordResetOptionsCoroutine
+import com.eldenex.feature.authentication.viewmodel.PasswordResetSubmitViewModel
+import com.eldenex.feature.authentication.viewmodel.PasswordResetSubmitViewModel.PasswordResetSubmitEvent
+import kotlinx.coroutines.flow.produceIn
+import kotlinx.coroutines.launch
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -63,5 +77,35 @@ class AccountRepositoryTest {
         assertTrue(session.casToken.isNotEmpty())
         assertEquals("ann@example.com", session.username)
         assertTrue(repository.isEligible("ann@example.com").getOrThrow())
+    }
+
+    @Test
+    fun resetScreenGetsTheUsersOptionsOrTheServerRefusal() = runBlocking {
+        val reported = mutableListOf<ErrorEvent>()
+        val viewModel = PasswordResetSubmitViewModel(
+            SavedStateHandle(),
+            GetPasswordResetOptions(
+                accounts(FakeServer()),
+                AnalyticsEventForwarder(object : Reporter {
+                    override fun logEvent(event: LinkTrackingEvent) {}
+                    override fun reportError(error: ErrorEvent) { reported += error }
+                }),
+                AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })
+            ),
+            AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })
+        )
+        val events = viewModel.events.produceIn(this)
+
+        launch { viewModel.GetPasswordResetOptionsCoroutine("jane@example.com") }
+        assertEquals(PasswordResetSubmitEvent.Idle, events.receive())
+        val found = events.receive() as PasswordResetSubmitEvent.GettingPasswordOptionsSuccess
+        assertEquals("G-1001", found.options.requestId)
+        assertEquals(3, found.options.options.size)
+
+        launch { viewModel.GetPasswordResetOptionsCoroutine("nobody@example.com") }
+        assertEquals(PasswordResetSubmitEvent.Idle, events.receive())
+        assertTrue(events.receive() is PasswordResetSubmitEvent.GettingPasswordOptionsFailure)
+        assertEquals(listOf("reset_password_verification_option"), reported.map { it.name })
+        events.cancel()
     }
 }

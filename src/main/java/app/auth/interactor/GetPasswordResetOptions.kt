@@ -6,7 +6,6 @@ import account.auth.forgotPasswordErrorParams
 import analytics2.AnalyticsEvent
 import app.analytics.bridge.AepEventForwarder
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.dialog.with
 import app.remote.ServiceApi
 import core.usecase.SuspendableAction
 
@@ -20,26 +19,26 @@ class GetPasswordResetOptions(
      * param is the value passed to fetchCartForUser; each outcome sends exactly one tracking
      * event.
      */
-    override suspend fun execute(param: String) =
+    override suspend operator fun invoke(param: String) =
         accountRepository.fetchCartForUser(param).onSuccess {
             // Success records the form step where the user chooses a password reset verification
             // method.
-            emailVerifyTracker with AnalyticsEvent(
-                name = "formprogress",
-                properties = mapOf(
+            emailVerifyTracker.map(AnalyticsEvent(
+                eventName = "formprogress",
+                evarsMap = hashMapOf(
                     "eVar4" to "app:form:forgot-password",
                     "eVar79" to "forgot password",
                     "eVar67" to "step2: reset password verification method",
                 )
-            )
+            ))
         }.onFailure {
             // Failure sends an error-tracking event built from the error, then also reports it
             // through errorReporter.
-            emailVerifyTracker with AnalyticsEvent(
-                name = "errortracked",
-                properties = it.forgotPasswordErrorParams,
-                events = setOf("event80")
-            )
-            errorReporter with ResetPasswordVerificationOptionError(it)
+            emailVerifyTracker.map(AnalyticsEvent(
+                eventName = "errortracked",
+                evarsMap = forgotPasswordErrorParams(it),
+                eventsMap = hashMapOf("event80" to 1)
+            ))
+            errorReporter.map(ResetPasswordVerificationOptionError(it))
         }
 }

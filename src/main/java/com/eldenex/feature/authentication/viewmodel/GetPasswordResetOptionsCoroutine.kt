@@ -2,16 +2,16 @@ package com.eldenex.feature.authentication.viewmodel
 
 import com.eldenex.feature.authentication.viewmodel.PasswordResetSubmitViewModel.PasswordResetSubmitEvent
 import errors.errorDetails
-import usecase.invokeWith
+import core.usecase.invokeWithInput
 
 /**
  * Clears to Idle first, then emits exactly one success or failure for the lookup.
  */
 suspend fun PasswordResetSubmitViewModel.GetPasswordResetOptionsCoroutine(username: String) {
-    eventChannel.emit(PasswordResetSubmitEvent.Idle)
-    (resetRepository.invokeWith(username)).run {
+    eventChannel.send(PasswordResetSubmitEvent.Idle)
+    (resetRepository.invokeWithInput(username)).run {
         exceptionOrNull()?.let { throwable ->
-            eventChannel.emit(
+            eventChannel.send(
                 PasswordResetSubmitEvent.GettingPasswordOptionsFailure(
                     throwable,
                     throwable.errorDetails
@@ -19,7 +19,7 @@ suspend fun PasswordResetSubmitViewModel.GetPasswordResetOptionsCoroutine(userna
             )
         } ?: run {
             // getOrThrow is safe here because failures were handled in the branch above.
-            eventChannel.emit(PasswordResetSubmitEvent.GettingPasswordOptionsSuccess(getOrThrow()))
+            eventChannel.send(PasswordResetSubmitEvent.GettingPasswordOptionsSuccess(getOrThrow()))
         }
 
     }

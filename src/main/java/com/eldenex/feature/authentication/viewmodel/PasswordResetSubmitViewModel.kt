@@ -11,7 +11,7 @@ import app.ui2.Destination
 
 class PasswordResetSubmitViewModel(
     stateHandle: SavedStateHandle,
-    private val resetRepository: GetPasswordResetOptions,
+    val resetRepository: GetPasswordResetOptions,
     private val analytics: AepEventForwarder
 ) : ViewModel() {
 
