@@ -181,11 +181,17 @@ final class Db {
         throw new ApiError(401, "UNAUTHORIZED", "Sign in required");
     }
 
+    static String iso(long millis) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .withZone(java.time.ZoneOffset.UTC).format(Instant.ofEpochMilli(millis));
+    }
+
     JsonObject sessionJson(Session s) {
         JsonObject u = s.user;
-        JsonObject exp = obj("standard", s.standard, "standardRenewable", s.standardRenewable,
-                "elevated", s.elevated, "elevatedRenewable", s.elevatedRenewable,
-                "standardStr", String.valueOf(s.standard), "elevatedStr", String.valueOf(s.elevated),
+        // the app parses the expiry times as ISO UTC strings with milliseconds
+        JsonObject exp = obj("standard", iso(s.standard), "standardRenewable", s.standardRenewable,
+                "elevated", iso(s.elevated), "elevatedRenewable", s.elevatedRenewable,
+                "standardStr", iso(s.standard), "elevatedStr", iso(s.elevated),
                 "standardTimeInMillies", s.standard, "elevatedTimeInMilies", s.elevated);
         return obj("serviceToken", s.token, "token", s.token, "pharmacy", b(u, "pharmacy"), "wellness", b(u, "wellness"),
                 "uba", b(u, "uba"), "expiration", exp, "sessionExpiryDateTime", s.standard,

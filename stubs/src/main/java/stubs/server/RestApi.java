@@ -254,7 +254,8 @@ final class RestApi {
         on("GET", "digital/commpref/mobilepush/check-ecid-verification", req -> {
             JsonObject p = db.pushProfiles.get(String.valueOf(req.q("ecid")));
             boolean verified = p != null && String.valueOf(req.q("userName")).equalsIgnoreCase(s(p, "username"));
-            return ajo(obj("checkECIDStatusResp", obj("ecidStatus", verified ? "VERIFIED" : "NOT_VERIFIED",
+            String status = p == null ? "NO_LINK_FOUND" : verified ? "ALREADY_LINKED" : "LINKED_TO_DIFF_USER";
+            return ajo(obj("checkECIDStatusResp", obj("ecidStatus", status,
                     "displayMessage", verified ? null : "This device is not registered for this account")));
         });
     }

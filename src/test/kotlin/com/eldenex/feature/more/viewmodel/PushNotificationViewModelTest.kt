@@ -1,7 +1,6 @@
 package com.eldenex.feature.more.viewmodel
 
 import account.auth.Credentials
-import account.auth.Expiration2
 import ajo.repository.AJORepository
 import analytics2.AnalyticsEvent
 import analytics2.ErrorEvent
@@ -11,7 +10,6 @@ import app.ajo.interactor.UpdateProfileStitching
 import app.analytics.bridge.AepEventForwarder
 import app.analytics.bridge.AnalyticsEventForwarder
 import app.authentication.FakeServer
-import app.authentication.getNow
 import app.logging.EventSink
 import app.logging.Reporter
 import app.settings.model.PushNotificationSubCategoryType
@@ -77,10 +75,7 @@ class PushNotificationViewModelTest {
         assertTrue(viewModel.event.first() is PushNotificationViewModel.UpdateResult.Error)
         assertEquals(listOf("Profile Stitching api failed"), reported.map { it.name })
 
-        // The stand-in server sends its expiry times as epoch numbers, not the timestamps the app
-        // parses, so the test gives the signed-in session its own expiry.
-        val signedIn = server.sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow()
-        server.sessions.setCurrentUser(signedIn.copy(expiration = Expiration2(getNow() + 600_000, getNow() + 300_000, null, null, "", null)))
+        server.sessions.setCurrentUser(server.sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow())
         viewModel.updatePushPreference("jane@example.com", "1001", "ecid-1", true)
         state = awaitState { it is PushNotificationViewModel.UiState.Success && pharmacyServicesEnabled(it) }
         assertTrue(pharmacyServicesEnabled(state))
