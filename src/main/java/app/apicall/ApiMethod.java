@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.google.android.gms.common.Feature;
 
 import app.api.Api;
-import helpers.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -49,7 +49,7 @@ public abstract class ApiMethod<A, ResultT> {
 
     public final ApiMethodImpl build() {
       // Build fails without a call, since execute has nothing else to run.
-      Preconditions.checkArgument("execute parameter required", this.call != null);
+      Preconditions.checkArgument(this.call != null, "execute parameter required");
       return new ApiMethodImpl(this, this.features, this.autoResolve, this.minVersion);
     }
   }
