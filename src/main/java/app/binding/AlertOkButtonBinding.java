@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.eldenex.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the OK-button alert. Fields use wide types (View, TextView, ViewGroup) so that two
@@ -84,37 +84,37 @@ public final class AlertOkButtonBinding {
         int id;
         missing: {
             id = R.id.alert_btn_negative;
-            Button negativeButton = (Button) ViewFinder.findChildViewById(rootView, R.id.alert_btn_negative);
+            Button negativeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.alert_btn_negative);
             if (negativeButton == null) {
                 break missing;
             }
             id = R.id.alert_btn_positive;
-            Button positiveButton = (Button) ViewFinder.findChildViewById(rootView, R.id.alert_btn_positive);
+            Button positiveButton = (Button) ViewBindings.findChildViewById(rootView, R.id.alert_btn_positive);
             if (positiveButton == null) {
                 break missing;
             }
             id = R.id.alert_message;
-            TextView message = (TextView) ViewFinder.findChildViewById(rootView, R.id.alert_message);
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, R.id.alert_message);
             if (message == null) {
                 break missing;
             }
             id = R.id.alert_message_details;
-            TextView messageDetails = (TextView) ViewFinder.findChildViewById(rootView, R.id.alert_message_details);
+            TextView messageDetails = (TextView) ViewBindings.findChildViewById(rootView, R.id.alert_message_details);
             if (messageDetails == null) {
                 break missing;
             }
             id = R.id.alert_title;
-            TextView title = (TextView) ViewFinder.findChildViewById(rootView, R.id.alert_title);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.alert_title);
             if (title == null) {
                 break missing;
             }
             id = R.id.imageView3;
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.imageView3);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView3);
             if (icon == null) {
                 break missing;
             }
             id = R.id.list_underline;
-            View listUnderline = ViewFinder.findChildViewById(rootView, R.id.list_underline);
+            View listUnderline = ViewBindings.findChildViewById(rootView, R.id.list_underline);
             if (listUnderline == null) {
                 break missing;
             }
