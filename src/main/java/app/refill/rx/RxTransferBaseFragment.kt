@@ -27,7 +27,7 @@ public abstract class RxTransferBaseFragment<VM : ViewModel> : BaseFragment<VM>(
     Validator.ValidationListener {
   public var bottomMarginDefault: Int = defaultInt
 
-  final override val layoutResId: Int = R.layout.fragment_rx_transfer
+  final override fun getLayoutId(): Int = R.layout.fragment_rx_transfer
 
   lateinit var rxTransBaseFragViewBinding: RxFormBinding
 
