@@ -66,8 +66,8 @@ class OpportunityClickHandler(
                         // what clear it.
                         viewModel.loadingState.postValue(true)
                         viewModel.accountManager.standardSession
-                            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
-                            ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
+                            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             ?.subscribe(
                                 CareRemindersSessionConsumer(viewModel),
                                 CareRemindersErrorConsumer(viewModel)

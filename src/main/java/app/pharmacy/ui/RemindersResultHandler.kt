@@ -25,8 +25,8 @@ class RemindersResultHandler(
             accountManager.loadSession()
                 ?.flatMap(AutomatedRefillRequester(accountManager))
                 ?.flatMap(CourtesyRefillChecker)
-                ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
-                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
+                ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ?.subscribe(
                     CareReminderEnrollConsumer(viewModel, opportunityIds, onSuccess),
                     CareRemindersErrorConsumer2(viewModel)

@@ -22,12 +22,12 @@ class RxLinkedAccountsLoadLambda(
         // is left showing.
         vm.accountManager
             .sessionObservable()
-            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
+            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             ?.flatMap(SessionToObservable.INSTANCE)
             ?.flatMap(
                 LinkedAccountsFetcher(vm, retryCount)
             )
-            ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
+            ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribe(
                 LinkSuccessHandler(vm, maxRetries),
                 DeLinkErrorHandler(vm)

@@ -60,8 +60,8 @@ class TransferFormWatcher(
                         val viewModel = fragment.viewModel
                         val medicineName = fragment.storeNumberText
                         val disposable = viewModel.repository.getDrugsByName(medicineName)
-                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
-                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(DrugNamesHandler(viewModel), DrugLookupErrorHandler(viewModel))
                         // The subscription goes into the view model's disposables so it can be
                         // disposed with them.

@@ -610,8 +610,8 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
     private fun loadBarcodeScans() {
 
         val barcodes = barcodeScanner?.barcodeSubject
-            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
-            ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
+            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val disposable =
             barcodes?.subscribe(
                 {
@@ -690,8 +690,8 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                 // are passed the view model, so clearing it is left to them.
                 viewModel.isLoading.setValue(true)
                 refillRequests
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
-                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .flatMap(RefillResponseMapper2(viewModel))
                     .subscribe(
                         RefillStatusConsumer(viewModel, pharmacyNumber),

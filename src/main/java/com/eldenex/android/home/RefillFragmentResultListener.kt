@@ -94,8 +94,8 @@ internal class RefillFragmentResultListener(
                     io.reactivex.rxjava3.core.Observable.just(storeManager.selectedPickupStore!!)
                 } else {
                     null
-                })?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
-                    ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
+                })?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     ?.subscribe(StoreSelectConsumer(this), RefillErrorConsumer(this))
             }
         }
@@ -120,8 +120,8 @@ internal class RefillFragmentResultListener(
                         loading.value = true
                         // With no standard session, loading stays true and nothing is subscribed.
                         standardSession?.let { sess ->
-                            sess.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
-                                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
+                            sess.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                 ?.subscribe(RefillSignUpConsumer(this@run), RefillErrorForwardConsumer(this@run))
                         }
                     }

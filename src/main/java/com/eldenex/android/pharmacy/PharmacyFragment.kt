@@ -138,8 +138,8 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
                         with(viewModel) {
                             connectingEvent.postValue(true)
                             accountManager.refreshStartUpDetails()
-                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
-                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a()).subscribe(
+                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                                     RefreshStartUpDetailsConsumer(
                                         viewModel,
                                         data
@@ -201,8 +201,8 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
                 }
                 if (!raPreferenceManager.getUser().enrolledInPharmacy) {
                     // Not enrolled yet: fetch the standard session first
-                    accountManager.standardSession?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
-                        ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
+                    accountManager.standardSession?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         ?.subscribe(SessionCallback(this), ErrorLogConsumer)
                 }
             }

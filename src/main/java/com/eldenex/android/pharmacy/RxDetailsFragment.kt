@@ -27,7 +27,7 @@ import com.eldenex.logic.pharmacy.RxDetailsViewModel
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import java.text.DecimalFormat

@@ -48,9 +48,9 @@ import app.refill.rx.RxReceiptItem
 import app.refill.rx.RxReceiptSetUpViewCoroutine
 import app.refill.rx.RxReceiptToStoreDetailsAction
 import app.ui.dialogs.BackClickListener
-import app.helpers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.helpers.DeviceInfo
-import app.helpers.IoSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.helpers.FeatureToggles
 import hk.TypeToken
 import javax.inject.Inject
@@ -98,7 +98,7 @@ class RxReceiptFragment : InjectableRxReceiptFragment<RxReceiptViewModel>() {
             if (viewModel.accountManager.isLoyaltyEnrolled()) {
                 viewModel.accountManager.getLoyaltyDetail()
                     .takeLast(1)
-                    .subscribeOn(IoSchedulers.io)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         RxReceiptLoadingConsumer(viewModel),
@@ -252,7 +252,7 @@ class RxReceiptFragment : InjectableRxReceiptFragment<RxReceiptViewModel>() {
         ) {
             // Session changes are watched only for logged-in users who are loyalty-enrolled but
             // not pharmacy-enrolled; the subscription is cleared in onLifecycleDestroy.
-            compositeDisposable.add(viewModel.accountManager.sessionStorage.sessionChanges().subscribeOn(IoSchedulers.io).observeOn(
+            compositeDisposable.add(viewModel.accountManager.sessionStorage.sessionChanges().subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread())
                 .subscribe({ userSession: Session ->
                     if (viewLifecycleOwnerLiveData.value?.lifecycle?.currentState != null && viewLifecycleOwnerLiveData.value?.lifecycle?.currentState?.isAtLeast(

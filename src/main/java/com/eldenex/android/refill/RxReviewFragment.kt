@@ -44,7 +44,7 @@ import app.ui.dialogs.PositiveButton
 import app.pharmacy.rx.RxReviewShowStores
 import handlers.ClickHandler
 import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import listeners.FragmentClickListener

@@ -273,9 +273,9 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                 // The first service token is used, so serviceTokens must not be empty.
                 updateFavorites.setServiceToken(model.serviceTokens[0])
                 model.sessionRepository.fetchSession()
-                    ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
+                    ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     ?.flatMap(FavoriteStoreFunction(model, updateFavorites))
-                    ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
+                    ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     ?.subscribe(FavoriteResponseHandler(this@RxTransferReviewFragment, s))
             }
 
@@ -297,8 +297,8 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                 }
             }
             sessionRepository.getSession()
-                ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
-                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
+                ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ?.subscribe(
                     TransferSessionConsumer(this),
                     PrintStackTraceConsumer.INSTANCE
@@ -592,14 +592,14 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                         }
                     }
                     val requestObservable = io.reactivex.rxjava3.core.Observable.just(request)
-                    val io = io.reactivex.rxjava3.schedulers.Schedulers.b
+                    val io = io.reactivex.rxjava3.schedulers.Schedulers.io()
                     val transfer = requestObservable.subscribeOn(io).flatMap(TransferRxFunction(this))
                     // Loading is switched on just before the subscription. The confirmation or
                     // error consumer then handles the outcome.
                     loadingData.setValue(true)
                     transfer.flatMap(TransferRxResponseMapper.INSTANCE)
                         .subscribeOn(io)
-                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                             TransferConfirmationConsumer(this),
                             TransferErrorConsumer(this)

@@ -25,10 +25,10 @@ class GetLinkedAccounts(
                 viewModel.rxApiSwitch.first() == true
             ).e()
         }
-        // Work runs on io.reactivex.rxjava3.schedulers.Schedulers.b and results are observed on io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a(); the callbacks set LiveData
+        // Work runs on io.reactivex.rxjava3.schedulers.Schedulers.io() and results are observed on io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(); the callbacks set LiveData
         // from there.
-        observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
-            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
+        observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { rxResponse ->
                     viewModel.viewModelScope.launch(

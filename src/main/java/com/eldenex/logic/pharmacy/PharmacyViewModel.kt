@@ -33,7 +33,7 @@ import pharmacy.rx.LoyaltyDetailNullCheck
 import pharmacy.rx.PharmacyFlows
 import app.preferences.PreferenceManager
 import io.reactivex.rxjava3.functions.Consumer
-import schedulers.IoSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.startup.RefreshStartUpDetails
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import toolbar.MessageStore
@@ -99,7 +99,7 @@ class PharmacyViewModel(
       // session arrives, and a session error goes to connectErrorEvent instead.
       if (accountManager.isLoggedIn()) {
         accountManager.getElevatedSession()
-          ?.subscribeOn(IoSchedulers.io)
+          ?.subscribeOn(Schedulers.io())
           ?.observeOn(AndroidSchedulers.mainThread())
           ?.subscribe(
             object : Consumer<Session> {
@@ -272,7 +272,7 @@ class PharmacyViewModel(
         // than thrown.
         accountManager.loyaltyDetail
           .takeLast(1)
-          .subscribeOn(IoSchedulers.io)
+          .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(LoyaltyDetailNullCheck.instance, ErrorForwarder(this))
       }
@@ -405,7 +405,7 @@ class PharmacyViewModel(
 
   private fun fetchSessionAndOpenSignUp() {
     accountManager.standardSession
-      ?.subscribeOn(IoSchedulers.io)
+      ?.subscribeOn(Schedulers.io())
       ?.observeOn(AndroidSchedulers.mainThread())
       ?.subscribe(
         object : Consumer<Session> {

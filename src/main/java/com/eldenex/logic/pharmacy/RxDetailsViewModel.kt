@@ -94,8 +94,8 @@ class RxDetailsViewModel(
             loadingLiveData.setValue(true)
             rxDetails?.let {
                 val observable = io.reactivex.rxjava3.core.Observable.just(it)
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
-                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
                 observable
                     .flatMap(RefillFetcher(store, this))

@@ -105,8 +105,8 @@ class RxLinkedAccountsViewModel(
         if (accountManager.isLoggedIn()) {
             // Nothing happens when the user is not logged in or there is no standard session. A
             // null session posts a null id.
-            accountManager.standardSession?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
-                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
+            accountManager.standardSession?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ?.subscribe({ session: Session? ->
                     sessionIdLiveData.k(session?.sessionId)
                 }, ErrorLogger)
@@ -144,8 +144,8 @@ class RxLinkedAccountsViewModel(
                 enrolledLiveData.setValue(true)
                 // Each session emission launches both coroutines again. If there is no elevated
                 // session, nothing is launched, but enrolled has already been set to true.
-                accountManager.elevatedSession?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.b)
-                    ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.a())
+                accountManager.elevatedSession?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     ?.subscribe { elevatedSession: Session ->
                         wz.e_2.b(viewModelScope, null, null, GetLinkedAccounts(this, elevatedSession, null), 3)
                         wz.e_2.b(viewModelScope, null, null, LinkedAccountsObserverTask(this, null), 3)

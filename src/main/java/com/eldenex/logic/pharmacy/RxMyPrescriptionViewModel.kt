@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.account2.AccountManager
 import actions.PendingActions
 import app.analytics.bridge.AepEventForwarder
-import androidrx.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.core.pharmacy.model.ElviVio
 import com.eldenex.logic.refill.RxReviewViewModel
@@ -27,7 +27,7 @@ import pharmacy.rx.RxMyPrescriptionErrorHandler
 import pharmacy.rx.RxPrescriptionRepository
 import pharmacy.rx.RxReviewConsumer
 import io.reactivex.rxjava3.core.Scheduler
-import schedulers.IoSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.refill.PickupStoreManager
 import app.refill.RefillSource
 import app.store.list.StoreEntry
@@ -188,7 +188,7 @@ class RxMyPrescriptionViewModel(
                 isFilterActive,
                 isSortedAscending
             ).take(1L)
-                .subscribeOn(IoSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HistoryMapper)
                 .subscribe(object : Consumer<List<ElviVioState>> {

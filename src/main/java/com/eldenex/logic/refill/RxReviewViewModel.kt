@@ -6,7 +6,7 @@ import analyticsforwarding.AnalyticsForwarding
 import app.logging.EventSink
 import android.location.Location
 import android.os.Bundle
-import androidschedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.MutableLiveData
 import app.pharmacy.care.UpdateCareOpportunityAction
 import com.google.android.gms.internal.measurement.k6_2
@@ -39,7 +39,7 @@ import app.preferences.PreferenceManager
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.functions.Consumer
-import reactiveschedulers.IoSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.pharmacy.rx.RxReviewShowHistory
 import app.pharmacy.rx.RxReviewShowStores
 import pharmacy.rx.RxPrescriptionRepository
@@ -228,7 +228,7 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
          val storeNumberText = storeNumber.toString()
          // The later observeOn(mainScheduler) decides which thread runs DefaultTimeConsumer.
          // Errors go to the shared ErrorLogger instead of crashing the stream.
-         storeManager.services.getPickupDateDefaultTime(storeNumberText).subscribeOn(IoSchedulers.io).observeOn(AndroidSchedulers.mainThread()).flatMap(StoreDataMapper.instance).subscribeOn(IoSchedulers.io).observeOn(mainScheduler).subscribe(DefaultTimeConsumer(storeNumber, this), ErrorLogger.instance)
+         storeManager.services.getPickupDateDefaultTime(storeNumberText).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(StoreDataMapper.instance).subscribeOn(Schedulers.io()).observeOn(mainScheduler).subscribe(DefaultTimeConsumer(storeNumber, this), ErrorLogger.instance)
       }
    }
 
@@ -252,7 +252,7 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
             pickupHelper.update(store, calendar, pickupHelper.refillMode)
          }
          val observeOn = Observable.just(pickupHelper)
-            .subscribeOn(IoSchedulers.io)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
          observeOn.subscribe(PickupHelperConsumer(viewModel))
       }

@@ -3,7 +3,7 @@ package com.eldenex.logic.refill
 import app.account2.AccountManager
 import android.location.Location
 import android.os.Bundle
-import androidschedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.MutableLiveData
 import com.eldenex.android.R
 import com.eldenex.core.localriteaid.Store
@@ -21,7 +21,7 @@ import app.refill.PickupStoreManager
 import app.refill.RxTransferStoreListener
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
-import reactiveschedulers.IoSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.pharmacy.rx.RxTransferShowStores
 import screens.ActivityContext
 import app.store.list.StoreEntry
@@ -139,7 +139,7 @@ class RxTransferReviewViewModel(val mobileServices: RAMobileServices, locationPr
          calendar.add(Calendar.HOUR_OF_DAY, 2)
          pickupHelper.update(store, calendar, pickupHelper.refillMode)
          val observeOn = Observable.just(pickupHelper)
-            .subscribeOn(IoSchedulers.io)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
          observeOn.subscribe(object : Consumer<PickupHelper> {
             override fun accept(out: PickupHelper) {
