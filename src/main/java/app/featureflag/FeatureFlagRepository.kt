@@ -19,6 +19,6 @@ interface FeatureFlagRepository {
      */
     fun observeFlags(vararg flags: FeatureFlag): FlagsFlow
 
-    suspend fun updateFlag(flag: FeatureFlag)
+    suspend fun updateFlag(flag: FeatureFlag): Boolean
 
 }

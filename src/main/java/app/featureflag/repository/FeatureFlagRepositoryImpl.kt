@@ -43,19 +43,19 @@ class FeatureFlagRepositoryImpl(
      * getDataOrThrow throws on a failed response, so in that case no flag is written and no
      * details are returned.
      */
-    override suspend fun getStartUpDetails() = call(Dispatchers.IO) {
+    override suspend fun fetchFlags() = call(Dispatchers.IO) {
         val response = featureFlagService.startupDetails(
-            productId = appId,
-            version = version,
-            platform = "android"
+            identifier = appId,
+            versionNumber = version,
+            platformIdentifier = "android"
         ).getDataOrThrow()
 
         val details = StartUpDetails(
             chatWithPharmacistUrl = response.chatWithPharmacistUrl,
-            chatWithPharmacistOffHrsUrl = response.chatWithPharmacistOffHoursUrl,
-            isAppDisabled = response.appDisabled,
+            chatWithPharmacistOffHoursUrl = response.chatWithPharmacistOffHoursUrl,
+            appDisabled = response.appDisabled,
             rite = response.rite,
-            featureFlags = response.enabledFeatures.map { (name, enabled) ->
+            featureFlags = response.featureFlags.map { (name, enabled) ->
                 FeatureDetails(name, enabled)
             },
         )
