@@ -30,7 +30,7 @@ object BillingAddressAdapter : Adapter<CartFragment.BillingAddress> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartFragment.BillingAddress) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         CartAddressFragmentAdapter.toJson(writer, customScalarAdapters, value.cartAddressFragment)
     }

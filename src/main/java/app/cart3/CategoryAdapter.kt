@@ -42,8 +42,8 @@ object CategoryAdapter : Adapter<CategoryFragment> {
 
         4 -> urlPath = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         5 -> mobileAppImage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        6 -> children_count = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        7 -> product_count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        6 -> childrenCount = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        7 -> productCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
 
 
         else -> break@loop

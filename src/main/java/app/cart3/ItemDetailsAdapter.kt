@@ -27,7 +27,7 @@ object ItemDetailsAdapter : Adapter<CartFragment.CartItem> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartFragment.CartItem) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         CartItemAdapter.toJson(writer, customScalarAdapters, value.cartItemFragment)
     }
 }

@@ -38,7 +38,7 @@ object ProductAdapter2 : Adapter<ProductData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductData) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     val moneyFragment = MoneyFragmentAdapter.fieldNames
     // Fragment fields are written into the same object right after "__typename", not nested under
     // a key.

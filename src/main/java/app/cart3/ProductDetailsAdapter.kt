@@ -80,7 +80,7 @@ object ProductDetailsAdapter : Adapter<ProductDetailsFragment> {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductDetailsFragment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("media_gallery")
         ObjectAdapter(MediaGalleryItemAdapter, true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.mediaGallery)
         writer.name("description")

@@ -37,7 +37,7 @@ internal object TypenameCategoryAdapter : Adapter<CartFragment.ShippingAddress> 
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartFragment.ShippingAddress) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ShippingCartAddressesAdapter.toJson(writer, customScalarAdapters, value.shippingCartAddressesFragment)
     }
 

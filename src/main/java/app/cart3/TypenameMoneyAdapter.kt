@@ -34,7 +34,7 @@ object TypenameMoneyAdapter: Adapter<ShippingAvailabilityFragment.Item> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShippingAvailabilityFragment.Item) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Writes no field name first, so the fragment's fields land in the same object as __typename.
     AttributeOptionsAdapter.toJson(writer, customScalarAdapters, value.AttributeOptions)
   }

@@ -39,7 +39,7 @@ internal object TypenameMoneyInfoAdapter : Adapter<CartPricesFragment.SubtotalWi
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartPricesFragment.SubtotalWithDiscountExcludingTax) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         app.productprice.MoneyFragmentAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
 
     }

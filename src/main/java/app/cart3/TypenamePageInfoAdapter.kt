@@ -39,7 +39,7 @@ internal object TypenamePageInfoAdapter : Adapter<ProductReviewsFragment.Product
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductReviewsFragment.ProductReviewsPageInfo) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         app.productprice.PaginationInfoAdapter.toJson(writer, customScalarAdapters, value.searchResultPageInfoFragment)
     }
 

@@ -36,7 +36,7 @@ internal object TypenameSelectedPaymentAdapter : Adapter<CartFragment.SelectedPa
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartFragment.SelectedPaymentMethod) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         SelectedPaymentMethodAdapter.toJson(writer, customScalarAdapters, value.selectedPaymentMethodFragment)
     }
 

@@ -102,7 +102,7 @@ object GuestCheckoutMutation {
         // "shippingAddress".
         val addressList = listOf<Any>(addressMap)
         val inputMap = mapOf(Pair("cart_id", CompiledVariable("cartId")), Pair("shipping_addresses", addressList))
-        val inputArg = ja.h_2.a_2(inputMap, "input").a()
+        val inputArg = CompiledArgument.Builder("input", inputMap).build()
         setShippingAddrFieldBuilder.arguments(listOf(inputArg))
         setShippingAddrFieldBuilder.selections(idCartSelections)
         val setShippingAddrField = setShippingAddrFieldBuilder.build()
@@ -110,7 +110,7 @@ object GuestCheckoutMutation {
         // The guest e-mail comes from the variable "email" and is tied to the same "cartId" as
         // every other step.
         val emailMap = mapOf(Pair("cart_id", CompiledVariable("cartId")), Pair("email", CompiledVariable("email")))
-        val emailInputArg = ja.h_2.a_2(emailMap, "input").a()
+        val emailInputArg = CompiledArgument.Builder("input", emailMap).build()
         setEmailFieldBuilder.arguments(listOf(emailInputArg))
         val idField2 = CompiledField.Builder("id", IdType.type.notNull()).build()
         idSelections2 = listOf<CompiledSelection>(idField2)
@@ -122,7 +122,7 @@ object GuestCheckoutMutation {
         val setPaymentMethFieldBuilder = CompiledField.Builder("setPaymentMethodOnCart", SetPaymentMethodOnCartOutputType.type)
         // The whole "paymentMethod" variable is sent as input, cart id included. No cart_id key is
         // built here, unlike the other steps.
-        val inputArg4 = ja.h_2.a_2(CompiledVariable("paymentMethod"), "input").a()
+        val inputArg4 = CompiledArgument.Builder("input", CompiledVariable("paymentMethod")).build()
         setPaymentMethFieldBuilder.arguments(listOf(inputArg4))
         val idField3 = CompiledField.Builder("id", IdType.type.notNull()).build()
         idSelections3 = listOf<CompiledSelection>(idField3)
@@ -136,7 +136,7 @@ object GuestCheckoutMutation {
         // "billingAddress".
         val addressMap3 = mapOf(Pair("address", CompiledVariable("billingAddress")))
         val inputMap2 = mapOf(Pair("cart_id", CompiledVariable("cartId")), Pair("billing_address", addressMap3))
-        val inputArg2 = ja.h_2.a_2(inputMap2, "input").a()
+        val inputArg2 = CompiledArgument.Builder("input", inputMap2).build()
         setBillingAddrFieldBuilder.arguments(listOf(inputArg2))
         val idField4 = CompiledField.Builder("id", IdType.type.notNull()).build()
         idSelections4 = listOf<CompiledSelection>(idField4)
@@ -148,7 +148,7 @@ object GuestCheckoutMutation {
         val setShippingMethFieldBuilder = CompiledField.Builder("setShippingMethodsOnCart", SetShippingMethodsOnCartOutputType.type)
         // shipping_methods wraps the one "shippingMethod" variable in a single-element list.
         val inputMap3 = mapOf(Pair("cart_id", CompiledVariable("cartId")), Pair("shipping_methods", listOf(CompiledVariable("shippingMethod"))))
-        val inputArg3 = ja.h_2.a_2(inputMap3, "input").a()
+        val inputArg3 = CompiledArgument.Builder("input", inputMap3).build()
         setShippingMethFieldBuilder.arguments(listOf(inputArg3))
         // This step alone selects the full cart, because it is the last field in operations.
         setShippingMethFieldBuilder.selections(cartTypeSelections2)

@@ -66,11 +66,11 @@ object ProductsQuery {
         val productsFieldBuilder = CompiledField.Builder("products", ProductsType.type)
         // Argument names differ from variable names. The "page" argument reads the variable
         // "currentPage", and "query" reads "search". Callers must supply the variable names.
-        val pageArg = ja.h_2.a_2(CompiledVariable("page"), "currentPage").a()
-        val filterArg = ja.h_2.a_2(CompiledVariable("filter"), "filter").a()
-        val pageSizeArg = ja.h_2.a_2(CompiledVariable("pageSize"), "pageSize").a()
-        val queryArg = ja.h_2.a_2(CompiledVariable("query"), "search").a()
-        val sortArg = ja.h_2.a_2(CompiledVariable("sort"), "sort").a()
+        val pageArg = CompiledArgument.Builder("currentPage", CompiledVariable("page")).build()
+        val filterArg = CompiledArgument.Builder("filter", CompiledVariable("filter")).build()
+        val pageSizeArg = CompiledArgument.Builder("pageSize", CompiledVariable("pageSize")).build()
+        val queryArg = CompiledArgument.Builder("search", CompiledVariable("query")).build()
+        val sortArg = CompiledArgument.Builder("sort", CompiledVariable("sort")).build()
         // Arguments are attached in this order: page, filter, pageSize, query, sort.
         productsFieldBuilder.arguments(listOf(pageArg, filterArg, pageSizeArg, queryArg, sortArg))
         productsFieldBuilder.selections(productsPageSelections)

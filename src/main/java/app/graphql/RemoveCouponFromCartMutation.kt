@@ -60,7 +60,7 @@ object RemoveCouponFromCartMutation {
         val removeCouponFieldBuilder = CompiledField.Builder("removeCouponFromCart", RemoveCouponFromCartOutputType.type)
         // The argument "input" takes the whole operation variable named "input", with no map of
         // subfields.
-        val inputArg = ja.h_2.a_2(CompiledVariable("input"), "input").a()
+        val inputArg = CompiledArgument.Builder("input", CompiledVariable("input")).build()
         removeCouponFieldBuilder.arguments(listOf(inputArg))
         removeCouponFieldBuilder.selections(cartSelections)
         val removeCouponField = removeCouponFieldBuilder.build()

@@ -51,7 +51,7 @@ object RemoveItemFromCartMutation {
         runR81Field.selections(r81ResponseSelections)
         val removeItemFieldBuilder = CompiledField.Builder("removeItemFromCart", RemoveItemFromCartOutputType.type)
         // The whole "input" variable is passed through unchanged as the argument of the same name.
-        val inputArg = ja.h_2.a_2(CompiledVariable("input"), "input").a()
+        val inputArg = CompiledArgument.Builder("input", CompiledVariable("input")).build()
         removeItemFieldBuilder.arguments(listOf(inputArg))
         removeItemFieldBuilder.selections(cartSelections)
         operations = listOf<CompiledSelection>(runR81Field.build(), removeItemFieldBuilder.build())

@@ -74,7 +74,7 @@ object SetBillingAddressMutation {
         // cart_id is bound to the variable "cart_id". The checkout mutations use "cartId" instead,
         // so the variable sets differ.
         val inputMap = mapOf(Pair("cart_id", CompiledVariable("cart_id")), Pair("billing_address", addressMap))
-        val inputArg = ja.h_2.a_2(inputMap, "input").a()
+        val inputArg = CompiledArgument.Builder("input", inputMap).build()
         setBillingAddrFieldBuilder.arguments(listOf(inputArg))
         setBillingAddrFieldBuilder.selections(cartIdSelections)
         val setBillingAddrField = setBillingAddrFieldBuilder.build()
@@ -82,7 +82,7 @@ object SetBillingAddressMutation {
         // shipping_methods is a one-element list around the variable "shipping_methods". It sends
         // exactly one entry, whatever that variable holds.
         val inputMap2 = mapOf(Pair("cart_id", CompiledVariable("cart_id")), Pair("shipping_methods", listOf(CompiledVariable("shipping_methods"))))
-        val inputArg2 = ja.h_2.a_2(inputMap2, "input").a()
+        val inputArg2 = CompiledArgument.Builder("input", inputMap2).build()
         setShippingMethFieldBuilder.arguments(listOf(inputArg2))
         setShippingMethFieldBuilder.selections(cartSelections)
         val setShippingMethField = setShippingMethFieldBuilder.build()

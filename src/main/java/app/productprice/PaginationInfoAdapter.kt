@@ -26,8 +26,8 @@ object PaginationInfoAdapter : Adapter<SearchResultPageInfoFragment> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> pageSize = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> current_page = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        2 -> total_pages = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> currentPage = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> totalPages = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -27,7 +27,7 @@ object CartWithUserErrorsAdapter : Adapter<AddProductsToCartMutation.AddProducts
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> cart = ObjectAdapter(TypenameAndFragmentAdapter, true).fromJson(reader, customScalarAdapters)
                 // The list itself is required, but each element may be null.
-                1 -> user_errors = ObjectAdapter(ErrorAdapter, false).nullable().list().fromJson(reader, customScalarAdapters)
+                1 -> userErrors = ObjectAdapter(ErrorAdapter, false).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }

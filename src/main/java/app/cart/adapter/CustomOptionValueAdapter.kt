@@ -24,7 +24,7 @@ object CustomOptionValueAdapter : Adapter<ProductReviewRatingsMetadataQuery.Valu
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> value_id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> valueId = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }

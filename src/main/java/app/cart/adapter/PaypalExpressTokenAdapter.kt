@@ -26,7 +26,7 @@ object PaypalExpressTokenAdapter : Adapter<CreatePaypalExpressToken> {
         while (true) { when (reader.selectName(RESPONSE_NAMES)) {
            0 -> token = NullableStringAdapter.fromJson(reader, customScalarAdapters) 
            // Nullable, so a JSON null "paypal_urls" gives null instead of an error.
-           1 -> paypal_urls = ObjectAdapter(app.cart.adapter.StartEditAdapter, false).nullable().fromJson(reader, customScalarAdapters) 
+           1 -> paypalUrls = ObjectAdapter(app.cart.adapter.StartEditAdapter, false).nullable().fromJson(reader, customScalarAdapters) 
            else -> break
         }}
         // Nothing is checked here, so a response without either key still builds a result with

@@ -20,7 +20,7 @@ object R81ResponseAdapter2 : Adapter<SetShippingMethodMutation.RunR81> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // NullableStringAdapter accepts a JSON null where StringAdapter would not.
-                0 -> r81_response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> r81Response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }

@@ -18,7 +18,7 @@ object R81ResponseAdapter4 : Adapter<RemoveCouponFromCartMutation.RunR81> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The name is matched exactly, snake_case included. A differently cased key would
                 // be skipped and the field left null.
-                0 -> r81_response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> r81Response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

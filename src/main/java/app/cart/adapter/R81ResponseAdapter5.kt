@@ -17,7 +17,7 @@ object R81ResponseAdapter5 : Adapter<RunR81> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->
-                    r81_response =
+                    r81Response =
                         NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }

@@ -20,7 +20,7 @@ object R81ResponseAdapter7 : Adapter<RunR81> {
       // Unknown names return a non-matching index and end the loop; a missing field leaves the
       // value null.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> r81_response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> r81Response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -20,7 +20,7 @@ object R81ResponseHolderAdapter : Adapter<RunR81> {
       // The loop ends at the first name not in the list, leaving the field null if it never
       // appeared.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> r81_response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> r81Response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

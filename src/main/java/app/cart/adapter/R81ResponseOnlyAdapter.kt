@@ -17,7 +17,7 @@ object R81ResponseOnlyAdapter : Adapter<RunR81> {
         var r81Response: String? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> r81_response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> r81Response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

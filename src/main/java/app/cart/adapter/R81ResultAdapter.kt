@@ -18,7 +18,7 @@ object R81ResultAdapter : Adapter<RunR81> {
     while (true) {
       // Index 0 is r81_response; any other name stops the loop.
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> r81_response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> r81Response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

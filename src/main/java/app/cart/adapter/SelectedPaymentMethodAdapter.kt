@@ -20,7 +20,7 @@ object SelectedPaymentMethodAdapter : Adapter<SetPaymentMethodAndPlaceOrderMutat
             when (reader.selectName(RESPONSE_NAMES)) {
                 // When the payment method is missing or null, the field is left null.
                 // CodeTitleAdapter reads the nested object.
-                0 -> selected_payment_method = ObjectAdapter(CodeTitleAdapter,false).nullable().fromJson(reader, customScalarAdapters)
+                0 -> selectedPaymentMethod = ObjectAdapter(CodeTitleAdapter,false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

@@ -16,7 +16,7 @@ object TotalQuantityAdapter : Adapter<Cart> {
         var totalQuantity: Double? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> total_quantity = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                0 -> totalQuantity = DoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

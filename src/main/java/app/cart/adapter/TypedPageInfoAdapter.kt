@@ -36,7 +36,7 @@ object TypedPageInfoAdapter : Adapter<SearchProductsPageInfo> {
     value: SearchProductsPageInfo
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // This reference has no effect; the pagination fragment writes its fields after __typename.
     PaginationInfoAdapter.fieldNames
     PaginationInfoAdapter.toJson(writer, customScalarAdapters, value.searchResultPageInfoFragment)

@@ -21,7 +21,7 @@ internal object TypedWrapperAdapter : Adapter<ProductReviewsQuery.Reviews> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A non-string typename fails at the cast.
-        0 -> __typename = AnyAdapter.fromJson(reader, customScalarAdapters) as String
+        0 -> typename = AnyAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break
       }
     }

@@ -37,7 +37,7 @@ object TypenameAndProductAdapter : Adapter<SearchProductsItem> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsItem) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // This reference has no effect; toJson below writes the fragment fields.
         ProductFragmentAdapter.FIELD_NAMES

@@ -49,7 +49,7 @@ object TypenameCartResultAdapter : Adapter<Data> {
         value: Data
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("cart")
         ObjectAdapter(TypedValueAdapter, true).nullable().toJson(writer, customScalarAdapters, value.cart)

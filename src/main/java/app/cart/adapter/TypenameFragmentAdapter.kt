@@ -40,7 +40,7 @@ object TypenameFragmentAdapter : Adapter<RemoveCouponFromCartMutation.Cart> {
         value: RemoveCouponFromCartMutation.Cart,
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // The fragment fields are written right after __typename, inside the same object rather
         // than as a nested one.
         CartDataAdapter.toJson(writer, customScalarAdapters, value.cartFragment)

@@ -41,7 +41,7 @@ object TypenameImageAdapter : Adapter<ProductItem> {
         value: ProductItem
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Writes the fragment's fields flat after "__typename".
         app.cart3.ProductDetailsAdapter.write(writer = writer, customScalarAdapters = customScalarAdapters, value = value.productDetailsFragment)
     }

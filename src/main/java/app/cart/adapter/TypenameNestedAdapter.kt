@@ -41,7 +41,7 @@ object TypenameNestedAdapter : Adapter<AttributeItem> {
         value: AttributeItem
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Writes the fragment's fields flat into the current object, after "__typename".
         app.productprice.AttributeOptionsAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.attributeFragment)
     }

@@ -1,6 +1,5 @@
 package app.cart.graphql
 
-import androidx.camera.core.impl.n2_2
 import app.checkout2.CartAddressCountryType
 import app.checkout2.CartAddressRegionType
 import app.checkout2.StringType

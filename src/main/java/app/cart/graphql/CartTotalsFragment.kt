@@ -4,7 +4,7 @@ import app.fragments.CurrencyFields
 import app.fragments.MoneyFields
 import app.checkout2.CartTaxItemType
 import app.checkout2.DiscountType
-import app.type.GiftOptionsType
+import app.checkout2.GiftOptionsPricesType
 import app.checkout2.MoneyType
 import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledField

@@ -1,6 +1,5 @@
 package app.cart.graphql
 
-import androidx.camera.core.impl.n2_2
 import app.checkout2.IntType
 import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledField
