@@ -1,5 +1,5 @@
 package app.checkout2
-import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.InterfaceType
 
 class CategoryInterfaceType {
 
@@ -7,6 +7,6 @@ class CategoryInterfaceType {
         /**
          * Built with only a name, with no possible types or fields set.
          */
-        val type: ObjectType = ObjectType.Builder("CategoryInterface").build()
+        val type: InterfaceType = InterfaceType.Builder("CategoryInterface").build()
     }
 }

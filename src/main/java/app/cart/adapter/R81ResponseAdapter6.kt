@@ -27,6 +27,6 @@ object R81ResponseAdapter6 : Adapter<RunR81> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RunR81) {
         writer.name("r81_response")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81Response)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81_response)
     }
 }

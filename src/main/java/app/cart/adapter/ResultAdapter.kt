@@ -4,6 +4,8 @@ import app.cart.mutation.ApplyBonusCashToCartMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,8 +24,8 @@ internal object ResultAdapter : Adapter<ApplyBonusCashToCartMutation.ApplyBonusC
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // A missing or null success value is kept as null, not false.
-        0 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
-        1 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,8 +42,8 @@ internal object ResultAdapter : Adapter<ApplyBonusCashToCartMutation.ApplyBonusC
     value: ApplyBonusCashToCartMutation.ApplyBonusCash) {
     // Nulls are written back as JSON nulls.
     writer.name("success")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     writer.name("message")
-    StringAdapter.toJson(writer, customScalarAdapters, value.message)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
   }
 }

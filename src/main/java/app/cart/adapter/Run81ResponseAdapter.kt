@@ -3,6 +3,7 @@ package app.cart.adapter
 import app.cart.mutation.AddProductsToCartMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -35,6 +36,6 @@ internal object Run81ResponseAdapter : Adapter<AddProductsToCartMutation.RunR81>
     customScalarAdapters: CustomScalarAdapters,
     value: AddProductsToCartMutation.RunR81) {
     writer.name("r81_response")
-    StringAdapter.toJson(writer, customScalarAdapters, value.r81_response)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81_response)
   }
 }

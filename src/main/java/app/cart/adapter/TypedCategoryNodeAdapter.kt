@@ -30,7 +30,7 @@ internal object TypedCategoryNodeAdapter : Adapter<SubCategoriesQuery.CategoryLi
     // The fragment reads the same object again from its start.
     reader.rewind()
     // Needs the rewind above, otherwise the fragment starts after "__typename".
-    val categoryFragment = CategoryAdapter.readFrom(reader, customScalarAdapters)
+    val categoryFragment = CategoryAdapter.fromJson(reader, customScalarAdapters)
     return SubCategoriesQuery.CategoryList(
       __typename = __typename!!,
       categoryFragment = categoryFragment
@@ -45,6 +45,6 @@ internal object TypedCategoryNodeAdapter : Adapter<SubCategoriesQuery.CategoryLi
     AnyAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // This expression has no effect and writes nothing.
     CategoryAdapter.RESPONSE_NAMES
-    CategoryAdapter.writeTo(writer, customScalarAdapters, value.categoryFragment)
+    CategoryAdapter.toJson(writer, customScalarAdapters, value.categoryFragment)
   }
 }

@@ -22,7 +22,7 @@ object TypedRecordAdapter : Adapter<Item> {
     // Rewind so the category fragment adapter re-reads this object from the start, including
     // fields skipped by the typename loop.
     reader.rewind()
-    val categoryFragment = CategoryAdapter.readFrom(reader, customScalarAdapters)
+    val categoryFragment = CategoryAdapter.fromJson(reader, customScalarAdapters)
     // Throws when __typename was absent, because Item requires it.
     return Item(
         __typename = typename!!,
@@ -36,6 +36,6 @@ object TypedRecordAdapter : Adapter<Item> {
     // Evaluating the name list does nothing; the fragment writer appends its fields directly after
     // __typename.
     CategoryAdapter.RESPONSE_NAMES
-    CategoryAdapter.writeTo(writer, customScalarAdapters, value.categoryFragment)
+    CategoryAdapter.toJson(writer, customScalarAdapters, value.categoryFragment)
   }
 }

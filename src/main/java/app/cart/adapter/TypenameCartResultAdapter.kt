@@ -37,7 +37,7 @@ object TypenameCartResultAdapter : Adapter<Data> {
         val shippingAvailabilityFragment = app.cart3.CustomAttributeMetadataAdapter2.fromJson(reader, customScalarAdapters)
         // Throws if "__typename" was absent, since it is required.
         return Data(
-            typename = typename!!, 
+            __typename = typename!!, 
             cart = cart, 
             shippingAvailabilityFragment = shippingAvailabilityFragment
         )
