@@ -37,4 +37,24 @@ class CartMutationsTest {
         val response = CreateEmptyCartMutation().parseJsonResponse("""{"data":{"createEmptyCart":"new-cart"}}""")
         assertEquals("new-cart", response.data!!.createEmptyCart)
     }
+
+    @Test
+    fun applyBonusCashSendsItsVariablesAndKeepsANullSuccessAsNull() {
+        val mutation = ApplyBonusCashToCartMutation(cartId = "cart-42", bonusCashAmount = "5.00", apply = true)
+        val writer = MapJsonWriter()
+        mutation.composeJsonRequest(writer)
+        assertEquals(
+            mapOf("cartId" to "cart-42", "bonusCashAmount" to "5.00", "apply" to true),
+            (writer.root() as Map<*, *>)["variables"]
+        )
+
+        val applied = mutation.parseJsonResponse(
+            """{"data":{"runR81":null,"applyBonusCash":{"success":true,"message":"Applied"}}}"""
+        )
+        assertEquals(true, applied.data!!.applyBonusCash!!.success)
+        val unknown = mutation.parseJsonResponse(
+            """{"data":{"runR81":null,"applyBonusCash":{"success":null,"message":null}}}"""
+        )
+        assertNull(unknown.data!!.applyBonusCash!!.success)
+    }
 }
