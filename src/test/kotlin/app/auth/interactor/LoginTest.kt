@@ -1,0 +1,75 @@
+package app.auth.interactor
+
+import account.auth.Credentials
+import analytics2.ErrorEvent
+import analytics2.LinkTrackingEvent
+import app.analytics.bridge.AnalyticsEventForwarder
+import app.authentication.FakeServer
+import app.logging.Reporter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import android.os.Looper
+import app.signin2.GuestSignInAction
+import com.eldenex.feature.authentication.viewmodel.GuestSignInViewModel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.produceIn
+import org.robolectric.Shadows.shadowOf
+import signin.QuickSignInOptionsResult
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val reported = mutableListOf<ErrorEvent>()
+    private val sessions = FakeServer().sessions
+    private val reporter = AnalyticsEventForwarder(object : Reporter {
+        override fun logEvent(event: LinkTrackingEvent) {}
+        override fun reportError(error: ErrorEvent) { reported += error }
+    })
+    private val login = Login(sessions, reporter)
+
+    @Test
+    fun wrongPasswordIsRefusedAndReportedAndRememberMeIsKeptOnlyAfterSuccess() = runBlocking {
+        val refused = login(Login.Params(Credentials("jane@example.com", "not-her-password"), rememberMeSignedIn = true))
+        assertTrue(refused.isFailure)
+        assertEquals(listOf("sign_in"), reported.map { it.name })
+        assertFalse(sessions.isSessionValid())
+
+        val session = login(Login.Params(Credentials("jane@example.com", "Secret123"), rememberMeSignedIn = true)).getOrThrow()
+        assertEquals("jane@example.com", session.username)
+        assertTrue(sessions.isSessionValid())
+        assertEquals(1, reported.size)
+    }
+
+    @Test
+    fun guestSignsInWithTheRewardsPhoneNumberToGetTheCouponToken() = runBlocking {
+        val viewModel = GuestSignInViewModel(CouponQuickSignIn(sessions, reporter))
+        val events = viewModel.eventFlow.produceIn(this)
+        val submit = GuestSignInAction(viewModel)
+
+        submit("2125550100")
+        assertEquals(QuickSignInOptionsResult.QuickSignInOptionsIdle, receive(events))
+        assertTrue(receive(events) is QuickSignInOptionsResult.QuickSignInOptionsFailure)
+        assertEquals(listOf("rewards_guest_login_via_phone_number"), reported.map { it.name })
+
+        submit("2125550101")
+        assertEquals(QuickSignInOptionsResult.QuickSignInOptionsIdle, receive(events))
+        assertTrue(receive(events) is QuickSignInOptionsResult.QuickSignInOptionsSuccess)
+        assertEquals("L2C-1001", sessions.getAccessToken())
+        events.cancel()
+    }
+
+    /** Runs the main looper, where the view model works, until the next event arrives. */
+    private suspend fun receive(events: ReceiveChannel<Any>): Any {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            events.tryReceive().getOrNull()?.let { return it }
+            delay(25)
+        }
+        error("no event")
+    }
+}
