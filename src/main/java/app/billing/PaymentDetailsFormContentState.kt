@@ -3,7 +3,7 @@ package app.billing
 import app.model.address.StateRegion2
 import app.ui2.AddressForm
 import app.cart2.SelectedPaymentMethod
-import app.card.CardFormState
+import app.cardform.CardFormState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 

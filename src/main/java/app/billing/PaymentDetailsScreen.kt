@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
-import app.card.CardFormState
+import app.cardform.CardFormState
 import app.cart2.SelectedPaymentMethod
 import app.model.address.Address
 import app.payment2.PaymentCard

@@ -35,7 +35,7 @@ import app.ui2.AddressForm
 import app.ui2.CardType
 import app.payment2.PaymentCard
 import payment.PaymentType
-import paymentform.CardFormState
+import app.cardform.CardFormState
 import theme.AppTheme
 import util.textSizeResource
 import util.toAddressForm

@@ -3,23 +3,25 @@ package app.cart.compose
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.eldenex.android.R
-import t1.e4_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Both states are set before c() suspends, so any UI shown by c() already sees the new amount and
+ * Both states are set before show() suspends, so any UI shown by show() already sees the new amount and
  * details text.
  */
+@OptIn(ExperimentalMaterialApi::class)
 suspend fun BonusCashInfoEffect(
     amountState: MutableState<String>,
     amount: String,
     detailsState: MutableState<String>,
     context: Context,
-    service: e4_2,
+    service: ModalBottomSheetState,
 ) {
     amountState.value = amount
     detailsState.value = context.getString(
         R.string.bonus_cash_info_details,
         amount
     )
-    service.c()
+    service.show()
 }

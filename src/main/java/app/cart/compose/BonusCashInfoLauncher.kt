@@ -4,22 +4,24 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import t1.e4_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Amount, context and states are captured when this is built, so every call shows that same
  * amount.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class BonusCashInfoLauncher(
     private val scope: CoroutineScope,
     private val amountState: MutableState<String>,
     private val amount: String,
     private val detailsState: MutableState<String>,
     private val context: Context,
-    private val service: e4_2,
+    private val service: ModalBottomSheetState,
 ) : Function0<Unit> {
     /**
-     * Each call launches its own coroutine; calls that overlap each run c() in turn.
+     * Each call launches its own coroutine; calls that overlap each open the sheet in turn.
      */
     override fun invoke() {
         scope.launch {

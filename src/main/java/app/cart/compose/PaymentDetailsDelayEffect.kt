@@ -1,12 +1,14 @@
 package app.cart.compose
 
-import t1.e4_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Suspends only until b() on the given e4_2 returns.
+ * Suspends only until the sheet has been hidden.
  */
+@OptIn(ExperimentalMaterialApi::class)
 suspend fun PaymentDetailsDelayEffect(
-    service: e4_2,
+    service: ModalBottomSheetState,
 ) {
-    service.b()
+    service.hide()
 }

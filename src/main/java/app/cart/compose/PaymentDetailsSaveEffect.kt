@@ -1,12 +1,14 @@
 package app.cart.compose
 
-import t1.e4_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Suspends for as long as c() on the given e4_2 does.
+ * Suspends for as long as show() on the given sheet state does.
  */
+@OptIn(ExperimentalMaterialApi::class)
 suspend fun PaymentDetailsSaveEffect(
-    repository: e4_2,
+    repository: ModalBottomSheetState,
 ) {
-    repository.c()
+    repository.show()
 }

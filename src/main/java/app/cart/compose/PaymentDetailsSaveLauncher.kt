@@ -2,13 +2,15 @@ package app.cart.compose
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import t1.e4_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Each call starts a new coroutine in scope, so repeated taps run c() more than once.
+ * Each call starts a new coroutine in scope, so repeated taps open the sheet more than once.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class PaymentDetailsSaveLauncher(
-    private val service: e4_2,
+    private val service: ModalBottomSheetState,
     private val scope: CoroutineScope,
 ) : Function0<Unit> {
     override fun invoke() {

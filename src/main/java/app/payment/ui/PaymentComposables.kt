@@ -1,11 +1,11 @@
 package app.payment.ui
 
 import androidx.compose.runtime.Composable
-import g1.s_2
+import androidx.compose.foundation.layout.ColumnScope
 
 internal object PaymentComposables {
   /**
    * Empty default content, shared as a single instance for PaymentFooter's content parameter.
    */
-  @JvmField val contentLambda: @Composable s_2.() -> Unit = {}
+  @JvmField val contentLambda: @Composable ColumnScope.() -> Unit = {}
 }
