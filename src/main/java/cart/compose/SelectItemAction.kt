@@ -8,5 +8,5 @@ import app.cart2.CartItem
  */
 class SelectItemAction(private val actions: CartNavigation, private val item: CartItem) :
     () -> Unit {
-    override fun invoke() = actions.viewProduct(item.product.productId())
+    override fun invoke() = actions.viewProduct(item.product.urlKey)
 }
