@@ -14,3 +14,12 @@ class CardSelectionHandler(
         navActions.cartStateHandler(cart, isCardAdded, showSaveOption, cardDetails?.card)
     }
 }
+
+/**
+ * Any card selection ignores both the cart and the default flag and simply navigates back.
+ */
+internal class ReturnOnCardSelection(private val checkoutViewModel: CheckoutNavActions): (Cart, Boolean) -> Unit {
+    override fun invoke(data: Cart, isDefault: Boolean) {
+        checkoutViewModel.backOrReturn()
+    }
+}

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import c1.spResource
+import app.helpers.fontSizeResource
 import com.eldenex.android.R
 
 // Content of the "save for later" text button: clock icon followed by the label in the given color.
@@ -29,7 +29,7 @@ fun SaveForLaterButtonContent(color: Color): @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.save_for_later),
             color = color,
-            fontSize = spResource(R.dimen.dp_14)
+            fontSize = fontSizeResource(R.dimen.dp_14)
         )
     }
 }

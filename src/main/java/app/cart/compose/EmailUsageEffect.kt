@@ -3,16 +3,18 @@ package app.cart.compose
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.eldenex.android.R
-import t1.e4_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * The text is set first so the UI shown by c() displays the email usage string.
+ * The text is set first so the sheet shown by show() displays the email usage string.
  */
+@OptIn(ExperimentalMaterialApi::class)
 suspend fun EmailUsageEffect(
     emailState: MutableState<String>,
     context: Context,
-    service: e4_2,
+    service: ModalBottomSheetState,
 ) {
     emailState.value = context.getString(R.string.email_usage)
-    service.c()
+    service.show()
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle
 
 import com.eldenex.android.R
 
-import ui.fontSizeResource
+import app.helpers.fontSizeResource
 
 /**
  * The row is a lambda value, so callers pass it as content rather than calling it as a function.
