@@ -7,7 +7,7 @@ import flowutil.observe
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import com.eldenex.feature.cart.viewmodel.UiState
-import usecase.invoke
+import core.usecase.invoke
 
 class SavedCardsLoader(
     val viewModel: ChangePaymentViewModel,

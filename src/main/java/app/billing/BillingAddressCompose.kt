@@ -38,8 +38,8 @@ import com.eldenex.feature.cart.viewmodel.PaymentDetailsViewModel
 import dimens.currentDeviceInfo
 import dimens.dynamicHorizontalPadding
 import app.payment2.PaymentMethod
-import resources.textUnitResource
-import spacers.ColumnSpacer
+import app.helpers.fontSizeResource
+import androidx.compose.foundation.layout.Spacer
 import textfield.FormTextField
 import textfield.LimitedTextField
 import app.textfield.ValidatedTextField
@@ -116,7 +116,7 @@ fun BillingAddressSection(
         )
     }
     Column {
-        ColumnSpacer(
+        Spacer(
             modifier = Modifier.height(dimensionResource(R.dimen.dp_8)),
         )
         Divider(
@@ -129,7 +129,7 @@ fun BillingAddressSection(
             .dynamicHorizontalPadding(currentDeviceInfo())
             .fillMaxWidth(),
     ) {
-        ColumnSpacer(
+        Spacer(
             modifier = Modifier.height(dimensionResource(R.dimen.dp_16)),
         )
         Text(
@@ -145,7 +145,7 @@ fun BillingAddressSection(
                 text = stringResource(id = R.string.same_as_shipping),
                 color = appColors().textSecondary,
                 style = boldTextStyle(
-                    fontSize = textUnitResource(R.dimen.dp_14),
+                    fontSize = fontSizeResource(R.dimen.dp_14),
                 ),
             )
             // The switch only reports changes through the callback; its checked state comes from
@@ -161,7 +161,7 @@ fun BillingAddressSection(
             )
         }
         if (!isSameAddress) {
-            ColumnSpacer(
+            Spacer(
                 modifier = Modifier.height(dimensionResource(R.dimen.dp_16)),
             )
             // Focus requesters are shifted by one in this chain. Each field is attached to the
@@ -229,7 +229,7 @@ fun BillingAddressSection(
                         errorMessage = stringResource(id = R.string.field_required),
                     )
                 }
-                ColumnSpacer(
+                Spacer(
                     modifier = Modifier.width(dimensionResource(R.dimen.dp_16)),
                 )
                 Column(

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.helpers.textUnitResource
+import app.helpers.fontSizeResource
 import com.eldenex.android.R
 
 /**
@@ -57,18 +57,18 @@ fun renderFormContent(
                 // empty lines.
                 Text(
                     text = content.billingAddressForm.value.firstName.value,
-                    style = TextStyle(fontSize = textUnitResource(id = R.dimen.dp_16), fontWeight = FontWeight.Bold)
+                    style = TextStyle(fontSize = fontSizeResource(id = R.dimen.dp_16), fontWeight = FontWeight.Bold)
                 )
                 Text(
                     text = content.billingAddressForm.value.streetLine1.value,
-                    style = TextStyle(fontSize = textUnitResource(id = R.dimen.dp_16)),
+                    style = TextStyle(fontSize = fontSizeResource(id = R.dimen.dp_16)),
 
                     )
 
                 // Blank city and zip still print the ", " separator.
                 Text(
                     text = "${content.billingAddressForm.value.city.value}, ${content.billingAddressForm.value.zipCode.value}",
-                    style = TextStyle(fontSize = textUnitResource(id = R.dimen.dp_16))
+                    style = TextStyle(fontSize = fontSizeResource(id = R.dimen.dp_16))
                 )
             }
             // Only a height is set, so inside this Row it adds no horizontal gap between the

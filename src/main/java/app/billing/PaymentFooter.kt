@@ -37,7 +37,7 @@ import app.payment2.PaymentCard
 import payment.PaymentType
 import app.cardform.CardFormState
 import theme.AppTheme
-import util.textSizeResource
+import app.helpers.fontSizeResource
 import util.toAddressForm
 import util.toPaymentCard
 
@@ -184,7 +184,7 @@ fun footerScaffold(
                             disabledContainerColor = Color.Transparent,
                         ),
                     ) {
-                        Text(stringResource(deleteLabelRes), fontSize = textSizeResource(R.dimen.dp_16))
+                        Text(stringResource(deleteLabelRes), fontSize = fontSizeResource(R.dimen.dp_16))
                     }
                 }
             }

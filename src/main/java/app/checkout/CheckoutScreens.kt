@@ -24,7 +24,7 @@ import cart.compose.OrderSummary
 import cart.compose.ShippingBanner
 import app.cart2.Cart
 import dialogs.InfoDialog
-import app.fontscale.fontSizeResource
+import app.helpers.fontSizeResource
 import app.format.ListFormatter
 import app.model.address.Address
 import app.payment.card.CardSummary

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import com.eldenex.android.R
-import spacing.ColumnSpacer
+import androidx.compose.foundation.layout.Spacer
 import styles.buttonTextStyle
 import theme.appColors
 
@@ -94,7 +94,7 @@ public fun ButtonContent(leadingIcon: Int?, trailingIcon: Int?, text: String, te
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(appColors().icon)
             )
-            ColumnSpacer(
+            Spacer(
                 modifier = g_2.o(
                     Modifier, dimensionResource(R.dimen.dp_4)
                 )
@@ -108,7 +108,7 @@ public fun ButtonContent(leadingIcon: Int?, trailingIcon: Int?, text: String, te
         )
         // The spacer comes before the trailing icon so the gap always sits between text and icon.
         if (trailingIcon != null) {
-            ColumnSpacer(
+            Spacer(
                 modifier = g_2.o(
                     Modifier, dimensionResource(R.dimen.dp_4)
                 )

@@ -17,7 +17,7 @@ import com.eldenex.android.R
 import app.dropdown.Divider
 
 import components.IconView
-import components.dimensionSpResource
+import app.helpers.fontSizeResource
 
 // Content of the "remove" text button: trash icon followed by the label in the given color.
 class RemoveTextButtonLambda(
@@ -43,7 +43,7 @@ class RemoveTextButtonLambda(
             Text(
                 stringResource(R.string.remove),
                 color = remove,
-                fontSize = dimensionSpResource(R.dimen.dp_14)
+                fontSize = fontSizeResource(R.dimen.dp_14)
             )
         }
     }

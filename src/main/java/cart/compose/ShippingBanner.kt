@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
-import c1.spResource
+import app.helpers.fontSizeResource
 import com.eldenex.android.R
 import po.BonusCashReward
 import po.USD_CURRENCY
@@ -66,7 +66,7 @@ fun ShippingText(amount: Float, threshold: Float) {
         buildAnnotatedString {
             pushStyle(
                 SpanStyle(
-                    fontSize = spResource(R.dimen.dp_12),
+                    fontSize = fontSizeResource(R.dimen.dp_12),
                     fontWeight = FontWeight.Black
                 )
             )
@@ -76,7 +76,7 @@ fun ShippingText(amount: Float, threshold: Float) {
         buildAnnotatedString {
             pushStyle(
                 SpanStyle(
-                    fontSize = spResource(R.dimen.dp_12),
+                    fontSize = fontSizeResource(R.dimen.dp_12),
                     fontWeight = FontWeight.Black
                 )
             )

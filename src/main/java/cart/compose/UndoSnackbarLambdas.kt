@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.eldenex.android.R
 
-import components.dimensionSpResource
+import app.helpers.fontSizeResource
 
 import theme.appColors
 
@@ -27,7 +27,7 @@ object UndoSnackbarLambdas {
         Text(
             stringResource(R.string.undo),
             color = appColors().primary,
-            style = textStyle(fontSize = dimensionSpResource(R.dimen.dp_14))
+            style = textStyle(fontSize = fontSizeResource(R.dimen.dp_14))
         )
     }
 }

@@ -34,7 +34,7 @@ import app.textfield.SpinnerFieldDialog
 import app.theme.appColorScheme
 import app.theme.selectedIndexOf
 import app.typography.BodySMediumTypography
-import app.ui.fontSizeResource
+import app.helpers.fontSizeResource
 import com.eldenex.android.R
 
 @Composable

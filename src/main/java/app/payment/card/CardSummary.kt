@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.ui2.CardType
 import com.eldenex.android.R
 import dimens.DimenResolver
-import spacing.ColumnSpacer
+import androidx.compose.foundation.layout.Spacer
 import summary.CardSummaryDialog
 import widgets.DimenLookup
 import widgets.IconView
@@ -59,7 +59,7 @@ internal fun CardSummary(
 
                 // Spacing comes from dimension resources through DimenResolver rather than fixed
                 // dp literals.
-                ColumnSpacer(modifier = Modifier.width(DimenResolver.toDp(R.dimen.dp_8)))
+                Spacer(modifier = Modifier.width(DimenResolver.toDp(R.dimen.dp_8)))
 
                 // lastFour.toString() turns a null value into the text "null", so a missing number
                 // shows as "ending in null".

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.cart.interactor.LoadWallet
 import javax.inject.Inject
 import paypal.BonusCashFragment
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 import util.rememberUiState
 import util.showToast
 

@@ -4,7 +4,7 @@ import com.eldenex.feature.cart.viewmodel.CartViewModel.Event
 import helpers.newEventMap
 import invoker.invokeWith
 import analytics2.AnalyticsEvent
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 
 internal suspend fun CartViewModel.applyPromoCodeCoroutine(couponCode: String) {
   // Sent before the call so the UI can show progress for this code.

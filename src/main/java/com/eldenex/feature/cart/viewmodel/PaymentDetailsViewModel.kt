@@ -16,7 +16,7 @@ import app.cart.interactor.SetPaymentDetailsOnCart
 import observer.invokeWithUnit
 import app.ui2.Destination
 import app.ui2.LoadState
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.channels.Channel

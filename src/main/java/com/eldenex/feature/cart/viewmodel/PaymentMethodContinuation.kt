@@ -4,7 +4,7 @@ import app.model.address.Address
 import app.cart2.SelectedPaymentMethod
 import app.cart.interactor.SetPaymentDetailsOnCart
 import app.payment2.PaymentCard
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 
 /**
  * Emits PaymentDetailsCompleted before the call, so observers see it even when the call fails.

@@ -22,7 +22,7 @@ import rewards.BonusCashReward
 import app.cart2.Cart
 import app.ui2.Destination
 import app.ui2.LoadState
-import usecase.invoke
+import core.usecase.invoke
 
 class PlaceOrderViewModel(
     getCart: GetCart,

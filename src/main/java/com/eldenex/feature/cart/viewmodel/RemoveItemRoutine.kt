@@ -1,6 +1,6 @@
 package com.eldenex.feature.cart.viewmodel
 
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 
 private class RemoveItemRoutine(
     private val viewModel: CartViewModel,

@@ -1,7 +1,7 @@
 package com.eldenex.feature.cart.viewmodel
 
 import app.cart.interactor.RemoveRewardFromCart
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 
 private class RemoveRewardRoutine(
     private val viewModel: CartViewModel,

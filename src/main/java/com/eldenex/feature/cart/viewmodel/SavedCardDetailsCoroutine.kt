@@ -6,7 +6,7 @@ import com.eldenex.feature.cart.navigation.navtype.StateRegion
 import com.eldenex.feature.cart.viewmodel.CartViewModel.Event
 import invoker.invoke
 import kotlinx.coroutines.flow.first
-import usecase.invoke
+import core.usecase.invoke
 
 internal suspend fun CartViewModel.savedCardDetailsCoroutine() {
   // Sent before loading saved cards, whatever the result.

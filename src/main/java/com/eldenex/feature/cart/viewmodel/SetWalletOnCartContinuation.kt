@@ -1,7 +1,7 @@
 package com.eldenex.feature.cart.viewmodel
 
 import app.payment2.WalletTransaction
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 
 /**
  * Dispatches the wallet transaction call and emits [WalletViewModel.WalletEvent.WalletSet] or

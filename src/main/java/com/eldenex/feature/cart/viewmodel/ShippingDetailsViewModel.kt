@@ -20,7 +20,7 @@ import model.Cart
 import app.cart2.Customer
 import app.ui2.Destination
 import app.ui2.LoadState
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 
 @HiltViewModel
 class ShippingDetailsViewModel @Inject constructor(

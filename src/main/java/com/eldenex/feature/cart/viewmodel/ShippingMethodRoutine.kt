@@ -4,7 +4,7 @@ import app.dialog.DialogUtils
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
-import usecase.invoke
+import core.usecase.invoke
 
 private class ShippingMethodRoutine(private val viewModel: CartViewModel) {
     suspend fun execute() {

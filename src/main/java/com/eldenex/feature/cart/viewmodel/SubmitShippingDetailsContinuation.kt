@@ -5,7 +5,7 @@ import app.model.address.StateRegion2
 import common.invoke
 import app.cart.interactor.SetShippingAddress
 import kotlinx.coroutines.flow.firstOrNull
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 
 internal suspend fun ShippingDetailsViewModel.submitShippingDetails(
     address: Address,

@@ -1,7 +1,7 @@
 package com.eldenex.feature.cart.viewmodel
 
 import app.cart.interactor.UpdateCartItem
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 
 private class UpdateItemRoutine(
     private val viewModel: CartViewModel,
