@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -37,7 +38,7 @@ fun renderFormContent(
         modifier = Modifier
             .fillMaxWidth(),
         shape = RoundedCornerShape(8),
-        border = BorderStroke(dimensionResource(id = R.dimen.dp_2), MaterialTheme.colors.outline)
+        border = BorderStroke(dimensionResource(id = R.dimen.dp_2), androidx.compose.material3.MaterialTheme.colorScheme.outline)
     ) {
 
         Row(
@@ -73,7 +74,7 @@ fun renderFormContent(
             }
             // Only a height is set, so inside this Row it adds no horizontal gap between the
             // columns.
-            ColumnSpacer(
+            Spacer(
                 modifier = Modifier.height(dimensionResource(id = R.dimen.dp_16))
             )
             // When hidden, no column is added at all, so the address text takes the whole card.

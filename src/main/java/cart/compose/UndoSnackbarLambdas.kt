@@ -11,7 +11,7 @@ import app.helpers.fontSizeResource
 
 import theme.appColors
 
-import typography.textStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Shared composable slots for the undo snackbar, held as constants so the same instances are
@@ -27,7 +27,7 @@ object UndoSnackbarLambdas {
         Text(
             stringResource(R.string.undo),
             color = appColors().primary,
-            style = textStyle(fontSize = fontSizeResource(R.dimen.dp_14))
+            style = TextStyle(fontSize = fontSizeResource(R.dimen.dp_14))
         )
     }
 }
