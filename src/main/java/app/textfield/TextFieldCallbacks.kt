@@ -1,8 +1,7 @@
 package app.textfield
 
 import app.ui2.ErrorState
-import app.interop.u6_2
-import y1.t3_2
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Shared stateless lambdas, so default arguments are the same instance on every call.
@@ -14,12 +13,12 @@ object TextFieldCallbacks {
      */
     object EmptyStringProvider : () -> Any? {
         override fun invoke(): Any? {
-            return u6_2.t("", t3_2.a)
+            return mutableStateOf("")
         }
     }
     object EmptyStringProviderAlt : () -> Any? {
         override fun invoke(): Any? {
-            return u6_2.t("", t3_2.a)
+            return mutableStateOf("")
         }
     }
     /**
@@ -37,12 +36,12 @@ object TextFieldCallbacks {
     }
     object FalseStateInit : () -> Any? {
         override fun invoke(): Any? {
-            return u6_2.t(false, t3_2.a)
+            return mutableStateOf(false)
         }
     }
     object EmptyStringStateInit : () -> Any? {
         override fun invoke(): Any? {
-            return u6_2.t("", t3_2.a)
+            return mutableStateOf("")
         }
     }
     /**
@@ -68,22 +67,22 @@ object TextFieldCallbacks {
      */
     object TrueStateInit : () -> Any? {
         override fun invoke(): Any? {
-            return u6_2.t(true, t3_2.a)
+            return mutableStateOf(true)
         }
     }
     object EmptyStringStateFactory : () -> Any? {
         override fun invoke(): Any? {
-            return u6_2.t("", t3_2.a)
+            return mutableStateOf("")
         }
     }
     object EmptyStringStateFactoryAlt : () -> Any? {
         override fun invoke(): Any? {
-            return u6_2.t("", t3_2.a)
+            return mutableStateOf("")
         }
     }
     object EmptyStringStateFactoryThird : () -> Any? {
         override fun invoke(): Any? {
-            return u6_2.t("", t3_2.a)
+            return mutableStateOf("")
         }
     }
     object IgnoreStringCallbackThird : (String) -> Unit {
@@ -98,7 +97,7 @@ object TextFieldCallbacks {
     }
     object FalseStateInitAlt : () -> Any? {
         override fun invoke(): Any? {
-            return u6_2.t(false, t3_2.a)
+            return mutableStateOf(false)
         }
     }
 }
