@@ -15,7 +15,7 @@ class OrderConfirmationInfoNavType(isNullableValue: Boolean) :
     NavType<OrderConfirmationInfoNav>(isNullableValue) {
     override fun get(bundle: Bundle, key: String): OrderConfirmationInfoNav? =
         if (Build.VERSION.SDK_INT >= 33) {
-            CouponBundleHelper.getOrderConfirmationInfo(bundle, key)
+            CouponBundleHelper.getOrderConfirmationInfo(bundle, key) as OrderConfirmationInfoNav?
         } else {
             bundle.getParcelable(key)
         }
