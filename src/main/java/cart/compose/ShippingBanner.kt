@@ -23,8 +23,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import app.helpers.fontSizeResource
 import com.eldenex.android.R
-import po.BonusCashReward
-import po.USD_CURRENCY
+import pricing.BonusCashReward
+import pricing.USD_CURRENCY
 
 /**
  * Shows only the text and progress bar, with no row padding or arrangement around them.
