@@ -6,28 +6,27 @@ import androidx.compose.ui.res.stringResource
 
 import com.eldenex.android.R
 
-import components.IconView
-import components.VectorIconView
-
-import v1.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 
 /**
  * Icon slots for promo code removal, held once so each use shares one instance.
  */
 object RemoveLambdas {
     val removeIconButtonLambda: @Composable () -> Unit = {
-        IconView(
+        Icon(
             painterResource(R.drawable.ic_promo_tag),
             stringResource(R.string.remove)
         )
     }
 
     /**
-     * Icon comes from c_2.a(), labelled with the remove code string for accessibility.
+     * Close icon, labelled with the remove code string for accessibility.
      */
     val removeCodeAlertLambda: @Composable () -> Unit = {
-        VectorIconView(
-            c_2.a(),
+        Icon(
+            Icons.Filled.Close,
             stringResource(R.string.remove_code)
         )
     }

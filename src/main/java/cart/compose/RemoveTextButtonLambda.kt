@@ -2,7 +2,9 @@ package cart.compose
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -14,9 +16,6 @@ import androidx.compose.ui.res.stringResource
 
 import com.eldenex.android.R
 
-import app.dropdown.Divider
-
-import components.IconView
 import app.helpers.fontSizeResource
 
 // Content of the "remove" text button: trash icon followed by the label in the given color.
@@ -30,14 +29,14 @@ class RemoveTextButtonLambda(
     override fun invoke(scope: RowScope) {
         // Centers the icon and label vertically so text and trash icon line up.
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconView(
+            Icon(
                 painterResource(R.drawable.ic_trash),
                 stringResource(R.string.remove)
             )
 
             // Spacer between icon and label, sized by the 6 dp dimension.
-            Divider(
-                modifier = Modifier.o(dimensionResource(R.dimen.dp_6))
+            Spacer(
+                modifier = Modifier.width(dimensionResource(R.dimen.dp_6))
             )
 
             Text(
