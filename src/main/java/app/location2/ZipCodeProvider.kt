@@ -6,10 +6,10 @@ import app.core.DebugLog
 import app.location.AddressProvider
 import app.preferences.PreferenceManager
 import geocoding.ZipCodeEmitter
-import rxandroid.AndroidSchedulers
-import rxcore.Observable
-import rxschedulers.Schedulers
-import rxsubjects.BehaviorSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class ZipCodeProvider(val getApplication: Application, applicationSettings: PreferenceManager) :
     AddressProvider {
