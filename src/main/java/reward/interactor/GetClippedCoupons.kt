@@ -1,7 +1,6 @@
 package reward.interactor
 
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.dialog.invoke
 import app.reward.repository2.RewardRepository
 import core.usecase.SuspendableAction
 import rewards.history.FetchClippedOffersError
@@ -30,7 +29,7 @@ class GetClippedCoupons(
                 // Reporting happens before returning, so every failed fetch produces one analytics
                 // event.
                 errorReporter
-                    .invoke(FetchClippedOffersError(error = error))
+                    .map(FetchClippedOffersError(throwable = error))
             }
         }
 }
