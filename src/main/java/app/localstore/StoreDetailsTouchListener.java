@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 
 import binding.LiveDataObserver;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.eldenex.android.localriteaid.StoreDetailsFragment;
 

@@ -2,7 +2,7 @@ package app.valrezo;
 
 import android.view.View;
 
-import clicktracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 public final class OfferOptionClickListener implements View.OnClickListener {
 
@@ -17,12 +17,12 @@ public final class OfferOptionClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // enter and exit are paired in finally, so tracing stays balanced on exceptions.
-    ClickTracer.enter(view);
+    Callback.onClick_ENTER(view);
     try {
       // Acts on the holder captured when the listener was created.
       OfferAdapter.handleClipButtonClicked(owner, option);
     } finally {
-      ClickTracer.exit();
+      Callback.onClick_EXIT();
     }
   }
 }

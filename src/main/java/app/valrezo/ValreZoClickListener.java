@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.eldenex.android.shop.ValreZoFragment;
 
-import clicktracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 public final class ValreZoClickListener implements View.OnClickListener {
 
@@ -21,12 +21,12 @@ public final class ValreZoClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // enter and exit are paired in finally, so the trace closes even if the handler throws.
-    ClickTracer.enter(view);
+    Callback.onClick_ENTER(view);
     try {
       // The position is captured when the listener is created, not read at click time.
       ValreZoFragment.FilterOptionsAdapter.onOptionClicked(fragment, position);
     } finally {
-      ClickTracer.exit();
+      Callback.onClick_EXIT();
     }
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.eldenex.android.shop.ValreZoFragment;
 
-import clicktracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 public final class ValreZoItemClickListener implements View.OnClickListener {
 
@@ -19,12 +19,12 @@ public final class ValreZoItemClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // enter and exit are paired in finally, so tracing stays balanced if the handler throws.
-    ClickTracer.enter(view);
+    Callback.onClick_ENTER(view);
     try {
       // The holder is captured at bind time, so the click acts on whichever item it then holds.
       ValreZoFragment.SortOptionsAdapter.onItemClicked(fragment, item);
     } finally {
-      ClickTracer.exit();
+      Callback.onClick_EXIT();
     }
   }
 }

@@ -11,7 +11,7 @@ import com.eldenex.android.localriteaid.StoreDetailsFragment;
 import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 import databinding.LocationAccessBinding;
-import instrumentation.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 import permissions.LocationPermissions;
 import ui.MessageBanner;
 
@@ -30,7 +30,7 @@ public final class LocationActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 LocationAccessFragment fragment = (LocationAccessFragment) this.target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // When permission is denied the banner is shown instead of asking again; each
                     // link in binding, root and banner may be null and then nothing is shown.
@@ -55,47 +55,47 @@ public final class LocationActionClickListener implements View.OnClickListener {
                         }
                     }
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 return;
             }
             case 1: {
                 LocalStoreFragment fragment = (LocalStoreFragment) this.target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     LocalStoreFragment.onStoreActionClick(fragment);
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 return;
             }
             case 2: {
                 StoreDetailsFragment fragment = (StoreDetailsFragment) this.target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     StoreDetailsFragment.onSecondaryActionClick(fragment);
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 return;
             }
             case 3: {
                 Dialog dialog = (Dialog) this.target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     dialog.dismiss();
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 return;
             }
             case 4: {
                 RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) this.target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     fragment.onViewClick(view);
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 return;
             }
@@ -103,14 +103,14 @@ public final class LocationActionClickListener implements View.OnClickListener {
             // null-checked before dismissing.
             default: {
                 RAPharmacyFamilyRegistrationFragment fragment = (RAPharmacyFamilyRegistrationFragment) this.target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Dialog dialog = fragment.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 return;
             }

@@ -11,7 +11,7 @@ import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import activity.HostActivity;
 import app.binding.OffersSearchBinding;
 import app.di.BaseFragment;
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * {@code index} selects the action: 0 dismisses the family-link dialog and goes back,
@@ -38,7 +38,7 @@ public final class IndexedFragmentClickListener implements View.OnClickListener 
             // then go back.
             case 0: {
                 RxLinkedFamilyAcountsFragment fragment = (RxLinkedFamilyAcountsFragment) target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Dialog dialog = fragment.activeDialog;
                     if (dialog != null) {
@@ -51,13 +51,13 @@ public final class IndexedFragmentClickListener implements View.OnClickListener 
                         activity.onBackPressed();
                     }
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 break;
             }
             case 1: {
                 ValreZoFragment fragment = (ValreZoFragment) target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // The binding and tab layout are checked because the click can arrive after
                     // the view is torn down.
@@ -74,7 +74,7 @@ public final class IndexedFragmentClickListener implements View.OnClickListener 
                         }
                     }
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 break;
             }
@@ -82,11 +82,11 @@ public final class IndexedFragmentClickListener implements View.OnClickListener 
             // to RAPasswordRecoveryFragment.
             default: {
                 RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     fragment.showStep(5);
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 break;
             }

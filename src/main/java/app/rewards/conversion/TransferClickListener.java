@@ -11,7 +11,7 @@ import app.di.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Click handler whose behaviour is selected by {@code action}.
@@ -32,23 +32,23 @@ public final class TransferClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every branch returns from inside try, so the finally block always calls
-        // ClickTracer.exit.
+        // Callback.onClick_EXIT.
         switch (this.action) {
             case 0:
                 ConversionPointsSheet sheet = (ConversionPointsSheet) this.target;
                 int i = ConversionPointsSheet.DEFAULT_REQUEST_CODE;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     ConversionPointsSheet.onApplyClicked(sheet);
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             case 1:
                 RxLinkedAccountsFragment linkedAccountsFragment = (RxLinkedAccountsFragment) this.target;
                 // Static read kept only for its class-initialization side effect.
                 boolean z = RxLinkedAccountsFragment.isFeatureEnabled;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(linkedAccountsFragment, "this$0");
                     Dialog dialog = linkedAccountsFragment.activeDialog;
@@ -57,24 +57,24 @@ public final class TransferClickListener implements View.OnClickListener {
                     }
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             case 2:
                 RxTransferFragment transferFragment = (RxTransferFragment) this.target;
                 int i2 = RxTransferFragment.INITIAL_INDEX3;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     RxTransferFragment.onRetryClicked(transferFragment);
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             // Any action value other than 0 to 2 lands here and expects an
             // RxTransferReviewFragment.
             default:
                 RxTransferReviewFragment reviewFragment = (RxTransferReviewFragment) this.target;
                 int i3 = RxTransferReviewFragment.REQUEST_CODE;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(reviewFragment, "this$0");
                     int i4 = PickerSheet.DEFAULT_VALUE;
@@ -83,7 +83,7 @@ public final class TransferClickListener implements View.OnClickListener {
                     reviewFragment.showPickerDialog("j", false);
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
         }
     }
