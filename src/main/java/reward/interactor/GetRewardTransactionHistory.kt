@@ -1,11 +1,10 @@
 package reward.interactor
 
 import app.analytics.bridge.AepEventForwarder
-import app.dialog.invoke
 import app.reward.repository2.RewardHistoryRepository
 import com.eldenex.feature.reward.domain.model.RewardTransactionHistoryFilter
 import core.usecase.SuspendableAction
-import rewards.history.BonusCashPopUpViewMap
+import rewards.history.PopUpViewdBonusMap
 import rewards.history.RewardTransactionHistory
 
 /**
@@ -25,7 +24,7 @@ class GetRewardTransactionHistory(
             it.onSuccess {
                 // The empty flag is taken from the loaded transactions, so an empty history is
                 // reported separately.
-                eventSink.invoke(BonusCashPopUpViewMap(parameters, empty = it.transactions.isEmpty()))
+                eventSink.map(PopUpViewdBonusMap(parameters, isActivityEmpty = it.transactions.isEmpty()))
             }
         }
 }

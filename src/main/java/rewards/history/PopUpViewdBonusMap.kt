@@ -8,8 +8,8 @@ import com.eldenex.feature.reward.domain.model.RewardTransactionHistoryFilter
  * Only "pending" is lowercase.
  */
 data class PopUpViewdBonusMap(val filter: RewardTransactionHistoryFilter, val isActivityEmpty: Boolean) : AnalyticsEvent(
-    screenName = "pop up view",
-    extraParams = mutableMapOf(
+    eventName = "pop up view",
+    evarsMap = hashMapOf(
         "eVar146" to "BonusCash Activity | ${
             when (filter) {
                 RewardTransactionHistoryFilter.AVAILABLE -> "Available"
@@ -21,5 +21,5 @@ data class PopUpViewdBonusMap(val filter: RewardTransactionHistoryFilter, val is
         }",
         "eVar147" to (if (isActivityEmpty) "No Activity" else "Activity History")
     ),
-    eventValues = listOf("event79")
+    eventsMap = hashMapOf("event79" to null)
 )

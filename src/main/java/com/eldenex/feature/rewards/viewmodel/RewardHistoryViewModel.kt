@@ -36,20 +36,20 @@ class RewardHistoryViewModel(val getRewardTransactionHistory: GetRewardTransacti
             // viewModelScope and is not cancelled with it.
             selectedFilter.collectLatest { rewardHistoryFilter ->
                 val rewardTransactionHistoryFilter = rewardHistoryFilter.filter
-                // True when any stored detail already holds this filter; an empty details list
-                // means the filter is fetched.
-                mutableState.value.details.any {
+                // True when any stored history already holds this filter; an empty list means
+                // the filter is fetched.
+                mutableState.value.histories.any {
                     it.history.filter == rewardTransactionHistoryFilter
                 }.run {
                     if (this) {
-                        // Already loaded for this filter
-                        mutableState.update { it.copy(isLoading = false) }
+                        // Already loaded for this filter: the stored history is shown without an
+                        // error flag.
+                        mutableState.update { it.copy(rewardHistoryError = false) }
                     } else {
                         viewModelScope.launch {
-                            // Failures become a GetRewardHistoryFailure event; a success result is
-                            // not stored into mutableState by this block.
-                            runCatching { getRewardTransactionHistory(rewardTransactionHistoryFilter) }
-                                .onFailure { eventChannel.send(RewardHistoryEvent.GetRewardHistoryFailure(it)) }
+                            // The continuation stores a success in the state and turns a failure
+                            // into a GetRewardHistoryFailure event.
+                            rewardTransactionHistoryContinuation(rewardTransactionHistoryFilter)
                         }
                     }
                 }

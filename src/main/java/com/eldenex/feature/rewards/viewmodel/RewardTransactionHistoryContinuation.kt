@@ -2,18 +2,18 @@ package com.eldenex.feature.rewards.viewmodel
 
 import com.eldenex.feature.reward.domain.model.RewardTransactionHistoryFilter
 import app.rewards.history.RewardHistoryDetailsState
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 
 internal suspend fun RewardHistoryViewModel.rewardTransactionHistoryContinuation(filter: RewardTransactionHistoryFilter) {
-    eventChannel.send(RewardHistoryViewModel.RewardHistoryState.RewardHistoryLoading)
+    eventChannel.send(RewardHistoryViewModel.RewardHistoryEvent.Loading)
 
     getRewardTransactionHistory.invokeWithInput(filter).fold({ result ->
         do {
-            val current = uiState.value
+            val current = state.value
 
             val newHistories =
                 listOf(RewardHistoryDetailsState(result, mutableMapOf())) + current.histories
-        } while (!uiState.compareAndSet(
+        } while (!state.compareAndSet(
                 current,
                 current.copy(histories = newHistories, rewardHistoryError = false)
             )
@@ -21,12 +21,12 @@ internal suspend fun RewardHistoryViewModel.rewardTransactionHistoryContinuation
     }, { throwable ->
         do {
             // Only the error flag changes; histories stay as they are.
-            val current = uiState.value
-        } while (!uiState.compareAndSet(
+            val current = state.value
+        } while (!state.compareAndSet(
                 current,
                 current.copy(rewardHistoryError = true)
             )
         )
-        eventChannel.send(RewardHistoryViewModel.RewardHistoryState.GetRewardHistoryFailure(throwable))
+        eventChannel.send(RewardHistoryViewModel.RewardHistoryEvent.GetRewardHistoryFailure(throwable))
     })
 }
