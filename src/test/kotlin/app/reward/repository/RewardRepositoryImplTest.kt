@@ -10,7 +10,18 @@ import com.eldenex.feature.authentication.data.service.UserService
 import com.eldenex.feature.reward.data.rest.RewardService
 import com.eldenex.feature.reward.domain.model.PointsTransactionHistoryFilter
 import com.eldenex.feature.reward.domain.model.RewardTransactionHistoryFilter
+import analytics2.AnalyticsEvent
+import android.os.Looper
+import app.analytics.bridge.AepEventForwarder
+import app.logging.EventSink
+import com.eldenex.feature.rewards.viewmodel.RewardHistoryViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import reward.interactor.GetRewardTransactionHistory
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -79,14 +90,11 @@ class RewardRepositoryImplTest {
     private val repository = RewardRepositoryImpl(auth, retrofit.create(RewardService::class.java))
 
     @Test
-    fun bonusCashIsShownNewestFirstAndPendingSoonestFirst() = runBlocking {
-        val available = repository.getRewardHistory(RewardTransactionHistoryFilter.AVAILABLE).getOrThrow()
-        assertEquals(listOf(200, 400), available.transactions.map { it.totalAmount })
-        assertEquals("$6.00", available.transactionsTotalText)
-        assertTrue(bodies.last().contains("\"serviceToken\":\"token-1\""))
-
+    fun pendingBonusCashComesSoonestFirstForTheSignedInMember() = runBlocking {
         val pending = repository.getRewardHistory(RewardTransactionHistoryFilter.PENDING).getOrThrow()
         assertEquals(listOf(300, 100), pending.transactions.map { it.totalAmount })
+        assertEquals("$4.00", pending.transactionsTotalText)
+        assertTrue(bodies.last().contains("\"serviceToken\":\"token-1\""))
     }
 
     @Test
@@ -100,5 +108,25 @@ class RewardRepositoryImplTest {
         assertTrue(expired.transactions.isEmpty())
 
         assertTrue(repository.getPointsSummary(PointsTransactionHistoryFilter.CONVERTED).isFailure)
+    }
+
+    @Test
+    fun openingTheBonusCashHistoryShowsTheAvailableBucket() {
+        val logged = mutableListOf<AnalyticsEvent>()
+        val sink = object : EventSink { override fun log(aepEventData: AnalyticsEvent) { logged += aepEventData } }
+        val viewModel = RewardHistoryViewModel(GetRewardTransactionHistory(repository, AepEventForwarder(sink)))
+        // The screen collects the view model's events; the loading event waits for it.
+        val events = mutableListOf<Any>()
+        val screen = CoroutineScope(Dispatchers.Main).launch { viewModel.events.collect { events += it } }
+
+        repeat(500) {
+            if (viewModel.state.value.histories.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        }
+        val shown = viewModel.state.value.histories.single().history
+        assertEquals(RewardTransactionHistoryFilter.AVAILABLE, shown.filter)
+        assertEquals(listOf(200, 400), shown.transactions.map { it.totalAmount })
+        assertEquals("pop up view", logged.single().eventName)
+        assertEquals(listOf(RewardHistoryViewModel.RewardHistoryEvent.Loading), events)
+        screen.cancel()
     }
 }
