@@ -1,11 +1,10 @@
 package reward.interactor
 
 import app.analytics.bridge.AepEventForwarder
-import app.dialog.invoke
 import app.reward.repository2.RewardHistoryRepository
 import com.eldenex.feature.reward.domain.model.PointsTransactionHistoryFilter
 import core.usecase.SuspendableAction
-import rewards.history.PointsPopUpViewMap
+import rewards.history.PopUpViewedMap
 import rewards.history.PointsTransactionHistory
 
 /**
@@ -29,7 +28,7 @@ class GetPointsTransactionHistory(
                 it.onSuccess {
                     // The view event carries the same filter that was queried, so analytics shows
                     // which history view loaded.
-                    eventSink.invoke(PointsPopUpViewMap(parameters))
+                    eventSink.map(PopUpViewedMap(parameters))
                 }
             }
 }

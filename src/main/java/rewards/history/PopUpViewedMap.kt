@@ -8,8 +8,8 @@ import com.eldenex.feature.reward.domain.model.PointsTransactionHistoryFilter
  * is no eVar147.
  */
 data class PopUpViewedMap(val filter: PointsTransactionHistoryFilter) : AnalyticsEvent(
-    screenName = "pop up view",
-    extraParams = mutableMapOf(
+    eventName = "pop up view",
+    evarsMap = hashMapOf(
         "eVar146" to "Points Activity | ${
             when (filter) {
                 PointsTransactionHistoryFilter.AVAILABLE -> "Available"
@@ -19,5 +19,5 @@ data class PopUpViewedMap(val filter: PointsTransactionHistoryFilter) : Analytic
             }
         }"
     ),
-    eventValues = listOf("event79")
+    eventsMap = hashMapOf("event79" to null)
 )

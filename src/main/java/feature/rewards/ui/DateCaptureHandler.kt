@@ -3,6 +3,7 @@ package feature.rewards.ui
 import androidx.lifecycle.viewModelScope
 
 import com.eldenex.feature.rewards.viewmodel.PointsHistoryViewModel
+import com.eldenex.feature.rewards.viewmodel.pointsHistoryDetailsContinuation
 
 import java.util.Date
 
@@ -28,7 +29,7 @@ class DateCaptureHandler(
             // Runs in the view model's scope, so the load outlives the composable that triggered
             // it.
             viewModel.viewModelScope.launch {
-                viewModel.loadTransactions(filter, capture)
+                viewModel.pointsHistoryDetailsContinuation(filter, capture, history)
             }
         }
     }

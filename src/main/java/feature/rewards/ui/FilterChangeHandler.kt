@@ -15,6 +15,6 @@ class FilterChangeHandler(
 ) : (PointsHistoryFilter) -> Unit {
     override fun invoke(filter: PointsHistoryFilter) {
         filterState.value = filter
-        viewModel.filter.value = filter
+        viewModel.selectedFilter.value = filter
     }
 }

@@ -3,7 +3,7 @@ package com.eldenex.feature.rewards.viewmodel
 import reward.interactor.GetPointsTransactionHistoryDetails
 import app.rewards.history.PointsHistoryDetailsState
 import app.rewards.history.PointsHistoryFilter
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 import java.util.Date
 
 internal suspend fun PointsHistoryViewModel.pointsHistoryDetailsContinuation(
@@ -11,12 +11,12 @@ internal suspend fun PointsHistoryViewModel.pointsHistoryDetailsContinuation(
     day: Date,
     state: PointsHistoryDetailsState,
 ) {
-    eventChannel.send(PointsHistoryViewModel.PointsHistoryState.PointsHistoryIdle)
+    eventChannel.send(PointsHistoryViewModel.PointsHistoryEvent.Loaded)
 
     getPointsTransactionHistoryDetails.invokeWithInput(GetPointsTransactionHistoryDetails.Params(filter.domain, day)).fold({ response ->
         // The updated entry replaces the old one and moves to the front of the list
         do {
-            val current = uiState.value
+            val current = this.state.value
             val updatedHistories = current.histories.toMutableList()
             // Removes by equality with the caller's snapshot; if that entry already changed,
             // nothing is removed and a second entry is added.
@@ -28,10 +28,10 @@ internal suspend fun PointsHistoryViewModel.pointsHistoryDetailsContinuation(
             // Marks this day as loaded without error, keeping details and errors for other days.
             val newState = state.copy(details = updatedDetailsMap, errors = updatedErrorMap)
             val newHistoryList = listOf(newState) + updatedHistories
-        } while (!uiState.compareAndSet(current, current.copy(histories = newHistoryList)))
+        } while (!this.state.compareAndSet(current, current.copy(histories = newHistoryList)))
     }, { throwable ->
         do {
-            val current = uiState.value
+            val current = this.state.value
             val updatedHistories = current.histories.toMutableList()
             updatedHistories.remove(state)
             val updatedErrorMap = state.errors.toMutableMap()
@@ -40,8 +40,8 @@ internal suspend fun PointsHistoryViewModel.pointsHistoryDetailsContinuation(
             // failure; only the error map carries over.
             val newState = PointsHistoryDetailsState(state.history, errors = updatedErrorMap)
             val newHistoryList = listOf(newState) + updatedHistories
-        } while (!uiState.compareAndSet(current, current.copy(histories = newHistoryList)))
+        } while (!this.state.compareAndSet(current, current.copy(histories = newHistoryList)))
         // Sent after the state write, so collectors see the error flag already set.
-        eventChannel.send(PointsHistoryViewModel.PointsHistoryState.GetPointsHistoryDetailsFailure(throwable))
+        eventChannel.send(PointsHistoryViewModel.PointsHistoryEvent.GetPointsHistoryDetailsFailure(throwable))
     })
 }

@@ -24,7 +24,7 @@ class PointsHistoryViewModel(
      * Starts on AVAILABLE, and the initial state copies this value, so the first collection
      * triggers a load for it.
      */
-    private val selectedFilter: MutableStateFlow<PointsHistoryFilter> = MutableStateFlow(PointsHistoryFilter.AVAILABLE)
+    val selectedFilter: MutableStateFlow<PointsHistoryFilter> = MutableStateFlow(PointsHistoryFilter.AVAILABLE)
 
     private val mutableState: MutableStateFlow<PointsHistoryState> = MutableStateFlow(
         PointsHistoryState(
@@ -49,19 +49,18 @@ class PointsHistoryViewModel(
                 val domain = pointsHistoryFilter.domain
                 // A filter counts as loaded when any detail entry's history carries its domain
                 // filter; an empty details list means every filter loads on first selection.
-                val existingState = mutableState.value.details.firstOrNull { it.history.filter == domain }
+                val existingState = mutableState.value.histories.firstOrNull { it.history.filter == domain }
                 if (existingState == null) {
                     // Nothing loaded yet for this filter
                     viewModelScope.launch {
-                        // Errors are caught and sent as an event instead of crashing the scope;
-                        // the load result itself is not written to mutableState here.
-                        runCatching { getPointsTransactionHistory(domain) }
-                            .onFailure { eventChannel.send(PointsHistoryEvent.GetPointsHistoryFailure(it)) }
+                        // The continuation stores a success in the state and turns a failure
+                        // into a GetPointsHistoryFailure event.
+                        pointsTransactionHistoryContinuation(domain)
                     }
                 } else {
-                    // Cached data already exists for this filter, so only the loading flag is
-                    // cleared.
-                    mutableState.update { it.copy(isLoading = false) }
+                    // Cached data already exists for this filter: it is shown without an error
+                    // flag.
+                    mutableState.update { it.copy(pointsHistoryError = false) }
                 }
             }
         }
