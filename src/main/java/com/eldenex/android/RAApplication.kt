@@ -7,41 +7,26 @@ import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.webkit.CookieManager
-import agent.AgentSettings
-import agent.AgentStarter
-import agent.ItemAdapter
 import app.core.DebugLog
 import app.di.ApplicationStartCallback
-import app.di.BaseApplication
-import app.di.StartupTask
 import app.network.NetworkState
 import app.network.NetworkStateCallback
 import app.network.NetworkStateHolder
-import beacon.BeaconSettings
-import beacon.DeviceInfo
+import com.adobe.marketing.mobile.Edge
 import com.adobe.marketing.mobile.Event
 import com.adobe.marketing.mobile.LoggingMode
 import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.WrapperType
+import com.adobe.marketing.mobile.edge.consent.Consent
+import com.dynatrace.android.agent.Dynatrace
+import com.dynatrace.android.agent.conf.DynatraceConfigurationBuilder
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.core.refill.RefillStatus
-import diagnostics.AgentLog
-import events.EventDispatcher
-import events.WrapperTypeTask
-import instrumentation.ClickTracer
-import logging.Logger
-import settings.AgentConfiguration
-import settings.AgentMode
-import settings.InstrumentationFlavor
-import settings.SaasConfigurationBuilder
 import java.util.ArrayList
 import java.util.Calendar
-import java.util.regex.Pattern
 
-class RAApplication : BaseApplication() {
+class RAApplication : Application() {
 
     private val applicationId by lazy {
         "YOUR_DYNATRACE_APP_ID"
@@ -52,15 +37,7 @@ class RAApplication : BaseApplication() {
     private val beaconUrl by lazy { "https://beacon.example:443/mbeacon/YOUR_BEACON_ID" }
 
     override fun onCreate() {
-        // Installed before super.onCreate so it is in place before the base application's own
-        // start-up runs.
-        ClickTracer.install(this)
         super.onCreate()
-        // Posting defers StartupTask until onCreate has returned and the main looper handles its
-        // next message.
-        Looper.myLooper()?.let { looper ->
-            Handler(looper).post(StartupTask())
-        }
         MobileCore.setApplication(this)
         this.startDynatrace()
         // Must stay before registerAdobeExtensions, because extension registration should see the
@@ -70,11 +47,11 @@ class RAApplication : BaseApplication() {
         registerActivityLifecycleCallbacks(ActivityCallbacks())
         // The holder is assigned before the callback is registered, so the callback is built
         // around this same instance.
-        NetworkStateHolder.holder = NetworkState()
+        NetworkStateHolder.state = NetworkState()
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
             .registerNetworkCallback(
                 NetworkRequest.Builder().build(),
-                NetworkStateCallback(NetworkStateHolder.holder)
+                NetworkStateCallback(NetworkStateHolder.state)
             )
     }
 
@@ -84,14 +61,7 @@ class RAApplication : BaseApplication() {
             MobileCore.setApplication(this)
 
             // Log errors only
-            val logLevel = LoggingMode.ERROR
-            if (logLevel == null) {
-                Logger.error("setLogLevel failed - mode is null")
-            } else {
-                Logger.mode = logLevel
-            }
-
-            MobileCore.a()
+            MobileCore.setLogLevel(LoggingMode.ERROR)
 
             // Register the Mobile SDK extensions
             val extensions = listOf(
@@ -99,10 +69,10 @@ class RAApplication : BaseApplication() {
                 com.adobe.marketing.mobile.audience.AudienceExtension::class.java,
                 com.adobe.marketing.mobile.campaignclassic.internal.CampaignClassicExtension::class.java,
                 com.adobe.marketing.mobile.messaging.MessagingExtension::class.java,
-                com.adobe.marketing.mobile.f_2.a,
-                com.adobe.marketing.mobile.edge.consent.a_2.a,
+                Edge.EXTENSION,
+                Consent.EXTENSION,
                 com.adobe.marketing.mobile.assurance.internal.AssuranceExtension::class.java,
-                com.adobe.marketing.mobile.edge.identity.c_2.a,
+                com.adobe.marketing.mobile.edge.identity.Identity.EXTENSION,
                 com.adobe.marketing.mobile.userprofile.UserProfileExtension::class.java,
                 com.adobe.marketing.mobile.lifecycle.LifecycleExtension::class.java,
                 com.adobe.marketing.mobile.signal.internal.SignalExtension::class.java,
@@ -119,150 +89,32 @@ class RAApplication : BaseApplication() {
 
     private fun startDynatrace()
     {
-        val configBuilder = SaasConfigurationBuilder(AgentMode.SAAS, applicationId, beaconUrl)
-        // The agent starts with user opt-in off and crash reporting on.
-        configBuilder.userOptIn = false
-        configBuilder.crashReporting = true
-        val config: AgentConfiguration? = run {
-            val rawBeaconUrl = configBuilder.beaconUrl
-            // Without a beacon URL or agent mode no configuration is built and the agent is not
-            // started.
-            if (rawBeaconUrl == null || configBuilder.agentMode == null) {
-                if (configBuilder.debugLogging) {
-                    AgentLog.trace()
-                }
-                return@run null
-            }
-
-            // Accept only scheme://host[/path] and drop a trailing slash from the path
-            val trimmedUrl = rawBeaconUrl.trim { it <= ' ' }.ifEmpty { null }
-            var validUrl: String? = null
-            if (trimmedUrl != null) {
-                // Group 1 is an optional http or https scheme, group 2 is the host with optional
-                // user info and port, and group 3 is the path without its leading slash.
-                val matcher = Pattern.compile("^(https?://)?([^\\s/\$.?#](?::?[^\\s?]*\\@)?[^\\s/:?]*(?::[\\d]+)?)(?:/|\$)([^\\s?]*)")
-                    .matcher(trimmedUrl)
-                matcher.find()
-                // matches() requires the whole trimmed string to fit the pattern, so a query
-                // string or whitespace inside the URL rejects it.
-                if (matcher.matches()) {
-                    val scheme = matcher.group(1)
-                    val host = matcher.group(2)
-                    val path = matcher.group(3)
-                    // A URL with no path after the host is rejected, so the path branch below
-                    // always runs.
-                    if (!host.isNullOrEmpty() && !path.isNullOrEmpty()) {
-                        val builder = StringBuilder()
-                        // A URL given without a scheme is rebuilt with https.
-                        builder.append(scheme ?: "https://")
-                        builder.append(host)
-                        if (path.isNotEmpty()) {
-                            builder.append("/")
-                            if (path.endsWith("/")) {
-                                builder.append(path, 0, path.length - 1)
-                            } else {
-                                builder.append(path)
-                            }
-                        }
-                        validUrl = builder.toString()
-                    }
-                }
-            }
-            if (validUrl == null) {
-                if (configBuilder.debugLogging) {
-                    AgentLog.trace()
-                    AgentLog.trace()
-                }
-                return@run null
-            }
-
-            val trimmedId = configBuilder.applicationId?.trim { it <= ' ' }?.ifEmpty { null }
-            if (trimmedId == null) {
-                if (configBuilder.debugLogging) {
-                    AgentLog.trace()
-                    AgentLog.trace()
-                }
-                return@run null
-            }
-
-            // The id is cut to at most 250 characters before encoding, and the unencoded,
-            // truncated id is what gets passed on.
-            val truncatedId = AgentLog.truncate(250, trimmedId)
-            // Any underscore left by the encoding is forced to %5F, so "my_app" ends up as
-            // "my%5Fapp".
-            val encodedId = AgentLog.urlEncode(truncatedId).replace("_", "%5F")
-            // The plain flavor is reported as Jetpack Compose
-            val flavor = configBuilder.instrumentationFlavor
-            // A non-null configuration is returned only when the URL and the id have both passed
-            // validation.
-            AgentConfiguration(
-                truncatedId,
-                encodedId,
-                validUrl,
-                configBuilder.agentMode,
-                configBuilder.certificateValidation,
-                configBuilder.graceTime,
-                configBuilder.waitTime,
-                configBuilder.webRequestTiming,
-                configBuilder.userActionMonitoring,
-                configBuilder.namePrivacy,
-                configBuilder.crashReporting,
-                configBuilder.anrReporting,
-                configBuilder.monitoredDomains,
-                configBuilder.monitoredHttpsDomains,
-                configBuilder.hybridMonitoring,
-                configBuilder.fileDomainCookies,
-                configBuilder.debugLogging,
-                configBuilder.userOptIn,
-                configBuilder.startupLoadBalancing,
-                if (flavor == InstrumentationFlavor.PLAIN) InstrumentationFlavor.JETPACK_COMPOSE else flavor,
-                configBuilder.sessionReplay
-            )
+        // The agent starts with user opt-in off and crash reporting on; a beacon URL or id that
+        // the builder rejects leaves the agent unstarted.
+        val config = try {
+            DynatraceConfigurationBuilder(applicationId, beaconUrl)
+                .withUserOptIn(false)
+                .withCrashReporting(true)
+                .buildConfiguration()
+        } catch (e: IllegalArgumentException) {
+            null
         }
-
         if (config != null) {
-            // Isolated processes get no monitoring at all.
-            if (AgentLog.isIsolatedProcess()) {
-                if (config.debugLogging) {
-                    AgentLog.warn("Isolated service detected. Monitoring deactivated for this process")
-                }
+            // API 28 and later expose the process name directly; older versions read it
+            // through reflection, and a null name still lets the agent start.
+            val processName: String? = if (Build.VERSION.SDK_INT >= 28) {
+                Application.getProcessName()
             } else {
-                // API 28 and later expose the process name directly; older versions read it
-                // through reflection, and a null name still lets the agent start.
-                val processName: String? = if (Build.VERSION.SDK_INT >= 28) {
-                    Application.getProcessName()
-                } else {
-                    try {
-                        Class.forName("android.app.ActivityThread")
-                            .getMethod("currentProcessName").invoke(null) as String?
-                    } catch (e: Exception) {
-                        null
-                    }
+                try {
+                    Class.forName("android.app.ActivityThread")
+                        .getMethod("currentProcessName").invoke(null) as String?
+                } catch (e: Exception) {
+                    null
                 }
-                // The agent is not started inside the session replay service process
-                if (processName == null || !processName.contains(":dynatrace_replay_service")) {
-                    // The lock and shared flag make the start happen at most once per process,
-                    // even if this runs again.
-                    synchronized(ItemAdapter.lock) {
-                        val started = ItemAdapter.started
-                        if (!started.get()) {
-                            try {
-                                AgentStarter.start(
-                                    this,
-                                    config,
-                                    BeaconSettings(config.applicationId, config.beaconUrl, this, DeviceInfo(this))
-                                )
-                                // The flag is set only after start returns, so a start that throws
-                                // leaves it false and a later call can try again.
-                                started.set(true)
-                            } catch (e: Exception) {
-                                if (AgentSettings.debugLogging) {
-                                    AgentLog.trace()
-                                }
-                            }
-                        }
-                    }
-                }
+            }
+            // The agent is not started inside the session replay service process
+            if (processName == null || !processName.contains(":dynatrace_replay_service")) {
+                Dynatrace.startup(this, config)
             }
         }
     }
@@ -335,15 +187,8 @@ class RAApplication : BaseApplication() {
     private fun setWrapperType()
     {
         // SEND ENVIRONMENT WRAPPER
-        val wrapperType = WrapperType.REACT_NATIVE
-        if (wrapperType == null) {
-            Logger.error("setWrapperType failed - wrapperType is null.")
-        } else {
-            val dispatcher = EventDispatcher.shared
-            // get() blocks until the wrapper type task finishes, so the wrapper is set before
-            // onCreate goes on to register extensions.
-            dispatcher.executor().submit(WrapperTypeTask(dispatcher, wrapperType)).get()
-        }
+        // Set synchronously, so the wrapper is set before onCreate goes on to register extensions.
+        MobileCore.setWrapperType(WrapperType.REACT_NATIVE)
     }
 
     companion object {
@@ -351,7 +196,7 @@ class RAApplication : BaseApplication() {
          * These fields are process-wide, shared by every caller, and reset only when the process
          * restarts.
          */
-        var store: Store? = null
+        var currentStore: Store? = null
         var refillStatuses: ArrayList<RefillStatus>? = null
         var initialized: Boolean = false
         var storeCode: String? = null

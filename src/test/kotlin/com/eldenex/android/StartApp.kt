@@ -65,6 +65,8 @@ class StartApp {
             return
         }
         val port = server.getMethod("start", Int::class.javaPrimitiveType).invoke(null, 8089)
+        // Environment.fromSettings() points the app's REST and GraphQL clients at this server.
+        System.setProperty("eldenex.baseUrl", server.getMethod("baseUrl").invoke(null) as String)
         println("START stand-in server on port $port")
     }
 }
