@@ -4,13 +4,13 @@ import app.cart2.Cart
 import core.usecase.SuspendableAction
 import data.repository.ApiService
 
-class SetCartId(private val cartRepository: ApiService) :
-    SuspendableAction<String, Cart> {
+class SetCartId internal constructor(private val cartRepository: ApiService) :
+    SuspendableAction<String?, Cart> {
     /**
-     * Runs the repository's cancelOrder with the given order id and returns its Result unchanged;
-     * no other work is done here.
+     * Stores the given cart id (null clears it) through the repository and returns its Result
+     * unchanged; no other work is done here.
      */
-    override suspend fun execute(orderId: String): Result<Cart> {
-        return cartRepository.cancelOrder(orderId)
+    override suspend fun invoke(input: String?): Result<Cart> {
+        return cartRepository.setCartId(input)
     }
 }

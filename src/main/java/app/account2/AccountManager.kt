@@ -23,7 +23,7 @@ import com.eldenex.entity.signout.SignOutResponse
 import com.eldenex.entity.signup.TUser
 import com.eldenex.logic.rest.service.RAMobileServices
 import app.core.DebugLog
-import datastore.putJson
+import app.datastore.putJson
 import app.analytics.edge.DeviceDetails
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -31,21 +31,21 @@ import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx3.rxSingle
-import mapper.getElevatedHalfwayTimeStamp
-import mapper.getHalfwayTimeStamp
-import mapper.toLoyaltyProfile
+import app.mapper.StoreDataMappers.getElevatedHalfwayTimeStamp
+import app.mapper.StoreDataMappers.getHalfwayTimeStamp
+import app.mapper.StoreDataMappers.toLoyaltyProfile
 import app.account4.PharmacyPersonalInfo
 import app.preferences.ActivityTracker
 import app.preferences.InMartTokenStore
 import app.preferences.PreferenceManager
 import app.repository.LoginRepository
 import app.startup.GetStartUpDetails
-import storage.clearData
-import usecase.invokeWithInput
-import util.DateFormats
-import util.JsonUtils
-import util.Resource
-import util.ResourceProvider
+import core.usecase.invokeWithInput
+import app.email.DateFormats
+import app.email.JsonUtils
+import app.email.Resource
+import app.email.ResourceProvider
+import app.preferences.PutUserSessionAction
 
 /**
  * Class to manage current active user session for the mobile app.
@@ -78,7 +78,7 @@ class AccountManager @Inject constructor(
     set(value) {
       field = value
     }
-  private val logger = DebugLog()
+  internal val logger = DebugLog()
   private val elevatedSessionEvent = MutableLiveData<Resource<Boolean>>()
   private val standardSessionEvent = MutableLiveData<Resource<Boolean>>()
   private val errorMessageEvent = MutableLiveData<Resource<String>>()
@@ -154,7 +154,7 @@ class AccountManager @Inject constructor(
     }
 
   @Suppress("UNCHECKED_CAST")
-  private fun saveProfile(tProfileRAResponseWrapper: RAResponseWrapper<*>) {
+  internal fun saveProfile(tProfileRAResponseWrapper: RAResponseWrapper<*>) {
     // Loyalty and pharmacy updates are independent, so a user enrolled in both gets both. The
     // loyalty profile is stored whenever the response data is a non-null TProfile.
     if (isLoyaltyEnrolled()) {
@@ -162,25 +162,25 @@ class AccountManager @Inject constructor(
       val token = tProfile?.load2cardToken
       tokenStore.saveInMartToken(token)
       authenticationRepository.setDeviceId(token)
-      val user = sessionStorage.getUser()
+      val user = sessionStorage.user
       user.customerNumber = tProfile?.wellnessOriginalCardNumber
-      sessionStorage.saveUser(user)
+      sessionStorage.putUser(user)
     }
     if (isPharmacyEnrolled()) {
-      val profile = sessionStorage.getUserProfile()
+      val profile = sessionStorage.userProfile
       val tProfile = tProfileRAResponseWrapper.data as TProfile?
       profile.emailAddress = tProfile?.emailAddress
       profile.firstName = tProfile?.firstName
       profile.lastName = tProfile?.lastName
-      sessionStorage.prefs.putJson(sessionStorage.gson, "P_PROFILE_DATA", profile)
+      sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "P_PROFILE_DATA", profile)
     }
-    val loyaltyProfile = (tProfileRAResponseWrapper.data as TProfile?)?.toLoyaltyProfile()
+    val loyaltyProfile = (tProfileRAResponseWrapper.data as TProfile?)?.let { toLoyaltyProfile(it) }
     loyaltyProfile?.let {
-      sessionStorage.prefs.putJson(sessionStorage.gson, "LOYALTY_PROFILE", it)
+      sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "LOYALTY_PROFILE", it)
     }
   }
 
-  private fun loadLoyaltyDetail(settings: Settings): Observable<LoyaltyDetail> {
+  internal fun loadLoyaltyDetail(settings: Settings): Observable<LoyaltyDetail> {
     return if (isLoyaltyEnrolled()) {
       // A load failure is mapped to a value by HttpErrorMapper instead of failing the chain. Users
       // not enrolled in loyalty get a detail holding only their username.
@@ -214,30 +214,30 @@ class AccountManager @Inject constructor(
     // reads still find a value of the expected type.
     val session = Session()
 
-    sessionStorage.prefs.putJson(sessionStorage.gson, "USER_SESSION", session)
+    sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "USER_SESSION", session)
     runBlocking {
-      sessionStorage.putUserSession(true, session)
+      PutUserSessionAction(true, session, sessionStorage)()
     }
-    clearData(sessionStorage.dataSource, null)
-    sessionStorage.prefs.putJson(
+    sessionStorage.apiService.map(null)
+    sessionStorage.sharedPreferences.putJson(
       sessionStorage.gson,
       "WELLNESS_DETAIL",
       LoyaltyDetail()
     )
-    sessionStorage.prefs.putJson(
+    sessionStorage.sharedPreferences.putJson(
       sessionStorage.gson,
       "LOYALTY_PROFILE",
       LoyaltyProfile()
     )
-    sessionStorage.prefs.putJson(
+    sessionStorage.sharedPreferences.putJson(
       sessionStorage.gson,
       "PHARMACY_PERSONAL_INFO",
       PharmacyPersonalInfo()
     )
-    sessionStorage.prefs.putJson(sessionStorage.gson, "USER_SETTINGS", Settings())
-    sessionStorage.saveUser(User())
+    sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "USER_SETTINGS", Settings())
+    sessionStorage.putUser(User())
 
-    sessionStorage.prefs.putJson(
+    sessionStorage.sharedPreferences.putJson(
       sessionStorage.gson, "T_PROFILE_DATA",
       TProfile()
     )
@@ -245,7 +245,7 @@ class AccountManager @Inject constructor(
     // The cart id is reset to null asynchronously. clear() returns without waiting for it.
     rxSingle { dataStore.invokeWithInput(null) }.subscribe()
 
-    ajoRepository.isEnabled = false
+    ajoRepository.setEnabled(false)
   }
 
   /**
@@ -258,7 +258,7 @@ class AccountManager @Inject constructor(
     // a second refresh with the same session id. sharedSession is also shared with
     // getElevatedSession, so a renewal started by either method serves both.
     if (!isRenewing) {
-      sharedSession = sessionStorage.getUserSession()
+      sharedSession = sessionStorage.userSession
         .flatMap {
           val session = it as Session
           val tokenValidity = getTokenValidity(session, TokenType.STANDARD)
@@ -295,7 +295,7 @@ class AccountManager @Inject constructor(
     // writes the same sharedSession field, a call here replaces the observable returned to later
     // standard callers.
     if (!isRenewing) {
-      sharedSession = sessionStorage.getUserSession()
+      sharedSession = sessionStorage.userSession
         .flatMap {
           val session = it as Session
           val tokenValidity = getTokenValidity(session, TokenType.ELEVATED)
@@ -327,7 +327,7 @@ class AccountManager @Inject constructor(
     // A user that is not logged in gets a blank User with an empty username, never null.
     val user = User()
     user.userName = ""
-    return if (isLoggedIn()) sessionStorage.getUser() else user
+    return if (isLoggedIn()) sessionStorage.user else user
   }
 
   /**
@@ -336,7 +336,7 @@ class AccountManager @Inject constructor(
    * @return Username
    */
   fun getUsername(): Observable<String> =
-    Observable.just(tokenStore.authenticationRepository.getUsername() ?: "")
+    Observable.just(tokenStore.authenticationRepository.getCurrentUser()?.username ?: "")
 
   /**
    * Gets the loyalty detail of the current user
@@ -346,16 +346,16 @@ class AccountManager @Inject constructor(
   fun getLoyaltyDetail(): Observable<LoyaltyDetail> {
     // An empty or unparsable cached entry yields no cached emission rather than an error.
     val cachedDetail = try {
-      sessionStorage.prefs.getString("WELLNESS_DETAIL", "")
+      sessionStorage.sharedPreferences.getString("WELLNESS_DETAIL", "")
         ?.let {
-          JsonUtils.fromJson(it) as LoyaltyDetail?
+          JsonUtils.parseLoyaltyDetail(it) as LoyaltyDetail?
         }
         ?.let { Observable.just(it) }
         ?: run {
           Observable.empty<LoyaltyDetail>()
         }
     } catch (e: Exception) {
-      logger.d(e.message)
+      logger.log(e.message.toString())
       Observable.empty<LoyaltyDetail>()
     }
     // The cached detail, if any, is emitted first, and the detail loaded through the standard
@@ -378,7 +378,7 @@ class AccountManager @Inject constructor(
       ?.flatMap(UserInfoFetcher(this))
       ?.flatMap(ProfileHandler(this))
       ?.switchIfEmpty(
-        sessionStorage.getLoyaltyProfile()?.let { Observable.just(it) }
+        sessionStorage.loyaltyProfile?.let { Observable.just(it) }
           ?: run { Observable.empty<LoyaltyProfile>() }
       )
       ?: Observable.empty()
@@ -394,18 +394,18 @@ class AccountManager @Inject constructor(
     if (!response.isFailure) {
       var user = response.getOrNull()?.data as TUser?
       if (user != null) {
-        sessionStorage.prefs.putJson(sessionStorage.gson, "P_PROFILE_DATA", user)
+        sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "P_PROFILE_DATA", user)
         var u = User()
         u.userName = username
         u.password = null
         u.enrolledInPharmacy = (user.enrolledInPharmacy)
         u.enrolledInLoyalty = (user.enrolledInWellness)
-        u.uba = (user.isUBA)
+        u.isUba = (user.isUBA)
         val automatedCourtseyRefillFlag = user.automatedCourtseyRefillFlag
         if (automatedCourtseyRefillFlag == null) {
-          u.isAcrEnabled = false
+          u.acrEnabled = false
         } else {
-          u.isAcrEnabled = "Y".equals(automatedCourtseyRefillFlag, true)
+          u.acrEnabled = "Y".equals(automatedCourtseyRefillFlag, true)
         }
         u.has_child_accounts = (user.hasChildAccounts)
         u.is_child_account = (user.isChildAccount)
@@ -420,9 +420,9 @@ class AccountManager @Inject constructor(
         // assignments must stay before the getHalfwayTimeStamp calls.
         session.sessionStandard = (user.expiration?.standard)
         session.sessionElevated = (user.expiration?.elevated)
-        session.expirationTimeStamp = (DateFormats.toTimestamp(session.sessionStandard))
+        session.expirationTimeStamp = (DateFormats.parseInstantMillis(session.sessionStandard))
         session.elevatedExpirationTimeStamp =
-          (DateFormats.toTimestamp(session.sessionElevated))
+          (DateFormats.parseInstantMillis(session.sessionElevated))
         session.adjustedExpirationTimeStamp = (getHalfwayTimeStamp(session))
         session.adjustedElevatedExpirationTimeStamp =
           (getElevatedHalfwayTimeStamp(session))
@@ -446,15 +446,15 @@ class AccountManager @Inject constructor(
           settings.isMedicationReminders =
             sessionStorage.getUserSettings("").isMedicationReminders
         }
-        sessionStorage.prefs.putJson(sessionStorage.gson, "USER_SETTINGS", settings)
+        sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "USER_SETTINGS", settings)
 
-        sessionStorage.prefs.putJson(sessionStorage.gson, "USER_SESSION", session)
+        sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "USER_SESSION", session)
         // This blocks the calling thread until the session is written, so later reads of the user
         // session see the new login.
         runBlocking {
-          sessionStorage.putUserSession(saveSession, session)
+          PutUserSessionAction(saveSession, session, sessionStorage)()
         }
-        sessionStorage.saveUser(u)
+        sessionStorage.putUser(u)
         if (u.enrolledInPharmacy) {
           setPharmacyLoggedIn(true)
         }
@@ -492,7 +492,7 @@ class AccountManager @Inject constructor(
    * @return True if a username exists
    */
   fun hasUsername(): Boolean =
-    "" != (tokenStore.authenticationRepository.getUsername() ?: "")
+    "" != (tokenStore.authenticationRepository.getCurrentUser()?.username ?: "")
 
   /**
    * If user whether user is loggedin or not
@@ -500,7 +500,7 @@ class AccountManager @Inject constructor(
    * @return True if user is logged in
    */
   fun isLoggedIn(): Boolean =
-    if (tokenStore.authenticationRepository.isAuthenticated() == true) {
+    if (tokenStore.authenticationRepository.isLoggedIn()) {
       true
     } else {
       sessionStorage.getUserSettings("").isLoggedIn
@@ -512,15 +512,15 @@ class AccountManager @Inject constructor(
    * @return true if User enrolled in the loyalty program
    */
   fun isLoyaltyEnrolled(): Boolean =
-    tokenStore.authenticationRepository.getCurrentSession()?.isEnrolledInWellness == true ||
-      sessionStorage.getUser().enrolledInLoyalty
+    tokenStore.authenticationRepository.getCurrentUser()?.isEnrolledInWellness == true ||
+      sessionStorage.user.enrolledInLoyalty
 
   /**
    * User's enrollment in pharmacy program
    *
    * @return true if User enrolled in the pharmacy program
    */
-  fun isPharmacyEnrolled(): Boolean = sessionStorage.getUser().enrolledInPharmacy
+  fun isPharmacyEnrolled(): Boolean = sessionStorage.user.enrolledInPharmacy
 
   /**
    * Signs out current logged in user
@@ -530,14 +530,14 @@ class AccountManager @Inject constructor(
   fun signOut(): Observable<RAResponseWrapper<SignOutResponse>> {
     // The push setting is synced to true before sign out. Without a session id no network call is
     // made, and a response wrapping an empty SignOutResponse is returned instead.
-    return sessionStorage.getUserSession()
+    return sessionStorage.userSession
       .flatMap { syncPushNotification(true, false) }
       .flatMap {
         val session = it as Session
         session.sessionId?.let { sessionId -> mobileServices.signOutUser(sessionId) }
           ?: Observable.just(RAResponseWrapper(SignOutResponse("")))
       }
-      .flatMap(SignOutOnFailure.instance)
+      .flatMap(SignOutOnFailure)
   }
 
   fun setPharmacyLoggedIn(_pharmacyLoggedIn: Boolean) {
@@ -570,13 +570,13 @@ class AccountManager @Inject constructor(
   fun completeLogin(username: String, isKeepMeLoggedIn: Boolean, user: TUser?) =
     rxSingle { Result.success(RAResponseWrapper(user)) }
       .flatMapObservable { handleLoginResponse(it, username, isKeepMeLoggedIn, false) }
-      .flatMap(LoginSessionMapper(this))
-      .flatMap(LoginSettingsMapper(this))
-      .flatMap(LoginDetailMapper(this))
-      .flatMap(LoginProfileMapper(this))
-      .flatMap(LoginResultMapper(this))
+      .flatMap(LoadSettingsMapper(this))
+      .flatMap(GetUserInfoBySession(this))
+      .flatMap(SaveProfileResponse(this))
+      .flatMap(ClearCachedUserMapper(this))
+      .flatMap(ApplySettingsMapper(this))
       .take(1)
-      .onErrorReturn(LoginErrorMapper(this))
+      .onErrorReturn(LoyaltyErrorFallback(this))
 
   /**
    * Persist the push notification settings of user
@@ -586,7 +586,7 @@ class AccountManager @Inject constructor(
    * @return Session object after updating notification settings
    */
   fun syncPushNotification(allowPushNotification: Boolean, runFirstTime: Boolean): Observable<Session> {
-    return sessionStorage.getUserSession()
+    return sessionStorage.userSession
       .flatMap { session: Session ->
         Observable.just(
           sessionStorage.getUserSettings(session.userName)
@@ -610,7 +610,7 @@ class AccountManager @Inject constructor(
         if (apiCallRequired) {
           // save the updated setting in local storage
           userSettings.allowPushNotification = allowPushNotification
-          sessionStorage.prefs.putJson(
+          sessionStorage.sharedPreferences.putJson(
             sessionStorage.gson,
             "USER_SETTINGS", userSettings
           )
@@ -619,7 +619,7 @@ class AccountManager @Inject constructor(
       }
       .flatMap { _ ->
         // get the current user session again, after possible changing
-        sessionStorage.getUserSession()
+        sessionStorage.userSession
       }
   }
 }

@@ -19,7 +19,7 @@ class AutomatedRefillRequester(
         return (if (session.sessionId != null) {
 
             parent.mobileServices.automaticCourtesyRefill(
-                request = AutomatedRefillRequest().apply {
+                automatedRefillRequest = AutomatedRefillRequest().apply {
                     serviceToken = session.sessionId
                     customerAutomatedCourtesyRefillIndicator = true
                 }

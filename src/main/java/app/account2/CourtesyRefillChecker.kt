@@ -1,7 +1,7 @@
 package app.account2
 
 import app.errors.ApiException
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.entity.ResponseWrapper
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
@@ -17,10 +17,10 @@ object CourtesyRefillChecker : Function<ResponseWrapper<Any>, Observable<Any>> {
         return when {
             !raResponse.status.equals("SUCCESS") -> {
 
-                k6_2.J(
+                CrashLogger.logError(
                     "automatic_courtesy_refill",
                     ApiException(
-                        k6_2.n(
+                        ApiException.messageWithCode(
                             raResponse.errorMessage,
                             raResponse.errorCode
                         )

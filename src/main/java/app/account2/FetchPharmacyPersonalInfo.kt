@@ -3,8 +3,8 @@ package app.account2
 import app.account4.PharmacyPersonalInfo
 import com.eldenex.core.signup.Session
 import com.eldenex.entity.response.RAResponseWrapper
-import tx.Observable
-import wx.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Turns a session into its pharmacy personal info request. A session with no id yields an empty

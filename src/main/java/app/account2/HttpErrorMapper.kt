@@ -1,5 +1,6 @@
 package app.account2
 
+import com.eldenex.core.profile.LoyaltyDetail
 import app.errors.ApiException
 import app.network.messageOf
 import retrofit2.HttpException
@@ -8,13 +9,13 @@ import io.reactivex.rxjava3.functions.Function
 
 class HttpErrorMapper(
         private val parent: AccountManager
-) : Function<Throwable, Observable<Nothing>> {
+) : Function<Throwable, LoyaltyDetail> {
 
     /**
      * When pharmacy-enrolled, these HTTP codes become an ApiException with code 4; every other
      * error is rethrown wrapped in RuntimeException.
      */
-    override fun apply(throwable: Throwable): Observable<Nothing> {
+    override fun apply(throwable: Throwable): LoyaltyDetail {
 
         if (throwable is HttpException) {
 

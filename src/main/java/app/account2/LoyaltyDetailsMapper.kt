@@ -14,10 +14,10 @@ import io.reactivex.rxjava3.functions.Function
 
 class LoyaltyDetailsMapper(
         private val parent: AccountManager
-) : Function<ResponseWrapper<TLoyaltyDetail>, Observable<LoyaltyDetail?>> {
+) : Function<ResponseWrapper<TLoyaltyDetail>, Observable<LoyaltyDetail>> {
 
     @SuppressLint("ApplySharedPref")
-    override fun apply(raResponse: ResponseWrapper<TLoyaltyDetail>): Observable<LoyaltyDetail?> {
+    override fun apply(raResponse: ResponseWrapper<TLoyaltyDetail>): Observable<LoyaltyDetail> {
 
         // Only "ERROR" fails; any other status, null included, is treated as success.
         return when (raResponse.status) {
@@ -41,8 +41,7 @@ class LoyaltyDetailsMapper(
                 if (bonusCash != null) {
 
                     // Stored as a dollar string with two decimals, e.g. 5.5 becomes "$5.50".
-                    putString(
-                        preferences = parent.sessionStorage.prefs,
+                    parent.sessionStorage.sharedPreferences.putString(
                         key = "bonus_cash",
                         value = String.format("%.2f", bonusCash)
                             .let { "$$it" }
@@ -64,18 +63,13 @@ class LoyaltyDetailsMapper(
 
                     // Cached only when data was present; a null data completes empty with nothing
                     // written.
-                    putJson(
-                        preferences = parent.sessionStorage.prefs,
-                        key = "WELLNESS_DETAIL",
-                        value = loyaltyDetail,
-                        gson = parent.sessionStorage.gson
-                    )
+                    parent.sessionStorage.sharedPreferences.putJson(parent.sessionStorage.gson, "WELLNESS_DETAIL", loyaltyDetail)
 
                     val wellnessPoints =
                         raResponse.data?.dashboardDetails?.wellnessPoints ?: 0
 
                     // cache wellness points.
-                    parent.sessionStorage.prefs.edit(commit = true) { putInt("wellness_points", wellnessPoints) }
+                    parent.sessionStorage.sharedPreferences.edit(commit = true) { putInt("wellness_points", wellnessPoints) }
 
                     Observable.just(loyaltyDetail)
                 } else {

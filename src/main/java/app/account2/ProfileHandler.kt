@@ -3,7 +3,7 @@ package app.account2
 import crash.CrashLogger
 import app.datastore.putJson
 import app.errors.ApiException
-import app.mapper.toLoyaltyProfile
+import app.mapper.StoreDataMappers.toLoyaltyProfile
 import com.eldenex.core.profile.LoyaltyProfile
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.rx.TProfile
@@ -12,11 +12,11 @@ import io.reactivex.rxjava3.functions.Function
 
 internal class ProfileHandler(
         private val parent: AccountManager
-        ) : Function<RAResponseWrapper<TProfile>, Observable<LoyaltyProfile?>> {
+        ) : Function<RAResponseWrapper<TProfile>, Observable<LoyaltyProfile>> {
 
     override fun apply(
         raResponse: RAResponseWrapper<TProfile>
-    ): Observable<LoyaltyProfile?> {
+    ): Observable<LoyaltyProfile> {
 
         return when {
             // An "ERROR" status or missing data is reported and fails the stream.
@@ -39,22 +39,17 @@ internal class ProfileHandler(
                 val loyaltyProfile = raResponse.data?.let {
                     // The cast is safe here because the branch above excludes null data.
                     toLoyaltyProfile(
-                        profile = raResponse.data as TProfile
+                        tProfile = raResponse.data as TProfile
                     )
                 }
 
                 if (loyaltyProfile != null) {
-                    putJson(
-                        preferences = parent.sessionStorage.prefs,
-                        key = "LOYALTY_PROFILE",
-                        value = loyaltyProfile,
-                        gson = parent.sessionStorage.gson
-                    )
+                    parent.sessionStorage.sharedPreferences.putJson(parent.sessionStorage.gson, "LOYALTY_PROFILE", loyaltyProfile)
                 }
 
                 // The load2card token is passed to both stores, even when it is null.
                 parent.tokenStore.saveInMartToken(raResponse.data?.load2cardToken)
-                parent.authRepository.updateLoad2CardToken(raResponse.data?.load2cardToken)
+                parent.authenticationRepository.setDeviceId(raResponse.data?.load2cardToken)
 
                 val sessionStorage = parent.sessionStorage
                 /************* set user customer number *******************/
@@ -62,7 +57,7 @@ internal class ProfileHandler(
                 // The customer number comes from wellnessOriginalCardNumber and is saved on the
                 // stored user.
                 user.customerNumber = raResponse.data?.wellnessOriginalCardNumber
-                sessionStorage.saveUser(user)
+                sessionStorage.putUser(user)
                 // only whether a token came back is logged, not the token itself
                 parent.logger.log(
                     "Result load2cardToken : ${if (raResponse.data?.load2cardToken != null) "[redacted]" else null}"

@@ -1,12 +1,12 @@
 package app.account2
 
 import app.datastore.putString
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.entity.ResponseWrapper
 import com.eldenex.entity.response.RenewTokenResponse
-import cw.ApiException
-import tx.Observable
-import wx.Function
+import app.errors.ApiException
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class RenewTokenMapper(private val accountManager: AccountManager) : Function<ResponseWrapper<RenewTokenResponse?>, Observable<RenewTokenResponse>> {
     override fun apply(refreshToken: ResponseWrapper<RenewTokenResponse?>): Observable<RenewTokenResponse> {
@@ -16,12 +16,12 @@ class RenewTokenMapper(private val accountManager: AccountManager) : Function<Re
             result = Observable.error(ApiException(refreshToken.errorMessage))
         } else {
             // This report runs on the successful path.
-            k6_2.J("refresh_token",
-                    ApiException(k6_2.n(refreshToken.errorMessage, refreshToken.errorCode)))
+            CrashLogger.logError("refresh_token",
+                    ApiException(ApiException.messageWithCode(refreshToken.errorMessage, refreshToken.errorCode)))
             val tokenData = refreshToken.data
             val serviceToken = tokenData?.serviceToken
             // The service token becomes the guest session id read later by GetGuestUserInfo.
-            putString(accountManager.sessionStorage.prefs, "guest_session_id", serviceToken)
+            accountManager.sessionStorage.sharedPreferences.putString("guest_session_id", serviceToken)
             // Throws a NullPointerException if a successful response carries no data.
             result = Observable.just(tokenData!!)
         }

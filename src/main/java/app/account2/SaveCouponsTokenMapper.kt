@@ -6,8 +6,8 @@ import app.core.DebugLog
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
-class SaveCouponsTokenMapper(private val accountManager: AccountManager) : Function<RAResponseWrapper<TProfile?>, Observable<TProfile>> {
-    override fun apply(maybeProfile: RAResponseWrapper<TProfile?>): Observable<TProfile> {
+class SaveCouponsTokenMapper(private val accountManager: AccountManager) : Function<RAResponseWrapper<TProfile>, Observable<TProfile>> {
+    override fun apply(maybeProfile: RAResponseWrapper<TProfile>): Observable<TProfile> {
         // A null profile gives a null token, and that null is still saved and pushed to the auth
         // repository.
         val profile = maybeProfile.data

@@ -2,11 +2,11 @@ package app.account2
 
 import app.account4.PharmacyPersonalInfo
 import app.datastore.putJson
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.entity.response.RAResponseWrapper
-import cw.ApiException
-import tx.Observable
-import wx.Function
+import app.errors.ApiException
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Stores pharmacy info only on a SUCCESS status with data present. Any other response is reported
@@ -20,11 +20,11 @@ class SavePharmacyInfoResult(private val accountManager: AccountManager) : Funct
                 val sessionStorage = accountManager.sessionStorage
                 // Persisted as JSON under "PHARMACY_PERSONAL_INFO" in the session storage
                 // preferences.
-                putJson(sessionStorage.prefs, sessionStorage.gson, "PHARMACY_PERSONAL_INFO", data)
+                sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "PHARMACY_PERSONAL_INFO", data)
             }
         } else {
-            k6_2.J("get_pharmacy_personal_info",
-                    ApiException(k6_2.n(response.errorMessage, response.errorCode)))
+            CrashLogger.logError("get_pharmacy_personal_info",
+                    ApiException(ApiException.messageWithCode(response.errorMessage, response.errorCode)))
         }
         // The response is passed on unchanged in both branches, so a failed response still reaches
         // later steps.

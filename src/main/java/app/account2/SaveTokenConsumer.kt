@@ -1,11 +1,11 @@
 package app.account2
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.rx.TProfile
-import cw.ApiException
+import app.errors.ApiException
 import app.core.DebugLog
-import wx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class SaveTokenConsumer(private val accountManager: AccountManager) : Consumer<RAResponseWrapper<TProfile>> {
     override fun accept(response: RAResponseWrapper<TProfile>) {
@@ -17,15 +17,15 @@ class SaveTokenConsumer(private val accountManager: AccountManager) : Consumer<R
                 if (token != null) {
                     // The token goes to both the token store and the auth repository so they stay
                     // in agreement.
-                    accountManager.tokenStore.save(token)
-                    accountManager.authRepository.updateToken(token)
+                    accountManager.tokenStore.saveInMartToken(token)
+                    accountManager.authenticationRepository.setDeviceId(token)
                     DebugLog.println("Session guestRenewedToken saved Coupons token $token")
                 }
             }
         } else {
             // A failed status is only reported; no token is changed.
-            k6_2.J("get_user_info",
-                    ApiException(k6_2.n(response.errorMessage, response.errorCode)))
+            CrashLogger.logError("get_user_info",
+                    ApiException(ApiException.messageWithCode(response.errorMessage, response.errorCode)))
         }
     }
 }

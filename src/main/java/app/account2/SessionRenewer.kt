@@ -3,10 +3,10 @@ package app.account2
 import crash.CrashLogger
 import app.datastore.putJson
 import app.errors.ApiException
-import app.mapper.getElevatedHalfwayTimeStamp
-import app.mapper.getHalfwayTimeStamp
+import app.mapper.StoreDataMappers.getElevatedHalfwayTimeStamp
+import app.mapper.StoreDataMappers.getHalfwayTimeStamp
 import app.preferences.PutUserSessionAction
-import app.time.toTimestamp
+import app.email.DateFormats.parseInstantMillis
 import com.eldenex.core.signup.Session
 import com.eldenex.entity.ResponseWrapper
 import com.eldenex.entity.response.RenewTokenResponse
@@ -64,11 +64,11 @@ internal class SessionRenewer(
                     newSession.sessionElevated = refreshTokenResponse.expiration?.elevated
                     // Expiry timestamps come from the standard and elevated values, and the
                     // adjusted ones from the halfway helpers applied to the new session.
-                    newSession.expirationTimeStamp = toTimestamp(newSession.sessionStandard)
+                    newSession.expirationTimeStamp = parseInstantMillis(newSession.sessionStandard)
                     newSession.adjustedExpirationTimeStamp =
                         getHalfwayTimeStamp(newSession)
                     newSession.elevatedExpirationTimeStamp =
-                        toTimestamp(newSession.sessionElevated)
+                        parseInstantMillis(newSession.sessionElevated)
                     newSession.adjustedElevatedExpirationTimeStamp =
                         getElevatedHalfwayTimeStamp(newSession)
                     newSession.enrolledInWellness = enrolledInWellness
@@ -76,22 +76,17 @@ internal class SessionRenewer(
                 }
 
                 // put into the session storage.
-                putJson(
-                    preferences = parent.sessionStorage.prefs,
-                    key = "USER_SESSION",
-                    value = newSession,
-                    gson = parent.sessionStorage.gson
-                )
+                parent.sessionStorage.sharedPreferences.putJson(parent.sessionStorage.gson, "USER_SESSION", newSession)
 
                 // Blocks the calling thread until the session action finishes, hence
                 // InterruptedException.
-                runBlocking(
+                runBlocking {
                     PutUserSessionAction(
-                        enqueue = true,
+                        saveSession = true,
                         session = newSession,
                         manager = parent.sessionStorage
-                    )
-                )
+                    )()
+                }
 
                 // If no session was built, this throws NullPointerException after null was already
                 // stored.

@@ -1,6 +1,6 @@
 package app.email
 
-import api.ApiException
+import app.errors.ApiException
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder

@@ -2,23 +2,21 @@ package app.preferences
 
 import account.auth.Expiration2
 import account.auth.Session2
-import app.session.invokeWith
-import app.util.currentTime
-import app.util.parseToMillis
+import app.email.DateFormats.parseInstantMillis
 import com.eldenex.core.signup.Session
 
 class PutUserSessionAction(private val saveSession: Boolean, private val session: Session?, private val manager: PreferenceManager) {
 
     operator fun invoke() {
         if (saveSession && session != null) {
-            val timeoutStandard = parseToMillis(session.sessionStandard) ?: currentTime()
-            val timeoutElevated = parseToMillis(session.sessionElevated) ?: currentTime()
+            val timeoutStandard = parseInstantMillis(session.sessionStandard) ?: System.currentTimeMillis()
+            val timeoutElevated = parseInstantMillis(session.sessionElevated) ?: System.currentTimeMillis()
 
             val manager = manager.apiService
 
             // Each second value lies halfway between now and the matching timeout
-            val standardNow = currentTime()
-            val elevatedNow = currentTime()
+            val standardNow = System.currentTimeMillis()
+            val elevatedNow = System.currentTimeMillis()
             val exp = Session2(
                 session.userName.orEmpty(),
                 session.sessionId.orEmpty(),
@@ -32,7 +30,7 @@ class PutUserSessionAction(private val saveSession: Boolean, private val session
                     session.sessionStandard.orEmpty(), session.sessionElevated
                 )
             )
-            invokeWith(manager,exp)
+            manager.map(exp)
         }
     }
 

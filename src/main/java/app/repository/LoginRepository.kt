@@ -3,7 +3,7 @@ package app.repository
 import app.account.AccountRecoveryRequest
 import app.contract.Labeled
 import app.network.safeApiCall
-import app.security.SensorMonitor
+import com.cyberfend.cyfsecurity.CYFMonitor
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.signup.TUser
 import com.eldenex.logic.rest.service.RAMobileServices
@@ -28,7 +28,7 @@ class LoginRepository(
     suspend fun userResetPassword(request: AccountRecoveryRequest) =
         withContext(Dispatchers.IO) {
             safeApiCall {
-                service.getForgotPasswordDetails(SensorMonitor.getSensorData(), request)
+                service.getForgotPasswordDetails(CYFMonitor.getSensorData(), request)
             }
         }
 

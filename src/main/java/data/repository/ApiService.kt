@@ -10,18 +10,20 @@ import app.cart2.ItemRemoved
 import app.cart2.PayPalData
 import app.cart2.ShippingMethod
 import app.model.address.Address
-import app.model.address.StateRegion2
+import app.model.address.StateRegion
 import app.payment2.MerchantConfig
 import app.payment2.PaymentMethod
 import app.payment2.TokenizedPaymentCard
 import app.payment2.TokenizedPaymentCardHash
-import flow.ReadOnlyFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Operations return Result, so failures come back as values rather than thrown exceptions. The
  * exceptions are getSession, the event getters and savePaymentCard.
  */
 internal interface ApiService {
+    suspend fun setCartId(cartId: String?): Result<Cart>
+
     suspend fun getCustomer(): Result<Customer>
 
     suspend fun applyCoupon(couponCode: String): Result<Cart>
@@ -85,18 +87,18 @@ internal interface ApiService {
      * The error, message and refresh streams are exposed read-only, and their element type is left
      * unspecified.
      */
-    fun getErrorEvents(): ReadOnlyFlow<*>
+    fun getErrorEvents(): Flow<*>
 
-    fun getMessageEvents(): ReadOnlyFlow<*>
+    fun getMessageEvents(): Flow<*>
 
     suspend fun addItem(sku: String, quantity: Int): Result<Cart>
 
-    fun getRefreshEvents(): ReadOnlyFlow<*>
+    fun getRefreshEvents(): Flow<*>
 
     /**
      * Passing refresh asks for fresh region data rather than reusing data already held.
      */
-    suspend fun getRegions(refresh: Boolean): Result<List<StateRegion2>>
+    suspend fun getRegions(refresh: Boolean): Result<List<StateRegion>>
 
     suspend fun removeItem(itemId: String): Result<Cart>
 

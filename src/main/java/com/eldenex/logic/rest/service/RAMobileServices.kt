@@ -39,7 +39,7 @@ import app.pharmacy.rx.MedicineNameResponse
 
 import app.offers.model.OfferResponse
 
-import linkedaccount.PharmacyLinkedAccountInfo
+import app.pharmacy.accounts.PharmacyLinkedAccountInfo
 
 import app.account.AccountEntry
 import app.account.AccountRecoveryRequest
@@ -119,7 +119,7 @@ interface RAMobileServices {
      * The response type is nullable, so an empty body can yield null.
      */
     @POST("pharmacy/services/refill/")
-    fun refillPrescriptions(@Body refillPrescriptionsRequest: RefillPrescriptionsRequest): Observable<RefillPrescriptionsResponse?>
+    fun refillPrescriptions(@Body refillPrescriptionsRequest: RefillPrescriptionsRequest): Observable<RefillPrescriptionsResponse>
 
     /**
      * The wrapped detail may be null even when the call succeeds.
