@@ -1,14 +1,14 @@
 package pharmacy.rx
 
-import aq.PharmacyLinkedAccount
-import aq.PharmacyLinkedAccountDetail
-import aq.PharmacyLinkedAccountInfo
+import app.pharmacy.accounts.PharmacyLinkedAccount
+import app.pharmacy.accounts.PharmacyLinkedAccountDetail
+import app.pharmacy.accounts.PharmacyLinkedAccountInfo
 import com.eldenex.entity.response.RAResponseWrapper
 import refill.RefillApi
 import refill.RefillScope
 import io.reactivex.rxjava3.core.Observable
 
-class NewRxApiDataManager(val pharmacyRepository: RefillApi) {
+class RxApiDataManager(val pharmacyRepository: RefillApi) {
 
     suspend fun getLinkedAccountDetails(): Observable<RAResponseWrapper<PharmacyLinkedAccountInfo>> {
 
