@@ -110,8 +110,8 @@ suspend fun updateCreditCard(api: ApolloClient, hash: String,shippingAddress: Ad
 suspend fun updateItemInCart(api: ApolloClient, cartId: String, itemId: String, quantity: Int): app.cart.domain.model.Cart {
 
     val array = UpdateCartItemsInput(
-        cartId = cartId,
-        cartItems = listOf(
+        cart_id = cartId,
+        cart_items = listOf(
             CartItemUpdateInput(
                 uid = Optional.Present(itemId),
                 quantity = Optional.Present(quantity.toDouble())
@@ -161,7 +161,7 @@ suspend fun addProductToCart(api: ApolloClient, cartItems: Map<String, Int>, tok
     }
 
     val response =
-        api.mutation(AddProductsToCartMutation(cartId = token, cartItems = input)).execute()
+        api.mutation(AddProductsToCartMutation(cart_id = token, cart_items = input)).execute()
     response.checkErrors()
     val payload = response.data?.addProductsToCart
 
@@ -177,20 +177,20 @@ suspend fun addProductToCart(api: ApolloClient, cartItems: Map<String, Int>, tok
     return CartDetailMapper.toCartDetail(cartFragment!!)
 }
 suspend fun applyPromoCode(api: ApolloClient, cartId: String, code: String): app.cart.domain.model.Cart {
-    val input = ApplyCouponToCartInput(cartId = cartId, coupon_code = code)
+    val input = ApplyCouponToCartInput(cart_id = cartId, coupon_code = code)
     val response = api.mutation(ApplyCouponToCartMutation(input)).execute()
     val payload = response.data?.applyCouponToCart
     return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun applyReward(api: ApolloClient, cartId: String, rewardCode: String, applied: Boolean): Boolean {
-    val response = api.mutation(ApplyBonusCashToCartMutation(cartId = cartId, applied = applied, rewardCode = rewardCode)).execute()
+    val response = api.mutation(ApplyBonusCashToCartMutation(cart_id = cartId, applied = applied, rewardCode = rewardCode)).execute()
 
     val payload = response.data?.applyBonusCash
     // A missing payload counts as not applied.
     return payload?.success ?: false
 }
 suspend fun checkout(api: ApolloClient, token: String): app.cart2.Checkout {
-    val response = api.query(ViewCartQuery(cartId = token)).fetchPolicy(FetchPolicy.NetworkOnly).execute()
+    val response = api.query(ViewCartQuery(cart_id = token)).fetchPolicy(FetchPolicy.NetworkOnly).execute()
     response.checkErrors()
     val payload = response.data
 
@@ -225,7 +225,7 @@ suspend fun createPayPalExpressToken(
 ): app.cart2.PayPalData {
     val response = api.mutation(
         CreatePayPalExpressTokenMutation(
-            cartId = cartId,
+            cart_id = cartId,
             successUrl = successUrl,
             failureUrl = failureUrl
         )
@@ -352,7 +352,7 @@ suspend fun getStoreConfig(api: ApolloClient): ShippingConfig? {
     }
 }
 suspend fun placeOrder(api: ApolloClient, cartId: String): String {
-    val response = api.mutation(PlaceOrderMutation(cartId = cartId)).execute()
+    val response = api.mutation(PlaceOrderMutation(cart_id = cartId)).execute()
     response.throwOnError()
     // The error check runs first, so this !! fires only on a successful response that has no order
     // number.
@@ -360,7 +360,7 @@ suspend fun placeOrder(api: ApolloClient, cartId: String): String {
 }
 suspend fun removeItemFromCart(api: ApolloClient, cartId: String, itemId: String): app.cart.domain.model.Cart {
     val input = RemoveItemFromCartInput(
-        cartId = cartId,
+        cart_id = cartId,
         cartItemUid = Optional.Present(itemId)
     )
     val response = api.mutation(RemoveProductFromCartMutation(input = input)).execute()
@@ -372,7 +372,7 @@ suspend fun removePromoCode(api: ApolloClient, cartId: String): app.cart.domain.
     val response = api.mutation(
         RemoveCouponFromCartMutation(
             input = RemoveCouponFromCartInput(
-                cartId = cartId
+                cart_id = cartId
             )
         )
     ).execute()
@@ -395,7 +395,7 @@ suspend fun setBillingAddress(
 
     val response = api.mutation(
         SetBillingAddressMutation(
-            cartId = cartId,
+            cart_id = cartId,
             billingAddress = shippingAddress,
             addressId = addressId,
             same_as_shipping= sameAsShipping,
@@ -413,7 +413,7 @@ suspend fun setGooglePay(api: ApolloClient, cartId: String, shippingAddress: Add
     val mShippingMethod = ShippingMethodInput.from(shippingMethod)
     val mBillingAddress = CartAddressInput.from(billingAddress)
     val mPaymentMethod = SetPaymentMethodInput(
-        cartId = cartId,
+        cart_id = cartId,
         paymentMethod = PaymentMethodInput(
             tokenbaseData = Optional.Present(paymentCard.toCardPaymentRequest()),
             code = paymentMethod.value
@@ -421,7 +421,7 @@ suspend fun setGooglePay(api: ApolloClient, cartId: String, shippingAddress: Add
     )
     val response = api.mutation(
         SetGooglePayOnCartMutation(
-            cartId = cartId,
+            cart_id = cartId,
             shippingAddress = mShippingAddress,
             billingAddress = mBillingAddress,
             shippingMethod = mShippingMethod,
@@ -446,7 +446,7 @@ suspend fun setGuestGooglePay(api: ApolloClient, cartId: String, shippingAddress
     val mShippingMethod = ShippingMethodInput.from(shippingMethod)
     val mBillingAddress = CartAddressInput.from(billingAddress)
     val mPaymentMethod = SetPaymentMethodInput(
-        cartId = cartId,
+        cart_id = cartId,
         paymentMethod = PaymentMethodInput(
             tokenbaseData = Optional.Present(paymentCard.toCardPaymentRequest()),
             code = paymentMethod.value
@@ -454,7 +454,7 @@ suspend fun setGuestGooglePay(api: ApolloClient, cartId: String, shippingAddress
     )
     val response = api.mutation(
         SetGuestGooglePayOnCartMutation(
-            cartId = cartId,
+            cart_id = cartId,
             email = email,
             shippingAddress = mShippingAddress,
             shippingMethod = mShippingMethod,
@@ -476,7 +476,7 @@ suspend fun setGuestShippingAddress(api: ApolloClient, cartId: String, address: 
 
     val response = api.mutation(
         SetGuestShippingAddressMutation(
-            cartId = cartId,
+            cart_id = cartId,
             shippingAddress = shippingAddress,
             email = email
         )
@@ -494,7 +494,7 @@ suspend fun setPayPalPaymentAndShippingMethodOnCart(
 ): app.cart.domain.model.Cart {
     val response = api.mutation(
         SetPaymentAndShippingMethodOnCartMutation(
-            cartId = cartId,
+            cart_id = cartId,
             paymentMethod = PaymentMethodInput(
                 code = "paypal_express",
                 paypalExpress = Optional.Present(
@@ -520,9 +520,9 @@ suspend fun setPaymentAndPlaceOrder(api: ApolloClient, cartId: String, code: Str
     )
     val response = api.mutation(
         SetPaymentMethodAndPlaceOrderMutation(
-            cartId = cartId,
+            cart_id = cartId,
             paymentMethod = SetPaymentMethodInput(
-                cartId = cartId,
+                cart_id = cartId,
                 paymentMethod = paymentMethodInput
             )
         )
@@ -539,7 +539,7 @@ suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: Stri
     val response = api.mutation(
         SetPaymentMethodOnCartMutation(
             input = SetPaymentMethodInput(
-                cartId = cartId,
+                cart_id = cartId,
                 paymentMethod = paymentMethod
             )
         )
@@ -556,7 +556,7 @@ suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: Stri
     val response = api.mutation(
         SetPaymentMethodOnCartMutation(
             input = SetPaymentMethodInput(
-                cartId = cartId,
+                cart_id = cartId,
                 paymentMethod = paymentMethod
             )
         )
@@ -570,7 +570,7 @@ suspend fun setShippingAddress(api: ApolloClient, cartId: String, address: Addre
 
     val response = api.mutation(
         SetShippingAddressMutation(
-            cartId = cartId,
+            cart_id = cartId,
             shippingAddress = shippingAddress,
             addressId = addressId
         )
@@ -582,7 +582,7 @@ suspend fun setShippingAddress(api: ApolloClient, cartId: String, address: Addre
 suspend fun setShippingMethod(api: ApolloClient, cartId: String, shippingMethod: app.cart2.ShippingMethod?): app.cart.domain.model.Cart {
     val response = api.mutation(
         SetShippingMethodMutation(
-            cartId = cartId,
+            cart_id = cartId,
             shippingMethod = ShippingMethodInput.from(shippingMethod)
         )
     ).execute()

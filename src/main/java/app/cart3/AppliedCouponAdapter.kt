@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Coupon holds only a code; there is no fragment, so no rewind is needed.
  */
-object AppliedCouponAdapter : Adapter<Any> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+object AppliedCouponAdapter : Adapter<CartFragment.AppliedCoupon> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartFragment.AppliedCoupon {
     var code: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -17,14 +17,12 @@ object AppliedCouponAdapter : Adapter<Any> {
         else -> break
       }
     }
-    return CartFragment.Applied_coupon(
+    return CartFragment.AppliedCoupon(
       code = code!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
-    // Any other type passed in fails the cast.
-    val value = value as CartFragment.Applied_coupon
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartFragment.AppliedCoupon) {
     writer.name("code")
     StringAdapter.toJson(writer, customScalarAdapters, value.code)
   }

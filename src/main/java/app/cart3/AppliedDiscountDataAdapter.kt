@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 /**
- * Adapter for Applied_discount_data; both fields are optional and come back null when missing.
+ * Adapter for AppliedDiscountData; both fields are optional and come back null when missing.
  */
-object AppliedDiscountDataAdapter : Adapter<CartItemFragment.Applied_discount_data> {
+object AppliedDiscountDataAdapter : Adapter<CartItemFragment.AppliedDiscountData> {
   val RESPONSE_NAMES: List<String> = listOf("regular_price", "coupon_detail")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartItemFragment.Applied_discount_data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartItemFragment.AppliedDiscountData {
     var regularPrice: Double? = null
-    var couponDetail: List<CartItemFragment.Coupon_detail?>? = null
+    var couponDetail: List<CartItemFragment.CouponDetail?>? = null
 
     // The loop ends on the first name outside RESPONSE_NAMES.
     loop@ while (true) {
@@ -30,14 +30,14 @@ object AppliedDiscountDataAdapter : Adapter<CartItemFragment.Applied_discount_da
       }
     }
     // No field is required here, so an empty object gives a value with both fields null.
-    return CartItemFragment.Applied_discount_data(
+    return CartItemFragment.AppliedDiscountData(
       regular_price = regularPrice,
       coupon_detail = couponDetail
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-      CartItemFragment.Applied_discount_data) {
+      CartItemFragment.AppliedDiscountData) {
     // Both keys are always written, with null when the value is absent.
     writer.name("regular_price")
     NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.regular_price)

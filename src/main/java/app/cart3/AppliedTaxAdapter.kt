@@ -1,6 +1,6 @@
 package app.cart3
 
-import app.cart3.CartPricesFragment.Applied_tax
+import app.cart3.CartPricesFragment.AppliedTax
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

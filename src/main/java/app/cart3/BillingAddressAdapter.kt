@@ -14,7 +14,7 @@ object BillingAddressAdapter : Adapter<CartFragment.BillingAddress> {
         var typename: String? = null
         run {
             while (reader.selectName(RESPONSE_NAMES) == 0) {
-                typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
         }
         // Reset so the address adapter reads the whole object again, including keys passed over
@@ -23,7 +23,7 @@ object BillingAddressAdapter : Adapter<CartFragment.BillingAddress> {
         val cartAddressFragment = CartAddressFragmentAdapter.fromJson(reader, customScalarAdapters)
         // A missing typename makes the !! throw.
         return CartFragment.BillingAddress(
-            typename = typename!!,
+            __typename = typename!!,
             cartAddressFragment = cartAddressFragment
         )
     }

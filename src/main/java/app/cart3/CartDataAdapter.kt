@@ -28,7 +28,7 @@ object CartDataAdapter : Adapter<CartFragment> {
     /**
      * Map from json to [CartFragment] type
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartFragment {
         // All fields start null; only id, total_quantity and shipping_addresses are forced
         // non-null when the cart is built.
         var cartId: String? = null
@@ -38,7 +38,7 @@ object CartDataAdapter : Adapter<CartFragment> {
         var items: List<CartFragment.CartItem?>? = null
         var prices: CartFragment.Prices? = null
         var selectedPaymentMethod: CartFragment.SelectedPaymentMethod? = null
-        var shippingAddresses: List<CartFragment.Category?>? = null
+        var shippingAddresses: List<CartFragment.ShippingAddress?>? = null
         var billingAddress: CartFragment.BillingAddress? = null
         var appliedRewardPoints: CartFragment.AppliedRewardPoints? = null
         var bonuscashAmount: Double? = null
@@ -120,7 +120,7 @@ object CartDataAdapter : Adapter<CartFragment> {
     /**
      * Maps  cartFragment to json
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, cartFragment: CartFragment) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, cartFragment: CartFragment) {
         // Every key is written even when its value is null, in RESPONSE_NAMES order.
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, cartFragment.cartId)

@@ -4,34 +4,30 @@ import app.productprice.MoneyFragment
 import com.apollographql.apollo3.api.Fragment
 
 /**
- * Cart snapshot as returned by the server; shipping_addresses is non-null but its entries may be
- * null, while most other lists and objects may be absent entirely.
+ * Data of the CartFragment. id, total_quantity and shipping_addresses are non-null in the schema;
+ * every other field may be null.
  */
 data class CartFragment(
-  val id: String,
+  val cartId: String,
   val email: String?,
-  val total_quantity: Double,
-  val applied_coupons: List<Applied_coupon>?,
-  val items: List<Item>?,
+  val totalQuantity: Double,
+  val appliedCoupons: List<AppliedCoupon?>?,
+  val items: List<CartItem?>?,
   val prices: Prices?,
-  val selected_payment_method: Selected_payment_method?,
-  val shipping_addresses: List<Shipping_address?>,
-  val billing_address: Billing_address?,
-  val applied_reward_points: Applied_reward_points?,
-  val bonuscash_amount: Double?,
-  val bonuscash_earnable: Double?,
-  val bonuscash_redeemable: Double?,
-  val total_savings: Total_savings?,
+  val selectedPaymentMethod: SelectedPaymentMethod?,
+  val shippingAddresses: List<ShippingAddress?>,
+  val billingAddress: BillingAddress?,
+  val appliedRewardPoints: AppliedRewardPoints?,
+  val bonuscashAmount: Double?,
+  val bonuscashEarnable: Double?,
+  val bonuscashRedeemable: Double?,
+  val totalSavings: TotalSavings?,
 ) : Fragment.Data {
-  data class Applied_coupon(
+  data class AppliedCoupon(
     val code: String
   )
 
-  /**
-   * Item and the other wrappers keep __typename beside an embedded fragment, so the fragment's
-   * fields are read from the same object.
-   */
-  data class Item(
+  data class CartItem(
     val __typename: String,
     val cartItemFragment: CartItemFragment
   )
@@ -41,26 +37,22 @@ data class CartFragment(
     val cartPricesFragment: CartPricesFragment
   )
 
-  data class Selected_payment_method(
+  data class SelectedPaymentMethod(
     val __typename: String,
     val selectedPaymentMethodFragment: SelectedPaymentMethodFragment
   )
 
-  data class Shipping_address(
+  data class ShippingAddress(
     val __typename: String,
     val shippingCartAddressesFragment: ShippingCartAddressesFragment
   )
 
-  data class Billing_address(
+  data class BillingAddress(
     val __typename: String,
     val cartAddressFragment: CartAddressFragment
   )
 
-  /**
-   * Reward points pair a point count with its money value; both are required whenever the object
-   * is present.
-   */
-  data class Applied_reward_points(
+  data class AppliedRewardPoints(
     val points: Double,
     val money: Money
   )
@@ -70,7 +62,7 @@ data class CartFragment(
     val moneyFragment: MoneyFragment
   )
 
-  data class Total_savings(
+  data class TotalSavings(
     val __typename: String,
     val moneyFragment: MoneyFragment
   )

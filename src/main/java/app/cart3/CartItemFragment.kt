@@ -11,7 +11,7 @@ data class CartItemFragment(
   val quantity: Double,
   val product: Product,
   val prices: Prices?,
-  val applied_discount_data: Applied_discount_data?
+  val applied_discount_data: AppliedDiscountData?
 ) : Fragment.Data {
 
   data class Product(
@@ -24,12 +24,12 @@ data class CartItemFragment(
     val cartItemPricesFragment: CartItemPricesFragment
   )
 
-  data class Applied_discount_data(
+  data class AppliedDiscountData(
     val regular_price: Double?,
-    val coupon_detail: List<Coupon_detail?>?
+    val coupon_detail: List<CouponDetail?>?
   )
 
-  data class Coupon_detail(
+  data class CouponDetail(
     val coupon_applied_amount: Double?,
     val coupon_code: String?,
     val label: String?,

@@ -8,20 +8,20 @@ import com.apollographql.apollo3.api.Fragment
  * handle each total being absent.
  */
 data class CartPricesFragment(
-    val applied_taxes: List<Applied_tax>?,
-    val discounts: List<Discount>?,
-    val gift_options: Gift_options?,
-    val grand_total: Grand_total?,
-    val subtotal_excluding_tax: Subtotal_excluding_tax?,
-    val subtotal_including_tax: Subtotal_including_tax?,
-    val subtotal_with_discount_excluding_tax: Subtotal_with_discount_excluding_tax?
+    val appliedTaxes: List<AppliedTax?>?,
+    val discounts: List<Discount?>?,
+    val giftOptions: GiftOptions?,
+    val grandTotal: GrandTotal?,
+    val subtotalExcludingTax: SubtotalExcludingTax?,
+    val subtotalIncludingTax: SubtotalIncludingTax?,
+    val subtotalWithDiscountExcludingTax: SubtotalWithDiscountExcludingTax?
 ) : Fragment.Data {
 
     /**
      * Each wrapper pairs the concrete GraphQL __typename with the shared fragment data, keeping
      * this fragment's shape apart from the reused types.
      */
-    data class Applied_tax(
+    data class AppliedTax(
         val __typename: String,
         val cartTaxItemFragment: CartTaxItemFragment
     )
@@ -31,27 +31,27 @@ data class CartPricesFragment(
         val discountFragment: DiscountFragment
     )
 
-    data class Gift_options(
+    data class GiftOptions(
         val __typename: String,
         val giftOptionsPricesFragment: GiftOptionsPricesFragment
     )
 
-    data class Grand_total(
+    data class GrandTotal(
         val __typename: String,
         val moneyFragment: MoneyFragment
     )
 
-    data class Subtotal_excluding_tax(
+    data class SubtotalExcludingTax(
         val __typename: String,
         val moneyFragment: MoneyFragment
     )
 
-    data class Subtotal_including_tax(
+    data class SubtotalIncludingTax(
         val __typename: String,
         val moneyFragment: MoneyFragment
     )
 
-    data class Subtotal_with_discount_excluding_tax(
+    data class SubtotalWithDiscountExcludingTax(
         val __typename: String,
         val moneyFragment: MoneyFragment
     )

@@ -1,6 +1,5 @@
 package app.cart3
 
-import app.product.ProductData
 import app.productprice.MoneyFragmentAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -8,13 +7,13 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 /**
- * Adapter for ProductData: reads "__typename" itself, then hands the same JSON object to
+ * Adapter for CartFragment.TotalSavings: reads "__typename" itself, then hands the same JSON object to
  * MoneyFragmentAdapter for the fragment fields.
  */
-object ProductAdapter2 : Adapter<ProductData> {
+object ProductAdapter2 : Adapter<CartFragment.TotalSavings> {
   val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartFragment.TotalSavings {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,13 +29,13 @@ object ProductAdapter2 : Adapter<ProductData> {
     // Must run after rewind so the fragment adapter sees the object's fields from the start.
     val moneyFragment = MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
     // Throws if "__typename" was absent or null in the JSON.
-    return ProductData(
-      typename = typename!!,
+    return CartFragment.TotalSavings(
+      __typename = typename!!,
       moneyFragment = moneyFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartFragment.TotalSavings) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     val moneyFragment = MoneyFragmentAdapter.fieldNames

@@ -29,7 +29,7 @@ object ProductReviewAdapter : Adapter<ProductReviewFragment> {
     /**
      * Map from json to ProductReviewFragment type
      */
-    fun read(
+    override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): ProductReviewFragment {
@@ -79,7 +79,7 @@ object ProductReviewAdapter : Adapter<ProductReviewFragment> {
     /**
      * Maps  productReviewFragment to json
      */
-    fun write(
+    override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         productReviewFragment: ProductReviewFragment

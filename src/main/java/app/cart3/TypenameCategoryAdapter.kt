@@ -27,7 +27,7 @@ internal object TypenameCategoryAdapter : Adapter<CartFragment.ShippingAddress> 
         val shippingCartAddressesFragment = ShippingCartAddressesAdapter.fromJson(reader, customScalarAdapters)
         // Throws if __typename was missing.
         return CartFragment.ShippingAddress(
-          typename = __typename!!,
+          __typename = __typename!!,
           shippingCartAddressesFragment = shippingCartAddressesFragment
         )
     }

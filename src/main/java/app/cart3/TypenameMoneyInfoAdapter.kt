@@ -28,7 +28,7 @@ internal object TypenameMoneyInfoAdapter : Adapter<CartPricesFragment.SubtotalWi
         val moneyFragment = app.productprice.MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
         // A response without __typename fails here with a NullPointerException.
         return CartPricesFragment.SubtotalWithDiscountExcludingTax(
-          typename = __typename!!,
+          __typename = __typename!!,
           moneyFragment = moneyFragment
         )
     }

@@ -26,7 +26,7 @@ internal object TypenameSelectedPaymentAdapter : Adapter<CartFragment.SelectedPa
         val selectedPaymentMethodFragment = SelectedPaymentMethodAdapter.fromJson(reader, customScalarAdapters)
         // Throws if __typename was missing.
         return CartFragment.SelectedPaymentMethod(
-          typename = __typename!!,
+          __typename = __typename!!,
           selectedPaymentMethodFragment = selectedPaymentMethodFragment
         )
     }
