@@ -31,7 +31,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.dp
-import card.CardBrand
+import app.ui2.CardType
 import cardform.CreditCardForm
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.PaymentDetailsViewModel
@@ -53,7 +53,7 @@ import typography.headerTextStyle
 fun BillingAddressSection(
     states: PaymentDetailsViewModel.PaymentDetailsUiState.PaymentDetailsSuccess,
     content: PaymentDetailsFormContentState,
-    onClickSecurityCodeInfo: (CardBrand) -> Unit,
+    onClickSecurityCodeInfo: (CardType) -> Unit,
     onClickPhoneInfo: () -> Unit,
     onChangeBillingAddressSameAsShippingAddress: (Boolean) -> Unit,
 ) {
@@ -101,7 +101,7 @@ fun BillingAddressSection(
             shouldShowOnlyCVV = states.billingAddress != null,
             form = content.paymentCardForm,
             cardBrand = if (content.selectedPaymentMethod.value?.type == PaymentMethod.AUTHORIZE_NET) {
-                CardBrand.from(
+                CardType.from(
                     content.selectedPaymentMethod.value?.tokenData?.ccType
                 )
             } else {

@@ -10,7 +10,7 @@ import app.model.address.Address
 import app.payment2.PaymentCard
 import app.payment2.PaymentMethod
 import app.ui2.AddressForm
-import app.ui2.SecurityCodeInfo
+import app.ui2.CardType
 import app.ui.SingleButtonFooter
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.PaymentDetailsViewModel
@@ -22,7 +22,7 @@ import com.eldenex.feature.cart.viewmodel.PaymentDetailsViewModel
 @Composable
 fun PaymentDetailsScreen(
     state: PaymentDetailsViewModel.ViewState.PaymentDetailsSuccess,
-    onClickSecurityCodeInfo: (SecurityCodeInfo) -> Unit,
+    onClickSecurityCodeInfo: (CardType) -> Unit,
     onBackClick: () -> Unit = NoOpAction,
     onSubmit: (Address, Boolean, SelectedPaymentMethod?, PaymentCard) -> Unit = NoOpQuadAction,
 ) {

@@ -3,13 +3,13 @@ package app.cart.compose
 import android.content.Context
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import app.ui2.CardSecurityInfo
+import app.ui2.CardType
 import com.eldenex.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Used as a plain function of CardSecurityInfo, so it can be passed wherever a card security
+ * Used as a plain function of CardType, so it can be passed wherever a card security
  * callback is expected.
  */
 class CvvHintCallback(
@@ -17,8 +17,8 @@ class CvvHintCallback(
     private val cvvHintState: MutableState<String>,
     private val context: Context,
     val waiter: ModalBottomSheetState
-) : (CardSecurityInfo) -> Unit {
-    override fun invoke(cvvData: CardSecurityInfo) {
+) : (CardType) -> Unit {
+    override fun invoke(cvvData: CardType) {
         // show() on a bottom sheet suspends, so both the text update and the opening run in the
         // given scope.
         scope.launch {

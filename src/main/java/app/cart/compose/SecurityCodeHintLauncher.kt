@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import app.ui2.SecurityCodeInfo
+import app.ui2.CardType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,11 +16,11 @@ class SecurityCodeHintLauncher(
     private val sheetState:ModalBottomSheetState,
 
 )
-    : (SecurityCodeInfo) -> Unit{
+    : (CardType) -> Unit{
     /**
      * Each call starts a new coroutine; rapid taps may run several show jobs at once.
      */
-    override fun invoke(securityCodeInfo:SecurityCodeInfo) {
+    override fun invoke(securityCodeInfo:CardType) {
         // Launched in the given scope so the suspending show call can run from a plain click
         // handler.
         scope.launch { SecurityCodeHintJob(cvvText,context,securityCodeInfo,sheetState)}
