@@ -1,18 +1,18 @@
 package store.repository
 
 import app.network2.call
-import app.offers.OfferListService
+import com.eldenex.core.localriteaid.Store
+import com.eldenex.entity.store.StoreHolidayHours
 import com.eldenex.feature.store.data.rest.service.StoreService
-import domain.HolidayHour
-import domain.Store
 import kotlinx.coroutines.Dispatchers
+import stores.StoreRepository
 
 /**
  * Loads stores from [StoreService] and maps them to the app's store model.
  */
 class RemoteStoreRepository(
     private val storeService: StoreService
-) : OfferListService {
+) : StoreRepository {
     
     /**
      * Get stores from the store service
@@ -34,7 +34,7 @@ class RemoteStoreRepository(
             // into a failed Result. An empty store list gives a successful, empty list.
             val response = storeService.getStores(
                 inStoreHour,
-                orderBy,
+                orderBy.orEmpty(),
                 openNow,
                 pageNo,
                 pageSize,
@@ -93,12 +93,11 @@ class RemoteStoreRepository(
                     specialServiceKeys = store.specialServiceKeys
                     
                     // Map holiday hours
-                    holidayHours = store.holidayHours?.map { holidayHour ->
-                        HolidayHour().apply {
+                    storeHolidayHoursList = store.holidayHours?.map { holidayHour ->
+                        StoreHolidayHours().apply {
                             holidayDate = holidayHour.holidayDate
                             pharmacyHours = holidayHour.pharmacyHours
                             storeHours = holidayHour.storeHours
-                            storeId = holidayHour.storeId
                         }
                     }
                 }
