@@ -2,14 +2,14 @@ package app.location
 
 import android.location.Location
 import io.reactivex.rxjava3.core.Observable
-import uy.a_2
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * Exposes the last known location and the current address as separate results.
  */
 interface AddressProvider {
 
-    fun getLastLocation(): a_2<Location>
+    val lastLocation: Subject<Location>
 
-    fun getAddress(): Observable<String>
+    val address: Observable<String>
 }

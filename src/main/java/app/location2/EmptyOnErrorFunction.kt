@@ -1,13 +1,13 @@
 package app.location2
 
-import rxcore.Observable
-import rxfunctions.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Turns any error into an empty stream, so the source completes without a value instead of
  * failing.
  */
-class EmptyOnErrorFunction<T> : Function<Throwable, Observable<T>> {
+class EmptyOnErrorFunction<T : Any> : Function<Throwable, Observable<T>> {
 
     override fun apply(throwable: Throwable): Observable<T> {
         return Observable.empty<T>()

@@ -2,7 +2,7 @@ package app.location2
 
 import app.location.AddressProvider
 import com.google.android.gms.location.LocationResult
-import gmslocation.LocationCallback
+import com.google.android.gms.location.LocationCallback
 
 /**
  * Pushes every fix in a result to the zip provider, the provider's subject and the current

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import android.location.Location
 import android.os.Looper
 import app.core.DebugLog
-import gmslocation.FusedLocationProviderClient
+import com.google.android.gms.location.FusedLocationProviderClient
 import locationhelper.LocationHolder
-import rxandroid.AndroidSchedulers
-import rxcore.Observable
-import rxfunctions.Consumer
-import rxschedulers.Schedulers
-import rxsubjects.PublishSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Lint's permission check is suppressed here, so location permission has to be granted before

@@ -6,10 +6,10 @@ import app.core.DebugLog
 import app.location.AddressProvider
 import app.preferences.PreferenceManager
 import geocoding.ZipCodeEmitter
-import rxandroid.AndroidSchedulers
-import rxcore.Observable
-import rxschedulers.Schedulers
-import rxsubjects.BehaviorSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class ZipCodeProvider(val getApplication: Application, applicationSettings: PreferenceManager) :
     AddressProvider {
@@ -30,7 +30,7 @@ class ZipCodeProvider(val getApplication: Application, applicationSettings: Pref
         // before it was subscribed.
         this.locationSubject = BehaviorSubject.create<Location>()
 
-        val cachedZipCode = applicationSettings.prefs
+        val cachedZipCode = applicationSettings.sharedPreferences
 
         // A stored zip code wins. address then emits it once and never geocodes, even when
         // locations arrive.
