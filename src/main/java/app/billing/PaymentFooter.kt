@@ -35,9 +35,9 @@ import app.ui2.AddressForm
 import app.ui2.CardType
 import app.payment2.PaymentCard
 import payment.PaymentType
-import paymentform.CardFormState
+import app.cardform.CardFormState
 import theme.AppTheme
-import util.textSizeResource
+import app.helpers.fontSizeResource
 import util.toAddressForm
 import util.toPaymentCard
 
@@ -184,7 +184,7 @@ fun footerScaffold(
                             disabledContainerColor = Color.Transparent,
                         ),
                     ) {
-                        Text(stringResource(deleteLabelRes), fontSize = textSizeResource(R.dimen.dp_16))
+                        Text(stringResource(deleteLabelRes), fontSize = fontSizeResource(R.dimen.dp_16))
                     }
                 }
             }
