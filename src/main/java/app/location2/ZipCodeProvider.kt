@@ -3,7 +3,7 @@ package app.location2
 import android.app.Application
 import android.location.Location
 import app.core.DebugLog
-import app.location.AddressProvider
+import location.AddressRepository
 import app.preferences.PreferenceManager
 import geocoding.ZipCodeEmitter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class ZipCodeProvider(val getApplication: Application, applicationSettings: PreferenceManager) :
-    AddressProvider {
+    AddressRepository {
 
     val getZipCode: DebugLog
     val zipCodes: Observable<String>
