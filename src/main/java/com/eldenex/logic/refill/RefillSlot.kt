@@ -3,7 +3,7 @@ package com.eldenex.logic.refill
 import app.core.DebugLog
 import com.eldenex.core.localriteaid.Store
 import java.util.Calendar
-import dates.DateFormats
+import app.email.DateFormats
 
 /**
  * Holds the chosen pickup slot for a store, with the date and time already formatted for display
@@ -76,8 +76,8 @@ class RefillSlot {
 
                 cal.set(year.toInt(), month.toInt() - 1, day.toInt(), hourStr.toInt(), minuteStr.toInt())
                 selectedDate = DateFormats.formatDate(year.toInt(), month.toInt(), day.toInt())
-                selectedTime = DateFormats.formatTime(hourStr.toInt(), minuteStr.toInt(), DateFormats.Mode.FOR_USER)
-                selectedApiTime = DateFormats.formatTime(hourStr.toInt(), minuteStr.toInt(), DateFormats.Mode.FOR_API)
+                selectedTime = DateFormats.formatTimeOfDay(hourStr.toInt(), minuteStr.toInt(), DateFormats.DateFormatType.FOR_USER)
+                selectedApiTime = DateFormats.formatTimeOfDay(hourStr.toInt(), minuteStr.toInt(), DateFormats.DateFormatType.FOR_API)
                 selectedCalendar = cal
                 logger.println("selected Datedefault $selectedDate selected timedefault $selectedTime")
             } else {
@@ -85,8 +85,8 @@ class RefillSlot {
                 // Calendar months start at 0, so one is added before formatting, while the raw
                 // branch above passes the month straight through.
                 selectedDate = DateFormats.formatDate(selectedYear, selectedMonth + 1, selectedDay)
-                selectedTime = DateFormats.formatTime(selectedHour, selectedMinute, DateFormats.Mode.FOR_USER)
-                selectedApiTime = DateFormats.formatTime(selectedHour, selectedMinute, DateFormats.Mode.FOR_API)
+                selectedTime = DateFormats.formatTimeOfDay(selectedHour, selectedMinute, DateFormats.DateFormatType.FOR_USER)
+                selectedApiTime = DateFormats.formatTimeOfDay(selectedHour, selectedMinute, DateFormats.DateFormatType.FOR_API)
                 selectedCalendar = cal
                 logger.println("selected Date $selectedDate selected time $selectedTime")
             }
@@ -95,8 +95,8 @@ class RefillSlot {
             selectedDate = DateFormats.formatDate(selectedYear, selectedMonth + 1, selectedDay)
             // In refill mode the displayed and API times are four hours after the calendar hour,
             // while selectedCalendar keeps the unshifted hour.
-            selectedTime = DateFormats.formatTime(selectedHour + 4, selectedMinute, DateFormats.Mode.FOR_USER)
-            selectedApiTime = DateFormats.formatTime(selectedHour + 4, selectedMinute, DateFormats.Mode.FOR_API)
+            selectedTime = DateFormats.formatTimeOfDay(selectedHour + 4, selectedMinute, DateFormats.DateFormatType.FOR_USER)
+            selectedApiTime = DateFormats.formatTimeOfDay(selectedHour + 4, selectedMinute, DateFormats.DateFormatType.FOR_API)
             selectedCalendar = cal
             logger.println("selected Daterefill $selectedDate selected timerefill $selectedTime")
         }
