@@ -2,17 +2,17 @@ package app.refill
 
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.response.TTransferRxResponse
-import errors.ApiException
+import app.errors.ApiException
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
 object TransferRxResponseMapper :
-    Function<RAResponseWrapper<TTransferRxResponse?>, Observable<String?>> {
+    Function<RAResponseWrapper<TTransferRxResponse>, Observable<String>> {
     /**
      * Gets an order number from a transfer response, or throws ApiException.
      */
     @Throws(Throwable::class)
-    public override fun apply(response: RAResponseWrapper<TTransferRxResponse?>): Observable<String?> {
+    public override fun apply(response: RAResponseWrapper<TTransferRxResponse>): Observable<String> {
         // Only the exact status "ERROR" is treated as a server failure here.
         if (response.status == "ERROR") {
             throw ApiException(response.errorMessage, response.errorMessageDetail)

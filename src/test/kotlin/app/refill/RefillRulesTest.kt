@@ -3,9 +3,13 @@ package app.refill
 import android.os.Parcel
 import com.eldenex.core.pharmacy.model.Medicine
 import com.eldenex.core.pharmacy.model.TransferInput
+import app.errors.ApiException
+import com.eldenex.entity.response.RAResponseWrapper
+import com.eldenex.entity.response.TTransferRxResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -67,5 +71,20 @@ class RefillRulesTest {
         // Fields written after the list still line up.
         assertEquals("call first", copy.notes)
         assertEquals("512", copy.status)
+    }
+
+    @Test
+    fun transferAnswerGivesTheOrderNumberOrTheServersError() {
+        val ok = RAResponseWrapper<TTransferRxResponse>(TTransferRxResponse().apply { orderNumber = "T-1001" }, "SUCCESS")
+        assertEquals("T-1001", TransferRxResponseMapper.apply(ok).blockingFirst())
+
+        fun errorOf(response: RAResponseWrapper<TTransferRxResponse>): ApiException = try {
+            TransferRxResponseMapper.apply(response); fail("no error"); throw AssertionError()
+        } catch (e: ApiException) { e }
+        val refused = errorOf(RAResponseWrapper(null, "ERROR", "E1", "Store not found", "Check the store number"))
+        assertEquals("Store not found", refused.message)
+        assertEquals("Check the store number", refused.errorMessageDetail)
+        assertEquals("Sorry! Request could not be completed. Please try again later.",
+            errorOf(RAResponseWrapper(TTransferRxResponse(), "SUCCESS")).message)
     }
 }
