@@ -561,7 +561,7 @@ final class RestApi {
                         : expires - now < 14 * 86_400_000L ? "ExpiringSoon" : "Available";
                 int amount = (int) Math.round(d(h, "amount"));
                 JsonObject detail = obj("EarnDescription", s(h, "description"), "EarnBalance", amount, "EarnDate", s(h, "date"),
-                        "EarnedAmount", amount, "ExpireDate", h.has("expires") ? s(h, "expires") : null, "ExpiredAmount", "Expired".equals(bucket) ? amount : 0,
+                        "EarnedAmount", amount, "ExpireDate", h.has("expires") ? s(h, "expires") : s(h, "date"), "ExpiredAmount", "Expired".equals(bucket) ? amount : 0,
                         "BurnPoints", 0, "BurnStore", "");
                 buckets.get(bucket).add(obj("Date", s(h, "date"), "TotalAmount", amount, "BonuscashDetails", arr(List.of(detail))));
             }
@@ -571,12 +571,12 @@ final class RestApi {
         });
     }
 
-    /** AVAILABLE, EXPIRING_SOON (within 30 days), CONVERTED or EXPIRED, from capture date and the points' lifetime. */
+    /** Available, ExpiringSoon (within 30 days), Converted or Expired (the app's filter names), from capture date and the points' lifetime. */
     private String pointsBucket(JsonObject h) {
-        if (b(h, "converted")) return "CONVERTED";
+        if (b(h, "converted")) return "Converted";
         long expires = Instant.parse(pointsExpiry(h)).toEpochMilli();
-        if (expires < db.now()) return "EXPIRED";
-        return expires - db.now() < 30 * 86_400_000L ? "EXPIRING_SOON" : "AVAILABLE";
+        if (expires < db.now()) return "Expired";
+        return expires - db.now() < 30 * 86_400_000L ? "ExpiringSoon" : "Available";
     }
 
     private String pointsExpiry(JsonObject h) {
