@@ -1,7 +1,6 @@
 package app.ajo.interactor
 
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.dialog.DialogUtils
 import app.errors.FetchPushPreferenceError
 import app.push.FetchPushPreferenceDetails
 import auth.session.AuthService
@@ -26,7 +25,7 @@ internal class FetchPushPreference(
          * success is not reported here.
          */
         result.onFailure {
-            DialogUtils.invokeWith(reporter, FetchPushPreferenceError(it))
+            reporter.map(FetchPushPreferenceError(it))
         }
         /**
          * The result goes back unchanged, so callers still see the failure after it has been

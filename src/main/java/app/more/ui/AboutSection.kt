@@ -2,7 +2,7 @@ package app.more.ui
 
 import app.interop.InteropUtils
 import app.resources.dimenSp
-import app.settings.model.InfoItem
+import app.settings.model.Info
 import app.theme.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -87,7 +87,7 @@ fun AboutContent(version: String, year: String, onClick: () -> Unit = EmptyActio
         )
 
         // The click is passed straight through, so the default leaves the button inert.
-        ReviewButton(InfoItem(R.string.review_in_the_app_store, R.drawable.ic_star), onClick)
+        ReviewButton(Info(R.string.review_in_the_app_store, R.drawable.ic_star), onClick)
     }
 
 }

@@ -5,11 +5,12 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * Body text in the onSurface colour and the x3.e_2.z font family. An AnnotatedString lets callers
+ * Body text in the onSurface colour and the default font family. An AnnotatedString lets callers
  * style spans inside one text.
  */
 @Composable
@@ -24,7 +25,7 @@ internal fun showBodyText(
         fontSize = fontSize,
         color = MaterialTheme.colors.onSurface,
         fontWeight = fontWeight,
-        fontFamily = x3.e_2.z,
+        fontFamily = FontFamily.Default,
         modifier = modifier
     )
 }

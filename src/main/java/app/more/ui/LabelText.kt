@@ -5,6 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.eldenex.android.R
@@ -21,6 +22,6 @@ internal fun showLabelText(modifier: Modifier, text: String, fontWeight: FontWei
         fontSize = dimensionResource(id = R.dimen.dp_16).value.sp,
         color = MaterialTheme.colors.onSurface,
         fontWeight = fontWeight,
-        fontFamily = x3.e_2.z
+        fontFamily = FontFamily.Default
     )
 }

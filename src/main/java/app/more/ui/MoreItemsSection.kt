@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.settings.model.MoreOptionsItem
+import app.settings.model.MoreOptions
 
 /**
  * Renders every item in a vertically scrolling list. Padding of 8 is added only at the list's top
@@ -15,9 +15,9 @@ import app.settings.model.MoreOptionsItem
  */
 @Composable
 fun MoreItemsSection(
-    moreItems: List<MoreOptionsItem>,
+    moreItems: List<MoreOptions>,
     selected:Boolean = false,
-    onItemClicked: (MoreOptionsItem) -> Unit = {}
+    onItemClicked: (MoreOptions) -> Unit = {}
 ) {
 
     LazyColumn(modifier = Modifier.fillMaxWidth(),

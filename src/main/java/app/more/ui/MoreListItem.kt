@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.settings.model.MoreOptionsItem
+import app.settings.model.MoreOptions
 import com.eldenex.android.R
 import styles.TextDefaults
 import theme.AppTheme
@@ -28,9 +28,9 @@ import theme.AppTheme
  */
 @Composable
 fun MoreListItem(
-    more: MoreOptionsItem,
+    more: MoreOptions,
     hideLinkIcon: Boolean = false,
-    onClick: (MoreOptionsItem) -> Unit = {}
+    onClick: (MoreOptions) -> Unit = {}
 ) {
     // The whole card is the click target, so a tap anywhere on the row reports this same item to
     // onClick.

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.dropdown.OutlinedButton
 import app.flow.util.rememberFlowState
-import app.settings.model.MoreOptionsItem
+import app.settings.model.MoreOptions
 import app.settings.model.MoreViewState
 import app.stepper.showLoginContent
 import app.user.MorePreference
@@ -31,7 +31,7 @@ import com.eldenex.feature.more.viewmodel.MoreViewModel
 internal fun showMoreScreen(
     moreViewState: MoreViewState,
     model: MoreViewModel = hiltViewModel(),
-    onItemClick: (MoreOptionsItem) -> Unit = ItemClickNoop,
+    onItemClick: (MoreOptions) -> Unit = ItemClickNoop,
     onSignOutClick: () -> Unit = EmptyActionOne,
     onLoginClick: () -> Unit = EmptyActionTwo,
     onRegisterClick: () -> Unit = EmptyActionThree
@@ -71,79 +71,79 @@ internal fun showMoreScreen(
                         // The flag-on list has seven entries. It uses setting_txt for settings and
                         // leaves out communication preferences.
                         listOf(
-                            MoreOptionsItem(
-                                title = R.string.find_store,
-                                isDotVisible = false,
+                            MoreOptions(
+                                itemName = R.string.find_store,
+                                isLink = false,
                                 icon = R.drawable.ic_store
                             ),
-                            MoreOptionsItem(
-                                title = R.string.setting_txt,
-                                isDotVisible = false,
+                            MoreOptions(
+                                itemName = R.string.setting_txt,
+                                isLink = false,
                                 icon = R.drawable.ic_settings
                             ),
-                            MoreOptionsItem(
-                                title = R.string.schedule_vaccine,
+                            MoreOptions(
+                                itemName = R.string.schedule_vaccine,
                                 icon = R.drawable.ic_vaccine,
-                                isDotVisible = true
+                                isLink = true
                             ),
-                            MoreOptionsItem(
-                                title = R.string.photo,
+                            MoreOptions(
+                                itemName = R.string.photo,
                                 icon = R.drawable.ic_photo_blue,
-                                isDotVisible = true
+                                isLink = true
                             ),
-                            MoreOptionsItem(
-                                title = R.string.contact_eldenex,
-                                isDotVisible = false,
+                            MoreOptions(
+                                itemName = R.string.contact_eldenex,
+                                isLink = false,
                                 icon = R.drawable.ic_contact
                             ),
-                            MoreOptionsItem(
-                                title = R.string.terms_conditions,
-                                isDotVisible = false,
+                            MoreOptions(
+                                itemName = R.string.terms_conditions,
+                                isLink = false,
                                 icon = R.drawable.ic_terms_conditions
                             ),
-                            MoreOptionsItem(title = R.string.info, isDotVisible = false, icon = R.drawable.ic_icon_info)
+                            MoreOptions(itemName = R.string.info, isLink = false, icon = R.drawable.ic_icon_info)
                         )
                     } else {
                         // The flag-off list has eight entries. It uses R.string.setting and adds
                         // communication preferences after photo. Only the vaccine and photo
                         // entries show a dot in either list.
                         listOf(
-                            MoreOptionsItem(
-                                title = R.string.find_store,
-                                isDotVisible = false,
+                            MoreOptions(
+                                itemName = R.string.find_store,
+                                isLink = false,
                                 icon = R.drawable.ic_store
                             ),
-                            MoreOptionsItem(
-                                title = R.string.setting,
-                                isDotVisible = false,
+                            MoreOptions(
+                                itemName = R.string.setting,
+                                isLink = false,
                                 icon = R.drawable.ic_settings
                             ),
-                            MoreOptionsItem(
-                                title = R.string.schedule_vaccine,
+                            MoreOptions(
+                                itemName = R.string.schedule_vaccine,
                                 icon = R.drawable.ic_vaccine,
-                                isDotVisible = true
+                                isLink = true
                             ),
-                            MoreOptionsItem(
-                                title = R.string.photo,
+                            MoreOptions(
+                                itemName = R.string.photo,
                                 icon = R.drawable.ic_photo_blue,
-                                isDotVisible = true
+                                isLink = true
                             ),
-                            MoreOptionsItem(
-                                title = R.string.communication_preference,
-                                isDotVisible = false,
+                            MoreOptions(
+                                itemName = R.string.communication_preference,
+                                isLink = false,
                                 icon = R.drawable.ic_communication
                             ),
-                            MoreOptionsItem(
-                                title = R.string.contact_eldenex,
-                                isDotVisible = false,
+                            MoreOptions(
+                                itemName = R.string.contact_eldenex,
+                                isLink = false,
                                 icon = R.drawable.ic_contact
                             ),
-                            MoreOptionsItem(
-                                title = R.string.terms_conditions,
-                                isDotVisible = false,
+                            MoreOptions(
+                                itemName = R.string.terms_conditions,
+                                isLink = false,
                                 icon = R.drawable.ic_terms_conditions
                             ),
-                            MoreOptionsItem(title = R.string.info, isDotVisible = false, icon = R.drawable.ic_icon_info)
+                            MoreOptions(itemName = R.string.info, isLink = false, icon = R.drawable.ic_icon_info)
                         )
                     }
 

@@ -7,16 +7,16 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.settings.model.PrivacyItem
+import app.settings.model.Privacy
 
 /**
  * Lists privacy entries with 4 of padding at the top and bottom edges. A click on a row reports
- * that row's PrivacyItem to the caller.
+ * that row's Privacy to the caller.
  */
 @Composable
 fun PrivacySection(
-    privacyItems: List<PrivacyItem>,
-    onItemClick: (PrivacyItem) -> Unit = {}
+    privacyItems: List<Privacy>,
+    onItemClick: (Privacy) -> Unit = {}
 ) {
 
     LazyColumn(modifier = Modifier.fillMaxWidth(1f),

@@ -6,15 +6,15 @@ import c1.withTraverseMode
 import com.eldenex.android.R
 import app.preferences.utmSuffixBuilder
 import app.session.util.UrlLauncher
-import app.settings.model.MoreOptionsItem
+import app.settings.model.MoreOptions
 
 /**
  * Maps each menu entry's string resource to its navigation or link action; unmatched items do
  * nothing.
  */
-internal class MoreMenuClickListener(private val fragment: MoreFragment) : (MoreOptionsItem) -> Unit {
+internal class MoreMenuClickListener(private val fragment: MoreFragment) : (MoreOptions) -> Unit {
 
-    override fun invoke(item: MoreOptionsItem) {
+    override fun invoke(item: MoreOptions) {
         when (item.itemName) {
             R.string.find_store -> fragment.findNavController().navigate(R.id.store_graph, Bundle().apply { putInt("fromToolbar", 1) })
             R.string.photo -> fragment.context?.let { UrlLauncher.openUrl(it, "https://photo.pharmacy.example") }
