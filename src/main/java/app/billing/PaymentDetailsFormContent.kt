@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -19,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.helpers.textUnitResource
+import app.helpers.fontSizeResource
 import com.eldenex.android.R
 
 /**
@@ -37,7 +38,7 @@ fun renderFormContent(
         modifier = Modifier
             .fillMaxWidth(),
         shape = RoundedCornerShape(8),
-        border = BorderStroke(dimensionResource(id = R.dimen.dp_2), MaterialTheme.colors.outline)
+        border = BorderStroke(dimensionResource(id = R.dimen.dp_2), androidx.compose.material3.MaterialTheme.colorScheme.outline)
     ) {
 
         Row(
@@ -57,23 +58,23 @@ fun renderFormContent(
                 // empty lines.
                 Text(
                     text = content.billingAddressForm.value.firstName.value,
-                    style = TextStyle(fontSize = textUnitResource(id = R.dimen.dp_16), fontWeight = FontWeight.Bold)
+                    style = TextStyle(fontSize = fontSizeResource(id = R.dimen.dp_16), fontWeight = FontWeight.Bold)
                 )
                 Text(
                     text = content.billingAddressForm.value.streetLine1.value,
-                    style = TextStyle(fontSize = textUnitResource(id = R.dimen.dp_16)),
+                    style = TextStyle(fontSize = fontSizeResource(id = R.dimen.dp_16)),
 
                     )
 
                 // Blank city and zip still print the ", " separator.
                 Text(
                     text = "${content.billingAddressForm.value.city.value}, ${content.billingAddressForm.value.zipCode.value}",
-                    style = TextStyle(fontSize = textUnitResource(id = R.dimen.dp_16))
+                    style = TextStyle(fontSize = fontSizeResource(id = R.dimen.dp_16))
                 )
             }
             // Only a height is set, so inside this Row it adds no horizontal gap between the
             // columns.
-            ColumnSpacer(
+            Spacer(
                 modifier = Modifier.height(dimensionResource(id = R.dimen.dp_16))
             )
             // When hidden, no column is added at all, so the address text takes the whole card.
