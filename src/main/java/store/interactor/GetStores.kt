@@ -1,13 +1,13 @@
 package store.interactor
 
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.offers.OfferListService
 import app.store.error.GetStoresError
-import app.store.model.Store
+import com.eldenex.core.localriteaid.Store
 import core.usecase.SuspendableAction
+import stores.StoreRepository
 
 class GetStores(
-    private val storeRepository: OfferListService,
+    private val storeRepository: StoreRepository,
     private val eventSink: AnalyticsEventForwarder
 ) : SuspendableAction<GetStores.Params, List<Store>> {
 
@@ -28,10 +28,10 @@ class GetStores(
     )
 
     /**
-     * Arguments are passed by position, so their order must match the fetchOffers signature.
+     * Arguments are passed by position, so their order must match the getStores signature.
      */
-    override suspend fun execute(params: Params): Result<List<Store>> {
-        val storeResult = storeRepository.fetchOffers(
+    override suspend fun invoke(params: Params): Result<List<Store>> {
+        val storeResult = storeRepository.getStores(
             params.core,
             params.storeNumber,
             params.isPharmacyOnly,
@@ -47,7 +47,7 @@ class GetStores(
          * failure, goes back to the caller unchanged.
          */
         storeResult.onFailure { error ->
-            eventSink(GetStoresError(error))
+            eventSink.map(GetStoresError(error))
         }
         return storeResult
     }

@@ -1,5 +1,10 @@
 package store.repository
 
+import analytics2.ErrorEvent
+import analytics2.LinkTrackingEvent
+import app.analytics.bridge.AnalyticsEventForwarder
+import app.logging.Reporter
+import app.store.error.GetStoresError
 import com.eldenex.feature.store.data.rest.service.StoreService
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -12,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import store.interactor.GetStores
 import stubs.server.StubServer
 
 class RemoteStoreRepositoryTest {
@@ -41,12 +47,19 @@ class RemoteStoreRepositoryTest {
     }
 
     @Test
-    fun serverFailureComesBackAsFailedResult() = runBlocking {
+    fun failedSearchComesBackAsFailureAndIsReported() = runBlocking {
         val failing = OkHttpClient.Builder().addInterceptor { chain ->
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(500).message("")
                 .body("{}".toResponseBody("application/json".toMediaType())).build()
         }.build()
+        val reported = mutableListOf<ErrorEvent>()
+        val reporter = object : Reporter {
+            override fun logEvent(event: LinkTrackingEvent) {}
+            override fun reportError(error: ErrorEvent) { reported += error }
+        }
+        val getStores = GetStores(repository(failing), AnalyticsEventForwarder(reporter))
 
-        assertTrue(repository(failing).getStores(null, null, null, 10, 10, 40.75, -73.99, null).isFailure)
+        assertTrue(getStores(GetStores.Params(latitude = 40.75, longitude = -73.99, streetAddress = null)).isFailure)
+        assertTrue(reported.single() is GetStoresError)
     }
 }
