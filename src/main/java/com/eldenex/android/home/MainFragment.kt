@@ -27,7 +27,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
 import androidx.navigation.navOptions
 import signin.state.SignInMode
-import bottomnav.BottomNavItem
+import app.menu.ComposeMenuItem
 import com.adobe.marketing.mobile.CampaignClassic
 import com.google.android.gms.internal.vision.c4_2
 import com.eldenex.android.R
@@ -148,20 +148,20 @@ class MainFragment : Fragment(R.layout.fragment_main),
     private val deeplinkSignInSet = emptySet<String>()
     val navigateUpState: MutableState<(() -> Unit)?> = mutableStateOf(null)
 
-    val bottomNavTabs = listOf(
-        BottomNavItem(
+    val bottomTabs = listOf(
+        ComposeMenuItem(
             R.id.home_graph, R.string.tab_home,
             R.drawable.ic_ra_home_tab_active, R.drawable.ic_ra_home_tab_inactive
         ),
-        BottomNavItem(
+        ComposeMenuItem(
             R.id.pharmacy_graph, R.string.tab_pharmacy,
             R.drawable.ic_pharmacy_active, R.drawable.ic_pharmacy_inactive
         ),
-        BottomNavItem(
+        ComposeMenuItem(
             R.id.rewards_graph, R.string.tab_rewards,
             R.drawable.ic_rewards_tab_active, R.drawable.ic_rewards_tab_inactive
         ),
-        BottomNavItem(
+        ComposeMenuItem(
             R.id.more_graph, R.string.tab_more,
             R.drawable.ic_more_tab_active, R.drawable.ic_more_tab_inactive
         )
@@ -307,10 +307,10 @@ class MainFragment : Fragment(R.layout.fragment_main),
                     )
                 )
             } else {
-                navController?.navigate(deepLinkRequestFor(R.string.dl_ritecare_reminders, this))
+                navController?.navigate(deepLinkRequestFor(R.string.dl_care_reminders, this))
             }
         } else {
-            navController?.navigate(deepLinkRequestFor(R.string.dl_ritecare_reminders, this))
+            navController?.navigate(deepLinkRequestFor(R.string.dl_care_reminders, this))
         }
     }
 
@@ -537,7 +537,7 @@ class MainFragment : Fragment(R.layout.fragment_main),
     }
     private fun notifyToReminderFragment(bundle: Bundle?) {
         bundle?.putBoolean("fromPushNotification",true)
-        navController?.navigate(R.id.ritecare_reminder, bundle)
+        navController?.navigate(R.id.care_reminder, bundle)
 
     }
     private fun notifyToPharmacyFragment(storeNumber: String?) {
@@ -553,7 +553,7 @@ class MainFragment : Fragment(R.layout.fragment_main),
                 ExternalLinkHandler.open(requireActivity(), deepLink)
             }
 
-            deepLink.contains(getString(R.string.dl_pharmacy)) || deepLink.contains(getString(R.string.push_rite_aid_pharmacy)) -> {
+            deepLink.contains(getString(R.string.dl_pharmacy)) || deepLink.contains(getString(R.string.push_brand_pharmacy)) -> {
                 navController?.navigate(R.id.pharmacy_graph)
             }
             deepLink.contains(getString(R.string.dl_store_location)) -> {
@@ -587,7 +587,7 @@ class MainFragment : Fragment(R.layout.fragment_main),
                 linkToPrescription = true
                 navigateToPrescriptionsOrPassword()
             }
-            deepLink.contains(getString(R.string.push_rite_care_reminders)) -> {
+            deepLink.contains(getString(R.string.push_care_reminders)) -> {
                 isFlowRiteCareReminders = true
                 handleRiteCareReminderAccess()
             }
