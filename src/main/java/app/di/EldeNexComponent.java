@@ -144,7 +144,7 @@ public final class EldeNexComponent extends BaseActionComponent {
     public final inject.InstallableModule<Retrofit> couponRetrofitProvider;
     public final inject.InstallableModule<CouponService> couponServiceProvider;
     public final inject.InstallableModule<rewards.CouponRepository> couponRepositoryProvider;
-    public final inject.InstallableModule<messages.MessageStore> messageStoreProvider;
+    public final inject.InstallableModule<toolbar.MessageStore> messageStoreProvider;
     public final inject.InstallableModule<Retrofit> homeRetrofitProvider;
     public final inject.InstallableModule<Retrofit> signupRetrofitProvider;
     public final inject.InstallableModule<Retrofit> raRetrofitProvider;

@@ -191,7 +191,7 @@ import app.featureflag.FeatureFlagRepository;
 import inject.InstallableModule;
 import location.LocationRepository;
 import app.logging.Reporter;
-import messaging.MessageStore;
+import toolbar.MessageStore;
 import modules.ApplicationFactory;
 import app.offers.OfferListService;
 import pharmacyrx.LinkedAccountsLoader;

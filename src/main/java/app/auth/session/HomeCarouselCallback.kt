@@ -1,6 +1,6 @@
 package app.auth.session
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.entity.homehero.Carousel
 import com.eldenex.entity.homehero.HomeCarouselDataModel
 import com.eldenex.logic.database.EldeNexDataBase
@@ -21,9 +21,9 @@ class HomeCarouselCallback(
 ) : Callback<HomeCarouselDataModel> {
 
     override fun onFailure(call: Call<HomeCarouselDataModel>, t: Throwable) {
-        k6_2.J("home_carousel_service", t)
-        viewModel.loadCarousel(database)
-        viewModel._loadingState.value = false
+        CrashLogger.logError("home_carousel_service", t)
+        HomeFragmentViewModel.loadCarousel(viewModel, database)
+        viewModel.loadingState.value = false
         viewModel.loadStarted = false
     }
 
@@ -32,8 +32,8 @@ class HomeCarouselCallback(
         // A non-200 code or an empty body falls back to the cache; loadStarted is not reset on
         // this path.
         if (code != 200 || response.body() == null) {
-            viewModel.loadCarousel(database)
-            viewModel._loadingState.value = false
+            HomeFragmentViewModel.loadCarousel(viewModel, database)
+            viewModel.loadingState.value = false
             return
         }
 
@@ -56,20 +56,20 @@ class HomeCarouselCallback(
                         }
                         
                         if (shouldLoadCached) {
-                            viewModel.loadCarousel(database)
-                            viewModel._loadingState.value = false
+                            HomeFragmentViewModel.loadCarousel(viewModel, database)
+                            viewModel.loadingState.value = false
                             viewModel.loadStarted = false
                             return
                         }
 
                         // Loading flags are cleared before the new carousel is published, so
                         // observers see loading end first.
-                        viewModel._loadingState.value = false
+                        viewModel.loadingState.value = false
                         viewModel.loadStarted = false
 
                         val carouselItems2 = details.carouselItems
                         if (carouselItems2 != null) {
-                            viewModel._carouselState.value = carouselItems2
+                            viewModel.carouselState.value = carouselItems2
                             // The holder is shared with the caller, so the caller sees the latest
                             // carousel too.
                             carouselHolder.element = carouselItems2
@@ -79,8 +79,8 @@ class HomeCarouselCallback(
                         if (carousel != null) {
                             // The cache is cleared before the insert so it only ever holds the
                             // latest carousel; this runs on the callback thread.
-                            database?.cacheDao?.clearCarousel()
-                            database?.cacheDao?.insertCarousel(carousel)
+                            database?.cacheDao()?.deleteCarousel()
+                            database?.cacheDao()?.insertCarousel(carousel)
                         }
                     }
                 }

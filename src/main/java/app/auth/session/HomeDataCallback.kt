@@ -1,6 +1,6 @@
 package app.auth.session
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.entity.homehero.HomeDataModel
 import com.eldenex.entity.homehero.IconNavigation
 import com.eldenex.logic.database.EldeNexDataBase
@@ -25,8 +25,8 @@ class HomeDataCallback(
         // A non-200 code or an empty body loads the cached icons and returns before loadStarted is
         // reset.
         if (code != 200 || response.body() == null) {
-            viewModel.loadIconNavigation(database)
-            viewModel._loadingState.value = false
+            HomeFragmentViewModel.loadIconNavigation(viewModel, database)
+            viewModel.loadingState.value = false
             return
         }
 
@@ -45,15 +45,15 @@ class HomeDataCallback(
                             val hasData = iconNav?.iconNavigationList?.isNotEmpty() == true
 
                             if (!hasData) {
-                                viewModel.loadIconNavigation(database)
-                                viewModel._loadingState.value = false
+                                HomeFragmentViewModel.loadIconNavigation(viewModel, database)
+                                viewModel.loadingState.value = false
                             } else {
                                 // The holder carries the published value into the background
                                 // thread below.
                                 val iconNavigationHolder = Ref.ObjectRef<IconNavigation>()
                                 val iconNavFromData = rootItems.iconNavigation
                                 if (iconNavFromData != null) {
-                                    viewModel._iconNavigationState.value = iconNavFromData
+                                    viewModel.iconNavigationState.value = iconNavFromData
                                     iconNavigationHolder.element = iconNavFromData
                                 }
 
@@ -64,14 +64,14 @@ class HomeDataCallback(
                                     iconNav?.let {
                                         // The cache is cleared, then written, so only the newest
                                         // icon navigation is stored.
-                                        dbRef?.cacheDao?.clearIconNavigation()
-                                        dbRef?.cacheDao?.insertIconNavigation(it)
+                                        dbRef?.cacheDao()?.deleteIconNavigation()
+                                        dbRef?.cacheDao()?.insertIconNavigation(it)
                                     }
                                 }
                             }
                         } else {
-                            viewModel.loadIconNavigation(database)
-                            viewModel._loadingState.value = false
+                            HomeFragmentViewModel.loadIconNavigation(viewModel, database)
+                            viewModel.loadingState.value = false
                         }
                     }
                 }
@@ -82,9 +82,9 @@ class HomeDataCallback(
     }
 
     override fun onFailure(call: Call<HomeDataModel>, t: Throwable) {
-        k6_2.J("home_data_model", t)
-        viewModel.loadIconNavigation(database)
-        viewModel._loadingState.value = false
+        CrashLogger.logError("home_data_model", t)
+        HomeFragmentViewModel.loadIconNavigation(viewModel, database)
+        viewModel.loadingState.value = false
         viewModel.loadStarted = false
     }
 }

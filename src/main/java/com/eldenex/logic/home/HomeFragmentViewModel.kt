@@ -19,10 +19,10 @@ import app.auth.session.HomeCarouselCallback
 import app.auth.session.HomeDataCallback
 import kotlin.concurrent.thread
 import kotlin.jvm.internal.Ref
-import signup.SignUpService
+import signup.SignupFlow
 import toolbar.MessageStore
-import utils.SizeUtils
-import y6.p_2
+import app.ui5.SizeUtils
+import androidx.room.Room
 
 class HomeFragmentViewModel(
     val application: Application,
@@ -30,7 +30,7 @@ class HomeFragmentViewModel(
     private val preferences: AepEventForwarder,
     //streams
     val toolbarStatus: MessageStore,
-    signUp: SignUpService,
+    signUp: SignupFlow,
     val ajoManager: SessionStore,
     val ajoRepository: AuthService,
     //relays
@@ -56,21 +56,20 @@ class HomeFragmentViewModel(
     fun loadHomeData(refresh: Boolean) {
         if (!loadStarted) {
             loadStarted = true
-            loadingState.i(true)
+            loadingState.postValue(true)
 
             val d = application
 
             // Initialize DB if null
             if (EldeNexDataBase.instance == null) {
-                val builder = p_2.a(
+                EldeNexDataBase.instance = Room.databaseBuilder(
                     d,
                     EldeNexDataBase::class.java,
                     "rite_aid_database"
                 )
-                builder.k = false
-                builder.l = true
-                builder.i = true
-                EldeNexDataBase.instance = builder.a() as EldeNexDataBase
+                    .fallbackToDestructiveMigration()
+                    .allowMainThreadQueries()
+                    .build()
             }
 
             val base = EldeNexDataBase.instance
@@ -92,18 +91,18 @@ class HomeFragmentViewModel(
                 ) {
                     // Navigation
                     if (!navigation.iconNavigationList.isNullOrEmpty()) {
-                        model.iconNavigationState.i(navigation)
+                        model.iconNavigationState.postValue(navigation)
                     }
 
                     // Carousel
                     val url = carousel.carouselItemsMap?.get("item0")?.heroBannerMobileImage
                     if (!url.isNullOrEmpty()) {
-                        model.carouselState.i(carousel)
+                        model.carouselState.postValue(carousel)
                     } else {
-                        model.carouselShown.i(true)
+                        model.carouselShown.postValue(true)
                     }
 
-                    model.loadingState.i(false)
+                    model.loadingState.postValue(false)
                     model.loadStarted = false
                 } else {
                     // Call network
@@ -125,22 +124,22 @@ class HomeFragmentViewModel(
         fun loadCarousel(model: HomeFragmentViewModel, base: EldeNexDataBase?) {
             val carousel: Carousel? = base?.cacheDao()?.getCarousel()
             if (carousel != null) {
-                model.carouselState.i(carousel)
+                model.carouselState.postValue(carousel)
             } else {
                 val jsonResponse =
-                    SizeUtils.readString(model.application, "home_carousel_response")
+                    SizeUtils.readAssetText(model.application, "home_carousel_response")
                 val homeDataModel: HomeCarouselDataModel? = if (jsonResponse != null) {
-                    Gson().c(HomeCarouselDataModel::class.java, jsonResponse)
+                    Gson().fromJson(jsonResponse, HomeCarouselDataModel::class.java)
                 } else null
 
                 val carouselItems =
                     homeDataModel?.items?.homeCarouselRootData?.homeCarouselDetailsItems?.carouselItems
                 if (carouselItems != null) {
-                    model.carouselShown.i(true)
+                    model.carouselShown.postValue(true)
                     // The old rows are cleared before saving, so the cache holds only the latest
                     // carousel.
-                    base?.cacheDao()?.clearCarousel()
-                    base?.cacheDao()?.saveCarousel(carouselItems)
+                    base?.cacheDao()?.deleteCarousel()
+                    base?.cacheDao()?.insertCarousel(carouselItems)
                 }
             }
         }
@@ -152,25 +151,25 @@ class HomeFragmentViewModel(
         fun loadIconNavigation(model: HomeFragmentViewModel, base: EldeNexDataBase?) {
             val iconResponse: IconNavigation? = base?.cacheDao()?.getIconNavigation()
             if (iconResponse != null) {
-                model.iconNavigationState.i(iconResponse)
+                model.iconNavigationState.postValue(iconResponse)
             } else {
                 val jsonResponse =
-                    SizeUtils.readString(
+                    SizeUtils.readAssetText(
                         model.application,
                         "home_icon_nav_response"
                     )
                 val homeDataModel: HomeDataModel? = if (jsonResponse != null) {
-                    Gson().c(HomeDataModel::class.java, jsonResponse)
+                    Gson().fromJson(jsonResponse, HomeDataModel::class.java)
                 } else null
 
                 val iconResp = homeDataModel?.items?.root?.items?.iconNavigation
                 if (iconResp != null) {
                     if (!iconResp.iconNavigationList.isNullOrEmpty()) {
-                        model.iconNavigationState.i(iconResp)
+                        model.iconNavigationState.postValue(iconResp)
                     }
                     // The fallback is cached even when its list is empty.
-                    base?.cacheDao()?.clearIconNavigation()
-                    base?.cacheDao()?.saveIconNavigation(iconResp)
+                    base?.cacheDao()?.deleteIconNavigation()
+                    base?.cacheDao()?.insertIconNavigation(iconResp)
                 }
             }
         }
