@@ -3,6 +3,7 @@ package app.cart.adapter
 import app.cart.mutation.AddProductsToCartMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,7 +21,7 @@ internal object Run81ResponseAdapter : Adapter<AddProductsToCartMutation.RunR81>
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Any other key ends the loop, so unknown keys are left unread here.
-        0 -> r81_response = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> r81Response = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,6 +36,6 @@ internal object Run81ResponseAdapter : Adapter<AddProductsToCartMutation.RunR81>
     customScalarAdapters: CustomScalarAdapters,
     value: AddProductsToCartMutation.RunR81) {
     writer.name("r81_response")
-    StringAdapter.toJson(writer, customScalarAdapters, value.r81_response)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81_response)
   }
 }
