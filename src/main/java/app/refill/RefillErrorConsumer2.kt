@@ -1,8 +1,8 @@
 package app.refill
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.logic.refill.RefillViewModel
-import errors.ApiException
+import app.errors.ApiException
 import reporting.logAnalyticsEvent
 import tracking.sendError
 import io.reactivex.rxjava3.functions.Consumer
@@ -15,7 +15,7 @@ internal class RefillErrorConsumer2(private val refillViewModel: RefillViewModel
         // stop loading and show error
         refillViewModel.loading.postValue(false)
         // Logged before the HTTP check, so even errors that are handled get recorded.
-        k6_2.J("refill_prescriptions", throwable)
+        CrashLogger.logError("refill_prescriptions", throwable)
 
         // don't show error if handled
         if (!refillViewModel.handleHttpError(throwable)) {

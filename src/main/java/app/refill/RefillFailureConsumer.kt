@@ -2,7 +2,7 @@ package app.refill
 
 import analytics.ErrorAnalytics
 import app.dialog.DialogUtils
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.logic.refill.RxReviewViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -21,7 +21,7 @@ class RefillFailureConsumer<T : Any>(private val viewModel: RxReviewViewModel, p
         t as Throwable
         viewModel.booleanEvents2.setValue(false)
         // Logs before the error event is set.
-        k6_2.J("refill_prescriptions", t)
+        CrashLogger.logError("refill_prescriptions", t)
         viewModel.errorEvents2.setValue(t)
         val event = ErrorAnalytics.build(prescriptionId, t)
         DialogUtils.invokeWith(viewModel.trackingHelper, event)

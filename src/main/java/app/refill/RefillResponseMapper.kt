@@ -5,7 +5,7 @@ import com.eldenex.core.pharmacy.model.ElviVio
 import com.eldenex.core.refill.RefillStatus
 import com.eldenex.entity.response.RefillPrescriptionsResponse
 import com.eldenex.logic.refill.RxReviewViewModel
-import errors.ApiException
+import app.errors.ApiException
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 

@@ -1,10 +1,10 @@
 package app.refill
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.core.refill.RefillStatus
 import com.eldenex.entity.response.RefillPrescriptionsResponse
 import com.eldenex.logic.refill.RefillViewModel
-import errors.ApiException
+import app.errors.ApiException
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
@@ -22,7 +22,7 @@ internal class RefillResponseMapper2(private val refillViewModel: RefillViewMode
             // Any non-empty status other than the exact string "SUCCESS" is reported and thrown.
             // Note this check is case-sensitive, unlike the per-item check below.
             if (response.status != "SUCCESS") {
-                k6_2.J(
+                CrashLogger.logError(
                     "refill_prescriptions",
                     ApiException(response.errMsg)
                 )
@@ -33,7 +33,7 @@ internal class RefillResponseMapper2(private val refillViewModel: RefillViewMode
             // no status responses given
             if (response.data!!.refillResponses == null) {
                 // refillResponses is null on this branch, so the message passed is always null.
-                k6_2.J(
+                CrashLogger.logError(
                     "refill_prescriptions",
                     ApiException(response.data!!.refillResponses?.get(0)?.responseText)
                 )

@@ -1,6 +1,6 @@
 package app.refill
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.logic.refill.RxTransferReviewViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -11,7 +11,7 @@ internal class TransferErrorConsumer(private val transferViewModel: RxTransferRe
     override fun accept(throwable: Throwable) {
         // stop loading
         transferViewModel.loadingState.postValue(false)
-        k6_2.J("transfer_rx", throwable)
+        CrashLogger.logError("transfer_rx", throwable)
 
         // post error
         transferViewModel.errorEvents.postValue(throwable)

@@ -1,13 +1,13 @@
 package app.refill.rx
 
 import android.view.View
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.google.android.material.snackbar.Snackbar
 import com.eldenex.android.R
 import com.eldenex.android.refill.RxTransferReviewFragment
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.entity.ResponseWrapper
-import errors.ApiException
+import app.errors.ApiException
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -57,7 +57,7 @@ class FavoriteResponseHandler<T : Any>(private val fragment: RxTransferReviewFra
         } else {
             // Non-success responses are reported together with the error message and code. No
             // snackbar is shown.
-            k6_2.J("get_or_update_favorite_stores", ApiException(k6_2.n(response.errorMessage, response.errorCode)))
+            CrashLogger.logError("get_or_update_favorite_stores", ApiException(ApiException.messageWithCode(response.errorMessage, response.errorCode)))
         }
     }
 }

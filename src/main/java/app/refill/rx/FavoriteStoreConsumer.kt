@@ -1,7 +1,7 @@
 package app.refill.rx
 
-import app.api.ApiException
-import com.google.android.gms.internal.measurement.k6_2
+import app.errors.ApiException
+import crash.CrashLogger
 import com.google.android.material.snackbar.Snackbar
 import com.eldenex.android.R
 import com.eldenex.android.refill.RxReviewFragment
@@ -45,8 +45,8 @@ internal class FavoriteStoreConsumer<T : Any>(
             val snackbar = Snackbar.make(view, view.resources.getText(messageRes), Snackbar.LENGTH_LONG)
             snackbar.show()
         } else {
-            val exception = ApiException(k6_2.n(response.errorMessage, response.errorCode))
-            k6_2.J("get_or_update_favorite_stores", exception)
+            val exception = ApiException(ApiException.messageWithCode(response.errorMessage, response.errorCode))
+            CrashLogger.logError("get_or_update_favorite_stores", exception)
         }
     }
 }

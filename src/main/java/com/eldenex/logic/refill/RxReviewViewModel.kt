@@ -9,7 +9,7 @@ import android.os.Bundle
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.MutableLiveData
 import app.pharmacy.care.UpdateCareOpportunityAction
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.core.pharmacy.model.ElviVio
@@ -260,7 +260,7 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
 
    class ErrorLogger : Consumer<Throwable> {
       override fun accept(throwable: Throwable) {
-         k6_2.J("get_pickup_date_default_time", throwable)
+         CrashLogger.logError("get_pickup_date_default_time", throwable)
          throwable.toString()
       }
 
