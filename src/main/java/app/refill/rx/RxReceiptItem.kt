@@ -19,7 +19,7 @@ import broadcast.LocalBroadcaster
 import com.eldenex.android.R
 import com.eldenex.android.RAApplication
 import com.eldenex.core.refill.RefillStatus
-import com.eldenex.logic.refill.RefillSlotCalculator
+import com.eldenex.logic.refill.RefillSlot.RefillSlotCalculator
 import com.eldenex.logic.refill.RxReceiptViewModel.ReceiptListener
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -34,7 +34,7 @@ import com.eldenex.entity.request.RefillPrescription
 import com.eldenex.entity.store.FavoriteStoreRequest
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import com.eldenex.logic.refill.PickupStatus
-import com.eldenex.logic.refill.RefillSlotCalculator
+import com.eldenex.logic.refill.RefillSlot.RefillSlotCalculator
 import com.eldenex.logic.refill.RxReviewViewModel
 import decoration.SpacingItemDecoration
 import dialogfragments.BasePickerDialogFragment

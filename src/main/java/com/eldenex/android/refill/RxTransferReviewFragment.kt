@@ -350,7 +350,7 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
             }.apply {
                 set(
                     Calendar.MINUTE,
-                    RefillSlot.RefillSlotCalculator.roundedMinute(pickupCalendar)
+                    RefillSlot.RefillSlotCalculator.roundUpToQuarterHour(pickupCalendar)
                 )
             }
             pickupTimeText.setValue(
