@@ -46,8 +46,12 @@ import util.FeatureUtils
 
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.firebase.appindexing.internal.zzb
-import com.google.firebase.appindexing.internal.zzc
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.cyberfend.cyfsecurity.CYFMonitor
+import com.google.android.gms.security.ProviderInstaller
+import com.google.firebase.appindexing.Action
+import com.google.firebase.appindexing.FirebaseUserActions
+import com.google.firebase.appindexing.builders.Actions
 import com.google.firebase.messaging.FirebaseMessaging
 import com.eldenex.android.databinding.ActivityMainBinding
 import com.eldenex.android.home.MainFragment
@@ -90,13 +94,13 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
         }
         model.accountManager.credentials = DeviceDetails(screenHeight, screenWidth)
         val app = this.application
-        synchronized(ha.a_2::class.java) {
-            bb.a_2.b(app)
+        synchronized(CYFMonitor::class.java) {
+            CYFMonitor.initialize(app)
         }
         this.permissionHelper = PermissionManager()
 
         try {
-            hg.a_2.a(this@MainActivity.applicationContext)
+            ProviderInstaller.installIfNeeded(this@MainActivity.applicationContext)
         } catch (ex: Exception) {
             logger.logError("onCreate() $ex")
         }
@@ -134,23 +138,13 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
 
         // The receiver listens for ACTION_RATING broadcasts and starts the review flow when it
         // receives them.
-        j6.a_2.a(this).b(receiver!!, receiverFilter!!)
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver!!, receiverFilter!!)
     }
 
-    private fun buildAppIndexingAction(): zzc {
+    private fun buildAppIndexingAction(): Action {
         val name = getString(titleResId)
         val url = StringFormatter.format(getString(R.string.dl_scheme), getString(R.string.dl_host), null)
-        val action = oi.a_2()
-        we.j_2.j(name)
-        we.j_2.j(url)
-        return zzc(
-            action.b,
-            name,
-            url,
-            null,
-            zzb(),
-            null, action.a
-        )
+        return Actions.newView(name, url)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -193,7 +187,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
 
         // The app indexing action is started here and ended in onStop with an equivalent action,
         // so the start and end calls stay paired.
-        oi.e_2.b(this).c(buildAppIndexingAction())
+        FirebaseUserActions.getInstance(this).start(buildAppIndexingAction())
 
         // Until onboarding has been seen, every start asks for location permission again.
         if (!raPreferenceManager.prefs.getBoolean("onboarding_seen", false)) {
@@ -202,7 +196,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
     }
 
     override fun onStop() {
-        oi.e_2.b(this).a(buildAppIndexingAction())
+        FirebaseUserActions.getInstance(this).end(buildAppIndexingAction())
 
         super.onStop()
     }
