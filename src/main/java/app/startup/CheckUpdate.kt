@@ -10,7 +10,7 @@ import core.usecase.SuspendableAction
  * - false: the flag is "n"
  * - null: the flag is missing or has another value
  */
-internal class CheckUpdate(
+class CheckUpdate(
     private val startUpRepository: StartUpRepository,
 ) : SuspendableAction<Unit, Boolean?> {
     override suspend fun invoke(input: Unit): Result<Boolean?> {

@@ -13,7 +13,7 @@ import com.eldenex.logic.rest.service.RAMobileServices
 import app.core.AppInfo
 import app.core.DebugLog
 import app.core.EventRelay
-import flags.FeatureFlagRepository
+import app.featureflag.FeatureFlagRepository
 import app.auth.session.AuthenticateUserOnSessionUpdate
 import app.auth.interactor.GetAuthSession
 import location.AddressRepository
@@ -23,8 +23,9 @@ import app.startup.CheckUpdate
 import onboarding.LocalDataCache
 import toolbar.MessageStore
 import toolbar.TitleFactory
-import tx.n_2
-import zz.p1_2
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
 
 class MainFragmentViewModel(
     val services: RAMobileServices,
@@ -71,11 +72,11 @@ class MainFragmentViewModel(
     val visibility = visibilityState
 
     //streams
-    val toolbarStream: n_2<TitleFactory> = toolbarStatusStream.stream()
+    val toolbarStream: Observable<TitleFactory> = toolbarStatusStream.stream()
     /**
      * hide() exposes the relay subject as a plain stream, so consumers cannot push events into it.
      */
-    val globalEventStream: n_2<NavigationTarget> = globalEvents.subject.hide()
+    val globalEventStream: Observable<NavigationTarget> = globalEvents.subject.hide()
 
     val badgeCount = MutableLiveData<Int>()
     val badgeCountView = badgeCount
@@ -95,14 +96,9 @@ class MainFragmentViewModel(
     init {
         // Feature flag observation for five features is bound to viewModelScope, so it is
         // cancelled when the view model is cleared.
-        b1.n_2.B(
-            featureFlagRepository.observeFlags(
-                *arrayOf(FeatureFlag.COUPONS, FeatureFlag.PHARMACY, FeatureFlag.SHOP, FeatureFlag.REWARD, FeatureFlag.MORE)
-            ),
-            viewModelScope,
-            p1_2.a_2.b,
-            1
-        )
+        featureFlagRepository.observeFlags(
+            *arrayOf(FeatureFlag.COUPONS, FeatureFlag.PHARMACY, FeatureFlag.SHOP, FeatureFlag.REWARD, FeatureFlag.MORE)
+        ).shareIn(viewModelScope, SharingStarted.Lazily, 1)
     }
 
 }
