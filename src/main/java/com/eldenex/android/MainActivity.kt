@@ -124,7 +124,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
             ex.printStackTrace()
         }
         // Saved state is handed to the view model before events are collected.
-        this.viewModel.pendingBundle.i(savedInstanceState)
+        this.viewModel.pendingBundle.value = savedInstanceState
 
         this.viewModel.collectFromEvents()
 

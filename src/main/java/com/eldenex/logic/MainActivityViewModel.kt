@@ -17,14 +17,14 @@ import onboarding.LocalDataCache
 class MainActivityViewModel(
     private val context: Context,
     appInfo: AppInfo,
-    private val accountManager: AccountManager,
+    val accountManager: AccountManager,
     syncManager: LocalDataCache,
     private val preferences: AddressProvider,
-    private val sessionManager: PreferenceManager,
+    val sessionManager: PreferenceManager,
     private val analyticsManager: EventSink,
     private val mobileServices: RAMobileServices,
     private val connectivity: RefreshStartUpDetails,
-    globalEvents: EventRelay,
+    globalEvents: EventRelay<NavigationTarget>,
     private val configRepository: AepEventForwarder,
 ) :
     BaseViewModel() {

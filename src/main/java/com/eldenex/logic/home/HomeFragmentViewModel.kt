@@ -106,7 +106,7 @@ class HomeFragmentViewModel(
                     model.loadStarted = false
                 } else {
                     // Call network
-                    val carouselCallback = HomeCarouselCallback(base, model, Ref.ObjectRef<Any?>())
+                    val carouselCallback = HomeCarouselCallback(base, model, Ref.ObjectRef<Carousel>())
                     model.homeService.homeCarouselService().enqueue(carouselCallback)
 
                     val dataCallback = HomeDataCallback(model, base)
