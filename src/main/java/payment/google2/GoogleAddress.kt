@@ -9,34 +9,34 @@ import com.google.gson.annotations.SerializedName
  * present; the rest may be null.
  */
 internal data class GoogleAddress(
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String,
 
-    @JsonFieldName("postalCode")
+    @SerializedName("postalCode")
     val postalCode: String,
 
-    @JsonFieldName("countryCode")
+    @SerializedName("countryCode")
     val countryCode: String,
 
-    @JsonFieldName("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String,
 
-    @JsonFieldName("address1")
+    @SerializedName("address1")
     val address1: String?,
 
-    @JsonFieldName("address2")
+    @SerializedName("address2")
     val address2: String?,
 
-    @JsonFieldName("address3")
+    @SerializedName("address3")
     val address3: String?,
 
-    @JsonFieldName("locality")
+    @SerializedName("locality")
     val locality: String?,
 
-    @JsonFieldName("administrativeArea")
+    @SerializedName("administrativeArea")
     val administrativeArea: String?,
 
-    @JsonFieldName("sortingCode")
+    @SerializedName("sortingCode")
     val sortingCode: String?
 ) {
     /**

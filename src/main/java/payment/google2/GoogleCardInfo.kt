@@ -6,12 +6,12 @@ import com.google.gson.annotations.SerializedName
  * CardBrand.network.
  */
 internal data class GoogleCardInfo(
-    @JsonFieldName("cardNetwork")
+    @SerializedName("cardNetwork")
     val cardNetwork: String,
 
-    @JsonFieldName("cardDetails")
+    @SerializedName("cardDetails")
     val cardDetails: String,
 
-    @JsonFieldName("billingAddress")
+    @SerializedName("billingAddress")
     val billingAddress: GoogleAddress
 )

@@ -8,13 +8,13 @@ import payment.google.ApiVersionedRequest
 import com.google.gson.annotations.SerializedName
 
 internal data class GooglePaymentDataResponse(
-    @JsonFieldName("paymentMethodData")
+    @SerializedName("paymentMethodData")
     val paymentMethodData: GooglePaymentMethodData,
 
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: String?,
 
-    @JsonFieldName("shippingAddress")
+    @SerializedName("shippingAddress")
     val shippingAddress: GoogleAddress?
 ) : ApiVersionedRequest() {
 

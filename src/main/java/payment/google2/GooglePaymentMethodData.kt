@@ -5,15 +5,15 @@ import com.google.gson.annotations.SerializedName
  * cardInfo is nullable here, but toPaymentRequest requires it to be present.
  */
 internal data class GooglePaymentMethodData(
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: String,
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String,
 
-    @JsonFieldName("info")
+    @SerializedName("info")
     val cardInfo: GoogleCardInfo?,
 
-    @JsonFieldName("tokenizationData")
+    @SerializedName("tokenizationData")
     val tokenizationData: PaymentMethodTokenizationData
 )
