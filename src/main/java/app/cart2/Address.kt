@@ -1,61 +1,38 @@
 package app.cart2
 
-import app.model.address.StateRegion2
+import app.model.address.StateRegion
 
 /**
- * Customer address that also records the default billing and shipping flags.
+ * Customer address that also records the default billing and shipping flags. A missing region
+ * stands as the default StateRegion, which isComplete treats as no state chosen.
  */
 class Address(
-    private val id: Int,
-    private val firstName: String,
-    private val lastName: String,
+    override val addressId: Int,
+    override val firstName: String,
+    override val lastName: String,
     private val company: String?,
-    private val street: List<String>,
-    private val city: String,
-    private val region: StateRegion2?,
+    override val street: List<String>,
+    override val city: String,
+    private val region: StateRegion?,
     private val postcode: String?,
     private val phoneNumber: String,
     val isDefaultBilling: Boolean,
     val isDefaultShipping: Boolean
-) : app.model.address.Address(id, firstName, lastName, company, street, city, region, postcode, phoneNumber) {
-
-    override fun getCity(): String {
-        return this.city
-    }
+) : app.model.address.Address(addressId, firstName, lastName, company, street, city, region ?: StateRegion(), postcode, phoneNumber) {
 
     /**
      * The second address line comes from the company field.
      */
-    override fun getAddressLine2(): String? {
-        return company
-    }
+    val addressLine2: String?
+        get() = company
 
-    override fun getFirstName(): String {
-        return this.firstName
-    }
+    // Returns the phone number, not a country value, so country readers get the phone string.
+    override val country: String
+        get() = this.phoneNumber
 
-    override fun getAddressId(): Int {
-        return this.id
-    }
+    override val state: StateRegion
+        get() = this.region ?: StateRegion()
 
-    override fun getLastName(): String {
-        return this.lastName
-    }
-
-    override fun getCountry(): String {
-        // Returns the phone number, not a country value, so country readers get the phone string.
-        return this.phoneNumber
-    }
-
-    override fun getState(): StateRegion2? {
-        return this.region
-    }
-
-    override fun getStreet(): List<String> {
-        return this.street
-    }
-
-    override fun getZipCode(): String? {
-        return this.postcode
-    }
+    override val zipCode: String?
+        get() = this.postcode
 }

@@ -1,6 +1,6 @@
 package app.cart2
 
-import app.places.NearbyPlacesHandler
+import app.places.CartHolder
 /**
  * The code is nullable, so handlers must cope with an event that carries no string.
  */
@@ -8,4 +8,4 @@ class CartStringEvent(
     val cart: Cart,
 
     val code: String?
-) : NearbyPlacesHandler(cart)
+) : CartHolder(cart)

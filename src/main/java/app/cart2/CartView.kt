@@ -1,12 +1,12 @@
 package app.cart2
 
-import app.places.NearbyPlacesHandler
+import app.places.CartHolder
 /**
- * Cart plus checkout options; the cart is passed on to NearbyPlacesHandler.
+ * Cart plus checkout options; the cart is passed on to CartHolder.
  */
 data class CartView(
     val cart: Cart,
     val shippingAvailabilityOption: List<ShippingAvailabilityOption>,
     val allowedCardTypes: List<String>,
     val isWalletReadyToPay:Boolean
-): NearbyPlacesHandler(cart)
+): CartHolder(cart)

@@ -1,11 +1,11 @@
 package app.cart2
 
-import app.places.NearbyPlacesHandler
+import app.places.CartHolder
 
 class ItemRemoved(
     val cart: Cart,
     val item: CartItem
-) : NearbyPlacesHandler(cart) {
+) : CartHolder(cart) {
 
     /**
      * Two removals are equal when both the cart and the item are equal, so the same item removed

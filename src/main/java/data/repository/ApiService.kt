@@ -1,7 +1,7 @@
 package data.repository
 
 import app.cart2.Cart
-import app.cart2.CartDetails
+import app.cart2.CartStringEvent
 import app.cart2.Checkout
 import app.cart2.CreditCard
 import app.cart2.Customer
@@ -15,130 +15,130 @@ import app.payment2.MerchantConfig
 import app.payment2.PaymentMethod
 import app.payment2.TokenizedPaymentCard
 import app.payment2.TokenizedPaymentCardHash
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Operations return Result, so failures come back as values rather than thrown exceptions. The
- * exceptions are getSession, the event getters and savePaymentCard.
+ * exceptions are getCurrentCart and the event streams.
  */
-internal interface ApiService {
+interface ApiService {
     suspend fun setCartId(cartId: String?): Result<Cart>
+
+    suspend fun getCheckout(): Result<Checkout>
 
     suspend fun getCustomer(): Result<Customer>
 
-    suspend fun applyCoupon(couponCode: String): Result<Cart>
+    suspend fun applyPromoCode(couponCode: String): Result<Cart>
 
-    suspend fun getCreditCard(cardId: String): Result<CreditCard>
+    suspend fun removePromoCode(): Result<Cart>
 
-    suspend fun updateShippingMethod(
-        carrierCode: String,
-        methodCode: String,
-        shippingMethod: ShippingMethod
-    ): Result<Cart>
+    suspend fun applyReward(rewardCode: String): Result<Cart>
 
-    suspend fun setShippingAddress(address: Address, email: String): Result<Cart>
-
-    suspend fun deletePaymentToken(token: String): Result<DeletePaymentToken>
+    suspend fun removeReward(rewardCode: String): Result<Cart>
 
     /**
-     * The map keys are the item identifiers, and each value is the new quantity for that item.
+     * The map keys are the product SKUs, and each value is the quantity to add.
      */
-    suspend fun updateItemQuantities(quantities: Map<String, Int>): Result<Cart>
+    suspend fun addProducts(products: Map<String, Int>): Result<Cart>
 
-    suspend fun getPayPalData(): Result<PayPalData>
+    suspend fun updateItemInCart(itemUid: String, quantity: Int): Result<Cart>
 
-    suspend fun placePayPalOrder(
-        nonce: String,
-        billingAddress: Address,
-        email: String,
-        firstName: String,
-        lastName: String,
-        phone: String,
-        subscribe: Boolean,
-        payerId: String,
-        deviceData: String
-    ): Result<Checkout>
+    suspend fun removeItemFromCart(itemUid: String): Result<ItemRemoved>
 
-    suspend fun saveAddress(address: Address): Result<Cart>
+    suspend fun setShippingAddress(address: Address): Result<Cart>
 
-    suspend fun placeCardOrder(
-        card: TokenizedPaymentCard,
-        billingAddress: Address,
-        email: String,
-        firstName: String,
-        lastName: String,
-        phone: String,
-        subscribe: Boolean
-    ): Result<Checkout>
-
-    suspend fun getMerchantConfig(paymentMethod: PaymentMethod): Result<MerchantConfig>
-
-    suspend fun getCartDetails(): Result<CartDetails>
-
-    suspend fun removeCoupon(couponCode: String): Result<Cart>
-
-    suspend fun setPaymentMethod(
-        paymentMethod: PaymentMethod,
-        card: TokenizedPaymentCard,
-        saveCard: Boolean
-    ): Result<Cart>
-
-    /**
-     * The error, message and refresh streams are exposed read-only, and their element type is left
-     * unspecified.
-     */
-    fun getErrorEvents(): Flow<*>
-
-    fun getMessageEvents(): Flow<*>
-
-    suspend fun addItem(sku: String, quantity: Int): Result<Cart>
-
-    fun getRefreshEvents(): Flow<*>
-
-    /**
-     * Passing refresh asks for fresh region data rather than reusing data already held.
-     */
-    suspend fun getRegions(refresh: Boolean): Result<List<StateRegion>>
-
-    suspend fun removeItem(itemId: String): Result<Cart>
-
-    /**
-     * Returns the current cart directly, with no Result wrapper and no suspension.
-     */
-    fun getSession(): Cart
-
-    /**
-     * Unlike the other calls, this returns an untyped value rather than a Result.
-     */
-    suspend fun savePaymentCard(paymentMethod: PaymentMethod, cardHash: TokenizedPaymentCardHash): Any?
-
-    suspend fun submitGuestCheckout(
-        shippingAddress: Address,
-        shippingMethod: ShippingMethod,
-        paymentMethod: PaymentMethod,
-        card: TokenizedPaymentCard,
-        billingAddress: Address,
-        email: String
-    ): Result<Cart>
+    suspend fun setGuestShippingAddress(address: Address, email: String): Result<Cart>
 
     suspend fun setShippingMethod(shippingMethod: ShippingMethod): Result<Cart>
-
-    suspend fun createCart(): Result<Cart>
-
-    suspend fun setGuestEmail(email: String): Result<Cart>
-
-    suspend fun removeCartItem(cartId: String, itemId: String): Result<ItemRemoved>
 
     /**
      * When sameAsShipping is set, the billing address matches the shipping address.
      */
     suspend fun setBillingAddress(address: Address, sameAsShipping: Boolean): Result<Cart>
 
-    suspend fun submitCheckout(
+    suspend fun setPaymentMethodOnCart(
+        paymentMethod: PaymentMethod,
+        paymentToken: TokenizedPaymentCard,
+        saveCard: Boolean
+    ): Result<Cart>
+
+    suspend fun setPaymentCardOnCart(
+        paymentMethod: PaymentMethod,
+        paymentCard: TokenizedPaymentCardHash
+    ): Result<Cart>
+
+    suspend fun setGooglePay(
         shippingAddress: Address,
         shippingMethod: ShippingMethod,
         paymentMethod: PaymentMethod,
-        card: TokenizedPaymentCard,
+        paymentToken: TokenizedPaymentCard,
         billingAddress: Address
     ): Result<Cart>
+
+    suspend fun setGuestGooglePay(
+        shippingAddress: Address,
+        shippingMethod: ShippingMethod,
+        paymentMethod: PaymentMethod,
+        paymentToken: TokenizedPaymentCard,
+        billingAddress: Address,
+        email: String
+    ): Result<Cart>
+
+    suspend fun createPayPalExpressToken(cartId: String, paypalCheckoutId: String): Result<PayPalData>
+
+    suspend fun setPayPalPaymentAndShippingMethodOnCart(
+        payerId: String,
+        token: String,
+        shippingMethod: ShippingMethod
+    ): Result<Cart>
+
+    /**
+     * The placed order is the ordered cart with its order number; null when no number came back.
+     */
+    suspend fun placeOrder(): Result<CartStringEvent?>
+
+    suspend fun getMerchantConfig(paymentMethod: PaymentMethod): Result<MerchantConfig>
+
+    suspend fun addNewCreditCard(
+        paymentToken: TokenizedPaymentCard,
+        billingAddress: Address,
+        name: String,
+        number: String,
+        expYear: String,
+        expMonth: String,
+        isDefault: Boolean
+    ): Result<CreditCard>
+
+    suspend fun updateCreditCard(
+        cardId: String,
+        billingAddress: Address,
+        name: String,
+        number: String,
+        expYear: String,
+        expMonth: String,
+        isDefault: Boolean,
+        cvc: String,
+        cardType: String
+    ): Result<CreditCard>
+
+    suspend fun deletePaymentCard(cardId: String): Result<DeletePaymentToken>
+
+    /**
+     * Passing excludeUnsupported drops the states the store does not ship to.
+     */
+    suspend fun statesList(excludeUnsupported: Boolean): Result<List<StateRegion>>
+
+    /**
+     * Returns the current cart directly, with no Result wrapper and no suspension.
+     */
+    fun getCurrentCart(): Cart?
+
+    /**
+     * The cart, quantity and refresh streams are exposed read-only.
+     */
+    val errorEvents: SharedFlow<Cart?>
+
+    val messageEvents: SharedFlow<Int>
+
+    val refreshEvents: SharedFlow<Unit>
 }
