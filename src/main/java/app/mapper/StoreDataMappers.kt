@@ -11,7 +11,7 @@ import com.eldenex.entity.rx.TProfile
 import com.eldenex.entity.rx.TElviVio
 import com.eldenex.entity.store.FavoriteStoreRequest
 import com.eldenex.entity.store.TStore
-import dates.DateFormats
+import app.email.DateFormats
 import java.text.ParseException
 
 object StoreDataMappers {
@@ -95,7 +95,7 @@ object StoreDataMappers {
 
             val presInfo = rxNumber + prescription.drugName
 
-            val orderId = prescription.order_Id
+            val orderId = prescription.dosage
             // Prescriptions with an order id go into refillPrescriptions and the rest into
             // noIdPresc. Each list is created on first use, so a list stays null when nothing goes
             // into it.
@@ -152,7 +152,7 @@ object StoreDataMappers {
                 try {
                     // A date that fails to parse is logged and leaves lastRefillDate unset, and
                     // mapping continues.
-                    it.dateOfService?.let { lastRefillDate = DateFormats.parseDate(it) }
+                    it.dateOfService?.let { lastRefillDate = DateFormats.parseSlashDate(it) }
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }
