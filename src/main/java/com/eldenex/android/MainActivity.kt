@@ -30,8 +30,8 @@ import common.BackgroundTask
 import app.preferences.PreferenceManager
 import common.TokenCompleteListener
 import app.featureflag.FeatureFlagRepository
-import datastore.putJson
-import datastore.putString
+import app.datastore.putJson
+import app.datastore.putString
 import app.analytics.edge.DeviceDetails
 import app.dialog.DialogUtils
 import app.location.LocationProvider
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
         try {
             ProviderInstaller.installIfNeeded(this@MainActivity.applicationContext)
         } catch (ex: Exception) {
-            logger.logError("onCreate() $ex")
+            logger.log("onCreate() $ex")
         }
 
         val inflate = ActivityMainBinding.inflate(layoutInflater)
@@ -112,13 +112,13 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
         val accountManager = this.viewModel.accountManager
         try {
             // Mark the stored user settings as logged out once the session is no longer valid
-            if (!accountManager.sessionStore.isSessionValid()) {
+            if (!accountManager.authenticationRepository.isSessionValid()) {
                 val userName = accountManager.getUser().userName
-                val preferences = accountManager.preferences
+                val preferences = accountManager.sessionStorage
                 val settings = preferences.getUserSettings(userName)
                 settings.isLoggedIn = false
-                preferences.prefs.putJson(preferences.gson, "USER_SETTINGS", settings)
-                accountManager.clearUser()
+                preferences.sharedPreferences.putJson(preferences.gson, "USER_SETTINGS", settings)
+                accountManager.clear()
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -130,7 +130,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
 
         manager = ReviewManagerFactory.create(this.applicationContext ?: this)
 
-        lifecycleScope.launch { ratingPreferences.updateRequired() }
+        lifecycleScope.launch { ratingPreferences.setRatingPreferences() }
 
         receiverFilter = IntentFilter("ACTION_RATING")
 
@@ -190,7 +190,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
         FirebaseUserActions.getInstance(this).start(buildAppIndexingAction())
 
         // Until onboarding has been seen, every start asks for location permission again.
-        if (!raPreferenceManager.prefs.getBoolean("onboarding_seen", false)) {
+        if (!raPreferenceManager.sharedPreferences.getBoolean("onboarding_seen", false)) {
             requestLocationPermission()
         }
     }
@@ -276,7 +276,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
         val sessionManager = this.viewModel.sessionManager
         // On destroy, the stored loyalty profile is overwritten with an empty one after location
         // updates stop.
-        sessionManager.prefs.putJson(sessionManager.gson, "LOYALTY_PROFILE", LoyaltyProfile())
+        sessionManager.sharedPreferences.putJson(sessionManager.gson, "LOYALTY_PROFILE", LoyaltyProfile())
         super.onDestroy()
     }
 
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
 
         // Permission results reach permissionHelper only after onboarding is seen; before that the
         // request made in onStart is handled by the base class alone.
-        if (this.raPreferenceManager.prefs.getBoolean("onboarding_seen", false)) {
+        if (this.raPreferenceManager.sharedPreferences.getBoolean("onboarding_seen", false)) {
             permissionHelper?.onRequestPermissionsResult(i, strArr, iArr)
         }
     }
@@ -310,7 +310,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
 
         // Reuse the stored device id, falling back to ANDROID_ID and then to a random UUID
         val context = mainActivityViewModel.context
-        val sharedPreferences = mainActivityViewModel.sessionManager.prefs
+        val sharedPreferences = mainActivityViewModel.sessionManager.sharedPreferences
         // A stored id is reused first; when it is absent, ANDROID_ID is used and, if that is empty
         // as well, a random UUID, and the chosen value is persisted so later launches keep the
         // same id.
@@ -343,7 +343,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
             e2.printStackTrace()
         }
         val sessionManager = this.viewModel.sessionManager
-        sessionManager.prefs.putString("VERSION_NAME", "12.9.0")
+        sessionManager.sharedPreferences.putString("VERSION_NAME", "12.9.0")
 
         val mainActivityViewModel5 = this.viewModel
         println("MainActivity trackApplaunchforAnalytics")
@@ -351,7 +351,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
         // written synchronously with commit.
         if (mainActivityViewModel5.analytics != null) {
             val currentTimeMillis = System.currentTimeMillis()
-            val edit = mainActivityViewModel5.sessionManager.prefs.edit()
+            val edit = mainActivityViewModel5.sessionManager.sharedPreferences.edit()
             edit.putLong("ANALYTICS_SESSION_ID", currentTimeMillis)
             edit.commit()
         }

@@ -15,17 +15,17 @@ import com.eldenex.logic.rest.service.RAMobileServices
 import onboarding.LocalDataCache
 
 class MainActivityViewModel(
-    private val context: Context,
+    val context: Context,
     appInfo: AppInfo,
     val accountManager: AccountManager,
     syncManager: LocalDataCache,
     private val preferences: AddressProvider,
     val sessionManager: PreferenceManager,
-    private val analyticsManager: EventSink,
+    val analytics: EventSink,
     private val mobileServices: RAMobileServices,
     private val connectivity: RefreshStartUpDetails,
     globalEvents: EventRelay<NavigationTarget>,
-    private val configRepository: AepEventForwarder,
+    val configRepository: AepEventForwarder,
 ) :
     BaseViewModel() {
 
