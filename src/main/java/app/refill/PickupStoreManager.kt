@@ -5,8 +5,8 @@ import app.account2.AccountManager
 import app.datastore.putJson
 import app.mapper.StoreDataMappers
 import app.preferences.PreferenceManager
-import com.google.android.gms.internal.measurement.SpUnits
 import com.google.gson.Gson
+import crash.CrashLogger
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.core.signup.Session
 import com.eldenex.entity.ResponseWrapper
@@ -38,13 +38,13 @@ class PickupStoreManager(
     fun getFavoriteStores(): Observable<List<Store>> {
         // Chain: session, favorite store ids, store details. Returns null-asserted, so a missing
         // session throws.
-        return accountManager.standardSession
+        return accountManager.getStandardSession()
             ?.flatMap { session: Session ->
                 val favoriteStoreRequest = FavoriteStoreRequest()
                 favoriteStoreRequest.serviceToken = session.sessionId
                 raService.getOrUpdateFavoriteStores(favoriteStoreRequest)
             }
-            ?.flatMap { favoriteResponse: ResponseWrapper ->
+            ?.flatMap { favoriteResponse: ResponseWrapper<ArrayList<Int>?> ->
                 val favoriteStores = StringBuilder()
                 if (favoriteResponse.data != null) {
                     if ((favoriteResponse.data as ArrayList<*>?)?.size == 0) {
@@ -69,7 +69,7 @@ class PickupStoreManager(
                 }
                 raService.getStores(favoriteStores.toString())
 
-            }?.flatMap<List<Store>> { favoriteStoresResponse: ResponseWrapper ->
+            }?.flatMap<List<Store>> { favoriteStoresResponse: ResponseWrapper<TStoreResponse> ->
                 val storeList: ArrayList<Store> = ArrayList<Store>()
                 if (favoriteStoresResponse.data != null && (favoriteStoresResponse.data as TStoreResponse?)!!
                         .stores != null) {
@@ -86,7 +86,7 @@ class PickupStoreManager(
                 return@flatMap Observable.just(storeList)
             }
             ?.doOnError { error: Throwable ->
-                SpUnits.logError("get_stores", error)
+                CrashLogger.logError("get_stores", error)
                 try {
                     // These failures invalidate the cached favorite stores
                     if (error is HttpException && (error.code() == 404 || error.code() == 403 || error.code() == 400 || error.code() == 500 || error.code() == 410 || error.code() == 409 || error.code() == 302) || error is ProtocolException) {
@@ -139,7 +139,7 @@ class PickupStoreManager(
             return
         }
         val gson: Gson = storeRepository.gson
-        val prefs: SharedPreferences = storeRepository.prefs
+        val prefs: SharedPreferences = storeRepository.sharedPreferences
         try {
             if (pickupStores != null && !pickupStores.isEmpty()) {
                 // Replace the stored entry that has the same store number
@@ -178,14 +178,14 @@ class PickupStoreManager(
         val storeArrayList: MutableList<Store> = ArrayList()
         storeSelected.isStoreSelectedForPickup = true
         storeArrayList.add(storeSelected)
-        storeRepository.prefs.putJson(storeRepository.gson, "USER_PICKUP_STORE", storeArrayList)
+        storeRepository.sharedPreferences.putJson(storeRepository.gson, "USER_PICKUP_STORE", storeArrayList)
     }
 
     companion object {
         @JvmStatic
         fun toRefillObservable(store: Store?): Observable<RefillSlot> {
             val slot = RefillSlot()
-            slot.refillMode = true
+            slot.isRefillMode = true
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.HOUR_OF_DAY, 4)
             if (store != null) {

@@ -4,7 +4,7 @@ import app.mapper.StoreDataMappers
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.entity.ResponseWrapper
 import com.eldenex.entity.store.TStoreResponse
-import cw.ApiException
+import app.errors.ApiException
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
@@ -12,13 +12,13 @@ import io.reactivex.rxjava3.functions.Function
  * Resolves a fetch response to the one store whose current or original number equals storeNumber.
  */
 internal class StoreByNumberMapper(private val storeNumber: String) :
-     Function<ResponseWrapper, Observable<Store>> {
+     Function<ResponseWrapper<TStoreResponse>, Observable<Store>> {
 
-    override fun apply(storeResponse: ResponseWrapper): Observable<Store>  {
+    override fun apply(storeResponse: ResponseWrapper<TStoreResponse>): Observable<Store>  {
         // A successful response with no stores is reported as code 4, distinct from code 3 for no
         // match.
         if (storeResponse.status == "SUCCESS" && (storeResponse.data as TStoreResponse?)?.stores.isNullOrEmpty()) {
-            throw ApiException(4)
+            throw ApiException(null).apply { code = 4 }
         }
         if ((storeResponse.data as TStoreResponse?)?.stores != null && !(storeResponse.data as TStoreResponse?)!!.stores.isNullOrEmpty()) {
             // storeNumber must parse as an integer; otherwise NumberFormatException is thrown.
@@ -33,6 +33,6 @@ internal class StoreByNumberMapper(private val storeNumber: String) :
             }
         }
         // Reached when stores exist but none match, or the status is not SUCCESS with no stores.
-        throw ApiException(3)
+        throw ApiException(null).apply { code = 3 }
     }
 }
