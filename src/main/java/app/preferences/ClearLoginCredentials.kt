@@ -4,5 +4,5 @@ class ClearLoginCredentials(private val manager: PreferenceManager) {
     /**
      * Delegates to the authentication repository held by the preference manager.
      */
-    fun clear() = manager.authenticationRepository.clearCredentials()
+    fun clear() = manager.authenticationRepository.clearSession()
 }
