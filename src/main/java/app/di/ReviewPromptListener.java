@@ -1,18 +1,17 @@
 package app.di;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.b_2;
+import com.google.android.play.core.review.ReviewManager;
 import com.eldenex.android.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.CompletionListener;
-import tasks.ReviewTask;
-import tasks.Task;
 import app.ui3.RangeMapper;
 
 /**
  * Starts the in-app review flow once the review-info request completes.
  */
-public final class ReviewPromptListener implements CompletionListener {
+public final class ReviewPromptListener implements OnCompleteListener<ReviewInfo> {
 
     public final MainActivity activity;
 
@@ -21,19 +20,19 @@ public final class ReviewPromptListener implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
         // A failed request is ignored: no review flow is started and nothing is reported.
         if (task.isSuccessful()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            ReviewInfo reviewInfo = task.getResult();
             Intrinsics.checkNotNull(reviewInfo);
-            b_2 manager = activity.manager;
+            ReviewManager manager = activity.manager;
             // manager is a late-initialized property of the activity; reaching here before it is
             // assigned throws UninitializedPropertyAccessException.
             if (manager != null) {
-                ReviewTask flow = manager.a(activity, reviewInfo);
+                Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
                 Intrinsics.checkNotNullExpressionValue(flow, "launchReviewFlow(...)");
                 flow.addOnCompleteListener(new RangeMapper());
             } else {

@@ -24,7 +24,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import analytics2.AnalyticsEvent
 import app.core.DebugLog
-import base.LocationAware
+import app.core.LocationListener as LocationAware
 import collections.CollectionsUtil
 import common.BackgroundTask
 import app.preferences.PreferenceManager
@@ -37,7 +37,7 @@ import app.dialog.DialogUtils
 import app.location.LocationProvider
 import app.di.BaseActivity
 import app.di.ErrorLogger
-import main.ReviewFlowListener
+import app.di.ReviewPromptListener
 import permission.PermissionManager
 import permission.PermissionType
 import app.profile.RatingPreferences
@@ -380,7 +380,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
             if (data == 120 && !this@MainActivity.isFinishing) {
                 val request = this@MainActivity.manager.requestReviewFlow()
 
-                request.addOnCompleteListener(ReviewFlowListener(this@MainActivity))
+                request.addOnCompleteListener(ReviewPromptListener(this@MainActivity))
             }
         }
     }
