@@ -8,8 +8,8 @@ import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalConfiguration
 import app.ui2.Brand
-import m7.f_2
-import s2.e0_2
+import androidx.compose.ui.graphics.Color
+import coil.ImageLoader
 import util.SizeUtils
 
 /**
@@ -18,9 +18,13 @@ import util.SizeUtils
  */
 object BrandProvider {
     @Composable
+    operator fun invoke(brand: Brand, imageLoader: ImageLoader, content: @Composable () -> Unit) =
+        Provide(brand, imageLoader, content = content)
+
+    @Composable
     fun Provide(
         brand: Brand,
-        imageLoader: f_2,
+        imageLoader: ImageLoader,
         dims: Dims = SizeUtils.defaultDims(),
         darkTheme: Boolean = LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES,
         content: @Composable () -> Unit,
@@ -49,40 +53,40 @@ object BrandProvider {
     val LocalBrand = compositionLocalOf(defaultFactory = NullBrandFactory)
     val LocalImageLoader = compositionLocalOf(defaultFactory = NullImageLoaderFactory)
 
-    private object NullImageLoaderFactory : () -> f_2? {
-        override fun invoke(): f_2? = null
+    private object NullImageLoaderFactory : () -> ImageLoader? {
+        override fun invoke(): ImageLoader? = null
     }
 
     // Palette used when no brand colors have been provided
-    private object DefaultColors : () -> Colors {
+    private object DefaultColors : () -> ButtonColors {
         /**
          * Built fresh on each read, so the fallback palette needs no Provide call around it.
          */
-        override fun invoke(): Colors {
+        override fun invoke(): ButtonColors {
             val accent = BrandColors.accent
             val background = BrandColors.background
             val primary = BrandColors.primary
             val error = BrandColors.error
 
-            return Colors(
+            return ButtonColors(
                 accent,
                 background,
                 background,
                 background,
-                e0_2.f,
-                e0_2.f,
-                e0_2.f,
+                Color.White,
+                Color.White,
+                Color.White,
                 background,
                 primary,
                 background,
                 error,
-                e0_2.f,
+                Color.White,
                 background,
                 BrandColors.onBackground,
                 background,
-                e0_2.b,
+                Color.Black,
                 background,
-                ColorSet(primary, BrandColors.warning, error, accent),
+                MessageColors(primary, BrandColors.warning, error, accent),
             )
         }
     }

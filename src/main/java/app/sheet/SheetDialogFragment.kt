@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import coil.ImageLoader
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -23,7 +24,7 @@ abstract class SheetDialogFragment : BottomSheetDialogFragment() {
 
     lateinit var brand: Brand
 
-    lateinit var imageLoader: m7.f_2
+    lateinit var imageLoader: ImageLoader
 
     // Passed to the dialog's setCancelable
     @JvmField
@@ -76,17 +77,17 @@ abstract class SheetDialogFragment : BottomSheetDialogFragment() {
         // Relies on onCreateDialog having already created the dialog, which happens before
         // onCreateView for a shown dialog fragment.
         val dialog = dialog as BottomSheetDialog
-        val behavior = dialog.m()
+        val behavior = dialog.behavior
 
         // If expanded is true, sets the state of the bottom sheet to BottomSheetBehavior.STATE_EXPANDED
         if (expanded) {
-            behavior.J(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         // Passes the full display height in pixels from system resources, not the window height.
-        behavior.I(screenHeight)
+        behavior.peekHeight = screenHeight
 
-        behavior.i0 = false
+        behavior.isHideable = false
         // Applied after the behavior setup so the cancelable field set before showing takes
         // effect.
         dialog.setCancelable(cancelable)

@@ -30,9 +30,9 @@ enum class AlertType(
      * composition.
      */
     val color @Composable get() = when (this) {
-        ERROR -> AppTheme.colors.alert.error
-        SUCCESS -> AppTheme.colors.alert.success
-        INFORMATION -> AppTheme.colors.alert.information
-        WARNING -> AppTheme.colors.alert.warning
+        ERROR -> AppTheme.colors.error
+        SUCCESS -> AppTheme.colors.success
+        INFORMATION -> AppTheme.colors.information
+        WARNING -> AppTheme.colors.warning
     }
 }
