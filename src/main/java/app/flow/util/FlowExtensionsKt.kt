@@ -74,3 +74,20 @@ fun Flow<Marker>.rememberFlowState(): State<Marker> {
         initial = LoadState.Idle
     )
 }
+
+/**
+ * Call form of [Flow.rememberUiState] for screens that pass the flow in; initial may be null.
+ */
+@Composable
+fun <T> rememberUiState(flow: Flow<T>, initial: Any? = Destination.Home): State<Any?> {
+    return flow.collectAsState(initial = initial)
+}
+
+/**
+ * Call form of [Flow.rememberFlowState]: starts as Idle until the flow emits.
+ */
+@Composable
+@JvmName("rememberFlowStateOf")
+fun <T> rememberFlowState(flow: Flow<T>): State<Any?> {
+    return flow.collectAsState(initial = LoadState.Idle)
+}
