@@ -1,6 +1,5 @@
 package app.actions
 
-import app.interop.InteropUtils
 import app.pharmacy2.CareOpportunity
 import java.util.Comparator
 
@@ -10,7 +9,7 @@ import java.util.Comparator
  */
 class KeyComparator<T> : Comparator<Any?> {
     override fun compare(o1: Any?, o2: Any?): Int =
-        InteropUtils.nullSafeCompare(
+        compareValues(
             (o1 as CareOpportunity).sortingOrder,
             (o2 as CareOpportunity).sortingOrder,
         )

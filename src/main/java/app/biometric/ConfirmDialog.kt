@@ -2,7 +2,7 @@ package app.biometric
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.interop.InteropUtils
+import androidx.compose.ui.res.stringResource
 import app.stepper.ConfirmationDialog
 import com.eldenex.android.R
 
@@ -21,11 +21,11 @@ fun ShowConfirmDialog(
     if (showDialog.value) {
         ConfirmationDialog(
             title = title,
-            description = text,
-            confirmLabel = InteropUtils.getStringResource(R.string.continue_label),
-            dismissLabel = InteropUtils.getStringResource(R.string.close_label),
-            onConfirmClick = onConfirmClick,
-            onDismissClick = onDismissClick
+            text = text,
+            confirmButtonText = stringResource(R.string.continue_label),
+            dismissButtonText = stringResource(R.string.close_label),
+            onConfirm = onConfirmClick,
+            onDismiss = onDismissClick
         )
     }
 }
