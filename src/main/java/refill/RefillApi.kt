@@ -17,7 +17,7 @@ interface RefillApi {
     /**
      * Observe refill updates stream
      */
-    fun observeEnrollment(): MutableSharedFlow<Any>
+    fun observeEnrollment(): MutableSharedFlow<RxApiResult>
 
     /**
      * Returns nothing, so callers get no result from this call and learn outcomes only through

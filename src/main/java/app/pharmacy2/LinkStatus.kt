@@ -10,5 +10,6 @@ data class LinkStatus(
 	val lastName: String?,
 	val contactType: String?,
 	val contactInfo: String?,
-	val expDate: String?
+	val expDate: String?,
+	val relationship: String? = null
 )

@@ -34,7 +34,7 @@ class PickupStoreManager(
     /**
      * Holds the last favorite-store list; set to null when certain HTTP or protocol errors occur.
      */
-    var cachedStores: List<Store>? = ArrayList()
+    var cachedStores: MutableList<Store>? = ArrayList()
     fun getFavoriteStores(): Observable<List<Store>> {
         // Chain: session, favorite store ids, store details. Returns null-asserted, so a missing
         // session throws.

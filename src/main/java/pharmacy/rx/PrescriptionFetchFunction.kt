@@ -16,14 +16,17 @@ class PrescriptionFetchFunction(
         // The cache path ignores the session and the primary flag.
         return if (useCache) {
             // Blocks until the data manager hands back its observable.
-            runBlocking(EmptyCoroutineContext, PrimaryUserPrescriptionsCoroutine(repository.newRxApiDataManager))!! as Observable<RAResponseWrapper<*>>
+            runBlocking(EmptyCoroutineContext) { repository.newRxApiDataManager.getPrimaryUserPrescriptions() }
+                .map<RAResponseWrapper<*>> { it }
         } else if (isPrimary) {
             // The sessionId is assumed non-null here; a null one throws.
             repository.services.getPrimaryUserPrescriptionsWithACR(session.sessionId!!, "2")
+                .map<RAResponseWrapper<*>> { it }
         } else {
             // Non-primary users get the call without the extra argument passed on the primary
             // path.
             repository.services.getPrimaryUserPrescriptions(session.sessionId!!)
+                .map<RAResponseWrapper<*>> { it }
         }
     }
 }

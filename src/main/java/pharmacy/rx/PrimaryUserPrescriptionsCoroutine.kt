@@ -5,24 +5,24 @@ import com.eldenex.entity.rx.PrimaryUserPrescriptions
 import kotlinx.coroutines.flow.first
 import io.reactivex.rxjava3.core.Observable
 
-suspend fun NewRxApiDataManager.getPrimaryUserPrescriptions(): Observable<RAResponseWrapper<PrimaryUserPrescriptions>> {
+suspend fun RxApiDataManager.getPrimaryUserPrescriptions(): Observable<RAResponseWrapper<PrimaryUserPrescriptions>> {
     // Only the first emission is taken, and a null value gives null scripts and no linked account.
     val data = pharmacyRepository.observeEnrollment().first()
     // Keeps scripts with a non-zero quantity whose status is ready, refillable or sold
     val scripts = data?.scripts?.filter { script ->
-        val quantity = script.quantity
+        val quantity = script.quantityDispensed
         // Zero-quantity scripts are dropped before the status check; a null quantity is kept and
         // judged by status alone.
         if (quantity != null && quantity.toInt() == 0) {
             false
         } else {
-            val status = script.rxStatus?.status
-            status != null && (status.equals(RxStatus.YOUR_PRESCRIPTION_IS_READY.status, true) ||
-                status.equals(RxStatus.READY_FOR_REFILL.status, true) ||
-                status.equals(RxStatus.REFILLABLE.status, true) ||
-                status.equals(RxStatus.SOLD.status, true))
+            val status = script.status?.scriptStatus
+            status != null && (status.equals(PrescriptionStatus.YOUR_PRESCRIPTION_IS_READY.status, true) ||
+                status.equals(PrescriptionStatus.READY_FOR_REFILL.status, true) ||
+                status.equals(PrescriptionStatus.REFILLABLE.status, true) ||
+                status.equals(PrescriptionStatus.SOLD.status, true))
         }
-    }?.map { it.toElviVio() }
+    }?.map { it.toTElviVio() }
     // A missing value counts as no linked account.
     val linkedAccount = data?.linkedAccountExists ?: false
     val primaryUserPrescriptions =

@@ -14,25 +14,25 @@ class RxApiDataManager(val pharmacyRepository: RefillApi) {
 
         val result = pharmacyRepository.fetchRefillDetails(RefillScope.ALL)
 
-        val responseWrapper = result.fold(
+        val responseWrapper: RAResponseWrapper<PharmacyLinkedAccountInfo> = result.fold(
             onSuccess = { response ->
                 val accountMap = LinkedHashMap<String, PharmacyLinkedAccount>()
                 response?.linkedAccounts?.forEachIndexed { index, account ->
                     // Keeps scripts with a non-zero quantity whose status is ready, refillable or sold
                     val scripts = account.scripts?.filter { script ->
-                        val quantity = script.quantity
+                        val quantity = script.quantityDispensed
                         // A quantity of exactly zero drops the script; a missing quantity does
                         // not, and only the status decides.
                         if (quantity != null && quantity.toInt() == 0) {
                             false
                         } else {
-                            val status = script.rxStatus?.status
+                            val status = script.status?.scriptStatus
                             // Statuses are matched ignoring case, and a missing status drops the
                             // script.
-                            status != null && (status.equals(RxStatus.YOUR_PRESCRIPTION_IS_READY.status, true) ||
-                                status.equals(RxStatus.READY_FOR_REFILL.status, true) ||
-                                status.equals(RxStatus.REFILLABLE.status, true) ||
-                                status.equals(RxStatus.SOLD.status, true))
+                            status != null && (status.equals(PrescriptionStatus.YOUR_PRESCRIPTION_IS_READY.status, true) ||
+                                status.equals(PrescriptionStatus.READY_FOR_REFILL.status, true) ||
+                                status.equals(PrescriptionStatus.REFILLABLE.status, true) ||
+                                status.equals(PrescriptionStatus.SOLD.status, true))
                         }
                     }?.map { it.toElviVio() }
                     // A null scripts list stays null rather than becoming empty.
@@ -60,7 +60,7 @@ class RxApiDataManager(val pharmacyRepository: RefillApi) {
                 response
             },
             onFailure = {
-                val response = RAResponseWrapper(
+                val response = RAResponseWrapper<PharmacyLinkedAccountInfo>(
                     data = null,
                     status = "ERROR",
                     errorMessage = it.message
