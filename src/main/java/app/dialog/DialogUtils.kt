@@ -6,7 +6,8 @@ import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.fragment.app.Fragment
@@ -24,11 +25,13 @@ import cloning.MapCloner
 import codec.TimeCodec
 import com.eldenex.android.MainActivity
 import com.eldenex.android.R
+import app.analytics.bridge.invokeWith
+import app.analytics.bridge.invokeWithUnit
 import core.usecase.Mapper
 import e1.b0_2
 import entries.Entry
 import entries.EntryKind
-import g4.l_2
+import androidx.compose.ui.unit.LayoutDirection
 import j1.f_2
 import j1.g_2
 import j1.h_2
@@ -39,18 +42,17 @@ import java.nio.charset.StandardCharsets
 import java.util.Collections
 import k3.u2_2
 import logging.Logger
-import r2.c_2
-import r2.d_2
-import r2.f_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import records.Record
 import records.RecordFactory
 import rewards.BonusCashReward
 import rewards.BonusCashSummary
 import s1.j1_2
 import s1.y0_2
-import app.supply.h0_2
+import androidx.compose.ui.text.TextRange
 import timing.TimedValue
-import y1.k_2
 import yy.b_2
 
 public object DialogUtils : RecordFactory {
@@ -63,7 +65,7 @@ public object DialogUtils : RecordFactory {
     }
 
     public fun showDialog(baseFragment: BaseFragment, isCancelable: Boolean, createView: (Dialog) -> View): Dialog {
-        val context: Context = baseFragment.H0()
+        val context: Context = baseFragment.requireContext()
         val dialog: Dialog = Dialog(context)
         dialog.setCancelable(isCancelable)
         dialog.setContentView(createView(dialog))
@@ -80,7 +82,7 @@ public object DialogUtils : RecordFactory {
         negativeButton: NegativeButton? = null,
         onDismiss: () -> Unit = {}
     ) {
-        val context: Context = fragment.H0()
+        val context: Context = fragment.requireContext()
         val alertDialog: AlertDialog = AlertDialog.Builder(context).create()
         alertDialog.setCancelable(isCancelable)
         alertDialog.setOnDismissListener { onDismiss() }
@@ -138,36 +140,36 @@ public object DialogUtils : RecordFactory {
      * Both arguments are packed ranges; the result is the range with the part covered by other
      * taken out, so later text shifts left by other's length.
      */
-    public fun intersectTextRange(range: Long, other: Long): Long {
-        var start: Int = h0_2.e(range)
-        var end: Int = h0_2.d(range)
+    public fun intersectTextRange(range: TextRange, other: TextRange): TextRange {
+        var start: Int = range.start
+        var end: Int = range.end
         // The ranges overlap only when each one begins before the other ends; ranges that merely
         // touch fall to the shift branch below.
-        if (h0_2.e(other) < h0_2.d(range) && h0_2.e(range) < h0_2.d(other)) {
+        if (other.start < range.end && range.start < other.end) {
             // Other covers this range entirely, so the result collapses to an empty range at
             // other's start.
-            if (h0_2.e(other) <= h0_2.e(range) && h0_2.d(range) <= h0_2.d(other)) {
-                start = h0_2.e(other)
+            if (other.start <= range.start && range.end <= other.end) {
+                start = other.start
                 end = start
-            } else if (h0_2.e(range) <= h0_2.e(other) && h0_2.d(other) <= h0_2.d(range)) {
+            } else if (range.start <= other.start && other.end <= range.end) {
                 // Other lies inside this range, so only the end moves back by other's length.
-                end -= h0_2.c(other)
+                end -= other.length
             } else {
-                val otherStart: Int = h0_2.e(other)
+                val otherStart: Int = other.start
                 // Partial overlap: if other starts later, this range is cut at other's start;
                 // otherwise it begins at other's start and its end moves back.
-                if (start >= h0_2.d(other) || otherStart > start) {
-                    end = h0_2.e(other)
+                if (start >= other.end || otherStart > start) {
+                    end = other.start
                 } else {
-                    start = h0_2.e(other)
-                    end -= h0_2.c(other)
+                    start = other.start
+                    end -= other.length
                 }
             }
-        } else if (end > h0_2.e(other)) {
-            start -= h0_2.c(other)
-            end -= h0_2.c(other)
+        } else if (end > other.start) {
+            start -= other.length
+            end -= other.length
         }
-        return v_2.f(start, end)
+        return TextRange(start, end)
     }
 
     // Values slightly outside [0, 1] snap to the bound; anything further out becomes NaN.
@@ -217,14 +219,14 @@ public object DialogUtils : RecordFactory {
         return (value.toLong() shl 32) or (0L and 0xffffffffL)
     }
 
-    public fun makeRect(offset: Long, size: Long): d_2 {
-        val left: Float = c_2.e(offset)
-        val top: Float = c_2.f(offset)
+    public fun makeRect(offset: Offset, size: Size): Rect {
+        val left: Float = offset.x
+        val top: Float = offset.y
         // The right and bottom edges are the offset plus the size, so the rectangle always starts
         // at the offset.
-        val right: Float = f_2.d(size) + c_2.e(offset)
-        val bottom: Float = f_2.b(size) + c_2.f(offset)
-        return d_2(left, top, right, bottom)
+        val right: Float = size.width + offset.x
+        val bottom: Float = size.height + offset.y
+        return Rect(left, top, right, bottom)
     }
 
     public fun highestOneBit(value: Long): Long {
@@ -324,7 +326,7 @@ public object DialogUtils : RecordFactory {
     public fun getMainActivity(fragment: Fragment): MainActivity? {
         // An IllegalStateException from the lookup is logged and turned into null.
         return try {
-            fragment.F0() as MainActivity
+            fragment.requireActivity() as MainActivity
         } catch (e: IllegalStateException) {
             DebugLog.log("Require activity exception " + e.message + "  ")
             null
@@ -348,7 +350,7 @@ public object DialogUtils : RecordFactory {
     }
 
     public fun processActivity(fragment: Fragment) {
-        DialogHelper.process(fragment.F0(), 0)
+        DialogHelper.process(fragment.requireActivity(), 0)
     }
 
     public fun segmentBits(value: Int, shift: Int): Int {
@@ -356,12 +358,12 @@ public object DialogUtils : RecordFactory {
         return value shr shift and 0x1f
     }
 
-    public fun execute(mapper: Mapper): Any? {
-        return mapper.map(Unit)
+    public fun <R> invokeWithUnit(mapper: Mapper<Unit, R>): R {
+        return mapper.invokeWithUnit()
     }
 
-    public fun execute(mapper: Mapper, value: Any?): Any? {
-        return mapper.map(value)
+    public fun <T, R> invokeWith(mapper: Mapper<T, R>, value: T): R {
+        return mapper.invokeWith(value)
     }
 
     public fun inputModifier(
@@ -369,35 +371,35 @@ public object DialogUtils : RecordFactory {
         state: h_2,
         manager: f_2,
         flag: Boolean,
-        layout: l_2,
+        layout: LayoutDirection,
         input: b0_2,
         enabled: Boolean,
-        composer: k_2,
+        composer: Composer,
         changedFlags: Int
     ): Modifier {
         var result: Modifier = modifier
         if (!enabled) {
-            composer.M(-1890658823)
-            composer.D()
+            composer.startReplaceGroup(-1890658823)
+            composer.endReplaceGroup()
         } else {
-            composer.M(-1890632411)
+            composer.startReplaceGroup(-1890632411)
             // Each argument has a 3-bit group in changedFlags (0x70, 0x380, 0x1c00, 0xe000,
             // 0x70000). A group matching the known-changed pattern counts as changed at once; an
             // uncertain group asks the composer to compare the stored value.
-            val changed: Boolean = ((changedFlags and 0x70 xor 0x30) > 32 && composer.L(state) || (changedFlags and 0x30) == 32) or
-                ((changedFlags and 0x380 xor 0x180) > 256 && composer.L(manager) || (changedFlags and 0x180) == 256) or
-                ((changedFlags and 0x1c00 xor 0xc00) > 2048 && composer.c(flag) || (changedFlags and 0xc00) == 2048) or
-                ((0xe000 and changedFlags xor 0x6000) > 16384 && composer.L(layout) || (changedFlags and 0x6000) == 16384) or
-                ((0x70000 and changedFlags xor 0x30000) > 131072 && composer.L(input) || (changedFlags and 0x30000) == 131072)
-            var element: Any? = composer.f()
+            val changed: Boolean = ((changedFlags and 0x70 xor 0x30) > 32 && composer.changed(state) || (changedFlags and 0x30) == 32) or
+                ((changedFlags and 0x380 xor 0x180) > 256 && composer.changed(manager) || (changedFlags and 0x180) == 256) or
+                ((changedFlags and 0x1c00 xor 0xc00) > 2048 && composer.changed(flag) || (changedFlags and 0xc00) == 2048) or
+                ((0xe000 and changedFlags xor 0x6000) > 16384 && composer.changed(layout) || (changedFlags and 0x6000) == 16384) or
+                ((0x70000 and changedFlags xor 0x30000) > 131072 && composer.changed(input) || (changedFlags and 0x30000) == 131072)
+            var element: Any? = composer.rememberedValue()
             // The stored element is reused across recompositions and is rebuilt only when an
             // argument changed or nothing has been stored yet.
-            if (changed || element === k_2.a_2.a) {
+            if (changed || element === Composer.Empty) {
                 element = g_2(state, manager, flag, layout, input)
-                composer.F(element)
+                composer.updateRememberedValue(element)
             }
             result = modifier.then(element as g_2)
-            composer.D()
+            composer.endReplaceGroup()
         }
         return result
     }
@@ -410,8 +412,8 @@ public object DialogUtils : RecordFactory {
         return if (elements.size > 0) elements.asList() else emptyList()
     }
 
-    public fun mutableIntStateOf(value: Int): ParcelableSnapshotMutableIntState {
-        return ParcelableSnapshotMutableIntState(value)
+    public fun mutableIntStateOf(value: Int): MutableIntState {
+        return androidx.compose.runtime.mutableIntStateOf(value)
     }
 
     public fun <T> mutableListOf(vararg elements: T): ArrayList<T> {
