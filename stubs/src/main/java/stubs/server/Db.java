@@ -181,11 +181,6 @@ final class Db {
         throw new ApiError(401, "UNAUTHORIZED", "Sign in required");
     }
 
-    static String iso(long millis) {
-        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                .withZone(java.time.ZoneOffset.UTC).format(Instant.ofEpochMilli(millis));
-    }
-
     JsonObject sessionJson(Session s) {
         JsonObject u = s.user;
         // the app parses the expiry times as ISO UTC strings with milliseconds
