@@ -79,8 +79,8 @@ class AccountManager @Inject constructor(
       field = value
     }
   internal val logger = DebugLog()
-  private val elevatedSessionEvent = MutableLiveData<Resource<Boolean>>()
-  private val standardSessionEvent = MutableLiveData<Resource<Boolean>>()
+  val elevatedSessionEvent = MutableLiveData<Resource<Boolean>>()
+  val standardSessionEvent = MutableLiveData<Resource<Boolean>>()
   private val errorMessageEvent = MutableLiveData<Resource<String>>()
 
   init {

@@ -18,19 +18,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import a8.m_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.apierror.ApiException
 import app.core.DebugLog
 import app.core.MessageState
-import app.dialog.showDialog
+import app.ui.dialogs.showDialog
 import app.ui2.Brand
-import app.util.describeError
-import com.eldenex.android.MainActivity
 import com.eldenex.android.R
 import com.eldenex.core.networking.environment.eldenex.LegacyHttpException
 import com.eldenex.logic.BaseViewModel
-import k3.k4_2
-import m7.f_2
+import coil.ImageLoader
 import theme.BrandProvider
 
 /**
@@ -41,7 +39,7 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
 
     internal lateinit var brand: Brand
 
-    internal lateinit var imageLoader: f_2
+    internal lateinit var imageLoader: ImageLoader
 
     protected val logger = DebugLog()
 
@@ -155,11 +153,11 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
     }
 
     protected fun onBackPressed() {
-        m_2.f(this).u()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     open fun onLifecycleResume() {
-        (activity as MainActivity?)!!.currentFragment = this
+        currentFragment = this
         addScene(this)
     }
 
@@ -215,7 +213,7 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
                     iconRes = R.string.error
                     message = if (showDetails)
                         // Empty message unless details were asked for.
-                        describeError(throwable) else ""
+                        throwable.stackTraceToString() else ""
                 },
             onDismiss = {
                 errorDialog?.dismiss()
@@ -225,7 +223,7 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
     }
 
     protected fun setComposeContent(view: ComposeView, content: @Composable () -> Unit) {
-        view.setViewCompositionStrategy(k4_2.b_2.b)
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
             BrandProvider(brand, imageLoader) {
                 content()
@@ -251,6 +249,10 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        /** The screen resumed last; MainActivity hands activity results and location updates to it. */
+        @JvmField
+        var currentFragment: androidx.fragment.app.Fragment? = null
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.di
 
 import com.eldenex.android.MainActivity
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * T is not used; every throwable is handled the same way.
  */
-class ErrorLogger<T>(private val activity: MainActivity) : g_2<Throwable> {
+class ErrorLogger<T>(private val activity: MainActivity) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // Throwables without a message are not logged.
         throwable.message?.run {

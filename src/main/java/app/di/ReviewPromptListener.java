@@ -6,7 +6,6 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.eldenex.android.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui3.RangeMapper;
 
 /**
  * Starts the in-app review flow once the review-info request completes.
@@ -34,7 +33,8 @@ public final class ReviewPromptListener implements OnCompleteListener<ReviewInfo
             if (manager != null) {
                 Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
                 Intrinsics.checkNotNullExpressionValue(flow, "launchReviewFlow(...)");
-                flow.addOnCompleteListener(new RangeMapper());
+                // The review flow's outcome is not reported (Play gives none).
+                flow.addOnCompleteListener(flowTask -> { });
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("manager");
                 throw null;

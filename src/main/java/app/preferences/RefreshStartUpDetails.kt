@@ -1,13 +1,12 @@
 package app.preferences
 
 import com.eldenex.logic.MainActivityViewModel
-import core.usecase.invoke
 
 class RefreshStartUpDetails(private val viewModel: MainActivityViewModel) {
     /**
      * Suspends while the view model's connectivity call runs.
      */
     suspend fun refresh() {
-        viewModel.connectivity()
+        viewModel.connectivity(Unit)
     }
 }

@@ -9,7 +9,7 @@ import com.eldenex.logic.pharmacy.LoginSignupForUnAuthenticatedUser
 import com.eldenex.logic.pharmacy.PharmacyConnectResultFlow
 import kotlinx.coroutines.flow.flow
 
-internal class PharmacyFlows(
+class PharmacyFlows(
     accountDataSource: GetAuthStatus,
     rxRepository: AuthEventHandler,
     linkedAccountsRepository: SignInOrSignUpInApp

@@ -25,9 +25,9 @@ class AccountErrorConsumer<T>(val viewModel: MainFragmentViewModel) : Consumer<T
             viewModel.accountManager.clear()
             viewModel.syncManager.sync()
         } else if (error is HttpException) {
-            viewModel._errors.value = error
+            viewModel.errors.value = error
         } else if (error != null) {
-            viewModel._errors.value = error
+            viewModel.errors.value = error
         }
     }
 }

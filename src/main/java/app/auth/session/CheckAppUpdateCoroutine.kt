@@ -7,6 +7,6 @@ import com.eldenex.logic.home.MainFragmentViewModel
  */
 suspend fun checkAppUpdate(viewModel: MainFragmentViewModel) = viewModel.repository.execute().let { result ->
     result.exceptionOrNull()?.let {
-        viewModel.logger.logWithArgs("check update", it.toString())
-    } ?: result.getOrNull()?.let { viewModel._visibilityState.value = it }
+        viewModel.logger.logFormatted("check update", it.toString())
+    } ?: result.getOrNull()?.let { viewModel.visibilityState.value = it }
 }

@@ -8,7 +8,7 @@ import com.eldenex.logic.pharmacy.PharmacyConnectState
  * publishes its throwable.
  */
 suspend fun connectPharmacy(viewModel: MainFragmentViewModel, pharmacyId: String) {
-    viewModel.rewards.connectPharmacy(pharmacyId).collect {
+    viewModel.rewards.linkedAccountsFlow(pharmacyId).collect {
         when (it) {
             is PharmacyConnectState.LoadingState -> {
                 viewModel.busy.value = true
@@ -16,12 +16,12 @@ suspend fun connectPharmacy(viewModel: MainFragmentViewModel, pharmacyId: String
 
             is PharmacyConnectState.PharmacyAddedState -> {
                 viewModel.busy.value = false
-                viewModel._dismissed.value = true
+                viewModel.dismissed.value = true
             }
 
             is PharmacyConnectState.FailedState -> {
                 viewModel.busy.value = false
-                viewModel._errors.value = it.throwable
+                viewModel.errors.value = it.throwable
             }
 
             else -> {}

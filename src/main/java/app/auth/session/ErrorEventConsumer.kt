@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Forwards any throwable to the errors state; a null is published as null.
  */
-class ErrorEventConsumer<T>(val viewModel: MainFragmentViewModel) : Consumer<T> {
+class ErrorEventConsumer<T : Any>(val viewModel: MainFragmentViewModel) : Consumer<T> {
     override fun accept(throwable: T) {
-        viewModel._errors.value = throwable as Throwable?
+        viewModel.errors.value = throwable as Throwable?
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Maps a session to its prescription count request; a null sessionId throws NullPointerException.
  */
-class PrescriptionCountsMapper<T, R>(val viewModel: MainFragmentViewModel) : Function<T, R> {
+class PrescriptionCountsMapper<T : Any, R : Any>(val viewModel: MainFragmentViewModel) : Function<T, R> {
     override fun apply(session: T): R {
         return viewModel.services.getPrescriptionCounts((session as Session).sessionId!!) as R
     }

@@ -9,12 +9,12 @@ import io.reactivex.rxjava3.functions.Consumer
  * Publishes refill pickup data only when the status equals "SUCCESS" exactly; other statuses or
  * null data are ignored.
  */
-class RefillPickupCountConsumer<T>(val viewModel: MainFragmentViewModel) : Consumer<T> {
+class RefillPickupCountConsumer<T : Any>(val viewModel: MainFragmentViewModel) : Consumer<T> {
     override fun accept(item: T) {
-        val response = item as ResponseWrapper
+        val response = item as ResponseWrapper<*>
         if (response.status == "SUCCESS") {
             // Throws ClassCastException if the data is not RefillPickupData.
-            response.data?.let { viewModel._refillPickup.value = it as RefillPickupData }
+            response.data?.let { viewModel.refillPickup.value = it as RefillPickupData }
         }
     }
 }

@@ -1,20 +1,19 @@
 package com.eldenex.android
 
 import app.core.LocationListener
+import app.di.BaseFragment
+import io.reactivex.rxjava3.functions.Consumer
+import kotlin.jvm.internal.Ref
 import permission.GrantStatus
-import rx.ValueConsumer
-import shared.RxSummaryBinding
 
-class GrantStatusConsumer<T>(val granted: RxSummaryBinding) : ValueConsumer {
-    override fun accept(value: Any?) {
-        // Any value that is not a GrantStatus throws a ClassCastException here.
-        val status = value as GrantStatus
+class GrantStatusConsumer<T>(val granted: Ref.BooleanRef) : Consumer<GrantStatus> {
+    override fun accept(value: GrantStatus) {
+        val status = value
         if (status == GrantStatus.GRANTED) {
-            val existingTag = MainActivity.tag.value
-            granted.isGranted = true
+            granted.element = true
             // A granted status calls onNoLocation and any other status calls onRetry, in both
             // cases only when the current fragment is a LocationListener.
-            if (MainActivity.currentFragment is LocationListener) (MainActivity.currentFragment as LocationListener).onNoLocation()
-        } else if (MainActivity.currentFragment is LocationListener) (MainActivity.currentFragment as LocationListener).onRetry()
+            if (BaseFragment.currentFragment is LocationListener) (BaseFragment.currentFragment as LocationListener).onNoLocation()
+        } else if (BaseFragment.currentFragment is LocationListener) (BaseFragment.currentFragment as LocationListener).onRetry()
     }
 }

@@ -26,7 +26,6 @@ import analytics2.AnalyticsEvent
 import app.core.DebugLog
 import app.core.LocationListener as LocationAware
 import collections.CollectionsUtil
-import common.BackgroundTask
 import app.preferences.PreferenceManager
 import common.TokenCompleteListener
 import app.featureflag.FeatureFlagRepository
@@ -36,8 +35,11 @@ import app.analytics.edge.DeviceDetails
 import app.dialog.DialogUtils
 import app.location.LocationProvider
 import app.di.BaseActivity
+import app.di.BaseFragment.Companion.currentFragment
 import app.di.ErrorLogger
 import app.di.ReviewPromptListener
+import kotlin.jvm.internal.Ref
+import permission.GrantStatus
 import permission.PermissionManager
 import permission.PermissionType
 import app.profile.RatingPreferences
@@ -65,11 +67,11 @@ import java.util.UUID
 class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavController.OnDestinationChangedListener {
 
     private val viewModel: MainActivityViewModel by viewModels()
-    private val logger = DebugLog()
+    val logger = DebugLog()
     private val titleResId = R.string.title_home
     private val mainHandler: Handler? = Looper.myLooper()?.let { Handler(it) }
 
-    private var permissionHelper: PermissionManager? = null
+    var permissionHelper: PermissionManager? = null
     lateinit var manager: ReviewManager
 
     lateinit var locationClient: LocationProvider
@@ -171,14 +173,12 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
     }
 
     private fun requestLocationPermission() {
-        val permissionCallbacks = lz.y_2()
+        val permissionCallbacks = Ref.BooleanRef()
         if (permissionHelper == null) {
             permissionHelper = PermissionManager()
         }
-        permissionHelper?.request(this, arrayOf(PermissionType.LOCATION), true)?.a(
-            cy.i(
-                PermissionResultConsumer(permissionCallbacks), ErrorLogger(this)
-            )
+        permissionHelper?.request(this, arrayOf(PermissionType.LOCATION), true)?.subscribe(
+            GrantStatusConsumer<GrantStatus>(permissionCallbacks), ErrorLogger<GrantStatus>(this)
         )
     }
 
@@ -236,7 +236,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
                 fragment.onActivityResult(i, i2, intent)
             }
             val current = currentFragment
-            if (current != null && current.f0()) {
+            if (current != null && current.isAdded) {
                 val childFragments = currentFragment?.childFragmentManager?.fragments
                 if (childFragments != null) {
                     for (fragment2 in childFragments) {
@@ -281,11 +281,6 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
     }
 
     override fun onPause() {
-        try {
-            Thread(b.e_2(this, 10)).start()
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
         super.onPause()
     }
 
@@ -324,13 +319,6 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
         }
         sharedPreferences.putString("device_id", string!!)
 
-        // On phones only, a delayed task runs after five seconds on the current looper.
-        if (!resources.getBoolean(R.bool.is_tablet)) {
-            val mainHandler = Looper.myLooper()?.let { Handler(it) }
-            if (mainHandler != null) {
-                mainHandler.postDelayed(v.i0_2(this@MainActivity, 3), 5000L)
-            }
-        }
         val accountManager = this@MainActivity.viewModel.accountManager
         try {
             // Loyalty data is refreshed only for a logged-in user, and failures are printed rather
@@ -367,7 +355,6 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
                 hashMapOf("prop2" to "app", "prop1" to "app:home")
             )
         )
-        Thread(BackgroundTask()).start()
     }
 
 
@@ -386,9 +373,6 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
     }
 
     companion object {
-        @JvmField
-        var currentFragment: Fragment? = null
-
         private val tag by lazy { "MainActivity" }
     }
 }

@@ -3,6 +3,10 @@ package com.eldenex.logic
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.preferences.FlyerZipCodeSaver
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
 import app.account2.AccountManager
 import app.analytics.bridge.AepEventForwarder
 import app.core.AppInfo
@@ -23,15 +27,30 @@ class MainActivityViewModel(
     val sessionManager: PreferenceManager,
     val analytics: EventSink,
     private val mobileServices: RAMobileServices,
-    private val connectivity: RefreshStartUpDetails,
+    val connectivity: RefreshStartUpDetails,
     globalEvents: EventRelay<NavigationTarget>,
     val configRepository: AepEventForwarder,
 ) :
     BaseViewModel() {
 
     /**
-     * Holds a Bundle until an observer takes it. The constructor dependencies are not used in this
-     * class.
+     * Holds a Bundle until an observer takes it.
      */
     val pendingBundle = MutableLiveData<Bundle>()
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Started once by the activity: refreshes the start-up details and keeps the weekly flyer's
+     * ZIP code in step with the current address.
+     */
+    fun collectFromEvents() {
+        viewModelScope.launch { app.preferences.RefreshStartUpDetails(this@MainActivityViewModel).refresh() }
+        // An address failure only ends the updates; the stored ZIP code stays.
+        disposables.add(preferences.address.subscribe(FlyerZipCodeSaver<String>(this)) { })
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

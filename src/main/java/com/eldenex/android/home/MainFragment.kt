@@ -1,7 +1,6 @@
 package com.eldenex.android.home
 
 import app.account2.AccountManager
-import account.AuthEvent
 import android.app.Dialog
 import android.content.Intent
 import android.location.Location
@@ -29,7 +28,6 @@ import androidx.navigation.navOptions
 import signin.state.SignInMode
 import app.menu.ComposeMenuItem
 import com.adobe.marketing.mobile.CampaignClassic
-import com.google.android.gms.internal.vision.c4_2
 import com.eldenex.android.R
 import com.eldenex.android.RAApplication
 import com.eldenex.logic.home.MainFragmentViewModel
@@ -38,7 +36,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import deeplink.deepLinkRequest
 import deeplink.deepLinkRequestFor
 import deeplink.deepLinkToNavController
-import dialogs.showOkDialog
+import app.ui.dialogs.showOkDialog
+import app.datastore.putString
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import permission.GrantStatus
 import app.featureflag.FeatureFlagRepository
 import icons.NavigationIcons
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -48,9 +49,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import links.ExternalLinkHandler
 import app.core.DebugLog
-import network.NetworkClient
+import app.fragments.support.HomeScreenContent
+import app.fragments.support.MainScreenContent
+import app.ui2.Brand
+import coil.ImageLoader
+import app.network5.NetworkClient
 import permission.PermissionType
-import pharmacy.PharmacyRepository
+import app.medication.EldeNexPharmacyRepository
 import app.preferences.PreferenceManager
 import app.profile.RatingPreferences
 import app.signup.SignupAction
@@ -127,13 +132,19 @@ class MainFragment : Fragment(R.layout.fragment_main),
     lateinit var appConfig: RatingPreferences
 
     @Inject
-    lateinit var pharmacyRepository: PharmacyRepository
+    internal lateinit var pharmacyRepository: EldeNexPharmacyRepository
 
     @Inject
     lateinit var preferenceManager: PreferenceManager
 
     @Inject
     lateinit var networkClient: NetworkClient
+
+    @Inject
+    lateinit var brand: Brand
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
 
     var pendingRequestCode: Int = 0
     private var linkToPrescription: Boolean = false
@@ -218,7 +229,7 @@ class MainFragment : Fragment(R.layout.fragment_main),
     }
 
     private fun reviewPharmacyAccess() {
-        if (viewModel.accountManager.isLoggedIn && raPreferenceManager.user.enrolledInPharmacy) {
+        if (viewModel.accountManager.isLoggedIn() && raPreferenceManager.user.enrolledInPharmacy) {
             if (!viewModel.accountManager.pharmacyLoggedIn && linkToPrescription) {
                 val bundle = Bundle().apply {
                     putBoolean("link_to_prescription", linkToPrescription)
@@ -237,7 +248,7 @@ class MainFragment : Fragment(R.layout.fragment_main),
     }
 
     private fun navigateToRewards() {
-        if (viewModel.accountManager.isLoggedIn) {
+        if (viewModel.accountManager.isLoggedIn()) {
             if (!accountManager.isLoyaltyEnrolled()) {
                 navController?.navigate(
                     R.id.connectRewards_fragment,
@@ -257,10 +268,10 @@ class MainFragment : Fragment(R.layout.fragment_main),
 
     private fun navigateToPrescriptionsOrPassword() {
         if (linkToPrescription) {
-            if (viewModel.accountManager.isLoggedIn) {
+            if (viewModel.accountManager.isLoggedIn()) {
                 try {
                     if (!raPreferenceManager.user.enrolledInPharmacy) {
-                        val standardSession = viewModel.accountManager.standardSession
+                        val standardSession = viewModel.accountManager.getStandardSession()
                         standardSession
                             ?.subscribeOn(Schedulers.io())
                             ?.observeOn(AndroidSchedulers.mainThread())
@@ -294,7 +305,7 @@ class MainFragment : Fragment(R.layout.fragment_main),
     }
 
     private fun reviewRiteCareAccess() {
-        if (viewModel.accountManager.isLoggedIn && raPreferenceManager.user.enrolledInPharmacy) {
+        if (viewModel.accountManager.isLoggedIn() && raPreferenceManager.user.enrolledInPharmacy) {
             if (!viewModel.accountManager.pharmacyLoggedIn && isFlowRiteCareReminders) {
                 setFragmentResultListener("6", requestResultListener)
                 navController?.navigate(
@@ -316,10 +327,10 @@ class MainFragment : Fragment(R.layout.fragment_main),
 
     private fun handleRiteCareReminderAccess() {
         if (isFlowRiteCareReminders) {
-            if (viewModel.accountManager.isLoggedIn) {
+            if (viewModel.accountManager.isLoggedIn()) {
                 try {
                     if (!raPreferenceManager.user.enrolledInPharmacy) {
-                        val standardSession = viewModel.accountManager.standardSession
+                        val standardSession = viewModel.accountManager.getStandardSession()
                         standardSession?.subscribeOn(Schedulers.io())
                             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
                                 { session ->
@@ -357,23 +368,6 @@ class MainFragment : Fragment(R.layout.fragment_main),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val view1 = view.findViewById<View>(R.id.container)
         navController = Navigation.findNavController(view1)
-        lifecycleScope.launchWhenStarted {
-            accountManager.authEventFlow.collect { value ->
-                when (value) {
-                    AuthEvent.Elevated -> {
-                        if (!isFlowRiteCareReminders) {
-                            navigateToPrescriptionsOrPassword()
-                        }
-                    }
-
-                    AuthEvent.Unauthenticated -> {
-                        showReAuthenticateDialog()
-                    }
-
-                    else -> Unit
-                }
-            }
-        }
         viewModel.sessionExpiredEvent.observe(viewLifecycleOwner) {
             showPasswordDialog(this)
         }
@@ -385,12 +379,6 @@ class MainFragment : Fragment(R.layout.fragment_main),
         }
         viewModel.rewardsNavigationEvent.observe(viewLifecycleOwner) {
             navigateToRewards()
-        }
-        viewModel.accountManager.pharmacySessionEvent.observe(viewLifecycleOwner) {
-            reviewPharmacyAccess()
-        }
-        viewModel.accountManager.remindersSessionEvent.observe(viewLifecycleOwner) {
-            reviewRiteCareAccess()
         }
         val model = viewModel
         model.passwordDialogEvent.observe(viewLifecycleOwner) {
@@ -417,7 +405,7 @@ class MainFragment : Fragment(R.layout.fragment_main),
             }
             view.findViewById<ComposeView>(R.id.bottom_navigation).apply {
                 setContent {
-                    BottomNavContent(
+                    MainScreenContent(
                         navController = controller, this@MainFragment
                     )
                 }
@@ -458,7 +446,7 @@ class MainFragment : Fragment(R.layout.fragment_main),
         titleState.value = title ?: this.navController?.currentDestination?.label?.toString()
     }
 
-    private fun handleIntent(intent: Intent?, isNewIntent: Boolean) {
+    fun handleIntent(intent: Intent?, isNewIntent: Boolean) {
         if (intent != null) {
             logger.println("Action: " + intent.action + "Extras " + intent.extras)
             val action = intent.action
@@ -563,14 +551,14 @@ class MainFragment : Fragment(R.layout.fragment_main),
             deepLink.contains(getString(R.string.dl_online_prescription_refills)) -> {
                 // The camera permission is requested before continuing
                 linkToPrescription = false
-                DialogUtils.getMainActivity(this)?.permissionHelper?.requestPermissions(
-                    requireContext(),
+                DialogUtils.getMainActivity(this)?.permissionHelper?.request(
+                    requireActivity(),
                     arrayOf(
                         PermissionType.CAMERA
                     ),
                     true
                 )?.map { result ->
-                    result.granted
+                    result == GrantStatus.GRANTED
                 }?.subscribe(
                     { granted ->
                         if (granted) {
@@ -607,7 +595,7 @@ class MainFragment : Fragment(R.layout.fragment_main),
             deepLink.contains(getString(R.string.dl_store_locator)) -> {
                 navController?.apply {
                     val bundle: Bundle = with(viewModel.prefs) {
-                        if (lastLocation.hasValue()) {
+                        if ((lastLocation as BehaviorSubject<Location>).hasValue()) {
                             val lastLocation: Location? = lastLocation.value
                             LocalStoreViewModel.LocatorExtras.createLocationBundle(
                                 lastLocation?.latitude,
@@ -639,7 +627,7 @@ class MainFragment : Fragment(R.layout.fragment_main),
                     it.host.equals("photo.store.example", ignoreCase = true)
             } -> {
                 val bundle: Bundle =
-                    c4_2.h(R.string.tab_photo, deepLink, "")
+                    bundleOf("TITLE" to getString(R.string.tab_photo), "url_key" to deepLink)
                 navController?.navigate(R.id.action_MoreFragment_to_WebviewCacheFragment, bundle)
             }
             deepLink.contains("/myaccount/bonus-cash") -> {
@@ -678,7 +666,7 @@ class MainFragment : Fragment(R.layout.fragment_main),
         super.onResume()
 
         if (RAApplication.retryCount > 0) {
-            raPreferenceManager.putString(
+            raPreferenceManager.sharedPreferences.putString(
                 "LINKED_ACCOUNT_BADGE",
                 "${RAApplication.retryCount}"
             )

@@ -14,7 +14,19 @@ import app.core.AppInfo
 import app.core.DebugLog
 import app.core.EventRelay
 import app.featureflag.FeatureFlagRepository
+import app.auth.session.AuthState
 import app.auth.session.AuthenticateUserOnSessionUpdate
+import app.auth.session.ErrorEventConsumer
+import app.auth.session.PrescriptionCountsMapper
+import app.auth.session.RefillPickupCountConsumer
+import app.auth.session.authenticateUser
+import app.auth.session.checkAppUpdate
+import app.auth.session.connectPharmacy
+import app.signup.SignupAction
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.launch
 import app.auth.interactor.GetAuthSession
 import location.AddressRepository
 import pharmacy.rx.PharmacyFlows
@@ -47,12 +59,12 @@ class MainFragmentViewModel(
     /**
      * The address repository is narrowed to the AddressProvider type.
      */
-    private val prefs: AddressProvider = prefsSource
+    val prefs: AddressProvider = prefsSource
 
     private var firstLoad: Boolean = true
     var active: Boolean = true
 
-    private val logger: DebugLog = DebugLog()
+    internal val logger: DebugLog = DebugLog()
 
     val refillPickup = MutableLiveData<RefillPickupData>()
 
@@ -101,4 +113,66 @@ class MainFragmentViewModel(
         ).shareIn(viewModelScope, SharingStarted.Lazily, 1)
     }
 
+    // Screen events MainFragment reacts to.
+    // The account manager reports an expired elevated (pharmacy) token, which asks for the
+    // password again, and an expired standard token, which asks to sign in again.
+    val sessionExpiredEvent get() = accountManager.elevatedSessionEvent
+    val reAuthenticateEvent get() = accountManager.standardSessionEvent
+    val signInRequiredEvent = MutableLiveData<Unit>()
+    val rewardsNavigationEvent = MutableLiveData<Unit>()
+    val passwordDialogEvent = MutableLiveData<Unit>()
+    val errorDialogEvent = MutableLiveData<Unit>()
+    val pendingActionEvent = MutableLiveData<Unit>()
+    val requestCodeEvent = MutableLiveData<Int>()
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Signs the user in (or up) with the session token the app receives next; the request code
+     * is handed back through requestCodeEvent once that succeeds.
+     */
+    fun startAuthentication(action: SignupAction, handleCollisions: Boolean, requestCode: Int) {
+        viewModelScope.launch {
+            featureFlags.authenticateUser(action).collect { state ->
+                when (state) {
+                    AuthState.Loading -> busy.value = true
+                    AuthState.Success -> {
+                        busy.value = false
+                        requestCodeEvent.value = requestCode
+                    }
+                    is AuthState.AuthFailed -> {
+                        busy.value = false
+                        errors.value = state.throwable
+                    }
+                }
+            }
+        }
+    }
+
+    fun connectPharmacyAccount(sessionId: String) {
+        viewModelScope.launch { connectPharmacy(this@MainFragmentViewModel, sessionId) }
+    }
+
+    fun app_version_checkUpdate() {
+        viewModelScope.launch { checkAppUpdate(this@MainFragmentViewModel) }
+    }
+
+    /**
+     * Asks for the refill and pickup counts of the signed-in user; without a standard session
+     * nothing is asked.
+     */
+    fun fetchPrescriptionCounts() {
+        val session = accountManager.getStandardSession() ?: return
+        disposables.add(
+            session.firstOrError()
+                .flatMap(PrescriptionCountsMapper<com.eldenex.core.signup.Session, io.reactivex.rxjava3.core.Single<com.eldenex.entity.ResponseWrapper<RefillPickupData>>>(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RefillPickupCountConsumer<com.eldenex.entity.ResponseWrapper<RefillPickupData>>(this), ErrorEventConsumer<Throwable>(this))
+        )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }
