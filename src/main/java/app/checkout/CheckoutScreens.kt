@@ -34,7 +34,7 @@ import app.payment2.PaymentMethod
 import app.rewards.IgnoreValueChangeAction
 import app.rewards.PostPurchaseRewardsSheet
 import app.rewards.PrePurchaseRewardsNavigation
-import app.theme.AppTheme
+import theme.AppTheme
 import com.eldenex.android.R
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.feature.cart.viewmodel.PlaceOrderViewModel

@@ -18,7 +18,7 @@ import com.google.android.gms.maps.MapView
 import com.eldenex.android.R
 import com.eldenex.core.localriteaid.Store
 import app.core.AppFeature
-import dates.DateFormats
+import app.email.DateFormats
 import java.util.Calendar
 import java.util.Date
 import app.store.list.StoreEntry

@@ -26,7 +26,7 @@ import app.interop.InteropUtils
 import app.product.ProductListing
 import app.offers.ui.earnBonusText
 import app.resources.DimenResolver
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.image.ProductImage
 import app.ui.layout.Gap
 import app.ui.pricerange.PriceRangeSection

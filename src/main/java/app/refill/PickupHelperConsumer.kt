@@ -3,7 +3,7 @@ package app.refill
 import app.pharmacy.rx.RxReviewShowStores
 import com.eldenex.logic.refill.RefillSlot
 import com.eldenex.logic.refill.RxReviewViewModel
-import dates.DateFormats
+import app.email.DateFormats
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

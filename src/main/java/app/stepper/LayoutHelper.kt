@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Secondary content fills the remaining height above the main content box.

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.eldenex.android.R
 import app.dimens.fontSizeResource
-import app.theme.AppTheme
+import theme.AppTheme
 import app.typography.appTextStyle
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.res.fontSizeResource
 import app.ui.text.textStyle
 import app.ui.widgets.ActionButton

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.product.Coupon
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.res.fontSizeResource
 import app.ui.text.textStyle
 import com.eldenex.android.R

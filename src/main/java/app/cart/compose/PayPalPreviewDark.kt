@@ -2,7 +2,7 @@ package app.cart.compose
 
 import androidx.compose.runtime.Composable
 import app.stepper.WebViewScreen
-import app.theme.AppTheme
+import theme.AppTheme
 
 @Composable
 fun PayPalPreviewDark() {

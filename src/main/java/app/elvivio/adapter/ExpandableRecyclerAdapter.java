@@ -16,7 +16,7 @@ import com.eldenex.core.pharmacy.model.RxHistorychild;
 import com.eldenex.core.refill.RefillData;
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
-import dates.DateFormats;
+import app.email.DateFormats;
 
 import expandholders.ChildHolder;
 import expandholders.GroupHolder;

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.components.Separator
 import app.helpers.fontSizeResource
 import app.settings.model.Info
-import app.theme.AppTheme
+import theme.AppTheme
 import com.eldenex.android.R.dimen
 import com.eldenex.android.R.drawable
 import com.eldenex.android.R.string

@@ -3,7 +3,7 @@ package app.more.ui
 import app.interop.InteropUtils
 import app.resources.dimenSp
 import app.settings.model.Info
-import app.theme.AppTheme
+import theme.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.settings.model.Info
-import app.theme.AppTheme
+import theme.AppTheme
 import com.eldenex.android.R
 import com.eldenex.android.R.dimen
 import x3.e_2

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.settings.model.Info
-import app.theme.AppTheme
+import theme.AppTheme
 import com.eldenex.android.R
 
 @Composable

@@ -4,7 +4,7 @@ import app.settings.model.PushNotificationSubCategory
 import app.settings.model.PushNotificationSubCategoryType
 import app.components.Spacing
 import app.resources.dimenSp
-import app.theme.AppTheme
+import theme.AppTheme
 import app.typography.textStyle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,7 +1,7 @@
 package app.more.ui
 
 import app.resources.dimenSp
-import app.theme.AppTheme
+import theme.AppTheme
 import com.eldenex.android.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

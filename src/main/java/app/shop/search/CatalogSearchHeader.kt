@@ -19,7 +19,7 @@ import category.CategoryPills
 import app.product.ShopProduct
 import app.search2.SearchBar
 import app.shop.nav.CategorySaver
-import app.theme.AppTheme
+import theme.AppTheme
 import com.eldenex.android.R
 import com.eldenex.feature.shop.app.viewmodel.CatalogSearchResultViewModel
 /**

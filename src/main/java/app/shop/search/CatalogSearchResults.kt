@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.helpers.fontSizeResource
 import app.product.ShopProduct
-import app.theme.AppTheme
+import theme.AppTheme
 import com.eldenex.android.R
 /**
  * Stateless composable showing the search result count and a sort button.

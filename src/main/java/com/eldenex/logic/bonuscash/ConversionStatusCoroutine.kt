@@ -3,7 +3,7 @@ package com.eldenex.logic.bonuscash
 import com.eldenex.core.signup.Session
 import com.eldenex.entity.bonuscash.ConvertPointsToBonusCashData
 import datastore.putJson
-import dates.DateFormats
+import app.email.DateFormats
 import formatting.CurrencyFormatter
 import java.util.Calendar
 

@@ -15,7 +15,7 @@ import app.shop.offers.StoreDetailsBaseViewModel
 import signup.SignupStream
 import app.store.list.StoreWithAttributes
 import app.interop.LogMessageBuilder
-import dates.DateFormats
+import app.email.DateFormats
 import ui.UiSchedulers
 import schedulers.IoSchedulers
 import reactive.EventStream

@@ -1,7 +1,7 @@
 package com.eldenex.logic.more
 
 import com.eldenex.logic.BaseViewModel
-import messages.MessageStore
+import toolbar.MessageStore
 
 /**
  * This screen uses a normal [BaseViewModel].

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import messages.MessageStore
+import toolbar.MessageStore
 import navigation.NavigationEvents
 import navigation.ScreenRouter
 import prefs.PreferenceStorage

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import link.LinkStateRepository
 import link.MemberStatusRepository
-import messages.MessageStore
+import toolbar.MessageStore
 import prefs.PreferenceStorage
 import repo.AccountRepository
 import sync.SyncManager

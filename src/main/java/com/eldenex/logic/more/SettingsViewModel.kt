@@ -19,7 +19,7 @@ import link.LinkStateRepository
 import link.LinkStatusRepository
 import link.MemberStatusRepository
 import linking.LinkEvents
-import messages.MessageStore
+import toolbar.MessageStore
 import prefs.PreferenceStorage
 import usecase.GetFeatureFlag
 

@@ -12,7 +12,7 @@ import com.eldenex.core.pharmacy.model.ElviVio
 import com.eldenex.logic.refill.RxReviewViewModel
 import com.eldenex.logic.rest.service.RAService
 import config.FeatureFlags
-import dates.DateFormats
+import app.email.DateFormats
 import app.pharmacy2.RxDetails2
 import io.reactivex.rxjava3.functions.Consumer
 import functions.ValueFunction

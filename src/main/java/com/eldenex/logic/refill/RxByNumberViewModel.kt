@@ -17,7 +17,7 @@ import com.eldenex.core.refill.RefillData
 import com.eldenex.logic.BaseViewModel
 import com.eldenex.logic.NavigationTarget
 import location.LocationRepository
-import messaging.MessageStore
+import toolbar.MessageStore
 import retrofit2.HttpException
 import token.TokenStore
 import java.io.IOException
