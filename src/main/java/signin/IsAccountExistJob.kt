@@ -3,7 +3,7 @@ package signin
 import analytics2.AnalyticsEvent
 import app.auth.interactor.CheckOnAccountExist
 import app.dialog.invoke
-import collections.eventMapOf
+import util.eventsOf
 import com.eldenex.feature.authentication.viewmodel.SignInEmailViewModel
 import core.usecase.invokeWithInput
 import errordetails.errorInfo
@@ -19,7 +19,7 @@ suspend fun SignInEmailViewModel.IsAccountExistJob(usernameOrEmail: String,keepL
     signInRepository.invokeWithInput(CheckOnAccountExist.Param(username = usernameOrEmail)).onSuccess {
         events.emit(AccountExistStatus(it, usernameOrEmail,this.authenticationType,keepLoggedIn))
     }.onFailure {
-        analytics(AnalyticsEvent("errortracked", it.toParams(), eventMapOf("event80")))
+        analytics(AnalyticsEvent("errortracked", it.toParams(), eventsOf("event80")))
         events.emit(AccountExistFailed(it, it.errorInfo()))
     }
 }

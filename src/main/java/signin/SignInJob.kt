@@ -5,7 +5,7 @@ import account.auth.Credentials
 import analytics2.AnalyticsEvent
 import app.auth.interactor.Login
 import app.dialog.invoke
-import collections.eventMapOf
+import util.eventsOf
 import com.eldenex.feature.authentication.viewmodel.SignInEmailViewModel
 import core.usecase.invokeWithInput
 import errordetails.errorInfo
@@ -32,7 +32,7 @@ suspend fun SignInEmailViewModel.SignInJob(credential: BiometricCredentials?,pas
             events.emit(SignInInProgress)
         }.onFailure {
             // Failures are tracked in analytics before the failure event is emitted.
-            analytics(AnalyticsEvent("errortracked", it.toParams(), eventMapOf("event80")))
+            analytics(AnalyticsEvent("errortracked", it.toParams(), eventsOf("event80")))
             events.emit(SignInFailure(it, it.errorInfo()))
         }
 }

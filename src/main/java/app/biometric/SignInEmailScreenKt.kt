@@ -20,7 +20,7 @@ import app.flow.util.getActivity
 import app.flow.util.rememberUiState
 import app.message.ConnectPharmacyUiState
 import app.stepper.ConfirmationDialog
-import app.tracking.eventsOf
+import util.eventsOf
 import app.ui.components.OverlayContainer
 import app.ui2.Route2
 import app.util.invokeBlocking

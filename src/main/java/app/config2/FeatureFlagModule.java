@@ -9,7 +9,7 @@ import com.eldenex.core.featureflag.data.service.FeatureFlagService;
 import checks.Intrinsics;
 import inject.InstallableModule;
 import retrofit2.Retrofit;
-import settings.UserPreferences;
+import preferences.UserPreferences;
 
 public final class FeatureFlagModule implements InstallableModule {
 

@@ -25,7 +25,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.eldenex.feature.shop.app.viewmodel.CatalogSearchResultViewModel
 import app.product.ProductListing
 import analytics2.AnalyticsEvent
-import app.tracking.eventsMapOf
+import util.eventsOf
 import app.shop.sort.ProductSortBottomSheet
 import app.products.ProductList
 import app.ui.empty.EmptyResultsContent
@@ -83,7 +83,7 @@ fun CatalogSearchResultScreen(
                 // Sort name is lowercased with Locale.ROOT so the analytics value does not change
                 // with the device language.
                 val eVar176 = it.lowercase(Locale.ROOT)
-                val events = eventsMapOf("event48")
+                val events = eventsOf("event48")
                 val map = hashMapOf(
                     "eVar176" to eVar176
                 )

@@ -41,8 +41,8 @@ import app.compose.dialog.ErrorDialog
 import app.effects.collectAsEffectState
 import app.theme.appColors
 import analytics2.AnalyticsEvent
-import app.analytics.eventMapOf
-import app.analytics.track
+import util.eventsOf
+import app.analytics.bridge.invokeWith
 import app.notifications.areNotificationsEnabled
 import app.helpers.appTextStyle
 import app.helpers.textUnitResource
@@ -174,9 +174,9 @@ fun CareReminderScreen(
             } else if (uiState.value.isLoaded && uiState.value.reminders.isEmpty()) {
                 // This branch sends the analytics event on every recomposition while the empty
                 // state is shown, not once.
-                val events = eventMapOf("event64")
+                val events = eventsOf("event64")
                 val contextData = hashMapOf("eVar7" to "no reminders|awesome job|care reminders")
-                viewModel.analytics.track(AnalyticsEvent("linktracking", contextData, events))
+                viewModel.analytics.invokeWith(AnalyticsEvent("linktracking", contextData, events))
                 NoCareRemindersState()
             }
         }

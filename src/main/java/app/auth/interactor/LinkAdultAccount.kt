@@ -8,7 +8,7 @@ import app.analytics.bridge.AepEventForwarder
 import app.analytics.bridge.AnalyticsEventForwarder
 import app.analytics.bridge.invokeWith
 import app.remote.CartRemoteSource
-import app.util.eventMapOf
+import util.eventsOf
 import core.usecase.SuspendableAction
 
 /**
@@ -58,7 +58,7 @@ class LinkAdultAccount(
                     )
                 )
                 // Only the completion event carries event3; the progress event has no event map.
-                val events = eventMapOf("event3")
+                val events = eventsOf("event3")
                 analytics.invokeWith(
                     AnalyticsEvent(
                         "formcomplete",

@@ -2,7 +2,7 @@ package app.cart.compose
 
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
 import analytics2.AnalyticsEvent
-import tracking.track
+import app.analytics.bridge.invokeWith
 
 @Suppress("ParameterNaming")
 internal class AddPaymentMethodClick(
@@ -22,6 +22,6 @@ internal class AddPaymentMethodClick(
                 "event64"
             )
         )
-        viewModel.analytics.track(event)
+        viewModel.analytics.invokeWith(event)
     }
 }

@@ -3,7 +3,7 @@ package app.cart.compose
 import app.cart2.CardInfo2
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
 import analytics2.AnalyticsEvent
-import tracking.track
+import app.analytics.bridge.invokeWith
 
 internal class ChangePaymentSelectionHandler(
     private val viewModel: ChangePaymentViewModel,
@@ -19,7 +19,7 @@ internal class ChangePaymentSelectionHandler(
             listOf("event64")
         )
         // The tap is tracked before the selection callback runs.
-        viewModel.analytics.track(event)
+        viewModel.analytics.invokeWith(event)
         // The single-card flag is computed from the list as it was when this handler was built.
         val isSingleCard = selectionState.paymentCardList.size == 1
         // Equality with the selected item decides whether the tapped card is already chosen.

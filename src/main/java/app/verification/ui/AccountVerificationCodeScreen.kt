@@ -15,7 +15,7 @@ import app.flow.util.collectAsUiState
 import app.flow.util.showToast
 import app.state.CodeResult
 import app.ui.components.OverlayContainer
-import app.util.eventMapOf
+import util.eventsOf
 import com.eldenex.android.R
 import com.eldenex.feature.authentication.viewmodel.AccountVerificationCodeViewModel
 import com.eldenex.feature.authentication.viewmodel.AccountVerificationCodeViewModel.VerificationState
@@ -63,7 +63,7 @@ fun AccountVerificationCodeScreen(
                                     hashMapOf(
                                         "eVar7" to "resend|enter the verification code|rewards signup form",
                                     ),
-                                    eventMapOf("event64")
+                                    eventsOf("event64")
                                 )
                             )
                         }
@@ -74,7 +74,7 @@ fun AccountVerificationCodeScreen(
                                     hashMapOf(
                                         "eVar7" to "resend|enter the verification code|new pharmacy signup form",
                                     ),
-                                    eventMapOf("event64")
+                                    eventsOf("event64")
                                 )
                             )
                         }
@@ -85,7 +85,7 @@ fun AccountVerificationCodeScreen(
                                     hashMapOf(
                                         "eVar7" to "resend|enter the verification code|pharmacy link family form ",
                                     ),
-                                    eventMapOf("event64")
+                                    eventsOf("event64")
                                 )
                             )
                         }
@@ -96,7 +96,7 @@ fun AccountVerificationCodeScreen(
                                     hashMapOf(
                                         "eVar7" to "Resend|Enter the verification code|step4: reset password text code",
                                     ),
-                                    eventMapOf("event64")
+                                    eventsOf("event64")
                                 )
                             )
                         }

@@ -36,7 +36,7 @@ import app.refill.RefillResponseMapper2
 import routing.navDirections
 import routing.setFragmentResultListener
 import app.barcode.scanner.BarcodeCameraController
-import tracking.MapFactory
+import util.eventsOf
 import com.eldenex.android.R
 import com.eldenex.android.RAApplication
 import com.eldenex.android.pharmacy.RxLinkedAccountsFragment
@@ -122,7 +122,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
         setSubtitle(getString(R.string.barcode_filler_text))
         showScanner()
 
-        val analyticsEvent = AnalyticsEvent("app:refilltype:scan", evars = hashMapOf("eVar89" to "refill scan"), events = MapFactory.eventsOf("event133"))
+        val analyticsEvent = AnalyticsEvent("app:refilltype:scan", evars = hashMapOf("eVar89" to "refill scan"), events = eventsOf("event133"))
         invoke(viewModel.analytics, analyticsEvent)
     }
 
@@ -620,7 +620,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                     // until the subscriptions are rebuilt.
                     disposables.d()
 
-                    val analyticsEvent = AnalyticsEvent("itemscansuccess", events = MapFactory.eventsOf("event146"))
+                    val analyticsEvent = AnalyticsEvent("itemscansuccess", events = eventsOf("event146"))
                     invoke(viewModel.analytics, analyticsEvent)
                     scannedItemCount++
                     val analyticsEvent1 =

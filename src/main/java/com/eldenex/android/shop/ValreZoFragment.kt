@@ -42,10 +42,10 @@ import com.eldenex.feature.rewards.model.CouponDetailsState
 import com.eldenex.logic.shop.ValreZoViewModel
 import rewards2.CouponDetailsSheet
 import dialogs.ListDialogBinding
-import events.eventsOf
+import util.eventsOf
 import ext.hideKeyboard
 import ext.mainActivity
-import ext.track
+import app.analytics.bridge.invokeWith
 import app.animation.CareGiverClickListener
 import app.animation.ResetClickListener
 import app.animation.SecurityInfoClickListener
@@ -293,7 +293,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         // the text "null".
         val vars = hashMapOf("eVar58" to "$brand|$description")
         val events = eventsOf("event61")
-        track(model.analytics, AnalyticsEvent("app:load 2 card clip clicks", vars, events))
+        model.analytics.invokeWith(AnalyticsEvent("app:load 2 card clip clicks", vars, events))
         viewModel.clipOffer(offer, position)
     }
 
@@ -339,7 +339,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 "eVar211" to value.lowercase(Locale.ROOT)
             )
             val events = eventsOf("event152")
-            track(model.analytics, AnalyticsEvent("app:rewards:category filter", vars, events))
+            model.analytics.invokeWith(AnalyticsEvent("app:rewards:category filter", vars, events))
         }
     }
 

@@ -2,7 +2,7 @@ package com.eldenex.logic.more
 
 import com.eldenex.core.signup.Session
 import analytics2.AnalyticsEvent
-import util.eventMapOf
+import util.eventsOf
 
 /**
  * A class to account for the behavior of delete account request.
@@ -20,7 +20,7 @@ class DeleteAccountRequest(
 
         if (resp.exceptionOrNull() == null) {
             // EVENT TRACKING
-            val pageMods = eventMapOf("event64")
+            val pageMods = eventsOf("event64")
             val userMods = hashMapOf("eVar7" to "Yes, Delete My Account | Delete Account | Delete Account Screen")
             val deleteAccountEvt = AnalyticsEvent("app:linkclicked", userMods, pageMods = pageMods)
             // END OF EVENT TRACKING

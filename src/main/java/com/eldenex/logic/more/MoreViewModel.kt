@@ -11,9 +11,9 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.eldenex.core.signup.Session
-import com.eldenex.logic.AppEvent
+import com.eldenex.logic.NavigationTarget
 import com.eldenex.logic.BaseViewModel
-import core.EventStream
+import app.core.EventRelay
 import core.Logger
 import app.featureflag.FeatureFlagRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -28,7 +28,6 @@ import navigation.NavigationEvents
 import navigation.ScreenRouter
 import prefs.PreferenceStorage
 import promotions.PromotionsManager
-import com.eldenex.logic.NavigationTarget
 import sync.SyncManager
 
 class MoreViewModel(
@@ -37,7 +36,7 @@ class MoreViewModel(
     val syncManager: SyncManager,
     val application: Application,
     val toolbarStatusStream: MessageStore,
-    globalEvents: EventStream<AppEvent>,
+    globalEvents: EventRelay<NavigationTarget>,
     val promotions: PromotionsManager,
     val screenRouter: ScreenRouter,
     val navigationEvents: NavigationEvents,

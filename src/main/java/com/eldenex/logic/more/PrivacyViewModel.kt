@@ -7,9 +7,9 @@ import app.analytics.bridge.AepEventForwarder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
-import com.eldenex.logic.AppEvent
+import com.eldenex.logic.NavigationTarget
 import com.eldenex.logic.BaseViewModel
-import core.EventStream
+import app.core.EventRelay
 import core.Logger
 import fingerprint.FingerprintManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,7 +24,7 @@ import repo.AccountRepository
 import sync.SyncManager
 import analytics2.AnalyticsEvent
 import usecase.GetFeatureFlag
-import util.eventMapOf
+import util.eventsOf
 
 class PrivacyViewModel(
         val accountManager: AccountManager,
@@ -32,7 +32,7 @@ class PrivacyViewModel(
         val fingerprintManager: FingerprintManager,
         val accountRepository: AccountRepository,
         val toolbarStatusStream: MessageStore,
-        globalEvents: EventStream<AppEvent>,
+        globalEvents: EventRelay<NavigationTarget>,
         val analytics: AepEventForwarder,
         val analyticsContext: GetFeatureFlag,
         val ajoManager: AjoManager,
@@ -112,7 +112,7 @@ class PrivacyViewModel(
     fun trackSettingsTap(setting: String) {
         val clickedItem = "app:settings:${setting}"
 
-        val pageMods = eventMapOf("event126")
+        val pageMods = eventsOf("event126")
         val userMods = hashMapOf("eVar85" to setting)
 
         val event = AnalyticsEvent(clickedItem, userMods, pageMods = pageMods)

@@ -21,7 +21,6 @@ import app.account4.ShowElviVio
 import analytics2.AnalyticsEvent
 import app.featureflag.FeatureFlagRepository
 import app.auth2.FingerprintCredentialStore
-import flags.FeatureFlagProvider
 import flows.FlowSource
 import kotlinx.coroutines.launch
 import app.logging.EventSink
@@ -40,7 +39,7 @@ import toolbar.MessageStore
 import tracking.trackLink
 import util.awaitFirst
 import util.collectEach
-import util.eventMapOf
+import util.eventsOf
 import app.email.StoreUtils
 
 class PharmacyViewModel(
@@ -58,7 +57,7 @@ class PharmacyViewModel(
   val getPharmacyAuthState: GetPharmacyAuthState,
   val aepAnalytics: EventSink,
   val linkTracker: AepEventForwarder,
-  flagProvider: FeatureFlagProvider,
+  flagProvider: FeatureFlagRepository,
 ) : BaseViewModel() {
   val openPharmacyChatEvent = MutableLiveData<Bundle>()
   val signUpUrlEvent = MutableLiveData<Bundle>()
@@ -89,7 +88,7 @@ class PharmacyViewModel(
   val connectingEventAlias = connectingEvent
   val rxSceneReminderEventAlias = rxSceneReminderEvent
   val enrollmentCheckedEvent = MutableLiveData(false)
-  val zalvaZoFlag = flagProvider.observe(FeatureFlag.MANAGE_FAMILY) as FlowSource<Boolean>
+  val zalvaZoFlag = flagProvider.observeFlag(FeatureFlag.MANAGE_FAMILY) as FlowSource<Boolean>
   val resultCastTokenLogger = DebugLog()
   private var isProcessingRowClick = false
   val rowClickListener: AccountEventListener = object : AccountEventListener {
@@ -161,7 +160,7 @@ class PharmacyViewModel(
                     "care reminders|pharmacy|pharmacy",
                   ),
                 ),
-                event = eventMapOf("event64"),
+                event = eventsOf("event64"),
               ),
             )
             // Sets the type again so routing uses care reminders even if the field changed during
@@ -202,7 +201,7 @@ class PharmacyViewModel(
         eVar = hashMapOf(
           Pair("eVar111", aepEvent),
         ),
-        event = eventMapOf("event241"),
+        event = eventsOf("event241"),
       ),
     )
   }

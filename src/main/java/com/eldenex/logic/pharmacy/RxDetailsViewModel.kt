@@ -7,7 +7,7 @@ import app.account2.AccountManager
 import app.pharmacy.care.UpdateACRRefillStatus
 import analyticsevents.AnalyticsEventFactory
 import app.dialog.DialogUtils
-import flags.FeatureFlagProvider
+import app.featureflag.FeatureFlagRepository
 import app.location.AddressProvider
 import locationsource.LocationProvider
 import app.mapper.StoreDataMappers
@@ -39,7 +39,7 @@ class RxDetailsViewModel(
     private val networkScheduler: PreferenceManager,
     private val toolbarStatusStream: MessageStore,
     private val analyticsTracker: AepEventForwarder,
-    featureFlagProvider: FeatureFlagProvider
+    featureFlagProvider: FeatureFlagRepository
 ) : BaseViewModel() {
 
     private val locationProvider: LocationProvider = addressProvider

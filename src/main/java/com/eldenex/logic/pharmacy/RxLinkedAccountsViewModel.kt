@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.account2.AccountManager
 import analytics2.AnalyticsEvent
 import app.dialog.DialogUtils
-import flags.FeatureFlagProvider
+import app.featureflag.FeatureFlagRepository
 import linkedaccounts.AdapterItem
 import linkedaccounts.AccountStatus
 import linkedaccounts.LinkedAccountEntry
@@ -24,7 +24,6 @@ import pharmacy.rx.RxApiDataManager
 import pharmacy.rx.SubmitNotificationDisplayedStatus
 import app.auth.interactor.GetPharmacyAuthState
 import app.repository.RxLinkedAccountsRepository
-import app.featureflag.FeatureFlagRepository
 import app.delink.DeLinkConfirmSheetData
 import app.delink.DeLinkResponse
 import app.delink.DeLinkSheetListener
@@ -45,7 +44,7 @@ class RxLinkedAccountsViewModel(
     private val repositoryRx: RxLinkedAccountsRepository,
     private val dataStore: DataStore<Preferences>,
     private val toolbarStatusStream: MessageStore,
-    featureFlagProvider: FeatureFlagProvider,
+    featureFlagProvider: FeatureFlagRepository,
     private val rxApiDataManager: PharmacyFlows,
     private val featureFlagRepository: FeatureFlagRepository,
     private val linkedAccountRepository: GetPharmacyAuthState,

@@ -1,7 +1,7 @@
 package com.eldenex.feature.authentication.viewmodel
 
 import account.rewardsErrorParams
-import common.eventsOf
+import util.eventsOf
 import errors.errorsOf
 import app.auth.interactor.EnrollRewardsAccount
 import app.verification.VerificationOptionMapper

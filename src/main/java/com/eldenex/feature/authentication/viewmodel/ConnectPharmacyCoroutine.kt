@@ -3,7 +3,7 @@ package com.eldenex.feature.authentication.viewmodel
 import account.pharmacySignupErrorParams
 import analytics2.AnalyticsEvent
 import errors.errorDetailsOf
-import extensions.track
+import app.analytics.bridge.invokeWith
 import app.auth.interactor.GetConnectPharmacyVerificationOptions
 import usecase.invokeWithInput
 import util.eventsOf
@@ -55,7 +55,7 @@ internal class ConnectPharmacyCoroutine(
         } else {
 
             // Log error
-            viewModel.analytics.track(
+            viewModel.analytics.invokeWith(
                 AnalyticsEvent(
                     "errortracked",
                     pharmacySignupErrorParams(error),

@@ -4,7 +4,7 @@ import account.pharmacySignupCompleteParams
 import account.pharmacySignupErrorParams
 import analytics2.AnalyticsEvent
 import errors.errorDetailsOf
-import extensions.track
+import app.analytics.bridge.invokeWith
 import app.auth.interactor.PrescriptionLabelConnect
 import usecase.invokeWithInput
 import util.eventsOf
@@ -46,7 +46,7 @@ internal class PrescriptionLabelCoroutine(
         if (error == null) {
 
             // Update analytics
-            viewModel.analytics.track(
+            viewModel.analytics.invokeWith(
                 AnalyticsEvent(
                     "formcomplete",
                     pharmacySignupCompleteParams("prescription label"),
@@ -60,7 +60,7 @@ internal class PrescriptionLabelCoroutine(
         } else {
 
             // Log error
-            viewModel.analytics.track(
+            viewModel.analytics.invokeWith(
                 AnalyticsEvent(
                     "errortracked",
                     pharmacySignupErrorParams(error),

@@ -5,7 +5,7 @@ import account.forgotPasswordErrorParams
 import account.pharmacySignupErrorParams
 import account.rewardsErrorParams
 import com.eldenex.feature.authentication.model.VerificationOptionItem
-import common.eventsOf
+import util.eventsOf
 import app.auth.interactor.SendVerificationCodeInteractor
 import analytics2.AnalyticsEvent
 import usecase.invoke

@@ -5,7 +5,7 @@ import account.auth.Credentials
 import analytics2.AnalyticsEvent
 import errors.errorDetailsOf
 import extensions.getBiometricCredentials
-import extensions.track
+import app.analytics.bridge.invokeWith
 import app.auth.interactor.Login
 import tracking.errorParams
 import usecase.invokeWithInput
@@ -49,7 +49,7 @@ internal class SignInCoroutine(
         if (error == null) {
 
             // Update analytics
-            viewModel.analytics.track(
+            viewModel.analytics.invokeWith(
                 AnalyticsEvent(
                     "formcomplete",
                     hashMapOf(
@@ -63,7 +63,7 @@ internal class SignInCoroutine(
             )
 
             // Update analytics
-            viewModel.analytics.track(
+            viewModel.analytics.invokeWith(
                 AnalyticsEvent(
                     "loggedin",
                     hashMapOf(
@@ -92,7 +92,7 @@ internal class SignInCoroutine(
         } else {
 
             // Log error
-            viewModel.analytics.track(
+            viewModel.analytics.invokeWith(
                 AnalyticsEvent(
                     "errortracked",
                     error.errorParams(),

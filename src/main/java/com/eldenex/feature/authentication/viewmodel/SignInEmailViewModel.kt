@@ -54,7 +54,7 @@ class SignInEmailViewModel(
         if (authenticationType == SignInMode.SIGN_IN) {
             uiState.update {
                 val biometricCredentials =
-                    preferences.biometricCredentials()
+                    preferences.getBiometricCredentials()
                 val isSIgnInWithBiometricUser =
                     biometricCredentials != null && biometricCredentials.isBiometricEnabled
                 // Positional copy: first argument is the username, second the biometric flag.

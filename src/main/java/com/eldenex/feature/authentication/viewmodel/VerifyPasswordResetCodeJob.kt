@@ -5,7 +5,7 @@ import account.forgotPasswordErrorParams
 import account.patientInfoCompleteEvent
 import account.pharmacySignupErrorParams
 import account.rewardsErrorParams
-import common.eventsOf
+import util.eventsOf
 import app.auth.interactor.VerifyPasswordResetCodeInteractor
 import analytics2.AnalyticsEvent
 import usecase.invoke

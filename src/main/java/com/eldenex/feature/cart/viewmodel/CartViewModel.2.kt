@@ -12,7 +12,7 @@ import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.feature.cart.navigation.navtype.Card
 import featureflag.FeatureFlagUseCase
 import app.flow.util.SharedStateHolder
-import flowutil.stateInWithRetry
+import app.flow.util.asUIStateFlow
 import app.cart.interactor.ApplyPromoCodeToCart
 import app.cart.interactor.ApplyRewardToCart
 import app.cart.interactor.CheckoutPaymentAnalytics
@@ -110,7 +110,7 @@ class CartViewModel(
 			session = session,
 			flags = flags,
 		)
-	}.stateInWithRetry(viewModelScope, stateHolder = sharedState)
+	}.asUIStateFlow(viewModelScope, retry = sharedState)
 
 	/**
 	 * One-shot results and progress signals for the cart screen, kept apart from the persistent

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.interactor.GetAuthStatus
 import app.auth.interactor.MultiActionInteractor
 import app.featureflag.FeatureFlagSource
-import app.flow.util.stateInWithRetry
+import app.flow.util.asUIStateFlow
 import app.price.BonusCashReward
 import app.ui2.LoadState
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
@@ -55,7 +55,7 @@ class OrderConfirmationViewModel(
             },
             flags = flags
         )
-    }.stateInWithRetry(viewModelScope)
+    }.asUIStateFlow(viewModelScope)
 
     /**
      * UiState class that defines the overall state of the screen.

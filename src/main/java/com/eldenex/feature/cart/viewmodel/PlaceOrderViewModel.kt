@@ -12,7 +12,7 @@ import app.cart.interactor.PlaceOrder
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import featureflags.FeatureFlagsUseCase
 import flowusecase.invoke
-import flowutil.stateInWithRetry
+import app.flow.util.asUIStateFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -92,7 +92,7 @@ class PlaceOrderViewModel(
             session = session,
             flags = flags
         )
-    }.stateInWithRetry(viewModelScope)
+    }.asUIStateFlow(viewModelScope)
 
     suspend fun placeOrder() {
         // mapCatching turns a throw in either step into a failed Result, so customer, order and

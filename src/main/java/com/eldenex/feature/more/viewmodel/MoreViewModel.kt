@@ -3,9 +3,9 @@ package com.eldenex.feature.more.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.featureflag.FeatureFlagProvider
+import app.featureflag.FeatureFlagRepository
 
-import app.flow.util.stateInWithRetry
+import app.flow.util.asUIStateFlow
 
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 
@@ -24,26 +24,26 @@ import app.user.PushPreference
 internal class MoreViewModel(
     authEventInteractor: AuthEventInteractor,
     getAuthStatus: GetAuthStatus,
-    featureFlagProvider: FeatureFlagProvider,
+    featureFlagProvider: FeatureFlagRepository,
 ) : ViewModel() {
 
     /**
      * Current auth status mapped to the authenticated user
      * */
     private val authenticatedUser =
-        getAuthStatus().stateInWithRetry(
+        getAuthStatus().asUIStateFlow(
             viewModelScope,
-            mapper = { session: AuthSession -> AuthenticatedUser(session) }
+            transform = { session: AuthSession -> AuthenticatedUser(session) }
         )
 
 
     /**
      * Push Notification feature enable/disable flag
      * */
-    val pushNotificationFlag = featureFlagProvider.flag(
+    val pushNotificationFlag = featureFlagProvider.observeFlag(
         FeatureFlag.MOBILE_ENABLE_PUSH_NOTIFICATIONS
-    ).stateInWithRetry(
+    ).asUIStateFlow(
         viewModelScope,
-        mapper = { enabled: Boolean -> PushPreference(enabled) }
+        transform = { enabled: Boolean -> PushPreference(enabled) }
     )
 }

@@ -2,9 +2,9 @@ package com.eldenex.feature.rewards.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import featureflag.FeatureFlagProvider
+import app.featureflag.FeatureFlagRepository
 import app.analytics.bridge.AepEventForwarder
-import app.flow.util.stateInWithRetry
+import app.flow.util.asUIStateFlow
 import app.ui2.LoadState
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 
 class RewardsFragmentViewModel(
-    featureFlagProvider: FeatureFlagProvider,
+    featureFlagProvider: FeatureFlagRepository,
     private val repository: AepEventForwarder
 ) : ViewModel() {
 
@@ -26,7 +26,7 @@ class RewardsFragmentViewModel(
      * Only the weekly ad flag is observed, so the success map carries just that flag's value.
      */
     private val featureFlagFlow = FeatureFlagFlow(
-        featureFlagProvider.observe(
+        featureFlagProvider.observeFlags(
             *arrayOf(FeatureFlag.WEEKLY_AD)
         )
     )
@@ -35,7 +35,7 @@ class RewardsFragmentViewModel(
      * Sharing starts on the first collector and is not stopped afterwards.
      */
     val flagsState =
-        featureFlagFlow.stateInWithRetry(viewModelScope, SharingStarted.Lazily)
+        featureFlagFlow.asUIStateFlow(viewModelScope, SharingStarted.Lazily)
 
     private class FeatureFlagFlow(
         private val source: Flow<Map<FeatureFlag, Boolean>>

@@ -24,7 +24,7 @@ import app.product.ShopProduct
 import app.forms.ProductSearch
 import analytics2.AnalyticsEvent
 import app.ui2.Destination
-import util.eventMapOf
+import util.eventsOf
 class CatalogSearchResultViewModel(
     private val searchUseCase: SearchProductsInteractor,
     private val catalogRepository: SubCategoriesInteractor,
@@ -145,7 +145,7 @@ class CatalogSearchResultViewModel(
                 AnalyticsEvent(
                     "event247",
                     hashMapOf("eVar1" to "app:shop:${it.name}", "eVar39" to "category"),
-                    eventMapOf("event247"),
+                    eventsOf("event247"),
                     hashMapOf("prop8" to it.name, "prop9" to query)
                 )
             )
