@@ -11,9 +11,8 @@ import com.eldenex.logic.refill.RxByNumberViewModel
 internal class StoreRemovalListener(private val byNumberViewModel: RxByNumberViewModel) :
     RxNumListener {
 
-    override fun onRxNumSelected(prescription: PrescriptionData2?, position: Int) {
-        // A null prescription removes a null key from pending refills.
-        byNumberViewModel.pendingRefills.remove(prescription?.rxNumber)
+    override fun onRxNumSelected(prescription: PrescriptionData2, position: Int) {
+        byNumberViewModel.pendingRefills.remove(prescription.rxNumber)
         byNumberViewModel.pageNumber.postValue(position)
         // Posted after the removal so the count reflects the shortened list.
         byNumberViewModel.countEvent.postValue(byNumberViewModel.pendingRefills.size)

@@ -13,7 +13,7 @@ class RefillStoreFunction(
     override fun apply(store: Store) : Observable<RefillData> {
         // The store is saved as a side effect; the emitted value is always the refill data passed
         // in.
-        viewModel.storeManager.saveStore(store)
+        viewModel.storeManager.savePickupStore(store)
         return Observable.just(refillData)
     }
 }

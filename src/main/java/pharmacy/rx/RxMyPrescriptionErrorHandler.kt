@@ -1,7 +1,7 @@
 package pharmacy.rx
 
 import com.eldenex.logic.pharmacy.RxMyPrescriptionViewModel
-import cw.ApiException
+import app.errors.ApiException
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -12,7 +12,7 @@ class RxMyPrescriptionErrorHandler<T : Any>(private val viewModel: RxMyPrescript
     override fun accept(t: T) {
         t.let {
             if (it is ApiException && it.code == 4) {
-                viewModel.storeManager.resetStore()
+                viewModel.storeManager.clearPickupStore()
                 viewModel.refreshingState.value = true
             } else {
                 viewModel.errorLiveData.value = it as Throwable

@@ -26,7 +26,7 @@ public class MultiActionInteractor private constructor(
      * Params must match the kind: an AuthIntent for SetCartState and a Number for BadgeCount, else
      * the cast throws. RefillStream ignores params and returns the stream.
      */
-    override public fun execute(params: Any): Any? = when (kind) {
+    override public fun map(params: Any): Any? = when (kind) {
         Kind.SetCartState -> {
             (target as AppSessionManager).setCartState(params as AuthIntent)
             Unit

@@ -4,22 +4,21 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.account2.AccountManager
-import actions.PendingActions
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.analytics.bridge.AepEventForwarder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.core.pharmacy.model.ElviVio
 import com.eldenex.logic.refill.RxReviewViewModel
 import com.eldenex.logic.rest.service.RAService
-import config.FeatureFlags
-import dates.DateFormats
+import app.featureflag.FeatureFlagRepository
+import app.email.DateFormats
 import app.pharmacy2.RxDetails2
 import io.reactivex.rxjava3.functions.Consumer
-import functions.ValueFunction
-import helper.StringBuilderHelper
+import io.reactivex.rxjava3.functions.Function
 import app.auth.interactor.MultiActionInteractor
 import app.location.AddressProvider
-import locator.DeviceAddressProvider
+import location.AddressRepository
 import app.mapper.StoreDataMappers
 import pharmacy.ElviVioState
 import pharmacy.rx.RefillStoreFunction
@@ -33,14 +32,14 @@ import app.refill.RefillSource
 import app.store.list.StoreEntry
 import toolbar.MessageStore
 import analytics2.AnalyticsEvent
-import usecase.invokeWith
+import app.analytics.bridge.invokeWith
 
 /**
  * ViewModel for the My Prescriptions screen: loads, filters and refills prescriptions.
  */
 class RxMyPrescriptionViewModel(
     val rxDataManager: RxPrescriptionRepository,
-    locationProvider: DeviceAddressProvider,
+    locationProvider: AddressRepository,
     val storeManager: PickupStoreManager,
     val restService: RAService,
     val accountManager: AccountManager,
@@ -49,7 +48,7 @@ class RxMyPrescriptionViewModel(
     val toolbarStatusStream: MessageStore,
     val analyticsTracker: AepEventForwarder,
     val appConfig: MultiActionInteractor,
-    val featureFlags: FeatureFlags
+    val featureFlags: FeatureFlagRepository
 ) : ViewModel() {
 
     val locationProvider: AddressProvider = locationProvider
@@ -71,7 +70,7 @@ class RxMyPrescriptionViewModel(
     // ── Data collections ─────────────────────────────────────────
     var prescriptions: List<ElviVioState>? = null
     var offset = 0
-    var selectedIds: ArrayList<Int>? = null
+    var selectedIds: ArrayList<ElviVio>? = null
     var historyList: List<ElviVio>? = null
 
     // ── Observables ──────────────────────────────────────────────
@@ -102,9 +101,9 @@ class RxMyPrescriptionViewModel(
 
     var searchQuery: String = ""
 
-    val eventTracker = StringBuilderHelper()
+    val eventTracker = StringBuilder()
 
-    val pendingActions = PendingActions()
+    val pendingActions = CompositeDisposable()
 
     // ── Public actions ──────────────────────────────────────────
     /**
@@ -126,7 +125,7 @@ class RxMyPrescriptionViewModel(
             refillData.addPrescription(
                 history.rxNumber.toString(),
                 history.storeId.toString(),
-                history.lastRefillDate?.let { DateFormats.formatDate(it) }
+                history.lastRefillDate?.let { DateFormats.formatDateIso(it) }
             )
         }
         // This re-reads the property, not the local, so a store set meanwhile takes this branch.
@@ -165,7 +164,7 @@ class RxMyPrescriptionViewModel(
         // Before any load completes this returns without emitting, so the list view keeps its
         // previous state.
         val all = prescriptions ?: return
-        setPrescriptions(all.filter { it.history.isReadyToRefill })
+        setPrescriptions(all.filter { it.history.readyToRefill })
     }
 
     /**
@@ -213,7 +212,7 @@ class RxMyPrescriptionViewModel(
     /**
      * Wraps each history entry in its own state object, keeping order and size.
      */
-    object HistoryMapper : ValueFunction<List<ElviVio>, List<ElviVioState>> {
+    object HistoryMapper : Function<List<ElviVio>, List<ElviVioState>> {
         override fun apply(histories: List<ElviVio>): List<ElviVioState> {
             return histories.map { ElviVioState(it) }
         }
@@ -223,20 +222,20 @@ class RxMyPrescriptionViewModel(
     fun trackModeEvent(mode: String?) {
         // Any mode other than these two strings, including null, sends no event.
         if (mode == "historymode") {
-            val eventMap = hashMapOf("event134" to 1)
+            val eventMap = hashMapOf<String, Any?>("event134" to 1)
             val varMap = hashMapOf("eVar90" to "history")
-            invokeWith(
-                analyticsTracker, AnalyticsEvent(
+            analyticsTracker.invokeWith(
+                AnalyticsEvent(
                     "prescriptiontype",
                     varMap,
                     eventMap
                 )
             )
         } else if (mode == "refillmode") {
-            val eventMap = hashMapOf("event134" to 1)
+            val eventMap = hashMapOf<String, Any?>("event134" to 1)
             val varMap = hashMapOf("eVar90" to "ready for refill")
-            invokeWith(
-                analyticsTracker, AnalyticsEvent(
+            analyticsTracker.invokeWith(
+                AnalyticsEvent(
                     "prescriptiontype",
                     varMap,
                     eventMap
@@ -261,11 +260,11 @@ class RxMyPrescriptionViewModel(
                     val entry = StoreEntry()
                     for (store in stores) {
                         entry.store = store
-                        entry.open = false
+                        entry.isOpen = false
                         // Every store in the list is cleared, not just the one left in the entry.
-                        store.setFavorite(false)
+                        store.isFavorite = false
                         entry.hasOffers = true
-                        store.setStoreSelectedForPickup(false)
+                        store.isStoreSelectedForPickup = false
                     }
                     viewModel.pickupStateLiveData.setValue(entry)
                 }

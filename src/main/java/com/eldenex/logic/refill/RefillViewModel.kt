@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.launch
-import location.LocationRepository
+import location.AddressRepository
 import reporting.logAnalyticsEvent
 import retrofit2.HttpException
 import tracking.sendError
@@ -43,7 +43,7 @@ class RefillViewModel(
     val services: RAMobileServices,
     val ioScheduler: Scheduler,
     val mainScheduler: Scheduler,
-    val locationRepository: LocationRepository,
+    val locationRepository: AddressRepository,
     val storeManager: PickupStoreManager,
     val accountManager: AccountManager,
     val analytics: EventSink,
@@ -201,7 +201,7 @@ class RefillViewModel(
             barcode: String,
             prefix: String,
             storeId: String,
-        ): Observable<String?> {
+        ): Observable<String> {
             val refill = StoreDataMappers.createRefillData(storeId, slot.store?.address, null, "", "")
             refill.refillDate = slot.selectedApiTime
             refill.addPrescription(BarcodeParser.getStoreSection(barcode), prefix, null)

@@ -16,10 +16,10 @@ import com.eldenex.android.R
 import com.eldenex.core.refill.RefillData
 import com.eldenex.logic.BaseViewModel
 import com.eldenex.logic.NavigationTarget
-import location.LocationRepository
-import messaging.MessageStore
+import location.AddressRepository
+import toolbar.MessageStore
 import retrofit2.HttpException
-import token.TokenStore
+import app.preferences.InMartTokenStore
 import java.io.IOException
 
 /**
@@ -28,8 +28,8 @@ import java.io.IOException
  */
 class RxByNumberViewModel(
     val storeManager: PickupStoreManager,
-    val locationRepository: LocationRepository,
-    val tokenStore: TokenStore,
+    val locationRepository: AddressRepository,
+    val tokenStore: InMartTokenStore,
     val globalEvents: EventRelay<NavigationTarget>,
     val toolbarStatus: MessageStore,
     val disposables: PreferenceManager,

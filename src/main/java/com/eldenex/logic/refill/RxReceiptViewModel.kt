@@ -19,7 +19,7 @@ import app.pharmacy.rx.BooleanPair
 import app.pharmacy.rx.RefillStatusArgs
 import app.pharmacy.rx.RefillStatusListener
 import app.store.list.StoreEntry
-import typeinfo.TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Holds the receipt screen state. Its listener turns row actions into LiveData events and sends
@@ -47,7 +47,7 @@ class RxReceiptViewModel(val accountManager: AccountManager,
          pickupEvents.setValue(entry)
       }
 
-      override fun onRefillStatusChanged(status: RefillStatus?) {
+      override fun onRefillStatusChanged(status: RefillStatus) {
          if (status != null) {
             val orderId = status.orderId
             // A status with a null or empty orderId is dropped, so navigation only happens for
@@ -67,11 +67,11 @@ class RxReceiptViewModel(val accountManager: AccountManager,
          // different result log nothing.
          if (!analyticsSent) {
             if (success) {
-               val map = hashMapOf("event141" to 1)
+               val map = hashMapOf<String, Any?>("event141" to 1)
                val data = hashMapOf("eVar94" to "success")
                aepAnalytics.log(AnalyticsEvent("prescriptionsuccess", data, map))
             } else {
-               val map = hashMapOf("event140" to 1)
+               val map = hashMapOf<String, Any?>("event140" to 1)
                val data = hashMapOf("eVar94" to "unsuccessful")
                aepAnalytics.log(AnalyticsEvent("prescriptionfailure", data, map))
             }
@@ -80,7 +80,7 @@ class RxReceiptViewModel(val accountManager: AccountManager,
       }
 
       override fun onReminderChanged(selected: Boolean) {
-         featureFlagEvent.setValue(BooleanPair(selected, accountManager.isLoggedIn))
+         featureFlagEvent.setValue(BooleanPair(selected, accountManager.isLoggedIn()))
       }
    }
 
@@ -96,14 +96,14 @@ class RxReceiptViewModel(val accountManager: AccountManager,
             val gson = Gson()
             // The explicit generic list type lets Gson write the element type in full, not just a
             // raw List.
-            val listType = object : TypeReference<List<RefillPrescription>>() {}.type
+            val listType = object : TypeToken<List<RefillPrescription>>() {}.type
             val out = StringWriter()
             try {
-               gson.k(prescription, listType, gson.h(out))
+               gson.toJson(prescription, listType, gson.newJsonWriter(out))
             } catch (e: IOException) {
                // The IOException from the writer is rethrown as an unchecked exception, so callers
                // never have to declare it.
-               throw com.google.gson.k_2(e)
+               throw com.google.gson.JsonIOException(e)
             }
             args.putString("KEY_REFILL_PRESCRIPTION_LIST", out.toString())
             return args
