@@ -7,6 +7,7 @@ import app.core.DebugLog
 import com.eldenex.logic.pharmacy.ConnectPharmacyAccountCoroutine
 import com.eldenex.logic.pharmacy.LoginSignupForUnAuthenticatedUser
 import com.eldenex.logic.pharmacy.PharmacyConnectResultFlow
+import com.eldenex.logic.pharmacy.PharmacyConnectState
 import kotlinx.coroutines.flow.flow
 
 class PharmacyFlows(
@@ -21,10 +22,10 @@ class PharmacyFlows(
     /**
      * Each flow builder receives this instance, so the dependencies must be assigned above it.
      */
-    val accountsFlow = flow(PharmacyConnectResultFlow(this))
-    val transferFlow = flow(LoginSignupForUnAuthenticatedUser(this))
+    val accountsFlow = flow<PharmacyConnectState> { PharmacyConnectResultFlow(this@PharmacyFlows)(this) }
+    val transferFlow = flow<PharmacyConnectState> { LoginSignupForUnAuthenticatedUser(this@PharmacyFlows)(this) }
     /**
      * A fresh flow is built on each call with the given token.
      */
-    fun linkedAccountsFlow(casToken: String) = flow(ConnectPharmacyAccountCoroutine(this, casToken))
+    fun linkedAccountsFlow(casToken: String) = flow<PharmacyConnectState> { ConnectPharmacyAccountCoroutine(this@PharmacyFlows, casToken).connectPharmacyForAuthenticatedUser(this) }
 }

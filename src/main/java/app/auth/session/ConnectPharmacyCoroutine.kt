@@ -10,7 +10,7 @@ import com.eldenex.logic.pharmacy.PharmacyConnectState
 suspend fun connectPharmacy(viewModel: MainFragmentViewModel, pharmacyId: String) {
     viewModel.rewards.linkedAccountsFlow(pharmacyId).collect {
         when (it) {
-            is PharmacyConnectState.LoadingState -> {
+            is PharmacyConnectState.Loading -> {
                 viewModel.busy.value = true
             }
 
@@ -19,7 +19,7 @@ suspend fun connectPharmacy(viewModel: MainFragmentViewModel, pharmacyId: String
                 viewModel.dismissed.value = true
             }
 
-            is PharmacyConnectState.FailedState -> {
+            is PharmacyConnectState.ResultFailed -> {
                 viewModel.busy.value = false
                 viewModel.errors.value = it.throwable
             }

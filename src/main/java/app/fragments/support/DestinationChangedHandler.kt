@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.dialog.DialogUtils
-import app.nav.hasDestinationId
-import app.util.CollectionsUtil
+import app.flow.util.hasDestinationId
+import util.eventsOf
 import com.eldenex.android.R
 import com.eldenex.android.home.MainFragment
 import analytics2.AnalyticsEvent
@@ -18,7 +18,7 @@ class DestinationChangedHandler(
 
   override operator fun invoke(controller: NavController, destination: NavDestination, bundle: Bundle?) {
     // Destinations that belong to no bottom tab change nothing, including the title.
-    var node = fragment.bottomTabs.find { hasDestinationId(it.menuId, destination) }
+    var node = fragment.bottomTabs.find { destination.hasDestinationId(it.menuId) }
     if (node != null) {
       var menuItem = node
       // pendingRequestCode holds the previous tab's title resource; zero means no prior tab, so
@@ -30,9 +30,9 @@ class DestinationChangedHandler(
           // Reports a tab switch: the new tab title and the previous tab title are sent as
           // separate variables.
           var event = AnalyticsEvent(
-              "app:$string", hashMapOf(Pair("eVar2", "app"), Pair("eVar1", "app:$string"), Pair("eVar14", "app:$string2")), CollectionsUtil.eventMapOf("event246"), hashMapOf(Pair("prop2", "app"), Pair("prop1", "app:$string"))
+              "app:$string", hashMapOf(Pair("eVar2", "app"), Pair("eVar1", "app:$string"), Pair("eVar14", "app:$string2")), eventsOf("event246"), hashMapOf(Pair("prop2", "app"), Pair("prop1", "app:$string"))
           )
-          DialogUtils.invokeWith(fragment.getViewModel().settings, event)
+          DialogUtils.invokeWith(fragment.viewModel.settings, event)
         }
       }
       // Remembered so the next switch can report where the user came from.
@@ -43,18 +43,18 @@ class DestinationChangedHandler(
           // Pharmacy-only accounts greet from the user profile, falling back first name, last
           // name, email, then the welcome text; all others use the T profile first name.
           MainFragment.titleState.value = if (fragment.accountManager.isPharmacyEnrolled() && !fragment.accountManager.isLoyaltyEnrolled()) {
-            if (!fragment.preferenceManager.getUserProfile().firstName.isNullOrEmpty()) {
-              val firstName = fragment.preferenceManager.getUserProfile().firstName
+            if (!fragment.preferenceManager.userProfile.firstName.isNullOrEmpty()) {
+              val firstName = fragment.preferenceManager.userProfile.firstName
               "Hi, $firstName"
             } else {
-              val lastName = fragment.preferenceManager.getUserProfile().lastName
+              val lastName = fragment.preferenceManager.userProfile.lastName
               if (!lastName.isNullOrEmpty()) {
-                val lastName2 = fragment.preferenceManager.getUserProfile().lastName
+                val lastName2 = fragment.preferenceManager.userProfile.lastName
                 "Hi, $lastName2"
               } else {
-                val emailAddress = fragment.preferenceManager.getUserProfile().emailAddress
+                val emailAddress = fragment.preferenceManager.userProfile.emailAddress
                 if (!emailAddress.isNullOrEmpty()) {
-                  val emailAddress2 = fragment.preferenceManager.getUserProfile().emailAddress
+                  val emailAddress2 = fragment.preferenceManager.userProfile.emailAddress
                   "Hi, $emailAddress2"
                 } else {
                   var msg2 = fragment.getString(R.string.txt_title_welcome)
@@ -63,8 +63,8 @@ class DestinationChangedHandler(
               }
             }
           } else {
-            if (!fragment.preferenceManager.getTProfile().getFirstName().isNullOrEmpty()) {
-              val firstName2 = fragment.preferenceManager.getTProfile().getFirstName()
+            if (!fragment.preferenceManager.tProfile.firstName.isNullOrEmpty()) {
+              val firstName2 = fragment.preferenceManager.tProfile.firstName
               "Hi, $firstName2"
             } else {
               var msg3 = fragment.getString(R.string.txt_title_welcome)

@@ -13,5 +13,5 @@ fun NavHostContent(navController: NavController, fragment: MainFragment) {
   // with the destination handler so both agree.
   val remember = rememberSaveable(init = NavEntryStateProvider(navController)) as MutableState<Int>
   NavigationMenu(navController, fragment.bottomTabs,
-      remember, null, MenuItemNavigator(navController), DestinationChangedHandler(fragment, remember))
+      remember, onItemClick = MenuItemNavigator(navController), onNavigate = DestinationChangedHandler(fragment, remember))
 }

@@ -42,7 +42,7 @@ fun MainActivity.showOkDialog(
     // This dialog offers a single button, so negativeBtnClickListener is never wired.
     alertBtnNegative.visibility = View.GONE
     // Set click listener for the positive button
-    alertBtnPositive.setOnClickListener(PositiveClickListener(dialog, positiveBtnClickListener))
+    alertBtnPositive.setOnClickListener(DialogPositiveClickListener(dialog, positiveBtnClickListener))
 
     dialog.show()
 }

@@ -25,7 +25,7 @@ import androidx.navigation.fragment.NavHostFragment
 import analytics2.AnalyticsEvent
 import app.core.DebugLog
 import app.core.LocationListener as LocationAware
-import collections.CollectionsUtil
+import util.eventsOf
 import app.preferences.PreferenceManager
 import common.TokenCompleteListener
 import app.featureflag.FeatureFlagRepository
@@ -163,7 +163,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
                     // swallows it and the analytics event is skipped.
                     val eVar55: String = RAApplication.storeCode!!
                     val logEventsInput = hashMapOf("eVar55" to eVar55)
-                    val events = CollectionsUtil.of("event82")
+                    val events = eventsOf("event82")
                     AnalyticsEvent("messageviewed", logEventsInput, events)
                 }
             }
@@ -351,7 +351,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
             AnalyticsEvent(
                 "Page Load Event",
                 hashMapOf("eVar2" to "app", "eVar1" to "app:home", "eVar92" to if (isPOI) "on" else "off"),
-                CollectionsUtil.of("event246"),
+                eventsOf("event246"),
                 hashMapOf("prop2" to "app", "prop1" to "app:home")
             )
         )

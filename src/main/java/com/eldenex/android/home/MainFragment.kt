@@ -53,9 +53,8 @@ import app.fragments.support.HomeScreenContent
 import app.fragments.support.MainScreenContent
 import app.ui2.Brand
 import coil.ImageLoader
-import app.network5.NetworkClient
 import permission.PermissionType
-import app.medication.EldeNexPharmacyRepository
+import refill.RefillApi
 import app.preferences.PreferenceManager
 import app.profile.RatingPreferences
 import app.signup.SignupAction
@@ -132,13 +131,10 @@ class MainFragment : Fragment(R.layout.fragment_main),
     lateinit var appConfig: RatingPreferences
 
     @Inject
-    internal lateinit var pharmacyRepository: EldeNexPharmacyRepository
+    lateinit var pharmacyRepository: RefillApi
 
     @Inject
     lateinit var preferenceManager: PreferenceManager
-
-    @Inject
-    lateinit var networkClient: NetworkClient
 
     @Inject
     lateinit var brand: Brand
@@ -362,7 +358,7 @@ class MainFragment : Fragment(R.layout.fragment_main),
         }
     }
 
-    private val viewModel: MainFragmentViewModel
+    val viewModel: MainFragmentViewModel
         get() = fragmentHiltViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -596,7 +592,7 @@ class MainFragment : Fragment(R.layout.fragment_main),
                 navController?.apply {
                     val bundle: Bundle = with(viewModel.prefs) {
                         if ((lastLocation as BehaviorSubject<Location>).hasValue()) {
-                            val lastLocation: Location? = lastLocation.value
+                            val lastLocation: Location? = (lastLocation as BehaviorSubject<Location>).value
                             LocalStoreViewModel.LocatorExtras.createLocationBundle(
                                 lastLocation?.latitude,
                                 lastLocation?.longitude,

@@ -5,20 +5,19 @@ import account.auth.Session2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
-import pharmacyrx.ConnectPharmacyAccount
-import result.runUseCase
-import signup.LinkedAccountsRepository
+import pharmacy.rx.PharmacyFlows
+import app.signup.AuthEventHandler
 import app.signup.SignInOrSignUpInApp
 import app.signup.SignupAction
-import usecase.invokeWith
-import usecase.observe
+import app.analytics.bridge.invokeWith
+import app.analytics.bridge.invokeWithUnit
 
 /**
  * Pharmacy connect flow for a user who is already signed in: opens the pharmacy
  * sign-up, waits for a new session and signs in with it.
  */
 class ConnectPharmacyAccountCoroutine(
-    val params: ConnectPharmacyAccount,
+    val params: PharmacyFlows,
     val pharmacyId: String,
 ) {
 
@@ -44,15 +43,14 @@ class ConnectPharmacyAccountCoroutine(
     suspend fun connectPharmacyForAuthenticatedUser(collector: FlowCollector<PharmacyConnectState>) {
         // Opens the sign-up scene before waiting, so the session observed next comes from that
         // sign-up.
-        invokeWith(
-            params.rxRepository,
-            SignInOrSignUpInApp.Params(AuthIntent.SHOW_PHARMACY_SIGNUP, false, "pharmacy", 6)
+        params.rxRepository.invokeWith(
+            AuthEventHandler.AuthParams(AuthIntent.SHOW_PHARMACY_SIGNUP, false, "pharmacy")
         )
 
         // The cast assumes the data source flow emits Session2 values; first suspends until a
         // matching one arrives.
         @Suppress("UNCHECKED_CAST")
-        val featureSession = (observe(params.accountDataSource) as Flow<Session2?>)
+        val featureSession = (params.accountDataSource.invokeWithUnit() as Flow<Session2?>)
             .first(FeatureSessionMatcher(pharmacyId)::matches)
 
         // The matcher already guarantees a non-empty token, so this mainly stops users not
@@ -62,14 +60,14 @@ class ConnectPharmacyAccountCoroutine(
         }
 
         // Loading is emitted only once a usable session exists, before the sign-in call.
-        collector.emit(PharmacyConnectState.LoadingState(true))
+        collector.emit(PharmacyConnectState.Loading(true))
 
-        val signInOrSignUpParams = LinkedAccountsRepository.Params(featureSession, SignupAction.SIGN_IN)
-        runUseCase(params.linkedAccountsRepository, signInOrSignUpParams)
+        val signInOrSignUpParams = SignInOrSignUpInApp.Params(featureSession, SignupAction.SIGN_IN)
+        params.linkedAccountsRepository(signInOrSignUpParams)
             .onSuccess {
                 collector.emit(PharmacyConnectState.PharmacyAddedState)
             }.onFailure { exception ->
-                collector.emit(PharmacyConnectState.FailedState(exception))
+                collector.emit(PharmacyConnectState.ResultFailed(exception))
             }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull
 import pharmacy.rx.PharmacyFlows
 
-internal class LoginSignupForUnAuthenticatedUser(
+class LoginSignupForUnAuthenticatedUser(
     private val account: PharmacyFlows,
 ) {
     suspend operator fun invoke(collector: FlowCollector<PharmacyConnectState>) {

@@ -6,6 +6,8 @@ import app.signup.AuthEventHandler
 import app.signup.SignInOrSignUpInApp
 import app.signup.SignupAction
 import core.usecase.invokeWithInput
+import app.analytics.bridge.invokeWith
+import app.analytics.bridge.invokeWithUnit
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull
 import pharmacy.rx.PharmacyFlows
@@ -29,14 +31,14 @@ class PharmacyConnectResultFlow(
         if (featureSession != null) {
             if (featureSession.casToken.isNotEmpty()) {
                 collector.emit(PharmacyConnectState.Loading(true))
-                account.messageCache.log("Result","login in progress")
+                account.messageCache.logFormatted("Result","login in progress")
                 val join = account.linkedAccountsRepository.invokeWithInput(
                     SignInOrSignUpInApp.Params(
                         featureSession, SignupAction.SIGN_IN
                     )
                 )
                 join.fold({
-                    account.messageCache.log("Result","login in success")
+                    account.messageCache.logFormatted("Result","login in success")
                     // LoginSuccess is emitted before the signup screen is requested, so collectors
                     // clear the loading state before the second step.
                     collector.emit(PharmacyConnectState.LoginSuccess(featureSession.isEnrolledInPharmacy))
@@ -44,11 +46,11 @@ class PharmacyConnectResultFlow(
                     if (!featureSession.isEnrolledInPharmacy)
                     {
                         account.rxRepository.invokeWith(
-                            AuthEventHandler.AuthParams(AuthIntent.SHOW_PHARMACY_SIGNUP,false, null)
+                            AuthEventHandler.AuthParams(AuthIntent.SHOW_PHARMACY_SIGNUP, false)
                         )
                     }
                 }, { error ->
-                    account.messageCache.log("Result","Error inn Only Login ")
+                    account.messageCache.logFormatted("Result","Error inn Only Login ")
                     collector.emit(PharmacyConnectState.ResultFailed(error))
                 })
 
@@ -61,12 +63,12 @@ class PharmacyConnectResultFlow(
         // Runs even when the sign-in above failed, as long as a session was found and it is not
         // enrolled.
         if ( (featureSession != null) && !featureSession.isEnrolledInPharmacy) {
-            account.messageCache.log("Result","Pharmacy event sent")
+            account.messageCache.logFormatted("Result","Pharmacy event sent")
             // Wait for a new session whose token differs from the one already signed in
             val pharmacySession = account.accountDataSource.invokeWithUnit().firstOrNull { session: Session2? ->
                 !session?.casToken.isNullOrEmpty() && session?.casToken != featureSession.casToken
             }
-            account.messageCache.log("Result","Pharmacy session received")
+            account.messageCache.logFormatted("Result","Pharmacy session received")
             if (pharmacySession != null) {
                 // A new session that is still not enrolled ends the flow silently, with no state
                 // emitted.
@@ -79,10 +81,10 @@ class PharmacyConnectResultFlow(
                         )
                     )
                     join.fold({
-                        account.messageCache.log("Result","Pharmacy added")
+                        account.messageCache.logFormatted("Result","Pharmacy added")
                         collector.emit(PharmacyConnectState.PharmacyAddedState)
                     }, { error ->
-                        account.messageCache.log("Result","Pharmacy added failed")
+                        account.messageCache.logFormatted("Result","Pharmacy added failed")
                         collector.emit(PharmacyConnectState.ResultFailed(error))
                     })
                 }
