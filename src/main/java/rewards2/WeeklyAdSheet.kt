@@ -7,13 +7,14 @@ import com.eldenex.android.R
 import app.interop.InteropUtils
 import rewards4.HowToEarnSection
 import theme.AppTheme
+import androidx.compose.ui.res.stringResource
 
 class WeeklyAdSheet : ItemAdapter() {
     @Composable
     override fun renderContent(navHostController: NavHostController) {
         // The title passes through InteropUtils, while content uses the raw strings value
         // directly.
-        val title = InteropUtils.stringResource(AppTheme.strings.earn.value)
+        val title = stringResource(AppTheme.strings.earn.value)
         val content = AppTheme.strings.weeklyAdHowItWorksDescription.value
         HowToEarnSection(
             title = title,

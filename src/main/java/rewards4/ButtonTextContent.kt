@@ -1,6 +1,5 @@
 package rewards4
 
-import c1.DimenLookup
 import c3.MaterialTheme
 import com.eldenex.android.R
 import g1.ButtonScope
@@ -9,6 +8,7 @@ import kotlin.jvm.internal.Lambda
 import t1.Text
 import x3.FontWeight
 import androidx.compose.runtime.Composer
+import app.helpers.fontSizeResource
 
 /**
  * Composable slot body that renders a button's label text. It uses the theme color and the 16dp
@@ -22,7 +22,7 @@ class ButtonTextContent(val text: String) : Lambda<Unit>(3), Function3<ButtonSco
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val fontSize = DimenLookup.fontSizeResource(R.dimen.dp_16, composer, 0)
+            val fontSize = fontSizeResource(R.dimen.dp_16)
             val color = MaterialTheme.p(composer).e
             Text(text, null, color, fontSize, null, FontWeight.H, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026)
         }

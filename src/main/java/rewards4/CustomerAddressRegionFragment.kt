@@ -10,7 +10,6 @@ import clickabletext.ChipButton
 import com.google.android.gms.internal.measurement.n8_2
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.p1_2
 import com.eldenex.android.R
-import dimens.DimenResolver
 import font.FontWeight
 import font.TextStyleOption
 import graphics.Color
@@ -27,22 +26,24 @@ import material.Text
 import node.ComposeUiNode
 import recompose.ChangedFlags
 import resources.ColorResource
-import app.interop.InteropUtils
 import rewards.RewardsCard
 import rewardspoints.PointsAndBonusSection
 import app.rewards.history.RewardsViewState
 import runtime.Applier
 import runtime.Composer
 import runtime.MutableState
-import runtime.StructuralEqualityPolicy
 import runtime.Updater
 import shape.RoundedCornerShapeKt
-import spacing.ColumnSpacer
 import app.supply.AnnotatedString
 import app.supply.TextStyle
 import textstyle.FontStyleOption
-import textunits.DimenLookup
 import theme.AppTheme
+import androidx.compose.material.Divider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import app.helpers.fontSizeResource
 
 fun RewardsScreen(
     actions: RewardsViewActions,
@@ -73,19 +74,18 @@ fun RewardsScreen(
     // unchanged. Only then, and only when the composer allows skipping, is the body skipped.
     if (realChanged and 91 != 18 || !restartComposer.u()) {
         RewardsContent(actions.joinRewardsClick, restartComposer, 0, 0)
-        ColumnSpacer.Divider(
+        Divider(
             PaddingKt.i(
                 SizeKt.c(
                     Modifier,
                     1f
                 ),
                 0f,
-                DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer),
+                dimensionResource(R.dimen.dp_16),
                 0f,
                 0f,
                 13
-            ), restartComposer
-        )
+            ))
         RewardOptions(state.isLoggedIn, actions.onDigitalCouponsClick,
             actions.onWeeklyAdClick, restartComposer, 0)
 
@@ -138,15 +138,11 @@ fun EditSettingsButton(
     } else {
         if (state.autoConversionToggleEnabled) {
             AnnotatedString(
-                InteropUtils.stringResource(R.string.edit_settings, restartComposer),
+                stringResource(R.string.edit_settings),
                 null,
                 6
             ).let { annotatedString ->
-                val fontSize = DimenLookup.textUnitResource(
-                    R.dimen.dp_12,
-                    restartComposer,
-                    0
-                )
+                val fontSize = fontSizeResource(R.dimen.dp_12)
                 // The trailing integer tells which constructor arguments were left at defaults, so
                 // only colour, size, weight and link style are taken from this call.
                 TextStyle(
@@ -283,10 +279,8 @@ fun RewardsPanel(
         // The state is created only on first composition and keeps its value over recompositions,
         // so later changes to autoConversionToggleEnabled don't reset it here.
         if (rememberedSwitchState === empty) {
-            rememberedSwitchState = InteropUtils.mutableStateOf(
-                state.autoConversionToggleEnabled,
-                StructuralEqualityPolicy
-            )
+            rememberedSwitchState = mutableStateOf(
+                state.autoConversionToggleEnabled, structuralEqualityPolicy())
             restartComposer.F(rememberedSwitchState)
         }
         val composerObjPointsChanged = rememberedSwitchState as MutableState<Boolean>
@@ -299,7 +293,7 @@ fun RewardsPanel(
                 AppTheme.colors(restartComposer).surfaceColor,
                 RectangleShapeKt.a
             ),
-            DimenResolver.dimensionResource(R.dimen.dp_14, restartComposer)
+            dimensionResource(R.dimen.dp_14)
         )
         val verticalArrangement = Arrangements.c
         val startAlignment = Alignment.Companion.m
@@ -367,13 +361,13 @@ fun RewardsPanel(
                     Color.f,
                     RoundedCornerShapeKt.b(16)
                 )
-                val bottomPadding = DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer)
-                val startPadding = DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer)
-                val endPadding = DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer)
+                val bottomPadding = dimensionResource(R.dimen.dp_16)
+                val startPadding = dimensionResource(R.dimen.dp_16)
+                val endPadding = dimensionResource(R.dimen.dp_16)
                 val cardModifier = PaddingKt.h(
                     cardBackground,
                     startPadding,
-                    DimenResolver.dimensionResource(R.dimen.dp_8, restartComposer),
+                    dimensionResource(R.dimen.dp_8),
                     endPadding,
                     bottomPadding
                 )
@@ -430,24 +424,22 @@ fun RewardsPanel(
                 // The corner radius is half the height, so the 2-unit divider gets fully rounded
                 // ends.
                 val dividerHeight = 2f
-                ColumnSpacer.Divider(
+                Divider(
                     BackgroundKt.b(
                         SizeKt.k(
                             PaddingKt.i(
                                 SizeKt.c(modifier, 1f),
                                 0f,
-                                DimenResolver.dimensionResource(R.dimen.dp_12, restartComposer),
+                                dimensionResource(R.dimen.dp_12),
                                 0f,
-                                DimenResolver.dimensionResource(R.dimen.dp_8, restartComposer),
+                                dimensionResource(R.dimen.dp_8),
                                 5
                             ),
                             dividerHeight
                         ),
                         ColorResource.colorResource(R.color.med_grey, restartComposer),
                         RoundedCornerShapeKt.b(dividerHeight / 2)
-                    ),
-                    restartComposer
-                )
+                    ))
 
                 // Row with the conversion label and the edit settings link
                 val convertRowModifier = SizeKt.c(
@@ -456,7 +448,7 @@ fun RewardsPanel(
                         0f,
                         0f,
                         0f,
-                        DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer),
+                        dimensionResource(R.dimen.dp_16),
                         7
                     ),
                     1f
@@ -489,18 +481,13 @@ fun RewardsPanel(
                 Updater.a(restartComposer, cvar3, setModifier)
 
                 val rowScope = RowScopeInstance
-                val convertText = InteropUtils.formattedStringResource(
-                    R.string.convert_my_points_to_bonuscash,
-                    arrayOf<Any?>(
-                        InteropUtils.stringResource(
-                            AppTheme.texts(restartComposer).rewards.currencyNameRes,
-                            restartComposer
-                        )
-                    ),
-                    restartComposer
-                )
+                val convertText = stringResource(
+                    R.string.convert_my_points_to_bonuscash, *arrayOf<Any?>(
+                        stringResource(
+                            AppTheme.texts(restartComposer).rewards.currencyNameRes)
+                    ))
                 val convertTextColor = AppTheme.colors(restartComposer).textColor
-                val convertTextSize = DimenLookup.textUnitResource(R.dimen.dp_12, restartComposer, 0)
+                val convertTextSize = fontSizeResource(R.dimen.dp_12)
                 // The row weights 7.5 and 2.5 split the width 75/25 between the label and the edit
                 // link; true fills the whole share.
                 Text.b(
@@ -612,7 +599,7 @@ fun RewardsPanel(
                     dimenText(state, restartComposer),
                     null,
                     AppTheme.colors(restartComposer).textColor,
-                    DimenLookup.textUnitResource(R.dimen.dp_12, restartComposer, 0),
+                    fontSizeResource(R.dimen.dp_12),
                     null,
                     null,
                     null,
@@ -643,7 +630,7 @@ fun RewardsPanel(
                 val expireModifier = PaddingKt.i(
                     modifier,
                     0f,
-                    DimenResolver.dimensionResource(R.dimen.dp_12, restartComposer),
+                    dimensionResource(R.dimen.dp_12),
                     0f,
                     0f,
                     13
@@ -651,10 +638,10 @@ fun RewardsPanel(
                 val centerHorizontally = Alignment.Companion.n
                 val pointsExpireModifier = columnScope.c(expireModifier, centerHorizontally)
                 Text.b(
-                    InteropUtils.stringResource(R.string.points_expire, restartComposer),
+                    stringResource(R.string.points_expire),
                     pointsExpireModifier,
                     AppTheme.colors(restartComposer).textColor,
-                    DimenLookup.textUnitResource(R.dimen.dp_11, restartComposer, 0),
+                    fontSizeResource(R.dimen.dp_11),
                     TextStyleOption(1),
                     null,
                     null,
@@ -674,18 +661,13 @@ fun RewardsPanel(
                     131040
                 )
                 val bonusExpireModifier = columnScope.c(modifier, centerHorizontally)
-                val bonusExpireText = InteropUtils.formattedStringResource(
-                    R.string.bonuscash_expires,
-                    arrayOf<Any?>(
-                        InteropUtils.stringResource(
-                            AppTheme.texts(restartComposer).rewards.currencyNameRes,
-                            restartComposer
-                        )
-                    ),
-                    restartComposer
-                )
+                val bonusExpireText = stringResource(
+                    R.string.bonuscash_expires, *arrayOf<Any?>(
+                        stringResource(
+                            AppTheme.texts(restartComposer).rewards.currencyNameRes)
+                    ))
                 val bonusExpireColor = AppTheme.colors(restartComposer).textColor
-                val bonusExpireSize = DimenLookup.textUnitResource(R.dimen.dp_12, restartComposer, 0)
+                val bonusExpireSize = fontSizeResource(R.dimen.dp_12)
                 Text.b(
                     bonusExpireText,
                     bonusExpireModifier,
@@ -713,17 +695,17 @@ fun RewardsPanel(
                 val earnModifier = PaddingKt.i(
                     columnScope.c(modifier, centerHorizontally),
                     0f,
-                    DimenResolver.dimensionResource(R.dimen.dp_8, restartComposer),
+                    dimensionResource(R.dimen.dp_8),
                     0f,
                     0f,
                     13
                 )
                 val earnText = AnnotatedString(
-                    InteropUtils.stringResource(R.string.how_do_i_earn, restartComposer),
+                    stringResource(R.string.how_do_i_earn),
                     null,
                     6
                 )
-                val earnTextSize = DimenLookup.textUnitResource(R.dimen.dp_12, restartComposer, 0)
+                val earnTextSize = fontSizeResource(R.dimen.dp_12)
                 val earnTextColor = AppTheme.colors(restartComposer).textColor
                 val textStyle = TextStyle(
                     earnTextColor,
@@ -766,16 +748,15 @@ fun RewardsPanel(
                 )
                 restartComposer.X(true)
 
-                ColumnSpacer.Divider(
+                Divider(
                     PaddingKt.i(
                         SizeKt.c(modifier, 1f),
                         0f,
-                        DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer),
+                        dimensionResource(R.dimen.dp_16),
                         0f,
                         0f,
                         13
-                    ), restartComposer
-                )
+                    ))
                 RewardOptions(
                     isLoggedUser,
                     cardActions.onDigitalCouponsClick,
@@ -783,16 +764,15 @@ fun RewardsPanel(
                     restartComposer,
                     0
                 )
-                ColumnSpacer.Divider(
+                Divider(
                     PaddingKt.i(
                         SizeKt.c(modifier, 1f),
                         0f,
-                        DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer),
+                        dimensionResource(R.dimen.dp_16),
                         0f,
                         0f,
                         13
-                    ), restartComposer
-                )
+                    ))
                 RewardsCard.showRewardsCard(
                     isLoggedUser,
                     cardActions.onRewardsCardClick,
@@ -800,16 +780,15 @@ fun RewardsPanel(
                     0,
                     0
                 )
-                ColumnSpacer.Divider(
+                Divider(
                     PaddingKt.i(
                         SizeKt.c(modifier, 1f),
                         0f,
-                        DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer),
+                        dimensionResource(R.dimen.dp_16),
                         0f,
                         0f,
                         13
-                    ), restartComposer
-                )
+                    ))
                 restartComposer.X(false)
             }
             restartComposer.X(false)
@@ -821,11 +800,11 @@ fun RewardsPanel(
                     modifier,
                     Color.f,
                     RoundedCornerShapeKt.b(
-                        DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer)
+                        dimensionResource(R.dimen.dp_16)
                     )
                 ),
                 0f,
-                DimenResolver.dimensionResource(R.dimen.dp_14, restartComposer),
+                dimensionResource(R.dimen.dp_14),
                 0f,
                 0f,
                 13
@@ -889,16 +868,15 @@ fun RewardsPanel(
                 0
             )
             restartComposer.X(true)
-            ColumnSpacer.Divider(
+            Divider(
                 PaddingKt.i(
                     SizeKt.c(modifier, 1f),
                     0f,
-                    DimenResolver.dimensionResource(R.dimen.dp_14, restartComposer),
+                    dimensionResource(R.dimen.dp_14),
                     0f,
                     0f,
                     13
-                ), restartComposer
-            )
+                ))
             RewardOptions(
                 isLoggedUser,
                 realActions!!.onDigitalCouponsClick,
@@ -940,33 +918,26 @@ fun dimenText(state: RewardsViewState, composer: Composer): String {
         state.minThresholdPoints.let { minThresholdPoint ->
             if (state.showPointsConversionExpiryDate) {
                 composer.M(799163849)
-                InteropUtils.formattedStringResource(
-                    R.string.auto_convert_bonuscash_switch_on_with_expiry_date,
-                    arrayOf<Any?>(
+                stringResource(
+                    R.string.auto_convert_bonuscash_switch_on_with_expiry_date, *arrayOf<Any?>(
                         minThresholdPoint,
                         state.endDateOfAutoConversion
-                    ),
-                    composer
-                ).also { composer.D() }
+                    )).also { composer.D() }
             } else {
                 composer.M(799394148)
-                InteropUtils.formattedStringResource(
-                    R.string.auto_convert_bonuscash_switch_on, arrayOf<Any?>(
+                stringResource(
+                    R.string.auto_convert_bonuscash_switch_on, *arrayOf<Any?>(
                         minThresholdPoint
-                    ), composer
-                ).let { composer.D();it }
+                    )).let { composer.D();it }
             }
         }.also { composer.D() }
     } else {
         composer.M(799573855)
-        InteropUtils.formattedStringResource(
-            R.string.auto_convert_bonuscash_switch_off, arrayOf<Any?>(
-                InteropUtils.stringResource(
-                    AppTheme.texts(composer).rewards.currencyNameRes,
-                    composer
-                )
-            ), composer
-        ).let { composer.D();it }
+        stringResource(
+            R.string.auto_convert_bonuscash_switch_off, *arrayOf<Any?>(
+                stringResource(
+                    AppTheme.texts(composer).rewards.currencyNameRes)
+            )).let { composer.D();it }
     }.also {
         composer.D()
     }

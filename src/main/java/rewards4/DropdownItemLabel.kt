@@ -8,9 +8,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import app.helpers.DimenResolver
-import app.helpers.DimenLookup
 import com.eldenex.android.R
+import androidx.compose.ui.res.dimensionResource
+import app.helpers.fontSizeResource
 
 @Composable
 fun RowScope.DropdownItemLabel(label: String) {
@@ -19,12 +19,12 @@ fun RowScope.DropdownItemLabel(label: String) {
     // Start and top padding only, so the label sits inset from the leading edge and below the row
     // top while width wraps the text.
     val modifier = focusModifier.padding(
-        start = DimenResolver.dp(R.dimen.dp_8),
-        top = DimenResolver.dp(R.dimen.dp_16),
+        start = dimensionResource(R.dimen.dp_8),
+        top = dimensionResource(R.dimen.dp_16),
     )
     // Font size comes from the same 16 dimen used for top padding, read as a text size rather than
     // dp.
-    val sizeSp = DimenLookup.textSize(R.dimen.dp_16)
+    val sizeSp = fontSizeResource(R.dimen.dp_16)
     val fontWeight = FontWeight.Medium
     Text(
         text = label,

@@ -1,11 +1,11 @@
 package app.linkaccount
 
-import app.interop.InteropUtils
 import androidx.compose.runtime.MutableState
-import y1.StructuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 object EmptyStringStateFive : Function0<MutableState<String>> {
     override fun invoke(): MutableState<String> {
-        return InteropUtils.mutableStateOf("", StructuralEqualityPolicy)
+        return mutableStateOf("", structuralEqualityPolicy())
     }
 }

@@ -1,14 +1,14 @@
 package app.linkaccount
 
-import app.interop.InteropUtils
 import androidx.compose.runtime.MutableState
-import y1.StructuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * Factory for a remembered String state starting empty, using structural equality.
  */
 object EmptyStringStateThree : Function0<MutableState<String>> {
     override fun invoke(): MutableState<String> {
-        return InteropUtils.mutableStateOf("", StructuralEqualityPolicy)
+        return mutableStateOf("", structuralEqualityPolicy())
     }
 }

@@ -1,14 +1,14 @@
 package app.linkaccount
 
-import app.interop.InteropUtils
 import androidx.compose.runtime.MutableState
-import y1.StructuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * Factory for a remembered Boolean state starting false, using structural equality.
  */
 object FalseBooleanState : Function0<MutableState<Boolean>> {
     override fun invoke(): MutableState<Boolean> {
-        return InteropUtils.mutableStateOf(false, StructuralEqualityPolicy)
+        return mutableStateOf(false, structuralEqualityPolicy())
     }
 }

@@ -27,7 +27,6 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.apierror.ApiErrorType
 import app.categories.CategoryGrid
-import app.helpers.DimenResolver
 import app.product.ShopProduct
 import app.textfield.AppTextField
 import app.theme.appColors
@@ -36,6 +35,7 @@ import app.ui.empty.RetryErrorScreen
 import com.eldenex.android.R
 import com.eldenex.base.domain.error.RAError
 import com.eldenex.feature.shop.app.viewmodel.ShopHomeViewModel
+import app.helpers.fontSizeResource
 @Composable
 fun ShopHomeContent(
     items: LazyPagingItems<ShopProduct>,
@@ -48,7 +48,7 @@ fun ShopHomeContent(
             text = stringResource(R.string.shop_home_title),
             modifier = Modifier.padding(start = dimensionResource(R.dimen.dp_20)),
             fontWeight = FontWeight.SemiBold,
-            style = appTextStyle(fontSize = DimenResolver.textSize(R.dimen.dp_16)),
+            style = appTextStyle(fontSize = fontSizeResource(R.dimen.dp_16)),
         )
         Spacer(Modifier.height(dimensionResource(R.dimen.dp_6)))
         // Tapping a grid cell passes that product to onItemClick unchanged.

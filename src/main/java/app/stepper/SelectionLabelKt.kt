@@ -18,8 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.eldenex.android.R
-import res.DimenLookup
 import theme.AppTheme
+import app.helpers.fontSizeResource
 /**
  * Full-width clickable row with a label, optional trailing content and a chevron pinned to the
  * end. A single dimension resource drives the padding, the font size and the chevron size
@@ -54,7 +54,7 @@ fun SelectionLabel(
             // scales text and spacing together.
             Text(text = text,
                 color = colors.text,
-                fontSize = DimenLookup.fontSize(dimenRes),
+                fontSize = fontSizeResource(dimenRes),
                 fontWeight = fontWeight)
             content.invoke()
         }

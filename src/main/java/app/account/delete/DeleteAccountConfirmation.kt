@@ -23,11 +23,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.supply.DimenLookup
 import app.supply.TextStyles
 import app.theme.appColors
 import app.more.ui.TitleButton
 import com.eldenex.android.R
+import app.helpers.fontSizeResource
 
 /**
  * Bottom-sheet style confirmation: both actions default to no-ops, so nothing happens on tap
@@ -53,7 +53,7 @@ fun DeleteAccountConfirmation(
                 text = stringResource(R.string.title_are_you_sure),
                 style = TextStyles.of(
                     color = appColors().textPrimary,
-                    fontSize = DimenLookup.dimenResource(R.dimen.dp_20),
+                    fontSize = fontSizeResource(R.dimen.dp_20),
                     fontWeight = FontWeight.ExtraBold,
                 )
             )
@@ -115,7 +115,7 @@ fun DeleteAccountConfirmation(
                     style = TextStyles.of(
                         textAlign = TextAlign.Start,
                         color = appColors().textPrimary,
-                        fontSize = DimenLookup.dimenResource(R.dimen.dp_14),
+                        fontSize = fontSizeResource(R.dimen.dp_14),
                     )
                 )
             }

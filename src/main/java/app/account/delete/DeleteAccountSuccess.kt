@@ -13,11 +13,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.supply.DimenLookup
 import app.supply.TextStyles
 import app.theme.appColors
 import app.more.ui.TitleButton
 import com.eldenex.android.R
+import app.helpers.fontSizeResource
 
 /**
  * Shown after deletion; onClose defaults to a no-op, so the sheet stays open unless the caller
@@ -44,7 +44,7 @@ fun DeleteAccountSuccess(
                 lineHeight = 25.sp,
                 style = TextStyles.of(
                     color = appColors().textPrimary,
-                    fontSize = DimenLookup.dimenResource(R.dimen.dp_20),
+                    fontSize = fontSizeResource(R.dimen.dp_20),
                     fontWeight = FontWeight.ExtraBold,
                 )
             )
@@ -63,7 +63,7 @@ fun DeleteAccountSuccess(
                 style = TextStyles.of(
                     textAlign = TextAlign.Start,
                     color = appColors().textPrimary,
-                    fontSize = DimenLookup.dimenResource(R.dimen.dp_14),
+                    fontSize = fontSizeResource(R.dimen.dp_14),
                     fontWeight = FontWeight.W400,
                 )
             )

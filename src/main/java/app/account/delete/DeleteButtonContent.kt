@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.supply.DimenLookup
 import app.supply.TextStyles
 import app.theme.appColors
 import com.eldenex.android.R
+import app.helpers.fontSizeResource
 
 /**
  * Button label for the delete confirmation, centred and bold; it runs inside the button's
@@ -21,7 +21,7 @@ internal val DeleteButtonContent: @Composable RowScope.() -> Unit = {
         style = TextStyles.of(
             textAlign = TextAlign.Center,
             color = appColors().buttonText,
-            fontSize = DimenLookup.dimenResource(R.dimen.dp_14),
+            fontSize = fontSizeResource(R.dimen.dp_14),
             fontWeight = FontWeight.Bold,
         )
     )

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import com.eldenex.android.R
 import text.TextDefaults
 import theme.AppTheme
-import ui.DimenLookup
+import app.helpers.fontSizeResource
 
 /**
  * Draws a fixed warning row with no inputs, so every call shows the same message; callers decide
@@ -76,7 +76,7 @@ fun QuantityError() {
                 5,
                 4,
                 AppTheme.colors.onSurface,
-                DimenLookup.resolve(R.dimen.dp_14),
+                fontSizeResource(R.dimen.dp_14),
                 null
             )
         )

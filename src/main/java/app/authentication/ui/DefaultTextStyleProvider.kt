@@ -1,7 +1,8 @@
 package app.authentication.ui
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
-import app.interop.InteropUtils
-import runtime.StructuralEqualityPolicy
+
 
 /**
  * Each call returns a new holder; structural equality means writing an equal value does not
@@ -9,5 +10,5 @@ import runtime.StructuralEqualityPolicy
  */
 object DefaultTextStyleProvider : () -> Any? {
     // Creates a state holder that starts out empty.
-    override fun invoke(): Any? = InteropUtils.mutableStateOf(null, StructuralEqualityPolicy.INSTANCE)
+    override fun invoke(): Any? = mutableStateOf(null, structuralEqualityPolicy())
 }

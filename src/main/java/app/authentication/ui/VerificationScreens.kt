@@ -7,10 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.c_2
 import com.google.android.gms.internal.measurement.n8_2
 import com.eldenex.android.R
-import dimens.DimenResolver
 import flags.ChangedFlags
 import font.FontWeight
-import app.interop.InteropUtils
 import layout.Arrangements
 import layout.ColumnLayouts
 import material.Text
@@ -18,10 +16,12 @@ import node.ComposeUiNode
 import runtime.Applier
 import runtime.Composer
 import runtime.Updater
-import sizing.DimenLookup
 import theme.MaterialTheme
 import typography.TextDefaults
 import updates.CompositeKeyHashes
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import app.helpers.fontSizeResource
 
 // ============================================================================
 // FLOW-SPECIFIC SCREENS
@@ -76,12 +76,12 @@ fun rewardsLinkingScreen(composer: Composer, changed: Int) {
         Updater.set(constraintContainer, materializedModifier, ComposeUiNode.Companion.setModifier)
         val titleModifier = g_2.c(modifier, 1.0f)
         Text(
-            InteropUtils.getStringResource(R.string.account_verification, constraintContainer),
+            stringResource(R.string.account_verification),
             titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             TextDefaults.titleStyle(
                 9,
                 MaterialTheme.colors(constraintContainer).textColor,
-                DimenLookup.fontSize(R.dimen.dp_18, constraintContainer, 0),
+                fontSizeResource(R.dimen.dp_18),
                 constraintContainer,
                 null
             ),
@@ -92,19 +92,19 @@ fun rewardsLinkingScreen(composer: Composer, changed: Int) {
         val infoModifier = f_2.i(
             g_2.c(modifier, 1.0f),
             0.0f,
-            DimenResolver.dimension(R.dimen.dp_8, constraintContainer),
+            dimensionResource(R.dimen.dp_8),
             0.0f,
             0.0f,
             13
         )
         Text(
-            InteropUtils.getStringResource(R.string.add_rewards_verification_info, constraintContainer),
+            stringResource(R.string.add_rewards_verification_info),
             infoModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             TextDefaults.bodyStyle(
                 0,
                 5,
                 MaterialTheme.colors(constraintContainer).textColor,
-                DimenLookup.fontSize(R.dimen.dp_14, constraintContainer, 0),
+                fontSizeResource(R.dimen.dp_14),
                 constraintContainer,
                 null
             ),
@@ -166,12 +166,12 @@ fun pharmacyLinkingScreen(composer: Composer, changed: Int) {
         Updater.set(consumer, materializedModifier, ComposeUiNode.Companion.setModifier)
         val titleModifier = g_2.c(modifier, 1.0f)
         Text(
-            InteropUtils.getStringResource(R.string.connect_pharmacy_verification_title, consumer),
+            stringResource(R.string.connect_pharmacy_verification_title),
             titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             TextDefaults.titleStyle(
                 9,
                 MaterialTheme.colors(consumer).textColor,
-                DimenLookup.fontSize(R.dimen.dp_18, consumer, 0),
+                fontSizeResource(R.dimen.dp_18),
                 consumer,
                 null
             ),
@@ -182,19 +182,19 @@ fun pharmacyLinkingScreen(composer: Composer, changed: Int) {
         val infoModifier = f_2.i(
             g_2.c(modifier, 1.0f),
             0.0f,
-            DimenResolver.dimension(R.dimen.dp_8, consumer),
+            dimensionResource(R.dimen.dp_8),
             0.0f,
             0.0f,
             13
         )
         Text(
-            InteropUtils.getStringResource(R.string.connect_pharmacy_verification_info, consumer),
+            stringResource(R.string.connect_pharmacy_verification_info),
             infoModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             TextDefaults.bodyStyle(
                 0,
                 5,
                 MaterialTheme.colors(consumer).textColor,
-                DimenLookup.fontSize(R.dimen.dp_14, consumer, 0),
+                fontSizeResource(R.dimen.dp_14),
                 consumer,
                 null
             ),
@@ -253,12 +253,12 @@ fun pharmacyMinorLinkingScreen(composer: Composer, changed: Int) {
         Updater.set(composerImpl, materializedModifier, ComposeUiNode.Companion.setModifier)
         // 65534 marks the modifier as defaulted too, because null is passed for it.
         Text(
-            InteropUtils.getStringResource(R.string.confirm_pharmacy_account, composerImpl),
+            stringResource(R.string.confirm_pharmacy_account),
             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             TextDefaults.titleStyle(
                 1,
                 MaterialTheme.colors(composerImpl).textColor,
-                DimenLookup.fontSize(R.dimen.dp_18, composerImpl, 0),
+                fontSizeResource(R.dimen.dp_18),
                 composerImpl,
                 FontWeight.headingWeight
             ),
@@ -268,19 +268,19 @@ fun pharmacyMinorLinkingScreen(composer: Composer, changed: Int) {
         val infoModifier = f_2.i(
             g_2.c(modifier, 1.0f),
             0.0f,
-            DimenResolver.dimension(R.dimen.dp_8, composerImpl),
+            dimensionResource(R.dimen.dp_8),
             0.0f,
             0.0f,
             13
         )
         Text(
-            InteropUtils.getStringResource(R.string.select_option_to_verify_pharmacy_account, composerImpl),
+            stringResource(R.string.select_option_to_verify_pharmacy_account),
             infoModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             TextDefaults.bodyStyle(
                 0,
                 1,
                 MaterialTheme.colors(composerImpl).textColor,
-                DimenLookup.fontSize(R.dimen.dp_14, composerImpl, 0),
+                fontSizeResource(R.dimen.dp_14),
                 composerImpl,
                 FontWeight.bodyWeight
             ),
@@ -306,14 +306,14 @@ fun forgotPasswordScreen(composer: Composer, changed: Int) {
     if (changed == 0 && composerImpl.isSkipping()) {
         composerImpl.skipToGroupEnd()
     } else {
-        val text = InteropUtils.getStringResource(R.string.reset_password_options_sub_title, composerImpl)
+        val text = stringResource(R.string.reset_password_options_sub_title)
         val color = MaterialTheme.colors(composerImpl).textColor
         val fontWeight = FontWeight.bodyWeight
         val style = TextDefaults.bodyStyle(
             0,
             1,
             color,
-            DimenLookup.fontSize(R.dimen.dp_14, composerImpl, 0),
+            fontSizeResource(R.dimen.dp_14),
             composerImpl,
             fontWeight
         )
@@ -323,7 +323,7 @@ fun forgotPasswordScreen(composer: Composer, changed: Int) {
             f_2.i(
                 Modifier,
                 0.0f,
-                DimenResolver.dimension(R.dimen.dp_8, composerImpl),
+                dimensionResource(R.dimen.dp_8),
                 0.0f,
                 0.0f,
                 13

@@ -1,6 +1,5 @@
 package app.more.ui
 
-import app.interop.InteropUtils
 import app.resources.dimenSp
 import app.settings.model.Info
 import theme.AppTheme
@@ -16,6 +15,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import com.eldenex.android.R
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun AboutContent(version: String, year: String, onClick: () -> Unit = EmptyAction) {
@@ -35,10 +35,9 @@ fun AboutContent(version: String, year: String, onClick: () -> Unit = EmptyActio
         // into the txt_app format string.
         AnnotatedTextLine(
                 text = AnnotatedString(
-                    InteropUtils.getFormattedStringResource(
-                            R.string.txt_app,
-                            arrayOf(
-                                    InteropUtils.getStringResource(
+                    stringResource(
+                            R.string.txt_app, *arrayOf(
+                                    stringResource(
                                             AppTheme.localStore.appInfo.appName
                                     )
                             )
@@ -51,7 +50,7 @@ fun AboutContent(version: String, year: String, onClick: () -> Unit = EmptyActio
         // Produces "<version label>: <version>", e.g. "Version: 4.2.1" when version is "4.2.1".
         TextLine(
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_16)),
-                text = "${InteropUtils.getStringResource(R.string.version)}: $version",
+                text = "${stringResource(R.string.version)}: $version",
                 fontWeight = FontWeight.Bold
         )
         Row(
@@ -60,16 +59,15 @@ fun AboutContent(version: String, year: String, onClick: () -> Unit = EmptyActio
             // copyright icon
             TextLine(
                     modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_0)),
-                    text = "${InteropUtils.getStringResource(R.string.copyright_icon)}$year",
+                    text = "${stringResource(R.string.copyright_icon)}$year",
                     fontWeight = FontWeight.Normal
             )
             // Same app-name lookup as the heading, inserted into txt_corp instead.
             AnnotatedTextLine(
                     text = AnnotatedString(
-                        InteropUtils.getFormattedStringResource(
-                                R.string.txt_corp,
-                                arrayOf(
-                                        InteropUtils.getStringResource(
+                        stringResource(
+                                R.string.txt_corp, *arrayOf(
+                                        stringResource(
                                                 AppTheme.localStore.appInfo.appName
                                         )
                                 )
@@ -82,7 +80,7 @@ fun AboutContent(version: String, year: String, onClick: () -> Unit = EmptyActio
         }
         TextLine(
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_0)),
-                text = InteropUtils.getStringResource(R.string.all_rights_reserved),
+                text = stringResource(R.string.all_rights_reserved),
                 fontWeight = FontWeight.Normal
         )
 

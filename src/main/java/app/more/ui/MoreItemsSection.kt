@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.settings.model.MoreOptions
+import app.components.ColumnSpacer
 
 /**
  * Renders every item in a vertically scrolling list. Padding of 8 is added only at the list's top
@@ -29,7 +30,7 @@ fun MoreItemsSection(
         itemsIndexed(moreItems) { index, item ->
             // Spacing only between items, not above the first one
             if (index != 0) {
-                ColumnSpacer.spacer(
+                ColumnSpacer(
                     modifier = Modifier.height(dimen(R.dimen.dp_8))
                 )
             }

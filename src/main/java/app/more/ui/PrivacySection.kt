@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.settings.model.Privacy
+import app.components.ColumnSpacer
 
 /**
  * Lists privacy entries with 4 of padding at the top and bottom edges. A click on a row reports
@@ -28,7 +29,7 @@ fun PrivacySection(
         itemsIndexed(privacyItems) { index, item ->
             // Spacing only between items, not above the first one
             if (index != 0) {
-                ColumnSpacer.spacer(
+                ColumnSpacer(
                     modifier = Modifier.height(dimen(R.dimen.dp_8))
                 )
             }

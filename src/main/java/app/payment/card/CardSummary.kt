@@ -17,8 +17,9 @@ import com.eldenex.android.R
 import dimens.DimenResolver
 import androidx.compose.foundation.layout.Spacer
 import summary.CardSummaryDialog
-import widgets.DimenLookup
 import widgets.IconView
+import androidx.compose.ui.res.dimensionResource
+import app.helpers.fontSizeResource
 
 /**
  * Displays credit card summary with brand icon and last four digits
@@ -53,20 +54,20 @@ internal fun CardSummary(
                     painter = painterResource(cardType.frontResource),
                     contentDescription = "",
                     modifier = Modifier
-                        .width(DimenResolver.toDp(R.dimen.dp_27))
-                        .height(DimenResolver.toDp(R.dimen.dp_17))
+                        .width(dimensionResource(R.dimen.dp_27))
+                        .height(dimensionResource(R.dimen.dp_17))
                 )
 
                 // Spacing comes from dimension resources through DimenResolver rather than fixed
                 // dp literals.
-                Spacer(modifier = Modifier.width(DimenResolver.toDp(R.dimen.dp_8)))
+                Spacer(modifier = Modifier.width(dimensionResource(R.dimen.dp_8)))
 
                 // lastFour.toString() turns a null value into the text "null", so a missing number
                 // shows as "ending in null".
                 Text(
                     text = stringResource(R.string.card_ending_in, lastFour.toString()),
                     style = TextStyle(
-                        fontSize = DimenLookup.toSp(R.dimen.dp_16),
+                        fontSize = fontSizeResource(R.dimen.dp_16),
                         fontWeight = FontWeight.SemiBold
                     )
                 )

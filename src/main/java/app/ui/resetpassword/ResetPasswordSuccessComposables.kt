@@ -9,9 +9,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.eldenex.android.R
-import dimens.DimenLookup
 import theme.AppTheme
 import typography.TextDefaults
+import app.helpers.fontSizeResource
 
 /**
  * Composables used only by [ResetPasswordSuccessScreen].
@@ -32,7 +32,7 @@ internal object ResetPasswordSuccessComposables {
             text = text,
             style = TextDefaults.textStyle(
                 color = AppTheme.colors.actionText,
-                fontSize = DimenLookup.fontSize(R.dimen.dp_16),
+                fontSize = fontSizeResource(R.dimen.dp_16),
                 fontWeight = FontWeight.G
             )
         )

@@ -25,10 +25,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.eldenex.android.R
 import com.eldenex.feature.authentication.viewmodel.ResetPasswordSuccessViewModel
-import dimens.DimenLookup
 import theme.AppTheme
 import tracking.trackEvent
 import typography.TextDefaults
+import app.helpers.fontSizeResource
 
 /**
  * Screen displayed when the user has successfully reset their password.
@@ -67,7 +67,7 @@ fun ResetPasswordSuccessScreen(
             modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_24)),
             style = TextDefaults.textStyle(
                 color = AppTheme.colors.headingText,
-                fontSize = DimenLookup.fontSize(R.dimen.dp_18),
+                fontSize = fontSizeResource(R.dimen.dp_18),
                 fontWeight = FontWeight.G
             )
         )

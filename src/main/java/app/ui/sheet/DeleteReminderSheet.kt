@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import app.callenix.ConfirmationSheet
 import com.eldenex.android.R
 import util.ChangedFlags
-import app.interop.InteropUtils
+import androidx.compose.ui.res.stringResource
 
 /**
  * onDeleteClick receives "close", "nevermind" or "yes dismiss", so the caller can tell which
@@ -21,14 +21,14 @@ class DeleteReminderSheet(private val onDeleteClick: (String) -> Unit) : DeleteR
 
     @Composable
     override fun RenderContent(navHostController: NavHostController) {
-        val dismissTitle = InteropUtils.getStringResource(
+        val dismissTitle = stringResource(
             R.string.dismiss_reminder_txt
         )
-        val dismissSubTitle = InteropUtils.getStringResource(
+        val dismissSubTitle = stringResource(
             R.string.dismiss_rite_care_opportunity_confirmation_msg
         )
         val neverMindTxt =
-            InteropUtils.getStringResource(R.string.never_mind_txt)
+            stringResource(R.string.never_mind_txt)
 
         // Used as onClose. It reports "close" and then dismisses.
         val ROOT_EXTENDS_ZERO = sheetClose@{

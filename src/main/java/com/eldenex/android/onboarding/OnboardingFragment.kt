@@ -8,7 +8,7 @@ import bindings.OnboardingBinding
 import com.eldenex.android.R
 import fragments.BaseFragment
 import fragments.OnboardingPageChangeListener
-import results.DimenLookup
+import androidx.fragment.app.setFragmentResultListener
 
 class OnboardingFragment : BaseFragment(),
     com.eldenex.android.onboarding.OnboardingPageFragment.OnboardingPageListener {
@@ -101,8 +101,7 @@ class OnboardingFragment : BaseFragment(),
                 // The same bundle is forwarded, now tagged with request key 2, and the listener is
                 // registered under "2" before navigating, so the reply is not missed.
                 data.putInt("fragmentRequestKey", 2)
-                DimenLookup.setResultListener(
-                    this,
+                setFragmentResultListener(
                     "2",
                     resultListener)
                 findNavController()
