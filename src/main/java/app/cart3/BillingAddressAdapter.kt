@@ -14,7 +14,7 @@ object BillingAddressAdapter : Adapter<CartFragment.BillingAddress> {
         var typename: String? = null
         run {
             while (reader.selectName(RESPONSE_NAMES) == 0) {
-                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
         }
         // Reset so the address adapter reads the whole object again, including keys passed over

@@ -38,7 +38,7 @@ object ProductAdapter2 : Adapter<CartFragment.TotalSavings> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartFragment.TotalSavings) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    val moneyFragment = MoneyFragmentAdapter.fieldNames
+    val moneyFragment = MoneyFragmentAdapter.RESPONSE_NAMES
     // Fragment fields are written into the same object right after "__typename", not nested under
     // a key.
     MoneyFragmentAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)

@@ -38,7 +38,7 @@ object ProductSearchAdapter : Adapter<CartPricesFragment.SubtotalExcludingTax> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, subtotalExcludingTax: CartPricesFragment.SubtotalExcludingTax) {
         // The typename is written first, then the money fields flattened into the same object.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, subtotalExcludingTax.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, subtotalExcludingTax.__typename)
         MoneyFragmentAdapter.toJson(writer, customScalarAdapters, subtotalExcludingTax.moneyFragment)
     }
 }

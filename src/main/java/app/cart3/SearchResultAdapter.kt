@@ -43,7 +43,7 @@ object SearchResultAdapter : Adapter<CartPricesFragment.GrandTotal> {
         grandTotal: CartPricesFragment.GrandTotal
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, grandTotal.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, grandTotal.__typename)
         MoneyFragmentAdapter.toJson(writer, customScalarAdapters, grandTotal.moneyFragment)
     }
 }

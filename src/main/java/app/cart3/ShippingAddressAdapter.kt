@@ -44,7 +44,7 @@ object ShippingAddressAdapter : Adapter<CartPricesFragment.SubtotalIncludingTax>
         // The typename is written first, then the money fields go into the same object instead of
         // a nested one.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, subtotalIncludingTax.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, subtotalIncludingTax.__typename)
         MoneyFragmentAdapter.toJson(writer, customScalarAdapters, subtotalIncludingTax.moneyFragment)
     }
 }

@@ -36,6 +36,6 @@ object TypenameMoneyAdapter: Adapter<ShippingAvailabilityFragment.Item> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Writes no field name first, so the fragment's fields land in the same object as __typename.
-    AttributeOptionsAdapter.toJson(writer, customScalarAdapters, value.AttributeOptions)
+    AttributeOptionsAdapter.toJson(writer, customScalarAdapters, value.attributeFragment)
   }
 }

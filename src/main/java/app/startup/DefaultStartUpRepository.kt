@@ -1,16 +1,15 @@
 package app.startup
 
 import analytics2.ErrorEvent
-import app.api.StartUpDetailsApi
 import app.apierror.ApiException
 import app.datastore.putJson
+import app.featureflag.FeatureFlagRepository
 import app.logging.Reporter
 import app.preferences.PreferenceManager
-import core.usecase.invoke
 import startup.StartUpDetails
 
 internal class DefaultStartUpRepository(
-    private val apiService: StartUpDetailsApi,
+    private val apiService: FeatureFlagRepository,
     private val sessionManager: PreferenceManager,
     private val analyticsManager: Reporter,
 ) : StartUpRepository {
@@ -19,15 +18,15 @@ internal class DefaultStartUpRepository(
      * the API.
      */
     override suspend fun fetchStartUpDetails(forceRefresh: Boolean): Result<StartUpDetails> {
-        val startUpDetails = sessionManager.getStartUpDetails()
+        val startUpDetails = sessionManager.startUpDetails
         if (startUpDetails != null && !forceRefresh) {
             return Result.success(startUpDetails)
         }
 
         // On success the response is cached as JSON before it is returned.
-        return apiService().also {
+        return apiService.fetchFlags().also {
             it.onSuccess { startUpDetails ->
-                sessionManager.prefs.putJson(
+                sessionManager.sharedPreferences.putJson(
                     sessionManager.gson,
                     "START_UP_DETAILS_MOBILE_FEATURES",
                     startUpDetails,
@@ -37,13 +36,13 @@ internal class DefaultStartUpRepository(
             // a failure for API errors.
             it.onFailure { error ->
                 analyticsManager.reportError(
-                    ErrorEvent(name = "startup_details", throwable = (error as ApiException).cause!!),
+                    ErrorEvent(name = "startup_details", error = (error as ApiException).cause!!),
                 )
             }
         }.recover {
             // Falls back to the cached copy, or to empty details if there is none, so callers
             // cannot tell fresh data from a fallback.
-            sessionManager.getStartUpDetails() ?: StartUpDetails("", "", emptyList(), emptyList())
+            sessionManager.startUpDetails ?: StartUpDetails("", "", emptyList(), emptyList())
         }
     }
 }
