@@ -4,7 +4,7 @@ import app.checkout2.CartItemInput
 import app.checkout2.EnteredOptionInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -37,30 +37,30 @@ object CartItemInputAdapter : Adapter<CartItemInput> {
     customScalarAdapters: CustomScalarAdapters,
     value: CartItemInput
   ) {
-    val __enteredOptions = value.enteredOptions
-    if (__enteredOptions is Optional.Present<*>) {
+    val __enteredOptions = value.entered_options
+    if (__enteredOptions is Optional.Present) {
       writer.name("entered_options")
       // This takes a nullable list of nullable EnteredOptionInput objects, with the adapter layers
       // applied from the inside out: element, then nullable, then list, then nullable, then
       // present.
       ObjectAdapter(UidValueAdapter, false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, __enteredOptions as Optional.Present<List<EnteredOptionInput?>?>)
     }
-    val __isReplenium = value.isReplenium
-    if (__isReplenium is Optional.Present<*>) {
+    val __isReplenium = value.is_replenium
+    if (__isReplenium is Optional.Present) {
       writer.name("is_replenium")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           __isReplenium as Optional.Present<Boolean?>)
     }
-    val __parentSku = value.parentSku
-    if (__parentSku is Optional.Present<*>) {
+    val __parentSku = value.parent_sku
+    if (__parentSku is Optional.Present) {
       writer.name("parent_sku")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           __parentSku as Optional.Present<String?>)
     }
     writer.name("quantity")
-    IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
-    val __selectedOptions = value.selectedOptions
-    if (__selectedOptions is Optional.Present<*>) {
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.quantity)
+    val __selectedOptions = value.selected_options
+    if (__selectedOptions is Optional.Present) {
       writer.name("selected_options")
       // This takes a nullable list of nullable strings; Present(emptyList()) writes [], which is
       // different from leaving the key out.

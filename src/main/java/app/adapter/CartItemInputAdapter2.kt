@@ -28,29 +28,29 @@ object CartItemInputAdapter2 : Adapter<CartItemUpdateInput> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartItemUpdateInput) {
     // An absent value writes neither the name nor a value, while a present null still writes the
     // name followed by a null value.
-    if (value.cartItemId is Optional.Present<*>) {
+    if (value.cart_item_id is Optional.Present) {
       writer.name("cart_item_id")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.cartItemId)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.cart_item_id)
     }
-    if (value.cartItemUid is Optional.Present<*>) {
+    if (value.cart_item_uid is Optional.Present) {
       writer.name("cart_item_uid")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.cartItemUid)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.cart_item_uid)
     }
-    if (value.customizableOptions is Optional.Present<*>) {
+    if (value.customizable_options is Optional.Present) {
       writer.name("customizable_options")
       // The nesting of adapters around StringValueAdapter mirrors the list and nullability shape
       // of customizable_options, so changing that field's type means changing this chain to match.
-      ObjectAdapter(StringValueAdapter, false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.customizableOptions)
+      ObjectAdapter(StringValueAdapter, false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.customizable_options)
     }
-    if (value.giftMessage is Optional.Present<*>) {
+    if (value.gift_message is Optional.Present) {
       writer.name("gift_message")
-      ObjectAdapter(ErrorMessageAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.giftMessage)
+      ObjectAdapter(ErrorMessageAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.gift_message)
     }
-    if (value.giftWrappingId is Optional.Present<*>) {
+    if (value.gift_wrapping_id is Optional.Present) {
       writer.name("gift_wrapping_id")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.giftWrappingId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.gift_wrapping_id)
     }
-    if (value.quantity is Optional.Present<*>) {
+    if (value.quantity is Optional.Present) {
       writer.name("quantity")
       NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.quantity)
     }

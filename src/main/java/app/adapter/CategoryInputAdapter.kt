@@ -19,38 +19,38 @@ object CategoryInputAdapter : Adapter<CategoryInput> {
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryInput) {
-    if (value.categoryUid is Optional.Present<*>) {
+    if (value.categoryUid is Optional.Present) {
       writer.name("category_uid")
       // Every filter except name uses StringFilterAdapter; name uses MatchFilterAdapter, so
       // swapping a field's filter type means changing its adapter here too.
       ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.categoryUid)
     }
-    if (value.ids is Optional.Present<*>) {
+    if (value.ids is Optional.Present) {
       writer.name("ids")
       ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.ids)
     }
-    if (value.includeInMenu is Optional.Present<*>) {
+    if (value.includeInMenu is Optional.Present) {
       writer.name("include_in_menu")
       ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.includeInMenu)
     }
-    if (value.name is Optional.Present<*>) {
+    if (value.name is Optional.Present) {
       writer.name("name")
       // name is the only field here that goes through MatchFilterAdapter.
       ObjectAdapter(MatchFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.name)
     }
-    if (value.parentCategoryUid is Optional.Present<*>) {
+    if (value.parentCategoryUid is Optional.Present) {
       writer.name("parent_category_uid")
       ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.parentCategoryUid)
     }
-    if (value.parentId is Optional.Present<*>) {
+    if (value.parentId is Optional.Present) {
       writer.name("parent_id")
       ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.parentId)
     }
-    if (value.urlKey is Optional.Present<*>) {
+    if (value.urlKey is Optional.Present) {
       writer.name("url_key")
       ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.urlKey)
     }
-    if (value.urlPath is Optional.Present<*>) {
+    if (value.urlPath is Optional.Present) {
       writer.name("url_path")
       ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.urlPath)
     }

@@ -4,7 +4,7 @@ import app.checkout2.CreditCardDetailsInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -23,6 +23,6 @@ object CreditCardInputAdapter : Adapter<CreditCardDetailsInput> {
         .also { IntAdapter.toJson(writer, customScalarAdapters, 0) }
     // cc_type is always written as null.
     writer.name("cc_type")
-        .also { StringAdapter.toJson(writer, customScalarAdapters, null) }
+        .also { NullableStringAdapter.toJson(writer, customScalarAdapters, null) }
   }
 }

@@ -22,19 +22,19 @@ object PaymentInfoInputAdapter : Adapter<TokenBaseCardCreateInput> {
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TokenBaseCardCreateInput) {
-    if (value.active is Optional.Present<*>) {
+    if (value.active is Optional.Present) {
       writer.name("active")
       // Boolean fields go through NullableBooleanAdapter and string fields through NullableStringAdapter, both wrapped
       // for optional presence.
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.active)
     }
-    if (value.additional is Optional.Present<*>) {
+    if (value.additional is Optional.Present) {
       writer.name("additional")
       // additional nests the payment details object through PaymentDetailsInputAdapter and may be
       // a present null.
       ObjectAdapter(PaymentDetailsInputAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.additional)
     }
-    if (value.address is Optional.Present<*>) {
+    if (value.address is Optional.Present) {
       writer.name("address")
       ObjectAdapter(AddressAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.address)
     }
@@ -42,26 +42,26 @@ object PaymentInfoInputAdapter : Adapter<TokenBaseCardCreateInput> {
     // conditional.
     writer.name("customer_email")
         .also { StringAdapter.toJson(writer, customScalarAdapters, value.customerEmail) }
-    if (value.customerIp is Optional.Present<*>) {
+    if (value.customerIp is Optional.Present) {
       writer.name("customer_ip")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.customerIp)
     }
-    if (value.expires is Optional.Present<*>) {
+    if (value.expires is Optional.Present) {
       writer.name("expires")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.expires)
     }
-    if (value.isDefault is Optional.Present<*>) {
+    if (value.isDefault is Optional.Present) {
       writer.name("is_default")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isDefault)
     }
     // method is required as well and is always written.
     writer.name("method")
         .also { StringAdapter.toJson(writer, customScalarAdapters, value.method) }
-    if (value.paymentId is Optional.Present<*>) {
+    if (value.paymentId is Optional.Present) {
       writer.name("payment_id")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.paymentId)
     }
-    if (value.profileId is Optional.Present<*>) {
+    if (value.profileId is Optional.Present) {
       writer.name("profile_id")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileId)
     }

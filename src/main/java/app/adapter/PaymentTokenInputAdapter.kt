@@ -27,7 +27,7 @@ object PaymentTokenInputAdapter : Adapter<PaypalExpressInput> {
     // Both keys are always written, in this order, through the non-null string adapter, so payerId
     // and token must be set.
     writer.name("payer_id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.payerId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.payer_id)
     writer.name("token")
     StringAdapter.toJson(writer, customScalarAdapters, value.token)
   }

@@ -22,14 +22,14 @@ object RemoveItemFromCartInputAdapter : Adapter<RemoveItemFromCartInput> {
     // cart_id is written unconditionally because it is not wrapped in Optional; the item
     // identifiers are written only when present.
     writer.name("cart_id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
-    if (value.cartItemId is Optional.Present<*>) {
+    StringAdapter.toJson(writer, customScalarAdapters, value.cart_id)
+    if (value.cart_item_id is Optional.Present) {
       writer.name("cart_item_id")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.cartItemId)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.cart_item_id)
     }
-    if (value.cartItemUid is Optional.Present<*>) {
+    if (value.cart_item_uid is Optional.Present) {
       writer.name("cart_item_uid")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.cartItemUid)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.cart_item_uid)
     }
   }
 }

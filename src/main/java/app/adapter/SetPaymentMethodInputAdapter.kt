@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.checkout2.SetPaymentMethodInput
+import app.checkout2.SetPaymentMethodOnCartInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -11,16 +11,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Serializes a set-payment-method input whose two fields are both required and always written.
  */
-object SetPaymentMethodInputAdapter : Adapter<SetPaymentMethodInput> {
+object SetPaymentMethodInputAdapter : Adapter<SetPaymentMethodOnCartInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
       throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPaymentMethodInput) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPaymentMethodOnCartInput) {
     writer.name("cart_id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.cart_id)
     // The name is written first and the nested object inside also, so the value lands under
     // payment_method.
     writer.name("payment_method")
-        .also { ObjectAdapter(PaymentMethodsInputAdapter, false).toJson(writer, customScalarAdapters, value.paymentMethod) }
+        .also { ObjectAdapter(PaymentMethodsInputAdapter, false).toJson(writer, customScalarAdapters, value.payment_method) }
   }
 }

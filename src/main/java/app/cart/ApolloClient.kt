@@ -2,11 +2,11 @@ package app.cart
 
 import app.cart.data.endOfMonthTimestamp
 import com.eldenex.feature.cart.data.extension.BillingAddressBridge
-import app.cart.domain.model.CardInfo
+import app.cart2.CardInfo2
 import app.cart2.CreditCard
-import app.cart.domain.model.Customer
-import app.cart.domain.model.CustomerAddress
-import app.cart.domain.model.DeletePaymentToken
+import app.cart2.Customer
+import app.cart2.Address as CustomerAddress
+import app.cart2.DeletePaymentToken
 import com.eldenex.feature.cart.domain.model.Details
 import app.cart.mutation.AddNewCreditCardMutation
 import app.cart.mutation.AddProductsToCartMutation
@@ -35,7 +35,8 @@ import app.cart.mutation.CartQuantityQuery
 import app.cart.mutation.UpdateCreditCardMutation
 import app.cart.mutation.UpdateProductsInCartMutation
 import app.cart.mutation.ViewCartQuery
-import app.checkout.mapper.from
+import app.checkout.mapper.toCustomerRequest
+import app.checkout.mapper.toOrderRequest
 import app.checkout.mapper.toCardPaymentRequest
 import app.checkout.mapper.toTokenRequest
 import app.checkout2.ApplyCouponToCartInput
@@ -47,7 +48,7 @@ import app.checkout2.PaymentMethodInput
 import app.checkout2.PaypalExpressInput
 import app.checkout2.RemoveCouponFromCartInput
 import app.checkout2.RemoveItemFromCartInput
-import app.checkout2.SetPaymentMethodInput
+import app.checkout2.SetPaymentMethodOnCartInput
 import app.checkout2.ShippingMethodInput
 import app.checkout2.TokenBaseCardCreateInput
 import app.checkout2.TokenBaseCardPaymentInput
@@ -56,13 +57,13 @@ import app.checkout2.UpdateCartItemsInput
 import app.guard.throwOnError
 import app.model.address.Address
 import app.model.address.StateRegion
-import app.money.BonusCashReward
-import app.money.USD_CURRENCY
+import pricing.BonusCashReward
+import pricing.USD_CURRENCY
 import app.payment2.MerchantConfig
 import app.payment2.PaymentMethod
 import app.payment2.TokenizedPaymentCard
 import app.payment2.TokenizedPaymentCardHash
-import app.reward.toReward
+import mapper.toMoney
 import app.shipping.ShippingConfig
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
@@ -88,7 +89,7 @@ suspend fun updateCreditCard(api: ApolloClient, hash: String,shippingAddress: Ad
     val mutationInput = TokenBaseCardUpdateInput(
         active = Optional.Present(true),
         additional = Optional.Present(additional),
-        address = Optional.Present(CustomerAddressInput.from(shippingAddress)),
+        address = Optional.Present(shippingAddress.toOrderRequest()),
         customerEmail = Optional.Present(email),
         expires = Optional.Present(timeStampExpire),
         hash = hash,
@@ -96,7 +97,7 @@ suspend fun updateCreditCard(api: ApolloClient, hash: String,shippingAddress: Ad
         method = Optional.Present(PaymentMethod.AUTHORIZE_NET.value)
     )
 
-    val response = api.mutation(UpdateCreditCardMutation(input = mutationInput)).execute()
+    val response = api.mutation(UpdateCreditCardMutation(tokenBaseCardUpdateInput = mutationInput)).execute()
     response.throwOnError()
 
     val card = response.data?.updateTokenBaseCard
@@ -107,13 +108,13 @@ suspend fun updateCreditCard(api: ApolloClient, hash: String,shippingAddress: Ad
         else -> CreditCard(hash=null, active = false)
     }
 }
-suspend fun updateItemInCart(api: ApolloClient, cartId: String, itemId: String, quantity: Int): app.cart.domain.model.Cart {
+suspend fun updateItemInCart(api: ApolloClient, cartId: String, itemId: String, quantity: Int): app.cart2.Cart {
 
     val array = UpdateCartItemsInput(
         cart_id = cartId,
         cart_items = listOf(
             CartItemUpdateInput(
-                uid = Optional.Present(itemId),
+                cart_item_uid = Optional.Present(itemId),
                 quantity = Optional.Present(quantity.toDouble())
             )
         )
@@ -123,7 +124,7 @@ suspend fun updateItemInCart(api: ApolloClient, cartId: String, itemId: String, 
     val cartFragment = result.data?.updateCartItems?.cart?.cartFragment
 
     // This throws when the response has no cart, for example when the mutation failed.
-    return CartDetailMapper.toCartDetail(cartFragment!!)
+    return toCartDetail(cartFragment!!)
 }
 suspend fun addNewCreditCard(api: ApolloClient, paymentMethod: TokenizedPaymentCard,
                              shippingAddress: Address, hash: String?, expMonth: String,
@@ -132,18 +133,18 @@ suspend fun addNewCreditCard(api: ApolloClient, paymentMethod: TokenizedPaymentC
     val timeStampExpire = finalExpireValue
     // The card request is built with save set to true and carries the expiry and email.
     val paymentInput = paymentMethod.toCardPaymentRequest(true, expMonth, expYear, email)
-    val shippingInput = CustomerAddressInput.from(shippingAddress)
+    val shippingInput = shippingAddress.toOrderRequest()
     val mutationInput = TokenBaseCardCreateInput(
         active = Optional.Present(true),
         additional = Optional.Present(paymentInput),
         address = Optional.Present(shippingInput),
         expires = Optional.Present(timeStampExpire),
-        hash = hash.orEmpty(),
+        customerEmail = hash.orEmpty(),
         isDefault = Optional.Present(isDefault),
         method = PaymentMethod.AUTHORIZE_NET.value
     )
 
-    val response = api.mutation(AddNewCreditCardMutation(input = mutationInput)).execute()
+    val response = api.mutation(AddNewCreditCardMutation(tokenBaseCardCreateInput = mutationInput)).execute()
     response.throwOnError()
 
     val card = response.data?.createTokenBaseCard
@@ -154,15 +155,15 @@ suspend fun addNewCreditCard(api: ApolloClient, paymentMethod: TokenizedPaymentC
         else -> CreditCard(hash=null, active = false)
     }
 }
-suspend fun addProductToCart(api: ApolloClient, cartItems: Map<String, Int>, token: String): app.cart.domain.model.Cart {
+suspend fun addProductToCart(api: ApolloClient, cartItems: Map<String, Int>, token: String): app.cart2.Cart {
     // Each map entry is one SKU with its quantity, so the same SKU can't appear twice in one call.
     val input = cartItems.map {
         CartItemInput(quantity = it.value.toDouble(), sku = it.key)
     }
 
     val response =
-        api.mutation(AddProductsToCartMutation(cart_id = token, cart_items = input)).execute()
-    response.checkErrors()
+        api.mutation(AddProductsToCartMutation(cartId = token, cartItems = input)).execute()
+    response.throwIfCartError()
     val payload = response.data?.addProductsToCart
 
     // An empty error list counts as no error. When there are errors, only the first message is
@@ -174,16 +175,16 @@ suspend fun addProductToCart(api: ApolloClient, cartItems: Map<String, Int>, tok
     }
 
     val cartFragment = payload?.cart?.cartFragment
-    return CartDetailMapper.toCartDetail(cartFragment!!)
+    return toCartDetail(cartFragment!!)
 }
-suspend fun applyPromoCode(api: ApolloClient, cartId: String, code: String): app.cart.domain.model.Cart {
+suspend fun applyPromoCode(api: ApolloClient, cartId: String, code: String): app.cart2.Cart {
     val input = ApplyCouponToCartInput(cart_id = cartId, coupon_code = code)
     val response = api.mutation(ApplyCouponToCartMutation(input)).execute()
     val payload = response.data?.applyCouponToCart
-    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
+    return toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun applyReward(api: ApolloClient, cartId: String, rewardCode: String, applied: Boolean): Boolean {
-    val response = api.mutation(ApplyBonusCashToCartMutation(cart_id = cartId, applied = applied, rewardCode = rewardCode)).execute()
+    val response = api.mutation(ApplyBonusCashToCartMutation(cartId = cartId, bonusCashAmount = rewardCode, apply = applied)).execute()
 
     val payload = response.data?.applyBonusCash
     // A missing payload counts as not applied.
@@ -191,11 +192,11 @@ suspend fun applyReward(api: ApolloClient, cartId: String, rewardCode: String, a
 }
 suspend fun checkout(api: ApolloClient, token: String): app.cart2.Checkout {
     val response = api.query(ViewCartQuery(cart_id = token)).fetchPolicy(FetchPolicy.NetworkOnly).execute()
-    response.checkErrors()
+    response.throwIfCartError()
     val payload = response.data
 
     // The query runs with NetworkOnly so the checkout sees current totals. A missing cart throws.
-    val cartDetails = payload?.cart?.cartFragment?.let(CartDetailMapper::toCartDetail)!!
+    val cartDetails = payload?.cart?.cartFragment?.let(::toCartDetail)!!
     // Options of the first shipping-availability attribute only
     val shippingAvailabilityAttributes =
         payload?.shippingAvailabilityFragment?.let { fragment ->
@@ -208,8 +209,8 @@ suspend fun checkout(api: ApolloClient, token: String): app.cart2.Checkout {
         }
 
     return app.cart2.Checkout(
-        details = cartDetails,
-        shippingAvailabilityAttributes = shippingAvailabilityAttributes!!
+        cart = cartDetails,
+        shippingAvailabilityOptions = shippingAvailabilityAttributes!!
     )
 }
 suspend fun createEmptyCart(api: ApolloClient): String {
@@ -226,8 +227,8 @@ suspend fun createPayPalExpressToken(
     val response = api.mutation(
         CreatePayPalExpressTokenMutation(
             cart_id = cartId,
-            successUrl = successUrl,
-            failureUrl = failureUrl
+            return_url = successUrl,
+            cancel_url = failureUrl
         )
     ).execute()
 
@@ -244,7 +245,7 @@ suspend fun deletePaymentToken(api: ApolloClient, hash: String): DeletePaymentTo
     val response = api.mutation(DeletePaymentTokenMutation(hash)).execute()
     val result = response.data?.deletePaymentToken?.result
     // A missing result counts as a failed delete.
-    return DeletePaymentToken(result = result ?: false)
+    return DeletePaymentToken(isCardDeleted = result ?: false)
 }
 suspend fun getCustomer(api: ApolloClient): Customer? {
     // NetworkOnly skips the normalized cache, so saved addresses and cards always come from the
@@ -257,9 +258,9 @@ suspend fun getCustomer(api: ApolloClient): Customer? {
             firstname = customer?.firstname!!,
             lastname = customer.lastname!!,
             email = customer.email!!,
-            reward = customer.rewardPoints?.balance?.money?.moneyFragment?.toReward(),
+            availableReward = customer.rewardPoints?.balance?.money?.moneyFragment?.toMoney(),
             addresses = customer.addresses?.mapNotNull { it?.customerAddressFragment?.run {
-                val state_province = region?.customerAddressRegion?.run {
+                val state_province = region?.customerAddressRegionFragment?.run {
                     // Any missing part of the region falls back to id 0 and empty strings, and a
                     // missing region gives an all-empty StateRegion, so callers always get a
                     // value.
@@ -274,27 +275,27 @@ suspend fun getCustomer(api: ApolloClient): Customer? {
                     name = "",
                 )
                 CustomerAddress(
-                    id = id ?: 0,
-                    firstname = firstname!!,
-                    lastname = lastname!!,
+                    addressId = id ?: 0,
+                    firstName = firstname!!,
+                    lastName = lastname!!,
                     company = company.orEmpty(),
                     street = street?.filterNotNull().orEmpty(),
                     city = city!!,
                     postcode = postcode.orEmpty(),
-                    telephone = telephone!!.replace(" ", ""),
-                    default_billing = defaultBilling ?: false,
-                    default_shipping = defaultShipping ?: false,
-                    state_province = state_province
+                    phoneNumber = telephone!!.replace(" ", ""),
+                    isDefaultBilling = default_billing ?: false,
+                    isDefaultShipping = default_shipping ?: false,
+                    region = state_province
                 )
             } }.orEmpty(),
 
-            tokensPayment =  tokens?.items?.map{
+            cardsList =  tokens?.items?.map{
                 // Payment details also arrive as a JSON string, parsed with Gson into Details. A
                 // null token item passes null to the parser and gets empty strings, false and a
                 // blank address for its other fields.
                 val details = Gson().fromJson<Details>(it?.details, Details::class.java)
-                CardInfo(
-                    paymentDetails = details,
+                CardInfo2(
+                    details = details,
                     paymentMethodCode = it?.paymentMethodCode.orEmpty(),
                     publicHash = it?.publicHash.orEmpty(),
                     isDefault = it?.isDefault ?: false,
@@ -305,29 +306,32 @@ suspend fun getCustomer(api: ApolloClient): Customer? {
                         // Main St\nApt 2" becomes two street lines.
                         val billingAddress = Gson().fromJson<BillingAddressBridge>(it.billingAddress, BillingAddressBridge::class.java)
                         CustomerAddress(
-                            firstname = billingAddress.firstname,
-                            lastname = billingAddress.lastname,
+                            addressId = 0,
+                            firstName = billingAddress.firstname,
+                            lastName = billingAddress.lastname,
                             company = billingAddress.company,
                             street = billingAddress.street.split("\n"),
                             city = billingAddress.city,
                             postcode = billingAddress.postcode,
-                            telephone = billingAddress.telephone.replace(" ", ""),
-                            state_province = StateRegion(
+                            phoneNumber = billingAddress.telephone.replace(" ", ""),
+                            isDefaultBilling = false,
+                            isDefaultShipping = false,
+                            region = StateRegion(
                                 billingAddress.regionId,
                                 billingAddress.regionCode ?: "",
                                 billingAddress.region ?: ""
                             )
                         )
-                    } else CustomerAddress(state_province = StateRegion(0, "", ""), street= listOf("")),
+                    } else CustomerAddress(0, "", "", null, listOf(""), "", StateRegion(0, "", ""), null, "", false, false),
                     isLastUsed = it?.isLastUsed ?: false,
-                    lastUsedTimestamp = it?.lastUsedTimestamp.orEmpty(),
+                    lastUsedTimeStamp = it?.lastUsedTimestamp.orEmpty(),
                 )
             }.orEmpty()
         )
     }
 }
 suspend fun getMerchantConfig(api: ApolloClient, method: PaymentMethod): MerchantConfig {
-    val response = api.query(TokenBaseCheckoutConfigQuery(paymentMethod = method.value)).execute()
+    val response = api.query(TokenBaseCheckoutConfigQuery(method = method.value)).execute()
     val payload = response.data?.tokenBaseCheckoutConfig
     // Null card types are dropped. A missing config gives empty keys and an empty type list, not
     // an error.
@@ -337,12 +341,12 @@ suspend fun getMerchantConfig(api: ApolloClient, method: PaymentMethod): Merchan
     return MerchantConfig(
         apiLoginId = payload?.apiLoginId.orEmpty(),
         clientKey = payload?.clientKey.orEmpty(),
-        availableTypes = availableTypes
+        allowedCardTypes = availableTypes
     )
 }
 suspend fun getStoreConfig(api: ApolloClient): ShippingConfig? {
     val response = api.query(GetStoreConfigQuery()).fetchPolicy(FetchPolicy.NetworkOnly).execute()
-    response.checkErrors()
+    response.throwIfCartError()
     // Both amounts are read as USD. Either one may be null when the store doesn't set it.
     return response.data?.storeConfig?.storeConfigFragment?.run {
         ShippingConfig(
@@ -358,27 +362,27 @@ suspend fun placeOrder(api: ApolloClient, cartId: String): String {
     // number.
     return response.data?.placeOrder?.order?.orderNumber!!
 }
-suspend fun removeItemFromCart(api: ApolloClient, cartId: String, itemId: String): app.cart.domain.model.Cart {
+suspend fun removeItemFromCart(api: ApolloClient, cartId: String, itemId: String): app.cart2.Cart {
     val input = RemoveItemFromCartInput(
         cart_id = cartId,
-        cartItemUid = Optional.Present(itemId)
+        cart_item_uid = Optional.Present(itemId)
     )
     val response = api.mutation(RemoveProductFromCartMutation(input = input)).execute()
     val payload = response.data?.removeItemFromCart
 
-    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
+    return toCartDetail(payload?.cart?.cartFragment!!)
 }
-suspend fun removePromoCode(api: ApolloClient, cartId: String): app.cart.domain.model.Cart {
+suspend fun removePromoCode(api: ApolloClient, cartId: String): app.cart2.Cart {
     val response = api.mutation(
         RemoveCouponFromCartMutation(
             input = RemoveCouponFromCartInput(
-                cart_id = cartId
+                cartId = cartId
             )
         )
     ).execute()
 
     val payload = response.data?.removeCouponFromCart
-    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
+    return toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun setBillingAddress(
     api: ApolloClient,
@@ -386,42 +390,42 @@ suspend fun setBillingAddress(
     address: Address,
     sameAsShipping: Boolean,
     shippingMethod: app.cart2.ShippingMethod?
-): app.cart.domain.model.Cart {
+): app.cart2.Cart {
     // A new address (id 0) is sent in full, a saved one only by its id
-    val shippingAddress = if (address.id == 0) Optional.Present(CartAddressInput.from(address)) else Optional.Absent
-    val addressId = if (address.id != 0) Optional.Present(address.id) else Optional.Absent
+    val shippingAddress = if (address.addressId == 0) Optional.Present(address.toCustomerRequest()) else Optional.Absent
+    val addressId = if (address.addressId != 0) Optional.Present(address.addressId) else Optional.Absent
     // A null shipping method is handled by ShippingMethodInput.from.
     val mShippingMethod = ShippingMethodInput.from(shippingMethod)
 
     val response = api.mutation(
         SetBillingAddressMutation(
             cart_id = cartId,
-            billingAddress = shippingAddress,
-            addressId = addressId,
+            address = shippingAddress,
+            customer_address_id = addressId,
             same_as_shipping= sameAsShipping,
-            shippingMethod = mShippingMethod
+            shipping_methods = mShippingMethod
         )
     ).execute()
     val payload = response.data?.setBillingAddressOnCart
-    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
+    return toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun setGooglePay(api: ApolloClient, cartId: String, shippingAddress: Address, shippingMethod: app.cart2.ShippingMethod?,
                          paymentMethod: PaymentMethod,
                          paymentCard: TokenizedPaymentCard, billingAddress: Address
-): app.cart.domain.model.Cart {
-    val mShippingAddress = CartAddressInput.from(shippingAddress)
+): app.cart2.Cart {
+    val mShippingAddress = shippingAddress.toCustomerRequest()
     val mShippingMethod = ShippingMethodInput.from(shippingMethod)
-    val mBillingAddress = CartAddressInput.from(billingAddress)
-    val mPaymentMethod = SetPaymentMethodInput(
+    val mBillingAddress = billingAddress.toCustomerRequest()
+    val mPaymentMethod = SetPaymentMethodOnCartInput(
         cart_id = cartId,
-        paymentMethod = PaymentMethodInput(
+        payment_method = PaymentMethodInput(
             tokenbaseData = Optional.Present(paymentCard.toCardPaymentRequest()),
             code = paymentMethod.value
         )
     )
     val response = api.mutation(
         SetGooglePayOnCartMutation(
-            cart_id = cartId,
+            cartId = cartId,
             shippingAddress = mShippingAddress,
             billingAddress = mBillingAddress,
             shippingMethod = mShippingMethod,
@@ -435,26 +439,26 @@ suspend fun setGooglePay(api: ApolloClient, cartId: String, shippingAddress: Add
 
     val payload = response.data?.setGooglePay
     return payload?.cart?.cartFragment?.let{
-        CartDetailMapper.toCartDetail(it)
+        toCartDetail(it)
     }!!
 }
 suspend fun setGuestGooglePay(api: ApolloClient, cartId: String, shippingAddress: Address, shippingMethod: app.cart2.ShippingMethod?,
                               paymentMethod: PaymentMethod,
                               paymentCard: TokenizedPaymentCard, billingAddress: Address, email: String
-): app.cart.domain.model.Cart {
-    val mShippingAddress = CartAddressInput.from(shippingAddress)
+): app.cart2.Cart {
+    val mShippingAddress = shippingAddress.toCustomerRequest()
     val mShippingMethod = ShippingMethodInput.from(shippingMethod)
-    val mBillingAddress = CartAddressInput.from(billingAddress)
-    val mPaymentMethod = SetPaymentMethodInput(
+    val mBillingAddress = billingAddress.toCustomerRequest()
+    val mPaymentMethod = SetPaymentMethodOnCartInput(
         cart_id = cartId,
-        paymentMethod = PaymentMethodInput(
+        payment_method = PaymentMethodInput(
             tokenbaseData = Optional.Present(paymentCard.toCardPaymentRequest()),
             code = paymentMethod.value
         )
     )
     val response = api.mutation(
         SetGuestGooglePayOnCartMutation(
-            cart_id = cartId,
+            cartId = cartId,
             email = email,
             shippingAddress = mShippingAddress,
             shippingMethod = mShippingMethod,
@@ -468,22 +472,22 @@ suspend fun setGuestGooglePay(api: ApolloClient, cartId: String, shippingAddress
     // The guest Google Pay result is read from the setShippingAddressesOnCart field.
     val payload = response.data?.setShippingAddressesOnCart
     return payload?.cart?.cartFragment?.let {
-        CartDetailMapper.toCartDetail(it)
+        toCartDetail(it)
     }!!
 }
-suspend fun setGuestShippingAddress(api: ApolloClient, cartId: String, address: Address, email: String): app.cart.domain.model.Cart {
-    val shippingAddress = CartAddressInput.from(address)
+suspend fun setGuestShippingAddress(api: ApolloClient, cartId: String, address: Address, email: String): app.cart2.Cart {
+    val shippingAddress = address.toCustomerRequest()
 
     val response = api.mutation(
         SetGuestShippingAddressMutation(
             cart_id = cartId,
-            shippingAddress = shippingAddress,
+            address = shippingAddress,
             email = email
         )
     ).execute()
 
     val payload = response.data?.setShippingAddressesOnCart
-    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
+    return toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun setPayPalPaymentAndShippingMethodOnCart(
     api: ApolloClient,
@@ -491,10 +495,10 @@ suspend fun setPayPalPaymentAndShippingMethodOnCart(
     payerId: String,
     token: String,
     shippingMethod: app.cart2.ShippingMethod?
-): app.cart.domain.model.Cart {
+): app.cart2.Cart {
     val response = api.mutation(
         SetPaymentAndShippingMethodOnCartMutation(
-            cart_id = cartId,
+            cartId = cartId,
             paymentMethod = PaymentMethodInput(
                 code = "paypal_express",
                 paypalExpress = Optional.Present(
@@ -509,7 +513,7 @@ suspend fun setPayPalPaymentAndShippingMethodOnCart(
     ).execute()
 
     val payload = response.data?.setShippingMethodsOnCart
-    return payload?.cart?.cartFragment?.let { CartDetailMapper.toCartDetail(it) }!!
+    return payload?.cart?.cartFragment?.let { toCartDetail(it) }!!
 }
 suspend fun setPaymentAndPlaceOrder(api: ApolloClient, cartId: String, code: String,
                                     paymentCard: TokenizedPaymentCardHash
@@ -521,9 +525,9 @@ suspend fun setPaymentAndPlaceOrder(api: ApolloClient, cartId: String, code: Str
     val response = api.mutation(
         SetPaymentMethodAndPlaceOrderMutation(
             cart_id = cartId,
-            paymentMethod = SetPaymentMethodInput(
+            input = SetPaymentMethodOnCartInput(
                 cart_id = cartId,
-                paymentMethod = paymentMethodInput
+                payment_method = paymentMethodInput
             )
         )
     ).execute()
@@ -531,64 +535,64 @@ suspend fun setPaymentAndPlaceOrder(api: ApolloClient, cartId: String, code: Str
     response.throwOnError()
     return response.data?.placeOrder?.order?.orderNumber
 }
-suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: String, paymentCard: TokenizedPaymentCard, storePayment: Boolean): app.cart.domain.model.Cart {
+suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: String, paymentCard: TokenizedPaymentCard, storePayment: Boolean): app.cart2.Cart {
     val paymentMethod = PaymentMethodInput(
         code = code,
         tokenbaseData = Optional.Present(paymentCard.toCardPaymentRequest(storePayment)),
     )
     val response = api.mutation(
         SetPaymentMethodOnCartMutation(
-            input = SetPaymentMethodInput(
+            input = SetPaymentMethodOnCartInput(
                 cart_id = cartId,
-                paymentMethod = paymentMethod
+                payment_method = paymentMethod
             )
         )
     ).execute()
     // Both overloads take the same path and differ only in the token payload. A full card is sent
     // with a store flag, and a stored card is sent by its hash.
-    return response.toCart()
+    return response.toCartModel()
 }
-suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: String, paymentCard: TokenizedPaymentCardHash): app.cart.domain.model.Cart {
+suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: String, paymentCard: TokenizedPaymentCardHash): app.cart2.Cart {
     val paymentMethod = PaymentMethodInput(
         code = code,
         tokenbaseData = Optional.Present(paymentCard.toTokenRequest()),
     )
     val response = api.mutation(
         SetPaymentMethodOnCartMutation(
-            input = SetPaymentMethodInput(
+            input = SetPaymentMethodOnCartInput(
                 cart_id = cartId,
-                paymentMethod = paymentMethod
+                payment_method = paymentMethod
             )
         )
     ).execute()
-    return response.toCart()
+    return response.toCartModel()
 }
-suspend fun setShippingAddress(api: ApolloClient, cartId: String, address: Address): app.cart.domain.model.Cart {
+suspend fun setShippingAddress(api: ApolloClient, cartId: String, address: Address): app.cart2.Cart {
     // A new address (id 0) is sent in full, a saved one only by its id
-    val shippingAddress = if (address.id == 0) Optional.Present(CartAddressInput.from(address)) else Optional.Absent
-    val addressId = if (address.id != 0) Optional.Present(address.id) else Optional.Absent
+    val shippingAddress = if (address.addressId == 0) Optional.Present(address.toCustomerRequest()) else Optional.Absent
+    val addressId = if (address.addressId != 0) Optional.Present(address.addressId) else Optional.Absent
 
     val response = api.mutation(
         SetShippingAddressMutation(
             cart_id = cartId,
-            shippingAddress = shippingAddress,
-            addressId = addressId
+            address = shippingAddress,
+            customer_address_id = addressId
         )
     ).execute()
 
     val payload = response.data?.setShippingAddressesOnCart
-    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
+    return toCartDetail(payload?.cart?.cartFragment!!)
 }
-suspend fun setShippingMethod(api: ApolloClient, cartId: String, shippingMethod: app.cart2.ShippingMethod?): app.cart.domain.model.Cart {
+suspend fun setShippingMethod(api: ApolloClient, cartId: String, shippingMethod: app.cart2.ShippingMethod?): app.cart2.Cart {
     val response = api.mutation(
         SetShippingMethodMutation(
             cart_id = cartId,
-            shippingMethod = ShippingMethodInput.from(shippingMethod)
+            shipping_methods = ShippingMethodInput.from(shippingMethod)
         )
     ).execute()
 
     val payload = response.data?.setShippingMethodsOnCart
-    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
+    return toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun getCartAddresses(api: ApolloClient): List<StateRegion> {
     val response = api.query(GetStatesListQuery()).execute()
@@ -605,7 +609,7 @@ suspend fun getCartAddresses(api: ApolloClient): List<StateRegion> {
 }
 suspend fun totalQuantity(api: ApolloClient, cartId: String): Int{
     val response = api.query(CartQuantityQuery(cartId)).fetchPolicy(FetchPolicy.NetworkOnly).execute()
-    response.checkErrors()
+    response.throwIfCartError()
     // A missing cart or quantity reads as 0. A fractional quantity is truncated by toInt.
     return response.data?.cart?.totalQuantity?.toInt() ?: 0
 }

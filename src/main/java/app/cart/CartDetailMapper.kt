@@ -10,31 +10,31 @@ import app.cart2.SelectedPaymentMethod
 import app.cart2.TokenBaseData
 import app.cart3.CartFragment
 import mapper.toMoney
-import money.BonusCashAmount
-import money.BonusCashReward
-import money.USD_CURRENCY
-import product.mapping.ProductMapper
+import pricing.BonusCashReward
+import pricing.PriceBreakdown
+import pricing.USD_CURRENCY
+import product.mapping.toProduct
 /**
  * Map GraphQL CartFragment to Cart domain
  */
 fun toCartDetail(fragment: CartFragment): Cart =
     Cart(
-        cartId = fragment.cartId,
+        id = fragment.cartId,
         email = fragment.email,
 
-        cartItems = fragment.items
+        items = fragment.items
             ?.filterNotNull()
             ?.map { it.cartItemFragment }
             ?.map { itemFragment ->
             CartItem(
-                cartItemId = itemFragment.uid,
+                uid = itemFragment.uid,
                 quantity = itemFragment.quantity.toInt(),
-                product = ProductMapper.toProduct(itemFragment.product.productFragment),
-                prices=CartItemPrice(
-                    price= itemFragment.prices!!.cartItemPricesFragment.price.moneyFragment.toMoney(),
-                    rowTotal=itemFragment.prices.cartItemPricesFragment.rowTotal.moneyFragment.toMoney(),
-                    rowTotalIncludingTax=itemFragment.prices.cartItemPricesFragment.rowTotalIncludingTax.moneyFragment.toMoney(),
-                    totalItemDiscount= itemFragment.prices?.cartItemPricesFragment?.totalItemDiscount?.moneyFragment?.let { amt ->
+                product = itemFragment.product.productFragment.toProduct(),
+                price=CartItemPrice(
+                    perItem= itemFragment.prices!!.cartItemPricesFragment.price.moneyFragment.toMoney(),
+                    subTotal=itemFragment.prices.cartItemPricesFragment.row_total.moneyFragment.toMoney(),
+                    subTotalIncludingTaxes=itemFragment.prices.cartItemPricesFragment.row_total_including_tax.moneyFragment.toMoney(),
+                    totalItemDiscount= itemFragment.prices?.cartItemPricesFragment?.total_item_discount?.moneyFragment?.let { amt ->
                         amt.toMoney()
                     },
                     discounts = itemFragment.prices
@@ -42,34 +42,34 @@ fun toCartDetail(fragment: CartFragment): Cart =
                         ?.discounts
                         ?.filterNotNull()
                         ?.map { it.discountFragment }?.map { discountfragment->
-                            BonusCashAmount(
+                            PriceBreakdown(
                                 amount = discountfragment.amount.moneyFragment.toMoney(),
                                 label =discountfragment.label
                             )
                         }.orEmpty()
                 ) ,
-                availabilityCode= itemFragment.product.productFragment.availabilityCode,
-                appliedDiscountData = itemFragment.appliedDiscountData?.let { dis->
-                    AppliedDiscountData(dis.regularPrice?.toFloat(), dis.couponDetail?.let { couponDetailList->
+                availabilityCode= itemFragment.product.productFragment.availablity_shipipping,
+                appliedDiscountData = itemFragment.applied_discount_data?.let { dis->
+                    AppliedDiscountData(dis.regular_price?.toFloat(), dis.coupon_detail?.let { couponDetailList->
                         couponDetailList.filterNotNull().map { coup->
-                            CouponDetail(coup.couponAppliedAmount?.toFloat(), coup.couponCode, coup.label, coup.type)
+                            CouponDetail(coup.coupon_applied_amount?.toFloat(), coup.coupon_code, coup.label, coup.type)
                         }
                     }.orEmpty())
                 }
             )
             }.orEmpty(),
-        cartPrice = fragment.prices!!
+        price = fragment.prices!!
             .cartPricesFragment
             .let { priceFragment ->
                 CartPrice(
-                    subtotalWithDiscountExcludingTax = priceFragment
+                    subtotal = priceFragment
                         .subtotalWithDiscountExcludingTax!!
                         .moneyFragment
                         .toMoney(),
-                    appliedTaxes = priceFragment.appliedTaxes?.filterNotNull()
+                    taxes = priceFragment.appliedTaxes?.filterNotNull()
                         ?.map { it.cartTaxItemFragment }
                         ?.map { itemFragment ->
-                            BonusCashAmount(
+                            PriceBreakdown(
                                 amount = itemFragment.amount.moneyFragment.toMoney(),
                                 label =itemFragment.label
                             )
@@ -78,7 +78,7 @@ fun toCartDetail(fragment: CartFragment): Cart =
                         .discounts
                         ?.filterNotNull()
                         ?.map { it.discountFragment }?.map { discountfragment->
-                            BonusCashAmount(
+                            PriceBreakdown(
                                 amount = discountfragment.amount.moneyFragment.toMoney(),
                                 label =discountfragment.label
                             )
@@ -86,8 +86,8 @@ fun toCartDetail(fragment: CartFragment): Cart =
                     grandTotal = priceFragment.grandTotal!!.moneyFragment.toMoney(),
                 )
             },
-        appliedCoupons = fragment.appliedCoupons?.filterNotNull()?.map { it.code } ?: emptyList(),
-        appliedRewardPoints = fragment.appliedRewardPoints?.money?.moneyFragment?.toMoney(),
+        couponCodes = fragment.appliedCoupons?.filterNotNull()?.map { it.code } ?: emptyList(),
+        appliedReward = fragment.appliedRewardPoints?.money?.moneyFragment?.toMoney(),
         shippingAddress = fragment.shippingAddresses.filterNotNull().firstOrNull()?.shippingCartAddressesFragment?.cartAddressFragment?.let { toCartSummary(it) },
         shippingInfo =fragment.shippingAddresses.filterNotNull().firstOrNull()?.shippingCartAddressesFragment?.selectedShippingMethod?.methodTitle,
         totalQuantity = fragment.totalQuantity.toInt(),
@@ -96,12 +96,12 @@ fun toCartDetail(fragment: CartFragment): Cart =
         selectedPaymentMethod = fragment.selectedPaymentMethod?.selectedPaymentMethodFragment?.takeIf { it.code.isNotEmpty() }?.let {payment->
             SelectedPaymentMethod(
             code = payment.code,
-                purchaseOrderNumber = payment.purchaseOrderNumber,
+                purchaseOrderNumber = payment.purchase_order_number,
                 title = payment.title,
-                tokenbaseCardId = payment.tokenbaseCardId.orEmpty(),
-                tokenBaseData =payment.tokenbaseData?.let {
+                tokenbaseCardId = payment.tokenbase_card_id.orEmpty(),
+                tokenBaseData =payment.tokenbase_data?.let {
                     // Only the card's last four digits and its type are kept.
-                    TokenBaseData(it.ccLast4, it.ccType)
+                    TokenBaseData(it.cc_last4, it.cc_type)
                 }
             )
         },
@@ -109,9 +109,9 @@ fun toCartDetail(fragment: CartFragment): Cart =
             // A rewards block is built only when the redeemable amount is present and not 0.0;
             // otherwise rewards is null.
             Cart.Rewards(
-                redeemablePoints = fragment.bonuscashAmount?.toDouble()?.let { amount -> BonusCashReward(amount.toFloat(), USD_CURRENCY) } ?: BonusCashReward.ZERO,
-                earnablePoints = fragment.bonuscashEarnable?.toDouble()?.let { amount -> BonusCashReward(amount.toFloat(), USD_CURRENCY) } ?: BonusCashReward.ZERO,
-                appliedPoints =  BonusCashReward(it.toFloat(), USD_CURRENCY)
+                available = fragment.bonuscashAmount?.toDouble()?.let { amount -> BonusCashReward(amount.toFloat(), USD_CURRENCY) } ?: BonusCashReward.ZERO,
+                earnable = fragment.bonuscashEarnable?.toDouble()?.let { amount -> BonusCashReward(amount.toFloat(), USD_CURRENCY) } ?: BonusCashReward.ZERO,
+                applied =  BonusCashReward(it.toFloat(), USD_CURRENCY)
         ) },
         totalSavings = fragment.totalSavings?.moneyFragment?.toMoney(),
 

@@ -4,26 +4,26 @@ import app.apierror.ApiException
 import app.cart.mutation.SetPaymentMethodOnCartMutation
 import app.cart2.Cart
 import app.cart2.CartErrorType
-import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.ApolloResponse
 
 /**
- * A cart error is thrown only when a() is true and a message in d starts with one of the known
+ * A cart error is thrown only when the response has errors and one of their messages starts with one of the known
  * prefixes; other errors return without throwing.
  */
-fun JsonReader<*>.throwIfCartError() {
-    if (a()) {
+fun ApolloResponse<*>.throwIfCartError() {
+    if (hasErrors()) {
         // The match uses the start of the message with case kept, so a change in wording or case
         // lets the error pass unthrown.
-        val expiredCart = d?.firstOrNull {
-            it.a.startsWith("Could not find a cart with ID", ignoreCase = false)
+        val expiredCart = errors?.firstOrNull {
+            it.message.startsWith("Could not find a cart with ID", ignoreCase = false)
         }
 
-        val unauthorizedCart = d?.firstOrNull {
-            it.a.startsWith("The current user cannot perform operations on cart", ignoreCase = false)
+        val unauthorizedCart = errors?.firstOrNull {
+            it.message.startsWith("The current user cannot perform operations on cart", ignoreCase = false)
         }
 
-        val inactiveCart = d?.firstOrNull {
-            it.a.startsWith("The cart isn't active", ignoreCase = false)
+        val inactiveCart = errors?.firstOrNull {
+            it.message.startsWith("The cart isn't active", ignoreCase = false)
         }
 
         when {
@@ -31,21 +31,21 @@ fun JsonReader<*>.throwIfCartError() {
             // the inactive cart.
             expiredCart != null -> {
                 throw ApiException(
-                    errorType = CartErrorType.EXPIRED_CART_ID,
-                    cause = IllegalStateException(expiredCart.a)
+                    type = CartErrorType.EXPIRED_CART_ID,
+                    cause = IllegalStateException(expiredCart.message)
                 )
             }
 
             unauthorizedCart != null -> {
                 throw ApiException(
-                    errorType = CartErrorType.UNAUTHORIZED_CART_ACCESS,
-                    cause = IllegalStateException(unauthorizedCart.a)
+                    type = CartErrorType.UNAUTHORIZED_CART_ACCESS,
+                    cause = IllegalStateException(unauthorizedCart.message)
                 )
             }
             inactiveCart !=null ->{
                 throw ApiException(
-                    errorType = CartErrorType.INACTIVE_CART,
-                    cause = IllegalStateException(inactiveCart.a)
+                    type = CartErrorType.INACTIVE_CART,
+                    cause = IllegalStateException(inactiveCart.message)
                 )
             }
         }
@@ -55,7 +55,7 @@ fun JsonReader<*>.throwIfCartError() {
 /**
  * This throws when the payment-method response has no cart fragment, instead of returning null.
  */
-fun JsonReader<SetPaymentMethodOnCartMutation.Data>.toCartModel(): Cart {
-    val cartFragment = c?.setPaymentMethodOnCart?.cart?.cartFragment
+fun ApolloResponse<SetPaymentMethodOnCartMutation.Data>.toCartModel(): Cart {
+    val cartFragment = data?.setPaymentMethodOnCart?.cart?.cartFragment
     return cartFragment?.let { toCartDetail(it) }!!
 }

@@ -4,23 +4,24 @@ import app.cart3.CartAddressFragment
 import app.model.address.Address
 import app.model.address.StateRegion
 /**
- * The 0 fills the first Address parameter, and the company name is used as the first address line.
+ * The 0 fills the first Address parameter; the company name is the label and the phone number
+ * stands in the country slot, as in app.cart2.Address.
  */
 fun toCartSummary(cart: CartAddressFragment): Address =
      Address(
          0,
          firstName = cart.firstname,
          lastName = cart.lastname,
-         addressLine1 = cart.company.orEmpty(),
-         addressLine2 = cart.street.filterNotNull(),
+         label = cart.company.orEmpty(),
+         street = cart.street.filterNotNull(),
          city = cart.city,
-         state = cart.region?.regionFragment?.let { region ->
+         state = cart.region?.cartAddressRegionFragment?.let { region ->
              StateRegion(
-                 stateCode = region.regionId!!,
-                 abbreviation = region.code!!,
-                 stateName = region.label!!
+                 id = region.region_id!!,
+                 code = region.code!!,
+                 name = region.label!!
              )
          }!!,
          zipCode = cart.postcode.orEmpty(),
-         phoneNumber = cart.telephone?.replace(" ", "")
+         country = cart.telephone?.replace(" ", "")
      )

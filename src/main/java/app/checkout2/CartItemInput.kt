@@ -27,10 +27,10 @@ import com.apollographql.apollo3.api.Optional
  *   The SKU of the product.
  */
 public data class CartItemInput(
-  public val entered_options: Optional<List<EnteredOptionInput>> = Optional.Absent,
+  public val entered_options: Optional<List<EnteredOptionInput?>?> = Optional.Absent,
   public val is_replenium: Optional<Boolean?> = Optional.Absent,
   public val parent_sku: Optional<String?> = Optional.Absent,
   public val quantity: Double,
-  public val selected_options: Optional<List<String>> = Optional.Absent,
+  public val selected_options: Optional<List<String?>?> = Optional.Absent,
   public val sku: String,
 )

@@ -32,8 +32,8 @@ import com.apollographql.apollo3.api.Optional
 public data class CartItemUpdateInput(
   public val cart_item_id: Optional<Int?> = Optional.Absent,
   public val cart_item_uid: Optional<String?> = Optional.Absent,
-  public val customizable_options: Optional<List<CustomizableOptionInput>> = Optional.Absent,
-  public val gift_message: Optional<GiftMessageInput> = Optional.Absent,
+  public val customizable_options: Optional<List<CustomizableOptionInput?>?> = Optional.Absent,
+  public val gift_message: Optional<GiftMessageInput?> = Optional.Absent,
   public val gift_wrapping_id: Optional<String?> = Optional.Absent,
   public val quantity: Optional<Double?> = Optional.Absent,
 )

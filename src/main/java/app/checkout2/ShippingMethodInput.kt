@@ -1,5 +1,7 @@
 package app.checkout2
 
+import app.cart2.ShippingMethod
+
 data class ShippingMethodInput(
     /**
      * Carrier code.
@@ -15,4 +17,10 @@ data class ShippingMethodInput(
    */
   override fun toString(): String = "ShippingMethodInput(carrier_code=$carrierCode, " +
       "method_code=$methodCode" + ")"
+
+  companion object {
+    /** The input of the given method; with none chosen, the first (default) method. */
+    fun from(shippingMethod: ShippingMethod?): ShippingMethodInput =
+        (shippingMethod ?: ShippingMethod.entries.first()).let { ShippingMethodInput(it.carrierCode, it.methodCode) }
+  }
 }

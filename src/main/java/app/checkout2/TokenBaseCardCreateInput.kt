@@ -12,11 +12,11 @@ data class TokenBaseCardCreateInput(
     /**
      * Additional payment information.
      */
-    val additional: Optional<TokenBaseCardPaymentInput>,
+    val additional: Optional<TokenBaseCardPaymentInput?>,
     /**
      * address information.
      */
-    val address: Optional<CustomerAddressInput>,
+    val address: Optional<CustomerAddressInput?>,
     /**
      * Customer email address.
      */

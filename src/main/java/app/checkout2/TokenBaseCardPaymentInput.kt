@@ -60,7 +60,7 @@ data class TokenBaseCardPaymentInput(
     /**
      * eCheck account type.
      */
-    val echeckAccountType: Optional<EcheckAccountType> = Optional.Absent,
+    val echeckAccountType: Optional<EcheckAccountType?> = Optional.Absent,
     /**
      * eCheck bank name.
      */

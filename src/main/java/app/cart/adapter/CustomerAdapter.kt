@@ -4,6 +4,7 @@ import app.cart.mutation.GetCustomerQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -53,11 +54,11 @@ internal object CustomerAdapter : Adapter<GetCustomerQuery.Customer> {
       value: GetCustomerQuery.Customer) {
     // Field order on write is fixed and matches RESPONSE_NAMES.
     writer.name("firstname")
-    StringAdapter.toJson(writer, customScalarAdapters, value.firstname)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstname)
     writer.name("lastname")
-    StringAdapter.toJson(writer, customScalarAdapters, value.lastname)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastname)
     writer.name("email")
-    StringAdapter.toJson(writer, customScalarAdapters, value.email)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
     writer.name("addresses")
     ObjectAdapter(TypenameAndAltFragmentAdapter,
         true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.addresses)

@@ -108,7 +108,7 @@ class GetCustomerQuery() : Query<GetCustomerQuery.Data2> {
         val firstname: String?,
         val lastname: String?,
         val email: String?,
-        val addresses: List<Address>?,
+        val addresses: List<Address?>?,
         val rewardPoints: RewardPoints?
     ) {
 
@@ -250,7 +250,7 @@ class GetCustomerQuery() : Query<GetCustomerQuery.Data2> {
      * Items is non-null; an account with no stored tokens is an empty list rather than null.
      */
     class CustomerPaymentTokens(
-        val items: List<Item>
+        val items: List<Item?>
     ) {
 
         override fun toString(): String {

@@ -13,11 +13,11 @@ import com.apollographql.apollo3.api.Optional
 fun Address.toOrderRequest(): CustomerAddressInput = app.checkout2.CustomerAddressInput(
     firstname = Optional.Present(firstName),
     lastname = Optional.Present(lastName),
-    company = Optional.Present(addressLine2),
+    company = Optional.Present(label),
     street = Optional.Present(street),
     city = Optional.Present(city),
-    region = Optional.Present(CustomerAddressRegionInput(code = Optional.Present(state.code),
-        region = Optional.Present(state.name), regionId = Optional.Present(state.id))),
+    region = Optional.Present(CustomerAddressRegionInput(region_code = Optional.Present(state.code),
+        region = Optional.Present(state.name), region_id = Optional.Present(state.id))),
     countryCode = Optional.Present(Country.US),
     countryId = Optional.Present(country),
     postcode = Optional.Present(zipCode)
@@ -29,11 +29,12 @@ fun Address.toOrderRequest(): CustomerAddressInput = app.checkout2.CustomerAddre
 fun Address.toCustomerRequest(): CartAddressInput = CartAddressInput(
     firstname = firstName,
     lastname = lastName,
-    company = Optional.Present(addressLine2),
+    company = Optional.Present(label),
     street = street,
     city = city,
     region = Optional.Present(state.code),
     regionId= Optional.Present(state.id),
     postcode = Optional.Present(zipCode),
-    countryCode = Optional.Present(country),
+    countryCode = Country.US.rawValue,
+    telephone = Optional.Present(country),
 )

@@ -17,7 +17,7 @@ fun TokenizedPaymentCard.toCardPaymentRequest(
   return TokenBaseCardPaymentInput(
     acceptjsKey = Optional.Present(paymentMethodKey),
     acceptjsValue = Optional.Present(paymentMethodToken),
-    savePaymentMethod = Optional.Present(savePaymentMethod),
+    save = Optional.Present(savePaymentMethod),
     ccExpYear = Optional.Present(ccExpYear),
     ccExpMonth = Optional.Present(ccExpMonth),
     ccCid = Optional.Present(ccCid),
@@ -30,4 +30,4 @@ fun TokenizedPaymentCard.toCardPaymentRequest(
  * Reuses a saved card by id and always sets savePaymentMethod to true.
  */
 fun TokenizedPaymentCardHash.toTokenRequest() =
-  TokenBaseCardPaymentInput(cardId = Optional.Present(cardId), savePaymentMethod = Optional.Present(true))
+  TokenBaseCardPaymentInput(cardId = Optional.Present(cardId), save = Optional.Present(true))
