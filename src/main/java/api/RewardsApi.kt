@@ -1,5 +1,6 @@
 package api
 
+import app.product.ProductDetails
 import app.product.ProductListing
 import app.product.ProductSort
 import app.product.Review
@@ -19,10 +20,10 @@ interface RewardsApi {
 
 
     suspend fun submitProfile(
-        name: String?,
-        recipient: String?,
-        mda: String?,
-        rtn: String?,
+        name: String,
+        recipient: String,
+        mda: String,
+        rtn: String,
         uid: Int,
         count: Int
     ): Result<Unit>
@@ -31,7 +32,7 @@ interface RewardsApi {
      * Untyped result; callers must cast or inspect it themselves, since no Result wraps failures
      * here.
      */
-    suspend fun fetchStatus(id: String): Any?
+    suspend fun fetchStatus(id: String): Result<ProductDetails>
 
 
     suspend fun fetchHistory(
@@ -39,7 +40,7 @@ interface RewardsApi {
         pageSize: Int
     ): Result<Page<ShopProduct>>
 
-    suspend fun fetchList(listener: String?): Result<List<ShopProduct>>
+    suspend fun fetchList(listener: String): Result<List<ShopProduct>>
 
     /**
      * Every parameter except count is nullable and forwarded as given.
@@ -48,7 +49,7 @@ interface RewardsApi {
         query: String?,
         seg: Int,
         count: Int,
-        type: ProductSort?,
+        type: ProductSort,
         sort: String?
     ): Result<Page<ProductListing>>
 }

@@ -5,20 +5,20 @@ import pricing.BonusCashReward
 import pricing.PriceRange
 
 open class Product(
-    val uId: String,
+    open val uId: String,
     open val sku: String,
     open val urlKey: String,
     open val name: String,
     open val enabled: Boolean,
-    val thumbnail: Image,
+    open val thumbnail: Image,
     open val smallImage: Image,
     open val priceRange: PriceRange,
     open val price: BonusCashReward?,
     open val stockStatus: StockStatus,
     open val soldOut: Boolean,
-    val whereSold: String,
-    val upc: String,
-    val rewardOffers: List<RewardOffer>,
+    open val whereSold: String,
+    open val upc: String,
+    open val rewardOffers: List<RewardOffer>,
 ) {
     /**
      * Both flags must agree: an IN_STOCK item that is soldOut is not available.

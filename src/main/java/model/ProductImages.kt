@@ -30,6 +30,8 @@ open class ProductImages {
     enum class ImageType(val typeName: String) {
         IMAGE("ProductImage");
 
-        companion object
+        companion object {
+            fun fromTypeName(typeName: String): ImageType? = values().firstOrNull { it.typeName == typeName }
+        }
     }
 }

@@ -1,6 +1,8 @@
 package app.adapter
 
-import app.checkout2.CategoryInput
+import app.checkout2.CategoryFilterInput as CategoryInput
+import app.checkout2.FilterEqualTypeInput
+import app.checkout2.FilterMatchTypeInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -14,6 +16,7 @@ import com.apollographql.apollo3.api.present
  * Serializes a category filter input; each field is written only when Optional.Present, so an
  * input with nothing present becomes an empty object.
  */
+@Suppress("UNCHECKED_CAST")
 object CategoryInputAdapter : Adapter<CategoryInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
       throw IllegalStateException("Input type used in output position")
@@ -23,36 +26,36 @@ object CategoryInputAdapter : Adapter<CategoryInput> {
       writer.name("category_uid")
       // Every filter except name uses StringFilterAdapter; name uses MatchFilterAdapter, so
       // swapping a field's filter type means changing its adapter here too.
-      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.categoryUid)
+      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.categoryUid as Optional.Present<FilterEqualTypeInput?>)
     }
     if (value.ids is Optional.Present<*>) {
       writer.name("ids")
-      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.ids)
+      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.ids as Optional.Present<FilterEqualTypeInput?>)
     }
     if (value.includeInMenu is Optional.Present<*>) {
       writer.name("include_in_menu")
-      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.includeInMenu)
+      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.includeInMenu as Optional.Present<FilterEqualTypeInput?>)
     }
     if (value.name is Optional.Present<*>) {
       writer.name("name")
       // name is the only field here that goes through MatchFilterAdapter.
-      ObjectAdapter(MatchFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.name)
+      ObjectAdapter(MatchFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.name as Optional.Present<FilterMatchTypeInput?>)
     }
     if (value.parentCategoryUid is Optional.Present<*>) {
       writer.name("parent_category_uid")
-      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.parentCategoryUid)
+      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.parentCategoryUid as Optional.Present<FilterEqualTypeInput?>)
     }
     if (value.parentId is Optional.Present<*>) {
       writer.name("parent_id")
-      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.parentId)
+      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.parentId as Optional.Present<FilterEqualTypeInput?>)
     }
     if (value.urlKey is Optional.Present<*>) {
       writer.name("url_key")
-      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.urlKey)
+      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.urlKey as Optional.Present<FilterEqualTypeInput?>)
     }
     if (value.urlPath is Optional.Present<*>) {
       writer.name("url_path")
-      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.urlPath)
+      ObjectAdapter(StringFilterAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.urlPath as Optional.Present<FilterEqualTypeInput?>)
     }
   }
 }

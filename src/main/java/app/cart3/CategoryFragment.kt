@@ -9,9 +9,9 @@ data class CategoryFragment(
   @JvmField val uid: String,
   @JvmField val name: String?,
   @JvmField val level: Int?,
-  @JvmField val url_key: String?,
-  @JvmField val url_path: String?,
-  @JvmField val mobile_app_image: String?,
+  @JvmField val urlKey: String?,
+  @JvmField val urlPath: String?,
+  @JvmField val mobileAppImage: String?,
   @JvmField val children_count: String?,
   @JvmField val product_count: Int?
 ) : Fragment.Data

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object DescriptionAdapter : Adapter<Any> {
+object DescriptionAdapter : Adapter<ProductDetailsFragment.Description> {
     @JvmField
     val fieldNames = listOf("html")
 
@@ -13,7 +13,7 @@ object DescriptionAdapter : Adapter<Any> {
      * Only html is read; unknown fields end the loop, and no rewind is needed as there is no
      * fragment.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductDetailsFragment.Description {
         var html: String? = null
 
         while (true) {
@@ -29,8 +29,7 @@ object DescriptionAdapter : Adapter<Any> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
-        value as ProductDetailsFragment.Description
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductDetailsFragment.Description) {
         writer.name("html")
         StringAdapter.toJson(writer, customScalarAdapters, value.html)
     }

@@ -32,7 +32,7 @@ object MediaGalleryItemAdapter : Adapter<MediaGallery> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MediaGallery) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        app.productprice.MediaGalleryFragmentAdapter.FIELD_NAMES
+
         // The fragment's fields are written into the same JSON object right after __typename,
         // mirroring how fromJson reads them from one object.
         app.productprice.MediaGalleryFragmentAdapter.toJson(writer, customScalarAdapters, value.fragment)

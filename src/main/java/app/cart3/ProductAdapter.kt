@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Product wrapper for a review: __typename first, then the whole object reread as a
  * ProductFragment.
  */
-object ProductAdapter : Adapter<Any> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+object ProductAdapter : Adapter<ProductReviewFragment.Product> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductReviewFragment.Product {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -32,8 +32,7 @@ object ProductAdapter : Adapter<Any> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
-    val value = value as ProductReviewFragment.Product
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductReviewFragment.Product) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     ProductFragmentAdapter.toJson(writer, customScalarAdapters, value.productFragment)

@@ -62,7 +62,7 @@ object ProductDetailsAdapter : Adapter<ProductDetailsFragment> {
         // The non-null assertions throw if __typename, rating_summary or review_count never
         // appeared in the response.
         return ProductDetailsFragment(
-            typename = typename!!,
+            __typename = typename!!,
             mediaGallery = mediaGallery,
             description = description,
             manufacturer = manufacturer,
@@ -95,7 +95,6 @@ object ProductDetailsAdapter : Adapter<ProductDetailsFragment> {
         IntAdapter.toJson(writer, customScalarAdapters, value.reviewCount)
         writer.name("upc")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.upc)
-        app.productprice.ProductFragmentAdapter.FIELD_NAMES
         app.productprice.ProductFragmentAdapter.toJson(writer, customScalarAdapters, value.productFragment)
     }
 

@@ -10,18 +10,18 @@ import com.apollographql.apollo3.api.Fragment
  */
 data class ProductDetailsFragment(
     val __typename: String,
-    val media_gallery: List<Media_gallery>?,
+    val mediaGallery: List<MediaGallery?>?,
     val description: Description?,
     val manufacturer: Int?,
-    val country_of_manufacture: String?,
-    val rating_summary: Double,
-    val review_count: Int,
+    val countryOfManufacture: String?,
+    val ratingSummary: Double,
+    val reviewCount: Int,
     val upc: String?,
     val productFragment: ProductFragment
 ) : Fragment.Data {
-    data class Media_gallery(
+    data class MediaGallery(
         val __typename: String,
-        val mediaGalleryFragment: MediaGalleryFragment
+        val fragment: MediaGalleryFragment
     )
 
     data class Description(

@@ -11,17 +11,17 @@ data class ProductReviewFragment(
   val nickname: String,
   val summary: String,
   val text: String,
-  val average_rating: Double,
+  val averageRating: Double,
   val product: Product,
-  val ratings_breakdown: List<Ratings_breakdown?>,
-  val created_at: String,
+  val ratingsBreakdown: List<RatingsBreakdown?>,
+  val createdAt: String,
 ) : Fragment.Data {
   data class Product(
     val __typename: String,
     val productFragment: ProductFragment
   )
 
-  data class Ratings_breakdown(
+  data class RatingsBreakdown(
     val name: String,
     val value: String
   )

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Fragment
  * Equality and hash are based on the items list and the page info, compared by value.
  */
 class ProductReviewsFragment(
-    val items: List<Item>,
-    val pageInfo: Page_info
+    val items: List<Item?>,
+    val pageInfo: ProductReviewsPageInfo
 ) : Fragment.Data {
     class Item(
         val __typename: String,
@@ -49,7 +49,7 @@ class ProductReviewsFragment(
         }
     }
 
-    class Page_info(
+    class ProductReviewsPageInfo(
         val __typename: String,
         val searchResultPageInfoFragment: SearchResultPageInfoFragment,
     ) {
@@ -58,7 +58,7 @@ class ProductReviewsFragment(
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Page_info) return false
+            if (other !is ProductReviewsPageInfo) return false
 
             // compare identifying properties
             if (__typename != other.__typename) {

@@ -28,7 +28,7 @@ internal object TypenamePageInfoAdapter : Adapter<ProductReviewsFragment.Product
         val searchResultPageInfoFragment = app.productprice.PaginationInfoAdapter.fromJson(reader, customScalarAdapters)
         // A missing __typename throws here instead of building a partial value.
         return ProductReviewsFragment.ProductReviewsPageInfo(
-          typename = __typename!!,
+          __typename = __typename!!,
           searchResultPageInfoFragment = searchResultPageInfoFragment
         )
     }

@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.Optional
  * fields given explicitly are supplied.
  */
 data class CategoryFilterInput(
-    val category_uid: Optional<FilterEqualTypeInput> = Optional.Absent,
+    val categoryUid: Optional<FilterEqualTypeInput> = Optional.Absent,
     val ids: Optional<FilterEqualTypeInput> = Optional.Absent,
-    val include_in_menu: Optional<FilterEqualTypeInput> = Optional.Absent,
+    val includeInMenu: Optional<FilterEqualTypeInput> = Optional.Absent,
     val name: Optional<FilterMatchTypeInput> = Optional.Absent,
-    val parent_category_uid: Optional<FilterEqualTypeInput> = Optional.Absent,
-    val parent_id: Optional<FilterEqualTypeInput> = Optional.Absent,
-    val url_key: Optional<FilterEqualTypeInput> = Optional.Absent,
-    val url_path: Optional<FilterEqualTypeInput> = Optional.Absent,
+    val parentCategoryUid: Optional<FilterEqualTypeInput> = Optional.Absent,
+    val parentId: Optional<FilterEqualTypeInput> = Optional.Absent,
+    val urlKey: Optional<FilterEqualTypeInput> = Optional.Absent,
+    val urlPath: Optional<FilterEqualTypeInput> = Optional.Absent,
 )

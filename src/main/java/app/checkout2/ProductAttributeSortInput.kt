@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.Optional
  * input.
  */
 data class ProductAttributeSortInput(
-  val bestseller_rank_decimal: Optional<SortEnum> = Optional.Absent,
-  val deals_number: Optional<SortEnum> = Optional.Absent,
-  val hero_product: Optional<SortEnum> = Optional.Absent,
-  val name: Optional<SortEnum> = Optional.Absent,
-  val position: Optional<SortEnum> = Optional.Absent,
-  val price: Optional<SortEnum> = Optional.Absent,
-  val price_view: Optional<SortEnum> = Optional.Absent,
-  val relevance: Optional<SortEnum> = Optional.Absent,
+  val bestsellerRankDecimal: Optional<SortEnum?> = Optional.Absent,
+  val dealsNumber: Optional<SortEnum?> = Optional.Absent,
+  val heroProduct: Optional<SortEnum?> = Optional.Absent,
+  val name: Optional<SortEnum?> = Optional.Absent,
+  val position: Optional<SortEnum?> = Optional.Absent,
+  val price: Optional<SortEnum?> = Optional.Absent,
+  val priceView: Optional<SortEnum?> = Optional.Absent,
+  val relevance: Optional<SortEnum?> = Optional.Absent,
 )

@@ -5,5 +5,5 @@ package app.checkout2
  */
 data class ProductReviewRatingInput(
     val id: String,
-    val value_id: String,
+    val valueId: String,
 )

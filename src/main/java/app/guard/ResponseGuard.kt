@@ -1,13 +1,13 @@
 package app.guard
 
-import ja.BonusCashFragment
-import ta.BaseFragment
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.exception.ApolloException
 
 /**
- * Throws BaseFragment with the first error's message, or empty text when none.
+ * Throws ApolloException with the first error's message, or empty text when none.
  */
-fun BonusCashFragment.throwOnError() {
-    if (hasError()) {
-        throw BaseFragment(errors?.firstOrNull()?.message.orEmpty())
+fun ApolloResponse<*>.throwOnError() {
+    if (hasErrors()) {
+        throw ApolloException(errors?.firstOrNull()?.message.orEmpty())
     }
 }

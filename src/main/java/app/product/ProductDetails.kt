@@ -5,7 +5,7 @@ import model.ProductImages
 import model.RewardOffer
 import model.StockStatus
 import pricing.PriceRange
-import pricing.Reward
+import pricing.BonusCashReward
 /**
  * Overridden fields go to Product's constructor in its own order (uId, sku, urlKey, name, ...),
  * which differs from the order here; the remaining fields belong only to ProductDetails.
@@ -15,15 +15,15 @@ data class ProductDetails(
     override val name: String,
     override val sku: String,
     override val urlKey: String,
-    override val fsaEligible: Boolean,
+    val fsaEligible: Boolean,
     override val thumbnail: ProductImages.Image,
     override val smallImage: ProductImages.Image,
     override val priceRange: PriceRange,
-    override val specialPrice: Reward?,
+    val specialPrice: BonusCashReward?,
     override val stockStatus: StockStatus,
-    override val inStoreOnly: Boolean,
+    val inStoreOnly: Boolean,
     override val whereSold: String,
-    override val upc: String?,
+    override val upc: String,
     override val rewardOffers: List<RewardOffer>,
     val fullUrl: String,
     val countryOfManufacture: String?,

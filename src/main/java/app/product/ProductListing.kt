@@ -1,7 +1,7 @@
 package app.product
 
-import app.pricing.BonusCashReward
-import app.pricing.PriceRange
+import pricing.BonusCashReward
+import pricing.PriceRange
 import model.Product
 import model.ProductImages.Image
 import model.RewardOffer
@@ -11,20 +11,20 @@ import model.StockStatus
  * result pages compares unequal.
  */
 class ProductListing(
-    val uId: String,
+    uId: String,
     override val name: String,
     override val sku: String,
     override val urlKey: String,
-    override val fsaEligible: Boolean,
-    val thumbnail: Image,
+    val fsaEligible: Boolean,
+    thumbnail: Image,
     override val smallImage: Image,
     override val priceRange: PriceRange,
-    override val specialPrice: BonusCashReward?,
+    val specialPrice: BonusCashReward?,
     override val stockStatus: StockStatus,
-    override val inStoreOnly: Boolean,
-    val whereSold: String,
-    val upc: String,
-    val rewardOffers: List<RewardOffer>,
+    val inStoreOnly: Boolean,
+    whereSold: String,
+    upc: String,
+    rewardOffers: List<RewardOffer>,
     val page: Int,
     val totalCount: Int
 ) : Product(
@@ -32,13 +32,13 @@ class ProductListing(
     urlKey = urlKey,
     sku = sku,
     name = name,
-    fsaEligible = fsaEligible,
+    enabled = fsaEligible,
     thumbnail = thumbnail,
     smallImage = smallImage,
     priceRange = priceRange,
-    specialPrice = specialPrice,
+    price = specialPrice,
     stockStatus = stockStatus,
-    inStoreOnly = inStoreOnly,
+    soldOut = inStoreOnly,
     whereSold = whereSold,
     upc = upc,
     rewardOffers = rewardOffers
@@ -104,4 +104,6 @@ class ProductListing(
                 "inStoreOnly=$inStoreOnly, whereSold=$whereSold, upc=$upc, " +
                 "rewardOffers=$rewardOffers, page=$page, totalCount=$totalCount)"
     }
+
+    fun isInStock(): Boolean = stockStatus == StockStatus.IN_STOCK
 }

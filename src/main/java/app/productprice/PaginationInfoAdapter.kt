@@ -33,8 +33,8 @@ object PaginationInfoAdapter : Adapter<SearchResultPageInfoFragment> {
     }
     return app.productprice.SearchResultPageInfoFragment(
       pageSize = pageSize,
-      current_page = currentPage,
-      total_pages = totalPages
+      currentPage = currentPage,
+      totalPages = totalPages
     )
   }
 
@@ -48,8 +48,8 @@ object PaginationInfoAdapter : Adapter<SearchResultPageInfoFragment> {
     writer.name("page_size")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.pageSize)
     writer.name("current_page")
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.current_page)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.currentPage)
     writer.name("total_pages")
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.total_pages)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalPages)
   }
 }

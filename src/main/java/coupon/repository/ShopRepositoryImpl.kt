@@ -3,6 +3,7 @@ package coupon.repository
 import api.RewardsApi
 import app.featureflag.FeatureFlagRepository
 import app.network3.Environment
+import app.product.ProductDetails
 import app.product.ProductListing
 import app.product.ProductSort
 import app.product.Review
@@ -14,25 +15,25 @@ import app.shop.graphql.getShopCategories
 import app.shop.graphql.getSubCategories
 import app.shop.graphql.searchProducts
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
-import network.ShopApi
+import com.apollographql.apollo3.ApolloClient
 import paging.Page
 /**
  * Each call hands the shared api to a matching top-level GraphQL function; only searchProducts
  * adds its own logic.
  */
 class ShopRepositoryImpl(
-    private val api: ShopApi,
+    private val api: ApolloClient,
     private val mapper: Environment,
     private val featureFlags: FeatureFlagRepository
 ) : RewardsApi {
 
-    override suspend fun getProductReviews(
+    override suspend fun fetchOffers(
         storeNumber: String,
         pageSize: Int,
         page: Int
     ): Result<Page<Review>> = getProductReviews(api, storeNumber, pageSize, page)
 
-    override suspend fun createProductReview(
+    override suspend fun submitProfile(
         sku: String,
         authorName: String,
         title: String,
@@ -41,21 +42,21 @@ class ShopRepositoryImpl(
         storeNumber: Int,
     ): Result<Unit> = createProductReview(api, sku, authorName, title, content, rating, storeNumber)
 
-    override suspend fun getProductDetails(sku: String): Result<ShopProduct> = getProductDetails(api, sku, mapper)
+    override suspend fun fetchStatus(sku: String): Result<ProductDetails> = getProductDetails(api, sku, mapper)
 
-    override suspend fun getShopCategories(
+    override suspend fun fetchHistory(
         pageSize: Int,
         page: Int
     ): Result<Page<ShopProduct>> = getShopCategories(api, pageSize, page)
 
-    override suspend fun getSubCategories(categoryId: String): Result<List<ShopProduct>> = getSubCategories(api, categoryId)
+    override suspend fun fetchList(categoryId: String): Result<List<ShopProduct>> = getSubCategories(api, categoryId)
 
-    override suspend fun searchProducts(
-        query: String,
+    override suspend fun searchItems(
+        query: String?,
         pageSize: Int,
         page: Int,
         sort: ProductSort,
-        facetParam: String
+        facetParam: String?
     ): Result<Page<ProductListing>> {
         // With the in-stock filter on, a fixed page size is requested and out-of-stock items are dropped afterwards.
         val size = if (featureFlags.updateFlag(FeatureFlag.IN_STOCK_FILTER)) {

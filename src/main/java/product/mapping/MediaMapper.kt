@@ -9,7 +9,7 @@ import model.ProductImages.ImageType
 internal fun MediaGalleryFragment.toImage(): Image {
     // Only the IMAGE type yields a filled Image, and any other known type maps to Image.EMPTY. A
     // typename that ImageType does not recognise throws instead.
-    return ImageType.fromTypeName(typename)?.let { type ->
+    return ImageType.fromTypeName(__typename)?.let { type ->
         when (type) {
             // Missing fields fall back to an empty url and label, position 0 and enabled.
             ImageType.IMAGE -> Image(
@@ -21,4 +21,8 @@ internal fun MediaGalleryFragment.toImage(): Image {
             else -> Image.EMPTY
         }
     } ?: throw Exception("This media is not an image")
+}
+
+object MediaMapper {
+    fun map(fragment: MediaGalleryFragment): Image = fragment.toImage()
 }

@@ -1,6 +1,5 @@
 package product.mapping
 
-import app.interop.InteropUtils
 import model.ProductImages.Image
 /**
  * Orders images by their position.
@@ -10,6 +9,6 @@ internal class OrderComparator<T> : Comparator<Image> {
      * Position order is delegated to InteropUtils.nullSafeCompare, so images with a missing
      * position still compare without throwing.
      */
-    override fun compare(o1: Image, o2: Image) = InteropUtils.nullSafeCompare(o1.position, o2.position)
+    override fun compare(o1: Image, o2: Image) = compareValues(o1.position, o2.position)
 
 }

@@ -3,7 +3,7 @@ package product.mapping
 import app.address.toAddress
 import app.checkout2.ProductStockStatus
 import app.productprice.ProductFragment
-import app.productprice.RedeemedOfferFragment
+import app.productprice.BonusCashOfferFragment as RedeemedOfferFragment
 import model.Amount
 import model.AmountType
 import model.Dollar
@@ -16,10 +16,10 @@ import pricing.BonusCashReward
 import pricing.PriceRange
 import pricing.USD_CURRENCY
 fun ProductFragment.toPriceRange(): PriceRange {
-    with(priceRange.priceRangeFragment) {
+    with(price_range.priceRangeFragment) {
         return PriceRange(
-            minimum = minimumPrice.productPriceFragment.toAddress(),
-            maximum = maximumPrice?.productPriceFragment?.toAddress()
+            minimum = minimum_price.productPriceFragment.toAddress(),
+            maximum = maximum_price?.productPriceFragment?.toAddress()
         )
     }
 }
@@ -29,12 +29,12 @@ fun ProductFragment.toProduct(): Product {
     // A missing fragment gives Image.EMPTY, but a fragment with an unrecognised typename still
     // throws from toImage.
     val thumbnail: Image = (this.thumbnail?.mediaGalleryFragment?.let { it.toImage() }) ?: Image.EMPTY
-    val image: Image = (smallImage?.mediaGalleryFragment?.let { it.toImage() }) ?: Image.EMPTY
+    val image: Image = (small_image?.mediaGalleryFragment?.let { it.toImage() }) ?: Image.EMPTY
     // The special price borrows the currency of the minimum price, so it is shown in the same
     // currency as the range.
-    val specialPriceMoney: BonusCashReward? = this.specialPrice?.toFloat()?.let { BonusCashReward(it, toPriceRange().minimum.value.currency) }
+    val specialPriceMoney: BonusCashReward? = this.special_price?.toFloat()?.let { BonusCashReward(it, toPriceRange().minimum.regular.currency) }
     fun toStockStatus(): StockStatus {
-        return when (this.stockStatus) {
+        return when (this.stock_status) {
             ProductStockStatus.IN_STOCK -> StockStatus.IN_STOCK
             ProductStockStatus.OUT_OF_STOCK -> StockStatus.OUT_OF_STOCK
             else -> StockStatus.UNKNOWN
@@ -43,8 +43,8 @@ fun ProductFragment.toProduct(): Product {
 
     fun RedeemedOfferFragment.getTriggerAmount(): Amount {
         // Both trigger fields are required here, and a null in either one throws.
-        val triggerType = bonuscashTriggerType!!
-        val triggerValue = bonuscashTriggerVal!!
+        val triggerType = bonuscash_trigger_type!!
+        val triggerValue = bonuscash_trigger_val!!
         // the trigger type arrives as the amount type's API name
         return when (AmountType.values().first { it.type == triggerType }) {
             AmountType.QUANTITY -> Quantity(triggerValue.toInt())
@@ -63,41 +63,47 @@ fun ProductFragment.toProduct(): Product {
         return RewardOffer(
             title = title!!,
             description = description!!,
-            amount = BonusCashReward(upCouponAmount!!.toFloat(), currency = USD_CURRENCY),
+            couponAmount = BonusCashReward(up_coupon_amount!!.toFloat(), currency = USD_CURRENCY),
             trigger = getTriggerAmount(),
-            limit = bonuscashLimit!!,
-            offerId = bonuscashOfferGroupId!!
+            limit = bonuscash_limit!!,
+            offerGroupId = bonuscash_offer_group_id!!
         )
     }
 
     val priceRangeModel = this.toPriceRange()
 
-    val stockState = this.toStockStatus()
+    val stockState = toStockStatus()
 
     // This is a case-sensitive substring match, so text such as "In store only" does not set the
     // flag.
-    val storeOnly = this.whereSoldText?.contains("In Store Only") ?: false
+    val storeOnly = this.where_sold_text?.contains("In Store Only") ?: false
 
-    val whereToBuy = this.whereSoldText ?: "Nowhere"
+    val whereToBuy = this.where_sold_text ?: "Nowhere"
 
     // A null entry in the offer list throws. A null list gives no offers.
-    val offers = this.bonuscashOffers?.map { it?.redeemedOfferFragment!!.toRelatedOffer() } ?: emptyList()
+    val offers = this.bonuscash_offers?.map { it?.bonusCashOfferFragment!!.toRelatedOffer() } ?: emptyList()
 
     // The mpn field is filled from upc.
     return Product(
-        itemId = this.uid,
+        uId = this.uid,
         sku = sku ?: "",
-        urlKey = urlKey ?: "",
+        urlKey = url_key ?: "",
         name = name ?: "???",
-        freeShipping = fsaInd != null && fsaInd > 0,
+        enabled = fsa_ind != null && fsa_ind > 0,
         thumbnail = thumbnail,
-        image = image,
+        smallImage = image,
         priceRange = priceRangeModel,
         stockStatus = stockState,
-        specialPrice = specialPriceMoney,
-        inStoreOnly = storeOnly,
-        whereToBuy = whereToBuy,
-        mpn = upc ?: "",
-        bonusAmounts = offers
+        price = specialPriceMoney,
+        soldOut = storeOnly,
+        whereSold = whereToBuy,
+        upc = upc ?: "",
+        rewardOffers = offers
     )
+}
+
+object ProductMapper {
+    fun toProduct(fragment: ProductFragment): Product = fragment.toProduct()
+
+    fun map(fragment: ProductFragment): Product = fragment.toProduct()
 }

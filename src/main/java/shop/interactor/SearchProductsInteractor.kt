@@ -15,7 +15,7 @@ class SearchProductsInteractor(
      * The returned page may have a higher number than the one requested when empty pages were
      * skipped.
      */
-    override suspend fun executePage(input: SearchParams, page: Int): Result<Page<ProductListing>> {
+    override suspend fun executePage(page: Int, input: SearchParams): Result<Page<ProductListing>> {
         return getProductsFromPage(input, page)
     }
 

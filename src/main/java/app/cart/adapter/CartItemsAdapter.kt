@@ -17,7 +17,7 @@ internal object CartItemsAdapter : Adapter<ProductReviewsQuery.Products> {
 
   override fun fromJson(reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters): ProductReviewsQuery.Products {
-    var items: List<ProductReviewsQuery.Item_?>? = null
+    var items: List<ProductReviewsQuery.ReviewSummaryItem?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -32,7 +32,7 @@ object CustomOptionValueAdapter : Adapter<ProductReviewRatingsMetadataQuery.Valu
         // string.
         return ProductReviewRatingsMetadataQuery.Value(
             value = value!!,
-            value_id = valueId!!
+            valueId = valueId!!
         )
     }
 
@@ -42,6 +42,6 @@ object CustomOptionValueAdapter : Adapter<ProductReviewRatingsMetadataQuery.Valu
         StringAdapter.toJson(writer, customScalarAdapters, value.value)
 
         writer.name("value_id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.value_id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.valueId)
     }
 }

@@ -2,6 +2,7 @@ package app.cart.adapter
 
 import app.adapter.CategoryInputAdapter
 import app.cart.mutation.CategoriesQuery
+import app.checkout2.CategoryFilterInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.Optional
@@ -13,6 +14,7 @@ import com.apollographql.apollo3.api.present
  * Writes only variables the caller set: an Absent value emits no key, while a Present null emits
  * an explicit null.
  */
+@Suppress("UNCHECKED_CAST")
 object FilterVariablesAdapter {
   fun serializeVariables(
     writer: JsonWriter,
@@ -23,17 +25,17 @@ object FilterVariablesAdapter {
     // Skipping the key for Absent lets the server apply its own default.
     if (filters is Optional.Present<*>) {
       writer.name("filters")
-      CategoryInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, filters)
+      CategoryInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, filters as Optional.Present<CategoryFilterInput?>)
     }
     val pageSize = value.pageSize
     if (pageSize is Optional.Present<*>) {
       writer.name("pageSize")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, pageSize)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, pageSize as Optional.Present<Int?>)
     }
     val page = value.page
     if (page is Optional.Present<*>) {
       writer.name("page")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, page)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, page as Optional.Present<Int?>)
     }
   }
 }

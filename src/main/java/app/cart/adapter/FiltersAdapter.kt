@@ -2,6 +2,7 @@ package app.cart.adapter
 
 import app.adapter.CategoryInputAdapter
 import app.cart.mutation.SubCategoriesQuery
+import app.checkout2.CategoryFilterInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -13,6 +14,7 @@ import com.apollographql.apollo3.api.present
 /**
  * Writes the variables of a [SubCategoriesQuery] as JSON.
  */
+@Suppress("UNCHECKED_CAST")
 abstract class FiltersAdapter : Adapter<SubCategoriesQuery> {
   /**
    * Absent filters are left out entirely instead of being written as null.
@@ -26,7 +28,7 @@ abstract class FiltersAdapter : Adapter<SubCategoriesQuery> {
         writer.name("filters")
         // A present null value is still written as a JSON null.
         ObjectAdapter(CategoryInputAdapter,
-            false).nullable().present().toJson(writer, customScalarAdapters, value.filters)
+            false).nullable().present().toJson(writer, customScalarAdapters, value.filters as Optional.Present<CategoryFilterInput?>)
       }
     }
   }

@@ -23,7 +23,7 @@ object ItemsListAdapter : Adapter<CustomAttributeMetadata> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj(true) buffers each element so its fragment adapter can rewind; a null list yields
         // null, not an empty list.
-        0 -> items = AttributeMetadataItemAdapter.obj(true).nullable().list().nullable().fromJson(reader,
+        0 -> items = TypenameNestedAdapter.obj(true).nullable().list().nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -39,6 +39,6 @@ object ItemsListAdapter : Adapter<CustomAttributeMetadata> {
     value: CustomAttributeMetadata
   ) {
     writer.name("items")
-    AttributeMetadataItemAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
+    TypenameNestedAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
   }
 }

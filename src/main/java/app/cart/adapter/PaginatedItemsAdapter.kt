@@ -2,7 +2,7 @@ package app.cart.adapter
 
 import app.cart.mutation.CategoriesQuery.Categories
 import app.cart.mutation.CategoriesQuery.PageInfo
-import app.cart.mutation.CategoriesQuery.TypedRecord
+import app.cart.mutation.CategoriesQuery.Item as TypedRecord
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter

@@ -12,6 +12,7 @@ import com.apollographql.apollo3.api.present
  * Writes only the variables that are Optional.Present. An absent variable is left out entirely,
  * which is different from sending an explicit null.
  */
+@Suppress("UNCHECKED_CAST")
 object ProductQueryVariablesAdapter {
     fun writeVariables(
         writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
@@ -20,15 +21,15 @@ object ProductQueryVariablesAdapter {
         // A Present value may still hold null, and it is then written as null under "sku".
         if (value.sku is Optional.Present<*>) {
             writer.name("sku")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.sku)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.sku as Optional.Present<String?>)
         }
         if (value.pageSize is Optional.Present<*>) {
             writer.name("pageSize")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.pageSize)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.pageSize as Optional.Present<Int?>)
         }
         if (value.page is Optional.Present<*>) {
             writer.name("page")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page as Optional.Present<Int?>)
         }
     }
 }

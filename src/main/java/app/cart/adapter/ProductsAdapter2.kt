@@ -1,6 +1,6 @@
 package app.cart.adapter
 
-import app.cart.mutation.SearchProductsQuery.SearchProductsData
+import app.cart.mutation.SearchProductsQuery.Data as SearchProductsData
 import app.cart.mutation.SearchProductsQuery.SearchProductsResult
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

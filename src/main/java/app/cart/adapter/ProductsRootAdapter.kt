@@ -23,7 +23,7 @@ object ProductsRootAdapter : Adapter<Data> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Index order follows RESPONSE_NAMES: 0 is products, 1 is customAttributeMetadata; any
         // other name ends the loop.
-        0 -> products = ProductsResultAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        0 -> products = ItemsListAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         1 -> customAttributeMetadata = ItemsListAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -39,7 +39,7 @@ object ProductsRootAdapter : Adapter<Data> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
     writer.name("products")
-    ProductsResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.products)
+    ItemsListAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.products)
     writer.name("customAttributeMetadata")
     ItemsListAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.customAttributeMetadata)

@@ -25,7 +25,7 @@ object TypedPageInfoAdapter : Adapter<SearchProductsPageInfo> {
     val searchResultPageInfoFragment = PaginationInfoAdapter.fromJson(reader, customScalarAdapters)
     // Throws if __typename never appeared in the object.
     return SearchProductsPageInfo(
-        typename = typename!!,
+        __typename = typename!!,
         searchResultPageInfoFragment = searchResultPageInfoFragment
     )
   }
@@ -38,7 +38,6 @@ object TypedPageInfoAdapter : Adapter<SearchProductsPageInfo> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // This reference has no effect; the pagination fragment writes its fields after __typename.
-    PaginationInfoAdapter.fieldNames
     PaginationInfoAdapter.toJson(writer, customScalarAdapters, value.searchResultPageInfoFragment)
   }
 }

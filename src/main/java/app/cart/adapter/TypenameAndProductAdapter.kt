@@ -1,6 +1,6 @@
 package app.cart.adapter
 
-import app.cart.mutation.SearchProductsQuery.SearchProductsItem
+import app.cart.mutation.SearchProductsQuery.Item as SearchProductsItem
 import app.productprice.ProductFragmentAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -30,7 +30,7 @@ object TypenameAndProductAdapter : Adapter<SearchProductsItem> {
 
         // Throws if "__typename" was missing.
         return SearchProductsItem(
-            typename = __typename!!,
+            __typename = __typename!!,
             productFragment = productFragment
         )
     }
@@ -40,7 +40,6 @@ object TypenameAndProductAdapter : Adapter<SearchProductsItem> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // This reference has no effect; toJson below writes the fragment fields.
-        ProductFragmentAdapter.FIELD_NAMES
-        ProductFragmentAdapter.toJson(writer, customScalarAdapters, value.productFragment)
+                ProductFragmentAdapter.toJson(writer, customScalarAdapters, value.productFragment)
     }
 }

@@ -30,7 +30,7 @@ object TypenameImageAdapter : Adapter<ProductItem> {
 
         // Throws if "__typename" is missing.
         return ProductItem(
-            typename = typename!!, 
+            __typename = typename!!, 
             productDetailsFragment = productDetailsFragment
         )
     }
@@ -43,6 +43,6 @@ object TypenameImageAdapter : Adapter<ProductItem> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Writes the fragment's fields flat after "__typename".
-        app.cart3.ProductDetailsAdapter.write(writer = writer, customScalarAdapters = customScalarAdapters, value = value.productDetailsFragment)
+        app.cart3.ProductDetailsAdapter.toJson(writer, customScalarAdapters, value.productDetailsFragment)
     }
 }

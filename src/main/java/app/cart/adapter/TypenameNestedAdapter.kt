@@ -1,6 +1,6 @@
 package app.cart.adapter
 
-import app.cart.mutation.ProductDetailsQuery.AttributeItem
+import app.cart.mutation.ProductDetailsQuery.Item as AttributeItem
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -30,7 +30,7 @@ object TypenameNestedAdapter : Adapter<AttributeItem> {
 
         // A missing "__typename" throws here.
         return AttributeItem(
-            typename = typename!!, 
+            __typename = typename!!, 
             attributeFragment = attributeFragment
         )
     }

@@ -5,7 +5,7 @@ import app.cart.adapter.FilterVariablesAdapter
 import app.cart3.CategoryFragment
 import app.checkout2.CategoryFilterInput
 import app.checkout2.QueryType
-import app.graphql.api.LiveDataObserver
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -20,7 +20,7 @@ data class CategoriesQuery(
     val filters: Optional<CategoryFilterInput> = Optional.Absent,
     val pageSize: Optional<Int?> = Optional.Absent,
     val page: Optional<Int?> = Optional.Absent
-) : LiveDataObserver<CategoriesQuery.Data> {
+) : Query<CategoriesQuery.Data> {
   /**
    * The operation id must stay paired with OPERATION_DOCUMENT. If the query text changes, the id
    * has to be regenerated to match it.
@@ -44,13 +44,13 @@ data class CategoriesQuery(
     val `$fields_builder` = CompiledField.Builder("data", QueryType.type)
     // The selection set here has to mirror the fields requested in OPERATION_DOCUMENT, including
     // those in CategoryFragment.
-    `$fields_builder`.selections(app.graphql.CategoriesSelections.categoriesFields)
+    `$fields_builder`.selections(app.graphql.CategoriesQuery.categoriesFields)
     return `$fields_builder`.build()
   }
 
   data class Data(
     val categories: Categories?
-  ) : LiveDataObserver.Data
+  ) : Query.Data
 
   /**
    * Every field may be null, and items may also contain null entries. Callers must handle both a
@@ -58,8 +58,8 @@ data class CategoriesQuery(
    */
   data class Categories(
     val items: List<Item?>?,
-    val page_info: Page_info?,
-    val total_count: Int?
+    val pageInfo: PageInfo?,
+    val totalCount: Int?
   )
 
   data class Item(
@@ -67,10 +67,10 @@ data class CategoriesQuery(
     val categoryFragment: CategoryFragment
   )
 
-  data class Page_info(
-    val page_size: Int?,
-    val current_page: Int?,
-    val total_pages: Int?
+  data class PageInfo(
+    val pageSize: Int?,
+    val currentPage: Int?,
+    val totalPages: Int?
   )
 
   companion object {

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
-import coroutines.CoroutineScopes
+import app.cart.adapter.CreateProductReviewVariablesAdapter
 /**
  * Submits a product review for sku; ratings is a list of ProductReviewRatingInput values passed
  * through unchanged as $ratings.
@@ -69,6 +69,6 @@ data class CreateProductReviewMutation(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Serializes all five variables; names must match those declared in document().
-        CoroutineScopes.toJson(writer, customScalarAdapters, this)
+        CreateProductReviewVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 }

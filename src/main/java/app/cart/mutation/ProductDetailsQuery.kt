@@ -2,7 +2,7 @@ package app.cart.mutation
 
 import app.cart.adapter.OptionalUrlKeyAdapter
 import app.cart.adapter.ProductsRootAdapter
-import app.cart3.ProductDetailsFragment2
+import app.cart3.ProductDetailsFragment
 import app.checkout2.QueryType
 import app.graphql.ProductSearchOperations
 import app.productprice.AttributeFragment
@@ -60,26 +60,26 @@ data class ProductDetailsQuery(
     ) : Query.Data
 
     data class Products(
-            val items: List<Item>?
+            val items: List<ProductItem?>?
     )
 
     /**
      * __typename is kept next to the fragment because the document asks for it beside every
      * fragment spread.
      */
-    data class Item(
+    data class ProductItem(
             val __typename: String,
-            val productDetailsFragment: ProductDetailsFragment2
+            val productDetailsFragment: ProductDetailsFragment
     )
 
     data class CustomAttributeMetadata(
-        val items: List<Item1>?
+        val items: List<Item?>?
     )
 
     /**
      * Named Item1 so it does not clash with the product Item in the same class.
      */
-    data class Item1(
+    data class Item(
         val __typename: String,
         val attributeFragment: AttributeFragment
     )

@@ -47,10 +47,10 @@ class ProductReviewRatingsMetadataQuery : Query<ProductReviewRatingsMetadataQuer
      * fails parsing instead of giving null.
      */
     data class Data(val productReviewRatingsMetadata: ProductReviewRatingsMetadata) : Query.Data
-    data class ProductReviewRatingsMetadata(val items: List<Item>)
-    data class Item(val id: String,
+    data class ProductReviewRatingsMetadata(val items: List<MetadataItem?>)
+    data class MetadataItem(val id: String,
                     val name: String,
-                    val values: List<Value>)
+                    val values: List<Value?>)
     data class Value(val value: String,
-                     val value_id: String)
+                     val valueId: String)
 }

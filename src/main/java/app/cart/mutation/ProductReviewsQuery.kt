@@ -48,14 +48,14 @@ data class ProductReviewsQuery(
     ).selections(ProductReviewsOperations.productReviewsOperations).build()
 
     data class Data(val products: Products?) : Query.Data
-    data class Products(val items: List<Item>?)
+    data class Products(val items: List<ReviewSummaryItem?>?)
     /**
      * rating_summary and review_count are non-null here, so a product missing either fails
      * parsing.
      */
-    data class Item(
-            val rating_summary: Double,
-            val review_count: Int,
+    data class ReviewSummaryItem(
+            val ratingSummary: Double,
+            val reviewCount: Int,
             val reviews: Reviews)
 
     /**

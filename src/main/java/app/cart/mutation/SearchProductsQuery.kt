@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * variable can be left out of the request entirely.
  */
 public data class SearchProductsQuery(
-  public val query: Optional<String> = Optional.Absent,
+  public val query: Optional<String?> = Optional.Absent,
   public val pageSize: Optional<Int?> = Optional.Absent,
   public val page: Optional<Int?> = Optional.Absent,
   public val sort: Optional<ProductAttributeSortInput?> = Optional.Absent,
@@ -62,7 +62,7 @@ public data class SearchProductsQuery(
  }
 
   public data class Data(
-    public val products: Products?,
+    public val products: SearchProductsResult?,
   ) : Query.Data
 
   public data class Item(
@@ -70,7 +70,7 @@ public data class SearchProductsQuery(
     public val productFragment: ProductFragment,
   )
 
-  public data class Page_info(
+  public data class SearchProductsPageInfo(
     public val __typename: String,
     public val searchResultPageInfoFragment: SearchResultPageInfoFragment,
   )
@@ -79,9 +79,9 @@ public data class SearchProductsQuery(
    * Every field is nullable and items may hold null entries, so callers must handle a missing
    * list, missing pages and null products.
    */
-  public data class Products(
+  public data class SearchProductsResult(
     public val items: List<Item?>?,
-    public val page_info: Page_info?,
-    public val total_count: Int?,
+    public val pageInfo: SearchProductsPageInfo?,
+    public val totalCount: Int?,
   )
 }

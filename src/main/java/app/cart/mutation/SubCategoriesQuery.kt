@@ -1,7 +1,7 @@
 package app.cart.mutation
 
 import app.cart.adapter.CategoryListAdapter
-import app.cart.adapter.writeFilters
+import app.cart.adapter.FiltersAdapter
 import app.cart3.CategoryFragment
 import app.checkout2.CategoryFilterInput
 import app.checkout2.QueryType
@@ -37,7 +37,7 @@ data class SubCategoriesQuery(val filters: Optional<CategoryFilterInput?> = Opti
     /**
      * Serializing variables is handed off to a shared writer extension that takes this query.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = writer.writeFilters(customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = FiltersAdapter.writeFilters(writer, customScalarAdapters, this)
 
     override fun adapter(): Adapter<Data> {
         // Non-inline ObjectAdapter, so CategoryListAdapter reads the data object itself rather
@@ -61,6 +61,6 @@ data class SubCategoriesQuery(val filters: Optional<CategoryFilterInput?> = Opti
      * from an empty list.
      */
     data class Data(
-        val categoryList: List<CategoryList>?
+        val categoryList: List<CategoryList?>?
     ) : Query.Data
 }

@@ -7,7 +7,7 @@ import app.cart.mutation.SearchProductsQuery
 import app.cart.mutation.SubCategoriesQuery
 import app.checkout2.CategoryFilterInput
 import app.checkout2.FilterEqualTypeInput
-import app.checkout2.OptionPair
+import app.checkout2.ProductReviewRatingInput as OptionPair
 import app.checkout2.ProductAttributeFilterInput
 import app.checkout2.ProductAttributeSortInput
 import app.checkout2.SortEnum
@@ -25,6 +25,7 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.Dispatchers
 import product.mapping.ProductMapper
+import category.toShopProduct
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -119,7 +120,7 @@ suspend fun getProductReviews(
         ProductReviewsQuery(
             sku = Optional.Present(identifier),
             pageSize = Optional.Present(pageSize),
-            currentPage = Optional.Present(pageNum)
+            page = Optional.Present(pageNum)
         )
     ).execute().data
     // Only the first product matching the sku is read. An empty item list makes first throw, and a
@@ -168,10 +169,10 @@ suspend fun getSubCategories(
     shopApi: ApolloClient,
     categoryId: String
 ): Result<List<ShopProduct>> = call(Dispatchers.IO) {
-    // The "1" restricts the results to active categories with the given id.
+    // The "1" restricts the results to categories shown in the menu; the uid picks the children of the given category.
     val categoryFilterInput = CategoryFilterInput(
-        isActive = Optional.Present(FilterEqualTypeInput(eq = Optional.Present("1"))),
-        ids = Optional.Present(FilterEqualTypeInput(eq = Optional.Present(categoryId)))
+        includeInMenu = Optional.Present(FilterEqualTypeInput(eq = Optional.Present("1"))),
+        parentCategoryUid = Optional.Present(FilterEqualTypeInput(eq = Optional.Present(categoryId)))
     )
 
     shopApi.query(
@@ -187,7 +188,7 @@ suspend fun getSubCategories(
 
 suspend fun searchProducts(
     shopApi: ApolloClient,
-    query: String,
+    query: String?,
     pageSize: Int,
     pageNum: Int,
     sort: ProductSort,
@@ -237,7 +238,7 @@ suspend fun searchProducts(
                 ProductMapper.toProduct(product)
             }?.run {
                 ProductListing(
-                    uid,
+                    uId,
                     name,
                     sku,
                     urlKey,

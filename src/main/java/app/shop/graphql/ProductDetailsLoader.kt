@@ -3,12 +3,12 @@ package app.shop.graphql
 import model.ProductImages
 import app.network3.Environment
 import format.formatUpc
-import gqlclient.ShopApi
+import com.apollographql.apollo3.ApolloClient
 import product.mapping.MediaMapper
 import product.mapping.OrderComparator
 import product.mapping.ProductMapper
 import app.cart.mutation.ProductDetailsQuery
-import shopmodel.ShopProductDetails
+import app.product.ProductDetails
 import com.apollographql.apollo3.api.Optional
 
 /**
@@ -16,14 +16,14 @@ import com.apollographql.apollo3.api.Optional
  * ShopProductDetails.
  */
 class ProductDetailsLoader(
-    private val shopApi: ShopApi,
+    private val shopApi: ApolloClient,
     private val urlKey: String,
     private val environment: Environment
-) : suspend () -> ShopProductDetails {
+) : suspend () -> ProductDetails {
 
-    override suspend fun invoke(): ShopProductDetails {
+    override suspend fun invoke(): ProductDetails {
         val response = shopApi
-            .newCall(ProductDetailsQuery(urlKey = Optional.Present(urlKey)))
+            .query(ProductDetailsQuery(urlKey = Optional.Present(urlKey)))
             .execute()
 
         val baseUrl = environment.baseUrl
@@ -35,7 +35,7 @@ class ProductDetailsLoader(
             ?.items
             ?.firstOrNull()
             ?.attributeFragment
-            ?.attributeOptions
+            ?.attribute_options
 
         // The manufacturer id is matched against the attribute option values to find its label
         val manufacturerId = product.manufacturer?.toInt()
@@ -62,33 +62,33 @@ class ProductDetailsLoader(
                         null
                     }
                 }
-                ?.sortedWith(OrderComparator<ProductImages.ShopGenericImage>())
+                ?.sortedWith(OrderComparator<ProductImages.Image>())
                 ?.filter { !it.disabled }
                 ?: emptyList()
             // Images are ordered before disabled ones are filtered out; an absent gallery gives an
             // empty list.
-            ShopProductDetails(
+            ProductDetails(
+                uId = uId,
                 sku = sku,
                 name = name,
                 urlKey = urlKey,
-                upc = upc,
-                enabled = enabled,
+                fsaEligible = enabled,
                 thumbnail = thumbnail,
                 smallImage = smallImage,
-                bonusCashReward = bonusCashReward,
+                specialPrice = price,
                 priceRange = priceRange,
                 stockStatus = stockStatus,
-                soldOut = soldOut,
+                inStoreOnly = soldOut,
                 whereSold = whereSold,
-                upcValue = formatUpc(rawUpc),
+                upc = formatUpc(upc),
                 rewardOffers = rewardOffers,
-                productDetailsLinkUrl = "${baseUrl}shop/$urlKey",
-                brand = product.brand ?: "Unknown",
+                fullUrl = "${baseUrl}shop/$urlKey",
+                countryOfManufacture = product.countryOfManufacture ?: "Unknown",
                 description = product.description?.html.orEmpty(),
                 images = images,
-                brandName = brandName,
-                reviewCount = product.reviewCount,
-                ratingSummary = product.ratingSummary / 100 * 5
+                manufacturer = brandName,
+                numberOfReviews = product.reviewCount,
+                rating = product.ratingSummary / 100 * 5
             )
         }
     }

@@ -1,34 +1,34 @@
 package app.shop.graphql
 
 import category.CategoryMapper
-import gqlclient.ShopApi
-import inputtype.EqFilterInput
+import com.apollographql.apollo3.ApolloClient
+import app.checkout2.CategoryFilterInput
 import app.checkout2.FilterEqualTypeInput
 import paging.Page
 import app.cart.mutation.CategoriesQuery
-import shopmodel.ShopCategory
+import app.product.ShopProduct
 import com.apollographql.apollo3.api.Optional
 
 /**
  * Loads one page of categories, using an include filter and excluding the value "1".
  */
 class ShopCategoriesLoader(
-    private val shopApi: ShopApi,
+    private val shopApi: ApolloClient,
     private val itemsPerPage: Int,
     private val page: Int
-) : suspend () -> Page<ShopCategory> {
+) : suspend () -> Page<ShopProduct> {
 
-    override suspend fun invoke(): Page<ShopCategory> {
+    override suspend fun invoke(): Page<ShopProduct> {
 
-        val response = shopApi.newCall(
+        val response = shopApi.query(
             CategoriesQuery(
-                filters = Optional.Present(FilterEqualTypeInput(include = Optional.Present(value = EqFilterInput(
+                filters = Optional.Present(CategoryFilterInput(parentCategoryUid = Optional.Present(value = FilterEqualTypeInput(
                     eq = Optional.Present(value = "Mg==")
-                )), exclude = Optional.Present(value = EqFilterInput(
+                )), includeInMenu = Optional.Present(value = FilterEqualTypeInput(
                     eq = Optional.Present(value = "1")
                 )))),
                 pageSize = Optional.Present(value = itemsPerPage),
-                currentPage = Optional.Present(value = page)
+                page = Optional.Present(value = page)
             )
         ).execute()
 
@@ -38,10 +38,10 @@ class ShopCategoriesLoader(
                 // Page fields are filled from pageInfo with pageSize as totalItems and currentPage
                 // as totalPages; currentPage is always 0.
                 return Page(
-                    totalItems = pageInfo?.pageSize ?: 1,
+                    totalCount = pageInfo?.pageSize ?: 1,
                     totalPages = pageInfo?.currentPage ?: 1,
                     currentPage = 0,
-                    records = items?.filterNotNull()?.mapNotNull {
+                    data = items?.filterNotNull()?.mapNotNull {
                         // Entries without a category fragment are skipped rather than failing the
                         // page.
                         CategoryMapper.map(it.categoryFragment ?: return@mapNotNull null)
@@ -51,10 +51,10 @@ class ShopCategoriesLoader(
         }
         // A response with no categories yields an empty page with zero totals.
         return Page(
-            totalItems = 0,
+            totalCount = 0,
             totalPages = 0,
             currentPage = 0,
-            records = emptyList()
+            data = emptyList()
         )
     }
 }

@@ -1,0 +1,4 @@
+package app.product
+
+/** A shop category as the catalog screens and repositories name it. */
+typealias ShopProduct = Category
