@@ -1,6 +1,5 @@
 package product.mapping
 
-import app.interop.InteropUtils
 import model.ProductImages.Image
 /**
  * Orders images by their position.
