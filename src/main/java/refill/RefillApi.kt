@@ -20,15 +20,15 @@ interface RefillApi {
     fun observeEnrollment(): MutableSharedFlow<RxApiResult>
 
     /**
-     * Returns nothing, so callers get no result from this call and learn outcomes only through
-     * exceptions or the observeEnrollment stream.
+     * Enrols or unenrols a prescription's drug (GCN) in auto refill; the result holds the
+     * service's status.
      */
     suspend fun submitEnrollment(
-        storeId: String,
-        storeNumber: String,
-        prescriptionNumber: String,
-        refillNumber: String,
-        numberOfRefill : Int
+        customerNumber: String,
+        eId: String,
+        action: String,
+        gcnNumber: String,
+        unitsPerDay: Int
 
-    )
+    ): Result<String>
 }

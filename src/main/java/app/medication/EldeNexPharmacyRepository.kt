@@ -3,7 +3,7 @@ package app.medication
 import app.analytics.bridge.AnalyticsEventForwarder
 import app.network2.call
 import app.pharmacy.AcrConsent
-import app.pharmacy.AcrRequest
+import app.pharmacy.ACRRequest
 import app.pharmacy.PharmacyRxApiRequest
 import app.pharmacy2.LinkStatus
 import app.pharmacy2.LinkedAccount
@@ -39,16 +39,19 @@ internal class EldeNexPharmacyRepository(
 
     override suspend fun submitEnrollment(
         customerNumber: String,
-        eid: String,
+        eId: String,
         action: String,
-        gcn: String,
-        statusCode: Int
-    ): Result<Any?> = call(Dispatchers.IO) {
+        gcnNumber: String,
+        unitsPerDay: Int
+    ): Result<String> = call(Dispatchers.IO) {
+        val eid = eId
+        val gcn = gcnNumber
+        val statusCode = unitsPerDay
         transactionRunner.withSession { session ->
             when {
                 customerNumber.isEmpty() -> {
                     // This request identifies the customer by eid only.
-                    val acrRequest = AcrRequest(
+                    val acrRequest = ACRRequest(
                         eid = eid,
                         serviceToken = session.casToken,
                         action = action,
@@ -57,13 +60,13 @@ internal class EldeNexPharmacyRepository(
                     )
                     val acrResponse = pharmacyService.enrollUnEnrollACRStatus(buildHeaders(), acrRequest)
                     // The response status becomes the success value of the returned Result.
-                    acrResponse.status
+                    acrResponse.status!!
                 }
 
                 // Reached only when customerNumber is non-empty, so the request identifies the
                 // customer by customerNumber only.
                 eid.isEmpty() -> {
-                    val acrRequest = AcrRequest(
+                    val acrRequest = ACRRequest(
                         customerNumber = customerNumber,
                         serviceToken = session.casToken,
                         action = action,
@@ -71,12 +74,12 @@ internal class EldeNexPharmacyRepository(
                         acrConsent = arrayListOf(AcrConsent(gcn, statusCode)),
                     )
                     val acrResponse = pharmacyService.enrollUnEnrollACRStatus(buildHeaders(), acrRequest)
-                    acrResponse.status
+                    acrResponse.status!!
                 }
 
                 else -> {
                     // Both ids are non-empty here, so both are sent.
-                    val acrRequest = AcrRequest(
+                    val acrRequest = ACRRequest(
                         customerNumber = customerNumber,
                         eid = eid,
                         serviceToken = session.casToken,
@@ -86,7 +89,7 @@ internal class EldeNexPharmacyRepository(
                     val acrResponse = pharmacyService.enrollUnEnrollACRStatus(
                         buildHeaders(),
                         acrRequest,)
-                    acrResponse.status
+                    acrResponse.status!!
                 }
             }
         }
@@ -101,15 +104,15 @@ internal class EldeNexPharmacyRepository(
                 pharmacyService.pharmacyRxApi(
                     PharmacyRxApiRequest(
                         serviceToken = session.casToken,
-                        customerNumber = customerNumber.value
+                        scriptWorkflowState = customerNumber.value
                     ))
-                    .payload
+                    .payload!!
                     .run {
                         RxApiResult(
                             customerId = customerId,
                             lastName = lastName,
                             firstName = firstName,
-                            customerCourtesyRefillIndicator = customerCourtesyRefillIndicator,
+                            customerCourtesyRefillindicator = customerCourtesyRefillIndicator,
                             primaryPhoneNumber = primaryPhoneNumber,
                             scripts = scripts?.map { it.map() },
                             linkedAccountExists = linkedAccountExists,
@@ -120,7 +123,7 @@ internal class EldeNexPharmacyRepository(
                                     customerId = it.customerId,
                                     lastName = it.lastName,
                                     firstName = it.firstName,
-                                    customerCourtesyRefillIndicator = it.customerCourtesyRefillIndicator,
+                                    customerCourtesyRefillindicator = it.customerCourtesyRefillindicator,
                                     scripts = it.scripts?.map { it.map() } ?: emptyList(),
                                     valid = it.valid,
                                     personId = it.personId,

@@ -139,6 +139,23 @@ class Script {
         return res
     }
 
+    /** The domain script of the prescription-profile answer, with its status and medication. */
+    fun map(): app.pharmacy2.Script = app.pharmacy2.Script(
+        location, rxNumber, dateOfService, quantityAuthorized, quantityDispensed, owedQuantity,
+        daysSupply, numberOfRefillsAuthorized, refillNumber, refillRemaining, refillUntilDate,
+        dateAuthorized, medicationType, expirationDate, directions, patientPayAmount, recentRefill,
+        fullPrescriptionNumber,
+        status?.let { app.pharmacy2.ScriptStatus(it.scriptStatus, it.location, it.courtesyRefillScriptStatus) },
+        medication?.let { med ->
+            app.pharmacy2.Medication(
+                med.nonRaStock?.let { app.pharmacy2.NonRaStock(it.ndc, it.labelName, it.gcnSequenceNumber) },
+                med.drug?.let { app.pharmacy2.Drug(it.ndc, it.labelName, it.gcnSequenceNumber) },
+                med.immunization?.let { app.pharmacy2.Immunization(it.ndc, it.labelName, it.gcnSequenceNumber) },
+                med.compound?.let { app.pharmacy2.Compound(it.compoundName, it.labelName) }
+            )
+        }
+    )
+
     override fun toString(): String {
         return "Script(location=$location, rxNumber=$rxNumber, dateOfService=$dateOfService, quantityAuthorized=$quantityAuthorized, quantityDispensed=$quantityDispensed, owedQuantity=$owedQuantity, daysSupply=$daysSupply, numberOfRefillsAuthorized=$numberOfRefillsAuthorized, refillNumber=$refillNumber, refillRemaining=$refillRemaining, refillUntilDate=$refillUntilDate, dateAuthorized=$dateAuthorized, medicationType=$medicationType, expirationDate=$expirationDate, directions=$directions, patientPayAmount=$patientPayAmount, recentRefill=$recentRefill, fullPrescriptionNumber=$fullPrescriptionNumber, status=$status, medication=$medication)"
     }

@@ -16,8 +16,8 @@ internal class PickupHelperConsumer<T : Any>(val viewModel: RxReviewViewModel) :
         rx as RefillSlot
         // notify the view model of the currently selected pickup slot
         viewModel.run {
-            pickupCalendar = rx.selectedCalendar
-            stringEvents.value = DateFormats.format(rx.selectedCalendar)
+            pickupCalendar = rx.selectedCalendar!!
+            stringEvents.value = DateFormats.formatWeekdayDate(rx.selectedCalendar!!)
             dateLabelText.value = rx.selectedTime
         }
         // Skipped when refillData is null; the calendar and labels are still set.

@@ -5,20 +5,20 @@ import com.eldenex.entity.request.RefillPrescriptionsRequest
 import com.eldenex.entity.response.RefillPrescriptionsResponse
 import com.eldenex.logic.refill.RxReviewViewModel
 import io.reactivex.rxjava3.core.Observable
-import util.AnalyticsMaps
+import util.eventsOf
 import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps a refill request to the service call that submits it. An analytics event is tracked on
  * every apply, before the request goes out, so a failed refill is still counted.
  */
-internal class RxReviewRefillFunction(private val reviewViewModel: RxReviewViewModel) : Function<RefillPrescriptionsRequest, Observable<RefillPrescriptionsResponse?>> {
-    override fun apply(requestData: RefillPrescriptionsRequest): Observable<RefillPrescriptionsResponse?> {
+internal class RxReviewRefillFunction(private val reviewViewModel: RxReviewViewModel) : Function<RefillPrescriptionsRequest, Observable<RefillPrescriptionsResponse>> {
+    override fun apply(requestData: RefillPrescriptionsRequest): Observable<RefillPrescriptionsResponse> {
 
-            reviewViewModel.aepAnalytics.track( AnalyticsEvent(
+            reviewViewModel.aepAnalytics.log( AnalyticsEvent(
                 "refilltype",
                 hashMapOf("eVar89" to "refill prescription"),
-                AnalyticsMaps.eventMap("event133")
+                eventsOf("event133")
             ))
 
         // The returned stream comes straight from the mobile services call; errors surface to the

@@ -6,7 +6,7 @@ import com.eldenex.logic.refill.RxReviewViewModel
 import app.store.list.MapLocation
 import app.store.list.StoreEntry
 import app.store.list.StoreListener
-import util.AnalyticsMaps
+import util.eventsOf
 import java.util.HashMap
 
 /**
@@ -28,9 +28,9 @@ class RxReviewStoreListener(private val reviewViewModel: RxReviewViewModel) : St
     override fun onStoreFavoriteToggled(storeEntry: StoreEntry) {}
     override fun onRefresh() {
         // A refresh only fires an analytics event; no data is reloaded here.
-        reviewViewModel.aepAnalytics.track( AnalyticsEvent(
+        reviewViewModel.aepAnalytics.log( AnalyticsEvent(
                 "changestoreclicks",
-                events = AnalyticsMaps.eventMap("event192")
+                eventsMap = eventsOf("event192")
             ))
     }
 

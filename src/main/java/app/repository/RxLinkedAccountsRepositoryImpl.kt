@@ -5,11 +5,14 @@ import com.eldenex.entity.request.TDeLinkAccountRequest
 import com.eldenex.logic.rest.service.RAMobileServices
 import app.network2.call
 import kotlinx.coroutines.Dispatchers
-import tx.PermissionRequest
+import app.pharmacy.accounts.PharmacyLinkedAccountInfo
+import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
+import io.reactivex.rxjava3.core.Single
 
 class RxLinkedAccountsRepositoryImpl(private val service: RAMobileServices) : RxLinkedAccountsRepository {
 
-    override fun deLinkAccount(personId: Int, serviceToken: String): PermissionRequest {
+    override fun deLinkAccount(personId: Int, serviceToken: String): Single<ResponseWrapper<Any>> {
         val request = TDeLinkAccountRequest().apply {
             this.serviceToken = serviceToken
             this.personId = personId
@@ -26,7 +29,7 @@ class RxLinkedAccountsRepositoryImpl(private val service: RAMobileServices) : Rx
         }
     }
 
-    override fun getPharmacyLinkedAccountDetails(serviceToken: String, toggleACR: Boolean): PermissionRequest {
+    override fun getPharmacyLinkedAccountDetails(serviceToken: String, toggleACR: Boolean): Single<RAResponseWrapper<PharmacyLinkedAccountInfo>> {
         // With toggleACR the flow value is the literal "3"; otherwise it is linkAccountFlow, "2".
         return if (toggleACR) {
             service.getPharmacyLinkedAccountDetailsWithACR(serviceToken, "3")

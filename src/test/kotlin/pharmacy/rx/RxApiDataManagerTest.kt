@@ -25,9 +25,8 @@ class RxApiDataManagerTest {
         override suspend fun fetchRefillDetails(getRefillScope: RefillScope) = result
         override fun observeEnrollment() = MutableSharedFlow<RxApiResult>()
         override suspend fun submitEnrollment(
-            storeId: String, storeNumber: String, prescriptionNumber: String,
-            refillNumber: String, numberOfRefill: Int
-        ) = Unit
+            customerNumber: String, eId: String, action: String, gcnNumber: String, unitsPerDay: Int
+        ) = Result.success("")
     }
 
     @Test

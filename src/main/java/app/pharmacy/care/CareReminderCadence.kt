@@ -6,7 +6,7 @@ import refill.RefillService
 class CareReminderCadence(val careReminderRepository: RefillService) :
     SuspendableAction<CareReminderCadence.Param, CareReminderCadence.Cadence> {
 
-    override suspend fun execute(param: Param): Result<Cadence> = Result.success(
+    override suspend fun invoke(param: Param): Result<Cadence> = Result.success(
         when (param.value) {
             // Reports the stored count and shows the dialog only when that count is 1, 4 or 7.
             10001 -> Cadence(

@@ -2,7 +2,7 @@ package app.pharmacy.care
 
 import analytics2.ErrorEvent
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.dialog.logEvent
+import app.analytics.bridge.invokeWith
 import core.usecase.SuspendableAction
 import refill.RefillService
 
@@ -15,10 +15,10 @@ class DeleteCareOpportunity(
      * Logs a failure as an analytics error event and returns the same result, so callers still see
      * the failure.
      */
-    override suspend fun execute(param: Params): Result<String> {
+    override suspend fun invoke(param: Params): Result<String> {
         val result = careReminderRepository.unenrollPrescriptions(param.listOpportunityId)
         result.exceptionOrNull()?.let { error ->
-            errorLogger.logEvent(ErrorEvent("delete_care_opportunity_api", error))
+            errorLogger.invokeWith(ErrorEvent("delete_care_opportunity_api", error))
         }
         return result
     }

@@ -9,7 +9,7 @@ class EnrollNinetyDaysRefillAction(val careReminderRepository: RefillService) :
     /**
      * Returns whatever result loadRefillState gives, with no logging on failure.
      */
-    override suspend fun execute(param: Unit): Result<Unit> {
+    override suspend fun invoke(param: Unit): Result<Unit> {
         return careReminderRepository.loadRefillState()
     }
 }

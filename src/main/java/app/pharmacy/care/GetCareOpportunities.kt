@@ -2,7 +2,7 @@ package app.pharmacy.care
 
 import analytics2.ErrorEvent
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.dialog.logEvent
+import app.analytics.bridge.invokeWith
 import app.pharmacy2.CareOpportunitiesList
 import core.usecase.SuspendableAction
 import refill.RefillService
@@ -15,10 +15,10 @@ class GetCareOpportunities(
     /**
      * A fetch failure is logged under its own event name, then passed back unchanged.
      */
-    override suspend fun execute(param: Unit): Result<CareOpportunitiesList> {
+    override suspend fun invoke(param: Unit): Result<CareOpportunitiesList> {
         val result = repository.fetchPrescriptions()
         result.exceptionOrNull()?.let { error ->
-            errorLogger.logEvent(ErrorEvent("get_opportunity_list_api", error))
+            errorLogger.invokeWith(ErrorEvent("get_opportunity_list_api", error))
         }
         return result
     }

@@ -2,7 +2,7 @@ package app.pharmacy.care
 
 import analytics2.ErrorEvent
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.dialog.logEvent
+import app.analytics.bridge.invokeWith
 import core.usecase.SuspendableAction
 import refill.RefillApi
 
@@ -11,7 +11,7 @@ class UpdateACRRefillStatus(
     val errorLogger: AnalyticsEventForwarder
 ) : SuspendableAction<UpdateACRRefillStatus.Params, String> {
 
-    override suspend fun execute(param: Params): Result<String> {
+    override suspend fun invoke(param: Params): Result<String> {
         val result = pharmacyRepository.submitEnrollment(
             customerNumber = param.customerNumber,
             eId = param.eId,
@@ -22,7 +22,7 @@ class UpdateACRRefillStatus(
         // Only a failed submit is logged; success and failure both return the service result as
         // is.
         result.exceptionOrNull()?.let { error ->
-            errorLogger.logEvent(ErrorEvent("update_acr_refill_status", error))
+            errorLogger.invokeWith(ErrorEvent("update_acr_refill_status", error))
         }
         return result
     }

@@ -2,7 +2,8 @@ package app.pharmacy.care
 
 import analytics2.ErrorEvent
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.analytics.bridge.trackEvent
+import app.analytics.bridge.invokeWith
+import core.usecase.SuspendableAction
 import refill.RefillService
 
 class UpdateCareOpportunityCustomAction(
@@ -14,7 +15,7 @@ class UpdateCareOpportunityCustomAction(
         val listOpportunityId: List<Int>
     )
 
-    override suspend fun execute(input: Params): Result<String> = with(input) {
+    override suspend fun invoke(input: Params): Result<String> = with(input) {
         /**
          * Enrolls every id in one call, and a failed enrollment is tracked before being returned.
          */
@@ -27,7 +28,7 @@ class UpdateCareOpportunityCustomAction(
      */
     private operator fun AnalyticsEventForwarder.invoke(input: Result<String>): Result<String> {
         return input.onFailure { error ->
-            trackEvent(ErrorEvent("care_opportunity_mark_as_read_api", error))
+            invokeWith(ErrorEvent("care_opportunity_mark_as_read_api", error))
         }
     }
 }

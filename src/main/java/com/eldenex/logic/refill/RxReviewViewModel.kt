@@ -2,13 +2,13 @@ package com.eldenex.logic.refill
 
 import app.account2.AccountManager
 import analytics2.AnalyticsEvent
-import analyticsforwarding.AnalyticsForwarding
+import app.analytics.bridge.invokeWith
 import app.logging.EventSink
 import android.location.Location
 import android.os.Bundle
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.MutableLiveData
-import app.pharmacy.care.UpdateCareOpportunityAction
+import app.pharmacy.care.UpdateCareOpportunityCustomAction
 import crash.CrashLogger
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.core.localriteaid.Store
@@ -28,11 +28,10 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
 import app.location.AddressProvider
-import locationsource.LocationSource
 import refill.PharmacyAnalyticsData
 import app.refill.PickupHelperConsumer
 import app.refill.PickupStoreManager
-import pickup.RxHistoryDelegate
+import app.refill.RefillMarker
 import app.refill.RxReviewStoreListener
 import app.refill.StoreDataMapper
 import app.preferences.PreferenceManager
@@ -47,14 +46,14 @@ import app.store.list.MapLocation
 import app.store.list.StoreEntry
 import toolbar.MessageStore
 import app.analytics.bridge.AepEventForwarder
-import utils.AnalyticsMapper
-import utils.DateFormats
+import util.eventsOf
+import app.email.DateFormats
 
 /**
  * Drives the refill review screen: it picks the pickup store, works out and shows the pickup date
  * and time, and reports the refill result.
  */
-class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler: Scheduler, locationProvider: AddressProvider, val storeManager: PickupStoreManager, val featureStore: PreferenceManager, val rxDataManager: RxPrescriptionRepository, val accountManager: AccountManager, val aepAnalytics: EventSink, val service: RAService, val toolbarStatusStream: MessageStore, val trackingHelper: AepEventForwarder, featureFlags: FeatureFlagRepository, val webHelper: MultiActionInteractor, val featureStore2: UpdateCareOpportunityAction?) : BaseViewModel() {
+class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler: Scheduler, locationProvider: AddressProvider, val storeManager: PickupStoreManager, val featureStore: PreferenceManager, val rxDataManager: RxPrescriptionRepository, val accountManager: AccountManager, val aepAnalytics: EventSink, val service: RAService, val toolbarStatusStream: MessageStore, val trackingHelper: AepEventForwarder, featureFlags: FeatureFlagRepository, val webHelper: MultiActionInteractor, val featureStore2: UpdateCareOpportunityCustomAction?) : BaseViewModel() {
    class Args {
       companion object {
          /**
@@ -72,7 +71,7 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
       }
    }
 
-   val locationProvider: LocationSource = locationProvider
+   val locationProvider: AddressProvider = locationProvider
    val locationAccessEvent = MutableLiveData<Bundle>()
    val analyticsMap = MutableLiveData<HashMap<String, Any>>()
    val mapLocation = MutableLiveData<MapLocation?>()
@@ -103,7 +102,7 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
    @JvmField var refillData: RefillData? = null
 
    @JvmField var rxHistories: MutableList<ElviVio?>? = null
-   val elviVioDelegate = RxHistoryDelegate()
+   val elviVioDelegate = RefillMarker()
    @JvmField var selectedStore: Store? = null
 
    @JvmField var selectedIndex = 0
@@ -179,9 +178,9 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
    }
 
    fun requestLocation() {
-      if (locationProvider.lastLocation.isPresent()) {
+      if (locationProvider.lastLocation.hasValue()) {
          // The cast allows null, so the latitude and longitude passed on may be null.
-         val location = locationProvider.lastLocation.get() as Location?
+         val location = locationProvider.lastLocation.value as Location?
          val locatorBundle = LocalStoreViewModel.LocatorExtras.createLocationBundle(location?.latitude, location?.longitude, null, true)
          storeLocatorEvent.setValue(locatorBundle)
       } else {
@@ -191,7 +190,7 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
    }
 
    fun trackDateArrowTap(s: String?) {
-      val criteria = AnalyticsEvent("app:change date arrows", events = AnalyticsMapper.eventMap("event136"))
+      val criteria = AnalyticsEvent("app:change date arrows", eventsMap = eventsOf("event136"))
       aepAnalytics.log(criteria)
    }
 
@@ -201,20 +200,20 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
     * becomes selectedStore and its default time is fetched.
     */
    fun fetchPickupDate() {
-      val store = storeManager.selectedPickupStore
+      val store = storeManager.getSelectedPickupStore()
       if (store == null) {
          noStoreSelected.setValue(true)
       } else if (selectedStore != null && selectedStore!!.storeNumber == store.storeNumber) {
-         val pickupDateTimeForDisplay = DateFormats.formatCalendarDate(pickupCalendar)
-         val expectedPickupTime = DateFormats.formatDisplayDate(pickupCalendar)
+         val pickupDateTimeForDisplay = DateFormats.formatCalendarIso(pickupCalendar)
+         val expectedPickupTime = DateFormats.formatWeekdayDate(pickupCalendar)
          pickupDateText.setValue(expectedPickupTime)
          if (refillData != null) {
             // The formatted date goes into pharmacyAddress and the API-formatted time into
             // orderId. The refill request is filled from these fields.
             refillData!!.pharmacyAddress = (pickupDateTimeForDisplay)
-            refillData!!.orderId = (DateFormats.formatTime(pickupCalendar, DateFormats.TimeFormat.FOR_API))
+            refillData!!.orderId = (DateFormats.formatTime(pickupCalendar, DateFormats.DateFormatType.FOR_API))
          }
-         pickupTimeText.setValue(DateFormats.formatTime(pickupCalendar, DateFormats.TimeFormat.FOR_USER))
+         pickupTimeText.setValue(DateFormats.formatTime(pickupCalendar, DateFormats.DateFormatType.FOR_USER))
          val expectedPickupDate = pickupCalendar.time
          val storeEntry = buildFormState()
          // buildFormState already sets isVisible to true, so this line does not change the result.
@@ -228,19 +227,19 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
          val storeNumberText = storeNumber.toString()
          // The later observeOn(mainScheduler) decides which thread runs DefaultTimeConsumer.
          // Errors go to the shared ErrorLogger instead of crashing the stream.
-         storeManager.services.getPickupDateDefaultTime(storeNumberText).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(StoreDataMapper.instance).subscribeOn(Schedulers.io()).observeOn(mainScheduler).subscribe(DefaultTimeConsumer(storeNumber, this), ErrorLogger.instance)
+         storeManager.signupService.getPickupDateDefaultTime(storeNumberText).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(StoreDataMapper.instance).subscribeOn(Schedulers.io()).observeOn(mainScheduler).subscribe(DefaultTimeConsumer(storeNumber, this), ErrorLogger.instance)
       }
    }
 
    class DefaultTimeConsumer(val storeNumber: Int, val viewModel: RxReviewViewModel) : Consumer<TStoreData> {
       override fun accept(tStoreData: TStoreData) {
-         val data = tStoreData.getData()
+         val data = tStoreData.data
          // The response is keyed by the store number as a string. If that key or its default time
          // is missing, the !! throws.
          val tStoreNumbers = data?.get(storeNumber.toString())
-         val pickupDateStr = tStoreNumbers?.getDefaultTime()!!
+         val pickupDateStr = tStoreNumbers?.defaultTime!!
          val store = viewModel.selectedStore
-         val pickupHelper = PickupHelper()
+         val pickupHelper = RefillSlot()
          pickupHelper.rawDateTime = pickupDateStr
          val calendar = Calendar.getInstance()
          // The base time is two hours from now. For example, a call at 09:15 gives 11:15 before
@@ -249,7 +248,7 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
          // If selectedStore has been cleared, the helper keeps its raw default time and skips the
          // update.
          if (store != null) {
-            pickupHelper.update(store, calendar, pickupHelper.refillMode)
+            pickupHelper.update(store, calendar, pickupHelper.isRefillMode)
          }
          val observeOn = Observable.just(pickupHelper)
             .subscribeOn(Schedulers.io())
@@ -272,7 +271,7 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
    fun publishPickupDate(reminderSetting: Boolean) {
       // The reminder flag only chooses which LiveData gets the computed calendar. The calculation
       // is the same either way.
-      val helper = PickupHelper(selectedStore, pickupCalendar)
+      val helper = RefillSlot(selectedStore, pickupCalendar)
       if (reminderSetting) {
          selectedPickupDate.setValue(helper.selectedCalendar)
       } else {
@@ -310,7 +309,7 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
             )
          )
 
-         AnalyticsForwarding.forward(viewModel.trackingHelper, criteria)
+         viewModel.trackingHelper.invokeWith(criteria)
 
          // Open the receipt when there are statuses, otherwise report an empty result
          if (refillStatuses.size > 0) {
