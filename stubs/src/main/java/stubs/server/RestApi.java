@@ -402,6 +402,17 @@ final class RestApi {
         });
         on("PATCH", "digital/pharmacy/update-acr-refill", req -> {
             JsonObject u = db.user(req);
+            String gcn = req.field("listOfGcnNos");
+            if (gcn != null) {
+                // The app's form: ENROLL-/UNENROLL-MEDICATION for every script of the customer (or the
+                // customer number given) whose drug has that GCN.
+                String owner = req.field("customerNumber") != null && !req.field("customerNumber").isEmpty() ? req.field("customerNumber") : s(u, "customerId");
+                boolean enroll = String.valueOf(req.field("action")).startsWith("ENROLL");
+                int changed = 0;
+                for (JsonObject rx : db.scriptsOf(owner)) if (gcn.equals(s(rx, "gcn"))) { rx.addProperty("acr", enroll); changed++; }
+                if (changed == 0) throw new ApiError(404, "RX_NOT_FOUND", "No prescription with that drug");
+                return ok("SUCCESS");
+            }
             String number = req.field("rxNumber") != null ? req.field("rxNumber") : req.field("prescriptionNumber");
             JsonObject rx = db.script(u, number);
             if (rx == null) throw new ApiError(404, "RX_NOT_FOUND", "Prescription not found");
@@ -471,7 +482,7 @@ final class RestApi {
                     "medicationType", "DRUG", "expirationDate", s(rx, "dateExpiry"), "directions", s(rx, "sig"), "patientPayAmount", d(rx, "copay"),
                     "recentRefill", s(rx, "dateOfService"), "fullPrescriptionNumber", i(rx, "location") + "-" + l(rx, "rxNumber"),
                     "status", obj("scriptStatus", s(rx, "status"), "location", i(rx, "location"), "courtesyRefillScriptStatus", b(rx, "acr") ? "ENROLLED" : "NOT_ENROLLED"),
-                    "medication", obj("drug", obj("drugName", s(rx, "medication"), "ndc", s(rx, "ndc")))));
+                    "medication", obj("drug", obj("drugName", s(rx, "medication"), "labelName", s(rx, "medication"), "ndc", s(rx, "ndc"), "gcnSequenceNumber", s(rx, "gcn")))));
         }
         return out;
     }
