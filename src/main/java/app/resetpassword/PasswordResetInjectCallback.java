@@ -1,6 +1,6 @@
 package app.resetpassword;
 
-import com.eldenex.android.resetpassword.PasswordResetActivity;
+import com.eldenex.feature.authentication.activity.PasswordResetActivity;
 import inject.Callback;
 
 /**

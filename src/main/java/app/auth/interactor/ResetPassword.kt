@@ -6,7 +6,6 @@ import analytics2.AnalyticsEvent
 import app.analytics.bridge.AepEventForwarder
 import app.analytics.bridge.AnalyticsEventForwarder
 import app.remote.ServiceApi
-import core.invoke
 import core.usecase.SuspendableAction
 
 /**
@@ -19,7 +18,7 @@ public class ResetPassword(
     private val analytics: AepEventForwarder,
 ) : SuspendableAction<ResetPassword.Params, Unit> {
 
-    override suspend fun execute(parameters: Params): Result<Unit> {
+    override suspend operator fun invoke(parameters: Params): Result<Unit> {
         return accountRepository.submitRegistration(
             newPassword = parameters.newPassword,
             confirmPassword = parameters.confirmPassword,
@@ -29,28 +28,28 @@ public class ResetPassword(
         ).onSuccess {
             // Success is tracked as a "formstart" event tagged with the password-reset success
             // step, so it only fires when the call succeeded.
-            analytics.invoke(
-                event = AnalyticsEvent(
-                    name = "formstart",
-                    params = mapOf(
+            analytics.map(
+                AnalyticsEvent(
+                    eventName = "formstart",
+                    evarsMap = hashMapOf(
                         "eVar4" to "app:form:forgot-password",
                         "eVar79" to "forgot password",
                         "eVar67" to "step6: password reset success"
                     ),
-                    square = listOf("event3")
+                    eventsMap = hashMapOf("event3" to 1)
                 )
             )
         }.onFailure { throwable ->
-            analytics.invoke(
-                event = AnalyticsEvent(
-                    name = "errortracked",
-                    params = throwable.forgotPasswordErrorParams,
-                    square = listOf("event80")
+            analytics.map(
+                AnalyticsEvent(
+                    eventName = "errortracked",
+                    evarsMap = forgotPasswordErrorParams(throwable),
+                    eventsMap = hashMapOf("event80" to 1)
                 )
             )
             // Failures are reported twice: once as an "errortracked" analytics event built from
             // the throwable, and once on the event bus.
-            eventBus.invoke(event = ResetPasswordAnalyticError(throwable))
+            eventBus.map(ResetPasswordAnalyticError(throwable))
         }
     }
 

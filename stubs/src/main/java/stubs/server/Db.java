@@ -43,7 +43,8 @@ final class Db {
     final Map<String, List<JsonObject>> reminders = new ConcurrentHashMap<>();
     final Map<String, String> verificationCodes = new ConcurrentHashMap<>();
     final Map<String, JsonObject> pushProfiles = new ConcurrentHashMap<>();
-    final AtomicLong sequence = new AtomicLong(1000);
+    // new ids and guids start above every id of the seed data (users are G-1001, G-1002 ...)
+    final AtomicLong sequence = new AtomicLong(1_000_000);
     final Shop shop;
     private volatile Session lastSession;
 

@@ -2,16 +2,18 @@ package com.eldenex.feature.authentication.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.auth.interactor.ResetPasswordInteractor
+import androidx.lifecycle.viewModelScope
+import app.auth.interactor.ResetPassword
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import app.ui2.Destination
 import signin.state.CreatePasswordState
 
 class PasswordCreateViewModel(
     stateHandle: SavedStateHandle,
-    private val resetRepository: ResetPasswordInteractor
+    internal val resetRepository: ResetPassword
 ) : ViewModel() {
 
     /**
@@ -20,7 +22,7 @@ class PasswordCreateViewModel(
     val eventChannel = Channel<PasswordCreateEvent>()
     val events = eventChannel.receiveAsFlow()
 
-    val userDetailsSubmitState = MutableStateFlow(CreatePasswordState(emptyList(), false))
+    val userDetailsSubmitState = MutableStateFlow(CreatePasswordState(false, emptyList()))
     /**
      * Alias of the same flow object, so updates through either name are seen by both.
      */
@@ -38,6 +40,11 @@ class PasswordCreateViewModel(
 
     val securityToken =
         stateHandle.get<String>("SECURITY_TOKEN")!!
+
+    /** The create-password screen's continue: sets the new password at the server. */
+    fun doResetPassword(password: String) {
+        viewModelScope.launch { ResetPasswordCoroutine(password) }
+    }
 
     sealed class PasswordCreateEvent : Destination() {
         object Idle : PasswordCreateEvent()

@@ -1,35 +1,34 @@
 package com.eldenex.feature.authentication.viewmodel
 
 import com.eldenex.feature.authentication.viewmodel.PasswordCreateViewModel.PasswordCreateEvent
-import app.auth.interactor.ResetPasswordInteractor.ResetPasswordParams
-import usecase.invokeWith
+import app.auth.interactor.ResetPassword
 
 /**
  * Resets state to Idle before the request so a stale success or failure is not shown.
  */
 suspend fun PasswordCreateViewModel.ResetPasswordCoroutine(password: String) {
-    eventChannel.emit(PasswordCreateEvent.Idle)
+    eventChannel.send(PasswordCreateEvent.Idle)
 
     // The password is passed twice, in the first and third slots, alongside the stored reset
     // request id, token and username.
-    resetRepository.invokeWith(
-        ResetPasswordParams(
+    resetRepository(
+        ResetPassword.Params(
             password,
             passwordResetRequestId,
             password,
             securityToken,
-            username
+            userManager
         )
     ).fold(
         onSuccess = {
-            eventChannel.emit(
+            eventChannel.send(
                 PasswordCreateEvent.ResetPasswordSuccess(
-                    username
+                    userManager
                 )
             )
         },
         onFailure = {
-            eventChannel.emit(
+            eventChannel.send(
                 PasswordCreateEvent.ResetPasswordFailure(
                     it
                 )

@@ -1,0 +1,87 @@
+package com.eldenex.feature.authentication.viewmodel
+
+import account.auth.Credentials
+import analytics2.AnalyticsEvent
+import analytics2.ErrorEvent
+import analytics2.LinkTrackingEvent
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.bridge.AepEventForwarder
+import app.analytics.bridge.AnalyticsEventForwarder
+import app.auth.interactor.ResetPassword
+import app.authentication.AccountRepository
+import app.authentication.FakeServer
+import app.contract.Labeled
+import app.logging.EventSink
+import app.logging.Reporter
+import com.eldenex.feature.authentication.data.service.AuthenticationService
+import com.eldenex.feature.authentication.data.service.UserService
+import com.eldenex.feature.authentication.viewmodel.PasswordCreateViewModel.PasswordCreateEvent
+import kotlinx.coroutines.flow.produceIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+
+@RunWith(RobolectricTestRunner::class)
+class PasswordCreateViewModelTest {
+    private val server = FakeServer()
+    private val accounts = AccountRepository(
+        server.retrofit.create(AuthenticationService::class.java),
+        server.retrofit.create(UserService::class.java),
+        server.sessions,
+        object : Labeled { override val label = "sensor" }
+    )
+
+    /** The stand-in server "sends" the code by printing it; the test reads it there. */
+    private fun sentCode(send: () -> Unit): String {
+        val out = System.out
+        val printed = ByteArrayOutputStream()
+        System.setOut(PrintStream(printed, true))
+        try { send() } finally { System.setOut(out) }
+        return Regex("verification code for .*: (\\d{6})").find(printed.toString())!!.groupValues[1]
+    }
+
+    @Test
+    fun verifiedResetSetsTheNewPasswordAndAShortOneIsRefused() = runBlocking {
+        accounts.fetchCartSummary("Reese", "Tan", "reese@example.com", "OldPassw0rd").getOrThrow()
+        val options = accounts.fetchCartForUser("reese@example.com").getOrThrow()
+        val email = options.options.first { it.value == "reese@example.com" }
+        val code = sentCode { runBlocking { accounts.updateAddress(options.requestId, email, "forgot_password").getOrThrow() } }
+        val token = accounts.fetchToken(options.requestId, email, code, "forgot_password").getOrThrow()
+
+        val reported = mutableListOf<ErrorEvent>()
+        val viewModel = PasswordCreateViewModel(
+            SavedStateHandle(mapOf(
+                "PASSWORD_RESET_REQUEST_ID" to options.requestId,
+                "USERNAME" to "reese@example.com",
+                "SECURITY_TOKEN" to token
+            )),
+            ResetPassword(
+                accounts,
+                AnalyticsEventForwarder(object : Reporter {
+                    override fun logEvent(event: LinkTrackingEvent) {}
+                    override fun reportError(error: ErrorEvent) { reported += error }
+                }),
+                AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })
+            )
+        )
+        val events = viewModel.events.produceIn(this)
+
+        launch { viewModel.ResetPasswordCoroutine("short") }
+        assertEquals(PasswordCreateEvent.Idle, events.receive())
+        assertTrue(events.receive() is PasswordCreateEvent.ResetPasswordFailure)
+        assertEquals(listOf("reset_password"), reported.map { it.name })
+
+        launch { viewModel.ResetPasswordCoroutine("NewPassw0rd") }
+        assertEquals(PasswordCreateEvent.Idle, events.receive())
+        assertEquals(PasswordCreateEvent.ResetPasswordSuccess("reese@example.com"), events.receive())
+        assertTrue(server.sessions.performRequest(Credentials("reese@example.com", "NewPassw0rd")).isSuccess)
+        assertTrue(server.sessions.performRequest(Credentials("reese@example.com", "OldPassw0rd")).isFailure)
+        events.cancel()
+    }
+}
