@@ -1,7 +1,7 @@
 package rewards3
 
-import app.dialog.DialogUtils
 import analytics2.AnalyticsEvent
+import app.analytics.bridge.invokeWith
 import com.eldenex.feature.rewards.viewmodel.StoreSelectorViewModel
 import java.net.UnknownHostException
 import store.interactor.GetStores
@@ -13,39 +13,39 @@ import store.interactor.GetStores
 internal suspend fun StoreSelectorViewModel.fetchStores(value: String) {
     loading.value = true
     val eventName = "zipcodesearch"
-    val attributes = mapOf("eVar53" to value)
+    val attributes = hashMapOf("eVar53" to value)
     val analyticsEvent = AnalyticsEvent(eventName, attributes)
-    DialogUtils.invokeWith(repository, analyticsEvent)
+    repository.invokeWith(analyticsEvent)
 
     // Accepts only input of exactly five characters; digits are not checked here, so "abcde" still
     // reaches the store lookup.
     if (value.length < 5 || value.length > 5) {
         selectedStore.value = null
         loading.value = false
-        stores.value = "Please enter a valid zip code and try again/ no store found for the entered ZIP"
+        errorMessage.value = "Please enter a valid zip code and try again/ no store found for the entered ZIP"
         // The error event carries the same text shown to the user in stores.
-        val errorEvent = errorEvent(Throwable(stores.value))
-        DialogUtils.invokeWith(repository, errorEvent)
+        val errorEvent = errorEvent(Throwable(errorMessage.value))
+        repository.invokeWith(errorEvent)
         return
     }
 
-    val result = storeService.invoke(GetStores.StoreParams(value))
+    val result = storeService.invoke(GetStores.Params(streetAddress = value))
 
     result
         .onSuccess { storeList ->
-            selectedStore.value = storeList
+            stores.value = storeList
             // A null list is stored as the selection without an error; only an empty list counts
             // as no stores found.
             if (storeList != null && storeList.isEmpty()) {
-                stores.value = "Please enter a valid zip code and try again/ no store found for the entered ZIP"
-                val errorEvent = errorEvent(Throwable(stores.value))
-                DialogUtils.invokeWith(repository, errorEvent)
+                errorMessage.value = "Please enter a valid zip code and try again/ no store found for the entered ZIP"
+                val errorEvent = errorEvent(Throwable(errorMessage.value))
+                repository.invokeWith(errorEvent)
             }
             loading.value = false
         }
         .onFailure { throwable ->
             val error = errorEvent(throwable)
-            DialogUtils.invokeWith(repository, error)
+            repository.invokeWith(error)
 
             // A host lookup failure gets a connectivity message; otherwise the exception's own
             // message is used, or a generic one when it is null.
@@ -53,7 +53,11 @@ internal suspend fun StoreSelectorViewModel.fetchStores(value: String) {
                 is UnknownHostException -> "Network error: Unable to resolve host. Please check your internet connection."
                 else -> throwable.message ?: "An unexpected error occurred"
             }
-            stores.value = errorMessage
+            this.errorMessage.value = errorMessage
             loading.value = false
         }
 }
+
+/** The analytics event of a failed store search. */
+private fun errorEvent(throwable: Throwable) =
+    AnalyticsEvent("zipcodesearch", hashMapOf("eVar44" to "alert: " + throwable.message.orEmpty()))

@@ -1,12 +1,8 @@
 package app.coupon
 
 /**
- * Converts a list of coupon IDs into an ArrayList of singleton maps,
- * each keyed by "couponId". Preserves the input order and supports duplicates
- * as provided by the source list.
- *
- * @return ArrayList of Map<String, String> with one entry per ID, e.g.
- *         [{"couponId": "ABC123"}, {"couponId": "XYZ999"}].
+ * The coupon requests that the weekly ad takes: one entry a coupon, keyed by its id.
  */
-fun List<String>.buildCouponRequests(): ArrayList<Map<String, String>> =
-    ArrayList(map { mapOf("couponId" to it) })
+object CouponRequests {
+    fun buildCouponRequests(couponIds: List<String>): List<Map<String, String>> = couponIds.map { mapOf("id" to it) }
+}

@@ -21,7 +21,7 @@ object DateFormats {
      * SimpleDateFormat is not thread-safe. These shared instances must only be used by one thread
      * at a time.
      */
-    private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    val isoDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     private val dayOfWeekFormat = SimpleDateFormat("EEE", Locale.US)
     private val compactTimeFormat = SimpleDateFormat("HHmm", Locale.US)
     private val weekdayDateFormat = SimpleDateFormat("EEE, dd MMM", Locale.US)

@@ -9,7 +9,7 @@ import com.eldenex.entity.request.RewardsPointsConversionRequest
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.response.RewardsPointsConversionResponse
 import com.eldenex.logic.rest.service.RAMobileServices
-import app.network.execute
+import app.network.safeApiCall
 
 class RewardsRepository(private val service: RAMobileServices) {
 
@@ -18,7 +18,7 @@ class RewardsRepository(private val service: RAMobileServices) {
     suspend fun enableDisableAutoConversion(tEnableDisableAutoConversionRequest: EnableDisableAutoConversionRequest): Result<RAResponseWrapper<EnableDisableAutoConversionResponse>> {
         // Each call goes through execute, which yields a Result instead of throwing, so callers
         // handle failures from the returned value.
-        return execute {
+        return safeApiCall {
             service.enableDisableAutoConversion(tEnableDisableAutoConversionRequest)
         }
     }
@@ -28,13 +28,13 @@ class RewardsRepository(private val service: RAMobileServices) {
      * whose response type is EnablePtsConversionAndConvertPointsResponse.
      */
     suspend fun enablePointsConversionAndConvertPoints(tEnableDisableAutoConversionRequest: EnableDisableAutoConversionRequest): Result<RAResponseWrapper<EnablePtsConversionAndConvertPointsResponse>> {
-        return execute {
+        return safeApiCall {
             service.enableConversionAndConvertPoints(tEnableDisableAutoConversionRequest)
         }
     }
 
     suspend fun getConversionStatus(tServiceToken: String?): Result<RAResponseWrapper<ConvertPointsToBonusCashData>> {
-        return execute {
+        return safeApiCall {
             // A null token is sent as an empty string rather than omitted, so the request body
             // always carries a token field.
             service.conversionStatus(ServiceTokenReq(tServiceToken ?: ""))
@@ -46,7 +46,7 @@ class RewardsRepository(private val service: RAMobileServices) {
      * response type.
      */
     suspend fun setConversionFlag(pointsConversionReq :  RewardsPointsConversionRequest) : Result<RAResponseWrapper<RewardsPointsConversionResponse>>{
-        return execute{
+        return safeApiCall {
             service.setConversionFlag(pointsConversionReq)
         }
     }

@@ -7,3 +7,8 @@ interface Mapper<T, R> {
 
     fun map(input: T): R
 }
+
+/**
+ * Runs a mapper that takes no input, as `getAuthStatus()`.
+ */
+operator fun <R> Mapper<Unit, R>.invoke(): R = map(Unit)

@@ -1,22 +1,21 @@
 package app.auth.interactor
 
 import account.auth.AuthIntent
-import core.invoke
 import core.usecase.Mapper
 
 public class AuthEventInteractor(
     private val delegate: MultiActionInteractor,
 ) : Mapper<AuthEventInteractor.Params, Unit> {
 
-    override public fun execute(authEventParams: Params) {
+    override public fun map(authEventParams: Params) {
         // Mutates the caller's AuthIntent in place before passing it on, so the caller sees the
         // updated flags afterwards.
         authEventParams.authEvent.apply {
-                biometric = authEventParams.showBiometric
+                isBiometric = authEventParams.showBiometric
                 updateUserProfile = authEventParams.updateUserProfile
                 userIntention = authEventParams.userIntentionForAnalytics
             }
-            .also { delegate.invoke(it) }
+            .also { delegate.map(it) }
     }
 
     /**

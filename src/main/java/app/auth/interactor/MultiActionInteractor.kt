@@ -13,7 +13,7 @@ public class MultiActionInteractor private constructor(
 ) : Mapper<Any, Any?> {
 
     /**
-     * Each constructor pins the kind to the repository type it accepts, so the casts in execute
+     * Each constructor pins the kind to the repository type it accepts, so the casts in map
      * always match the stored target.
      */
     public constructor(repository : AppSessionManager) : this(Kind.SetCartState, repository)
@@ -26,7 +26,7 @@ public class MultiActionInteractor private constructor(
      * Params must match the kind: an AuthIntent for SetCartState and a Number for BadgeCount, else
      * the cast throws. RefillStream ignores params and returns the stream.
      */
-    override public fun execute(params: Any): Any? = when (kind) {
+    override public fun map(params: Any): Any? = when (kind) {
         Kind.SetCartState -> {
             (target as AppSessionManager).setCartState(params as AuthIntent)
             Unit

@@ -21,9 +21,9 @@ class SessionConsumer<T : Any>(
         viewModel.viewModelScope.launch {
             val result = viewModel.autoConversionRepository.setConversionFlag(
                 RewardsPointsConversionRequest(
-                    points = points ?: 0,
-                    sessionId = session.sessionId ?: "",
-                    key = "M"
+                    rewardsPoints = points ?: 0,
+                    serviceToken = session.sessionId ?: "",
+                    sourceChannel = "M"
                 )
             )
 
@@ -39,7 +39,7 @@ class SessionConsumer<T : Any>(
                 raResponseWrapper.data?.run {
                     viewModel.apply {
                         convertPointsToBonusCash(
-                            state = true, response = convertedBonusCash,
+                            isAmazonSelected = true, bonusCashSelectedAmount = convertedBonusCash,
                         )
                     }
                 }

@@ -2,9 +2,9 @@ package com.eldenex.logic.bonuscash
 
 import com.eldenex.core.signup.Session
 import com.eldenex.entity.bonuscash.ConvertPointsToBonusCashData
-import datastore.putJson
-import dates.DateFormats
-import formatting.CurrencyFormatter
+import app.datastore.putJson
+import app.email.DateFormats
+import app.formatting.CurrencyFormatter
 import java.util.Calendar
 
 /**
@@ -28,7 +28,7 @@ class ConversionStatusCoroutine(
      * as on success.
      */
     suspend fun run() {
-        val result = viewModel.autoRepo.getConversionStatus(session.sessionId)
+        val result = viewModel.autoConversionRepository.getConversionStatus(session.sessionId)
         viewModel.loading.value = false
         val error = result.isFailure
         val response = result.getOrNull()
@@ -44,7 +44,7 @@ class ConversionStatusCoroutine(
             if (response?.status == "ERROR" || error) {
                 viewModel.errorEvent.value = Throwable(response?.errorMessage)
             } else {
-                result.exceptionOrNull()?.let { viewModel.errorEvent.i(it) }
+                result.exceptionOrNull()?.let { viewModel.errorEvent.value = it }
             }
             return
         }
@@ -52,8 +52,7 @@ class ConversionStatusCoroutine(
         viewModel.convertPointsData = status
         // The status is cached under a fixed key, so each successful call overwrites the previous
         // one.
-        putJson(
-            viewModel.sessionStore.sharedPreferences,
+        viewModel.sessionStore.sharedPreferences.putJson(
             viewModel.sessionStore.gson,
             "bonus_cash_conversion_status",
             status
@@ -65,7 +64,7 @@ class ConversionStatusCoroutine(
 
         // Number of months between start and end date, kept within 6..12
         val months = if (!startDate.isNullOrEmpty() && !endDate.isNullOrEmpty()) {
-            val dfToUse = DateFormats.dateFormat
+            val dfToUse = DateFormats.isoDateFormat
             val start = dfToUse.parse(startDate)
             val end = dfToUse.parse(endDate)
             val startCal = Calendar.getInstance().apply { time = start }
@@ -83,10 +82,17 @@ class ConversionStatusCoroutine(
         viewModel.threshold = status.thresholdAmount
         // The null fallback never applies here, because bonusCashLimit was just set from a
         // non-null Int.
-        viewModel.dateFilter = DateFormats.formatExpirationDate(viewModel.bonusCashLimit ?: 0, endDate)
+        viewModel.dateFilter = DateFormats.formatDateOffsetMonths(viewModel.bonusCashLimit ?: 0, endDate)
 
         if (postAmount) {
             viewModel.statusText.value = amount?.let { CurrencyFormatter.format(it) }
         }
     }
 }
+
+/**
+ * The view model's conversion step: loads the conversion status for the session and, when
+ * postAmount is set, shows the converted amount.
+ */
+suspend fun convertPointsCoroutine(viewModel: RewardsViewModel, session: Session, postAmount: Boolean, amount: Double?) =
+    ConversionStatusCoroutine(viewModel, session, postAmount, amount).run()

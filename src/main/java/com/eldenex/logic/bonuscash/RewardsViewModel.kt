@@ -13,8 +13,8 @@ import app.repository.RewardsRepository
 import app.rewards.bonuscash.AddRewardsAccount
 import app.rewards.bonuscash.RewardsDetails
 import analytics2.AnalyticsEvent
+import app.analytics.bridge.invokeWith
 import maps.singletonMap
-import tracking.invokeWith
 import com.eldenex.core.signup.Session
 import com.eldenex.entity.bonuscash.AutoConvertedRewardsPointsData
 import com.eldenex.entity.bonuscash.ConvertPointsToBonusCashData
@@ -75,7 +75,7 @@ class RewardsViewModel(
 
         // Does nothing when there is no standard session. A missing session id is sent as an empty
         // string.
-        accountManager.standardSession?.also { sessionObservable ->
+        accountManager.getStandardSession()?.also { sessionObservable ->
             sessionObservable
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 ?.flatMap { session: Session ->
@@ -93,7 +93,7 @@ class RewardsViewModel(
                                 dashboardDetails.bonusCashTotal - availablePoints
                             // The formatted balance is also saved under "bonus_cash", so other
                             // readers see the same "$4.50" text.
-                            sessionStore.preferences.putString(
+                            sessionStore.sharedPreferences.putString(
                                 "bonus_cash",
                                 "$" + String.format("%.2f", availablePoints)
                             )
@@ -106,7 +106,7 @@ class RewardsViewModel(
                             }
                             // Balance strings use two decimals with a dollar prefix. String.format
                             // follows the default locale, so the decimal mark can vary.
-                            balanceState.i(RewardsDetails(
+                            balanceState.setValue(RewardsDetails(
                                 "$" + String.format("%.2f", availablePoints),
                                 availablePremiumPointsRemainingText
                             ))
@@ -122,8 +122,8 @@ class RewardsViewModel(
     fun convertPointsToBonusCash(isAmazonSelected:Boolean,bonusCashSelectedAmount:Double?){
         // Loading turns off only on a session error. Clearing it after conversion is left to
         // convertPointsCoroutine.
-        loading.i(true)
-        accountManager.standardSession?.also { sessionObservable ->
+        loading.setValue(true)
+        accountManager.getStandardSession()?.also { sessionObservable ->
             sessionObservable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ?.subscribe({ session ->
@@ -134,15 +134,15 @@ class RewardsViewModel(
                 }
 
             }, { throwable ->
-                loading.i(false)
-                errorEvent.i(throwable)
+                loading.setValue(false)
+                errorEvent.setValue(throwable)
             })
         }
     }
 
     fun enableDisableAutoConversion(isAutoConversionEnable:Boolean){
-        loading.i(true)
-        accountManager.standardSession?.also { sessionObservable ->
+        loading.setValue(true)
+        accountManager.getStandardSession()?.also { sessionObservable ->
             sessionObservable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ?.subscribe({ session ->
@@ -153,35 +153,35 @@ class RewardsViewModel(
                         val result = autoConversionRepository.enableDisableAutoConversion(request)
                         // Loading turns off before the result is checked, so it clears on both
                         // success and failure.
-                        loading.i(false)
+                        loading.setValue(false)
                         result.onSuccess { response ->
                                 if(response?.status=="SUCCESS" && response.data != null){
                                     // The flag is published only when status is "SUCCESS" and data
                                     // is present.
-                                    autoConversionFlag.i(response.data?.autoPointConversionFlag)
+                                    autoConversionFlag.setValue(response.data?.autoPointConversionFlag)
                                 }else{
                                     // Any other outcome clears the flag. Only status "ERROR" also
                                     // raises an error with the server message.
-                                    autoConversionFlag.i(null)
+                                    autoConversionFlag.setValue(null)
                                     if(response?.status=="ERROR"){
-                                        errorEvent.i(Throwable(response.errorMessage))
+                                        errorEvent.setValue(Throwable(response.errorMessage))
                                     }
                                 }
 
                         }.onFailure { throwable ->
-                            loading.i(false)
-                            errorEvent.i(throwable)
+                            loading.setValue(false)
+                            errorEvent.setValue(throwable)
                         }
 
                     }
                 }, { throwable ->
-                    loading.i(false)
-                    errorEvent.i(throwable)
+                    loading.setValue(false)
+                    errorEvent.setValue(throwable)
                 })
         }
     }
 
-    fun trackPointsConversion(name: String?, conversionType: String?, threshold: String, length: String) {
+    fun trackPointsConversion(name: String, conversionType: String, threshold: String, length: String) {
          // The fixed eVar79 marks all of these as points auto conversion events. prop4 repeats the
          // conversion type.
          tracker.invokeWith(AnalyticsEvent(name, hashMapOf(
@@ -190,7 +190,7 @@ class RewardsViewModel(
             "prop4" to conversionType)))
     }
 
-    fun trackConversionEvent(name: String?, conversionType: String?, event: String?) {
+    fun trackConversionEvent(name: String, conversionType: String, event: String) {
          tracker.invokeWith(
             AnalyticsEvent(name, hashMapOf("eVar4" to conversionType, "eVar79" to "points auto conversion"), singletonMap(event), hashMapOf("prop4" to conversionType)))
     }
@@ -217,7 +217,7 @@ class RewardsViewModel(
             val autoPointConvertEnabledFlag = if (isAutoConversionEnable)"y" else "n"
             // A saved expiration date is reused only when auto conversion is not already on.
             // Otherwise TTL is sent as an open-ended expiry.
-            val requestedExpirationDate = if (!model.sessionStore.isAutoPointConvertEnabled() && model.expirationDate.isNotEmpty()) {
+            val requestedExpirationDate = if (!model.sessionStore.isAutoPointConvertEnabled && model.expirationDate.isNotEmpty()) {
                 model.expirationDate
             } else {
                 TTL

@@ -5,6 +5,9 @@ import app.analytics.bridge.AepEventForwarder
 import kotlinx.coroutines.flow.MutableStateFlow
 import store.interactor.GetStores
 
+/** A store of the selector's search results. */
+typealias StoreSelectorItem = stores.Store
+
 class StoreSelectorViewModel(
     val storeService: GetStores,
     val repository: AepEventForwarder
@@ -15,4 +18,6 @@ class StoreSelectorViewModel(
     val selectedStore = MutableStateFlow<StoreSelectorItem?>(null)
     val stores = MutableStateFlow<List<StoreSelectorItem>?>(null)
     val loading = MutableStateFlow(false)
+    /** The message shown under the ZIP field when a search finds no store or fails. */
+    val errorMessage = MutableStateFlow<String?>(null)
 }

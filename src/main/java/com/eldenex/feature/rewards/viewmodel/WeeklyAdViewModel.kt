@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.auth.interactor.GetAuthStatus
 import app.auth.interactor.GetAuthToken
 import app.auth.interactor.MultiActionInteractor
-import app.coupon.buildCouponRequests
+import app.coupon.CouponRequests
+import app.rewards.history.Coupon
 import app.rewards.history.CouponAction
 import app.ui2.Destination
 import com.welvafen.pr1digitalad.ActionPayload
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.launch
 import reward.interactor.ClipProductCoupon
 import reward.interactor.GetClippedCoupons
 
@@ -76,7 +78,7 @@ class WeeklyAdViewModel(
         actionChannel.send(
             WeeklyAction.SetClippedCoupons(
                 ActionPayload(
-                    couponRequests = buildCouponRequests(it.clippedCoupons),
+                    couponRequests = CouponRequests.buildCouponRequests(it.clippedCoupons),
                     targetActionName = CouponAction.SET_CLIPPED_COUPONS.actionName
                 )
             )
@@ -88,6 +90,15 @@ class WeeklyAdViewModel(
      * clipped coupons.
      */
     suspend fun loadClippedCoupons() = couponRepository().getOrNull() ?: listOf()
+
+    /**
+     * Clips the coupon that the ad names in its payload and answers the ad with the outcome.
+     */
+    fun clipCoupon(actionPayload: ActionPayload) {
+        val request = actionPayload.coupons?.firstOrNull() ?: return
+        val coupon = Coupon(request["id"].orEmpty(), request["title"].orEmpty(), request["value"].orEmpty())
+        viewModelScope.launch { clipProductCouponContinuation(coupon, actionPayload) }
+    }
 
     sealed class WeeklyState {
         // Initial is shown until the first auth status and token pair arrives.
