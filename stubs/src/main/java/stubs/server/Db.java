@@ -480,7 +480,8 @@ final class Db {
     }
 
     static <T> List<T> page(List<T> all, String offset, String size) {
-        int from = offset == null || offset.isBlank() ? 0 : Math.max(0, Integer.parseInt(offset));
+        // the coupon client asks for its clipped offers with a=a: an offset that is no number starts at the first
+        int from = offset == null || !offset.matches("\\d+") ? 0 : Integer.parseInt(offset);
         int n = size == null || size.isBlank() ? all.size() : Integer.parseInt(size);
         if (from >= all.size()) return new ArrayList<>();
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + n)));
