@@ -1,8 +1,11 @@
 package messaging2;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.CountDownLatch;
 
-public final class CountDownListener implements lg.d_2 {
+public final class CountDownListener implements OnCompleteListener {
     public final CountDownLatch latch;
 
     public CountDownListener(CountDownLatch latchVal) {
@@ -10,7 +13,7 @@ public final class CountDownListener implements lg.d_2 {
     }
 
     @Override
-    public void a(lg.i task) {
+    public void onComplete(Task task) {
         // Counts down on success and failure alike.
         latch.countDown();
     }
