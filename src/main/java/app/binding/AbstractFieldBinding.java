@@ -4,20 +4,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import databinding.BaseDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings that have a title and an editable field. The 1 passed to the superclass is
  * fixed for every subclass.
  */
-public abstract class AbstractFieldBinding extends BaseDataBinding {
+public abstract class AbstractFieldBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
     public final EditText inputField;
 
     public AbstractFieldBinding(final View root, final TextView titleView, final EditText inputField) {
-        super(root, 1);
+        super(null, root, 1);
         this.titleView = titleView;
         this.inputField = inputField;
     }

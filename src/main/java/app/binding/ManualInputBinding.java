@@ -17,8 +17,7 @@ import com.eldenex.android.barcode.BarcodeOverlayView;
 import com.eldenex.android.barcode.CameraSourcePreview;
 
 import adapters.TextChangeWatcher;
-import databinding.BaseDataBinding;
-import databinding.ChangeListener;
+import androidx.databinding.InverseBindingListener;
 import listeners.ClickListenerImpl;
 
 /**
@@ -47,7 +46,10 @@ public final class ManualInputBinding extends AbstractFieldBinding implements Cl
         sViewsWithIds.put(R.id.til_man_ip_loyalty_card_EDT, 13);
     }
 
-    public final ChangeListener watcherListener = new ChangeListener() {};
+    public final InverseBindingListener watcherListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {}
+    };
 
     /**
      * Bit 8 is the full-rebind flag that the constructor sets.
@@ -83,10 +85,8 @@ public final class ManualInputBinding extends AbstractFieldBinding implements Cl
     }
 
     private static Object[] bindViews(View root) {
-        Object[] bindings = new Object[14];
-        // Fills the array in place. The final true argument is passed through to BaseDataBinding
-        // unchanged.
-        BaseDataBinding.mapBindings(root, bindings, sViewsWithIds, true);
+        Object[] bindings = mapBindings(null, root, 14, null, sViewsWithIds);
+        // Slots 0 to 2 come from the views' tags, the others from sViewsWithIds.
         // The views without a field here are still cast, so a layout with the wrong view types fails early.
         FrameLayout cameraContainer = (FrameLayout) bindings[4];
         CameraSourcePreview cameraPreview = (CameraSourcePreview) bindings[3];
@@ -119,7 +119,7 @@ public final class ManualInputBinding extends AbstractFieldBinding implements Cl
             titleView.setOnClickListener(clickListener);
 
             EditText field = inputField;
-            ChangeListener listener = watcherListener;
+            InverseBindingListener listener = watcherListener;
             TextChangeWatcher newWatcher;
             if (listener == null) {
                 newWatcher = null;

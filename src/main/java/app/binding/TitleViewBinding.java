@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import databinding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for bindings that show an icon and a label inside a LinearLayout; it passes zero local
  * fields to BaseBinding.
  */
-public abstract class TitleViewBinding extends BaseBinding {
+public abstract class TitleViewBinding extends ViewDataBinding {
   public final ImageView icon;
 
   public final LinearLayout container;
@@ -20,7 +20,7 @@ public abstract class TitleViewBinding extends BaseBinding {
 
   public TitleViewBinding(final View root, final ImageView icon,
       final LinearLayout container, final TextView label) {
-    super(root, 0);
+    super(null, root, 0);
     this.icon = icon;
     this.container = container;
     this.label = label;

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.eldenex.android.R;
 
-import databinding.BaseBinding;
 
 public final class ToolbarDataBinding extends ItemViewHolderBinding {
     /**
@@ -50,8 +49,7 @@ public final class ToolbarDataBinding extends ItemViewHolderBinding {
     // Collects the layout's views before the superclass constructor runs.
     private static Object[] mapViews(View root) {
         // Four slots: the root plus the three views in sViewsWithIds.
-        final Object[] bindings = new Object[4];
-        BaseBinding.mapBindings(root, bindings, sViewsWithIds, true);
+        final Object[] bindings = mapBindings(null, root, 4, null, sViewsWithIds);
         Toolbar toolbar = (Toolbar) bindings[1];
         ImageView backButton = (ImageView) bindings[2];
         TextView title = (TextView) bindings[3];

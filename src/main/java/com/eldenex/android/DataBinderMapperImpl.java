@@ -13,8 +13,9 @@ import app.binding.ManualInputBinding;
 import app.binding.TitleButtonDataBinding;
 import app.binding.ToolbarDataBinding;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps tagged layout views to their binding classes and chains to the dependency mappers.
@@ -40,7 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinder(View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // The lookup key is always the collapsible layout id, not the layout of the given view, so
     // only that layout's case can match.
     final int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(
@@ -69,15 +70,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/widget_collaspable_layout_0".equals(tag)) {
             // Three slots are filled by mapBindings with the image, linear layout and text views
             // at indexes 2, 0 and 1.
-            Object[] bindings = new Object[3];
-            ViewDataBinding.mapBindings(view, bindings,
-                TitleButtonDataBinding.sViewsWithIds, true);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null,
+                TitleButtonDataBinding.sViewsWithIds);
             TitleButtonDataBinding binding = new TitleButtonDataBinding(view,
                 (ImageView) bindings[2], (LinearLayout) bindings[0],
                 (TextView) bindings[1]);
             // Marks every flag dirty while the binding is set up, before the root tag is cleared.
             binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.container.setTag(null);
             // Storing the binding on the view under dataBinding lets later lookups find it.
             view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinderForViews(View[] views) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // An empty array yields null before any tag check.
     if(views.length == 0) {
       return null;
