@@ -1,6 +1,9 @@
 package util
 
+import android.app.Application
 import androidx.compose.ui.unit.sp
+import java.io.IOException
+import java.io.InputStreamReader
 import theme.Dims
 
 /**
@@ -16,4 +19,17 @@ object SizeUtils {
         secondaryButtonButtonFontSize = 15.sp,
         tertiaryButtonButtonFontSize = 14.sp,
     )
+
+    /** The text of a bundled asset, or null when it can't be read. */
+    @JvmStatic
+    fun readAssetText(context: Application, fileName: String?): String? {
+        return try {
+            val stream = context.assets.open(fileName!!)
+            val reader = InputStreamReader(stream, Charsets.UTF_8).buffered()
+            reader.use { it.readText() }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        }
+    }
 }

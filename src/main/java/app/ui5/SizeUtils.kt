@@ -169,18 +169,6 @@ open class SizeUtils : h9_2<Any?>, ja.b_2<Any?> {
         }
 
         @JvmStatic
-        fun readAssetText(context: Application, fileName: String?): String? {
-            return try {
-                val stream = context.assets.open(fileName)
-                val reader = InputStreamReader(stream, uz.a_2.b).buffered()
-                reader.use { it.readText() }
-            } catch (e: IOException) {
-                e.printStackTrace()
-                null
-            }
-        }
-
-        @JvmStatic
         fun indexOfKey(set: y0.b_2, key: Any?, hash: Int): Int {
             val size = set.A
             if (size == 0) {

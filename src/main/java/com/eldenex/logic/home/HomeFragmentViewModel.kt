@@ -21,7 +21,7 @@ import kotlin.concurrent.thread
 import kotlin.jvm.internal.Ref
 import signup.SignupFlow
 import toolbar.MessageStore
-import app.ui5.SizeUtils
+import util.SizeUtils
 import androidx.room.Room
 
 class HomeFragmentViewModel(
