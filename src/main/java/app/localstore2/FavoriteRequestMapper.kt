@@ -13,7 +13,7 @@ class FavoriteRequestMapper<T : Any, R : Any>(
 	override fun apply(t: T): R {
 		val it = t as FavoriteStoreRequest
 		with(viewModel) {
-			return favoriteRepository.getOrUpdateFavoriteStores(it) as R
+			return raService.getOrUpdateFavoriteStores(it) as R
 		}
 	}
 }

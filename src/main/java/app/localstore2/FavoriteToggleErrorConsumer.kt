@@ -18,7 +18,7 @@ class FavoriteToggleErrorConsumer<T : Any>(
 			// keep the store's current favorite state
 			viewModel.setStoreFavorite(store.storeNumber, store.isFavorite)
 		} else {
-			viewModel.error.value = throwable
+			viewModel.errorThrowable.value = throwable
 		}
 	}
 }

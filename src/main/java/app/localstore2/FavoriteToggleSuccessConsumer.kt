@@ -14,7 +14,7 @@ class FavoriteToggleSuccessConsumer<T : Any>(
 	 * store's value captured at subscription.
 	 */
 	override fun accept(t: T) {
-		t as ResponseWrapper
+		t as ResponseWrapper<*>
 		val storeId = store.storeNumber
 		val isFavorite = !store.isFavorite
 		// update state for target store

@@ -3,7 +3,7 @@ package app.localstore2
 import com.eldenex.android.R
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import retrofit2.HttpException
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.core.MessageState
 
 internal class LocalStoreErrorHandler(
@@ -23,7 +23,7 @@ internal class LocalStoreErrorHandler(
                     throwable.code() == 410 ||
                     throwable.code() == 409
                 ) {
-                    viewModel.httpError.value = throwable
+                    viewModel.errorThrowable.value = throwable
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
@@ -31,7 +31,7 @@ internal class LocalStoreErrorHandler(
         } else {
             // Any non-HTTP failure, such as no network, shows the store locator alert.
             val message = MessageState(MessageState.MessageType.ALERT).apply {
-                icon = R.string.error
+                iconRes = R.string.error
                 progress = R.string.error_store_locator
             }
             viewModel.messageEvent.value = message

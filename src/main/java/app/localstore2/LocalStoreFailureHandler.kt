@@ -3,7 +3,7 @@ package app.localstore2
 import app.store.list.ShowStores
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import retrofit2.HttpException
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class LocalStoreFailureHandler(
     private val viewModel: LocalStoreViewModel,
@@ -23,7 +23,7 @@ internal class LocalStoreFailureHandler(
                     throwable.code() == 409
                 )
         ) {
-            val localFavorites = viewModel.storeNumbers
+            val localFavorites = viewModel.favoriteStoreNumbers
             localFavorites.clear()
             if (updateFavorites) {
                 val directories = viewModel.wrappedStores!!
@@ -31,7 +31,7 @@ internal class LocalStoreFailureHandler(
                 directories.forEach { di ->
                     di.store!!.isFavorite = localFavorites.contains(di.store!!.storeNumber)
                 }
-                viewModel.showStores.value = ShowStores(viewModel.wrappedStores!!, viewModel.summaryBinding)
+                viewModel.showStores.value = ShowStores(viewModel.wrappedStores!!, viewModel.storeSelectionListener)
             }
         }
     }

@@ -5,30 +5,34 @@ import app.store.list.ShowStores
 import app.store.list.StoreEntry
 import app.store.list.StoreListener
 import analytics2.AnalyticsEvent
-import app.analytics.invokeWith
+import com.eldenex.core.signup.Session
+import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.store.FavoriteStoreRequest
+import io.reactivex.rxjava3.core.Observable
+import app.analytics.bridge.invokeWith
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import app.util.CollectionsUtil
+import util.eventsOf
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class StoreSelectionListener(private val viewModel: LocalStoreViewModel) : StoreListener {
-	override fun onStoreSelected(store: Store?) {
+	override fun onStoreSelected(store: Store) {
 		with(viewModel) {
 			val event = AnalyticsEvent(
-				name = "app:storefavorite",
-				data = hashMapOf("eVar55" to "${store?.storeNumber}"),
-				jsonData = CollectionsUtil.eventMap("event132")
+				eventName = "app:storefavorite",
+				evarsMap = hashMapOf("eVar55" to "${store?.storeNumber}"),
+				eventsMap = eventsOf("event132")
 			)
-			invokeWith(aepEventForwarder, event)
+			analytics.invokeWith(event)
 		}
 	}
 
-	override fun onStoreChanged(entry: StoreEntry?) {
+	override fun onStoreChanged(entry: StoreEntry) {
 		with(viewModel) {
 			// A null entry or store leaves all state and analytics unchanged.
 			val store = entry?.store ?: return
-			storeArguments.value = hashMapOf(
+			trackingEvents.value = hashMapOf(
 				"arguments_store_number" to store.storeNumber,
 				"arguments_change_pickup" to favoritesOnly,
 				"arguments_store" to store
@@ -36,39 +40,39 @@ class StoreSelectionListener(private val viewModel: LocalStoreViewModel) : Store
 			storeDetailsOpen.value = false
 
 			val event = AnalyticsEvent(
-				name = "app:findastore:zip",
-				data = hashMapOf(
+				eventName = "app:findastore:zip",
+				evarsMap = hashMapOf(
 					"eVar50" to store.fullZipCode.orEmpty(),
 					"eVar1" to "app:findastore:zip"
 				),
-				jsonData = CollectionsUtil.eventMap("event128")
+				eventsMap = eventsOf("event128")
 			)
-			invokeWith(aepEventForwarder, event)
+			analytics.invokeWith(event)
 		}
 	}
 
 	override fun onEventTracked(eventMap: HashMap<String, Any>) {
 		with(viewModel) {
-			storeArguments.value = eventMap
+			trackingEvents.value = eventMap
 		}
 	}
 
-	override fun onStoreFavoriteToggled(entry: StoreEntry?) {
+	override fun onStoreFavoriteToggled(entry: StoreEntry) {
 		with(viewModel) {
 			// Only a logged-in user with a store toggles remotely; otherwise the entry is handed
 			// to storeEntryToToggle.
-			if (authRepository.isLoggedIn() && entry?.store != null) {
+			if (accountManager.isLoggedIn() && entry?.store != null) {
 				val store = entry.store!!
 				// A null session skips the request silently, and the subscription is not added to
 				// disposables.
-				authRepository.session()
+				accountManager.getStandardSession()
 					?.subscribeOn(Schedulers.io())
-					?.flatMap(SessionToFavoriteMapper(this, store))
-					?.flatMap(FavoriteRequestMapper(this))
+					?.flatMap(SessionToFavoriteMapper<Session, Observable<FavoriteStoreRequest>>(this, store))
+					?.flatMap(FavoriteRequestMapper<FavoriteStoreRequest, Observable<ResponseWrapper<ArrayList<Int>?>>>(this))
 					?.observeOn(AndroidSchedulers.mainThread())
 					?.subscribe(
-						FavoriteToggleSuccessConsumer(this, store),
-						FavoriteToggleErrorConsumer(this, store)
+						FavoriteToggleSuccessConsumer<ResponseWrapper<ArrayList<Int>?>>(this, store),
+						FavoriteToggleErrorConsumer<Throwable>(this, store)
 					)
 			} else {
 				// Throws NullPointerException if entry is null.
@@ -77,7 +81,7 @@ class StoreSelectionListener(private val viewModel: LocalStoreViewModel) : Store
 		}
 	}
 
-	override fun onStoreDetailsOpened(entry: StoreEntry?) {
+	override fun onStoreDetailsOpened(entry: StoreEntry) {
 		with(viewModel) {
 			// Tapping the already selected store deselects it and republishes the list.
 			if (entry?.store?.isStoreSelectedForPickup == true) {
@@ -86,7 +90,7 @@ class StoreSelectionListener(private val viewModel: LocalStoreViewModel) : Store
 					showStores.value = ShowStores(it, this@StoreSelectionListener)
 				}
 				storeLoading = true
-				storeLoadingState.value = storeLoading
+				loadingVisible.value = storeLoading
 			} else {
 				wrappedStores?.let { stores ->
 					stores.forEach {
@@ -98,7 +102,7 @@ class StoreSelectionListener(private val viewModel: LocalStoreViewModel) : Store
 
 					showStores.value = ShowStores(stores, this@StoreSelectionListener)
 					storeLoading = true
-					storeLoadingState.value = storeLoading
+					loadingVisible.value = storeLoading
 				}
 			}
 		}
@@ -107,10 +111,10 @@ class StoreSelectionListener(private val viewModel: LocalStoreViewModel) : Store
 	override fun onRefresh() {
 	}
 
-	override fun onSearchQueryChanged(query: String?) {
+	override fun onSearchQueryChanged(query: String) {
 		query?.let {
 			with(viewModel) {
-				searchQuery.value = it
+				placeNameLive.value = it
 			}
 		}
 	}

@@ -108,6 +108,14 @@ class PickupStoreManager(
     /**
      * Returns the first stored store flagged for pickup, or null if none or reading fails.
      */
+    /** Puts the store in place of the cached store with the same number. */
+    fun updateStore(store: Store) {
+        cachedStores?.let { stores ->
+            val index = stores.indexOfFirst { it.storeNumber == store.storeNumber }
+            if (index >= 0) stores[index] = store
+        }
+    }
+
     fun getSelectedPickupStore(): Store? {
         try {
             val userPickupStores: List<Store>? = storeRepository.pickupStores

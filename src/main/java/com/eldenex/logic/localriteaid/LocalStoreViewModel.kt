@@ -2,8 +2,7 @@ package com.eldenex.logic.localriteaid
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import b1.CollectionsUtil
-import app.dialog.sendEvent
+import util.eventsOf
 import crash.CrashLogger
 import com.eldenex.android.R
 import com.eldenex.core.localriteaid.Store
@@ -13,9 +12,7 @@ import app.store.list.MapLocation
 import app.store.list.ShowStores
 import app.store.list.StoreEntry
 import app.store.list.StoreSetResult
-import app.location.AddressSource
 import app.localstore2.DistanceAscComparator
-import app.localstore2.DistanceAscSortComparator
 import app.localstore2.DistanceComparator
 import app.localstore2.LocalStoreErrorHandler
 import app.localstore2.LocalStoreFailureHandler
@@ -23,34 +20,32 @@ import app.localstore2.LocalStoreSuccessHandler
 import app.localstore2.NonEmptyStoreListMapper
 import app.localstore2.SearchRadius
 import app.localstore2.StoreDistanceComparator
-import app.localstore2.StoreDistanceSortComparator
 import app.localstore2.StoreListMapper
 import app.localstore2.StoreResponseFlattener
 import app.localstore2.StoreSelectionListener
-import app.localstore2.UnitLambda
 import app.location.AddressProvider
-import k3.SortComparator
 import app.account2.AccountManager
 import app.refill.JustStoresFunction
 import app.refill.PickupStoreManager
 import retrofit2.HttpException
 import app.core.DebugLog
 import app.analytics.bridge.AepEventForwarder
-import app.signup.SignupHandler
+import signup.SignupFlow
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import analytics2.AnalyticsEvent
-import vw.ToolbarStatusStream
+import toolbar.MessageStore
 
 class LocalStoreViewModel(
     addressProvider: AddressProvider,
     val raService: RAService,
     val storeManager: PickupStoreManager,
     val accountManager: AccountManager,
-    val toolbarStatusStream: ToolbarStatusStream,
-    val signupHandler: SignupHandler,
+    val toolbarStatusStream: MessageStore,
+    val signupHandler: SignupFlow,
     val analytics: AepEventForwarder
 ) : BaseViewModel() {
 
-    val addressProvider: AddressSource = addressProvider
+    val addressProvider: AddressProvider = addressProvider
     var placeName: String? = null
     var favoritesOnly: Boolean = false
     /**
@@ -62,7 +57,7 @@ class LocalStoreViewModel(
     var longitude: Double = 0.0
     var latitude: Double = 0.0
     var wrappedStores: ArrayList<StoreEntry>? = null
-    val disposables = ux.a_2()
+    val disposables = CompositeDisposable()
     var storeNumber: String? = null
     var useCoreApi: Boolean = false
     var isInitialLoad: Boolean = true
@@ -99,6 +94,8 @@ class LocalStoreViewModel(
     val errorThrowableLive: MutableLiveData<Throwable> = errorThrowable
     val errorResId: MutableLiveData<Int> = MutableLiveData()
     val errorResIdLive: MutableLiveData<Int> = errorResId
+    val storeDetailsOpen: MutableLiveData<Boolean> = MutableLiveData()
+    val storeEntryToToggle: MutableLiveData<StoreEntry> = MutableLiveData()
     val storeSelectionListener: StoreSelectionListener = StoreSelectionListener(this)
 
     /**
@@ -120,16 +117,16 @@ class LocalStoreViewModel(
                 raService.fetchCoreStores(
                     storeNumber, false, 50, 1, null, null, null
                 ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .flatMap(StoreListMapper.INSTANCE)
-                    .toSortedList(SortComparator(1, DistanceComparator.INSTANCE))
-                    .e()
+                    .flatMap(StoreListMapper)
+                    .toSortedList(DistanceComparator)
+                    .toObservable()
             } else {
                 raService.fetchStores(
                     storeNumber, false, 50, 1, null, null, null
                 ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .flatMap(NonEmptyStoreListMapper.INSTANCE)
-                    .toSortedList(DistanceAscSortComparator(DistanceAscComparator.INSTANCE))
-                    .e()
+                    .flatMap(NonEmptyStoreListMapper)
+                    .toSortedList(DistanceAscComparator)
+                    .toObservable()
             }
         } else {
             val numberRegex = Regex("\\d+")
@@ -190,9 +187,9 @@ class LocalStoreViewModel(
             observable
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .flatMap(StoreResponseFlattener.INSTANCE)
-                .toSortedList(StoreDistanceSortComparator(StoreDistanceComparator.INSTANCE))
-                .e()
+                .flatMap(StoreResponseFlattener)
+                .toSortedList(StoreDistanceComparator)
+                .toObservable()
                 .doOnError(LocalStoreErrorHandler(this))
         }
 
@@ -242,11 +239,11 @@ class LocalStoreViewModel(
     }
 
     fun reloadStores(callback: (() -> Unit)?, onError: Boolean) {
-        storeManager.observeStores()
-            .flatMap<Any>(JustStoresFunction.instance)
+        storeManager.getFavoriteStores()
+            .flatMap<List<Store?>>(JustStoresFunction.instance)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(LocalStoreSuccessHandler(this, onError, callback), LocalStoreFailureHandler(this, onError))
+            .subscribe(LocalStoreSuccessHandler(this, onError, callback ?: {}), LocalStoreFailureHandler(this, onError))
     }
 
     /**
@@ -270,13 +267,13 @@ class LocalStoreViewModel(
     fun refreshStores() {
         try {
             loadingVisible.value = storeLoading
-            val store = storeManager.getPickupStore()
+            val store = storeManager.getSelectedPickupStore()
             // With no cached entries, a full network search runs. Otherwise the cached entries are
             // re-bound at once and the stores are also re-read from storeManager.
             if (wrappedStores == null) {
                 loadStores(store)
             } else {
-                reloadStores(UnitLambda.INSTANCE, true)
+                reloadStores({}, true)
                 onStoresLoaded(collectStores(), store)
             }
         } catch (e: Exception) {
@@ -308,20 +305,20 @@ class LocalStoreViewModel(
         if (entries != null) {
             for (entry in entries) {
                 val entryStore = entry.store
-                if (entryStore != null && entryStore.getStoreNumber() == storeNumber) {
-                    entryStore.setFavorite(isFavorite)
+                if (entryStore != null && entryStore.storeNumber == storeNumber) {
+                    entryStore.isFavorite = isFavorite
                     favoriteChanged.value = true
                     val favSet = favoriteStoreNumbers
                     if (isFavorite) {
-                        val sn = entry.store?.getStoreNumber()
+                        val sn = entry.store?.storeNumber
                         // When isFavorite is true, the store number is added to favSet, so the
                         // removal check below is skipped. Set semantics make repeated calls
                         // harmless.
                         favSet.add(sn!!)
                     }
-                    if (favSet.contains(entry.store?.getStoreNumber())) {
+                    if (favSet.contains(entry.store?.storeNumber)) {
                         if (!isFavorite) {
-                            val sn = entry.store?.getStoreNumber()
+                            val sn = entry.store?.storeNumber
                             favSet.remove(sn)
                         }
                     }
@@ -374,12 +371,12 @@ class LocalStoreViewModel(
         if (stores != null) {
             for (nextStore in stores) {
                 storeManager.updateStore(nextStore)
-                val storeNum = nextStore.getStoreNumber()
+                val storeNum = nextStore.storeNumber
                 val isFav = favoriteStoreNumbers.contains(storeNum)
-                nextStore.setFavorite(isFav)
+                nextStore.isFavorite = isFav
 
-                val isSelected = store != null && store.getStoreNumber() == storeNum
-                nextStore.setStoreSelectedForPickup(isSelected)
+                val isSelected = store != null && store.storeNumber == storeNum
+                nextStore.isStoreSelectedForPickup = isSelected
                 storeManager.updateStore(nextStore)
 
                 val entry = StoreEntry()
@@ -395,7 +392,7 @@ class LocalStoreViewModel(
     }
 
     fun trackFindStoreNumber(storeNumber: String) {
-        val viewTrackers = CollectionsUtil.eventMap("event127")
+        val viewTrackers = eventsOf("event127")
         val contextData = hashMapOf(Pair("eVar86", storeNumber))
         val event = AnalyticsEvent("app:findastore", contextData, viewTrackers)
         analytics.sendEvent(event)
@@ -483,7 +480,7 @@ class LocalStoreViewModel(
      * Tracks analytics page events.
      */
     fun trackAppEvent(trackName: String, pageName: String) {
-        val viewTrackers = CollectionsUtil.eventMap("event80")
+        val viewTrackers = eventsOf("event80")
         val contextData = hashMapOf(
             Pair("eVar79", "app:Production"),
             Pair("eVar4", trackName),
@@ -495,7 +492,7 @@ class LocalStoreViewModel(
 
     /** Tracks view toggle analytics (map vs list). */
     fun trackViewToggle(viewType: String) {
-        val viewTrackers = CollectionsUtil.eventMap("event131")
+        val viewTrackers = eventsOf("event131")
         // Any value other than "map" is reported as the list view.
         val displayName = if (viewType == "map") "map view" else "list view"
         val contextData = hashMapOf(Pair("eVar88", displayName))

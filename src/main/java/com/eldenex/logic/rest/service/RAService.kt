@@ -27,13 +27,13 @@ interface RAService {
      * parameters after it.
      */
     @GET("ext/v2/stores/getStores?&core=true")
-    fun fetchCoreStores(@Query("storeNumbers") storeId: String, @Query("pharmacyOnly") pharmacyOnly: Boolean?, @Query("radius") radius: Int, @Query("count") count: Int, @Query("latitude") latitude: Double?, @Query("longitude") longitude: Double?, @Query("address") address: String): Observable<ResponseWrapper<TStoreResponse>>
+    fun fetchCoreStores(@Query("storeNumbers") storeId: String?, @Query("pharmacyOnly") pharmacyOnly: Boolean?, @Query("radius") radius: Int, @Query("count") count: Int, @Query("latitude") latitude: Double?, @Query("longitude") longitude: Double?, @Query("address") address: String?): Observable<ResponseWrapper<TStoreResponse>>
 
     /**
      * The trailing "?" is left as it is, and Retrofit appends the query parameters after it.
      */
     @GET("ext/v2/stores/getStores?")
-    fun fetchStores(@Query("storeNumbers") storeId: String, @Query("pharmacyOnly") pharmacyOnly: Boolean?, @Query("radius") radius: Int, @Query("count") count: Int, @Query("latitude") latitude: Double?, @Query("longitude") longitude: Double?, @Query("address") address: String?): Observable<ResponseWrapper<TStoreResponse>>
+    fun fetchStores(@Query("storeNumbers") storeId: String?, @Query("pharmacyOnly") pharmacyOnly: Boolean?, @Query("radius") radius: Int, @Query("count") count: Int, @Query("latitude") latitude: Double?, @Query("longitude") longitude: Double?, @Query("address") address: String?): Observable<ResponseWrapper<TStoreResponse>>
 
 
     /**
