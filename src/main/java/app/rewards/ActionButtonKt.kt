@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
-import app.ui.theme.sp
+import app.helpers.fontSizeResource
 import com.eldenex.android.R
 
 @Composable
@@ -38,7 +38,7 @@ fun ActionButton(
     ) {
         Text(
             text,
-            fontSize = R.dimen.dp_17.sp,
+            fontSize = fontSizeResource(R.dimen.dp_17),
             color = Color.Black,
             fontWeight = FontWeight.Bold,
         )
