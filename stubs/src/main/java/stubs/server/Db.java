@@ -43,7 +43,8 @@ final class Db {
     final Map<String, List<JsonObject>> reminders = new ConcurrentHashMap<>();
     final Map<String, String> verificationCodes = new ConcurrentHashMap<>();
     final Map<String, JsonObject> pushProfiles = new ConcurrentHashMap<>();
-    final AtomicLong sequence = new AtomicLong(1000);
+    // new ids and guids start above every id of the seed data (users are G-1001, G-1002 ...)
+    final AtomicLong sequence = new AtomicLong(1_000_000);
     final Shop shop;
     private volatile Session lastSession;
 
@@ -480,7 +481,8 @@ final class Db {
     }
 
     static <T> List<T> page(List<T> all, String offset, String size) {
-        int from = offset == null || offset.isBlank() ? 0 : Math.max(0, Integer.parseInt(offset));
+        // the coupon client asks for its clipped offers with a=a: an offset that is no number starts at the first
+        int from = offset == null || !offset.matches("\\d+") ? 0 : Integer.parseInt(offset);
         int n = size == null || size.isBlank() ? all.size() : Integer.parseInt(size);
         if (from >= all.size()) return new ArrayList<>();
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + n)));
