@@ -3,9 +3,17 @@ package cartdata
 import android.content.Context
 import android.content.SharedPreferences
 import app.model.address.Address
-import address.StateRegion
+import app.model.address.StateRegion
 import androidx.core.content.edit
 import app.apierror.ApiException
+import app.cart.data.AddProductsLambda
+import app.cart.data.CartActionLambda
+import app.cart.data.CreatePayPalExpressTokenLambda
+import app.cart.data.GetCheckoutLambda
+import app.cart.data.PlaceOrderResult
+import app.cart.data.SetBillingAddressLambda
+import app.cart.data.SetGuestShippingAddressLambda
+import app.cart.data.UpdateItemInCartLambda
 import app.cart.addNewCreditCard
 import app.cart.applyPromoCode
 import app.cart.applyReward
@@ -14,13 +22,12 @@ import app.cart.createEmptyCart
 import app.cart.deletePaymentToken
 import app.cart.getCustomer
 import app.cart.getMerchantConfig
-import app.cart.getStoreConfig
+import app.cart.getCartAddresses
 import app.cart.removeItemFromCart
 import app.cart.removePromoCode
 import app.cart.setGooglePay
 import app.cart.setGuestGooglePay
 import app.cart.setPayPalPaymentAndShippingMethodOnCart
-import app.cart.setPaymentCardOnCart
 import app.cart.setPaymentMethodOnCart
 import app.cart.setShippingAddress
 import app.cart.setShippingMethod
@@ -33,7 +40,7 @@ import app.cart2.Customer
 import app.cart2.DeletePaymentToken
 import app.cart2.ItemRemoved
 import app.cart2.PayPalData
-import cartmodel.PlacedOrder
+import app.cart2.CartStringEvent as PlacedOrder
 import app.cart2.ShippingMethod
 import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.Dispatchers
@@ -41,8 +48,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.onSubscription
 import app.logging.Reporter
-import mapper.hasDiscount
-import network.call
+import app.checkout.mapper.hasDiscount
+import app.network2.call
 import app.payment2.MerchantConfig
 import app.payment2.PaymentMethod
 import app.payment2.TokenizedPaymentCard
@@ -55,7 +62,7 @@ class CartRepositoryImpl(
     internal val apolloClient: ApolloClient,
     context: Context,
     private val analyticsManager: Reporter,
-    private val authenticationRepository: AppSessionManager
+    internal val authenticationRepository: AppSessionManager
 ) : ApiService {
 
     private val sharedPreferences: SharedPreferences =
@@ -107,13 +114,13 @@ class CartRepositoryImpl(
 
     internal suspend fun refreshCart(): Cart? {
         val cartId = getStoredCartId() ?: return null
-        val result = call(Dispatchers.IO) { apolloClient.checkout(cartId) }
+        val result = call(Dispatchers.IO) { app.cart.checkout(apolloClient, cartId) }
         if (result.isSuccess) {
             return result.getOrThrow().cart
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            analyticsManager.logError("graphql_get_cart", error)
+            analyticsManager.logThrowable("graphql_get_cart", error)
             // A retryable error forgets the stored cart id, so the next call can start over with
             // another cart.
             if (error is ApiException && error.isRetryable()) {
@@ -127,13 +134,13 @@ class CartRepositoryImpl(
         var quantity = 0
         val cartId = getStoredCartId()
         if (cartId != null) {
-            val result = call(Dispatchers.IO) { apolloClient.totalQuantity(cartId) }
+            val result = call(Dispatchers.IO) { app.cart.totalQuantity(apolloClient, cartId) }
             if (result.isSuccess) {
                 quantity = result.getOrThrow()
             } else {
                 val error = result.exceptionOrNull()
                 if (error != null) {
-                    analyticsManager.logError("graphql_get_cart_quantity", error)
+                    analyticsManager.logThrowable("graphql_get_cart_quantity", error)
                     // Same rule as refreshCart: a retryable error drops the stored cart id, and
                     // the quantity stays 0.
                     if (error is ApiException && error.isRetryable()) {
@@ -150,8 +157,8 @@ class CartRepositoryImpl(
     }
 
     override suspend fun removeReward(rewardCode: String): Result<Cart> = cartAction { cartId ->
-        apolloClient.applyReward(cartId, rewardCode, false)
-        apolloClient.checkout(cartId).cart
+        app.cart.applyReward(apolloClient, cartId, rewardCode, false)
+        app.cart.checkout(apolloClient, cartId).cart
     }
 
     override suspend fun removeItemFromCart(itemUid: String): Result<ItemRemoved> {
@@ -160,15 +167,15 @@ class CartRepositoryImpl(
         // it.
         val product = getCurrentCart()!!.items.first { it.uid == itemUid }
         return cartAction { cartId ->
-            var cart = apolloClient.removeItemFromCart(cartId, itemUid)
+            var cart = app.cart.removeItemFromCart(apolloClient, cartId, itemUid)
             // When the cart carries a discount, rewards are recomputed: an emptied cart has its
             // reward removed, otherwise the available points are reapplied. A null points value is
             // passed as the string "null".
             if (cart.hasDiscount(authenticationRepository.isLoggedIn())) {
                 cart = if (cart.items.isNullOrEmpty()) {
-                    removeReward(cart.rewards?.availablePoints?.value.toString()).getOrThrow()
+                    removeReward(cart.rewards?.available?.amount.toString()).getOrThrow()
                 } else {
-                    applyReward(cart.rewards?.availablePoints?.value.toString()).getOrThrow()
+                    applyReward(cart.rewards?.available?.amount.toString()).getOrThrow()
                 }
             }
             cart
@@ -180,7 +187,7 @@ class CartRepositoryImpl(
         token: String,
         shippingMethod: ShippingMethod
     ): Result<Cart> = cartAction { cartId ->
-        apolloClient.setPayPalPaymentAndShippingMethodOnCart(cartId, payerId, token, shippingMethod)
+        app.cart.setPayPalPaymentAndShippingMethodOnCart(apolloClient, cartId, payerId, token, shippingMethod)
     }
 
     /**
@@ -192,7 +199,7 @@ class CartRepositoryImpl(
     ): Result<T> = call(Dispatchers.IO, CartActionLambda(this, extract, action))
 
     suspend fun createCart(): Result<String> = call(Dispatchers.IO) {
-        apolloClient.createEmptyCart()
+        app.cart.createEmptyCart(apolloClient)
     }
 
     /**
@@ -227,7 +234,7 @@ class CartRepositoryImpl(
 
     override suspend fun deletePaymentCard(cardId: String): Result<DeletePaymentToken> =
         call(Dispatchers.IO) {
-            apolloClient.deletePaymentToken(cardId)
+            app.cart.deletePaymentToken(apolloClient, cardId)
         }
 
     override suspend fun addProducts(products: Map<String, Int>): Result<Cart> = call(Dispatchers.IO) {
@@ -235,7 +242,7 @@ class CartRepositoryImpl(
     }
 
     override suspend fun getCustomer(): Result<Customer> = call(Dispatchers.IO) {
-        apolloClient.getCustomer()
+        app.cart.getCustomer(apolloClient)!!
     }
 
     override suspend fun updateCreditCard(
@@ -249,7 +256,7 @@ class CartRepositoryImpl(
         cvc: String,
         cardType: String
     ): Result<CreditCard> = call(Dispatchers.IO) {
-        apolloClient.updateCreditCard(
+        app.cart.updateCreditCard(apolloClient, 
             cardId,
             billingAddress,
             name,
@@ -263,7 +270,7 @@ class CartRepositoryImpl(
     }
 
     override suspend fun setShippingAddress(address: Address): Result<Cart> = cartAction { cartId ->
-        apolloClient.setShippingAddress(cartId, address)
+        app.cart.setShippingAddress(apolloClient, cartId, address)
     }
 
     override suspend fun addNewCreditCard(
@@ -275,7 +282,7 @@ class CartRepositoryImpl(
         expMonth: String,
         isDefault: Boolean
     ): Result<CreditCard> = call(Dispatchers.IO) {
-        apolloClient.addNewCreditCard(
+        app.cart.addNewCreditCard(apolloClient, 
             paymentToken,
             billingAddress,
             name,
@@ -288,7 +295,7 @@ class CartRepositoryImpl(
 
     override suspend fun getMerchantConfig(paymentMethod: PaymentMethod): Result<MerchantConfig> =
         call(Dispatchers.IO) {
-            apolloClient.getMerchantConfig(paymentMethod)
+            app.cart.getMerchantConfig(apolloClient, paymentMethod)
         }
 
     override suspend fun placeOrder(): Result<PlacedOrder?> {
@@ -313,8 +320,8 @@ class CartRepositoryImpl(
     }
 
     override suspend fun applyReward(rewardCode: String): Result<Cart> = cartAction { cartId ->
-        apolloClient.applyReward(cartId, rewardCode, true)
-        apolloClient.checkout(cartId).cart
+        app.cart.applyReward(apolloClient, cartId, rewardCode, true)
+        app.cart.checkout(apolloClient, cartId).cart
     }
 
     override suspend fun setPaymentMethodOnCart(
@@ -322,7 +329,7 @@ class CartRepositoryImpl(
         paymentToken: TokenizedPaymentCard,
         saveCard: Boolean
     ): Result<Cart> = cartAction { cartId ->
-        apolloClient.setPaymentMethodOnCart(cartId, paymentMethod.value, paymentToken, saveCard)
+        app.cart.setPaymentMethodOnCart(apolloClient, cartId, paymentMethod.value, paymentToken, saveCard)
     }
 
     override val errorEvents: SharedFlow<Cart?>
@@ -339,7 +346,7 @@ class CartRepositoryImpl(
 
     override suspend fun statesList(excludeUnsupported: Boolean): Result<List<StateRegion>> =
         call(Dispatchers.IO) {
-            var states = apolloClient.getStoreConfig()
+            var states = app.cart.getCartAddresses(apolloClient)
             if (excludeUnsupported) {
                 // Only filters when asked; codes in excludedStateCodes are dropped and the order
                 // of the rest is kept.
@@ -364,7 +371,7 @@ class CartRepositoryImpl(
         paymentMethod: PaymentMethod,
         paymentCard: TokenizedPaymentCardHash
     ): Result<Cart> = cartAction { cartId ->
-        apolloClient.setPaymentCardOnCart(cartId, paymentMethod.value, paymentCard)
+        app.cart.setPaymentMethodOnCart(apolloClient, cartId, paymentMethod.value, paymentCard)
     }
 
     override suspend fun setGuestGooglePay(
@@ -375,7 +382,7 @@ class CartRepositoryImpl(
         billingAddress: Address,
         email: String
     ): Result<Cart> = cartAction { cartId ->
-        apolloClient.setGuestGooglePay(
+        app.cart.setGuestGooglePay(apolloClient, 
             cartId,
             shippingAddress,
             shippingMethod,
@@ -388,15 +395,15 @@ class CartRepositoryImpl(
 
     override suspend fun setShippingMethod(shippingMethod: ShippingMethod): Result<Cart> =
         cartAction { cartId ->
-            apolloClient.setShippingMethod(cartId, shippingMethod)
+            app.cart.setShippingMethod(apolloClient, cartId, shippingMethod)
         }
 
     override suspend fun removePromoCode(): Result<Cart> = cartAction { cartId ->
-        apolloClient.removePromoCode(cartId)
+        app.cart.removePromoCode(apolloClient, cartId)
     }
 
     override suspend fun applyPromoCode(couponCode: String): Result<Cart> = cartAction { cartId ->
-        apolloClient.applyPromoCode(cartId, couponCode)
+        app.cart.applyPromoCode(apolloClient, cartId, couponCode)
     }
 
     override suspend fun createPayPalExpressToken(
@@ -415,7 +422,7 @@ class CartRepositoryImpl(
         paymentToken: TokenizedPaymentCard,
         billingAddress: Address
     ): Result<Cart> = cartAction { cartId ->
-        apolloClient.setGooglePay(
+        app.cart.setGooglePay(apolloClient, 
             cartId,
             shippingAddress,
             shippingMethod,

@@ -168,7 +168,7 @@ suspend fun addProductToCart(api: ApolloClient, cartItems: Map<String, Int>, tok
 
     // An empty error list counts as no error. When there are errors, only the first message is
     // used in the exception.
-    val errors = payload?.userErrors?.takeUnless { it.isNullOrEmpty() }
+    val errors = payload?.user_errors?.takeUnless { it.isNullOrEmpty() }
     if (errors != null) {
         val message = errors.firstOrNull()?.message ?: "Could not add product to cart."
         throw RuntimeException(message)
@@ -200,7 +200,7 @@ suspend fun checkout(api: ApolloClient, token: String): app.cart2.Checkout {
     // Options of the first shipping-availability attribute only
     val shippingAvailabilityAttributes =
         payload?.shippingAvailabilityFragment?.let { fragment ->
-            fragment.customAttributeMetadata?.items?.firstOrNull()?.attributeFragment?.attributeOptions?.map {
+            fragment.customAttributeMetadata?.items?.firstOrNull()?.attributeFragment?.attribute_options?.map {
                 app.cart2.ShippingAvailabilityOption(
                     value = it?.attributeOptionFragment?.value.orEmpty(),
                     label = it?.attributeOptionFragment?.label.orEmpty()
@@ -237,8 +237,8 @@ suspend fun createPayPalExpressToken(
     val payload = response.data!!.createPaypalExpressToken!!
     return app.cart2.PayPalData().apply {
         token = payload.token.orEmpty()
-        start = payload.paypalUrls?.start.orEmpty()
-        edit = payload.paypalUrls?.edit.orEmpty()
+        startUrl = payload.paypal_urls?.start.orEmpty()
+        changeUrl = payload.paypal_urls?.edit.orEmpty()
     }
 }
 suspend fun deletePaymentToken(api: ApolloClient, hash: String): DeletePaymentToken {
@@ -406,7 +406,7 @@ suspend fun setBillingAddress(
             shipping_methods = mShippingMethod
         )
     ).execute()
-    val payload = response.data?.setBillingAddressOnCart
+    val payload = response.data?.setShippingMethodsOnCart
     return toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun setGooglePay(api: ApolloClient, cartId: String, shippingAddress: Address, shippingMethod: app.cart2.ShippingMethod?,
@@ -437,7 +437,7 @@ suspend fun setGooglePay(api: ApolloClient, cartId: String, shippingAddress: Add
     // NullPointerException.
     response.throwOnError()
 
-    val payload = response.data?.setGooglePay
+    val payload = response.data?.setBillingAddressOnCart
     return payload?.cart?.cartFragment?.let{
         toCartDetail(it)
     }!!
@@ -469,8 +469,9 @@ suspend fun setGuestGooglePay(api: ApolloClient, cartId: String, shippingAddress
 
     response.throwOnError()
 
-    // The guest Google Pay result is read from the setShippingAddressesOnCart field.
-    val payload = response.data?.setShippingAddressesOnCart
+    // The guest Google Pay result is read from the setShippingMethodsOnCart field, the one that
+    // selects the whole cart.
+    val payload = response.data?.setShippingMethodsOnCart
     return payload?.cart?.cartFragment?.let {
         toCartDetail(it)
     }!!
@@ -486,7 +487,7 @@ suspend fun setGuestShippingAddress(api: ApolloClient, cartId: String, address: 
         )
     ).execute()
 
-    val payload = response.data?.setShippingAddressesOnCart
+    val payload = response.data?.setGuestEmailOnCart
     return toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun setPayPalPaymentAndShippingMethodOnCart(
@@ -533,7 +534,7 @@ suspend fun setPaymentAndPlaceOrder(api: ApolloClient, cartId: String, code: Str
     ).execute()
     // Unlike placeOrder, a missing order number returns null here instead of throwing.
     response.throwOnError()
-    return response.data?.placeOrder?.order?.orderNumber
+    return response.data?.placeOrder?.order?.order_number
 }
 suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: String, paymentCard: TokenizedPaymentCard, storePayment: Boolean): app.cart2.Cart {
     val paymentMethod = PaymentMethodInput(
@@ -611,5 +612,5 @@ suspend fun totalQuantity(api: ApolloClient, cartId: String): Int{
     val response = api.query(CartQuantityQuery(cartId)).fetchPolicy(FetchPolicy.NetworkOnly).execute()
     response.throwIfCartError()
     // A missing cart or quantity reads as 0. A fractional quantity is truncated by toInt.
-    return response.data?.cart?.totalQuantity?.toInt() ?: 0
+    return response.data?.cart?.total_quantity?.toInt() ?: 0
 }

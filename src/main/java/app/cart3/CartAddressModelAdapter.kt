@@ -44,7 +44,7 @@ object CartAddressModelAdapter : Adapter<Any> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         value as CartItemPricesFragment.RowTotal
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         MoneyFragmentAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
     }
 }

@@ -11,9 +11,9 @@ import com.apollographql.apollo3.api.Fragment
 data class CartItemPricesFragment(
   val discounts: List<Discount>?,
   val `price`: Price,
-  val row_total: Row_total,
-  val row_total_including_tax: Row_total_including_tax,
-  val total_item_discount: Total_item_discount?
+  val row_total: RowTotal,
+  val row_total_including_tax: RowTotalIncludingTax,
+  val total_item_discount: TotalItemDiscount?
 ) : Fragment.Data {
   /**
    * Lists fields in declaration order, the same form the generated data class toString would give.
@@ -41,27 +41,27 @@ data class CartItemPricesFragment(
         "Price(__typename=$__typename, moneyFragment=$moneyFragment)"
   }
 
-  data class Row_total(
-    val __typename: String,
+  data class RowTotal(
+    val typename: String,
     val moneyFragment: MoneyFragment
   ) {
     override fun toString(): String =
-        "Row_total(__typename=$__typename, moneyFragment=$moneyFragment)"
+        "RowTotal(__typename=$typename, moneyFragment=$moneyFragment)"
   }
 
-  data class Row_total_including_tax(
-    val __typename: String,
+  data class RowTotalIncludingTax(
+    val typename: String,
     val moneyFragment: MoneyFragment
   ) {
     override fun toString(): String =
-        "Row_total_including_tax(__typename=$__typename, moneyFragment=$moneyFragment)"
+        "RowTotalIncludingTax(__typename=$typename, moneyFragment=$moneyFragment)"
   }
 
-  data class Total_item_discount(
-    val __typename: String,
+  data class TotalItemDiscount(
+    val typename: String,
     val moneyFragment: MoneyFragment
   ) {
     override fun toString(): String =
-        "Total_item_discount(__typename=$__typename, moneyFragment=$moneyFragment)"
+        "TotalItemDiscount(__typename=$typename, moneyFragment=$moneyFragment)"
   }
 }

@@ -43,7 +43,7 @@ object ProductCategoryAdapter : Adapter<Any> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         value as CartItemPricesFragment.RowTotalIncludingTax
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         MoneyFragmentAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
     }
 }

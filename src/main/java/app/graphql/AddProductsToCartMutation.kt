@@ -60,7 +60,7 @@ internal object AddProductsToCartMutation {
     .selections(cartFragmentFields)
     .build(),CompiledField.Builder(
         "user_errors",
-        CartUserInputErrorName.errorNameKey.list().notNull()
+        CartUserInputErrorName.type.list().notNull()
     )
     .selections(errorFields)
     .build())

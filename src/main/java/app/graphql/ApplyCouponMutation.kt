@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.cart.graphql.CartFields
-import app.checkout2.BonusCashFragment
+import app.checkout2.ApplyCouponToCartOutputType
 import app.checkout2.CartType
 import app.checkout2.RunR81OutputType
 import app.checkout2.StringType
@@ -44,7 +44,7 @@ internal object ApplyCouponMutation {
     .selections(r81ResponseFields)
     .build(),CompiledField.Builder(
         "applyCouponToCart",
-        BonusCashFragment.bonusCashKey
+        ApplyCouponToCartOutputType.type
     )
     .arguments(
         listOf(

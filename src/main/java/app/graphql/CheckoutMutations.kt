@@ -35,7 +35,7 @@ object CheckoutMutations {
      */
     val cartFragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", StringType.type).build(),
-        CompiledFragment.Builder("Cart", listOf("Cart")).fields(CartFields.cartFields).build()
+        CompiledFragment.Builder("Cart", listOf("Cart")).selections(CartFields.cartFields).build()
     )
 
     val cartWithFragmentSelections: List<CompiledSelection> = listOf(
@@ -51,7 +51,7 @@ object CheckoutMutations {
         CompiledField.Builder("setShippingAddressesOnCart", SetShippingAddressesOnCartOutputType.type).apply {
             // The mutation reads the cart_id, address and email variables, so a request built from
             // this list has to supply all three.
-            arguments = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder("input", mapOf(
                         "cart_id" to CompiledVariable("cart_id"),
                         "shipping_addresses" to listOf(
@@ -60,19 +60,19 @@ object CheckoutMutations {
                             )
                         )
                     )).build()
-            )
+            ))
             // Only the cart id is read back after the address step. The full cart fields come from
             // the last step, when the cart holds both the address and the e-mail.
-            selections = cartSelections
+            selections(cartSelections)
         }.build(),
         CompiledField.Builder("setGuestEmailOnCart", SetGuestEmailOnCartOutputType.type).apply {
-            arguments = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder("input", mapOf(
                         "cart_id" to CompiledVariable("cart_id"),
                         "email" to CompiledVariable("email")
                     )).build()
-            )
-            selections = cartWithFragmentSelections
+            ))
+            selections(cartWithFragmentSelections)
         }.build()
     )
 }

@@ -27,7 +27,7 @@ object CheckoutPaymentMutations {
             "cart",
             CartType.type
         ).apply {
-            this.selections = idSelections
+            this.selections(idSelections)
         }.build()
     )
 
@@ -39,7 +39,7 @@ object CheckoutPaymentMutations {
         CompiledFragment.Builder(
             "Cart",
             listOf("Cart")
-        ).fields(CartFields.cartFields).build()
+        ).selections(CartFields.cartFields).build()
     )
 
     val cartWithFragmentSelections: List<CompiledSelection> = listOf(
@@ -47,7 +47,7 @@ object CheckoutPaymentMutations {
             "cart",
             CartType.type
         ).apply {
-            this.selections = cartFragmentSelections
+            this.selections(cartFragmentSelections)
         }.build()
     )
 
@@ -60,35 +60,35 @@ object CheckoutPaymentMutations {
             "runR81",
             RunR81OutputType.type
         ).apply {
-            this.selections = r81ResponseSelections
+            this.selections(r81ResponseSelections)
         }.build(),
         CompiledField.Builder(
             "setPaymentMethodOnCart",
             SetPaymentMethodOnCartOutputType.type
         ).apply {
-            this.arguments = listOf(
+            this.arguments(listOf(
                 CompiledArgument.Builder("input", mapOf(
                         "cart_id" to CompiledVariable("cartId"),
                         "payment_method" to CompiledVariable("paymentMethod")
                     )).build()
-            )
+            ))
             // The payment step reads back only the cart id. The full cart is read once, after the
             // shipping step.
-            this.selections = cartSelections
+            this.selections(cartSelections)
         }.build(),
         CompiledField.Builder(
             "setShippingMethodsOnCart",
             SetShippingMethodsOnCartOutputType.type
         ).apply {
-            this.arguments = listOf(
+            this.arguments(listOf(
                 CompiledArgument.Builder("input", mapOf(
                         "cart_id" to CompiledVariable("cartId"),
                         "shipping_methods" to listOf(CompiledVariable("shippingMethod"))
                     )).build()
-            )
+            ))
             // This is the same cart fragment as the address mutation, so both responses can be
             // parsed the same way.
-            this.selections = cartWithFragmentSelections
+            this.selections(cartWithFragmentSelections)
         }.build()
     )
 }

@@ -52,18 +52,18 @@ object PlaceOrderMutations {
             // Here the whole input object is passed as one variable named input, so the caller
             // builds cart_id and payment_method itself. placeOrder still needs a separate cart_id
             // variable.
-            arguments = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder("input", CompiledVariable("input")).build()
-            )
-            selections = cartSelections
+            ))
+            selections(cartSelections)
         }.build(),
         CompiledField.Builder("placeOrder", PlaceOrderOutputType.type).apply {
-            arguments = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder("input", mapOf(
                         "cart_id" to CompiledVariable("cart_id")
                     )).build()
-            )
-            selections = orderSelections
+            ))
+            selections(orderSelections)
         }.build()
     )
 }

@@ -32,18 +32,18 @@ object CartAddressInputAdapter : Adapter<SetShippingAddressMutation> {
         // "cart_id" is always written, while the two optional fields below are written only when
         // present.
         writer.name("cart_id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.cart_id)
 
         // An absent optional value (not Optional.Present) is skipped entirely, so the key never appears in
         // the output.
-        if (value.address is Optional.Present<*>) {
+        if (value.address is Optional.Present) {
             writer.name("address")
             ObjectAdapter(AddressInputAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.address)
         }
 
-        if (value.customerAddressId is Optional.Present<*>) {
+        if (value.customer_address_id is Optional.Present) {
             writer.name("customer_address_id")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.customerAddressId)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.customer_address_id)
         }
     }
 }

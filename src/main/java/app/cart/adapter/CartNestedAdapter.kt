@@ -1,6 +1,6 @@
 package app.cart.adapter
 
-import app.cart.mutation.SetGuestGooglePayOnCartMutation.Cart3
+import app.cart.mutation.SetGuestGooglePayOnCartMutation.Cart
 import app.cart.mutation.SetGuestGooglePayOnCartMutation.SetShippingAddressesOnCart
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -17,7 +17,7 @@ object CartNestedAdapter : Adapter<SetShippingAddressesOnCart> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): SetShippingAddressesOnCart {
-        var cart: Cart3? = null
+        var cart: Cart? = null
         while (true) { when (reader.selectName(RESPONSE_NAMES)) {
            // Not buffered: IdAdapter3 reads the cart in one pass.
            0 -> cart = ObjectAdapter(IdAdapter3, false).fromJson(reader, customScalarAdapters) 

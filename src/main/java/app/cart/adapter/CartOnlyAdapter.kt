@@ -11,13 +11,13 @@ import com.apollographql.apollo3.api.obj
  * Wraps the required "cart" of the payment-and-shipping mutation. The nested object is parsed by
  * IdHolderAdapter.
  */
-object CartOnlyAdapter : Adapter<SetPaymentAndShippingMethodOnCartMutation.CartValue> {
+object CartOnlyAdapter : Adapter<SetPaymentAndShippingMethodOnCartMutation.SetPaymentMethodOnCart> {
     val RESPONSE_NAMES = listOf("cart")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): SetPaymentAndShippingMethodOnCartMutation.CartValue {
+    ): SetPaymentAndShippingMethodOnCartMutation.SetPaymentMethodOnCart {
         var cart: SetPaymentAndShippingMethodOnCartMutation.CartRef? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,12 +27,12 @@ object CartOnlyAdapter : Adapter<SetPaymentAndShippingMethodOnCartMutation.CartV
             }
         }
         // Throws if "cart" was never present, because CartValue requires it.
-        return SetPaymentAndShippingMethodOnCartMutation.CartValue(cart = cart!!)
+        return SetPaymentAndShippingMethodOnCartMutation.SetPaymentMethodOnCart(cart = cart!!)
     }
 
     override fun toJson(
         writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        value: SetPaymentAndShippingMethodOnCartMutation.CartValue,
+        value: SetPaymentAndShippingMethodOnCartMutation.SetPaymentMethodOnCart,
     ) {
         writer.name("cart")
         IdHolderAdapter.obj().toJson(writer, customScalarAdapters, value.cart)

@@ -1,7 +1,7 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetPaymentMethodOnCartMutation.Cart
-import app.cart.mutation.SetPaymentMethodOnCartMutation.Data
+import app.cart.mutation.SetPaymentMethodOnCartMutation.SetPaymentMethodOnCart as Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter

@@ -22,7 +22,7 @@ object CartWithUserErrorsAdapter : Adapter<AddProductsToCartMutation.AddProducts
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddProductsToCartMutation.AddProductsToCart {
 
         var cart: AddProductsToCartMutation.Cart? = null
-        var userErrors: List<AddProductsToCartMutation.Error?>? = null
+        var userErrors: List<AddProductsToCartMutation.UserError?>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> cart = ObjectAdapter(TypenameAndFragmentAdapter, true).fromJson(reader, customScalarAdapters)

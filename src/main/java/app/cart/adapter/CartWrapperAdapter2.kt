@@ -11,13 +11,13 @@ import com.apollographql.apollo3.api.obj
  * Holds the required "cart" of the Google Pay mutation. It is read through TypedFragmentAdapter
  * with obj(true).
  */
-object CartWrapperAdapter2 : Adapter<SetGooglePayOnCartMutation.CartRef> {
+object CartWrapperAdapter2 : Adapter<SetGooglePayOnCartMutation.SetBillingAddressOnCart> {
     val RESPONSE_NAMES = listOf("cart")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): SetGooglePayOnCartMutation.CartRef {
+    ): SetGooglePayOnCartMutation.SetBillingAddressOnCart {
         var cart: SetGooglePayOnCartMutation.CartFragmentWrapper? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,12 +30,12 @@ object CartWrapperAdapter2 : Adapter<SetGooglePayOnCartMutation.CartRef> {
         }
         // A response without "cart" fails here with a null-pointer exception instead of yielding
         // an empty reference.
-        return SetGooglePayOnCartMutation.CartRef(cart = cart!!)
+        return SetGooglePayOnCartMutation.SetBillingAddressOnCart(cart = cart!!)
     }
 
     override fun toJson(
         writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        value: SetGooglePayOnCartMutation.CartRef,
+        value: SetGooglePayOnCartMutation.SetBillingAddressOnCart,
     ) {
         writer.name("cart")
         TypedFragmentAdapter.obj(true).toJson(writer, customScalarAdapters,

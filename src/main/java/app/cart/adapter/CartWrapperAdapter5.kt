@@ -1,7 +1,7 @@
 package app.cart.adapter
 
-import app.cart.mutation.SetGuestGooglePayOnCartMutation.Cart
-import app.cart.mutation.SetGuestGooglePayOnCartMutation.Data
+import app.cart.mutation.SetGuestGooglePayOnCartMutation.GuestEmailCart as Cart
+import app.cart.mutation.SetGuestGooglePayOnCartMutation.SetGuestEmailOnCart as Data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter

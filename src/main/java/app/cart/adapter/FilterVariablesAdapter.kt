@@ -23,17 +23,17 @@ object FilterVariablesAdapter {
   ) {
     val filters = value.filters
     // Skipping the key for Absent lets the server apply its own default.
-    if (filters is Optional.Present<*>) {
+    if (filters is Optional.Present) {
       writer.name("filters")
       CategoryInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, filters as Optional.Present<CategoryFilterInput?>)
     }
     val pageSize = value.pageSize
-    if (pageSize is Optional.Present<*>) {
+    if (pageSize is Optional.Present) {
       writer.name("pageSize")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, pageSize as Optional.Present<Int?>)
     }
     val page = value.page
-    if (page is Optional.Present<*>) {
+    if (page is Optional.Present) {
       writer.name("page")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, page as Optional.Present<Int?>)
     }

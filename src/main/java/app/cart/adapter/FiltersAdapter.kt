@@ -24,7 +24,7 @@ abstract class FiltersAdapter : Adapter<SubCategoriesQuery> {
     @JvmStatic
     fun writeFilters(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: SubCategoriesQuery) {
-      if (value.filters is Optional.Present<*>) {
+      if (value.filters is Optional.Present) {
         writer.name("filters")
         // A present null value is still written as a JSON null.
         ObjectAdapter(CategoryInputAdapter,

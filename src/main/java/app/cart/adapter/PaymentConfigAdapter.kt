@@ -1,8 +1,8 @@
 package app.cart.adapter
 
 import app.cart.mutation.TokenBaseCheckoutConfigQuery
-import app.cart.mutation.TokenBaseCheckoutConfigQuery.KeyValue
-import app.cart.mutation.TokenBaseCheckoutConfigQuery.KeyValuePair
+import app.cart.mutation.TokenBaseCheckoutConfigQuery.AchAccountType as KeyValue
+import app.cart.mutation.TokenBaseCheckoutConfigQuery.AvailableType as KeyValuePair
 import app.cart.mutation.TokenBaseCheckoutConfigQuery.Month
 import app.cart.mutation.TokenBaseCheckoutConfigQuery.Year
 import com.apollographql.apollo3.api.Adapter

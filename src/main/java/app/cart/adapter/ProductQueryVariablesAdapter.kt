@@ -19,15 +19,15 @@ object ProductQueryVariablesAdapter {
         value: ProductReviewsQuery,
     ) {
         // A Present value may still hold null, and it is then written as null under "sku".
-        if (value.sku is Optional.Present<*>) {
+        if (value.sku is Optional.Present) {
             writer.name("sku")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.sku as Optional.Present<String?>)
         }
-        if (value.pageSize is Optional.Present<*>) {
+        if (value.pageSize is Optional.Present) {
             writer.name("pageSize")
             NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.pageSize as Optional.Present<Int?>)
         }
-        if (value.page is Optional.Present<*>) {
+        if (value.page is Optional.Present) {
             writer.name("page")
             NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page as Optional.Present<Int?>)
         }

@@ -26,25 +26,25 @@ object SearchVariablesAdapter {
     ) {
         // Each field is skipped unless Optional.Present; each present field is written with its
         // name first, then its value.
-        value.query.let { if (it is Optional.Present<*>) {
+        value.query.let { if (it is Optional.Present) {
             writer.name("query")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, it as Optional.Present<String?>) }
         }
-        value.pageSize.let { if (it is Optional.Present<*>) {
+        value.pageSize.let { if (it is Optional.Present) {
             writer.name("pageSize")
             NullableIntAdapter.present().toJson(writer, customScalarAdapters, it as Optional.Present<Int?>) }
         }
-        value.page.let { if (it is Optional.Present<*>) {
+        value.page.let { if (it is Optional.Present) {
             writer.name("page")
             NullableIntAdapter.present().toJson(writer, customScalarAdapters, it as Optional.Present<Int?>) }
         }
-        value.sort.let { if (it is Optional.Present<*>) {
+        value.sort.let { if (it is Optional.Present) {
             writer.name("sort")
             // The nullable wrapper lets a present null sort be written as JSON null instead of
             // failing in the object adapter.
             ObjectAdapter(SortInputAdapter, false).nullable().present().toJson(writer, customScalarAdapters, it as Optional.Present<ProductAttributeSortInput?>) }
         }
-        value.filter.let { if (it is Optional.Present<*>) {
+        value.filter.let { if (it is Optional.Present) {
             writer.name("filter")
             ObjectAdapter(ProductAttributesInputAdapter, false).nullable().present().toJson(writer, customScalarAdapters, it as Optional.Present<ProductAttributeFilterInput?>) }
         }

@@ -32,27 +32,27 @@ object ShippingAddressesInputAdapter : Adapter<SetBillingAddressMutation> {
         value: SetBillingAddressMutation
     ) {
         writer.name("cart_id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.cart_id)
 
         // Optional inputs are written only when present (Optional.Present); absent ones leave their key
         // out entirely.
-        if (value.address is Optional.Present<*>) {
+        if (value.address is Optional.Present) {
             writer.name("address")
             ObjectAdapter(AddressInputAdapter, false).nullable().present().toJson(writer, customScalarAdapters, value.address)
         }
 
-        if (value.customerAddressId is Optional.Present<*>) {
+        if (value.customer_address_id is Optional.Present) {
             writer.name("customer_address_id")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.customerAddressId)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.customer_address_id)
         }
 
         // "same_as_shipping" and "shipping_methods" are written every time, with no presence
         // check.
         writer.name("same_as_shipping")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.sameAsShipping)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.same_as_shipping)
 
         writer.name("shipping_methods")
         // shippingMethods is written through a non-null wrapper, so it must have a value.
-        ObjectAdapter(ShippingMethodInputAdapter, false).toJson(writer, customScalarAdapters, value.shippingMethods)
+        ObjectAdapter(ShippingMethodInputAdapter, false).toJson(writer, customScalarAdapters, value.shipping_methods)
     }
 }

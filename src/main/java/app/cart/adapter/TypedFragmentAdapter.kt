@@ -38,7 +38,7 @@ object TypedFragmentAdapter : Adapter<SetGooglePayOnCartMutation.CartFragmentWra
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetGooglePayOnCartMutation.CartFragmentWrapper) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         // The fragment's fields are written into the same object, following __typename.
         CartDataAdapter.toJson(writer, customScalarAdapters, value.cartFragment)

@@ -39,7 +39,7 @@ object TypenameAndInterfaceAdapter: Adapter<ShippingMethodsCart> {
 
    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ShippingMethodsCart) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
       CartDataAdapter.RESPONSE_NAMES
       CartDataAdapter.toJson(writer, customScalarAdapters, value.cartFragment)

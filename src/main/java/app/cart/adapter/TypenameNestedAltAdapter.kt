@@ -40,8 +40,8 @@ object TypenameNestedAltAdapter : Adapter<Cart2> {
         value: Cart2
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields go flat into the same object.
-        app.cart3.CartDataAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.cartFragment)
+        app.cart3.CartDataAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, cartFragment = value.cartFragment)
     }
 }

@@ -41,8 +41,8 @@ object TypenameNestedRefAdapter : Adapter<SetBillingAddressCartHolder> {
         value: SetBillingAddressCartHolder
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment writes its own keys into the object already opened, next to "__typename".
-        app.cart3.CartDataAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, value = value.cartFragment)
+        app.cart3.CartDataAdapter.toJson(writer = writer, customScalarAdapters = customScalarAdapters, cartFragment = value.cartFragment)
     }
 }

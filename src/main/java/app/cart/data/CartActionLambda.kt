@@ -1,14 +1,15 @@
 package app.cart.data
 
 import app.cart2.Cart
-class CartActionLambda(
+import cartdata.CartRepositoryImpl
+class CartActionLambda<T>(
   private val repository: CartRepositoryImpl,
-  private val first: (suspend (String) -> Cart?)?,
-  private val second: (suspend (String) -> Cart?)?,
-) : suspend () -> Cart? {
+  private val first: suspend (T) -> Cart,
+  private val second: suspend (String) -> T,
+) : suspend () -> T {
   /**
    * Throws a NullPointerException when there is no current cart id; both steps may be null.
    */
   override suspend fun invoke() =
-    repository.runCartAction { repository.withCart(repository.currentCartId()!!, first, second) }
+    repository.performWithCartIdCheck { repository.extractAndEmit(repository.getStoredCartId()!!, first, second) }
 }

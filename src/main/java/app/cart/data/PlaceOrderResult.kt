@@ -1,26 +1,28 @@
 package app.cart.data
 
 import app.cart.placeOrder
+import cartdata.CartRepositoryImpl
 import app.cart.setPaymentAndPlaceOrder
 import app.cart2.Cart
 import app.payment2.TokenizedPaymentCardHash
 // Places the order, passing the saved card along when the selected payment method has one
 class PlaceOrderResult(
     val cart: Cart,
-    val repository: DefaultCartRepository,
+    val repository: CartRepositoryImpl,
 ) : suspend () -> String? {
     override suspend fun invoke(): String? {
         // A null method or a null or empty card id falls through to the plain order call;
         // otherwise the card id is wrapped as a card hash.
         return if (cart.selectedPaymentMethod?.tokenbaseCardId.isNullOrEmpty().not()) {
-            repository.client.setPaymentAndPlaceOrder(
-                    cartId = repository.getCartId()!!,
+            setPaymentAndPlaceOrder(
+                    repository.apolloClient,
+                    cartId = repository.getStoredCartId()!!,
                     code = cart.selectedPaymentMethod?.code!!,
-                    cardId = TokenizedPaymentCardHash(cart.selectedPaymentMethod?.tokenbaseCardId!!)
+                    paymentCard = TokenizedPaymentCardHash(cart.selectedPaymentMethod?.tokenbaseCardId!!)
             )
         } else {
             // Both branches throw if the repository has no cart id.
-            repository.client.placeOrder(repository.getCartId()!!)
+            placeOrder(repository.apolloClient, repository.getStoredCartId()!!)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.cart.data
 
 import app.cart.updateItemInCart
+import cartdata.CartRepositoryImpl
 import app.cart2.Cart
 import app.checkout.mapper.hasDiscount
 /**
@@ -11,13 +12,13 @@ class UpdateItemInCartLambda(
   private val repository: CartRepositoryImpl,
   private val itemId: String,
   private val quantity: Int,
-) : suspend (String) -> Cart? {
-  override suspend fun invoke(cartId: String): Cart? {
-    val cart = updateItemInCart(repository.api, cartId, itemId, quantity)
-    if (!cart.hasDiscount(repository.featureFlags.isDiscountEnabled())) return cart
-    val points = cart.rewards?.availablePoints?.amount
+) : suspend (String) -> Cart {
+  override suspend fun invoke(cartId: String): Cart {
+    val cart = updateItemInCart(repository.apolloClient, cartId, itemId, quantity)
+    if (!cart.hasDiscount(repository.authenticationRepository.isLoggedIn())) return cart
+    val points = cart.rewards?.available?.amount
     // Keep the updated cart when applying the bonus cash fails
-    val bonusCartResult = repository.applyBonusCash(points?.toFloat().toString()).getOrNull()
+    val bonusCartResult = repository.applyReward(points?.toFloat().toString()).getOrNull()
     return bonusCartResult ?: cart
   }
 }

@@ -1,8 +1,7 @@
 package app.cart.graphql
 
-import androidx.camera.core.impl.n2_2
 import app.fragments.ProductFields
-import types.AppliedDiscountType
+import app.checkout2.AppliedDiscountDataType
 import app.checkout2.CartItemPricesType
 import app.checkout2.CouponDetailsType
 import app.checkout2.FloatType
@@ -40,7 +39,7 @@ object CartItemFields {
     val cartItemPricesFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", StringType.type.notNull()).build(),
         CompiledFragment.Builder("CartItemPrices", listOf("CartItemPrices"))
-            .selections(CartItemPricesFragment.prices).build()
+            .selections(CartPricesFragment.prices).build()
     )
 
     /**
@@ -73,7 +72,7 @@ object CartItemFields {
         ).selections(CartItemFields.cartItemPricesFields).build(),
         CompiledField.Builder(
             "applied_discount_data",
-            AppliedDiscountType.type
+            AppliedDiscountDataType.type
         ).selections(CartItemFields.appliedDiscountCouponFields).build()
     )
 }

@@ -40,7 +40,7 @@ object CustomAttributesFragment {
         ).apply {
             // The "attributes" argument takes a list of code and entity pairs; the code string
             // must match the stored attribute code exactly, spelling included.
-            e = listOf(
+            arguments(listOf(
                 CompiledArgument.Builder("attributes", listOf(
                         mapOf(
                             Pair(
@@ -50,11 +50,11 @@ object CustomAttributesFragment {
                             Pair("entity_type", "catalog_product")
                         )
                     )).build()
-            )
+            ))
             // Set after the argument list; items are selected through
             // AttributeOptionFields.attributeOptionsFields by way of a spread.
-            f = itemsFields
+            selections(itemsFields)
         }
-            .a()
+            .build()
     )
 }

@@ -29,8 +29,8 @@ class AddNewCreditCartForCustomer(
      * The gateway config comes from the delivery-estimate call; a failure there ends the chain
      * before sendRequest.
      */
-    override suspend fun execute(params: Params): Result<CreditCard> {
-        return cartRepository.getDeliveryEstimate(
+    override suspend fun invoke(params: Params): Result<CreditCard> {
+        return cartRepository.getMerchantConfig(
             paymentMethod = PaymentMethod.AUTHORIZE_NET
         ).mapCatching { config ->
             paymentGateway.sendRequest(config, null).mapCatching {

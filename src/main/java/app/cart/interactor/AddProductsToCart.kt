@@ -17,12 +17,12 @@ class AddProductsToCart(
     private val tracker: AepEventForwarder
 ) : SuspendableAction<AddProductsToCart.Params, Cart> {
 
-    override suspend fun execute(params: Params): Result<Cart> {
+    override suspend fun invoke(params: Params): Result<Cart> {
         val productSku = params.product.sku
         val quantity = params.quantity
         // A single-entry map, so this call only touches one SKU.
         val quantities = mapOf(productSku to quantity)
-        val result = repository.updateQuantities(quantities)
+        val result = repository.addProducts(quantities)
         if (result.isSuccess) {
             val cart = result.getOrThrow()
             // Analytics failures are caught and logged so they never turn a successful cart update

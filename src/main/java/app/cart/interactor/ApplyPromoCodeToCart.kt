@@ -12,9 +12,9 @@ class ApplyPromoCodeToCart(
     /**
      * params is the promo code; the repository result is returned as is.
      */
-    override suspend fun execute(params: String): Result<Cart> {
+    override suspend fun invoke(params: String): Result<Cart> {
         // Any failure is logged under its own key before the result is returned unchanged.
-        return repository.confirmPayment(params).also { result ->
+        return repository.applyPromoCode(params).also { result ->
             result.exceptionOrNull()?.also {
                 analyticsManager.logThrowable("graphql_apply_promo_code", it)
             }

@@ -12,10 +12,10 @@ class ApplyRewardToCart(
     /**
      * bonusCashAmount is passed through as a string with no parsing or range check here.
      */
-    override suspend fun execute(params: Params): Result<Cart> {
+    override suspend fun invoke(params: Params): Result<Cart> {
         val bonusCashAmount = params.bonusCashAmount
         // Failure is logged under its own key and returned unchanged to the caller.
-        return repository.removeFromCart(bonusCashAmount).also { result ->
+        return repository.applyReward(bonusCashAmount).also { result ->
             result.exceptionOrNull()?.also {
                 analyticsManager.logThrowable("graphql_apply_reward", it)
             }

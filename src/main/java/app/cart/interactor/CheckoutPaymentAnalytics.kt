@@ -15,7 +15,7 @@ class CheckoutPaymentAnalytics(
      * Does nothing when there is no session cart, so no event is sent without a cart.
      */
     override fun map(params: PaymentMethod) {
-        val cart = cartRepository.getSession()
+        val cart = cartRepository.getCurrentCart()
         if (cart != null) {
             // Each call counts as one checkout payment event.
             val events = 1

@@ -14,7 +14,7 @@ class CheckoutStartAnalytics(
      * Does nothing when there is no session cart.
      */
     override fun map(params: Unit) {
-        val cart = cartRepository.getSession()
+        val cart = cartRepository.getCurrentCart()
         if (cart != null) {
             // Each call counts as one checkout start.
             val events = 1

@@ -9,9 +9,9 @@ class CreatePayPalExpressToken(
     private val analyticsManager: Reporter
 ) : SuspendableAction<CreatePayPalExpressToken.Params, PayPalData> {
 
-    override suspend fun execute(params: Params): Result<PayPalData> = with(params) {
+    override suspend fun invoke(params: Params): Result<PayPalData> = with(params) {
         // Failures are logged under their own key and returned unchanged as the result.
-        cartRepository.login(returnUrl, cancelUrl).also { result ->
+        cartRepository.createPayPalExpressToken(returnUrl, cancelUrl).also { result ->
             result.exceptionOrNull()?.also {
                 analyticsManager.logThrowable("graphql_create_pay_pal_express_token", it)
             }

@@ -23,12 +23,12 @@ class DeletePaymentCard(
         val paymentMethod = PaymentMethod.AUTHORIZE_NET
         val payment = TokenizedPaymentCardHash("")
 
-        return cartRepository.applyCoupon(paymentMethod, payment).apply {
+        return cartRepository.setPaymentCardOnCart(paymentMethod, payment).apply {
             onFailure { throwable -> analyticsManager.logThrowable("graphql_set_payment_method_on_cart", throwable) }
         }
     }
 
-    override suspend fun execute(params: Params): Result<DeletePaymentCardResult> {
+    override suspend fun invoke(params: Params): Result<DeletePaymentCardResult> {
         // A logged-out user gets a successful UNAUTHENTICATED_USER result with no repository call,
         // so callers must check the value, not only isSuccess.
         if (!authenticationRepository.isLoggedIn()) {
@@ -37,7 +37,7 @@ class DeletePaymentCard(
 
         // An exception thrown in any mapCatching step, including the getOrThrow below, fails the
         // whole chain and is logged once at the end.
-        return cartRepository.getAccountInfo(publicHash = params.publicHash).mapCatching {
+        return cartRepository.deletePaymentCard(cardId = params.publicHash).mapCatching {
             token ->
             // The deleted card was the cart's payment method, so it is reset
             if (params.isSelectedCard) {

@@ -1,5 +1,6 @@
 package app.cart.interactor
 
+import app.cart2.Cart
 import core.usecase.Mapper
 import data.repository.ApiService
 import kotlinx.coroutines.flow.Flow
@@ -8,6 +9,6 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetCart(
     private val repository: ApiService
-) : Mapper<Unit, Flow<Result<GraphError>>> {
-    override fun map(params: Unit): Flow<Result<GraphError>> = repository.getErrorEvents()
+) : Mapper<Unit, Flow<Cart?>> {
+    override fun map(params: Unit): Flow<Cart?> = repository.errorEvents
 }

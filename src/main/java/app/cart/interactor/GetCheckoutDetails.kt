@@ -5,7 +5,7 @@ import app.cart2.Cart
 import app.cart2.CartErrorType
 import app.cart2.Customer
 import app.logging.Reporter
-import app.model.address.StateRegion2
+import app.model.address.StateRegion
 import app.remote.AppSessionManager
 import core.usecase.SuspendableAction
 import data.repository.ApiService
@@ -18,22 +18,22 @@ class GetCheckoutDetails(
     data class Params(val isShippingDetails: Boolean = false)
 
     data class Data(
-        val stateList: List<StateRegion2>,
+        val stateList: List<StateRegion>,
         val cart: Cart,
         val customer: Customer?,
     )
 
-    override suspend fun execute(params: Params): Result<Data> {
+    override suspend fun invoke(params: Params): Result<Data> {
         /**
          * A customer is fetched only for logged-in users; otherwise it is null. A failed customer
          * lookup fails the whole result, not just the customer field.
          */
-        return cartRepository.getSession()?.let { cart ->
-            cartRepository.getHistory(params.isShippingDetails)
+        return cartRepository.getCurrentCart()?.let { cart ->
+            cartRepository.statesList(params.isShippingDetails)
                 .mapCatching { stateList ->
                     if (!authenticationRepository.isLoggedIn()) Data(stateList, cart, null)
                     else Data(stateList, cart,
-                        cartRepository.getPaymentMethods().getOrThrow())
+                        cartRepository.getCustomer().getOrThrow())
                 }.apply {
                     // This one key covers failures of both the state list and the customer lookup.
                     onFailure { exception -> analyticsManager.logThrowable("graphql_states_list", exception) }

@@ -27,8 +27,8 @@ class GetCheckoutInfo(
      * Runs inside mapCatching, so a failed delivery estimate thrown by getOrThrow becomes this
      * Result's failure and is logged below, and the cart view is not tracked.
      */
-    suspend fun execute(): Result<CartView> = repository.getCartState().mapCatching { checkout ->
-        val deliverySettings = repository.getDeliveryEstimate(PaymentMethod.AUTHORIZE_NET).getOrThrow()
+    suspend fun execute(): Result<CartView> = repository.getCheckout().mapCatching { checkout ->
+        val deliverySettings = repository.getMerchantConfig(PaymentMethod.AUTHORIZE_NET).getOrThrow()
 
         val cardTypes = deliverySettings.allowedCardTypes
         // A wallet check failure is treated as not ready to pay, so it never fails the whole

@@ -15,7 +15,7 @@ class GetCustomer(
     override suspend operator fun invoke(params: Unit): Result<Customer> = execute()
 
     suspend fun execute(): Result<Customer> =
-        repository.getPaymentMethods().onFailure {
+        repository.getCustomer().onFailure {
             analyticsManager.logThrowable(errorEvent = "graphql_get_customer", it)
         }
 }

@@ -1,6 +1,5 @@
 package app.cart.interactor
 
-import app.cart2.Cart
 import core.usecase.Mapper
 import data.repository.ApiService
 import kotlinx.coroutines.flow.Flow
@@ -9,6 +8,6 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetDeliveryOptions(
     private val repository: ApiService
-) : Mapper<Unit, Flow<Result<Cart>>> {
-    override fun map(params: Unit): Flow<Result<Cart>> = repository.getRefreshEvents()
+) : Mapper<Unit, Flow<Unit>> {
+    override fun map(params: Unit): Flow<Unit> = repository.refreshEvents
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetPaymentMethods(
     private val repository: ApiService
-) : Mapper<Unit, Flow<Result<String>>> {
-    override fun map(params: Unit): Flow<Result<String>> = repository.getMessageEvents()
+) : Mapper<Unit, Flow<Int>> {
+    override fun map(params: Unit): Flow<Int> = repository.messageEvents
 }

@@ -14,7 +14,7 @@ class GetStatesAndLastCart(
     override suspend operator fun invoke(params: Params): Result<Data> {
         // With no session cart the call fails with INVALID_CART_STATE before the state list is
         // requested, and that failure is logged under its own event name.
-        val cart = cartRepository.getSession()
+        val cart = cartRepository.getCurrentCart()
             ?: return Result.failure<Data>(
                 ApiException(CartErrorType.INVALID_CART_STATE, IllegalStateException("The cart doesn't exist"))
             ).onFailure {
@@ -22,7 +22,7 @@ class GetStatesAndLastCart(
             }
 
         // The state list is requested only once a cart is known, so Data always carries both.
-        return cartRepository.getHistory(params.isShippingDetails).mapCatching { stateList ->
+        return cartRepository.statesList(params.isShippingDetails).mapCatching { stateList ->
             Data(stateList, cart)
         }.onFailure {
             analyticsManager.logThrowable(errorEvent = "graphql_states_list", it)

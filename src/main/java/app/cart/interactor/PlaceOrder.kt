@@ -19,7 +19,7 @@ class PlaceOrder(
     private val authenticationRepository: AppSessionManager
 ) : SuspendableAction<PlaceOrder.Params, CartStringEvent> {
     override suspend operator fun invoke(params: Params): Result<CartStringEvent> =
-        cartRepository.getWishlist().onSuccess {
+        cartRepository.placeOrder().onSuccess {
             // A successful call can carry a null event; then nothing is tracked, but the Result
             // still succeeds.
             if (it != null) trackOrderPlaced(it, params)

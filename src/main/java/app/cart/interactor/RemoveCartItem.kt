@@ -21,8 +21,8 @@ class RemoveCartItem(
      * Removes the cart item with the id in params and returns the removed item; tracking and error
      * logging happen only as side effects and never change the returned Result.
      */
-    override suspend fun execute(params: String): Result<CartItem> {
-        val result = repository.removeCartItem(params)
+    override suspend fun invoke(params: String): Result<CartItem> {
+        val result = repository.removeItemFromCart(params)
 
         if (result.isSuccess) {
             // The response carries both item and cart; the event is built from the removed item

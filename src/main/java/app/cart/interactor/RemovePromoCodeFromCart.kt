@@ -11,8 +11,8 @@ class RemovePromoCodeFromCart(
     /**
      * The Result from the repository is returned as is; apply only logs a failure on the side.
      */
-    override suspend fun execute(params: Unit): Result<Cart> =
-        repository.removeVoucherCode()
+    override suspend fun invoke(params: Unit): Result<Cart> =
+        repository.removePromoCode()
             .apply {
                 this.exceptionOrNull()?.also { exception ->
                     analyticsManager.logThrowable(

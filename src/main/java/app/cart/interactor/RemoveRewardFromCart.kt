@@ -15,8 +15,8 @@ class RemoveRewardFromCart(
      * Calls applyRewardCode with the given bonus cash amount; any failure is logged and the same
      * Result is returned.
      */
-    override suspend fun execute(params: Params): Result<Cart> =
-        repository.applyRewardCode(params.bonusCashAmount)
+    override suspend fun invoke(params: Params): Result<Cart> =
+        repository.removeReward(params.bonusCashAmount)
             .apply {
                 this.exceptionOrNull()?.also { exception ->
                     analyticsManager.logThrowable(

@@ -17,7 +17,7 @@ class SetBillingAddress(
 
     data class Params(val address: Address, val sameAsShipping: Boolean = false)
 
-    override suspend fun execute(params: Params): Result<Cart> {
+    override suspend fun invoke(params: Params): Result<Cart> {
 
         // Use the customer's saved copy of the address when one matches
         val realBillingAddress = repository.getCustomer()

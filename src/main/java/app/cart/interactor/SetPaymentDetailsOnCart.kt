@@ -61,7 +61,7 @@ class SetPaymentDetailsOnCart @Inject constructor(
          * The config fetched for AUTHORIZE_NET is passed to the gateway to tokenize the card; if
          * it fails, nothing is sent to the gateway.
          */
-        val config = cartRepository.getDeliveryEstimate(PaymentMethod.AUTHORIZE_NET)
+        val config = cartRepository.getMerchantConfig(PaymentMethod.AUTHORIZE_NET)
         if (config.isFailure) {
             return Result.failure(config.exceptionOrNull()!!)
         }
@@ -107,7 +107,7 @@ class SetPaymentDetailsOnCart @Inject constructor(
     }
 
     private suspend fun setBillingAddress(params: Params): Result<Cart> {
-        val response = cartRepository.setNotifications(params.billingAddress, params.billingSameAsShipping)
+        val response = cartRepository.setBillingAddress(params.billingAddress, params.billingSameAsShipping)
         if (response.isSuccess) {
             // The forwarded event is built from the updated cart, so it only fires on success.
             checkoutEvents.forward(n8_2.G(response.getOrThrow()))
@@ -120,7 +120,7 @@ class SetPaymentDetailsOnCart @Inject constructor(
     }
 
     private suspend fun setPaymentMethodOnCart(tokenizedCard: TokenizedPaymentCard, params: Params): Result<Cart> {
-        return cartRepository.setItemSelected(
+        return cartRepository.setPaymentMethodOnCart(
             PaymentMethod.AUTHORIZE_NET,
             tokenizedCard,
             params.savePaymentMethod
@@ -128,14 +128,14 @@ class SetPaymentDetailsOnCart @Inject constructor(
     }
 
     private suspend fun setPaymentMethodOnCartWithHash(hashCard: TokenizedPaymentCardHash, params: Params): Result<Cart> {
-        return cartRepository.applyCoupon(
+        return cartRepository.setPaymentCardOnCart(
             PaymentMethod.AUTHORIZE_NET,
             hashCard
         )
     }
 
     private suspend fun addNewCreditCard(tokenizedCard: TokenizedPaymentCard, params: Params): Result<CreditCard> {
-        val response = cartRepository.getPriceQuote(
+        val response = cartRepository.addNewCreditCard(
             tokenizedCard,
             params.billingAddress,
             params.email,

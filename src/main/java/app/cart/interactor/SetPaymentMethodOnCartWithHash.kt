@@ -24,7 +24,7 @@ class SetPaymentMethodOnCartWithHash @Inject constructor(
      * savePaymentMethod is not passed to the repository; only the hash is used.
      */
     override suspend fun invoke(params: SetPaymentMethodOnCartWithHash.Params): Result<Cart> {
-        val response = cartRepository.applyCoupon(
+        val response = cartRepository.setPaymentCardOnCart(
                 PaymentMethod.AUTHORIZE_NET,
                 TokenizedPaymentCardHash(params.hash))
         /**

@@ -26,7 +26,7 @@ class SetShippingAddress(
         val billingAddress: Address?
     )
 
-    override suspend fun execute(params: Params): Result<Cart> {
+    override suspend fun invoke(params: Params): Result<Cart> {
         val tag = "graphql_set_shipping_address"
 
         val shippingAddress = params.shippingAddress
@@ -37,7 +37,7 @@ class SetShippingAddress(
          */
         if (!authenticationRepository.isLoggedIn()) {
             val email = params.email!!
-            return cartRepository.addToCart(shippingAddress, email)
+            return cartRepository.setGuestShippingAddress(shippingAddress, email)
                 .onSuccess { cart ->
                     EventForwarding.forward(cartState, SpUnits.shippingInfoEvent(cart))
                 }.onFailure {
@@ -49,12 +49,12 @@ class SetShippingAddress(
          * A failed payment-methods lookup becomes the shipping failure below, because getOrThrow
          * runs inside runCatching.
          */
-        val customerResult = cartRepository.getPaymentMethods()
+        val customerResult = cartRepository.getCustomer()
         val shippingResult = runCatching {
             val customer = customerResult.getOrThrow()
             // Use the customer's matching saved address, if there is one
             val matchedAddress = customer?.addresses?.let { ComposeUtil.matches(it, shippingAddress) } ?: shippingAddress
-            cartRepository.getShippingOptions(matchedAddress).getOrThrow()
+            cartRepository.setShippingAddress(matchedAddress).getOrThrow()
         }
         /**
          * A null cart means shipping failed; the checks below then return that failure without
@@ -102,7 +102,7 @@ class SetShippingAddress(
      * matches.
      */
     suspend fun setBillingAddress(cart: Cart, billingAddress: Address): Result<Cart> {
-        return cartRepository.setNotifications(
+        return cartRepository.setBillingAddress(
             address = billingAddress,
             sameAsShipping = cart.shippingAddress == billingAddress
         ).onSuccess { cartWithBillingAddress ->
@@ -115,9 +115,9 @@ class SetShippingAddress(
     suspend fun setPaymentMethodOnCart(cardId: String): Result<Cart> {
         val tag = "graphql_set_payment_method_on_cart"
 
-        return cartRepository.applyCoupon(
+        return cartRepository.setPaymentCardOnCart(
             paymentMethod = PaymentMethod.AUTHORIZE_NET,
-            cardHash = TokenizedPaymentCardHash(cardId)
+            paymentCard = TokenizedPaymentCardHash(cardId)
         ).onFailure {
             analyticsManager.logThrowable(tag, it)
         }

@@ -10,7 +10,7 @@ class SetShippingMethod(
     private val analyticsManager: Reporter
 ) : SuspendableAction<Unit, Cart> {
 
-    override suspend fun execute(params: Unit): Result<Cart> {
+    override suspend fun invoke(params: Unit): Result<Cart> {
         return setShippingMethod()
     }
 
@@ -20,7 +20,7 @@ class SetShippingMethod(
      */
     suspend fun setShippingMethod(): Result<Cart> {
         // Failures are logged, and the result is returned untouched either way.
-        return repository.validateCart(ShippingMethod.BEST_WAY).also { result ->
+        return repository.setShippingMethod(ShippingMethod.BEST_WAY).also { result ->
             result.exceptionOrNull()?.also {
                 analyticsManager.logThrowable("graphql_set_shipping_method", it)
             }

@@ -18,11 +18,11 @@ class SetWalletDetailsOnCart(
      * Logged-in users take placeOrder; guests take checkout, which also needs the email from the
      * transaction.
      */
-    override suspend fun execute(params: WalletTransaction): Result<Cart> {
+    override suspend fun invoke(params: WalletTransaction): Result<Cart> {
         return if (authenticationRepository.isLoggedIn()) {
             // Shipping method and payment method are fixed; only addresses and the tokenized card
             // come from params.
-            cartRepository.placeOrder(params.shippingAddress, ShippingMethod.BEST_WAY, PaymentMethod.AUTHORIZE_NET, params.tokenizedPaymentCard, params.billingAddress).also { result ->
+            cartRepository.setGooglePay(params.shippingAddress, ShippingMethod.BEST_WAY, PaymentMethod.AUTHORIZE_NET, params.tokenizedPaymentCard, params.billingAddress).also { result ->
                 result.exceptionOrNull()?.also {
                     analyticsManager.logThrowable("graphql_set_google_pay", it)
                 }
@@ -30,7 +30,7 @@ class SetWalletDetailsOnCart(
         } else {
             // Failures on this branch log under a separate key, so guest failures can be told
             // apart.
-            cartRepository.checkout(params.shippingAddress, ShippingMethod.BEST_WAY, PaymentMethod.AUTHORIZE_NET, params.tokenizedPaymentCard, params.billingAddress, params.email).also { result ->
+            cartRepository.setGuestGooglePay(params.shippingAddress, ShippingMethod.BEST_WAY, PaymentMethod.AUTHORIZE_NET, params.tokenizedPaymentCard, params.billingAddress, params.email.orEmpty()).also { result ->
                 result.exceptionOrNull()?.also {
                     analyticsManager.logThrowable("graphql_set_guest_google_pay", it)
                 }

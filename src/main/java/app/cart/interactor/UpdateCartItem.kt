@@ -15,8 +15,8 @@ class UpdateCartItem(
      * Failures are logged and still handed back to the caller, because apply returns the same
      * Result and passes a success through untouched.
      */
-    override suspend fun execute(params: Params) =
-        repository.updateItemCount(params.itemUid, params.quantity).apply{
+    override suspend fun invoke(params: Params) =
+        repository.updateItemInCart(params.itemUid, params.quantity).apply{
             onFailure { throwable -> analyticsManager.logThrowable("graphql_update_item_in_cart",throwable) }
         }
 }

@@ -22,9 +22,9 @@ class UpdateCreditCard(
      * Arguments go in by position, so their order must match createOrder's parameters; swapping
      * year and month would still compile. Failures here are returned without logging.
      */
-    override suspend fun execute(params: Params) =
+    override suspend fun invoke(params: Params) =
         with(params) {
-            cartRepository.createOrder(
+            cartRepository.updateCreditCard(
                 hash,
                 billingAddress,
                 email,

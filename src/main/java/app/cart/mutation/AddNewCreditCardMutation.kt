@@ -1,6 +1,6 @@
 package app.cart.mutation
 
-import adapter.AddNewCreditCardDataAdapter
+import app.graphql.CreateTokenBaseCardMutation
 import app.checkout2.MutationType
 import app.checkout2.TokenBaseCardCreateInput
 import app.cart.adapter.CreateTokenBaseCardAdapter
@@ -43,13 +43,13 @@ data class AddNewCreditCardMutation(
     }
 
     // Adapter for the response data
-    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(AddNewCreditCardDataAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(CreateTokenBaseCardAdapter, false)
 
     // Root "data" field with its selections
     override fun rootField(): CompiledField {
         val builder = CompiledField.Builder("data", MutationType.type)
         // These selections must match createTokenBaseCard { active hash method } in the document.
-        builder.selections(CreateTokenBaseCardAdapter.root)
+        builder.selections(CreateTokenBaseCardMutation.mutationFields)
         return builder.build()
     }
 

@@ -81,14 +81,14 @@ data class AddProductsToCartMutation(
      */
     data class AddProductsToCart(
         val cart: Cart,
-        val user_errors: List<User_error>,
+        val user_errors: List<UserError?>,
     )
 
     /**
      * Both fields are non-null, so an error with no code or message fails to parse rather than
      * arriving as null.
      */
-    data class User_error(
+    data class UserError(
         val code: CartUserInputErrorCode,
         val message: String,
     )

@@ -66,7 +66,7 @@ data class ApplyCouponToCartMutation(val input: ApplyCouponToCartInput) :
      * The cart is non-null here because the schema marks it required; the nullability sits on
      * Data.applyCouponToCart.
      */
-    data class ApplyCouponToCart(
+    data class ApplyCouponToCartData(
         val cart: Cart
     )
 
@@ -81,7 +81,7 @@ data class ApplyCouponToCartMutation(val input: ApplyCouponToCartInput) :
      */
     data class Data(
         val runR81: RunR81?,
-        val applyCouponToCart: ApplyCouponToCart?
+        val applyCouponToCart: ApplyCouponToCartData?
     ) : Mutation.Data
 
     /**

@@ -29,10 +29,10 @@ data class CreatePayPalExpressTokenMutation(
 
     data class CreatePaypalExpressToken(
         val token: String?,
-        val paypal_urls: Paypal_urls?
+        val paypal_urls: PaypalUrls?
     )
 
-    data class Paypal_urls(
+    data class PaypalUrls(
         val start: String?,
         val edit: String?
     )

@@ -6,7 +6,7 @@ import app.cart3.CartFragment
 import app.checkout2.CartAddressInput
 import app.checkout2.MutationType
 import app.checkout2.ShippingMethodInput
-import app.graphql.SetBillingAddressSelections
+import app.graphql.SetBillingAddressMutation as SetBillingAddressSelections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -42,7 +42,7 @@ public data class SetBillingAddressMutation(
 
   override fun name(): String = "SetBillingAddress"
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(SetBillingAddressSelections.rootFields).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(SetBillingAddressSelections.checkoutOperations).build()
 
   /**
    * RunR81MutationAdapter parses the whole response, so it must fill all three root fields of Data
@@ -54,7 +54,7 @@ public data class SetBillingAddressMutation(
     // Variables go through ShippingAddressesInputAdapter.writeInput, which has to emit all five
     // variables named in the document, including the non-null cart_id, same_as_shipping and
     // shipping_methods.
-    ShippingAddressesInputAdapter.writeInput(writer, customScalarAdapters, this)
+    ShippingAddressesInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**
@@ -76,14 +76,14 @@ public data class SetBillingAddressMutation(
    * setShippingMethodsOnCart.
    */
   public data class SetBillingAddressOnCart(
-    public val cart: Cart,
+    public val cart: SetBillingAddressCart,
   )
 
   public data class SetShippingMethodsOnCart(
-    public val cart: Cart1,
+    public val cart: SetBillingAddressCartHolder,
   )
 
-  public data class Cart(
+  public data class SetBillingAddressCart(
     public val id: String,
   )
 
@@ -91,8 +91,8 @@ public data class SetBillingAddressMutation(
    * Cart1 holds the full CartFragment selection; the last mutation in the document returns it, so
    * it reflects both the billing and the shipping update.
    */
-  public data class Cart1(
-    public val __typename: String,
+  public data class SetBillingAddressCartHolder(
+    public val typename: String,
     public val cartFragment: CartFragment,
   )
 }

@@ -7,7 +7,11 @@ import app.checkout2.MutationType
 import app.checkout2.SetPaymentMethodOnCartInput
 import app.checkout2.ShippingMethodInput
 import app.graphql.CheckoutMutation
-import app.interop.InteropUtils
+import app.adapter.AddressInputAdapter
+import app.adapter.SetPaymentMethodInputAdapter
+import app.adapter.ShippingMethodInputAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -27,7 +31,18 @@ data class SetGooglePayOnCartMutation(
 ) : Mutation<SetGooglePayOnCartMutation.Data>
 {
     // Writes the operation's variables
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = InteropUtils.writeVariables(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("cartId")
+        StringAdapter.toJson(writer, customScalarAdapters, cartId)
+        writer.name("shippingAddress")
+        AddressInputAdapter.obj().toJson(writer, customScalarAdapters, shippingAddress)
+        writer.name("billingAddress")
+        AddressInputAdapter.obj().toJson(writer, customScalarAdapters, billingAddress)
+        writer.name("shippingMethod")
+        ShippingMethodInputAdapter.obj().toJson(writer, customScalarAdapters, shippingMethod)
+        writer.name("paymentMethod")
+        SetPaymentMethodInputAdapter.obj().toJson(writer, customScalarAdapters, paymentMethod)
+    }
 
     // Adapter for the response data
     override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(MutationResultAdapter2, false)
@@ -90,26 +105,26 @@ data class SetGooglePayOnCartMutation(
      * that id.
      */
     data class SetShippingAddressesOnCart(
-        val cart: Cart,
+        val cart: ShippingAddressesCart,
     )
 
-    data class Cart(
+    data class ShippingAddressesCart(
         val id: String,
     )
 
     data class SetShippingMethodsOnCart(
-        val cart: Cart1,
+        val cart: ShippingMethodsCart,
     )
 
-    data class Cart1(
+    data class ShippingMethodsCart(
         val id: String,
     )
 
     data class SetPaymentMethodOnCart(
-        val cart: Cart2,
+        val cart: PaymentMethodCart,
     )
 
-    data class Cart2(
+    data class PaymentMethodCart(
         val id: String,
     )
 
@@ -117,15 +132,15 @@ data class SetGooglePayOnCartMutation(
      * The result of the last step in DOCUMENT, which is the only one that returns the whole cart.
      */
     data class SetBillingAddressOnCart(
-        val cart: Cart3,
+        val cart: CartFragmentWrapper,
     )
 
     /**
      * __typename is selected alongside ...CartFragment, and the fragment's fields are read into
      * cartFragment.
      */
-    data class Cart3(
-        val __typename: String,
+    data class CartFragmentWrapper(
+        val typename: String,
         val cartFragment: CartFragment,
     )
 }

@@ -1,8 +1,11 @@
 package app.cart.mutation
 
-import app.cart.adapter.SetGuestGooglePayOnCartMutationDataAdapter
-import app.cart.selections.SetGuestGooglePayOnCartMutationSelections
-import app.cart.serializer.SetGuestGooglePayOnCartMutationVariablesAdapter
+import app.cart.adapter.CartMutationsAdapter
+import app.graphql.GuestCheckoutMutation
+import app.adapter.AddressInputAdapter
+import app.adapter.SetPaymentMethodInputAdapter
+import app.adapter.ShippingMethodInputAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.cart3.CartFragment
 import app.checkout2.CartAddressInput
 import app.checkout2.MutationType
@@ -27,17 +30,28 @@ public data class SetGuestGooglePayOnCartMutation(
      * walking this tree rather than the text.
      */
     public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-        .selections(SetGuestGooglePayOnCartMutationSelections.root)
+        .selections(GuestCheckoutMutation.operations)
         .build()
 
-    public override fun adapter(): Adapter<Data> = SetGuestGooglePayOnCartMutationDataAdapter.obj()
+    public override fun adapter(): Adapter<Data> = CartMutationsAdapter.obj()
 
     /**
      * Writes the six constructor values under the variable names declared in the document. Every
      * one is declared non-null there, so each must be supplied.
      */
     public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        SetGuestGooglePayOnCartMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
+        writer.name("cartId")
+        StringAdapter.toJson(writer, customScalarAdapters, cartId)
+        writer.name("email")
+        StringAdapter.toJson(writer, customScalarAdapters, email)
+        writer.name("shippingAddress")
+        AddressInputAdapter.obj().toJson(writer, customScalarAdapters, shippingAddress)
+        writer.name("shippingMethod")
+        ShippingMethodInputAdapter.obj().toJson(writer, customScalarAdapters, shippingMethod)
+        writer.name("paymentMethod")
+        SetPaymentMethodInputAdapter.obj().toJson(writer, customScalarAdapters, paymentMethod)
+        writer.name("billingAddress")
+        AddressInputAdapter.obj().toJson(writer, customScalarAdapters, billingAddress)
     }
 
     public override fun id(): kotlin.String = OPERATION_ID
@@ -72,7 +86,7 @@ public data class SetGuestGooglePayOnCartMutation(
     )
 
     /**
-     * Cart through Cart4 are separate types because each comes from a different field's selection,
+     * Cart through ShippingMethodsCart are separate types because each comes from a different field's selection,
      * even though the first four hold only an id.
      */
     public data class Cart(
@@ -80,39 +94,39 @@ public data class SetGuestGooglePayOnCartMutation(
     )
 
     public data class SetGuestEmailOnCart(
-        public val cart: Cart1,
+        public val cart: GuestEmailCart,
     )
 
-    public data class Cart1(
+    public data class GuestEmailCart(
         public val id: kotlin.String,
     )
 
     public data class SetPaymentMethodOnCart(
-        public val cart: Cart2,
+        public val cart: PaymentMethodCart,
     )
 
-    public data class Cart2(
+    public data class PaymentMethodCart(
         public val id: kotlin.String,
     )
 
     public data class SetBillingAddressOnCart(
-        public val cart: Cart3,
+        public val cart: BillingAddressCart,
     )
 
-    public data class Cart3(
+    public data class BillingAddressCart(
         public val id: kotlin.String,
     )
 
     public data class SetShippingMethodsOnCart(
-        public val cart: Cart4,
+        public val cart: ShippingMethodsCart,
     )
 
     /**
      * __typename is selected next to the fragment so the fragment can be matched against the
      * concrete type of the returned cart.
      */
-    public data class Cart4(
-        public val __typename: kotlin.String,
+    public data class ShippingMethodsCart(
+        public val typename: kotlin.String,
         public val cartFragment: CartFragment,
     )
 

@@ -1,9 +1,12 @@
 package app.cart.mutation
 
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Mutation
-import apollo.ObjectAdapter
+import app.adapter.AddressInputAdapter
+import app.cart.adapter.MutationResultAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import app.cart3.CartFragment
 import app.checkout2.CartAddressInput
 import app.checkout2.MutationType
@@ -42,13 +45,20 @@ data class SetGuestShippingAddressMutation(
    */
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters): Unit = SetGuestShippingAddressMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+      customScalarAdapters: CustomScalarAdapters) {
+    writer.name("cart_id")
+    StringAdapter.toJson(writer, customScalarAdapters, cart_id)
+    writer.name("address")
+    AddressInputAdapter.obj().toJson(writer, customScalarAdapters, address)
+    writer.name("email")
+    StringAdapter.toJson(writer, customScalarAdapters, email)
+  }
 
   /**
    * The boolean false is passed unchanged to ObjectAdapter; Data is decoded by the generated
    * response adapter.
    */
-  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(SetGuestShippingAddressMutation_ResponseAdapter.Data, false)
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(MutationResultAdapter, false)
 
   /**
    * The selection set comes from CheckoutMutations.cartSetupOperations and has to stay in step
@@ -77,22 +87,22 @@ data class SetGuestShippingAddressMutation(
   )
 
   data class SetShippingAddressesOnCart(
-    val cart: Cart
+    val cart: CartRef
   )
 
-  data class Cart(
+  data class CartRef(
     val id: String
   )
 
   data class SetGuestEmailOnCart(
-    val cart: Cart1
+    val cart: CartWrapper
   )
 
   /**
    * __typename is kept next to the fragment because the document asks for it alongside
    * ...CartFragment.
    */
-  data class Cart1(
+  data class CartWrapper(
     val __typename: String,
     val cartFragment: CartFragment
   )

@@ -1,9 +1,13 @@
 package app.cart.mutation
 
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Mutation
-import apollo.ObjectAdapter
+import app.adapter.PaymentMethodsInputAdapter
+import app.adapter.ShippingMethodInputAdapter
+import app.cart.adapter.PartialMutationResultAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import app.cart3.CartFragment
 import app.checkout2.MutationType
 import app.checkout2.PaymentMethodInput
@@ -38,13 +42,20 @@ data class SetPaymentAndShippingMethodOnCartMutation(
   override fun name(): String = "SetPaymentAndShippingMethodOnCart"
 
   override fun serializeVariables(writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters): Unit = SetPaymentAndShippingMethodOnCartMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+      customScalarAdapters: CustomScalarAdapters) {
+    writer.name("cartId")
+    StringAdapter.toJson(writer, customScalarAdapters, cartId)
+    writer.name("paymentMethod")
+    PaymentMethodsInputAdapter.obj().toJson(writer, customScalarAdapters, paymentMethod)
+    writer.name("shippingMethod")
+    ShippingMethodInputAdapter.obj().toJson(writer, customScalarAdapters, shippingMethod)
+  }
 
   /**
    * Response parsing uses the generated adapter for Data; false is passed through unchanged to
    * ObjectAdapter.
    */
-  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(SetPaymentAndShippingMethodOnCartMutation_ResponseAdapter.Data, false)
+  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(PartialMutationResultAdapter, false)
 
   /**
    * The selections come from CheckoutPaymentMutations.paymentOperations and have to match the
@@ -74,21 +85,21 @@ data class SetPaymentAndShippingMethodOnCartMutation(
    * setShippingMethodsOnCart.
    */
   data class SetPaymentMethodOnCart(
-    val cart: Cart
+    val cart: CartRef
   )
 
-  data class Cart(
+  data class CartRef(
     val id: String
   )
 
   data class SetShippingMethodsOnCart(
-    val cart: Cart1
+    val cart: CartWrapper
   )
 
   /**
    * Holds the __typename requested next to ...CartFragment, together with the parsed fragment.
    */
-  data class Cart1(
+  data class CartWrapper(
     val __typename: String,
     val cartFragment: CartFragment
   )

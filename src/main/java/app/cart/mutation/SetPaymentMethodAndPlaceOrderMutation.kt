@@ -2,9 +2,11 @@ package app.cart.mutation
 
 import app.cart.adapter.MutationDataAdapter
 import app.checkout2.MutationType
-import checkout.SetPaymentMethodOnCartInput
+import app.checkout2.SetPaymentMethodOnCartInput
 import app.graphql.PlaceOrderMutations
-import serializer.OperationSerializer
+import app.adapter.SetPaymentMethodInputAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -31,7 +33,12 @@ data class SetPaymentMethodAndPlaceOrderMutation(
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
-    ) = OperationSerializer.serialize(writer, customScalarAdapters, this)
+    ) {
+        writer.name("cart_id")
+        StringAdapter.toJson(writer, customScalarAdapters, cart_id)
+        writer.name("input")
+        SetPaymentMethodInputAdapter.obj().toJson(writer, customScalarAdapters, input)
+    }
 
     /**
      * Hash identifying the query text below; regenerate it whenever that text changes.
@@ -55,8 +62,8 @@ data class SetPaymentMethodAndPlaceOrderMutation(
 
     data class RunR81(val r81_response: String?)
     data class SetPaymentMethodOnCart(val cart: Cart)
-    data class Cart(val selected_payment_method: Selected_payment_method?)
-    data class Selected_payment_method(val code: String, val title: String)
+    data class Cart(val selected_payment_method: SelectedPaymentMethod?)
+    data class SelectedPaymentMethod(val code: String, val title: String)
     data class PlaceOrder(val order: Order)
     data class Order(val order_number: String)
 }

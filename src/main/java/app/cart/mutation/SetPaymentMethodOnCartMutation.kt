@@ -1,11 +1,12 @@
 package app.cart.mutation
 
-import adapter.SetPaymentMethodOnCartDataAdapter
+import app.adapter.SetPaymentMethodInputAdapter
 import app.cart3.CartFragment
 import app.checkout2.MutationType
 import app.checkout2.SetPaymentMethodOnCartInput
 import app.cart.adapter.PaymentResultsAdapter
-import util.VariablesWriter
+import app.graphql.CartPaymentMutations
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -40,11 +41,12 @@ data class SetPaymentMethodOnCartMutation(
         customScalarAdapters: CustomScalarAdapters
     ) {
         // Serializes input as the single non-null $input variable the document declares.
-        VariablesWriter.writeVariables(writer, customScalarAdapters, this)
+        writer.name("input")
+        SetPaymentMethodInputAdapter.obj().toJson(writer, customScalarAdapters, input)
     }
 
     // Adapter for the response data
-    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(SetPaymentMethodOnCartDataAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(PaymentResultsAdapter, false)
 
     // Root "data" field with its selections
     override fun rootField(): CompiledField {
@@ -53,7 +55,7 @@ data class SetPaymentMethodOnCartMutation(
         val builder = CompiledField.Builder("data", MutationType.type)
         // The selections attached here must mirror the document, runR81 and setPaymentMethodOnCart
         // with the cart fragment, or parsed fields will not line up.
-        builder.selections(PaymentResultsAdapter.root)
+        builder.selections(CartPaymentMutations.mutationFields)
         return builder.build()
     }
 

@@ -1,15 +1,16 @@
 package app.cart.mutation
 
-import adapter.MutationResultAdapter
-import adapter.SetShippingAddressDataAdapter
+import app.cart.adapter.CartAddressInputAdapter
 import app.cart3.CartFragment
 import app.checkout2.CartAddressInput
 import app.checkout2.MutationType
 import app.cart.adapter.MutationResultAdapter3
+import app.graphql.SetShippingAddressesMutation
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -44,18 +45,18 @@ data class SetShippingAddressMutation(
         // Writes cart_id plus whichever optional address variables are present. The document wraps
         // them into a one-element shipping_addresses list, so this mutation never sets more than
         // one address.
-        MutationResultAdapter.writeVariables(writer, customScalarAdapters, this)
+        CartAddressInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     // Adapter for the response data
-    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(SetShippingAddressDataAdapter, false)
+    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(MutationResultAdapter3, false)
 
     // Root "data" field with its selections
     override fun rootField(): CompiledField {
         // The root is named "data" and typed as the mutation type, as in the other cart mutations.
         val builder = CompiledField.Builder("data", MutationType.type)
         // Selections must stay aligned with runR81 and setShippingAddressesOnCart in the document.
-        builder.selections(MutationResultAdapter3.root)
+        builder.selections(SetShippingAddressesMutation.mutationFields)
         return builder.build()
     }
 
@@ -80,15 +81,15 @@ data class SetShippingAddressMutation(
      * is sent.
      */
     data class SetShippingAddressesOnCart(
-        val cart: Cart
+        val cart: Cart2
     )
 
     /**
      * Holds the shared CartFragment, so updating the fragment changes the shape of this result and
      * of the payment mutation's result together.
      */
-    data class Cart(
-        val __typename: String,
+    data class Cart2(
+        val typename: String,
         val cartFragment: CartFragment
     )
 

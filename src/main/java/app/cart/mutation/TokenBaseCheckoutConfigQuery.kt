@@ -1,9 +1,9 @@
 package app.cart.mutation
 
 import app.cart.adapter.TokenBaseCheckoutConfigAdapter
-import selections.TokenBaseCheckoutConfigQuerySelections
+import app.graphql.TokenBaseCheckoutConfigQuery as TokenBaseCheckoutConfigQuerySelections
 import app.checkout2.QueryType
-import variables.TokenBaseCheckoutConfigVariablesAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 data class TokenBaseCheckoutConfigQuery(
     val method: String,
-) : Query<TokenBaseCheckoutConfigQuery.Data> {
+) : Query<TokenBaseCheckoutConfigQuery.TokenBaseCheckoutConfigData> {
     // Operation id (document hash).
     override fun id(): String {
         // Fixed hash of the operation document returned by e(), so it must change whenever that
@@ -39,26 +39,23 @@ data class TokenBaseCheckoutConfigQuery(
         // The root field is named "data" and typed as the query root, matching the top-level
         // object of the response.
         val builder = CompiledField.Builder("data", QueryType.type)
-        builder.selections(TokenBaseCheckoutConfigQuerySelections.root)
+        builder.selections(TokenBaseCheckoutConfigQuerySelections.tokenBaseCheckoutConfigFields)
         return builder.build()
     }
 
     // Response adapter for Data.
-    override fun adapter(): ObjectAdapter<Data> =
+    override fun adapter(): ObjectAdapter<TokenBaseCheckoutConfigData> =
         ObjectAdapter(TokenBaseCheckoutConfigAdapter, false)
 
     // Writes the query variables.
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Serializes this instance, so the required method value is written as the $method
         // variable.
-        TokenBaseCheckoutConfigVariablesAdapter.serializeVariables(
-            writer,
-            customScalarAdapters,
-            this
-        )
+        writer.name("method")
+        StringAdapter.toJson(writer, customScalarAdapters, method)
     }
 
-    data class Data(
+    data class TokenBaseCheckoutConfigData(
         val tokenBaseCheckoutConfig: TokenBaseCheckoutConfig?,
     ) : Query.Data
 

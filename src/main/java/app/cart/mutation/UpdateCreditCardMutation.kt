@@ -1,8 +1,9 @@
 package app.cart.mutation
 
 import app.cart.adapter.UpdateTokenBaseCardAdapter
-import selections.UpdateCreditCardMutationSelections
-import serializers.DateParsing
+import app.adapter.TokenBaseCardUpdateInputAdapter
+import app.graphql.UpdateTokenBaseCardMutation
+import com.apollographql.apollo3.api.obj
 import app.checkout2.MutationType
 import app.checkout2.TokenBaseCardUpdateInput
 import com.apollographql.apollo3.api.CompiledField
@@ -16,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 data class UpdateCreditCardMutation(
     val tokenBaseCardUpdateInput: TokenBaseCardUpdateInput,
-) : Mutation<UpdateCreditCardMutation.Data> {
+) : Mutation<UpdateCreditCardMutation.UpdateCreditCardData> {
     // Operation id (document hash).
     override fun id(): String {
         // Hash of the mutation document in e(). It has to be kept in step with that text.
@@ -39,26 +40,23 @@ data class UpdateCreditCardMutation(
         // Rooted at the mutation type rather than the query type, because this operation is sent
         // as a mutation.
         val builder = CompiledField.Builder("data", MutationType.type)
-        builder.selections(UpdateCreditCardMutationSelections.root)
+        builder.selections(UpdateTokenBaseCardMutation.mutationFields)
         return builder.build()
     }
 
     // Response adapter for Data.
-    override fun adapter(): ObjectAdapter<Data> =
+    override fun adapter(): ObjectAdapter<UpdateCreditCardData> =
         ObjectAdapter(UpdateTokenBaseCardAdapter, false)
 
     // Writes the mutation variables.
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Variables for this mutation are written by DateParsing, which receives this instance and
         // its tokenBaseCardUpdateInput.
-        DateParsing.serializeVariables(
-            writer,
-            customScalarAdapters,
-            this
-        )
+        writer.name("tokenBaseCardUpdateInput")
+        TokenBaseCardUpdateInputAdapter.obj().toJson(writer, customScalarAdapters, tokenBaseCardUpdateInput)
     }
 
-    data class Data(
+    data class UpdateCreditCardData(
         val updateTokenBaseCard: UpdateTokenBaseCard?,
     ) : Mutation.Data
 

@@ -4,19 +4,22 @@ import app.cart3.CartFragment
 import app.checkout2.MutationType
 import app.checkout2.UpdateCartItemsInput
 import app.cart.adapter.RunR81AndUpdateCartItemsAdapter
-import app.serialization.OperationSerializer
+import app.adapter.CartItemInputAdapter2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 
 /**
  * Both fields in the mutation document run within this single request and arrive together in Data.
  */
 data class UpdateProductsInCartMutation(
     val input: UpdateCartItemsInput
-) : Operation<UpdateProductsInCartMutation.Data> {
+) : Mutation<UpdateProductsInCartMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -28,7 +31,13 @@ data class UpdateProductsInCartMutation(
    * That is why input has no default here.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    OperationSerializer.serializeVariables(writer, customScalarAdapters, this)
+    writer.name("input")
+    writer.beginObject()
+    writer.name("cart_id")
+    StringAdapter.toJson(writer, customScalarAdapters, input.cart_id)
+    writer.name("cart_items")
+    CartItemInputAdapter2.obj().list().toJson(writer, customScalarAdapters, input.cart_items)
+    writer.endObject()
   }
 
   override fun adapter(): ObjectAdapter<Data> =
@@ -49,7 +58,7 @@ data class UpdateProductsInCartMutation(
   data class Data(
     val runR81: RunR81?,
     val updateCartItems: UpdateCartItems?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class RunR81(
     val r81_response: String?
