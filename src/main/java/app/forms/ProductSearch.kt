@@ -1,11 +1,11 @@
 package app.forms
 
-import sorting.SortOption
+import app.product.ProductSort
 /**
  * A null category uid means the search is not limited to one category.
  */
 data class ProductSearch(
     val query: String,
-    val sort: SortOption,
+    val sort: ProductSort,
     val categoryUid: String?,
 )

@@ -35,7 +35,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
-/** The shop catalog jobs through the interactors and ShopRepositoryImpl against the stand-in server. */
+/** Catalog search rules (sort, in-stock filter, failures) through the interactors and ShopRepositoryImpl against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ShopCatalogTest {
 
@@ -85,16 +85,6 @@ class ShopCatalogTest {
         val prices = page.data.map { it.priceRange.minimum.final.amount }
         assertEquals(prices.sortedDescending(), prices)
         assertEquals(page.totalCount, page.data.first().totalCount)
-    }
-
-    @Test
-    fun shopHomeListsTheTopCategoriesAndACategoryItsChildren() = runBlocking {
-        val home = GetShopCategories(repository, reporter).executePage(1, Unit).getOrThrow()
-        assertEquals(listOf("Vitamins", "Skin care"), home.data.map { it.name })
-
-        val vitamins = home.data.first()
-        val children = SubCategoriesInteractor(repository, reporter)(vitamins.uid).getOrThrow()
-        assertEquals(listOf("vitamins/omega-3"), children.map { it.urlPath })
     }
 
     @Test

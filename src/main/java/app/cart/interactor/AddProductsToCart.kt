@@ -3,7 +3,7 @@ package app.cart.interactor
 import app.analytics.bridge.AepEventForwarder
 import app.cart2.Cart
 import app.logging.Reporter
-import com.google.android.gms.internal.measurement.n8_2
+import app.analytics.bridge.invoke
 import core.usecase.SuspendableAction
 import data.repository.ApiService
 import model.Product
@@ -17,22 +17,22 @@ class AddProductsToCart(
     private val tracker: AepEventForwarder
 ) : SuspendableAction<AddProductsToCart.Params, Cart> {
 
-    override suspend fun execute(params: Params): Result<Cart> {
+    override suspend fun invoke(params: Params): Result<Cart> {
         val productSku = params.product.sku
         val quantity = params.quantity
         // A single-entry map, so this call only touches one SKU.
         val quantities = mapOf(productSku to quantity)
-        val result = repository.updateQuantities(quantities)
+        val result = repository.addProducts(quantities)
         if (result.isSuccess) {
             val cart = result.getOrThrow()
             // Analytics failures are caught and logged so they never turn a successful cart update
             // into a failure.
             try {
-                val analyticsEvent = n8_2.N(cart, params.product.sku, params.quantity, params.categoryPath)
+                val analyticsEvent = addToCartEvent(cart, params.product.sku, params.quantity, params.categoryPath)
                 tracker.invoke(analyticsEvent)
             } catch (ex: Exception) {
                 val specialPrice = params.product.price
-                val priceRange = params.product.priceRange.minimumPrice.amount
+                val priceRange = params.product.priceRange.minimum.regular.amount
                 // Logs the SKU, price and minimum price amount so the failing product can be
                 // identified.
                 analyticsManager.logThrowable("add_product_to_card_analytics_call_fail_due_to_amount_in_string Product SKU${params.product.sku} Product special amount${specialPrice} Product price range$priceRange", ex)

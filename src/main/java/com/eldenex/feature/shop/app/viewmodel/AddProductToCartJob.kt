@@ -2,7 +2,6 @@ package com.eldenex.feature.shop.app.viewmodel
 
 import app.cart.interactor.AddProductsToCart
 import app.product.ProductListing
-import core.usecase.invoke
 import kotlinx.coroutines.flow.update
 /**
  * Adds one unit of the given SKU to the cart through the search screen model, then reports the
@@ -20,12 +19,12 @@ internal class AddProductToCartJob constructor(
             onSuccess = {
                 model.mutableState.update { it.copy(false) }
 
-                model.searchEvents.send(CatalogSearchResultViewModel.CartEvent.AddedToCart(product.name))
+                model.searchEvents.send(CatalogSearchResultViewModel.CartEvent.PlpAddedToCart(product.name))
             },
             onFailure = { error ->
                 model.mutableState.update { it.copy(false) }
 
-                model.searchEvents.send(CatalogSearchResultViewModel.CartEvent.AddToCartFailure(product.name, error))
+                model.searchEvents.send(CatalogSearchResultViewModel.CartEvent.PlpAddToCartFailure(product.name, error))
             },
         )
     }

@@ -4,8 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.bridge.AepEventForwarder
+import app.analytics.bridge.invoke
 import app.cart.interactor.AddProductsToCart
 import com.eldenex.feature.shop.app.navigation.navtype.CategoryNav
+import core.flow.invoke
 import shop.interactor.SearchProductsInteractor
 import shop.interactor.SubCategoriesInteractor
 import kotlinx.coroutines.channels.Channel
@@ -28,7 +30,7 @@ import util.eventsOf
 class CatalogSearchResultViewModel(
     private val searchUseCase: SearchProductsInteractor,
     private val catalogRepository: SubCategoriesInteractor,
-    private val cartManager: AddProductsToCart,
+    internal val addToCart: AddProductsToCart,
     private val savedState: SavedStateHandle,
     private val analytics: AepEventForwarder
 ) : ViewModel() {
@@ -54,7 +56,7 @@ class CatalogSearchResultViewModel(
         val error: Throwable?
     )
 
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         SearchState(
             isLoading = false,
             subCategories = null,
@@ -91,7 +93,7 @@ class CatalogSearchResultViewModel(
                         SearchProductsInteractor.SearchParams(
                             query = query,
                             sort = sort,
-                            category = categoryUid
+                            categoryUID = categoryUid
                         )
                     ),
                     search = ProductSearch(query = query, sort = sort, categoryUid = categoryUid)
@@ -104,7 +106,7 @@ class CatalogSearchResultViewModel(
      * This must be declared before the init block: initializers run in order, and init can reach
      * performSearch, which sends on this channel.
      */
-    private val searchEvents = Channel<Destination>()
+    internal val searchEvents = Channel<Destination>()
     val searchEventFlow = searchEvents.receiveAsFlow()
 
     init {

@@ -5,17 +5,17 @@ import androidx.lifecycle.ViewModel
 import app.ui2.Destination
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
-import shop.interactor.GetUserAuthenticationStatus
+import shop.interactor.CreateProductReview
 /**
  * Form screen model; events go through a channel, so each one is delivered once to a single
  * collector.
  */
 internal class ProductReviewFormViewModel(
-    private val savedState: SavedStateHandle,
-    private val repository: GetUserAuthenticationStatus,
+    internal val savedState: SavedStateHandle,
+    internal val repository: CreateProductReview,
 ) : ViewModel() {
 
-    private val events = Channel<FormEvent>()
+    internal val events = Channel<FormEvent>()
     val eventFlow = events.receiveAsFlow()
 
     sealed class FormEvent : Destination() {

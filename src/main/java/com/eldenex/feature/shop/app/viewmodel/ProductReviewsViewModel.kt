@@ -2,7 +2,7 @@ package com.eldenex.feature.shop.app.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import core.usecase.PagingUseCase
+import core.usecase.execute
 import shop.interactor.GetProductReviews
 internal class ProductReviewsViewModel(
     loader: GetProductReviews,
@@ -12,5 +12,5 @@ internal class ProductReviewsViewModel(
     /**
      * The "SKU" argument must be in the saved state, or construction throws.
      */
-    val reviews = PagingUseCase.createPager(loader, savedState.get<String>("SKU")!!)
+    val reviews = loader.execute(savedState.get<String>("SKU")!!)
 }
