@@ -1,10 +1,13 @@
 package shop.interactor
 
+import analytics2.AnalyticsEvent
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import app.analytics.bridge.AepEventForwarder
 import app.featureflag.repository.FeatureFlagRepositoryImpl
+import app.logging.EventSink
 import app.logging.Reporter
 import app.network3.Environment
 import app.product.ProductSort
@@ -35,7 +38,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
-/** Catalog search rules (sort, in-stock filter, failures) through the interactors and ShopRepositoryImpl against the stand-in server. */
+/** Product details and catalog search rules (sort, in-stock filter, failures) through the interactors and ShopRepositoryImpl against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ShopCatalogTest {
 
@@ -46,6 +49,12 @@ class ShopCatalogTest {
             errors += error.name
         }
     }
+    private val tracked = mutableListOf<AnalyticsEvent>()
+    private val forwarder = AepEventForwarder(object : EventSink {
+        override fun log(aepEventData: AnalyticsEvent) {
+            tracked += aepEventData
+        }
+    })
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val flagsFile = File.createTempFile("shop-flags", ".preferences_pb").apply { delete() }
     private val store = DataStoreManagerImpl(PreferenceDataStoreFactory.create(scope = scope) { flagsFile })
@@ -106,5 +115,36 @@ class ShopCatalogTest {
         assertTrue(result.isFailure)
         assertEquals(1, errors.size)
         assertEquals("graphql_search_Products", errors.single())
+    }
+
+    @Test
+    fun productDetailsLoadWithBrandImagesAndRatingAndAreTrackedAsAView() = runBlocking {
+        val details = GetProductDetails(repository, reporter, forwarder)
+            .invoke(GetProductDetails.Params("vita-plus-multivitamin-100ct", "search"))
+            .getOrThrow()
+
+        assertEquals("VP-MULTI-100", details.sku)
+        assertEquals(12.99f, details.priceRange.minimum.regular.amount)
+        assertEquals(9.99f, details.specialPrice!!.amount)
+        assertEquals("Vita Plus", details.manufacturer)
+        assertEquals("0 12345 67890 5", details.upc)
+        assertEquals("<p>Daily multivitamin for adults.</p>", details.description)
+        assertEquals(details.images!!.map { it.position }.sorted(), details.images!!.map { it.position })
+        assertTrue(details.fullUrl.endsWith("shop/vita-plus-multivitamin-100ct"))
+
+        val view = tracked.single()
+        assertEquals("productview", view.eventName)
+        assertTrue(view.evarsMap["eVar216"]!!.startsWith("product;VP-MULTI-100;;9.99;;"))
+        assertTrue(view.evarsMap["eVar216"]!!.contains("eVar20=search"))
+    }
+
+    @Test
+    fun anUnknownProductFailsAndIsReportedWithoutAViewEvent() = runBlocking {
+        val result = GetProductDetails(repository, reporter, forwarder)
+            .invoke(GetProductDetails.Params("no-such-product", "browse"))
+
+        assertTrue(result.isFailure)
+        assertEquals(listOf("graphql_get_product_details"), errors)
+        assertTrue(tracked.isEmpty())
     }
 }
