@@ -340,7 +340,7 @@ final class RestApi {
             }
             return ok(obj("Count", found.size(), "DrugInformation", found));
         });
-        on("POST", "pharmacy/services/linked-account-info", req -> ok(linkedAccounts(db.user(req))));
+        on("POST", "pharmacy/services/linked-account-info", req -> ok(linkedAccountInfo(db.user(req))));
         on("POST", "digital/pharmacy/prescription-management/prescriptionprofile", req -> {
             JsonObject u = db.user(req);
             String state = req.field("scriptWorkflowState");
@@ -485,6 +485,28 @@ final class RestApi {
                     "medication", obj("drug", obj("drugName", s(rx, "medication"), "labelName", s(rx, "medication"), "ndc", s(rx, "ndc"), "gcnSequenceNumber", s(rx, "gcn")))));
         }
         return out;
+    }
+
+    /** The linked-account answer in the form the app reads it: link details and the accounts by position, with their scripts. */
+    private JsonObject linkedAccountInfo(JsonObject u) {
+        JsonArray details = new JsonArray();
+        JsonObject accounts = new JsonObject();
+        int index = 0;
+        for (JsonObject la : objects(a(u, "linkedAccounts"))) {
+            details.add(obj("linkId", String.valueOf(l(la, "linkId")), "status", s(la, "status"), "firstName", s(la, "firstName"),
+                    "lastName", s(la, "lastName"), "expDate", null, "relationship", null));
+            JsonArray scripts = new JsonArray();
+            for (JsonObject rx : db.scriptsOf(s(la, "customerId"))) {
+                scripts.add(obj("rxNumber", l(rx, "rxNumber"), "storeId", i(rx, "location"), "medicineName", s(rx, "medication"),
+                        "refillsRemaining", i(rx, "refillsRemaining"), "status", s(rx, "status"),
+                        "readyToRefill", "READY_FOR_REFILL".equals(s(rx, "status")), "isReadyForPickup", "READY_TO_PICK_UP".equals(s(rx, "status")),
+                        "isRefillable", b(rx, "refillable"), "isAcrEnrolled", b(rx, "acr")));
+            }
+            boolean valid = "LINKED".equals(s(la, "status")) || "ACTIVE".equals(s(la, "status"));
+            accounts.add(String.valueOf(index++), obj("firstName", s(la, "firstName"), "lastName", s(la, "lastName"),
+                    "pharmacyAccountId", String.valueOf(l(la, "personId")), "status", valid ? "Valid" : "Invalid", "scripts", scripts));
+        }
+        return obj("details", details, "accounts", accounts);
     }
 
     private JsonObject linkedAccounts(JsonObject u) {
