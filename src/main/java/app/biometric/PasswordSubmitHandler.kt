@@ -16,7 +16,7 @@ class PasswordSubmitHandler(
             // The username comes from the view model, and only the password and flags come from
             // the caller.
             viewModelScope.launch(
-                block = SignInCoroutine(this, viewModel.username, password, rememberMe, biometricEnabled)
+                block = { SignInCoroutine(this@apply, viewModel.userName, password, rememberMe, biometricEnabled).invoke() }
             )
         }
     }

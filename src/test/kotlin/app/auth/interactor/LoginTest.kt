@@ -20,6 +20,20 @@ import kotlinx.coroutines.flow.produceIn
 import org.robolectric.Shadows.shadowOf
 import signin.QuickSignInOptionsResult
 import org.junit.runner.RunWith
+import account.auth.BiometricCredentials
+import analytics2.AnalyticsEvent
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.bridge.AepEventForwarder
+import app.biometric.PasswordSubmitHandler
+import app.logging.EventSink
+import app.preferences.PreferenceManager
+import com.eldenex.feature.authentication.viewmodel.SignInPasswordViewModel
+import com.eldenex.feature.authentication.viewmodel.SignInPasswordViewModel.SignInPasswordEvent
+import com.google.gson.Gson
+import org.robolectric.RuntimeEnvironment
+import preferences.UserPreferences
+import app.remote.ServiceApi
+import java.lang.reflect.Proxy
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +57,35 @@ class LoginTest {
         assertEquals("jane@example.com", session.username)
         assertTrue(sessions.isSessionValid())
         assertEquals(1, reported.size)
+    }
+
+    @Test
+    fun passwordScreenSignsInTheUserItWasOpenedForAndTracksARefusal() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val tracked = mutableListOf<AnalyticsEvent>()
+        val preferences = UserPreferences(app, PreferenceManager(
+            app.getSharedPreferences("login-test", 0), Gson(), SubmitRecordInteractor(sessions), sessions))
+        val viewModel = SignInPasswordViewModel(
+            SavedStateHandle(mapOf("USERNAME" to "jane@example.com", "SIGNIN_INTENTION" to "rewards")),
+            login, preferences,
+            GetPasswordResetOptions(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ServiceApi::class.java)) { _, _, _ -> error("not used") } as ServiceApi, reporter, AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })),
+            AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) { tracked += aepEventData } })
+        )
+        val events = viewModel.eventFlow.produceIn(this)
+        val submit = PasswordSubmitHandler(viewModel)
+
+        submit("not-her-password", false, false)
+        assertEquals(SignInPasswordEvent.Idle, receive(events))
+        assertTrue((receive(events) as SignInPasswordEvent.SignInFailure).throwable.message.orEmpty().isNotEmpty())
+        assertEquals(listOf("errortracked"), tracked.map { it.eventName })
+
+        sessions.setLoginState(BiometricCredentials("jane@example.com", "Secret123", isBiometricEnabled = true))
+        submit("Secret123", true, true)
+        assertEquals(SignInPasswordEvent.Idle, receive(events))
+        assertEquals(SignInPasswordEvent.SignInSuccess("jane@example.com", "Secret123", true, true), receive(events))
+        assertEquals(listOf("errortracked", "formcomplete", "loggedin"), tracked.map { it.eventName })
+        assertEquals("rewards", tracked[1].evarsMap["eVar173"])
+        events.cancel()
     }
 
     @Test

@@ -3,12 +3,10 @@ package com.eldenex.feature.authentication.viewmodel
 import account.auth.BiometricCredentials
 import account.auth.Credentials
 import analytics2.AnalyticsEvent
-import errors.errorDetailsOf
-import extensions.getBiometricCredentials
+import errors.errorDetails
 import app.analytics.bridge.invokeWith
 import app.auth.interactor.Login
 import tracking.errorParams
-import usecase.invokeWithInput
 import util.eventsOf
 
 /**
@@ -29,16 +27,16 @@ internal class SignInCoroutine(
     suspend fun invoke() {
 
         // Emit idle state
-        viewModel.events.emit(SignInPasswordViewModel.SignInPasswordEvent.Idle)
+        viewModel.events.send(SignInPasswordViewModel.SignInPasswordEvent.Idle)
 
         // Make request
-        val result = viewModel.accountRepository.invokeWithInput(
+        val result = viewModel.accountRepository(
             Login.Params(
                 credentials = Credentials(
                     username = username,
                     password = password
                 ),
-                rememberUsername = rememberMe
+                rememberMeSignedIn = rememberMe
             )
         )
 
@@ -56,7 +54,7 @@ internal class SignInCoroutine(
                         "eVar4" to "app:form:sign-in",
                         "eVar79" to "login",
                         "eVar67" to "step3: sign in complete",
-                        "eVar173" to viewModel.userIntention,
+                        "eVar173" to viewModel.signInIntention,
                     ),
                     eventsOf("event3")
                 )
@@ -76,16 +74,16 @@ internal class SignInCoroutine(
 
             // Stored biometric state is read after login; if no credentials are stored,
             // isBiometricEnabled falls back to false.
-            val biometricCredentials = viewModel.preferences.getBiometricCredentials() as BiometricCredentials?
+            val biometricCredentials = viewModel.preferences.getBiometricCredentials()
             val isBiometricEnabled = biometricCredentials?.isBiometricEnabled ?: false
 
             // Emit sign in successful event
-            viewModel.events.emit(
+            viewModel.events.send(
                 SignInPasswordViewModel.SignInPasswordEvent.SignInSuccess(
-                    username = viewModel.username,
+                    userName = viewModel.userName,
                     password = password,
                     isBiometricEnabled = isBiometricEnabled,
-                    askForBiometricOptIn = biometricEnabled,
+                    useBiometric = biometricEnabled,
                 )
             )
 
@@ -102,13 +100,13 @@ internal class SignInCoroutine(
 
             // Error details are derived once and sent with the failure, after the error has been
             // tracked in analytics.
-            val errorDetails = error.errorDetailsOf()
+            val errorDetails = error.errorDetails
 
             // Emit error event
-            viewModel.events.emit(
+            viewModel.events.send(
                 SignInPasswordViewModel.SignInPasswordEvent.SignInFailure(
-                    error = error,
-                    errorDetails = errorDetails
+                    throwable = error,
+                    errorMessageDetails = errorDetails
                 )
             )
         }

@@ -13,10 +13,10 @@ import preferences.UserPreferences
 import signin.state.SignInMode
 
 class SignInPasswordViewModel(stateHandle: SavedStateHandle,
-                              private val accountRepository: Login,
-                              private val preferences: UserPreferences,
-                              private val passwordRepository: GetPasswordResetOptions,
-                              private val analytics: AepEventForwarder) : ViewModel() {
+                              internal val accountRepository: Login,
+                              internal val preferences: UserPreferences,
+                              internal val passwordRepository: GetPasswordResetOptions,
+                              internal val analytics: AepEventForwarder) : ViewModel() {
 
     sealed class SignInPasswordEvent : Destination() {
         object Idle : SignInPasswordEvent()
