@@ -276,7 +276,7 @@ fun promptBiometricSignIn(
                     // Reads the stored credentials synchronously inside the callback; they may be
                     // null.
                     val credentials: BiometricCredentials? = invokeBlocking(viewModel.preferences)
-                    viewModel.mutableState.update {
+                    viewModel.uiState.update {
                         // Puts the stored username into the form and leaves the biometric flag as
                         // it was.
                         it.copy(
@@ -296,7 +296,7 @@ fun promptBiometricSignIn(
         showError.value = true
         // Called synchronously before the state update below turns the biometric flag off.
         invokeBlocking(viewModel.authRepository)
-        viewModel.mutableState.update {
+        viewModel.uiState.update {
             it.copy(
                 username = it.username,
                 isBiometricEnabled = false

@@ -3,6 +3,8 @@ package com.eldenex.feature.authentication.viewmodel
 import app.analytics.bridge.AepEventForwarder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import account.auth.BiometricCredentials
 import app.auth.interactor.CheckOnAccountExist
 import app.auth.interactor.Login
 import app.auth.interactor.LogoutInteractor
@@ -10,18 +12,22 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import signin.IsAccountExistJob
+import signin.SignInJob
+import util.eventsOf
 import preferences.UserPreferences
 import signin.state.SignInEmailState
 import signin.state.SignInMode
 import analytics2.AnalyticsEvent
 
 class SignInEmailViewModel(
-    private val signInRepository: CheckOnAccountExist,
-    private val preferences: UserPreferences,
-    private val authRepository: LogoutInteractor,
-    private val accountRepository: Login,
+    internal val signInRepository: CheckOnAccountExist,
+    internal val preferences: UserPreferences,
+    internal val authRepository: LogoutInteractor,
+    internal val accountRepository: Login,
     stateHandle: SavedStateHandle,
-    private val analytics: AepEventForwarder
+    internal val analytics: AepEventForwarder
 ) : ViewModel() {
 
     /**
@@ -66,7 +72,7 @@ class SignInEmailViewModel(
         // eVar4, eVar79 and step wording.
         val analyticsContextData = when (authenticationType) {
             SignInMode.SIGN_IN -> {
-                val trackEventSignIn = createHashMap("event2")
+                val trackEventSignIn = eventsOf("event2")
 
                 // The compared literals always differ, so this always yields "app:form:sign-in".
                 val valueEVar4 =
@@ -83,7 +89,7 @@ class SignInEmailViewModel(
                 )
             }
             else -> {
-                val trackEventSignUp = createHashMap("event2")
+                val trackEventSignUp = eventsOf("event2")
 
                 Pair(
                     trackEventSignUp,
@@ -99,5 +105,15 @@ class SignInEmailViewModel(
 
         analytics.sendEvent(AnalyticsEvent("formstart", analyticsContextData.second, analyticsContextData.first))
 
+    }
+
+    /** The email screen's continue: looks the account up at the server. */
+    fun isAccountExist(userNameOrEmail: String, keepLoggedIn: Boolean) {
+        viewModelScope.launch { IsAccountExistJob(userNameOrEmail, keepLoggedIn) }
+    }
+
+    /** Signs in with the stored credentials and the password the biometric prompt decrypted. */
+    fun signInWithBiometricCredentials(credentials: BiometricCredentials?, password: String) {
+        viewModelScope.launch { SignInJob(credentials, password) }
     }
 }

@@ -1,0 +1,104 @@
+package signin
+
+import account.auth.BiometricCredentials
+import analytics2.AnalyticsEvent
+import analytics2.ErrorEvent
+import analytics2.LinkTrackingEvent
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.bridge.AepEventForwarder
+import app.analytics.bridge.AnalyticsEventForwarder
+import app.auth.interactor.CheckOnAccountExist
+import app.auth.interactor.Login
+import app.auth.interactor.LogoutInteractor
+import app.auth.interactor.SubmitRecordInteractor
+import app.authentication.AccountRepository
+import app.authentication.FakeServer
+import app.contract.Labeled
+import app.logging.EventSink
+import app.logging.Reporter
+import app.preferences.PreferenceManager
+import com.eldenex.feature.authentication.data.service.AuthenticationService
+import com.eldenex.feature.authentication.data.service.UserService
+import com.eldenex.feature.authentication.viewmodel.SignInEmailViewModel
+import com.google.gson.Gson
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.produceIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import preferences.UserPreferences
+import signin.state.SignInMode
+
+@RunWith(RobolectricTestRunner::class)
+class SignInEmailTest {
+    private val server = FakeServer()
+    private val sessions = server.sessions
+    private val tracked = mutableListOf<AnalyticsEvent>()
+    private val reporter = AnalyticsEventForwarder(object : Reporter {
+        override fun logEvent(event: LinkTrackingEvent) {}
+        override fun reportError(error: ErrorEvent) {}
+    })
+
+    private fun viewModel(): SignInEmailViewModel {
+        val app = RuntimeEnvironment.getApplication()
+        val accounts = AccountRepository(
+            server.retrofit.create(AuthenticationService::class.java),
+            server.retrofit.create(UserService::class.java),
+            sessions,
+            object : Labeled { override val label = "sensor" }
+        )
+        return SignInEmailViewModel(
+            CheckOnAccountExist(accounts, reporter),
+            UserPreferences(app, PreferenceManager(app.getSharedPreferences("sign-in-email", 0), Gson(), SubmitRecordInteractor(sessions), sessions)),
+            LogoutInteractor(sessions),
+            Login(sessions, reporter),
+            SavedStateHandle(mapOf("USERNAME" to "jane@example.com")),
+            AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) { tracked += aepEventData } })
+        )
+    }
+
+    @Test
+    fun emailStepTellsKnownFromNewAccountsAndStoredBiometricCredentialsSignIn() = runBlocking {
+        val jane = BiometricCredentials("jane@example.com", "Secret123", isBiometricEnabled = true, isKeepMeLoggedIn = false)
+        sessions.setLoginState(jane)
+        val viewModel = viewModel()
+        assertTrue(viewModel.uiState.value.isBiometricEnabled)
+        assertEquals("jane@example.com", viewModel.uiState.value.username)
+        val events = viewModel.eventFlow.produceIn(this)
+
+        viewModel.isAccountExist("jane@example.com", true)
+        assertEquals(AccountExistChecking, receive(events))
+        assertEquals(AccountExistStatus(true, "jane@example.com", SignInMode.SIGN_IN, true), receive(events))
+        viewModel.isAccountExist("new.person@example.com", false)
+        assertEquals(AccountExistChecking, receive(events))
+        assertEquals(false, (receive(events) as AccountExistStatus).isAccountExist)
+
+        viewModel.signInWithBiometricCredentials(jane, "wrong")
+        assertEquals(AccountExistChecking, receive(events))
+        assertTrue(receive(events) is SignInFailure)
+        assertEquals(listOf("formstart", "errortracked"), tracked.map { it.eventName })
+        viewModel.signInWithBiometricCredentials(jane, "Secret123")
+        assertEquals(AccountExistChecking, receive(events))
+        assertEquals(SignInInProgress, receive(events))
+        assertFalse(sessions.isSessionValid()) // the stored keep-me-logged-in choice, not the default
+        events.cancel()
+    }
+
+    /** Runs the main looper, where the view model works, until the next event arrives. */
+    private suspend fun receive(events: ReceiveChannel<Any>): Any {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            events.tryReceive().getOrNull()?.let { return it }
+            delay(25)
+        }
+        error("no event")
+    }
+}
