@@ -1,7 +1,7 @@
 package account.auth
 
 import analytics2.AnalyticsEvent
-import app.helpers.CollectionsUtil
+import util.eventsOf
 
 /**
  * Step fills eVar79, e.g. "start" gives "pharmacy link family - start"; the event is tagged
@@ -14,7 +14,7 @@ fun linkFamilyStartEvent(step:String) = AnalyticsEvent(
         "eVar79" to "pharmacy link family - $step",
         "eVar67" to "step1: link family member"
     ),
-    CollectionsUtil.createEventMap("event2")
+    eventsOf("event2")
 )
 
 fun patientInfoCompleteEvent() =  AnalyticsEvent(
@@ -24,7 +24,7 @@ fun patientInfoCompleteEvent() =  AnalyticsEvent(
         "eVar79" to "pharmacy link family - patient information",
         "eVar67" to "step4: link minor patient information success",
     ),
-    CollectionsUtil.createEventMap("event3")
+    eventsOf("event3")
 )
 
 /**
@@ -38,5 +38,5 @@ fun prescriptionLabelCompleteEvent(step: String) =  AnalyticsEvent(
         "eVar67" to step,
         "eVar202" to "manual"
     ),
-    CollectionsUtil.createEventMap("event3")
+    eventsOf("event3")
 )

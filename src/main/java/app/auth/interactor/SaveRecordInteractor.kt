@@ -10,7 +10,7 @@ public class SaveRecordInteractor(
     /**
      * Hands the linked-account details straight to the remote source with no checks.
      */
-    override public fun execute(params : LinkedAccountDetails) {
+    override public fun map(params : LinkedAccountDetails) {
         repository.setCartListener(params)
     }
 }

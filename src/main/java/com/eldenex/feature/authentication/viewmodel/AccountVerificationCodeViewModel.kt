@@ -1,17 +1,18 @@
 package com.eldenex.feature.authentication.viewmodel
 
-import account.pharmacySignupCompleteParams
+import account.auth.pharmacySignupCompleteParams
 import app.analytics.bridge.AepEventForwarder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import api.response.ApiException
 import com.eldenex.feature.authentication.model.UserDetails
 import com.eldenex.feature.authentication.model.VerificationOptionItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import analytics2.AnalyticsEvent
 import app.auth.interactor.SaveRecordInteractor
-import app.auth.interactor.SendVerificationCodeInteractor
-import app.auth.interactor.VerifyPasswordResetCodeInteractor
+import app.auth.interactor.SendVerificationCode
+import app.auth.interactor.VerifyPasswordResetCode
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -20,24 +21,25 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.launch
 import app.ui2.Destination
-import tracking.invokeWith
-import usecase.invokeWithInput
+import app.analytics.bridge.invokeWith
+import util.eventsOf
 
 @HiltViewModel
 class AccountVerificationCodeViewModel @Inject constructor(
     stateHandle: SavedStateHandle,
-    private val repository: VerifyPasswordResetCodeInteractor,
-    private val optionsRepository: SendVerificationCodeInteractor,
-    private val resetRepository: SaveRecordInteractor,
-    private val analytics: AepEventForwarder
+    internal val repository: VerifyPasswordResetCode,
+    internal val optionsRepository: SendVerificationCode,
+    internal val resetRepository: SaveRecordInteractor,
+    internal val analytics: AepEventForwarder
 ) : ViewModel() {
 
     /**
      * An unbuffered channel, so send suspends until the UI collects codeFlow; each state goes to a
      * single collector.
      */
-    private val codeChannel = Channel<CodeConfirmationState>()
+    internal val codeChannel = Channel<CodeConfirmationState>()
     val codeFlow: Flow<CodeConfirmationState> = codeChannel.receiveAsFlow()
 
     /**
@@ -57,11 +59,11 @@ class AccountVerificationCodeViewModel @Inject constructor(
     val completeVerification =
         flow {
             emit(
-                repository.invokeWithInput(
-                    VerifyPasswordResetCodeInteractor.Params(
+                repository(
+                    VerifyPasswordResetCode.Params(
                         requestId = requestId,
-                        verificationOptionItem = selectedOption.toOptionModel(),
-                        verificationCode = "",
+                        option = selectedOption.toOptionModel(),
+                        code = "",
                         verificationFlow = verificationFlow)
                 ).getOrThrow()
             )
@@ -88,23 +90,33 @@ class AccountVerificationCodeViewModel @Inject constructor(
                 AnalyticsEvent(
                     "formcomplete",
                     pharmacySignupCompleteParams("your information"),
-                    listOf("event3")
+                    eventsOf("event3")
                 )
             )
         } else if (verificationFlow == "rewards_linking") {
             analytics.invokeWith(
                 AnalyticsEvent(
                     "formcomplete",
-                    mapOf(
+                    hashMapOf(
                         "eVar4" to "app:form:add-ra-rewards",
                         "eVar79" to "rewards signup",
                         "eVar173" to "rewards",
                         "eVar67" to "step4: rewards signup complete"
                     ),
-                    listOf("event3")
+                    eventsOf("event3")
                 )
             )
         }
+    }
+
+    /** The code screen's continue: checks the entered code at the server. */
+    fun verifyCode(code: String) {
+        viewModelScope.launch { verifyPasswordResetCodeJob(code) }
+    }
+
+    /** Asks the server to call the user again with the code. */
+    fun initiateVoiceCall() {
+        viewModelScope.launch { InitiateVoiceCallAction(this@AccountVerificationCodeViewModel)() }
     }
 
     /**

@@ -1,15 +1,14 @@
 package com.eldenex.feature.authentication.viewmodel
 
-import app.auth.interactor.SendVerificationCodeInteractor
-import usecase.invokeWithInput
+import app.auth.interactor.SendVerificationCode
 
 class InitiateVoiceCallAction(private val viewModel: AccountVerificationCodeViewModel) {
     suspend operator fun invoke() {
         // Resending is sent before the request so the UI reacts at once; send suspends until a
         // collector receives it.
-        viewModel.codeChannel.send(AccountVerificationCodeViewModel.VoiceCallState.Resending)
+        viewModel.codeChannel.send(AccountVerificationCodeViewModel.CodeConfirmationState.Resending)
 
-        val params = SendVerificationCodeInteractor.SendVerificationCodeParams(
+        val params = SendVerificationCode.Params(
             viewModel.requestId,
             viewModel.selectedOption.toOptionModel(),
             viewModel.verificationFlow
@@ -17,11 +16,11 @@ class InitiateVoiceCallAction(private val viewModel: AccountVerificationCodeView
 
         // Success only switches the state to Loading; failure passes the throwable on in
         // VoiceCallFailure.
-        viewModel.optionsRepository.invokeWithInput(
+        viewModel.optionsRepository(
             params
         ).fold(
-            onSuccess = { viewModel.codeChannel.send(AccountVerificationCodeViewModel.VoiceCallState.Loading) },
-            onFailure = { viewModel.codeChannel.send(AccountVerificationCodeViewModel.VoiceCallState.VoiceCallFailure(it)) }
+            onSuccess = { viewModel.codeChannel.send(AccountVerificationCodeViewModel.CodeConfirmationState.Loading) },
+            onFailure = { viewModel.codeChannel.send(AccountVerificationCodeViewModel.CodeConfirmationState.VoiceCallFailure(it)) }
         )
     }
 }

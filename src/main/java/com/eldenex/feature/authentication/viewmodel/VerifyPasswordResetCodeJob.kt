@@ -1,27 +1,26 @@
 package com.eldenex.feature.authentication.viewmodel
 
 import account.auth.LinkedAccountDetails
-import account.forgotPasswordErrorParams
-import account.patientInfoCompleteEvent
-import account.pharmacySignupErrorParams
-import account.rewardsErrorParams
+import account.auth.forgotPasswordErrorParams
+import account.auth.patientInfoCompleteEvent
+import account.auth.pharmacySignupErrorParams
+import account.auth.rewardsErrorParams
 import util.eventsOf
-import app.auth.interactor.VerifyPasswordResetCodeInteractor
+import app.auth.interactor.VerifyPasswordResetCode
 import analytics2.AnalyticsEvent
-import usecase.invoke
-import util.invokeWith
+import app.analytics.bridge.invokeWith
 
 /**
  * Verifies the entered code for the current requestId and emits one state per outcome; the branch
  * taken depends only on verificationFlow.
  */
-private suspend fun AccountVerificationCodeViewModel.verifyPasswordResetCodeJob(
+internal suspend fun AccountVerificationCodeViewModel.verifyPasswordResetCodeJob(
     code: String
 ) {
     // Emitted first so observers drop any earlier result before the new attempt settles.
-    codeChannel.emit(AccountVerificationCodeViewModel.VerificationState.Cancelled)
-    verifyPasswordResetCodeInteractor(
-        VerifyPasswordResetCodeInteractor.VerifyPasswordResetCodeParams(
+    codeChannel.send(AccountVerificationCodeViewModel.CodeConfirmationState.Cancelled)
+    repository(
+        VerifyPasswordResetCode.Params(
             requestId,
             selectedOption.toOptionModel(),
             code,
@@ -42,8 +41,8 @@ private suspend fun AccountVerificationCodeViewModel.verifyPasswordResetCodeJob(
                 )
                 // Only the forgot_password flow carries the token forward, with requestId and
                 // username, for the create-password step.
-                codeChannel.emit(
-                    AccountVerificationCodeViewModel.VerificationState.CodeVerified(
+                codeChannel.send(
+                    AccountVerificationCodeViewModel.CodeConfirmationState.CodeVerified(
                         token,
                         requestId,
                         username
@@ -51,11 +50,11 @@ private suspend fun AccountVerificationCodeViewModel.verifyPasswordResetCodeJob(
                 )
             }
             "pharmacy_linking" -> {
-                codeChannel.emit(AccountVerificationCodeViewModel.VerificationState.Completed)
+                codeChannel.send(AccountVerificationCodeViewModel.CodeConfirmationState.Completed)
             }
             "rewards_linking" -> {
                 // The rewards_linking success emits CodeResent rather than a verified state.
-                codeChannel.emit(AccountVerificationCodeViewModel.VerificationState.CodeResent)
+                codeChannel.send(AccountVerificationCodeViewModel.CodeConfirmationState.CodeResent)
             }
             "pharmacy_minor_linking" -> {
                 // Marks the linked account as "Approved" with the user's names; a null userDetails
@@ -68,11 +67,11 @@ private suspend fun AccountVerificationCodeViewModel.verifyPasswordResetCodeJob(
                     )
                 )
                 analytics.invokeWith(patientInfoCompleteEvent())
-                codeChannel.emit(AccountVerificationCodeViewModel.VerificationState.Idle)
+                codeChannel.send(AccountVerificationCodeViewModel.CodeConfirmationState.Idle)
             }
             else -> {
                 // Unlisted flows end in Idle with no analytics event.
-                codeChannel.emit(AccountVerificationCodeViewModel.VerificationState.Idle)
+                codeChannel.send(AccountVerificationCodeViewModel.CodeConfirmationState.Idle)
             }
         }
     }.onFailure {
@@ -89,6 +88,6 @@ private suspend fun AccountVerificationCodeViewModel.verifyPasswordResetCodeJob(
                 AnalyticsEvent("errortracked", rewardsErrorParams(it), eventsOf("event80"))
             )
         }
-        codeChannel.emit(AccountVerificationCodeViewModel.VerificationState.CodeVerificationFailure(it))
+        codeChannel.send(AccountVerificationCodeViewModel.CodeConfirmationState.CodeVerificationFailure(it))
     }
 }

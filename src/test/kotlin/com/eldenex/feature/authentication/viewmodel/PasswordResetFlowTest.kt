@@ -8,6 +8,17 @@ import androidx.lifecycle.SavedStateHandle
 import app.analytics.bridge.AepEventForwarder
 import app.analytics.bridge.AnalyticsEventForwarder
 import app.auth.interactor.ResetPassword
+import app.auth.interactor.SaveRecordInteractor
+import app.auth.interactor.SendVerificationCode
+import app.auth.interactor.VerifyPasswordResetCode
+import app.remote.CartRemoteSource
+import android.os.Looper
+import com.eldenex.feature.authentication.model.VerificationOptionItem
+import com.eldenex.feature.authentication.viewmodel.AccountVerificationCodeViewModel.CodeConfirmationState
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.delay
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 import app.authentication.AccountRepository
 import app.authentication.FakeServer
 import app.contract.Labeled
@@ -28,7 +39,7 @@ import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
 @RunWith(RobolectricTestRunner::class)
-class PasswordCreateViewModelTest {
+class PasswordResetFlowTest {
     private val server = FakeServer()
     private val accounts = AccountRepository(
         server.retrofit.create(AuthenticationService::class.java),
@@ -47,14 +58,41 @@ class PasswordCreateViewModelTest {
     }
 
     @Test
-    fun verifiedResetSetsTheNewPasswordAndAShortOneIsRefused() = runBlocking {
+    fun emailedCodeIsCheckedThenTheNewPasswordIsSetAndAShortOneRefused() = runBlocking {
         accounts.fetchCartSummary("Reese", "Tan", "reese@example.com", "OldPassw0rd").getOrThrow()
         val options = accounts.fetchCartForUser("reese@example.com").getOrThrow()
         val email = options.options.first { it.value == "reese@example.com" }
         val code = sentCode { runBlocking { accounts.updateAddress(options.requestId, email, "forgot_password").getOrThrow() } }
-        val token = accounts.fetchToken(options.requestId, email, code, "forgot_password").getOrThrow()
 
         val reported = mutableListOf<ErrorEvent>()
+        val reporter = AnalyticsEventForwarder(object : Reporter {
+            override fun logEvent(event: LinkTrackingEvent) {}
+            override fun reportError(error: ErrorEvent) { reported += error }
+        })
+        val codeScreen = AccountVerificationCodeViewModel(
+            SavedStateHandle(mapOf(
+                "PASSWORD_RESET_REQUEST_ID" to options.requestId,
+                "PASSWORD_RESET_OPTIONS" to VerificationOptionItem(VerificationOptionItem.Type.EMAIL, email.value),
+                "USERNAME" to "reese@example.com",
+                "VERIFICATION_FLOW" to "forgot_password"
+            )),
+            VerifyPasswordResetCode(accounts, reporter),
+            SendVerificationCode(accounts, reporter),
+            SaveRecordInteractor(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CartRemoteSource::class.java)) { _, _, _ -> null } as CartRemoteSource),
+            AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })
+        )
+        val codeStates = codeScreen.codeFlow.produceIn(this)
+        codeScreen.verifyCode(if (code == "000000") "111111" else "000000")
+        assertEquals(CodeConfirmationState.Cancelled, receive(codeStates))
+        assertTrue(receive(codeStates) is CodeConfirmationState.CodeVerificationFailure)
+        codeScreen.verifyCode(code)
+        assertEquals(CodeConfirmationState.Cancelled, receive(codeStates))
+        val verified = receive(codeStates) as CodeConfirmationState.CodeVerified
+        assertEquals(options.requestId, verified.requestId)
+        val token = verified.serviceToken
+        codeStates.cancel()
+        reported.clear()
+
         val viewModel = PasswordCreateViewModel(
             SavedStateHandle(mapOf(
                 "PASSWORD_RESET_REQUEST_ID" to options.requestId,
@@ -63,10 +101,7 @@ class PasswordCreateViewModelTest {
             )),
             ResetPassword(
                 accounts,
-                AnalyticsEventForwarder(object : Reporter {
-                    override fun logEvent(event: LinkTrackingEvent) {}
-                    override fun reportError(error: ErrorEvent) { reported += error }
-                }),
+                reporter,
                 AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })
             )
         )
@@ -83,5 +118,15 @@ class PasswordCreateViewModelTest {
         assertTrue(server.sessions.performRequest(Credentials("reese@example.com", "NewPassw0rd")).isSuccess)
         assertTrue(server.sessions.performRequest(Credentials("reese@example.com", "OldPassw0rd")).isFailure)
         events.cancel()
+    }
+
+    /** Runs the main looper, where the view model works, until the next state arrives. */
+    private suspend fun receive(states: ReceiveChannel<Any>): Any {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            states.tryReceive().getOrNull()?.let { return it }
+            delay(25)
+        }
+        error("no state")
     }
 }
