@@ -3,7 +3,7 @@ package app.email
 import analytics2.AnalyticsEvent
 import analytics2.ErrorEvent
 import com.eldenex.core.signup.User
-import common.singletonMap
+import maps.singletonMap
 import java.util.HashMap
 
 object AnalyticsMapper {
@@ -14,9 +14,9 @@ object AnalyticsMapper {
         linkUrl: String?
     ): AnalyticsEvent {
         return AnalyticsEvent(
-            name = "app:linkclicked",
-            eVars = hashMapOf("eVar7" to "${linkName}| $linkTitle | $linkUrl"),
-            props = singletonMap("event64")
+            eventName = "app:linkclicked",
+            evarsMap = hashMapOf("eVar7" to "${linkName}| $linkTitle | $linkUrl"),
+            eventsMap = singletonMap("event64")
         )
     }
 
@@ -56,9 +56,9 @@ object AnalyticsMapper {
 
     fun familyMembersEvent(): AnalyticsEvent {
         return AnalyticsEvent(
-            name = "linktracking",
-            eVars = hashMapOf("eVar7" to "view family members|manage family members|pharmacy - manage family members"),
-            props = singletonMap("event64")
+            eventName = "linktracking",
+            evarsMap = hashMapOf("eVar7" to "view family members|manage family members|pharmacy - manage family members"),
+            eventsMap = singletonMap("event64")
         )
     }
 

@@ -2,7 +2,7 @@ package app.signup
 
 import account.auth.AuthIntent
 import app.auth.interactor.AuthEventInteractor
-import app.helpers.SubscriptionPipelines
+import app.analytics.bridge.invokeWith
 import core.usecase.Mapper
 
 class AuthEventHandler(private val navigator: AuthEventInteractor):
@@ -59,28 +59,28 @@ class AuthEventHandler(private val navigator: AuthEventInteractor):
             // Each handled intent is forwarded unchanged with the same flags; any other intent is
             // ignored without navigation.
             when(authEvent) {
-                AuthIntent.SHOW_LOGIN -> SubscriptionPipelines.invokeWith(
-                    navigator, AuthEventInteractor.AuthEventParams(
+                AuthIntent.SHOW_LOGIN -> navigator.invokeWith(
+                    AuthEventInteractor.Params(
                         AuthIntent.SHOW_LOGIN, showBiometric, updateProfile, userIntentions
                 ))
-                AuthIntent.SHOW_CREATE_ACCOUNT -> SubscriptionPipelines.invokeWith(
-                    navigator, AuthEventInteractor.AuthEventParams(
+                AuthIntent.SHOW_CREATE_ACCOUNT -> navigator.invokeWith(
+                    AuthEventInteractor.Params(
                         AuthIntent.SHOW_CREATE_ACCOUNT, showBiometric, updateProfile, userIntentions
                 ))
-                AuthIntent.SHOW_PHARMACY_SIGNUP -> SubscriptionPipelines.invokeWith(
-                    navigator, AuthEventInteractor.AuthEventParams(
+                AuthIntent.SHOW_PHARMACY_SIGNUP -> navigator.invokeWith(
+                    AuthEventInteractor.Params(
                         AuthIntent.SHOW_PHARMACY_SIGNUP, showBiometric, updateProfile, userIntentions
                 ))
-                AuthIntent.SHOW_WELLNESS_SIGNUP -> SubscriptionPipelines.invokeWith(
-                    navigator, AuthEventInteractor.AuthEventParams(
+                AuthIntent.SHOW_WELLNESS_SIGNUP -> navigator.invokeWith(
+                    AuthEventInteractor.Params(
                         AuthIntent.SHOW_WELLNESS_SIGNUP, showBiometric, updateProfile, userIntentions
                 ))
-                AuthIntent.SHOW_SIGN_IN_OPTIONS -> SubscriptionPipelines.invokeWith(
-                    navigator, AuthEventInteractor.AuthEventParams(
+                AuthIntent.SHOW_SIGN_IN_OPTIONS -> navigator.invokeWith(
+                    AuthEventInteractor.Params(
                         AuthIntent.SHOW_SIGN_IN_OPTIONS, showBiometric, updateProfile, userIntentions
                 ))
-                AuthIntent.LINK_FAMILY_MEMBER -> SubscriptionPipelines.invokeWith(
-                    navigator, AuthEventInteractor.AuthEventParams(
+                AuthIntent.LINK_FAMILY_MEMBER -> navigator.invokeWith(
+                    AuthEventInteractor.Params(
                         AuthIntent.LINK_FAMILY_MEMBER, showBiometric, updateProfile, userIntentions
                 ))
                 else -> {}

@@ -3,29 +3,29 @@ package app.signup
 import app.account2.AccountManager
 import app.analytics.bridge.AepEventForwarder
 import account.auth.Session2
-import com.adobe.marketing.mobile.l0_2
 import com.eldenex.core.profile.LoyaltyDetail
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.rx.PrimaryUserPrescriptions
 import com.eldenex.entity.signup.TUser
 import com.eldenex.logic.rest.service.RAMobileServices
-import datastore.putJson
+import app.datastore.putJson
 import analytics2.AnalyticsEvent
 import app.auth2.FingerprintCredentialStore
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.Consumer
-import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.rx2.await
-import kotlinx.coroutines.rx2.rxSingle
-import linking.PharmacyLinkedAccountInfo
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.rxSingle
+import app.pharmacy.accounts.PharmacyLinkedAccountInfo
 import app.core.DebugLog
 import app.account4.PharmacyPersonalInfo
 import app.preferences.PreferenceManager
 import onboarding.ErrorLogConsumer
 import onboarding.LocalDataCache
 import onboarding.RefillListConsumer
-import tracking.AnalyticsMapper
+import app.email.AnalyticsMapper
+import maps.singletonMap
 import core.usecase.SuspendableAction
 
 /**
@@ -33,7 +33,7 @@ import core.usecase.SuspendableAction
  * rewards inside the app for the given session.
  */
 class SignInOrSignUpInApp(
-    private val accountManager: AccountManager,
+    internal val accountManager: AccountManager,
     private val preferenceManager: PreferenceManager,
     private val eldeNexService: RAMobileServices,
     private val syncManager: LocalDataCache,
@@ -51,7 +51,7 @@ class SignInOrSignUpInApp(
         constructor(session: Session2, authFlow: SignupAction) : this(null, session, authFlow)
     }
 
-    override suspend fun execute(params: Params): Result<Boolean> {
+    override suspend fun invoke(params: Params): Result<Boolean> {
         val session = params.session
         return when (params.authFlow) {
             SignupAction.SIGN_IN,
@@ -109,12 +109,12 @@ class SignInOrSignUpInApp(
         // The subscribes only start the loyalty requests; rxSingle completes once they are set up,
         // so the await does not wait for their results, and their errors are only logged.
         rxSingle {
-            accountManager.loyaltyDetail.subscribe(
+            accountManager.getLoyaltyDetail().subscribe(
                 Consumer { },
                 Consumer<Throwable> { throwable -> logger.println("Result : Exception By addRewards : ${throwable.message}") }
             )
 
-            accountManager.loyaltyProfile.subscribe(
+            accountManager.getLoyaltyProfile().subscribe(
                 Consumer { },
                 Consumer<Throwable> { throwable -> logger.println("Result : Exception By addRewards : ${throwable.message}") }
             )
@@ -124,7 +124,7 @@ class SignInOrSignUpInApp(
         // data arrives.
         updateLoginState(
             userName = session.username,
-            authUserName = accountManager.sessionStorage.getUser().userName
+            authUserName = accountManager.sessionStorage.user.userName
         )
 
         Result.success(true)
@@ -144,12 +144,12 @@ class SignInOrSignUpInApp(
         }
         try {
             toTUser(session).also { user ->
-                accountManager.login(
+                accountManager.completeLogin(
                     session.username,
-                    accountManager.getAuthRepository().currentToken(),
+                    accountManager.authenticationRepository.isSessionValid(),
                     user
                 ).also {
-                    l0_2.d(it)
+                    it.subscribe({}, { throwable -> logger.println("Result : Exception By signInInApp : ${throwable.message}") })
                 }
             }
         } catch (e: Exception) {
@@ -178,17 +178,17 @@ class SignInOrSignUpInApp(
             if (isEnrolledInWellness) {
                 updateLoginState(
                     userName = session.username,
-                    authUserName = accountManager.sessionStorage.getUser().userName
+                    authUserName = accountManager.sessionStorage.user.userName
                 )
-                val user = preferenceManager.getUser()
+                val user = preferenceManager.user
                 user.enrolledInLoyalty = isEnrolledInWellness
-                preferenceManager.saveUser(user)
+                preferenceManager.putUser(user)
                 // Analytics: user logged in
-                val eventData = AnalyticsMapper.eventMap("event62")
+                val eventData = singletonMap("event62")
                 analyticsTracker.sendEvent(
                     AnalyticsEvent(
                         "app:loggedin",
-                        AnalyticsMapper.userMap(user),
+                        AnalyticsMapper.userProperties(user),
                         eventData,
                         hashMapOf("prop1" to "logged in")
                     )
@@ -206,7 +206,7 @@ class SignInOrSignUpInApp(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                Consumer<RAResponseWrapper<PharmacyLinkedAccountInfo?>> { response ->
+                Consumer<RAResponseWrapper<PharmacyLinkedAccountInfo>> { response ->
                     if (response.status == "SUCCESS") {
                         val linkedAccountInfo: PharmacyLinkedAccountInfo? = response.data
                         if (linkedAccountInfo?.accounts.isNullOrEmpty().not()) {
@@ -214,13 +214,13 @@ class SignInOrSignUpInApp(
                             // when accounts is non-empty.
                             for (value in linkedAccountInfo?.accounts!!.values) {
                                 if (value.status == "Valid") {
-                                    val userProfile = preferenceManager.getUserProfile()
-                                    val user = preferenceManager.getUser()
+                                    val userProfile = preferenceManager.userProfile
+                                    val user = preferenceManager.user
                                     userProfile.hasChildAccounts = true
-                                    user.setHas_child_accounts(true)
+                                    user.has_child_accounts = true
                                     preferenceManager.let { pm ->
-                                        pm.prefs.putJson(pm.gson, "P_PROFILE_DATA", userProfile)
-                                        pm.saveUser(user)
+                                        pm.sharedPreferences.putJson(pm.gson, "P_PROFILE_DATA", userProfile)
+                                        pm.putUser(user)
                                     }
                                     // Stops at the first valid linked account; one is enough to
                                     // mark the user as having child accounts.
@@ -244,19 +244,19 @@ class SignInOrSignUpInApp(
         eldeNexService.getPrimaryUserPrescriptions(casToken)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer<RAResponseWrapper<PrimaryUserPrescriptions?>> { response ->
+            .subscribe(Consumer<RAResponseWrapper<PrimaryUserPrescriptions>> { response ->
                 if (response.status == "SUCCESS") {
                     // A missing flag leaves the stored profile untouched rather than writing
                     // false.
                     if (response.data?.hasChildAccounts != null) {
-                        val userProfile = preferenceManager.getUserProfile()
-                        val user = preferenceManager.getUser()
+                        val userProfile = preferenceManager.userProfile
+                        val user = preferenceManager.user
                         val hasChildAccounts = response.data?.hasChildAccounts ?: false
                         userProfile.hasChildAccounts = hasChildAccounts
-                        user.setHas_child_accounts(hasChildAccounts)
+                        user.has_child_accounts = hasChildAccounts
                         val prefs = preferenceManager
-                        prefs.prefs.putJson(prefs.gson, "P_PROFILE_DATA", userProfile)
-                        prefs.saveUser(user)
+                        prefs.sharedPreferences.putJson(prefs.gson, "P_PROFILE_DATA", userProfile)
+                        prefs.putUser(user)
                         logger.println("Result child account exist - P${response.data?.hasChildAccounts}")
                         isChildAccountExist = true
                     }
@@ -283,12 +283,12 @@ class SignInOrSignUpInApp(
         // case-insensitive compare treats names differing only in case as the same user.
         if (!userName.equals(authUserName, ignoreCase = true)) {
             syncManager.clearCaches()
-            syncManager.getStoreManager().fetchRefills().subscribeOn(Schedulers.io())
+            syncManager.storeManager.getFavoriteStores().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(RefillListConsumer(syncManager), ErrorLogConsumer(syncManager))
+                .subscribe(RefillListConsumer<Any>(syncManager), ErrorLogConsumer<Any>(syncManager))
             val sessionStorage = accountManager.sessionStorage
             // An empty loyalty detail replaces the previous account's wellness data.
-            sessionStorage.prefs.putJson(sessionStorage.gson, "WELLNESS_DETAIL", LoyaltyDetail())
+            sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "WELLNESS_DETAIL", LoyaltyDetail())
         }
     }
 
@@ -297,15 +297,15 @@ class SignInOrSignUpInApp(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                Consumer<RAResponseWrapper<PharmacyPersonalInfo?>> { response ->
+                Consumer<RAResponseWrapper<PharmacyPersonalInfo>> { response ->
                     if (response.status == "SUCCESS" && response.data != null) {
                         val prefs = preferenceManager
                         // The full response is stored, and the auto-refill flag defaults to false
                         // when missing.
-                        prefs.prefs.putJson(prefs.gson, "PHARMACY_PERSONAL_INFO", response.data)
-                        val user = prefs.getUser()
-                        user.setAcrEnabled(response.data?.isCustomerAutomatedCourtesyRefillIndicator ?: false)
-                        prefs.saveUser(user)
+                        prefs.sharedPreferences.putJson(prefs.gson, "PHARMACY_PERSONAL_INFO", response.data)
+                        val user = prefs.user
+                        user.acrEnabled = response.data?.customerAutomatedCourtesyRefillIndicator ?: false
+                        prefs.putUser(user)
                     }
 
                 }, Consumer<Throwable> { throwable ->

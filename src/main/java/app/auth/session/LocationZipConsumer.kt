@@ -14,6 +14,6 @@ class LocationZipConsumer<T : Any>(val viewModel: LocationAccessViewModel) : Con
         data.putString(
             "DATA_ZIP", zipCode as String
         )
-        viewModel._dialogState.value = NavigationArgs(data)
+        viewModel.dialogState.value = NavigationArgs(data)
     }
 }

@@ -6,12 +6,12 @@ import app.signup.AuthEventHandler
 import app.signup.SignInOrSignUpInApp
 import app.signup.SignupAction
 import core.usecase.invokeWithInput
-import core.usecase.invokeWithoutInput
-import flows.firstMatching
+import app.analytics.bridge.invokeWith
+import app.analytics.bridge.invokeWithUnit
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import results.invokeCatching
 
 class AddRewardsAccount(
     val flowProvider: GetAuthStatus,
@@ -36,17 +36,17 @@ class AddRewardsAccount(
         authFlow: SignupAction,
     ) {
         // Raises the wellness signup first so that the new session awaited below can come from it.
-        rewardsConfig.invokeWithInput(AuthEventHandler.AuthParams(AuthIntent.SHOW_WELLNESS_SIGNUP))
+        rewardsConfig.invokeWith(AuthEventHandler.AuthParams(AuthIntent.SHOW_WELLNESS_SIGNUP))
         // Skips sessions with no token or with the caller's own token; if the user ends up not
         // enrolled, nothing is emitted at all.
-        flowProvider.invokeWithoutInput()
-            .firstMatching { !it?.casToken.isNullOrEmpty() && it?.casToken != existingCasToken }
+        flowProvider.invokeWithUnit()
+            .firstOrNull { !it?.casToken.isNullOrEmpty() && it?.casToken != existingCasToken }
             ?.takeIf { it.casToken.isNotEmpty() && it.isEnrolledInWellness }
             ?.also { authenticatedUser ->
                 emit(AddRewardsState.Loading(true))
                 // A failed sign-in becomes ResultFailed instead of a thrown error; success ends in
                 // Idle.
-                authRepository.invokeCatching(SignInOrSignUpInApp.Params(authenticatedUser, authFlow))
+                authRepository.invokeWithInput(SignInOrSignUpInApp.Params(authenticatedUser, authFlow))
                     .exceptionOrNull()
                     ?.also { emit(AddRewardsState.ResultFailed(it)) }
                     ?: emit(AddRewardsState.Idle)

@@ -5,29 +5,29 @@ import app.signup.AuthEventHandler
 import app.signup.SignInOrSignUpInApp
 import app.signup.SignupAction
 import core.usecase.invokeWithInput
-import core.usecase.invokeWithoutInput
-import flows.firstMatching
+import app.analytics.bridge.invokeWith
+import app.analytics.bridge.invokeWithUnit
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import results.invokeCatching
 
 fun AddRewardsAccount.addRewardsResult(
     authIntent: AuthIntent,
 ): Flow<AddRewardsState> = flow {
     val rewardsConfig = this@addRewardsResult.rewardsConfig
     // Tagged with source "rewards" so the auth handler can tell where the request came from.
-    rewardsConfig.invokeWithInput(AuthEventHandler.AuthParams(authIntent, source = "rewards"))
+    rewardsConfig.invokeWith(AuthEventHandler.AuthParams(authIntent, userIntentions = "rewards"))
 
-    val authStatus = flowProvider.invokeWithoutInput()
+    val authStatus = flowProvider.invokeWithUnit()
     // The flow ends silently, emitting nothing, when no session with a non-empty token ever
     // arrives.
     val signedUser = authStatus
-        .firstMatching { !it?.casToken.isNullOrEmpty() }
+        .firstOrNull { !it?.casToken.isNullOrEmpty() }
         ?.takeIf { it.casToken.isNotEmpty() } ?: return@flow
 
     emit(AddRewardsState.Loading(true))
 
-    val signResult = authRepository.invokeCatching(
+    val signResult = authRepository.invokeWithInput(
         SignInOrSignUpInApp.Params(signedUser, SignupAction.SIGN_IN),
     ).exceptionOrNull()
 

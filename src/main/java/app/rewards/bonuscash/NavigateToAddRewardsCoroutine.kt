@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun RewardsViewModel.navigateToAddRewardsCoroutine(authEvent: String?) {
     // authEvent.toString() turns a null argument into the text "null", so the flow always gets a
     // non-null string.
-    AddRewardsAccount.authenticatedRewardsFlow(rewardsStore, authEvent.toString()).collectLatest { state ->
+    rewardsStore.addRewardsForAuthenticatedUser(authEvent.toString()).collectLatest { state ->
         when (state) {
             is AddRewardsState.Idle -> {
                 loading.value = false

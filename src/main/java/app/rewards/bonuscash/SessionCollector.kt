@@ -19,11 +19,12 @@ class SessionCollector(
     override fun accept(session: Session) {
         viewModel.viewModelScope.launch {
             val autoConversionRequest =
-                viewModel.buildAutoConversionRequest(
+                RewardsViewModel.buildAutoConversionRequest(
+                    viewModel,
                     session.sessionId,
                     isAutoConversionEnabled,
                 )
-            val result = viewModel.autoConversionRepository.invoke(autoConversionRequest)
+            val result = viewModel.autoConversionRepository.enablePointsConversionAndConvertPoints(autoConversionRequest)
             // Loading is cleared before the result is inspected, so it stops on success and
             // failure alike.
             viewModel.loading.value = false

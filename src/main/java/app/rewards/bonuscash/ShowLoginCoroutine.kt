@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun RewardsViewModel.showLoginCoroutine(authEvent: AuthIntent) {
     // Unlike navigateToAddRewardsCoroutine, LoginSuccess also clears loading and enables auto
     // conversion here.
-    rewardsStore.addRewardsResultFlow(authEvent).collectLatest {
+    rewardsStore.addRewardsResult(authEvent).collectLatest {
         // Used as a statement, so AddRewardsState subtypes not listed are ignored.
         when (it) {
 

@@ -212,7 +212,7 @@ class RewardsViewModel(
         private const val TTL = "2099-12-31"
         private const val USER_TYP = "M"
 
-        private fun buildAutoConversionRequest(model: RewardsViewModel, sessionId: String?, isAutoConversionEnable: Boolean):
+        internal fun buildAutoConversionRequest(model: RewardsViewModel, sessionId: String?, isAutoConversionEnable: Boolean):
                 EnableDisableAutoConversionRequest {
             val autoPointConvertEnabledFlag = if (isAutoConversionEnable)"y" else "n"
             // A saved expiration date is reused only when auto conversion is not already on.

@@ -52,7 +52,7 @@ class LocationAccessViewModel(
     fun observeLocation(observable: Observable<Location>?) {
         observable?.subscribe({ location ->
             locationRepository
-                .getAddress()
+                .address
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LocationZipConsumer(this), LocationErrorConsumer(this))
