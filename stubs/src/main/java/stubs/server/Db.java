@@ -403,6 +403,13 @@ final class Db {
                 "currentRewardsPoints", i(user, "points"), "id", nextNumber("CONV-"));
     }
 
+    /** The auto-conversion end as the app reads it ("yyyy-MM-dd hh:mm:ss"), none while it was never set. */
+    private static String conversionEnd(JsonObject user) {
+        String end = s(user, "autoConversionEnd");
+        if (end == null || end.isBlank()) return null;
+        return end.length() == 10 ? end + " 12:00:00" : end;
+    }
+
     JsonObject conversionStatus(JsonObject user) {
         int points = i(user, "points");
         JsonArray rules = new JsonArray();
@@ -412,7 +419,7 @@ final class Db {
         }
         return obj("rewardsRules", rules, "custRewardsLevel", points / 1000, "pendingConvAmount", (double) (points / 1000 * bonusCashPerThousand()),
                 "pointsToRewardFlag", points >= i(settings, "conversionThreshold") ? "Y" : "N", "wellnessPoints", points,
-                "autoPointConversionFlag", s(user, "autoConversion"), "startDate", "", "endDate", s(user, "autoConversionEnd") == null ? "" : s(user, "autoConversionEnd"),
+                "autoPointConversionFlag", s(user, "autoConversion"), "startDate", null, "endDate", conversionEnd(user),
                 "thresholdAmount", i(settings, "conversionThreshold"));
     }
 
