@@ -11,6 +11,7 @@ import com.eldenex.logic.rest.service.RAMobileServices
 import app.datastore.putJson
 import analytics2.AnalyticsEvent
 import app.auth2.FingerprintCredentialStore
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -23,7 +24,6 @@ import app.preferences.PreferenceManager
 import onboarding.ErrorLogConsumer
 import onboarding.LocalDataCache
 import onboarding.RefillListConsumer
-import app.analytics.bridge.invokeWith
 import app.email.AnalyticsMapper
 import util.eventsOf
 import core.usecase.SuspendableAction
@@ -33,7 +33,7 @@ import core.usecase.SuspendableAction
  * rewards inside the app for the given session.
  */
 class SignInOrSignUpInApp(
-    private val accountManager: AccountManager,
+    internal val accountManager: AccountManager,
     private val preferenceManager: PreferenceManager,
     private val eldeNexService: RAMobileServices,
     private val syncManager: LocalDataCache,
@@ -144,7 +144,13 @@ class SignInOrSignUpInApp(
         }
         try {
             toTUser(session).also { user ->
-                accountManager.loginWithUser(session.username, user)
+                accountManager.completeLogin(
+                    session.username,
+                    accountManager.authenticationRepository.isSessionValid(),
+                    user
+                ).also {
+                    it.subscribe({}, { throwable -> logger.println("Result : Exception By signInInApp : ${throwable.message}") })
+                }
             }
         } catch (e: Exception) {
             return Result.failure(e)
@@ -155,6 +161,11 @@ class SignInOrSignUpInApp(
         try {
             // Settings are read with an empty key before the observable is built, so the read
             // itself runs on the calling thread, not on io.
+            Observable.just(preferenceManager.getUserSettings(""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UserSettingsConsumer(this))
+
             val isEnrolledInPharmacy = session.isEnrolledInPharmacy
             if (isEnrolledInPharmacy) {
                 fetchPharmacyInfo(session.casToken)
@@ -174,7 +185,7 @@ class SignInOrSignUpInApp(
                 preferenceManager.putUser(user)
                 // Analytics: user logged in
                 val eventData = eventsOf("event62")
-                analyticsTracker.invokeWith(
+                analyticsTracker.sendEvent(
                     AnalyticsEvent(
                         "app:loggedin",
                         AnalyticsMapper.userProperties(user),
