@@ -17,4 +17,9 @@ class LocalDataCache(
         rxDataManager.histories?.clear()
         storeManager.cachedStores?.clear()
     }
+
+    /** Starts over after a sign-out: nothing of the previous user's data stays cached. */
+    fun startSync() {
+        clearCaches()
+    }
 }

@@ -3,9 +3,9 @@ package app.splash
 import com.eldenex.android.onboarding.splash.SplashViewModel
 import retrofit2.HttpException
 
-internal class RefreshErrorHandler<T>(
+internal class RefreshErrorHandler<T : Any>(
     private val viewModel: SplashViewModel,
-) : wx.g_2<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
     /**
      * Only an HTTP 500 is treated like success; every other error is posted to the error source.
      */
@@ -17,10 +17,10 @@ internal class RefreshErrorHandler<T>(
                 viewModel.accountManager.clear()
                 viewModel.syncManager.startSync()
             } else {
-                viewModel.errorSource.post(error)
+                viewModel.error.postValue(error)
             }
         } else {
-            viewModel.errorSource.post(error)
+            viewModel.error.postValue(error)
         }
     }
 }

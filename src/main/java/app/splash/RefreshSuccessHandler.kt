@@ -2,9 +2,9 @@ package app.splash
 
 import com.eldenex.android.onboarding.splash.SplashViewModel
 
-internal class RefreshSuccessHandler<T>(
+internal class RefreshSuccessHandler<T : Any>(
     private val viewModel: SplashViewModel,
-) : wx.g_2<T> {
+) : io.reactivex.rxjava3.functions.Consumer<T> {
     /**
      * Clears the account and restarts sync whatever the emitted value is.
      */

@@ -10,8 +10,8 @@ internal class SplashSubscribeAction(private val viewModel: SplashViewModel) : (
         val viewModel = this.viewModel
         viewModel.accountManager
             .signOut()
-            .subscribeOn(ty.a_2.b)
-            .observeOn(sx.b_2.a())
-            .subscribe(RefreshSuccessHandler(viewModel), RefreshErrorHandler(viewModel))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(RefreshSuccessHandler<Any>(viewModel), RefreshErrorHandler<Throwable>(viewModel))
     }
 }

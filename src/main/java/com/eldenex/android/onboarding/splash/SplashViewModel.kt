@@ -18,8 +18,8 @@ import app.account2.SavePharmacyInfoResult
 import app.preferences.PreferenceManager
 
 class SplashViewModel(
-    private val syncManager: LocalDataCache,
-    private val accountManager: AccountManager,
+    val syncManager: LocalDataCache,
+    val accountManager: AccountManager,
     mPreferenceManager: PreferenceManager,
     private val dataStore: DataStore<Preferences>
 ) : BaseViewModel() {
@@ -35,17 +35,17 @@ class SplashViewModel(
 
     init {
         /** Set guest session refresh when splash invoked**/
-        if (accountManager.isLoggedIn) {
+        if (accountManager.isLoggedIn()) {
             // A logged-in user whose session is no longer valid goes through SplashSubscribeAction
             // instead of straight to home.
-            if (accountManager.authRepository.isSessionValid()) {
+            if (accountManager.authenticationRepository.isSessionValid()) {
                 //check and call pharmacy personal info for user if phone number is empty
-                if (accountManager.isLoyaltyEnrolled) {
-                    val phone = mPreferenceManager.pharmacyPersonalInfo?.primaryPhoneNumber
+                if (accountManager.isLoyaltyEnrolled()) {
+                    val phone = mPreferenceManager.getPharmacyPersonalInfo()?.primaryPhoneNumber
                     // Pharmacy info is fetched only when the stored primary phone number is null
                     // or empty, and only if an elevated session exists.
                     if (phone.isNullOrEmpty()) {
-                        accountManager.elevatedSession?.flatMap(FetchPharmacyPersonalInfo(accountManager))
+                        accountManager.getElevatedSession()?.flatMap(FetchPharmacyPersonalInfo(accountManager))
                             ?.flatMap(SavePharmacyInfoResult(accountManager))
                     }
                 }
