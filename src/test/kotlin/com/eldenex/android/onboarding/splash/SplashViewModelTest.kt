@@ -1,0 +1,104 @@
+package com.eldenex.android.onboarding.splash
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.test.core.app.ApplicationProvider
+import app.account2.AccountManager
+import app.auth.interactor.SubmitRecordInteractor
+import app.contract.Labeled
+import app.email.ResourceProvider
+import app.preferences.ActivityTracker
+import app.preferences.InMartTokenStore
+import app.preferences.PreferenceManager
+import app.refill.PickupStoreManager
+import app.remote.AppSessionManager
+import app.repository.LoginRepository
+import app.startup.GetStartUpDetails
+import app.startup.StartUpRepository
+import auth.session.AuthService
+import cart.SetCartId
+import com.eldenex.core.localriteaid.Store
+import com.eldenex.logic.rest.service.RAMobileServices
+import com.eldenex.logic.rest.service.RANSignup
+import com.eldenex.logic.rest.service.RAService
+import com.google.gson.Gson
+import data.repository.ApiService
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.lang.reflect.Proxy
+import onboarding.LocalDataCache
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pharmacy.rx.RxApiDataManager
+import pharmacy.rx.RxPrescriptionRepository
+import refill.RefillApi
+
+/**
+ * Where the app goes from the splash screen: a signed-in user with a valid session goes home; a
+ * guest without a stored user name is not sent home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SplashViewModelTest {
+
+    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(
+        T::class.java.classLoader, arrayOf(T::class.java)
+    ) { _, method, _ -> throw AssertionError("unexpected call ${method.name}") } as T
+
+    /** The session manager's answers for a user who is (or is not) signed in. */
+    private fun sessions(loggedIn: Boolean, valid: Boolean): AppSessionManager = Proxy.newProxyInstance(
+        AppSessionManager::class.java.classLoader, arrayOf(AppSessionManager::class.java)
+    ) { _, method, _ ->
+        when (method.name) {
+            "isLoggedIn" -> loggedIn
+            "isSessionValid" -> valid
+            "getCurrentUser" -> null
+            else -> throw AssertionError("unexpected call ${method.name}")
+        }
+    } as AppSessionManager
+
+    private class Parts(val model: SplashViewModel, val cache: LocalDataCache)
+
+    private fun splash(loggedIn: Boolean, valid: Boolean): Parts {
+        val services = unused<RAMobileServices>()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val prefs = app.getSharedPreferences("splash_test", Context.MODE_PRIVATE)
+        prefs.edit().clear().commit()
+        val gson = Gson()
+        val sessions = sessions(loggedIn, valid)
+        val preferences = PreferenceManager(prefs, gson, SubmitRecordInteractor(sessions), sessions)
+        val accounts = AccountManager(
+            app, InMartTokenStore(prefs, sessions), services, preferences,
+            Schedulers.trampoline(), Schedulers.trampoline(), ResourceProvider(app), ActivityTracker(app),
+            LoginRepository(services, unused<Labeled>()), GetStartUpDetails(unused<StartUpRepository>()),
+            SetCartId(unused<ApiService>()), sessions, unused<AuthService>(),
+        )
+        val cache = LocalDataCache(
+            PickupStoreManager(accounts, unused<RANSignup>(), unused<RAService>(), preferences),
+            RxPrescriptionRepository(services, RxApiDataManager(unused<RefillApi>()), accounts),
+        )
+        // The previous user's favorite stores are still cached when the app starts.
+        cache.storeManager.cachedStores!!.add(Store())
+        val model = SplashViewModel(cache, accounts, preferences, unused<DataStore<Preferences>>())
+        return Parts(model, cache)
+    }
+
+    @Test
+    fun signedInUserWithValidSessionGoesHome() {
+        val parts = splash(loggedIn = true, valid = true)
+        assertEquals(true, parts.model.uiState.value)
+        assertEquals(1, parts.cache.storeManager.cachedStores!!.size)
+    }
+
+    @Test
+    fun guestWithoutStoredUserStaysUndecided() {
+        val parts = splash(loggedIn = false, valid = false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(parts.model.uiState.value)
+    }
+}
