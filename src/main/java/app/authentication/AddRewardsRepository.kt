@@ -8,7 +8,6 @@ import app.passwordreset.AddRewardsRequest
 import app.passwordreset.AddRewardsResponse
 import app.remote.AppSessionManager
 import app.remote.OptInRemoteSource
-import com.google.gson.internal.c_2
 import com.eldenex.feature.authentication.data.service.AuthenticationService
 import kotlinx.coroutines.Dispatchers
 
@@ -24,20 +23,20 @@ class AddRewardsRepository(
         phoneNumber: String,
         optIn: Boolean
     ): Result<RewardsAccountDetails> = call(Dispatchers.IO) {
-        val details: RewardsAccountDetails = authenticationRepository.withSessionAsync {
+        val details: RewardsAccountDetails = authenticationRepository.withSessionAsync { session ->
             val response: AddRewardsResponse =
-                authenticationService.addRewardsAccount(AddRewardsRequest(casToken, phoneNumber, optIn)).dataOrThrow
+                authenticationService.addRewardsAccount(AddRewardsRequest(session.casToken, phoneNumber, optIndicator = optIn)).dataOrThrow
             RewardsAccountDetails(
                 serviceToken = response.serviceToken,
-                isPharmacyEnrolled = response.isPharmacy,
-                isWellnessEnrolled = response.isWellness,
-                isUBAEnrolled = response.isUba,
-                expiration = response.expiration?.let { c_2.n(it) },
+                isPharmacyEnrolled = response.pharmacy,
+                isWellnessEnrolled = response.wellness,
+                isUBAEnrolled = response.uba,
+                expiration = response.expiration?.let { SessionExpiration(it) },
                 isVerificationRequired = "Y".equals(response.verificationRequired, ignoreCase = true),
                 emailAddress = response.emailAddress,
                 phoneNumber = response.phoneNumber,
                 isEmailMatched = "Y".equals(response.emailMatched, ignoreCase = true),
-                isEmailSent = response.isEmailSent,
+                isEmailSent = response.emailSent,
                 isPhoneMatched = "Y".equals(response.phoneMatched, ignoreCase = true),
                 isRewardsIdMatched = "Y".equals(response.rewardsIdMatched, ignoreCase = true),
                 guid = response.guid,
@@ -51,13 +50,13 @@ class AddRewardsRepository(
             // The session is replaced only when the response has both a token and an expiration.
             // Otherwise the current session is kept.
             details.expiration?.let { expiration ->
-                authenticationRepository.currentUser = authenticationRepository.currentUser?.copy(
+                authenticationRepository.setCurrentUser(authenticationRepository.getCurrentUser()?.copy(
                     casToken = details.serviceToken,
                     isEnrolledInWellness = details.isWellnessEnrolled,
                     isEnrolledInPharmacy = details.isPharmacyEnrolled,
                     isUBA = details.isUBAEnrolled,
                     expiration = expiration
-                )
+                ))
             }
         }
         //set up verification options if verification required

@@ -4,7 +4,7 @@ import account.auth.RewardsAccountDetails
 
 interface OptInRemoteSource {
     /**
-     * Both the token and the returned details are nullable, so a successful Result may carry null.
+     * Adds a rewards account for the phone number, with or without the SMS opt-in.
      */
-    suspend fun setOptIn(token: String?, isOptIn: Boolean): Result<RewardsAccountDetails?>
+    suspend fun addRewardsAccount(phoneNumber: String, optIn: Boolean): Result<RewardsAccountDetails>
 }

@@ -3,7 +3,7 @@ package app.auth.interactor
 import account.auth.AddRewardsAccountError
 import account.auth.RewardsAccountDetails
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.dialog.with
+import app.analytics.bridge.invokeWith
 import app.remote.OptInRemoteSource
 import core.usecase.SuspendableAction
 
@@ -16,11 +16,11 @@ class EnrollRewardsAccount(
      * optIndicator is passed as the SMS flag; a failure is reported and still returned to the
      * caller.
      */
-    override suspend fun execute(param: Param) = repository.setOptIn(
+    override suspend fun invoke(param: Param) = repository.addRewardsAccount(
         phoneNumber = param.phoneNumber,
-        smsFlag = param.optIndicator
+        optIn = param.optIndicator
     ).onFailure {
-        errorReporter with AddRewardsAccountError(it)
+        errorReporter.invokeWith(AddRewardsAccountError(it))
     }
 
 

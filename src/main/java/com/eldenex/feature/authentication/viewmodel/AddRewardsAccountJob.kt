@@ -21,7 +21,7 @@ private suspend fun AddRewardsViewModel.addRewardsAccountJob(
         param = EnrollRewardsAccount.Param(phoneNumber, optIndicator)
     ).onSuccess {
         // A non-enrolled account just emits Loading.
-        when (it.isAlreadyEnrolled) {
+        when (it.isVerificationRequired) {
             false -> _events.emit(AddRewardsViewModel.AddRewardsEvent.Loading)
             else -> when {
                 // Only the first mapped option is used; an empty options list makes first() throw.
