@@ -20,4 +20,3 @@ fun List<CartItem>.joinProducts() = joinToString(",") {
  */
 fun List<CartItem>.totalWeight(): Float = map { it.weight() }.sum()
 
-val TERRITORY_CODES = listOf("AK", "AS", "AF", "AA", "AC", "AE", "AM", "AP", "DC", "FM", "GU", "HI", "MH", "MP", "PW", "PR", "VI")

@@ -1,6 +1,7 @@
 package region
 
 /**
- * Codes of the state regions the store does not ship to: the armed-forces mail regions.
+ * Codes of the states, territories and military regions the store does not ship to (the
+ * TERRITORY_CODES list, moved here from os/ShippingUtils.kt under the name the cart repository reads).
  */
-val excludedStateCodes: Set<String> = setOf("AA", "AE", "AP")
+val excludedStateCodes = listOf("AK", "AS", "AF", "AA", "AC", "AE", "AM", "AP", "DC", "FM", "GU", "HI", "MH", "MP", "PW", "PR", "VI")
