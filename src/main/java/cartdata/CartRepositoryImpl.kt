@@ -7,6 +7,10 @@ import app.model.address.StateRegion
 import androidx.core.content.edit
 import app.apierror.ApiException
 import app.cart.data.AddProductsLambda
+import app.cart.data.CartFlow
+import app.cart.data.CartQuantityFlow
+import app.cart.data.StoreConfigFlow
+import app.shipping.ShippingConfig
 import app.cart.data.CartActionLambda
 import app.cart.data.CreatePayPalExpressTokenLambda
 import app.cart.data.GetCheckoutLambda
@@ -70,11 +74,11 @@ class CartRepositoryImpl(
 
     /**
      * Each flow replays its latest value, so a late subscriber gets the current quantity, cart or
-     * refresh signal without waiting for the next emit.
+     * store config without waiting for the next emit.
      */
-    private val quantityFlow = MutableSharedFlow<Int>(replay = 1)
-    private val cartFlow = MutableSharedFlow<Cart?>(replay = 1)
-    private val refreshFlow = MutableSharedFlow<Unit>(replay = 1)
+    internal val quantityFlow = MutableSharedFlow<Int>(replay = 1)
+    internal val cartFlow = MutableSharedFlow<Cart?>(replay = 1)
+    internal val refreshFlow = MutableSharedFlow<ShippingConfig>(replay = 1)
 
     /**
      * A stored id is returned as is; a new cart id is stored only when creation succeeds, so a
@@ -333,16 +337,16 @@ class CartRepositoryImpl(
     }
 
     override val errorEvents: SharedFlow<Cart?>
-        get() = cartFlow.onSubscription { emit(refreshCart()) }
+        get() = cartFlow.onSubscription(CartFlow(this))
 
-    override val refreshEvents: SharedFlow<Unit>
-        get() = refreshFlow.onSubscription { emit(Unit) }
+    override val refreshEvents: SharedFlow<ShippingConfig>
+        get() = refreshFlow.onSubscription(StoreConfigFlow(this))
 
     override suspend fun updateItemInCart(itemUid: String, quantity: Int): Result<Cart> =
         cartAction(action = UpdateItemInCartLambda(this, itemUid, quantity))
 
     override val messageEvents: SharedFlow<Int>
-        get() = quantityFlow.onSubscription { emit(refreshCartQuantity()) }
+        get() = quantityFlow.onSubscription(CartQuantityFlow(this))
 
     override suspend fun statesList(excludeUnsupported: Boolean): Result<List<StateRegion>> =
         call(Dispatchers.IO) {

@@ -3,6 +3,7 @@ package cartdata
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
 import app.authentication.EldeNexAuthenticationRepository
+import app.cart.interactor.GetDeliveryOptions
 import app.cart2.ShippingMethod
 import app.contract.Labeled
 import app.featureflag.FeatureFlagRepository
@@ -14,6 +15,7 @@ import com.apollographql.apollo3.ApolloClient
 import com.eldenex.feature.authentication.data.service.AuthenticationService
 import com.eldenex.feature.authentication.data.service.UserService
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -123,5 +125,18 @@ class CartRepositoryImplTest {
         assertTrue(repository.placeOrder().isFailure)
         assertEquals(cart.id, repository.getStoredCartId())
         assertEquals(cart, repository.getCurrentCart())
+    }
+
+    @Test
+    fun streamsLoadTheStoreTermsAndTheStoredCartOnFirstSubscription() = runBlocking {
+        val terms = GetDeliveryOptions(repository).map(Unit).first()
+        assertEquals(35f, terms.freeShippingTotal!!.amount, 0.001f)
+        assertEquals(5.99f, terms.shippingAmount!!.amount, 0.001f)
+        assertEquals(0, repository.messageEvents.first())
+
+        val cart = repository.addProducts(mapOf("GLOW-CREAM-50" to 2)).getOrThrow()
+        val reopened = CartRepositoryImpl(repository.apolloClient, RuntimeEnvironment.getApplication(), reporter, repository.authenticationRepository)
+        assertEquals(cart.id, reopened.errorEvents.first()!!.id)
+        assertEquals(2, reopened.messageEvents.first())
     }
 }

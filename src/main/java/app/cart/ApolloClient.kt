@@ -350,8 +350,8 @@ suspend fun getStoreConfig(api: ApolloClient): ShippingConfig? {
     // Both amounts are read as USD. Either one may be null when the store doesn't set it.
     return response.data?.storeConfig?.storeConfigFragment?.run {
         ShippingConfig(
-            freeShippingThreshold = freeShippingThreshold?.let { BonusCashReward(it.toFloat(), USD_CURRENCY) },
-            flatRate = flatRate?.let { BonusCashReward(it.toFloat(), USD_CURRENCY) }
+            freeShippingTotal = freeShippingThreshold?.let { BonusCashReward(it.toFloat(), USD_CURRENCY) },
+            shippingAmount = flatRate?.let { BonusCashReward(it.toFloat(), USD_CURRENCY) }
         )
     }
 }

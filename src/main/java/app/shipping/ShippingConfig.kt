@@ -7,6 +7,6 @@ import pricing.BonusCashReward
  * it. Either may be missing when the store doesn't set it.
  */
 data class ShippingConfig(
-    val freeShippingThreshold: BonusCashReward?,
-    val flatRate: BonusCashReward?
+    val freeShippingTotal: BonusCashReward?,
+    val shippingAmount: BonusCashReward?
 )

@@ -12,6 +12,7 @@ import app.cart2.ShippingMethod
 import app.model.address.Address
 import app.model.address.StateRegion
 import app.payment2.MerchantConfig
+import app.shipping.ShippingConfig
 import app.payment2.PaymentMethod
 import app.payment2.TokenizedPaymentCard
 import app.payment2.TokenizedPaymentCardHash
@@ -134,11 +135,11 @@ interface ApiService {
     fun getCurrentCart(): Cart?
 
     /**
-     * The cart, quantity and refresh streams are exposed read-only.
+     * The cart, quantity and store-config streams are exposed read-only.
      */
     val errorEvents: SharedFlow<Cart?>
 
     val messageEvents: SharedFlow<Int>
 
-    val refreshEvents: SharedFlow<Unit>
+    val refreshEvents: SharedFlow<ShippingConfig>
 }
