@@ -12,7 +12,7 @@ class ConditionalSelectionAction(
     override fun invoke() {
         // An incomplete form makes the action a no-op; onConfirm is never called with partial
         // input.
-        if (sheetState.value.isComplete()) {
+        if (sheetState.value.isValid()) {
             onConfirm(sheetState.value)
         }
     }

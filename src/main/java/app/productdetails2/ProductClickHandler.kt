@@ -21,7 +21,7 @@ class ProductClickHandler(
         // Runs in the view model's scope, so the add-to-cart job outlives recomposition and ends
         // only when the view model is cleared.
         model.viewModelScope.launch {
-            AddProductToCartJob(model, item, categoryPath).run()
+            AddProductToCartJob(model, item, categoryPath)()
         }
     }
 }

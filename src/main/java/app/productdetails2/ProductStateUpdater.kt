@@ -12,6 +12,6 @@ class ProductStateUpdater(
     override fun invoke(p1: ReviewForm) {
         // Value is stored first, then the enabled flag follows whether the form is complete.
         productState.value = p1
-        selectedState.value = p1.isComplete()
+        selectedState.value = p1.isValid()
     }
 }

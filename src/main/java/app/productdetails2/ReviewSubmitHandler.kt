@@ -8,14 +8,14 @@ import app.forms.ReviewForm
 /**
  * Submits a review on a background coroutine when invoked.
  */
-class ReviewSubmitHandler(
+internal class ReviewSubmitHandler(
     private val model: ProductReviewFormViewModel
 ) : (ReviewForm) -> Unit {
     override fun invoke(p1: ReviewForm) {
         // Launched in the view model's scope, so submission continues when the calling composable
         // leaves the screen.
         model.viewModelScope.launch {
-            SubmitReviewCoroutine(model, p1).run()
+            SubmitReviewCoroutine(model, p1)()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.navigation.NavType
 import com.google.gson.Gson
 import com.eldenex.feature.shop.app.navigation.navtype.CategoryNav
-import app.navigation.args.getCategory
+import app.navigation.args.ParcelableBundles
 /**
  * A [NavType] designed for [CategoryNav].
  */
@@ -22,7 +22,7 @@ internal class CategoryNavType(isNullableAllowed: Boolean = true) : NavType<Cate
         // On API 33 and above, the lookup goes through getCategory; older releases fall back to
         // the deprecated untyped getParcelable.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            bundle.getCategory(key)
+            ParcelableBundles.getCategory(bundle, key) as CategoryNav?
         } else {
             @Suppress("DEPRECATION")
             bundle.getParcelable(key)

@@ -19,7 +19,7 @@ object CategorySaver {
                     "uid" to product.uid,
                     "name" to product.name,
                     "urlKey" to product.urlKey,
-                    "path" to product.path,
+                    "path" to product.urlPath,
                     "imageUrl" to product.imageUrl,
                 )
             } ?: emptyMap()
@@ -33,7 +33,7 @@ object CategorySaver {
                         uid = it["uid"] as String,
                         name = it["name"] as String,
                         urlKey = it["urlKey"] as String,
-                        path = it["path"] as String,
+                        urlPath = it["path"] as String,
                         imageUrl = it["imageUrl"] as? String,
                     )
                 } else {

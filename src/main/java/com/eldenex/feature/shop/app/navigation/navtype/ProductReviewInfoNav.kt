@@ -2,7 +2,7 @@ package com.eldenex.feature.shop.app.navigation.navtype
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.eldenex.feature.shop.app.product.Product
+import app.product.ProductDetails as Product
 data class ProductReviewInfoNav(
     val name: String,
     val rating: Float,
@@ -17,8 +17,8 @@ data class ProductReviewInfoNav(
         name = product.name,
         rating = product.rating.toFloat(),
         numberOfReviews = product.numberOfReviews,
-        imageUrl = product.image.url,
-        imageDescription = product.image.description
+        imageUrl = product.thumbnail.url,
+        imageDescription = product.thumbnail.label
     )
 
     override fun describeContents(): Int = 0
