@@ -147,4 +147,15 @@ class ShopCatalogTest {
         assertEquals(listOf("graphql_get_product_details"), errors)
         assertTrue(tracked.isEmpty())
     }
+
+    @Test
+    fun aReviewWithARatingTheStoreDoesNotOfferIsRefusedBeforeItIsSent() = runBlocking {
+        val result = CreateProductReview(repository, reporter)
+            .invoke(CreateProductReview.Params("GLOW-CREAM-50", "Cy", "Soft", "Nice.", qualityRating = 0, valueRating = 4))
+
+        assertTrue(result.isFailure)
+        assertEquals(listOf("graphql_create_product_review"), errors)
+        val reviews = GetProductReviews(repository, reporter).executePage(1, "GLOW-CREAM-50").getOrThrow().data
+        assertTrue(reviews.none { it.authorName == "Cy" })
+    }
 }
