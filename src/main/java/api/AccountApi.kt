@@ -8,7 +8,7 @@ interface AccountApi {
     /**
      * The Boolean inside the result may itself be null, so callers must handle three outcomes.
      */
-    suspend fun checkAccount(userId: String): Result<Boolean?>
+    suspend fun checkAccount(userId: String): Result<Boolean>
 
     suspend fun fetchRewards(userId: String?): Result<Coupon>
 

@@ -1,14 +1,14 @@
 package app.product
 
 import analytics2.AnalyticsEvent
-import util.singleEventMap
+import util.eventsOf
 /**
  * Analytics event for clipping a coupon.
  */
 data class CouponClip (
     val couponCode: String
 ) : AnalyticsEvent(
-    screenName = "Clip Coupon",
-    customDimensions = mapOf("eVar209" to couponCode),
-    customEvents = singleEventMap("event243")
+    eventName = "Clip Coupon",
+    evarsMap = hashMapOf("eVar209" to couponCode),
+    eventsMap = eventsOf("event243")
 )

@@ -1,7 +1,7 @@
 package app.product
 
 import analytics2.AnalyticsEvent
-import app.util.CollectionsUtil
+import util.eventsOf
 /**
  * Share event keyed by SKU; the attribute and event keys are fixed strings the analytics side
  * expects, so renaming them changes the reported data.
@@ -10,8 +10,8 @@ class SharingProduct(
     val productSku: String
 ) : AnalyticsEvent(
     eventName = "Share Product",
-    attributes = mapOf("eVar208" to productSku),
-    eventProps = CollectionsUtil.singletonHashMap(value = "event242")
+    evarsMap = hashMapOf("eVar208" to productSku),
+    eventsMap = eventsOf("event242")
 ) {
     /**
      * Identity is the SKU alone, so two shares of the same product are equal.

@@ -4,7 +4,7 @@ import api.AccountApi
 import app.analytics.bridge.AepEventForwarder
 import app.dialog.launchWith
 import app.logging.Reporter
-import app.product.ClipCouponEvent
+import app.product.CouponClip as ClipCouponEvent
 import core.usecase.SuspendableAction
 class ClipProductCoupon(
     private val couponRepository: AccountApi,
