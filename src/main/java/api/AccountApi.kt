@@ -10,7 +10,7 @@ interface AccountApi {
      */
     suspend fun checkAccount(userId: String): Result<Boolean>
 
-    suspend fun fetchRewards(userId: String?): Result<Coupon>
+    suspend fun fetchRewards(userId: String?): Result<Coupon?>
 
-    suspend fun checkEligibility(userId: String?): Result<Boolean?>
+    suspend fun checkEligibility(userId: String?): Result<Boolean>
 }

@@ -15,4 +15,5 @@ data class Coupon(
     val clipEndDate: Date,
     val isClipped: Boolean,
     val upcs: List<String>,
+    val isEligible: Boolean = false,
 )
