@@ -318,6 +318,8 @@ final class RestApi {
             List<String> numbers = new ArrayList<>(strings(a(req.body, "refillPrescriptions")));
             for (JsonObject r : objects(a(req.body, "refillPrescriptionsWithDate"))) numbers.add(s(r, "prescriptionNumber"));
             if (numbers.isEmpty()) throw new ApiError(400, "MISSING_FIELD", "No prescriptions to refill");
+            // The app sends each label as its 5-digit store prefix followed by the 7-digit Rx number.
+            numbers.replaceAll(n -> n != null && n.matches("\\d{12}") ? String.valueOf(Long.parseLong(n.substring(5))) : n);
             return ok(db.refill(u, numbers, req.field("location"), req.field("pickUpDate"), req.field("pickUpTime")));
         });
         on("POST", "pharmacy/services/prescription-transfer", req -> {
