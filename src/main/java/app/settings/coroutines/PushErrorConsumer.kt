@@ -8,6 +8,6 @@ class PushErrorConsumer(private val viewModel: PushNotificationsViewModel) :
 
     override fun accept(value: Throwable) {
         // Errors without a message are silently dropped; nothing is shown to the user.
-        value.message?.let { viewModel.logger.d("AppUtils", it) }
+        value.message?.let { viewModel.navigationEvents.log("AppUtils", it) }
     }
 }

@@ -4,10 +4,10 @@ import app.account2.AccountManager
 import androidx.lifecycle.MutableLiveData
 import com.eldenex.logic.BaseViewModel
 import core.Logger
-import prefs.PreferenceStorage
+import app.preferences.PreferenceManager
 
 class PushNotificationsViewModel(
-    val analyticsContext: PreferenceStorage,
+    val analyticsContext: PreferenceManager,
     val accountManager: AccountManager
 ) : BaseViewModel() {
 
