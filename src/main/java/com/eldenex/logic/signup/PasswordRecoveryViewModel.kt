@@ -24,9 +24,9 @@ class PasswordRecoveryViewModel(
         @JvmStatic
         fun parseExperianQuestions(experianQuestionData: ApiResponse): ExperianSecurityQuestions {
             val gson = Gson()
-            return gson.c(
-                ExperianSecurityQuestions::class.java,
-                gson.i(experianQuestionData.data)
+            return gson.fromJson(
+                gson.toJson(experianQuestionData.data),
+                ExperianSecurityQuestions::class.java
             )
         }
 
@@ -38,9 +38,9 @@ class PasswordRecoveryViewModel(
         fun parseEldeNexQuestions(eldeNexQuestionsData: ApiResponse): EldeNexSecurityQuestions {
             // A fresh Gson instance per call keeps the parser free of shared state between calls.
             val gson = Gson()
-            return gson.c(
-                EldeNexSecurityQuestions::class.java,
-                gson.i(eldeNexQuestionsData.data)
+            return gson.fromJson(
+                gson.toJson(eldeNexQuestionsData.data),
+                EldeNexSecurityQuestions::class.java
             )
         }
     }
