@@ -9,6 +9,9 @@ import androidx.lifecycle.SavedStateHandle
 import app.analytics.bridge.AepEventForwarder
 import app.analytics.bridge.AnalyticsEventForwarder
 import app.auth.interactor.CheckOnAccountExist
+import app.auth.interactor.CreateUbaAccount
+import com.eldenex.feature.authentication.viewmodel.CreateUbaAccountViewModel
+import com.eldenex.feature.authentication.viewmodel.CreateUbaAccountViewModel.CreateUbaEvent
 import app.auth.interactor.Login
 import app.auth.interactor.LogoutInteractor
 import app.auth.interactor.SubmitRecordInteractor
@@ -47,17 +50,19 @@ class SignInEmailTest {
         override fun reportError(error: ErrorEvent) {}
     })
 
+    private val app = RuntimeEnvironment.getApplication()
+    private val accounts = AccountRepository(
+        server.retrofit.create(AuthenticationService::class.java),
+        server.retrofit.create(UserService::class.java),
+        sessions,
+        object : Labeled { override val label = "sensor" }
+    )
+    private val preferences = UserPreferences(app, PreferenceManager(app.getSharedPreferences("sign-in-email", 0), Gson(), SubmitRecordInteractor(sessions), sessions))
+
     private fun viewModel(): SignInEmailViewModel {
-        val app = RuntimeEnvironment.getApplication()
-        val accounts = AccountRepository(
-            server.retrofit.create(AuthenticationService::class.java),
-            server.retrofit.create(UserService::class.java),
-            sessions,
-            object : Labeled { override val label = "sensor" }
-        )
         return SignInEmailViewModel(
             CheckOnAccountExist(accounts, reporter),
-            UserPreferences(app, PreferenceManager(app.getSharedPreferences("sign-in-email", 0), Gson(), SubmitRecordInteractor(sessions), sessions)),
+            preferences,
             LogoutInteractor(sessions),
             Login(sessions, reporter),
             SavedStateHandle(mapOf("USERNAME" to "jane@example.com")),
@@ -89,6 +94,27 @@ class SignInEmailTest {
         assertEquals(AccountExistChecking, receive(events))
         assertEquals(SignInInProgress, receive(events))
         assertFalse(sessions.isSessionValid()) // the stored keep-me-logged-in choice, not the default
+        events.cancel()
+    }
+
+    @Test
+    fun newAccountIsCreatedOnceForTheEnteredEmailAndDropsStoredBiometricCredentials() = runBlocking {
+        sessions.setLoginState(BiometricCredentials("old@example.com", "Secret123", isBiometricEnabled = true))
+        val viewModel = CreateUbaAccountViewModel(
+            SavedStateHandle(mapOf("USERNAME" to "casey@example.com")),
+            CreateUbaAccount(accounts, sessions, reporter),
+            preferences,
+            AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) { tracked += aepEventData } })
+        )
+        val events = viewModel.events.produceIn(this)
+
+        viewModel.createAccount("Casey", "Lim", "Passw0rd!", true)
+        assertEquals(CreateUbaEvent.CreateAccountSuccess("casey@example.com", "Passw0rd!", false), receive(events))
+        assertEquals(listOf("formcomplete", "sign-up"), tracked.map { it.eventName })
+        assertEquals("casey@example.com", sessions.getCurrentUser()?.username)
+
+        viewModel.createAccount("Casey", "Lim", "Passw0rd!", true)
+        assertTrue((receive(events) as CreateUbaEvent.CreateAccountFailure).throwable.message.orEmpty().contains("already exists"))
         events.cancel()
     }
 

@@ -73,7 +73,7 @@ final class RestApi {
         JsonArray list = new JsonArray();
         list.add(message);
         return obj("Data", null, "Status", "ERROR", "ErrCde", e.code, "ErrMsg", e.getMessage(), "ErrMsgDtl", null,
-                "responseStatus", obj("status", "FAILURE", "messages", obj("message", list)),
+                "message", e.getMessage(), "responseStatus", obj("status", "FAILURE", "messages", obj("message", list)),
                 "ResponseStatus", obj("Status", "FAILURE", "Message", message));
     }
 

@@ -3,12 +3,9 @@ package com.eldenex.feature.authentication.viewmodel
 import account.auth.BiometricCredentials
 import analytics2.AnalyticsEvent
 import com.eldenex.feature.authentication.viewmodel.CreateUbaAccountViewModel.CreateUbaEvent
-import common.biometricCredentials
-import common.sendAnalyticsEvent
 import errors.errorDetails
 import app.auth.interactor.CreateUbaAccount
-import usecase.invokeWith
-import util.CollectionsUtil
+import util.eventsOf
 
 /**
  * Sends the create-account request with the view model's stored username; emits exactly one event,
@@ -20,7 +17,7 @@ suspend fun CreateUbaAccountViewModel.CreateAccountCoroutine(
     password: String,
     isChecked:Boolean
 ) {
-    val result = createAccountInteractor.invokeWith(
+    val result = repository(
         CreateUbaAccount.Params(
             firstName,
             lastName,
@@ -34,7 +31,7 @@ suspend fun CreateUbaAccountViewModel.CreateAccountCoroutine(
     // A failed Result goes out as CreateAccountFailure carrying both the throwable and its
     // errorDetails.
     result.exceptionOrNull()?.let { throwable ->
-        events.emit(
+        eventsChannel.send(
             CreateUbaEvent.CreateAccountFailure(
                 throwable,
                 throwable.errorDetails
@@ -43,9 +40,8 @@ suspend fun CreateUbaAccountViewModel.CreateAccountCoroutine(
     } ?: run {
         // getOrThrow cannot throw here because the failure branch already handled any exception.
         result.getOrThrow().run {
-            val formCompleteEvents = CollectionsUtil.eventMapOf("event3")
-            sendAnalyticsEvent(
-                analytics,
+            val formCompleteEvents = eventsOf("event3")
+            analytics.sendEvent(
                 AnalyticsEvent(
                     "formcomplete",
                     hashMapOf(
@@ -57,21 +53,20 @@ suspend fun CreateUbaAccountViewModel.CreateAccountCoroutine(
                     formCompleteEvents
                 )
             )
-            sendAnalyticsEvent(
-                analytics,
+            analytics.sendEvent(
                 AnalyticsEvent(
                     "sign-up",
                     hashMapOf("eVar5" to "0", "eVar6" to username),
-                    CollectionsUtil.eventMapOf("event50")
+                    eventsOf("event50")
                 )
             )
 
             // With no stored biometric credentials the dialog flag falls back to false.
-            val biometricCredentials: BiometricCredentials? = preferencesRepository.biometricCredentials()
+            val biometricCredentials: BiometricCredentials? = accountHelper.getBiometricCredentials()
             val shouldShowBiometricDialog =  biometricCredentials?.isBiometricEnabled ?: false
 
             // Success carries the plain password along with the username and biometric flag.
-            events.emit(
+            eventsChannel.send(
                 CreateUbaEvent.CreateAccountSuccess(
                     username,
                     password,

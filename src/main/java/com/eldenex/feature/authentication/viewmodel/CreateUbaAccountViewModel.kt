@@ -2,22 +2,24 @@ package com.eldenex.feature.authentication.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.analytics.bridge.AepEventForwarder
-import helper.AccountHelper
 import app.auth.interactor.CreateUbaAccount
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import preferences.UserPreferences
 import signin.state.UbaAccountCreateState
 import app.ui2.Destination
 
 @Suppress("MemberVisibilityCanBePrivate")
 class CreateUbaAccountViewModel(
     savedStateHandle: SavedStateHandle,
-    private val repository: CreateUbaAccount,
-    private val accountHelper: AccountHelper,
-    private val analytics: AepEventForwarder
+    internal val repository: CreateUbaAccount,
+    internal val accountHelper: UserPreferences,
+    internal val analytics: AepEventForwarder
 ) : ViewModel() {
 
     sealed class CreateUbaEvent : Destination() {
@@ -32,9 +34,9 @@ class CreateUbaAccountViewModel(
     /**
      * A missing username becomes an empty string rather than failing.
      */
-    private val username = savedStateHandle.get<String>("USERNAME") ?: ""
+    internal val username = savedStateHandle.get<String>("USERNAME") ?: ""
 
-    private val eventsChannel = Channel<CreateUbaEvent>()
+    internal val eventsChannel = Channel<CreateUbaEvent>()
 
     val events: Flow<CreateUbaEvent> = eventsChannel.receiveAsFlow()
 
@@ -52,4 +54,9 @@ class CreateUbaAccountViewModel(
      * Exposed as the mutable flow itself, not a read-only view.
      */
     val stateFlow = state
+
+    /** The create-account screen's submit: creates the account for the username it was opened with. */
+    fun createAccount(firstName: String, lastName: String, password: String, rememberMe: Boolean) {
+        viewModelScope.launch { CreateAccountCoroutine(firstName, lastName, password, rememberMe) }
+    }
 }
