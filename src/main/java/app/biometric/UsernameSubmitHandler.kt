@@ -15,7 +15,7 @@ class UsernameSubmitHandler(
         // The options are requested for the username held by the view model, not the passed value.
         viewModel.apply {
             // The launched work is cancelled with the view model's scope.
-            viewModelScope.launch(block = PasswordResetOptionsCoroutine(this, viewModel.username))
+            viewModelScope.launch(block = { PasswordResetOptionsCoroutine(this@apply, viewModel.userName)() })
         }
     }
 }

@@ -32,14 +32,18 @@ import com.eldenex.feature.authentication.viewmodel.SignInPasswordViewModel.Sign
 import com.google.gson.Gson
 import org.robolectric.RuntimeEnvironment
 import preferences.UserPreferences
-import app.remote.ServiceApi
-import java.lang.reflect.Proxy
+import app.authentication.AccountRepository
+import app.biometric.UsernameSubmitHandler
+import app.contract.Labeled
+import com.eldenex.feature.authentication.data.service.AuthenticationService
+import com.eldenex.feature.authentication.data.service.UserService
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val reported = mutableListOf<ErrorEvent>()
-    private val sessions = FakeServer().sessions
+    private val server = FakeServer()
+    private val sessions = server.sessions
     private val reporter = AnalyticsEventForwarder(object : Reporter {
         override fun logEvent(event: LinkTrackingEvent) {}
         override fun reportError(error: ErrorEvent) { reported += error }
@@ -68,7 +72,7 @@ class LoginTest {
         val viewModel = SignInPasswordViewModel(
             SavedStateHandle(mapOf("USERNAME" to "jane@example.com", "SIGNIN_INTENTION" to "rewards")),
             login, preferences,
-            GetPasswordResetOptions(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ServiceApi::class.java)) { _, _, _ -> error("not used") } as ServiceApi, reporter, AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })),
+            GetPasswordResetOptions(AccountRepository(server.retrofit.create(AuthenticationService::class.java), server.retrofit.create(UserService::class.java), sessions, object : Labeled { override val label = "" }), reporter, AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })),
             AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) { tracked += aepEventData } })
         )
         val events = viewModel.eventFlow.produceIn(this)
@@ -85,6 +89,10 @@ class LoginTest {
         assertEquals(SignInPasswordEvent.SignInSuccess("jane@example.com", "Secret123", true, true), receive(events))
         assertEquals(listOf("errortracked", "formcomplete", "loggedin"), tracked.map { it.eventName })
         assertEquals("rewards", tracked[1].evarsMap["eVar173"])
+
+        UsernameSubmitHandler(viewModel)("typed@example.com")
+        assertEquals(SignInPasswordEvent.Idle, receive(events))
+        assertEquals("G-1001", (receive(events) as SignInPasswordEvent.GettingPasswordOptionsSuccess).options.requestId)
         events.cancel()
     }
 

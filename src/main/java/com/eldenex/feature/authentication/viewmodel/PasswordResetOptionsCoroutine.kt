@@ -1,13 +1,11 @@
 package com.eldenex.feature.authentication.viewmodel
 
-import usecase.invokeWithInput
-
 /**
- * Fetches password reset options for an email address, which may be null and is passed on as is.
+ * Fetches password reset options for an email address or username.
  */
 internal class PasswordResetOptionsCoroutine(
     private val viewModel: SignInPasswordViewModel,
-    private val emailAddress: String?
+    private val emailAddress: String
 ) {
     /**
      * Idle is emitted instead of a loading event, and failures are not tracked in analytics.
@@ -15,10 +13,10 @@ internal class PasswordResetOptionsCoroutine(
     suspend operator fun invoke() {
 
         // Emit idle state
-        viewModel.events.emit(SignInPasswordViewModel.SignInPasswordEvent.Idle)
+        viewModel.events.send(SignInPasswordViewModel.SignInPasswordEvent.Idle)
 
         // Make request
-        val result = viewModel.passwordRepository.invokeWithInput(emailAddress)
+        val result = viewModel.passwordRepository(emailAddress)
 
         val error = result.exceptionOrNull()
 
@@ -30,19 +28,19 @@ internal class PasswordResetOptionsCoroutine(
             val verificationOptions = result.getOrThrow()
 
             // Emit success event
-            viewModel.events.emit(
+            viewModel.events.send(
                 SignInPasswordViewModel.SignInPasswordEvent.GettingPasswordOptionsSuccess(
-                    verificationOptions = verificationOptions
+                    options = verificationOptions
                 )
             )
 
         } else {
 
             // Emit error event
-            viewModel.events.emit(
+            viewModel.events.send(
                 SignInPasswordViewModel.SignInPasswordEvent.SignInFailure(
-                    error = error,
-                    errorDetails = null
+                    throwable = error,
+                    errorMessageDetails = null
                 )
             )
         }
