@@ -22,12 +22,12 @@ object DateFormats {
      * at a time.
      */
     val isoDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-    private val dayOfWeekFormat = SimpleDateFormat("EEE", Locale.US)
+    val dayOfWeekFormat = SimpleDateFormat("EEE", Locale.US)
     private val compactTimeFormat = SimpleDateFormat("HHmm", Locale.US)
     private val weekdayDateFormat = SimpleDateFormat("EEE, dd MMM", Locale.US)
     private val timeFormat24 = SimpleDateFormat("HH:mm", Locale.US)
     private val time12Format = SimpleDateFormat("hh:mm a", Locale.US)
-    private val timeFormat = SimpleDateFormat("h:mma", Locale.US)
+    val timeFormat = SimpleDateFormat("h:mma", Locale.US)
     private val weekdayDateTimeFormat = SimpleDateFormat("EEE, dd MMM hh:mm a", Locale.US)
     private val slashDateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
     private val onDateTimeFormat = SimpleDateFormat("hh:mm a 'on' MM/dd", Locale.US)

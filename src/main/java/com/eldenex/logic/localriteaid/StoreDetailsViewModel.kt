@@ -12,13 +12,13 @@ import app.refill.PickupStoreManager
 import app.refill.JustStoresFunction
 import app.refill.StoreListHandler
 import app.shop.offers.StoreDetailsBaseViewModel
-import signup.SignupStream
+import signup.SignupFlow
 import app.store.list.StoreWithAttributes
 import app.interop.LogMessageBuilder
 import app.email.DateFormats
-import ui.UiSchedulers
-import schedulers.IoSchedulers
-import reactive.EventStream
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import text.StringFormatter
 import app.errors.ApiException
 import filters.StoreByNumberFunction
@@ -29,12 +29,11 @@ import java.util.Date
 import java.util.Locale
 import retrofit2.HttpException
 
-class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, storeManager: PickupStoreManager, toolbarStatusStream: MessageStore, stream: SignupStream) : StoreDetailsBaseViewModel(service, accountManager) {
+class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, storeManager: PickupStoreManager, toolbarStatusStream: MessageStore, stream: SignupFlow) : StoreDetailsBaseViewModel(service, accountManager) {
 
-    val service: RAService
     val storeManager: PickupStoreManager
     val toolbarStatusStream: MessageStore
-    val stream: SignupStream
+    val stream: SignupFlow
     val flag: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
     var errorFlag: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
     val entries: ArrayList<TabEntry> = ArrayList<TabEntry>()
@@ -53,7 +52,6 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
     val storeResult: MutableLiveData<StoreWithAttributes> = MutableLiveData<StoreWithAttributes>()
 
     init {
-        this.service = service
         this.storeManager = storeManager
         this.toolbarStatusStream = toolbarStatusStream
         this.stream = stream
@@ -65,7 +63,7 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
     fun loadFavoriteStore(requestFlow: Boolean, storeAttributeResp: TStoreAttributeResponse) {
 
         println("getFavroriteStoreFromDb()")
-        storeManager.favoriteStores.flatMap(JustStoresFunction.INSTANCE).subscribeOn(IoSchedulers.IO).observeOn(UiSchedulers.get()).subscribe({ stores ->
+        storeManager.getFavoriteStores().flatMap(JustStoresFunction.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ stores ->
             loading.value = false
             // With no favorite stores, storeResult is not updated, and only loading is cleared.
             if (stores.isEmpty()) {
@@ -73,7 +71,7 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
                 val lastEntry = entries[entries.size - 1]
                 val favoriteType = TabEntry.Type.FAVORITE
             } else {
-                store = stores.get(0)
+                store = stores.get(0)!!
                 val resoultStore = StoreWithAttributes(store, requestFlow, storeAttributeResp)
                 storeResult.value = resoultStore
             }
@@ -98,7 +96,7 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
         // The entered store is concatenated after the favorite lookup. A favorite that matches
         // storeNumber and the entered store itself can each emit, so the result may be posted more
         // than once.
-        storeManager.favoriteStores.flatMap(StoreListHandler.TO_STORES).flatMap(StoreByNumberFunction(storeNumber)).concatWith(EventStream.just(enteredStore)).subscribeOn(IoSchedulers.IO).observeOn(UiSchedulers.get()).subscribe({ result ->
+        storeManager.getFavoriteStores().flatMap(StoreListHandler.INSTANCE_LIST).flatMap(StoreByNumberFunction(storeNumber)).concatWith(Observable.just(enteredStore)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ result ->
             loading.value = false
             // A store number of 0 with a null name marks an empty result, and nothing is posted.
             // Otherwise the entered store is posted, not the matched result.
@@ -177,7 +175,7 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
 
     fun loadStoreAttributes() {
         // The subscription here never sets loading to true. The callbacks only clear it.
-        service.getStoreAttribute().subscribeOn(IoSchedulers.IO).observeOn(UiSchedulers.get()).subscribe({ storeAttributes ->
+        service.getStoreAttribute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ storeAttributes ->
             loading.value = false
             attributes.value = storeAttributes
         }) {
@@ -262,7 +260,7 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
     fun nextOpenTime(rxPickupTime: String, isRxPickup: Boolean, isPickupSelected: Boolean): String {
         var itemToadd: String? = rxPickupTime
         val netHoursArray: List<String>?
-        val storeHours = store.getStoreTimeForToday()
+        val storeHours = store.storeTimeForToday
         // Expects "open-close", for example "9:00am-9:00pm", giving ["9:00am", "9:00pm"]. A value
         // with no "-" makes index 1 fail below.
         netHoursArray = if (storeHours != null) storeHours.split("-") else null
@@ -301,7 +299,7 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
                 nextDate = cal.getTime()
                 if (!getStoreHoursForDate(nextDate)!!.contains("Closed")) {
                     val nextDateHourArray = getStoreHoursForDate(nextDate)?.let { it.split("-") }
-                    val dateFormat = DateFormats.dayFormat
+                    val dateFormat = DateFormats.dayOfWeekFormat
                     val strDate = dateFormat.format(nextDate)
                     itemToadd = appendOpenTime(isRxPickup, isPickupSelected, rxPickupTime, nextDateHourArray, strDate)
                     break
@@ -310,7 +308,7 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
         } else {
 
             val nextDateHourArray = getStoreHoursForDate(nextDate)?.let { it.split("-") }
-            val dateFormat = DateFormats.dayFormat
+            val dateFormat = DateFormats.dayOfWeekFormat
             val strDate = dateFormat.format(nextDate)
             itemToadd = appendOpenTime(isRxPickup, isPickupSelected, rxPickupTime, nextDateHourArray, strDate)
 
@@ -334,7 +332,7 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
                 nextDate = cal.getTime()
                 if (!getStoreHoursForDate(nextDate)!!.contains("Closed")) {
                     val nextDateHourArray = getStoreHoursForDate(nextDate)?.let { it.split("-") }
-                    val dateFormat = DateFormats.dayFormat
+                    val dateFormat = DateFormats.dayOfWeekFormat
                     val strDate = dateFormat.format(nextDate)
                     itemToadd = appendOpenTime(isRxPickup, isPickupSelected, rxPickupTime, nextDateHourArray, strDate)
                     break
@@ -362,7 +360,7 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
             // is.
             if (storeHours24 != null && storeHours24.get(0) != null && storeHours24.get(0).startsWith("Open")) {
                 if (isRxPickup || isPickupSelected) {
-                    itemToadd = StringFormatter.join(itemToadd, " Opens 24 Hours ", day)
+                    itemToadd = StringFormatter.format(itemToadd, " Opens 24 Hours ", day)
                 }
             } else if (isRxPickup || isPickupSelected) {
                 // When storeHours24 is null, this appends the literal text "null".
@@ -374,7 +372,7 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
         private fun postStoreResult(model: StoreDetailsViewModel?, selectedStore: Store, requestFlow: Boolean, attributes: TStoreAttributeResponse) {
             val storeNumber = selectedStore.storeNumber
             val manager = model!!.storeManager
-            val favStores = manager.favoriteStoreList
+            val favStores = manager.cachedStores
             var favoriteStore: Store? = null
             if (favStores != null && !favStores.isEmpty()) {
                 // No break, so if store numbers repeat in favStores, the last match wins. Only
