@@ -3,7 +3,7 @@ package app.email
 import analytics2.AnalyticsEvent
 import analytics2.ErrorEvent
 import com.eldenex.core.signup.User
-import maps.singletonMap
+import util.eventsOf
 import java.util.HashMap
 
 object AnalyticsMapper {
@@ -16,7 +16,7 @@ object AnalyticsMapper {
         return AnalyticsEvent(
             eventName = "app:linkclicked",
             evarsMap = hashMapOf("eVar7" to "${linkName}| $linkTitle | $linkUrl"),
-            eventsMap = singletonMap("event64")
+            eventsMap = eventsOf("event64")
         )
     }
 
@@ -58,7 +58,7 @@ object AnalyticsMapper {
         return AnalyticsEvent(
             eventName = "linktracking",
             evarsMap = hashMapOf("eVar7" to "view family members|manage family members|pharmacy - manage family members"),
-            eventsMap = singletonMap("event64")
+            eventsMap = eventsOf("event64")
         )
     }
 

@@ -25,7 +25,7 @@ import onboarding.ErrorLogConsumer
 import onboarding.LocalDataCache
 import onboarding.RefillListConsumer
 import app.email.AnalyticsMapper
-import maps.singletonMap
+import util.eventsOf
 import core.usecase.SuspendableAction
 
 /**
@@ -184,7 +184,7 @@ class SignInOrSignUpInApp(
                 user.enrolledInLoyalty = isEnrolledInWellness
                 preferenceManager.putUser(user)
                 // Analytics: user logged in
-                val eventData = singletonMap("event62")
+                val eventData = eventsOf("event62")
                 analyticsTracker.sendEvent(
                     AnalyticsEvent(
                         "app:loggedin",
