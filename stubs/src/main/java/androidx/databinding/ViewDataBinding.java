@@ -1,6 +1,8 @@
 // Stand-in for the data-binding runtime (androidx.databinding:databinding-runtime), which no registry here serves
 // (only databinding-common is): the base of the app's data-binding classes. It maps a layout's views into binding
 // slots and runs a binding's pending work on the main thread after requestRebind().
+// mapBindings and requestRebind are public here (protected in the library): the app's mapper holds a binding
+// constructor that R8 inlined into it, and calls them from outside the binding.
 package androidx.databinding;
 
 import android.os.Handler;
