@@ -8,20 +8,20 @@ import com.eldenex.logic.pharmacy.PharmacyConnectState
  * publishes its throwable.
  */
 suspend fun connectPharmacy(viewModel: MainFragmentViewModel, pharmacyId: String) {
-    viewModel.rewards.connectPharmacy(pharmacyId).collect {
+    viewModel.rewards.linkedAccountsFlow(pharmacyId).collect {
         when (it) {
-            is PharmacyConnectState.LoadingState -> {
+            is PharmacyConnectState.Loading -> {
                 viewModel.busy.value = true
             }
 
             is PharmacyConnectState.PharmacyAddedState -> {
                 viewModel.busy.value = false
-                viewModel._dismissed.value = true
+                viewModel.dismissed.value = true
             }
 
-            is PharmacyConnectState.FailedState -> {
+            is PharmacyConnectState.ResultFailed -> {
                 viewModel.busy.value = false
-                viewModel._errors.value = it.throwable
+                viewModel.errors.value = it.throwable
             }
 
             else -> {}

@@ -12,23 +12,24 @@ import com.apollographql.apollo3.api.present
  * Writes only the variables that are Optional.Present. An absent variable is left out entirely,
  * which is different from sending an explicit null.
  */
+@Suppress("UNCHECKED_CAST")
 object ProductQueryVariablesAdapter {
     fun writeVariables(
         writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: ProductReviewsQuery,
     ) {
         // A Present value may still hold null, and it is then written as null under "sku".
-        if (value.sku is Optional.Present<*>) {
+        if (value.sku is Optional.Present) {
             writer.name("sku")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.sku)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.sku as Optional.Present<String?>)
         }
-        if (value.pageSize is Optional.Present<*>) {
+        if (value.pageSize is Optional.Present) {
             writer.name("pageSize")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.pageSize)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.pageSize as Optional.Present<Int?>)
         }
-        if (value.page is Optional.Present<*>) {
+        if (value.page is Optional.Present) {
             writer.name("page")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page as Optional.Present<Int?>)
         }
     }
 }

@@ -43,7 +43,8 @@ final class Db {
     final Map<String, List<JsonObject>> reminders = new ConcurrentHashMap<>();
     final Map<String, String> verificationCodes = new ConcurrentHashMap<>();
     final Map<String, JsonObject> pushProfiles = new ConcurrentHashMap<>();
-    final AtomicLong sequence = new AtomicLong(1000);
+    // new ids and guids start above every id of the seed data (users are G-1001, G-1002 ...)
+    final AtomicLong sequence = new AtomicLong(1_000_000);
     final Shop shop;
     private volatile Session lastSession;
 
@@ -403,6 +404,13 @@ final class Db {
                 "currentRewardsPoints", i(user, "points"), "id", nextNumber("CONV-"));
     }
 
+    /** The auto-conversion end as the app reads it ("yyyy-MM-dd hh:mm:ss"), none while it was never set. */
+    private static String conversionEnd(JsonObject user) {
+        String end = s(user, "autoConversionEnd");
+        if (end == null || end.isBlank()) return null;
+        return end.length() == 10 ? end + " 12:00:00" : end;
+    }
+
     JsonObject conversionStatus(JsonObject user) {
         int points = i(user, "points");
         JsonArray rules = new JsonArray();
@@ -412,7 +420,7 @@ final class Db {
         }
         return obj("rewardsRules", rules, "custRewardsLevel", points / 1000, "pendingConvAmount", (double) (points / 1000 * bonusCashPerThousand()),
                 "pointsToRewardFlag", points >= i(settings, "conversionThreshold") ? "Y" : "N", "wellnessPoints", points,
-                "autoPointConversionFlag", s(user, "autoConversion"), "startDate", "", "endDate", s(user, "autoConversionEnd") == null ? "" : s(user, "autoConversionEnd"),
+                "autoPointConversionFlag", s(user, "autoConversion"), "startDate", null, "endDate", conversionEnd(user),
                 "thresholdAmount", i(settings, "conversionThreshold"));
     }
 
@@ -480,7 +488,8 @@ final class Db {
     }
 
     static <T> List<T> page(List<T> all, String offset, String size) {
-        int from = offset == null || offset.isBlank() ? 0 : Math.max(0, Integer.parseInt(offset));
+        // the coupon client asks for its clipped offers with a=a: an offset that is no number starts at the first
+        int from = offset == null || !offset.matches("\\d+") ? 0 : Integer.parseInt(offset);
         int n = size == null || size.isBlank() ? all.size() : Integer.parseInt(size);
         if (from >= all.size()) return new ArrayList<>();
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + n)));
