@@ -160,6 +160,7 @@ class HomeFragmentViewModelTest {
 
         // The answers are kept in the home cache for the next start.
         val dao = EldeNexDataBase.instance!!.cacheDao()
+        settle { dao.getIconNavigation() != null }
         assertEquals(icons.iconNavigationList!!.size, dao.getIconNavigation()!!.iconNavigationList!!.size)
     }
 
