@@ -1,7 +1,7 @@
 package app.biometric
 
 import androidx.lifecycle.viewModelScope
-import com.eldenex.feature.authentication.viewmodel.AddRewardsAccountJob
+import com.eldenex.feature.authentication.viewmodel.addRewardsAccountJob
 import com.eldenex.feature.authentication.viewmodel.AddRewardsViewModel
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ internal class SubmitPhoneNumberHandler(
      */
     override fun invoke(isNotToken: Boolean, phoneNumber: String) {
         viewModel.viewModelScope.launch {
-            AddRewardsAccountJob(viewModel, phoneNumber, isNotToken)
+            viewModel.addRewardsAccountJob(phoneNumber, isNotToken)
         }
     }
 }

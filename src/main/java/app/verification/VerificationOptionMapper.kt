@@ -10,9 +10,9 @@ import com.eldenex.feature.authentication.model.VerificationOptionItem
 fun VerificationOption.toVerificationOption()=VerificationOptionItem(
     type =when(type)
     {
-        VerificationOption.Type.TEXT_MESSAGE-> VerificationOptionItem.Type.TEXT_MESSAGE
-        VerificationOption.Type.EMAIL-> VerificationOptionItem.Type.EMAIL
-        VerificationOption.Type.VOICE_CALL-> VerificationOptionItem.Type.VOICE_CALL
+        VerificationOption.VerificationType.TEXT_MESSAGE-> VerificationOptionItem.Type.TEXT_MESSAGE
+        VerificationOption.VerificationType.EMAIL-> VerificationOptionItem.Type.EMAIL
+        VerificationOption.VerificationType.VOICE_CALL-> VerificationOptionItem.Type.VOICE_CALL
     },
     value =value
 )

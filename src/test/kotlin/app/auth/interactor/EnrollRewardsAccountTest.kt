@@ -1,14 +1,22 @@
 package app.auth.interactor
 
 import account.auth.Credentials
+import analytics2.AnalyticsEvent
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
+import app.analytics.bridge.AepEventForwarder
 import app.analytics.bridge.AnalyticsEventForwarder
 import app.authentication.AddRewardsRepository
 import app.authentication.FakeServer
+import app.logging.EventSink
 import app.logging.Reporter
 import com.eldenex.feature.authentication.data.service.AuthenticationService
+import com.eldenex.feature.authentication.viewmodel.AddRewardsViewModel
+import com.eldenex.feature.authentication.viewmodel.AddRewardsViewModel.AddRewardsEvent
+import com.eldenex.feature.authentication.viewmodel.addRewardsAccountJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +41,23 @@ class EnrollRewardsAccountTest {
         })
     )
 
+    private val tracked = mutableListOf<AnalyticsEvent>()
+    private val viewModel = AddRewardsViewModel(enroll, AepEventForwarder(object : EventSink {
+        override fun log(aepEventData: AnalyticsEvent) {
+            tracked += aepEventData
+        }
+    }))
+
+    /** Runs the screen's submit job and returns the events the screen receives. */
+    private fun submit(phoneNumber: String, optIn: Boolean): List<AddRewardsEvent> = runBlocking {
+        val events = mutableListOf<AddRewardsEvent>()
+        val receiver = launch { viewModel.eventFlow.collect { events += it } }
+        viewModel.addRewardsAccountJob(phoneNumber, optIn)
+        yield()
+        receiver.cancel()
+        events
+    }
+
     @After
     fun tearDown() = StubServer.stop()
 
@@ -42,20 +67,23 @@ class EnrollRewardsAccountTest {
         sessions.setCurrentUser(sessions.performRequest(Credentials("sam@example.com", "Passw0rd!")).getOrThrow())
         assertFalse(sessions.getCurrentUser()!!.isEnrolledInWellness)
 
-        val details = enroll(EnrollRewardsAccount.Param("3105550123", optIndicator = true)).getOrThrow()
+        assertEquals(listOf(AddRewardsEvent.Idle, AddRewardsEvent.Loading), submit("3105550123", optIn = true))
 
-        assertTrue(details.isWellnessEnrolled)
+        assertTrue(sessions.getCurrentUser()!!.isEnrolledInWellness)
+        val details = enroll(EnrollRewardsAccount.Param("3105550123", optIndicator = false)).getOrThrow()
         assertFalse(details.isVerificationRequired)
         assertEquals("3105550123", details.phoneNumber)
-        assertTrue(sessions.getCurrentUser()!!.isEnrolledInWellness)
         assertTrue(reported.isEmpty())
     }
 
     @Test
-    fun withoutASessionTheFailureIsReportedAndReturned() = runBlocking {
-        val result = enroll(EnrollRewardsAccount.Param("3105550123", optIndicator = false))
+    fun withoutASessionTheFailureIsReportedAndShown() {
+        val events = submit("3105550123", optIn = false)
 
-        assertTrue(result.isFailure)
+        assertEquals(AddRewardsEvent.Idle, events[0])
+        assertTrue(events[1] is AddRewardsEvent.AddRewardsFailure)
         assertEquals(listOf("add_rewards_account"), reported.map { it.name })
+        assertEquals(listOf("errortracked"), tracked.map { it.eventName })
+        assertEquals(1, tracked[0].eventsMap["event80"])
     }
 }

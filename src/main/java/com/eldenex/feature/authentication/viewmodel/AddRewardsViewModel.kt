@@ -12,7 +12,7 @@ import app.ui2.Destination
 
 @Suppress("MemberVisibilityCanBePrivate")
 class AddRewardsViewModel(
-    private val repository: EnrollRewardsAccount,
+    val enrollRewardsAccount: EnrollRewardsAccount,
     val analytics: AepEventForwarder
 ) :
     ViewModel() {
@@ -39,8 +39,8 @@ class AddRewardsViewModel(
     /**
      * Rendezvous channel: events are delivered once and a send waits for a collector.
      */
-    private val eventsChannel = Channel<AddRewardsEvent>()
+    internal val _events = Channel<AddRewardsEvent>()
 
-    val events: Flow<AddRewardsEvent> = eventsChannel.receiveAsFlow()
+    val eventFlow: Flow<AddRewardsEvent> = _events.receiveAsFlow()
 
 }
