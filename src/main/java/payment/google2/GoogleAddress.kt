@@ -1,7 +1,7 @@
 package payment.google2
 
-import app.model.address.Address
-import app.model.address.StateOrRegion
+import app.cart2.Address
+import app.model.address.StateRegion
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -54,19 +54,21 @@ internal data class GoogleAddress(
         val firstName = name.split(" ").getOrElse(0) { "" }
         val lastName = name.split(" ").getOrElse(1) { "" }
         // Throws if locality or administrativeArea is null. address3, countryCode and sortingCode
-        // are not carried over, and addressLines may hold nulls.
+        // are not carried over, and missing address lines are dropped.
         return Address(
-            id = 0,
+            addressId = 0,
             firstName = firstName,
             lastName = lastName,
-            companyName = "",
-            addressLines = arrayListOf(address1, address2),
+            company = "",
+            street = arrayListOf(address1, address2).filterNotNull(),
             city = locality!!,
-            stateOrRegion = StateOrRegion(code = administrativeArea!!),
-            zipCode = postalCode,
+            region = StateRegion(code = administrativeArea!!),
+            postcode = postalCode,
             phoneNumber = phoneNumber.replace("-", "")
                 .replace(" ", "")
-                .replace("+", "")
+                .replace("+", ""),
+            isDefaultBilling = false,
+            isDefaultShipping = false
         )
     }
 }

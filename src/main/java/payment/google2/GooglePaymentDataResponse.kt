@@ -41,16 +41,16 @@ internal data class GooglePaymentDataResponse(
         // exactly.
         val cardBrand = CardBrand.values().first { cardInfo.cardNetwork == it.network }
         val card = TokenizedPaymentCard(
-            type = PAYMENT_GATEWAY_TYPE,
-            tokenizedToken = tokenizedToken,
-            cardType = cardBrand.cardType,
-            displayName = cardLast4,
+            paymentMethodKey = PAYMENT_GATEWAY_TYPE,
+            paymentMethodToken = tokenizedToken,
+            ccType = cardBrand.cardType,
+            ccLast4 = cardLast4,
         )
         return WalletTransaction(
             email = email,
             shippingAddress = shippingAddress,
             billingAddress = billingAddress,
-            paymentWallet = card,
+            tokenizedPaymentCard = card,
         )
     }
 
