@@ -1,8 +1,5 @@
 package os
 
-import b1.addons2
-import b1.join
-import c1.weight
 import app.cart2.CartItem
 
 /**

@@ -6,7 +6,7 @@ import app.places.CartHolder
  */
 data class CartView(
     val cart: Cart,
-    val shippingAvailabilityOption: List<ShippingAvailabilityOption>,
+    val shippingAvailabilityOptions: List<ShippingAvailabilityOption>,
     val allowedCardTypes: List<String>,
     val isWalletReadyToPay:Boolean
 ): CartHolder(cart)

@@ -5,7 +5,9 @@ import app.payment2.PaymentMethod
 import analytics2.AnalyticsEvent
 import data.repository.ApiService
 import core.usecase.Mapper
-import shipping.ShippingUtils
+import app.analytics.bridge.invokeWith
+import os.joinProducts
+import os.totalWeight
 class CheckoutPaymentAnalytics(
     private val cartRepository: ApiService,
     private val tracker: AepEventForwarder
@@ -20,23 +22,23 @@ class CheckoutPaymentAnalytics(
             // Each call counts as one checkout payment event.
             val events = 1
             // Weight is sent as a string, unlike the numeric count.
-            val totalWeight = ShippingUtils.totalWeight(cart.items).toString()
-            val eventsValues = hashMapOf(
+            val totalWeight = cart.items.totalWeight().toString()
+            val eventsValues = hashMapOf<String, Any?>(
                 "event250" to events,
                 "event14" to totalWeight
             )
-            val adobeEventValues = hashMapOf(
+            val adobeEventValues = hashMapOf<String, Any?>(
                 "checkouts" to events
             )
-            val products = ShippingUtils.joinProducts(cart.items)
+            val products = cart.items.joinProducts()
             val contextValues = hashMapOf(
                 "eVar216" to products,
                 "eVar1" to "app:shop:checkout",
                 "eVar107" to cart.id,
-                "eVar163" to params.getAnalytic()
+                "eVar163" to params.analytic
             )
-            val analyticsEvent = AnalyticsEvent("checkouttrackpayment", contextValues, eventsValues, adobeEventValues = adobeEventValues)
-            tracker.invoke(analyticsEvent)
+            val analyticsEvent = AnalyticsEvent("checkouttrackpayment", contextValues, eventsValues, extras = adobeEventValues)
+            tracker.invokeWith(analyticsEvent)
         }
     }
 }

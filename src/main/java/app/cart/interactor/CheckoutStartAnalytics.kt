@@ -4,7 +4,9 @@ import app.analytics.bridge.AepEventForwarder
 import analytics2.AnalyticsEvent
 import data.repository.ApiService
 import core.usecase.Mapper
-import shipping.ShippingUtils
+import app.analytics.bridge.invokeWith
+import os.joinProducts
+import os.totalWeight
 class CheckoutStartAnalytics(
     private val cartRepository: ApiService,
     private val tracker: AepEventForwarder
@@ -18,24 +20,24 @@ class CheckoutStartAnalytics(
         if (cart != null) {
             // Each call counts as one checkout start.
             val events = 1
-            val totalWeight = ShippingUtils.totalWeight(cart.items).toString()
+            val totalWeight = cart.items.totalWeight().toString()
             // Shares the event14 weight and checkouts keys with the payment event but uses
             // event220 to mark the start step.
-            val eventsValues = hashMapOf(
+            val eventsValues = hashMapOf<String, Any?>(
                 "event220" to events,
                 "event14" to totalWeight
             )
-            val adobeEventValues = hashMapOf(
+            val adobeEventValues = hashMapOf<String, Any?>(
                 "checkouts" to events
             )
-            val products = ShippingUtils.joinProducts(cart.items)
+            val products = cart.items.joinProducts()
             val contextValues = hashMapOf(
                 "eVar216" to products,
                 "eVar1" to "app:shop:checkout",
                 "eVar107" to cart.id
             )
-            val analyticsEvent = AnalyticsEvent("checkoutstart", contextValues, eventsValues, adobeEventValues = adobeEventValues)
-            tracker.invoke(analyticsEvent)
+            val analyticsEvent = AnalyticsEvent("checkoutstart", contextValues, eventsValues, extras = adobeEventValues)
+            tracker.invokeWith(analyticsEvent)
         }
     }
 }

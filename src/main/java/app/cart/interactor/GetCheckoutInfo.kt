@@ -4,7 +4,8 @@ import analytics2.AnalyticsEvent
 import app.analytics.bridge.AepEventForwarder
 import app.cart2.Cart
 import app.cart2.CartView
-import app.dialog.invokeWith
+import app.analytics.bridge.invokeWith
+import os.joinProducts
 import app.logging.Reporter
 import app.payment2.PaymentMethod
 import authentication.remote.OptionsApi
@@ -38,7 +39,7 @@ class GetCheckoutInfo(
 
         CartView(
             cart = checkout.cart,
-            purchasePolicies = checkout.shippingAvailabilityOptions,
+            shippingAvailabilityOptions = checkout.shippingAvailabilityOptions,
             allowedCardTypes = cardTypes,
             isWalletReadyToPay = isWalletReadyToPay
         )
@@ -61,11 +62,11 @@ class GetCheckoutInfo(
             cart.couponCodes.firstOrNull()?.let { put(key = "eVar11", value = it) }  //eVar11 = "Coupon Code"
         }
 
-        val a2s = hashMapOf(
+        val a2s = hashMapOf<String, Any?>(
             "event219" to 1, //Cart View
         )
 
-        val a3s = hashMapOf(
+        val a3s = hashMapOf<String, Any?>(
             "productListViews" to 1,
         )
         val a4s = hashMapOf(
@@ -75,11 +76,11 @@ class GetCheckoutInfo(
         // Counters (a3s) go in as props and prop12 (a4s) goes in as lists.
         tracker.invokeWith(
             AnalyticsEvent(
-                name = "cartview",
-                evars = a1s,
-                events = a2s,
-                props = a3s,
-                lists = a4s,
+                eventName = "cartview",
+                evarsMap = a1s,
+                eventsMap = a2s,
+                extras = a3s,
+                propsMap = a4s,
             )
         )
     }
