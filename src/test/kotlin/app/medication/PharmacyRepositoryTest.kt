@@ -1,34 +1,11 @@
 package app.medication
 
 import account.auth.Credentials
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import app.account2.AccountManager
 import app.account2.AutomatedRefillRequester
 import app.account2.CourtesyRefillChecker
-import app.auth.interactor.SubmitRecordInteractor
-import app.contract.Labeled
-import app.email.ResourceProvider
-import app.preferences.ActivityTracker
-import app.preferences.InMartTokenStore
-import app.preferences.PreferenceManager
-import app.remote.AppSessionManager
-import app.repository.LoginRepository
-import app.startup.GetStartUpDetails
-import app.startup.StartUpRepository
-import auth.session.AuthService
-import cart.SetCartId
 import com.eldenex.core.signup.Session
-import com.eldenex.logic.rest.service.RAMobileServices
-import com.google.gson.Gson
-import data.repository.ApiService
+import com.eldenex.logic.refill.PharmacyFixtures
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
-import java.lang.reflect.Proxy
-import network.http.RetrofitFactory
-import okhttp3.OkHttpClient
-import retrofit2.converter.gson.GsonConverterFactory
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
 import app.analytics.bridge.AnalyticsEventForwarder
@@ -95,24 +72,10 @@ class PharmacyRepositoryTest {
         assertEquals("update_acr_refill_status", errors.single().name)
     }
 
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-        throw AssertionError("unexpected call ${m.name}")
-    } as T
-
     @Test
     fun courtesyRefillConsentIsSavedAndShowsOnTheProfile() = runBlocking {
         signIn()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val prefs = app.getSharedPreferences("rx_test", Context.MODE_PRIVATE)
-        val services = RetrofitFactory.createRetrofit(StubServer.baseUrl(), OkHttpClient(), GsonConverterFactory.create())
-            .create(RAMobileServices::class.java)
-        val sessions = unused<AppSessionManager>()
-        val accountManager = AccountManager(
-            app, InMartTokenStore(prefs, sessions), services, PreferenceManager(prefs, Gson(), SubmitRecordInteractor(sessions), sessions),
-            Schedulers.trampoline(), Schedulers.trampoline(), ResourceProvider(app), ActivityTracker(app),
-            LoginRepository(services, unused<Labeled>()), GetStartUpDetails(unused<StartUpRepository>()), SetCartId(unused<ApiService>()),
-            sessions, unused<AuthService>()
-        )
+        val accountManager = PharmacyFixtures().accountManager
         val session = Session().apply { sessionId = server.sessions.getCurrentUser()!!.casToken }
 
         Observable.just(session).flatMap(AutomatedRefillRequester(accountManager)).flatMap(CourtesyRefillChecker).blockingFirst()
