@@ -64,6 +64,28 @@ class RefillByScanTest {
     }
 
     @Test
+    fun receiptOpensTheDetailsOfAnOrderedRefillAndCountsTheOutcomeOnce() {
+        viewModel.loadRefill("001014401001")
+        val statuses = ArrayList(submit(viewModel.scannedRefills["001014401001"]!!).filterNotNull())
+        val events = mutableListOf<String>()
+        val receipt = RxReceiptViewModel(fixtures.accountManager, EventRelay(), object : EventSink {
+            override fun log(aepEventData: analytics2.AnalyticsEvent) { events += aepEventData.eventName }
+        })
+
+        val args = RxReceiptViewModel.Args.createArguments(statuses, viewModel.prescriptions)
+        val shown = args.getParcelableArrayList<RefillStatus>("KEY_REFILL_STATUSES")!!.single()
+        receipt.receiptListener.onRefillStatusChanged(shown)
+        assertEquals(shown.orderId, receipt.navigationEvent.value!!.arguments.getParcelable<RefillStatus>("extra_refill_status")!!.orderId)
+        receipt.navigationEvent.value = null
+        receipt.receiptListener.onRefillStatusChanged(RefillStatus())
+        assertEquals(null, receipt.navigationEvent.value)
+
+        receipt.receiptListener.onAutoRefillChanged(true)
+        receipt.receiptListener.onAutoRefillChanged(false)
+        assertEquals(listOf("prescriptionsuccess"), events)
+    }
+
+    @Test
     fun labelThatCannotBeRefilledComesBackUnavailable() {
         viewModel.loadRefill("001014401002")
         val status = submit(viewModel.scannedRefills["001014401002"]!!).single()!!
