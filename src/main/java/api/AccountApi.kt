@@ -8,9 +8,9 @@ interface AccountApi {
     /**
      * The Boolean inside the result may itself be null, so callers must handle three outcomes.
      */
-    suspend fun checkAccount(userId: String): Result<Boolean?>
+    suspend fun checkAccount(userId: String): Result<Boolean>
 
-    suspend fun fetchRewards(userId: String?): Result<Coupon>
+    suspend fun fetchRewards(userId: String?): Result<Coupon?>
 
-    suspend fun checkEligibility(userId: String?): Result<Boolean?>
+    suspend fun checkEligibility(userId: String?): Result<Boolean>
 }
