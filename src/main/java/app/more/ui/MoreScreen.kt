@@ -21,7 +21,7 @@ import app.settings.model.MoreViewState
 import app.stepper.showLoginContent
 import app.user.MorePreference
 import com.eldenex.android.R
-import com.eldenex.feature.more.viewmodel.MoreViewModel
+import com.eldenex.logic.more.MoreViewModel
 
 /**
  * The More screen. The default callbacks do nothing, so a caller that passes none gets a screen

@@ -10,36 +10,43 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.NavigationTarget
 import com.eldenex.logic.BaseViewModel
 import app.core.EventRelay
 import core.Logger
+import core.usecase.invoke
 import app.featureflag.FeatureFlagRepository
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
-import json.putJson
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.datastore.putJson
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import toolbar.MessageStore
-import navigation.NavigationEvents
-import navigation.ScreenRouter
-import prefs.PreferenceStorage
-import promotions.PromotionsManager
-import sync.SyncManager
+import account.auth.AuthIntent
+import account.auth.Session2
+import app.auth.interactor.GetAuthStatus
+import app.flow.util.asUIStateFlow
+import app.preferences.PreferenceManager
+import app.signup.AuthEventHandler
+import app.signup.SignInOrSignUpInApp
+import app.user.AuthenticatedUser
+import app.user.MorePreference
+import onboarding.LocalDataCache
 
 class MoreViewModel(
     val accountManager: AccountManager,
-    val trackingContext: PreferenceStorage,
-    val syncManager: SyncManager,
+    val trackingContext: PreferenceManager,
+    val syncManager: LocalDataCache,
     val application: Application,
     val toolbarStatusStream: MessageStore,
     globalEvents: EventRelay<NavigationTarget>,
-    val promotions: PromotionsManager,
-    val screenRouter: ScreenRouter,
-    val navigationEvents: NavigationEvents,
+    val promotions: GetAuthStatus,
+    val screenRouter: SignInOrSignUpInApp,
+    val navigationEvents: AuthEventHandler,
     val featureFlagRepository: FeatureFlagRepository,
     val analytics: AepEventForwarder,
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -63,6 +70,26 @@ class MoreViewModel(
                     .asLiveData()
 
     /**
+     * Current auth status mapped to the authenticated user
+     * */
+    private val authenticatedUser =
+        promotions().asUIStateFlow(
+            viewModelScope,
+            transform = { session: Session2? -> AuthenticatedUser(session) }
+        )
+
+
+    /**
+     * Push Notification feature enable/disable flag
+     * */
+    val pushNotificationFlag = featureFlagRepository.observeFlag(
+        FeatureFlag.MOBILE_ENABLE_PUSH_NOTIFICATIONS
+    ).asUIStateFlow(
+        viewModelScope,
+        transform = { enabled: Boolean -> MorePreference(enabled) }
+    )
+
+    /**
      * Whatever the flag, isLoading is reset and account, caches, stored card details and
      * notifications are cleared. With loading false, logoutInProgress is posted before the
      * clearing; with loading true, signedOut is posted only after it.
@@ -83,7 +110,7 @@ class MoreViewModel(
         with(trackingContext) {
             // Writes null under the card-details key so no card data outlives the signed-out
             // account.
-            prefs.putJson(gson, "MY_ACCOUNT_CARD_DETAILS", null)
+            sharedPreferences.putJson(gson, "MY_ACCOUNT_CARD_DETAILS", null)
         }
 
         // clear all notifications
@@ -122,10 +149,10 @@ class MoreViewModel(
      */
     fun showAuthScreen(code: Int?, isSignIn: Boolean) {
 
-        navigationEvents(NavigationEvents.Navigate(
-                target = if (isSignIn) NavigationTarget.SHOW_LOGIN else NavigationTarget.SHOW_CREATE_ACCOUNT,
-                isAuthenticated = true,
-                analyticsPageTitle = "unknown"
+        navigationEvents.map(AuthEventHandler.AuthParams(
+                authEvent = if (isSignIn) AuthIntent.SHOW_LOGIN else AuthIntent.SHOW_CREATE_ACCOUNT,
+                showBiometric = true,
+                userIntentions = "unknown"
         ))
 
         if (code != null) {
