@@ -21,7 +21,7 @@ import retrofit2.HttpException
 import stubs.server.StubServer
 import toolbar.MessageStore
 
-/** Points and bonus-cash balance (job 44) and converting points to bonus cash (job 45) on the rewards tab. */
+/** Points and bonus-cash balance (job 44), converting points to bonus cash (job 45) and automatic conversion (job 46) on the rewards tab. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsViewModelTest {
     private val viewModel: RewardsViewModel = SignedInAccounts().run {
@@ -67,5 +67,18 @@ class RewardsViewModelTest {
         val error = await { viewModel.errorEvent.value }
         assertTrue(error is HttpException && error.code() == 400)
         assertEquals(false, viewModel.loading.value)
+    }
+
+    @Test
+    fun autoConversionIsTurnedOnWithAnOpenEndAndShowsInTheStatus() {
+        viewModel.enableDisableAutoConversion(true)
+        assertEquals("Y", await { viewModel.autoConversionFlag.value })
+
+        // The rewards tab asks for the conversion status this way when it opens.
+        viewModel.convertPointsToBonusCash(false, 0.0)
+        val status = await { viewModel.convertResult.value }
+        assertEquals("Y", status.autoPointConversionFlag)
+        assertEquals("31/12/2099", viewModel.dateFilter)
+        assertEquals(1000, viewModel.threshold)
     }
 }
