@@ -1,8 +1,5 @@
 package os
 
-import b1.addons2
-import b1.join
-import c1.weight
 import app.cart2.CartItem
 
 /**
@@ -20,4 +17,3 @@ fun List<CartItem>.joinProducts() = joinToString(",") {
  */
 fun List<CartItem>.totalWeight(): Float = map { it.weight() }.sum()
 
-val TERRITORY_CODES = listOf("AK", "AS", "AF", "AA", "AC", "AE", "AM", "AP", "DC", "FM", "GU", "HI", "MH", "MP", "PW", "PR", "VI")

@@ -1,6 +1,11 @@
 package app.medication
 
 import account.auth.Credentials
+import app.account2.AutomatedRefillRequester
+import app.account2.CourtesyRefillChecker
+import com.eldenex.core.signup.Session
+import com.eldenex.logic.refill.PharmacyFixtures
+import io.reactivex.rxjava3.core.Observable
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
 import app.analytics.bridge.AnalyticsEventForwarder
@@ -65,6 +70,17 @@ class PharmacyRepositoryTest {
         val unknown = update(UpdateACRRefillStatus.Params("", "", "ENROLL-MEDICATION", "00000", 1, "N"))
         assertTrue(unknown.isFailure)
         assertEquals("update_acr_refill_status", errors.single().name)
+    }
+
+    @Test
+    fun courtesyRefillConsentIsSavedAndShowsOnTheProfile() = runBlocking {
+        signIn()
+        val accountManager = PharmacyFixtures().accountManager
+        val session = Session().apply { sessionId = server.sessions.getCurrentUser()!!.casToken }
+
+        Observable.just(session).flatMap(AutomatedRefillRequester(accountManager)).flatMap(CourtesyRefillChecker).blockingFirst()
+
+        assertEquals("Y", repository.fetchRefillDetails(RefillScope.ALL).getOrThrow().customerCourtesyRefillindicator)
     }
 
     @Test
