@@ -3,7 +3,12 @@ package cartdata
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
 import app.authentication.EldeNexAuthenticationRepository
+import android.os.Looper
+import app.auth.interactor.AuthEventInteractor
+import app.auth.interactor.MultiActionInteractor
 import app.cart.interactor.GetDeliveryOptions
+import app.cart.interactor.GetPaymentMethods
+import com.eldenex.feature.cart.viewmodel.CheckoutViewModel
 import app.cart2.ShippingMethod
 import app.contract.Labeled
 import app.featureflag.FeatureFlagRepository
@@ -25,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
@@ -138,5 +144,14 @@ class CartRepositoryImplTest {
         val reopened = CartRepositoryImpl(repository.apolloClient, RuntimeEnvironment.getApplication(), reporter, repository.authenticationRepository)
         assertEquals(cart.id, reopened.errorEvents.first()!!.id)
         assertEquals(2, reopened.messageEvents.first())
+
+        // The checkout screen's model shares the stored cart's quantity
+        val checkout = CheckoutViewModel(GetPaymentMethods(reopened), AuthEventInteractor(MultiActionInteractor(reopened.authenticationRepository)))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (checkout.state.replayCache.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(2), checkout.state.replayCache)
     }
 }

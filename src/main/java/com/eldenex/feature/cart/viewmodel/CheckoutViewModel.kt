@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.interactor.AuthEventInteractor
 import app.cart.interactor.GetPaymentMethods
-import core.flow.getAccountInfo
+import core.usecase.invoke
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 
@@ -17,7 +17,7 @@ class CheckoutViewModel(
      * collector subscribes.
      */
     val state =
-        getAccountInfo(getPaymentMethods).shareIn(
+        getPaymentMethods().shareIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             replay = 1
