@@ -1,6 +1,6 @@
 package app.billing
 
-import app.model.address.StateRegion2
+import app.model.address.StateRegion
 import app.ui2.AddressForm
 import app.cart2.SelectedPaymentMethod
 import app.cardform.CardFormState
@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
  * same holders; the mutable fields are owned by the caller.
  */
 data class PaymentDetailsFormContent(
-    val states: List<StateRegion2>,
+    val states: List<StateRegion>,
     val billingAddressForm: State<AddressForm>,
     val billingSameAsShipping: MutableState<Boolean>,
     val paymentCardForm: CardFormState,

@@ -4,17 +4,17 @@ import app.payment2.WalletTransaction
 import core.usecase.invokeWithInput
 
 /**
- * Dispatches the wallet transaction call and emits [WalletViewModel.WalletEvent.WalletSet] or
- * [WalletViewModel.WalletEvent.SetWalletFailure].
+ * Dispatches the wallet transaction call and sends [WalletViewModel.WalletEvent.WalletSetOnCart] or
+ * [WalletViewModel.WalletEvent.SettingWalletOnCartFailure].
  */
 internal suspend fun WalletViewModel.setWalletOnCart(request: WalletTransaction) {
-    // Reset is emitted before the call so an earlier WalletSet or SetWalletFailure is not taken
+    // Reset is sent before the call so an earlier WalletSet or SetWalletFailure is not taken
     // for this request's result.
-    events.emit(value = WalletViewModel.WalletEvent.Reset)
-    invokeWithInput(useCase = walletUseCase, input = request)
+    events.send(element = WalletViewModel.WalletEvent.Reset)
+    walletUseCase.invokeWithInput(input = request)
         .onSuccess { cart ->
-            events.emit(value = WalletViewModel.WalletEvent.WalletSet(cart = cart))
+            events.send(element = WalletViewModel.WalletEvent.WalletSetOnCart(cart = cart))
         }.onFailure { error ->
-            events.emit(value = WalletViewModel.WalletEvent.SetWalletFailure(error = error))
+            events.send(element = WalletViewModel.WalletEvent.SettingWalletOnCartFailure(throwable = error))
         }
 }

@@ -6,17 +6,17 @@ import app.cart.interactor.SetWalletDetailsOnCart
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
-import model.Cart
+import app.cart2.Cart
 import app.ui2.Destination
 
 @HiltViewModel
 class WalletViewModel
 @Inject
 constructor(
-  private val walletUseCase: SetWalletDetailsOnCart,
+  internal val walletUseCase: SetWalletDetailsOnCart,
 ) : ViewModel() {
   // Events are delivered once to a single collector through this channel.
-  private val events = Channel<WalletEvent>()
+  internal val events = Channel<WalletEvent>()
   val eventFlow = events.receiveAsFlow()
 
   // Extends Destination so these events can be handled in the same way as navigation targets.
