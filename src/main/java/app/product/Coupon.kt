@@ -16,4 +16,5 @@ data class Coupon(
     val isClipped: Boolean,
     val upcs: List<String>,
     val isEligible: Boolean = false,
+    val isUserSpecific: Boolean = false,
 )

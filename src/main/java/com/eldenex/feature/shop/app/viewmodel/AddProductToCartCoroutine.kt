@@ -1,15 +1,15 @@
 package com.eldenex.feature.shop.app.viewmodel
 
 import app.cart.interactor.AddProductsToCart
-import product.Product
-import usecase.invokeWithInput
+import model.Product
+import core.usecase.invokeWithInput
 /**
  * Adds a product to the cart.
  *
  * @param product to add
  * @param quantity to add
  */
-private suspend fun ProductDetailsViewModel.addProductToCart(product: Product, quantity: Int) {
+internal suspend fun ProductDetailsViewModel.addProductToCart(product: Product, quantity: Int) {
     // AddingToCart is sent before the call, so every attempt emits exactly one outcome event after
     // it, either AddedToCart or AddToCartFailure.
     eventChannel.send(ProductDetailsViewModel.UiEvent.AddingToCart(product, quantity))

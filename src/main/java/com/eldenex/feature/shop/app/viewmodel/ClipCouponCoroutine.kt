@@ -2,13 +2,13 @@ package com.eldenex.feature.shop.app.viewmodel
 
 import kotlinx.coroutines.flow.update
 import app.product.Coupon
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 /**
  * Clips a coupon and updates the product stream
  *
  * @param couponId to clip
  */
-private suspend fun ProductDetailsViewModel.clipCoupon(couponId: String) {
+internal suspend fun ProductDetailsViewModel.clipCoupon(couponId: String) {
     eventChannel.send(ProductDetailsViewModel.UiEvent.ClippingCoupon(couponId))
 
     clipCoupon.invokeWithInput(couponId).fold(

@@ -11,10 +11,10 @@ import app.cart.interactor.GetDeliveryOptions
 import app.featureflag.interactor.GetFeatureFlags
 import app.flow.util.SharedStateHolder
 import app.flow.util.asUIStateFlow
-import app.pricing.Money
+import pricing.BonusCashReward
 import app.product.Coupon
 import model.Product
-import app.session.Session
+import account.auth.Session2
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import core.flow.invoke
 import app.ui2.Destination
@@ -34,34 +34,34 @@ import shop.interactor.ClipProductCoupon
  * feature flags into one state stream, and sends one-off navigation events through a channel.
  */
 internal class ProductDetailsViewModel(
-    private val savedState: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     featureFlagsUseCase: GetFeatureFlags,
     getAuthStatus: GetAuthStatus,
     authEventInteractor: AuthEventInteractor,
     productDetails: GetProductDetails,
     productCoupon: GetProductCoupon,
-    private val clipCoupon: ClipProductCoupon,
+    internal val clipCoupon: ClipProductCoupon,
     addProductsToCart: AddProductsToCart,
     private val aepEventForwarder: AepEventForwarder,
     getDeliveryOptions: GetDeliveryOptions,
 ) : ViewModel() {
 
-    private val cartRepository = authEventInteractor
+    internal val cartRepository = authEventInteractor
     private val productRepository = productDetails
     private val couponRepository = productCoupon
-    private val addToCart = addProductsToCart
+    internal val addToCart = addProductsToCart
 
     /**
      * Each event goes to a single collector and is consumed once, so a second collector would
      * steal events from the first.
      */
-    private val events = Channel<UiEvent>()
-    val uiEvents = events.receiveAsFlow()
+    internal val eventChannel = Channel<UiEvent>()
+    val uiEvents = eventChannel.receiveAsFlow()
 
     /**
      * Starts as null, meaning no coupon is loaded yet; a failed load also writes null.
      */
-    private val uiState = MutableStateFlow<Coupon?>(null)
+    internal val uiState = MutableStateFlow<Coupon?>(null)
     private val sharingStrategy = SharedStateHolder()
 
     private val featureFlags = featureFlagsUseCase(
@@ -78,11 +78,11 @@ internal class ProductDetailsViewModel(
     private val product = flow {
         // Both keys must be present in the saved state; a missing key throws when the flow is
         // first collected, not when the model is built.
-        val urlKey: String = savedState["UrlKey"]!!
-        val categoryPart: String = savedState["CATEGORY_PATH_PART"]!!
+        val urlKey: String = savedStateHandle["UrlKey"]!!
+        val categoryPart: String = savedStateHandle["CATEGORY_PATH_PART"]!!
         // getOrThrow turns a failed lookup into an exception inside the flow, leaving recovery to
         // stateInWithRetry.
-        emit(productRepository(GetProductDetails.ProductDetailsParams(urlKey, categoryPart)).getOrThrow())
+        emit(productRepository(GetProductDetails.Params(urlKey, categoryPart)).getOrThrow())
     }
 
     val state = combine(
@@ -115,11 +115,11 @@ internal class ProductDetailsViewModel(
 
         data class Success(
             val product: Product,
-            val session: Session?,
+            val session: Session2?,
             val flags: Map<FeatureFlag, Boolean>,
             val coupon: Coupon?,
-            val shippingAmount: Money?,
-            val freeShippingTotal: Money?,
+            val shippingAmount: BonusCashReward?,
+            val freeShippingTotal: BonusCashReward?,
         ) : UiState()
     }
 
