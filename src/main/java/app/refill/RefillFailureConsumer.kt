@@ -1,6 +1,6 @@
 package app.refill
 
-import analytics.ErrorAnalytics
+import tracking.sendError
 import app.dialog.DialogUtils
 import crash.CrashLogger
 import com.eldenex.logic.refill.RxReviewViewModel
@@ -23,7 +23,7 @@ class RefillFailureConsumer<T : Any>(private val viewModel: RxReviewViewModel, p
         // Logs before the error event is set.
         CrashLogger.logError("refill_prescriptions", t)
         viewModel.errorEvents2.setValue(t)
-        val event = ErrorAnalytics.build(prescriptionId, t)
+        val event = sendError(prescriptionId, t)
         DialogUtils.invokeWith(viewModel.trackingHelper, event)
     }
 }

@@ -273,6 +273,7 @@ class RxMyPrescriptionViewModel(
     }
 
     /** Updates the prescriptions [LiveData]. */
+    @JvmName("postPrescriptions")
     fun setPrescriptions(prescriptions: List<ElviVioState>) {
         prescriptionsLiveData.setValue(prescriptions)
     }

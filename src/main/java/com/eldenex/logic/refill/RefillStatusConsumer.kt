@@ -32,24 +32,24 @@ class RefillStatusConsumer<T : Any>(
         val totalCount = ("" + viewModel.scannedRefills.size).toInt()
         // The result of this constructor is discarded, so any effect comes only from the
         // constructor itself.
-        PharmacyAnalyticsData(refillCount, totalCount, source, "app:form:refill-by-scan")
-        val analyticsEventMap = hashMapOf<String, Any>(
+        PharmacyAnalyticsData(refillCount, totalCount, source, formName = "app:form:refill-by-scan")
+        val analyticsEventMap = hashMapOf<String, Any?>(
             "event3" to 1,
             "event167" to refillCount.toString(),
             "event233" to totalCount.toString(),
         )
 
-        val pageMap = hashMapOf<String, Any>(
+        val pageMap = hashMapOf<String, String>(
             "eVar4" to "app:form:refill-by-scan",
             "eVar79" to "refill prescription",
             "eVar55" to source
         )
 
         DialogUtils.invokeWith(
-            viewModel.analytics,
+            viewModel.aepAnalytics,
             AnalyticsEvent("formcomplete", pageMap, analyticsEventMap))
 
         // The receipt gets every returned status, not only the eligible ones.
-        viewModel.navigationEvent.setValue(RxReceiptViewModel.Args.createArguments(statuses, viewModel.prescriptions))
+        viewModel.navigationEvent.setValue(RxReceiptViewModel.Args.createArguments(statuses.filterNotNullTo(ArrayList()), viewModel.prescriptions))
     }
 }
