@@ -3,28 +3,30 @@ package com.eldenex.feature.authentication.viewmodel
 import analytics2.AnalyticsEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import account.auth.OptionTextMapper
 import app.analytics.bridge.AepEventForwarder
 import com.eldenex.feature.authentication.model.UserDetails
 import com.eldenex.feature.authentication.model.VerificationOptionItem
 import com.eldenex.feature.authentication.navigation.navtype.VerificationOptionsNav
-import helper.VerificationHelper
-import app.auth.interactor.SendVerificationCodeInteractor
+import app.featureflag.FeatureFlagRepository
+import app.auth.interactor.SendVerificationCode
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import signin.state.VerificationOptionsState
-import tracking.trackEvent
+import app.analytics.bridge.invokeWith
 import app.ui2.Destination
 
 class AccountVerificationOptionsViewModel(
     savedStateHandle: SavedStateHandle,
-    private val repository: SendVerificationCodeInteractor,
-    verificationHelper: VerificationHelper,
-    private val analytics: AepEventForwarder
+    internal val repository: SendVerificationCode,
+    verificationHelper: FeatureFlagRepository,
+    internal val analytics: AepEventForwarder
 ) :
     ViewModel() {
 
@@ -44,7 +46,7 @@ class AccountVerificationOptionsViewModel(
      * Rendezvous channel: a send suspends until the screen collects, and each event reaches one
      * collector only.
      */
-    private val eventsChannel = Channel<OptionsEvent>()
+    internal val eventsChannel = Channel<OptionsEvent>()
 
     val events: Flow<OptionsEvent> = eventsChannel.receiveAsFlow()
 
@@ -52,18 +54,18 @@ class AccountVerificationOptionsViewModel(
      * Required nav argument: the view model throws on creation if "PASSWORD_RESET_REQUEST_ID" is
      * absent from the saved state.
      */
-    private val passwordResetRequestId: String = savedStateHandle.get<String>("PASSWORD_RESET_REQUEST_ID")!!
+    internal val passwordResetRequestId: String = savedStateHandle.get<String>("PASSWORD_RESET_REQUEST_ID")!!
 
     private val passwordResetOptions: VerificationOptionsNav = savedStateHandle.get<VerificationOptionsNav>("PASSWORD_RESET_OPTIONS")!!
 
     /**
      * Optional, unlike the request id, options and flow keys, which are force-unwrapped.
      */
-    private val username = savedStateHandle.get<String>("USERNAME")
+    internal val username = savedStateHandle.get<String>("USERNAME")
 
-    private val verificationFlow = savedStateHandle.get<String>("VERIFICATION_FLOW")!!
+    internal val verificationFlow = savedStateHandle.get<String>("VERIFICATION_FLOW")!!
 
-    private val userDetails: UserDetails? = savedStateHandle.get<UserDetails>("USER_DETAILS")
+    internal val userDetails: UserDetails? = savedStateHandle.get<UserDetails>("USER_DETAILS")
 
     private val state = MutableStateFlow(VerificationOptionsState())
 
@@ -105,13 +107,13 @@ class AccountVerificationOptionsViewModel(
                     "eVar152" to optionsNormalized.joinToString(transform = OptionTextMapper)
                 )
             )
-            analytics.trackEvent(event)
+            analytics.invokeWith(event)
         }
 
         // Options with an empty value are hidden; if all are empty the screen gets an empty list.
         state.update {
             it.copy(
-                options = options.filter { optionItem ->
+                optionsList = options.filter { optionItem ->
                     optionItem.value.isNotEmpty()
                 },
                 verificationFlow = verificationFlow

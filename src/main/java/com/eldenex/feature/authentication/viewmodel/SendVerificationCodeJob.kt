@@ -1,27 +1,26 @@
 package com.eldenex.feature.authentication.viewmodel
 
-import account.VerificationType
-import account.forgotPasswordErrorParams
-import account.pharmacySignupErrorParams
-import account.rewardsErrorParams
+import account.auth.VerificationOption.VerificationType
+import account.auth.forgotPasswordErrorParams
+import account.auth.pharmacySignupErrorParams
+import account.auth.rewardsErrorParams
 import com.eldenex.feature.authentication.model.VerificationOptionItem
 import util.eventsOf
-import app.auth.interactor.SendVerificationCodeInteractor
+import app.auth.interactor.SendVerificationCode
 import analytics2.AnalyticsEvent
-import usecase.invoke
-import util.invokeWith
+import app.analytics.bridge.invokeWith
 
 /**
  * Requests a code over the chosen option; on success observers receive everything the code-entry
  * screen needs.
  */
-private suspend fun AccountVerificationOptionsViewModel.sendVerificationCodeJob(
+internal suspend fun AccountVerificationOptionsViewModel.sendVerificationCodeJob(
     item: VerificationOptionItem
 ) {
     // Initial is emitted first so a repeated send starts from a reset state.
-    events.emit(AccountVerificationOptionsViewModel.OptionsEvent.Initial)
-    sendVerificationCodeInteractor(
-        param = SendVerificationCodeInteractor.SendVerificationCodeParams(
+    eventsChannel.send(AccountVerificationOptionsViewModel.OptionsEvent.Initial)
+    repository(
+        SendVerificationCode.Params(
             passwordResetRequestId,
             item.toOptionModel(),
             verificationFlow
@@ -31,7 +30,7 @@ private suspend fun AccountVerificationOptionsViewModel.sendVerificationCodeJob(
             val optionModel = item.toOptionModel()
             // This params object is built and then discarded; the request itself was already sent
             // above.
-            SendVerificationCodeInteractor.SendVerificationCodeParams(
+            SendVerificationCode.Params(
                 passwordResetRequestId,
                 optionModel,
                 verificationFlow
@@ -56,9 +55,10 @@ private suspend fun AccountVerificationOptionsViewModel.sendVerificationCodeJob(
             )
         }
         // Emitted for every flow, not only forgot_password.
-        events.emit(
+        eventsChannel.send(
             AccountVerificationOptionsViewModel.OptionsEvent.VerificationCodeSent(
-                userDetails, item, passwordResetRequestId, username, verificationFlow
+                requestId = passwordResetRequestId, option = item, userName = username,
+                verificationFlow = verificationFlow, userDetails = userDetails
             )
         )
     }.onFailure {
@@ -74,6 +74,6 @@ private suspend fun AccountVerificationOptionsViewModel.sendVerificationCodeJob(
             )
         }
         // Failure is emitted for every flow, including those that log no analytics.
-        events.emit(AccountVerificationOptionsViewModel.OptionsEvent.SendingVerificationCodeFailure(it))
+        eventsChannel.send(AccountVerificationOptionsViewModel.OptionsEvent.SendingVerificationCodeFailure(it))
     }
 }

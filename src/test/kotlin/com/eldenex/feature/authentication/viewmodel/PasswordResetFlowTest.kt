@@ -12,6 +12,8 @@ import app.auth.interactor.SaveRecordInteractor
 import app.auth.interactor.SendVerificationCode
 import app.auth.interactor.VerifyPasswordResetCode
 import app.remote.CartRemoteSource
+import app.featureflag.FeatureFlagRepository
+import com.eldenex.feature.authentication.navigation.navtype.VerificationOptionsNav
 import android.os.Looper
 import com.eldenex.feature.authentication.model.VerificationOptionItem
 import com.eldenex.feature.authentication.viewmodel.AccountVerificationCodeViewModel.CodeConfirmationState
@@ -58,17 +60,39 @@ class PasswordResetFlowTest {
     }
 
     @Test
-    fun emailedCodeIsCheckedThenTheNewPasswordIsSetAndAShortOneRefused() = runBlocking {
+    fun emailOptionSendsACodeThatIsCheckedThenTheNewPasswordIsSetAndAShortOneRefused() = runBlocking {
         accounts.fetchCartSummary("Reese", "Tan", "reese@example.com", "OldPassw0rd").getOrThrow()
         val options = accounts.fetchCartForUser("reese@example.com").getOrThrow()
         val email = options.options.first { it.value == "reese@example.com" }
-        val code = sentCode { runBlocking { accounts.updateAddress(options.requestId, email, "forgot_password").getOrThrow() } }
-
         val reported = mutableListOf<ErrorEvent>()
         val reporter = AnalyticsEventForwarder(object : Reporter {
             override fun logEvent(event: LinkTrackingEvent) {}
             override fun reportError(error: ErrorEvent) { reported += error }
         })
+        val optionsScreen = AccountVerificationOptionsViewModel(
+            SavedStateHandle(mapOf(
+                "PASSWORD_RESET_REQUEST_ID" to options.requestId,
+                "PASSWORD_RESET_OPTIONS" to VerificationOptionsNav(listOf(
+                    VerificationOptionItem(VerificationOptionItem.Type.TEXT_MESSAGE, ""),
+                    VerificationOptionItem(VerificationOptionItem.Type.EMAIL, email.value))),
+                "USERNAME" to "reese@example.com",
+                "VERIFICATION_FLOW" to "forgot_password"
+            )),
+            SendVerificationCode(accounts, reporter),
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, _ -> error("no flag") } as FeatureFlagRepository,
+            AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })
+        )
+        val shown = optionsScreen.stateFlow.value.optionsList
+        assertEquals(listOf(VerificationOptionItem.Type.EMAIL), shown.map { it.type })
+        var sent: Any? = null
+        val code = sentCode { runBlocking {
+            val optionEvents = optionsScreen.events.produceIn(this)
+            launch { optionsScreen.sendVerificationCodeJob(shown.single()) }
+            assertEquals(AccountVerificationOptionsViewModel.OptionsEvent.Initial, optionEvents.receive())
+            sent = optionEvents.receive()
+            optionEvents.cancel()
+        } }
+        assertEquals(options.requestId, (sent as AccountVerificationOptionsViewModel.OptionsEvent.VerificationCodeSent).requestId)
         val codeScreen = AccountVerificationCodeViewModel(
             SavedStateHandle(mapOf(
                 "PASSWORD_RESET_REQUEST_ID" to options.requestId,
