@@ -276,6 +276,8 @@ final class Db {
 
     JsonObject storeJson(JsonObject st) {
         String hours = s(st, "hours"), rx = s(st, "rxHours");
+        // Pharmacy hours per day in the form the app's pickup-time rules parse: "9:00am-9:00pm".
+        if (rx != null) rx = rx.replace(" AM", "am").replace(" PM", "pm");
         JsonArray holidays = new JsonArray();
         for (JsonObject h : objects(a(st, "holidayHours"))) {
             JsonObject c = h.deepCopy();
@@ -404,6 +406,13 @@ final class Db {
                 "currentRewardsPoints", i(user, "points"), "id", nextNumber("CONV-"));
     }
 
+    /** The auto-conversion end as the app reads it ("yyyy-MM-dd hh:mm:ss"), none while it was never set. */
+    private static String conversionEnd(JsonObject user) {
+        String end = s(user, "autoConversionEnd");
+        if (end == null || end.isBlank()) return null;
+        return end.length() == 10 ? end + " 12:00:00" : end;
+    }
+
     JsonObject conversionStatus(JsonObject user) {
         int points = i(user, "points");
         JsonArray rules = new JsonArray();
@@ -413,7 +422,7 @@ final class Db {
         }
         return obj("rewardsRules", rules, "custRewardsLevel", points / 1000, "pendingConvAmount", (double) (points / 1000 * bonusCashPerThousand()),
                 "pointsToRewardFlag", points >= i(settings, "conversionThreshold") ? "Y" : "N", "wellnessPoints", points,
-                "autoPointConversionFlag", s(user, "autoConversion"), "startDate", "", "endDate", s(user, "autoConversionEnd") == null ? "" : s(user, "autoConversionEnd"),
+                "autoPointConversionFlag", s(user, "autoConversion"), "startDate", null, "endDate", conversionEnd(user),
                 "thresholdAmount", i(settings, "conversionThreshold"));
     }
 
