@@ -6,7 +6,9 @@ import app.authentication.EldeNexAuthenticationRepository
 import android.os.Looper
 import app.auth.interactor.AuthEventInteractor
 import app.auth.interactor.MultiActionInteractor
+import app.cart.interactor.CreatePayPalExpressToken
 import app.cart.interactor.GetDeliveryOptions
+import app.cart.interactor.PayPalRepository
 import app.cart.interactor.GetPaymentMethods
 import com.eldenex.feature.cart.viewmodel.CheckoutViewModel
 import app.cart2.ShippingMethod
@@ -24,6 +26,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -153,5 +156,25 @@ class CartRepositoryImplTest {
             Thread.sleep(20)
         }
         assertEquals(listOf(2), checkout.state.replayCache)
+    }
+
+    @Test
+    fun guestPaysWithPayPalAndPlacesTheOrder() = runBlocking {
+        val cart = repository.addProducts(mapOf("GLOW-CREAM-50" to 1)).getOrThrow()
+        repository.setGuestShippingAddress(home, "jane@example.com").getOrThrow()
+        repository.setShippingMethod(ShippingMethod.BEST_WAY).getOrThrow()
+        repository.setBillingAddress(home, true).getOrThrow()
+
+        val payPal = CreatePayPalExpressToken(repository, reporter)(CreatePayPalExpressToken.Params()).getOrThrow()
+        assertTrue(payPal.startUrl.contains(payPal.token))
+        val paid = PayPalRepository(repository)(PayPalRepository.PayPalParams("PAYER-1", payPal.token, ShippingMethod.BEST_WAY)).getOrThrow()
+        assertEquals("paypal_express", paid.selectedPaymentMethod!!.code)
+
+        val placed = repository.placeOrder().getOrThrow()!!
+        assertEquals(cart.id, placed.cart.id)
+        assertTrue(placed.code!!.isNotEmpty())
+        assertNull(repository.getStoredCartId())
+        assertNull(repository.getCurrentCart())
+        assertTrue(errors.isEmpty())
     }
 }

@@ -16,18 +16,17 @@ internal suspend fun PayPalViewModel.setPayPalOnCart(cartId: String, cartToken: 
             methodDeliveryOption = ShippingMethod.BEST_WAY,
         )
 
-    invokeWithInput(
-        useCase = payPalRepository,
+    repository.invokeWithInput(
         input = params,
     ).onSuccess { cart ->
-        events.emit(
-            value = PayPalViewModel.PayPalSettingResult.SettingPayPalDataSuccess(cart = cart),
+        channel.send(
+            element = PayPalViewModel.PayPalSettingResult.SettingPayPalDataSuccess(cart = cart),
         )
     }
         .onFailure { error ->
-            events.emit(
-                value = PayPalViewModel.PayPalSettingResult.SettingPayPalDataFailure(
-                    error = error,
+            channel.send(
+                element = PayPalViewModel.PayPalSettingResult.SettingPayPalDataFailure(
+                    throwable = error,
                 ),
             )
         }

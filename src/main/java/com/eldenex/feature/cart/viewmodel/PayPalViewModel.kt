@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 class PayPalViewModel(
     savedStateHandle: SavedStateHandle,
-    private val repository: PayPalRepository
+    internal val repository: PayPalRepository
 ) : ViewModel() {
 
     /**
@@ -29,7 +29,7 @@ class PayPalViewModel(
      * Events are sent to a rendezvous channel and read through receiveAsFlow, so each event is
      * delivered to one collector only.
      */
-    private val channel = Channel<PayPalSettingResult>()
+    internal val channel = Channel<PayPalSettingResult>()
     val events = channel.receiveAsFlow()
 
     private val state = MutableStateFlow<LoadState>(LoadState.Idle)
