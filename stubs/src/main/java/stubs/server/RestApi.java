@@ -624,6 +624,8 @@ final class RestApi {
         on("GET", "loyalty/digital-offers/user/offers", req -> {
             JsonObject u = db.user(req);
             List<JsonObject> all = db.listOffers(u, req.q("category"), req.q("sb"), req.q("so"), false);
+            // the coupon client (x-auth-token) reads a list, as for the clipped offers
+            if (req.header("x-auth-token") != null) return ok(Db.page(all, req.q("a"), req.q("n")));
             return obj("Data", obj("totalRecords", all.size(), "offerList", Db.page(all, req.q("a"), req.q("n"))), "Status", "SUCCESS",
                     "ErrCde", null, "ErrMsg", null, "ErrMsgDtl", null);
         });
@@ -673,7 +675,7 @@ final class RestApi {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : db.offers) {
                 if (!db.offerActive(o)) continue;
-                out.add(obj("OfferId", String.valueOf(l(o, "mdid")), "OfferCode", "MD" + l(o, "mdid"), "ActiveDate", s(o, "clipStart"),
+                out.add(obj("OfferId", String.valueOf(l(o, "mdid")), "OfferCode", String.valueOf(l(o, "mdid")), "ActiveDate", s(o, "clipStart"),
                         "ExpirationDate", s(o, "expires"), "OfferValue", String.format(Locale.US, "%.2f", d(o, "value")),
                         "BuyQuantity", i(o, "minPurchase"), "Brand", s(o, "brand"), "ShortDescription", s(o, "shortDescription"),
                         "OfferDescription", s(o, "description"), "Terms", s(o, "terms"), "CouponType", "DIGITAL",

@@ -97,7 +97,7 @@ internal class ProductDetailsViewModel(
             // Each load writes uiState, which re-runs this block. A null or anonymous coupon with
             // a session therefore triggers another load on every emission until a user-specific
             // coupon arrives.
-            loadCoupon(details.sku)
+            loadCoupon(details.upc)
         }
         UiState.Success(details, session, flags, coupon, delivery?.shippingAmount, delivery?.freeShippingTotal)
     }.asUIStateFlow(viewModelScope, retry = sharingStrategy)
@@ -105,9 +105,9 @@ internal class ProductDetailsViewModel(
     /**
      * Runs asynchronously, so the current emission still carries the old coupon.
      */
-    private fun loadCoupon(sku: String) {
+    private fun loadCoupon(upc: String) {
         viewModelScope.launch {
-            uiState.value = couponRepository(sku).getOrNull()
+            uiState.value = couponRepository(upc).getOrNull()
         }
     }
 
