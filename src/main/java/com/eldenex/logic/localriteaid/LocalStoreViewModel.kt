@@ -413,7 +413,7 @@ class LocalStoreViewModel(
     /**
      * Creates a Bundle with location extras for store lookup.
      */
-    object LocatorExtras {
+    companion object LocatorExtras {
         /**
          * Coordinates are stored as strings, not doubles. A null argument leaves its key absent,
          * not set to null.

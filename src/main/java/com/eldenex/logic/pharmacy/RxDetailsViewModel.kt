@@ -9,7 +9,6 @@ import analyticsevents.AnalyticsEventFactory
 import app.dialog.DialogUtils
 import app.featureflag.FeatureFlagRepository
 import app.location.AddressProvider
-import locationsource.LocationProvider
 import app.mapper.StoreDataMappers
 import app.account4.RxDetailsWrapper
 import app.refill.PickupStoreManager
@@ -42,7 +41,7 @@ class RxDetailsViewModel(
     featureFlagProvider: FeatureFlagRepository
 ) : BaseViewModel() {
 
-    private val locationProvider: LocationProvider = addressProvider
+    private val locationProvider: AddressProvider = addressProvider
 
     /**
      * These stay 0 until the caller sets them. RefillFetcher sends them as strings, so an unset id
@@ -65,7 +64,7 @@ class RxDetailsViewModel(
     var storeCity: String? = ""
     var storeState: String? = ""
 
-    private val compositeDisposable: ux.a_2 = ux.a_2()
+    private val compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     val loadingLiveData = MutableLiveData<Boolean>()
     val loadingState = loadingLiveData
     val rxDetailsLiveData = MutableLiveData<RxDetails>()
@@ -88,7 +87,7 @@ class RxDetailsViewModel(
     fun requestRefill() {
         // The pickup store is read once per call, so the refill and the empty check below both use
         // the same value.
-        val store = storeManager.selectedPickupStore
+        val store = storeManager.getSelectedPickupStore()
 
         if (store != null) {
             loadingLiveData.setValue(true)
@@ -133,10 +132,10 @@ class RxDetailsViewModel(
     }
 
     fun loadNearbyStores() {
-        if (locationProvider.lastLocation.isPresent) {
+        if (locationProvider.lastLocation.hasValue()) {
             // The cast is to a nullable type, so a null stored location passes null coordinates
             // instead of throwing.
-            val location = locationProvider.lastLocation.get() as Location?
+            val location = locationProvider.lastLocation.value as Location?
             val bundle = LocalStoreViewModel.createLocationBundle(location?.latitude, location?.longitude, null, false)
             nearbyStoresLiveData.setValue(bundle)
         } else {
