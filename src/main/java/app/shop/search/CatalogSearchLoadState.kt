@@ -7,36 +7,36 @@ import app.apierror.ErrorCategory
 import app.ui.empty.RetryErrorScreen
 import com.eldenex.feature.shop.app.viewmodel.CatalogSearchResultViewModel
 import kotlinx.coroutines.flow.update
-import p6.b0_2
+import androidx.paging.LoadStates
 /**
  * Clears the loading flag when paging ends or fails, and shows a retry screen
  * for unknown or unhandled errors.
  */
 @Composable
 fun handleLoadState(
-    loadState: b0_2,
+    loadState: LoadStates,
     viewModel: CatalogSearchResultViewModel
 ) {
-    // Only the first matching branch runs, so an end-of-pagination state on b takes precedence
-    // over an error on a.
+    // Only the first matching branch runs, so an end-of-pagination state on prepend takes precedence
+    // over an error on refresh.
     when {
         // The loading flag clears only when pagination has ended, not on every idle state.
-        loadState.b is LoadState.NotLoading && (loadState.b as LoadState.NotLoading).endOfPaginationReached -> {
+        loadState.prepend is LoadState.NotLoading && (loadState.prepend as LoadState.NotLoading).endOfPaginationReached -> {
             viewModel.mutableState.update {
                 it.copy(isLoading = false)
             }
         }
-        loadState.a is LoadState.Error -> {
+        loadState.refresh is LoadState.Error -> {
             viewModel.mutableState.update {
                 it.copy(isLoading = false)
             }
             // Assumes every paging error is an ApiException; any other error type throws here.
-            val exception = (loadState.a as LoadState.Error).error as ApiException
+            val exception = (loadState.refresh as LoadState.Error).error as ApiException
 
             // Other error categories only clear the loading flag and show nothing here.
             if (exception.type == ErrorCategory.UNKNOWN || exception.type == ErrorCategory.UNHANDLED) {
                 RetryErrorScreen(
-                    onRetryClick = {
+                    onRetry = {
                         viewModel.search()
                     }
                 )
