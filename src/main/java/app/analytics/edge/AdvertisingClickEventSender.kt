@@ -4,19 +4,13 @@ import android.os.Build
 import app.account2.AccountManager
 import app.core.AppInfo
 import app.core.DebugLog
-import app.interop.LogMessageBuilder
-import app.log.Logger
 import app.logging.EventSink
 import app.preferences.PreferenceManager
 import app.profile.accountTypeOf
 import app.profile.hashEmail
-import app.text.TextSanitizer
 import analytics2.AnalyticsEvent
-import com.adobe.marketing.mobile.Event
+import com.adobe.marketing.mobile.Edge
 import com.adobe.marketing.mobile.ExperienceEvent
-import com.adobe.marketing.mobile.d_2
-import com.adobe.marketing.mobile.t0_2
-import com.google.android.gms.internal.measurement.k6_2
 
 /**
  * Builds an advertising.clicks XDM payload and dispatches it as an Edge request event.
@@ -44,20 +38,20 @@ class AdvertisingClickEventSender(
         for (key in buildEventVars().keys) {
             eVars.put(key, buildEventVars()[key])
         }
-        for (key in aepEventData.evars.keys) {
-            eVars.put(key, aepEventData.evars[key])
+        for (key in aepEventData.evarsMap.keys) {
+            eVars.put(key, aepEventData.evarsMap[key])
         }
         customDimensions["eVars"] = eVars
 
         val props = PropsMap()
-        for (key in aepEventData.props.keys) {
-            props.put(key, aepEventData.props[key])
+        for (key in aepEventData.propsMap.keys) {
+            props.put(key, aepEventData.propsMap[key])
         }
         customDimensions["props"] = props
         analytics["customDimensions"] = customDimensions
 
         // Event keys look like "eventN"; they are grouped by their number range
-        val groups = aepEventData.events.keys.groupBy {
+        val groups = aepEventData.eventsMap.keys.groupBy {
             // Assumes a five-character prefix; "event42" gives 42, a non-numeric suffix throws
             // NumberFormatException.
             val eventNumber = it.substring(5).toInt()
@@ -73,7 +67,7 @@ class AdvertisingClickEventSender(
         for ((groupName, events) in groups) {
             val groupObj = EventGroupMap()
             events.forEach { eventKey ->
-                val value = aepEventData.events[eventKey]
+                val value = aepEventData.eventsMap[eventKey]
                 val valueObj = ValueMap()
                 valueObj["value"] = value
                 groupObj[eventKey] = valueObj
@@ -118,72 +112,11 @@ class AdvertisingClickEventSender(
         eventBuilder.setXdmSchema(root, null)
         val experienceEvent = eventBuilder.build()
 
-        // Created before validation, so it is discarded if any check below returns early.
-        val callback = BaseFragment(aepEventData, this)
-
+        // Edge drops an event without XDM data; the response handles are not read.
         if (experienceEvent == null) {
-            Logger.error("sendEvent API cannot make the request, the ExperienceEvent should not be null.")
             return
         }
-        // Nothing is sent when the XDM schema is judged null or empty.
-        if (k6_2.C(experienceEvent.xdmSchema)) {
-            Logger.error("sendEvent API cannot make the request with null/empty XDM data.")
-            return
-        }
-
-        val eventDataObj = HashMap<String, Any?>()
-        k6_2.H(
-            eventDataObj,
-            "data",
-            null
-        )
-
-        k6_2.H(eventDataObj, "xdm", experienceEvent.xdmSchema)
-
-        // create the config map
-        val config = HashMap<String, Any?>()
-        if (!TextSanitizer.isNullOrEmpty(null)) {
-            config["datastreamIdOverride"] =
-                null
-        }
-        // Config is attached only when it has entries, so no empty config is sent.
-        if (config.isNotEmpty()) {
-            eventDataObj["config"] = config
-        }
-
-        if (!TextSanitizer.isNullOrEmpty(experienceEvent.datasetIdentifier)) {
-            eventDataObj["datasetId"] = experienceEvent.datasetIdentifier
-        }
-
-        if (k6_2.C(eventDataObj)) {
-            Logger.error("sendEvent API cannot make the request with null/empty event data.")
-            return
-        }
-        val eBuilder = Event.Builder(
-            "AEP Request Event",
-            "com.adobe.eventType.edge",
-            "com.adobe.eventSource.requestContent",
-            null
-        )
-        // The cast is needed because setEventData takes a Map, not the HashMap type.
-        eBuilder.setEventData(eventDataObj as Map<String, Any?>?)
-        val event = eBuilder.build()
-        val requestId = event.uniqueIdentifier
-        // Without an event id the callback cannot be keyed, but the event is still dispatched.
-        if (TextSanitizer.isNullOrEmpty(requestId)) {
-            Logger.error("Failed to register response callback because of null/empty event id.")
-        } else {
-            Logger.debug(
-                LogMessageBuilder.build(
-                    "Registering callback for Edge response with unique id ",
-                    requestId
-                )
-            )
-            // The callback is stored under the request id so the Edge response can be routed back
-            // to it.
-            d_2.a_2.a.a.put(requestId, callback)
-        }
-        t0_2.b(event)
+        Edge.sendEvent(experienceEvent) { }
     }
 
     /**
@@ -203,7 +136,7 @@ class AdvertisingClickEventSender(
             }
 
             // Account type is sent only for a logged-in user whose stored session is marked isUba.
-            if (accountManager.isLoggedIn && accountManager.sessionStorage.getUser().isUba) {
+            if (accountManager.isLoggedIn() && accountManager.sessionStorage.user.isUba) {
                 put("eVar110", accountManager.getUser().accountTypeOf().accountType)
             }
         }
