@@ -28,7 +28,10 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
+import rewards3.fetchStores
 import com.eldenex.android.R
 import com.eldenex.feature.rewards.viewmodel.StoreSelectorViewModel
 import components.AppTextField
@@ -52,7 +55,7 @@ class StoreSelectorFragment : InjectableStoreSelectorFragment() {
 
     val stores by viewModel.stores.collectAsState()
     val errorSearch by viewModel.errorMessage.collectAsState()
-    val isLoadingSearch by viewModel.isLoading.collectAsState()
+    val isLoadingSearch by viewModel.loading.collectAsState()
 
     // The zip code is kept with remember, not rememberSaveable, so it is lost on configuration
     // change while the view model's results survive.
@@ -68,7 +71,7 @@ class StoreSelectorFragment : InjectableStoreSelectorFragment() {
         zipCode = code
       },
       onSearch = {
-        viewModel.fetchStores(zipCode)
+        viewModel.viewModelScope.launch { viewModel.fetchStores(zipCode) }
       }
     )
 
