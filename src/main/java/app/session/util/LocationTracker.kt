@@ -12,24 +12,17 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.api.Api
-import app.api.ApiClient
-import app.apicall.ApiMethod
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
 import app.core.DebugLog
-import app.places.NearbyPlacesHandler
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.Priority
+import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.tasks.OnFailureListener
 import com.eldenex.android.MainActivity
-import compat.LocationState
-import location.internal.LocationApis
-import location.internal.SettingsApiClient
-import playservices.ServicesAvailability
-import playservices.ServicesVersion
-import tasks.ActivityListenerScope
-import tasks.CallbackExecutors
-import tasks.FailureListenerEntry
-import tasks.SuccessListenerEntry
-import v4.ColorResources
 
 /**
  * context must be an Activity before checkSettingsAndStart is called. fragment must be non-null
@@ -47,7 +40,7 @@ class LocationTracker(
     }
 
     private val logger = DebugLog()
-    private val fusedLocationProviderClient: SettingsApiClient
+    private val fusedLocationProviderClient: SettingsClient
     private val locationManager: LocationManager =
         context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
@@ -58,31 +51,22 @@ class LocationTracker(
         locationManager.getBestProvider(Criteria(), false) ?: LocationManager.GPS_PROVIDER
 
     init {
-        fusedLocationProviderClient = SettingsApiClient(
-            context, null, LocationApis.LOCATION, Api.ApiOptions.NO_OPTIONS,
-            ApiClient.Settings.DEFAULT
-        )
-        locationRequest = locationRequest ?: LocationRequest.e2().apply {
-            h2(LocationRequest.PRIORITY_HIGH_ACCURACY)
-            g2(5000L)
-            A = 5000L
-        }
-        val builder = LocationSettingsRequest.a_2()
-        builder.a.add(locationRequest!!)
-        request = LocationSettingsRequest(
-            builder.a,
-            builder.b,
-            false
-        )
-        builder.b = true
+        fusedLocationProviderClient = LocationServices.getSettingsClient(context)
+        locationRequest = locationRequest ?: LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 5000L)
+            .setMinUpdateIntervalMillis(5000L)
+            .build()
+        val builder = LocationSettingsRequest.Builder()
+        builder.addLocationRequest(locationRequest!!)
+        request = builder.build()
+        builder.setAlwaysShow(true)
 
-        val googleAPI = ServicesAvailability.instance
-        val status1 = googleAPI.statusOf(context, ServicesVersion.CODE)
+        val googleAPI = GoogleApiAvailability.getInstance()
+        val status1 = googleAPI.isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         if (status1 != 0) {
             // Only errors the user can resolve get a dialog
             if (status1 == 1 || status1 == 2 || status1 == 3 || status1 == 9) {
                 // A null fragment throws here.
-                googleAPI.showErrorDialog(fragment!!, status1)
+                googleAPI.getErrorDialog(fragment!!, status1, 0)?.show()
             }
 
         }
@@ -120,7 +104,7 @@ class LocationTracker(
      * between them.
      */
     fun startUpdates() {
-        if (ColorResources.checkPermission(
+        if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
@@ -147,47 +131,35 @@ class LocationTracker(
         else {
             val request = this.request
             if (request != null) {
-                val client: ApiClient = fusedLocationProviderClient
-                val task = client.execute(0, ApiMethod.builder().apply {
-                    call = NearbyPlacesHandler(request)
-                    minVersion = 2426
-                }.build())
+                val client: SettingsClient = fusedLocationProviderClient
+                val task = client.checkLocationSettings(request)
                 val activity = context as Activity
 
                 // Both listeners run on the main thread and are bound to the activity's lifecycle
-                val executor = CallbackExecutors.MAIN
-                val successEntry = SuccessListenerEntry(executor, OnSettingsSuccess {
+                task.addOnSuccessListener(activity) {
                     listener?.onStatus(true)
-                })
-                val listeners = task.listeners
-                listeners.add(successEntry)
-                ActivityListenerScope.of(activity).track(successEntry)
-                task.flushIfComplete()
-
-                val failureEntry = FailureListenerEntry(executor, OnSettingsFailure(this))
-                listeners.add(failureEntry)
-                ActivityListenerScope.of(activity).track(failureEntry)
-                task.flushIfComplete()
+                }
+                task.addOnFailureListener(activity, OnSettingsFailure(this))
             }
         }
     }
 
 
     private fun promptLocationService() {
-        // Does nothing when fragment is null or T() returns something other than MainActivity.
-        if (fragment != null && fragment.T() is MainActivity) {
-            val activity: MainActivity = fragment.T() as MainActivity
+        // Does nothing when fragment is null or activity is something other than MainActivity.
+        if (fragment != null && fragment.activity is MainActivity) {
+            val activity: MainActivity = fragment.activity as MainActivity
             activity.locationClient.requestUpdates(activity)
         }
     }
 
     /**
-     * listener must be non-null here. GPS state is reported only when LocationState says location
+     * listener must be non-null here. GPS state is reported only when LocationManagerCompat says location
      * is enabled; otherwise onError is called.
      */
     fun notifyStatus() {
         val gpsStatus = isGpsEnabled()
-        if (LocationState.isEnabled(context)) {
+        if (LocationManagerCompat.isLocationEnabled(locationManager)) {
             logger.println("GPS : " + gpsStatus)
             listener!!.onStatus(gpsStatus)
         } else {
@@ -215,5 +187,12 @@ class LocationTracker(
 
     override fun onStatusChanged(provider: String, i: Int, extras: Bundle) {
         logger.println("onStatusChanged:$provider status:$i")
+    }
+
+    /** A failed settings check is only logged: the listener hears of success alone. */
+    private class OnSettingsFailure(val tracker: LocationTracker) : OnFailureListener {
+        override fun onFailure(e: Exception) {
+            tracker.logger.println("Location settings check failed: $e")
+        }
     }
 }
