@@ -1,16 +1,18 @@
 package app.sheet
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import style.AppTheme
+import theme.AppTheme
 import theme.BrandProvider
 import app.ui2.Brand
+import coil.ImageLoader
 
-abstract class BaseSheetFragment : h.d_2() {
+abstract class BaseSheetFragment : ComponentActivity() {
 
     lateinit var brand: Brand
 
-    lateinit var imageLoader: m7.f_2
+    lateinit var imageLoader: ImageLoader
 
     /**
      * Wraps content in AppTheme then BrandProvider; brand and imageLoader must be assigned before
