@@ -6,16 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import theme.BrandProvider
 import app.ui2.Brand
+import coil.ImageLoader
 
-abstract class ComposeFragment : h.r_2() {
+abstract class ComposeFragment : Fragment() {
 
     lateinit var brand: Brand
 
-    lateinit var imageLoader: m7.f_2
+    lateinit var imageLoader: ImageLoader
 
     lateinit var navHostController: NavHostController
 
