@@ -50,11 +50,11 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
 
     protected abstract fun bindViews(view: View)
 
-    protected abstract fun getLayoutId(): Int
+    protected abstract val layoutId: Int
 
     protected abstract fun initViews()
 
-    protected abstract fun getViewModel(): VM
+    protected abstract val viewModel: VM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bindViews(view)
@@ -176,9 +176,9 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
         super.onCreate(savedInstanceState)
         // Only BaseViewModel exposes finish and message events; other view models get no automatic
         // dialogs.
-        if (getViewModel() is BaseViewModel) {
-            (getViewModel() as BaseViewModel).finishEvent.observe(this) { dismissDialog() }
-            (getViewModel() as BaseViewModel).messageEvent.observe(this) { data: MessageState -> showDialog(data) }
+        if (viewModel is BaseViewModel) {
+            (viewModel as BaseViewModel).finishEvent.observe(this) { dismissDialog() }
+            (viewModel as BaseViewModel).messageEvent.observe(this) { data: MessageState -> showDialog(data) }
         }
         // Runs in onCreate, before any view exists, so initViews must not touch views bound in
         // bindViews.
@@ -277,7 +277,7 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
         // ON_RESUME/ON_PAUSE/ON_DESTROY hooks fire once per view and stop when the view is torn
         // down.
         viewLifecycleOwner.lifecycle.addObserver(this)
-        return inflater.inflate(getLayoutId(), container, false)
+        return inflater.inflate(layoutId, container, false)
     }
 
 }
