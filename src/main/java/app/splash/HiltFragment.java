@@ -2,6 +2,7 @@ package app.splash;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,18 +13,21 @@ import app.di.BaseFragment;
 
 import com.eldenex.android.onboarding.splash.SplashFragment;
 
-import mx.f_2;
-import mx.h_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of the splash fragment: wraps its context for injection and injects the fragment once
  * when it is attached.
  */
-public abstract class HiltFragment<VM extends ViewModel> extends BaseFragment<VM> implements px.b_2 {
+public abstract class HiltFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
   /** The wrapped Android context. Null until explicitly created using {@link #initializeContextWrapper()}. */
-  public h_2 contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean hiltContextReady;
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -33,23 +37,24 @@ public abstract class HiltFragment<VM extends ViewModel> extends BaseFragment<VM
     initializeContextWrapper();
     if (!injected) {
       injected = true;
-      ((FragmentInjector) h()).injectFragment((SplashFragment) this);
+      ((FragmentInjector) generatedComponent()).injectFragment((SplashFragment) this);
     }
   }
 
   @Override
   public final void onAttach(final Activity activity) {
-    // Marks the super-call contract as met without calling the deprecated parent overload.
-    mCalled = true;
+    // The deprecated parent overload only marks the super-call contract as met (mCalled is private
+    // to androidx Fragment).
+    super.onAttach(activity);
     // Once a wrapper exists, reattaching is allowed only to the same activity it wraps.
-    ii.b_2.a(
-        contextWrapper == null || f_2.b(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");
     initializeContextWrapper();
     if (!injected) {
       injected = true;
-      ((FragmentInjector) h()).injectFragment((SplashFragment) this);
+      ((FragmentInjector) generatedComponent()).injectFragment((SplashFragment) this);
     }
   }
 
@@ -67,28 +72,28 @@ public abstract class HiltFragment<VM extends ViewModel> extends BaseFragment<VM
   public final void initializeContextWrapper() {
     // Created once; later attaches reuse the first wrapper and its readiness flag.
     if (contextWrapper == null) {
-      contextWrapper = new h_2(super.getContext(), this);
-      hiltContextReady = jx.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     // Double-checked locking: componentManager is volatile, so readers never see a half-built
     // manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.h();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -96,6 +101,6 @@ public abstract class HiltFragment<VM extends ViewModel> extends BaseFragment<VM
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context wrapper that knows this fragment, so they can be injected
     // too.
-    return inflater.cloneInContext(new h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -12,12 +12,12 @@ import com.eldenex.android.databinding.FragmentSplashBinding
 import app.splash.HiltFragment
 import kotlinx.coroutines.flow.collectLatest
 
-class SplashFragment : HiltFragment() {
+class SplashFragment : HiltFragment<SplashViewModel>() {
     override val viewModel: SplashViewModel by viewModels()
 
     override val layoutId: Int = R.layout.fragment_splash
 
-    override fun addObservers() {
+    override fun initViews() {
         // The state starts as null, so the else branch ignores it until the view model decides
         // between home and onboarding.
         lifecycleScope.launchWhenCreated {
