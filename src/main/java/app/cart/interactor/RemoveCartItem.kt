@@ -10,7 +10,6 @@ import pricing.price
 import productinfo.categoryPath
 import productinfo.withCategory
 import tracking.productEntry
-import tracking.sendEvent
 import java.util.HashMap
 class RemoveCartItem(
     private val repository: ApiService,
@@ -28,7 +27,7 @@ class RemoveCartItem(
             // The response carries both item and cart; the event is built from the removed item
             // and the cart id.
             result.getOrThrow().apply {
-                val trackingEventProperties = HashMap<String, Any>().apply {
+                val trackingEventProperties = HashMap<String, Any?>().apply {
                     val quantity = item.quantity.toString()
                     val price = item.price().toString()
                     // Event values are mixed: the counter is an Int, while quantity and price are
@@ -38,12 +37,12 @@ class RemoveCartItem(
                     this["event14"] = price
                 }
 
-                val trackingEventTransactionId = HashMap<String, Any>().apply {
+                val trackingEventTransactionId = HashMap<String, Any?>().apply {
                     this["productListRemovals"] = 1
                 }
 
-                // Declared as MutableMap so the same HashMap can be passed as the event data.
-                val trackingMapAEP: MutableMap<String, Any> = HashMap()
+                // Declared as a HashMap so it can be passed as the event's eVars.
+                val trackingMapAEP: HashMap<String, String> = HashMap()
                 trackingMapAEP.apply {
                     this["eVar216"] = productEntry(
                         "product",
@@ -56,17 +55,17 @@ class RemoveCartItem(
                     this["eVar107"] = cart.id
                     this["eVar24"] = item.product.sku
                 }
-                val trackingMapProp: MutableMap<String, Any> = HashMap()
+                val trackingMapProp: HashMap<String, String> = HashMap()
                 trackingMapProp.apply {
                     this["prop12"] = "remove"
                 }
                 tracker.sendEvent(
                     AnalyticsEvent(
                         "cartremove",
-                        data = trackingMapAEP,
-                        properties = trackingEventProperties,
-                        transaction = trackingEventTransactionId,
-                        prop = trackingMapProp
+                        evarsMap = trackingMapAEP,
+                        eventsMap = trackingEventProperties,
+                        extras = trackingEventTransactionId,
+                        propsMap = trackingMapProp
                     )
                 )
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.interactor.GetAuthStatus
 import app.cart2.Cart
-import cartmodel.DeliveryMethod
+import app.cart2.FulfillmentType
 import app.cart2.ShippingAvailabilityOption
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.feature.cart.navigation.navtype.Card
@@ -97,19 +97,19 @@ class CartViewModel(
 
 	// Combines all cart inputs into a single state held in the view model scope
 	val uiState = combine(
-		flow { emit(getCheckoutInfo()) },
+		refreshCart(getCheckoutInfo),
 		getCart(),
 		getAuthStatus(),
 		getDeliveryOptions(),
 		featureFlags,
-	) { isWalletReadyToPay, cart, session, shippingAvailabilityOptions, flags ->
+	) { cartView, cart, session, shippingConfig, flags ->
 		State.Success(
 			cart = cart,
-			freeShippingTotal = null,
-			shippingAmount = null,
-			shippingAvailabilityOptions = shippingAvailabilityOptions,
-			allowedCardTypes = emptyList(),
-			isWalletReadyToPay = isWalletReadyToPay,
+			freeShippingTotal = shippingConfig.freeShippingTotal,
+			shippingAmount = shippingConfig.shippingAmount,
+			shippingAvailabilityOptions = cartView.shippingAvailabilityOptions,
+			allowedCardTypes = cartView.allowedCardTypes,
+			isWalletReadyToPay = cartView.isWalletReadyToPay,
 			session = session,
 			flags = flags,
 		)
@@ -238,13 +238,13 @@ class CartViewModel(
 			val freeShippingTotal: BonusCashReward?,
 			val shippingAmount: BonusCashReward?,
 			val shippingAvailabilityOptions: List<ShippingAvailabilityOption>,
-			val deliveryMethod: DeliveryMethod = DeliveryMethod.NOT_AVAILABLE,
+			val deliveryMethod: FulfillmentType = FulfillmentType.NOT_AVAILABLE,
 			val allowedCardTypes: List<String>,
 			val isWalletReadyToPay: Boolean,
 			val session: Session2?,
 			val donateIsChecked: Boolean = false,
 			val flags: Map<FeatureFlag, Boolean> = emptyMap(),
-			val discounts: Map<*, *> = emptyMap(),
+			val discounts: Map<*, *> = emptyMap<Any, Any>(),
 		) : State()
 	}
 }
