@@ -1,0 +1,138 @@
+package cartdata
+
+import analytics2.AnalyticsEvent
+import analytics2.ErrorEvent
+import analytics2.LinkTrackingEvent
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.analytics.bridge.AepEventForwarder
+import app.auth.interactor.GetAuthStatus
+import app.authentication.EldeNexAuthenticationRepository
+import app.cart.interactor.ApplyPromoCodeToCart
+import app.cart.interactor.ApplyRewardToCart
+import app.cart.interactor.CheckoutPaymentAnalytics
+import app.cart.interactor.CheckoutStartAnalytics
+import app.cart.interactor.CreatePayPalExpressToken
+import app.cart.interactor.GetCart
+import app.cart.interactor.GetCheckoutInfo
+import app.cart.interactor.GetDeliveryOptions
+import app.cart.interactor.RemoveCartItem
+import app.cart.interactor.RemovePromoCodeFromCart
+import app.cart.interactor.RemoveRewardFromCart
+import app.cart.interactor.SetShippingMethod
+import app.cart.interactor.UpdateCartItem
+import app.contract.Labeled
+import app.featureflag.interactor.GetFeatureFlags
+import app.featureflag.repository.FeatureFlagRepositoryImpl
+import app.logging.EventSink
+import app.logging.Reporter
+import app.network3.Environment
+import authentication.remote.OptionsApi
+import com.apollographql.apollo3.ApolloClient
+import com.eldenex.core.featureflag.data.service.FeatureFlagService
+import com.eldenex.core.featureflag.domain.model.FeatureFlag
+import com.eldenex.feature.authentication.data.service.AuthenticationService
+import com.eldenex.feature.authentication.data.service.UserService
+import com.eldenex.feature.cart.viewmodel.CartViewModel
+import com.launchdarkly.sdk.LDContext
+import com.launchdarkly.sdk.android.LDClient
+import com.launchdarkly.sdk.android.LDConfig
+import featureflag.datastore.DataStoreManagerImpl
+import interactor.GetSavedCards
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.StubServer
+
+/** The cart screen's state through CartViewModel, its interactors and CartRepositoryImpl against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class CartViewModelTest {
+
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val file = File.createTempFile("flags", ".preferences_pb").apply { delete() }
+    private val events = mutableListOf<AnalyticsEvent>()
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        file.delete()
+        StubServer.stop()
+        System.clearProperty("eldenex.baseUrl")
+    }
+
+    @Test
+    fun guestCartScreenShowsTheCartWithTheStoreShippingTermsAndRemovesAnItem() = runBlocking {
+        StubServer.start(0)
+        System.setProperty("eldenex.baseUrl", StubServer.baseUrl())
+        val app = RuntimeEnvironment.getApplication()
+        val environment = Environment.fromSettings()
+        val retrofit = Retrofit.Builder().baseUrl(environment.baseUrl)
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        val flags = FeatureFlagRepositoryImpl(
+            "app-id", "12.9.0", retrofit.create(FeatureFlagService::class.java),
+            DataStoreManagerImpl(PreferenceDataStoreFactory.create(scope = scope) { file }),
+            LDClient.init(app, LDConfig.Builder().mobileKey("").build(), LDContext.create("test"), 0)
+        )
+        val sessions = EldeNexAuthenticationRepository(
+            app, retrofit.create(AuthenticationService::class.java), retrofit.create(UserService::class.java),
+            flags, object : Labeled { override val label = "" }
+        )
+        val reporter = object : Reporter {
+            override fun logEvent(event: LinkTrackingEvent) {}
+            override fun reportError(error: ErrorEvent) {}
+        }
+        val repository = CartRepositoryImpl(ApolloClient.Builder().serverUrl("${environment.baseUrl}graphql").build(), app, reporter, sessions)
+        val tracker = AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) { events += aepEventData } })
+        // Google Pay is not ready on this machine
+        val wallet = object : OptionsApi { override suspend fun checkOptions(options: List<String>) = Result.success(false) }
+        val line = repository.addProducts(mapOf("VP-MULTI-100" to 2)).getOrThrow().items.single()
+
+        val viewModel = CartViewModel(
+            GetCart(repository), GetFeatureFlags(flags), GetAuthStatus(sessions), GetDeliveryOptions(repository),
+            GetCheckoutInfo(repository, wallet, reporter, tracker), UpdateCartItem(repository, reporter),
+            RemoveCartItem(repository, reporter, tracker), ApplyPromoCodeToCart(repository, reporter),
+            RemovePromoCodeFromCart(repository, reporter), ApplyRewardToCart(repository, reporter),
+            RemoveRewardFromCart(repository, reporter), CreatePayPalExpressToken(repository, reporter),
+            SetShippingMethod(repository, reporter), CheckoutStartAnalytics(repository, tracker),
+            CheckoutPaymentAnalytics(repository, tracker), tracker, GetSavedCards(repository),
+        )
+        val job = scope.launch { viewModel.uiState.collect {} }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.uiState.replayCache.none { it is CartViewModel.State.Success } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        job.cancel()
+        val state = viewModel.uiState.replayCache.single() as CartViewModel.State.Success
+        assertEquals(line.uid, state.cart!!.items.single().uid)
+        assertEquals(35f, state.freeShippingTotal!!.amount, 0.001f)
+        assertEquals(5.99f, state.shippingAmount!!.amount, 0.001f)
+        assertFalse(state.isWalletReadyToPay)
+        assertNull(state.session)
+        assertEquals(8, state.flags.size)
+        assertTrue(events.any { it.eventName == "cartview" })
+
+        // Removing the line through the screen's interactor sends the cart-remove event with its product entry
+        val removed = RemoveCartItem(repository, reporter, tracker)(line.uid).getOrThrow()
+        assertEquals("VP-MULTI-100", removed.product.sku)
+        val remove = events.single { it.eventName == "cartremove" }
+        assertEquals("product;VP-MULTI-100;2;9.99;eVar69=", remove.evarsMap["eVar216"])
+        assertEquals("2", remove.eventsMap["event13"])
+    }
+}
