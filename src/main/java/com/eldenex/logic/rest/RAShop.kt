@@ -2,7 +2,7 @@ package com.eldenex.logic.rest
 
 import com.eldenex.entity.response.expressresponse.TExpressResponse
 
-import q2.b.a.b.h
+import io.reactivex.rxjava3.core.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -17,6 +17,6 @@ interface RAShop {
     fun getExpressReorder(
       @Header("Cookie") CASTGT: String,
       @Body expcookie: String
-    ): h<TExpressResponse>
+    ): Observable<TExpressResponse>
 
 }

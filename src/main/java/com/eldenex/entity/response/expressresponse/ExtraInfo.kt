@@ -1,17 +1,17 @@
 package com.eldenex.entity.response.expressresponse
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 /**
  * Keys come from the "extra_info" object of a recent order; every field stays null when its key is
  * absent.
  */
 class ExtraInfo {
-    @b("entity_id")
+    @SerializedName("entity_id")
     var entityId: String? = null
 
-    @b("store_id")
+    @SerializedName("store_id")
     var storeID: String? = null
 
-    @b("customer_id")
+    @SerializedName("customer_id")
     var customerId: String? = null
 }

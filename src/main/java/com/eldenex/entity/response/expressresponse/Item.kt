@@ -1,19 +1,19 @@
 package com.eldenex.entity.response.expressresponse
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 /**
  * One line item of a recent order; qty is kept as a string exactly as sent, not parsed.
  */
 class Item {
-    @b("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @b("image_url")
+    @SerializedName("image_url")
     var imageUrl: String? = null
 
-    @b("sku")
+    @SerializedName("sku")
     var sku: String? = null
 
-    @b("qty")
+    @SerializedName("qty")
     var qty: String? = null
 }

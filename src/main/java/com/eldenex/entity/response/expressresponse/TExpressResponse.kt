@@ -1,11 +1,11 @@
 package com.eldenex.entity.response.expressresponse
 
-import f.g.c.v.b
+import com.google.gson.annotations.SerializedName
 /**
  * Top-level wrapper; recentOrders is null when "recent_orders" is absent from the payload.
  */
 class TExpressResponse {
-    @b("recent_orders")
+    @SerializedName("recent_orders")
     var recentOrders: List<RecentOrder>? = null
 
 }
