@@ -19,6 +19,7 @@ import app.featureflag.interactor.GetFeatureFlags
 import app.featureflag.repository.FeatureFlagRepositoryImpl
 import app.logging.EventSink
 import app.logging.Reporter
+import app.ui2.LoadState
 import app.network3.Environment
 import cartdata.CartRepositoryImpl
 import com.apollographql.apollo3.ApolloClient
@@ -82,6 +83,7 @@ class ProductDetailsViewModelTest {
     private val flagsFile = File.createTempFile("product-flags", ".preferences_pb").apply { delete() }
     private lateinit var sessions: EldeNexAuthenticationRepository
     private lateinit var cart: CartRepositoryImpl
+    private lateinit var productPage: (String) -> ProductDetailsViewModel
     private lateinit var model: ProductDetailsViewModel
     private val events = mutableListOf<ProductDetailsViewModel.UiEvent>()
 
@@ -108,8 +110,8 @@ class ProductDetailsViewModelTest {
             retrofit.create(CouponOfferService::class.java), couponRetrofit.create(CouponService::class.java), sessions
         )
         val shop = ShopRepositoryImpl(apollo, environment, flags)
-        model = ProductDetailsViewModel(
-            SavedStateHandle(mapOf("UrlKey" to "vita-plus-multivitamin-100ct", "CATEGORY_PATH_PART" to "vitamins")),
+        productPage = { urlKey -> ProductDetailsViewModel(
+            SavedStateHandle(mapOf("UrlKey" to urlKey, "CATEGORY_PATH_PART" to "vitamins")),
             GetFeatureFlags(flags),
             GetAuthStatus(sessions),
             AuthEventInteractor(MultiActionInteractor(sessions)),
@@ -119,7 +121,8 @@ class ProductDetailsViewModelTest {
             AddProductsToCart(cart, reporter, forwarder),
             forwarder,
             GetDeliveryOptions(cart),
-        )
+        ) }
+        model = productPage("vita-plus-multivitamin-100ct")
         scope.launch(Dispatchers.Main) { model.uiEvents.collect { events += it } }
     }
 
@@ -174,5 +177,23 @@ class ProductDetailsViewModelTest {
             events
         )
         assertTrue(page { it.coupon!!.isClipped }.coupon!!.isClipped)
+    }
+
+    @Test
+    fun aRefusedClipLeavesTheCouponUnclippedAndAnUnknownProductFailsThePage() = runBlocking {
+        sessions.setCurrentUser(sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow())
+        page { it.coupon != null }
+
+        // the server knows no offer 9999 and refuses the clip
+        model.clipCouponOnPage("9999")
+        awaitEvents(2)
+        assertEquals(ProductDetailsViewModel.UiEvent.ClippingCoupon("9999"), events[0])
+        val failure = events[1] as ProductDetailsViewModel.UiEvent.ClipCouponFailure
+        assertEquals("9999", failure.code)
+        assertTrue(failure.throwable != null)
+        assertFalse(model.uiState.value!!.isClipped)
+
+        val missing = productPage("no-such-product").state
+        assertTrue(withTimeout(10_000) { missing.first { it is LoadState.Failure } } is LoadState.Failure)
     }
 }
