@@ -9,9 +9,9 @@ import kotlinx.coroutines.delay
  * Continuation that emits the Wellness signup event after a short delay.
  *
  * @property run Starts the continuation. Delays briefly, then emits an auth event
- *           with [AuthIntent.SHOW_WELLNESS_SIGNUP], true and 10.
+ *           with [AuthIntent.SHOW_WELLNESS_SIGNUP] that also updates the user profile.
  */
-class EnrollInWellnessContinuation(private val viewModel: ProductDetailsViewModel) {
+internal class EnrollInWellnessContinuation(private val viewModel: ProductDetailsViewModel) {
         /**
          * The 300 ms delay runs before the event, so cancelling the coroutine during the wait
          * emits nothing.
@@ -21,11 +21,10 @@ class EnrollInWellnessContinuation(private val viewModel: ProductDetailsViewMode
 
             // Emit the Wellness signup event.
             DialogUtils.invokeWith(
-                repository = viewModel.cartRepository,
-                input = AuthEventInteractor.AuthEventParams(
-                    intent = AuthIntent.SHOW_WELLNESS_SIGNUP,
-                    payload = true,
-                    token = 10,
+                mapper = viewModel.cartRepository,
+                value = AuthEventInteractor.Params(
+                    authEvent = AuthIntent.SHOW_WELLNESS_SIGNUP,
+                    updateUserProfile = true,
                 ),
             )
         }

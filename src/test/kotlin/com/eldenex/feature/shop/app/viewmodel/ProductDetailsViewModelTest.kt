@@ -1,5 +1,6 @@
 package com.eldenex.feature.shop.app.viewmodel
 
+import account.auth.AuthIntent
 import account.auth.Credentials
 import analytics2.AnalyticsEvent
 import analytics2.ErrorEvent
@@ -21,6 +22,7 @@ import app.logging.EventSink
 import app.logging.Reporter
 import app.ui2.LoadState
 import app.network3.Environment
+import app.productdetails.EnrollInWellnessContinuation
 import cartdata.CartRepositoryImpl
 import com.apollographql.apollo3.ApolloClient
 import com.eldenex.feature.shop.app.viewmodel.clipCoupon as clipCouponOnPage
@@ -177,6 +179,14 @@ class ProductDetailsViewModelTest {
             events
         )
         assertTrue(page { it.coupon!!.isClipped }.coupon!!.isClipped)
+    }
+
+    @Test
+    fun enrollingInWellnessAsksTheAuthFlowForTheSignUp() = runBlocking {
+        EnrollInWellnessContinuation(model).run()
+        val intent = sessions.getSessionScope().replayCache.single()
+        assertEquals(AuthIntent.SHOW_WELLNESS_SIGNUP, intent)
+        assertTrue(intent.updateUserProfile)
     }
 
     @Test
