@@ -5,10 +5,8 @@ import app.pharmacy.rx.PrescriptionData2
 import com.eldenex.logic.pharmacy.RxTransferViewModel
 
 class LinkedAccountRemovalListener(val viewModel: RxTransferViewModel) : RxNumListener {
-    override fun onRxNumSelected(item: PrescriptionData2?, sceneId: Int) {
-        // A null item removes the null key, which leaves the selection unchanged unless null was
-        // stored.
-        viewModel.selectedMedicines.remove(item?.rxNumber)
+    override fun onRxNumSelected(item: PrescriptionData2, sceneId: Int) {
+        viewModel.selectedMedicines.remove(item.rxNumber)
         // The scene index is posted even when nothing was removed.
         viewModel.sceneIndexLiveData.postValue(sceneId)
     }

@@ -10,10 +10,10 @@ import com.eldenex.logic.BaseViewModel
 import com.eldenex.logic.home.LocationAccessViewModel
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import com.eldenex.logic.rest.service.RAMobileServices
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.core.EventRelay
 import app.location.AddressProvider
-import locator.DeviceAddressProvider
+import com.eldenex.logic.NavigationTarget
 import pharmacy.rx.LinkedAccountRemovalListener
 import app.pharmacy.rx.PrescriptionData2
 import app.pharmacy.rx.RxAddPrescription
@@ -24,10 +24,10 @@ import toolbar.MessageStore
  * ViewModel for RX Transfer feature.
  */
 class RxTransferViewModel(
-    locationProvider: DeviceAddressProvider,
+    locationProvider: AddressProvider,
     val storeManager: PickupStoreManager,
     val mobileServices: RAMobileServices,
-    globalEvents: EventRelay,
+    globalEvents: EventRelay<NavigationTarget>,
     val toolbarStatusStream: MessageStore,
     val analyticsTracker: AepEventForwarder,
 ) : BaseViewModel() {
@@ -68,7 +68,7 @@ class RxTransferViewModel(
 
     val observer = LinkedAccountRemovalListener(this)
 
-    override fun disposeSubscriptions() {
+    override fun onCleared() {
         disposables.dispose()
     }
 
@@ -78,8 +78,8 @@ class RxTransferViewModel(
      */
     fun showLocationBasedStores() {
         // The last location is fetched again below after this presence check.
-        if (locationProvider.getLastLocation().isPresent) {
-            val location = locationProvider.getLastLocation().get()
+        if (locationProvider.lastLocation.hasValue()) {
+            val location = locationProvider.lastLocation.value
             val locationBundle = LocalStoreViewModel.LocatorExtras.createLocationBundle(
                 location?.latitude, location?.longitude, null, true
             )
@@ -104,8 +104,8 @@ class RxTransferViewModel(
         val selectedStore = selectedStore
         if (selectedStore == null) {
             storeManager.clearPickupStore()
-            if (locationProvider.getLastLocation().isPresent) {
-                val location = locationProvider.getLastLocation().get()
+            if (locationProvider.lastLocation.hasValue()) {
+                val location = locationProvider.lastLocation.value
                 val locationBundle = LocalStoreViewModel.LocatorExtras.createPickupBundle(
                     location?.latitude, location?.longitude, null
                 )
