@@ -16,24 +16,23 @@ import com.eldenex.logic.rest.service.RAService
 import java.util.Calendar
 import java.util.HashMap
 import app.location.AddressProvider
-import locationsource.LocationSource
 import app.refill.PickupStoreManager
 import app.refill.RxTransferStoreListener
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.pharmacy.rx.RxTransferShowStores
-import screens.ActivityContext
+import android.content.Context
 import app.store.list.StoreEntry
 import app.analytics.bridge.AepEventForwarder
-import utils.DateFormats
+import app.email.DateFormats
 
 /**
  * The transfer version of the review screen. Pickup date fields are written into transferInput,
  * which must be set before any pickup refresh runs.
  */
 class RxTransferReviewViewModel(val mobileServices: RAMobileServices, locationProvider: AddressProvider, val storeManager: PickupStoreManager, val analyticsTracker: AepEventForwarder, val accountManager: AccountManager, val service: RAService) : BaseViewModel() {
-   val locationProvider: LocationSource = locationProvider
+   val locationProvider: AddressProvider = locationProvider
    val noStoreSelected = MutableLiveData<Boolean>()
    @JvmField val loadingState = MutableLiveData<Boolean>()
 
@@ -101,8 +100,8 @@ class RxTransferReviewViewModel(val mobileServices: RAMobileServices, locationPr
    }
 
    fun requestLocation() {
-      if (locationProvider.lastLocation.isPresent()) {
-         val userLocation = locationProvider.lastLocation.get() as Location?
+      if (locationProvider.lastLocation.hasValue()) {
+         val userLocation = locationProvider.lastLocation.value as Location?
          val extras = LocalStoreViewModel.LocatorExtras.createPickupBundle(userLocation?.latitude, userLocation?.longitude, null)
          storeLocatorEvent.setValue(extras)
       } else {
@@ -112,19 +111,19 @@ class RxTransferReviewViewModel(val mobileServices: RAMobileServices, locationPr
    }
 
    fun refreshPickupDate() {
-      val pickupHelper: PickupHelper
-      val store = storeManager.selectedPickupStore
+      val pickupHelper: RefillSlot
+      val store = storeManager.getSelectedPickupStore()
       if (store == null) {
          noStoreSelected.setValue(true)
       } else if (selectedStore != null && selectedStore!!.storeNumber == store.storeNumber) {
-         val pickupDateTimeForDisplay = DateFormats.formatCalendarDate(pickupCalendar)
-         val expectedPickupTime = DateFormats.formatDisplayDate(pickupCalendar)
+         val pickupDateTimeForDisplay = DateFormats.formatCalendarIso(pickupCalendar)
+         val expectedPickupTime = DateFormats.formatWeekdayDate(pickupCalendar)
          pickupDateText.setValue(expectedPickupTime)
          // notes gets the display date and pharmacist gets the API time. A null transferInput
          // throws here.
          transferInput!!.notes = pickupDateTimeForDisplay
-         transferInput!!.pharmacist = DateFormats.formatTime(pickupCalendar, DateFormats.TimeFormat.FOR_API)
-         pickupTimeText.setValue(DateFormats.formatTime(pickupCalendar, DateFormats.TimeFormat.FOR_USER))
+         transferInput!!.pharmacist = DateFormats.formatTime(pickupCalendar, DateFormats.DateFormatType.FOR_API)
+         pickupTimeText.setValue(DateFormats.formatTime(pickupCalendar, DateFormats.DateFormatType.FOR_USER))
          val expectedPickupDate2 = pickupCalendar.time
          val storeEntry = buildFormState()
          storeEntry.isVisible = true
@@ -132,22 +131,22 @@ class RxTransferReviewViewModel(val mobileServices: RAMobileServices, locationPr
          showStores.setValue(args)
       } else {
          selectedStore = store
-         pickupHelper = PickupHelper()
+         pickupHelper = RefillSlot()
          val calendar = Calendar.getInstance()
          // The base time is two hours from now. For example, a call at 22:30 starts from 00:30 the
          // next day before the store's hours are applied.
          calendar.add(Calendar.HOUR_OF_DAY, 2)
-         pickupHelper.update(store, calendar, pickupHelper.refillMode)
+         pickupHelper.update(store, calendar, pickupHelper.isRefillMode)
          val observeOn = Observable.just(pickupHelper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-         observeOn.subscribe(object : Consumer<PickupHelper> {
-            override fun accept(out: PickupHelper) {
+         observeOn.subscribe(object : Consumer<RefillSlot> {
+            override fun accept(out: RefillSlot) {
                val pickupDate = out.selectedCalendar
                // This replaces pickupCalendar, so a later call for the same store reuses this
                // computed time.
-               pickupCalendar = pickupDate
-               val formattedDate = DateFormats.formatDisplayDate(pickupDate)
+               pickupCalendar = pickupDate!!
+               val formattedDate = DateFormats.formatWeekdayDate(pickupDate)
                pickupDateText.setValue(formattedDate)
                pickupTimeText.setValue(out.selectedTime)
                transferInput!!.notes = out.selectedDate
@@ -162,36 +161,36 @@ class RxTransferReviewViewModel(val mobileServices: RAMobileServices, locationPr
       }
    }
 
-   fun validatePickupDate(context: ActivityContext): Boolean {
+   fun validatePickupDate(context: Context): Boolean {
       val date = pickupCalendar.time
       tempCalendar.setTime(date)
       // Returns the first result's validity. It stays false even when a later valid day is found
       // and published through adjustedPickupDate.
-      var evaluationResult = PickupHelper.RefillSlotCalculator.computeValidity(selectedStore, pickupCalendar, false)
+      var evaluationResult = RefillSlot.RefillSlotCalculator.computeValidity(selectedStore!!, pickupCalendar, false)
       val isValid = evaluationResult.isValid
       if (!isValid) {
          // Only a closed pharmacy moves the date forward. Other invalid results are adjusted once,
          // with no search.
          if (evaluationResult.status == PharmacyHours.HoursStatus.PHARMACY_IS_CLOSED) {
-            evaluationResult = PickupHelper.RefillSlotCalculator.computeValidity(selectedStore, pickupCalendar, false)
+            evaluationResult = RefillSlot.RefillSlotCalculator.computeValidity(selectedStore!!, pickupCalendar, false)
             while (!evaluationResult.isValid) {
                // This changes pickupCalendar itself, one day per pass, until a valid day is found.
                pickupCalendar.add(Calendar.DATE, 1)
-               evaluationResult = PickupHelper.RefillSlotCalculator.computeValidity(selectedStore, pickupCalendar, false)
+               evaluationResult = RefillSlot.RefillSlotCalculator.computeValidity(selectedStore!!, pickupCalendar, false)
                val endDate = Calendar.getInstance()
                endDate.setTime(tempCalendar.getTime())
                // The limit is 14 days after the starting date. For example, a search that starts
                // on the 1st stops once it reaches the 15th and shows the no-hours message.
                endDate.add(Calendar.DATE, 14)
                val startDate = pickupCalendar.time
-               if (DateFormats.isDateReached(DateFormats.formatDate(startDate), DateFormats.formatCalendarDate(endDate))) {
+               if (DateFormats.isSameDay(DateFormats.formatDateIso(startDate), DateFormats.formatCalendarIso(endDate))) {
                   pharmacyHoursMessage.setValue(context.resources.getString(R.string.no_pharmacy_hours_txt))
                   return isValid
                }
             }
-            adjustedPickupDate.setValue(PickupHelper(selectedStore, pickupCalendar).selectedCalendar)
+            adjustedPickupDate.setValue(RefillSlot(selectedStore, pickupCalendar).selectedCalendar)
          } else {
-            adjustedPickupDate.setValue(PickupHelper(selectedStore, pickupCalendar).selectedCalendar)
+            adjustedPickupDate.setValue(RefillSlot(selectedStore, pickupCalendar).selectedCalendar)
          }
       }
       return isValid
