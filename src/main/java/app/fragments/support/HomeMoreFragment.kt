@@ -18,7 +18,7 @@ import analytics2.AnalyticsEvent
 import com.adobe.marketing.mobile.Target
 import com.adobe.marketing.mobile.TargetParameters
 import com.adobe.marketing.mobile.TargetRequest
-import com.google.android.gms.internal.vision.c4_2
+import navigation.WebViewArgs
 import com.eldenex.android.R
 import com.eldenex.android.onboarding.viewpagerdotsindicator.WormDotsIndicator
 import com.eldenex.entity.home.more.feature_categories.FeaturedCategory
@@ -224,7 +224,7 @@ class HomeMoreFragment : GenericHiltBase<HomeMoreViewModel>() {
     }
 
     private fun openHelpPage(subURL: String) {
-        c4_2.h(R.string.profile_contact, subURL, "https://www.pharmacy.example/")
+        WebViewArgs.build(R.string.profile_contact, subURL, "https://www.pharmacy.example/")
             .putBoolean("enableBackInWeb", true)
     }
 

@@ -8,7 +8,7 @@ import app.binding.PharmacyCardBinding
 import app.cards.CardAdapter
 import app.cards.CardItem
 import app.core.AppFeature
-import com.google.android.gms.internal.vision.c4_2
+import navigation.WebViewArgs
 import com.eldenex.android.R
 import pharmacy.PharmacyCardData
 
@@ -79,7 +79,7 @@ class PharmacyCardAdapter(
             // The chat card passes its URL bundle as extras, and every other card sends the plain
             // event.
             if(pharmacyCardType == PharmacyCardData.CardType.PHARMACY_CHAT) {
-                val bundle = c4_2.h(
+                val bundle = WebViewArgs.build(
                     R.string.profile_contact,
                     "https://chat.pharmacy.example/chat/options",
                     "https://chat.pharmacy.example/chat/options"

@@ -3,7 +3,7 @@ package app.session.util
 import android.annotation.SuppressLint
 import android.os.Bundle
 
-import com.google.android.gms.internal.vision.c4_2
+import navigation.WebViewArgs
 import com.eldenex.android.R
 import com.eldenex.core.signup.Session
 
@@ -27,7 +27,7 @@ fun parseUtcMillis(dateTimeFormat: String): Long {
 
 // Web view arguments for the privacy page, plus the session id and expiry times when a session is given
 fun buildSessionBundle(session: Session?): Bundle {
-    return c4_2.h(
+    return WebViewArgs.build(
         R.string.profile_privacy,
         "https://www.pharmacy.example/dashboard/profile-and-preferences",
         "file:///android_asset/privacy_policy.html"

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ScrollListBinding
 import pharmacy.PharmacyCardDataHolder
-import com.google.android.gms.internal.vision.c4_2
+import navigation.WebViewArgs
 import com.google.android.material.snackbar.Snackbar
 import com.eldenex.android.AutoFitGridLayoutManager
 import com.eldenex.android.R
@@ -175,7 +175,7 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
         viewModel.pharmacySignUpBundleEvent.observe(this, ObserverWrapper {
             it?.let { bundle ->
                 bundle.getString("url_key")?.let { url ->
-                    val mBundle: Bundle = c4_2.h(R.string.title_pharmacy_chat, url, url)
+                    val mBundle: Bundle = WebViewArgs.build(R.string.title_pharmacy_chat, url, url)
                     mBundle.putBoolean("enableBackInWeb", true)
                     // The web view opens only while this fragment is the current destination,
                     // which avoids navigating from a screen that is no longer shown.

@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import toolbar.MessageStore
 import tracking.trackLink
 import util.awaitFirst
-import util.collectEach
+import common.collectEach
 import util.eventsOf
 import app.email.StoreUtils
 
