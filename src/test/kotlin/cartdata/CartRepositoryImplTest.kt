@@ -3,7 +3,14 @@ package cartdata
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
 import app.authentication.EldeNexAuthenticationRepository
+import android.os.Looper
+import app.auth.interactor.AuthEventInteractor
+import app.auth.interactor.MultiActionInteractor
+import app.cart.interactor.CreatePayPalExpressToken
 import app.cart.interactor.GetDeliveryOptions
+import app.cart.interactor.PayPalRepository
+import app.cart.interactor.GetPaymentMethods
+import com.eldenex.feature.cart.viewmodel.CheckoutViewModel
 import app.cart2.ShippingMethod
 import app.contract.Labeled
 import app.featureflag.FeatureFlagRepository
@@ -19,12 +26,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
@@ -138,5 +147,34 @@ class CartRepositoryImplTest {
         val reopened = CartRepositoryImpl(repository.apolloClient, RuntimeEnvironment.getApplication(), reporter, repository.authenticationRepository)
         assertEquals(cart.id, reopened.errorEvents.first()!!.id)
         assertEquals(2, reopened.messageEvents.first())
+
+        // The checkout screen's model shares the stored cart's quantity
+        val checkout = CheckoutViewModel(GetPaymentMethods(reopened), AuthEventInteractor(MultiActionInteractor(reopened.authenticationRepository)))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (checkout.state.replayCache.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(2), checkout.state.replayCache)
+    }
+
+    @Test
+    fun guestPaysWithPayPalAndPlacesTheOrder() = runBlocking {
+        val cart = repository.addProducts(mapOf("GLOW-CREAM-50" to 1)).getOrThrow()
+        repository.setGuestShippingAddress(home, "jane@example.com").getOrThrow()
+        repository.setShippingMethod(ShippingMethod.BEST_WAY).getOrThrow()
+        repository.setBillingAddress(home, true).getOrThrow()
+
+        val payPal = CreatePayPalExpressToken(repository, reporter)(CreatePayPalExpressToken.Params()).getOrThrow()
+        assertTrue(payPal.startUrl.contains(payPal.token))
+        val paid = PayPalRepository(repository)(PayPalRepository.PayPalParams("PAYER-1", payPal.token, ShippingMethod.BEST_WAY)).getOrThrow()
+        assertEquals("paypal_express", paid.selectedPaymentMethod!!.code)
+
+        val placed = repository.placeOrder().getOrThrow()!!
+        assertEquals(cart.id, placed.cart.id)
+        assertTrue(placed.code!!.isNotEmpty())
+        assertNull(repository.getStoredCartId())
+        assertNull(repository.getCurrentCart())
+        assertTrue(errors.isEmpty())
     }
 }
