@@ -7,7 +7,7 @@ import app.push.GetEcidResponse
 import auth.session.AuthService
 import core.usecase.SuspendableAction
 
-internal class GetECIDStatus(
+class GetECIDStatus(
     private val ajoRepository: AuthService,
     private val reporter: AnalyticsEventForwarder
 ) :

@@ -3,6 +3,7 @@ package com.eldenex.logic.more
 import com.eldenex.core.signup.Session
 import analytics2.AnalyticsEvent
 import util.eventsOf
+import app.analytics.bridge.invokeWith
 
 /**
  * A class to account for the behavior of delete account request.
@@ -16,17 +17,17 @@ class DeleteAccountRequest(
      * isLoading posted true to signal completion.
      */
     suspend fun run() {
-        val resp = viewModel.accountRepository.deleteDigitalAccount(session.sessionId)
+        val resp = viewModel.accountRepository.deleteDigitalAccount(session.sessionId.orEmpty())
 
         if (resp.exceptionOrNull() == null) {
             // EVENT TRACKING
             val pageMods = eventsOf("event64")
             val userMods = hashMapOf("eVar7" to "Yes, Delete My Account | Delete Account | Delete Account Screen")
-            val deleteAccountEvt = AnalyticsEvent("app:linkclicked", userMods, pageMods = pageMods)
+            val deleteAccountEvt = AnalyticsEvent("app:linkclicked", userMods, eventsMap = pageMods)
             // END OF EVENT TRACKING
 
             if (resp.getOrNull()?.status == "SUCCESS" && resp.getOrNull()?.data != null) {
-                viewModel.analytics(deleteAccountEvt)
+                viewModel.analytics.invokeWith(deleteAccountEvt)
 
                 // Clear the user's digital account.
                 viewModel.accountManager.clear()

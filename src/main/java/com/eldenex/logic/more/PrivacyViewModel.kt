@@ -1,8 +1,8 @@
 package com.eldenex.logic.more
 
 import app.account2.AccountManager
-import ajo.AjoManager
-import ajo.AjoRepository
+import auth.session.SessionStore
+import auth.session.AuthService
 import app.analytics.bridge.AepEventForwarder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -11,35 +11,36 @@ import com.eldenex.logic.NavigationTarget
 import com.eldenex.logic.BaseViewModel
 import app.core.EventRelay
 import core.Logger
-import fingerprint.FingerprintManager
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import app.auth2.FingerprintCredentialStore
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import link.LinkStateRepository
-import link.MemberStatusRepository
+import app.ajo.interactor.GetECIDStatus
+import app.ajo.interactor.ProfileUnStitching
 import toolbar.MessageStore
-import prefs.PreferenceStorage
-import repo.AccountRepository
-import sync.SyncManager
+import app.preferences.PreferenceManager
+import app.repository.MoreRepository
+import onboarding.LocalDataCache
 import analytics2.AnalyticsEvent
 import usecase.GetFeatureFlag
 import util.eventsOf
+import app.analytics.bridge.invokeWith
 
 class PrivacyViewModel(
         val accountManager: AccountManager,
-        val syncManager: SyncManager,
-        val fingerprintManager: FingerprintManager,
-        val accountRepository: AccountRepository,
+        val syncManager: LocalDataCache,
+        val fingerprintManager: FingerprintCredentialStore,
+        val accountRepository: MoreRepository,
         val toolbarStatusStream: MessageStore,
         globalEvents: EventRelay<NavigationTarget>,
         val analytics: AepEventForwarder,
         val analyticsContext: GetFeatureFlag,
-        val ajoManager: AjoManager,
-        val ajoRepository: AjoRepository,
-        val linkRepository: PreferenceStorage,
-        val ajoMemberStatus: MemberStatusRepository,
-        val ajoLinkedState: LinkStateRepository
+        val ajoManager: SessionStore,
+        val ajoRepository: AuthService,
+        val linkRepository: PreferenceManager,
+        val ajoMemberStatus: ProfileUnStitching,
+        val ajoLinkedState: GetECIDStatus
 ) : BaseViewModel() {
     val isLoading = MutableLiveData<Boolean>()
 
@@ -96,7 +97,7 @@ class PrivacyViewModel(
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({
                     viewModelScope.launch {
-                        UnstitchingCoroutine(this@PrivacyViewModel).run()
+                        profileUnstitchingCoroutine()
                     }
                 }, { ex ->
                     ex?.also {
@@ -115,8 +116,8 @@ class PrivacyViewModel(
         val pageMods = eventsOf("event126")
         val userMods = hashMapOf("eVar85" to setting)
 
-        val event = AnalyticsEvent(clickedItem, userMods, pageMods = pageMods)
+        val event = AnalyticsEvent(clickedItem, userMods, eventsMap = pageMods)
 
-        analytics(event)
+        analytics.invokeWith(event)
     }
 }

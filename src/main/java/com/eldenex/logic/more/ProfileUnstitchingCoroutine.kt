@@ -1,7 +1,7 @@
 package com.eldenex.logic.more
 
 import app.ajo.interactor.ProfileUnStitching
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 
 /**
  * Unstitches the user's profile; deletes the account on success and posts the error otherwise.
@@ -9,22 +9,22 @@ import usecase.invokeWithInput
 suspend fun PrivacyViewModel.profileUnstitchingCoroutine() {
     // With no token the whole block is skipped, so neither deleteAccount nor errorEvent is
     // reached.
-    accountManager.fetchToken()?.let {it->
+    ajoManager.fetchToken()?.let {it->
         val url = ajoMemberStatus
-        val tProfile = analyticsContext.getTProfile()
+        val tProfile = linkRepository.tProfile
         // Missing IDs are sent as empty strings rather than aborting the call.
         val profileID: String = tProfile.userID ?: ""
-        val user = analyticsContext.getUser()
+        val user = linkRepository.user
         val userName: String = user.userName ?: ""
-        val fcmToken: String = analyticsContext.getFcmToken() ?: ""
-        val params = ProfileUnStitching.ProfileUnStitchingParam(
+        val fcmToken: String = linkRepository.fcmToken ?: ""
+        val params = ProfileUnStitching.Param(
             it,
             fcmToken,
             userName,
             profileID,
             false
         )
-        val error = invokeWithInput(url, params).exceptionOrNull()
+        val error = url.invokeWithInput(params).exceptionOrNull()
         if (error == null) {
             // The account is deleted only after unstitching succeeded.
             deleteAccount()

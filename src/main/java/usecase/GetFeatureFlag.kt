@@ -1,0 +1,13 @@
+package usecase
+
+import app.featureflag.FeatureFlagRepository
+import com.eldenex.core.featureflag.domain.model.FeatureFlag
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Observes one feature flag: its current value, then each change.
+ */
+class GetFeatureFlag(private val repository: FeatureFlagRepository) {
+
+    operator fun invoke(flag: FeatureFlag): Flow<Boolean> = repository.observeFlag(flag)
+}
