@@ -1,8 +1,8 @@
 package com.eldenex.logic.more
 
 import app.account2.AccountManager
-import ajo.AjoManager
-import ajo.AjoRepository
+import auth.session.SessionStore
+import auth.session.AuthService
 import app.analytics.bridge.AepEventForwarder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,31 +10,31 @@ import androidx.lifecycle.viewModelScope
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.BaseViewModel
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import link.AjoLinker
-import link.LinkStateRepository
-import link.LinkStatusRepository
-import link.MemberStatusRepository
-import linking.LinkEvents
+import app.ajo.interactor.UpdateProfileStitching
+import app.ajo.interactor.GetECIDStatus
+import app.ajo.interactor.ProfileStitching
+import app.ajo.interactor.ProfileUnStitching
+import pharmacy.rx.PharmacyFlows
 import toolbar.MessageStore
-import prefs.PreferenceStorage
+import app.preferences.PreferenceManager
 import usecase.GetFeatureFlag
 
 class SettingsViewModel(
     val accountManager: AccountManager,
     val toolbarStatusStream: MessageStore,
-    val analyticsContext: PreferenceStorage,
-    val linkRepository: LinkStateRepository,
-    val ajoManager: AjoManager,
-    val ajoRepository: AjoRepository,
+    val analyticsContext: PreferenceManager,
+    val linkRepository: GetECIDStatus,
+    val ajoManager: SessionStore,
+    val ajoRepository: AuthService,
     val featureFlags: GetFeatureFlag,
-    val ajoStatus: LinkStatusRepository,
-    val syncManager: MemberStatusRepository,
-    val ajoLinker: AjoLinker,
-    val globalEvents: LinkEvents,
+    val ajoStatus: ProfileStitching,
+    val syncManager: ProfileUnStitching,
+    val ajoLinker: UpdateProfileStitching,
+    val globalEvents: PharmacyFlows,
     val analytics: AepEventForwarder
 ) : BaseViewModel() {
     val loading = MutableLiveData<Boolean>()
