@@ -3,9 +3,9 @@ package app.settings.coroutines
 import com.eldenex.logic.more.SettingsViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
-class SettingsFailureConsumer(private val viewModel: SettingsViewModel) : Consumer<Throwable?> {
+class SettingsFailureConsumer(private val viewModel: SettingsViewModel) : Consumer<Throwable> {
 
-    override fun accept(value: Throwable?) {
+    override fun accept(value: Throwable) {
         // A null throwable is ignored so sessionError never receives null.
         value?.let { viewModel.sessionError.value = it }
     }

@@ -4,9 +4,9 @@ import com.eldenex.logic.more.SettingsViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
 class SettingsThrowableConsumer(private val viewModel: SettingsViewModel) :
-    Consumer<Throwable?> {
+    Consumer<Throwable> {
 
-    override fun accept(value: Throwable?) {
+    override fun accept(value: Throwable) {
         // A null throwable is ignored so sessionError never receives null.
         value?.let { viewModel.sessionError.value = it }
     }
