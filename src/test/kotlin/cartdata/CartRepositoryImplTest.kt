@@ -1,6 +1,12 @@
 package cartdata
 
+import analytics2.AnalyticsEvent
 import analytics2.ErrorEvent
+import app.analytics.bridge.AepEventForwarder
+import app.analytics.bridge.AnalyticsEventForwarder
+import app.cart.interactor.PlaceOrder
+import app.cart.interactor.SetShippingAddress
+import app.logging.EventSink
 import analytics2.LinkTrackingEvent
 import app.authentication.EldeNexAuthenticationRepository
 import android.os.Looper
@@ -161,7 +167,10 @@ class CartRepositoryImplTest {
     @Test
     fun guestPaysWithPayPalAndPlacesTheOrder() = runBlocking {
         val cart = repository.addProducts(mapOf("GLOW-CREAM-50" to 1)).getOrThrow()
-        repository.setGuestShippingAddress(home, "jane@example.com").getOrThrow()
+        val events = mutableListOf<AnalyticsEvent>()
+        val tracker = AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) { events += aepEventData } })
+        val sessions = repository.authenticationRepository
+        SetShippingAddress(repository, sessions, reporter, tracker)(SetShippingAddress.Params(home, "jane@example.com", null, null)).getOrThrow()
         repository.setShippingMethod(ShippingMethod.BEST_WAY).getOrThrow()
         repository.setBillingAddress(home, true).getOrThrow()
 
@@ -170,8 +179,14 @@ class CartRepositoryImplTest {
         val paid = PayPalRepository(repository)(PayPalRepository.PayPalParams("PAYER-1", payPal.token, ShippingMethod.BEST_WAY)).getOrThrow()
         assertEquals("paypal_express", paid.selectedPaymentMethod!!.code)
 
-        val placed = repository.placeOrder().getOrThrow()!!
+        val placed = PlaceOrder(repository, tracker, AnalyticsEventForwarder(reporter), sessions)(PlaceOrder.Params(false, null)).getOrThrow()!!
         assertEquals(cart.id, placed.cart.id)
+        assertEquals(listOf("checkoutshipping", "orderplaced"), events.map { it.eventName })
+        val order = events.last()
+        assertEquals(placed.code, order.evarsMap["eVar8"])
+        assertEquals("guest regular", order.evarsMap["eVar38"])
+        assertEquals("Guest", order.evarsMap["eVar188"])
+        assertEquals(String.format("%.2f", placed.cart.price.grandTotal.amount), order.eventsMap["event40"])
         assertTrue(placed.code!!.isNotEmpty())
         assertNull(repository.getStoredCartId())
         assertNull(repository.getCurrentCart())

@@ -4,11 +4,8 @@ import app.analytics.bridge.AepEventForwarder
 import app.cart2.Cart
 import app.logging.Reporter
 import app.model.address.Address
-import com.google.android.gms.internal.measurement.findMatchingAddress
-import com.google.android.gms.internal.measurement.toBillingAddressEvent
 import core.usecase.SuspendableAction
 import data.repository.ApiService
-import tracking.sendEvent
 class SetBillingAddress(
     private val repository: ApiService,
     private val analyticsManager: Reporter,
@@ -36,7 +33,7 @@ class SetBillingAddress(
 
             // The tracking event is sent only when the address was set.
             result.onSuccess {
-                tracker.sendEvent(it.toBillingAddressEvent())
+                tracker.sendEvent(billingInfoEvent(it))
             }
 
             result.exceptionOrNull()?.also { exception ->

@@ -12,11 +12,9 @@ import app.payment2.TokenizedPaymentCard
 import app.payment2.TokenizedPaymentCardHash
 import app.remote.AppSessionManager
 import authentication.remote.AuthApi
-import com.google.android.gms.internal.measurement.n8_2
 import core.usecase.SuspendableAction
 import data.repository.ApiService
 import javax.inject.Inject
-import tracking.forward
 import util.StringHelper
 class SetPaymentDetailsOnCart @Inject constructor(
     private val cartRepository: ApiService,
@@ -88,7 +86,7 @@ class SetPaymentDetailsOnCart @Inject constructor(
                 setPaymentMethodOnCart(tokenizedCard, params)
             }
         } catch (ex: Throwable) {
-            Result.failure(ex)
+            Result.failure<Any>(ex)
         }
         /**
          * The billing address is only set once the payment step succeeds, so a failed card never
@@ -110,7 +108,7 @@ class SetPaymentDetailsOnCart @Inject constructor(
         val response = cartRepository.setBillingAddress(params.billingAddress, params.billingSameAsShipping)
         if (response.isSuccess) {
             // The forwarded event is built from the updated cart, so it only fires on success.
-            checkoutEvents.forward(n8_2.G(response.getOrThrow()))
+            checkoutEvents?.sendEvent(billingInfoEvent(response.getOrThrow()))
         }
         response.exceptionOrNull()?.let { exception ->
             analyticsManager.logThrowable("graphql_set_billing_address", exception)
@@ -138,7 +136,7 @@ class SetPaymentDetailsOnCart @Inject constructor(
         val response = cartRepository.addNewCreditCard(
             tokenizedCard,
             params.billingAddress,
-            params.email,
+            params.email.orEmpty(),
             params.card.year,
             params.card.month,
             params.card.cvv,

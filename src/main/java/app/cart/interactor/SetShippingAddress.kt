@@ -7,11 +7,8 @@ import app.model.address.Address
 import app.payment2.PaymentMethod
 import app.payment2.TokenizedPaymentCardHash
 import app.remote.AppSessionManager
-import com.google.android.gms.internal.measurement.ComposeUtil
-import com.google.android.gms.internal.measurement.SpUnits
 import core.usecase.SuspendableAction
 import data.repository.ApiService
-import forwarding.EventForwarding
 class SetShippingAddress(
     private val cartRepository: ApiService,
     private val authenticationRepository: AppSessionManager,
@@ -39,7 +36,7 @@ class SetShippingAddress(
             val email = params.email!!
             return cartRepository.setGuestShippingAddress(shippingAddress, email)
                 .onSuccess { cart ->
-                    EventForwarding.forward(cartState, SpUnits.shippingInfoEvent(cart))
+                    cartState.sendEvent(shippingInfoEvent(cart))
                 }.onFailure {
                     analyticsManager.logThrowable(tag, it)
                 }
@@ -53,7 +50,7 @@ class SetShippingAddress(
         val shippingResult = runCatching {
             val customer = customerResult.getOrThrow()
             // Use the customer's matching saved address, if there is one
-            val matchedAddress = customer?.addresses?.let { ComposeUtil.matches(it, shippingAddress) } ?: shippingAddress
+            val matchedAddress = customer?.addresses?.let { it.findMatchingAddress(shippingAddress) } ?: shippingAddress
             cartRepository.setShippingAddress(matchedAddress).getOrThrow()
         }
         /**
@@ -72,7 +69,7 @@ class SetShippingAddress(
 
         if (shouldSetPaymentDetailsForFreeCheckout) {
             return shippingResult.onSuccess { cart ->
-                EventForwarding.forward(cartState, SpUnits.shippingInfoEvent(cart))
+                cartState.sendEvent(shippingInfoEvent(cart))
             }.onFailure {
                 analyticsManager.logThrowable(tag, it)
             }
@@ -88,9 +85,9 @@ class SetShippingAddress(
             // billing step.
             setPaymentMethodOnCart(params.cardId!!).getOrThrow()
             // Fall back to the given billing address when the customer has none matching.
-            val matchedBillingAddress = customer?.addresses?.let { ComposeUtil.matches(it, params.billingAddress!!) } ?: params.billingAddress!!
+            val matchedBillingAddress = customer?.addresses?.let { it.findMatchingAddress(params.billingAddress!!) } ?: params.billingAddress!!
             setBillingAddress(updatedCart!!, matchedBillingAddress).onSuccess { cartWithBillingAddress ->
-                EventForwarding.forward(cartState, SpUnits.billingInfoEvent(cartWithBillingAddress))
+                cartState.sendEvent(billingInfoEvent(cartWithBillingAddress))
             }.onFailure {
                 analyticsManager.logThrowable("graphql_set_billing_address", it)
             }.getOrThrow()
@@ -106,7 +103,7 @@ class SetShippingAddress(
             address = billingAddress,
             sameAsShipping = cart.shippingAddress == billingAddress
         ).onSuccess { cartWithBillingAddress ->
-            EventForwarding.forward(cartState, SpUnits.billingInfoEvent(cartWithBillingAddress))
+            cartState.sendEvent(billingInfoEvent(cartWithBillingAddress))
         }.onFailure {
             analyticsManager.logThrowable("graphql_set_billing_address", it)
         }
