@@ -1,6 +1,17 @@
 package cartdata
 
 import analytics2.AnalyticsEvent
+import app.analytics.bridge.AnalyticsEventForwarder
+import app.auth.interactor.MultiActionInteractor
+import app.cart.interactor.GetCustomer
+import app.cart.interactor.PlaceOrder
+import com.eldenex.feature.cart.viewmodel.PlaceOrderViewModel
+import com.eldenex.feature.cart.viewmodel.runPlaceOrder
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import org.junit.Before
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
 import android.os.Looper
@@ -76,29 +87,49 @@ class CartViewModelTest {
         System.clearProperty("eldenex.baseUrl")
     }
 
-    @Test
-    fun guestCartScreenShowsTheCartWithTheStoreShippingTermsAndRemovesAnItem() = runBlocking {
+    private lateinit var flags: FeatureFlagRepositoryImpl
+    private lateinit var sessions: EldeNexAuthenticationRepository
+    private lateinit var repository: CartRepositoryImpl
+    private lateinit var tracker: AepEventForwarder
+    private val reporter = object : Reporter {
+        override fun logEvent(event: LinkTrackingEvent) {}
+        override fun reportError(error: ErrorEvent) {}
+    }
+
+    @Before
+    fun setUp() {
         StubServer.start(0)
         System.setProperty("eldenex.baseUrl", StubServer.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         val environment = Environment.fromSettings()
         val retrofit = Retrofit.Builder().baseUrl(environment.baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
-        val flags = FeatureFlagRepositoryImpl(
+        flags = FeatureFlagRepositoryImpl(
             "app-id", "12.9.0", retrofit.create(FeatureFlagService::class.java),
             DataStoreManagerImpl(PreferenceDataStoreFactory.create(scope = scope) { file }),
             LDClient.init(app, LDConfig.Builder().mobileKey("").build(), LDContext.create("test"), 0)
         )
-        val sessions = EldeNexAuthenticationRepository(
+        sessions = EldeNexAuthenticationRepository(
             app, retrofit.create(AuthenticationService::class.java), retrofit.create(UserService::class.java),
             flags, object : Labeled { override val label = "" }
         )
-        val reporter = object : Reporter {
-            override fun logEvent(event: LinkTrackingEvent) {}
-            override fun reportError(error: ErrorEvent) {}
+        repository = CartRepositoryImpl(ApolloClient.Builder().serverUrl("${environment.baseUrl}graphql").build(), app, reporter, sessions)
+        tracker = AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) { events += aepEventData } })
+    }
+
+    private fun <T> awaitState(states: SharedFlow<T>, done: (T) -> Boolean): T {
+        val job = scope.launch { states.collect {} }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (states.replayCache.none(done) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
         }
-        val repository = CartRepositoryImpl(ApolloClient.Builder().serverUrl("${environment.baseUrl}graphql").build(), app, reporter, sessions)
-        val tracker = AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) { events += aepEventData } })
+        job.cancel()
+        return states.replayCache.single()
+    }
+
+    @Test
+    fun guestCartScreenShowsTheCartWithTheStoreShippingTermsAndRemovesAnItem() = runBlocking {
         // Google Pay is not ready on this machine
         val wallet = object : OptionsApi { override suspend fun checkOptions(options: List<String>) = Result.success(false) }
         val line = repository.addProducts(mapOf("VP-MULTI-100" to 2)).getOrThrow().items.single()
@@ -112,14 +143,7 @@ class CartViewModelTest {
             SetShippingMethod(repository, reporter), CheckoutStartAnalytics(repository, tracker),
             CheckoutPaymentAnalytics(repository, tracker), tracker, GetSavedCards(repository),
         )
-        val job = scope.launch { viewModel.uiState.collect {} }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.uiState.replayCache.none { it is CartViewModel.State.Success } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        job.cancel()
-        val state = viewModel.uiState.replayCache.single() as CartViewModel.State.Success
+        val state = awaitState(viewModel.uiState) { it is CartViewModel.State.Success } as CartViewModel.State.Success
         assertEquals(line.uid, state.cart!!.items.single().uid)
         assertEquals(35f, state.freeShippingTotal!!.amount, 0.001f)
         assertEquals(5.99f, state.shippingAmount!!.amount, 0.001f)
@@ -134,5 +158,28 @@ class CartViewModelTest {
         val remove = events.single { it.eventName == "cartremove" }
         assertEquals("product;VP-MULTI-100;2;9.99;eVar69=", remove.evarsMap["eVar216"])
         assertEquals("2", remove.eventsMap["event13"])
+    }
+
+    @Test
+    fun placeOrderScreenShowsTheCartAndReportsARefusedOrder() = runBlocking {
+        val cart = repository.addProducts(mapOf("GLOW-CREAM-50" to 1)).getOrThrow()
+        val viewModel = PlaceOrderViewModel(
+            GetCart(repository), GetAuthStatus(sessions), GetFeatureFlags(flags), GetDeliveryOptions(repository),
+            PlaceOrder(repository, tracker, AnalyticsEventForwarder(reporter), sessions),
+            MultiActionInteractor(sessions), GetCustomer(repository, reporter),
+        )
+        val state = awaitState(viewModel.states) { it is PlaceOrderViewModel.PlaceOrderState.Success } as PlaceOrderViewModel.PlaceOrderState.Success
+        assertEquals(cart.id, state.cart.id)
+        assertEquals(35f, state.freeShippingTotal!!.amount, 0.001f)
+        assertNull(state.session)
+
+        // No address or payment is on the cart: the server refuses the order and the screen hears so
+        val results = async(Dispatchers.IO) { viewModel.events.take(2).toList() }
+        viewModel.runPlaceOrder()
+        val (idle, failure) = results.await()
+        assertEquals(PlaceOrderViewModel.PlaceOrderResult.Idle, idle)
+        assertTrue(failure is PlaceOrderViewModel.PlaceOrderResult.PlaceOrderFailure)
+        assertTrue(events.none { it.eventName == "orderplaced" })
+        assertEquals(cart.id, repository.getStoredCartId())
     }
 }

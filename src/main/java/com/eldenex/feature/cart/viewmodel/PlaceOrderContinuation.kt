@@ -5,10 +5,10 @@ package com.eldenex.feature.cart.viewmodel
  * otherwise through submitOrder.
  */
 public suspend fun PlaceOrderViewModel.runPlaceOrder() {
-    eventChannel.emit(value = PlaceOrderViewModel.PlaceOrderResult.Idle)
+    eventChannel.send(PlaceOrderViewModel.PlaceOrderResult.Idle)
 
     if (hasSession) {
-        placeOrderWithSession()
+        placeOrder()
     } else {
         submitOrder()
     }

@@ -1,6 +1,6 @@
 package com.eldenex.feature.cart.viewmodel
 
-import account.Session
+import account.auth.Session2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.interactor.GetAuthStatus
@@ -10,15 +10,14 @@ import app.cart.interactor.GetCustomer
 import app.cart.interactor.GetDeliveryOptions
 import app.cart.interactor.PlaceOrder
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
-import featureflags.FeatureFlagsUseCase
-import flowusecase.invoke
+import app.featureflag.interactor.GetFeatureFlags
 import app.flow.util.asUIStateFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.receiveAsFlow
-import rewards.BonusCashReward
+import pricing.BonusCashReward
 import app.cart2.Cart
 import app.ui2.Destination
 import app.ui2.LoadState
@@ -27,7 +26,7 @@ import core.usecase.invoke
 class PlaceOrderViewModel(
     getCart: GetCart,
     getAuthStatus: GetAuthStatus,
-    featureFlags: FeatureFlagsUseCase,
+    featureFlags: GetFeatureFlags,
     getDeliveryOptions: GetDeliveryOptions,
     private val orderRepository: PlaceOrder,
     multiActionInteractor: MultiActionInteractor,
@@ -38,7 +37,7 @@ class PlaceOrderViewModel(
         data class Success(
             val cart: Cart,
             val freeShippingTotal: BonusCashReward?,
-            val session: Session?,
+            val session: Session2?,
             val flags: Map<FeatureFlag, Boolean>,
         ) : PlaceOrderState()
     }
@@ -60,7 +59,7 @@ class PlaceOrderViewModel(
      * The channel has no buffer, so send suspends until a collector of events takes the value, and
      * each event goes to one collector only.
      */
-    private val eventChannel = Channel<PlaceOrderResult>()
+    internal val eventChannel = Channel<PlaceOrderResult>()
     val events = eventChannel.receiveAsFlow()
     /**
      * Stays false until the combine block first runs, so an order placed before then is sent
@@ -72,10 +71,10 @@ class PlaceOrderViewModel(
      * Emits only after every source has emitted at least once, and again whenever any of them
      * changes.
      */
-    val states: StateFlow<PlaceOrderState> = combine(
+    val states = combine(
         getCart().filter { it != null },
         getAuthStatus(),
-        featureFlags.flags(
+        featureFlags(
             FeatureFlag.SHOW_SAVE_FOR_LATER,
             FeatureFlag.SHOW_DELIVERY_METHOD,
             FeatureFlag.AUTHENTICATION,
@@ -104,7 +103,7 @@ class PlaceOrderViewModel(
                 // With no customer or no card list this stays null, and toString on the next line
                 // then yields the text "null".
                 val nullableCardNumber = cardNumber?.toString()
-                val params = PlaceOrder.Params(nullableCardNumber.toString(), hasSession)
+                val params = PlaceOrder.Params(hasSession, nullableCardNumber.toString())
                 // getOrThrow rethrows the order's failure so it joins the same failure path.
                 orderRepository(params).getOrThrow()
             }
@@ -114,7 +113,7 @@ class PlaceOrderViewModel(
                     eventChannel.send(
                         PlaceOrderResult.OrderPlaced(
                             cart = it.cart,
-                            orderNumber = it.code
+                            orderNumber = it.code.orEmpty()
                         )
                     )
                 }
@@ -128,14 +127,14 @@ class PlaceOrderViewModel(
 
     suspend fun submitOrder() {
         // Unlike placeOrder, this sends an empty card value instead of the count.
-        orderRepository(PlaceOrder.Params("", hasSession))
+        orderRepository(PlaceOrder.Params(hasSession, ""))
             .fold(
                 onSuccess = {
                     it?.let { order ->
                         eventChannel.send(
                             PlaceOrderResult.OrderPlaced(
                                 cart = order.cart,
-                                orderNumber = order.code
+                                orderNumber = order.code.orEmpty()
                             )
                         )
                     }

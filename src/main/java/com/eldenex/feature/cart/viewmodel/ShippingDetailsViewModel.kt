@@ -1,6 +1,6 @@
 package com.eldenex.feature.cart.viewmodel
 
-import address.Region
+import app.model.address.StateRegion
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.Cart
+import app.cart2.Cart
 import app.cart2.Customer
 import app.ui2.Destination
 import app.ui2.LoadState
@@ -25,15 +25,15 @@ import core.usecase.invokeWithInput
 @HiltViewModel
 class ShippingDetailsViewModel @Inject constructor(
   private val shippingUseCase: GetCheckoutDetails,
-  private val statesUseCase: SetShippingAddress,
-  private val customerRepository: GetAuthStatus,
+  internal val statesUseCase: SetShippingAddress,
+  internal val customerRepository: GetAuthStatus,
   savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
   /**
    * A Channel hands each event to one collector only once, and holds events sent before any
    * collector subscribes.
    */
-  private val events = Channel<ShippingDetailsEvent>()
+  internal val events = Channel<ShippingDetailsEvent>()
   val eventFlow = events.receiveAsFlow()
   private val uiState = MutableStateFlow<LoadState>(LoadState.Idle)
   val uiStateFlow = uiState.asStateFlow()
@@ -53,9 +53,9 @@ class ShippingDetailsViewModel @Inject constructor(
   private fun getShippingDetails() {
     uiState.update { LoadState.Loading }
     viewModelScope.launch {
-      // forceRefresh = true asks for fresh checkout details each time this screen opens.
+      // The shipping form lists only the states the shop ships to.
       shippingUseCase
-          .invokeWithInput(GetCheckoutDetails.GetCheckoutDetailsParams(forceRefresh = true))
+          .invokeWithInput(GetCheckoutDetails.Params(isShippingDetails = true))
           .onSuccess { checkoutDetails ->
             uiState.update {
               // Success is a LoadState subtype, so it can be pushed into the same uiState flow.
@@ -80,7 +80,7 @@ class ShippingDetailsViewModel @Inject constructor(
   sealed class ShippingDetailsState : LoadState() {
     data class Success(
       val cart: Cart,
-      val stateList: List<Region>,
+      val stateList: List<StateRegion>,
       val customer: Customer?,
     ) : ShippingDetailsState() {
 
