@@ -30,7 +30,7 @@ import com.eldenex.logic.rest.service.RAMobileServices
  * store query, and errors through LiveData.
  */
 class RxDetailsViewModel(
-    private val mobileServices: RAMobileServices,
+    val mobileServices: RAMobileServices,
     private val accountManager: AccountManager,
     private val storeManager: PickupStoreManager,
     addressProvider: AddressProvider,

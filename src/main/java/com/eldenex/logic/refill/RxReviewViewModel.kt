@@ -101,7 +101,7 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
 
    @JvmField var refillData: RefillData? = null
 
-   @JvmField var rxHistories: MutableList<ElviVio?>? = null
+   @JvmField var rxHistories: List<ElviVio>? = null
    val elviVioDelegate = RefillMarker()
    @JvmField var selectedStore: Store? = null
 
