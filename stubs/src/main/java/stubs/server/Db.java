@@ -277,7 +277,8 @@ final class Db {
     JsonObject storeJson(JsonObject st) {
         String hours = s(st, "hours"), rx = s(st, "rxHours");
         // Pharmacy hours per day in the form the app's pickup-time rules parse: "9:00am-9:00pm".
-        if (rx != null) rx = rx.replace(" AM", "am").replace(" PM", "pm");
+        // A store without a pharmacy has its pharmacy "Closed" every day, as the app's store mapper expects.
+        rx = rx == null ? "Closed" : rx.replace(" AM", "am").replace(" PM", "pm");
         JsonArray holidays = new JsonArray();
         for (JsonObject h : objects(a(st, "holidayHours"))) {
             JsonObject c = h.deepCopy();
