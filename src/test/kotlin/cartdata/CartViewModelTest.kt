@@ -1,6 +1,13 @@
 package cartdata
 
 import analytics2.AnalyticsEvent
+import androidx.lifecycle.SavedStateHandle
+import app.cart.interactor.GetCheckoutDetails
+import app.cart.interactor.SetShippingAddress
+import app.model.address.Address
+import app.model.address.StateRegion
+import com.eldenex.feature.cart.viewmodel.ShippingDetailsViewModel
+import com.eldenex.feature.cart.viewmodel.submitShippingDetails
 import app.analytics.bridge.AnalyticsEventForwarder
 import app.auth.interactor.MultiActionInteractor
 import app.cart.interactor.GetCustomer
@@ -181,5 +188,32 @@ class CartViewModelTest {
         assertTrue(failure is PlaceOrderViewModel.PlaceOrderResult.PlaceOrderFailure)
         assertTrue(events.none { it.eventName == "orderplaced" })
         assertEquals(cart.id, repository.getStoredCartId())
+    }
+
+    @Test
+    fun guestSubmitsTheShippingFormAndTheCartIsAddressed() = runBlocking {
+        val cart = repository.addProducts(mapOf("VP-MULTI-100" to 1)).getOrThrow()
+        val viewModel = ShippingDetailsViewModel(
+            GetCheckoutDetails(reporter, sessions, repository),
+            SetShippingAddress(repository, sessions, reporter, tracker), GetAuthStatus(sessions), SavedStateHandle(),
+        )
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.uiStateFlow.value !is ShippingDetailsViewModel.ShippingDetailsState.Success && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val form = viewModel.uiStateFlow.value as ShippingDetailsViewModel.ShippingDetailsState.Success
+        assertEquals(cart.id, form.cart.id)
+        assertTrue(form.stateList.any { it.code == "NY" })
+        assertNull(form.customer)
+
+        val home = Address(0, "Jane", "Doe", null, listOf("1 Main St"), "Albany", StateRegion(0, "NY", "New York"), "12207", "5185550100")
+        val results = async(Dispatchers.IO) { viewModel.eventFlow.take(2).toList() }
+        viewModel.submitShippingDetails(home, "jane@example.com")
+        val submitted = results.await()[1] as ShippingDetailsViewModel.ShippingDetailsEvent.ShippingDetailsSubmitted
+        assertEquals("Albany", submitted.cart.shippingAddress!!.city)
+        assertEquals("jane@example.com", submitted.cart.email)
+        assertFalse(submitted.isAuthenticated)
+        assertTrue(events.any { it.eventName == "checkoutshipping" && it.evarsMap["eVar107"] == cart.id })
     }
 }
