@@ -5,7 +5,6 @@ import app.model.address.Address
 import app.payment2.PaymentCard
 import core.usecase.SuspendableAction
 import data.repository.ApiService
-import uz.R0
 class UpdateCreditCard(
     private val cartRepository: ApiService
 ): SuspendableAction<UpdateCreditCard.Params, CreditCard> {
@@ -27,13 +26,13 @@ class UpdateCreditCard(
             cartRepository.updateCreditCard(
                 hash,
                 billingAddress,
-                email,
+                email.orEmpty(),
                 card.year,
                 card.month,
                 card.cvv,
                 isDefault,
                 card.type,
-                card.number.R0()
+                card.number.takeLast(4)
             )
         }
 
