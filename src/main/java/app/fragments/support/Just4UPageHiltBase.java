@@ -2,28 +2,28 @@ package app.fragments.support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.di.BaseFragment;
 import com.eldenex.android.home.Just4UPageFragment;
-import factories.ViewModelFactories;
-import app.fragment.FragmentFlags;
-import generated.GeneratedComponent;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-import preconditions.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the Just4U page; the subclass must be Just4UPageFragment for the injection cast.
  */
-public abstract class Just4UPageHiltBase<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponent {
-    public FragmentContextWrapper componentContextWrapper;
+public abstract class Just4UPageHiltBase<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContextWrapper;
     public boolean contextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -40,16 +40,16 @@ public abstract class Just4UPageHiltBase<VM extends ViewModel> extends BaseFragm
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContextWrapper;
+        ContextWrapper contextWrapper = this.componentContextWrapper;
         // A second attach to another activity throws, because the stored wrapper points at the old
         // one.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag is set before injection so the other overload skips it.
         if (!this.injected) {
@@ -71,18 +71,18 @@ public abstract class Just4UPageHiltBase<VM extends ViewModel> extends BaseFragm
     public final void initContextWrapper() {
         // Built once from the base context; later calls reuse it.
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = FragmentFlags.isFragmentContextFixDisabled(super.getContext());
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // generated.GeneratedComponent
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking needs the volatile field to publish the manager safely.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -91,6 +91,6 @@ public abstract class Just4UPageHiltBase<VM extends ViewModel> extends BaseFragm
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
