@@ -2,29 +2,29 @@ package app.valrezo;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import basefragments.BaseFragment;
+import app.di.BaseFragment;
 
 import com.eldenex.android.shop.UpcOfferByScanFragment;
 
-import hiltpreconditions.Preconditions;
-import app.fragment.FragmentFlags;
-import hiltviewmodels.ViewModelFactories;
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
-import hiltcomponents.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same context and injection handling as HiltFragment, but it injects UpcOfferByScanFragment.
  */
-public abstract class HiltViewModelFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponent {
+public abstract class HiltViewModelFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper fragmentContext;
+    public ContextWrapper fragmentContext;
 
     @Override
     public final Context getContext() {
@@ -41,15 +41,15 @@ public abstract class HiltViewModelFragment<VM extends ViewModel> extends BaseFr
 
     public final void ensureContext() {
         if (this.fragmentContext == null) {
-            this.fragmentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, when the wrapper is first created.
-            this.contextReady = FragmentFlags.isGetContextFixDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final Object componentLock = new Object();
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public boolean injected = false;
 
@@ -60,7 +60,7 @@ public abstract class HiltViewModelFragment<VM extends ViewModel> extends BaseFr
             // fully built manager.
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -69,11 +69,11 @@ public abstract class HiltViewModelFragment<VM extends ViewModel> extends BaseFr
 
     @Override
     public final void onAttach(Activity activity) {
-        // Set by hand instead of calling super, so the framework's "super not called" check still
-        // passes.
-        this.mCalled = true;
+        // The deprecated parent overload only marks the super-call contract as met (mCalled is
+        // private to androidx Fragment).
+        super.onAttach(activity);
         // A second attach must come from the same activity as the existing wrapper.
-        Preconditions.checkState(this.fragmentContext == null || ComponentManager.findActivity(this.fragmentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.fragmentContext == null || FragmentComponentManager.findActivity(this.fragmentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Injection runs at most once, whichever onAttach overload comes first.
         if (!injected) {
@@ -94,13 +94,13 @@ public abstract class HiltViewModelFragment<VM extends ViewModel> extends BaseFr
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context, so they can reach this fragment's component.
-        return superInflater.cloneInContext(new FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 }

@@ -2,29 +2,29 @@ package app.fragments.support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.di.BaseFragment;
 import com.eldenex.android.home.FeatureCatPageFragment;
-import factories.ViewModelFactories;
-import app.fragment.FragmentFlags;
-import generated.GeneratedComponent;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-import preconditions.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base: wraps the context so injected dependencies are reachable, and injects the fragment
  * once on first attach.
  */
-public abstract class FeatureCatPageHiltBase<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponent {
-    public FragmentContextWrapper componentContextWrapper;
+public abstract class FeatureCatPageHiltBase<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContextWrapper;
     public boolean contextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,16 +44,16 @@ public abstract class FeatureCatPageHiltBase<VM extends ViewModel> extends BaseF
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater gets the wrapping context so inflated views can reach the fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContextWrapper;
+        ContextWrapper contextWrapper = this.componentContextWrapper;
         // A retained fragment reattached to another activity would keep the old wrapper; this
         // check fails fast instead.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag is set before injecting so the second onAttach overload does not inject twice.
         if (!this.injected) {
@@ -75,18 +75,18 @@ public abstract class FeatureCatPageHiltBase<VM extends ViewModel> extends BaseF
     public final void initContextWrapper() {
         // Created only once; the flag is read from the same base context at that moment.
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = FragmentFlags.isFragmentContextFixDisabled(super.getContext());
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // generated.GeneratedComponent
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field so only one ComponentManager is ever built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -95,6 +95,6 @@ public abstract class FeatureCatPageHiltBase<VM extends ViewModel> extends BaseF
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

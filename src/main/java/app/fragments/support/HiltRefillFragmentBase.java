@@ -2,6 +2,7 @@ package app.fragments.support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,6 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import com.eldenex.android.home.RefillFragment;
 
 /**
@@ -17,70 +24,70 @@ import com.eldenex.android.home.RefillFragment;
  * the Recommended4U base, injecting through RefillEntryPoint.
  */
 public abstract class HiltRefillFragmentBase<VM extends ViewModel>
-extends BaseFragment<VM> implements px.b_2 {
+extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
 
 
-    public volatile mx.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
 
 
     @Override
-    public final LayoutInflater t0(Bundle bundle) {
-        LayoutInflater layoutInflater = super.t0(bundle);
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Checked twice around the lock so only one component manager is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new mx.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final void m0(Activity activity) {
-        // sets the fragment's "called" flag in place of the super call
-        e0_3 = true;
-        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        // the deprecated parent overload only marks the super-call contract as met
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails here, because the cached wrapper is bound
         // to the first one.
-        ii.b_2.a(fragmentContextWrapper == null || mx.f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Set before injecting so the attach callbacks inject at most once.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((RefillEntryPoint) h()).injectRefill((RefillFragment) this);
+            ((RefillEntryPoint) generatedComponent()).injectRefill((RefillFragment) this);
         }
     }
 
     @Override
-    public final void n0(Context context) {
-        super.n0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((RefillEntryPoint) h()).injectRefill((RefillFragment) this);
+            ((RefillEntryPoint) generatedComponent()).injectRefill((RefillFragment) this);
         }
     }
 
     @Override
-    public final ViewModelProvider.Factory p() {
-        return lx.a_2.b(this, super.p());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context V() {
+    public final Context getContext() {
         // Returns null only when there is no host context and no Hilt context was ever recorded.
-        if (super.V() == null && !this.hasHiltContext) {
+        if (super.getContext() == null && !this.hasHiltContext) {
             return null;
         }
         ensureContextWrapper();
@@ -90,8 +97,8 @@ extends BaseFragment<VM> implements px.b_2 {
     public final void ensureContextWrapper() {
         // Created lazily on first need; the Hilt flag is captured at that same moment.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.V(), this);
-            this.hasHiltContext = jx.a_2.a(super.V());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }
