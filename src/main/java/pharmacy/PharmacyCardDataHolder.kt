@@ -1,11 +1,11 @@
 package pharmacy
 
-import com.eldenex.logic.pharmacy.PharmacyViewModel
+import app.account4.AccountEventListener
 
 /**
  * Pairs the card list, which may be null, with the listener for row clicks.
  */
 data class PharmacyCardDataHolder(
     val pharmacyCardDataList: ArrayList<PharmacyCard>?,
-    val cardListener: PharmacyViewModel.RowClickListener
+    val cardListener: AccountEventListener
 )

@@ -29,6 +29,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import java.io.Serializable
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx3.rxSingle
 import app.mapper.StoreDataMappers.getElevatedHalfwayTimeStamp
@@ -247,6 +248,10 @@ class AccountManager @Inject constructor(
 
     ajoRepository.setEnabled(false)
   }
+
+  /** The device id last given to the session manager's setDeviceId, or null when none was. */
+  val deviceId: String?
+    get() = runBlocking { authenticationRepository.getSessionState().first() }
 
   /**
    * Gets the current standard session of the user

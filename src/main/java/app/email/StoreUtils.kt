@@ -35,7 +35,7 @@ object StoreUtils {
      */
     fun updateStoreHolidayHours(store: Store) {
         System.out.println("updateStoreHolidayHoursData")
-        val storeHolidayHoursList = store.getStoreHolidayHoursList()
+        val storeHolidayHoursList = store.storeHolidayHoursList
         if (storeHolidayHoursList != null) {
             try {
                 for (hours in storeHolidayHoursList) {
@@ -59,32 +59,32 @@ object StoreUtils {
                             // Field 7 is DAY_OF_WEEK, where 1 is Sunday and 7 is Saturday.
                             when (calendar2.get(7)) {
                                 1 -> {
-                                    store.setStoreHoursSunday(hours.storeHours)
-                                    store.setRxHrsSun(StoreDataMappers.normalizeStoreHours(hours.pharmacyHours!!))
+                                    store.storeHoursSunday = hours.storeHours
+                                    store.rxHrsSun = StoreDataMappers.normalizeStoreHours(hours.pharmacyHours!!)
                                 }
                                 2 -> {
-                                    store.setStoreHoursMonday(hours.storeHours)
-                                    store.setRxHrsMon(StoreDataMappers.normalizeStoreHours(hours.pharmacyHours!!))
+                                    store.storeHoursMonday = hours.storeHours
+                                    store.rxHrsMon = StoreDataMappers.normalizeStoreHours(hours.pharmacyHours!!)
                                 }
                                 3 -> {
-                                    store.setStoreHoursTuesday(hours.storeHours)
-                                    store.setRxHrsTue(StoreDataMappers.normalizeStoreHours(hours.pharmacyHours!!))
+                                    store.storeHoursTuesday = hours.storeHours
+                                    store.rxHrsTue = StoreDataMappers.normalizeStoreHours(hours.pharmacyHours!!)
                                 }
                                 4 -> {
-                                    store.setStoreHoursWednesday(hours.storeHours)
-                                    store.setRxHrsWed(StoreDataMappers.normalizeStoreHours(hours.pharmacyHours!!))
+                                    store.storeHoursWednesday = hours.storeHours
+                                    store.rxHrsWed = StoreDataMappers.normalizeStoreHours(hours.pharmacyHours!!)
                                 }
                                 5 -> {
-                                    store.setStoreHoursThursday(hours.storeHours)
-                                    store.setRxHrsThu(StoreDataMappers.normalizeStoreHours(hours.pharmacyHours!!))
+                                    store.storeHoursThursday = hours.storeHours
+                                    store.rxHrsThu = StoreDataMappers.normalizeStoreHours(hours.pharmacyHours!!)
                                 }
                                 6 -> {
-                                    store.setStoreHoursFriday(hours.storeHours)
-                                    store.setRxHrsFri(StoreDataMappers.normalizeStoreHours(hours.pharmacyHours!!))
+                                    store.storeHoursFriday = hours.storeHours
+                                    store.rxHrsFri = StoreDataMappers.normalizeStoreHours(hours.pharmacyHours!!)
                                 }
                                 7 -> {
-                                    store.setStoreHoursSaturday(hours.storeHours)
-                                    store.setRxHrsSat(StoreDataMappers.normalizeStoreHours(hours.pharmacyHours!!))
+                                    store.storeHoursSaturday = hours.storeHours
+                                    store.rxHrsSat = StoreDataMappers.normalizeStoreHours(hours.pharmacyHours!!)
                                 }
                             }
                         }

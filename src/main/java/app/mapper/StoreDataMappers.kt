@@ -17,7 +17,7 @@ import java.text.ParseException
 object StoreDataMappers {
 
     // A closing time of midnight is shown as 11:59pm
-    private fun normalizeStoreHours(hours: String): String {
+    internal fun normalizeStoreHours(hours: String): String {
         // The check ignores case, so "closed" and "CLOSED" are also returned unchanged.
         if (hours.equals("Closed", true)) {
             return hours

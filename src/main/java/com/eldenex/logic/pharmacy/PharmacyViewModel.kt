@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.interactor.GetPharmacyAuthState
-import com.google.android.gms.internal.vision.c4_2
+import navigation.WebViewArgs
 import com.eldenex.android.R
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.core.signup.Session
@@ -21,7 +21,7 @@ import app.account4.ShowElviVio
 import analytics2.AnalyticsEvent
 import app.featureflag.FeatureFlagRepository
 import app.auth2.FingerprintCredentialStore
-import flows.FlowSource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.logging.EventSink
 import onboarding.LocalDataCache
@@ -36,8 +36,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.startup.RefreshStartUpDetails
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import toolbar.MessageStore
-import tracking.trackLink
-import util.awaitFirst
+import kotlinx.coroutines.flow.first as awaitFirst
 import common.collectEach
 import util.eventsOf
 import app.email.StoreUtils
@@ -88,11 +87,11 @@ class PharmacyViewModel(
   val connectingEventAlias = connectingEvent
   val rxSceneReminderEventAlias = rxSceneReminderEvent
   val enrollmentCheckedEvent = MutableLiveData(false)
-  val zalvaZoFlag = flagProvider.observeFlag(FeatureFlag.MANAGE_FAMILY) as FlowSource<Boolean>
+  val zalvaZoFlag = flagProvider.observeFlag(FeatureFlag.MANAGE_FAMILY) as Flow<Boolean>
   val resultCastTokenLogger = DebugLog()
   private var isProcessingRowClick = false
   val rowClickListener: AccountEventListener = object : AccountEventListener {
-    override fun onAccountEvent(data: PharmacyCard?) {
+    override fun onAccountEvent(data: PharmacyCard) {
       pharmacyDataType = data?.type
       // A logged-in user must first obtain an elevated session; the row is handled only when that
       // session arrives, and a session error goes to connectErrorEvent instead.
@@ -113,7 +112,7 @@ class PharmacyViewModel(
       }
     }
 
-    override fun onAccountEventWithExtras(data: PharmacyCard?, extras: Bundle?) {
+    override fun onAccountEventWithExtras(data: PharmacyCard, extras: Bundle) {
       // The guard stops a nested call from running this body twice before the flag is reset.
       if (!isProcessingRowClick) {
         isProcessingRowClick = true
@@ -150,17 +149,16 @@ class PharmacyViewModel(
             transferRxEvent.setValue(true)
           }
           PharmacyCard.CardType.RITECARE_REMINDERS -> {
-            trackLink(
-              linkTracker,
+            linkTracker.sendEvent(
               AnalyticsEvent(
-                appLocation = "linktracking",
-                eVar = hashMapOf(
+                eventName = "linktracking",
+                evarsMap = hashMapOf(
                   Pair(
                     "eVar7",
                     "care reminders|pharmacy|pharmacy",
                   ),
                 ),
-                event = eventsOf("event64"),
+                eventsMap = eventsOf("event64"),
               ),
             )
             // Sets the type again so routing uses care reminders even if the field changed during
@@ -197,11 +195,11 @@ class PharmacyViewModel(
   ) {
     aepAnalytics.log(
       AnalyticsEvent(
-        appLocation = "pharmacytileclick",
-        eVar = hashMapOf(
+        eventName = "pharmacytileclick",
+        evarsMap = hashMapOf(
           Pair("eVar111", aepEvent),
         ),
-        event = eventsOf("event241"),
+        eventsMap = eventsOf("event241"),
       ),
     )
   }
@@ -269,11 +267,11 @@ class PharmacyViewModel(
       if (accountManager.isLoyaltyEnrolled()) {
         // Only the last loyalty value is taken; errors are forwarded through ErrorForwarder rather
         // than thrown.
-        accountManager.loyaltyDetail
+        accountManager.getLoyaltyDetail()
           .takeLast(1)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(LoyaltyDetailNullCheck.instance, ErrorForwarder(this))
+          .subscribe(LoyaltyDetailNullCheck, ErrorForwarder(this))
       }
       showRxScene(pharmacyDataType)
     } else {
@@ -360,14 +358,14 @@ class PharmacyViewModel(
     viewModelScope.launch {
       pharmacyFlows.linkedAccountsFlow(resultToken).collectEach {
         when (it) {
-          is PharmacyConnectState.LoadingState -> {
+          is PharmacyConnectState.Loading -> {
             connectingEvent.setValue(true)
           }
           is PharmacyConnectState.PharmacyAddedState -> {
             connectingEvent.setValue(false)
             enrollmentCheckedEvent.setValue(true)
           }
-          is PharmacyConnectState.FailedState -> {
+          is PharmacyConnectState.ResultFailed -> {
             connectingEvent.setValue(false)
             connectErrorEvent.setValue(it.throwable)
           }
@@ -382,7 +380,7 @@ class PharmacyViewModel(
     when (pharmaType) {
       PharmacyCard.CardType.PRESCRIPTION -> {
         // The Rx history scene is told whether the user has child accounts.
-        rxSceneStateEvent.setValue(ShowElviVio(sessionRepository.user.has_child_accounts))
+        rxSceneStateEvent.setValue(ShowElviVio(hasChildAccounts = sessionRepository.user.has_child_accounts))
       }
       PharmacyCard.CardType.PHARMACY_LINK_ACCOUNT -> {
         linkAccountBundleEvent.setValue(Bundle.EMPTY)
@@ -395,7 +393,7 @@ class PharmacyViewModel(
       }
       // A missing card type falls back to the prescription history scene.
       null -> {
-        rxSceneStateEvent.setValue(ShowElviVio(sessionRepository.user.has_child_accounts))
+        rxSceneStateEvent.setValue(ShowElviVio(hasChildAccounts = sessionRepository.user.has_child_accounts))
       }
       else -> {
       }
@@ -403,21 +401,19 @@ class PharmacyViewModel(
   }
 
   private fun fetchSessionAndOpenSignUp() {
-    accountManager.standardSession
+    accountManager.getStandardSession()
       ?.subscribeOn(Schedulers.io())
       ?.observeOn(AndroidSchedulers.mainThread())
       ?.subscribe(
         object : Consumer<Session> {
           override fun accept(session: Session) {
-            val bundle = c4_2.g(
-              StoreUtils.buildSsoUrl(
+            val signUpUrl = StoreUtils.buildSsoUrl(
                 appInfo,
                 session.sessionId,
                 accountManager.deviceId,
                 "${appInfo.eldeNexUrl}my-pharmacy-enrollment?mobile=true&mobileApp=true",
-              ),
-              R.string.title_pharmacy_sign_up,
-            )
+              )
+            val bundle = WebViewArgs.build(R.string.title_pharmacy_sign_up, signUpUrl, signUpUrl)
             val serviceTokenKey = "service_token"
             val serviceTokenValue = session.sessionId
             // The service token is added only when the session has an id; otherwise the bundle
