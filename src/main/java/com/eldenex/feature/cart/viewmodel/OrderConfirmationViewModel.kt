@@ -1,23 +1,24 @@
 package com.eldenex.feature.cart.viewmodel
 
-import account.auth.Session
+import account.auth.Session2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.interactor.GetAuthStatus
 import app.auth.interactor.MultiActionInteractor
-import app.featureflag.FeatureFlagSource
+import app.featureflag.interactor.GetFeatureFlags
 import app.flow.util.asUIStateFlow
-import app.price.BonusCashReward
+import pricing.BonusCashReward
+import pricing.USD_CURRENCY
 import app.ui2.LoadState
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.feature.cart.navigation.navtype.OrderConfirmationInfoNav
-import core.usecase.invokeWithUnit
+import app.analytics.bridge.invokeWithUnit
 import kotlinx.coroutines.flow.combine
 
 class OrderConfirmationViewModel(
     authStatus: GetAuthStatus,
-    flagSource: FeatureFlagSource,
+    flagSource: GetFeatureFlags,
     savedStateHandle: SavedStateHandle,
     multiActionInteractor: MultiActionInteractor
 ) : ViewModel() {
@@ -34,7 +35,7 @@ class OrderConfirmationViewModel(
      */
     val state = combine(
         authStatus.invokeWithUnit(),
-        flagSource.getFlags(
+        flagSource(
             *arrayOf(
                 FeatureFlag.SHOW_SAVE_FOR_LATER,
                 FeatureFlag.SHOW_DELIVERY_METHOD,
@@ -51,7 +52,7 @@ class OrderConfirmationViewModel(
             earnableReward = orderInfo.earnableReward?.let {
                 // The reward is converted to Float and marked as USD; no reward is shown when it
                 // is null.
-                BonusCashReward(it.toFloat(), BonusCashReward.USD_CURRENCY)
+                BonusCashReward(it.toFloat(), USD_CURRENCY)
             },
             flags = flags
         )
@@ -67,7 +68,7 @@ class OrderConfirmationViewModel(
             val email: String,
             val itemCount: Int,
             val shippingAddressDisplay: String,
-            val session: Session?,
+            val session: Session2?,
             val earnableReward: BonusCashReward?,
             val flags: Map<FeatureFlag, Boolean>
         ) : UiState()
