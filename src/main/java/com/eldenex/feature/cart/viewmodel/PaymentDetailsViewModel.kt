@@ -1,8 +1,8 @@
 package com.eldenex.feature.cart.viewmodel
 
 import account.auth.Session2
-import address.Address
-import app.model.address.StateRegion2
+import app.model.address.Address
+import app.model.address.StateRegion
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,9 +11,8 @@ import app.cart2.Cart
 import app.cart2.Customer
 import app.cart.interactor.AddNewCreditCardForCustomer
 import app.cart.interactor.GetCheckoutDetails
-import app.cart.interactor.GetCheckoutDetails.GetCheckoutDetailsParams
 import app.cart.interactor.SetPaymentDetailsOnCart
-import observer.invokeWithUnit
+import app.dialog.DialogUtils.invokeWithUnit
 import app.ui2.Destination
 import app.ui2.LoadState
 import core.usecase.invokeWithInput
@@ -65,10 +64,9 @@ class PaymentDetailsViewModel(
     fun getPaymentDetails() {
         state.update { LoadState.Loading }
         viewModelScope.launch {
-            // forceApiFetch = false lets the use case answer from previously fetched details.
-            val result = invokeWithInput(
-                getCheckoutDetails,
-                GetCheckoutDetailsParams(forceApiFetch = false)
+            // Payment details take the billing state list, not the shipping one.
+            val result = getCheckoutDetails.invokeWithInput(
+                GetCheckoutDetails.Params(isShippingDetails = false)
             )
 
             // On failure the coroutine stops here, leaving email and events untouched.
@@ -96,7 +94,7 @@ class PaymentDetailsViewModel(
     sealed class PaymentDetailsUiState : LoadState() {
         data class Success(
             val cart: Cart,
-            val stateList: List<StateRegion2>,
+            val stateList: List<StateRegion>,
             val customer: Customer?,
             val session: Session2?,
             val isAddNewCard: String

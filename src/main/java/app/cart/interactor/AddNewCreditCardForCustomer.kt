@@ -5,10 +5,10 @@ import app.payment2.PaymentMethod
 import authentication.remote.AuthApi
 import core.usecase.SuspendableAction
 import data.repository.ApiService
-class AddNewCreditCartForCustomer(
+class AddNewCreditCardForCustomer(
     private val cartRepository: ApiService,
     private val paymentGateway: AuthApi,
-): SuspendableAction<AddNewCreditCartForCustomer.Params, CreditCard> {
+): SuspendableAction<AddNewCreditCardForCustomer.Params, CreditCard> {
 
     /**
      * Every Params instance is equal to every other, since it holds no fields.
