@@ -1,0 +1,74 @@
+package com.eldenex.logic.pharmacy
+
+import account.auth.Credentials
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.account2.SignedInAccounts
+import app.auth.interactor.GetPharmacyAuthState
+import app.core.AppInfo
+import app.core.EventRelay
+import app.featureflag.FeatureFlagRepository
+import app.featureflag.repository.FlagFlow
+import app.featureflag.repository.PreferenceFlow
+import app.remote.CartRemoteSource
+import app.startup.RefreshStartUpDetails
+import app.startup.StartUpRepository
+import com.eldenex.android.R
+import com.eldenex.core.featureflag.domain.model.FeatureFlag
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import onboarding.LocalDataCache
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pharmacy.PharmacyCard
+import pharmacy.rx.PharmacyFlows
+import pharmacy.rx.RxApiDataManager
+import pharmacy.rx.RxPrescriptionRepository
+import stubs.server.StubServer
+
+/** Pharmacy tiles: a signed-in user without pharmacy enrollment is sent to the session-backed sign-up page. */
+@RunWith(RobolectricTestRunner::class)
+class PharmacyViewModelTest {
+    @Before fun setUp() { StubServer.start(0) }
+    @After fun tearDown() { StubServer.stop() }
+
+    @Test
+    fun tileOfUnenrolledUserOpensSsoSignUpWithTheSession() {
+        val a = SignedInAccounts().apply {
+            // Signed in the way the login screen leaves it: the member's session is the current user.
+            sessions.setCurrentUser(runBlocking { sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow() })
+        }
+        val flags = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, args ->
+            FlagFlow(PreferenceFlow(flowOf(false), args[0] as FeatureFlag))
+        } as FeatureFlagRepository
+        val model = PharmacyViewModel(
+            a.accounts, AppInfo(), a.preferences,
+            LocalDataCache(a.pickupStores, RxPrescriptionRepository(a.services, RxApiDataManager(a.unused()), a.accounts)),
+            a.unused(), ApplicationProvider.getApplicationContext<Application>(),
+            RefreshStartUpDetails(a.unused<StartUpRepository>()), EventRelay(), a.unused(),
+            PharmacyFlows(a.authStatus, a.authEvents, a.signIn), flags,
+            GetPharmacyAuthState(a.unused<CartRemoteSource>()), object : app.logging.EventSink {
+                override fun log(aepEventData: analytics2.AnalyticsEvent) {}
+            }, a.aep, flags,
+        )
+        model.rowClickListener.onAccountEvent(PharmacyCard().apply { type = PharmacyCard.CardType.PRESCRIPTION })
+        val deadline = System.currentTimeMillis() + 10_000
+        while (model.pharmacySignUpBundleEvent2.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val bundle = model.pharmacySignUpBundleEvent2.value!!
+        val sessionId = a.accounts.getStandardSession()!!.blockingFirst().sessionId
+        assertEquals(sessionId, bundle.getString("service_token"))
+        assertTrue(bundle.getString("url_key")!!.contains("sso-mobile?guId=$sessionId"))
+        assertEquals(R.string.title_pharmacy_sign_up, bundle.getInt("title_key"))
+    }
+}
