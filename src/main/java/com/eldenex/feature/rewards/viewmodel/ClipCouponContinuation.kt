@@ -1,24 +1,23 @@
 package com.eldenex.feature.rewards.viewmodel
 
 import com.eldenex.feature.rewards.model.CouponDetailsState
-import events.postEvent
 import rewards.history.CouponClipMap
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 
 /**
  * Writes the clip result into the shared state before any event is sent, so observers of either
  * see the same outcome; a thrown error counts as not clipped.
  */
 internal suspend fun CouponDetailsViewModel.clipCouponContinuation(state: CouponDetailsState) {
-    clipService.invokeWithInput(state.offerId).fold({ clipCouponIsSuccess ->
+    clipProductCoupon.invokeWithInput(state.offerId).fold({ clipCouponIsSuccess ->
         state.offerIsClipped = clipCouponIsSuccess
         if (clipCouponIsSuccess) {
-            eventChannel.send(CouponDetailsViewModel.ClipCouponResult.ClippingCoupon(state.offerId))
+            eventChannel.send(CouponDetailsViewModel.ClipCouponEvent.ClippingCoupon(state.offerId))
             // Posted only on success, carrying id, title and value, after the success event.
-            clippedCouponEvent.postEvent(CouponClipMap(state.offerId, state.offerTitle, state.offerValue))
-        } else eventChannel.send(CouponDetailsViewModel.ClipCouponResult.ClipCouponFailure(state.offerId, null))
+            aepEventForwarder.sendEvent(CouponClipMap(state.offerId, state.offerTitle, state.offerValue))
+        } else eventChannel.send(CouponDetailsViewModel.ClipCouponEvent.ClipCouponFailure(state.offerId, null))
     }, { throwable ->
         state.offerIsClipped = false
-        eventChannel.send(CouponDetailsViewModel.ClipCouponResult.ClipCouponFailure(state.offerId, throwable))
+        eventChannel.send(CouponDetailsViewModel.ClipCouponEvent.ClipCouponFailure(state.offerId, throwable))
     })
 }

@@ -3,32 +3,34 @@ package com.eldenex.feature.rewards.viewmodel
 import app.analytics.bridge.AepEventForwarder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.observe
-import flowutils.toStateFlow
+import core.usecase.invoke
+import app.flow.util.asUIStateFlow
 import app.auth.interactor.AuthEventInteractor
-import interactor.GetLoadToCardToken
-import interactor.GetSession
+import app.auth.interactor.GetAuthToken
+import app.auth.interactor.GetAuthStatus
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
-import model.Session
-import repository.AuthenticationRepository
+import kotlinx.coroutines.launch
+import account.auth.Session2
+import app.remote.AppSessionManager
 import app.ui2.Destination
 import app.ui2.LoadState
+import com.eldenex.feature.rewards.model.CouponDetailsState
 import reward.interactor.ClipProductCoupon
 
 /**
  * ViewModel for the Coupon Details screen.
  */
 class CouponDetailsViewModel(
-    private val clipProductCoupon: ClipProductCoupon,
-    private val authenticationRepository: AuthenticationRepository,
+    val clipProductCoupon: ClipProductCoupon,
+    private val authenticationRepository: AppSessionManager,
     private val authEventInteractor: AuthEventInteractor,
-    private val aepEventForwarder: AepEventForwarder,
-    getSession: GetSession,
-    getValreZoToken: GetLoadToCardToken,
+    val aepEventForwarder: AepEventForwarder,
+    getSession: GetAuthStatus,
+    getValreZoToken: GetAuthToken,
 ) : ViewModel() {
 
     /**
@@ -39,9 +41,9 @@ class CouponDetailsViewModel(
     val events: Flow<Destination> = eventChannel.receiveAsFlow()
 
     // Pairs the current session with the load-to-card token
-    val state = getSession.observe().combine(getValreZoToken.observe()) { session: Session?, valreZoToken: String? ->
+    val state = getSession().combine(getValreZoToken()) { session: Session2?, valreZoToken: String? ->
         SessionResult.Success(session = session, valreZoToken = valreZoToken)
-    }.toStateFlow(
+    }.asUIStateFlow(
         viewModelScope,
         SharingStarted.Eagerly,
     )
@@ -53,16 +55,23 @@ class CouponDetailsViewModel(
     fun loggedInState(): LoggedInState.Success =
         LoggedInState.Success(
             isLoggedIn = authenticationRepository.isLoggedIn(),
-            isEnrolledInWellness = authenticationRepository.currentSession()?.isEnrolledInWellness ?: false,
-            isGuestLoggedIn = authenticationRepository.guestSession() != null,
+            isEnrolledInWellness = authenticationRepository.getCurrentUser()?.isEnrolledInWellness ?: false,
+            isGuestLoggedIn = authenticationRepository.getAccessToken() != null,
         )
+
+    /**
+     * Clips the coupon that the details screen shows; the result lands in the state and on events.
+     */
+    fun clipCoupon(state: CouponDetailsState) {
+        viewModelScope.launch { clipCouponContinuation(state) }
+    }
 
     /**
      * Only a Success case exists, so a collector of state never sees a loading or error variant
      * from this class.
      */
     sealed class SessionResult : LoadState() {
-        data class Success(val session: Session?, val valreZoToken: String?) :
+        data class Success(val session: Session2?, val valreZoToken: String?) :
             SessionResult()
     }
 
