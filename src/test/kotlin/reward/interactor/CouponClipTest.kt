@@ -17,11 +17,14 @@ import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import rewards.history.FetchClippedOffersError
 
 /** Clip a coupon to the loyalty card and list the clipped ones (jobs 53, 54, 57). */
+@RunWith(RobolectricTestRunner::class)
 class CouponClipTest {
     private val clipped = mutableListOf<String>()
     private var offline = false

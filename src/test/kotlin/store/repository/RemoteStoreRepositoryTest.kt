@@ -15,11 +15,14 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import store.interactor.GetStores
 import stubs.server.StubServer
 
+@RunWith(RobolectricTestRunner::class)
 class RemoteStoreRepositoryTest {
 
     private fun repository(client: OkHttpClient = OkHttpClient()): RemoteStoreRepository {
