@@ -1,6 +1,8 @@
 package maps
 
+import util.eventsOf
+
 /**
  * The events map of an analytics event that fires the one named event.
  */
-fun singletonMap(event: String): HashMap<String, Any?> = hashMapOf(event to 1)
+fun singletonMap(event: String): HashMap<String, Any?> = eventsOf(event)
