@@ -5,7 +5,7 @@ import android.view.View;
 import com.eldenex.android.home.HomeFragment;
 import com.eldenex.entity.homehero.CarouselItem;
 
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Forwards a hero carousel item click to HomeFragment with the banner title captured when the
@@ -29,14 +29,13 @@ public final class CarouselClickListener implements View.OnClickListener {
         CarouselItem carouselItem = this.carouselItem;
         HomeFragment homeFragment = this.homeFragment;
         String str = this.bannerTitle;
-        int i = HomeFragment.REQUEST_NONE;
         // Tracing is entered before the handler and exited in finally, so a throwing handler still
         // leaves the trace balanced.
-        ClickTracer.enterClick(view);
+        Callback.onClick_ENTER(view);
         try {
             HomeFragment.onCarouselCtaClick(carouselItem, homeFragment, str);
         } finally {
-            ClickTracer.exitClick();
+            Callback.onClick_EXIT();
         }
     }
 }

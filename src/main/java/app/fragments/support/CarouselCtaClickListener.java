@@ -8,9 +8,9 @@ import com.eldenex.entity.homehero.CarouselItem;
 
 import java.util.ArrayList;
 
-import collections.Lists;
-import lz.l_2;
-import tracing.ClickTracer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Handles the second call-to-action of a carousel item, the one at index 1.
@@ -33,17 +33,16 @@ public final class CarouselCtaClickListener implements View.OnClickListener {
         CarouselItem carouselItem = this.carouselItem;
         HomeFragment homeFragment = this.homeFragment;
         String str = this.bannerTitle;
-        int i = HomeFragment.REQUEST_NONE;
-        ClickTracer.enterClick(view);
+        Callback.onClick_ENTER(view);
         try {
-            l_2.f(homeFragment, "this$0");
-            l_2.f(str, "$bannerTitle");
+            Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+            Intrinsics.checkNotNullParameter(str, "$bannerTitle");
             ArrayList<CTADetails> cta = carouselItem.getCta();
             if (cta != null) {
                 Object element;
                 // Fetches index 1 without risk of going out of bounds; a list with fewer than two
                 // entries yields null and the click does nothing.
-                element = Lists.getOrNull(1, cta);
+                element = CollectionsKt.getOrNull(cta, 1);
                 CTADetails cTADetails = (CTADetails) element;
                 if (cTADetails != null) {
                     String ctaLabel = cTADetails.getCtaLabel();
@@ -58,7 +57,7 @@ public final class CarouselCtaClickListener implements View.OnClickListener {
                 }
             }
         } finally {
-            ClickTracer.exitClick();
+            Callback.onClick_EXIT();
         }
     }
 }

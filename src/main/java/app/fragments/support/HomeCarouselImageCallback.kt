@@ -13,6 +13,6 @@ internal class HomeCarouselImageCallback(
      * If loading fails, the footer image shows the placeholder instead; a null binding skips this.
      */
     override fun onError(e: Exception?) {
-        homeFragment.binding?.footerSection?.image?.setImageResource(R.drawable.ic_home_carousel_placeholder)
+        homeFragment.binding?.footerSection?.heroImage?.setImageResource(R.drawable.ic_home_carousel_placeholder)
     }
 }

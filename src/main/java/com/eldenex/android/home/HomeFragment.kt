@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.RxListBinding
 import bridge.RefreshRunnable
+import deeplink.deepLinkRequestFor
 import com.eldenex.android.R
 import com.eldenex.entity.homehero.CarouselItem
 import com.eldenex.entity.homehero.IconNavigationItem
@@ -20,25 +21,23 @@ import com.eldenex.logic.home.HomeFragmentViewModel
 import com.squareup.picasso.Picasso
 import app.fragments.support.CarouselClickListener
 import app.fragments.support.CarouselCtaClickListener
-import app.fragments.support.FragmentClickListener
 import app.fragments.support.HomeCarouselImageCallback
 import app.fragments.support.HomeHiltBase
-import helpers.CollectionsUtil
 import java.util.Locale
 import java.util.TreeMap
-import mappers.AnalyticsMapper
+import links.ExternalLinkHandler
 import app.navigation.IconNavigationListener
 import app.preferences.PreferenceManager
 import app.preferences.UtmLinks
 import util.ImageUtil
-import util.SessionNavigator
+import util.eventsOf
 
 class HomeFragment : HomeHiltBase<HomeFragmentViewModel>(),
     IconNavigationListener {
 
     override val viewModel: HomeFragmentViewModel by viewModels()
 
-    private var binding: RxListBinding? = null
+    internal var binding: RxListBinding? = null
     lateinit var preferenceManager: PreferenceManager
     private var adapter: IconNavigationAdapter? = null
     lateinit var imageUtil: ImageUtil
@@ -54,16 +53,16 @@ class HomeFragment : HomeHiltBase<HomeFragmentViewModel>(),
     override fun onItemSelected(item: IconNavigationItem) {
         // Items without a title are not tracked but are still navigated to when they have a path.
         item.iconNavigationTitle?.let { title ->
-            val events = CollectionsUtil.eventsMap("event123")
+            val events = eventsOf("event123")
             val eVars = hashMapOf(
                 "eVar84" to title.lowercase(Locale.ENGLISH),
                 "eVar1" to "app:home",
                 "eVar2" to "app"
             )
             val props = hashMapOf("prop1" to "app:home", "prop2" to "app")
-            viewModel.analytics.trackEvent(AnalyticsEvent("app:home", eVars, events, props))
+            viewModel.analytics.sendEvent(AnalyticsEvent("app:home", eVars, events, props))
         }
-        item.iconNavigationPath?.let { viewModel.navigation.navigate(NavigationTarget.Url(it)) }
+        item.iconNavigationPath?.let { viewModel.globalEvents.post(NavigationTarget.UrlNavigator(it)) }
     }
 
     fun clearImageCacheAndSave(currentTimestamp: Long) {
@@ -215,14 +214,14 @@ class HomeFragment : HomeHiltBase<HomeFragmentViewModel>(),
         super.onLifecycleResume()
         // Posted on the main-looper handler so the refresh runs on the UI thread.
         handler.post(refreshRunnable)
-        val events = CollectionsUtil.eventsMap("event122")
+        val events = eventsOf("event122")
         val eVars = hashMapOf(
             "eVar83" to "Home Screen",
             "eVar1" to "app:home",
             "eVar2" to "app"
         )
         val props = hashMapOf("prop1" to "app:home", "prop2" to "app")
-        viewModel.analytics.trackEvent(AnalyticsEvent("app:home", eVars, events, props))
+        viewModel.analytics.sendEvent(AnalyticsEvent("app:home", eVars, events, props))
     }
 
     override fun onAttach(context: Context) {
@@ -243,14 +242,16 @@ class HomeFragment : HomeHiltBase<HomeFragmentViewModel>(),
         }
         viewModel.loadHomeData(false)
 
-        binding?.headerSection?.primaryView?.setOnClickListener(FragmentClickListener(this, 0))
+        binding?.headerSection?.primaryView?.setOnClickListener {
+            findNavController().navigate(deepLinkRequestFor(R.string.dl_manage_prescriptions, this))
+        }
 
         context?.let {
             // Notification permission state is only reported when the feature check passes and a
             // context is attached.
-            if (viewModel.ajoFeature.checkAjoEnabled()) {
+            if (viewModel.ajoRepository.isEnabled()) {
                 val notificationsEnabled = NotificationManagerCompat.from(it).areNotificationsEnabled()
-                viewModel.ajoConfig.enableAjoConfig(notificationsEnabled)
+                viewModel.ajoManager.setRememberMe(notificationsEnabled)
             }
         }
 
@@ -258,22 +259,22 @@ class HomeFragment : HomeHiltBase<HomeFragmentViewModel>(),
 
     fun openCtaRoute(url: String, ctaLabel: String, bannerTitle: String) {
 
-        val events = AnalyticsMapper.eventsMap("event64")
+        val events = eventsOf("event64")
         // Example: label "Book", title "Flu shot" gives "Book|Flu shot|app:home".
         val updateCtaLabel = ctaLabel + "|" +
                 bannerTitle + "|" +
                 "app:home"
 
-        viewModel.analytics.trackEvent(
+        viewModel.analytics.sendEvent(
             AnalyticsEvent("linktracking", hashMapOf("eVar7" to updateCtaLabel), events)
         )
 
         // URLs matching a navigation graph destination are routed in-app; everything else is
         // opened through SessionNavigator.
         if (findNavController().findDestination(url) != null) {
-            viewModel.navigation.navigate(NavigationTarget.Url(url))
+            viewModel.globalEvents.post(NavigationTarget.UrlNavigator(url))
         } else {
-            SessionNavigator.openUrl(requireActivity(), url)
+            ExternalLinkHandler.open(requireActivity(), url)
         }
     }
 

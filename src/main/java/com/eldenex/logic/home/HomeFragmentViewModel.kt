@@ -27,7 +27,7 @@ import androidx.room.Room
 class HomeFragmentViewModel(
     val application: Application,
     val homeService: HomeService,
-    private val preferences: AepEventForwarder,
+    val analytics: AepEventForwarder,
     //streams
     val toolbarStatus: MessageStore,
     signUp: SignupFlow,
