@@ -1,6 +1,17 @@
 package com.eldenex.logic.home
 
+import adapters.IconNavigationAdapter
+import android.app.Activity
 import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.IconNavigationListener
+import com.eldenex.android.R
+import com.eldenex.entity.homehero.IconNavigationItem
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.Robolectric
 import android.content.Context
 import android.os.Looper
 import androidx.core.content.ContextCompat
@@ -182,5 +193,41 @@ class HomeFragmentViewModelTest {
             second.iconNavigationState.value!!.iconNavigationList!!.size)
         assertTrue(second.carouselState.value!!.carouselItemsMap!!.containsKey("item0"))
         assertEquals(false, second.loadStarted)
+    }
+
+    /**
+     * HomeFragment itself injects through the Hilt graph on attach (not in the build yet), so the
+     * tiles are shown through the view model and the icon grid adapter the fragment joins.
+     */
+    @Test
+    fun theHomeTilesShowInTheIconGridAndATapHandsOnItsPath() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val model = viewModel(app)
+        model.loadHomeData(true)
+        settle { model.iconNavigationState.value != null }
+
+        val tiles = ArrayList(model.iconNavigationState.value!!.iconNavigationList!!.toSortedMap().values)
+        val tapped = mutableListOf<String?>()
+        // Android starts the manifest's providers before the app; Robolectric leaves them to the test.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val grid = RecyclerView(activity)
+        grid.layoutManager = GridLayoutManager(activity, 2)
+        grid.adapter = IconNavigationAdapter(tiles, object : IconNavigationListener {
+            override fun onItemSelected(item: IconNavigationItem) {
+                tapped += item.iconNavigationPath
+            }
+        })
+        activity.setContentView(grid)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+
+        val shown = (0 until grid.childCount).map {
+            grid.getChildAt(it).findViewById<TextView>(R.id.icon_navigation_title).text.toString()
+        }
+        assertEquals(listOf("Refill", "Coupons", "Rewards"), shown)
+        grid.getChildAt(1).performClick()
+        assertEquals(listOf<String?>("/coupons"), tapped)
     }
 }
