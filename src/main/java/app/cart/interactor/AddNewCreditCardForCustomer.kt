@@ -1,6 +1,8 @@
 package app.cart.interactor
 
 import app.cart2.CreditCard
+import app.model.address.Address
+import app.payment2.PaymentCard
 import app.payment2.PaymentMethod
 import authentication.remote.AuthApi
 import core.usecase.SuspendableAction
@@ -10,20 +12,12 @@ class AddNewCreditCardForCustomer(
     private val paymentGateway: AuthApi,
 ): SuspendableAction<AddNewCreditCardForCustomer.Params, CreditCard> {
 
-    /**
-     * Every Params instance is equal to every other, since it holds no fields.
-     */
-    class Params {
-        override fun equals(other: Any?): Boolean {
-            if (this === other) return true
-            return other is Params
-        }
-
-        override fun hashCode(): Int = throw NullPointerException()
-
-        override fun toString(): String =
-            "Params(card=null, billingAddress=null, email=null, isDefault=false)"
-    }
+    data class Params(
+        val card: PaymentCard,
+        val billingAddress: Address,
+        val email: String?,
+        val isDefault: Boolean
+    )
 
     /**
      * The gateway config comes from the delivery-estimate call; a failure there ends the chain
@@ -33,9 +27,10 @@ class AddNewCreditCardForCustomer(
         return cartRepository.getMerchantConfig(
             paymentMethod = PaymentMethod.AUTHORIZE_NET
         ).mapCatching { config ->
-            paymentGateway.sendRequest(config, null).mapCatching {
-                // Params carries no card data to store with the token
-                throw NullPointerException()
+            paymentGateway.sendRequest(config, params.card).mapCatching { token ->
+                // The same order of card values that SetPaymentDetailsOnCart sends when it saves a card
+                cartRepository.addNewCreditCard(token, params.billingAddress, params.email.orEmpty(),
+                    params.card.year, params.card.month, params.card.cvv, params.isDefault).getOrThrow()
             }.getOrThrow()
         }
     }

@@ -1,6 +1,6 @@
 package com.eldenex.feature.cart.viewmodel
 
-import account.auth.Session
+import account.auth.Session2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,17 +13,16 @@ import app.cart.interactor.SetPaymentMethodOnCartWithHash
 import app.cart.interactor.UpdateCreditCard
 import app.cart2.Address
 import app.cart2.Cart
-import app.cart2.CardInfo
+import app.cart2.CardInfo2
 import app.cart2.Customer
-import app.model.address.BillingAddress
-import app.model.address.StateRegion2
+import app.model.address.StateRegion
 import app.remote.AppSessionManager
 import app.ui2.Destination
 import app.ui2.LoadState
 import com.eldenex.feature.cart.domain.model.Details
 import com.eldenex.feature.cart.navigation.navtype.CardInfoNav
 import core.usecase.invokeWithInput
-import core.usecase.invokeWithUnit
+import app.analytics.bridge.invokeWithUnit
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -76,7 +75,7 @@ class EditPaymentDetailsViewModel(
      * Sends exactly one effect per call, success or failure, so the screen can close or show an
      * error after every attempt.
      */
-    private suspend fun updatePaymentDetails(address: BillingAddress) {
+    private suspend fun updatePaymentDetails(address: Address) {
         updateCardUseCase.invokeWithInput(SetBillingAddress.Params(address)).fold(
             onSuccess = {
                 eventChannel.send(Effect.UpdatePaymentDetailsSuccess)
@@ -100,31 +99,31 @@ class EditPaymentDetailsViewModel(
                 onSuccess = { result ->
                     result.cart.let { cart ->
                         val customer = Customer(
-                            customerEmail = "",
-                            customerName = "",
-                            customerPhone = "",
-                            address = listOf(
+                            email = "",
+                            firstname = "",
+                            lastname = "",
+                            addresses = listOf(
                                 Address(
-                                    id = cart.billingAddress?.addressId ?: 0,
+                                    addressId = cart.billingAddress?.addressId ?: 0,
                                     firstName = cart.billingAddress?.firstName ?: "",
                                     lastName = cart.billingAddress?.lastName ?: "",
-                                    company = cart.billingAddress?.addressLine2 ?: "",
+                                    company = cart.billingAddress?.label ?: "",
                                     street = cart.billingAddress?.street ?: listOf(""),
                                     city = cart.billingAddress?.city ?: "",
-                                    state = StateRegion2(
+                                    region = StateRegion(
                                         id = cart.billingAddress?.state?.id ?: 0,
                                         code = cart.billingAddress?.state?.code ?: "",
                                         name = cart.billingAddress?.state?.name ?: ""
                                     ),
-                                    zipCode = cart.billingAddress?.zipCode ?: "",
+                                    postcode = cart.billingAddress?.zipCode ?: "",
                                     phoneNumber = cart.billingAddress?.country ?: "",
                                     isDefaultShipping = false,
                                     isDefaultBilling = false
                                 )
                             ),
-                            requestedAmount = cart.totalSavings,
+                            availableReward = cart.totalSavings,
                             cardsList = listOf(
-                                CardInfo(
+                                CardInfo2(
                                     details = Details(
                                         type = cardInfo.details.type,
                                         maskedCC = cardInfo.details.maskedCC,
@@ -135,18 +134,18 @@ class EditPaymentDetailsViewModel(
                                     isDefault = cardInfo.isDefault,
                                     hash = cardInfo.hash,
                                     billingAddress = Address(
-                                        id = 0,
+                                        addressId = 0,
                                         firstName = cardInfo.billingAddress.firstName,
                                         lastName = cardInfo.billingAddress.lastName,
                                         company = cardInfo.billingAddress.company,
                                         street = cardInfo.billingAddress.street,
                                         city = cardInfo.billingAddress.city,
-                                        state = StateRegion2(
+                                        region = StateRegion(
                                             id = cardInfo.billingAddress.state.id,
                                             code = cardInfo.billingAddress.state.code,
                                             name = cardInfo.billingAddress.state.name,
                                         ),
-                                        zipCode = cardInfo.billingAddress.zipCode,
+                                        postcode = cardInfo.billingAddress.zipCode,
                                         phoneNumber = cardInfo.billingAddress.phoneNumber,
                                         isDefaultShipping = cardInfo.billingAddress.isDefaultShipping,
                                         isDefaultBilling = cardInfo.billingAddress.isDefaultBilling,
@@ -159,7 +158,7 @@ class EditPaymentDetailsViewModel(
 
                         // Takes only the first session emitted, so later sign-in changes are not
                         // reflected until this load runs again.
-                        val session: Session =
+                        val session: Session2? =
                             stateRepository.invokeWithUnit()
                                 .first()
 
@@ -189,9 +188,9 @@ class EditPaymentDetailsViewModel(
     sealed class UiState : LoadState() {
         data class Success(
             val cart: Cart,
-            val stateList: List<StateRegion2>,
+            val stateList: List<StateRegion>,
             val customer: Customer?,
-            val session: Session?
+            val session: Session2?
         ) : UiState() {
             /**
              * Null when there is no customer or no card; otherwise the billing address of the
