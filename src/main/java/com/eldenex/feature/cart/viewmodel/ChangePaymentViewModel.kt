@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 internal class ChangePaymentViewModel(
     private val paymentRepository: GetCustomer,
-    private val cartRepository: SetPaymentMethodOnCartWithHash,
+    internal val cartRepository: SetPaymentMethodOnCartWithHash,
     private val orderRepository: GetCart,
     private val configRepository: GetAuthStatus,
     private val paymentSetter: SetBillingAddress,
@@ -61,7 +61,7 @@ internal class ChangePaymentViewModel(
      * Each outcome produces exactly one effect, success carrying the returned cart and failure the
      * throwable, so observers always hear back once per call.
      */
-    private suspend fun setPaymentMethod(addressResponse: Address) {
+    internal suspend fun setPaymentMethod(addressResponse: Address) {
         // The address is sent as billing address; the resulting cart is reported under the
         // payment-method success effect.
         paymentSetter.invokeWithInput(
@@ -88,7 +88,7 @@ internal class ChangePaymentViewModel(
      * Effects are one-shot: receiveAsFlow hands each one to a single collector and does not replay
      * it after a configuration change.
      */
-    private val _effect = Channel<Effect>()
+    internal val _effect = Channel<Effect>()
     val effects = _effect.receiveAsFlow()
 
     /**

@@ -14,8 +14,8 @@ class DeleteCardMethodRoutine(
     suspend operator fun invoke() {
         viewModel.paymentDetailsRepository
             .invokeWithInput(
-                DeletePaymentCard.DeletePaymentCardParams(
-                    cardHash = viewModel.cardInfo.publicHash,
+                DeletePaymentCard.Params(
+                    publicHash = viewModel.cardInfo.publicHash,
                     isSelectedCard = viewModel.isSelectedCard
                 )
             )
@@ -23,11 +23,11 @@ class DeleteCardMethodRoutine(
                 when(result) {
                     // DeleteCardSuccess carries true only for SUCCESS; FAILURE sends the same
                     // effect with false, not DeleteCardFailure.
-                    DeletePaymentCard.DeleteCardResult.SUCCESS ->  viewModel.eventChannel.send(Effect.DeleteCardSuccess(true))
-                    DeletePaymentCard.DeleteCardResult.FAILURE -> viewModel.eventChannel.send(Effect.DeleteCardSuccess(false))
+                    DeletePaymentCard.DeletePaymentCardResult.SUCCESS ->  viewModel.eventChannel.send(Effect.DeleteCardSuccess(true))
+                    DeletePaymentCard.DeletePaymentCardResult.FAILURE -> viewModel.eventChannel.send(Effect.DeleteCardSuccess(false))
                     // An unauthenticated result only returns the screen to Idle, and any other
                     // result sends nothing.
-                    DeletePaymentCard.DeleteCardResult.UNAUTHENTICATED_USER -> viewModel.eventChannel.send(Effect.Idle)
+                    DeletePaymentCard.DeletePaymentCardResult.UNAUTHENTICATED_USER -> viewModel.eventChannel.send(Effect.Idle)
                     else -> {}
                 }
             }

@@ -35,30 +35,30 @@ class EditPaymentDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     private val cartRepository: GetStatesAndLastCart,
     private val stateRepository: GetAuthStatus,
-    private val paymentDetailsRepository: DeletePaymentCard,
-    private val paymentRepository: UpdateCreditCard,
-    private val authenticationRepository: AppSessionManager,
-    private val sessionRepository: SetPaymentMethodOnCartWithHash,
+    internal val paymentDetailsRepository: DeletePaymentCard,
+    internal val paymentRepository: UpdateCreditCard,
+    internal val authenticationRepository: AppSessionManager,
+    internal val sessionRepository: SetPaymentMethodOnCartWithHash,
     private val updateCardUseCase: SetBillingAddress,
-    private val dispatcher: AepEventForwarder
+    internal val dispatcher: AepEventForwarder
 ) : ViewModel() {
 
     /**
      * Navigation must always supply "EditCard"; a missing argument throws here while the view
      * model is being built.
      */
-    private val cardInfo: CardInfoNav = savedStateHandle["EditCard"]!!
+    internal val cardInfo: CardInfoNav = savedStateHandle["EditCard"]!!
     /**
      * Defaults to false when the caller omits the flag, so a card opened without it is treated as
      * not selected.
      */
-    private val isSelectedCard: Boolean = savedStateHandle["IS_SELECTED_CARD"] ?: false
-    private val customerEmail: String = savedStateHandle["CUSTOMER_EMAIL"] ?: ""
+    internal val isSelectedCard: Boolean = savedStateHandle["IS_SELECTED_CARD"] ?: false
+    internal val customerEmail: String = savedStateHandle["CUSTOMER_EMAIL"] ?: ""
     /**
      * Default rendezvous channel: send suspends until the screen collects, so each effect is
      * delivered to one collector only once.
      */
-    private val eventChannel = Channel<Effect>()
+    internal val eventChannel = Channel<Effect>()
 
     val eventFlow = eventChannel.receiveAsFlow()
 
@@ -75,7 +75,7 @@ class EditPaymentDetailsViewModel(
      * Sends exactly one effect per call, success or failure, so the screen can close or show an
      * error after every attempt.
      */
-    private suspend fun updatePaymentDetails(address: Address) {
+    internal suspend fun updatePaymentDetails(address: app.model.address.Address) {
         updateCardUseCase.invokeWithInput(SetBillingAddress.Params(address)).fold(
             onSuccess = {
                 eventChannel.send(Effect.UpdatePaymentDetailsSuccess)

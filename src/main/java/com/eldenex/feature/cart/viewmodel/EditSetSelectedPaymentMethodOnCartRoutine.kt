@@ -17,13 +17,13 @@ class EditSetSelectedPaymentMethodOnCartRoutine(
     suspend operator fun invoke() {
         viewModel.sessionRepository.invokeWithInput(
             SetPaymentMethodOnCartWithHash.Params(
-                hashCode = paymentId
+                hash = paymentId
             )
         )
             .onSuccess {
                 // Runs only once the cart accepts the card; a failure sends an error instead and
                 // leaves the details unchanged.
-                viewModel.updatePaymentDetails(card = cardData)
+                viewModel.updatePaymentDetails(cardData)
             }
             .onFailure { error ->
                 viewModel.eventChannel.send(EditPaymentDetailsViewModel.Effect.UpdatePaymentDetailsFailure(error))

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class PaymentDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     private val getCheckoutDetails: GetCheckoutDetails,
-    private val setPaymentDetails: SetPaymentDetailsOnCart,
+    internal val setPaymentDetails: SetPaymentDetailsOnCart,
     private val getAuthStatus: GetAuthStatus,
     addNewCreditCard: AddNewCreditCardForCustomer
 ) : ViewModel() {
@@ -49,7 +49,7 @@ class PaymentDetailsViewModel(
      */
     var email: String? = null
 
-    private val channel = Channel<PaymentDetailsResult>()
+    internal val channel = Channel<PaymentDetailsResult>()
     val events = channel.receiveAsFlow()
 
     private val state = MutableStateFlow<LoadState>(LoadState.Idle)
@@ -119,7 +119,7 @@ class PaymentDetailsViewModel(
 		object PaymentDetailsProcessing : PaymentDetailsResult()
 		object PaymentDetailsCompleted : PaymentDetailsResult()
 		object AddCardRequired : PaymentDetailsResult()
-		data class PaymentDetailsOrAddCardFailure(val throwable: Throwable) : PaymentDetailsResult()
+		data class PaymentDetailsOrAddCardFailure(val error: Throwable) : PaymentDetailsResult()
     }
 
 }

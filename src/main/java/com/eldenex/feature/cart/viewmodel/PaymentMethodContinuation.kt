@@ -9,14 +9,14 @@ import core.usecase.invokeWithInput
 /**
  * Emits PaymentDetailsCompleted before the call, so observers see it even when the call fails.
  */
-internal suspend fun PaymentDetailsViewModel.setPaymentMethod(
+internal suspend fun PaymentDetailsViewModel.paymentMethodContinuation(
     paymentDetails: PaymentCard,
     billingAddress: Address,
-    selectedPaymentMethod: SelectedPaymentMethod,
+    selectedPaymentMethod: SelectedPaymentMethod?,
     isDefault: Boolean,
 ) {
-    events.emit(
-        value = PaymentDetailsViewModel.PaymentDetailsResult.PaymentDetailsCompleted,
+    channel.send(
+        PaymentDetailsViewModel.PaymentDetailsResult.PaymentDetailsCompleted,
     )
 
     // A null email throws here, after PaymentDetailsCompleted has already been emitted and before
@@ -27,7 +27,7 @@ internal suspend fun PaymentDetailsViewModel.setPaymentMethod(
         )
     // Only the exact string "Y" enables shop-store payment; null, "y" or any other value disables
     // it.
-    val isEnabled = shopStorePaymentFlag == "Y"
+    val isEnabled = isAddNewCard == "Y"
 
     val params =
         SetPaymentDetailsOnCart.Params(
@@ -38,20 +38,21 @@ internal suspend fun PaymentDetailsViewModel.setPaymentMethod(
             billingSameAsShipping = paymentDetails.isDefault,
             email = customerEmail,
             isShopStorePaymentEnabled = isEnabled,
+            isDefault = isDefault,
+            isAddNewCard = isEnabled,
         )
 
-    invokeWithInput(
-        useCase = setPaymentDetailsOnCart,
+    setPaymentDetails.invokeWithInput(
         input = params,
     ).onSuccess {
         // Success emits AddCardRequired rather than a completion result.
-        events.emit(
-            value = PaymentDetailsViewModel.PaymentDetailsResult.AddCardRequired,
+        channel.send(
+            PaymentDetailsViewModel.PaymentDetailsResult.AddCardRequired,
         )
     }
         .onFailure { error ->
-            events.emit(
-                value = PaymentDetailsViewModel.PaymentDetailsResult.PaymentDetailsOrAddCardFailure(
+            channel.send(
+                PaymentDetailsViewModel.PaymentDetailsResult.PaymentDetailsOrAddCardFailure(
                     error = error,
                 ),
             )

@@ -8,7 +8,7 @@ import core.usecase.invokeWithInput
 /**
  * Puts the given card on the cart by its cardId, then applies that card's billing address.
  */
-class SetSelectedPaymentMethodOnCartRoutine(
+internal class SetSelectedPaymentMethodOnCartRoutine(
     private val viewModel: ChangePaymentViewModel,
     private val paymentMethod: CardInfo2
 ) {
@@ -19,13 +19,13 @@ class SetSelectedPaymentMethodOnCartRoutine(
         // after the cart update succeeds.
         viewModel.cartRepository.invokeWithInput(
             SetPaymentMethodOnCartWithHash.Params(
-                hashCode = paymentMethod.cardId
+                hash = paymentMethod.hash
             )
         )
             .onSuccess {  viewModel.setPaymentMethod(paymentMethod.billingAddress) }
 
             .onFailure { error ->
-                viewModel.events.send(Effect.SetPaymentMethodOnCartFailure(error))
+                viewModel._effect.send(Effect.SetPaymentMethodOnCartFailure(error))
             }
     }
 

@@ -23,15 +23,15 @@ class UpdateEditCardRoutine(
         // later effect arrives.
         viewModel.eventChannel.send(Effect.Loading)
         // Without authentication no card update is sent; only the address details are applied.
-        if (viewModel.authenticationRepository.isAuthenticated().not()) {
-            viewModel.updatePaymentDetails(card = cardDetails)
+        if (viewModel.authenticationRepository.isLoggedIn().not()) {
+            viewModel.updatePaymentDetails(cardDetails)
         } else {
             viewModel.paymentRepository.invokeWithInput(
-                UpdateCreditCard.UpdateCreditCardParams(
+                UpdateCreditCard.Params(
                     card = card,
-                    hashCode = viewModel.cardInfo.hash,
-                    customerEmail = viewModel.customerEmail,
-                    paymentDetail = cardDetails,
+                    hash = viewModel.cardInfo.hash,
+                    email = viewModel.customerEmail,
+                    billingAddress = cardDetails,
                     isDefault = card.isDefault
 
                 )
