@@ -1,6 +1,6 @@
 package cartflow
 
-import cart.CardInfo2
+import app.cart2.CardInfo2
 
 // Orders cards by descending lastUsedTimeStamp.
 class CardPriorityComparator : Comparator<CardInfo2> {

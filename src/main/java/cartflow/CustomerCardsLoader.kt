@@ -4,11 +4,11 @@ import account.auth.Session2
 import androidx.lifecycle.viewModelScope
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
 import com.eldenex.feature.cart.viewmodel.GetUnSavedCardsRoutine
-import flowutil.observe
+import core.usecase.invoke
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class CustomerCardsLoader(
+internal class CustomerCardsLoader(
     val viewModel: ChangePaymentViewModel,
 ) {
     /**
@@ -16,7 +16,7 @@ class CustomerCardsLoader(
      * coroutine in viewModelScope, so this collector never blocks on card loading.
      */
     suspend fun load() {
-        observe(viewModel.configRepository).collect(CustomerCardsCollector(viewModel))
+        viewModel.configRepository().collect(CustomerCardsCollector(viewModel))
     }
 
     class CustomerCardsCollector(
@@ -27,7 +27,7 @@ class CustomerCardsLoader(
             if (value != null) {
                 viewModel.viewModelScope.launch { SavedCardsLoader(viewModel).load() }
             } else {
-                viewModel.viewModelScope.launch { GetUnSavedCardsRoutine(viewModel).load() }
+                viewModel.viewModelScope.launch { GetUnSavedCardsRoutine(viewModel).invoke() }
             }
         }
     }

@@ -3,25 +3,24 @@ package cartflow
 import app.cart2.Cart
 import app.cart2.Customer
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
-import flowutil.observe
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import com.eldenex.feature.cart.viewmodel.UiState
+import app.ui2.LoadState
 import core.usecase.invoke
 
-class SavedCardsLoader(
+internal class SavedCardsLoader(
     val viewModel: ChangePaymentViewModel,
 ) {
     suspend fun load() {
         // Loading is shown before the repository call, so the screen reflects the pending request.
-        viewModel._uiState.update { UiState.Loading }
+        viewModel._state.update { LoadState.Loading }
         val result = viewModel.paymentRepository()
         if (result.exceptionOrNull() == null) {
             // A successful result may still carry no customer; the collector handles that.
             val customer = result.getOrNull()
-            observe(viewModel.orderRepository).collect(SavedCardsCollector(viewModel, customer))
+            viewModel.orderRepository().collect(SavedCardsCollector(viewModel, customer))
         } else {
-            viewModel._uiState.update { UiState.Error() }
+            viewModel._state.update { LoadState.Failure() }
         }
     }
 
@@ -42,7 +41,7 @@ class SavedCardsLoader(
             if (available.size > 1) {
                 available.sortWith(CardPriorityComparator())
             }
-            viewModel._uiState.update { ChangePaymentViewModel.PaymentUiState.Success(available, selected, email) }
+            viewModel._state.update { ChangePaymentViewModel.UiState.Success(available, selected, email) }
         }
     }
 }

@@ -12,6 +12,7 @@ import app.cart2.Address
 import app.cart2.Cart
 import app.cart2.CardInfo2
 import app.ui2.Destination
+import cartflow.CustomerCardsLoader
 import app.ui2.LoadState
 import core.usecase.invokeWithInput
 import kotlinx.coroutines.channels.Channel
@@ -20,13 +21,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 internal class ChangePaymentViewModel(
-    private val paymentRepository: GetCustomer,
+    internal val paymentRepository: GetCustomer,
     internal val cartRepository: SetPaymentMethodOnCartWithHash,
-    private val orderRepository: GetCart,
-    private val configRepository: GetAuthStatus,
+    internal val orderRepository: GetCart,
+    internal val configRepository: GetAuthStatus,
     private val paymentSetter: SetBillingAddress,
-    private val cartMapper: CreatePayPalExpressToken,
-    private val analytics: AepEventForwarder,
+    internal val cartMapper: CreatePayPalExpressToken,
+    internal val analytics: AepEventForwarder,
 ) : ViewModel() {
 
     sealed class Effect : Destination() {
@@ -95,6 +96,9 @@ internal class ChangePaymentViewModel(
      * State starts as Idle, typed as LoadState so it can hold UiState.Success or any other load
      * state.
      */
-    private val _state = MutableStateFlow<LoadState>(LoadState.Idle)
+    internal val _state = MutableStateFlow<LoadState>(LoadState.Idle)
     val state = _state.asStateFlow()
+
+    /** Lists the signed-in customer's saved cards, or the card on a guest's cart. */
+    suspend fun loadCustomerCards() = CustomerCardsLoader(this).load()
 }

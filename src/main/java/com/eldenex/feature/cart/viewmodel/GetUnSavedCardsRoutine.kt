@@ -3,12 +3,13 @@ package com.eldenex.feature.cart.viewmodel
 import app.cart2.CardInfo2
 import app.cart2.Cart
 import app.cart2.Address as CartAddress
-import app.model.address.StateRegion2
+import app.model.address.StateRegion
 import app.payment2.PaymentMethod
 import app.ui2.LoadState
 import com.eldenex.feature.cart.domain.model.Details
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel.UiState
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel.UiState.Success
+import core.usecase.invoke
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.update
  * Loads the cart's currently selected payment method and publishes it as the only entry of a
  * Success state on the view model.
  */
-class GetUnSavedCardsRoutine(
+internal class GetUnSavedCardsRoutine(
     private val viewModel: ChangePaymentViewModel
 ) {
 
@@ -26,7 +27,7 @@ class GetUnSavedCardsRoutine(
         viewModel._state.update { LoadState.Loading }
         // Collection runs for as long as the cart flow emits, so every new cart replaces the state
         // again.
-        viewModel.orderRepository.getCart().collect(UnSavedCardsCollector(viewModel))
+        viewModel.orderRepository().collect(UnSavedCardsCollector(viewModel))
     }
 
     /**
@@ -52,48 +53,48 @@ class GetUnSavedCardsRoutine(
                 // or selected.
                 cardInfo = CardInfo2(
                     details = Details(
-                        cardType = cart?.selectedPaymentMethod?.tokenBaseData?.ccType
+                        type = cart?.selectedPaymentMethod?.tokenBaseData?.ccType
                             .orEmpty(),
-                        endingDigit = cart?.selectedPaymentMethod?.tokenBaseData?.ccLast4Digits
+                        maskedCC = cart?.selectedPaymentMethod?.tokenBaseData?.ccLast4Digits
                             .orEmpty(),
 
-                        exp = ""
+                        expirationDate = ""
                     ),
-                    hash = cart?.selectedPaymentMethod
+                    paymentMethodCode = cart?.selectedPaymentMethod
                         ?.code
                         .orEmpty(),
-                    paymentType = "",
+                    publicHash = "",
                     isDefault = false,
-                    cardId = cart?.selectedPaymentMethod?.tokenbaseCardId
+                    hash = cart?.selectedPaymentMethod?.tokenbaseCardId
                         .orEmpty(),
                     billingAddress = CartAddress(
-                        id = 0,
+                        addressId = 0,
                         firstName = cart?.billingAddress?.firstName.orEmpty(),
                         lastName = cart?.billingAddress?.lastName.orEmpty(),
-                        addressLine2 = cart?.billingAddress?.addressLine2.orEmpty(),
+                        company = cart?.billingAddress?.label.orEmpty(),
                         street = cart?.billingAddress?.street ?: listOf(""),
                         city = cart?.billingAddress?.city.orEmpty(),
-                        state = StateRegion2(
+                        region = StateRegion(
                             id = cart?.billingAddress?.state?.id ?: 0,
                             code = cart?.billingAddress?.state?.code.orEmpty(),
                             name = cart?.billingAddress?.state?.name.orEmpty()
                         ),
-                        zipCode = cart?.billingAddress?.zipCode.orEmpty(),
-                        country = cart?.billingAddress?.country.orEmpty(),
-                        selected = false,
-                        isDefault = false
+                        postcode = cart?.billingAddress?.zipCode.orEmpty(),
+                        phoneNumber = cart?.billingAddress?.country.orEmpty(),
+                        isDefaultBilling = false,
+                        isDefaultShipping = false
                     ),
-                    isSelected = false,
-                    status = ""
+                    isLastUsed = false,
+                    lastUsedTimeStamp = ""
                 )
                 cardInfo?.let { paymentMethods.add(it) }
             }
             // For PayPal the list stays empty and cardSelected is null, yet the state is still
             // Success.
             state = Success(
-                paymentMethods = paymentMethods,
-                error = null,
-                cardSelected = cardInfo
+                paymentCardList = paymentMethods,
+                selectedItem = cardInfo,
+                email = cart?.email
             )
             viewModel._state.update { state }
         }
