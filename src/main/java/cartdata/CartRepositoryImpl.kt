@@ -62,12 +62,13 @@ import region.excludedStateCodes
 import data.repository.ApiService
 import retry.isRetryable
 import app.remote.AppSessionManager
+import badge.BadgeRepository
 class CartRepositoryImpl(
     internal val apolloClient: ApolloClient,
     context: Context,
     private val analyticsManager: Reporter,
     internal val authenticationRepository: AppSessionManager
-) : ApiService {
+) : ApiService, BadgeRepository {
 
     private val sharedPreferences: SharedPreferences =
         context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
@@ -347,6 +348,11 @@ class CartRepositoryImpl(
 
     override val messageEvents: SharedFlow<Int>
         get() = quantityFlow.onSubscription(CartQuantityFlow(this))
+
+    /** The web shop's cart count, shown on the cart badge like the app's own cart quantity. */
+    override fun updateBadgeCount(count: Int) {
+        quantityFlow.tryEmit(count)
+    }
 
     override suspend fun statesList(excludeUnsupported: Boolean): Result<List<StateRegion>> =
         call(Dispatchers.IO) {

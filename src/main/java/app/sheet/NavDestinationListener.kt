@@ -17,8 +17,8 @@ class NavDestinationListener(
         destination: NavDestination,
         arguments: Bundle?
     ) {
-        if (fragment.T() is NavController.OnDestinationChangedListener) {
-            (fragment.T() as NavController.OnDestinationChangedListener).onDestinationChanged(controller, destination, arguments)
+        if (fragment.activity is NavController.OnDestinationChangedListener) {
+            (fragment.activity as NavController.OnDestinationChangedListener).onDestinationChanged(controller, destination, arguments)
         }
     }
 

@@ -19,7 +19,7 @@ abstract class NavFragment : Fragment() {
 
     lateinit var brand: Brand
 
-    lateinit var imageLoader: m7.f_2
+    lateinit var imageLoader: coil.ImageLoader
 
     override fun onCreateView(
         inflater: LayoutInflater,
