@@ -5,7 +5,7 @@ import account.auth.PasswordResetOptions
 import account.auth.VerificationOption
 import account.auth.VerificationOption.VerificationType
 import app.auth.interactor.LinkResult
-import network.call
+import app.network2.call
 import app.passwordreset.LinkAdultAccountRequest
 import app.passwordreset.LinkMinorAccountRequest
 import app.remote.AppSessionManager
@@ -31,13 +31,13 @@ class PharmacyAuthRepository(
     firstName: String?, lastName: String?, dob: String?, rx: String?, zip: String?, minorPin: String?
   ): Result<LinkResult> {
     return call(Dispatchers.IO) {
-      authenticationRepository.withSession { session ->
-        // Without zip code and Rx number the minor account is linked directly
-        if (zip.isNullOrEmpty() &&
-          rx.isNullOrEmpty()
+      authenticationRepository.withSession<LinkResult> { session ->
+        // With a prescription label (fill date or Rx number) the minor account is linked directly
+        if (!(zip.isNullOrEmpty() &&
+          rx.isNullOrEmpty())
         ) {
 
-          val authResponse = accountService.linkMinorAccount(
+          val authResponse = accountService.linkMinorAccountViaPrescription(
             LinkMinorAccountRequest(
               firstName,
               lastName,
@@ -50,11 +50,11 @@ class PharmacyAuthRepository(
           ).dataOrThrow
           // The linked details are pushed to the flow before returning, so the caller learns the
           // outcome from the flow rather than from the returned result.
-          authResponse.apply { setCartListener(LinkedAccountDetails(linkedFirstName, linkedLastName, linkStatus)) }
+          authResponse.apply { setCartListener(LinkedAccountDetails(firstName, lastName, linkStatus)) }
           LinkResult.Unavailable
 
         } else {
-          val remoteResponse = accountService.linkMinorAccountViaPrescription(
+          val remoteResponse = accountService.linkMinorAccount(
             LinkMinorAccountRequest(
               firstName,
               lastName,
@@ -66,26 +66,26 @@ class PharmacyAuthRepository(
             )
           )
           val activityResponse = remoteResponse.dataOrThrow
-          activityResponse.apply {
+          activityResponse.run {
             // Returns from the withSession lambda directly, making this result the value of the
             // whole call.
             return@withSession LinkResult.PatientInformation(
               PasswordResetOptions(
-                guid = guid,
-                localizedSecurityQuestion = null,
-                verificationOptionList = arrayListOf<VerificationOption>().apply {
+                requestId = guid,
+                userName = null,
+                options = arrayListOf<VerificationOption>().apply {
                   // Text message and voice call are always both offered and share the same masked
                   // phone number, so the list always starts with these two entries.
                   add(
                     VerificationOption(
-                      maskedData = phoneNumber,
-                      verificationType = VerificationType.TEXT_MESSAGE
+                      value = phoneNumber,
+                      type = VerificationType.TEXT_MESSAGE
                     )
                   )
                   add(
                     VerificationOption(
-                      maskedData = phoneNumber,
-                      verificationType = VerificationType.VOICE_CALL
+                      value = phoneNumber,
+                      type = VerificationType.VOICE_CALL
                     )
                   )
                   // One email option is added per address, so an empty email list leaves only the
@@ -93,8 +93,8 @@ class PharmacyAuthRepository(
                   emailAddress.forEach { email ->
                     add(
                       VerificationOption(
-                        maskedData = email,
-                        verificationType = VerificationType.EMAIL
+                        value = email,
+                        type = VerificationType.EMAIL
                       )
                     )
                   }
@@ -125,13 +125,13 @@ class PharmacyAuthRepository(
             rx,
             zip,
             minorPin,
-            squareticket = session.casToken
+            serviceToken = session.casToken
           )
         ).dataOrThrow.run {
           val linkedAccount =
             LinkedAccountDetails(
-              linkedFirstName,
-              linkedLastName,
+              firstName,
+              lastName,
               linkStatus
             )
           setCartListener(linkedAccount)

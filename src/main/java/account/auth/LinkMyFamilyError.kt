@@ -1,7 +1,7 @@
 package account.auth
 
 import analytics2.AnalyticsEvent
-import app.helpers.CollectionsUtil
+import util.eventsOf
 
 /**
  * A null cause message is sent as an empty eVar44 value; the event is tagged event80.
@@ -10,7 +10,7 @@ class LinkMyFamilyError(val cause: Throwable) : AnalyticsEvent(
     "event80", hashMapOf(
         "eVar4" to "app:form:pharmacy-link-family",
         "eVar44" to (cause.message ?: "")
-    ), CollectionsUtil.createEventMap("event80")
+    ), eventsOf("event80")
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

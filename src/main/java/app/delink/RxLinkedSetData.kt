@@ -1,6 +1,6 @@
 package app.delink
 
-import adapter.AdapterItem
+import com.eldenex.core.pharmacy.linkedaccounts.model.AdapterItem
 
 /**
  * A null dataList is allowed; fromAPI defaults to true when not given.

@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class LinkMinorAccountRequest(
     @SerializedName("firstName")
-    val firstName: String,
+    val firstName: String?,
     @SerializedName("lastName")
-    val lastName: String,
+    val lastName: String?,
     @SerializedName("dateOfBirth")
-    val dateOfBirth: String,
+    val dateOfBirth: String?,
     @SerializedName("dateFilled")
     val dateFilled: String?,
     @SerializedName("scriptNumber")

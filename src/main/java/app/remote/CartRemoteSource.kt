@@ -2,39 +2,38 @@ package app.remote
 
 import account.auth.LinkedAccountDetails
 import app.auth.interactor.LinkResult
-import app.cart2.Cart
 import kotlinx.coroutines.flow.Flow
 
 interface CartRemoteSource {
     /**
-     * The details may be null, so listening can start without linked account details.
+     * Hands the details of the account just linked to whoever listens on the flow.
      */
-    fun setCartListener(details: LinkedAccountDetails?)
+    fun setCartListener(details: LinkedAccountDetails)
 
     /**
-     * The flow emits null when no cart is present.
+     * The details of each family member linked, as they come in.
      */
-    fun getCartFlow():Flow<Cart?>
+    fun getCartFlow():Flow<LinkedAccountDetails>
 
     /**
-     * The quantity is passed as a String, so any numeric check is left to the caller or the
-     * server.
+     * The prescription-label fields (dateFilled, scriptNumber, zipCode) are left null when the
+     * member is linked with patient information only.
      */
-    suspend fun updateCartItems(
-        cartId: String,
-        productName: String,
-        type: String,
-        quantity: String,
-        broker: String,
-        groupId: String
+    suspend fun linkAdultAccount(
+        firstName: String?,
+        lastName: String?,
+        dateOfBirth: String?,
+        dateFilled: String?,
+        scriptNumber: String?,
+        zipCode: String?
     ): Result<Unit>
 
-    suspend fun fetchCartEstimate(
-        loginToken: String,
-        cartId: String,
-        type: String,
-        zip: String,
-        userName: String,
-        groupId: String
+    suspend fun linkMinorAccount(
+        firstName: String?,
+        lastName: String?,
+        dateOfBirth: String?,
+        dateFilled: String?,
+        scriptNumber: String?,
+        zipCode: String?
     ): Result<LinkResult>
 }

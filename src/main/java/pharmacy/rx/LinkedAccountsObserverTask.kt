@@ -3,14 +3,14 @@ package pharmacy.rx
 import analytics2.AnalyticsEvent
 import androidx.lifecycle.asFlow
 import app.delink.RxLinkedSetData
-import app.linkedaccounts.AdapterItem
-import app.linkedaccounts.LinkedStatus
-import app.mapper.toElviVioList
+import com.eldenex.core.pharmacy.linkedaccounts.model.AdapterItem
+import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus as LinkedStatus
 import com.eldenex.core.pharmacy.model.ElviVio
 import com.eldenex.logic.pharmacy.RxLinkedAccountsViewModel
 import kotlinx.coroutines.flow.collect
+import app.analytics.bridge.invokeWith
 
-internal class LinkedAccountsObserverTask(private val viewModel: RxLinkedAccountsViewModel)  {
+class LinkedAccountsObserverTask(private val viewModel: RxLinkedAccountsViewModel)  {
 
     suspend operator fun invoke() {
         // Every emission rebuilds the list from scratch, so earlier entries never carry over
@@ -22,7 +22,7 @@ internal class LinkedAccountsObserverTask(private val viewModel: RxLinkedAccount
                     // The first row is always the current user, added even when currentUser() is
                     // null, in which case its name fields stay unset.
                     val familyAccount = AdapterItem()
-                    networkScheduler.currentUser()?.let {
+                    networkScheduler.getPharmacyPersonalInfo()?.let {
                         familyAccount.firstName = it.firstName
                         familyAccount.lastName = it.lastName
                         familyAccount.setLinked(true)
@@ -33,25 +33,25 @@ internal class LinkedAccountsObserverTask(private val viewModel: RxLinkedAccount
                     account?.let {
                         // One row per group, in the map's entry order. Histories are converted and
                         // sorted newest first; a null or empty history leaves an empty list.
-                        it.groups()?.entries?.forEach { entryData ->
+                        it.accounts?.entries?.forEach { entryData ->
                             val historyList = ArrayList<ElviVio>()
                             val entryFinal = entryData.value
                             val item = AdapterItem()
                             rxDataManager.let { _ ->
-                                entryFinal.histories()?.let { entryList ->
+                                entryFinal.scripts?.let { entryList ->
                                     if (entryList.isNotEmpty()) {
-                                        historyList.addAll(entryList.toElviVioList())
+                                        historyList.addAll(entryList)
                                         historyList.sortWith(ElviVioDateOrderComparator)
                                     }
                                 }
                             }
                             item.apply {
-                                setFirstName(entryFinal.firstName())
-                                setLastName(entryFinal.lastName())
+                                setFirstName(entryFinal.firstName)
+                                setLastName(entryFinal.lastName)
                                 // A missing type becomes 0; a non-numeric string throws and is
                                 // swallowed by the catch below.
-                                type = entryFinal.type()?.toInt() ?: 0
-                                status = entryFinal.status()
+                                type = entryFinal.type?.toInt() ?: 0
+                                status = entryFinal.status
                                 setLinked(entryFinal.isLinked)
                                 histories = historyList
                             }
@@ -61,13 +61,13 @@ internal class LinkedAccountsObserverTask(private val viewModel: RxLinkedAccount
                     // Only pending entries are added here, after the groups, and always marked as
                     // not linked.
                     account?.let {
-                        it.entries()?.forEach { entryFinal ->
-                            if (entryFinal.status() == LinkedStatus.PENDING.value) {
+                        it.details?.forEach { entryFinal ->
+                            if (entryFinal.status == LinkedStatus.PENDING.value) {
                                 val item = AdapterItem()
                                 item.apply {
-                                    setFirstName(entryFinal.firstName())
-                                    setLastName(entryFinal.lastName())
-                                    status = entryFinal.status()
+                                    setFirstName(entryFinal.firstName)
+                                    setLastName(entryFinal.lastName)
+                                    status = entryFinal.status
                                     setLinked(false)
                                 }
                                 linkedAccounts?.add(item)
@@ -78,14 +78,14 @@ internal class LinkedAccountsObserverTask(private val viewModel: RxLinkedAccount
                     analyticsTracker.invokeWith(
                         AnalyticsEvent(
                         eventName = "linkedaccounts",
-                        events = hashMapOf("event54" to 1),
-                        evars = hashMapOf(
+                        eventsMap = hashMapOf("event54" to 1),
+                        evarsMap = hashMapOf(
                             "eVar93" to "" + linkedAccounts?.size,
                             "eVar1" to "app:pharmacy:linkedaccounts"
                             )
                         )
                     )
-                    analyticsLiveData.value = RxLinkedSetData(linkedAccounts, selectedStore)
+                    analyticsLiveData.value = RxLinkedSetData(linkedAccounts, familyMemberListener)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

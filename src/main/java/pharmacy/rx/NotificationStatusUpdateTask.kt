@@ -1,7 +1,7 @@
 package pharmacy.rx
 
-import app.linkedaccounts.LinkedStatus
-import app.linkedaccounts.PharmacyLinkedAccountInfo
+import app.pharmacy.accounts.PharmacyLinkedAccountInfo
+import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus as LinkedStatus
 import com.eldenex.logic.pharmacy.RxLinkedAccountsViewModel
 import core.usecase.invokeWithInput
 
@@ -12,22 +12,22 @@ internal class NotificationStatusUpdateTask(private val notificationData: Pharma
        suspend operator fun invoke() {
         // Only entries whose status is approved, rejected or expired are collected; their link ids
         // may be null.
-        val transactionIds: MutableList<String?>? = notificationData?.entries()?.filter {
-            val status: String? = it.status()
+        val transactionIds: MutableList<String?>? = notificationData?.details?.filter {
+            val status: String? = it.status
                         when (status) {
                             LinkedStatus.APPROVED.value -> true
                             LinkedStatus.REJECTED.value -> true
                             LinkedStatus.EXPIRED.value -> true
                             else -> false
                         }
-                    }?.map { it.linkId() }?.toMutableList()
+                    }?.map { it.linkId }?.toMutableList()
 
         transactionIds?.let {
                         // Nothing is submitted when there is no data, no matching entry, or no
                         // statusId.
                         if (transactionIds.isNotEmpty() && statusId != null) {
                             viewModel.familyMemberRepository.invokeWithInput(
-                                SubmitNotificationDisplayedStatus.Params(statusId, it)
+                                SubmitNotificationDisplayedStatus.Params(statusId, ArrayList(it.filterNotNull()))
                             )
                         }
                     }

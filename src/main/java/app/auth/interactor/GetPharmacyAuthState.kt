@@ -1,17 +1,17 @@
 package app.auth.interactor
 
-import app.cart2.Cart
+import account.auth.LinkedAccountDetails
 import app.remote.CartRemoteSource
 import core.usecase.Mapper
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Exposes the repository's cart estimate state flow directly, without mapping or caching.
+ * Exposes the repository's flow of linked family accounts directly, without mapping or caching.
  */
 class GetPharmacyAuthState(private val pharmacyAuthRepository: CartRemoteSource) :
-    Mapper<Unit, Flow<Cart?>> {
+    Mapper<Unit, Flow<LinkedAccountDetails>> {
 
-    override fun map(params: Unit): Flow<Cart?> {
+    override fun map(params: Unit): Flow<LinkedAccountDetails> {
         return pharmacyAuthRepository.getCartFlow()
     }
 }

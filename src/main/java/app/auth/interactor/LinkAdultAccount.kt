@@ -35,7 +35,7 @@ class LinkAdultAccount(
      * throws before returning a Result sends nothing.
      */
     override suspend fun invoke(params: Params): Result<Unit> {
-        return pharmacyAuthRepository.updateCartItems(
+        return pharmacyAuthRepository.linkAdultAccount(
             firstName = params.firstName,
             lastName = params.lastName,
             dateOfBirth = params.dateOfBirth,

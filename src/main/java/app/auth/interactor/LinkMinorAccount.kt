@@ -26,7 +26,7 @@ class LinkMinorAccount(
      * event is sent.
      */
     override suspend fun invoke(params: Params): Result<LinkResult> {
-        return pharmacyAuthRepository.fetchCartEstimate(
+        return pharmacyAuthRepository.linkMinorAccount(
             firstName = params.firstName,
             lastName = params.lastName,
             dateOfBirth = params.dateOfBirth,

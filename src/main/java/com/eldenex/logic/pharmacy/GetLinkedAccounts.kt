@@ -1,10 +1,9 @@
 package com.eldenex.logic.pharmacy
 
 import com.eldenex.core.signup.Session
-import pharmacydata.PharmacyLinkedAccountInfo
-import androidx.lifecycle.MutableLiveData
+import app.pharmacy.accounts.PharmacyLinkedAccountInfo
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import pharmacy.rx.NotificationStatusUpdateTask
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -22,8 +21,8 @@ class GetLinkedAccounts(
             // Throws if the session has no id, since the value is force-unwrapped.
             viewModel.repositoryRx.getPharmacyLinkedAccountDetails(
                 session.sessionId!!,
-                viewModel.rxApiSwitch.first() == true
-            ).e()
+                viewModel.acrEnrollmentFlag.first() == true
+            ).toObservable()
         }
         // Work runs on io.reactivex.rxjava3.schedulers.Schedulers.io() and results are observed on io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(); the callbacks set LiveData
         // from there.
@@ -31,21 +30,20 @@ class GetLinkedAccounts(
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { rxResponse ->
-                    viewModel.viewModelScope.launch(
-                        block = NotificationStatusUpdateTask(
-                            rxResponse.data as PharmacyLinkedAccountInfo,
+                    viewModel.viewModelScope.launch {
+                        NotificationStatusUpdateTask(
+                            rxResponse.data as PharmacyLinkedAccountInfo?,
                             session.sessionId,
                             viewModel,
-                            null
-                        ),
-                    )
-                    (viewModel.memberLiveData as MutableLiveData<Any?>).setValue(rxResponse.data)
+                        )()
+                    }
+                    viewModel.memberLiveData.setValue(rxResponse.data)
                 },
                 {
-                    // On failure the enrolled flag is cleared and the error is passed to k6_2.J
-                    // under this key; no member data is posted.
+                    // On failure the enrolled flag is cleared and the error is logged under this
+                    // key; no member data is posted.
                     viewModel.enrolledLiveData.setValue(false)
-                    k6_2.J("get_pharmacy_linked_account_details", it)
+                    CrashLogger.logError("get_pharmacy_linked_account_details", it)
                 }
             )
     }

@@ -9,22 +9,21 @@ import app.account2.AccountManager
 import analytics2.AnalyticsEvent
 import app.dialog.DialogUtils
 import app.featureflag.FeatureFlagRepository
-import linkedaccounts.AdapterItem
-import linkedaccounts.AccountStatus
-import linkedaccounts.LinkedAccountEntry
-import linkedaccounts.PharmacyLinkedAccountInfo
+import com.eldenex.core.pharmacy.linkedaccounts.model.AdapterItem
+import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus
+import app.pharmacy.accounts.PharmacyLinkedAccountDetail
+import app.pharmacy.accounts.PharmacyLinkedAccountInfo
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.BaseViewModel
 import pharmacy.rx.LinkedAccountsObserverTask
-import rxdata.PredicateAdapter
 import pharmacy.rx.RxPrescriptionRepository
 import pharmacy.rx.PharmacyFlows
 import pharmacy.rx.RxApiDataManager
 import pharmacy.rx.SubmitNotificationDisplayedStatus
 import app.auth.interactor.GetPharmacyAuthState
 import app.repository.RxLinkedAccountsRepository
-import app.delink.DeLinkConfirmSheetData
+import app.delink.ShowDeLinkConfirmSheet
 import app.delink.DeLinkResponse
 import app.delink.DeLinkSheetListener
 import app.delink.RxLinkedSetData
@@ -32,25 +31,26 @@ import app.preferences.PreferenceManager
 import toolbar.MessageStore
 import app.analytics.bridge.AepEventForwarder
 import java.util.ArrayList
+import kotlinx.coroutines.launch
 
 /**
  * Holds the linked-account list, the selected tab and the session state for the linked-accounts
  * screen, and reacts to the de-link sheet callbacks.
  */
 class RxLinkedAccountsViewModel(
-    private val rxDataManager: RxPrescriptionRepository,
+    val rxDataManager: RxPrescriptionRepository,
     private val accountManager: AccountManager,
-    private val networkScheduler: PreferenceManager,
-    private val repositoryRx: RxLinkedAccountsRepository,
-    private val dataStore: DataStore<Preferences>,
+    val networkScheduler: PreferenceManager,
+    val repositoryRx: RxLinkedAccountsRepository,
+    val dataStore: DataStore<Preferences>,
     private val toolbarStatusStream: MessageStore,
     featureFlagProvider: FeatureFlagRepository,
-    private val rxApiDataManager: PharmacyFlows,
+    val rxApiDataManager: PharmacyFlows,
     private val featureFlagRepository: FeatureFlagRepository,
     private val linkedAccountRepository: GetPharmacyAuthState,
-    private val familyMemberRepository: SubmitNotificationDisplayedStatus,
-    private val newRxApiDataManager: RxApiDataManager,
-    private val analyticsTracker: AepEventForwarder,
+    val familyMemberRepository: SubmitNotificationDisplayedStatus,
+    val newRxApiDataManager: RxApiDataManager,
+    val analyticsTracker: AepEventForwarder,
 ) : BaseViewModel() {
 
     /**
@@ -72,7 +72,7 @@ class RxLinkedAccountsViewModel(
     val selectedTabLiveData = MutableLiveData<Int>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val refreshLiveData = MutableLiveData<Boolean>()
-    val messageLiveData = MutableLiveData<DeLinkConfirmSheetData>()
+    val messageLiveData = MutableLiveData<ShowDeLinkConfirmSheet>()
     val analyticsLiveData = MutableLiveData<RxLinkedSetData>()
 
     val sessionIdLiveData = MutableLiveData<String?>()
@@ -83,7 +83,7 @@ class RxLinkedAccountsViewModel(
      * Starts as an empty list, so the null fallback in removePendingAccounts only applies if
      * something later stores null.
      */
-    val accountsLiveData = MutableLiveData<MutableList<LinkedAccountEntry>>(ArrayList())
+    val accountsLiveData = MutableLiveData<MutableList<PharmacyLinkedAccountDetail>>(ArrayList())
     val enrolledLiveData = MutableLiveData(false)
     val enrolledState = enrolledLiveData
 
@@ -104,10 +104,10 @@ class RxLinkedAccountsViewModel(
         if (accountManager.isLoggedIn()) {
             // Nothing happens when the user is not logged in or there is no standard session. A
             // null session posts a null id.
-            accountManager.standardSession?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            accountManager.getStandardSession()?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ?.subscribe({ session: Session? ->
-                    sessionIdLiveData.k(session?.sessionId)
+                    sessionIdLiveData.postValue(session?.sessionId)
                 }, ErrorLogger)
         }
     }
@@ -125,16 +125,16 @@ class RxLinkedAccountsViewModel(
         // holding the old reference see the change before the post arrives.
         val linkList = accountsLiveData.value ?: ArrayList()
         // Drops every entry whose status is not pending.
-        linkList.removeIf(PredicateAdapter { item -> (item as LinkedAccountEntry).getStatus() != AccountStatus.PENDING.value })
+        linkList.removeIf { item -> item.status != LinkStatus.PENDING.value }
 
-        accountsLiveData.k(linkList)
+        accountsLiveData.postValue(linkList)
     }
 
     fun loadLinkedAccounts() {
         // All three enrollment checks must pass. The last one reads the stored user, not the
         // account manager.
-        if (accountManager.isPharmacyLoggedIn && accountManager.isPharmacyEnrolled
-                && networkScheduler.getUser().enrolledInPharmacy) {
+        if (accountManager.pharmacyLoggedIn && accountManager.isPharmacyEnrolled()
+                && networkScheduler.user.enrolledInPharmacy) {
             val selected = selectedTabLiveData.value
 
             // Only tab index 2 triggers a load. A null or any other tab leaves the enrolled flag
@@ -143,11 +143,11 @@ class RxLinkedAccountsViewModel(
                 enrolledLiveData.setValue(true)
                 // Each session emission launches both coroutines again. If there is no elevated
                 // session, nothing is launched, but enrolled has already been set to true.
-                accountManager.elevatedSession?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                accountManager.getElevatedSession()?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     ?.subscribe { elevatedSession: Session ->
-                        wz.e_2.b(viewModelScope, null, null, GetLinkedAccounts(this, elevatedSession, null), 3)
-                        wz.e_2.b(viewModelScope, null, null, LinkedAccountsObserverTask(this, null), 3)
+                        viewModelScope.launch { GetLinkedAccounts(this@RxLinkedAccountsViewModel, elevatedSession).execute() }
+                        viewModelScope.launch { LinkedAccountsObserverTask(this@RxLinkedAccountsViewModel)() }
                     }
             }
         }
@@ -159,17 +159,17 @@ class RxLinkedAccountsViewModel(
         override fun onScrolled(position: Int, id: Int) {
             // A scroll and a move post the same sheet data and differ only in the boolean: false
             // for a scroll, true for a move.
-            viewModel.messageLiveData.setValue(DeLinkConfirmSheetData(position, false, id))
+            viewModel.messageLiveData.setValue(ShowDeLinkConfirmSheet(id = id, status = false, position = position))
         }
 
         override fun onItemMoved(position: Int, id: Int) {
-            viewModel.messageLiveData.setValue(DeLinkConfirmSheetData(position, true, id))
+            viewModel.messageLiveData.setValue(ShowDeLinkConfirmSheet(id = id, status = true, position = position))
         }
 
         override fun onConfirm() {
             // The confirm action only records analytics with a count of 1. It posts nothing to the
             // view model's LiveData.
-            val familyMemberPanelEvent = AnalyticsEvent("familymemberpanel", contextData = hashMapOf(
+            val familyMemberPanelEvent = AnalyticsEvent("familymemberpanel", eventsMap = hashMapOf<String, Any?>(
                 "event144" to 1
             ))
             DialogUtils.invokeWith(viewModel.analyticsTracker, familyMemberPanelEvent)

@@ -8,7 +8,7 @@ import app.core.AppInfo
 import toolbar.MessageStore
 import com.eldenex.entity.response.TEldeNexResponse
 import com.eldenex.logic.BaseViewModel
-import apierrors.ApiException
+import app.errors.ApiException
 import java.net.UnknownHostException
 import retrofit2.HttpException
 
@@ -46,9 +46,9 @@ class RxLinkedFamilyAccountsViewModel(
                 // For these codes the body is parsed as a TEldeNexResponse and its message
                 // replaces the raw text. Any other code except 404 returns the raw body string.
                 if (e.code() == 500 || e.code() == 400 || e.code() == 410 || e.code() == 409) {
-                    val gson = com.google.gson.e_2().a()
+                    val gson = com.google.gson.GsonBuilder().create()
                     val error =
-                        gson.c(TEldeNexResponse::class.java, message) as TEldeNexResponse
+                        gson.fromJson(message, TEldeNexResponse::class.java)
                     message = error.message
                 } else if (e.code() == 404) {
                     message = "Resource not found on server"

@@ -4,8 +4,8 @@ import analytics2.AnalyticsEvent
 import androidx.lifecycle.ViewModel
 import app.analytics.bridge.AepEventForwarder
 import app.auth.interactor.AuthEventInteractor
-import tracking.trackEvent
-import util.CollectionsUtil
+import app.analytics.bridge.invokeWith
+import util.eventsOf
 
 @Suppress("MemberVisibilityCanBePrivate")
 class LinkPharmacyConsentViewModel(
@@ -22,9 +22,9 @@ class LinkPharmacyConsentViewModel(
                 hashMapOf(
                     "eVar7" to "$pageName|link pharmacy account|add a family member consent"
                 ),
-                CollectionsUtil.singletonMap("event64")
+                eventsOf("event64")
             )
-            analytics.trackEvent(analyticsTrackingEvent)
+            analytics.invokeWith(analyticsTrackingEvent)
         }
     }
 }
