@@ -17,30 +17,28 @@ class LinkFamilyMemberSubmitHandler(
         // otherwise a minor account.
         if (!LinkFamilyMemberViewModel.isMinor(dateOfBirth)) {
             // Runs in viewModelScope, so the work is cancelled when the view model is cleared.
-            viewModel.viewModelScope.launch(
-                block = LinkAdultsAccountCoroutine(
-                    viewModel,
+            viewModel.viewModelScope.launch {
+                viewModel.LinkAdultsAccountCoroutine(
                     firstName,
                     lastName,
                     dateOfBirth,
                     arg3,
                     arg4,
                     arg5,
-                ),
-            )
+                )
+            }
         } else {
             // Same arguments as the adult path; only the coroutine differs.
-            viewModel.viewModelScope.launch(
-                block = LinkMinorAccountCoroutine(
-                    viewModel,
+            viewModel.viewModelScope.launch {
+                viewModel.LinkMinorAccountCoroutine(
                     firstName,
                     lastName,
                     dateOfBirth,
                     arg3,
                     arg4,
                     arg5,
-                ),
-            )
+                )
+            }
         }
     }
 }

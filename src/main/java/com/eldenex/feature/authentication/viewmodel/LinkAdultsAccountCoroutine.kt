@@ -4,7 +4,7 @@ import com.eldenex.feature.authentication.viewmodel.LinkFamilyMemberViewModel.Li
 import errors.errorDetails
 import app.auth.interactor.LinkAdultAccount
 import text.TextSanitizer
-import usecase.invokeWith
+import core.usecase.invokeWithInput
 
 /**
  * Emits Completed before the request runs, so listeners see it even when linking later fails.
@@ -14,13 +14,13 @@ suspend fun LinkFamilyMemberViewModel.LinkAdultsAccountCoroutine(
     lastname: String,
     phone: String,
     secondaryPhone: String?,
-    dob: String,
-    zip: String
+    dob: String?,
+    zip: String?
 ) {
-    events.emit(LinkFamilyEvent.Completed)
+    eventsChannel.send(LinkFamilyEvent.Completed)
     // Phone numbers are sanitized before sending; a null secondary phone stays null rather than
     // being sanitized.
-    val result = repository.invokeWith(
+    val result = repository.invokeWithInput(
         LinkAdultAccount.Params(
             firstname,
             lastname,
@@ -32,13 +32,13 @@ suspend fun LinkFamilyMemberViewModel.LinkAdultsAccountCoroutine(
     )
     // Success carries no data here; it only returns the screen to Idle.
     result.exceptionOrNull()?.let { throwable ->
-        events.emit(
+        eventsChannel.send(
             LinkFamilyEvent.AccountLinkingFailure(
                 throwable,
                 throwable.errorDetails
                 )
             )
     } ?: run {
-        events.emit(LinkFamilyEvent.Idle)
+        eventsChannel.send(LinkFamilyEvent.Idle)
     }
 }

@@ -20,9 +20,9 @@ import java.util.Locale
 
 @Suppress("MemberVisibilityCanBePrivate")
 class LinkFamilyMemberViewModel(
-    private val repository: LinkAdultAccount,
-    private val linkRepository: LinkMinorAccount,
-    private val analytics: AepEventForwarder
+    val repository: LinkAdultAccount,
+    val linkRepository: LinkMinorAccount,
+    val analytics: AepEventForwarder
 ) :
     ViewModel() {
 
@@ -44,7 +44,7 @@ class LinkFamilyMemberViewModel(
             LinkFamilyEvent()
     }
 
-    private val eventsChannel = Channel<LinkFamilyEvent>()
+    val eventsChannel = Channel<LinkFamilyEvent>()
 
     val eventFlow: Flow<LinkFamilyEvent> = eventsChannel.receiveAsFlow()
 

@@ -6,7 +6,7 @@ import errors.errorDetails
 import app.auth.interactor.LinkMinorAccount
 import app.auth.interactor.LinkResult
 import text.TextSanitizer
-import usecase.invokeWith
+import core.usecase.invokeWithInput
 
 /**
  * Emits Completed first, then exactly one of AccountLinkingFailure, GotVerificationOptions or
@@ -17,12 +17,12 @@ suspend fun LinkFamilyMemberViewModel.LinkMinorAccountCoroutine(
     lastname: String,
     phone: String,
     secondaryPhone: String?,
-    dob: String,
-    zip: String
+    dob: String?,
+    zip: String?
 ) {
-    events.emit(LinkFamilyEvent.Completed)
+    eventsChannel.send(LinkFamilyEvent.Completed)
     // Phone numbers are sanitized; a null secondary phone is passed through as null.
-    val result = linkRepository.invokeWith(
+    val result = linkRepository.invokeWithInput(
         LinkMinorAccount.Params(
             firstname,
             lastname,
@@ -34,7 +34,7 @@ suspend fun LinkFamilyMemberViewModel.LinkMinorAccountCoroutine(
     )
 
     result.exceptionOrNull()?.let { throwable ->
-        events.emit(
+        eventsChannel.send(
             LinkFamilyEvent.AccountLinkingFailure(
                 throwable,
                 throwable.errorDetails
@@ -46,15 +46,15 @@ suspend fun LinkFamilyMemberViewModel.LinkMinorAccountCoroutine(
         when (val linkResult = result.getOrThrow()) {
             is LinkResult.PatientInformation -> {
                 // The entered names travel with the patient data so the next step can use them.
-                events.emit(
+                eventsChannel.send(
                     LinkFamilyEvent.GotVerificationOptions(
-                        linkResult.patientData,
-                        UserDetails(firstname,lastname)
+                        linkResult.data,
+                        userDetails = UserDetails(firstname,lastname)
                     )
                 )
 
             }
-            else -> events.emit(LinkFamilyEvent.Idle)
+            else -> eventsChannel.send(LinkFamilyEvent.Idle)
         }
 
     }
