@@ -1,6 +1,6 @@
 package app.auth.interactor
 
-import account.auth.AccountPortfolio
+import account.auth.BiometricCredentials
 import app.remote.AppSessionManager
 import core.usecase.Mapper
 import kotlinx.coroutines.flow.Flow
@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.Flow
  * Passes through the user flow; null is emitted when no user is available.
  */
 class GetAuthUser(private val authRepository: AppSessionManager) :
-    Mapper<Unit, Flow<AccountPortfolio?>> {
+    Mapper<Unit, Flow<BiometricCredentials?>> {
 
-    override fun map(params: Unit): Flow<AccountPortfolio?> {
+    override fun map(params: Unit): Flow<BiometricCredentials?> {
         return authRepository.getUserFlow()
     }
 }

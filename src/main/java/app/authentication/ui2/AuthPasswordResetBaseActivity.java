@@ -20,7 +20,7 @@ public abstract class AuthPasswordResetBaseActivity extends BaseSheetFragment im
 
     public AuthPasswordResetBaseActivity() {
         // Registered at construction so injection is wired before any lifecycle callback can fire.
-        addInjectCallback(new AuthPasswordResetInjectCallback(this));
+        addOnContextAvailableListener(new AuthPasswordResetInjectCallback(this));
     }
 
     @Override
