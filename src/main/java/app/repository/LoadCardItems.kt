@@ -1,73 +1,73 @@
 package app.repository
 
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import app.offers.model.OfferFilter
 import com.eldenex.android.R
 
 class LoadCardItems {
-    val items: o0_2<List<OfferFilter>>
+    val items: MutableLiveData<List<OfferFilter>>
 
     init {
         val data = mutableListOf<OfferFilter>()
         var filter: OfferFilter
 
         // The first entry is the enabled header; the six after it start disabled and each carry a
-        // labelText key.
+        // label key.
         data.add(
             OfferFilter().also {
                 it.isEnabled = true
-                it.label = R.string.load2Card_personalized_header
+                it.sortOrder = R.string.load2Card_personalized_header
             }
         )
 
         filter = OfferFilter().also {
             it.isEnabled = false
-            it.label = R.string.load2Card_personalized
+            it.sortOrder = R.string.load2Card_personalized
         }
-        // labelText is set apart from label, so the string resource drives display while this
+        // label is set apart from sortOrder, so the string resource drives display while this
         // fixed key names the filter.
-        filter.labelText = "Personalized"
+        filter.label = "Personalized"
         data.add(filter)
 
         filter = OfferFilter().also {
             it.isEnabled = false
-            it.label = R.string.load2Card_brand
+            it.sortOrder = R.string.load2Card_brand
         }
-        filter.labelText = "BrandName"
+        filter.label = "BrandName"
         data.add(filter)
 
         filter = OfferFilter().also {
             it.isEnabled = false
-            it.label = R.string.load2Card_offer_expiry_date
+            it.sortOrder = R.string.load2Card_offer_expiry_date
         }
-        filter.labelText = "OfferExpiryDate"
+        filter.label = "OfferExpiryDate"
         data.add(filter)
 
         filter = OfferFilter().also {
             it.isEnabled = false
-            it.label = R.string.load2Card_offer_activate_date
+            it.sortOrder = R.string.load2Card_offer_activate_date
         }
-        filter.labelText = "OfferActiveDate"
+        filter.label = "OfferActiveDate"
         data.add(filter)
 
         filter = OfferFilter().also {
             it.isEnabled = false
-            it.label = R.string.load2Card_clip_type
+            it.sortOrder = R.string.load2Card_clip_type
         }
-        filter.labelText = "OfferType"
+        filter.label = "OfferType"
         data.add(filter)
 
         filter = OfferFilter().also {
             it.isEnabled = false
-            it.label = R.string.load2Card_value
+            it.sortOrder = R.string.load2Card_value
         }
-        filter.labelText = "OfferValue"
+        filter.label = "OfferValue"
         data.add(filter)
 
         // The list is built in full before being handed over, so observers get all seven entries
         // in one value, in this order.
-        val itemsLiveData = o0_2<List<OfferFilter>>()
-        itemsLiveData.k(data)
+        val itemsLiveData = MutableLiveData<List<OfferFilter>>()
+        itemsLiveData.value = data
 
         items = itemsLiveData
     }

@@ -10,6 +10,6 @@ public class OfferFilter {
     }
 
     public var label: String? = null
-    public var enabled: Boolean = false
+    public var isEnabled: Boolean = false
     public var sortOrder: Int = 0
 }

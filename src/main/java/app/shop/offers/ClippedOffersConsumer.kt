@@ -2,6 +2,7 @@ package app.shop.offers
 
 import app.offers.model.OfferList
 import app.offers.model.OfferListener
+import com.eldenex.core.shop.Offer
 import com.eldenex.logic.shop.ValreZoViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -15,7 +16,7 @@ class ClippedOffersConsumer(
 
     override fun accept(list: ArrayList<*>) {
         // The empty category id marks this list as clipped offers rather than one category.
-        val offerList = OfferList(list, fragmentListener, "")
-        viewModel.offerListState.value = offerList
+        val offerList = OfferList(list as ArrayList<Offer>, fragmentListener, "")
+        viewModel.offersListState.value = offerList
     }
 }

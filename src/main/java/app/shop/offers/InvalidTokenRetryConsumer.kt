@@ -1,6 +1,6 @@
 package app.shop.offers
 
-import app.datastore.SharedPreferencesKt
+import app.datastore.putString
 import crash.CrashLogger
 import com.eldenex.logic.shop.ValreZoViewModel
 import io.reactivex.rxjava3.functions.Consumer
@@ -11,10 +11,10 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 public class InvalidTokenRetryConsumer<T : Any>(
     private val viewModel: ValreZoViewModel,
-    private val category: String,
-    private val sortKey: String,
-    private val sortType: String,
-    private val keyword: String,
+    private val category: String?,
+    private val sortKey: String?,
+    private val sortType: String?,
+    private val keyword: String?,
     private val page: Int
 ) : Consumer<Any> {
 
@@ -27,8 +27,8 @@ public class InvalidTokenRetryConsumer<T : Any>(
             if (message != null && message.contains("invalid token", true)) {
                 // Both the user token and the stored guest session id are blanked before the
                 // reload.
-                viewModel.userSession.saveToken("");
-                SharedPreferencesKt.putString(viewModel.shopRepository.sharedPreferences, "guest_session_id", "");
+                viewModel.userSession.saveInMartToken("");
+                viewModel.shopRepository.sharedPreferences.putString("guest_session_id", "");
                 viewModel.loadOffers(category, sortKey, sortType, keyword, page);
                 return;
             }

@@ -11,9 +11,9 @@ import io.reactivex.rxjava3.functions.Function
  * Returns the data if not empty, or an empty observable if no data.
  * On error it logs an ApiException and returns an empty observable.
  */
-object OfferResponseMapper : Function<ValreZoResponse, Observable<*>> {
+object OfferResponseMapper : Function<ValreZoResponse<*>, Observable<*>> {
 
-    override fun apply(offerResponse: ValreZoResponse): Observable<*> {
+    override fun apply(offerResponse: ValreZoResponse<*>): Observable<*> {
         val isSuccess = offerResponse.status == "SUCCESS"
         if (isSuccess) {
             val data = offerResponse.data as Collection<*>?

@@ -22,13 +22,13 @@ public class OfferTypeFilter<T : Any, R : Any>(
         for (offer in tOffers) {
             val offerModel = CollectionsUtil.toOffer(offer);
             // taxable comes from whether the account has a username.
-            offerModel.taxable = viewModel.accountManager.hasUsername();
+            offerModel.isTaxable = viewModel.accountManager.hasUsername();
             // A UPC search, matched without regard to case, keeps featured offers. Every other
             // search type skips them.
             if (searchType != null && searchType.equals("UPC", true)) {
                 offerList.add(offerModel);
             } else {
-                if (offerModel.featured) continue;
+                if (offerModel.isFeatured) continue;
                 offerList.add(offerModel);
             }
         }

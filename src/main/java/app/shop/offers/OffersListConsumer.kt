@@ -1,5 +1,6 @@
 package app.shop.offers
 
+import app.offers.model.OfferDetail
 import com.eldenex.logic.shop.ValreZoViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -14,6 +15,6 @@ class OffersListConsumer(
      * This replaces the whole category list rather than merging with the previous one.
      */
     override fun accept(list: List<*>) {
-        viewModel.categories = list
+        viewModel.categories = list as List<OfferDetail>
     }
 }

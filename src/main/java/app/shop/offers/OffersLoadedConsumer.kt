@@ -9,8 +9,8 @@ import com.eldenex.entity.inmart.TOffer
 import com.eldenex.entity.loadtocardquotient.ValreZoResponse
 import com.eldenex.logic.shop.ValreZoViewModel
 import io.reactivex.rxjava3.functions.Consumer
-import tracking.TrackingValues
 import util.CollectionsUtil
+import util.eventsOf
 import java.util.ArrayList
 
 /**
@@ -21,17 +21,17 @@ class OffersLoadedConsumer<T : Any>(
     val trackAnalytics: Boolean,
     val viewModel: ValreZoViewModel,
     val searchType: String?,
-    val categoryId: String
+    val categoryId: String?
 ) : Consumer<Any> {
 
     override fun accept(o: Any) {
-        val response = o as ValreZoResponse;
+        val response = o as ValreZoResponse<*>;
         // The analytics event needs both the data block and a total record count; if either is
         // null, only the tracking is skipped and the offers are still posted.
         if (trackAnalytics) {
-            val data: TData? = response.getData() as TData?;
+            val data: TData? = response.data as TData?;
             if (data != null) {
-                val recordNumber: Number? = data.getTotalRecords()
+                val recordNumber: Number? = data.totalRecords
                 if (recordNumber != null) {
                     // The record count is truncated to Int and sent as text, so 42.0 is sent as
                     // "42".
@@ -41,29 +41,29 @@ class OffersLoadedConsumer<T : Any>(
                         AnalyticsEvent(
                             "app:rewards:category",
                             hashMapOf(
-                                Pair("eVar91", TrackingValues.categoryName(categoryId)),
+                                Pair("eVar91", categoryId.toString()),
                                 Pair("eVar139", totalRecords.toString())
                             ),
-                            CollectionsUtil.eventMapOf("event152")
+                            eventsOf("event152")
                         )
                     );
                 }
             }
         }
         // Both the data block and its offer list must be non-null here, or this cast throws.
-        val offers: List<TOffer?> = (response.getData() as TData?)?.getOfferList() as List<TOffer?>
+        val offers: List<TOffer?> = (response.data as TData?)?.offerList as List<TOffer?>
         val recordFilteredList = ArrayList<Offer>();
         for (offer in offers) {
             // Every list entry must be non-null, because of the !!.
             val offerModel: Offer = CollectionsUtil.toOffer(offer!!);
             // taxable follows whether the account has a username, not anything in the offer
             // itself.
-            offerModel.taxable = viewModel.accountManager.hasUsername();
+            offerModel.isTaxable = viewModel.accountManager.hasUsername();
             // A UPC search keeps every offer, featured ones included. Any other search type, or
             // none, drops featured offers.
             if (searchType != null && searchType.equals("UPC", true)) {
                 recordFilteredList.add(offerModel);
-            } else if (!offerModel.featured) {
+            } else if (!offerModel.isFeatured) {
                 recordFilteredList.add(offerModel);
             }
         }

@@ -1,8 +1,9 @@
 package app.shop.offers
 
 import com.eldenex.logic.shop.ValreZoViewModel
+import com.eldenex.entity.inmart.TOffer
+import com.eldenex.entity.inmart.TResponse
 import io.reactivex.rxjava3.functions.Function
-import tracking.TrackingValues
 
 /**
  * Fetches one page of 20 offers for the view model's category filter, as a single list.
@@ -13,7 +14,6 @@ public class OffersPageFetcher<T : Any, R : Any>(
 ) : Function<Any, Any> {
 
     override fun apply(o: Any): Any {
-        val enabled: Boolean = TrackingValues.enabled;
         var category: String? = viewModel.categoryFilter;
         // "Personalized" matches without regard to case, and null maps to an empty category.
         if (category.equals("Personalized", true) || category == null) {
@@ -29,7 +29,7 @@ public class OffersPageFetcher<T : Any, R : Any>(
             "";
         }
         return viewModel.digitalCouponService.getOffers(20, "i", category, page, "", sortType)
-            .flatMapIterable(TResponseOffersMapper<Any, Any>(viewModel))
+            .flatMapIterable(TResponseOffersMapper<Any, Any>(viewModel) as Function<TResponse, Iterable<TOffer>>)
             .toList()
             .toObservable();
     }

@@ -12,20 +12,20 @@ import java.util.ArrayList
 /**
  * Pulls the offer list out of a TResponse for flatMapIterable.
  */
-public class TResponseOffersMapper<T : Any, R : Any>(private val viewModel: ValreZoViewModel) : Function<Any?, Iterable<TOffer?>> {
+public class TResponseOffersMapper<T : Any, R : Any>(private val viewModel: ValreZoViewModel) : Function<Any, Iterable<TOffer?>> {
 
     override fun apply(o: Any): Iterable<TOffer?> {
         val r: TResponse = o as TResponse;
         val offers: MutableList<TOffer?> = ArrayList();
         // On failure or an empty list, an empty list is returned, so the stream goes on with no
         // offers instead of failing.
-        if (r.getStatus() == "SUCCESS" &&
-            r.getData() != null &&
-            r.getData()?.getOfferList() != null &&
-            !r.getData()?.getOfferList()!!.isEmpty()
+        if (r.status == "SUCCESS" &&
+            r.data != null &&
+            r.data?.offerList != null &&
+            !r.data?.offerList!!.isEmpty()
         ) {
-            val data = r.getData() as TData?;
-            val offerList = data?.getOfferList();
+            val data = r.data as TData?;
+            val offerList = data?.offerList;
             if (offerList != null) {
                 offers.addAll(offerList);
             }
@@ -34,7 +34,7 @@ public class TResponseOffersMapper<T : Any, R : Any>(private val viewModel: Valr
             // Only the error code is logged here, not the message.
             CrashLogger.logError(
                 "get_offers",
-                ApiException(r.getErrorCode())
+                ApiException(r.errorCode)
             );
         }
         return offers;

@@ -16,7 +16,6 @@ import app.preferences.PreferenceManager
 import app.repository.LoadCardItems
 import app.rewards.bonuscash.AddRewardsAccount
 import app.shop.offers.ClippedOffersConsumer
-import offers.ComparatorWrapper
 import app.shop.offers.ErrorConsumer
 import app.shop.offers.InvalidTokenRetryConsumer
 import app.shop.offers.ValreZoErrorConsumer
@@ -25,7 +24,7 @@ import app.shop.offers.LoadingErrorConsumer
 import app.shop.offers.OfferByIdFetchFunction
 import app.shop.offers.OfferDateComparator
 import app.shop.offers.OfferExpiryComparator
-import offers.OfferListFlatMapper
+import app.shop.offers.TOffersToObservable
 import app.shop.offers.OfferTypeFilter
 import app.shop.offers.OffersListConsumer
 import app.shop.offers.OffersLoadedConsumer
@@ -33,11 +32,10 @@ import app.shop.offers.OffersPageFetcher
 import app.shop.offers.OffersPostConsumer
 import app.signup.AuthEventHandler
 import analytics2.AnalyticsEvent
-import mappers.CollectionsUtil
-import comparators.SortDirectionComparator
-import tracking.invokeWith
+import util.CollectionsUtil
+import util.eventsOf
+import app.analytics.bridge.invokeWith
 import crash.CrashLogger
-import com.eldenex.android.shop.ValreZoFragment
 import com.eldenex.core.shop.Offer
 import com.eldenex.entity.inmart.ClipOfferRequest
 import com.eldenex.entity.inmart.TClipResponse
@@ -51,6 +49,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import toolbar.MessageStore
 import sort.SortKeyHelper
+import com.eldenex.logic.rest.service.DigitalCouponService.SortedOfferQuery.fetchSortedOffers
+import io.reactivex.rxjava3.functions.Function
 import app.errors.ApiException
 import java.util.ArrayList
 import java.util.Collections
@@ -201,14 +201,14 @@ class ValreZoViewModel(
      * arrive on the main thread.
      */
     fun loadCategories(): Observable<List<OfferDetail>> {
-        val categories: Observable<List<OfferDetail>> = accountManager.username()
+        val categories: Observable<List<OfferDetail>> = accountManager.getUsername()
             .subscribeOn(Schedulers.io())
             .flatMap {
                 // CategoriesResponseMapper turns any failure into an empty list, so this step
                 // never emits an error for a bad status.
                 digitalCouponService.getCategories().flatMap(
-                    CategoriesResponseMapper<Any?, Any?>(
-                        this))
+                    CategoriesResponseMapper<Any, Any>(
+                        this) as Function<ValreZoResponse<ArrayList<OfferDetail>>, Observable<List<OfferDetail>>>)
             }
             .flatMap { response ->
                 val categoryList = ArrayList<OfferDetail>()
@@ -227,9 +227,6 @@ class ValreZoViewModel(
                     logger.log("Category List" + categoryList.size)
                     val fetched = ArrayList<OfferDetail>()
                     for (category in response) {
-                        // label and value are both copied from name for each category.
-                        category.label = category.name
-                        category.value = category.name
                         fetched.add(category)
                     }
                     categoryList.addAll(fetched)
@@ -257,8 +254,8 @@ class ValreZoViewModel(
             // A null or empty str falls through to the later branches.
             if (str?.isNotEmpty() == true) {
                 this.offersStream =
-                    accountManager.username().subscribeOn(Schedulers.io())
-                        .flatMap(OfferByIdFetchFunction(this, str))
+                    accountManager.getUsername().subscribeOn(Schedulers.io())
+                        .flatMap(OfferByIdFetchFunction(this, str) as Function<String, Observable<List<TOffer>>>)
                         .observeOn(AndroidSchedulers.mainThread())
                 // fetchOffers must run after offersStream is assigned, because it reads that
                 // field.
@@ -271,7 +268,7 @@ class ValreZoViewModel(
             } else {
                 // On an error, InvalidTokenRetryConsumer receives all of the original arguments,
                 // so it can make the call again.
-                this.offersStream = accountManager.username().subscribeOn(Schedulers.io()).flatMap(OffersPageFetcher(this, page)).doOnError(InvalidTokenRetryConsumer(this, str, filter, filter_name, categoryFilter, page)).observeOn(AndroidSchedulers.mainThread())
+                this.offersStream = accountManager.getUsername().subscribeOn(Schedulers.io()).flatMap(OffersPageFetcher<Any, Any>(this, page) as Function<String, Observable<List<TOffer>>>).doOnError(InvalidTokenRetryConsumer<Any>(this, str, filter, filter_name, categoryFilter, page)).observeOn(AndroidSchedulers.mainThread())
 
                 fetchOffers(page, filter_name, categoryFilter)
             }
@@ -299,7 +296,7 @@ class ValreZoViewModel(
     fun searchOffers(key: String?) {
         refreshSession()
 
-        accountManager.username()
+        accountManager.getUsername()
             .subscribeOn(Schedulers.io())
             .flatMap { if (key != null) digitalCouponService.getOffersBySearch(key) else Observable.error<ValreZoResponse<ArrayList<TOffer>>>(ApiException("Search key is empty")) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -351,12 +348,12 @@ class ValreZoViewModel(
                     for (offer in offers) {
                         if (offer.title.equals("load to card", true)) {
                             offers_load2Card.add(offer)
-                            Collections.sort(offers_load2Card, ComparatorWrapper(
+                            Collections.sort(offers_load2Card, Comparator(
                                 OfferExpiryComparator.instance
                             ))
                         } else {
                             offers_rest.add(offer)
-                            Collections.sort(offers_rest, SortDirectionComparator(1, OfferDateComparator.instance))
+                            Collections.sort(offers_rest, Comparator(OfferDateComparator))
                         }
                     }
                     // Offers are concatenated with load-to-card offers first.
@@ -378,7 +375,7 @@ class ValreZoViewModel(
 
 
 
-    fun onSceneAdded(transport: ValreZoFragment.OfferTransport, page: Int) {
+    fun onSceneAdded(transport: OfferListener, page: Int) {
         println("onSceneAdded transporting offer")
         loadingState.setValue(true)
         // Rebuilds the observable for this page before subscribing, so the subscription uses the
@@ -400,8 +397,8 @@ class ValreZoViewModel(
         val accountManager: AccountManager = accountManager
         // The session is refreshed only when a user is logged in; loadingState is set to true
         // either way.
-        if (accountManager.isLoggedIn) {
-            accountManager.refreshSession()
+        if (accountManager.isLoggedIn()) {
+            accountManager.getStandardSession()
         }
     }
 
@@ -418,9 +415,9 @@ class ValreZoViewModel(
                     // If offersStream has not been assigned yet, nothing is fetched and nothing is
                     // posted.
                     if (offersStream != null) {
-                        offersStream.flatMap(OfferListFlatMapper.instance).flatMap(OfferTypeFilter(
-                            this, filter_name)
-                        ).subscribe(OffersPostConsumer(this), ValreZoErrorPublisher(
+                        offersStream.flatMap(TOffersToObservable as Function<List<TOffer>, Observable<List<TOffer>>>).flatMap(OfferTypeFilter<Any, Any>(
+                            this, filter_name) as Function<List<TOffer>, Observable<ArrayList<Offer>>>
+                        ).subscribe(OffersPostConsumer<Any>(this), ValreZoErrorPublisher<Any>(
                                 this)
                         )
                     }
@@ -448,19 +445,19 @@ class ValreZoViewModel(
             val strSortOrder:String =
                 if (category_id.equals("OfferExpiryDate", false)) "asc" else "desc"
 
-            (digitalCouponService.getSortedOffersByCategoryIdAndSortKey(
-                if (!category_id.equals("Personalized", true) && category_id != null) category_id else "",
-                page,
+            (digitalCouponService.fetchSortedOffers(
                 SortKeyHelper.toSortKey(sort_key),
+                page,
+                if (!category_id.equals("Personalized", true) && category_id != null) category_id else "",
                 strSortOrder))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe (
-                    OffersLoadedConsumer(
+                    OffersLoadedConsumer<Any>(
                         refresh_flatmap,
                         this,
                         category_name, (sort_key)),
-                    ValreZoErrorConsumer(this)
+                    ValreZoErrorConsumer<Any>(this)
                 )
 
         }
@@ -479,12 +476,12 @@ class ValreZoViewModel(
     fun trackClippedOffersView(size:String)
     {
         val eventVariables = hashMapOf("eVar81" to "clipped offers")
-        val eventMap = hashMapOf("event116" to 1, "event147" to size)
+        val eventMap = hashMapOf<String, Any?>("event116" to 1, "event147" to size)
 
         val categoryChange = AnalyticsEvent(
-            action = "app:rewards clipped",
-            eventVariables = eventVariables,
-            eventMap = eventMap
+            eventName = "app:rewards clipped",
+            evarsMap = eventVariables,
+            eventsMap = eventMap
         )
 
 
@@ -493,8 +490,8 @@ class ValreZoViewModel(
     fun trackRewardsDisplayed()
     {
         val eventVariables = hashMapOf("eVar81" to "load2card")
-        val eventMap = CollectionsUtil.eventMap("event115")
-        val offerDetail = AnalyticsEvent(action = "app:rewards displayed", eventVariables = eventVariables, eventMap = eventMap)
+        val eventMap = eventsOf("event115")
+        val offerDetail = AnalyticsEvent(eventName = "app:rewards displayed", evarsMap = eventVariables, eventsMap = eventMap)
         analyticsTracker.invokeWith(offerDetail)
     }
 
@@ -506,7 +503,7 @@ class ValreZoViewModel(
         val offer_list = ArrayList<Offer>()
         for (tOffer in list) {
             var offer: Offer = CollectionsUtil.toOffer(tOffer)
-            offer.taxable = accountManager.hasUsername()
+            offer.isTaxable = accountManager.hasUsername()
             if (!offer.isFeatured) {
                 offer_list.add(offer)
             }

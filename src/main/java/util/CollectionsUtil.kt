@@ -1,0 +1,40 @@
+package util
+
+import com.eldenex.core.shop.Offer
+import com.eldenex.entity.inmart.TOffer
+
+/**
+ * Turns the digital-coupon service's offers into the app's offer cards.
+ */
+object CollectionsUtil {
+
+    /**
+     * The card shows name (brand) as its title, code (value text) as its price, barcode (short
+     * description) as its note and sku (image address) as its picture; isFeatured marks an offer
+     * the customer has already clipped. endDate is the last day to clip, expirationDate the last
+     * day to redeem.
+     */
+    fun toOffer(tOffer: TOffer): Offer {
+        val offer = Offer()
+        offer.id = tOffer.mdid
+        offer.type = Offer.OfferType.VALREZO_COUPON_CARD
+        offer.title = tOffer.clipType
+        offer.name = tOffer.brand
+        offer.brand = tOffer.brand
+        offer.code = tOffer.valueText
+        offer.price = tOffer.value
+        offer.description = tOffer.description
+        offer.subtitle = tOffer.shortDescription
+        offer.barcode = tOffer.shortDescription
+        offer.imageUrl = tOffer.imageUrl
+        offer.sku = tOffer.enhancedImageUrl ?: tOffer.imageUrl
+        offer.termsUrl = tOffer.terms
+        offer.footer = tOffer.badge
+        offer.minPurchase = tOffer.minPurchase?.toDoubleOrNull()?.toInt() ?: 0
+        offer.startDate = (tOffer.redemptionStartDateTime ?: tOffer.clipStartDate)?.iso
+        offer.endDate = tOffer.clipEndDate?.iso
+        offer.expirationDate = (tOffer.expirationDateTime ?: tOffer.expirationDate)?.iso
+        offer.isFeatured = tOffer.clipped
+        return offer
+    }
+}
