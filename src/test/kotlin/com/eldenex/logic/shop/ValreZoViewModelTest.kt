@@ -1,0 +1,95 @@
+package com.eldenex.logic.shop
+
+import android.os.Looper
+import app.account2.SignedInAccounts
+import app.featureflag.FeatureFlagRepository
+import app.offers.model.OfferListener
+import app.rewards.bonuscash.AddRewardsAccount
+import com.eldenex.core.shop.Offer
+import com.eldenex.logic.rest.service.DigitalCouponService
+import network.http.RetrofitFactory
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.StubServer
+import toolbar.MessageStore
+
+/** Digital coupons on the load-to-card screen: browse sorted (job 51), search (52), clip (53), clipped list (54). */
+@RunWith(RobolectricTestRunner::class)
+class ValreZoViewModelTest {
+    private val viewModel: ValreZoViewModel = SignedInAccounts().run {
+        ValreZoViewModel(
+            RetrofitFactory.createRetrofit(StubServer.baseUrl(), OkHttpClient(), GsonConverterFactory.create())
+                .create(DigitalCouponService::class.java),
+            accounts.tokenStore, accounts, preferences, unused<MessageStore>(), unused<FeatureFlagRepository>(),
+            AddRewardsAccount(authStatus, authEvents, signIn), authEvents, aep,
+        )
+    }
+
+    private val listener = object : OfferListener {
+        override fun onOfferIncremented(item: Offer, position: Int) {}
+        override fun onOfferDecremented(item: Offer, position: Int) {}
+        override fun onDismissed() {}
+    }
+
+    @After
+    fun stop() = StubServer.stop()
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        error("no value")
+    }
+
+    @Test
+    fun offersAreSortedByTheChosenKeyAndCategoriesFollowTheHeaderAndAll() {
+        viewModel.loadOffers(null, "sort", "BrandName", null, 0)
+        val offers = await { viewModel.offersState.value }.offers!!
+        assertEquals(listOf("Vita Plus", "Vita Plus", "Glow", "Crunchy"), offers.map { it.brand })
+        assertEquals("$3.00 off", offers.first { it.id == 5001L }.code)
+
+        val categories = await { viewModel.categoriesStream }.blockingFirst()
+        assertEquals(listOf("AVAILABLE CATEGORIES", "ALL"), categories.take(2).map { it.name })
+        assertTrue(categories.size > 2)
+    }
+
+    @Test
+    fun searchFindsOffersByBrandOrDescription() {
+        viewModel.searchOffers("vita")
+        val found = await { viewModel.searchState.value }.offers!!
+        assertEquals(setOf(5001L, 5004L), found.map { it.id }.toSet())
+    }
+
+    @Test
+    fun aClippedOfferIsReportedForItsRowAndListedAmongTheClippedOffers() {
+        viewModel.clipOffer(Offer().apply { id = 5002 }, 3)
+        val result = await { viewModel.clipResults.value }
+        assertEquals(true, result.isActive)
+        assertEquals(5002L, result.timestamp)
+        assertEquals(3, result.position)
+
+        viewModel.onSceneAdded(listener, 0)
+        val clipped = await { viewModel.offersListState.value }
+        assertEquals(listOf(5002L), clipped.offers!!.map { it.id })
+        assertTrue(clipped.offers!!.single().isFeatured)
+    }
+
+    @Test
+    fun clippingAnUnknownOfferFailsForItsRowAndShowsTheError() {
+        viewModel.clipOffer(Offer().apply { id = 9999 }, 1)
+        val result = await { viewModel.clipResults.value }
+        assertNull(result.isActive)
+        assertEquals(1, result.position)
+        await { viewModel.errorState.value }
+    }
+}
