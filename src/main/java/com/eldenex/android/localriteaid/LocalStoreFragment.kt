@@ -58,7 +58,7 @@ import app.fragments.support.DispatchClickListener
 import app.fragments.support.FragmentActionClickListener
 import app.fragments.support.LocationActionClickListener
 import app.localstore.ActionLocalStoreToStoreDetails
-import localstore.BaseFragment
+import app.di.BaseFragment
 import app.localstore.FragmentClickListener
 import app.localstore.LocalStoreEditorActionListener
 import app.localstore.LocalStoreTabSelectedListener
@@ -149,15 +149,15 @@ class LocalStoreFragment :
     override fun initViews() {
         val viewModel = viewModel
 
-        viewModel.progressVisible.observe(this, LocalStoreFragmentObserver { value ->
+        viewModel.loading.observe(this, LocalStoreFragmentObserver { value ->
             val isVisible = value as Boolean
             if (isVisible) showProgressDialog()
             else dismissProgressDialog()
         })
-        viewModel.networkCheckEvent.observe(this, LocalStoreFragmentObserver {
+        viewModel.refreshing.observe(this, LocalStoreFragmentObserver {
             checkNetworkAvailable()
         })
-        viewModel.storeNumberEvent.observe(this, LocalStoreFragmentObserver { value ->
+        viewModel.message.observe(this, LocalStoreFragmentObserver { value ->
             val storeNumber = value as String?
             val helper = locationHelper
             if (helper != null && helper.isLocationEnabled() &&
@@ -190,17 +190,17 @@ class LocalStoreFragment :
                 e.printStackTrace()
             }
         })
-        viewModel.refreshEvent.observe(this, LocalStoreFragmentObserver {
+        viewModel.favoriteChanged.observe(this, LocalStoreFragmentObserver {
             storeAdapter.notifyDataSetChanged()
         })
-        viewModel.locationAccessEvent.observe(this, LocalStoreFragmentObserver {
+        viewModel.showMap.observe(this, LocalStoreFragmentObserver {
             val arguments = Bundle()
             arguments.putBoolean("REQUEST_LOCATION", true)
             // The scene index depends on the exact header title text: 17 for "My Local Rite Aid",
             // 18 for "Change Pickup", and none for any other title.
-            if (viewModel.header.value().title == "My Local Rite Aid") {
+            if (viewModel.toolbarStatusStream.value().title == "My Local Rite Aid") {
                 arguments.putInt("SCENE_INDEX", 17)
-            } else if (viewModel.header.value().title == "Change Pickup") {
+            } else if (viewModel.toolbarStatusStream.value().title == "Change Pickup") {
                 arguments.putInt("SCENE_INDEX", 18)
             }
             // The key is stored as an Int in the arguments but the listener is registered under
@@ -217,7 +217,7 @@ class LocalStoreFragment :
             )
             findNavController().navigate(request)
         })
-        viewModel.callEvent.observe(this, LocalStoreFragmentObserver { value ->
+        viewModel.placeNameLive.observe(this, LocalStoreFragmentObserver { value ->
             val phone = value as String
             val sendIntent = Intent(Intent.ACTION_DIAL)
             // A dial intent only opens the dialer with the number filled in; it never places the
@@ -230,7 +230,7 @@ class LocalStoreFragment :
                 DialogUtils.showAlertDialog(this, message = errorMsg)
             }
         })
-        viewModel.storeSelectedEvent.observe(this, LocalStoreFragmentObserver { value ->
+        viewModel.pickupStore.observe(this, LocalStoreFragmentObserver { value ->
             val selected = value as Store
             val gson = Gson()
             val jsonString = gson.toJson(selected)
@@ -243,14 +243,14 @@ class LocalStoreFragment :
             setFragmentResult(fragmentRequestKey, store)
             findNavController().popBackStack()
         })
-        viewModel.changePickupEvent.observe(this, LocalStoreFragmentObserver { value ->
+        viewModel.pickupSelected.observe(this, LocalStoreFragmentObserver { value ->
             changePickupSelected = value as Boolean
         })
-        viewModel.noStoresEvent.observe(this, LocalStoreFragmentObserver { showNoStoresState() })
-        viewModel.favoriteStoreEvent.observe(this, LocalStoreFragmentObserver {
+        viewModel.noStoresFound.observe(this, LocalStoreFragmentObserver { showNoStoresState() })
+        viewModel.storeEntryToToggle.observe(this, LocalStoreFragmentObserver {
             viewModel.signInUser()
         })
-        viewModel.directionsEvent.observe(this, LocalStoreFragmentObserver { value ->
+        viewModel.mapLocation.observe(this, LocalStoreFragmentObserver { value ->
             val location = value as MapLocation
             val lat = location.latitude
             val lng = location.longitude
@@ -275,7 +275,7 @@ class LocalStoreFragment :
                 e.printStackTrace()
             }
         })
-        viewModel.myStoreEvent.observe(this, LocalStoreFragmentObserver { value ->
+        viewModel.showList.observe(this, LocalStoreFragmentObserver { value ->
             val isMyStore = value as Boolean
             (binding?.tabLayout?.getTabAt(1)?.view as LinearLayout).visibility = View.VISIBLE
             dismissProgressDialog()
@@ -293,14 +293,14 @@ class LocalStoreFragment :
                 setupTabs(0)
                 binding?.root?.visibility = View.VISIBLE
                 viewModel.reloadStores()
-                viewModel.setViewMode("")
-                viewModel.setSearchType("zipcode")
+                viewModel.trackViewToggle("")
+                viewModel.trackFindStoreNumber("zipcode")
             }
         })
-        viewModel.saveButtonVisible.observe(this, LocalStoreFragmentObserver { value ->
+        viewModel.loadingVisible.observe(this, LocalStoreFragmentObserver { value ->
             setStoreListVisible(value as Boolean)
         })
-        viewModel.messageEvent.observe(this, LocalStoreFragmentObserver { value ->
+        viewModel.noStoreNumberError.observe(this, LocalStoreFragmentObserver { value ->
             val stringId = value as Int
             dismissProgressDialog()
             val snackBar = binding?.searchButton?.let {
@@ -314,7 +314,7 @@ class LocalStoreFragment :
             )
             snackBar?.show()
         })
-        viewModel.storeDetailsEvent.observe(this, LocalStoreFragmentObserver { value ->
+        viewModel.trackingEvents.observe(this, LocalStoreFragmentObserver { value ->
             val arguments = value as HashMap<*, *>
             // The map must hold an Int store number and a Boolean change-pickup flag; a missing
             // key or a value of another type throws on these casts.
@@ -324,7 +324,7 @@ class LocalStoreFragment :
             val viewAction = ActionLocalStoreToStoreDetails(storeNumber, isChangePickup, store)
             findNavController().navigate(viewAction)
         })
-        viewModel.storesEvent.observe(this, LocalStoreFragmentObserver { value ->
+        viewModel.showStores.observe(this, LocalStoreFragmentObserver { value ->
             val result = value as ShowStores
             val second: List<StoreEntry> = result.stores
             debugLog.log("showing stores list $second")
@@ -387,7 +387,7 @@ class LocalStoreFragment :
                         2 -> "app:findastore:storenumber"
                         else -> ""
                     }
-                viewModel.trackSearchError(strViewType, getString(R.string.store_empty_error_msg))
+                viewModel.trackAppEvent(strViewType, getString(R.string.store_empty_error_msg))
             }
             val saveButton = binding?.storeSaveButton
             // The list is scrolled back to the top only when the save button exists and is hidden.
@@ -428,12 +428,12 @@ class LocalStoreFragment :
             }
         })
 
-        viewModel.additionalInfoEvent.observe(this, LocalStoreFragmentObserver { })
-        viewModel.locationEnabledEvent.observe(this, LocalStoreFragmentObserver { showStores() })
-        viewModel.errorEvent.observe(this, LocalStoreFragmentObserver { value ->
+        viewModel.storeSetResult.observe(this, LocalStoreFragmentObserver { })
+        viewModel.dataChanged.observe(this, LocalStoreFragmentObserver { showStores() })
+        viewModel.errorThrowable.observe(this, LocalStoreFragmentObserver { value ->
             showError(value as Throwable, false)
         })
-        viewModel.errorMessageEvent.observe(this, LocalStoreFragmentObserver { value ->
+        viewModel.errorResId.observe(this, LocalStoreFragmentObserver { value ->
             val mes = getString(value as Int)
             showError(Throwable(mes), false)
         })
@@ -503,7 +503,7 @@ class LocalStoreFragment :
             e.printStackTrace()
         }
         val title = getString(R.string.find_a_store)
-        val header = viewModel.header
+        val header = viewModel.toolbarStatusStream
         header.update(header.value().copy(title = title))
     }
 
@@ -614,7 +614,7 @@ class LocalStoreFragment :
                 if (entryStore != null && entryStore.isStoreSelectedForPickup()) break
             }
         }
-        viewModel.saveButtonVisible.value = isSelected
+        viewModel.loadingVisible.value = isSelected
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -840,9 +840,9 @@ class LocalStoreFragment :
             viewModel.placeName = null
             viewModel.storeNumber = null
             viewModel.wrappedStores = null
-            viewModel.search()
+            viewModel.refreshStores()
         } else {
-            viewModel.search()
+            viewModel.refreshStores()
         }
     }
 
@@ -893,8 +893,8 @@ class LocalStoreFragment :
                 (binding?.tabLayout?.getTabAt(1)?.view as LinearLayout).visibility = View.GONE
             }
             binding?.root?.visibility = View.VISIBLE
-            viewModel.setViewMode("")
-            viewModel.setSearchType("zipcode")
+            viewModel.trackViewToggle("")
+            viewModel.trackFindStoreNumber("zipcode")
         }
     }
 
@@ -909,13 +909,13 @@ class LocalStoreFragment :
 
     fun showMapView() {
         val viewModel: LocalStoreViewModel = viewModel
-        viewModel.search()
+        viewModel.refreshStores()
         binding?.listUnderline?.visibility = View.INVISIBLE
         binding?.mapUnderline?.visibility = View.VISIBLE
         binding?.mapLayout?.visibility = View.VISIBLE
         binding?.listLayout?.visibility = View.GONE
         binding?.storeMap?.onResume()
-        viewModel.setViewMode("map")
+        viewModel.trackViewToggle("map")
     }
 
     /**
@@ -998,7 +998,7 @@ class LocalStoreFragment :
 
         @JvmStatic
         fun refreshStoreStatuses(fragment: LocalStoreFragment) {
-            fragment.viewModel.refreshStoreStatuses()
+            fragment.viewModel.refreshStores()
         }
 
         @JvmStatic
@@ -1022,7 +1022,7 @@ class LocalStoreFragment :
             fragment.binding?.listUnderline?.visibility = View.VISIBLE
             fragment.binding?.mapLayout?.visibility = View.GONE
             fragment.binding?.listLayout?.visibility = View.VISIBLE
-            fragment.viewModel.setViewMode("")
+            fragment.viewModel.trackViewToggle("")
         }
     }
 
@@ -1095,7 +1095,7 @@ class LocalStoreFragment :
                         it
                     )
                 }
-                viewModel.setSearchType("zipcode")
+                viewModel.trackFindStoreNumber("zipcode")
             }
 
             R.id.radio_add -> {
@@ -1112,7 +1112,7 @@ class LocalStoreFragment :
                         it
                     )
                 }
-                viewModel.setSearchType("address")
+                viewModel.trackFindStoreNumber("address")
             }
 
             R.id.radio_store -> {
@@ -1129,7 +1129,7 @@ class LocalStoreFragment :
                         it
                     )
                 }
-                viewModel.setSearchType("storenumber")
+                viewModel.trackFindStoreNumber("storenumber")
             }
 
             else -> {

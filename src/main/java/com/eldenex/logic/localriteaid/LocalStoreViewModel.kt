@@ -238,7 +238,7 @@ class LocalStoreViewModel(
         })
     }
 
-    fun reloadStores(callback: (() -> Unit)?, onError: Boolean) {
+    fun reloadStores(callback: (() -> Unit)? = null, onError: Boolean = false) {
         storeManager.getFavoriteStores()
             .flatMap<List<Store?>>(JustStoresFunction.instance)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
