@@ -15,7 +15,7 @@ interface RefillService {
 
     fun setRefillCount(refillCount: Int)
 
-    fun observeRefills(): MutableSharedFlow<Any>
+    fun observeRefills(): MutableSharedFlow<CareOpportunitiesList>
 
     suspend fun loadRefillState(): Result<Unit>
 

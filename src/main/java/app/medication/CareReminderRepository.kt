@@ -1,68 +1,140 @@
 package app.medication
 
-import account.auth.Session2
-import app.actions.ActionMapper
+import android.content.Context
+
+import analytics2.ErrorEvent
+
+import androidx.core.content.edit
+
 import app.actions.ActionType
+import app.actions.buildActionRecords
+import app.analytics.bridge.invokeWith
+import app.analytics.bridge.AnalyticsEventForwarder
+import app.network2.call
+import app.network3.Environment
+import app.pharmacy.CareOpportunitiesRequest
+import app.pharmacy.Preferences2 as NinetyDaysRefillAction
+import app.pharmacy.NinetyDaysRefillRequest
 import app.pharmacy.UpdateCareOpportunityCustomerActionRequest
-import app.pharmacy2.CareOpportunityApiResult
+import app.pharmacy.toCareOpportunities
+import app.pharmacy2.CareOpportunitiesList
+import account.auth.Session2
 import app.remote.AppSessionManager
+
 import com.eldenex.feature.pharmacy.data.rest.CareReminderService
-import kotlinx.coroutines.flow.Flow
+import com.eldenex.feature.pharmacy.data.rest.ConfigurationService
+
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 
-class CareReminderRepository(
-    private val transactionRunner: AppSessionManager,
-    private val careReminderService: CareReminderService,
-    private val opportunitiesFlow: MutableSharedFlow<CareOpportunityApiResult>,
-) : CareReminderApi {
+import refill.RefillService
+
+class CareReminderRepository(context: Context, private val authenticationRepository: AppSessionManager,
+                             private val configurationService: ConfigurationService,
+                             private val careReminderService: CareReminderService,
+                             private val environment: Environment, private val errorReporter: AnalyticsEventForwarder) : RefillService {
+    private val preferences = context.getSharedPreferences("eldenex.care.reminders.sharedPreferences", Context.MODE_PRIVATE)
+
+    /**
+     * Replay of 1 keeps the last loaded list so deleteCareOpportunity can build delete actions
+     * from it.
+     */
+    private val opportunitiesFlow = MutableSharedFlow<CareOpportunitiesList>(replay = 1)
 
     // Marks the given customers' latest opportunities as successfully actioned.
     inner class CareOpportunityUpdateCoroutine(
         private val customerIds: List<Int>,
-    ) : suspend (Session2) -> UpdateCareOpportunityCustomerActionResponse {
+    ) : suspend (Session2) -> String {
 
         override suspend fun invoke(
             session: Session2
-        ): UpdateCareOpportunityCustomerActionResponse {
+        ): String {
             val result = UpdateCareOpportunityCustomerActionRequest(
                 serviceToken = session.casToken,
-                payload = ActionMapper.buildActionRecords(
-                    customerIds = customerIds,
-                    opportunities = opportunitiesFlow.first(),
+                opportunityIds = customerIds.buildActionRecords(
+                    opportunitiesList = opportunitiesFlow.first(),
                     actionType = ActionType.ACTION_SUCCESS
                 )
             )
 
             return careReminderService.updateOpportunityCustomerAction(
-                updateCareOpportunityCustomerActionRequest = result,
-            ).payload
+                request = result,
+            ).dataOrThrow
+        }
+    }
+
+
+    override suspend fun fetchPrescriptions(): Result<CareOpportunitiesList> {
+        return call(Dispatchers.IO) {
+            authenticationRepository.withSession {
+                val careOpportunities = careReminderService.careOpportunities(CareOpportunitiesRequest(it.casToken)).dataOrThrow
+
+                if (careOpportunities.riteCareOpportunities.isEmpty()) {
+                    // An empty opportunity set returns early without emitting. Observers therefore
+                    // keep the previous list, and the content service is never called.
+                    return@withSession CareOpportunitiesList(ArrayList(), null, null, false)
+                }
+
+                // A failure to load content is reported and turned into an empty list rather than
+                // an error Result. A failure to fetch the opportunities themselves still
+                // propagates.
+                try {
+                    val content = configurationService.getRiteCareNotificationsContent().dataOrThrow.mobileAppModelList.items
+                        .firstOrNull()?.let { careOpportunities.toCareOpportunities(it, environment.eldeNexUrl) } ?: emptyList()
+
+                    // tryEmit always succeeds here because replay is 1 and there are no suspending
+                    // subscribers to overflow. Late collectors get the latest list.
+                    CareOpportunitiesList(content, null, null, false).also(opportunitiesFlow::tryEmit)
+                } catch (exception: Exception) {
+                    errorReporter.invokeWith(ErrorEvent("aem_rite_care_content_api", exception))
+                    CareOpportunitiesList(ArrayList(), null, null, false)
+                }
+            }
         }
     }
 
     /**
-     * Exposes the same flow that fetchCareReminders emits into.
+     * Defaults to 0 when no count has been stored.
      */
-    override fun observeOpportunities(): Flow<CareOpportunityApiResult> = opportunitiesFlow
-    override suspend fun fetchCareReminders(await: Boolean, throttleMs: Long): CareOpportunityApiResult=
-        transactionRunner.runInSession {
-            careReminderService.getCareReminders(
-                CareOpportunityRequest(
-                    serviceToken = it.casToken,
-                    await = await,
-                )
-            ).payload.map().also { result ->
-                opportunitiesFlow.tryEmit(result)
+    override fun getRefillCount(): Int = preferences.getInt("eldenex.care.reminders.sharedPreferences.cadence", 0)
+
+    override suspend fun loadRefillState(): Result<Unit> {
+        return call(Dispatchers.IO) {
+            authenticationRepository.withSession {
+                careReminderService.enrollNinetyDaysRefill(
+                    NinetyDaysRefillRequest(it.casToken, listOf(NinetyDaysRefillAction("INSERT", "ND", "YES")))
+                ).dataOrThrow
+                Unit
             }
         }
+    }
 
+    override fun setRefillCount(refillCount: Int) =
+        preferences.edit { putInt("eldenex.care.reminders.sharedPreferences.cadence", refillCount) }
 
-    /**
-     * Builds a deferred call that runs the update inside a session from transactionRunner.
-     */
-    override fun updateOpportunityCustomerAction(customerIds: List<Int>, actionType: ActionType): Call<UpdateCareOpportunityCustomerActionResponse> =
-        CareOpportunityUpdateCoroutine(
-        customerIds,
-    ).asCallWith(transactionRunner)
+    override fun observeRefills(): MutableSharedFlow<CareOpportunitiesList> = opportunitiesFlow
+
+    override suspend fun enrollPrescriptions(opportunityIds: List<Int>): Result<String> {
+        return call(Dispatchers.IO) {
+            // The update logic lives in CareOpportunityUpdateCoroutine, which receives this
+            // repository and the ids.
+            authenticationRepository.withSession(CareOpportunityUpdateCoroutine(opportunityIds))
+        }
+    }
+
+    override suspend fun unenrollPrescriptions(opportunityIds: List<Int>): Result<String> {
+        return call(Dispatchers.IO) {
+            authenticationRepository.withSession {
+                // Waits for the first list ever emitted, or the latest one replayed. It suspends
+                // until getCareOpportunities has succeeded with content at least once, because
+                // empty results are not emitted.
+                val currentOpportunities = opportunitiesFlow.first()
+
+                val actionsList = opportunityIds.buildActionRecords(currentOpportunities, ActionType.ACTION_DELETE)
+                careReminderService.updateOpportunityCustomerAction(UpdateCareOpportunityCustomerActionRequest(it.casToken, actionsList)).dataOrThrow
+            }
+        }
+    }
 
 }

@@ -4,7 +4,7 @@ package app.pharmacy2
  * Both the removed item and the inline message may be null.
  */
 data class CareOpportunitiesList(
-	val riteCareOpportunities: List<CareOpportunity>,
+	val opportunities: List<CareOpportunity>,
 	val deleteOpportunity: CareOpportunity?,
 	val careReminderInlineMsg: String?,
 	val isService: Boolean

@@ -1,7 +1,7 @@
 package app.pharmacy2
 
 /**
- * The only mutable field here is isEnable, which defaults to true; it is excluded from nothing, so
+ * The only mutable field here is isEnabled, which defaults to true; it is excluded from nothing, so
  * it still affects equals and hashCode.
  */
 data class CareOpportunity(
@@ -32,5 +32,5 @@ data class CareOpportunity(
 
 	val ninetyDayEnrollment: AcrContent,
 
-	var isEnable: Boolean = true
+	var isEnabled: Boolean = true
 )

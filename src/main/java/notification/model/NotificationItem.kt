@@ -1,6 +1,6 @@
 package notification.model
 
-import app.pharmacy2.AcrContentModel
+import app.pharmacy2.AcrContent as AcrContentModel
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -20,9 +20,9 @@ data class Item(
      * Builds the app model from acrContent, converting HTML and image fields.
      */
     fun toAcrContentModel() = AcrContentModel(
-        consentText = acrContent.consentText.toHtmlModel(),
-        learnMoreLinkText = acrContent.learnMoreLinkTextForApp.toHtmlModel(),
-        learnMoreLink = acrContent.learnMoreLinkForApp,
+        htmlText = acrContent.consentText.toHtmlModel(),
+        learnMoreLinkTextForApp = acrContent.learnMoreLinkTextForApp.toHtmlModel(),
+        learnMoreLinkForApp = acrContent.learnMoreLinkForApp,
         ctaLabel = acrContent.ctaLabel,
         description =  acrContent.description.toHtmlModel(),
         heading = acrContent.heading,
@@ -34,9 +34,9 @@ data class Item(
      * AcrContentModel changes.
      */
     fun toNinetyDayEnrollmentModel() = AcrContentModel(
-        consentText = ninetyDayEnrollment.consentText.toHtmlModel(),
-        learnMoreLinkText = ninetyDayEnrollment.learnMoreLinkTextForApp.toHtmlModel(),
-        learnMoreLink = ninetyDayEnrollment.learnMoreLinkForApp,
+        htmlText = ninetyDayEnrollment.consentText.toHtmlModel(),
+        learnMoreLinkTextForApp = ninetyDayEnrollment.learnMoreLinkTextForApp.toHtmlModel(),
+        learnMoreLinkForApp = ninetyDayEnrollment.learnMoreLinkForApp,
         ctaLabel = ninetyDayEnrollment.ctaLabel,
         description =  ninetyDayEnrollment.description.toHtmlModel(),
         heading = ninetyDayEnrollment.heading,

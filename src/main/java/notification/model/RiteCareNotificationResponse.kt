@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class RiteCareNotificationResponse(
     @SerializedName("riteCareNotificationMobileAppModelList")
-    val riteCareNotificationModelList: RiteCareNotificationModelList,
+    val mobileAppModelList: RiteCareNotificationModelList,
 )

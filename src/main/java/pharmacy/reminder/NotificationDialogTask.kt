@@ -8,44 +8,40 @@ import kotlinx.coroutines.launch
 import app.push.EcidLinkStatus
 
 internal class NotificationDialogTask(
-    private val viewModel: CareReminderViewModel,
-    private val launchNotificationPermission: ((String) -> Unit) -> Unit,
-    private val ajoSource: String?,
-    private val bodyText: String?,
-    private val actionText: String?,
+    private val model: CareReminderViewModel,
+    private val newState: (Boolean) -> Unit,
+    private val token: String,
+    private val memberId: String,
+    private val loyaltyID: String,
 ) {
+    private val viewModel = model
+
     /**
-     * Shows the permission prompt only when cadence eligibility for reminder 10001 says so; a
-     * failed fetch counts as no dialog.
+     * Goes on only when cadence eligibility for reminder 10001 says so; a failed fetch counts as
+     * no dialog. The notification permission itself is asked by the screen (Android 13 and later).
      */
     suspend fun run() {
-        val paramNew = CareReminderCadence.CadenceParam(
-            reminderId = 10001
+        val paramNew = CareReminderCadence.Param(
+            value = 10001
         )
         val cadenceStatus = viewModel.fetchEligibilityUseCase(paramNew).getOrNull()
         if (cadenceStatus?.showDialog == true) {
-            val onResult: (String) -> Unit = { permissionStatus ->
-                if (permissionStatus == "0") {
-                    viewModel.ajoDataManager.setShowProfileStitchingDialog(true)
-                    // Profile stitching starts only when no ECID link exists yet, on the view
-                    // model scope so it outlives this callback.
-                    when (viewModel.profileStitcherRepository.getEcidLinkStatus()) {
-                        EcidLinkStatus.NO_LINK_FOUND -> {
-                            // The source is stored before stitching runs.
-                            viewModel.ajoDataManager.setAjoSource(ajoSource)
-                            viewModel.viewModelScope.launch {
-                                ProfileStitcher(viewModel, ajoSource, actionText, bodyText).run()
-                            }
-                        }
-                        else -> {
-                            // no-op
-                        }
+            viewModel.ajoRepository.setEnabled(true)
+            // Profile stitching starts only when no ECID link exists yet, on the view
+            // model scope so it outlives this task.
+            when (viewModel.ajoRepository.getConfig()) {
+                EcidLinkStatus.NO_LINK_FOUND -> {
+                    // The token is stored before stitching runs.
+                    viewModel.ajoManager.saveToken(token)
+                    viewModel.viewModelScope.launch {
+                        ProfileStitcher(viewModel, token, loyaltyID, memberId).stitch()
                     }
-                } else if (permissionStatus == "-1") {
-                    viewModel.ajoDataManager.setShowProfileStitchingDialog(false)
+                }
+                else -> {
+                    // no-op
                 }
             }
-            launchNotificationPermission(onResult)
+            newState(true)
         }
     }
 }

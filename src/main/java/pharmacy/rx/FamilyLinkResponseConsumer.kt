@@ -2,7 +2,7 @@ package pharmacy.rx
 
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.logic.pharmacy.ZalvaZoMembersViewModel
-import app.datastore.savePreference
+import app.datastore.putJson
 import app.pharmacy.accounts.PharmacyLinkedAccountInfo
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -24,14 +24,14 @@ class FamilyLinkResponseConsumer<T : Any>(
                             // The match is case-insensitive; the first valid account updates both
                             // user records and stops.
                             if (value1.status.equals("Valid", true)) {
-                                val tUser = userProfile.getTUser()
-                                val user = userProfile.getUser()
+                                val tUser = userProfile.userProfile
+                                val user = userProfile.user
                                 tUser.hasChildAccounts = true
-                                user.setHas_child_accounts(true)
+                                user.has_child_accounts = true
                                 // Both profile copies are saved, so they agree on having child
                                 // accounts.
-                                savePreference(userProfile.preferences, userProfile.converter, "P_PROFILE_DATA", tUser)
-                                userProfile.saveUser(user)
+                                userProfile.sharedPreferences.putJson(userProfile.gson, "P_PROFILE_DATA", tUser)
+                                userProfile.putUser(user)
                                 loadingState.postValue(true)
                                 return
                             }

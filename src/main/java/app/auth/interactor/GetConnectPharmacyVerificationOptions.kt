@@ -3,7 +3,7 @@ package app.auth.interactor
 import account.auth.GetVerificationOptionForConnectPharmacyError
 import account.auth.PasswordResetOptions
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.dialog.with
+import app.analytics.bridge.invokeWith
 import app.remote.ServiceApi
 import core.usecase.SuspendableAction
 
@@ -23,10 +23,10 @@ class GetConnectPharmacyVerificationOptions(
      * Arguments are passed crosswise: phoneNumber goes to securityCheck and dateOfBirth goes to
      * phoneNumber. Keep this mapping in mind before reordering them.
      */
-    override suspend fun execute(param: Param) = accountRepository.fetchCart(
+    override suspend fun invoke(param: Param) = accountRepository.fetchCart(
         firstName = param.firstName,
         lastName = param.lastName,
         securityCheck = param.phoneNumber,
         phoneNumber = param.dateOfBirth,
-    ).onFailure { errorReporter with GetVerificationOptionForConnectPharmacyError(it) }
+    ).onFailure { errorReporter.invokeWith(GetVerificationOptionForConnectPharmacyError(it)) }
 }

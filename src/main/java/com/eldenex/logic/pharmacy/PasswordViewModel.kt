@@ -7,12 +7,12 @@ import app.auth.interactor.LogoutInteractor
 import onboarding.LocalDataCache
 import com.eldenex.logic.BaseViewModel
 import com.eldenex.logic.rest.service.RAMobileServices
-import config.AppConfig
+import app.featureflag.interactor.GetFeatureFlags
 import app.auth2.FingerprintCredentialStore
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.account4.OnLoginSuccess
-import password.PasswordService
+import signup.SignupFlow
 import app.preferences.PreferenceManager
 import retrofit2.HttpException
 import toolbar.MessageStore
@@ -28,8 +28,8 @@ open class PasswordViewModel(
     preferenceManager: PreferenceManager,
     private val mobileServices: RAMobileServices,
     private val toolbarStatusStream: MessageStore,
-    appConfig: AppConfig,
-    private val passwordService: PasswordService,
+    appConfig: GetFeatureFlags,
+    private val passwordService: SignupFlow,
     private val sessionRepository: LogoutInteractor,
 ) : BaseViewModel() {
 
@@ -48,7 +48,7 @@ open class PasswordViewModel(
     /**
      * Read once at construction; later changes to the stored id are not seen here.
      */
-    private var deviceID: String? = accountManager.sessionStorage.prefs.getString("device_id", "")
+    private var deviceID: String? = accountManager.sessionStorage.sharedPreferences.getString("device_id", "")
 
     fun updatePassword(msg: String) {
         loadingState.postValue(true)

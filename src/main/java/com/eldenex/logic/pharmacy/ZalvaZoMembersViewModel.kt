@@ -20,7 +20,7 @@ import app.preferences.PreferenceManager
  * View Model for managing family members
  */
 class ZalvaZoMembersViewModel(
-    private val userProfile: PreferenceManager,
+    internal val userProfile: PreferenceManager,
     private val accountManager: AccountManager,
     private val familyService: GetPharmacyAuthState,
     private val globalEvents: EventRelay<NavigationTarget>,
@@ -31,11 +31,11 @@ class ZalvaZoMembersViewModel(
     /**
      * Starts false so observers see a defined value before any load.
      */
-    private val loadingState = MutableLiveData<Boolean>(false)
-    private val savingState = MutableLiveData<Boolean>()
+    internal val loadingState = MutableLiveData<Boolean>(false)
+    internal val savingState = MutableLiveData<Boolean>()
 
     private val bundleLive = MutableLiveData<Bundle>()
-    private val logger = DebugLog()
+    internal val logger = DebugLog()
 
 
     /**
@@ -43,16 +43,16 @@ class ZalvaZoMembersViewModel(
      */
     fun loadFamilyMembers() {
         // Logged-out users get no request and no state change.
-        if (accountManager.isLoggedIn) {
+        if (accountManager.isLoggedIn()) {
             // Posts to savingState, not loadingState, and no shown path resets it to false.
             savingState.postValue(true)
             // With no elevated session nothing is fetched and savingState stays true.
-            accountManager.elevatedSession?.let { elevatedSessionObservable ->
+            accountManager.getElevatedSession()?.let { elevatedSessionObservable ->
                 elevatedSessionObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ session ->
                     mobileServices.getPharmacyLinkedAccountDetails(session.sessionId!!, "2").subscribeOn(
                         Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(FamilyLinkResponseConsumer(this), FamilyMembersErrorConsumer(this))
                 }, {error ->
-                    if (error != null) logger.info("Session", "Session Expired " + error.message)
+                    if (error != null) logger.logFormatted("Session", "Session Expired " + error.message)
                 })
             }
         }

@@ -6,15 +6,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.pharmacy.care.CareReminderCadence
 import app.pharmacy.care.DeleteCareOpportunity
-import care.EnrollNinetyDaysRefillAction
+import app.pharmacy.care.EnrollNinetyDaysRefillAction
 import app.pharmacy.care.GetCareOpportunities
-import app.pharmacy.care.UpdateCareOpportunityAction
+import app.pharmacy.care.UpdateCareOpportunityCustomAction as UpdateCareOpportunityAction
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import app.ajo.interactor.GetECIDStatus
 import app.ajo.interactor.ProfileStitching
 import app.ajo.interactor.ProfileUnStitching
-import flags.FeatureFlagUseCase
-import flowusecase.observeWithInput
+import usecase.GetFeatureFlag as FeatureFlagUseCase
 import app.auth.interactor.MultiActionInteractor
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -26,28 +25,28 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.pharmacy2.CareOpportunitiesList
 import app.pharmacy2.CareOpportunity
-import opportunities.LoadingState
+import app.ui2.LoadState.Loading as LoadingState
 import pharmacy.reminder.NotificationDialogTask
 import app.push.EcidLinkStatus
 import auth.session.AuthService
 import auth.session.SessionStore
 import app.ui2.Destination
 import app.ui2.LoadState
-import usecase.invoke
-import usecase.invokeWithInput
+import core.usecase.invoke
+import core.usecase.invokeWithInput
 
 class CareReminderViewModel constructor(
     private val careOpportunityRepository: MultiActionInteractor,
     private val ninetyDaysRefillRepository: GetCareOpportunities,
     private val deleteOpportunityUseCase: DeleteCareOpportunity,
-    private val fetchEligibilityUseCase: CareReminderCadence,
+    internal val fetchEligibilityUseCase: CareReminderCadence,
     private val ninetyDaysRefillEnroller: UpdateCareOpportunityAction,
     private val ninetyDaysRefillEligibilityUseCase: EnrollNinetyDaysRefillAction,
     private val ecidRepository: GetECIDStatus,
-    private val ajoRepository: AuthService,
-    private val ajoManager: SessionStore,
+    internal val ajoRepository: AuthService,
+    internal val ajoManager: SessionStore,
     featureFlagInvoker: FeatureFlagUseCase,
-    private val ecidStatusManager: ProfileStitching,
+    internal val ecidStatusManager: ProfileStitching,
     private val ecidUpdateUseCase: ProfileUnStitching,
     private val acrRepository: AepEventForwarder
 ) : ViewModel() {
@@ -70,7 +69,7 @@ class CareReminderViewModel constructor(
      * A rendezvous channel: each send suspends until a collector receives it, and each effect goes
      * to exactly one collector.
      */
-    private val effectChannel = Channel<Effect>()
+    internal val effectChannel = Channel<Effect>()
     val effects: Flow<Effect> = effectChannel.receiveAsFlow()
 
 
@@ -82,8 +81,8 @@ class CareReminderViewModel constructor(
 
     init {
         viewModelScope.launch {
-            pushNotificationsEnabled = observeWithInput(
-                featureFlagInvoker, FeatureFlag.MOBILE_ENABLE_PUSH_NOTIFICATIONS
+            pushNotificationsEnabled = featureFlagInvoker(
+                FeatureFlag.MOBILE_ENABLE_PUSH_NOTIFICATIONS
             ).first()
         }
     }
@@ -140,9 +139,8 @@ class CareReminderViewModel constructor(
         switchState: Boolean
     ) {
         // Unstitching runs first, and enrollment continues only when it reports no exception.
-        val result = invokeWithInput(
-            model.ecidUpdateUseCase,
-            ProfileUnStitching.ProfileUnStitchingParam(
+        val result = model.ecidUpdateUseCase.invokeWithInput(
+            ProfileUnStitching.Param(
                 ecId, pushToken, "", memberId, true
             )
         ).exceptionOrNull()
@@ -210,7 +208,7 @@ class CareReminderViewModel constructor(
                         token = pushToken,
                         memberId = memberId,
                         loyaltyID = loyaltyId
-                    )
+                    ).run()
                 }
             }
         } else {
@@ -227,7 +225,7 @@ class CareReminderViewModel constructor(
                         token = pushToken,
                         loyaltyId = loyaltyId,
                         memberId = memberId
-                    )
+                    ).stitch()
                 }
             }
         }
@@ -240,10 +238,9 @@ class CareReminderViewModel constructor(
             // Sent before the call so the UI can show progress; a send suspends until that effect
             // is received.
             effectChannel.send(Effect.DeleteStarted)
-            val deleteResult = invokeWithInput(
-                deleteOpportunityUseCase,
-                DeleteCareOpportunity.DeleteCareOpportunityParams(
-                    opportunityIds = deleteOpportunity.opportunityIds
+            val deleteResult = deleteOpportunityUseCase.invokeWithInput(
+                DeleteCareOpportunity.Params(
+                    listOpportunityId = deleteOpportunity.opportunityIds
                 )
             )
 
@@ -277,16 +274,15 @@ class CareReminderViewModel constructor(
         viewModelScope.launch {
             // The eligibility call has to succeed before enrollment runs. On failure, one error
             // effect is sent and the coroutine ends.
-            invoke(ninetyDaysRefillEligibilityUseCase)
+            ninetyDaysRefillEligibilityUseCase()
                 .onFailure {
                     effectChannel.send(Effect.CareReminderOpportunityApiCallFailure(it))
                     return@launch
                 }
 
-            invokeWithInput(
-                ninetyDaysRefillEnroller,
+            ninetyDaysRefillEnroller.invokeWithInput(
                 UpdateCareOpportunityAction.Params(
-                    opportunityIds = careOpportunity.opportunityIds,
+                    listOpportunityId = careOpportunity.opportunityIds,
                 )
             )
                 .onSuccess { effectChannel.send(Effect.NinetyDaysRefillEnrolled(careOpportunity)) }

@@ -1,28 +1,28 @@
 package com.eldenex.feature.pharmacy.viewmodel
 
 import app.ajo.interactor.ProfileStitching
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 
 internal class ProfileStitcher(
     private val model: CareReminderViewModel,
-    private val firstName: String,
-    private val lastName: String,
-    private val dob: String,
+    private val token: String,
+    private val loyaltyId: String,
+    private val memberId: String,
 ) {
 
     suspend fun stitch() {
         // The check comes before DeleteStarted, so a missing token sends no effect at all.
-        val token = model.ajoManager.fetchToken() ?: return
+        val ecid = model.ajoManager.fetchToken() ?: return
         model.effectChannel.send(CareReminderViewModel.Effect.DeleteStarted)
 
         // Both success and failure send Cancelled, so collectors see the same closing effect
         // whatever the outcome.
-        invokeWithInput(
-            model.ecidStatusManager, ProfileStitching.ProfileStitchingParam(
-                token,
-                firstName = firstName,
-                lastName = lastName,
-                dob = dob
+        model.ecidStatusManager.invokeWithInput(
+            ProfileStitching.Param(
+                ecid,
+                pushToken = token,
+                userName = loyaltyId,
+                userId = memberId
             )
         ).fold(
             onSuccess = {
