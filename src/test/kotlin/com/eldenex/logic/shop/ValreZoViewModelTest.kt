@@ -58,7 +58,8 @@ class ValreZoViewModelTest {
         assertEquals(listOf("Vita Plus", "Vita Plus", "Glow", "Crunchy"), offers.map { it.brand })
         assertEquals("$3.00 off", offers.first { it.id == 5001L }.code)
 
-        val categories = await { viewModel.categoriesStream }.blockingFirst()
+        val observer = await { viewModel.categoriesStream }.test()
+        val categories = await { observer.values().firstOrNull() }
         assertEquals(listOf("AVAILABLE CATEGORIES", "ALL"), categories.take(2).map { it.name })
         assertTrue(categories.size > 2)
     }
