@@ -18,7 +18,7 @@ import network.http.RetrofitFactory;
 
 import scope.ModuleScope;
 
-public final class AuthModule implements vy.a_2 {
+public final class AuthModule {
 
     public static Device provideDeviceInfo(ApplicationComponent module) {
         // Holds the OS release string and incremental build id, in that order.
@@ -31,9 +31,9 @@ public final class AuthModule implements vy.a_2 {
         return new StringBuilder()
                 .append("PharmacyApp")
                 .append("/")
-                .append(app.applicationId)
+                .append(app.getApplicationId())
                 .append("(")
-                .append(app.version)
+                .append(app.getVersion())
                 .append("; OS Version ").append(Build.VERSION.RELEASE)
                 .append("(Build ").append(Build.VERSION.INCREMENTAL).append("))")
                 .toString();

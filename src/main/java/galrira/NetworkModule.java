@@ -5,6 +5,8 @@ import android.content.Context;
 import com.eldenex.android.R;
 import com.eldenex.feature.authentication.data.service.AuthenticationService;
 
+import androidx.compose.ui.graphics.ColorKt;
+
 import app.ui2.Brand;
 
 import component.ApplicationComponent;
@@ -19,49 +21,51 @@ import scope.ModuleScope;
 
 import theme.ButtonColors;
 import theme.MessageColors;
+import theme.Palettes;
 
-public final class NetworkModule implements vy.a_2 {
+public final class NetworkModule {
   /**
    * Every colour resource is read and converted to a long colour value, including some that never
    * reach the palette.
    */
   public static Brand provideColorTheme(ApplicationComponent module, Context context) {
-    long accent = c3.e_2.b(context.getColor(R.color.colorAccent));
-    long primaryForeground = c3.e_2.b(context.getColor(R.color.primaryForegroundColor));
-    long placeholder = c3.e_2.b(context.getColor(R.color.placeholderColor));
-    long formfieldBorder = c3.e_2.b(context.getColor(R.color.formfieldBorderColor));
-    long primaryButtonForeground = c3.e_2.b(context.getColor(R.color.primaryButtonForegroundColor));
-    long primaryButtonBackground = c3.e_2.b(context.getColor(R.color.primaryButtonBackgroundColor));
-    long headerForeground = c3.e_2.b(context.getColor(R.color.headerForeground));
+    long accent = ColorKt.Color(context.getColor(R.color.colorAccent));
+    long primaryForeground = ColorKt.Color(context.getColor(R.color.primaryForegroundColor));
+    long placeholder = ColorKt.Color(context.getColor(R.color.placeholderColor));
+    long formfieldBorder = ColorKt.Color(context.getColor(R.color.formfieldBorderColor));
+    long primaryButtonForeground = ColorKt.Color(context.getColor(R.color.primaryButtonForegroundColor));
+    long primaryButtonBackground = ColorKt.Color(context.getColor(R.color.primaryButtonBackgroundColor));
+    long headerForeground = ColorKt.Color(context.getColor(R.color.headerForeground));
     // Converted but not part of the palette.
-    c3.e_2.b(context.getColor(R.color.headerInfoBackground));
-    long secondaryForeground = c3.e_2.b(context.getColor(R.color.secondaryForegroundColor));
+    ColorKt.Color(context.getColor(R.color.headerInfoBackground));
+    long secondaryForeground = ColorKt.Color(context.getColor(R.color.secondaryForegroundColor));
     // Converted and discarded, like the header info background above.
-    c3.e_2.b(context.getColor(R.color.secondaryButtonForegroundColor));
-    long secondaryButtonBackground = c3.e_2.b(context.getColor(R.color.secondaryButtonBackgroundColor));
-    c3.e_2.b(context.getColor(R.color.secondaryBorderColor));
-    long disabled = c3.e_2.b(context.getColor(R.color.disabledColor));
-    long tertiaryButtonBackground = c3.e_2.b(context.getColor(R.color.tertiaryButtonBackgroundColor));
-    long tertiaryButtonForeground = c3.e_2.b(context.getColor(R.color.tertiaryButtonForegroundColor));
-    long listItemBackground = c3.e_2.b(context.getColor(R.color.listItemBackground));
-    long disabledBackground = c3.e_2.b(context.getColor(R.color.disabledBackground));
-    long primaryText = c3.e_2.b(context.getColor(R.color.primaryText));
-    long secondaryText = c3.e_2.b(context.getColor(R.color.secondaryText));
-    long tertiaryAccent = c3.e_2.b(context.getColor(R.color.tertiaryAccentColor));
-    long info = c3.e_2.b(context.getColor(R.color.message_info));
-    long error = c3.e_2.b(context.getColor(R.color.message_error));
-    long success = c3.e_2.b(context.getColor(R.color.message_success));
-    long warning = c3.e_2.b(context.getColor(R.color.message_warning));
+    ColorKt.Color(context.getColor(R.color.secondaryButtonForegroundColor));
+    long secondaryButtonBackground = ColorKt.Color(context.getColor(R.color.secondaryButtonBackgroundColor));
+    ColorKt.Color(context.getColor(R.color.secondaryBorderColor));
+    long disabled = ColorKt.Color(context.getColor(R.color.disabledColor));
+    long tertiaryButtonBackground = ColorKt.Color(context.getColor(R.color.tertiaryButtonBackgroundColor));
+    long tertiaryButtonForeground = ColorKt.Color(context.getColor(R.color.tertiaryButtonForegroundColor));
+    long listItemBackground = ColorKt.Color(context.getColor(R.color.listItemBackground));
+    long disabledBackground = ColorKt.Color(context.getColor(R.color.disabledBackground));
+    long primaryText = ColorKt.Color(context.getColor(R.color.primaryText));
+    long secondaryText = ColorKt.Color(context.getColor(R.color.secondaryText));
+    long tertiaryAccent = ColorKt.Color(context.getColor(R.color.tertiaryAccentColor));
+    long info = ColorKt.Color(context.getColor(R.color.message_info));
+    long error = ColorKt.Color(context.getColor(R.color.message_error));
+    long success = ColorKt.Color(context.getColor(R.color.message_success));
+    long warning = ColorKt.Color(context.getColor(R.color.message_warning));
     // Order is success, warning, error, info; it differs from the order of the lines above.
-    MessageColors messageColors = new MessageColors(success, warning, error, info);
+    MessageColors messageColors = Palettes.messageColors(success, warning, error, info);
     // Argument order is positional: tertiaryAccent comes before disabledBackground, unlike the
     // read order.
-    ButtonColors colors = new ButtonColors(accent, primaryForeground, placeholder, formfieldBorder,
+    ButtonColors colors = Palettes.buttonColors(accent, primaryForeground, placeholder, formfieldBorder,
             primaryButtonForeground, primaryButtonBackground, headerForeground, secondaryForeground,
             secondaryButtonBackground, disabled, tertiaryButtonBackground, tertiaryButtonForeground,
             listItemBackground, tertiaryAccent, disabledBackground, primaryText, secondaryText,
             messageColors);
-    Brand.Assets assets = new Brand.Assets(R.raw.rite_aid_logo_spinner);
+    Brand.Assets assets = new Brand.Assets(R.drawable.ic_eldenex_blue_logo, R.drawable.ic_eldenex_white_logo,
+            R.raw.logo_spinner, R.drawable.ic_ra_rewards, R.drawable.rx_label);
     Brand.Strings strings = new Brand.Strings();
     Brand.Urls urls = new Brand.Urls();
     // The same palette is passed twice, so both colour slots of the brand match.

@@ -12,9 +12,10 @@ import holder.ApplicationHolder;
 
 import scope.ModuleScope;
 
-import location.internal.i;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
-public final class ServiceModule implements vy.a_2 {
+public final class ServiceModule {
 
     public static AddRewardsRepository provideLoginFeature(
             ModuleScope module,
@@ -23,12 +24,10 @@ public final class ServiceModule implements vy.a_2 {
         return new AddRewardsRepository(authenticationService, authenticationRepository);
     }
 
-    public static i provideViewConfig(ApplicationHolder module, Application application) {
+    public static FusedLocationProviderClient provideViewConfig(ApplicationHolder module, Application application) {
         Context applicationContext = application.getApplicationContext();
-        // Read into a local that is never used afterwards.
-        int ignored = ag.c_2.a;
         // Built on the application context, not the caller's, so it cannot hold onto a short-lived
         // context.
-        return new i(applicationContext, null, i.k, se.a_2.c_2.u, se.c_2.a_2.c);
+        return LocationServices.getFusedLocationProviderClient(applicationContext);
     }
 }

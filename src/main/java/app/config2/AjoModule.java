@@ -9,21 +9,19 @@ import auth.session.SessionStore;
 import com.google.android.gms.internal.clearcut.a0_2;
 import com.eldenex.feature.ajo.data.service.AJOEldeNexService;
 import com.eldenex.feature.pharmacy.data.rest.ConfigurationService;
-import ajo.repository.AjoRepository;
+import ajo.repository.AJORepository;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.ScopeHolder;
-import inject.InstallableModule;
-import provision.ProvisionChecks;
-import reflect.KProperty;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
-public final class AjoModule implements InstallableModule {
+public final class AjoModule {
 
   /**
    * context is passed on without a null check.
    */
-  public static AjoRepository provideAjoRepository(
+  public static AJORepository provideAjoRepository(
       ScopeHolder scopeHolder,
       Context context,
       AJOEldeNexService ajoService,
@@ -35,7 +33,7 @@ public final class AjoModule implements InstallableModule {
     Intrinsics.checkNotNullParameter(ajoService, "ajoBrightmartService");
     Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
     Intrinsics.checkNotNullParameter(ajoManager, "ajoManager");
-    return new AjoRepository(
+    return new AJORepository(
         context,
         ajoService,
         authenticationRepository,
@@ -60,10 +58,9 @@ public final class AjoModule implements InstallableModule {
       DataStoreHolder dataStoreHolder,
       Context context
   ) {
-    // Reads the first delegated property of DataStoreHolder. Provision fails if the store is null.
-    KProperty<Object> property = DataStoreHolder.delegatedProperties[0];
-    DataStore value = (DataStore) dataStoreHolder.dataStoreDelegate.getValue(context, property);
-    ProvisionChecks.checkNotNull(value);
+    // Reads the data store that DataStoreHolder delegates. Provision fails if the store is null.
+    DataStore value = dataStoreHolder.getDataStore(context);
+    Preconditions.checkNotNullFromProvides(value);
     return value;
   }
 }

@@ -2,12 +2,11 @@ package app.config2;
 
 import com.eldenex.feature.ajo.data.service.AJOEldeNexService;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.ScopeHolder;
-import inject.InstallableModule;
 import retrofit2.Retrofit;
 
-public final class AjoServiceModule implements InstallableModule {
+public final class AjoServiceModule {
 
   /**
    * Retrofit generates the service implementation. A null Retrofit or a null result fails the

@@ -2,16 +2,16 @@ package app.config2;
 
 import app.analytics.logging.AnalyticsLogger;
 import app.analytics2.AnalyticsTracker;
+import component.ApplicationComponent;
 import app.dialog.DialogUtils;
 import app.logging.CompositeReporter;
 import app.logging.Reporter;
 import app.network3.Environment;
 import app.preferences.PreferenceManager;
-import checks.Intrinsics;
-import inject.InstallableModule;
+import kotlin.jvm.internal.Intrinsics;
 import useragent.UserAgentModule;
 
-public final class AnalyticsModule implements InstallableModule {
+public final class AnalyticsModule {
 
   public static CompositeReporter provideAnalyticsClient(
       ApplicationComponent applicationComponent,
@@ -21,8 +21,7 @@ public final class AnalyticsModule implements InstallableModule {
     Intrinsics.checkNotNullParameter(analyticsVersion, "analyticsVersion");
     // Each report goes to both the tracker and the logger.
     return new CompositeReporter(
-        DialogUtils
-            .listOfElements(
+        java.util.Arrays.asList(
             new Reporter[]{
                 new AnalyticsTracker(
                     analyticsVersion,

@@ -1,7 +1,7 @@
 package app.config2;
 
 import com.google.android.gms.internal.measurement.r1_2;
-import com.launchdarkly.sdk.android.n0_2;
+import com.launchdarkly.sdk.android.LDClient;
 import com.eldenex.core.featureflag.data.service.FeatureFlagService;
 import com.eldenex.feature.authentication.data.service.UserService;
 
@@ -9,12 +9,11 @@ import app.core.AppInfo;
 import app.featureflag.repository.FeatureFlagRepositoryImpl;
 import app.flags.FeatureFlagHolder;
 import app.network3.Environment;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import featureflag.datastore.DataStoreManager;
-import inject.InstallableModule;
 import retrofit2.Retrofit;
 
-public final class AppServiceModule implements InstallableModule {
+public final class AppServiceModule {
 
   /**
    * Always a new AppInfo, built without using the holder.
@@ -33,7 +32,7 @@ public final class AppServiceModule implements InstallableModule {
       Environment environment,
       FeatureFlagService featureFlagService,
       DataStoreManager dataStoreManager,
-      n0_2 ldClient
+      LDClient ldClient
   ) {
     Intrinsics.checkNotNullParameter(appId, "appId");
     Intrinsics.checkNotNullParameter(environment, "environment");

@@ -4,17 +4,16 @@ import com.eldenex.feature.authentication.data.service.AuthenticationService;
 
 import app.remote.AppSessionManager;
 import authentication.PharmacyAuthRepository;
-import checks.Intrinsics;
-import inject.InstallableModule;
-import app.flags2.FlagProvider;
+import kotlin.jvm.internal.Intrinsics;
+import scope.ModuleScope;
 
-public final class AuthUseCaseModule implements InstallableModule {
+public final class AuthUseCaseModule {
 
   /**
    * Builds the repository from the authentication service and the session manager.
    */
   public static PharmacyAuthRepository provideAuthUseCase(
-      FlagProvider flagProvider,
+      ModuleScope flagProvider,
       AuthenticationService authenticationService,
       AppSessionManager authenticationRepository
   ) {

@@ -3,16 +3,15 @@ package app.config2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import api.ApiService;
+import app.featureflag.FeatureFlagRepository;
 import app.logging.Reporter;
 import app.network2.NetworkHolder;
 import app.preferences.PreferenceManager;
 import app.startup.DefaultStartUpRepository;
-import checks.Intrinsics;
-import inject.InstallableModule;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class ConverterModule implements InstallableModule {
+public final class ConverterModule {
 
   public static GsonConverterFactory provideGsonConverterFactory(NetworkHolder networkHolder) {
     // Dates are read and written as year-month-day hours:minutes:seconds on a 24-hour clock. Other
@@ -28,7 +27,7 @@ public final class ConverterModule implements InstallableModule {
 
   public static DefaultStartUpRepository provideEventTracker(
       DataStoreHolder dataStoreHolder,
-      ApiService apiService,
+      FeatureFlagRepository apiService,
       PreferenceManager sharedPreferences,
       Reporter analyticsClient
   ) {

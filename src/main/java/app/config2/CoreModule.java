@@ -2,25 +2,24 @@ package app.config2;
 
 import android.app.Application;
 
-import appcontext.AppContextHolder;
-import nullcheck.NullChecks;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 import app.account2.AccountManager;
 import app.analytics.edge.AdvertisingClickEventSender;
 import app.core.AppInfo;
 import app.network2.NetworkHolder;
 import app.preferences.PreferenceManager;
-import checks.Intrinsics;
-import inject.InstallableModule;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.logging.HttpLoggingInterceptor;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class CoreModule implements InstallableModule {
+public final class CoreModule {
 
-  public static Application provideApplication(AppContextHolder appContextHolder) {
+  public static Application provideApplication(ApplicationContextModule appContextHolder) {
     // Provision fails if the holder has no context.
-    Application application = NullChecks.requireNonNull( appContextHolder.context);
-    ProvisionChecks.checkNotNull(application);
+    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appContextHolder);
+    Preconditions.checkNotNullFromProvides(application);
     return application;
   }
 

@@ -6,12 +6,11 @@ import android.content.Context;
 import app.flags.FeatureFlagHolder;
 import app.preferences.PreferenceManager;
 import com.eldenex.core.featureflag.data.service.FeatureFlagService;
-import checks.Intrinsics;
-import inject.InstallableModule;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Retrofit;
 import preferences.UserPreferences;
 
-public final class FeatureFlagModule implements InstallableModule {
+public final class FeatureFlagModule {
 
   /**
    * Retrofit generates the service from its interface. A null Retrofit fails the check.

@@ -3,9 +3,8 @@ package app.config2;
 import com.google.gson.Gson;
 
 import app.network2.NetworkHolder;
-import inject.InstallableModule;
 
-public final class GsonModule implements InstallableModule {
+public final class GsonModule {
   /**
    * Plain Gson with default settings, without the date pattern of the converter factory.
    */

@@ -6,15 +6,14 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.network3.Environment;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cookies.PersistentCookieJar;
 import edge.mapping.CacheConfig;
-import inject.InstallableModule;
 import network.http.RetrofitFactory;
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import proxy.CacheHolder;
 
-public final class NetworkModule implements InstallableModule {
+public final class NetworkModule {
 
   public static OkHttpClient provideOkHttpClient(
       RetrofitFactory retrofitFactory,
@@ -38,7 +37,7 @@ public final class NetworkModule implements InstallableModule {
     }
 
     OkHttpClient client = builder.build();
-    ProvisionChecks.checkNotNull(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

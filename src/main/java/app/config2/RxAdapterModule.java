@@ -5,10 +5,9 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import analytics.edge.AdobeEdgeManager;
 import analytics.edge.EdgeIdentityListener;
 import app.network2.NetworkHolder;
-import checks.Intrinsics;
-import inject.InstallableModule;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RxAdapterModule implements InstallableModule {
+public final class RxAdapterModule {
 
   public static RxJava3CallAdapterFactory provideRxCallAdapterFactory(NetworkHolder networkHolder) {
     // Default factory: calls run synchronously on the subscribing thread.

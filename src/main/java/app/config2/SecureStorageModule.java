@@ -9,14 +9,13 @@ import androidx.datastore.core.DataStore;
 
 import app.flags.LocalFeatureFlagStore;
 import crypto.KeyStoreHelper;
-import inject.InstallableModule;
-import provision.ProvisionChecks;
-import reflect.KProperty;
+import dagger.internal.Preconditions;
+import kotlin.reflect.KProperty;
 import storage.SecureStorage;
 
 import java.security.GeneralSecurityException;
 
-public final class SecureStorageModule implements InstallableModule {
+public final class SecureStorageModule {
 
   public static SecureStorage provideSecureStorage(DataStoreHolder dataStoreHolder, Application application) {
     Application context = application;
@@ -46,7 +45,7 @@ public final class SecureStorageModule implements InstallableModule {
     KProperty<Object> property = LocalFeatureFlagStore.delegatedProperties[0];
     DataStore value = (DataStore) lffs.dataStoreDelegate.getValue(context, property);
     // Provision fails if the delegate yields null.
-    ProvisionChecks.checkNotNull(value);
+    Preconditions.checkNotNullFromProvides(value);
     return value;
   }
 }

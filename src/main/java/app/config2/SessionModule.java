@@ -1,19 +1,18 @@
 package app.config2;
 
 import app.remote.AppSessionManager;
-import checks.Intrinsics;
-import inject.InstallableModule;
+import kotlin.jvm.internal.Intrinsics;
 import app.auth.interceptor.BearerTokenInterceptor;
-import app.flags2.FlagProvider;
+import scope.ModuleScope;
 
-public final class SessionModule implements InstallableModule {
+public final class SessionModule {
 
   /**
    * Builds an interceptor bound to the session manager. A null manager fails the check with its
    * name.
    */
   public static BearerTokenInterceptor provideSessionUseCase(
-      FlagProvider flagProvider,
+      ModuleScope flagProvider,
       AppSessionManager authenticationRepository
   ) {
     Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");

@@ -1,14 +1,11 @@
 package app.di;
 
-import app.fragment.FragmentFlags;
-
-import generated.GeneratedMarker;
-
-import managers.ComponentBinder;
-import managers.ComponentRegistry;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * An abstract base joining the callback, flag provider and binder owner contracts.
  */
-public abstract class BaseActionComponent implements ComponentCallback, FragmentFlags.FlagProvider, ComponentRegistry.Owner, ComponentBinder.Owner, GeneratedMarker {
+public abstract class BaseActionComponent implements ComponentCallback, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,19 +1,16 @@
 package app.di;
 
-import app.authentication.ui2.AuthenticationInjector;
+import app.authentication.ui2.AuthPasswordResetActivityInjector;
 import app.paypal.PayPalInjector;
-import app.resetpassword.PasswordResetInjector;
+import app.resetpassword.PasswordResetActivityInjector;
 
-import generated.GeneratedMarker;
-
-import managers.ComponentManager;
-
-import viewmodels.ViewModelFactories;
-import viewmodels.ViewModelInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * An abstract base that joins the injector and view model factory interfaces an activity component
  * must provide.
  */
-public abstract class BaseComponent implements ComponentInjector, PasswordResetInjector, AuthenticationInjector, PayPalInjector, ViewModelFactories.FactoryOwner, ViewModelInjector, ComponentManager.Owner, GeneratedMarker {
+public abstract class BaseComponent implements dagger.hilt.android.components.ActivityComponent, MainActivityInjector, PasswordResetActivityInjector, AuthPasswordResetActivityInjector, PayPalInjector, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
 }

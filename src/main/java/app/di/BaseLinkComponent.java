@@ -1,11 +1,11 @@
 package app.di;
 
-import generated.GeneratedMarker;
-
-import viewmodels.ViewModelMap;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * An abstract base for components that inject a view model map.
  */
-public abstract class BaseLinkComponent implements ViewModelMap.Injector, GeneratedMarker {
+public abstract class BaseLinkComponent implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

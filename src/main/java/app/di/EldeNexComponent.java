@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.r1_2;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.launchdarkly.sdk.android.n0_2;
+import com.launchdarkly.sdk.android.LDClient;
 import com.eldenex.core.featureflag.data.service.FeatureFlagService;
 import com.eldenex.entity.response.ArrayOrObjectParser;
 import com.eldenex.entity.store.TStore;
@@ -31,12 +31,24 @@ import com.eldenex.logic.rest.service.RAMobileServices;
 import com.eldenex.logic.rest.service.RANSignup;
 import com.eldenex.logic.rest.service.RAService;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import signup.SignupFlow;
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.refill.PickupStoreManager;
 
 import okhttp3.Authenticator;
 import okhttp3.Cache;
@@ -50,23 +62,23 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class EldeNexComponent extends BaseActionComponent {
     public final EldeNexComponent self = this;
-    public final modules.AppModule appModule;
-    public final appcontext.AppContextHolder contextHolder;
+    public final app.config2.DataStoreHolder appModule;
+    public final dagger.hilt.android.internal.modules.ApplicationContextModule contextHolder;
     public final network.http.RetrofitFactory clientModule;
-    public final auth.ProviderModule repositoryModule;
+    public final scope.ModuleScope repositoryModule;
     public final galrira.NetworkModule networkModule;
-    public final modules.EnvironmentModule featureModule;
-    public final http.HttpModule httpModule;
-    public final api.RetrofitModule retrofitModule;
+    public final component.ApplicationComponent featureModule;
+    public final app.network2.NetworkHolder httpModule;
+    public final useragent.UserAgentModule retrofitModule;
     public final r1_2 analyticsModule;
-    public final datamodule.FeatureFlagModule featureFlagModule;
-    public final datamodule.StorageModule storageModule;
-    public final logging.LoggingModule loggingModule;
+    public final app.flags.FeatureFlagHolder featureFlagModule;
+    public final app.flags.LocalFeatureFlagStore storageModule;
+    public final holder.ApplicationHolder loggingModule;
     public final payment.WalletModule walletModule;
     public final galrira.ServiceModule serviceModule;
-    public final auth.ProviderModule appInfoModule;
+    public final scope.ModuleScope appInfoModule;
     public final config.ConfigModule configModule;
-    public final session.SessionModule sessionModule;
+    public final common.ScopeHolder sessionModule;
     public final com.google.android.gms.internal.clearcut.a0_2 reminderModule;
     public final coupon.CouponModule couponModule;
     public final reward.RewardModule rewardModule;
@@ -74,111 +86,111 @@ public final class EldeNexComponent extends BaseActionComponent {
     public final payment.AuthorizeModule authorizeModule;
     public final com.google.android.gms.internal.mlkit_vision_barcode_bundled.e_2 storeModule;
     public final config.ConfigModule sessionConfigModule;
-    public final inject.InstallableModule<SharedPreferences> sharedPreferencesProvider;
-    public final inject.InstallableModule<app.network3.Environment> environmentProvider;
-    public final inject.InstallableModule<GsonConverterFactory> gsonConverterFactoryProvider;
-    public final inject.InstallableModule<RxJava3CallAdapterFactory> rxJavaCallAdapterProvider;
-    public final inject.InstallableModule<Retrofit.Builder> retrofitBuilderProvider;
-    public final inject.InstallableModule<String> headerValueProvider;
-    public final inject.InstallableModule<httpconfig.HttpSettings> httpSettingsProvider;
-    public final inject.InstallableModule<api.AuthHeaderInterceptor> eldeNexInterceptorProvider;
-    public final inject.InstallableModule<HttpLoggingInterceptor> loggingInterceptorProvider;
-    public final inject.InstallableModule<OkHttpClient.Builder> okHttpBuilderProvider;
-    public final inject.InstallableModule<OkHttpClient.Builder> authenticatedClientBuilderProvider;
-    public final inject.InstallableModule<OkHttpClient> okHttpClientProvider;
-    public final inject.InstallableModule<Retrofit> retrofitProvider;
-    public final inject.InstallableModule<AuthenticationService> authenticationServiceProvider;
-    public final inject.InstallableModule<UserService> userServiceProvider;
-    public final inject.InstallableModule<String> packageNameProvider;
-    public final inject.InstallableModule<FeatureFlagService> featureFlagServiceProvider;
-    public final inject.InstallableModule<DataStore<Preferences>> dataStoreProvider;
-    public final inject.InstallableModule<featureflag.datastore.DataStoreManager> dataStoreManagerProvider;
-    public final inject.InstallableModule<n0_2> launchDarklyProvider;
-    public final inject.InstallableModule<app.featureflag.FeatureFlagRepository> featureFlagRepositoryProvider;
-    public final inject.InstallableModule<authrepo.AuthenticationRepository> authenticationRepositoryProvider;
-    public final inject.InstallableModule<location.LocationUpdatesManager> googleLocationProvider;
-    public final inject.InstallableModule<logs.LogDataSource> dataSourceProvider;
-    public final inject.InstallableModule<DataStore<Preferences>> secondDataStoreProvider;
-    public final inject.InstallableModule<storage.AppStorage> storageProvider;
-    public final inject.InstallableModule<analytics.AnalyticsTracker> analyticsProvider;
-    public final inject.InstallableModule<Gson> gsonProvider;
-    public final inject.InstallableModule<googlepay.GooglePayWallet.WalletOptions> walletOptionsProvider;
-    public final inject.InstallableModule<app.auth2.FingerprintCredentialStore> fingerprintStoreProvider;
-    public final inject.InstallableModule<HttpLoggingInterceptor> secondLoggingInterceptorProvider;
-    public final inject.InstallableModule<OkHttpClient> plainClientProvider;
-    public final inject.InstallableModule<app.core.AppInfo> appInfoProvider;
-    public final inject.InstallableModule<String> userAgentStringProvider;
-    public final inject.InstallableModule<Retrofit> mobileRetrofitProvider;
-    public final inject.InstallableModule<resources.ResourceProvider> resourcesProvider;
-    public final inject.InstallableModule<app.preferences.ActivityTracker> activityTrackerProvider;
-    public final inject.InstallableModule<String> versionProvider;
-    public final inject.InstallableModule<tracking.EventTracker> eventTrackerProvider;
-    public final inject.InstallableModule<remoteconfig.RemoteConfig> remoteConfigProvider;
-    public final inject.InstallableModule<graphqlcache.CacheFactory> graphQlCacheFactoryProvider;
-    public final inject.InstallableModule<graphql.GraphQlClient.Builder> graphQlClientBuilderProvider;
-    public final inject.InstallableModule<Interceptor> authorizationInterceptorProvider;
-    public final inject.InstallableModule<Authenticator> authenticatorProvider;
-    public final inject.InstallableModule<graphql.GraphQlClient> apolloClientProvider;
-    public final inject.InstallableModule<data.repository.ApiService> apiServiceProvider;
-    public final inject.InstallableModule<AJOEldeNexService> ajoServiceProvider;
-    public final inject.InstallableModule<auth.session.SessionStore> ajoSessionStoreProvider;
-    public final inject.InstallableModule<ajo.AjoRepository> ajoRepositoryProvider;
-    public final inject.InstallableModule<app.account2.AccountManager> accountManagerProvider;
-    public final inject.InstallableModule<app.logging.EventSink> eventSinkProvider;
-    public final inject.InstallableModule<app.repository.LoginRepository> loginRepositoryProvider;
-    public final inject.InstallableModule<authrepo.SignupRepository> signupRepositoryProvider;
-    public final inject.InstallableModule<authrepo.LogoutRepository> logoutRepositoryProvider;
-    public final inject.InstallableModule<Retrofit.Builder> configRetrofitBuilderProvider;
-    public final inject.InstallableModule<app.network3.AppIdInterceptor> appIdInterceptorProvider;
-    public final inject.InstallableModule<OkHttpClient.Builder> appIdClientBuilderProvider;
-    public final inject.InstallableModule<OkHttpClient> configClientProvider;
-    public final inject.InstallableModule<Retrofit> configRetrofitProvider;
-    public final inject.InstallableModule<ConfigurationService> configurationServiceProvider;
-    public final inject.InstallableModule<CareReminderService> careReminderServiceProvider;
-    public final inject.InstallableModule<refill.RefillService> refillServiceProvider;
-    public final inject.InstallableModule<wallet.WalletApiClient> googlePayClientProvider;
-    public final inject.InstallableModule<app.payment.GooglePayWalletManager> googlePayWalletManagerProvider;
-    public final inject.InstallableModule<shop.CartRepository> cartRepositoryProvider;
-    public final inject.InstallableModule<Interceptor> sessionTokenInterceptorProvider;
-    public final inject.InstallableModule<Interceptor> couponTokenInterceptorProvider;
-    public final inject.InstallableModule<Retrofit> couponRetrofitProvider;
-    public final inject.InstallableModule<CouponService> couponServiceProvider;
-    public final inject.InstallableModule<rewards.CouponRepository> couponRepositoryProvider;
-    public final inject.InstallableModule<toolbar.MessageStore> messageStoreProvider;
-    public final inject.InstallableModule<Retrofit> homeRetrofitProvider;
-    public final inject.InstallableModule<Retrofit> signupRetrofitProvider;
-    public final inject.InstallableModule<Retrofit> raRetrofitProvider;
-    public final inject.InstallableModule<SignupFlow> signupFlowProvider;
-    public final inject.InstallableModule<PharmacyService> pharmacyServiceProvider;
-    public final inject.InstallableModule<pharmacy.PharmacyRepository> pharmacyRepositoryProvider;
-    public final inject.InstallableModule<pharmacy.rx.RxApiDataManager> rxApiDataManagerProvider;
-    public final inject.InstallableModule<refill.RefillApi> refillApiProvider;
-    public final inject.InstallableModule<onboarding.LocalDataCache> localDataCacheProvider;
-    public final inject.InstallableModule<app.core.EventRelay<com.eldenex.logic.NavigationTarget>> navigationRelayProvider;
-    public final inject.InstallableModule<Retrofit> mainRetrofitProvider;
-    public final inject.InstallableModule<authorize.AuthorizeClient> authorizeClientProvider;
-    public final inject.InstallableModule<paymentrepo.PaymentRepository> paymentRepositoryProvider;
-    public final inject.InstallableModule<RewardService> rewardServiceProvider;
-    public final inject.InstallableModule<app.reward.repository2.RewardRepository> rewardRepositoryProvider;
-    public final inject.InstallableModule<Cache> httpCacheProvider;
-    public final inject.InstallableModule<CouponOfferService> couponOfferServiceProvider;
-    public final inject.InstallableModule<com.eldenex.feature.shop.data.rest.service.CouponService> shopCouponServiceProvider;
-    public final inject.InstallableModule<app.offers.OfferListService> offerListServiceProvider;
-    public final inject.InstallableModule<app.repository.RxLinkedAccountsRepository> linkedAccountsRepositoryProvider;
-    public final inject.InstallableModule<StoreService> storeServiceProvider;
-    public final inject.InstallableModule<stores.StoreRepository> storeRepositoryProvider;
-    public final inject.InstallableModule<storeinfo.StoreInfoService> storeInfoServiceProvider;
-    public final inject.InstallableModule<String> serviceKeyProvider;
-    public final inject.InstallableModule<String> environmentNameProvider;
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
+    public final Provider<app.network3.Environment> environmentProvider;
+    public final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+    public final Provider<RxJava3CallAdapterFactory> rxJavaCallAdapterProvider;
+    public final Provider<Retrofit.Builder> retrofitBuilderProvider;
+    public final Provider<String> headerValueProvider;
+    public final Provider<app.contract.Labeled> httpSettingsProvider;
+    public final Provider<api.response.AuthHeaderInterceptor> eldeNexInterceptorProvider;
+    public final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+    public final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
+    public final Provider<OkHttpClient.Builder> authenticatedClientBuilderProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
+    public final Provider<Retrofit> retrofitProvider;
+    public final Provider<AuthenticationService> authenticationServiceProvider;
+    public final Provider<UserService> userServiceProvider;
+    public final Provider<String> packageNameProvider;
+    public final Provider<FeatureFlagService> featureFlagServiceProvider;
+    public final Provider<DataStore<Preferences>> dataStoreProvider;
+    public final Provider<featureflag.datastore.DataStoreManager> dataStoreManagerProvider;
+    public final Provider<LDClient> launchDarklyProvider;
+    public final Provider<app.featureflag.FeatureFlagRepository> featureFlagRepositoryProvider;
+    public final Provider<app.remote.AppSessionManager> authenticationRepositoryProvider;
+    public final Provider<app.location2.ZipCodeProvider> googleLocationProvider;
+    public final Provider<com.google.android.gms.location.FusedLocationProviderClient> dataSourceProvider;
+    public final Provider<DataStore<Preferences>> secondDataStoreProvider;
+    public final Provider<app.ui2.Brand> storageProvider;
+    public final Provider<coil.ImageLoader> analyticsProvider;
+    public final Provider<Gson> gsonProvider;
+    public final Provider<com.google.android.gms.wallet.Wallet.WalletOptions> walletOptionsProvider;
+    public final Provider<preferences.UserPreferences> fingerprintStoreProvider;
+    public final Provider<HttpLoggingInterceptor> secondLoggingInterceptorProvider;
+    public final Provider<OkHttpClient> plainClientProvider;
+    public final Provider<app.core.AppInfo> appInfoProvider;
+    public final Provider<String> userAgentStringProvider;
+    public final Provider<Retrofit> mobileRetrofitProvider;
+    public final Provider<app.email.ResourceProvider> resourcesProvider;
+    public final Provider<app.preferences.ActivityTracker> activityTrackerProvider;
+    public final Provider<String> versionProvider;
+    public final Provider<app.logging.Reporter> eventTrackerProvider;
+    public final Provider<app.startup.StartUpRepository> remoteConfigProvider;
+    public final Provider<com.apollographql.apollo3.cache.normalized.api.NormalizedCacheFactory> graphQlCacheFactoryProvider;
+    public final Provider<com.apollographql.apollo3.ApolloClient.Builder> graphQlClientBuilderProvider;
+    public final Provider<Interceptor> authorizationInterceptorProvider;
+    public final Provider<Authenticator> authenticatorProvider;
+    public final Provider<com.apollographql.apollo3.ApolloClient> apolloClientProvider;
+    public final Provider<data.repository.ApiService> apiServiceProvider;
+    public final Provider<AJOEldeNexService> ajoServiceProvider;
+    public final Provider<auth.session.SessionStore> ajoSessionStoreProvider;
+    public final Provider<ajo.repository.AJORepository> ajoRepositoryProvider;
+    public final Provider<app.account2.AccountManager> accountManagerProvider;
+    public final Provider<app.logging.EventSink> eventSinkProvider;
+    public final Provider<app.authentication.AccountRepository> loginRepositoryProvider;
+    public final Provider<app.authentication.AddRewardsRepository> signupRepositoryProvider;
+    public final Provider<authentication.PharmacyAuthRepository> logoutRepositoryProvider;
+    public final Provider<Retrofit.Builder> configRetrofitBuilderProvider;
+    public final Provider<proxy.ProxyInterceptor> appIdInterceptorProvider;
+    public final Provider<OkHttpClient.Builder> appIdClientBuilderProvider;
+    public final Provider<OkHttpClient> configClientProvider;
+    public final Provider<Retrofit> configRetrofitProvider;
+    public final Provider<ConfigurationService> configurationServiceProvider;
+    public final Provider<CareReminderService> careReminderServiceProvider;
+    public final Provider<refill.RefillService> refillServiceProvider;
+    public final Provider<com.google.android.gms.wallet.PaymentsClient> googlePayClientProvider;
+    public final Provider<app.payment.GooglePayWalletManager> googlePayWalletManagerProvider;
+    public final Provider<api.RewardsApi> cartRepositoryProvider;
+    public final Provider<Interceptor> sessionTokenInterceptorProvider;
+    public final Provider<Interceptor> couponTokenInterceptorProvider;
+    public final Provider<Retrofit> couponRetrofitProvider;
+    public final Provider<CouponService> couponServiceProvider;
+    public final Provider<app.reward.repository2.RewardRepository> couponRepositoryProvider;
+    public final Provider<toolbar.MessageStore> messageStoreProvider;
+    public final Provider<Retrofit> homeRetrofitProvider;
+    public final Provider<Retrofit> signupRetrofitProvider;
+    public final Provider<Retrofit> raRetrofitProvider;
+    public final Provider<PickupStoreManager> signupFlowProvider;
+    public final Provider<PharmacyService> pharmacyServiceProvider;
+    public final Provider<refill.RefillApi> pharmacyRepositoryProvider;
+    public final Provider<pharmacy.rx.RxApiDataManager> rxApiDataManagerProvider;
+    public final Provider<pharmacy.rx.RxPrescriptionRepository> refillApiProvider;
+    public final Provider<onboarding.LocalDataCache> localDataCacheProvider;
+    public final Provider<app.core.EventRelay<com.eldenex.logic.NavigationTarget>> navigationRelayProvider;
+    public final Provider<Retrofit> mainRetrofitProvider;
+    public final Provider<net.authorize.acceptsdk.AcceptSDKApiClient> authorizeClientProvider;
+    public final Provider<authentication.remote.AuthApi> paymentRepositoryProvider;
+    public final Provider<RewardService> rewardServiceProvider;
+    public final Provider<app.reward.repository2.RewardHistoryRepository> rewardRepositoryProvider;
+    public final Provider<Cache> httpCacheProvider;
+    public final Provider<CouponOfferService> couponOfferServiceProvider;
+    public final Provider<com.eldenex.feature.shop.data.rest.service.CouponService> shopCouponServiceProvider;
+    public final Provider<api.AccountApi> offerListServiceProvider;
+    public final Provider<app.repository.RxLinkedAccountsRepository> linkedAccountsRepositoryProvider;
+    public final Provider<StoreService> storeServiceProvider;
+    public final Provider<stores.StoreRepository> storeRepositoryProvider;
+    public final Provider<storeinfo.StoreInfoService> storeInfoServiceProvider;
+    public final Provider<String> serviceKeyProvider;
+    public final Provider<String> environmentNameProvider;
 
-    public EldeNexComponent(session.SessionModule sessionModule, auth.ProviderModule appInfoModule,
-            galrira.NetworkModule networkModule, modules.AppModule appModule, appcontext.AppContextHolder contextHolder,
-            auth.ProviderModule repositoryModule, config.ConfigModule sessionConfigModule,
+    public EldeNexComponent(common.ScopeHolder sessionModule, scope.ModuleScope appInfoModule,
+            galrira.NetworkModule networkModule, app.config2.DataStoreHolder appModule, dagger.hilt.android.internal.modules.ApplicationContextModule contextHolder,
+            scope.ModuleScope repositoryModule, config.ConfigModule sessionConfigModule,
             com.google.android.gms.internal.clearcut.a0_2 reminderModule, config.ConfigModule configModule,
-            datamodule.StorageModule storageModule, datamodule.FeatureFlagModule featureFlagModule,
-            logging.LoggingModule loggingModule, modules.EnvironmentModule featureModule, http.HttpModule httpModule,
+            app.flags.LocalFeatureFlagStore storageModule, app.flags.FeatureFlagHolder featureFlagModule,
+            holder.ApplicationHolder loggingModule, component.ApplicationComponent featureModule, app.network2.NetworkHolder httpModule,
             payment.AuthorizeModule authorizeModule, com.google.android.gms.internal.vision.w_2 pharmacyModule,
-            network.http.RetrofitFactory clientModule, reward.RewardModule rewardModule, api.RetrofitModule retrofitModule,
+            network.http.RetrofitFactory clientModule, reward.RewardModule rewardModule, useragent.UserAgentModule retrofitModule,
             galrira.ServiceModule serviceModule, coupon.CouponModule couponModule,
             com.google.android.gms.internal.mlkit_vision_barcode_bundled.e_2 storeModule, r1_2 analyticsModule,
             payment.WalletModule walletModule) {
@@ -231,7 +243,7 @@ public final class EldeNexComponent extends BaseActionComponent {
         // binding comes straight from DiUtils.provider. Any binding that needs a single shared
         // instance should be wrapped the same way, since ServiceProvider.get builds a new object
         // on each call.
-        this.dataStoreManagerProvider = scope.LazyProvider.of(new ServiceProvider<>(this, 20));
+        this.dataStoreManagerProvider = SingleCheck.provider(new ServiceProvider<>(this, 20));
         this.launchDarklyProvider = DiUtils.provider(this, 22);
         this.featureFlagRepositoryProvider = DiUtils.provider(this, 17);
         this.authenticationRepositoryProvider = DiUtils.provider(this, 2);
@@ -315,128 +327,126 @@ public final class EldeNexComponent extends BaseActionComponent {
      * These static accessors expose the providers to code outside this class without reading the
      * fields directly.
      */
-    public static inject.InstallableModule getAccountManagerProvider(EldeNexComponent component) {
+    public static Provider getAccountManagerProvider(EldeNexComponent component) {
         return component.accountManagerProvider;
     }
 
-    public static inject.InstallableModule getAjoRepositoryProvider(EldeNexComponent component) {
+    public static Provider getAjoRepositoryProvider(EldeNexComponent component) {
         return component.ajoRepositoryProvider;
     }
 
-    public static inject.InstallableModule getAjoSessionStoreProvider(EldeNexComponent component) {
+    public static Provider getAjoSessionStoreProvider(EldeNexComponent component) {
         return component.ajoSessionStoreProvider;
     }
 
     /**
      * A new reader is made on each call, over the value the flag repository provider returns.
      */
-    public static flagusecase.FeatureFlagReader featureFlagReader(EldeNexComponent component) {
-        return new flagusecase.FeatureFlagReader(component.featureFlagRepositoryProvider.get());
+    public static app.featureflag.interactor.GetFeatureFlags featureFlagReader(EldeNexComponent component) {
+        return new app.featureflag.interactor.GetFeatureFlags(component.featureFlagRepositoryProvider.get());
     }
 
-    public static remoteconfig.RemoteConfigReader remoteConfigReader(EldeNexComponent component) {
-        return new remoteconfig.RemoteConfigReader(component.remoteConfigProvider.get());
+    public static app.startup.GetStartUpDetails remoteConfigReader(EldeNexComponent component) {
+        return new app.startup.GetStartUpDetails(component.remoteConfigProvider.get());
     }
 
     /**
      * Each call runs retrofit.create, so callers get a fresh proxy over the shared home Retrofit.
      */
-    public static HomeService homeService(EldeNexComponent component) {
+    public static HomeService createHomeService(EldeNexComponent component) {
         Retrofit retrofit = component.homeRetrofitProvider.get();
         // Calling getClass on the module throws a NullPointerException when the module is null.
         // This makes a missing module fail here instead of somewhere later. The same call appears
         // before most provisions below.
         component.serviceModule.getClass();
-        nullcheck.NullChecks.checkParameter(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         HomeService service = retrofit.create(HomeService.class);
-        util.ProvisionChecks.checkProvided(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 
-    public static MoreCategoryServices moreCategoryServices(EldeNexComponent component) {
+    public static MoreCategoryServices createMoreCategoryServices(EldeNexComponent component) {
         Retrofit retrofit = component.homeRetrofitProvider.get();
         component.serviceModule.getClass();
-        nullcheck.NullChecks.checkParameter(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         MoreCategoryServices services = retrofit.create(MoreCategoryServices.class);
-        util.ProvisionChecks.checkProvided(services);
+        Preconditions.checkNotNullFromProvides(services);
         return services;
     }
 
-    public static location.LocationUpdatesManager googleLocationUpdates(EldeNexComponent component) {
-        location.LocationUpdatesManager locationUpdates = component.googleLocationProvider.get();
+    public static app.location2.ZipCodeProvider createLocationRepository(EldeNexComponent component) {
+        app.location2.ZipCodeProvider locationUpdates = component.googleLocationProvider.get();
         component.appModule.getClass();
-        nullcheck.NullChecks.checkParameter(locationUpdates, "googleLocationUpdates");
+        Intrinsics.checkNotNullParameter(locationUpdates, "googleLocationUpdates");
         return locationUpdates;
     }
 
-    public static app.preferences.PreferenceManager preferenceManager(EldeNexComponent component) {
+    public static app.preferences.PreferenceManager createSessionRepository(EldeNexComponent component) {
         // The preference manager is built new on every call, with a plain Gson. It reads the
         // authentication repository provider twice: once for the AuthStateSource and once as a
         // direct argument.
         SharedPreferences sharedPreferences = component.sharedPreferencesProvider.get();
         component.clientModule.getClass();
         Gson gson = new Gson();
-        authrepo.AuthenticationRepository repository = component.authenticationRepositoryProvider.get();
-        authstate.AuthStateSource authStateSource = new authstate.AuthStateSource(repository);
-        authrepo.AuthenticationRepository authenticationRepository = component.authenticationRepositoryProvider.get();
+        app.remote.AppSessionManager repository = component.authenticationRepositoryProvider.get();
+        app.auth.interactor.SubmitRecordInteractor authStateSource = new app.auth.interactor.SubmitRecordInteractor(repository);
+        app.remote.AppSessionManager authenticationRepository = component.authenticationRepositoryProvider.get();
         return new app.preferences.PreferenceManager(sharedPreferences, gson, authStateSource, authenticationRepository);
     }
 
-    public static RAService raService(EldeNexComponent component) {
+    public static RAService createRAService(EldeNexComponent component) {
         Retrofit retrofit = component.raRetrofitProvider.get();
         component.serviceModule.getClass();
-        nullcheck.NullChecks.checkParameter(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         RAService service = retrofit.create(RAService.class);
-        util.ProvisionChecks.checkProvided(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 
-    public static shopusecase.ApiServiceUseCase apiServiceUseCase(EldeNexComponent component) {
-        return new shopusecase.ApiServiceUseCase(component.apiServiceProvider.get());
+    public static cart.SetCartId apiServiceUseCase(EldeNexComponent component) {
+        return new cart.SetCartId(component.apiServiceProvider.get());
     }
 
     @Override
-    public final void initialize() {}
+    public final void invoke() {}
 
     @Override
-    public final ContextHolder contextHolder() {
+    public final ContextHolder retainedComponentBuilder() {
         return new ContextHolder(self);
     }
 
     @Override
-    public final collection.ImmutableValueSet theme() {
-        int flags = collection.SetBase.FLAGS;
-        // An empty set is returned whatever value was read above.
-        return collection.ImmutableValueSet.EMPTY;
+    public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        // No @DisableFragmentGetContextFix binding: the fix stays on.
+        return java.util.Collections.emptySet();
     }
 
-    @Override
-    public final FeaturedCategoriesAdapter featuredCategoriesAdapter() {
+    public final FeaturedCategoriesAdapter serviceComponentBuilder() {
         return new FeaturedCategoriesAdapter(self);
     }
 
     /**
      * Built over the mobile Retrofit from provider 31. A new proxy is returned each time.
      */
-    public final RAMobileServices raMobileServices() {
+    public final RAMobileServices createRAMobileServices() {
         Retrofit retrofit = mobileRetrofitProvider.get();
         serviceModule.getClass();
-        nullcheck.NullChecks.checkParameter(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         RAMobileServices services = retrofit.create(RAMobileServices.class);
-        util.ProvisionChecks.checkProvided(services);
+        Preconditions.checkNotNullFromProvides(services);
         return services;
     }
 
-    public final preferences.SessionPreferences sessionPreferences() {
+    public final app.preferences.InMartTokenStore sessionPreferences() {
         // A new SessionPreferences is made each call, over the current SharedPreferences and
         // authentication repository.
-        return new preferences.SessionPreferences(sharedPreferencesProvider.get(), authenticationRepositoryProvider.get());
+        return new app.preferences.InMartTokenStore(sharedPreferencesProvider.get(), authenticationRepositoryProvider.get());
     }
 
     /**
      * Builds the binding registered under the given id each time {@link #get()} is called.
      */
-    public static final class ServiceProvider<T> implements inject.InstallableModule<T> {
+    public static final class ServiceProvider<T> implements Provider<T> {
         public final EldeNexComponent component;
         public final int providerId;
 
@@ -452,21 +462,21 @@ public final class EldeNexComponent extends BaseActionComponent {
             switch (providerId) {
                 case 0:
                     {
-                        Application application = modules.CoreProviders.application(component.contextHolder);
-                        app.preferences.PreferenceManager preferenceManager = EldeNexComponent.preferenceManager(component);
+                        Application application = app.config2.CoreModule.provideApplication(component.contextHolder);
+                        app.preferences.PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                         // The location manager needs the preference manager, which reads the
                         // authentication repository. Building location updates therefore builds
                         // the authentication chain as well.
-                        return (T) new location.LocationUpdatesManager(application, preferenceManager);
+                        return (T) new app.location2.ZipCodeProvider(application, preferenceManager);
                     }
                 case 1:
                     return (T) modules.StorageProviders.sharedPreferences(component.appModule,
-                            modules.CoreProviders.application(component.contextHolder));
+                            app.config2.CoreModule.provideApplication(component.contextHolder));
                 case 2:
                     {
-                        auth.ProviderModule repositoryModule = component.repositoryModule;
-                        Context context = component.contextHolder.context;
-                        util.ProvisionChecks.checkProvided(context);
+                        scope.ModuleScope repositoryModule = component.repositoryModule;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         // The authentication repository depends on the feature flag repository
                         // (provider 17). That repository in turn needs the package name,
                         // environment, flag service, store manager and LaunchDarkly client.
@@ -475,7 +485,7 @@ public final class EldeNexComponent extends BaseActionComponent {
                                 component.featureFlagRepositoryProvider.get(), component.httpSettingsProvider.get());
                     }
                 case 3:
-                    return (T) providers.ServiceFactories.authenticationService(component.repositoryModule,
+                    return (T) galrira.NetworkModule.provideAuthenticationService(component.repositoryModule,
                             component.retrofitProvider.get());
                 case 4:
                     // This is the main authenticated Retrofit. It combines builder 5 (environment
@@ -487,11 +497,11 @@ public final class EldeNexComponent extends BaseActionComponent {
                             component.environmentProvider.get(), component.gsonConverterFactoryProvider.get(),
                             component.rxJavaCallAdapterProvider.get());
                 case 6:
-                    return (T) providers.SessionFactories.environment(component.featureModule);
+                    return (T) app.network3.Environment.fromSettings(component.appInfoProvider.get());
                 case 7:
-                    return (T) modules.ConverterProviders.gsonConverterFactory(component.httpModule);
+                    return (T) app.config2.ConverterModule.provideGsonConverterFactory(component.httpModule);
                 case 8:
-                    return (T) modules.AdapterProviders.rxJavaCallAdapterFactory(component.httpModule);
+                    return (T) app.config2.RxAdapterModule.provideRxCallAdapterFactory(component.httpModule);
                 // Client 9 is built from builder 10. That builder wraps builder 11 with the auth
                 // header interceptor and an EnvironmentInterceptor.
                 case 9:
@@ -501,42 +511,42 @@ public final class EldeNexComponent extends BaseActionComponent {
                     {
                         galrira.NetworkModule networkModule = component.networkModule;
                         OkHttpClient.Builder builder = component.okHttpBuilderProvider.get();
-                        api.AuthHeaderInterceptor eldeNexInterceptor = component.eldeNexInterceptorProvider.get();
+                        api.response.AuthHeaderInterceptor eldeNexInterceptor = component.eldeNexInterceptorProvider.get();
                         app.network3.Environment environment = component.environmentProvider.get();
                         // A new EnvironmentInterceptor is created for each builder provided, all
                         // reading the same environment provider.
                         return (T) network.ClientBuilderProviders.authenticatedClientBuilder(networkModule, builder,
-                                eldeNexInterceptor, new network.EnvironmentInterceptor(environment));
+                                eldeNexInterceptor, new proxy.ProxyInterceptor(environment));
                     }
                 case 11:
                     {
-                        http.HttpModule httpModule = component.httpModule;
+                        app.network2.NetworkHolder httpModule = component.httpModule;
                         app.network3.Environment environment = component.environmentProvider.get();
                         app.network3.Environment headerEnvironment = component.environmentProvider.get();
                         // Two environment reads are taken: one for the builder and one for the
                         // header interceptor.
                         return (T) http.ClientBuilderFactory.okHttpBuilder(httpModule, environment,
-                                new envconfig.EnvironmentHeaderInterceptor(headerEnvironment),
+                                new proxy.ProxyInterceptor(headerEnvironment),
                                 component.eldeNexInterceptorProvider.get(), component.loggingInterceptorProvider.get());
                     }
                 case 12:
                     {
                         String headerValue = component.headerValueProvider.get();
-                        httpconfig.HttpSettings httpSettings = component.httpSettingsProvider.get();
-                        return (T) new api.AuthHeaderInterceptor(headerValue, httpSettings);
+                        app.contract.Labeled httpSettings = component.httpSettingsProvider.get();
+                        return (T) new api.response.AuthHeaderInterceptor(headerValue, httpSettings);
                     }
                 case 13:
-                    return (T) modules.ValueProviders.headerValue(component.retrofitModule,
+                    return (T) app.config2.AnalyticsModule.provideUserAgent(component.retrofitModule,
                             component.environmentProvider.get());
                 case 14:
                     return (T) modules.ClientProviders.httpSettings(component.appModule);
                 case 15:
-                    return (T) modules.CoreProviders.loggingInterceptor(component.httpModule);
+                    return (T) app.config2.CoreModule.provideLoggingInterceptor(component.httpModule);
                 case 16:
-                    return (T) modules.ServiceProviders.userService(component.analyticsModule,
+                    return (T) app.config2.AppServiceModule.provideUserService(component.analyticsModule,
                             component.retrofitProvider.get());
                 case 17:
-                    return (T) modules.ServiceProviders.featureFlagRepository(component.featureFlagModule,
+                    return (T) app.config2.AppServiceModule.provideFeatureFlagManager(component.featureFlagModule,
                             component.packageNameProvider.get(), component.environmentProvider.get(),
                             component.featureFlagServiceProvider.get(), component.dataStoreManagerProvider.get(),
                             component.launchDarklyProvider.get());
@@ -548,7 +558,7 @@ public final class EldeNexComponent extends BaseActionComponent {
                         return (T) "com.eldenex.android";
                     }
                 case 19:
-                    return (T) modules.FlagProviders.featureFlagService(component.featureFlagModule,
+                    return (T) app.config2.FeatureFlagModule.provideFeatureFlagService(component.featureFlagModule,
                             component.retrofitProvider.get());
                 case 20:
                     {
@@ -557,86 +567,86 @@ public final class EldeNexComponent extends BaseActionComponent {
                     }
                 case 21:
                     {
-                        datamodule.StorageModule storageModule = component.storageModule;
-                        Context context = component.contextHolder.context;
-                        util.ProvisionChecks.checkProvided(context);
+                        app.flags.LocalFeatureFlagStore storageModule = component.storageModule;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) modules.StorageProviders.dataStore(storageModule, context);
                     }
                 case 22:
                     {
-                        datamodule.FeatureFlagModule featureFlagModule = component.featureFlagModule;
-                        Context context = component.contextHolder.context;
-                        util.ProvisionChecks.checkProvided(context);
+                        app.flags.FeatureFlagHolder featureFlagModule = component.featureFlagModule;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) modules.ClientSdkProviders.launchDarklyClient(featureFlagModule, context,
                                 component.environmentProvider.get());
                     }
                 case 23:
-                    return (T) providers.DataFactories.logDataSource(component.loggingModule,
-                            modules.CoreProviders.application(component.contextHolder));
+                    return (T) galrira.ServiceModule.provideViewConfig(component.loggingModule,
+                            app.config2.CoreModule.provideApplication(component.contextHolder));
                 case 24:
                     {
-                        modules.AppModule appModule = component.appModule;
-                        Context context = component.contextHolder.context;
-                        util.ProvisionChecks.checkProvided(context);
-                        return (T) modules.FeatureProviders.secondDataStore(appModule, context);
+                        app.config2.DataStoreHolder appModule = component.appModule;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
+                        return (T) app.config2.AjoModule.provideAjoDataStore(appModule, context);
                     }
                 case 25:
                     {
-                        modules.EnvironmentModule featureModule = component.featureModule;
-                        Context context = component.contextHolder.context;
-                        util.ProvisionChecks.checkProvided(context);
-                        return (T) providers.ServiceFactories.appStorage(featureModule, context);
+                        component.ApplicationComponent featureModule = component.featureModule;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
+                        return (T) galrira.NetworkModule.provideColorTheme(featureModule, context);
                     }
                 case 26:
                     {
                         galrira.NetworkModule networkModule = component.networkModule;
                         OkHttpClient.Builder builder = component.authenticatedClientBuilderProvider.get();
                         HttpLoggingInterceptor interceptor = component.loggingInterceptorProvider.get();
-                        Context context = component.contextHolder.context;
-                        util.ProvisionChecks.checkProvided(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         // Analytics is built on the authenticated client builder. Whatever that
                         // builder carries, such as headers, also applies to analytics calls.
                         return (T) network.AnalyticsProviders.analyticsTracker(networkModule, builder, interceptor,
                                 context);
                     }
                 case 27:
-                    return (T) modules.GsonProviders.gson(component.httpModule);
+                    return (T) app.config2.GsonModule.provideGson(component.httpModule);
                 case 28:
                     return (T) payment.WalletOptionsFactory.walletOptions(component.walletModule,
                             component.environmentProvider.get());
                 case 29:
-                    return (T) modules.FlagProviders.fingerprintCredentialStore(component.appModule,
-                            modules.CoreProviders.application(component.contextHolder),
-                            EldeNexComponent.preferenceManager(component));
+                    return (T) app.config2.FeatureFlagModule.provideUserPreferences(component.appModule,
+                            app.config2.CoreModule.provideApplication(component.contextHolder),
+                            EldeNexComponent.createSessionRepository(component));
                 case 30:
                     {
-                        Context context = component.contextHolder.context;
-                        util.ProvisionChecks.checkProvided(context);
-                        preferences.SessionPreferences sessionPreferences = component.sessionPreferences();
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
+                        app.preferences.InMartTokenStore sessionPreferences = component.sessionPreferences();
                         // raMobileServices is called twice in this branch. Each call runs
                         // retrofit.create, so two separate service proxies are made over the same
                         // mobile Retrofit.
-                        RAMobileServices services = component.raMobileServices();
-                        app.preferences.PreferenceManager preferenceManager = EldeNexComponent.preferenceManager(component);
-                        modules.AppModule appModule = component.appModule;
+                        RAMobileServices services = component.createRAMobileServices();
+                        app.preferences.PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
+                        app.config2.DataStoreHolder appModule = component.appModule;
                         appModule.getClass();
                         // The IO scheduler is checked for null because AccountManager expects a
                         // scheduler for background work.
-                        scheduler.TaskScheduler ioScheduler = schedulerpool.SchedulerPool.IO;
-                        nullcheck.NullChecks.checkExpression(ioScheduler, "io(...)");
+                        Scheduler ioScheduler = Schedulers.io();
+                        Intrinsics.checkNotNullExpressionValue(ioScheduler, "io(...)");
                         appModule.getClass();
-                        scheduler.TaskScheduler mainScheduler = mainthread.AndroidMainThread.scheduler();
-                        resources.ResourceProvider resourceProvider = component.resourcesProvider.get();
+                        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                        app.email.ResourceProvider resourceProvider = component.resourcesProvider.get();
                         app.preferences.ActivityTracker activityTracker = component.activityTrackerProvider.get();
-                        RAMobileServices accountServices = component.raMobileServices();
-                        httpconfig.HttpSettings httpSettings = component.httpSettingsProvider.get();
-                        mobile.MobileAccountService accountService =
-                                new mobile.MobileAccountService(accountServices, httpSettings);
-                        remoteconfig.RemoteConfigReader remoteConfigReader = EldeNexComponent.remoteConfigReader(component);
-                        shopusecase.ApiServiceUseCase apiServiceUseCase = EldeNexComponent.apiServiceUseCase(component);
-                        authrepo.AuthenticationRepository authenticationRepository =
+                        RAMobileServices accountServices = component.createRAMobileServices();
+                        app.contract.Labeled httpSettings = component.httpSettingsProvider.get();
+                        app.repository.LoginRepository accountService =
+                                new app.repository.LoginRepository(accountServices, httpSettings);
+                        app.startup.GetStartUpDetails remoteConfigReader = EldeNexComponent.remoteConfigReader(component);
+                        cart.SetCartId apiServiceUseCase = EldeNexComponent.apiServiceUseCase(component);
+                        app.remote.AppSessionManager authenticationRepository =
                                 component.authenticationRepositoryProvider.get();
-                        ajo.AjoRepository ajoRepository = component.ajoRepositoryProvider.get();
+                        auth.session.AuthService ajoRepository = component.ajoRepositoryProvider.get();
                         // AccountManager pulls in the AJO repository and the API service use case,
                         // so building it also builds the GraphQL client and the AJO chain.
                         return (T) new app.account2.AccountManager(context, sessionPreferences, services, preferenceManager,
@@ -648,33 +658,33 @@ public final class EldeNexComponent extends BaseActionComponent {
                             component.plainClientProvider.get(), component.appInfoProvider.get(),
                             component.userAgentStringProvider.get());
                 case 32:
-                    return (T) modules.ClientProviders.plainClient(component.clientModule,
+                    return (T) app.config2.NetworkModule.provideOkHttpClient(component.clientModule,
                             component.environmentProvider.get(), component.secondLoggingInterceptorProvider.get());
                 case 33:
-                    return (T) providers.ServiceFactories.loggingInterceptor(component.clientModule);
+                    return (T) galrira.NetworkModule.provideLoggingInterceptor(component.clientModule);
                 case 34:
-                    return (T) modules.ServiceProviders.appInfo(component.appModule);
+                    return (T) app.config2.AppServiceModule.provideAppInfo(component.appModule);
                 case 35:
-                    return (T) providers.SessionFactories.userAgent(component.clientModule,
+                    return (T) galrira.AuthModule.provideUserAgent(component.clientModule,
                             component.appInfoProvider.get());
                 case 36:
                     {
-                        Context context = component.contextHolder.context;
-                        util.ProvisionChecks.checkProvided(context);
-                        return (T) new resources.ResourceProvider(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
+                        return (T) new app.email.ResourceProvider(context);
                     }
                 case 37:
                     {
-                        Application application = modules.CoreProviders.application(component.contextHolder);
+                        Application application = app.config2.CoreModule.provideApplication(component.contextHolder);
                         return (T) new app.preferences.ActivityTracker(application);
                     }
                 case 38:
-                    return (T) modules.ConverterProviders.remoteConfig(component.appModule,
-                            EldeNexComponent.featureFlagReader(component), EldeNexComponent.preferenceManager(component),
+                    return (T) app.config2.ConverterModule.provideEventTracker(component.appModule,
+                            component.featureFlagRepositoryProvider.get(), EldeNexComponent.createSessionRepository(component),
                             component.eventTrackerProvider.get());
                 case 39:
-                    return (T) modules.ValueProviders.eventTracker(component.featureModule,
-                            component.versionProvider.get(), EldeNexComponent.preferenceManager(component));
+                    return (T) app.config2.AnalyticsModule.provideAnalyticsClient(component.featureModule,
+                            component.versionProvider.get(), EldeNexComponent.createSessionRepository(component));
                 case 40:
                     {
                         component.appInfoModule.getClass();
@@ -685,9 +695,9 @@ public final class EldeNexComponent extends BaseActionComponent {
                 case 41:
                     {
                         config.ConfigModule configModule = component.configModule;
-                        graphql.GraphQlClient apolloClient = component.apolloClientProvider.get();
-                        Context context = component.contextHolder.context;
-                        util.ProvisionChecks.checkProvided(context);
+                        com.apollographql.apollo3.ApolloClient apolloClient = component.apolloClientProvider.get();
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         return (T) modules.RepositoryProviders.apiService(configModule, apolloClient, context,
                                 component.eventTrackerProvider.get(), component.authenticationRepositoryProvider.get());
                     }
@@ -704,197 +714,192 @@ public final class EldeNexComponent extends BaseActionComponent {
                 case 44:
                     return (T) modules.ClientProviders.graphQlCacheFactory(component.networkModule);
                 case 45:
-                    return (T) modules.InterceptorProviders.authorizationInterceptor(component.repositoryModule,
+                    return (T) app.config2.SessionModule.provideSessionUseCase(component.repositoryModule,
                             component.authenticationRepositoryProvider.get());
                 case 46:
-                    return (T) providers.SessionFactories.authenticator(component.repositoryModule,
+                    return (T) galrira.AuthModule.provideUserFeature(component.repositoryModule,
                             component.authenticationRepositoryProvider.get());
                 case 47:
                     {
-                        session.SessionModule sessionModule = component.sessionModule;
-                        Context context = component.contextHolder.context;
-                        util.ProvisionChecks.checkProvided(context);
-                        return (T) modules.FeatureProviders.ajoRepository(sessionModule, context,
+                        common.ScopeHolder sessionModule = component.sessionModule;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
+                        return (T) app.config2.AjoModule.provideAjoRepository(sessionModule, context,
                                 component.ajoServiceProvider.get(), component.authenticationRepositoryProvider.get(),
                                 component.ajoSessionStoreProvider.get());
                     }
                 case 48:
-                    return (T) modules.AjoProviders.ajoService(component.sessionModule, component.retrofitProvider.get());
+                    return (T) app.config2.AjoServiceModule.provideAjoService(component.sessionModule, component.retrofitProvider.get());
                 case 49:
-                    return (T) modules.AdapterProviders.ajoSessionStore(component.appModule);
+                    return (T) app.config2.RxAdapterModule.provideEdgeIdentity(component.appModule);
                 case 50:
                     // The event sink needs the account manager, so it also triggers the whole
                     // AccountManager graph built in case 30.
-                    return (T) modules.CoreProviders.eventSink(component.appModule, component.versionProvider.get(),
-                            component.accountManagerProvider.get(), EldeNexComponent.preferenceManager(component),
+                    return (T) app.config2.CoreModule.provideAnalyticsConfig(component.appModule, component.versionProvider.get(),
+                            component.accountManagerProvider.get(), EldeNexComponent.createSessionRepository(component),
                             component.appInfoProvider.get());
                 case 51:
-                    return (T) providers.SessionFactories.loginRepository(component.repositoryModule,
+                    return (T) galrira.AuthModule.provideAuthenticationFeature(component.repositoryModule,
                             component.authenticationServiceProvider.get(), component.userServiceProvider.get(),
                             component.authenticationRepositoryProvider.get(), component.httpSettingsProvider.get());
                 case 52:
-                    return (T) modules.SignupProviders.signupRepository(component.repositoryModule,
+                    return (T) galrira.ServiceModule.provideLoginFeature(component.repositoryModule,
                             component.authenticationServiceProvider.get(), component.authenticationRepositoryProvider.get());
                 case 53:
-                    return (T) providers.DataFactories.logoutRepository(component.repositoryModule,
+                    return (T) app.config2.AuthUseCaseModule.provideAuthUseCase(component.repositoryModule,
                             component.authenticationServiceProvider.get(), component.authenticationRepositoryProvider.get());
                 case 54:
                     {
                         com.google.android.gms.internal.clearcut.a0_2 reminderModule = component.reminderModule;
-                        Context context = component.contextHolder.context;
-                        util.ProvisionChecks.checkProvided(context);
-                        authrepo.AuthenticationRepository authenticationRepository =
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
+                        app.remote.AppSessionManager authenticationRepository =
                                 component.authenticationRepositoryProvider.get();
                         ConfigurationService configurationService = component.configurationServiceProvider.get();
                         CareReminderService careReminderService = component.careReminderServiceProvider.get();
                         app.network3.Environment environment = component.environmentProvider.get();
-                        tracking.EventTracker eventTracker = component.eventTrackerProvider.get();
+                        app.logging.Reporter eventTracker = component.eventTrackerProvider.get();
                         return (T) modules.ClientSdkProviders.refillService(reminderModule, context,
                                 authenticationRepository, configurationService, careReminderService, environment,
-                                new forwarding.EventForwarder(eventTracker));
+                                new app.analytics.bridge.AnalyticsEventForwarder(eventTracker));
                     }
                 case 55:
-                    return (T) modules.FeatureProviders.configurationService(component.reminderModule,
+                    return (T) app.config2.AjoModule.provideConfigurationService(component.reminderModule,
                             component.configRetrofitProvider.get());
                 case 56:
                     {
-                        api.RetrofitModule retrofitModule = component.retrofitModule;
+                        useragent.UserAgentModule retrofitModule = component.retrofitModule;
                         Retrofit.Builder builder = component.configRetrofitBuilderProvider.get();
                         OkHttpClient client = component.configClientProvider.get();
                         retrofitModule.getClass();
-                        nullcheck.NullChecks.checkParameter(builder, "retrofitBuilder");
-                        nullcheck.NullChecks.checkParameter(client, "okHttpClient");
+                        Intrinsics.checkNotNullParameter(builder, "retrofitBuilder");
+                        Intrinsics.checkNotNullParameter(client, "okHttpClient");
                         // The config Retrofit joins the builder from provider 57 with the client
                         // from provider 58. The config service and the store service both go
                         // through it.
                         Retrofit retrofit = builder.client(client).build();
-                        nullcheck.NullChecks.checkExpression(retrofit, "build(...)");
+                        Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");
                         return (T) retrofit;
                     }
                 case 57:
                     {
-                        api.RetrofitModule retrofitModule = component.retrofitModule;
+                        useragent.UserAgentModule retrofitModule = component.retrofitModule;
                         app.network3.Environment environment = component.environmentProvider.get();
                         GsonConverterFactory gsonConverterFactory = component.gsonConverterFactoryProvider.get();
                         RxJava3CallAdapterFactory callAdapterFactory = component.rxJavaCallAdapterProvider.get();
                         retrofitModule.getClass();
-                        nullcheck.NullChecks.checkParameter(environment, "environment");
-                        nullcheck.NullChecks.checkParameter(gsonConverterFactory, "gsonConverterFactory");
-                        nullcheck.NullChecks.checkParameter(callAdapterFactory, "rxJavaCallAdapterFactory");
+                        Intrinsics.checkNotNullParameter(environment, "environment");
+                        Intrinsics.checkNotNullParameter(gsonConverterFactory, "gsonConverterFactory");
+                        Intrinsics.checkNotNullParameter(callAdapterFactory, "rxJavaCallAdapterFactory");
                         // The base URL comes from the environment. Converters and call adapters
                         // are tried in the order they are added; here there is one of each.
                         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(environment.baseUrl)
                                 .addConverterFactory(gsonConverterFactory).addCallAdapterFactory(callAdapterFactory);
-                        nullcheck.NullChecks.checkExpression(builder, "addCallAdapterFactory(...)");
+                        Intrinsics.checkNotNullExpressionValue(builder, "addCallAdapterFactory(...)");
                         return (T) builder;
                     }
                 case 58:
                     {
-                        api.RetrofitModule retrofitModule = component.retrofitModule;
-                        api.AuthHeaderInterceptor eldeNexInterceptor = component.eldeNexInterceptorProvider.get();
+                        useragent.UserAgentModule retrofitModule = component.retrofitModule;
+                        api.response.AuthHeaderInterceptor eldeNexInterceptor = component.eldeNexInterceptorProvider.get();
                         OkHttpClient.Builder builder = component.appIdClientBuilderProvider.get();
                         retrofitModule.getClass();
-                        nullcheck.NullChecks.checkParameter(eldeNexInterceptor, "eldeNexInterceptor");
-                        nullcheck.NullChecks.checkParameter(builder, "clientBuilder");
+                        Intrinsics.checkNotNullParameter(eldeNexInterceptor, "eldeNexInterceptor");
+                        Intrinsics.checkNotNullParameter(builder, "clientBuilder");
                         // addInterceptor changes the builder from provider 59 before the client is
                         // built.
                         OkHttpClient client = builder.addInterceptor(eldeNexInterceptor).build();
-                        util.ProvisionChecks.checkProvided(client);
+                        Preconditions.checkNotNullFromProvides(client);
                         return (T) client;
                     }
                 case 59:
                     {
-                        api.RetrofitModule retrofitModule = component.retrofitModule;
+                        useragent.UserAgentModule retrofitModule = component.retrofitModule;
                         OkHttpClient.Builder builder = component.okHttpBuilderProvider.get();
-                        api.AuthHeaderInterceptor eldeNexInterceptor = component.eldeNexInterceptorProvider.get();
-                        app.network3.AppIdInterceptor appIdInterceptor = component.appIdInterceptorProvider.get();
+                        api.response.AuthHeaderInterceptor eldeNexInterceptor = component.eldeNexInterceptorProvider.get();
+                        proxy.ProxyInterceptor appIdInterceptor = component.appIdInterceptorProvider.get();
                         retrofitModule.getClass();
-                        nullcheck.NullChecks.checkParameter(builder, "clientBuilder");
-                        nullcheck.NullChecks.checkParameter(eldeNexInterceptor, "eldeNexInterceptor");
-                        nullcheck.NullChecks.checkParameter(appIdInterceptor, "appIdInterceptor");
+                        Intrinsics.checkNotNullParameter(builder, "clientBuilder");
+                        Intrinsics.checkNotNullParameter(eldeNexInterceptor, "eldeNexInterceptor");
+                        Intrinsics.checkNotNullParameter(appIdInterceptor, "appIdInterceptor");
                         // The interceptors run in the order added: the auth header interceptor,
                         // then the app id interceptor.
                         OkHttpClient.Builder clientBuilder =
                                 builder.addInterceptor(eldeNexInterceptor).addInterceptor(appIdInterceptor);
-                        util.ProvisionChecks.checkProvided(clientBuilder);
+                        Preconditions.checkNotNullFromProvides(clientBuilder);
                         return (T) clientBuilder;
                     }
                 case 60:
                     {
                         app.network3.Environment environment = component.environmentProvider.get();
-                        return (T) new app.network3.AppIdInterceptor(environment);
+                        return (T) new proxy.ProxyInterceptor(environment);
                     }
                 case 61:
                     {
                         com.google.android.gms.internal.clearcut.a0_2 reminderModule = component.reminderModule;
                         Retrofit retrofit = component.retrofitProvider.get();
                         reminderModule.getClass();
-                        nullcheck.NullChecks.checkParameter(retrofit, "retrofit");
+                        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                         // The care reminder service is created on the main authenticated Retrofit,
                         // while the configuration service uses the config Retrofit.
                         Object careReminderService = retrofit.create(CareReminderService.class);
-                        nullcheck.NullChecks.checkExpression(careReminderService, "create(...)");
+                        Intrinsics.checkNotNullExpressionValue(careReminderService, "create(...)");
                         return (T) careReminderService;
                     }
                 case 62:
                     {
                         payment.WalletModule walletModule = component.walletModule;
                         Gson gson = component.gsonProvider.get();
-                        wallet.WalletApiClient googlePayClient = component.googlePayClientProvider.get();
+                        com.google.android.gms.wallet.PaymentsClient googlePayClient = component.googlePayClientProvider.get();
                         app.network3.Environment environment = component.environmentProvider.get();
                         walletModule.getClass();
-                        nullcheck.NullChecks.checkParameter(gson, "gson");
-                        nullcheck.NullChecks.checkParameter(googlePayClient, "googlePayClient");
-                        nullcheck.NullChecks.checkParameter(environment, "environment");
+                        Intrinsics.checkNotNullParameter(gson, "gson");
+                        Intrinsics.checkNotNullParameter(googlePayClient, "googlePayClient");
+                        Intrinsics.checkNotNullParameter(environment, "environment");
                         // The Google Pay configuration comes from the environment, so every
                         // environment supplies its own value.
                         String googlePayConfig = environment.googlePayConfig;
-                        return (T) new paymentdata.GooglePayWalletManagerImpl(googlePayClient, gson, googlePayConfig);
+                        return (T) new app.payment.GooglePayWalletManager(googlePayClient, gson, googlePayConfig);
                     }
                 case 63:
                     {
                         payment.WalletModule walletModule = component.walletModule;
-                        Context context = component.contextHolder.context;
-                        util.ProvisionChecks.checkProvided(context);
-                        googlepay.GooglePayWallet.WalletOptions walletOptions = component.walletOptionsProvider.get();
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
+                        com.google.android.gms.wallet.Wallet.WalletOptions walletOptions = component.walletOptionsProvider.get();
                         walletModule.getClass();
-                        nullcheck.NullChecks.checkParameter(walletOptions, "walletOptions");
-                        gmsapi.ApiDescriptor<googlepay.GooglePayWallet.WalletOptions> walletApi =
-                                googlepay.GooglePayWallet.API;
-                        gmsapi.ApiSettings.Options settings = gmsapi.ApiSettings.Options.DEFAULT;
-                        // The wallet client uses the context, the wallet API descriptor, the
-                        // options from provider 28 and the default settings.
-                        return (T) new wallet.WalletApiClient(context, null, walletApi, walletOptions, settings);
+                        Intrinsics.checkNotNullParameter(walletOptions, "walletOptions");
+                        return (T) com.google.android.gms.wallet.Wallet.getPaymentsClient(context, walletOptions);
                     }
                 case 64:
                     {
                         coupon.CouponModule couponModule = component.couponModule;
-                        graphql.GraphQlClient apolloClient = component.apolloClientProvider.get();
+                        com.apollographql.apollo3.ApolloClient apolloClient = component.apolloClientProvider.get();
                         app.network3.Environment environment = component.environmentProvider.get();
                         app.featureflag.FeatureFlagRepository featureFlagRepository =
                                 component.featureFlagRepositoryProvider.get();
                         couponModule.getClass();
-                        nullcheck.NullChecks.checkParameter(apolloClient, "apolloClient");
-                        nullcheck.NullChecks.checkParameter(environment, "environment");
-                        nullcheck.NullChecks.checkParameter(featureFlagRepository, "featureFlagRepository");
+                        Intrinsics.checkNotNullParameter(apolloClient, "apolloClient");
+                        Intrinsics.checkNotNullParameter(environment, "environment");
+                        Intrinsics.checkNotNullParameter(featureFlagRepository, "featureFlagRepository");
                         // The cart repository talks to the GraphQL client and checks feature flags
                         // for its behavior.
-                        return (T) new shopdata.CartRepositoryImpl(apolloClient, environment, featureFlagRepository);
+                        return (T) new coupon.repository.ShopRepositoryImpl(apolloClient, environment, featureFlagRepository);
                     }
                 case 65:
                     {
                         reward.RewardModule rewardModule = component.rewardModule;
                         CouponService couponService = component.couponServiceProvider.get();
                         rewardModule.getClass();
-                        nullcheck.NullChecks.checkParameter(couponService, "couponService");
-                        return (T) new rewardsdata.CouponRepositoryImpl(couponService);
+                        Intrinsics.checkNotNullParameter(couponService, "couponService");
+                        return (T) new app.reward.repository.EldeNexCouponRepository(couponService);
                     }
                 case 66:
                     {
                         reward.RewardModule rewardModule = component.rewardModule;
                         Retrofit retrofit = component.couponRetrofitProvider.get();
                         rewardModule.getClass();
-                        nullcheck.NullChecks.checkParameter(retrofit, "retrofit");
+                        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                         Retrofit.Builder builder = retrofit.newBuilder();
                         // newBuilder copies the converters of the coupon Retrofit. Retrofit uses
                         // the first converter that accepts a type, so the inherited Gson converter
@@ -908,7 +913,7 @@ public final class EldeNexComponent extends BaseActionComponent {
                         gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
                         Object couponService = builder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
                                 .build().create(CouponService.class);
-                        nullcheck.NullChecks.checkExpression(couponService, "create(...)");
+                        Intrinsics.checkNotNullExpressionValue(couponService, "create(...)");
                         return (T) couponService;
                     }
                 case 67:
@@ -922,14 +927,14 @@ public final class EldeNexComponent extends BaseActionComponent {
                         Interceptor sessionTokenInterceptor = component.sessionTokenInterceptorProvider.get();
                         Interceptor couponTokenInterceptor = component.couponTokenInterceptorProvider.get();
                         Authenticator authenticator = component.authenticatorProvider.get();
-                        app.network3.AppIdInterceptor appIdInterceptor = component.appIdInterceptorProvider.get();
+                        proxy.ProxyInterceptor appIdInterceptor = component.appIdInterceptorProvider.get();
                         networkModule.getClass();
-                        nullcheck.NullChecks.checkParameter(clientBuilder, "clientBuilder");
-                        nullcheck.NullChecks.checkParameter(retrofitBuilder, "retrofitBuilder");
-                        nullcheck.NullChecks.checkParameter(sessionTokenInterceptor, "sessionTokenInterceptor");
-                        nullcheck.NullChecks.checkParameter(couponTokenInterceptor, "couponTokenInterceptor");
-                        nullcheck.NullChecks.checkParameter(authenticator, "authenticator");
-                        nullcheck.NullChecks.checkParameter(appIdInterceptor, "appIdInterceptor");
+                        Intrinsics.checkNotNullParameter(clientBuilder, "clientBuilder");
+                        Intrinsics.checkNotNullParameter(retrofitBuilder, "retrofitBuilder");
+                        Intrinsics.checkNotNullParameter(sessionTokenInterceptor, "sessionTokenInterceptor");
+                        Intrinsics.checkNotNullParameter(couponTokenInterceptor, "couponTokenInterceptor");
+                        Intrinsics.checkNotNullParameter(authenticator, "authenticator");
+                        Intrinsics.checkNotNullParameter(appIdInterceptor, "appIdInterceptor");
                         TimeUnit unit = TimeUnit.SECONDS;
                         // The interceptors run in the order they are added: app id first, then the
                         // session token, then the coupon token. Each one sees the request as
@@ -939,25 +944,25 @@ public final class EldeNexComponent extends BaseActionComponent {
                                 .readTimeout(60L, unit).writeTimeout(60L, unit).addInterceptor(appIdInterceptor)
                                 .addInterceptor(sessionTokenInterceptor).addInterceptor(couponTokenInterceptor)
                                 .authenticator(authenticator).build()).build();
-                        nullcheck.NullChecks.checkExpression(retrofit, "build(...)");
+                        Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");
                         return (T) retrofit;
                     }
                 case 68:
                     {
-                        auth.ProviderModule repositoryModule = component.repositoryModule;
-                        authrepo.AuthenticationRepository authenticationRepository =
+                        scope.ModuleScope repositoryModule = component.repositoryModule;
+                        app.remote.AppSessionManager authenticationRepository =
                                 component.authenticationRepositoryProvider.get();
                         repositoryModule.getClass();
-                        nullcheck.NullChecks.checkParameter(authenticationRepository, "authenticationRepository");
+                        Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
                         return (T) new app.auth.interceptor.SessionTokenInterceptor(authenticationRepository);
                     }
                 case 69:
                     {
-                        auth.ProviderModule repositoryModule = component.repositoryModule;
-                        authrepo.AuthenticationRepository authenticationRepository =
+                        scope.ModuleScope repositoryModule = component.repositoryModule;
+                        app.remote.AppSessionManager authenticationRepository =
                                 component.authenticationRepositoryProvider.get();
                         repositoryModule.getClass();
-                        nullcheck.NullChecks.checkParameter(authenticationRepository, "authenticationRepository");
+                        Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
                         return (T) new app.auth.interceptor.CouponTokenInterceptor(authenticationRepository);
                     }
                 case 70:
@@ -972,8 +977,8 @@ public final class EldeNexComponent extends BaseActionComponent {
                         OkHttpClient client = component.plainClientProvider.get();
                         app.core.AppInfo appInfo = component.appInfoProvider.get();
                         clientModule.getClass();
-                        nullcheck.NullChecks.checkParameter(client, "client");
-                        nullcheck.NullChecks.checkParameter(appInfo, "appInfo");
+                        Intrinsics.checkNotNullParameter(client, "client");
+                        Intrinsics.checkNotNullParameter(appInfo, "appInfo");
                         GsonBuilder gsonBuilder = new GsonBuilder();
                         // With LOWER_CASE_WITH_UNDERSCORES, a Java field such as storeNumber maps
                         // to the JSON key store_number. The date pattern reads times with a colon
@@ -981,15 +986,15 @@ public final class EldeNexComponent extends BaseActionComponent {
                         gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ");
                         FieldNamingPolicy namingPolicy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
                         Objects.requireNonNull(namingPolicy);
-                        gsonBuilder.fieldNamingPolicy = namingPolicy;
+                        gsonBuilder.setFieldNamingPolicy(namingPolicy);
                         GsonConverterFactory factory = GsonConverterFactory.create(gsonBuilder.create());
-                        nullcheck.NullChecks.checkExpression(factory, "create(...)");
-                        return (T) network.http.RetrofitFactory.create(appInfo.webBaseUrl, client, factory);
+                        Intrinsics.checkNotNullExpressionValue(factory, "create(...)");
+                        return (T) network.http.RetrofitFactory.INSTANCE.createRetrofit(component.environmentProvider.get().eldeNexUrl, client, factory);
                     }
                 case 72:
                     {
-                        SignupFlow signupFlow = component.signupFlowProvider.get();
-                        refill.RefillApi refillApi = component.refillApiProvider.get();
+                        PickupStoreManager signupFlow = component.signupFlowProvider.get();
+                        pharmacy.rx.RxPrescriptionRepository refillApi = component.refillApiProvider.get();
                         // The local cache needs the signup flow and the refill API. Those need the
                         // account manager, so that graph is built first.
                         return (T) new onboarding.LocalDataCache(signupFlow, refillApi);
@@ -999,14 +1004,14 @@ public final class EldeNexComponent extends BaseActionComponent {
                         app.account2.AccountManager accountManager = component.accountManagerProvider.get();
                         Retrofit retrofit = component.signupRetrofitProvider.get();
                         component.serviceModule.getClass();
-                        nullcheck.NullChecks.checkParameter(retrofit, "retrofit");
+                        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                         // RANSignup is created from the signup Retrofit, whose base URL ends in
                         // "services/".
                         RANSignup ranSignup = retrofit.create(RANSignup.class);
-                        util.ProvisionChecks.checkProvided(ranSignup);
-                        RAService raService = EldeNexComponent.raService(component);
-                        app.preferences.PreferenceManager preferenceManager = EldeNexComponent.preferenceManager(component);
-                        return (T) new SignupFlow(accountManager, ranSignup, raService, preferenceManager);
+                        Preconditions.checkNotNullFromProvides(ranSignup);
+                        RAService raService = EldeNexComponent.createRAService(component);
+                        app.preferences.PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
+                        return (T) new PickupStoreManager(accountManager, ranSignup, raService, preferenceManager);
                     }
                 case 74:
                     {
@@ -1014,21 +1019,21 @@ public final class EldeNexComponent extends BaseActionComponent {
                         OkHttpClient client = component.plainClientProvider.get();
                         app.core.AppInfo appInfo = component.appInfoProvider.get();
                         clientModule.getClass();
-                        nullcheck.NullChecks.checkParameter(client, "client");
-                        nullcheck.NullChecks.checkParameter(appInfo, "appInfo");
+                        Intrinsics.checkNotNullParameter(client, "client");
+                        Intrinsics.checkNotNullParameter(appInfo, "appInfo");
                         GsonBuilder gsonBuilder = new GsonBuilder();
                         gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ");
                         FieldNamingPolicy namingPolicy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
                         Objects.requireNonNull(namingPolicy);
-                        gsonBuilder.fieldNamingPolicy = namingPolicy;
+                        gsonBuilder.setFieldNamingPolicy(namingPolicy);
                         Gson gson = gsonBuilder.create();
                         // Retrofit requires a base URL that ends in "/". Since "services/" ends
                         // with a slash, webBaseUrl must itself end with "/". For example, "base/"
                         // gives "base/services/".
-                        String url = DiUtils.concat(new StringBuilder(), appInfo.webBaseUrl, "services/");
+                        String url = DiUtils.concat(new StringBuilder(), component.environmentProvider.get().eldeNexUrl, "services/");
                         GsonConverterFactory factory = GsonConverterFactory.create(gson);
-                        nullcheck.NullChecks.checkExpression(factory, "create(...)");
-                        return (T) network.http.RetrofitFactory.create(url, client, factory);
+                        Intrinsics.checkNotNullExpressionValue(factory, "create(...)");
+                        return (T) network.http.RetrofitFactory.INSTANCE.createRetrofit(url, client, factory);
                     }
                 case 75:
                     {
@@ -1037,53 +1042,53 @@ public final class EldeNexComponent extends BaseActionComponent {
                         app.core.AppInfo appInfo = component.appInfoProvider.get();
                         String userAgent = component.userAgentStringProvider.get();
                         clientModule.getClass();
-                        nullcheck.NullChecks.checkParameter(client, "client");
-                        nullcheck.NullChecks.checkParameter(appInfo, "appInfo");
-                        nullcheck.NullChecks.checkParameter(userAgent, "userAgent");
+                        Intrinsics.checkNotNullParameter(client, "client");
+                        Intrinsics.checkNotNullParameter(appInfo, "appInfo");
+                        Intrinsics.checkNotNullParameter(userAgent, "userAgent");
                         Type type = new restclient.StoreListType().getType();
                         GsonBuilder gsonBuilder = new GsonBuilder();
                         // The ArrayOrObjectParser for TStore is registered through b for the
                         // store-list type only, so other types keep Gson's default handling.
-                        gsonBuilder.b(new ArrayOrObjectParser<>(TStore.class), type);
+                        gsonBuilder.registerTypeAdapter(type, new ArrayOrObjectParser<>(TStore.class));
                         GsonConverterFactory factory = GsonConverterFactory.create(gsonBuilder.create());
                         // newBuilder leaves the shared plain client unchanged. Only the client
                         // used by this Retrofit sends the user agent header.
                         OkHttpClient userAgentClient = client.newBuilder()
-                                .addInterceptor(new restclient.UserAgentInterceptor(userAgent)).build();
+                                .addInterceptor(new network.http.AuthHeaderInterceptor(userAgent)).build();
                         // Same rule as the signup Retrofit: webBaseUrl must end with "/" for this
                         // to be a valid Retrofit base URL.
-                        String url = appInfo.webBaseUrl + "services/";
-                        nullcheck.NullChecks.checkNotNull(factory);
-                        return (T) network.http.RetrofitFactory.create(url, userAgentClient, factory);
+                        String url = component.environmentProvider.get().eldeNexUrl + "services/";
+                        Intrinsics.checkNotNull(factory);
+                        return (T) network.http.RetrofitFactory.INSTANCE.createRetrofit(url, userAgentClient, factory);
                     }
                 case 76:
                     {
-                        RAMobileServices services = component.raMobileServices();
+                        RAMobileServices services = component.createRAMobileServices();
                         pharmacy.rx.RxApiDataManager rxApiDataManager = component.rxApiDataManagerProvider.get();
                         app.account2.AccountManager accountManager = component.accountManagerProvider.get();
                         // The refill API gets its pharmacy data through the RxApiDataManager,
                         // which wraps the pharmacy repository.
-                        return (T) new refill.RefillApi(services, rxApiDataManager, accountManager);
+                        return (T) new pharmacy.rx.RxPrescriptionRepository(services, rxApiDataManager, accountManager);
                     }
                 case 77:
                     {
-                        pharmacy.PharmacyRepository pharmacyRepository = component.pharmacyRepositoryProvider.get();
+                        refill.RefillApi pharmacyRepository = component.pharmacyRepositoryProvider.get();
                         return (T) new pharmacy.rx.RxApiDataManager(pharmacyRepository);
                     }
                 case 78:
                     {
                         com.google.android.gms.internal.vision.w_2 pharmacyModule = component.pharmacyModule;
-                        authrepo.AuthenticationRepository authenticationRepository =
+                        app.remote.AppSessionManager authenticationRepository =
                                 component.authenticationRepositoryProvider.get();
                         PharmacyService pharmacyService = component.pharmacyServiceProvider.get();
-                        tracking.EventTracker eventTracker = component.eventTrackerProvider.get();
+                        app.logging.Reporter eventTracker = component.eventTrackerProvider.get();
                         // A new EventForwarder wraps the shared event tracker for each pharmacy
                         // repository built.
-                        forwarding.EventForwarder eventForwarder = new forwarding.EventForwarder(eventTracker);
+                        app.analytics.bridge.AnalyticsEventForwarder eventForwarder = new app.analytics.bridge.AnalyticsEventForwarder(eventTracker);
                         pharmacyModule.getClass();
-                        nullcheck.NullChecks.checkParameter(authenticationRepository, "authenticationRepository");
-                        nullcheck.NullChecks.checkParameter(pharmacyService, "pharmacyService");
-                        return (T) new pharmacydata.PharmacyRepositoryImpl(authenticationRepository, pharmacyService,
+                        Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+                        Intrinsics.checkNotNullParameter(pharmacyService, "pharmacyService");
+                        return (T) new app.medication.EldeNexPharmacyRepository(authenticationRepository, pharmacyService,
                                 eventForwarder);
                     }
                 case 79:
@@ -1091,9 +1096,9 @@ public final class EldeNexComponent extends BaseActionComponent {
                         com.google.android.gms.internal.vision.w_2 pharmacyModule = component.pharmacyModule;
                         Retrofit retrofit = component.retrofitProvider.get();
                         pharmacyModule.getClass();
-                        nullcheck.NullChecks.checkParameter(retrofit, "retrofit");
+                        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                         Object pharmacyService = retrofit.create(PharmacyService.class);
-                        nullcheck.NullChecks.checkExpression(pharmacyService, "create(...)");
+                        Intrinsics.checkNotNullExpressionValue(pharmacyService, "create(...)");
                         return (T) pharmacyService;
                     }
                 case 80:
@@ -1107,64 +1112,60 @@ public final class EldeNexComponent extends BaseActionComponent {
                     {
                         network.http.RetrofitFactory clientModule = component.clientModule;
                         OkHttpClient client = component.plainClientProvider.get();
-                        preferences.SessionPreferences sessionPreferences = component.sessionPreferences();
+                        app.preferences.InMartTokenStore sessionPreferences = component.sessionPreferences();
                         String userAgent = component.userAgentStringProvider.get();
-                        mainapi.MainApiInterceptor interceptor = new mainapi.MainApiInterceptor(sessionPreferences, userAgent);
-                        // appInfo is set on the interceptor after construction, so it is present
-                        // before the first request through mainClient. The interceptor also
-                        // carries the session preferences and the user agent.
-                        interceptor.appInfo = component.appInfoProvider.get();
+                        network.http.ProxyAuthInterceptor interceptor = new network.http.ProxyAuthInterceptor(component.appInfoProvider.get(), userAgent);
+                        // The interceptor carries the app info (proxy credentials) and the user agent.
                         app.core.AppInfo appInfo = component.appInfoProvider.get();
                         clientModule.getClass();
-                        nullcheck.NullChecks.checkParameter(client, "client");
-                        nullcheck.NullChecks.checkParameter(appInfo, "appInfo");
+                        Intrinsics.checkNotNullParameter(client, "client");
+                        Intrinsics.checkNotNullParameter(appInfo, "appInfo");
                         // The interceptor is added to a derived client. The plain client shared by
                         // the other Retrofits stays without it.
                         OkHttpClient mainClient = client.newBuilder().addInterceptor(interceptor).build();
                         GsonBuilder gsonBuilder = new GsonBuilder();
                         gsonBuilder.setDateFormat("yyyy-MM-DD'T'HH:MM:SS'\u00b1'HH:MM");
                         GsonConverterFactory factory = GsonConverterFactory.create(gsonBuilder.create());
-                        nullcheck.NullChecks.checkNotNull(factory);
+                        Intrinsics.checkNotNull(factory);
                         // This Retrofit points at apiBaseUrl. The home, signup and RA Retrofits
                         // point at webBaseUrl instead.
-                        return (T) network.http.RetrofitFactory.create(appInfo.apiBaseUrl, mainClient, factory);
+                        return (T) network.http.RetrofitFactory.INSTANCE.createRetrofit(component.environmentProvider.get().baseUrl, mainClient, factory);
                     }
                 case 82:
                     {
                         payment.AuthorizeModule authorizeModule = component.authorizeModule;
-                        authorize.AuthorizeClient authorizeClient = component.authorizeClientProvider.get();
+                        net.authorize.acceptsdk.AcceptSDKApiClient authorizeClient = component.authorizeClientProvider.get();
                         authorizeModule.getClass();
-                        nullcheck.NullChecks.checkParameter(authorizeClient, "authorizeClient");
-                        return (T) new paymentdata.PaymentRepositoryImpl(authorizeClient);
+                        Intrinsics.checkNotNullParameter(authorizeClient, "authorizeClient");
+                        return (T) new app.payment.AuthorizeNetPaymentGateway(authorizeClient);
                     }
                 case 83:
                     {
                         payment.AuthorizeModule authorizeModule = component.authorizeModule;
                         app.network3.Environment environment = component.environmentProvider.get();
-                        Context context = component.contextHolder.context;
-                        util.ProvisionChecks.checkProvided(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         authorizeModule.getClass();
-                        nullcheck.NullChecks.checkParameter(environment, "environment");
+                        Intrinsics.checkNotNullParameter(environment, "environment");
                         // Only an environment flagged as production reaches the PRODUCTION server.
                         // Every other environment uses SANDBOX.
-                        authorize.AuthorizeClient.ServerEnvironment serverEnvironment = environment.isProduction
-                                ? authorize.AuthorizeClient.ServerEnvironment.PRODUCTION
-                                : authorize.AuthorizeClient.ServerEnvironment.SANDBOX;
-                        authorize.AuthorizeClient.Builder builder =
-                                new authorize.AuthorizeClient.Builder(context, serverEnvironment);
+                        net.authorize.acceptsdk.AcceptSDKApiClient.Environment serverEnvironment = environment.isProduction
+                                ? net.authorize.acceptsdk.AcceptSDKApiClient.Environment.PRODUCTION
+                                : net.authorize.acceptsdk.AcceptSDKApiClient.Environment.SANDBOX;
+                        net.authorize.acceptsdk.AcceptSDKApiClient.Builder builder =
+                                new net.authorize.acceptsdk.AcceptSDKApiClient.Builder(context, serverEnvironment);
                         // 5000 ms is a 5 second timeout for the authorize client.
-                        builder.timeoutMillis = 5000;
-                        return (T) new authorize.AuthorizeClient(builder);
+                        return (T) builder.connectionTimeout(5000).build();
                     }
                 case 84:
                     {
                         reward.RewardModule rewardModule = component.rewardModule;
-                        authrepo.AuthenticationRepository authenticationRepository =
+                        app.remote.AppSessionManager authenticationRepository =
                                 component.authenticationRepositoryProvider.get();
                         RewardService rewardService = component.rewardServiceProvider.get();
                         rewardModule.getClass();
-                        nullcheck.NullChecks.checkParameter(authenticationRepository, "authenticationRepository");
-                        nullcheck.NullChecks.checkParameter(rewardService, "rewardService");
+                        Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+                        Intrinsics.checkNotNullParameter(rewardService, "rewardService");
                         return (T) new app.reward.repository.RewardRepositoryImpl(authenticationRepository, rewardService);
                     }
                 case 85:
@@ -1172,11 +1173,11 @@ public final class EldeNexComponent extends BaseActionComponent {
                         reward.RewardModule rewardModule = component.rewardModule;
                         Retrofit retrofit = component.retrofitProvider.get();
                         rewardModule.getClass();
-                        nullcheck.NullChecks.checkParameter(retrofit, "retrofit");
+                        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                         // The reward service uses the main authenticated Retrofit. The reward
                         // coupons use the coupon Retrofit with its extra token interceptors.
                         Object rewardService = retrofit.create(RewardService.class);
-                        nullcheck.NullChecks.checkExpression(rewardService, "create(...)");
+                        Intrinsics.checkNotNullExpressionValue(rewardService, "create(...)");
                         return (T) rewardService;
                     }
                 case 86:
@@ -1185,13 +1186,13 @@ public final class EldeNexComponent extends BaseActionComponent {
                         CouponOfferService couponOfferService = component.couponOfferServiceProvider.get();
                         com.eldenex.feature.shop.data.rest.service.CouponService couponService =
                                 component.shopCouponServiceProvider.get();
-                        authrepo.AuthenticationRepository authenticationRepository =
+                        app.remote.AppSessionManager authenticationRepository =
                                 component.authenticationRepositoryProvider.get();
                         couponModule.getClass();
-                        nullcheck.NullChecks.checkParameter(couponOfferService, "couponOfferService");
-                        nullcheck.NullChecks.checkParameter(couponService, "couponService");
-                        nullcheck.NullChecks.checkParameter(authenticationRepository, "authenticationRepository");
-                        return (T) new shopdata.OfferListServiceImpl(couponOfferService, couponService,
+                        Intrinsics.checkNotNullParameter(couponOfferService, "couponOfferService");
+                        Intrinsics.checkNotNullParameter(couponService, "couponService");
+                        Intrinsics.checkNotNullParameter(authenticationRepository, "authenticationRepository");
+                        return (T) new coupon.repository.EldeNexCouponRepository(couponOfferService, couponService,
                                 authenticationRepository);
                     }
                 case 87:
@@ -1201,19 +1202,19 @@ public final class EldeNexComponent extends BaseActionComponent {
                         app.network3.Environment environment = component.environmentProvider.get();
                         HttpLoggingInterceptor loggingInterceptor = component.loggingInterceptorProvider.get();
                         app.network3.Environment headerEnvironment = component.environmentProvider.get();
-                        envconfig.EnvironmentHeaderInterceptor headerInterceptor =
-                                new envconfig.EnvironmentHeaderInterceptor(headerEnvironment);
+                        proxy.ProxyInterceptor headerInterceptor =
+                                new proxy.ProxyInterceptor(headerEnvironment);
                         app.network3.Environment interceptorEnvironment = component.environmentProvider.get();
-                        network.EnvironmentInterceptor environmentInterceptor =
-                                new network.EnvironmentInterceptor(interceptorEnvironment);
-                        app.network3.AppIdInterceptor appIdInterceptor = component.appIdInterceptorProvider.get();
+                        proxy.ProxyInterceptor environmentInterceptor =
+                                new proxy.ProxyInterceptor(interceptorEnvironment);
+                        proxy.ProxyInterceptor appIdInterceptor = component.appIdInterceptorProvider.get();
                         Cache cache = component.httpCacheProvider.get();
                         couponModule.getClass();
-                        nullcheck.NullChecks.checkParameter(builder, "retrofitBuilder");
-                        nullcheck.NullChecks.checkParameter(environment, "environment");
-                        nullcheck.NullChecks.checkParameter(loggingInterceptor, "loggingInterceptor");
-                        nullcheck.NullChecks.checkParameter(appIdInterceptor, "appIdInterceptor");
-                        nullcheck.NullChecks.checkParameter(cache, "cache");
+                        Intrinsics.checkNotNullParameter(builder, "retrofitBuilder");
+                        Intrinsics.checkNotNullParameter(environment, "environment");
+                        Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+                        Intrinsics.checkNotNullParameter(appIdInterceptor, "appIdInterceptor");
+                        Intrinsics.checkNotNullParameter(cache, "cache");
                         // A fresh OkHttpClient.Builder is used here, so this client has none of
                         // the interceptors from the shared builders; only the ones listed are
                         // applied. Application interceptors run once per call, even on a cache
@@ -1230,17 +1231,17 @@ public final class EldeNexComponent extends BaseActionComponent {
                         }
                         Object couponOfferService =
                                 builder.client(clientBuilder.build()).build().create(CouponOfferService.class);
-                        nullcheck.NullChecks.checkExpression(couponOfferService, "create(...)");
+                        Intrinsics.checkNotNullExpressionValue(couponOfferService, "create(...)");
                         return (T) couponOfferService;
                     }
                 case 88:
                     {
                         coupon.CouponModule couponModule = component.couponModule;
-                        Context context = component.contextHolder.context;
-                        util.ProvisionChecks.checkProvided(context);
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                        Preconditions.checkNotNullFromProvides(context);
                         couponModule.getClass();
                         File cacheDir = context.getCacheDir();
-                        nullcheck.NullChecks.checkExpression(cacheDir, "getCacheDir(...)");
+                        Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
                         // 10485760 bytes is 10 × 1024 × 1024, so the coupon offer HTTP cache holds
                         // at most 10 MiB in the app cache directory. OkHttp evicts old entries
                         // once that limit is passed.
@@ -1251,7 +1252,7 @@ public final class EldeNexComponent extends BaseActionComponent {
                         coupon.CouponModule couponModule = component.couponModule;
                         Retrofit retrofit = component.couponRetrofitProvider.get();
                         couponModule.getClass();
-                        nullcheck.NullChecks.checkParameter(retrofit, "retrofit");
+                        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                         Retrofit.Builder builder = retrofit.newBuilder();
                         // Cleared for the same reason as the reward coupon service: the inherited
                         // converter would otherwise be chosen before the date-aware Gson added
@@ -1261,13 +1262,13 @@ public final class EldeNexComponent extends BaseActionComponent {
                         gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
                         Object couponService = builder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
                                 .build().create(com.eldenex.feature.shop.data.rest.service.CouponService.class);
-                        nullcheck.NullChecks.checkExpression(couponService, "create(...)");
+                        Intrinsics.checkNotNullExpressionValue(couponService, "create(...)");
                         return (T) couponService;
                     }
                 case 90:
                     {
-                        modules.AppModule appModule = component.appModule;
-                        RAMobileServices services = component.raMobileServices();
+                        app.config2.DataStoreHolder appModule = component.appModule;
+                        RAMobileServices services = component.createRAMobileServices();
                         appModule.getClass();
                         // Linked accounts use the mobile Retrofit through raMobileServices.
                         return (T) new app.repository.RxLinkedAccountsRepositoryImpl(services);
@@ -1277,33 +1278,33 @@ public final class EldeNexComponent extends BaseActionComponent {
                         com.google.android.gms.internal.mlkit_vision_barcode_bundled.e_2 storeModule = component.storeModule;
                         StoreService storeService = component.storeServiceProvider.get();
                         storeModule.getClass();
-                        nullcheck.NullChecks.checkParameter(storeService, "storeService");
-                        return (T) new storesdata.StoreRepositoryImpl(storeService);
+                        Intrinsics.checkNotNullParameter(storeService, "storeService");
+                        return (T) new store.repository.RemoteStoreRepository(storeService);
                     }
                 case 92:
                     {
                         com.google.android.gms.internal.mlkit_vision_barcode_bundled.e_2 storeModule = component.storeModule;
                         Retrofit retrofit = component.configRetrofitProvider.get();
                         storeModule.getClass();
-                        nullcheck.NullChecks.checkParameter(retrofit, "retrofit");
+                        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                         // The store service uses the config Retrofit, not the main authenticated
                         // one, so it gets the app id headers and the config base URL.
                         Object storeService = retrofit.create(StoreService.class);
-                        nullcheck.NullChecks.checkExpression(storeService, "create(...)");
+                        Intrinsics.checkNotNullExpressionValue(storeService, "create(...)");
                         return (T) storeService;
                     }
                 case 93:
                     {
                         config.ConfigModule sessionConfigModule = component.sessionConfigModule;
-                        RAMobileServices services = component.raMobileServices();
+                        RAMobileServices services = component.createRAMobileServices();
                         data.repository.ApiService apiService = component.apiServiceProvider.get();
                         // The product source reads through the API service, which sits on the
                         // GraphQL client.
                         product.ProductSource productSource = new product.ProductSource(apiService);
                         app.featureflag.FeatureFlagRepository featureFlagRepository =
                                 component.featureFlagRepositoryProvider.get();
-                        flagusecase.FeatureFlagChecker featureFlagChecker =
-                                new flagusecase.FeatureFlagChecker(featureFlagRepository);
+                        usecase.GetFeatureFlag featureFlagChecker =
+                                new usecase.GetFeatureFlag(featureFlagRepository);
                         sessionConfigModule.getClass();
                         return (T) new storeinfo.StoreInfoServiceImpl(services, productSource, featureFlagChecker);
                     }

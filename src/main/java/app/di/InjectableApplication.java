@@ -2,124 +2,127 @@ package app.di;
 
 import android.app.Application;
 
-import bindings.BindingsModule;
+import com.google.android.gms.internal.clearcut.a0_2;
 import com.google.android.gms.internal.measurement.r1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.e_2;
+import com.google.android.gms.internal.vision.w_2;
 import com.eldenex.android.RAApplication;
-import config.ClientConfig;
-import contributions.ContributionModule;
-import dependencies.DependencyModule;
-import factories.FactoryModule;
-import generated.GeneratedComponent;
-import holders.ApplicationHolder;
-import instances.InstanceModule;
-import managers.ComponentFactory;
-import managers.ComponentManager;
-import modules.ContextModule;
-import notifications.NotificationManager;
-import providers.ProviderBindingsModule;
-import providers.ProvidersModule;
-import selectors.SelectorModule;
-import services.ServiceBindingsModule;
-import services.ServicesModule;
-import session.SessionManager;
-import singletons.SingletonModule;
-import sources.SourceBindingsModule;
-import sources.SourcesModule;
-import tracing.ClickTracer;
+
+import app.config2.DataStoreHolder;
+import app.flags.FeatureFlagHolder;
+import app.flags.LocalFeatureFlagStore;
+import app.network2.NetworkHolder;
+import common.ScopeHolder;
+import component.ApplicationComponent;
+import config.ConfigModule;
+import coupon.CouponModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import galrira.NetworkModule;
+import galrira.ServiceModule;
+import holder.ApplicationHolder;
+import network.http.RetrofitFactory;
+import payment.AuthorizeModule;
+import payment.WalletModule;
+import reward.RewardModule;
+import scope.ModuleScope;
+import useragent.UserAgentModule;
 
 /**
  * Application base that holds the app-wide component in componentManager and injects the app once,
  * in onCreate.
  */
-public abstract class InjectableApplication extends Application  implements GeneratedComponent {
+public abstract class InjectableApplication extends Application  implements GeneratedComponentManager<Object> {
     /**
      * Factory for the app-wide component: every module the builder still holds as null gets a
      * default instance before the component is built.
      */
-    public final ComponentManager componentManager = new ComponentManager(new ComponentFactory() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
-        public final ApplicationComponent create() {
+        public final EldeNexComponent get() {
             ApplicationComponentBuilder builder = new ApplicationComponentBuilder();
             // Set before the defaults because this module alone has no default; the null check for
             // it below therefore never throws for this builder.
-            builder.contextModule = new ContextModule(InjectableApplication.this);
+            builder.contextModule = new ApplicationContextModule(InjectableApplication.this);
             if (builder.clientConfig == null) {
-                builder.clientConfig = new ClientConfig(8);
+                builder.clientConfig = new ScopeHolder();
             }
             if (builder.bindingsModule == null) {
-                builder.bindingsModule = new BindingsModule(10);
+                builder.bindingsModule = new ModuleScope();
             }
             if (builder.singletonModule == null) {
-                builder.singletonModule = new SingletonModule();
+                builder.singletonModule = new NetworkModule();
             }
             if (builder.providersModule == null) {
-                builder.providersModule = new ProvidersModule();
+                builder.providersModule = new DataStoreHolder();
             }
             // A missing context module is an error rather than defaulted, since no default
             // instance exists for it.
             if (builder.contextModule == null) {
-                throw new IllegalStateException(ContextModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ApplicationContextModule.class.getCanonicalName() + " must be set");
             }
             if (builder.otherBindingsModule == null) {
-                builder.otherBindingsModule = new BindingsModule(9);
+                builder.otherBindingsModule = new ModuleScope();
             }
             if (builder.selectorModule == null) {
-                builder.selectorModule = new SelectorModule(11);
+                builder.selectorModule = new ConfigModule();
             }
             if (builder.clearcutModule == null) {
-                builder.clearcutModule = new com.google.android.gms.internal.clearcut.a0_2(8);
+                builder.clearcutModule = new a0_2(8);
             }
             if (builder.otherSelectorModule == null) {
-                builder.otherSelectorModule = new SelectorModule(10);
+                builder.otherSelectorModule = new ConfigModule();
             }
             if (builder.servicesModule == null) {
-                builder.servicesModule = new ServicesModule();
+                builder.servicesModule = new LocalFeatureFlagStore();
             }
             if (builder.serviceBindingsModule == null) {
-                builder.serviceBindingsModule = new ServiceBindingsModule();
+                builder.serviceBindingsModule = new FeatureFlagHolder();
             }
             if (builder.applicationHolder == null) {
-                builder.applicationHolder = new ApplicationHolder(7);
+                builder.applicationHolder = new ApplicationHolder();
             }
             if (builder.providerBindingsModule == null) {
-                builder.providerBindingsModule = new ProviderBindingsModule();
+                builder.providerBindingsModule = new ApplicationComponent();
             }
             if (builder.factoryModule == null) {
-                builder.factoryModule = new FactoryModule();
+                builder.factoryModule = new NetworkHolder();
             }
             if (builder.sourcesModule == null) {
-                builder.sourcesModule = new SourcesModule();
+                builder.sourcesModule = new AuthorizeModule();
             }
             if (builder.visionModule == null) {
-                builder.visionModule = new com.google.android.gms.internal.vision.w_2(6);
+                builder.visionModule = new w_2(6);
             }
             if (builder.dependencyModule == null) {
-                builder.dependencyModule = new DependencyModule();
+                builder.dependencyModule = RetrofitFactory.INSTANCE;
             }
             if (builder.notificationManager == null) {
-                builder.notificationManager = new NotificationManager();
+                builder.notificationManager = new RewardModule();
             }
             if (builder.instanceModule == null) {
-                builder.instanceModule = new InstanceModule();
+                builder.instanceModule = new UserAgentModule();
             }
             if (builder.sessionManager == null) {
-                builder.sessionManager = new SessionManager(11);
+                builder.sessionManager = new ServiceModule();
             }
             if (builder.contributionModule == null) {
-                builder.contributionModule = new ContributionModule();
+                builder.contributionModule = new CouponModule();
             }
             if (builder.barcodeModule == null) {
-                builder.barcodeModule = new com.google.android.gms.internal.mlkit_vision_barcode_bundled.e_2(6);
+                builder.barcodeModule = new e_2(6);
             }
             if (builder.measurementModule == null) {
                 builder.measurementModule = new r1_2(8);
             }
             if (builder.sourceBindingsModule == null) {
-                builder.sourceBindingsModule = new SourceBindingsModule();
+                builder.sourceBindingsModule = new WalletModule();
             }
             // Argument order must match the ApplicationComponent constructor; two BindingsModule
             // and two SelectorModule arguments share a type, so swapping them would still compile.
-            return new ApplicationComponent(builder.clientConfig, builder.bindingsModule, builder.singletonModule,
+            return new EldeNexComponent(builder.clientConfig, builder.bindingsModule, builder.singletonModule,
                     builder.providersModule, builder.contextModule, builder.otherBindingsModule, builder.selectorModule,
                     builder.clearcutModule, builder.otherSelectorModule, builder.servicesModule,
                     builder.serviceBindingsModule, builder.applicationHolder, builder.providerBindingsModule,
@@ -136,24 +139,21 @@ public abstract class InjectableApplication extends Application  implements Gene
     public boolean initialized  = false;
 
     @Override
-    public final Object getComponent() {
-        return componentManager.getComponent();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate() {
-        // Installed first, ahead of injection and super.onCreate.
-        ClickTracer.install(this);
-
         if (!initialized) {
             initialized = true;
             // The component must implement ComponentCallback, or this cast throws
             // ClassCastException.
-            ComponentCallback callback = (ComponentCallback) componentManager.getComponent();
+            ComponentCallback callback = (ComponentCallback) componentManager.generatedComponent();
             // This cast throws ClassCastException unless the running application is an
             // RAApplication.
             RAApplication application = (RAApplication) this;
-            callback.inject();
+            callback.invoke();
         }
         // Injection finishes before super.onCreate runs.
         super.onCreate();

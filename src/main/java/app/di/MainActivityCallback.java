@@ -1,13 +1,15 @@
 package app.di;
 
-import callbacks.ReadyListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.eldenex.android.MainActivity;
 
 /**
  * Runs activity injection once the context becomes available.
  */
-public final class MainActivityCallback implements ReadyListener {
+public final class MainActivityCallback implements OnContextAvailableListener {
     public final BaseActivity activity;
 
     public MainActivityCallback(BaseActivity baseActivity) {
@@ -16,7 +18,7 @@ public final class MainActivityCallback implements ReadyListener {
 
     // Injects the activity only on the first callback.
     @Override
-    public final void onReady() {
+    public final void onContextAvailable(Context context) {
         BaseActivity activity = this.activity;
         // Clearing injected would allow a second inject call on the same activity.
         if (activity.injected) {
@@ -25,6 +27,6 @@ public final class MainActivityCallback implements ReadyListener {
         // The flag is set before inject runs. If inject throws, the flag stays true and later
         // callbacks do not retry.
         activity.injected = true;
-        ((MainActivityComponent) activity.generatedComponent()).inject((MainActivity) activity);
+        ((MainActivityInjector) activity.generatedComponent()).injectMainActivity((MainActivity) activity);
     }
 }

@@ -1,9 +1,10 @@
 package app.di;
 
-import providers.Provider;
-import retained.RetainedComponent;
-import injection.DoubleCheckProvider;
-import viewmodels.ViewModelComponentImpl;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 /**
  * Activity-retained graph node. It holds the app component and hands out one retained-component
@@ -12,16 +13,16 @@ import viewmodels.ViewModelComponentImpl;
 public final class ViewModelCImpl extends ViewModelC {
     public final EldeNexComponent appComponent;
     /**
-     * Wrapped in DoubleCheckProvider around a LazyProvider, so no ViewModelComponentImpl is built
+     * Wrapped in DoubleCheck around a LazyProvider, so no RetainedLifecycleImpl is built
      * until getRetainedComponent() is first called.
      */
-    public final Provider<RetainedComponent> activityRetainedProvider = DoubleCheckProvider.of(new LazyProvider<>());
+    public final Provider<ActivityRetainedLifecycle> activityRetainedProvider = DoubleCheck.provider(new LazyProvider<>());
 
     public final ViewModelCImpl selfRef = this;
 
     /**
-     * Ignores T and always builds a ViewModelComponentImpl. The unchecked cast holds only while T
-     * is RetainedComponent or a supertype of it.
+     * Ignores T and always builds a RetainedLifecycleImpl. The unchecked cast holds only while T
+     * is ActivityRetainedLifecycle or a supertype of it.
      */
     public static final class LazyProvider<T> implements Provider<T> {
         public LazyProvider() {
@@ -29,7 +30,7 @@ public final class ViewModelCImpl extends ViewModelC {
 
         @Override
         public final T get() {
-            return (T) new ViewModelComponentImpl();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 
@@ -38,12 +39,12 @@ public final class ViewModelCImpl extends ViewModelC {
     }
 
     @Override
-    public final RetainedComponent getRetainedComponent() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.activityRetainedProvider.get();
     }
 
     @Override
-    public final ComponentHolder createFragmentFactory() {
+    public final ComponentHolder activityComponentBuilder() {
         // Each call returns a new ComponentHolder, but every holder shares this app component and
         // this instance.
         return new ComponentHolder(this.appComponent, this.selfRef);

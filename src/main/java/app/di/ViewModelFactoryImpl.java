@@ -35,7 +35,7 @@ import com.eldenex.feature.cart.viewmodel.PaymentDetailsViewModel;
 import com.eldenex.feature.cart.viewmodel.PlaceOrderViewModel;
 import com.eldenex.feature.cart.viewmodel.ShippingDetailsViewModel;
 import com.eldenex.feature.cart.viewmodel.WalletViewModel;
-import com.eldenex.feature.more.viewmodel.MoreViewModel;
+import com.eldenex.logic.more.MoreViewModel;
 import com.eldenex.feature.more.viewmodel.PushNotificationViewModel;
 import com.eldenex.feature.pharmacy.fragment.PharmacyViewModel;
 import com.eldenex.feature.pharmacy.viewmodel.ACRViewModel;
@@ -99,7 +99,7 @@ import com.eldenex.logic.signup.RAPharmacyFamilyRegistrationViewModel;
 
 import app.account2.AccountManager;
 import app.repository.MoreRepository;
-import accountservice.PasswordRecoveryRepository;
+import app.repository.LoginRepository;
 import app.reward.repository2.RewardRepository;
 import app.repository.RxLinkedAccountsRepository;
 import auth.session.AuthService;
@@ -108,7 +108,12 @@ import app.analytics.bridge.AepEventForwarder;
 import app.analytics.bridge.AnalyticsEventForwarder;
 import app.analytics.bridge.TrackEventForwarder;
 import app.auth.interactor.AuthEventInteractor;
-import auth.AuthorizeOrder;
+import app.auth.interactor.GetAuthStatus;
+import app.auth.interactor.GetAuthToken;
+import app.pharmacy.care.UpdateACRRefillStatus;
+import onboarding.LocalDataCache;
+import app.auth.interactor.GetPasswordResetOptions;
+import preferences.UserPreferences;
 import app.auth.interactor.CheckOnAccountExist;
 import app.auth.interactor.CouponQuickSignIn;
 import app.auth.interactor.CreateUbaAccount;
@@ -117,7 +122,7 @@ import app.auth.interactor.GetAuthSession;
 import app.auth.interactor.GetAuthStatus;
 import app.auth.interactor.GetAuthUser;
 import app.auth.interactor.GetConnectPharmacyVerificationOptions;
-import auth.GetFamilyMembers;
+import app.auth.interactor.GetPharmacyAuthState;
 import app.auth.interactor.GetPharmacyAuthState;
 import app.auth.interactor.LinkAdultAccount;
 import app.auth.interactor.LinkMinorAccount;
@@ -125,23 +130,22 @@ import app.auth.interactor.Login;
 import app.auth.interactor.LogoutInteractor;
 import app.auth.interactor.MultiActionInteractor;
 import app.auth.interactor.PrescriptionLabelConnect;
-import app.auth.interactor.ResetPasswordInteractor;
+import app.auth.interactor.ResetPassword;
 import app.auth.interactor.SaveEventInteractor;
 import app.auth.interactor.SaveRecordInteractor;
-import app.auth.interactor.SendVerificationCodeInteractor;
-import app.auth.interactor.VerifyPasswordResetCodeInteractor;
-import authdata.AuthRepository;
-import authdata.FamilyRepository;
+import app.auth.interactor.SendVerificationCode;
+import app.auth.interactor.VerifyPasswordResetCode;
+import app.remote.AppSessionManager;
+import app.remote.CartRemoteSource;
 import app.repository.LoginRepository;
-import cache.CacheRepository;
+import badge.BadgeRepository;
 import app.pharmacy.care.CareReminderCadence;
 import app.pharmacy.care.DeleteCareOpportunity;
 import app.pharmacy.care.EnrollNinetyDaysRefillAction;
 import app.pharmacy.care.GetCareOpportunities;
 import pharmacy.rx.SubmitNotificationDisplayedStatus;
-import app.pharmacy.care.UpdateCareOpportunityAction;
+import app.pharmacy.care.UpdateCareOpportunityCustomAction;
 import refill.RefillService;
-import caredata.RxNotificationRepository;
 import app.cart.interactor.AddNewCreditCardForCustomer;
 import app.cart.interactor.AddProductsToCart;
 import app.cart.interactor.ApplyPromoCodeToCart;
@@ -149,12 +153,12 @@ import app.cart.interactor.ApplyRewardToCart;
 import app.cart.interactor.CheckoutPaymentAnalytics;
 import app.cart.interactor.CheckoutStartAnalytics;
 import app.cart.interactor.CreatePayPalExpressToken;
-import app.cart.interactor.DeletePaymentCard;
+import app.cart.interactor.UpdateCreditCard;
 import app.cart.interactor.GetCart;
-import cart.GetCartSummary;
-import app.cart.interactor.GetCheckoutDetails;
-import app.cart.interactor.GetCheckoutInfo;
+import interactor.GetSavedCards;
 import app.cart.interactor.GetCustomer;
+import app.cart.interactor.GetCheckoutInfo;
+import app.cart.interactor.GetCheckoutDetails;
 import app.cart.interactor.GetDeliveryOptions;
 import app.cart.interactor.GetPaymentMethods;
 import app.cart.interactor.GetStatesAndLastCart;
@@ -170,14 +174,15 @@ import app.cart.interactor.SetShippingAddress;
 import app.cart.interactor.SetShippingMethod;
 import app.cart.interactor.SetWalletDetailsOnCart;
 import app.cart.interactor.UpdateCartItem;
-import app.cart.interactor.UpdateCreditCard;
+import app.cart.interactor.DeletePaymentCard;
+import data.repository.ApiService;
 import app.remote.ServiceApi;
-import checks.CollectionsUtil;
-import collect.KeyedMap;
-import collect.MapBuilderFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 import app.core.AppInfo;
-import coroutines.Dispatchers;
-import coroutinesio.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.ajo.interactor.FetchPushPreference;
 import app.ajo.interactor.GetECIDStatus;
 import app.ajo.interactor.ProfileStitching;
@@ -185,36 +190,34 @@ import app.ajo.interactor.ProfileUnStitching;
 import app.ajo.interactor.UpdateProfileStitching;
 import app.core.EventRelay;
 import app.logging.EventSink;
-import featureflag.FeatureFlagSource;
-import featureflag.FeatureFlagUseCase;
+import usecase.GetFeatureFlag;
+import app.featureflag.interactor.GetFeatureFlags;
 import app.featureflag.FeatureFlagRepository;
-import inject.InstallableModule;
-import location.LocationRepository;
+import javax.inject.Provider;
+import app.location2.ZipCodeProvider;
 import app.logging.Reporter;
 import toolbar.MessageStore;
-import modules.ApplicationFactory;
-import app.offers.OfferListService;
-import pharmacyrx.LinkedAccountsLoader;
+import app.reward.repository2.RewardRepository;
+import pharmacy.rx.SubmitNotificationDisplayedStatus;
 import pharmacy.rx.PharmacyFlows;
 import pharmacy.rx.RxApiDataManager;
 import pharmacy.rx.RxPrescriptionRepository;
 import app.refill.PickupStoreManager;
-import preferences.OfferPreferences;
+import app.preferences.InMartTokenStore;
 import app.preferences.PreferenceManager;
-import provision.ProvisionChecks;
-import reactive.Scheduler;
-import reactiveandroid.AndroidSchedulers;
-import reactiveio.IoSchedulers;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.remote.AppSessionManager;
 import retrofit2.Retrofit;
-import reward.ClipCoupon;
 import reward.interactor.GetClippedCoupons;
 import reward.interactor.GetPointsTransactionHistory;
 import reward.interactor.GetPointsTransactionHistoryDetails;
 import reward.interactor.GetRewardTransactionHistory;
 import app.rewards.bonuscash.AddRewardsAccount;
 import app.auth.session.AuthenticateUserOnSessionUpdate;
-import shop.ClipProductCoupon;
+import shop.interactor.ClipProductCoupon;
 import shop.interactor.CreateProductReview;
 import shop.interactor.GetProductCoupon;
 import shop.interactor.GetProductDetails;
@@ -222,7 +225,7 @@ import shop.interactor.GetProductReviews;
 import shop.interactor.GetShopCategories;
 import shop.interactor.SearchProductsInteractor;
 import shop.interactor.SubCategoriesInteractor;
-import shopdata.ShopRepository;
+import api.RewardsApi;
 import app.signup.AuthEventHandler;
 import app.signup.SignInOrSignUpInApp;
 import signup.SignupFlow;
@@ -231,8 +234,8 @@ import app.startup.RefreshStartUpDetails;
 import app.startup.StartUpRepository;
 import store.interactor.GetStores;
 import stores.StoreRepository;
-import token.TokenProvider;
-import token.TokenStore;
+import app.logging.Reporter;
+import app.logging.EventSink;
 
 // Registers a provider for every view model, keyed by the view model's class name.
 public final class ViewModelFactoryImpl extends BaseLinkComponent {
@@ -241,7 +244,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
      * Application-wide component; every provider and create method below reads its shared
      * dependencies through this reference.
      */
-    public final SingletonCImpl singletonImpl;
+    public final EldeNexComponent singletonImpl;
 
     /**
      * Shared by every view model this factory builds, so all of them read and write the same saved
@@ -348,7 +351,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     /**
      * The viewModelCImpl argument is not stored or read here.
      */
-    public ViewModelFactoryImpl(SingletonCImpl singletonImpl, ViewModelCImpl viewModelCImpl,
+    public ViewModelFactoryImpl(EldeNexComponent singletonImpl, ViewModelCImpl viewModelCImpl,
             SavedStateHandle savedStateHolder) {
 
         this.singletonImpl = singletonImpl;
@@ -447,11 +450,11 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     /**
-     * Builds a new AuthorizeOrder on every call, while the repository it wraps comes from the
+     * Builds a new GetAuthStatus on every call, while the repository it wraps comes from the
      * shared singleton provider.
      */
-    public final AuthorizeOrder createOrderProvider() {
-        return new AuthorizeOrder(singletonImpl.authenticationRepositoryProvider.get());
+    public final GetAuthStatus createOrderProvider() {
+        return new GetAuthStatus(singletonImpl.authenticationRepositoryProvider.get());
     }
 
     /**
@@ -460,12 +463,11 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public final KeyedMap getViewModelFactoryMap() {
+    public final java.util.Map<Class<?>, Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
         // 86 is the number of put calls below, one per index 0 through 85. Adding or removing a
         // view model means changing this count, the constructor indices and the switch cases
         // together.
-        CollectionsUtil.checkNonnegative(86, "expectedSize");
-        MapBuilderFactory.Builder builder = new MapBuilderFactory.Builder<>(86);
+        MapBuilder builder = MapBuilder.newMapBuilder(86);
         // Keys are full class names, not simple names. That keeps same-named classes apart, such
         // as FingerPrintSetupViewModel, MoreViewModel and PharmacyViewModel, which each appear in
         // two packages. A key that doesn't match the real class name leaves that view model
@@ -564,14 +566,19 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
         builder.put("com.eldenex.feature.rewards.viewmodel.WeeklyAdViewModel", weeklyAdViewModelProvider);
         // The builder was sized for 86 entries, so the returned map should hold exactly the 86
         // keys above.
-        return builder.build();
+        return LazyClassKeyMap.of(builder.build());
+    }
+
+    /** No view model here takes assisted arguments. */
+    @Override
+    public final java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return java.util.Collections.emptyMap();
     }
 
     /**
      * Nothing here is scoped to this factory, so there is nothing to release. The providers and
      * built objects are left to garbage collection.
      */
-    @Override
     public final void onCleared() {
     }
 
@@ -580,11 +587,11 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
      * repositories and token holders they wrap come from the shared singleton providers.
      */
     public static GetProductDetails createGetProductDetails(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetProductDetails(viewModelFactoryImpl.singletonImpl.cartProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
+        return new GetProductDetails(viewModelFactoryImpl.singletonImpl.cartRepositoryProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
     }
 
     public static GetProductReviews createGetProductReviews(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetProductReviews(viewModelFactoryImpl.singletonImpl.cartProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
+        return new GetProductReviews(viewModelFactoryImpl.singletonImpl.cartRepositoryProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
     }
 
     /**
@@ -592,7 +599,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
      * the AEP forwarder first and the request params second, not in the order they are created.
      */
     public static LinkAdultAccount createLinkAdultAccount(ViewModelFactoryImpl viewModelFactoryImpl) {
-        FamilyRepository familyRepository = viewModelFactoryImpl.singletonImpl.dataSourceProvider.get();
+        CartRemoteSource familyRepository = viewModelFactoryImpl.singletonImpl.logoutRepositoryProvider.get();
         AnalyticsEventForwarder requestParams = viewModelFactoryImpl.createRequestParams();
         // createSavedStateHandle returns an AepEventForwarder, not the SavedStateHandle; the saved
         // state itself is read from savedStateHolder or getSavedStateHandle.
@@ -605,7 +612,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
      * params, repository.
      */
     public static LinkMinorAccount createLinkMinorAccount(ViewModelFactoryImpl viewModelFactoryImpl) {
-        FamilyRepository familyRepository = viewModelFactoryImpl.singletonImpl.dataSourceProvider.get();
+        CartRemoteSource familyRepository = viewModelFactoryImpl.singletonImpl.logoutRepositoryProvider.get();
         AepEventForwarder aepEventForwarder = viewModelFactoryImpl.createSavedStateHandle();
         AnalyticsEventForwarder requestParams = viewModelFactoryImpl.createRequestParams();
         return new LinkMinorAccount(aepEventForwarder, requestParams, familyRepository);
@@ -615,8 +622,8 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
         return new GetConnectPharmacyVerificationOptions(viewModelFactoryImpl.singletonImpl.loginRepositoryProvider.get(), viewModelFactoryImpl.createRequestParams());
     }
 
-    public static ResetPasswordInteractor createResetPasswordInteractor(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new ResetPasswordInteractor(viewModelFactoryImpl.singletonImpl.loginRepositoryProvider.get(), viewModelFactoryImpl.createRequestParams(), viewModelFactoryImpl.createSavedStateHandle());
+    public static ResetPassword createResetPasswordInteractor(ViewModelFactoryImpl viewModelFactoryImpl) {
+        return new ResetPassword(viewModelFactoryImpl.singletonImpl.loginRepositoryProvider.get(), viewModelFactoryImpl.createRequestParams(), viewModelFactoryImpl.createSavedStateHandle());
     }
 
     public static GetRewardTransactionHistory createGetRewardTransactionHistory(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -632,11 +639,11 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static GetStatesAndLastCart createGetStatesAndLastCart(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetStatesAndLastCart(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
+        return new GetStatesAndLastCart(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
     }
 
     public static SubCategoriesInteractor createSubCategoriesInteractor(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new SubCategoriesInteractor(viewModelFactoryImpl.singletonImpl.cartProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
+        return new SubCategoriesInteractor(viewModelFactoryImpl.singletonImpl.cartRepositoryProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
     }
 
     public static GetAuthSession createGetAuthSession(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -644,28 +651,28 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static GetPaymentMethods createGetPaymentMethods(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetPaymentMethods(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get());
+        return new GetPaymentMethods(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get());
     }
 
     /**
-     * The name says repository, but this returns a FeatureFlagSource backed by the feature flag
-     * repository provider. Some cases below build FeatureFlagSource from the auth repository
+     * The name says repository, but this returns a GetFeatureFlag backed by the feature flag
+     * repository provider. Some cases below build GetFeatureFlag from the auth repository
      * instead, so the two wirings differ.
      */
-    public static FeatureFlagSource createFeatureFlagRepository(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new FeatureFlagSource(viewModelFactoryImpl.singletonImpl.featureFlagRepositoryProvider.get());
+    public static GetFeatureFlag createFeatureFlagRepository(ViewModelFactoryImpl viewModelFactoryImpl) {
+        return new GetFeatureFlag(viewModelFactoryImpl.singletonImpl.featureFlagRepositoryProvider.get());
     }
 
-    public static FeatureFlagUseCase createFeatureFlagUseCase(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new FeatureFlagUseCase(viewModelFactoryImpl.singletonImpl.featureFlagRepositoryProvider.get());
+    public static GetFeatureFlags createFeatureFlagUseCase(ViewModelFactoryImpl viewModelFactoryImpl) {
+        return new GetFeatureFlags(viewModelFactoryImpl.singletonImpl.featureFlagRepositoryProvider.get());
     }
 
     public static PayPalRepository createPayPalRepository(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new PayPalRepository(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
+        return new PayPalRepository(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get());
     }
 
     public static PlaceOrder createPlaceOrder(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new PlaceOrder(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.createSavedStateHandle(), viewModelFactoryImpl.createRequestParams(), viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get());
+        return new PlaceOrder(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.createSavedStateHandle(), viewModelFactoryImpl.createRequestParams(), viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get());
     }
 
     public static PrescriptionLabelConnect createPrescriptionLabelConnect(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -677,43 +684,43 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static ProfileUnStitching createProfileUnStitching(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new ProfileUnStitching(viewModelFactoryImpl.singletonImpl.ajoProvider.get(), viewModelFactoryImpl.createRequestParams());
+        return new ProfileUnStitching(viewModelFactoryImpl.singletonImpl.ajoRepositoryProvider.get(), viewModelFactoryImpl.createRequestParams());
     }
 
     public static RemoveCartItem createRemoveCartItem(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new RemoveCartItem(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
+        return new RemoveCartItem(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
     }
 
     public static RemovePromoCodeFromCart createRemovePromoCode(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new RemovePromoCodeFromCart(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
+        return new RemovePromoCodeFromCart(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
     }
 
     public static RemoveRewardFromCart createRemoveReward(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new RemoveRewardFromCart(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
+        return new RemoveRewardFromCart(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
     }
 
     public static SearchProductsInteractor createSearchProducts(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new SearchProductsInteractor(viewModelFactoryImpl.singletonImpl.cartProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
+        return new SearchProductsInteractor(viewModelFactoryImpl.singletonImpl.cartRepositoryProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
     }
 
     public static SaveEventInteractor createSaveEventInteractor(ViewModelFactoryImpl viewModelFactoryImpl) {
         return new SaveEventInteractor(viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get());
     }
 
-    public static GetCartSummary createGetCartSummary(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetCartSummary(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
+    public static GetSavedCards createGetCartSummary(ViewModelFactoryImpl viewModelFactoryImpl) {
+        return new GetSavedCards(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get());
     }
 
     public static SaveRecordInteractor createSaveRecordInteractor(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new SaveRecordInteractor(viewModelFactoryImpl.singletonImpl.dataSourceProvider.get());
+        return new SaveRecordInteractor(viewModelFactoryImpl.singletonImpl.logoutRepositoryProvider.get());
     }
 
     public static SetPaymentDetailsOnCart createSetPaymentDetails(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new SetPaymentDetailsOnCart(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.paymentGatewayProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get(), viewModelFactoryImpl.createSavedStateHandle(), viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get());
+        return new SetPaymentDetailsOnCart(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.paymentRepositoryProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get(), viewModelFactoryImpl.createSavedStateHandle(), viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get());
     }
 
     public static SetShippingMethod createSetShippingMethod(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new SetShippingMethod(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
+        return new SetShippingMethod(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
     }
 
     /**
@@ -723,8 +730,8 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
      */
     public static SignupFlow createSignupFlow(ViewModelFactoryImpl viewModelFactoryImpl) {
         SignInOrSignUpInApp signInOrSignUpInApp = viewModelFactoryImpl.createCartLoader();
-        AuthorizeOrder authorizeOrder = viewModelFactoryImpl.createOrderProvider();
-        AuthRepository authRepository = viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get();
+        GetAuthStatus authorizeOrder = viewModelFactoryImpl.createOrderProvider();
+        AppSessionManager authRepository = viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get();
         MultiActionInteractor multiActionInteractor = new MultiActionInteractor(authRepository);
         AuthEventInteractor authEventInteractor = new AuthEventInteractor(multiActionInteractor);
         AuthEventHandler authEventHandler = new AuthEventHandler(authEventInteractor);
@@ -746,8 +753,8 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     public final SignInOrSignUpInApp createCartLoader() {
 
         return new SignInOrSignUpInApp(singletonImpl.accountManagerProvider.get(),
-                SingletonCImpl.createSessionRepository(singletonImpl), singletonImpl.createRAMobileServices(),
-                singletonImpl.appSessionManagerProvider.get(), singletonImpl.appInfoProvider.get(),
+                EldeNexComponent.createSessionRepository(singletonImpl), singletonImpl.createRAMobileServices(),
+                singletonImpl.localDataCacheProvider.get(), singletonImpl.appInfoProvider.get(),
                 createSavedStateHandle());
     }
 
@@ -760,85 +767,85 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static CheckoutStartAnalytics createCheckoutStartAnalytics(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new CheckoutStartAnalytics(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
+        return new CheckoutStartAnalytics(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
     }
 
     public static AddNewCreditCardForCustomer createAddNewCreditCard(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new AddNewCreditCardForCustomer(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.paymentGatewayProvider.get());
+        return new AddNewCreditCardForCustomer(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.paymentRepositoryProvider.get());
     }
 
-    public static UpdateCareOpportunityAction createUpdateCareOpportunity(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new UpdateCareOpportunityAction(viewModelFactoryImpl.singletonImpl.reminderProvider.get(), viewModelFactoryImpl.createRequestParams());
+    public static UpdateCareOpportunityCustomAction createUpdateCareOpportunity(ViewModelFactoryImpl viewModelFactoryImpl) {
+        return new UpdateCareOpportunityCustomAction(viewModelFactoryImpl.singletonImpl.refillServiceProvider.get(), viewModelFactoryImpl.createRequestParams());
     }
 
     /**
-     * Same chain as createSignupFlow, but AuthorizeOrder is built after the handler. Construction
+     * Same chain as createSignupFlow, but GetAuthStatus is built after the handler. Construction
      * order has no effect here because each piece is new and independent.
      */
     public static AddRewardsAccount createAddRewardsAccount(ViewModelFactoryImpl viewModelFactoryImpl) {
         SignInOrSignUpInApp signInOrSignUpInApp = viewModelFactoryImpl.createCartLoader();
-        AuthRepository authRepository = viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get();
+        AppSessionManager authRepository = viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get();
         MultiActionInteractor multiActionInteractor = new MultiActionInteractor(authRepository);
         AuthEventInteractor authEventInteractor = new AuthEventInteractor(multiActionInteractor);
         AuthEventHandler authEventHandler = new AuthEventHandler(authEventInteractor);
-        AuthorizeOrder authorizeOrder = viewModelFactoryImpl.createOrderProvider();
+        GetAuthStatus authorizeOrder = viewModelFactoryImpl.createOrderProvider();
         return new AddRewardsAccount(authorizeOrder, authEventHandler, signInOrSignUpInApp);
     }
 
     public static UpdateCartItem createUpdateCartItem(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new UpdateCartItem(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
+        return new UpdateCartItem(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
     }
 
     public static ApplyPromoCodeToCart createApplyPromoCode(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new ApplyPromoCodeToCart(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
+        return new ApplyPromoCodeToCart(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
     }
 
     /**
      * Locals are read in a different order than the constructor takes them: token provider, auth
      * repository, then service API.
      */
-    public static UpdateCreditCard createUpdateCreditCard(ViewModelFactoryImpl viewModelFactoryImpl) {
-        SingletonCImpl singletonImpl = viewModelFactoryImpl.singletonImpl;
-        ServiceApi serviceApi = singletonImpl.sessionStoreProvider.get();
-        TokenProvider tokenProvider = singletonImpl.tokenProvider.get();
-        AuthRepository authRepository = singletonImpl.authenticationRepositoryProvider.get();
-        return new UpdateCreditCard(tokenProvider, authRepository, serviceApi);
+    public static DeletePaymentCard createUpdateCreditCard(ViewModelFactoryImpl viewModelFactoryImpl) {
+        EldeNexComponent singletonImpl = viewModelFactoryImpl.singletonImpl;
+        ApiService serviceApi = singletonImpl.apiServiceProvider.get();
+        Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
+        AppSessionManager authRepository = singletonImpl.authenticationRepositoryProvider.get();
+        return new DeletePaymentCard(tokenProvider, authRepository, serviceApi);
     }
 
     public static ApplyRewardToCart createApplyReward(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new ApplyRewardToCart(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
+        return new ApplyRewardToCart(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
     }
 
     /**
-     * Builds its own SignInOrSignUpInApp and AuthorizeOrder, so nothing is shared with other
+     * Builds its own SignInOrSignUpInApp and GetAuthStatus, so nothing is shared with other
      * objects built for the same view model.
      */
     public static AuthenticateUserOnSessionUpdate createAuthenticateUserOnSessionUpdate(ViewModelFactoryImpl viewModelFactoryImpl) {
         return new AuthenticateUserOnSessionUpdate(viewModelFactoryImpl.createCartLoader(), viewModelFactoryImpl.createOrderProvider(), viewModelFactoryImpl.singletonImpl.accountManagerProvider.get());
     }
 
-    public static VerifyPasswordResetCodeInteractor createVerifyPasswordResetCode(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new VerifyPasswordResetCodeInteractor(viewModelFactoryImpl.singletonImpl.loginRepositoryProvider.get(), viewModelFactoryImpl.createRequestParams());
+    public static VerifyPasswordResetCode createVerifyPasswordResetCode(ViewModelFactoryImpl viewModelFactoryImpl) {
+        return new VerifyPasswordResetCode(viewModelFactoryImpl.singletonImpl.loginRepositoryProvider.get(), viewModelFactoryImpl.createRequestParams());
     }
 
     public static CareReminderCadence createCareReminderCadence(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new CareReminderCadence(viewModelFactoryImpl.singletonImpl.reminderProvider.get());
+        return new CareReminderCadence(viewModelFactoryImpl.singletonImpl.refillServiceProvider.get());
     }
 
     public static GetCheckoutInfo createGetCheckoutInfo(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetCheckoutInfo(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.paymentProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
+        return new GetCheckoutInfo(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.googlePayWalletManagerProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
     }
 
     public static CheckoutPaymentAnalytics createCheckoutPaymentAnalytics(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new CheckoutPaymentAnalytics(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
+        return new CheckoutPaymentAnalytics(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
     }
 
     public static CheckUpdate createCheckUpdate(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new CheckUpdate(viewModelFactoryImpl.singletonImpl.startUpRepositoryProvider.get());
+        return new CheckUpdate(viewModelFactoryImpl.singletonImpl.remoteConfigProvider.get());
     }
 
     public static ClipProductCoupon createClipProductCoupon(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new ClipProductCoupon(viewModelFactoryImpl.singletonImpl.cartStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
+        return new ClipProductCoupon(viewModelFactoryImpl.singletonImpl.offerListServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
     }
 
     /**
@@ -846,16 +853,16 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
      */
     public static PharmacyFlows createPharmacyFlows(ViewModelFactoryImpl viewModelFactoryImpl) {
         SignInOrSignUpInApp signInOrSignUpInApp = viewModelFactoryImpl.createCartLoader();
-        AuthRepository authRepository = viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get();
+        AppSessionManager authRepository = viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get();
         MultiActionInteractor multiActionInteractor = new MultiActionInteractor(authRepository);
         AuthEventInteractor authEventInteractor = new AuthEventInteractor(multiActionInteractor);
         AuthEventHandler authEventHandler = new AuthEventHandler(authEventInteractor);
-        AuthorizeOrder authorizeOrder = viewModelFactoryImpl.createOrderProvider();
+        GetAuthStatus authorizeOrder = viewModelFactoryImpl.createOrderProvider();
         return new PharmacyFlows(authorizeOrder, authEventHandler, signInOrSignUpInApp);
     }
 
     public static CreateProductReview createCreateProductReview(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new CreateProductReview(viewModelFactoryImpl.singletonImpl.cartProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
+        return new CreateProductReview(viewModelFactoryImpl.singletonImpl.cartRepositoryProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
     }
 
     public static CreateUbaAccount createCreateUbaAccount(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -863,23 +870,23 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static DeleteCareOpportunity createDeleteCareOpportunity(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new DeleteCareOpportunity(viewModelFactoryImpl.singletonImpl.reminderProvider.get(), viewModelFactoryImpl.createRequestParams());
+        return new DeleteCareOpportunity(viewModelFactoryImpl.singletonImpl.refillServiceProvider.get(), viewModelFactoryImpl.createRequestParams());
     }
 
-    public static DeletePaymentCard createDeletePaymentCard(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new DeletePaymentCard(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get());
+    public static UpdateCreditCard createDeletePaymentCard(ViewModelFactoryImpl viewModelFactoryImpl) {
+        return new UpdateCreditCard(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get());
     }
 
     public static EnrollNinetyDaysRefillAction createEnrollNinetyDaysRefill(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new EnrollNinetyDaysRefillAction(viewModelFactoryImpl.singletonImpl.reminderProvider.get());
+        return new EnrollNinetyDaysRefillAction(viewModelFactoryImpl.singletonImpl.refillServiceProvider.get());
     }
 
     public static EnrollRewardsAccount createEnrollRewardsAccount(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new EnrollRewardsAccount(viewModelFactoryImpl.singletonImpl.rewardsEnrollmentProvider.get(), viewModelFactoryImpl.createRequestParams());
+        return new EnrollRewardsAccount(viewModelFactoryImpl.singletonImpl.signupRepositoryProvider.get(), viewModelFactoryImpl.createRequestParams());
     }
 
     public static GetECIDStatus createGetEcidStatus(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetECIDStatus(viewModelFactoryImpl.singletonImpl.ajoProvider.get(), viewModelFactoryImpl.createRequestParams());
+        return new GetECIDStatus(viewModelFactoryImpl.singletonImpl.ajoRepositoryProvider.get(), viewModelFactoryImpl.createRequestParams());
     }
 
     public static GetPointsTransactionHistory createGetPointsTransactionHistory(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -891,23 +898,23 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static GetProductCoupon createGetProductCoupon(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetProductCoupon(viewModelFactoryImpl.singletonImpl.cartStoreProvider.get(), viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
+        return new GetProductCoupon(viewModelFactoryImpl.singletonImpl.offerListServiceProvider.get(), viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
     }
 
     /**
      * Constructor argument order is token provider, auth repository, service API, matching
      * createUpdateCreditCard.
      */
-    public static GetCustomer createGetCustomer(ViewModelFactoryImpl viewModelFactoryImpl) {
-        SingletonCImpl singletonImpl = viewModelFactoryImpl.singletonImpl;
-        ServiceApi serviceApi = singletonImpl.sessionStoreProvider.get();
-        AuthRepository authRepository = singletonImpl.authenticationRepositoryProvider.get();
-        TokenProvider tokenProvider = singletonImpl.tokenProvider.get();
-        return new GetCustomer(tokenProvider, authRepository, serviceApi);
+    public static GetCheckoutDetails createGetCustomer(ViewModelFactoryImpl viewModelFactoryImpl) {
+        EldeNexComponent singletonImpl = viewModelFactoryImpl.singletonImpl;
+        ApiService serviceApi = singletonImpl.apiServiceProvider.get();
+        AppSessionManager authRepository = singletonImpl.authenticationRepositoryProvider.get();
+        Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
+        return new GetCheckoutDetails(tokenProvider, authRepository, serviceApi);
     }
 
     public static FetchPushPreference createFetchPushPreference(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new FetchPushPreference(viewModelFactoryImpl.singletonImpl.ajoProvider.get(), viewModelFactoryImpl.createRequestParams());
+        return new FetchPushPreference(viewModelFactoryImpl.singletonImpl.ajoRepositoryProvider.get(), viewModelFactoryImpl.createRequestParams());
     }
 
     /**
@@ -915,7 +922,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
      * token provider on each call.
      */
     public final AnalyticsEventForwarder createRequestParams() {
-        return new AnalyticsEventForwarder(singletonImpl.tokenProvider.get());
+        return new AnalyticsEventForwarder(singletonImpl.eventTrackerProvider.get());
     }
 
     /**
@@ -924,12 +931,12 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
      */
     public final AepEventForwarder createSavedStateHandle() {
 
-        return new AepEventForwarder(singletonImpl.tokenStoreProvider.get());
+        return new AepEventForwarder(singletonImpl.eventSinkProvider.get());
     }
 
     // Builds the view model registered under this provider's index.
-    public static final class SwitchingProvider<T> implements InstallableModule<T> {
-        public final SingletonCImpl component;
+    public static final class SwitchingProvider<T> implements Provider<T> {
+        public final EldeNexComponent component;
 
         public final ViewModelFactoryImpl factory;
 
@@ -938,7 +945,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
          */
         public final int id;
 
-        public SwitchingProvider(SingletonCImpl component, ViewModelFactoryImpl factory, int id) {
+        public SwitchingProvider(EldeNexComponent component, ViewModelFactoryImpl factory, int id) {
             this.component = component;
             this.factory = factory;
             this.id = id;
@@ -965,24 +972,24 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 case 1: {
 
                     SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
-                    VerifyPasswordResetCodeInteractor verifyPasswordResetCodeInteractor = createVerifyPasswordResetCode(factory);
-                    LoginRepository sendVerificationCodeApi = factory.singletonImpl.loginRepositoryProvider.get();
+                    VerifyPasswordResetCode verifyPasswordResetCodeInteractor = createVerifyPasswordResetCode(factory);
+                    ServiceApi sendVerificationCodeApi = factory.singletonImpl.loginRepositoryProvider.get();
                     AnalyticsEventForwarder sendVerificationCodeRequestParams = factory.createRequestParams();
-                    SendVerificationCodeInteractor sendVerificationCodeInteractor = new SendVerificationCodeInteractor(sendVerificationCodeApi, sendVerificationCodeRequestParams);
+                    SendVerificationCode sendVerificationCodeInteractor = new SendVerificationCode(sendVerificationCodeApi, sendVerificationCodeRequestParams);
                     SaveRecordInteractor saveAccountInteractor = createSaveRecordInteractor(factory);
                     AepEventForwarder aepEventForwarder = getAepEventForwarder(factory);
 
                     return (T) new AccountVerificationCodeViewModel(savedStateHandle, verifyPasswordResetCodeInteractor, sendVerificationCodeInteractor, saveAccountInteractor, aepEventForwarder);
                 }
 
-                // Builds its own SendVerificationCodeInteractor rather than sharing one with case
+                // Builds its own SendVerificationCode rather than sharing one with case
                 // 1; each view model gets an independent instance.
                 case 2: {
                     SavedStateHandle accountVerificationOptionsSavedState = getSavedStateHandle(factory);
-                    LoginRepository accountVerificationOptionsApi = factory.singletonImpl.loginRepositoryProvider.get();
+                    ServiceApi accountVerificationOptionsApi = factory.singletonImpl.loginRepositoryProvider.get();
                     AnalyticsEventForwarder accountVerificationOptionsRequestParams = factory.createRequestParams();
-                    SendVerificationCodeInteractor sendVerificationCode = new SendVerificationCodeInteractor(accountVerificationOptionsApi, accountVerificationOptionsRequestParams);
-                    FeatureFlagUseCase featureFlagUseCase = createFeatureFlagUseCase(factory);
+                    SendVerificationCode sendVerificationCode = new SendVerificationCode(accountVerificationOptionsApi, accountVerificationOptionsRequestParams);
+                    FeatureFlagRepository featureFlagUseCase = component.featureFlagRepositoryProvider.get();
                     AepEventForwarder accountVerificationOptionsAepEventForwarder = getAepEventForwarder(factory);
                     return (T) new AccountVerificationOptionsViewModel(accountVerificationOptionsSavedState, sendVerificationCode, featureFlagUseCase, accountVerificationOptionsAepEventForwarder);
                 }
@@ -1000,27 +1007,27 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // Two RefillService references are taken from the same reminder provider, one for
                 // the MultiActionInteractor and one for GetCareOpportunities.
                 case 6: {
-                    RefillService refillReminderService = factory.singletonImpl.reminderProvider.get();
+                    RefillService refillReminderService = factory.singletonImpl.refillServiceProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(refillReminderService);
-                    SingletonCImpl singletonImpl = factory.singletonImpl;
-                    RefillService careOpportunityApi = singletonImpl.reminderProvider.get();
+                    EldeNexComponent singletonImpl = factory.singletonImpl;
+                    RefillService careOpportunityApi = singletonImpl.refillServiceProvider.get();
                     AnalyticsEventForwarder requestParams = factory.createRequestParams();
                     GetCareOpportunities getCareOpportunities = new GetCareOpportunities(careOpportunityApi, requestParams);
                     DeleteCareOpportunity deleteCareOpportunity = createDeleteCareOpportunity(factory);
                     CareReminderCadence careReminderCadence = createCareReminderCadence(factory);
-                    UpdateCareOpportunityAction updateCareOpportunityAction = createUpdateCareOpportunity(factory);
+                    UpdateCareOpportunityCustomAction updateCareOpportunityAction = createUpdateCareOpportunity(factory);
                     EnrollNinetyDaysRefillAction enrollNinetyDaysRefill = createEnrollNinetyDaysRefill(factory);
                     GetECIDStatus getEcidStatus = createGetEcidStatus(factory);
                     // The AJO and notification providers are read through static accessors and
                     // cast to AuthService and SessionStore. A provider of another type would fail
                     // here with ClassCastException.
-                    AuthService authorizeService = (AuthService) SingletonCImpl.getAjoProvider(component).get();
-                    SessionStore sessionStore = (SessionStore) SingletonCImpl.getNotificationProvider(component).get();
-                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
+                    AuthService authorizeService = (AuthService) EldeNexComponent.getAjoRepositoryProvider(component).get();
+                    SessionStore sessionStore = (SessionStore) EldeNexComponent.getAjoSessionStoreProvider(component).get();
+                    GetFeatureFlag featureFlagSource = createFeatureFlagRepository(factory);
                     // ProfileStitching is built inline while ProfileUnStitching comes from its
                     // create method; both wrap the AJO provider and a fresh request params
                     // forwarder.
-                    ProfileStitching profileStitching = new ProfileStitching(singletonImpl.ajoProvider.get(), factory.createRequestParams());
+                    ProfileStitching profileStitching = new ProfileStitching(singletonImpl.ajoRepositoryProvider.get(), factory.createRequestParams());
                     ProfileUnStitching profileUnStitching = createProfileUnStitching(factory);
                     AepEventForwarder aepEventForwarder = getAepEventForwarder(factory);
                     return (T) new CareReminderViewModel(multiActionInteractor,
@@ -1041,12 +1048,12 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // The AccountManager comes from the profile provider through a cast, not from
                 // accountManagerProvider as in other cases.
                 case 7: {
-                    RefillService careReminderRepository = factory.singletonImpl.reminderProvider.get();
+                    RefillService careReminderRepository = factory.singletonImpl.refillServiceProvider.get();
                     AnalyticsEventForwarder careReminderAnalyticsEventForwarder = factory.createRequestParams();
                     GetCareOpportunities careOpportunities = new GetCareOpportunities(careReminderRepository, careReminderAnalyticsEventForwarder);
-                    AccountManager rxLinkedAccountsRepository = (AccountManager) SingletonCImpl.getProfileProvider(component).get();
-                    UpdateCareOpportunityAction updateCareOpportunity = createUpdateCareOpportunity(factory);
-                    PreferenceManager sessionPreferenceManager = SingletonCImpl.createSessionRepository(component);
+                    AccountManager rxLinkedAccountsRepository = (AccountManager) EldeNexComponent.getAccountManagerProvider(component).get();
+                    UpdateCareOpportunityCustomAction updateCareOpportunity = createUpdateCareOpportunity(factory);
+                    PreferenceManager sessionPreferenceManager = EldeNexComponent.createSessionRepository(component);
                     AepEventForwarder careReminderAepEventForwarder = getAepEventForwarder(factory);
                     return (T) new CareRemindersViewModel(careOpportunities, rxLinkedAccountsRepository, updateCareOpportunity, sessionPreferenceManager, careReminderAepEventForwarder);
                 }
@@ -1055,12 +1062,12 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // names; their constructor position decides where each lands, so reordering them
                 // changes the wiring.
                 case 8: {
-                    ServiceApi serviceApi = factory.singletonImpl.sessionStoreProvider.get();
+                    ApiService serviceApi = factory.singletonImpl.apiServiceProvider.get();
                     GetCart getCart = new GetCart(serviceApi);
-                    FeatureFlagUseCase update = createFeatureFlagUseCase(factory);
-                    AuthorizeOrder update2 = factory.createOrderProvider();
-                    SingletonCImpl singletonImpl = factory.singletonImpl;
-                    ServiceApi serviceApi1 = singletonImpl.sessionStoreProvider.get();
+                    GetFeatureFlags update = createFeatureFlagUseCase(factory);
+                    GetAuthStatus update2 = factory.createOrderProvider();
+                    EldeNexComponent singletonImpl = factory.singletonImpl;
+                    ApiService serviceApi1 = singletonImpl.apiServiceProvider.get();
                     GetDeliveryOptions update3 = new GetDeliveryOptions(serviceApi1);
                     GetCheckoutInfo getCheckoutInfo = createGetCheckoutInfo(factory);
                     UpdateCartItem update4 = createUpdateCartItem(factory);
@@ -1069,16 +1076,16 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     RemovePromoCodeFromCart removePromoCodeFromCart = createRemovePromoCode(factory);
                     ApplyRewardToCart applyReward = createApplyReward(factory);
                     RemoveRewardFromCart removeReward = createRemoveReward(factory);
-                    // A third ServiceApi read from the session store provider, used only for the
+                    // A third ApiService read from the session store provider, used only for the
                     // PayPal token action.
-                    ServiceApi service = singletonImpl.sessionStoreProvider.get();
-                    TokenProvider tokenProvider = singletonImpl.tokenProvider.get();
+                    ApiService service = singletonImpl.apiServiceProvider.get();
+                    Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
                     CreatePayPalExpressToken createPayPalExpressToken = new CreatePayPalExpressToken(service, tokenProvider);
                     SetShippingMethod setShippingMethod = createSetShippingMethod(factory);
                     CheckoutStartAnalytics checkoutStartAnalytics = createCheckoutStartAnalytics(factory);
                     CheckoutPaymentAnalytics checkoutPaymentAnalytics = createCheckoutPaymentAnalytics(factory);
                     AepEventForwarder aep = getAepEventForwarder(factory);
-                    GetCartSummary update6 = createGetCartSummary(factory);
+                    GetSavedCards update6 = createGetCartSummary(factory);
                     return (T) new CartViewModel(getCart,
                             update,
                             update2,
@@ -1103,9 +1110,9 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 case 9: {
                     SearchProductsInteractor searchProducts = createSearchProducts(factory);
                     SubCategoriesInteractor subCategories = createSubCategoriesInteractor(factory);
-                    SingletonCImpl singletonImpl = factory.singletonImpl;
-                    ServiceApi cartApi = singletonImpl.sessionStoreProvider.get();
-                    TokenProvider tokenProvider = singletonImpl.tokenProvider.get();
+                    EldeNexComponent singletonImpl = factory.singletonImpl;
+                    ApiService cartApi = singletonImpl.apiServiceProvider.get();
+                    Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
                     AepEventForwarder addToCartForwarder = factory.createSavedStateHandle();
                     AddProductsToCart addProductsToCart = new AddProductsToCart(cartApi, tokenProvider, addToCartForwarder);
                     SavedStateHandle savedStateHandle = factory.savedStateHolder;
@@ -1113,27 +1120,27 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     return (T) new CatalogSearchResultViewModel(searchProducts, subCategories, addProductsToCart, savedStateHandle, aep);
                 }
 
-                // Each action reads its own ServiceApi and TokenProvider from the singleton
+                // Each action reads its own ApiService and Reporter from the singleton
                 // providers. Whether they are the same instance depends on how those providers are
                 // scoped.
                 case 10: {
-                    SingletonCImpl singletonImpl = factory.singletonImpl;
-                    ServiceApi checkoutDetailsApi = singletonImpl.sessionStoreProvider.get();
-                    TokenProvider checkoutDetailsToken = singletonImpl.tokenProvider.get();
-                    GetCheckoutDetails getCheckoutDetails = new GetCheckoutDetails(checkoutDetailsApi, checkoutDetailsToken);
-                    SingletonCImpl paymentSingletonImpl = factory.singletonImpl;
-                    ServiceApi paymentMethodApi = paymentSingletonImpl.sessionStoreProvider.get();
-                    TokenProvider paymentMethodToken = paymentSingletonImpl.tokenProvider.get();
+                    EldeNexComponent singletonImpl = factory.singletonImpl;
+                    ApiService checkoutDetailsApi = singletonImpl.apiServiceProvider.get();
+                    Reporter checkoutDetailsToken = singletonImpl.eventTrackerProvider.get();
+                    GetCustomer getCheckoutDetails = new GetCustomer(checkoutDetailsApi, checkoutDetailsToken);
+                    EldeNexComponent paymentSingletonImpl = factory.singletonImpl;
+                    ApiService paymentMethodApi = paymentSingletonImpl.apiServiceProvider.get();
+                    Reporter paymentMethodToken = paymentSingletonImpl.eventTrackerProvider.get();
                     SetPaymentMethodOnCartWithHash setPaymentMethod = new SetPaymentMethodOnCartWithHash(paymentMethodApi, paymentMethodToken);
-                    ServiceApi cartApi = paymentSingletonImpl.sessionStoreProvider.get();
+                    ApiService cartApi = paymentSingletonImpl.apiServiceProvider.get();
                     GetCart getCart = new GetCart(cartApi);
-                    AuthorizeOrder authorizeOrder = factory.createOrderProvider();
-                    ServiceApi billingApi = paymentSingletonImpl.sessionStoreProvider.get();
-                    TokenProvider billingToken = paymentSingletonImpl.tokenProvider.get();
+                    GetAuthStatus authorizeOrder = factory.createOrderProvider();
+                    ApiService billingApi = paymentSingletonImpl.apiServiceProvider.get();
+                    Reporter billingToken = paymentSingletonImpl.eventTrackerProvider.get();
                     AepEventForwarder billingForwarder = factory.createSavedStateHandle();
                     SetBillingAddress setBillingAddress = new SetBillingAddress(billingApi, billingToken, billingForwarder);
-                    ServiceApi payPalApi = paymentSingletonImpl.sessionStoreProvider.get();
-                    TokenProvider payPalToken = paymentSingletonImpl.tokenProvider.get();
+                    ApiService payPalApi = paymentSingletonImpl.apiServiceProvider.get();
+                    Reporter payPalToken = paymentSingletonImpl.eventTrackerProvider.get();
                     CreatePayPalExpressToken createPayPalExpressToken = new CreatePayPalExpressToken(payPalApi, payPalToken);
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new ChangePaymentViewModel(getCheckoutDetails, setPaymentMethod, getCart, authorizeOrder, setBillingAddress, createPayPalExpressToken, aep);
@@ -1141,36 +1148,36 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
                 case 11: {
                     GetPaymentMethods getPaymentMethods = createGetPaymentMethods(factory);
-                    AuthRepository authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
+                    AppSessionManager authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(authRepository);
                     AuthEventInteractor authEventInteractor = new AuthEventInteractor(multiActionInteractor);
                     return (T) new CheckoutViewModel(getPaymentMethods, authEventInteractor);
                 }
 
-                // The first AuthRepository is passed directly to the view model. Two more are read
+                // The first AppSessionManager is passed directly to the view model. Two more are read
                 // for the event chain and for GetAuthStatus.
                 case 12: {
-                    OfferListService offerListService = factory.singletonImpl.offerServiceProvider.get();
-                    GetClippedCoupons getClippedCoupons = new GetClippedCoupons(offerListService);
-                    AuthRepository authRepository = component.authenticationRepositoryProvider.get();
-                    SingletonCImpl singletonImpl = factory.singletonImpl;
-                    AuthRepository eventAuthRepository = singletonImpl.authenticationRepositoryProvider.get();
+                    RewardRepository offerListService = factory.singletonImpl.couponRepositoryProvider.get();
+                    reward.interactor.ClipProductCoupon getClippedCoupons = new reward.interactor.ClipProductCoupon(offerListService);
+                    AppSessionManager authRepository = component.authenticationRepositoryProvider.get();
+                    EldeNexComponent singletonImpl = factory.singletonImpl;
+                    AppSessionManager eventAuthRepository = singletonImpl.authenticationRepositoryProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(eventAuthRepository);
                     AuthEventInteractor authEventInteractor = new AuthEventInteractor(multiActionInteractor);
                     AepEventForwarder aep = factory.createSavedStateHandle();
-                    AuthorizeOrder authorizeOrder = factory.createOrderProvider();
-                    AuthRepository statusAuthRepository = singletonImpl.authenticationRepositoryProvider.get();
-                    GetAuthStatus getAuthStatus = new GetAuthStatus(statusAuthRepository);
+                    GetAuthStatus authorizeOrder = factory.createOrderProvider();
+                    AppSessionManager statusAuthRepository = singletonImpl.authenticationRepositoryProvider.get();
+                    GetAuthToken getAuthStatus = new GetAuthToken(statusAuthRepository);
                     return (T) new CouponDetailsViewModel(getClippedCoupons, authRepository, authEventInteractor, aep, authorizeOrder, getAuthStatus);
                 }
 
-                // FeatureFlagSource is built here from the auth repository, not from the feature
+                // GetFeatureFlag is built here from the auth repository, not from the feature
                 // flag repository provider used by createFeatureFlagRepository.
                 case 13: {
                     SavedStateHandle savedStateHandle = factory.savedStateHolder;
                     CreateUbaAccount createUbaAccount = createCreateUbaAccount(factory);
-                    AuthRepository authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
-                    FeatureFlagSource featureFlagSource = new FeatureFlagSource(authRepository);
+                    AppSessionManager authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
+                    UserPreferences featureFlagSource = component.fingerprintStoreProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new CreateUbaAccountViewModel(savedStateHandle, createUbaAccount, featureFlagSource, aep);
                 }
@@ -1178,16 +1185,16 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 case 14: {
                     SavedStateHandle savedStateHandle = factory.savedStateHolder;
                     GetStatesAndLastCart getStatesAndLastCart = createGetStatesAndLastCart(factory);
-                    AuthorizeOrder authorizeOrder = factory.createOrderProvider();
-                    UpdateCreditCard updateCreditCard = createUpdateCreditCard(factory);
-                    DeletePaymentCard deletePaymentCard = createDeletePaymentCard(factory);
-                    AuthRepository authRepository = component.authenticationRepositoryProvider.get();
-                    SingletonCImpl singletonImpl = factory.singletonImpl;
-                    ServiceApi paymentMethodApi = singletonImpl.sessionStoreProvider.get();
-                    TokenProvider paymentMethodToken = singletonImpl.tokenProvider.get();
+                    GetAuthStatus authorizeOrder = factory.createOrderProvider();
+                    DeletePaymentCard updateCreditCard = createUpdateCreditCard(factory);
+                    UpdateCreditCard deletePaymentCard = createDeletePaymentCard(factory);
+                    AppSessionManager authRepository = component.authenticationRepositoryProvider.get();
+                    EldeNexComponent singletonImpl = factory.singletonImpl;
+                    ApiService paymentMethodApi = singletonImpl.apiServiceProvider.get();
+                    Reporter paymentMethodToken = singletonImpl.eventTrackerProvider.get();
                     SetPaymentMethodOnCartWithHash setPaymentMethod = new SetPaymentMethodOnCartWithHash(paymentMethodApi, paymentMethodToken);
-                    ServiceApi billingApi = singletonImpl.sessionStoreProvider.get();
-                    TokenProvider billingToken = singletonImpl.tokenProvider.get();
+                    ApiService billingApi = singletonImpl.apiServiceProvider.get();
+                    Reporter billingToken = singletonImpl.eventTrackerProvider.get();
                     AepEventForwarder billingForwarder = factory.createSavedStateHandle();
                     SetBillingAddress setBillingAddress = new SetBillingAddress(billingApi, billingToken, billingForwarder);
                     AepEventForwarder aep = factory.createSavedStateHandle();
@@ -1213,19 +1220,19 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // The Application comes from the application context module through
                 // ApplicationFactory, not from a provider field.
                 case 18: {
-                    Application application = ApplicationFactory.provideApplication(component.applicationContextModule);
-                    HomeService homeService = SingletonCImpl.createHomeService(component);
+                    Application application = app.config2.CoreModule.provideApplication(component.contextHolder);
+                    HomeService homeService = EldeNexComponent.createHomeService(component);
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     SignupFlow signupFlow = createSignupFlow(factory);
-                    SessionStore sessionStore = component.notificationProvider.get();
-                    AuthService authService = component.ajoProvider.get();
-                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
+                    SessionStore sessionStore = component.ajoSessionStoreProvider.get();
+                    AuthService authService = component.ajoRepositoryProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
                     return (T) new HomeFragmentViewModel(application, homeService, aep, messageStore, signupFlow, sessionStore, authService, eventRelay);
                 }
 
                 case 19: {
-                    MoreCategoryServices moreCategoryServices = SingletonCImpl.createMoreCategoryServices(component);
+                    MoreCategoryServices moreCategoryServices = EldeNexComponent.createMoreCategoryServices(component);
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new HomeMoreViewModel(moreCategoryServices, aep);
                 }
@@ -1241,7 +1248,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 }
 
                 case 22: {
-                    AuthRepository authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
+                    AppSessionManager authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(authRepository);
                     AuthEventInteractor authEventInteractor = new AuthEventInteractor(multiActionInteractor);
                     AepEventForwarder aep = factory.createSavedStateHandle();
@@ -1255,14 +1262,14 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     DigitalCouponService digitalCouponService = retrofit.create(DigitalCouponService.class);
                     // Throws if the created service is null, so a null never reaches the view
                     // model.
-                    ProvisionChecks.checkNotNullFromProvides(digitalCouponService);
-                    OfferPreferences offerPreferences = component.createOfferPreferences();
+                    Preconditions.checkNotNullFromProvides(digitalCouponService);
+                    InMartTokenStore offerPreferences = component.sessionPreferences();
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    PreferenceManager preferenceManager = SingletonCImpl.createSessionRepository(component);
+                    PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                     MessageStore messageStore = component.messageStoreProvider.get();
                     FeatureFlagRepository featureFlagRepository = component.featureFlagRepositoryProvider.get();
                     AddRewardsAccount addRewardsAccount = createAddRewardsAccount(factory);
-                    AuthRepository authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
+                    AppSessionManager authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(authRepository);
                     AuthEventInteractor authEventInteractor = new AuthEventInteractor(multiActionInteractor);
                     AuthEventHandler authEventHandler = new AuthEventHandler(authEventInteractor);
@@ -1271,9 +1278,9 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 }
 
                 case 24: {
-                    LocationRepository locationRepository = SingletonCImpl.createLocationRepository(component);
-                    RAService raService = SingletonCImpl.createRAService(component);
-                    PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
+                    ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
+                    RAService raService = EldeNexComponent.createRAService(component);
+                    PickupStoreManager pickupStoreManager = component.signupFlowProvider.get();
                     AccountManager accountManager = component.accountManagerProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     SignupFlow signupFlow = createSignupFlow(factory);
@@ -1282,7 +1289,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 }
 
                 case 25: {
-                    LocationRepository locationRepository = SingletonCImpl.createLocationRepository(component);
+                    ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
                     MessageStore messageStore = component.messageStoreProvider.get();
                     return (T) new LocationAccessViewModel(locationRepository, messageStore);
                 }
@@ -1290,20 +1297,20 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // The application context is read straight from the module field and null-checked
                 // before use.
                 case 26: {
-                    Context context = component.applicationContextModule.applicationContext;
-                    ProvisionChecks.checkNotNullFromProvides(context);
-                    EventSink eventSink = component.eventSinkProvider.get();
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
+                    Preconditions.checkNotNullFromProvides(context);
+                    AppInfo eventSink = component.appInfoProvider.get();
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    AppSessionManager appSessionManager = component.appSessionManagerProvider.get();
-                    LocationRepository locationRepository = SingletonCImpl.createLocationRepository(component);
-                    PreferenceManager preferenceManager = SingletonCImpl.createSessionRepository(component);
-                    TokenStore tokenStore = component.tokenStoreProvider.get();
+                    LocalDataCache appSessionManager = component.localDataCacheProvider.get();
+                    ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
+                    PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
+                    EventSink tokenStore = component.eventSinkProvider.get();
                     RAMobileServices mobileServices = component.createRAMobileServices();
                     // RefreshStartUpDetails wraps the shared startup repository; a new wrapper is
                     // made per view model.
-                    StartUpRepository startUpRepository = factory.singletonImpl.startUpRepositoryProvider.get();
+                    StartUpRepository startUpRepository = factory.singletonImpl.remoteConfigProvider.get();
                     RefreshStartUpDetails refreshStartUpDetails = new RefreshStartUpDetails(startUpRepository);
-                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new MainActivityViewModel(context, eventSink, accountManager, appSessionManager, locationRepository, preferenceManager, tokenStore, mobileServices, refreshStartUpDetails, eventRelay, aep);
                 }
@@ -1313,15 +1320,15 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // SignInOrSignUpInApp.
                 case 27: {
                     RAMobileServices mobileServices = component.createRAMobileServices();
-                    EventSink eventSink = component.eventSinkProvider.get();
+                    AppInfo eventSink = component.appInfoProvider.get();
                     AccountManager accountManager = component.accountManagerProvider.get();
                     CheckUpdate checkUpdate = createCheckUpdate(factory);
-                    FeatureFlagUseCase featureFlagUseCase = createFeatureFlagUseCase(factory);
+                    FeatureFlagRepository featureFlagUseCase = component.featureFlagRepositoryProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
-                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
-                    LocationRepository locationRepository = SingletonCImpl.createLocationRepository(component);
-                    PreferenceManager preferenceManager = SingletonCImpl.createSessionRepository(component);
-                    AppSessionManager appSessionManager = component.appSessionManagerProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
+                    ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
+                    PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
+                    LocalDataCache appSessionManager = component.localDataCacheProvider.get();
                     GetAuthSession getAuthSession = createGetAuthSession(factory);
                     AuthenticateUserOnSessionUpdate authenticateUserOnSessionUpdate = createAuthenticateUserOnSessionUpdate(factory);
                     PharmacyFlows pharmacyFlows = createPharmacyFlows(factory);
@@ -1331,11 +1338,11 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 }
 
                 case 28: {
-                    PreferenceManager preferenceManager = SingletonCImpl.createSessionRepository(component);
+                    PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    FamilyRepository familyRepository = factory.singletonImpl.dataSourceProvider.get();
-                    GetFamilyMembers getFamilyMembers = new GetFamilyMembers(familyRepository);
-                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
+                    CartRemoteSource familyRepository = factory.singletonImpl.logoutRepositoryProvider.get();
+                    GetPharmacyAuthState getFamilyMembers = new GetPharmacyAuthState(familyRepository);
+                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
                     RAMobileServices mobileServices = component.createRAMobileServices();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new ZalvaZoMembersViewModel(preferenceManager, accountManager, getFamilyMembers, eventRelay, mobileServices, aep);
@@ -1351,26 +1358,27 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 }
 
                 case 31: {
-                    AuthRepository authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
+                    AppSessionManager authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(authRepository);
                     AuthEventInteractor authEventInteractor = new AuthEventInteractor(multiActionInteractor);
-                    AuthorizeOrder authorizeOrder = factory.createOrderProvider();
-                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
-                    return (T) new MoreViewModel(authEventInteractor, authorizeOrder, featureFlagSource);
+                    GetAuthStatus authorizeOrder = factory.createOrderProvider();
+                    GetFeatureFlag featureFlagSource = createFeatureFlagRepository(factory);
+                    // The feature-package MoreViewModel was joined into the logic one, which case 32 builds.
+                    return (T) factory.logicMoreViewModelProvider.get();
                 }
 
                 // The logic-package MoreViewModel needs an IO dispatcher. Dispatchers.IO is
                 // null-checked before it is passed in.
                 case 32: {
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    PreferenceManager preferenceManager = SingletonCImpl.createSessionRepository(component);
-                    AppSessionManager appSessionManager = component.appSessionManagerProvider.get();
-                    Application application = ApplicationFactory.provideApplication(component.applicationContextModule);
+                    PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
+                    LocalDataCache appSessionManager = component.localDataCacheProvider.get();
+                    Application application = app.config2.CoreModule.provideApplication(component.contextHolder);
                     MessageStore messageStore = component.messageStoreProvider.get();
-                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
-                    AuthorizeOrder authorizeOrder = factory.createOrderProvider();
+                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
+                    GetAuthStatus authorizeOrder = factory.createOrderProvider();
                     SignInOrSignUpInApp signInOrSignUpInApp = factory.createCartLoader();
-                    AuthRepository authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
+                    AppSessionManager authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(authRepository);
                     AuthEventInteractor authEventInteractor = new AuthEventInteractor(multiActionInteractor);
                     AuthEventHandler authEventHandler = new AuthEventHandler(authEventInteractor);
@@ -1378,14 +1386,14 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     // Read from a static field, not a provider. The check below fails fast if that
                     // field is null.
-                    IoDispatcher ioDispatcher = Dispatchers.IO;
-                    ProvisionChecks.checkNotNullFromProvides(ioDispatcher);
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                    Preconditions.checkNotNullFromProvides(ioDispatcher);
                     return (T) new com.eldenex.logic.more.MoreViewModel(accountManager, preferenceManager, appSessionManager, application, messageStore, eventRelay, authorizeOrder, signInOrSignUpInApp, authEventHandler,
                             featureFlagRepository, aep, ioDispatcher);
                 }
 
                 case 33: {
-                    PreferenceManager preferenceManager = SingletonCImpl.createSessionRepository(component);
+                    PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                     DataStore<Preferences> dataStore = component.dataStoreProvider.get();
                     return (T) new OnBoardingPageViewModel(preferenceManager, dataStore);
                 }
@@ -1394,9 +1402,9 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     return (T) new OnboardingViewModel();
 
                 case 35: {
-                    AuthorizeOrder authorizeOrder = factory.createOrderProvider();
-                    FeatureFlagUseCase featureFlagUseCase = createFeatureFlagUseCase(factory);
-                    AuthRepository authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
+                    GetAuthStatus authorizeOrder = factory.createOrderProvider();
+                    GetFeatureFlags featureFlagUseCase = createFeatureFlagUseCase(factory);
+                    AppSessionManager authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(authRepository);
                     SavedStateHandle savedStateHandle = factory.savedStateHolder;
                     return (T) new OrderConfirmationViewModel(authorizeOrder, featureFlagUseCase, savedStateHandle, multiActionInteractor);
@@ -1404,17 +1412,17 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
                 case 36: {
                     SavedStateHandle savedStateHandle = factory.savedStateHolder;
-                    ResetPasswordInteractor resetPasswordInteractor = createResetPasswordInteractor(factory);
+                    ResetPassword resetPasswordInteractor = createResetPasswordInteractor(factory);
                     return (T) new PasswordCreateViewModel(savedStateHandle, resetPasswordInteractor);
                 }
 
                 // Two separate RAMobileServices are created: one for the view model and one
-                // wrapped by PasswordRecoveryRepository.
+                // wrapped by LoginRepository.
                 case 37: {
                     RAMobileServices mobileServices = component.createRAMobileServices();
                     RAMobileServices recoveryServices = component.createRAMobileServices();
-                    Reporter reporter = component.reporterProvider.get();
-                    PasswordRecoveryRepository passwordRecoveryRepository = new PasswordRecoveryRepository(recoveryServices, reporter);
+                    Reporter reporter = component.eventTrackerProvider.get();
+                    LoginRepository passwordRecoveryRepository = new LoginRepository(recoveryServices, component.httpSettingsProvider.get());
                     MessageStore messageStore = component.messageStoreProvider.get();
                     return (T) new PasswordRecoveryViewModel(mobileServices, passwordRecoveryRepository, messageStore);
                 }
@@ -1423,10 +1431,10 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // model.
                 case 38: {
                     SavedStateHandle savedStateHandle = factory.savedStateHolder;
-                    LoginRepository loginRepository = factory.singletonImpl.loginRepositoryProvider.get();
+                    ServiceApi loginRepository = factory.singletonImpl.loginRepositoryProvider.get();
                     AnalyticsEventForwarder loginRequestParams = factory.createRequestParams();
                     AepEventForwarder loginForwarder = factory.createSavedStateHandle();
-                    Login login = new Login(loginRepository, loginRequestParams, loginForwarder);
+                    GetPasswordResetOptions login = new GetPasswordResetOptions(loginRepository, loginRequestParams, loginForwarder);
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new PasswordResetSubmitViewModel(savedStateHandle, login, aep);
                 }
@@ -1437,15 +1445,15 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 case 40: {
                     AccountManager accountManager = component.accountManagerProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
-                    AppSessionManager appSessionManager = component.appSessionManagerProvider.get();
+                    LocalDataCache appSessionManager = component.localDataCacheProvider.get();
                     AppInfo appInfo = component.appInfoProvider.get();
-                    PreferenceManager preferenceManager = SingletonCImpl.createSessionRepository(component);
+                    PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                     RAMobileServices mobileServices = component.createRAMobileServices();
                     MessageStore messageStore = component.messageStoreProvider.get();
-                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
+                    GetFeatureFlags featureFlagSource = createFeatureFlagUseCase(factory);
                     SignupFlow signupFlow = createSignupFlow(factory);
-                    AuthRepository authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
-                    GetPharmacyAuthState getPharmacyAuthState = new GetPharmacyAuthState(authRepository);
+                    AppSessionManager authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
+                    LogoutInteractor getPharmacyAuthState = new LogoutInteractor(authRepository);
                     return (T) new PasswordViewModel(accountManager, aep, appSessionManager, appInfo, preferenceManager, mobileServices, messageStore, featureFlagSource, signupFlow, getPharmacyAuthState);
                 }
 
@@ -1457,9 +1465,9 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
                 case 42: {
                     SavedStateHandle savedStateHandle = factory.savedStateHolder;
-                    GetCustomer getCustomer = createGetCustomer(factory);
+                    GetCheckoutDetails getCustomer = createGetCustomer(factory);
                     SetPaymentDetailsOnCart setPaymentDetails = createSetPaymentDetails(factory);
-                    AuthorizeOrder authorizeOrder = factory.createOrderProvider();
+                    GetAuthStatus authorizeOrder = factory.createOrderProvider();
                     AddNewCreditCardForCustomer addNewCreditCard = createAddNewCreditCard(factory);
                     return (T) new PaymentDetailsViewModel(savedStateHandle, getCustomer, setPaymentDetails, authorizeOrder, addNewCreditCard);
                 }
@@ -1478,44 +1486,44 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
                 case 45: {
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    EventSink eventSink = component.eventSinkProvider.get();
-                    PreferenceManager preferenceManager = SingletonCImpl.createSessionRepository(component);
-                    AppSessionManager appSessionManager = component.appSessionManagerProvider.get();
+                    AppInfo eventSink = component.appInfoProvider.get();
+                    PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
+                    LocalDataCache appSessionManager = component.localDataCacheProvider.get();
                     AppInfo appInfo = component.appInfoProvider.get();
-                    Application application = ApplicationFactory.provideApplication(component.applicationContextModule);
-                    StartUpRepository startUpRepository = factory.singletonImpl.startUpRepositoryProvider.get();
+                    Application application = app.config2.CoreModule.provideApplication(component.contextHolder);
+                    StartUpRepository startUpRepository = factory.singletonImpl.remoteConfigProvider.get();
                     RefreshStartUpDetails refreshStartUpDetails = new RefreshStartUpDetails(startUpRepository);
-                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     PharmacyFlows pharmacyFlows = createPharmacyFlows(factory);
                     FeatureFlagRepository featureFlagRepository = component.featureFlagRepositoryProvider.get();
-                    FamilyRepository familyRepository = factory.singletonImpl.dataSourceProvider.get();
-                    GetFamilyMembers getFamilyMembers = new GetFamilyMembers(familyRepository);
-                    TokenStore tokenStore = component.tokenStoreProvider.get();
+                    CartRemoteSource familyRepository = factory.singletonImpl.logoutRepositoryProvider.get();
+                    GetPharmacyAuthState getFamilyMembers = new GetPharmacyAuthState(familyRepository);
+                    EventSink tokenStore = component.eventSinkProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
-                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
+                    GetFeatureFlag featureFlagSource = createFeatureFlagRepository(factory);
                     // Written with the full name because the feature-package PharmacyViewModel is
                     // imported under the simple name.
                     return (T) new com.eldenex.logic.pharmacy.PharmacyViewModel(accountManager, eventSink, preferenceManager, appSessionManager, appInfo, application,
                             refreshStartUpDetails, eventRelay, messageStore, pharmacyFlows, featureFlagRepository, getFamilyMembers, tokenStore, aep, featureFlagSource);
                 }
 
-                // GetCart, GetDeliveryOptions and GetCheckoutDetails each read the session store
+                // GetCart, GetDeliveryOptions and GetCustomer each read the session store
                 // provider separately, as in the cart case.
                 case 46: {
-                    ServiceApi cartApi = factory.singletonImpl.sessionStoreProvider.get();
+                    ApiService cartApi = factory.singletonImpl.apiServiceProvider.get();
                     GetCart getCart = new GetCart(cartApi);
-                    AuthorizeOrder authorizeOrder = factory.createOrderProvider();
-                    FeatureFlagUseCase featureFlagUseCase = createFeatureFlagUseCase(factory);
-                    SingletonCImpl singletonImpl = factory.singletonImpl;
-                    ServiceApi deliveryApi = singletonImpl.sessionStoreProvider.get();
+                    GetAuthStatus authorizeOrder = factory.createOrderProvider();
+                    GetFeatureFlags featureFlagUseCase = createFeatureFlagUseCase(factory);
+                    EldeNexComponent singletonImpl = factory.singletonImpl;
+                    ApiService deliveryApi = singletonImpl.apiServiceProvider.get();
                     GetDeliveryOptions getDeliveryOptions = new GetDeliveryOptions(deliveryApi);
                     PlaceOrder placeOrder = createPlaceOrder(factory);
-                    AuthRepository authRepository = singletonImpl.authenticationRepositoryProvider.get();
+                    AppSessionManager authRepository = singletonImpl.authenticationRepositoryProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(authRepository);
-                    ServiceApi checkoutDetailsApi = singletonImpl.sessionStoreProvider.get();
-                    TokenProvider tokenProvider = singletonImpl.tokenProvider.get();
-                    GetCheckoutDetails getCheckoutDetails = new GetCheckoutDetails(checkoutDetailsApi, tokenProvider);
+                    ApiService checkoutDetailsApi = singletonImpl.apiServiceProvider.get();
+                    Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
+                    GetCustomer getCheckoutDetails = new GetCustomer(checkoutDetailsApi, tokenProvider);
                     return (T) new PlaceOrderViewModel(getCart, authorizeOrder, featureFlagUseCase, getDeliveryOptions, placeOrder, multiActionInteractor, getCheckoutDetails);
                 }
 
@@ -1527,16 +1535,16 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
                 case 48: {
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    AppSessionManager appSessionManager = component.appSessionManagerProvider.get();
+                    LocalDataCache appSessionManager = component.localDataCacheProvider.get();
                     AppInfo appInfo = component.appInfoProvider.get();
                     MoreRepository moreRepository = createMoreRepository(factory);
                     MessageStore messageStore = component.messageStoreProvider.get();
-                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
-                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
-                    SessionStore sessionStore = component.notificationProvider.get();
-                    AuthService authService = component.ajoProvider.get();
-                    PreferenceManager preferenceManager = SingletonCImpl.createSessionRepository(component);
+                    GetFeatureFlag featureFlagSource = createFeatureFlagRepository(factory);
+                    SessionStore sessionStore = component.ajoSessionStoreProvider.get();
+                    AuthService authService = component.ajoRepositoryProvider.get();
+                    PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                     ProfileUnStitching profileUnStitching = createProfileUnStitching(factory);
                     GetECIDStatus getEcidStatus = createGetEcidStatus(factory);
                     return (T) new PrivacyViewModel(accountManager, appSessionManager, appInfo, moreRepository, messageStore, eventRelay, aep, featureFlagSource, sessionStore, authService, preferenceManager, profileUnStitching, getEcidStatus);
@@ -1544,21 +1552,21 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
                 case 49: {
                     SavedStateHandle savedStateHandle = factory.savedStateHolder;
-                    FeatureFlagUseCase featureFlagUseCase = createFeatureFlagUseCase(factory);
-                    AuthorizeOrder authorizeOrder = factory.createOrderProvider();
-                    SingletonCImpl singletonImpl = factory.singletonImpl;
-                    AuthRepository authRepository = singletonImpl.authenticationRepositoryProvider.get();
+                    GetFeatureFlags featureFlagUseCase = createFeatureFlagUseCase(factory);
+                    GetAuthStatus authorizeOrder = factory.createOrderProvider();
+                    EldeNexComponent singletonImpl = factory.singletonImpl;
+                    AppSessionManager authRepository = singletonImpl.authenticationRepositoryProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(authRepository);
                     AuthEventInteractor authEventInteractor = new AuthEventInteractor(multiActionInteractor);
                     GetProductDetails getProductDetails = createGetProductDetails(factory);
                     GetProductCoupon getProductCoupon = createGetProductCoupon(factory);
                     ClipProductCoupon clipProductCoupon = createClipProductCoupon(factory);
-                    ServiceApi cartApi = singletonImpl.sessionStoreProvider.get();
-                    TokenProvider tokenProvider = singletonImpl.tokenProvider.get();
+                    ApiService cartApi = singletonImpl.apiServiceProvider.get();
+                    Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
                     AepEventForwarder addToCartForwarder = factory.createSavedStateHandle();
                     AddProductsToCart addProductsToCart = new AddProductsToCart(cartApi, tokenProvider, addToCartForwarder);
                     AepEventForwarder aep = factory.createSavedStateHandle();
-                    ServiceApi deliveryApi = singletonImpl.sessionStoreProvider.get();
+                    ApiService deliveryApi = singletonImpl.apiServiceProvider.get();
                     GetDeliveryOptions getDeliveryOptions = new GetDeliveryOptions(deliveryApi);
                     return (T) new ProductDetailsViewModel(savedStateHandle, featureFlagUseCase, authorizeOrder, authEventInteractor, getProductDetails, getProductCoupon, clipProductCoupon, addProductsToCart, aep, getDeliveryOptions);
                 }
@@ -1576,14 +1584,14 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 }
 
                 case 52: {
-                    FetchPushPreference fetchPushPreference = createFetchPushPreference(factory);
-                    SessionStore sessionStore = component.notificationProvider.get();
+                    UpdateProfileStitching fetchPushPreference = new UpdateProfileStitching(factory.singletonImpl.ajoRepositoryProvider.get(), factory.createRequestParams());
+                    SessionStore sessionStore = component.ajoSessionStoreProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new PushNotificationViewModel(fetchPushPreference, sessionStore, aep);
                 }
 
                 case 53: {
-                    PreferenceManager preferenceManager = SingletonCImpl.createSessionRepository(component);
+                    PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                     AccountManager accountManager = component.accountManagerProvider.get();
                     return (T) new PushNotificationsViewModel(preferenceManager, accountManager);
                 }
@@ -1599,16 +1607,16 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // main thread for results.
                 case 55: {
                     RAMobileServices mobileServices = component.createRAMobileServices();
-                    Scheduler ioScheduler = IoSchedulers.IO;
+                    Scheduler ioScheduler = Schedulers.io();
                     Scheduler mainScheduler = AndroidSchedulers.mainThread();
-                    LocationRepository locationRepository = SingletonCImpl.createLocationRepository(component);
-                    PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
+                    ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
+                    PickupStoreManager pickupStoreManager = component.signupFlowProvider.get();
                     AccountManager accountManager = component.accountManagerProvider.get();
                     EventSink eventSink = component.eventSinkProvider.get();
-                    AppSessionManager appSessionManager = component.appSessionManagerProvider.get();
+                    AppSessionManager appSessionManager = component.authenticationRepositoryProvider.get();
                     AppInfo appInfo = component.appInfoProvider.get();
                     DataStore<Preferences> dataStore = component.dataStoreProvider.get();
-                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new RefillViewModel(mobileServices, ioScheduler, mainScheduler, locationRepository, pickupStoreManager, accountManager, eventSink, appSessionManager, appInfo, dataStore, eventRelay, aep);
                 }
@@ -1623,7 +1631,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     return (T) new RewardHistoryViewModel(createGetRewardTransactionHistory(factory));
 
                 case 58: {
-                    FeatureFlagUseCase featureFlagUseCase = createFeatureFlagUseCase(factory);
+                    FeatureFlagRepository featureFlagUseCase = component.featureFlagRepositoryProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new RewardsFragmentViewModel(featureFlagUseCase, aep);
                 }
@@ -1632,12 +1640,12 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // RewardRepository. TrackEventForwarder is built here from the token provider.
                 case 59: {
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    PreferenceManager preferenceManager = SingletonCImpl.createSessionRepository(component);
-                    EventSink eventSink = component.eventSinkProvider.get();
+                    PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
+                    AppInfo eventSink = component.appInfoProvider.get();
                     RAMobileServices mobileServices = component.createRAMobileServices();
                     RAMobileServices rewardServices = factory.singletonImpl.createRAMobileServices();
-                    RewardRepository rewardRepository = new RewardRepository(rewardServices);
-                    TokenProvider tokenProvider = factory.singletonImpl.tokenProvider.get();
+                    app.repository.RewardsRepository rewardRepository = new app.repository.RewardsRepository(rewardServices);
+                    Reporter tokenProvider = factory.singletonImpl.eventTrackerProvider.get();
                     TrackEventForwarder trackEventForwarder = new TrackEventForwarder(tokenProvider);
                     MessageStore messageStore = component.messageStoreProvider.get();
                     FeatureFlagRepository featureFlagRepository = component.featureFlagRepositoryProvider.get();
@@ -1649,40 +1657,40 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // Built inline in a single expression. Arguments are evaluated left to right, so
                 // the providers are read in the order listed.
                 case 60:
-                    return (T) new RxByNumberViewModel(component.pickupStoreManagerProvider.get(), SingletonCImpl.createLocationRepository(component), component.tokenStoreProvider.get(), component.eventRelayProvider.get(), component.messageStoreProvider.get(),
-                            SingletonCImpl.createSessionRepository(component), factory.createSavedStateHandle());
+                    return (T) new RxByNumberViewModel(component.signupFlowProvider.get(), EldeNexComponent.createLocationRepository(component), component.sessionPreferences(), component.navigationRelayProvider.get(), component.messageStoreProvider.get(),
+                            EldeNexComponent.createSessionRepository(component), factory.createSavedStateHandle());
 
                 case 61: {
                     RAMobileServices mobileServices = component.createRAMobileServices();
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
-                    LocationRepository locationRepository = SingletonCImpl.createLocationRepository(component);
-                    RxNotificationRepository rxNotificationRepository = factory.singletonImpl.rxNotificationRepositoryProvider.get();
+                    PickupStoreManager pickupStoreManager = component.signupFlowProvider.get();
+                    ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
+                    RxLinkedAccountsRepository rxNotificationRepository = factory.singletonImpl.linkedAccountsRepositoryProvider.get();
                     AnalyticsEventForwarder requestParams = factory.createRequestParams();
-                    SubmitNotificationDisplayedStatus submitNotificationDisplayedStatus = new SubmitNotificationDisplayedStatus(rxNotificationRepository, requestParams);
-                    PreferenceManager preferenceManager = SingletonCImpl.createSessionRepository(component);
+                    UpdateACRRefillStatus submitNotificationDisplayedStatus = new UpdateACRRefillStatus(component.pharmacyRepositoryProvider.get(), requestParams);
+                    PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                     MessageStore messageStore = component.messageStoreProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
-                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
+                    FeatureFlagRepository featureFlagSource = component.featureFlagRepositoryProvider.get();
                     return (T) new RxDetailsViewModel(mobileServices, accountManager, pickupStoreManager, locationRepository, submitNotificationDisplayedStatus, preferenceManager, messageStore, aep, featureFlagSource);
                 }
 
                 case 62: {
-                    RxPrescriptionRepository rxPrescriptionRepository = component.rxPrescriptionRepositoryProvider.get();
+                    RxPrescriptionRepository rxPrescriptionRepository = component.refillApiProvider.get();
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    PreferenceManager preferenceManager = SingletonCImpl.createSessionRepository(component);
-                    RxLinkedAccountsRepository rxLinkedAccountsRepository = component.rxLinkedAccountsRepositoryProvider.get();
+                    PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
+                    RxLinkedAccountsRepository rxLinkedAccountsRepository = component.linkedAccountsRepositoryProvider.get();
                     DataStore<Preferences> dataStore = component.dataStoreProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
-                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
+                    FeatureFlagRepository featureFlagSource = component.featureFlagRepositoryProvider.get();
                     PharmacyFlows pharmacyFlows = createPharmacyFlows(factory);
                     FeatureFlagRepository featureFlagRepository = component.featureFlagRepositoryProvider.get();
-                    SingletonCImpl singletonImpl = factory.singletonImpl;
-                    FamilyRepository familyRepository = singletonImpl.dataSourceProvider.get();
-                    GetFamilyMembers getFamilyMembers = new GetFamilyMembers(familyRepository);
-                    RxLinkedAccountsRepository loaderRepository = singletonImpl.rxLinkedAccountsRepositoryProvider.get();
-                    TokenProvider tokenProvider = singletonImpl.tokenProvider.get();
-                    LinkedAccountsLoader linkedAccountsLoader = new LinkedAccountsLoader(loaderRepository, tokenProvider);
+                    EldeNexComponent singletonImpl = factory.singletonImpl;
+                    CartRemoteSource familyRepository = singletonImpl.logoutRepositoryProvider.get();
+                    GetPharmacyAuthState getFamilyMembers = new GetPharmacyAuthState(familyRepository);
+                    RxLinkedAccountsRepository loaderRepository = singletonImpl.linkedAccountsRepositoryProvider.get();
+                    Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
+                    SubmitNotificationDisplayedStatus linkedAccountsLoader = new SubmitNotificationDisplayedStatus(loaderRepository, tokenProvider);
                     RxApiDataManager rxApiDataManager = component.rxApiDataManagerProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new RxLinkedAccountsViewModel(rxPrescriptionRepository, accountManager, preferenceManager, rxLinkedAccountsRepository, dataStore, messageStore, featureFlagSource, pharmacyFlows, featureFlagRepository, getFamilyMembers, linkedAccountsLoader, rxApiDataManager,
@@ -1691,25 +1699,25 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
                 case 63: {
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    EventSink eventSink = component.eventSinkProvider.get();
+                    AppInfo eventSink = component.appInfoProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new RxLinkedFamilyAccountsViewModel(accountManager, eventSink, messageStore, aep);
                 }
 
                 case 64: {
-                    RxPrescriptionRepository rxPrescriptionRepository = component.rxPrescriptionRepositoryProvider.get();
-                    LocationRepository locationRepository = SingletonCImpl.createLocationRepository(component);
-                    PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
-                    RAService raService = SingletonCImpl.createRAService(component);
+                    RxPrescriptionRepository rxPrescriptionRepository = component.refillApiProvider.get();
+                    ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
+                    PickupStoreManager pickupStoreManager = component.signupFlowProvider.get();
+                    RAService raService = EldeNexComponent.createRAService(component);
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    Scheduler ioScheduler = IoSchedulers.IO;
+                    Scheduler ioScheduler = Schedulers.io();
                     Scheduler mainScheduler = AndroidSchedulers.mainThread();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
-                    RefillService refillService = factory.singletonImpl.reminderProvider.get();
+                    RefillService refillService = factory.singletonImpl.refillServiceProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(refillService);
-                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
+                    FeatureFlagRepository featureFlagSource = component.featureFlagRepositoryProvider.get();
                     return (T) new RxMyPrescriptionViewModel(rxPrescriptionRepository, locationRepository, pickupStoreManager, raService, accountManager, ioScheduler, mainScheduler, messageStore, aep, multiActionInteractor, featureFlagSource);
                 }
 
@@ -1719,60 +1727,60 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
                 case 66: {
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
-                    TokenStore tokenStore = component.tokenStoreProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
+                    EventSink tokenStore = component.eventSinkProvider.get();
                     return (T) new RxReceiptViewModel(accountManager, eventRelay, tokenStore);
                 }
 
                 case 67: {
                     RAMobileServices mobileServices = component.createRAMobileServices();
                     Scheduler mainScheduler = AndroidSchedulers.mainThread();
-                    LocationRepository locationRepository = SingletonCImpl.createLocationRepository(component);
-                    PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
-                    PreferenceManager preferenceManager = SingletonCImpl.createSessionRepository(component);
-                    RxPrescriptionRepository rxPrescriptionRepository = component.rxPrescriptionRepositoryProvider.get();
+                    ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
+                    PickupStoreManager pickupStoreManager = component.signupFlowProvider.get();
+                    PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
+                    RxPrescriptionRepository rxPrescriptionRepository = component.refillApiProvider.get();
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    TokenStore tokenStore = component.tokenStoreProvider.get();
-                    RAService raService = SingletonCImpl.createRAService(component);
+                    EventSink tokenStore = component.eventSinkProvider.get();
+                    RAService raService = EldeNexComponent.createRAService(component);
                     MessageStore messageStore = component.messageStoreProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
-                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
-                    RefillService refillService = factory.singletonImpl.reminderProvider.get();
+                    FeatureFlagRepository featureFlagSource = component.featureFlagRepositoryProvider.get();
+                    RefillService refillService = factory.singletonImpl.refillServiceProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(refillService);
-                    UpdateCareOpportunityAction updateCareOpportunity = createUpdateCareOpportunity(factory);
+                    UpdateCareOpportunityCustomAction updateCareOpportunity = createUpdateCareOpportunity(factory);
                     return (T) new RxReviewViewModel(mobileServices, mainScheduler, locationRepository, pickupStoreManager, preferenceManager, rxPrescriptionRepository, accountManager, tokenStore, raService, messageStore, aep, featureFlagSource,
                             multiActionInteractor, updateCareOpportunity);
                 }
 
                 case 68: {
                     RAMobileServices mobileServices = component.createRAMobileServices();
-                    LocationRepository locationRepository = SingletonCImpl.createLocationRepository(component);
-                    PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
+                    ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
+                    PickupStoreManager pickupStoreManager = component.signupFlowProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    RAService raService = SingletonCImpl.createRAService(component);
+                    RAService raService = EldeNexComponent.createRAService(component);
                     return (T) new RxTransferReviewViewModel(mobileServices, locationRepository, pickupStoreManager, aep, accountManager, raService);
                 }
 
                 case 69: {
-                    LocationRepository locationRepository = SingletonCImpl.createLocationRepository(component);
-                    PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
+                    ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
+                    PickupStoreManager pickupStoreManager = component.signupFlowProvider.get();
                     RAMobileServices mobileServices = component.createRAMobileServices();
-                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new RxTransferViewModel(locationRepository, pickupStoreManager, mobileServices, eventRelay, messageStore, aep);
                 }
 
                 case 70:
-                    return (T) new SearchByAddressViewModel(SingletonCImpl.createLocationRepository(component));
+                    return (T) new SearchByAddressViewModel(EldeNexComponent.createLocationRepository(component));
 
                 case 71: {
                     AccountManager accountManager = component.accountManagerProvider.get();
                     AppInfo appInfo = component.appInfoProvider.get();
-                    PreferenceManager preferenceManager = SingletonCImpl.createSessionRepository(component);
+                    PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                     MessageStore messageStore = component.messageStoreProvider.get();
-                    AuthRepository authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
+                    AppSessionManager authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
                     LogoutInteractor logoutInteractor = new LogoutInteractor(authRepository);
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new SettingsDetailViewModel(accountManager, appInfo, preferenceManager, messageStore, logoutInteractor, aep);
@@ -1784,17 +1792,17 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 case 72: {
                     AccountManager accountManager = component.accountManagerProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
-                    PreferenceManager preferenceManager = SingletonCImpl.createSessionRepository(component);
+                    PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                     GetECIDStatus getEcidStatus = createGetEcidStatus(factory);
-                    SessionStore sessionStore = component.notificationProvider.get();
-                    AuthService authService = component.ajoProvider.get();
-                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
-                    SingletonCImpl singletonImpl = factory.singletonImpl;
-                    AuthService stitchingService = singletonImpl.ajoProvider.get();
+                    SessionStore sessionStore = component.ajoSessionStoreProvider.get();
+                    AuthService authService = component.ajoRepositoryProvider.get();
+                    GetFeatureFlag featureFlagSource = createFeatureFlagRepository(factory);
+                    EldeNexComponent singletonImpl = factory.singletonImpl;
+                    AuthService stitchingService = singletonImpl.ajoRepositoryProvider.get();
                     AnalyticsEventForwarder stitchingRequestParams = factory.createRequestParams();
                     ProfileStitching profileStitching = new ProfileStitching(stitchingService, stitchingRequestParams);
                     ProfileUnStitching profileUnStitching = createProfileUnStitching(factory);
-                    AuthService updateStitchingService = singletonImpl.ajoProvider.get();
+                    AuthService updateStitchingService = singletonImpl.ajoRepositoryProvider.get();
                     AnalyticsEventForwarder updateStitchingRequestParams = factory.createRequestParams();
                     UpdateProfileStitching updateProfileStitching = new UpdateProfileStitching(updateStitchingService, updateStitchingRequestParams);
                     PharmacyFlows pharmacyFlows = createPharmacyFlows(factory);
@@ -1803,22 +1811,22 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 }
 
                 case 73: {
-                    GetCustomer getCustomer = createGetCustomer(factory);
-                    SingletonCImpl singletonImpl = factory.singletonImpl;
-                    ServiceApi shippingApi = singletonImpl.sessionStoreProvider.get();
-                    AuthRepository authRepository = singletonImpl.authenticationRepositoryProvider.get();
-                    TokenProvider tokenProvider = singletonImpl.tokenProvider.get();
+                    GetCheckoutDetails getCustomer = createGetCustomer(factory);
+                    EldeNexComponent singletonImpl = factory.singletonImpl;
+                    ApiService shippingApi = singletonImpl.apiServiceProvider.get();
+                    AppSessionManager authRepository = singletonImpl.authenticationRepositoryProvider.get();
+                    Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
                     AepEventForwarder shippingForwarder = factory.createSavedStateHandle();
                     SetShippingAddress setShippingAddress = new SetShippingAddress(shippingApi, authRepository, tokenProvider, shippingForwarder);
-                    AuthorizeOrder authorizeOrder = factory.createOrderProvider();
+                    GetAuthStatus authorizeOrder = factory.createOrderProvider();
                     SavedStateHandle savedStateHandle = factory.savedStateHolder;
                     return (T) new ShippingDetailsViewModel(getCustomer, setShippingAddress, authorizeOrder, savedStateHandle);
                 }
 
                 case 74: {
-                    SingletonCImpl singletonImpl = factory.singletonImpl;
-                    ShopRepository shopRepository = singletonImpl.cartProvider.get();
-                    TokenProvider tokenProvider = singletonImpl.tokenProvider.get();
+                    EldeNexComponent singletonImpl = factory.singletonImpl;
+                    RewardsApi shopRepository = singletonImpl.cartRepositoryProvider.get();
+                    Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
                     GetShopCategories getShopCategories = new GetShopCategories(shopRepository, tokenProvider);
                     return (T) new ShopHomeViewModel(getShopCategories);
                 }
@@ -1826,26 +1834,26 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // The auth repository is read three times, once each for the feature flag source,
                 // the pharmacy auth state and the auth user lookup.
                 case 75: {
-                    LoginRepository loginRepository = factory.singletonImpl.loginRepositoryProvider.get();
+                    ServiceApi loginRepository = factory.singletonImpl.loginRepositoryProvider.get();
                     AnalyticsEventForwarder accountCheckRequestParams = factory.createRequestParams();
                     CheckOnAccountExist checkOnAccountExist = new CheckOnAccountExist(loginRepository, accountCheckRequestParams);
-                    SingletonCImpl singletonImpl = factory.singletonImpl;
-                    AuthRepository flagAuthRepository = singletonImpl.authenticationRepositoryProvider.get();
+                    EldeNexComponent singletonImpl = factory.singletonImpl;
+                    AppSessionManager flagAuthRepository = singletonImpl.authenticationRepositoryProvider.get();
                     // Built from the auth repository, as in cases 13 and 77, not from the feature
                     // flag repository.
-                    FeatureFlagSource featureFlagSource = new FeatureFlagSource(flagAuthRepository);
-                    AuthRepository pharmacyAuthRepository = singletonImpl.authenticationRepositoryProvider.get();
-                    GetPharmacyAuthState getPharmacyAuthState = new GetPharmacyAuthState(pharmacyAuthRepository);
-                    AuthRepository userAuthRepository = singletonImpl.authenticationRepositoryProvider.get();
+                    UserPreferences featureFlagSource = component.fingerprintStoreProvider.get();
+                    AppSessionManager pharmacyAuthRepository = singletonImpl.authenticationRepositoryProvider.get();
+                    LogoutInteractor getPharmacyAuthState = new LogoutInteractor(pharmacyAuthRepository);
+                    AppSessionManager userAuthRepository = singletonImpl.authenticationRepositoryProvider.get();
                     AnalyticsEventForwarder userRequestParams = factory.createRequestParams();
-                    GetAuthUser getAuthUser = new GetAuthUser(userAuthRepository, userRequestParams);
+                    Login getAuthUser = new Login(userAuthRepository, userRequestParams);
                     SavedStateHandle savedStateHandle = factory.savedStateHolder;
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new SignInEmailViewModel(checkOnAccountExist, featureFlagSource, getPharmacyAuthState, getAuthUser, savedStateHandle, aep);
                 }
 
                 case 76: {
-                    AuthRepository authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
+                    AppSessionManager authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(authRepository);
                     AuthEventInteractor authEventInteractor = new AuthEventInteractor(multiActionInteractor);
                     return (T) new SignInOptionViewModel(authEventInteractor);
@@ -1855,32 +1863,32 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // model, as in case 38.
                 case 77: {
                     SavedStateHandle savedStateHandle = factory.savedStateHolder;
-                    SingletonCImpl singletonImpl = factory.singletonImpl;
-                    AuthRepository userAuthRepository = singletonImpl.authenticationRepositoryProvider.get();
+                    EldeNexComponent singletonImpl = factory.singletonImpl;
+                    AppSessionManager userAuthRepository = singletonImpl.authenticationRepositoryProvider.get();
                     AnalyticsEventForwarder userRequestParams = factory.createRequestParams();
-                    GetAuthUser getAuthUser = new GetAuthUser(userAuthRepository, userRequestParams);
-                    AuthRepository flagAuthRepository = singletonImpl.authenticationRepositoryProvider.get();
-                    FeatureFlagSource featureFlagSource = new FeatureFlagSource(flagAuthRepository);
-                    LoginRepository loginRepository = singletonImpl.loginRepositoryProvider.get();
+                    Login getAuthUser = new Login(userAuthRepository, userRequestParams);
+                    AppSessionManager flagAuthRepository = singletonImpl.authenticationRepositoryProvider.get();
+                    UserPreferences featureFlagSource = component.fingerprintStoreProvider.get();
+                    ServiceApi loginRepository = singletonImpl.loginRepositoryProvider.get();
                     AnalyticsEventForwarder loginRequestParams = factory.createRequestParams();
                     AepEventForwarder loginForwarder = factory.createSavedStateHandle();
-                    Login login = new Login(loginRepository, loginRequestParams, loginForwarder);
+                    GetPasswordResetOptions login = new GetPasswordResetOptions(loginRepository, loginRequestParams, loginForwarder);
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new SignInPasswordViewModel(savedStateHandle, getAuthUser, featureFlagSource, login, aep);
                 }
 
                 case 78: {
-                    AppSessionManager appSessionManager = component.appSessionManagerProvider.get();
+                    LocalDataCache appSessionManager = component.localDataCacheProvider.get();
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    PreferenceManager preferenceManager = SingletonCImpl.createSessionRepository(component);
+                    PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                     DataStore<Preferences> dataStore = component.dataStoreProvider.get();
                     return (T) new SplashViewModel(appSessionManager, accountManager, preferenceManager, dataStore);
                 }
 
                 case 79: {
-                    RAService raService = SingletonCImpl.createRAService(component);
+                    RAService raService = EldeNexComponent.createRAService(component);
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
+                    PickupStoreManager pickupStoreManager = component.signupFlowProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     SignupFlow signupFlow = createSignupFlow(factory);
                     return (T) new StoreDetailsViewModel(raService, accountManager, pickupStoreManager, messageStore, signupFlow);
@@ -1898,10 +1906,10 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 case 81: {
                     Retrofit retrofit = component.retrofitProvider.get();
                     DigitalCouponService digitalCouponService = retrofit.create(DigitalCouponService.class);
-                    ProvisionChecks.checkNotNullFromProvides(digitalCouponService);
+                    Preconditions.checkNotNullFromProvides(digitalCouponService);
                     AccountManager accountManager = component.accountManagerProvider.get();
                     RAMobileServices mobileServices = component.createRAMobileServices();
-                    OfferPreferences offerPreferences = component.createOfferPreferences();
+                    InMartTokenStore offerPreferences = component.sessionPreferences();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     AddRewardsAccount addRewardsAccount = createAddRewardsAccount(factory);
                     FeatureFlagRepository featureFlagRepository = component.featureFlagRepositoryProvider.get();
@@ -1909,10 +1917,10 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 }
 
                 case 82: {
-                    SingletonCImpl singletonImpl = factory.singletonImpl;
-                    ServiceApi walletApi = singletonImpl.sessionStoreProvider.get();
-                    AuthRepository authRepository = singletonImpl.authenticationRepositoryProvider.get();
-                    TokenProvider tokenProvider = singletonImpl.tokenProvider.get();
+                    EldeNexComponent singletonImpl = factory.singletonImpl;
+                    ApiService walletApi = singletonImpl.apiServiceProvider.get();
+                    AppSessionManager authRepository = singletonImpl.authenticationRepositoryProvider.get();
+                    Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
                     SetWalletDetailsOnCart setWalletDetailsOnCart = new SetWalletDetailsOnCart(tokenProvider, authRepository, walletApi);
                     return (T) new WalletViewModel(setWalletDetailsOnCart);
                 }
@@ -1920,19 +1928,19 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // MultiActionInteractor here wraps the cache repository rather than the auth
                 // repository used in most other cases.
                 case 83: {
-                    CacheRepository cacheRepository = factory.singletonImpl.cacheRepositoryProvider.get();
+                    BadgeRepository cacheRepository = (BadgeRepository) factory.singletonImpl.apiServiceProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(cacheRepository);
                     MessageStore messageStore = component.messageStoreProvider.get();
                     PharmacyFlows pharmacyFlows = createPharmacyFlows(factory);
                     AccountManager accountManager = component.accountManagerProvider.get();
                     AddRewardsAccount addRewardsAccount = createAddRewardsAccount(factory);
-                    AuthorizeOrder authorizeOrder = factory.createOrderProvider();
+                    GetAuthStatus authorizeOrder = factory.createOrderProvider();
                     return (T) new WebviewCacheViewModel(multiActionInteractor, messageStore, pharmacyFlows, accountManager, addRewardsAccount, authorizeOrder);
                 }
 
                 case 84: {
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     return (T) new WebviewViewModel(accountManager, eventRelay, messageStore);
                 }
@@ -1940,19 +1948,19 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // Both weekly ad strings come from their own singleton providers. They are passed
                 // as plain Strings in primary, then secondary order.
                 case 85: {
-                    OfferListService offerListService = factory.singletonImpl.offerServiceProvider.get();
-                    GetClippedCoupons getClippedCoupons = new GetClippedCoupons(offerListService);
-                    SingletonCImpl singletonImpl = factory.singletonImpl;
-                    OfferListService clipOfferService = singletonImpl.offerServiceProvider.get();
+                    RewardRepository offerListService = factory.singletonImpl.couponRepositoryProvider.get();
+                    reward.interactor.ClipProductCoupon getClippedCoupons = new reward.interactor.ClipProductCoupon(offerListService);
+                    EldeNexComponent singletonImpl = factory.singletonImpl;
+                    RewardRepository clipOfferService = singletonImpl.couponRepositoryProvider.get();
                     AnalyticsEventForwarder requestParams = factory.createRequestParams();
-                    ClipCoupon clipCoupon = new ClipCoupon(clipOfferService, requestParams);
-                    AuthRepository authRepository = singletonImpl.authenticationRepositoryProvider.get();
+                    GetClippedCoupons clipCoupon = new GetClippedCoupons(clipOfferService, requestParams);
+                    AppSessionManager authRepository = singletonImpl.authenticationRepositoryProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(authRepository);
-                    String weeklyAdPrimaryText = component.weeklyAdPrimaryTextProvider.get();
-                    String weeklyAdSecondaryText = component.weeklyAdSecondaryTextProvider.get();
-                    AuthorizeOrder authorizeOrder = factory.createOrderProvider();
-                    AuthRepository statusAuthRepository = singletonImpl.authenticationRepositoryProvider.get();
-                    GetAuthStatus getAuthStatus = new GetAuthStatus(statusAuthRepository);
+                    String weeklyAdPrimaryText = component.serviceKeyProvider.get();
+                    String weeklyAdSecondaryText = component.environmentNameProvider.get();
+                    GetAuthStatus authorizeOrder = factory.createOrderProvider();
+                    AppSessionManager statusAuthRepository = singletonImpl.authenticationRepositoryProvider.get();
+                    GetAuthToken getAuthStatus = new GetAuthToken(statusAuthRepository);
                     return (T) new WeeklyAdViewModel(getClippedCoupons, clipCoupon, multiActionInteractor, weeklyAdPrimaryText, weeklyAdSecondaryText, authorizeOrder, getAuthStatus);
                 }
 

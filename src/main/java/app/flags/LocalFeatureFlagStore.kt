@@ -8,7 +8,7 @@ class LocalFeatureFlagStore {
      * The delegate is an extension on Context, so the store is reached through a Context rather
      * than through this class.
      */
-    private val  Context.userPreferencesDataStore by preferencesDataStore(
+    val Context.userPreferencesDataStore by preferencesDataStore(
         name = "localFeatureFlags"
     )
 }
