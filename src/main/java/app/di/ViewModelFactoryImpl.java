@@ -754,7 +754,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
         return new SignInOrSignUpInApp(singletonImpl.accountManagerProvider.get(),
                 EldeNexComponent.createSessionRepository(singletonImpl), singletonImpl.createRAMobileServices(),
-                singletonImpl.localDataCacheProvider.get(), singletonImpl.appInfoProvider.get(),
+                singletonImpl.localDataCacheProvider.get(), singletonImpl.fingerprintStoreProvider.get(),
                 createSavedStateHandle());
     }
 
@@ -1446,7 +1446,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     AccountManager accountManager = component.accountManagerProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     LocalDataCache appSessionManager = component.localDataCacheProvider.get();
-                    AppInfo appInfo = component.appInfoProvider.get();
+                    UserPreferences appInfo = component.fingerprintStoreProvider.get();
                     PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                     RAMobileServices mobileServices = component.createRAMobileServices();
                     MessageStore messageStore = component.messageStoreProvider.get();
@@ -1489,7 +1489,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     AppInfo eventSink = component.appInfoProvider.get();
                     PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                     LocalDataCache appSessionManager = component.localDataCacheProvider.get();
-                    AppInfo appInfo = component.appInfoProvider.get();
+                    UserPreferences appInfo = component.fingerprintStoreProvider.get();
                     Application application = app.config2.CoreModule.provideApplication(component.contextHolder);
                     StartUpRepository startUpRepository = factory.singletonImpl.remoteConfigProvider.get();
                     RefreshStartUpDetails refreshStartUpDetails = new RefreshStartUpDetails(startUpRepository);
@@ -1501,7 +1501,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     GetPharmacyAuthState getFamilyMembers = new GetPharmacyAuthState(familyRepository);
                     EventSink tokenStore = component.eventSinkProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
-                    GetFeatureFlag featureFlagSource = createFeatureFlagRepository(factory);
+                    FeatureFlagRepository featureFlagSource = component.featureFlagRepositoryProvider.get();
                     // Written with the full name because the feature-package PharmacyViewModel is
                     // imported under the simple name.
                     return (T) new com.eldenex.logic.pharmacy.PharmacyViewModel(accountManager, eventSink, preferenceManager, appSessionManager, appInfo, application,
@@ -1536,7 +1536,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 case 48: {
                     AccountManager accountManager = component.accountManagerProvider.get();
                     LocalDataCache appSessionManager = component.localDataCacheProvider.get();
-                    AppInfo appInfo = component.appInfoProvider.get();
+                    UserPreferences appInfo = component.fingerprintStoreProvider.get();
                     MoreRepository moreRepository = createMoreRepository(factory);
                     MessageStore messageStore = component.messageStoreProvider.get();
                     EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
