@@ -1,6 +1,5 @@
 package com.eldenex.android.fcm
 
-import a00.CoroutineScopes
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -10,19 +9,19 @@ import android.graphics.BitmapFactory
 import android.media.RingtoneManager
 import android.net.Uri
 import androidx.core.app.NotificationCompat
-import b9.Logger
 import com.adobe.marketing.mobile.Event
 import com.adobe.marketing.mobile.MobileCore
+import com.adobe.marketing.mobile.edge.identity.Identity
+import com.adobe.marketing.mobile.services.Log
 import com.google.firebase.messaging.RemoteMessage
 import com.eldenex.android.MainActivity
 import com.eldenex.android.R
 import app.datastore.putString
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.preferences.PreferenceManager
-import uf.TextSanitizer
 import xl.BaseMessagingService
-import xl.MarketingCloudIdCallback
 import app.featureflag.FeatureFlagRepository
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -46,10 +45,10 @@ class RAFirebaseMessagingService : BaseMessagingService() {
     init {
         // Registers for the marketing cloud ID; onNewToken only registers the device once this
         // value has arrived.
-        com.adobe.marketing.mobile.edge.identity.c_2.b(MarketingCloudIdCallback(this))
+        Identity.getExperienceCloudId { marketingCloudId = it }
     }
 
-    private val serviceScope = CoroutineScopes.createScope()
+    private val serviceScope = SupervisorJob()
 
 
     /**
@@ -65,7 +64,7 @@ class RAFirebaseMessagingService : BaseMessagingService() {
      * Work runs on the service scope, so cancelling it in onDestroy drops any notification not yet
      * shown.
      */
-    fun onMessageReceived(messageReceived: RemoteMessage?) {
+    fun onMessageReceived(messageReceived: RemoteMessage) {
         CoroutineScope(serviceScope).launch {
             val pushMessageData = if (messageReceived != null && !messageReceived.data
                     .isEmpty()
@@ -86,7 +85,7 @@ class RAFirebaseMessagingService : BaseMessagingService() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 intent.putExtra(
                     "customURL",
-                    getString(R.string.push_rite_care_reminders)
+                    getString(R.string.push_care_reminders)
                 )
                 // FLAG_IMMUTABLE is required for pending intents on newer Android versions;
                 // FLAG_UPDATE_CURRENT refreshes extras when the ID repeats.
@@ -160,7 +159,7 @@ class RAFirebaseMessagingService : BaseMessagingService() {
 
     override fun onNewToken(newToken: String) {
 
-        putString(preferenceManager.prefs, "fcm_token", newToken)
+        preferenceManager.sharedPreferences.putString("fcm_token", newToken)
 
         // Nothing is sent until the marketing cloud ID is known; a token arriving earlier is only
         // stored in preferences.
@@ -168,13 +167,13 @@ class RAFirebaseMessagingService : BaseMessagingService() {
             val addParams: MutableMap<String, Any> = HashMap()
             addParams["Marketingcloudid"] = marketingCloudId
             val wellnessOriginalCardNumber =
-                preferenceManager.getTProfile().getWellnessOriginalCardNumber()
+                preferenceManager.tProfile.wellnessOriginalCardNumber
             if (wellnessOriginalCardNumber != null) {
                 addParams["wellnessCardNumber"] = wellnessOriginalCardNumber
             }
-            val email = preferenceManager.getTProfile().getEmailAddress()
+            val email = preferenceManager.tProfile.emailAddress
 
-            if (!TextSanitizer.isNullOrEmpty(newToken)) {
+            if (!newToken.isNullOrEmpty()) {
 
                 val data: MutableMap<String, Any?> = HashMap()
                 data["registerdevice"] = true
@@ -191,7 +190,8 @@ class RAFirebaseMessagingService : BaseMessagingService() {
                     .build()
                 MobileCore.dispatchEvent(event)
             } else {
-                Logger.warn(
+                Log.warning(
+                    "CampaignClassic", "RAFirebaseMessagingService",
                     "Failed to register device for CampaignClassic (%s)",
                     "The provided token is null or empty"
                 )

@@ -1,0 +1,11 @@
+package app.di;
+
+import com.eldenex.android.fcm.RAFirebaseMessagingService;
+
+/**
+ * The injection entry of the app's services: the service component implements it, and the
+ * messaging service's base calls it once, on create.
+ */
+public abstract class ServiceInjector {
+    public abstract void injectMessagingService(RAFirebaseMessagingService service);
+}
