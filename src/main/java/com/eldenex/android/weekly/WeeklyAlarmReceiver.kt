@@ -14,7 +14,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 import app.android.ui.navigation.NavigationConstants
 
@@ -46,9 +46,9 @@ class WeeklyAlarmReceiver : BroadcastReceiver() {
                 // A preference that was never written reads as null and counts as off. Either flag
                 // being true is enough to reschedule.
                 val localPushEnabled: Boolean? =
-                    getData(PreferencesKeys.booleanKey("local_push_enabled"), "BACKGROUND_PREFERENCES", context)
+                    getData(booleanPreferencesKey("local_push_enabled"), "BACKGROUND_PREFERENCES", context)
                 val pushEnabled: Boolean? =
-                    getData(PreferencesKeys.booleanKey("push_enabled"), "BACKGROUND_PREFERENCES", context)
+                    getData(booleanPreferencesKey("push_enabled"), "BACKGROUND_PREFERENCES", context)
 
                 if (localPushEnabled == true || pushEnabled == true) {
                     AlarmUtils.setWeeklyAdAlarm(context, WeeklyAlarmReceiver::class.java)

@@ -1,0 +1,81 @@
+package com.eldenex.android.weekly
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.test.core.app.ApplicationProvider
+import com.eldenex.android.MainActivity
+import com.eldenex.android.R
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The weekly-ad reminder: the alarm's broadcast posts the notification; a reboot reschedules it. */
+@RunWith(RobolectricTestRunner::class)
+class WeeklyAlarmReceiverTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val notifications get() = shadowOf(context.getSystemService(NotificationManager::class.java))
+
+    private fun repeatAction(at: Calendar) = Intent("com.eldenex.android.weekly.repeat_action")
+        .putExtra("DAY_OF_WEEK", at.get(Calendar.DAY_OF_WEEK))
+        .putExtra("HOUR_OF_DAY", at.get(Calendar.HOUR_OF_DAY))
+        .putExtra("MINUTE", at.get(Calendar.MINUTE))
+
+    @Test
+    fun theAlarmOnTimePostsTheWeeklyAdNotificationThatOpensTheApp() {
+        WeeklyAlarmReceiver().onReceive(context, repeatAction(Calendar.getInstance()))
+
+        val shown = notifications.getNotification(111)
+        assertNotNull(shown)
+        assertEquals(context.getString(R.string.weekly_ad_notify_title), shown.extras.getCharSequence("android.title").toString())
+        val opened = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, opened.component!!.className)
+        assertEquals("weekly_ad", opened.getStringExtra("navigation_fragment"))
+        // The post is remembered in the app's DataStore.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (runBlocking { getData(CAMPAIGN_OPENED, "DATA_STORE", context) } != true && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        assertEquals(true, runBlocking { getData(CAMPAIGN_OPENED, "DATA_STORE", context) })
+    }
+
+    @Test
+    fun aLateAlarmPostsNothing() {
+        val anHourAgo = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -1) }
+        WeeklyAlarmReceiver().onReceive(context, repeatAction(anHourAgo))
+        assertEquals(0, notifications.allNotifications.size)
+    }
+
+    @Test
+    fun aRebootReschedulesTheAlarmOnlyWhenPushIsOn() {
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+        fun reboot() {
+            WeeklyAlarmReceiver().onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))
+            val deadline = System.currentTimeMillis() + 2_000
+            while (alarms.scheduledAlarms.isEmpty() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        reboot()
+        assertNull(alarms.nextScheduledAlarm)
+
+        runBlocking { context.datastore("BACKGROUND_PREFERENCES").write(booleanPreferencesKey("push_enabled"), true) }
+        reboot()
+        val alarm = alarms.nextScheduledAlarm!!
+        assertEquals(AlarmManager.INTERVAL_DAY * 7, alarm.interval)
+        assertTrue(alarm.triggerAtTime > System.currentTimeMillis())
+        val fired = shadowOf(alarm.operation).savedIntent
+        assertEquals("com.eldenex.android.weekly.repeat_action", fired.action)
+    }
+}
