@@ -1,7 +1,6 @@
 package app.fragments.support
 
-import app.common.AnalyticsMapper
-import app.dialog.DialogUtils
+import app.email.AnalyticsMapper
 import com.eldenex.android.home.MainFragment
 
 class UpdateNowAlertAction(val fragment: MainFragment) : Function0<Unit> {
@@ -11,8 +10,8 @@ class UpdateNowAlertAction(val fragment: MainFragment) : Function0<Unit> {
      * through the view model's analytics events.
      */
     override fun invoke(): Unit = with(fragment) {
-        val model = getViewModel()
-        val event = AnalyticsMapper.create("Update Now", "Home Screen", "App Update Alert")
-        DialogUtils.sendEvent(model.analyticsEvents, event)
+        val model = viewModel
+        val event = AnalyticsMapper.linkClickEvent("Update Now", "Home Screen", "App Update Alert")
+        model.settings.sendEvent(event)
     }
 }

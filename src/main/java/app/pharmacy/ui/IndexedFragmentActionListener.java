@@ -125,7 +125,7 @@ public final class IndexedFragmentActionListener implements View.OnClickListener
                 DialogClickCallback callback = (DialogClickCallback) target;
                 ClickTracer.enter(view);
                 try {
-                    callback.onDialogClick();
+                    callback.onPositive();
                 } finally {
                     ClickTracer.exit();
                 }

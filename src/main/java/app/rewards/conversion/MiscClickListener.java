@@ -122,7 +122,7 @@ public final class MiscClickListener implements View.OnClickListener {
                 try {
                     // The target must be the callback itself. Any other type fails the cast above.
                     Intrinsics.checkNotNullParameter(dialogClickCallback, "$dialogClickListener");
-                    dialogClickCallback.onClick();
+                    dialogClickCallback.onNegative();
                     return;
                 } finally {
                     ClickTracer.exit();

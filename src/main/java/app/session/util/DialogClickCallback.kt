@@ -1,9 +1,9 @@
 package app.session.util
 
 /**
- * Callback with separate methods for the success and failure outcomes.
+ * Callback with separate methods for the positive and negative buttons of a dialog.
  */
 interface DialogClickCallback {
-    fun onSuccess()
-    fun onFailure()
+    fun onPositive()
+    fun onNegative()
 }

@@ -23,7 +23,7 @@ class DialogConfirmActions(
     override fun onPositive() {
         dialog.dismiss()
         onPositive.invoke()
-        // Runs after onPositive, with the fragment's H0() result passed to the helper.
-        DialogClickHelper.handlePositiveClick(fragment.H0())
+        // Runs after onPositive, with the fragment's context passed to the helper.
+        DialogClickHelper.handlePositiveClick(fragment.requireContext())
     }
 }

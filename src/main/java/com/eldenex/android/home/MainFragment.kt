@@ -1,5 +1,6 @@
 package com.eldenex.android.home
 
+import app.fragments.support.AppUpdateDialogShower
 import app.account2.AccountManager
 import android.app.Dialog
 import android.content.Intent
@@ -390,6 +391,8 @@ class MainFragment : Fragment(R.layout.fragment_main),
         model.requestCodeEvent.observe(viewLifecycleOwner) {
             startAuthentication(pendingRequestCode)
         }
+        // The start-up details' appDisabled flag: "y" forces the update, "n" offers it.
+        model.visibility.observe(viewLifecycleOwner, AppUpdateDialogShower(this)::invoke)
         navController?.let { controller ->
             view.findViewById<ComposeView>(R.id.appBarLayout).apply {
                 setContent {
