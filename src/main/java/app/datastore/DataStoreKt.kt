@@ -17,9 +17,9 @@ suspend fun <T> DataStore<Preferences>.getValue(key: Preferences.Key<T>): T? {
     return this.data.first()[key]
 }
 
-fun DataStore<Preferences>.observeValue(
-    key: Preferences.Key<Any?>, defaultValue: Any?
-): Flow<Any?> {
+fun <T> DataStore<Preferences>.observeValue(
+    key: Preferences.Key<T>, defaultValue: T
+): Flow<T> {
 
     // A read failure becomes empty preferences, so observers get defaultValue and the flow keeps
     // running.

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.eldenex.logic.BaseViewModel
 import app.splash.GuestSessionRefresh
 import app.splash.SplashSubscribeAction
+import app.splash.checkOnBoarding as observeOnBoarding
 import onboarding.LocalDataCache
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,14 +22,14 @@ class SplashViewModel(
     val syncManager: LocalDataCache,
     val accountManager: AccountManager,
     mPreferenceManager: PreferenceManager,
-    private val dataStore: DataStore<Preferences>
+    internal val dataStore: DataStore<Preferences>
 ) : BaseViewModel() {
 
     /**
-     * Null means undecided; true means a logged-in user with a valid session should go home.
+     * Null means undecided; true goes home, false goes to onboarding.
      */
-    private val _uiState = MutableStateFlow<Boolean?>(null)
-    val uiState = _uiState.asStateFlow()
+    internal val stateFlow = MutableStateFlow<Boolean?>(null)
+    val uiState = stateFlow.asStateFlow()
 
     private val _error = MutableLiveData<Throwable>()
     val error = _error
@@ -50,7 +51,7 @@ class SplashViewModel(
                     }
                 }
                 // Home is signalled without waiting for the pharmacy info chain above.
-                _uiState.update {
+                stateFlow.update {
                     true
                 }
             } else
@@ -61,12 +62,13 @@ class SplashViewModel(
     }
 
     /**
-     * Runs the given action inside viewModelScope, so it is cancelled when the view model is
-     * cleared.
+     * Follows the onboarding-seen flag inside viewModelScope, so it is cancelled when the view
+     * model is cleared: uiState takes each value (false sends the splash to onboarding) and the
+     * given action runs once onboarding has been seen.
      */
     private fun checkOnBoarding(onCompleted: () -> Unit) {
         viewModelScope.launch {
-            onCompleted()
+            observeOnBoarding(onCompleted)
         }
     }
 }

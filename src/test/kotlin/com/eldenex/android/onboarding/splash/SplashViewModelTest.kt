@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.test.core.app.ApplicationProvider
 import app.account2.AccountManager
@@ -11,7 +12,9 @@ import app.auth.interactor.SubmitRecordInteractor
 import app.contract.Labeled
 import app.email.ResourceProvider
 import app.preferences.ActivityTracker
+import app.datastore.setValue
 import app.preferences.InMartTokenStore
+import app.preferences.PreferenceKeys
 import app.preferences.PreferenceManager
 import app.refill.PickupStoreManager
 import app.remote.AppSessionManager
@@ -27,10 +30,12 @@ import com.eldenex.logic.rest.service.RAService
 import com.google.gson.Gson
 import data.repository.ApiService
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
 import java.lang.reflect.Proxy
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import onboarding.LocalDataCache
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,7 +46,7 @@ import refill.RefillApi
 
 /**
  * Where the app goes from the splash screen: a signed-in user with a valid session goes home; a
- * guest without a stored user name is not sent home.
+ * guest goes to onboarding until the onboarding-seen flag is set, then home.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashViewModelTest {
@@ -64,7 +69,7 @@ class SplashViewModelTest {
 
     private class Parts(val model: SplashViewModel, val cache: LocalDataCache)
 
-    private fun splash(loggedIn: Boolean, valid: Boolean): Parts {
+    private fun splash(loggedIn: Boolean, valid: Boolean, store: DataStore<Preferences> = unused()): Parts {
         val services = unused<RAMobileServices>()
         val app = ApplicationProvider.getApplicationContext<Application>()
         val prefs = app.getSharedPreferences("splash_test", Context.MODE_PRIVATE)
@@ -84,7 +89,7 @@ class SplashViewModelTest {
         )
         // The previous user's favorite stores are still cached when the app starts.
         cache.storeManager.cachedStores!!.add(Store())
-        val model = SplashViewModel(cache, accounts, preferences, unused<DataStore<Preferences>>())
+        val model = SplashViewModel(cache, accounts, preferences, store)
         return Parts(model, cache)
     }
 
@@ -95,10 +100,26 @@ class SplashViewModelTest {
         assertEquals(1, parts.cache.storeManager.cachedStores!!.size)
     }
 
+    private fun settle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!until() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
     @Test
-    fun guestWithoutStoredUserStaysUndecided() {
-        val parts = splash(loggedIn = false, valid = false)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(parts.model.uiState.value)
+    fun aGuestGoesToOnboardingUntilItHasBeenSeenThenHome() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val file = File(app.filesDir, "splash_test.preferences_pb").apply { delete() }
+        val store = PreferenceDataStoreFactory.create { file }
+        val parts = splash(loggedIn = false, valid = false, store)
+
+        settle { parts.model.uiState.value != null }
+        assertEquals(false, parts.model.uiState.value)
+
+        runBlocking { store.setValue(PreferenceKeys.isOnboardingSeen, true) }
+        settle { parts.model.uiState.value == true }
+        assertEquals(true, parts.model.uiState.value)
     }
 }
