@@ -12,9 +12,7 @@ import app.auth.interactor.SubmitRecordInteractor
 import app.contract.Labeled
 import app.email.ResourceProvider
 import app.preferences.ActivityTracker
-import app.datastore.setValue
 import app.preferences.InMartTokenStore
-import app.preferences.PreferenceKeys
 import app.preferences.PreferenceManager
 import app.refill.PickupStoreManager
 import app.remote.AppSessionManager
@@ -24,6 +22,7 @@ import app.startup.StartUpRepository
 import auth.session.AuthService
 import cart.SetCartId
 import com.eldenex.core.localriteaid.Store
+import com.eldenex.logic.onboarding.OnBoardingPageViewModel
 import com.eldenex.logic.rest.service.RAMobileServices
 import com.eldenex.logic.rest.service.RANSignup
 import com.eldenex.logic.rest.service.RAService
@@ -33,7 +32,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import onboarding.LocalDataCache
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,7 +44,7 @@ import refill.RefillApi
 
 /**
  * Where the app goes from the splash screen: a signed-in user with a valid session goes home; a
- * guest goes to onboarding until the onboarding-seen flag is set, then home.
+ * guest goes to onboarding until an onboarding page has marked it seen, then home.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashViewModelTest {
@@ -67,7 +65,7 @@ class SplashViewModelTest {
         }
     } as AppSessionManager
 
-    private class Parts(val model: SplashViewModel, val cache: LocalDataCache)
+    private class Parts(val model: SplashViewModel, val cache: LocalDataCache, val preferences: PreferenceManager)
 
     private fun splash(loggedIn: Boolean, valid: Boolean, store: DataStore<Preferences> = unused()): Parts {
         val services = unused<RAMobileServices>()
@@ -90,7 +88,7 @@ class SplashViewModelTest {
         // The previous user's favorite stores are still cached when the app starts.
         cache.storeManager.cachedStores!!.add(Store())
         val model = SplashViewModel(cache, accounts, preferences, store)
-        return Parts(model, cache)
+        return Parts(model, cache, preferences)
     }
 
     @Test
@@ -109,7 +107,7 @@ class SplashViewModelTest {
     }
 
     @Test
-    fun aGuestGoesToOnboardingUntilItHasBeenSeenThenHome() {
+    fun aGuestGoesToOnboardingUntilAPageMarksItSeenThenHome() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val file = File(app.filesDir, "splash_test.preferences_pb").apply { delete() }
         val store = PreferenceDataStoreFactory.create { file }
@@ -118,7 +116,8 @@ class SplashViewModelTest {
         settle { parts.model.uiState.value != null }
         assertEquals(false, parts.model.uiState.value)
 
-        runBlocking { store.setValue(PreferenceKeys.isOnboardingSeen, true) }
+        // An onboarding page marks onboarding seen; the splash follows the flag home.
+        OnBoardingPageViewModel(parts.preferences, store).setOnBoardingSeen()
         settle { parts.model.uiState.value == true }
         assertEquals(true, parts.model.uiState.value)
     }
