@@ -1,6 +1,7 @@
 package com.eldenex.android.home
 
 import app.fragments.support.AppUpdateDialogShower
+import app.fragments.support.LogicResultConsumer
 import app.account2.AccountManager
 import android.app.Dialog
 import android.content.Intent
@@ -415,7 +416,7 @@ class MainFragment : Fragment(R.layout.fragment_main),
         viewModel.globalEventStream
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { event -> logger.println("Global event: $event") },
+                LogicResultConsumer(this),
                 { error -> logger.println("Global event error: ${error.message}") }
             )
             .addTo(compositeDisposable)
@@ -534,7 +535,7 @@ class MainFragment : Fragment(R.layout.fragment_main),
         return uri
     }
 
-    private fun handleDeepLink(deepLink: String) {
+    fun handleDeepLink(deepLink: String) {
         when {
             deepLink.contains("username-recovery") -> {
                 ExternalLinkHandler.open(requireActivity(), deepLink)
