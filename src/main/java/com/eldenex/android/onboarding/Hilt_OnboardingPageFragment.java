@@ -2,33 +2,31 @@ package com.eldenex.android.onboarding;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.eldenex.android.BaseFragment;
+import app.di.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import componentholders.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import onboardinginjection.OnboardingPageFragment_GeneratedInjector;
 
-import contextfix.ContextUtils;
-
-import viewmodelfactories.FragmentViewModelFactories;
-
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for OnboardingPageFragment; its members are injected once, on the first attach.
  */
 public abstract class Hilt_OnboardingPageFragment<VM extends ViewModel> extends BaseFragment<VM>
-		implements GeneratedComponentHolder {
-	public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+		implements GeneratedComponentManager<Object> {
+	public ContextWrapper fragmentContextWrapper;
 	public boolean disableGetContextFix;
 
 	// The lazy singleton that stores the lazily-created component.
@@ -39,8 +37,8 @@ public abstract class Hilt_OnboardingPageFragment<VM extends ViewModel> extends 
 
 	@Override
 	public final void onAttach(Activity activity) {
-		mCalled = true;
-		ViewComponentManager.FragmentContextWrapper wrapper = fragmentContextWrapper;
+		super.onAttach(activity);
+		ContextWrapper wrapper = fragmentContextWrapper;
 		// Re-attaching to a different activity would leave the wrapper bound to the old one, so
 		// this fails fast.
 		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -70,8 +68,8 @@ public abstract class Hilt_OnboardingPageFragment<VM extends ViewModel> extends 
 		// Built only once; later attaches reuse the same wrapper and flag.
 		if (fragmentContextWrapper == null) {
 			fragmentContextWrapper =
-					new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-			disableGetContextFix = ContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+					FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -79,7 +77,7 @@ public abstract class Hilt_OnboardingPageFragment<VM extends ViewModel> extends 
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated here get a context wrapper tied to this fragment.
-		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -111,6 +109,6 @@ public abstract class Hilt_OnboardingPageFragment<VM extends ViewModel> extends 
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return FragmentViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

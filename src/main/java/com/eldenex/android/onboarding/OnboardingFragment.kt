@@ -6,11 +6,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import bindings.OnboardingBinding
 import com.eldenex.android.R
-import fragments.BaseFragment
 import fragments.OnboardingPageChangeListener
 import androidx.fragment.app.setFragmentResultListener
 
-class OnboardingFragment : BaseFragment(),
+class OnboardingFragment : Hilt_OnboardingFragment<com.eldenex.logic.onboarding.OnboardingViewModel>(),
     com.eldenex.android.onboarding.OnboardingPageFragment.OnboardingPageListener {
 
     override val viewModel: com.eldenex.logic.onboarding.OnboardingViewModel by viewModels()
@@ -42,7 +41,7 @@ class OnboardingFragment : BaseFragment(),
                 "Missing required view with ID: " +
                 view.resources.getResourceName(R.id.onb_pager)
             )
-        val indicator = ViewBindings.findChildViewById<com.eldenex.android.onboarding.viewpagerdotsindicator.DotsIndicator>(
+        val indicator = ViewBindings.findChildViewById<com.tbuonomo.viewpagerdotsindicator.DotsIndicator>(
             view as android.view.View,
             R.id.worm_dots_indicator
         )
@@ -55,8 +54,9 @@ class OnboardingFragment : BaseFragment(),
             pager,
             indicator
         )
-        // Build pager adapter and wire DotsIndicator
-        pagerAdapter = com.eldenex.android.onboarding.OnboardingFragment.OnboardingPagerAdapter(fragmentManager!!)
+        // Build pager adapter and wire DotsIndicator. The pages live in this fragment's child
+        // manager, so each page's parentFragment is this OnboardingPageListener.
+        pagerAdapter = OnboardingPagerAdapter(childFragmentManager)
         binding!!.pager.adapter = pagerAdapter
         // The indicator reads the pager's adapter, so it must be attached after the adapter is
         // set.
@@ -127,13 +127,13 @@ class OnboardingFragment : BaseFragment(),
     // Pager adapter with four onboarding pages (indices 0-3)
     inner class OnboardingPagerAdapter(
         fm: androidx.fragment.app.FragmentManager
-    ) : androidx.fragment.app.h_2(fm) {
+    ) : androidx.fragment.app.FragmentStatePagerAdapter(fm) {
         /**
          * Four pages; positions 0 to 3 reach OnboardingPageFragment as "onb_page_number".
          */
-        override fun c(): kotlin.Int = 4
+        override fun getCount(): kotlin.Int = 4
 
-        override fun j(position: kotlin.Int): androidx.fragment.app.Fragment {
+        override fun getItem(position: kotlin.Int): androidx.fragment.app.Fragment {
             val p = position
             return com.eldenex.android.onboarding.OnboardingPageFragment()
                 .apply {

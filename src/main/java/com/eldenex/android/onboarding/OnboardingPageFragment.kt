@@ -4,18 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
 import com.eldenex.android.R
 import com.eldenex.logic.onboarding.OnBoardingPageViewModel
-import gm.BaseFragment
 import app.binding.OnboardingPageBinding
 
-class OnboardingPageFragment : BaseFragment() {
+class OnboardingPageFragment : Hilt_OnboardingPageFragment<OnBoardingPageViewModel>() {
 
-    override val layoutResId: Int = R.layout.fragment_onboarding_page
+    override val layoutId: Int = R.layout.fragment_onboarding_page
     private var binding: OnboardingPageBinding? = null
     private var pageNumber: Int = 0
-    private val viewModel: OnBoardingPageViewModel by viewModels()
+    override val viewModel: OnBoardingPageViewModel by viewModels()
     private var listener: OnboardingPageListener? = null
 
     interface OnboardingPageListener {
@@ -23,14 +21,14 @@ class OnboardingPageFragment : BaseFragment() {
         fun onGetStarted()
     }
 
-    override fun onSceneAttached(scene: Any) {
-        super.onSceneAttached(scene)
+    override fun addScene(scene: Any) {
+        super.addScene(scene)
         // Onboarding is marked seen as soon as any page attaches, not when the user finishes or
         // skips.
         viewModel.setOnBoardingSeen()
     }
 
-    override fun onViewReady(view: View) {
+    override fun bindViews(view: View) {
         binding = OnboardingPageBinding.bind(view)
         // Without arguments the fragment shows page 0; the key must match whatever the host puts
         // in the bundle.
@@ -47,7 +45,7 @@ class OnboardingPageFragment : BaseFragment() {
 
         // Every page sets the status bar to the first page's blue, whatever its own background
         // colour.
-        setStatusBarColor(R.color.rite_aid_blue)
+        setStatusBarColor(R.color.onboarding_blue)
 
         // Index 2 shows the rewards screen (showPageFour) and any other index shows showPageThree,
         // so index 3 is the last page with Get Started and no skip button.
@@ -78,9 +76,7 @@ class OnboardingPageFragment : BaseFragment() {
         super.onDetach()
     }
 
-    override fun onPrepare() {}
-
-    override fun provideViewModel(): ViewModel = viewModel
+    override fun initViews() {}
 
     override fun onDestroyView() {
         // Dropping the listener stops clicks after the view is gone from reaching the parent.
@@ -99,14 +95,14 @@ class OnboardingPageFragment : BaseFragment() {
 
     private fun showPageOne() {
         binding?.run {
-            root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.rite_aid_blue))
+            root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.onboarding_blue))
             onbText.text = getString(R.string.onb_text_page0)
-            onbTextTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.rite_aid_blue))
+            onbTextTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.onboarding_blue))
             onbTextTitle.visibility = View.VISIBLE
             onbTextTitle.setText(R.string.onb_text_title_page0)
             nextButton.setText(R.string.onb_button_next)
             nextButton.backgroundTintList =
-                ContextCompat.getColorStateList(requireContext(), R.color.rite_aid_blue)
+                ContextCompat.getColorStateList(requireContext(), R.color.onboarding_blue)
             skipButton.visibility = View.VISIBLE
             imgOverlay.setImageResource(R.drawable.onboarding_overlay_one)
             onbImage.setImageResource(R.drawable.onboarding_overview)
@@ -115,11 +111,11 @@ class OnboardingPageFragment : BaseFragment() {
 
     private fun showPageTwo() {
         binding?.run {
-            root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.rite_aid_cerulean_blue))
+            root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.onboarding_cerulean_blue))
             onbText.text = getString(R.string.onb_text_page1)
-            onbTextTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.rite_aid_cerulean_blue))
+            onbTextTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.onboarding_cerulean_blue))
             nextButton.backgroundTintList =
-                ContextCompat.getColorStateList(requireContext(), R.color.rite_aid_cerulean_blue)
+                ContextCompat.getColorStateList(requireContext(), R.color.onboarding_cerulean_blue)
             onbTextTitle.visibility = View.VISIBLE
             onbTextTitle.setText(R.string.onb_text_title_page1)
             nextButton.setText(R.string.onb_button_next)
@@ -131,13 +127,13 @@ class OnboardingPageFragment : BaseFragment() {
 
     private fun showPageFour() {
         binding?.run {
-            root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.rite_aid_pink))
+            root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.onboarding_pink))
             onbText.text = getString(R.string.onb_text_reward_page4)
-            onbTextTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.rite_aid_pink))
+            onbTextTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.onboarding_pink))
             nextButton.backgroundTintList =
-                ContextCompat.getColorStateList(requireContext(), R.color.rite_aid_pink)
+                ContextCompat.getColorStateList(requireContext(), R.color.onboarding_pink)
             onbTextTitle.visibility = View.VISIBLE
-            onbTextTitle.setText(R.string.rite_aid_rewards)
+            onbTextTitle.setText(R.string.onb_text_title_rewards)
             nextButton.setText(R.string.onb_button_next)
             skipButton.visibility = View.VISIBLE
             // The rewards page reuses the first page's overlay image.
@@ -148,11 +144,11 @@ class OnboardingPageFragment : BaseFragment() {
 
     fun showPageThree() {
         binding?.run {
-            root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.rite_aid_purple))
+            root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.onboarding_purple))
             onbText.text = getString(R.string.onb_text_page3)
-            onbTextTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.rite_aid_purple))
+            onbTextTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.onboarding_purple))
             nextButton.backgroundTintList =
-                ContextCompat.getColorStateList(requireContext(), R.color.rite_aid_purple)
+                ContextCompat.getColorStateList(requireContext(), R.color.onboarding_purple)
             onbTextTitle.visibility = View.VISIBLE
             onbTextTitle.setText(R.string.onb_text_title_page3)
             nextButton.setText(R.string.app_get_started)
@@ -163,7 +159,7 @@ class OnboardingPageFragment : BaseFragment() {
         }
     }
 
-    override fun onRestoreState(savedInstanceState: Bundle?) {}
+    override fun onInitialize(savedInstanceState: Bundle?) {}
 
     companion object {
         const val INITIAL_PAGE = 0
