@@ -46,7 +46,7 @@ fun ProductDetailsScreen(
                     navigationIcon = navigationIcon,
                 ),
                 actions = ToolbarActions(
-                    onBackButtonClick = navigateUp,
+                    navigateUp = navigateUp,
                 )
             )
         },
