@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.createBitmap
-import barcode2.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.common.BitMatrix
 import com.eldenex.android.R
@@ -104,7 +104,7 @@ fun BarcodeScreen(
                     text = barCodeValue,
                     color = AppTheme.colors.textPrimary,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.H,
+                    fontWeight = FontWeight.Bold,
                     modifier = Modifier.padding(bottom = dimensionResource(R.dimen.dp_12)),
                 )
             }
@@ -145,7 +145,7 @@ fun BarcodeScreen(
                     text = stringResource(R.string.save_to_phone),
                     color = AppTheme.colors.textPrimary,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.H,
+                    fontWeight = FontWeight.Bold,
                 )
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.eldenex.android.R
-import rewards.showBarcode
+import rewards.BarcodeScreen
 import sheets.reportPrimaryDismiss
 import sheets.reportSecondaryDismiss
 
@@ -17,7 +17,7 @@ class BarcodeBottomSheet : InjectableNavFragment() {
         navHostController: NavHostController,
     ) {
         // Each action reports its outcome before closing the sheet.
-        showBarcode(
+        BarcodeScreen(
             requireArguments().getString("KEY_BARCODE_CONTENT")!!,
             {
                 // Reports first so the event is logged before the sheet goes away.

@@ -9,20 +9,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.sheet.SheetDialogFragment;
 
-import ii.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.fragment.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lx.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import mx.FragmentComponentManager;
-import mx.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same injection scaffold, for BarcodeBottomSheet; subclasses of another type fail the cast.
  */
 public abstract class InjectableNavFragment extends SheetDialogFragment
-        implements px.b_2 {
+        implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
@@ -34,9 +35,9 @@ public abstract class InjectableNavFragment extends SheetDialogFragment
     public boolean contextChecked;
 
     @Override
-    public final Context V() {
+    public final Context getContext() {
         // Null before attach unless the context-fix flag was already set.
-        if (super.V() == null && !contextChecked) {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
 
@@ -48,9 +49,9 @@ public abstract class InjectableNavFragment extends SheetDialogFragment
         if (componentContext == null) {
             // Built once and reused afterwards.
             componentContext =
-                    new FragmentContextWrapper(super.V(), this);
+                    (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextChecked =
-                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.V());
+                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,8 +69,8 @@ public abstract class InjectableNavFragment extends SheetDialogFragment
     }
 
     @Override
-    public final void m0(Activity activity) {
-        this.e0_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = componentContext;
 
         // Fails when reattached to a different activity, since injected objects would be stale.
@@ -84,8 +85,8 @@ public abstract class InjectableNavFragment extends SheetDialogFragment
     }
 
     @Override
-    public final void n0(Context context) {
-        super.n0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         if (!injected) {
             injected = true;
@@ -94,14 +95,14 @@ public abstract class InjectableNavFragment extends SheetDialogFragment
     }
 
     @Override
-    public final ViewModelProvider.Factory p() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.p());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater t0(Bundle savedInstanceState) {
-        LayoutInflater superLayoutInflater = super.t0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context.
-        return superLayoutInflater.cloneInContext(new FragmentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 }

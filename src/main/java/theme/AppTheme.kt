@@ -45,6 +45,8 @@ data class AppColors(
     val border: Color = Color(0xFFBDBDBD),
     val outline: Color = Color(0xFF9E9E9E),
     val gray100: Color = Color(0xFFF5F5F5),
+    val grayDark06: Color = Color(0xFF9E9E9E),
+    val grayDark07: Color = Color(0xFF757575),
     val white: Color = Color.White,
     val neutral: Color = Color(0xFF757575),
     val icon: Color = Color(0xFF0A4B9B),
