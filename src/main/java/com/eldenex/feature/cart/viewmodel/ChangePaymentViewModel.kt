@@ -12,6 +12,7 @@ import app.cart2.Address
 import app.cart2.Cart
 import app.cart2.CardInfo2
 import app.ui2.Destination
+import cartflow.CustomerCardsLoader
 import app.ui2.LoadState
 import core.usecase.invokeWithInput
 import kotlinx.coroutines.channels.Channel
@@ -20,13 +21,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 internal class ChangePaymentViewModel(
-    private val paymentRepository: GetCustomer,
-    private val cartRepository: SetPaymentMethodOnCartWithHash,
-    private val orderRepository: GetCart,
-    private val configRepository: GetAuthStatus,
+    internal val paymentRepository: GetCustomer,
+    internal val cartRepository: SetPaymentMethodOnCartWithHash,
+    internal val orderRepository: GetCart,
+    internal val configRepository: GetAuthStatus,
     private val paymentSetter: SetBillingAddress,
-    private val cartMapper: CreatePayPalExpressToken,
-    private val analytics: AepEventForwarder,
+    internal val cartMapper: CreatePayPalExpressToken,
+    internal val analytics: AepEventForwarder,
 ) : ViewModel() {
 
     sealed class Effect : Destination() {
@@ -61,7 +62,7 @@ internal class ChangePaymentViewModel(
      * Each outcome produces exactly one effect, success carrying the returned cart and failure the
      * throwable, so observers always hear back once per call.
      */
-    private suspend fun setPaymentMethod(addressResponse: Address) {
+    internal suspend fun setPaymentMethod(addressResponse: Address) {
         // The address is sent as billing address; the resulting cart is reported under the
         // payment-method success effect.
         paymentSetter.invokeWithInput(
@@ -88,13 +89,16 @@ internal class ChangePaymentViewModel(
      * Effects are one-shot: receiveAsFlow hands each one to a single collector and does not replay
      * it after a configuration change.
      */
-    private val _effect = Channel<Effect>()
+    internal val _effect = Channel<Effect>()
     val effects = _effect.receiveAsFlow()
 
     /**
      * State starts as Idle, typed as LoadState so it can hold UiState.Success or any other load
      * state.
      */
-    private val _state = MutableStateFlow<LoadState>(LoadState.Idle)
+    internal val _state = MutableStateFlow<LoadState>(LoadState.Idle)
     val state = _state.asStateFlow()
+
+    /** Lists the signed-in customer's saved cards, or the card on a guest's cart. */
+    suspend fun loadCustomerCards() = CustomerCardsLoader(this).load()
 }
