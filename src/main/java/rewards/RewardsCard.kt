@@ -63,7 +63,7 @@ fun RewardsCard(
                 text = stringResource(R.string.view_rewards_card_label),
                 color = AppTheme.colors.textPrimary,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.F,
+                fontWeight = FontWeight.Medium,
             )
         }
     }

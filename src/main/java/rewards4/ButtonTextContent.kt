@@ -24,7 +24,7 @@ class ButtonTextContent(val text: String) : Lambda<Unit>(3), Function3<ButtonSco
         } else {
             val fontSize = fontSizeResource(R.dimen.dp_16)
             val color = MaterialTheme.p(composer).e
-            Text(text, null, color, fontSize, null, FontWeight.H, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026)
+            Text(text, null, color, fontSize, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026)
         }
     }
 }

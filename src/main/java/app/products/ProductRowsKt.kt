@@ -118,7 +118,7 @@ internal fun StockStatusRow(item: ProductListing, textColor: Color = AppTheme.co
                 style = TextStyle(
                     fontSize = AppTheme.fontSizes.badge,
                     color = AppTheme.colors.accent,
-                    fontWeight = FontWeight.A,
+                    fontWeight = FontWeight.W400,
                     fontStyle = FontStyle.Italic
                 )
             )
@@ -133,7 +133,7 @@ internal fun StockStatusRow(item: ProductListing, textColor: Color = AppTheme.co
             text = item.name,
             color = textColor,
             style = TextDefaults.regular(fontSize = fontSizeResource(R.dimen.dp_14)),
-            fontWeight = FontWeight.H
+            fontWeight = FontWeight.Bold
         )
 
         // FSA/HSA badge

@@ -35,7 +35,7 @@ fun SelectionLabel(
         AppTheme.colors().primary,
         AppTheme.colors().secondary
     ),
-    fontWeight: FontWeight = FontWeight.G,
+    fontWeight: FontWeight = FontWeight.SemiBold,
     onClick: () -> Unit
 ) {
     // The click area covers the whole width, including the chevron.

@@ -47,7 +47,7 @@ fun ProductSummary(
             ) {
                 Text(
                     text = product.name,
-                    fontWeight = FontWeight.H,
+                    fontWeight = FontWeight.Bold,
                     color = MaterialTheme.colorScheme.secondary,
                     fontSize = dimensionResource(id = R.dimen.dp_16).value.sp,
                     modifier = Modifier.padding(dimensionResource(R.dimen.dp_2))

@@ -44,7 +44,7 @@ fun earnBonusText(
     ),
     modifier = modifier,
     color = color,
-    fontWeight = FontWeight.G,
+    fontWeight = FontWeight.SemiBold,
     style = textStyle(fontSize = dimen(id = R.dimen.dp_16))
 )
 

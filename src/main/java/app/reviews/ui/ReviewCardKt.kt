@@ -113,7 +113,7 @@ fun RatingLine(
             style = TextStyle(
                 color = AppTheme.colors().primaryText,
                 fontSize = fontSizeResource(R.dimen.dp_16),
-                fontWeight = FontWeight.H,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
             ),
         )

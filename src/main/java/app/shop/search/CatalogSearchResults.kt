@@ -55,7 +55,7 @@ fun CatalogSearchResults(
                 text = stringResource(R.string.search_results, productsSize),
                 color = AppTheme.colors.text,
                 fontSize = fontSizeResource(R.dimen.dp_16),
-                fontWeight = FontWeight.G
+                fontWeight = FontWeight.SemiBold
             )
 
             // Sort button

@@ -17,7 +17,7 @@ fun TwoTextColumn(
     endText: String,
     color: Color,
     style: TextStyle,
-    fontWeight: FontWeight = FontWeight.E
+    fontWeight: FontWeight = FontWeight.Normal
 ) {
 
     // The Box fills the full width so that CenterStart and CenterEnd push the two texts to
