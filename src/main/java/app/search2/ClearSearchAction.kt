@@ -1,7 +1,7 @@
 package app.search2
 class ClearSearchAction(
-    val searchTerm: y1.q1_2<String>,
-    val hasSearchText: y1.q1_2<Boolean>,
+    val searchTerm: androidx.compose.runtime.MutableState<String>,
+    val hasSearchText: androidx.compose.runtime.MutableState<Boolean>,
     val onSearchTermChanged: (String) -> Unit
 ) : () -> Unit {
     /**
