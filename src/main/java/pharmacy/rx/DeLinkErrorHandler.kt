@@ -1,11 +1,11 @@
 package pharmacy.rx
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.google.gson.GsonBuilder
 import com.eldenex.entity.response.TEldeNexResponse
 import com.eldenex.logic.pharmacy.RxLinkedAccountsViewModel
-import cw.ApiException
+import app.errors.ApiException
 import kotlinx.coroutines.launch
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -16,7 +16,7 @@ class DeLinkErrorHandler(private val viewModel: RxLinkedAccountsViewModel): Cons
     override fun accept(t: Any){
         // The error is logged before any message is built.
         val err = t as Throwable
-        k6_2.J("de_link_account_observable", err)
+        CrashLogger.logError("de_link_account_observable", err)
         try {
             // The message is worked out and posted inside the view model scope.
             viewModel.viewModelScope.launch {

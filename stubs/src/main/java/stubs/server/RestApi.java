@@ -198,15 +198,32 @@ final class RestApi {
         });
         Handler linkFamily = req -> {
             JsonObject u = db.user(req);
-            JsonObject rx = null;
-            for (JsonObject x : db.prescriptions) if (String.valueOf(l(x, "rxNumber")).equals(req.field("scriptNumber"))) rx = x;
-            if (rx == null || s(rx, "owner").equals(s(u, "customerId"))) throw new ApiError(400, "RX_NOT_FOUND", "We could not match that prescription");
             boolean minor = req.path.toLowerCase(Locale.ROOT).endsWith("minor-account");
-            String status = minor ? "LINKED" : "PENDING";
-            for (JsonObject la : objects(a(u, "linkedAccounts"))) {
-                if (s(rx, "owner").equals(s(la, "customerId"))) throw new ApiError(409, "ALREADY_LINKED", "This person is already linked");
+            String scriptNumber = req.field("scriptNumber");
+            String owner = null;
+            JsonObject patient = null;
+            if (scriptNumber == null || scriptNumber.isEmpty()) {
+                // Patient information only: the person is found by name and date of birth among the pharmacy's customers.
+                for (JsonObject x : db.users) {
+                    if (s(x, "customerId") != null && required(req, "firstName").equalsIgnoreCase(s(x, "firstName"))
+                            && required(req, "lastName").equalsIgnoreCase(s(x, "lastName")) && required(req, "dateOfBirth").equals(s(x, "dateOfBirth"))) patient = x;
+                }
+                if (patient == null) throw new ApiError(400, "PATIENT_NOT_FOUND", "We could not find a patient with that information");
+                owner = s(patient, "customerId");
+            } else {
+                for (JsonObject x : db.prescriptions) if (String.valueOf(l(x, "rxNumber")).equals(scriptNumber)) owner = s(x, "owner");
             }
-            JsonObject link = obj("personId", db.sequence.incrementAndGet(), "customerId", s(rx, "owner"), "firstName", required(req, "firstName"),
+            if (owner == null || owner.equals(s(u, "customerId"))) throw new ApiError(400, "RX_NOT_FOUND", "We could not match that prescription");
+            for (JsonObject la : objects(a(u, "linkedAccounts"))) {
+                if (owner.equals(s(la, "customerId"))) throw new ApiError(409, "ALREADY_LINKED", "This person is already linked");
+            }
+            if (minor && patient != null) {
+                // A minor found by patient information is linked once the code sent to the patient's contacts is verified.
+                return ok(obj("emailAddress", arr(List.of(s(patient, "email"))), "phoneNumber", s(patient, "phone"), "guid", s(patient, "guid")));
+            }
+            // A minor is linked at once; an adult has to approve the request first.
+            String status = minor ? "Approved" : "Pending";
+            JsonObject link = obj("personId", db.sequence.incrementAndGet(), "customerId", owner, "firstName", required(req, "firstName"),
                     "lastName", required(req, "lastName"), "dateOfBirth", req.field("dateOfBirth"), "status", status, "linkId", db.sequence.incrementAndGet());
             JsonArray links = a(u, "linkedAccounts");
             links.add(link);
@@ -490,6 +507,12 @@ final class RestApi {
     }
 
     /** The linked-account answer in the form the app reads it: link details and the accounts by position, with their scripts. */
+    /** Whether a family link is in force (linked directly, or a request the member approved). */
+    private static boolean linked(JsonObject la) {
+        String status = s(la, "status");
+        return "LINKED".equals(status) || "ACTIVE".equals(status) || "Approved".equals(status);
+    }
+
     private JsonObject linkedAccountInfo(JsonObject u) {
         JsonArray details = new JsonArray();
         JsonObject accounts = new JsonObject();
@@ -504,7 +527,8 @@ final class RestApi {
                         "readyToRefill", "READY_FOR_REFILL".equals(s(rx, "status")), "isReadyForPickup", "READY_TO_PICK_UP".equals(s(rx, "status")),
                         "isRefillable", b(rx, "refillable"), "isAcrEnrolled", b(rx, "acr")));
             }
-            boolean valid = "LINKED".equals(s(la, "status")) || "ACTIVE".equals(s(la, "status"));
+            boolean valid = linked(la);
+            if (!valid) continue; // a request not yet approved gives no access to the member's prescriptions
             accounts.add(String.valueOf(index++), obj("firstName", s(la, "firstName"), "lastName", s(la, "lastName"),
                     "pharmacyAccountId", String.valueOf(l(la, "personId")), "status", valid ? "Valid" : "Invalid", "scripts", scripts));
         }
@@ -515,7 +539,7 @@ final class RestApi {
         JsonArray accounts = new JsonArray(), statuses = new JsonArray();
         for (JsonObject la : objects(a(u, "linkedAccounts"))) {
             accounts.add(obj("customerId", s(la, "customerId"), "personId", String.valueOf(l(la, "personId")), "firstName", s(la, "firstName"),
-                    "lastName", s(la, "lastName"), "valid", "LINKED".equals(s(la, "status")) || "ACTIVE".equals(s(la, "status")),
+                    "lastName", s(la, "lastName"), "valid", linked(la),
                     "customerCourtesyRefillindicator", "N"));
             statuses.add(obj("linkId", l(la, "linkId"), "status", s(la, "status"), "firstName", s(la, "firstName"), "lastName", s(la, "lastName"),
                     "contactType", "EMAIL", "contactInfo", s(u, "email"), "expDate", null));

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
  */
 class RxLinkedAccountsViewModel(
     val rxDataManager: RxPrescriptionRepository,
-    private val accountManager: AccountManager,
+    val accountManager: AccountManager,
     val networkScheduler: PreferenceManager,
     val repositoryRx: RxLinkedAccountsRepository,
     val dataStore: DataStore<Preferences>,
