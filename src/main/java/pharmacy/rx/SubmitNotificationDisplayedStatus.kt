@@ -2,7 +2,7 @@ package pharmacy.rx
 
 import app.repository.RxLinkedAccountsRepository
 import core.usecase.SuspendableAction
-import analytics2.ErrorEvent
+import app.email.AnalyticsMapper
 import app.logging.Reporter
 
 class SubmitNotificationDisplayedStatus(
@@ -15,7 +15,7 @@ class SubmitNotificationDisplayedStatus(
             params.sessionId,
             params.linkIds
         ).onFailure { error ->
-            analyticsManager.reportError(ErrorEvent("submit_notification_displayed_status", error))
+            analyticsManager.reportError(AnalyticsMapper.GetNotificationDisplayedAnalyticError(error))
 
         }
     }
