@@ -2,7 +2,7 @@ package app.dropdown
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonColors
@@ -27,12 +27,12 @@ import theme.appColors
  * follows the current locale.
  */
 @Composable
-public fun PrimaryResButton(
+public fun PrimaryButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     resource: PrimaryButtonRes,
     colors: ButtonColors = ButtonDefaults.buttonColors(
-        backgroundColor = appColors().button.background,
+        backgroundColor = appColors().buttonBackground,
         disabledBackgroundColor = appColors().disabled
     ),
     textStyle: TextStyle = buttonTextStyle(Color.Transparent),
@@ -53,15 +53,15 @@ public fun PrimaryResButton(
 }
 
 /**
- * Same as PrimaryResButton but takes literal text, for labels built at runtime.
+ * Same as the resource PrimaryButton but takes literal text, for labels built at runtime.
  */
 @Composable
-public fun PrimaryStrButton(
+public fun PrimaryButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     resource: PrimaryButtonStr,
     colors: ButtonColors = ButtonDefaults.buttonColors(
-        backgroundColor = appColors().button.background,
+        backgroundColor = appColors().buttonBackground,
         disabledBackgroundColor = appColors().disabled
     ),
     textStyle: TextStyle = buttonTextStyle(Color.Transparent),
@@ -95,9 +95,7 @@ public fun ButtonContent(leadingIcon: Int?, trailingIcon: Int?, text: String, te
                 colorFilter = ColorFilter.tint(appColors().icon)
             )
             Spacer(
-                modifier = g_2.o(
-                    Modifier, dimensionResource(R.dimen.dp_4)
-                )
+                modifier = Modifier.width(dimensionResource(R.dimen.dp_4))
             )
         }
         // maxLines = 1 keeps the button height fixed when the label is long.
@@ -109,9 +107,7 @@ public fun ButtonContent(leadingIcon: Int?, trailingIcon: Int?, text: String, te
         // The spacer comes before the trailing icon so the gap always sits between text and icon.
         if (trailingIcon != null) {
             Spacer(
-                modifier = g_2.o(
-                    Modifier, dimensionResource(R.dimen.dp_4)
-                )
+                modifier = Modifier.width(dimensionResource(R.dimen.dp_4))
             )
             Image(
                 painterResource(trailingIcon),

@@ -2,7 +2,7 @@ package app.auth.sheets
 
 import account.auth.AuthIntent
 import app.auth.interactor.AuthEventInteractor
-import app.interactor.invokeWith
+import app.analytics.bridge.invokeWith
 import com.eldenex.feature.authentication.viewmodel.LinkPharmacyConsentViewModel
 
 class AgreeConsentAction(
@@ -18,9 +18,8 @@ class AgreeConsentAction(
         viewModel.trackConsent("i agree", linkAccount)
         onDone()
         // Sends the AuthIntent.LINK_FAMILY_MEMBER event through the view model's repository.
-        invokeWith(
-            viewModel.repository,
-            params = AuthEventInteractor.AuthEventParams(
+        viewModel.repository.invokeWith(
+            AuthEventInteractor.Params(
                 AuthIntent.LINK_FAMILY_MEMBER
             )
         )

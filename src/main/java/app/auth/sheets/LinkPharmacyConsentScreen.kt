@@ -27,9 +27,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.eldenex.android.R
 import com.eldenex.feature.authentication.viewmodel.LinkPharmacyConsentViewModel
-import app.theme.appColors
+import theme.appColors
 import app.typography.appTextStyle
-import app.ui.dimenToSp
+import app.helpers.fontSizeResource as dimenToSp
 import app.dropdown.PrimaryButton
 import app.dropdown.PrimaryButtonRes
 
@@ -74,7 +74,7 @@ fun ConsentContent(linkAccount : Boolean = false, viewModel : LinkPharmacyConsen
             .fillMaxWidth()
             .clip(RoundedCornerShape(dimensionResource(R.dimen.dp_24))),
             true,
-            PrimaryButtonRes(textRes = R.string.i_agree),
+            PrimaryButtonRes(text = R.string.i_agree),
             ButtonDefaults.buttonColors(backgroundColor = appColors().buttonBackground),
             TextStyle(color = appColors().buttonContent, fontSize = dimenToSp(R.dimen.dp_17), fontWeight = FontWeight.SemiBold),
             AgreeConsentAction(viewModel, linkAccount, onDone))

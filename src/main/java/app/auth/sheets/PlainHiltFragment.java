@@ -44,7 +44,7 @@ public abstract class PlainHiltFragment extends SheetDialogFragment implements G
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
@@ -68,7 +68,7 @@ public abstract class PlainHiltFragment extends SheetDialogFragment implements G
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = this.componentManager;
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
         // old one, so this fails fast.
@@ -106,6 +106,6 @@ public abstract class PlainHiltFragment extends SheetDialogFragment implements G
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment, so view injection resolves through
         // the fragment component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -9,7 +9,7 @@ import util.eventsOf
 
 @Suppress("MemberVisibilityCanBePrivate")
 class LinkPharmacyConsentViewModel(
-    private val repository: AuthEventInteractor,
+    val repository: AuthEventInteractor,
     private val analytics: AepEventForwarder
 ) :
     ViewModel() {
