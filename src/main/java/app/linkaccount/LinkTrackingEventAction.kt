@@ -2,7 +2,7 @@ package app.linkaccount
 
 import analytics2.AnalyticsEvent
 import app.dialog.DialogUtils
-import b1.CollectionsUtil
+import util.eventsOf
 import com.eldenex.feature.authentication.viewmodel.LinkFamilyMemberViewModel
 
 /**
@@ -11,7 +11,7 @@ import com.eldenex.feature.authentication.viewmodel.LinkFamilyMemberViewModel
 class LinkTrackingEventAction(private val viewModel: LinkFamilyMemberViewModel) : Function0<Unit> {
     override fun invoke() {
         // Single event name carried alongside the eVar field map.
-        val tracking = CollectionsUtil.singletonHashMap("event64")
+        val tracking = eventsOf("event64")
         val fields = hashMapOf(
             Pair(
                 "eVar7",

@@ -26,7 +26,7 @@ class LinkFamilyMemberViewModel(
 ) :
     ViewModel() {
 
-    private val state = MutableStateFlow(LinkFamilyMemberState())
+    val state = MutableStateFlow(LinkFamilyMemberState())
     val stateFlow = state
 
     sealed class LinkFamilyEvent : Destination() {

@@ -1,13 +1,13 @@
 package com.eldenex.feature.authentication.viewmodel
 
-import account.linkFamilyStartEvent
+import account.auth.linkFamilyStartEvent
 import com.eldenex.feature.authentication.viewmodel.LinkFamilyMemberViewModel.LinkFamilyEvent
-import common.sendAnalyticsEvent
+import app.analytics.bridge.invokeWith
 
 /**
  * Started is emitted before the analytics call, tagged with the patient information entry point.
  */
 suspend fun LinkFamilyMemberViewModel.SendLinkFamilyInfoEventCoroutine() {
-    events.emit(LinkFamilyEvent.Started)
-    sendAnalyticsEvent(analytics, linkFamilyStartEvent("patient information"))
+    eventsChannel.send(LinkFamilyEvent.Started)
+    analytics.invokeWith(linkFamilyStartEvent("patient information"))
 }

@@ -1,13 +1,13 @@
 package com.eldenex.feature.authentication.viewmodel
 
-import account.linkFamilyStartEvent
+import account.auth.linkFamilyStartEvent
 import com.eldenex.feature.authentication.viewmodel.LinkFamilyMemberViewModel.LinkFamilyEvent
-import common.sendAnalyticsEvent
+import app.analytics.bridge.invokeWith
 
 /**
  * Same as the info variant but tags analytics with the prescription label entry point.
  */
 suspend fun LinkFamilyMemberViewModel.SendLinkFamilyPrescriptionEventCoroutine() {
-    events.emit(LinkFamilyEvent.Started)
-    sendAnalyticsEvent(analytics, linkFamilyStartEvent("prescription label"))
+    eventsChannel.send(LinkFamilyEvent.Started)
+    analytics.invokeWith(linkFamilyStartEvent("prescription label"))
 }

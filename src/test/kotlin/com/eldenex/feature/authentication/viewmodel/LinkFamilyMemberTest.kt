@@ -12,6 +12,7 @@ import app.analytics.bridge.AnalyticsEventForwarder
 import app.auth.interactor.LinkAdultAccount
 import app.auth.interactor.LinkMinorAccount
 import app.authentication.FakeServer
+import app.linkaccount.DobChangedHandler
 import app.linkaccount.LinkFamilyMemberSubmitHandler
 import app.logging.EventSink
 import app.logging.Reporter
@@ -27,6 +28,7 @@ import network.http.RetrofitFactory
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +36,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /** Linking a family member from the link form, then seeing the link in the linked-accounts list. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +102,18 @@ class LinkFamilyMemberTest {
         val member = linkedAccounts.getPharmacyLinkedAccountDetails(token, false).blockingGet().data!!.accounts!!.values.single()
         assertEquals("Sam" to "Valid", member.firstName to member.status)
         assertEquals(listOf(4401003L), member.scripts!!.map { it.rxNumber })
+    }
+
+    @Test
+    fun theDateOfBirthDecidesTheMinorFormAndEighteenStillCountsAsMinor() {
+        val dob = DobChangedHandler(viewModel)
+        dob("01/15/1980")
+        assertFalse(viewModel.stateFlow.value.isMinorAccount)
+        val eighteen = Calendar.getInstance().apply { add(Calendar.YEAR, -18) }
+        dob(SimpleDateFormat("MM/dd/yyyy", Locale.US).format(eighteen.time))
+        assertTrue(viewModel.stateFlow.value.isMinorAccount)
+        dob("not a date")
+        assertTrue(viewModel.stateFlow.value.isMinorAccount)
     }
 
     @Test
