@@ -10,7 +10,7 @@ internal suspend fun SettingsViewModel.stitchProfile() {
     val uid = ajoManager.fetchToken() ?: return
     loading.value = true
     val param =
-        ProfileStitching.ProfileStitchingParam(uid, analyticsContext.getFcmToken() ?: "", analyticsContext.getUser().userName ?: "", analyticsContext.getTProfile().userID ?: "")
+        ProfileStitching.Param(uid, analyticsContext.fcmToken ?: "", analyticsContext.user.userName ?: "", analyticsContext.tProfile.userID ?: "")
     ajoStatus.invokeWithInput(param).fold({
         loading.value = false
         // Only a successful stitch sets ajoLinkedState to true; a failure goes to sessionError

@@ -22,6 +22,7 @@ import pharmacy.rx.PharmacyFlows
 import toolbar.MessageStore
 import app.preferences.PreferenceManager
 import usecase.GetFeatureFlag
+import app.settings.coroutines.stitchProfile
 
 class SettingsViewModel(
     val accountManager: AccountManager,
@@ -83,5 +84,10 @@ class SettingsViewModel(
             }, { ex ->
                 sessionError.value = ex
             })
+    }
+
+    /** Links the signed-in user's profile to this device's AJO identity (opting in to communications). */
+    fun linkToAjo() {
+        viewModelScope.launch { stitchProfile() }
     }
 }
