@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.eldenex.android.R
 import com.eldenex.android.more.InfoFragment
 import app.settings.model.Info
-import web.Browser
+import links.ExternalLinkHandler
 
 /**
  * Routes a tapped info row: two rows open the external browser, and app info stays in the app.
@@ -14,7 +14,7 @@ class InfoNavigationHandler(private val fragment: InfoFragment) : (Info) -> Unit
     override fun invoke(item: Info) {
         when (item.itemName) {
             R.string.about_eldenex -> {
-                Browser.open(fragment.requireContext(), "https://www.pharmacy.example/about-us/our-story")
+                ExternalLinkHandler.open(fragment.requireActivity(), "https://www.pharmacy.example/about-us/our-story")
             }
 
             R.string.app_info -> {
@@ -26,7 +26,7 @@ class InfoNavigationHandler(private val fragment: InfoFragment) : (Info) -> Unit
             }
 
             R.string.faqs -> {
-                Browser.open(fragment.requireContext(), "https://www.pharmacy.example/faq/general")
+                ExternalLinkHandler.open(fragment.requireActivity(), "https://www.pharmacy.example/faq/general")
             }
 
             else -> {}

@@ -37,11 +37,11 @@ fun AboutScreen(onItemClick: (Info) -> Unit = {}) {
         Text(
             text = stringResource(
                 string.info_description,
-                stringResource(AppTheme.typography.subtitle.text)
+                stringResource(string.brand_name)
             ),
             color = AppTheme.colors.onSurface,
             fontSize = fontSizeResource(dimen.dp_14),
-            fontWeight = FontWeight.E
+            fontWeight = FontWeight.Normal
         )
         // The divider sits 16dp below the description.
         Separator(

@@ -22,7 +22,7 @@ import app.settings.model.Info
 import theme.AppTheme
 import com.eldenex.android.R
 import com.eldenex.android.R.dimen
-import x3.e_2
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * Card for one Info. The whole card, not just the icon or label, calls onClick.
@@ -75,7 +75,7 @@ fun InfoCard(
             // placeholder, the extra argument is ignored.
             Text(
                 text = stringResource(
-                    info.itemName, stringResource(AppTheme.typography.subtitle.text)
+                    info.itemName, stringResource(R.string.brand_name)
                 ),
                 modifier = Modifier
                     .padding(
@@ -87,8 +87,8 @@ fun InfoCard(
                     .align(Alignment.CenterVertically),
                 color = AppTheme.colors.onSurface,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.G,
-                fontFamily = e_2.z
+                fontWeight = FontWeight.SemiBold,
+                fontFamily = FontFamily.Default
             )
         }
     }

@@ -36,9 +36,9 @@ fun InfoList(
                 Separator(Modifier.size(dp8))
             }
             // Passes on whichever item the row reports as clicked.
-            InfoListItem(
+            InfoCard(
                 info = item,
-                onClick = { onItemClick(it) },
+                onClick = { onItemClick(item) },
             )
         }
     }

@@ -13,7 +13,7 @@ import com.eldenex.logic.more.InfoViewModel
  * layout's compose view.
  */
 class InfoFragment :
-    InfoFragmentBase() {
+    InfoFragmentBase<InfoViewModel>() {
 
     override val layoutId: Int = R.layout.fragment_info
 
@@ -24,20 +24,18 @@ class InfoFragment :
     }
 
 
-    override fun componentLock() {
+    override fun initViews() {
     }
 
 
-    override fun setupViews(
+    override fun bindViews(
         view: View
     ) {
         // Binding is created from the already inflated view, so the layout must contain
         // composeViewInfo.
         val composeView = FragmentInfoBinding.bind(view).composeViewInfo
 
-        setContentWithLifecycle(composeView) {
-            InfoFragmentComposable(fragment = this)
-        }
+        setComposeContent(composeView, InfoFragmentComposable(fragment = this))
     }
 
     override fun onLifecycleDestroy() {
