@@ -1,5 +1,6 @@
 package app.account2
 
+import app.analytics.bridge.invokeWithUnit
 import app.loyalty.OnPreferenceFetched
 import com.eldenex.logic.profile.SettingsDetailViewModel
 
@@ -9,8 +10,8 @@ class UpdateBiometricCoroutine(private val viewModel: SettingsDetailViewModel) {
         // disallowed.
         viewModel.storeLookup.invokeWithUnit().collect {
             viewModel.credentialState.value = OnPreferenceFetched(
-                allowRequest = it?.isBiometricEnabled ?: false,
-                isLoggedIn = viewModel.accountStore.authRepository.isLoggedIn
+                isFingerPrint = it?.isBiometricEnabled ?: false,
+                isKeepLoggedIn = viewModel.authRepository.isSessionValid()
             )
         }
     }

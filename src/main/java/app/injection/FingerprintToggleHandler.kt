@@ -5,7 +5,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import com.eldenex.android.R
 import com.eldenex.android.more.AppSettingsFragment
-import deeplink.Dl
+import deeplink.deepLinkRequest
 
 /**
  * Enabling fingerprint first confirms the password; disabling applies at once.
@@ -24,7 +24,7 @@ class FingerprintToggleHandler(private val fragment: AppSettingsFragment) : (Boo
             // password result is never delivered.
             fragment.setFragmentResultListener("6", fragment.resultListener)
             fragment.findNavController().navigate(
-                Dl.destination(fragment, R.string.dl_password, bundle)
+                fragment.deepLinkRequest(R.string.dl_password, bundle)
             )
         } else {
             fragment.viewModel.setFingerprintEnabled(isEnabled)

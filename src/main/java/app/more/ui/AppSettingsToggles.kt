@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.design.ColumnSpacer
+import app.components.ColumnSpacer
 import app.settings.model.AppSettingsState
 import com.eldenex.android.R
 
@@ -19,17 +19,17 @@ fun AppSettingsToggles(
 ) {
     Column {
         // Reads keepMeLoggedIn from appSettingsState and passes onRememberMe through unchanged.
-        AppSettingsTogglesNoop(
+        SwitchRowContent(
             title = stringResource(R.string.remember_me_sign_in),
-            state = appSettingsState.keepMeLoggedIn,
-            onToggle = onRememberMe
+            checked = appSettingsState.keepMeLoggedInState,
+            onCheckedChange = onRememberMe
         )
         // A 1dp full-width spacer sits between the two toggles.
         ColumnSpacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_1)).fillMaxWidth())
-        AppSettingsTogglesNoop(
+        SwitchRowContent(
             title = stringResource(R.string.biometric_authentication),
-            state = appSettingsState.biometricAuth,
-            onToggle = onBiometric
+            checked = appSettingsState.biometricAuthState,
+            onCheckedChange = onBiometric
         )
     }
 }

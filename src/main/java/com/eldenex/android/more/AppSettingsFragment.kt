@@ -12,7 +12,7 @@ import com.eldenex.android.R
 import com.eldenex.android.databinding.FragmentAppSettingsBinding
 import com.eldenex.logic.profile.SettingsDetailViewModel
 import kotlinx.coroutines.launch
-import util.CollectionsUtil
+import util.eventsOf
 
 /**
  * Fragment for the app settings screen; its UI is a compose view filled with AppSettingsContent,
@@ -29,7 +29,7 @@ class AppSettingsFragment : AppSettingsFragmentBase<SettingsDetailViewModel>() {
         if (requestCode == "6") {
             // requireView throws if the result arrives while no view exists, so this listener must
             // only fire while the fragment has a view.
-            setupViews(requireView())
+            bindViews(requireView())
         }
     }
 
@@ -37,35 +37,33 @@ class AppSettingsFragment : AppSettingsFragmentBase<SettingsDetailViewModel>() {
         const val DEFAULT_FLAG = 0
     }
 
-    override val viewModel: SettingsDetailViewModel by viewModels()
+    public override val viewModel: SettingsDetailViewModel by viewModels()
 
     override val layoutId: Int
         get() = R.layout.fragment_app_settings
 
-    override fun x0() {
-        super.x0()
+    override fun onLifecycleResume() {
+        super.onLifecycleResume()
         viewModel.updateToolbarTitle(getString(R.string.tab_settings))
     }
 
-    override fun componentLock() {
+    override fun initViews() {
     }
 
-    override fun setupViews(
+    override fun bindViews(
         view: View
     ) {
         val composeView = FragmentAppSettingsBinding.bind(view).composeViewAppSettings
 
-        setContentWithLifecycle(composeView) {
-            AppSettingsContent(fragment = this)
-        }
+        setComposeContent(composeView, AppSettingsContent(fragment = this))
     }
 
-    override fun RefreshViewModelState(scene: Any) {
-        super.RefreshViewModelState(scene)
+    override fun addScene(scene: Any) {
+        super.addScene(scene)
         viewModel.refreshState()
         // Runs the biometric update in the view model's scope, so it is cancelled when the view
         // model is cleared rather than when this fragment's view goes away.
-        viewModel.viewModelScope.launch { UpdateBiometricCoroutine(viewModel) }
+        viewModel.viewModelScope.launch { UpdateBiometricCoroutine(viewModel)() }
     }
 
     /**
@@ -76,8 +74,8 @@ class AppSettingsFragment : AppSettingsFragmentBase<SettingsDetailViewModel>() {
         viewModel.trackEvent(
             AnalyticsEvent(
                 eventName = "app:settings:$action",
-                props = hashMapOf("eVar85" to action),
-                context = CollectionsUtil.eventMapOf("event126")
+                evarsMap = hashMapOf("eVar85" to action),
+                eventsMap = eventsOf("event126")
             )
         )
     }

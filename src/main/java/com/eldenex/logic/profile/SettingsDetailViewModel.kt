@@ -1,7 +1,6 @@
 package com.eldenex.logic.profile
 
 import analytics2.AnalyticsEvent
-import androidx.lifecycle.MutableLiveData
 import account.auth.BiometricCredentials
 import app.account2.AccountManager
 import app.analytics.bridge.AepEventForwarder
@@ -12,6 +11,7 @@ import app.loyalty.OnPreferenceFetched
 import app.preferences.PreferenceManager
 import app.remote.AppSessionManager
 import com.eldenex.logic.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import toolbar.MessageStore
 
 /**
@@ -21,7 +21,8 @@ import toolbar.MessageStore
 class SettingsDetailViewModel(
     val accountManager: AccountManager,
     val appInfo: AppInfo,
-    val preferenceManager: PreferenceManager,
+    /** The stored sign-in credentials ([PreferenceManager.loginCred]) that fingerprint sign-in uses. */
+    val fingerprintManager: PreferenceManager,
     val toolbarStatusStream: MessageStore,
     val logoutInteractor: LogoutInteractor,
     val analytics: AepEventForwarder
@@ -34,7 +35,7 @@ class SettingsDetailViewModel(
     val storeLookup = GetAuthUser(authRepository)
 
     /** What the toggles show: fingerprint sign-in on, keep me logged in on. */
-    val credentialState = MutableLiveData<OnPreferenceFetched>()
+    val credentialState = MutableStateFlow<OnPreferenceFetched?>(null)
 
     fun refreshState() {
         credentialState.value = OnPreferenceFetched(
