@@ -2,7 +2,6 @@ package com.eldenex.logic.profile
 
 import androidx.lifecycle.MutableLiveData
 import app.core.AppInfo
-import app.logging.EventSink
 import com.eldenex.logic.BaseViewModel
 import toolbar.MessageStore
 
@@ -11,12 +10,10 @@ import toolbar.MessageStore
  * version the screen shows.
  */
 class MoreSettingsViewModel(
-    val analytics: EventSink,
+    val appInfo: AppInfo,
     val toolbarTitle: MessageStore
 ) : BaseViewModel() {
 
-    /** The build's own details; the fragment copies its version into [appVersion] on each bind. */
-    val appInfo = AppInfo()
-
+    /** The fragment copies [appInfo]'s version into it on each bind. */
     val appVersion = MutableLiveData<String>()
 }
