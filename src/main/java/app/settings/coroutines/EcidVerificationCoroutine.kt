@@ -2,7 +2,7 @@ package app.settings.coroutines
 
 import com.eldenex.logic.more.PrivacyViewModel
 import app.ajo.interactor.GetECIDStatus
-import core.usecase.SuspendableUseCaseKt
+import core.usecase.invokeWithInput
 import app.push.EcidLinkStatus
 import app.push.GetEcidResponse
 
@@ -11,14 +11,13 @@ class EcidVerificationCoroutine(private val viewModel: PrivacyViewModel) {
     suspend fun run() {
 
         // Without a token nothing runs and isLoading is left as it was.
-        val loginCred = viewModel.accountManager.fetchToken()
+        val loginCred = viewModel.ajoManager.fetchToken()
         loginCred?.let { _ ->
-            val username = viewModel.accountRepository.getUser().userName
-            val userId = viewModel.accountRepository.getProfile().userID
+            val username = viewModel.linkRepository.user.userName
+            val userId = viewModel.linkRepository.tProfile.userID
 
             // Missing username or user id are sent as empty strings rather than skipping the call.
-            val result = SuspendableUseCaseKt.invoke(
-                viewModel.linkRepository,
+            val result = viewModel.ajoLinkedState.invokeWithInput(
                 GetECIDStatus.Param(
                     loginCred,
                     username ?: "",

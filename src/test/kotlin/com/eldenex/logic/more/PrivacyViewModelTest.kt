@@ -1,6 +1,17 @@
 package com.eldenex.logic.more
 
 import account.auth.Credentials
+import ajo.repository.AJORepository
+import app.push.EcidLinkStatus
+import app.settings.coroutines.EcidVerificationCoroutine
+import auth.session.SessionStore
+import com.eldenex.core.signup.User
+import com.eldenex.feature.ajo.data.service.AJOEldeNexService
+import network.http.RetrofitFactory
+import okhttp3.OkHttpClient
+import org.robolectric.RuntimeEnvironment
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.StubServer
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -91,6 +102,61 @@ class PrivacyViewModelTest {
         assertNull(fixture.preferences.sharedPreferences.getString("USER_SESSION", null)!!.let {
             com.google.gson.Gson().fromJson(it, com.eldenex.core.signup.Session::class.java).userName
         })
+        assertTrue(runBlocking { fixture.sessions.performRequest(Credentials("jane@example.com", "Secret123")) }.isFailure)
+    }
+
+    @Test
+    fun deletingWithThisDeviceLinkedChecksTheLinkUnlinksItThenDeletesTheAccount() {
+        val fixture = SignedInAccounts()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        fixture.sessions.setCurrentUser(
+            runBlocking { fixture.sessions.performRequest(Credentials("jane@example.com", "Secret123")) }.getOrThrow()
+        )
+        fixture.preferences.putUser(User().apply { userName = "jane@example.com" })
+        val device = object : SessionStore {
+            override suspend fun fetchToken(): String? = "ecid-privacy-1"
+            override fun setRememberMe(localJwt: Boolean) {}
+            override fun saveToken(jwt: String?) {}
+            override fun clear() {}
+        }
+        val ajo = AJORepository(
+            RuntimeEnvironment.getApplication(),
+            RetrofitFactory.createRetrofit(StubServer.baseUrl(), OkHttpClient(), GsonConverterFactory.create())
+                .create(AJOEldeNexService::class.java),
+            fixture.sessions, device
+        )
+        // This device was linked to jane earlier (Settings opt-in).
+        runBlocking { ajo.changePassword("ecid-privacy-1", "", "jane@example.com", "") }.getOrThrow()
+        val services = fixture.services
+        val accounts = AccountManager(
+            app, InMartTokenStore(fixture.preferences.sharedPreferences, fixture.sessions), services, fixture.preferences,
+            Schedulers.trampoline(), Schedulers.trampoline(), ResourceProvider(app), ActivityTracker(app),
+            LoginRepository(services, recorded<Labeled>()), GetStartUpDetails(recorded()), SetCartId(recorded()),
+            fixture.sessions, recorded<AuthService>(),
+        )
+        val flags = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, args ->
+            FlagFlow(PreferenceFlow(flowOf(true), args[0] as FeatureFlag))
+        } as FeatureFlagRepository
+        val reporter = AnalyticsEventForwarder(recorded())
+        val viewModel = PrivacyViewModel(
+            accounts,
+            LocalDataCache(fixture.pickupStores, RxPrescriptionRepository(services, RxApiDataManager(recorded()), accounts)),
+            recorded<FingerprintCredentialStore>(), MoreRepository(services), recorded(), EventRelay<NavigationTarget>(),
+            fixture.aep, GetFeatureFlag(flags), device, ajo, fixture.preferences,
+            ProfileUnStitching(ajo, reporter), GetECIDStatus(ajo, reporter),
+        )
+
+        runBlocking { EcidVerificationCoroutine(viewModel).run() }
+        repeat(200) {
+            if (viewModel.isLoading.value != true && viewModel.errorEvent.value == null) {
+                Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+
+        assertNull(viewModel.errorEvent.value)
+        assertEquals(true, viewModel.isLoading.value)
+        // The server no longer knows this device, and jane's account is gone.
+        assertEquals(EcidLinkStatus.NO_LINK_FOUND, runBlocking { ajo.login("ecid-privacy-1", "jane@example.com", "") }.getOrThrow().ecidStatusType)
         assertTrue(runBlocking { fixture.sessions.performRequest(Credentials("jane@example.com", "Secret123")) }.isFailure)
     }
 }
