@@ -1,5 +1,6 @@
 package app.shop.offers
 
+import app.offers.model.OfferDetail
 import com.eldenex.logic.shop.ValreZoViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -12,7 +13,7 @@ public class CategoriesConsumer<T : Any>(private val viewModel: ValreZoViewModel
         val response: List<*> = o as List<*>;
         // An empty list leaves categoryList as it was.
         if (response.size > 0) {
-            viewModel.categoryList.value = response
+            viewModel.categoriesState.value = response as List<OfferDetail>
         }
     }
 }

@@ -17,9 +17,9 @@ import io.reactivex.rxjava3.functions.Function
 class ClipOfferMapper(
     val viewModel: ValreZoViewModel,
     val clippedOfferId: String?
-) : Function<ValreZoResponse, Any> {
+) : Function<ValreZoResponse<*>, Any> {
 
-    override fun apply(clipOfferResponse: ValreZoResponse): Any {
+    override fun apply(clipOfferResponse: ValreZoResponse<*>): Any {
         // Only the exact string "SUCCESS" counts; any other status, or SUCCESS without data, takes
         // the error path.
         val isSuccess = clipOfferResponse.status == "SUCCESS"
@@ -29,10 +29,10 @@ class ClipOfferMapper(
             // clippedOfferId must be numeric or null; a non-numeric id throws
             // NumberFormatException.
             val meta = OfferMeta(clipped, clippedOfferId?.toLong(), 32)
-            viewModel.clipSuccessState.value = meta
+            viewModel.clipState.value = meta
         } else {
             val error = ApiException(
-                ValreZoViewModel.formatError(viewModel, clipOfferResponse.errorMessage, clipOfferResponse.errorCode)
+                ValreZoViewModel.formatError(clipOfferResponse.errorMessage, clipOfferResponse.errorCode)
             )
             CrashLogger.logError("clip_offer", error)
             // The posted Throwable carries only the raw errorMessage; the formatted ApiException
@@ -42,6 +42,6 @@ class ClipOfferMapper(
             viewModel.clipResults.value = nullMeta
         }
         // The offer is re-fetched whether or not the clip succeeded.
-        return viewModel.digitalCouponService.getOfferById(clippedOfferId)
+        return viewModel.digitalCouponService.getOfferById(clippedOfferId.toString())
     }
 }

@@ -7,7 +7,7 @@ import com.eldenex.entity.inmart.TOffer
 import com.eldenex.entity.loadtocardquotient.ValreZoResponse
 import com.eldenex.logic.shop.ValreZoViewModel
 import app.errors.ApiException
-import mappers.CollectionsUtil
+import util.CollectionsUtil
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -17,9 +17,9 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class OfferListResponseConsumer(
     val viewModel: ValreZoViewModel
-) : Consumer<ValreZoResponse> {
+) : Consumer<ValreZoResponse<*>> {
 
-    override fun accept(offerResponse: ValreZoResponse) {
+    override fun accept(offerResponse: ValreZoResponse<*>) {
         val isSuccess = offerResponse.status == "SUCCESS"
         if (isSuccess) {
             // A non-empty collection is required; an empty or null data on SUCCESS is reported as
@@ -31,7 +31,7 @@ class OfferListResponseConsumer(
                 for (tOffer in tOffers) {
                     val offer = CollectionsUtil.toOffer(tOffer)
                     // Taxability comes from the current account, not from the offer payload.
-                    offer.taxable = viewModel.accountManager.isTaxable()
+                    offer.isTaxable = viewModel.accountManager.hasUsername()
                     offers.add(offer)
 
                     // The bundle is built but not passed on

@@ -1,6 +1,7 @@
 package app.shop.offers
 
 import app.offers.model.OfferList
+import com.eldenex.entity.inmart.TOffer
 import com.eldenex.logic.shop.ValreZoViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -14,7 +15,7 @@ class OffersLoadedConsumer2(
 
     override fun accept(tOffers: List<*>) {
         // The category id stays attached so observers know which category the list belongs to.
-        val offerList = ValreZoViewModel.toOfferList(viewModel, tOffers)
+        val offerList = viewModel.toOfferList(tOffers as List<TOffer>)
         viewModel.postOffersState(
             OfferList(offerList, viewModel.offerListener, categoryId)
         )

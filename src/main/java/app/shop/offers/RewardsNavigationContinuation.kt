@@ -1,6 +1,5 @@
 package app.shop.offers
 
-import app.rewards.bonuscash.AddRewardsAccount
 import app.rewards.bonuscash.AddRewardsState
 import com.eldenex.logic.shop.ValreZoViewModel
 import kotlinx.coroutines.flow.collectLatest
@@ -14,7 +13,7 @@ public suspend fun rewardsNavigationContinuation(
     categoryId: String?
 ) {
     // A null categoryId becomes the string "null" through toString().
-    AddRewardsAccount.authenticatedRewardsFlow(viewModel.loyaltyRepository, categoryId.toString()).collectLatest { state ->
+    viewModel.loyaltyRepository.addRewardsForAuthenticatedUser(categoryId.toString()).collectLatest { state ->
         when (state) {
             is AddRewardsState.Loading -> viewModel.loadingState.value = true
             is AddRewardsState.Idle -> {

@@ -9,7 +9,7 @@ import com.eldenex.logic.shop.ValreZoViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import app.errors.ApiException
-import util.CollectionsUtil
+import util.eventsOf
 
 /**
  * Maps a sorted offers response to an Observable of its offer list, tracking the sort type.
@@ -20,13 +20,13 @@ public class SortedOffersMapper<T : Any, R : Any>(
 ) : Function<Any, Any> {
 
     override fun apply(o: Any): Any {
-        val response: ValreZoResponse = o as ValreZoResponse;
+        val response: ValreZoResponse<*> = o as ValreZoResponse<*>;
         // The status must be "SUCCESS" and the offer list must be non-empty. Otherwise loading
         // ends, the error is logged, and an empty Observable is returned.
-        if (response.getStatus() == "SUCCESS" &&
-            response.getData() != null &&
-            (response.getData() as TData?)?.getOfferList() != null &&
-            !(response.getData() as TData?)?.getOfferList()!!.isEmpty()
+        if (response.status == "SUCCESS" &&
+            response.data != null &&
+            (response.data as TData?)?.offerList != null &&
+            !(response.data as TData?)?.offerList!!.isEmpty()
         ) {
             // The sort analytics event fires only on a usable response.
             DialogUtils.invokeWith(
@@ -34,15 +34,15 @@ public class SortedOffersMapper<T : Any, R : Any>(
                 AnalyticsEvent(
                     "app:rewards:sort",
                     hashMapOf(Pair("eVar210", sortType)),
-                    CollectionsUtil.eventMapOf("event244")
+                    eventsOf("event244")
                 )
             );
-            return Observable.just((response.getData() as TData?)?.getOfferList()!!);
+            return Observable.just((response.data as TData?)?.offerList!!);
         } else {
             viewModel.loadingState.value = false
             CrashLogger.logError(
                 "get_sorted_offer_by_category_and_sortkey",
-                ApiException(ApiException.messageWithCode(response.getErrorMessage(), response.getErrorCode()))
+                ApiException(ApiException.messageWithCode(response.errorMessage, response.errorCode))
             );
             // An empty Observable emits nothing, so the next consumers never run.
             return Observable.empty<Any>();

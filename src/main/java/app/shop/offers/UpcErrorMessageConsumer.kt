@@ -11,7 +11,7 @@ public class UpcErrorMessageConsumer<T : Any>(private val viewModel: UpcOfferByS
     override fun accept(o: Any) {
         val response: Throwable? = o as Throwable?;
         if (response != null && response.message != null) {
-            viewModel.errorObservable;
+            viewModel.errorStateView;
         }
     }
 }

@@ -13,30 +13,30 @@ import app.errors.ApiException
 public class UpcOfferDetailsConsumer<T : Any>(private val viewModel: UpcOfferByScanViewModel) : Consumer<Any> {
 
     override fun accept(o: Any) {
-        val response: RAResponseWrapper = o as RAResponseWrapper;
-        val status: String? = response.getStatus();
+        val response: RAResponseWrapper<OfferResponse> = o as RAResponseWrapper<OfferResponse>;
+        val status: String? = response.status;
         val categoryState = viewModel.categoryState;
         val loadingState = viewModel.loadingState;
 
-        if (status == "SUCCESS" && response.getData() != null) {
-            val offerResponse: OfferResponse? = response.getData() as OfferResponse?;
+        if (status == "SUCCESS" && response.data != null) {
+            val offerResponse: OfferResponse? = response.data as OfferResponse?;
             // A success with neither offer ids nor categories ends loading and shows the server
             // message.
             if (offerResponse?.offerIds == null &&
                 offerResponse?.categories == null
             ) {
-                loadingState.i(false);
-                categoryState.i(offerResponse?.message);
+                loadingState.value = false;
+                categoryState.value = offerResponse?.message;
                 return;
             }
             viewModel.responseState.value = response
-        } else if (status == "ERROR" || response.getErrorMessage() != null) {
+        } else if (status == "ERROR" || response.errorMessage != null) {
             CrashLogger.logError(
                 "get_upc_offer_details",
-                ApiException(ApiException.messageWithCode(response.getErrorMessage(), response.getErrorCode()))
+                ApiException(ApiException.messageWithCode(response.errorMessage, response.errorCode))
             );
-            loadingState.i(false);
-            categoryState.i(response.getErrorMessage());
+            loadingState.value = false;
+            categoryState.value = response.errorMessage;
         }
     }
 }

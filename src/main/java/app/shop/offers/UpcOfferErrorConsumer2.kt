@@ -40,9 +40,9 @@ class UpcOfferErrorConsumer2(
         // An ApiException with code 2 is swapped for a new ApiException built from
         // viewModel.emptyString, so its own message is not shown.
         if (throwable is ApiException && throwable.code == 2) {
-            v2.i(ApiException(viewModel.emptyString))
+            v2.value = ApiException(viewModel.emptyString)
         } else {
-            v2.i(throwable)
+            v2.value = throwable
         }
     }
 }

@@ -11,6 +11,6 @@ public class UpcSessionConsumer<T : Any>(private val viewModel: UpcOfferByScanVi
 
     override fun accept(o: Any) {
         val session: Session = o as Session;
-        session.getSessionId();
+        session.sessionId;
     }
 }

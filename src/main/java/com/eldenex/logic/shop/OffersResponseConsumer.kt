@@ -1,13 +1,13 @@
 package com.eldenex.logic.shop
 
 import crash.CrashLogger
-import com.google.android.gms.internal.vision.c4_2
+import android.os.Bundle
 import com.eldenex.core.shop.Offer
 import com.eldenex.entity.inmart.TData
 import com.eldenex.entity.inmart.TOffer
 import com.eldenex.entity.loadtocardquotient.ValreZoResponse
 import app.errors.ApiException
-import mappers.CollectionsUtil
+import util.CollectionsUtil
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.ArrayList
 
@@ -35,7 +35,7 @@ class OffersResponseConsumer<T : Any>(val viewModel: UpcOfferByScanViewModel, va
                     for (offer in offers!!) {
                         // A null element throws here because of the !! operator.
                         val converted: Offer = CollectionsUtil.toOffer(offer!!)
-                        converted.taxable = s.accountManager.hasUsername()
+                        converted.isTaxable = s.accountManager.hasUsername()
                         listOf.add(converted)
                     }
                   // The list is never empty at this point, because it has one entry per offer in a
@@ -43,7 +43,7 @@ class OffersResponseConsumer<T : Any>(val viewModel: UpcOfferByScanViewModel, va
                   if (listOf.size > 0) {
                         s.bundleState.value = UpcOfferByScanViewModel.OfferBundleFactory.createBundle("", categoryId)
                     } else {
-                        s.bundleState.value =  c4_2.f()
+                        s.bundleState.value =  Bundle()
                     }
                     return
                 }
@@ -52,7 +52,7 @@ class OffersResponseConsumer<T : Any>(val viewModel: UpcOfferByScanViewModel, va
                 ApiException.messageWithCode(
                         response.errorMessage,
                         response.errorCode)))
-            // Every failure path publishes c4_2.f(), so the observer always receives a value.
-            s.bundleState.value = c4_2.f()
+            // Every failure path publishes an empty Bundle, so the observer always receives a value.
+            s.bundleState.value = Bundle()
     }
 }

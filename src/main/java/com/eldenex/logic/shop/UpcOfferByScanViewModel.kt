@@ -34,7 +34,7 @@ class UpcOfferByScanViewModel(
     val emptyString: String = ""
     val loadingState   = MutableLiveData<Boolean>()
     /**
-     * Set by OffersResponseConsumer to either a navigation bundle or c4_2.f().
+     * Set by OffersResponseConsumer to either a navigation bundle or an empty Bundle.
      */
     val bundleState   = MutableLiveData<Bundle>()
     val offersState   = MutableLiveData<ArrayList<Offer>>()

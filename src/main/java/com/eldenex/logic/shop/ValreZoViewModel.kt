@@ -499,7 +499,7 @@ class ValreZoViewModel(
     /**
      * Featured offers are dropped. taxable records whether a username is present.
      */
-    private fun toOfferList(list: List<TOffer>): ArrayList<Offer> {
+    fun toOfferList(list: List<TOffer>): ArrayList<Offer> {
         val offer_list = ArrayList<Offer>()
         for (tOffer in list) {
             var offer: Offer = CollectionsUtil.toOffer(tOffer)
