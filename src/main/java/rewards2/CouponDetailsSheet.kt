@@ -6,7 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import com.eldenex.feature.rewards.model.CouponDetailsState
-import e0.y_2
+import androidx.fragment.app.clearFragmentResult
+import androidx.fragment.app.clearFragmentResultListener
+import androidx.fragment.app.setFragmentResult
 import rewards4.CouponItemDetailsContent
 
 class CouponDetailsSheet : InjectableChildFragment() {
@@ -24,45 +26,43 @@ class CouponDetailsSheet : InjectableChildFragment() {
             @Suppress("DEPRECATION")
             requireArguments().getParcelable<CouponDetailsState>("KEY_STATE")
 
-        // Both onEvent and onLoginEvent post their bundles to the same target "h", so receivers
+        // Both onClippedSuccess and navigateToLoginScreen post their bundles to the same target "h", so receivers
         // tell them apart by the keys present.
         CouponItemDetailsContent(
-            couponDetails = couponDetails,
-            onEvent = { validatedPosition,
+            state = couponDetails as CouponDetailsState?,
+            onClippedSuccess = { validatedPosition,
                 activateStatus ->
-                y_2.c(
+                setFragmentResult(
+                    "h",
                     bundleOf(
                         "KEY_POSITION" to validatedPosition,
                         "KEY_SUCCESS" to activateStatus
-                    ),
-                    this,
-                    "h"
+                    )
                 )
             },
-            onLoginEvent = { isLoggedInEvent, isEnrolledEvent ->
-                y_2.c(
+            navigateToLoginScreen = { isLoggedInEvent, isEnrolledEvent ->
+                setFragmentResult(
+                    "h",
                     bundleOf(
                         "KEY_IS_LOGGED_IN" to isLoggedInEvent,
                         "KEY_IS_ENROLLED_IN_WELLNESS" to isEnrolledEvent
-                    ),
-                    this,
-                    "h"
+                    )
                 )
             },
-            logEvent = { isLoggedInEvent, isEnrolledEvent ->
+            loginInfo = { isLoggedInEvent, isEnrolledEvent ->
                 when {
                     // Enrolment is checked first, so a user who is both logged in and enrolled is
                     // logged as "FULL_SIGN_IN" and never as "GUEST_SIGN_IN".
                     isEnrolledEvent -> {
-                        y_2.d(this, "FULL_SIGN_IN")
+                        clearFragmentResult("FULL_SIGN_IN")
                     }
                     isLoggedInEvent -> {
-                        y_2.d(this, "GUEST_SIGN_IN")
+                        clearFragmentResult("GUEST_SIGN_IN")
                     }
                 }
             },
-            onBack = {
-                y_2.b(this, "h")
+            onDismiss = {
+                clearFragmentResultListener("h")
                 dismiss()
             }
         )

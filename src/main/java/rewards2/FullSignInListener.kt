@@ -1,7 +1,7 @@
 package rewards2
 
 import android.os.Bundle
-import e0.y_2
+import androidx.fragment.app.clearFragmentResult
 
 class FullSignInListener(
     val fragment: CouponDetailsSheet
@@ -12,6 +12,6 @@ class FullSignInListener(
      */
     override fun invoke(key: String, bundle: Bundle) {
 
-        y_2.d(fragment, "FULL_SIGN_IN")
+        fragment.clearFragmentResult("FULL_SIGN_IN")
     }
 }

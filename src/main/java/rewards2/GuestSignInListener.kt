@@ -1,7 +1,7 @@
 package rewards2
 
 import android.os.Bundle
-import e0.y_2
+import androidx.fragment.app.clearFragmentResult
 
 class GuestSignInListener(
     val fragment: CouponDetailsSheet
@@ -11,6 +11,6 @@ class GuestSignInListener(
      * The key and result are ignored; every result logs "GUEST_SIGN_IN".
      */
     override fun invoke(key: String, result: Bundle) {
-        y_2.d(fragment, "GUEST_SIGN_IN")
+        fragment.clearFragmentResult("GUEST_SIGN_IN")
     }
 }

@@ -34,7 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
@@ -49,16 +49,15 @@ import coil.request.ImageRequest
 import com.eldenex.android.R
 import com.eldenex.feature.rewards.model.CouponDetailsState
 import com.eldenex.feature.rewards.viewmodel.CouponDetailsViewModel
-import app.ui2.Destination
 import app.compose.dialog.ErrorDialog
-import events.sendEvent
-import flows.collectFlow
-import flows.collectStateFlow
-import imageloading.LocalAppImageLoader
-import navigation.NavigationEvent
-import resources.fontSizeResource
+import account.auth.AuthIntent
+import androidx.compose.runtime.collectAsState
+import app.auth.interactor.AuthEventInteractor
+import app.dialog.DialogUtils
+import app.helpers.fontSizeResource
+import theme.BrandProvider
 import theme.AppTheme
-import typography.appTextStyle
+import app.typography.appTextStyle
 
 @Composable
 fun ClipCouponButton(
@@ -81,14 +80,14 @@ fun ClipCouponButton(
         Button(
             onClick = {
                 onClick(true, true)
-                if (!viewModel.userStatus().isLoggedIn && !viewModel.userStatus().hasGuestAccess) {
-                    sendEvent(viewModel.navigationEvents, NavigationEvent.Navigate(Destination.SHOW_SIGN_IN_OPTIONS))
+                if (!viewModel.loggedInState().isLoggedIn && !viewModel.loggedInState().isGuestLoggedIn) {
+                    DialogUtils.invokeWith(viewModel.authEventInteractor, AuthEventInteractor.Params(AuthIntent.SHOW_SIGN_IN_OPTIONS))
                 } else {
-                    val status = viewModel.userStatus()
+                    val status = viewModel.loggedInState()
                     // Only signed-in wellness members or guests who are not signed in may clip. A
                     // signed-in non-member gets no action here, only the click flags set by
                     // onClick.
-                    if (status.isLoggedIn && status.isWellnessMember || !status.isLoggedIn && status.hasGuestAccess) {
+                    if (status.isLoggedIn && status.isEnrolledInWellness || !status.isLoggedIn && status.isGuestLoggedIn) {
                         if (state != null) {
                             viewModel.clipCoupon(state)
                         }
@@ -148,7 +147,7 @@ fun ClippedCouponButton(onClick: () -> Unit = {}) {
         // the button's zero-width border.
         val dashedStroke = Stroke(
             width = 2f,
-            pathEffect = DashPathEffect(floatArrayOf(10f, 10f), 0f).asComposePathEffect()
+            pathEffect = DashPathEffect(floatArrayOf(10f, 10f), 0f).toComposePathEffect()
         )
         OutlinedButton(
             modifier = Modifier
@@ -190,13 +189,13 @@ fun CouponItemDetailsContent(
     loginInfo: (Boolean, Boolean) -> Unit
 ) {
     val context = LocalContext.current
-    val authenticationState = collectStateFlow(viewModel.authenticationState)
+    val authenticationState = viewModel.state.collectAsState(null)
     // Guards the post-login clip so it runs at most once for this screen instance.
     val isCouponClippedAfterLogin = remember { mutableStateOf(false) }
     val clipError = remember { mutableStateOf<Throwable?>(null) }
-    val effect = collectFlow(viewModel.effects)
+    val effect = viewModel.events.collectAsState(null)
     // Nullable: null means there is no state to show a button for.
-    val isClipped = remember { mutableStateOf(state?.isClipped) }
+    val isClipped = remember { mutableStateOf(state?.offerIsClipped) }
     val isClipClicked = remember { mutableStateOf(false) }
     val isClipInProgress = remember { mutableStateOf(false) }
 
@@ -211,9 +210,9 @@ fun CouponItemDetailsContent(
 
     // Uses the app-wide loader when one is provided. Otherwise a new loader is built on each
     // composition.
-    val imageLoader = LocalAppImageLoader.current ?: ImageLoader.Builder(LocalContext.current).build()
+    val imageLoader = BrandProvider.LocalImageLoader.current ?: ImageLoader.Builder(LocalContext.current).build()
     val request = ImageRequest.Builder(LocalContext.current)
-        .data(state?.imageUrl)
+        .data(state?.offerImageUrl)
         .build()
     val painter = rememberAsyncImagePainter(request, imageLoader)
 
@@ -241,7 +240,7 @@ fun CouponItemDetailsContent(
                     .align(Alignment.CenterHorizontally)
             )
             Text(
-                text = state?.title.toString(),
+                text = state?.offerDescription.toString(),
                 modifier = Modifier
                     .padding(top = dimensionResource(R.dimen.dp_12))
                     .align(Alignment.CenterHorizontally),
@@ -261,7 +260,7 @@ fun CouponItemDetailsContent(
                     .align(Alignment.CenterHorizontally)
             ) {
                 Text(
-                    text = state?.description.toString(),
+                    text = state?.offerValue.toString(),
                     modifier = Modifier.align(Alignment.Center),
                     style = appTextStyle(
                         color = AppTheme.colors.secondaryText,
@@ -290,7 +289,7 @@ fun CouponItemDetailsContent(
                         onClick = { clicked, inProgress ->
                             isClipClicked.value = clicked
                             isClipInProgress.value = inProgress
-                            if (!viewModel.userStatus().isLoggedIn && !viewModel.userStatus().hasGuestAccess) {
+                            if (!viewModel.loggedInState().isLoggedIn && !viewModel.loggedInState().isGuestLoggedIn) {
                                 navigateToLoginScreen(clicked, inProgress)
                             }
                         }
@@ -298,7 +297,7 @@ fun CouponItemDetailsContent(
                 }
             }
             Text(
-                text = stringResource(R.string.coupon_start_date, state?.startDate.toString()),
+                text = stringResource(R.string.coupon_start_date, state?.offerStartDateTime.toString()),
                 modifier = Modifier
                     .padding(top = dimensionResource(R.dimen.dp_18))
                     .align(Alignment.CenterHorizontally),
@@ -309,11 +308,11 @@ fun CouponItemDetailsContent(
                 )
             )
             Text(
-                text = stringResource(R.string.coupon_expire_date, state?.expirationDate.toString()),
+                text = stringResource(R.string.coupon_expire_date, state?.offerExpirationDateTime.toString()),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 style = appTextStyle(
                     // Expired coupons are highlighted
-                    color = if ((state?.daysUntilExpiration ?: 1L) <= 0L) {
+                    color = if ((state?.offerExpireDaysDifference ?: 1L) <= 0L) {
                         AppTheme.colors.error
                     } else {
                         AppTheme.colors.secondaryText
@@ -324,7 +323,7 @@ fun CouponItemDetailsContent(
             )
             Box(modifier = Modifier.verticalScroll(rememberScrollState())) {
                 Text(
-                    text = "${state?.details}\r\n${state?.disclaimer}",
+                    text = "${state?.offerTerms}\r\n${state?.offerClipType}",
                     modifier = Modifier.padding(
                         top = dimensionResource(R.dimen.dp_17),
                         start = dimensionResource(R.dimen.dp_16),
@@ -342,24 +341,24 @@ fun CouponItemDetailsContent(
     }
 
     // After a successful sign-in, clip the coupon the user asked for
-    if (authenticationState.value is CouponDetailsViewModel.AuthenticationState.Success) {
-        val success = authenticationState.value as CouponDetailsViewModel.AuthenticationState.Success
-        val hasGuestToken = success.guestToken != null
-        val isSignedIn = success.account != null
+    if (authenticationState.value is CouponDetailsViewModel.SessionResult.Success) {
+        val success = authenticationState.value as CouponDetailsViewModel.SessionResult.Success
+        val hasGuestToken = success.valreZoToken != null
+        val isSignedIn = success.session != null
         // Called on every composition while the state is Success, not only once.
         loginInfo(hasGuestToken, isSignedIn)
         // Clips at most once per screen instance: the flag is set before clipping, so later
         // recompositions that still see Success don't clip again. A signed-in user is skipped if
         // the coupon is already clipped by a member, a guest if it is already clipped by a guest.
-        if (isSignedIn && !isCouponClippedAfterLogin.value && state != null && !state.isClipped && !state.isClippedByMember ||
-            hasGuestToken && !isCouponClippedAfterLogin.value && state != null && !state.isClipped && !state.isClippedByGuest
+        if (isSignedIn && !isCouponClippedAfterLogin.value && state != null && !state.offerIsClipped && !state.isLoyaltyEnrolled ||
+            hasGuestToken && !isCouponClippedAfterLogin.value && state != null && !state.offerIsClipped && !state.isGuestTokenLoggedIn
         ) {
             isCouponClippedAfterLogin.value = true
-            val status = viewModel.userStatus()
-            if (status.isLoggedIn && status.isWellnessMember || !status.isLoggedIn && status.hasGuestAccess) {
+            val status = viewModel.loggedInState()
+            if (status.isLoggedIn && status.isEnrolledInWellness || !status.isLoggedIn && status.isGuestLoggedIn) {
                 viewModel.clipCoupon(state)
-            } else if (!viewModel.userStatus().isWellnessMember && isSignedIn) {
-                sendEvent(viewModel.navigationEvents, NavigationEvent.Navigate(Destination.SHOW_WELLNESS_SIGNUP))
+            } else if (!viewModel.loggedInState().isEnrolledInWellness && isSignedIn) {
+                DialogUtils.invokeWith(viewModel.authEventInteractor, AuthEventInteractor.Params(AuthIntent.SHOW_WELLNESS_SIGNUP))
             }
         }
     }
@@ -369,21 +368,21 @@ fun CouponItemDetailsContent(
     // success, false on failure.
     LaunchedEffect(effect.value) {
         val currentEffect = effect.value
-        if (currentEffect is CouponDetailsViewModel.ProductDetailsEffect.ClipCouponSuccess) {
+        if (currentEffect is CouponDetailsViewModel.ClipCouponEvent.ClippingCoupon) {
             isClipped.value = true
             if (state != null) {
-                onClippedSuccess(state.couponId, true)
+                onClippedSuccess(state.offerItemPosition, true)
             }
-        } else if (currentEffect is CouponDetailsViewModel.ProductDetailsEffect.ClipCouponFailure) {
+        } else if (currentEffect is CouponDetailsViewModel.ClipCouponEvent.ClipCouponFailure) {
             isClipped.value = false
             isClipInProgress.value = false
             if (state != null) {
-                onClippedSuccess(state.couponId, false)
+                onClippedSuccess(state.offerItemPosition, false)
             }
             // The failure error goes into clipError, and ErrorDialog shows it while the value is
             // non-null.
-            val failure = effect.value as CouponDetailsViewModel.ProductDetailsEffect.ClipCouponFailure
-            clipError.value = failure.error
+            val failure = effect.value as CouponDetailsViewModel.ClipCouponEvent.ClipCouponFailure
+            clipError.value = failure.throwable
         }
     }
 }

@@ -38,15 +38,15 @@ class CouponLoginStateUpdater(
         when {
             // A user who is neither a guest nor logged in is sent to the login screen with both
             // flags false.
-            !viewModel.userState().isGuest && !viewModel.userState().isLoggedIn -> {
+            !viewModel.loggedInState().isGuestLoggedIn && !viewModel.loggedInState().isLoggedIn -> {
                 navigateToLoginScreen(false, false)
             }
             // Logged-in users without wellness membership get the wellness signup prompt.
-            viewModel.userState().isLoggedIn && !viewModel.userState().isWellnessMember -> {
+            viewModel.loggedInState().isLoggedIn && !viewModel.loggedInState().isEnrolledInWellness -> {
                 DialogUtils.invokeWith(
-                    viewModel.authEventMapper,
+                    viewModel.authEventInteractor,
                     AuthEventInteractor
-                        .AuthEventParams(AuthIntent.SHOW_WELLNESS_SIGNUP)
+                        .Params(AuthIntent.SHOW_WELLNESS_SIGNUP)
                 )
             }
         }

@@ -23,14 +23,13 @@ import androidx.compose.ui.res.stringResource
 
 import com.eldenex.android.R
 
-import resources.textSizeResource
+import app.helpers.fontSizeResource as textSizeResource
 
-import style.textStyle
+import app.typography.appTextStyle as textStyle
 
 import theme.appColors
-import theme.appResources
 
-import x3.o_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Fixed layout of the error dialog body: a header band with the alert icon, then title, message
@@ -57,8 +56,8 @@ fun ErrorDialogContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(
-                painter = painterResource(appResources().icons.notifications),
-                contentDescription = stringResource(appResources().strings.alert_icon),
+                painter = painterResource(R.drawable.ic_alert),
+                contentDescription = stringResource(R.string.alert_icon),
             )
         }
         Column(
@@ -72,7 +71,7 @@ fun ErrorDialogContent(
                 style = textStyle(
                     color = appColors().text,
                     fontSize = textSizeResource(R.dimen.dp_16),
-                    fontWeight = o_2.G,
+                    fontWeight = FontWeight.Bold,
                 ),
             )
             Text(
@@ -81,7 +80,7 @@ fun ErrorDialogContent(
                 style = textStyle(
                     color = appColors().text,
                     fontSize = textSizeResource(R.dimen.dp_14),
-                    fontWeight = o_2.E,
+                    fontWeight = FontWeight.Normal,
                 ),
             )
 

@@ -27,7 +27,7 @@ import reward.interactor.ClipProductCoupon
 class CouponDetailsViewModel(
     val clipProductCoupon: ClipProductCoupon,
     private val authenticationRepository: AppSessionManager,
-    private val authEventInteractor: AuthEventInteractor,
+    val authEventInteractor: AuthEventInteractor,
     val aepEventForwarder: AepEventForwarder,
     getSession: GetAuthStatus,
     getValreZoToken: GetAuthToken,
