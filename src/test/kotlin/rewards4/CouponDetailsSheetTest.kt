@@ -1,0 +1,85 @@
+package rewards4
+
+import account.auth.Credentials
+import analytics2.AnalyticsEvent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.analytics.bridge.AepEventForwarder
+import app.auth.interactor.AuthEventInteractor
+import app.auth.interactor.GetAuthStatus
+import app.auth.interactor.GetAuthToken
+import app.auth.interactor.MultiActionInteractor
+import app.authentication.FakeServer
+import app.logging.EventSink
+import app.reward.repository.EldeNexCouponRepository
+import com.eldenex.feature.reward.data.rest.CouponService
+import com.eldenex.feature.rewards.model.CouponDetailsState
+import com.eldenex.feature.rewards.viewmodel.CouponDetailsViewModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import reward.interactor.ClipProductCoupon
+import stubs.server.StubServer
+
+/** The coupon details sheet (job 53): a signed-in member taps Clip, the sheet reports the row's result and shows the coupon clipped. */
+@RunWith(RobolectricTestRunner::class)
+class CouponDetailsSheetTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @After
+    fun stop() = StubServer.stop()
+
+    private fun viewModel(): CouponDetailsViewModel {
+        val sessions = FakeServer().sessions
+        sessions.setCurrentUser(runBlocking { sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow() })
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("x-auth-token", "L2C-1001").build())
+        }.build()
+        val retrofit = Retrofit.Builder().baseUrl(StubServer.baseUrl()).client(client)
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        return CouponDetailsViewModel(
+            ClipProductCoupon(EldeNexCouponRepository(retrofit.create(CouponService::class.java))), sessions,
+            AuthEventInteractor(MultiActionInteractor(sessions)),
+            AepEventForwarder(object : EventSink { override fun log(event: AnalyticsEvent) {} }),
+            GetAuthStatus(sessions), GetAuthToken(sessions),
+        )
+    }
+
+    @Test
+    fun clippingFromTheSheetReportsTheRowAndShowsTheCouponClipped() {
+        val viewModel = viewModel()
+        val state = CouponDetailsState(
+            false, "5002", "Save \$1 on Glow", "Limit one", "\$1.00 off", "Glow", "", "digital", "Dec 1", "Dec 31", 4,
+            true, true, false, 10L,
+        )
+        var result: Pair<Int, Boolean>? = null
+        compose.setContent {
+            CouponItemDetailsContent(
+                viewModel = viewModel, state = state,
+                onClippedSuccess = { position, clipped -> result = position to clipped },
+                navigateToLoginScreen = { _, _ -> }, loginInfo = { _, _ -> },
+            )
+        }
+        compose.onNodeWithText("Save \$1 on Glow").assertExists()
+        compose.onNodeWithText("Clip").performClick()
+        repeat(200) {
+            if (result != null) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
+            Thread.sleep(25)
+        }
+        assertEquals(4 to true, result)
+        compose.onNodeWithText("Clipped").assertExists()
+    }
+}
