@@ -27,7 +27,7 @@ import com.eldenex.feature.rewards.viewmodel.WeeklyAdViewModel.WeeklyState.Initi
 import com.eldenex.feature.rewards.viewmodel.WeeklyAdViewModel.WeeklyState.Ready
 import app.coupon.CouponRequests
 import app.rewards.history.CouponAction
-import app.ui.components.LoadingContent
+import app.ui.components.LoadingOrContent as LoadingContent
 
 @Composable
 public fun WeeklyAdScreen(
@@ -95,14 +95,14 @@ public fun WeeklyAdReady(
     // input, so the ad keeps the coupon list and handlers captured on first composition for this
     // store.
     val input = remember(storeId) {
-        val env = state.welvaFenAccess
+        val env = state.welvaFen
 
         DigitalAdInput(
             apiKey = env.apiKey,
             storeID = storeId,
             viewMode = env.viewMode,
             coupons = listOf<Any>(),
-            products = CouponRequests.getRequest(state.coupons),
+            products = CouponRequests.buildCouponRequests(state.clippedCoupons),
             props = "{}",
             welvaFenEnvironment = env.welvaFenEnvironment
         ) { payload ->
