@@ -1,0 +1,84 @@
+package com.eldenex.logic.pharmacy
+
+import account.auth.Credentials
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.account2.AccountManager
+import app.contract.Labeled
+import app.email.ResourceProvider
+import app.preferences.ActivityTracker
+import app.preferences.InMartTokenStore
+import app.repository.LoginRepository
+import app.startup.GetStartUpDetails
+import auth.session.AuthService
+import cart.SetCartId
+import data.repository.ApiService
+import io.reactivex.rxjava3.schedulers.Schedulers
+import android.os.Looper
+import app.account2.SignedInAccounts
+import app.auth.interactor.LogoutInteractor
+import app.auth2.FingerprintCredentialStore
+import app.featureflag.interactor.GetFeatureFlags
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import onboarding.LocalDataCache
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pharmacy.rx.RxApiDataManager
+import pharmacy.rx.RxPrescriptionRepository
+import signup.SignupFlow
+import stubs.server.StubServer
+
+/** Pharmacy password: after the password changes the member is signed out on the server and on the device. */
+@RunWith(RobolectricTestRunner::class)
+class PharmacyPasswordTest {
+    @Before fun setUp() { StubServer.start(0) }
+    @After fun tearDown() { StubServer.stop() }
+
+    @Test
+    fun changedPasswordSignsOutOnTheServerAndClearsTheDevice() {
+        val a = SignedInAccounts().apply {
+            sessions.setCurrentUser(runBlocking { sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow() })
+        }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val calls = mutableListOf<String>()
+        // Sign-out clears the cart id, the profile-stitching flag and the stored fingerprint credential through these.
+        fun <T> recorded(type: Class<T>): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, _ ->
+            calls += m.name
+            null
+        })
+        val accounts = AccountManager(
+            app, InMartTokenStore(a.preferences.sharedPreferences, a.sessions), a.services, a.preferences,
+            Schedulers.trampoline(), Schedulers.trampoline(), ResourceProvider(app), ActivityTracker(app),
+            LoginRepository(a.services, recorded(Labeled::class.java)), GetStartUpDetails(a.unused()),
+            SetCartId(recorded(ApiService::class.java)), a.sessions, recorded(AuthService::class.java),
+        )
+        val token = accounts.getStandardSession()!!.blockingFirst().sessionId!!
+        val model = PasswordViewModel(
+            accounts, a.aep,
+            LocalDataCache(a.pickupStores, RxPrescriptionRepository(a.services, RxApiDataManager(a.unused()), accounts)),
+            recorded(FingerprintCredentialStore::class.java), a.preferences, a.services, a.unused(), GetFeatureFlags(a.unused()),
+            SignupFlow(a.authStatus, a.authEvents, a.signIn), LogoutInteractor(a.sessions),
+        )
+
+        model.updatePassword("Sign in with your new password")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (model.messageLive.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals("Sign in with your new password", model.messageLive.value)
+        assertEquals(false, model.loadingState.value)
+        assertTrue("clear" in calls)
+        assertFalse(accounts.isLoggedIn())
+        assertTrue(runCatching { a.services.getPharmacyLinkedAccountDetails(token, "2").blockingGet() }.isFailure)
+    }
+}
