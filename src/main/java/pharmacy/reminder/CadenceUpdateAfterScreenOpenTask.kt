@@ -11,8 +11,8 @@ internal class CadenceUpdateAfterScreenOpenTask(
     private val viewModel: CareReminderViewModel,
 ) {
     suspend fun run() {
-        val paramNew = CareReminderCadence.CadenceParam(
-            reminderId = 10002
+        val paramNew = CareReminderCadence.Param(
+            value = 10002
         )
         val cadenceStatus = viewModel.fetchEligibilityUseCase(paramNew).getOrNull()
     }

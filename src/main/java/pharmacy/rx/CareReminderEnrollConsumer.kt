@@ -1,7 +1,7 @@
 package pharmacy.rx
 
 import com.eldenex.logic.pharmacy.CareRemindersViewModel
-import app.pharmacy.care.UpdateCareOpportunityAction
+import app.pharmacy.care.UpdateCareOpportunityCustomAction as UpdateCareOpportunityAction
 import core.usecase.invokeWithInput
 import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.functions.Consumer
@@ -16,16 +16,16 @@ class CareReminderEnrollConsumer<T : Any>(
     override fun accept(it: T) {
         viewModel.apply {
             accountManager.sessionStorage.apply {
-                val user = getUser()
+                val user = this.user
                 // The flag is saved locally before the remote update, so it stays set even if that
                 // update fails.
-                user.setAcrEnabled(true)
-                saveUser(user)
+                user.acrEnabled = true
+                putUser(user)
             }
             // The success callback runs only after the care-opportunity update succeeds; failures
             // go to the error live data.
             viewModelScope.launch {
-                invokeWithInput(pharmacyService, UpdateCareOpportunityAction.Params(memberIds)).fold(
+                pharmacyService.invokeWithInput(UpdateCareOpportunityAction.Params(memberIds)).fold(
                     { onSuccess.invoke() },
                     { error -> errorLive.postValue(error) }
                 )

@@ -13,8 +13,8 @@ import app.preferences.PreferenceManager
 
 class CareRemindersViewModel(
     getCareOpportunities: GetCareOpportunities,
-    private val accountManager: AccountManager,
-    private val pharmacyService: UpdateCareOpportunityAction,
+    internal val accountManager: AccountManager,
+    internal val pharmacyService: UpdateCareOpportunityAction,
     private val userProfile: PreferenceManager,
     private val preferenceStore: AepEventForwarder,
 ) : BaseViewModel() {

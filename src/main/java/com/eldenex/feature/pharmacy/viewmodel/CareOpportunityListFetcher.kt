@@ -1,6 +1,7 @@
 package com.eldenex.feature.pharmacy.viewmodel
 
-import usecase.invoke
+import core.usecase.invoke
+import kotlinx.coroutines.flow.update
 
 internal class CareOpportunityListFetcher(private val model: CareReminderViewModel) {
 
@@ -8,7 +9,7 @@ internal class CareOpportunityListFetcher(private val model: CareReminderViewMod
         // DeleteStarted goes out before the call, so it reaches collectors before any Dismissed or
         // ApiCallFailure effect from this fetch.
         model.effectChannel.send(CareReminderViewModel.Effect.DeleteStarted)
-        invoke(model.ninetyDaysRefillRepository).fold(
+        model.ninetyDaysRefillRepository().fold(
             onSuccess = { opportunities ->
                 model.effectChannel.send(CareReminderViewModel.Effect.Dismissed)
                 model.opportunitiesState.update {
@@ -16,13 +17,13 @@ internal class CareOpportunityListFetcher(private val model: CareReminderViewMod
                     // so a failure leaves the previous list and flag unchanged.
                     it.copy(
                         opportunities = opportunities.opportunities,
-                        service = true
+                        isService = true
                     )
                 }
             },
             onFailure = { throwable ->
                 model.effectChannel.send(
-                    CareReminderViewModel.Effect.ApiCallFailure(
+                    CareReminderViewModel.Effect.CareReminderOpportunityApiCallFailure(
                         throwable
                     )
                 )

@@ -37,7 +37,7 @@ import core.usecase.invokeWithInput
 
 class CareReminderViewModel constructor(
     private val careOpportunityRepository: MultiActionInteractor,
-    private val ninetyDaysRefillRepository: GetCareOpportunities,
+    internal val ninetyDaysRefillRepository: GetCareOpportunities,
     private val deleteOpportunityUseCase: DeleteCareOpportunity,
     internal val fetchEligibilityUseCase: CareReminderCadence,
     private val ninetyDaysRefillEnroller: UpdateCareOpportunityAction,
@@ -55,7 +55,7 @@ class CareReminderViewModel constructor(
      * Starts with an empty list and no delete target or inline message, so observers get a value
      * before any load.
      */
-    private val opportunitiesState =
+    internal val opportunitiesState =
         MutableStateFlow(CareOpportunitiesList(emptyList(), null, null, false))
     val opportunities: StateFlow<CareOpportunitiesList> = opportunitiesState
 
