@@ -2,6 +2,10 @@ package util
 
 import com.eldenex.core.shop.Offer
 import com.eldenex.entity.inmart.TOffer
+import payment.google.CardPaymentMethod
+import payment.google.GatewayParameters
+import payment.google.GooglePaymentParameters
+import payment.google.TokenizationSpecification
 
 /**
  * Turns the digital-coupon service's offers into the app's offer cards.
@@ -37,4 +41,14 @@ object CollectionsUtil {
         offer.isFeatured = tOffer.clipped
         return offer
     }
+
+    /**
+     * Google Pay's card payment method: the given card networks, tokenized through the Authorize.Net
+     * gateway for the merchant id.
+     */
+    internal fun cardPaymentMethod(gatewayMerchantId: String, allowedCardNetworks: List<String>) =
+        CardPaymentMethod(
+            GooglePaymentParameters(allowedCardNetworks.toTypedArray()),
+            TokenizationSpecification(GatewayParameters(gatewayMerchantId))
+        )
 }
