@@ -70,11 +70,11 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.google.gson.Gson
-suspend fun updateCreditCard(api: ApolloClient, hash: String,shippingAddress: Address, email: String, expMonth: String, expYear: String, cvv: String, isDefault: Boolean, ccNumber: String, cardName: String): CreditCard {
+suspend fun updateCreditCard(api: ApolloClient, hash: String,shippingAddress: Address, email: String, expYear: String, expMonth: String, cvv: String, isDefault: Boolean, cardName: String, ccNumber: String): CreditCard {
 
     // The expiry is turned into an end-of-month timestamp for the token's expires field. The raw
     // month and year are still sent inside the card data.
-    val finalExpireValue = endOfMonthTimestamp(expMonth, expYear)
+    val finalExpireValue = endOfMonthTimestamp(expYear, expMonth)
     val timeStampExpire = finalExpireValue
 
     val additional = TokenBaseCardPaymentInput(

@@ -177,7 +177,8 @@ final class GraphQlApi {
                     Map<String, Object> in = env.getArgument("input");
                     Map<String, Object> card = shop.card(requireUser(env), String.valueOf(in.get("hash")));
                     if (card == null) throw new IllegalArgumentException("Unable to load card. Please try again.");
-                    for (String k : new String[] {"active", "expires"}) if (in.containsKey(k)) card.put(k, in.get(k));
+                    for (String k : new String[] {"active", "expires", "address"}) if (in.containsKey(k)) card.put(k, in.get(k));
+                    shop.updateCardData(card, in.get("additional") instanceof Map<?, ?> m ? Shop.castMap(m) : Map.of());
                     if (Boolean.TRUE.equals(Shop.pick(in, "is_default", "isDefault"))) {
                         for (Map<String, Object> other : shop.cardsOf(requireUser(env))) other.put("is_default", other == card);
                     }
@@ -283,12 +284,30 @@ final class GraphQlApi {
             m.put("hash", card.get("hash"));
             m.put("is_default", card.get("is_default"));
             m.put("type", "card");
-            m.put("billing_address", null);
+            m.put("billing_address", card.get("address") instanceof Map<?, ?> a ? billingJson(Shop.castMap(a)) : null);
             m.put("is_last_used", false);
             m.put("last_used_timestamp", null);
             items.add(m);
         }
         return Map.of("items", items);
+    }
+
+    /** A saved card's billing address as the JSON text TokenBase keeps (street lines joined by newlines). */
+    private static String billingJson(Map<String, Object> a) {
+        Map<String, Object> region = a.get("region") instanceof Map<?, ?> r ? Shop.castMap(r) : Map.of();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("firstname", a.get("firstname"));
+        m.put("lastname", a.get("lastname"));
+        m.put("company", a.get("company") == null ? "" : a.get("company"));
+        m.put("street", a.get("street") instanceof List<?> l ? String.join("\n", l.stream().map(String::valueOf).toList()) : String.valueOf(a.get("street")));
+        m.put("city", a.get("city"));
+        m.put("postcode", a.get("postcode"));
+        m.put("telephone", a.get("telephone") == null ? "" : a.get("telephone"));
+        m.put("country_id", "US");
+        m.put("region", region.get("region"));
+        m.put("region_code", region.get("region_code"));
+        m.put("region_id", region.get("region_id") instanceof Number n ? n.intValue() : 0);
+        return StubServer.GSON.toJson(m);
     }
 
     private Map<String, Object> checkoutConfig(String method) {

@@ -679,6 +679,7 @@ final class Shop {
         Object opaque = pick(add, "acceptjs_value", "acceptjsValue");
         String number = String.valueOf(pick(add, "cc_last4", "cc_number", "ccNumber"));
         if (opaque == null && number.equals("null")) throw new IllegalArgumentException("Card data is missing");
+        checkExpiry(add);
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("hash", UUID.randomUUID().toString().replace("-", ""));
         card.put("method", input.getOrDefault("method", "authnetcim"));
@@ -686,10 +687,27 @@ final class Shop {
         card.put("cc_last4", number.equals("null") ? "" : number.substring(Math.max(0, number.length() - 4)));
         card.put("cc_type", String.valueOf(pick(add, "cc_type", "ccType")));
         card.put("expires", input.get("expires"));
+        card.put("address", input.get("address"));
         boolean first = cardsOf(user).isEmpty();
         card.put("is_default", first || Boolean.TRUE.equals(pick(input, "is_default", "isDefault")));
         cardsOf(user).add(card);
         return card;
+    }
+
+    /** An edited card's expiry, type and last four digits, as the card data of the update carries them. */
+    void updateCardData(Map<String, Object> card, Map<String, Object> add) {
+        checkExpiry(add);
+        Object type = pick(add, "cc_type", "ccType");
+        if (type != null) card.put("cc_type", String.valueOf(type));
+        Object number = pick(add, "cc_number", "ccNumber", "cc_last4");
+        if (number != null) card.put("cc_last4", String.valueOf(number).substring(Math.max(0, String.valueOf(number).length() - 4)));
+    }
+
+    /** The card's expiry month is 1 to 12 and its year has four digits, as the payment module checks. */
+    static void checkExpiry(Map<String, Object> add) {
+        Object month = pick(add, "cc_exp_month", "ccExpMonth"), year = pick(add, "cc_exp_year", "ccExpYear");
+        if (month != null && !String.valueOf(month).matches("0?[1-9]|1[0-2]")) throw new IllegalArgumentException("Invalid credit card expiration month.");
+        if (year != null && !String.valueOf(year).matches("\\d{4}")) throw new IllegalArgumentException("Invalid credit card expiration year.");
     }
 
     /** The first present value of a field the app may send under its GraphQL or its Kotlin name. */
