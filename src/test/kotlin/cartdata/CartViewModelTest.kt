@@ -52,6 +52,9 @@ import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.feature.authentication.data.service.AuthenticationService
 import com.eldenex.feature.authentication.data.service.UserService
 import com.eldenex.feature.cart.viewmodel.CartViewModel
+import com.eldenex.feature.cart.viewmodel.RemovePromoCodeRoutine
+import com.eldenex.feature.cart.viewmodel.UpdateItemRoutine
+import com.eldenex.feature.cart.viewmodel.applyPromoCodeCoroutine
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.android.LDClient
 import com.launchdarkly.sdk.android.LDConfig
@@ -135,21 +138,49 @@ class CartViewModelTest {
         return states.replayCache.single()
     }
 
+    private fun cartViewModel(wallet: OptionsApi) = CartViewModel(
+        GetCart(repository), GetFeatureFlags(flags), GetAuthStatus(sessions), GetDeliveryOptions(repository),
+        GetCheckoutInfo(repository, wallet, reporter, tracker), UpdateCartItem(repository, reporter),
+        RemoveCartItem(repository, reporter, tracker), ApplyPromoCodeToCart(repository, reporter),
+        RemovePromoCodeFromCart(repository, reporter), ApplyRewardToCart(repository, reporter),
+        RemoveRewardFromCart(repository, reporter), CreatePayPalExpressToken(repository, reporter),
+        SetShippingMethod(repository, reporter), CheckoutStartAnalytics(repository, tracker),
+        CheckoutPaymentAnalytics(repository, tracker), tracker, GetSavedCards(repository),
+    )
+
+    @Test
+    fun cartScreenAppliesARefusesAndRemovesAPromoCodeAndChangesAQuantity() = runBlocking {
+        val line = repository.addProducts(mapOf("VP-MULTI-100" to 2)).getOrThrow().items.single()
+        val viewModel = cartViewModel(object : OptionsApi { override suspend fun checkOptions(options: List<String>) = Result.success(false) })
+        suspend fun results(routine: suspend () -> Unit): List<CartViewModel.Event> {
+            val results = async(Dispatchers.IO) { viewModel.eventBus.take(2).toList() }
+            routine()
+            return results.await()
+        }
+
+        assertEquals(listOf(CartViewModel.Event.ApplyingPromoCode("SAVE10"), CartViewModel.Event.PromoCodeApplied("SAVE10")),
+            results { viewModel.applyPromoCodeCoroutine("SAVE10") })
+        assertEquals(listOf("SAVE10"), repository.getCurrentCart()!!.couponCodes)
+        assertEquals("SAVE10", events.single { it.eventName == "formcomplete" }.evarsMap["eVar11"])
+
+        val refused = results { viewModel.applyPromoCodeCoroutine("NOPE") }[1] as CartViewModel.Event.PromoCodeApplyFailure
+        assertEquals("NOPE", refused.code)
+        assertEquals(refused.throwable.message.orEmpty(), events.single { it.eventName == "errortracked" }.evarsMap["eVar44"])
+
+        assertEquals(CartViewModel.Event.PromoCodeRemoved("SAVE10"), results { RemovePromoCodeRoutine(viewModel, "SAVE10").execute() }[1])
+        assertTrue(repository.getCurrentCart()!!.couponCodes.isEmpty())
+
+        assertEquals(CartViewModel.Event.ItemUpdated(line.uid), results { UpdateItemRoutine(viewModel, line.uid, 3).execute() }[1])
+        assertEquals(3, repository.getCurrentCart()!!.items.single().quantity)
+    }
+
     @Test
     fun guestCartScreenShowsTheCartWithTheStoreShippingTermsAndRemovesAnItem() = runBlocking {
         // Google Pay is not ready on this machine
         val wallet = object : OptionsApi { override suspend fun checkOptions(options: List<String>) = Result.success(false) }
         val line = repository.addProducts(mapOf("VP-MULTI-100" to 2)).getOrThrow().items.single()
 
-        val viewModel = CartViewModel(
-            GetCart(repository), GetFeatureFlags(flags), GetAuthStatus(sessions), GetDeliveryOptions(repository),
-            GetCheckoutInfo(repository, wallet, reporter, tracker), UpdateCartItem(repository, reporter),
-            RemoveCartItem(repository, reporter, tracker), ApplyPromoCodeToCart(repository, reporter),
-            RemovePromoCodeFromCart(repository, reporter), ApplyRewardToCart(repository, reporter),
-            RemoveRewardFromCart(repository, reporter), CreatePayPalExpressToken(repository, reporter),
-            SetShippingMethod(repository, reporter), CheckoutStartAnalytics(repository, tracker),
-            CheckoutPaymentAnalytics(repository, tracker), tracker, GetSavedCards(repository),
-        )
+        val viewModel = cartViewModel(wallet)
         val state = awaitState(viewModel.uiState) { it is CartViewModel.State.Success } as CartViewModel.State.Success
         assertEquals(line.uid, state.cart!!.items.single().uid)
         assertEquals(35f, state.freeShippingTotal!!.amount, 0.001f)
