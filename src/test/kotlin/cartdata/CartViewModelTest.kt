@@ -47,6 +47,12 @@ import app.logging.Reporter
 import app.network3.Environment
 import authentication.remote.OptionsApi
 import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.network.okHttpClient
+import okhttp3.OkHttpClient
+import app.auth.interceptor.BearerTokenInterceptor
+import account.auth.Credentials
+import com.eldenex.feature.cart.viewmodel.RemoveRewardRoutine
+import com.eldenex.feature.cart.viewmodel.applyRewardCoroutine
 import com.eldenex.core.featureflag.data.service.FeatureFlagService
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.feature.authentication.data.service.AuthenticationService
@@ -123,7 +129,10 @@ class CartViewModelTest {
             app, retrofit.create(AuthenticationService::class.java), retrofit.create(UserService::class.java),
             flags, object : Labeled { override val label = "" }
         )
-        repository = CartRepositoryImpl(ApolloClient.Builder().serverUrl("${environment.baseUrl}graphql").build(), app, reporter, sessions)
+        // The app's GraphQL client sends a signed-in customer's token
+        val apollo = ApolloClient.Builder().serverUrl("${environment.baseUrl}graphql")
+            .okHttpClient(OkHttpClient.Builder().addInterceptor(BearerTokenInterceptor(sessions)).build()).build()
+        repository = CartRepositoryImpl(apollo, app, reporter, sessions)
         tracker = AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) { events += aepEventData } })
     }
 
@@ -172,6 +181,24 @@ class CartViewModelTest {
 
         assertEquals(CartViewModel.Event.ItemUpdated(line.uid), results { UpdateItemRoutine(viewModel, line.uid, 3).execute() }[1])
         assertEquals(3, repository.getCurrentCart()!!.items.single().quantity)
+    }
+
+    @Test
+    fun customerAppliesBonusCashFromTheCartScreenAndTakesItOff() = runBlocking {
+        sessions.setCurrentUser(sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow())
+        val total = repository.addProducts(mapOf("VP-MULTI-100" to 2)).getOrThrow().price.grandTotal.amount
+        val viewModel = cartViewModel(object : OptionsApi { override suspend fun checkOptions(options: List<String>) = Result.success(false) })
+        suspend fun results(routine: suspend () -> Unit): List<CartViewModel.Event> {
+            val results = async(Dispatchers.IO) { viewModel.eventBus.take(2).toList() }
+            routine()
+            return results.await()
+        }
+
+        assertEquals(listOf(CartViewModel.Event.CartReloadRequested, CartViewModel.Event.RewardApplied), results { viewModel.applyRewardCoroutine("5") })
+        assertEquals(total - 5f, repository.getCheckout().getOrThrow().cart.price.grandTotal.amount, 0.5f)
+
+        assertEquals(listOf(CartViewModel.Event.RetryRequested, CartViewModel.Event.RewardRemoved), results { RemoveRewardRoutine(viewModel, "5").execute() })
+        assertEquals(total, repository.getCheckout().getOrThrow().cart.price.grandTotal.amount, 0.001f)
     }
 
     @Test

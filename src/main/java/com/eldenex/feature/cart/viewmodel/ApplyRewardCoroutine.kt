@@ -5,10 +5,10 @@ import app.cart.interactor.ApplyRewardToCart
 import core.usecase.invokeWithInput
 
 internal suspend fun CartViewModel.applyRewardCoroutine(couponCode: String) {
-  // The cart is asked to reload first; on success a refresh follows instead of a per-reward event.
-  eventFlow.send(Event.CartReloadRequested)
-  applyRewardToCart.invokeWithInput(ApplyRewardToCart.Params(couponCode)).onSuccess { eventFlow.send(Event.RefreshRequested) }.onFailure {
-    eventFlow.send(
+  // The cart is asked to reload first; RewardApplied or RewardApplyFailure follows.
+  eventChannel.send(Event.CartReloadRequested)
+  applyReward.invokeWithInput(ApplyRewardToCart.Params(couponCode)).onSuccess { eventChannel.send(Event.RewardApplied) }.onFailure {
+    eventChannel.send(
         Event.RewardApplyFailure(it),
     )
   }

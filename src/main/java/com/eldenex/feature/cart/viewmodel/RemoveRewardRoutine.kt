@@ -3,21 +3,20 @@ package com.eldenex.feature.cart.viewmodel
 import app.cart.interactor.RemoveRewardFromCart
 import core.usecase.invokeWithInput
 
-private class RemoveRewardRoutine(
+internal class RemoveRewardRoutine(
     private val viewModel: CartViewModel,
     private val rewardId: String,
 ) {
     suspend fun execute() {
-        // RetryRequested is emitted before removal; on success RewardApplyRequested follows,
+        // RetryRequested is emitted before removal; on success RewardRemoved follows,
         // otherwise RewardRemoveFailure with the error.
-        viewModel.events.emit(CartViewModel.Event.RetryRequested)
+        viewModel.eventChannel.send(CartViewModel.Event.RetryRequested)
 
-        invokeWithInput(
-            viewModel.removeRewardFromCart,
+        viewModel.removeReward.invokeWithInput(
             RemoveRewardFromCart.Params(rewardId),
         ).fold(
-            onSuccess = { viewModel.events.emit(CartViewModel.Event.RewardApplyRequested) },
-            onFailure = { viewModel.events.emit(CartViewModel.Event.RewardRemoveFailure(it)) },
+            onSuccess = { viewModel.eventChannel.send(CartViewModel.Event.RewardRemoved) },
+            onFailure = { viewModel.eventChannel.send(CartViewModel.Event.RewardRemoveFailure(it)) },
         )
     }
 }
