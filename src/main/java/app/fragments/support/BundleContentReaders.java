@@ -7,14 +7,15 @@ import com.eldenex.entity.home.more.feature_categories.FeaturedCategory;
 import com.eldenex.entity.home.more.recommended4u.RecommendedForYouItem;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public final class BundleContentReaders {
     /**
-     * "page_content" is shared with the recommended reader; the class argument decides which type
-     * is accepted, and a mismatch returns null.
+     * "page_content" is shared with the recommended reader: the pager adapters store each page's
+     * entries there as an ArrayList.
      */
     public static Serializable getPageContent(Bundle bundle) {
-        return bundle.getSerializable("page_content", FeaturedCategory.class);
+        return bundle.getSerializable("page_content", ArrayList.class);
     }
 
     public static Object getRefillStatus(Bundle bundle) {
@@ -22,6 +23,6 @@ public final class BundleContentReaders {
     }
 
     public static Serializable getRecommendedPageContent(Bundle bundle) {
-        return bundle.getSerializable("page_content", RecommendedForYouItem.class);
+        return bundle.getSerializable("page_content", ArrayList.class);
     }
 }

@@ -3,14 +3,14 @@ package app.fragments.support
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.eldenex.android.home.FeatureCatPageFragment
 import com.eldenex.entity.home.more.feature_categories.FeaturedCategory
 
 class FeaturedCategoryPagerAdapter(
     manager: FragmentManager?,
     list: ArrayList<FeaturedCategory>
-) : h_2(manager!!) {
+) : FragmentStatePagerAdapter(manager!!) {
 
     private val featuredCategories = list
     private val pageSize = 3 // Number of items per page

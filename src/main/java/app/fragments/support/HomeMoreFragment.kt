@@ -19,8 +19,10 @@ import com.adobe.marketing.mobile.Target
 import com.adobe.marketing.mobile.TargetParameters
 import com.adobe.marketing.mobile.TargetRequest
 import navigation.WebViewArgs
+import com.eldenex.android.BuildConfig
+import com.eldenex.android.MainActivity
 import com.eldenex.android.R
-import com.eldenex.android.onboarding.viewpagerdotsindicator.WormDotsIndicator
+import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 import com.eldenex.entity.home.more.feature_categories.FeaturedCategory
 import com.eldenex.entity.home.more.just4u.ContentTilecategory
 import com.eldenex.entity.home.more.recommended4u.RecommendedForYouItem
@@ -29,20 +31,27 @@ import com.eldenex.logic.home.HomeMoreViewModel
 class HomeMoreFragment : GenericHiltBase<HomeMoreViewModel>() {
 
     private val recommendedForYouPendingList = mutableListOf<RecommendedForYouItem>()
-    private val featuredCategoriesPendingList = mutableListOf<FeaturedCategory>()
+    private val featuredCategoriesPendingList = ArrayList<FeaturedCategory>()
     private val just4uPendingList = mutableListOf<ContentTilecategory>()
 
-    private var featuredCategoriesAdapter: FeaturedCategoriesAdapter? = null
-    private var recommendedForYouAdapter: RecommendedAdapter? = null
-    private var just4UAdapter: Just4UAdapter? = null
+    private var featuredCategoriesAdapter: FeaturedCategoryPagerAdapter? = null
+    private var recommendedForYouAdapter: RecommendedPagerAdapter? = null
+    private var just4UAdapter: Just4UPagerAdapter? = null
     private var featuredCategoriesLink: String? = null
     private var just4uLink: String? = null
 
     private var binding: FragmentHomeMoreBinding? = null
 
+    /** Handed to the page fragments, which open and track their tapped entry through it. */
+    val pageClickListener = PageClickListener(this)
+
+    val featuredCategories: List<FeaturedCategory> get() = featuredCategoriesPendingList
+    val just4uCategories: List<ContentTilecategory> get() = just4uPendingList
+    val recommendedItems: List<RecommendedForYouItem> get() = recommendedForYouPendingList
+
     override val viewModel: HomeMoreViewModel by viewModels()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_home_more
     }
 
@@ -62,7 +71,7 @@ class HomeMoreFragment : GenericHiltBase<HomeMoreViewModel>() {
                     binding?.flRecommendedForYou!!.visibility = View.VISIBLE
                     binding?.recommended4uPager!!.visibility = View.VISIBLE
                     recommendedForYouAdapter =
-                        RecommendedAdapter(requireContext(), recommendedForYouPendingList)
+                        RecommendedPagerAdapter(childFragmentManager, ArrayList(recommendedForYouPendingList))
                     binding?.recommended4uPager!!.adapter = recommendedForYouAdapter
                 } else {
                     binding?.rlRecommendedForYou!!.visibility = View.GONE
@@ -85,7 +94,7 @@ class HomeMoreFragment : GenericHiltBase<HomeMoreViewModel>() {
             featuredCategoriesPendingList.clear()
             featuredCategoriesPendingList.addAll(it.featuredCategories!!)
             featuredCategoriesAdapter =
-                FeaturedCategoriesAdapter(requireContext(), featuredCategoriesPendingList)
+                FeaturedCategoryPagerAdapter(childFragmentManager, featuredCategoriesPendingList)
             binding?.featureCategoriesPager!!.adapter = featuredCategoriesAdapter
             binding?.featureCategoriesIndicator!!.setViewPager(binding?.featureCategoriesPager)
         }
@@ -94,7 +103,7 @@ class HomeMoreFragment : GenericHiltBase<HomeMoreViewModel>() {
             just4uLink = UrlUtils.generateUrl("https://www.pharmacy.example/", it.contentTileLinkPath)
             just4uPendingList.clear()
             just4uPendingList.addAll(it.contentTilecategories!!)
-            just4UAdapter = Just4UAdapter(requireContext(), just4uPendingList)
+            just4UAdapter = Just4UPagerAdapter(childFragmentManager, ArrayList<ContentTilecategory?>(just4uPendingList))
             binding?.just4uPager!!.adapter = just4UAdapter
             binding?.just4uIndicator!!.setViewPager(binding?.just4uPager)
         }
@@ -223,10 +232,12 @@ class HomeMoreFragment : GenericHiltBase<HomeMoreViewModel>() {
         binding = null
     }
 
-    private fun openHelpPage(subURL: String) {
+    fun openHelpPage(subURL: String) {
         WebViewArgs.build(R.string.profile_contact, subURL, "https://www.pharmacy.example/")
             .putBoolean("enableBackInWeb", true)
     }
+
+    class PageClickListener(val homeFragment: HomeMoreFragment)
 
     companion object {
 
@@ -290,12 +301,12 @@ class HomeMoreFragment : GenericHiltBase<HomeMoreViewModel>() {
      * The eVar7 value has the form "name|tag|app:home", for example "Vitamins|tile3|app:home" when
      * the name is "Vitamins" and the tag is "tile3".
      */
-    private fun trackEvent(analyticsName: String, tag: String) {
+    fun trackEvent(analyticsName: String, tag: String) {
         val params = getChannelEvents("event64")
 
         val eventName = "$analyticsName|$tag|app:home"
 
-        viewModel.settings.trackEvent(
+        viewModel.settings.sendEvent(
             AnalyticsEvent(
                 "linktracking",
                 hashMapOf("eVar7" to eventName),

@@ -3,14 +3,14 @@ package app.fragments.support
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.eldenex.android.home.Just4UPageFragment
 import com.eldenex.entity.home.more.just4u.ContentTilecategory
 
 class Just4UPagerAdapter(
     manager: FragmentManager?,
     arrayList: ArrayList<ContentTilecategory?>
-) : h_2(manager!!) {
+) : FragmentStatePagerAdapter(manager!!) {
     private val items: List<ContentTilecategory?> = arrayList
     private val pageSize: Int = 2
     override fun getCount(): Int {

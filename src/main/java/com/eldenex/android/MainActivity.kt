@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.location.Location
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
@@ -374,5 +376,16 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
 
     companion object {
         private val tag by lazy { "MainActivity" }
+
+        private const val CLICK_DEBOUNCE_MS = 500L
+        private var lastClickAt = 0L
+
+        /** Runs [action] for a tap on [view] unless another tap was taken within the last half second. */
+        fun debounceFrameLayout(view: View, action: () -> Unit) {
+            val now = SystemClock.elapsedRealtime()
+            if (now - lastClickAt < CLICK_DEBOUNCE_MS) return
+            lastClickAt = now
+            action()
+        }
     }
 }

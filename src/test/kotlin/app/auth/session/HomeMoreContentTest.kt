@@ -25,6 +25,11 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Bundle
+import app.fragments.support.BundleContentReaders
+import app.fragments.support.BundleExtras
+import com.eldenex.entity.home.more.feature_categories.FeaturedCategory
+import com.eldenex.entity.home.more.just4u.ContentTilecategory
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.gson.GsonConverterFactory
@@ -108,6 +113,17 @@ class HomeMoreContentTest {
 
         assertNull(viewModel.recommendedOptions.value)
         assertNotNull(viewModel.contentTiles.value)
+    }
+
+    /** A page fragment reads its entries back from the list its pager adapter stored (typed getters, API 33+). */
+    @Test
+    fun pageContentIsReadBackAsTheStoredList() {
+        val category = FeaturedCategory().apply { title = "Vitamins" }
+        val tile = ContentTilecategory().apply { title = "Cold and flu season" }
+        val bundle = Bundle().apply { putSerializable("page_content", arrayListOf(category)) }
+        assertEquals(listOf("Vitamins"), (BundleContentReaders.getPageContent(bundle) as List<*>).map { (it as FeaturedCategory).title })
+        bundle.putSerializable("page_content", arrayListOf(tile))
+        assertEquals(listOf("Cold and flu season"), (BundleExtras.getPageContent(bundle) as List<*>).map { (it as ContentTilecategory).title })
     }
 
     /** A failed featured-categories request is reported, and Just For You is still asked for. */

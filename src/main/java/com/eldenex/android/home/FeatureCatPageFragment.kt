@@ -19,9 +19,9 @@ import com.eldenex.entity.home.more.feature_categories.FeaturedCategory
 import com.eldenex.logic.home.MorePageViewModel
 import com.squareup.picasso.Picasso
 import java.util.Locale
-import ww.ApiLevels
+import util.BuildFlags
 
-class FeatureCatPageFragment : FeatureCatPageHiltBase() {
+class FeatureCatPageFragment : FeatureCatPageHiltBase<MorePageViewModel>() {
 
     @JvmField
     @BindBool(R.bool.is_tablet)
@@ -75,13 +75,13 @@ class FeatureCatPageFragment : FeatureCatPageHiltBase() {
 
     private val imageLoader2 = Picasso.get()
 
-    override fun getLayoutId(): Int = R.layout.fragment_feature_cat_page
+    override val layoutId: Int get() = R.layout.fragment_feature_cat_page
 
     private val pageSize = 3
 
     private val morePageViewModel: MorePageViewModel by viewModels()
 
-    override fun getViewModel(): MorePageViewModel {
+    override val viewModel: MorePageViewModel get() {
         return morePageViewModel
     }
 
@@ -132,8 +132,8 @@ class FeatureCatPageFragment : FeatureCatPageHiltBase() {
         val bundle = arguments
         if (bundle != null) {
             pages =
-                (if (ApiLevels.hasTypedBundleGetters) {
-                    BundleContentReaders.readPageContent(bundle)
+                (if (BuildFlags.useTypedExtras) {
+                    BundleContentReaders.getPageContent(bundle)
                 } else {
                     bundle.getSerializable("page_content")
                 }) as List<FeaturedCategory>

@@ -28,7 +28,7 @@ import util.BuildFlags
  * One page of Just4U content tiles, showing up to two entries.
  *
  */
-class Just4UPageFragment : Just4UPageHiltBase() {
+class Just4UPageFragment : Just4UPageHiltBase<MorePageViewModel>() {
   var pageIndex = 0
 
   /**
@@ -60,7 +60,7 @@ class Just4UPageFragment : Just4UPageHiltBase() {
 
   @JvmField @BindView(R.id.img_pager_2badge) var imgPage2badge: ImageView? = null
 
-  private var pagerCallback: HomeMoreFragment.PagerCallback? = null
+  private var pagerCallback: HomeMoreFragment.PageClickListener? = null
 
   val picasso: Picasso = Picasso.get()
 
@@ -121,7 +121,7 @@ class Just4UPageFragment : Just4UPageHiltBase() {
     }
     val parent: Fragment? = parentFragment
     if (parent is HomeMoreFragment) {
-      pagerCallback = parent.pagerCallback
+      pagerCallback = parent.pageClickListener
     }
     flPager1!!.setOnClickListener(clickListener)
     flPager2!!.setOnClickListener(clickListener)
@@ -131,9 +131,9 @@ class Just4UPageFragment : Just4UPageHiltBase() {
   /**
    * Drops the parent's callback so later clicks do nothing.
    */
-  override fun r0() {
+  override fun onDestroyView() {
     pagerCallback = null
-    super.r0()
+    super.onDestroyView()
   }
 
   /**
@@ -169,14 +169,14 @@ class Just4UPageFragment : Just4UPageHiltBase() {
             position = this.pageIndex * this.pageCount + 1
           }
         }
-        val callback: HomeMoreFragment.PagerCallback? = pagerCallback
+        val callback: HomeMoreFragment.PageClickListener? = pagerCallback
         if (callback != null) {
-          val parentFragment: HomeMoreFragment = callback.homeMoreFragment
+          val parentFragment: HomeMoreFragment = callback.homeFragment
           val count: Int = parentFragment.just4uCategories.size
           // Opening the page is guarded by the bounds check, but the title lookup below is not, so
           // an out-of-range position throws there.
           if (count > 0 && position < parentFragment.just4uCategories.size) {
-            HomeMoreFragment.openHelpPage("https://www.drugstore.example/" + parentFragment.just4uCategories.get(position).path)
+            parentFragment.openHelpPage("https://www.drugstore.example/" + parentFragment.just4uCategories.get(position).path)
           }
           val locale: Locale = Locale.ENGLISH
           val title: String? = parentFragment.just4uCategories.get(position).title

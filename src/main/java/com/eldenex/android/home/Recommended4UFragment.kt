@@ -17,15 +17,15 @@ import com.eldenex.logic.home.MorePageViewModel
 import com.squareup.picasso.Picasso
 import app.fragments.support.HiltRecommendedFragmentBase
 import app.fragments.support.HomeMoreFragment
-import fragments.getRecommendedPageContent
+import app.fragments.support.BundleContentReaders
 import java.util.Locale
-import util.VersionCheck
+import util.BuildFlags
 
 /**
  * Shows one page of up to three recommended items; pageIndex and pageSize map each slot to an
  * index in the full list.
  */
-class Recommended4UFragment: HiltRecommendedFragmentBase() {
+class Recommended4UFragment: HiltRecommendedFragmentBase<MorePageViewModel>() {
 
     @JvmField
     @BindBool(R.bool.is_tablet)
@@ -34,10 +34,9 @@ class Recommended4UFragment: HiltRecommendedFragmentBase() {
     @JvmField
     @BindDimen(R.dimen.keyline_1)
     var keyline: Int = 0
-    override fun getLayoutId() = R.layout.fragment_recommended_4u_page
+    override val layoutId get() = R.layout.fragment_recommended_4u_page
 
-    private val viewModel: MorePageViewModel by viewModels()
-    override fun getViewModel(): ViewModel = viewModel
+    override val viewModel: MorePageViewModel by viewModels()
     @JvmField
     @BindView(R.id.img_pager_1)
     var imgPage1: ImageView? = null
@@ -74,7 +73,7 @@ class Recommended4UFragment: HiltRecommendedFragmentBase() {
      */
     var items: List<RecommendedForYouItem?>? = ArrayList()
 
-    private var listener: HomeMoreFragment.RecommendedListener? = null
+    private var listener: HomeMoreFragment.PageClickListener? = null
 
     private val itemClickListener = View.OnClickListener { view -> onPagerClick(view) }
 
@@ -100,24 +99,24 @@ class Recommended4UFragment: HiltRecommendedFragmentBase() {
      * page zero and an empty list, stay.
      */
     override fun bindViews(view: View) {
-        if (E != null) {
-            pageIndex = E!!.getInt("page_index")
+        if (arguments != null) {
+            pageIndex = arguments!!.getInt("page_index")
 
             // Newer platform versions use the typed getter; older ones fall back to the deprecated
             // untyped Serializable lookup under the same key.
-            items= if(VersionCheck.isAtLeastTiramisu)
-                E!!.getRecommendedPageContent() as List<RecommendedForYouItem?>
+            items= if(BuildFlags.useTypedExtras)
+                BundleContentReaders.getRecommendedPageContent(arguments!!) as List<RecommendedForYouItem?>
             else
-                @Suppress("DEPRECATION") E!!.getSerializable("page_content") as List<RecommendedForYouItem?>
+                @Suppress("DEPRECATION") arguments!!.getSerializable("page_content") as List<RecommendedForYouItem?>
         }
 
-        val parentFragment = W
+        val parentFragment = this.parentFragment
 
 
         // The click listener only exists when nested in HomeMoreFragment; otherwise clicks do
         // nothing.
         if (parentFragment is HomeMoreFragment) {
-            listener = parentFragment.recommendedListener
+            listener = parentFragment.pageClickListener
         }
 
         llPager1?.setOnClickListener(itemClickListener)
@@ -131,9 +130,9 @@ class Recommended4UFragment: HiltRecommendedFragmentBase() {
     /**
      * Drops the parent listener so later clicks are ignored after teardown.
      */
-    override fun r0() {
+    override fun onDestroyView() {
         this.listener = null
-        super.r0()
+        super.onDestroyView()
     }
 
     /**
@@ -146,18 +145,18 @@ class Recommended4UFragment: HiltRecommendedFragmentBase() {
         items?.let{
         if ( it.isNotEmpty()) {
 
-            txtPage1!!.text = it[0]!!.getProductName()
+            txtPage1!!.text = it[0]!!.productName
 
             // Empty or missing thumbnail URLs skip the image load and keep the existing drawable.
-            if (TextUtils.isEmpty(it[0]!!.getProductThumbnailUrl()) == false) {
+            if (TextUtils.isEmpty(it[0]!!.productThumbnailUrl) == false) {
 
-                picasso.load(it[0]!!.getProductThumbnailUrl()).into(imgPage1, null)
+                picasso.load(it[0]!!.productThumbnailUrl).into(imgPage1, null)
             }
 
             if (it.size > 1) {
-                txtPage2?.setText(it[1]!!.getProductName())
-                if (TextUtils.isEmpty(it[1]!!.getProductThumbnailUrl()) == false) {
-                    picasso.load(it[1]!!.getProductThumbnailUrl()).into(imgPage2, null)
+                txtPage2?.setText(it[1]!!.productName)
+                if (TextUtils.isEmpty(it[1]!!.productThumbnailUrl) == false) {
+                    picasso.load(it[1]!!.productThumbnailUrl).into(imgPage2, null)
                 }
 
             } else {
@@ -166,13 +165,13 @@ class Recommended4UFragment: HiltRecommendedFragmentBase() {
             }
 
             if (it.size > 2) {
-                txtPage3?.setText(it[2]!!.getProductName())
+                txtPage3?.setText(it[2]!!.productName)
 
 
 
 
-                if (TextUtils.isEmpty(it[2]!!.getProductThumbnailUrl()) == false) {
-                    picasso.load(it[2]!!.getProductThumbnailUrl()).into(imgPage3, null)
+                if (TextUtils.isEmpty(it[2]!!.productThumbnailUrl) == false) {
+                    picasso.load(it[2]!!.productThumbnailUrl).into(imgPage3, null)
                 }
             } else {
                 llPager3?.setVisibility(View.INVISIBLE)
@@ -195,14 +194,14 @@ class Recommended4UFragment: HiltRecommendedFragmentBase() {
                 R.id.ll_pager3 -> index = pageIndex * pageSize + 2
             }
 
-            val homeMoreFragment = listener!!.getHomeMoreFragment()
+            val homeMoreFragment = listener!!.homeFragment
              // The bounds check guards only opening the page; tracking below still indexes the
              // list and needs a product name.
-             if (homeMoreFragment.getRecommendedItems().size > 0 && index < homeMoreFragment.getRecommendedItems().size)
-                HomeMoreFragment.openHelpPage(homeMoreFragment.getRecommendedItems().get(index).getProductPageUrl())
+             if (homeMoreFragment.recommendedItems.size > 0 && index < homeMoreFragment.recommendedItems.size)
+                homeMoreFragment.openHelpPage(homeMoreFragment.recommendedItems.get(index).productPageUrl.orEmpty())
             // The product name is lowercased with an English locale so tracked values stay the
             // same under any device locale.
-            homeMoreFragment.trackEvent(homeMoreFragment.getRecommendedItems().get(index).getProductName()!!.lowercase(
+            homeMoreFragment.trackEvent(homeMoreFragment.recommendedItems.get(index).productName!!.lowercase(
                 Locale.ENGLISH
             ), "recommended for you")
         }

@@ -29,4 +29,9 @@ class HomeMoreViewModel(
      * This is the same object as errors, not a read-only copy.
      */
     val errorsView = errors
+
+    /** The analytics names of the sections' "more" links, by section: featured categories, just for you. */
+    val featureToAnalyticsName = listOf("featured categories", "just for you")
+
+    val just4uToAnalyticsName = featureToAnalyticsName
 }
