@@ -9,22 +9,23 @@ class ShowConnectPharmacy(
     suspend fun execute() {
         // Each call starts its own connect flow for this pharmacy id; enrolledLiveData acts as the
         // busy flag during loading.
-        viewModel.rxApiDataManager.connectPharmacy(pharmacyId)
+        viewModel.rxApiDataManager.linkedAccountsFlow(pharmacyId)
             .collectLatest { result ->
                 when (result) {
-                    is PharmacyConnectState.LoadingState -> {
+                    is PharmacyConnectState.Loading -> {
                         viewModel.enrolledLiveData.setValue(true)
                     }
                     is PharmacyConnectState.PharmacyAddedState -> {
                         viewModel.enrolledLiveData.setValue(false)
                         viewModel.successLiveData.setValue(true)
                     }
-                    is PharmacyConnectState.FailedState -> {
+                    is PharmacyConnectState.ResultFailed -> {
                         // The busy flag is cleared before the error is posted, on success and on
                         // failure alike.
                         viewModel.enrolledLiveData.setValue(false)
                         viewModel.errorLiveData.setValue(result.throwable)
                     }
+                    else -> {}
                 }
             }
     }

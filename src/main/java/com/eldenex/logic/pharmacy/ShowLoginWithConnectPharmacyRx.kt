@@ -6,13 +6,13 @@ class ShowLoginWithConnectPharmacyRx(
     private val viewModel: RxLinkedAccountsViewModel,
 ) {
     suspend fun execute() {
-        viewModel.rxApiDataManager.loginConnectFlow
+        viewModel.rxApiDataManager.accountsFlow
             .collectLatest { result ->
                 when (result) {
-                    is PharmacyConnectState.LoadingState -> {
+                    is PharmacyConnectState.Loading -> {
                         viewModel.enrolledLiveData.setValue(true)
                     }
-                    is PharmacyConnectState.LoginSuccessState -> {
+                    is PharmacyConnectState.LoginSuccess -> {
                         viewModel.enrolledLiveData.setValue(false)
                         // Success is posted only when login finds the pharmacy already enrolled;
                         // added is reported separately.
@@ -27,7 +27,7 @@ class ShowLoginWithConnectPharmacyRx(
                         viewModel.enrolledLiveData.setValue(false)
                         viewModel.successLiveData.setValue(true)
                     }
-                    is PharmacyConnectState.FailedState -> {
+                    is PharmacyConnectState.ResultFailed -> {
                         // Failure clears the busy flag and hands the throwable to errorLiveData.
                         viewModel.enrolledLiveData.setValue(false)
                         viewModel.errorLiveData.setValue(result.throwable)
