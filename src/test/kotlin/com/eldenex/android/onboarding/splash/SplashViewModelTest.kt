@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.test.core.app.ApplicationProvider
 import app.account2.AccountManager
@@ -21,16 +22,18 @@ import app.startup.StartUpRepository
 import auth.session.AuthService
 import cart.SetCartId
 import com.eldenex.core.localriteaid.Store
+import com.eldenex.logic.onboarding.OnBoardingPageViewModel
 import com.eldenex.logic.rest.service.RAMobileServices
 import com.eldenex.logic.rest.service.RANSignup
 import com.eldenex.logic.rest.service.RAService
 import com.google.gson.Gson
 import data.repository.ApiService
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
 import java.lang.reflect.Proxy
+import java.time.Duration
 import onboarding.LocalDataCache
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,7 +44,7 @@ import refill.RefillApi
 
 /**
  * Where the app goes from the splash screen: a signed-in user with a valid session goes home; a
- * guest without a stored user name is not sent home.
+ * guest goes to onboarding until an onboarding page has marked it seen, then home.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashViewModelTest {
@@ -62,9 +65,9 @@ class SplashViewModelTest {
         }
     } as AppSessionManager
 
-    private class Parts(val model: SplashViewModel, val cache: LocalDataCache)
+    private class Parts(val model: SplashViewModel, val cache: LocalDataCache, val preferences: PreferenceManager)
 
-    private fun splash(loggedIn: Boolean, valid: Boolean): Parts {
+    private fun splash(loggedIn: Boolean, valid: Boolean, store: DataStore<Preferences> = unused()): Parts {
         val services = unused<RAMobileServices>()
         val app = ApplicationProvider.getApplicationContext<Application>()
         val prefs = app.getSharedPreferences("splash_test", Context.MODE_PRIVATE)
@@ -84,8 +87,8 @@ class SplashViewModelTest {
         )
         // The previous user's favorite stores are still cached when the app starts.
         cache.storeManager.cachedStores!!.add(Store())
-        val model = SplashViewModel(cache, accounts, preferences, unused<DataStore<Preferences>>())
-        return Parts(model, cache)
+        val model = SplashViewModel(cache, accounts, preferences, store)
+        return Parts(model, cache, preferences)
     }
 
     @Test
@@ -95,10 +98,27 @@ class SplashViewModelTest {
         assertEquals(1, parts.cache.storeManager.cachedStores!!.size)
     }
 
+    private fun settle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!until() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
     @Test
-    fun guestWithoutStoredUserStaysUndecided() {
-        val parts = splash(loggedIn = false, valid = false)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(parts.model.uiState.value)
+    fun aGuestGoesToOnboardingUntilAPageMarksItSeenThenHome() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val file = File(app.filesDir, "splash_test.preferences_pb").apply { delete() }
+        val store = PreferenceDataStoreFactory.create { file }
+        val parts = splash(loggedIn = false, valid = false, store)
+
+        settle { parts.model.uiState.value != null }
+        assertEquals(false, parts.model.uiState.value)
+
+        // An onboarding page marks onboarding seen; the splash follows the flag home.
+        OnBoardingPageViewModel(parts.preferences, store).setOnBoardingSeen()
+        settle { parts.model.uiState.value == true }
+        assertEquals(true, parts.model.uiState.value)
     }
 }
