@@ -99,6 +99,9 @@ object AppTheme {
     val typography: AppTypography
         @Composable @ReadOnlyComposable get() = LocalAppTypography.current
 
+    val strings: AppStrings
+        @Composable @ReadOnlyComposable get() = AppStrings()
+
     @Composable
     operator fun invoke(
         colors: AppColors = AppColors(),

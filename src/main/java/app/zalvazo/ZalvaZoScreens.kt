@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.eldenex.android.R
-import app.dimens.fontSizeResource
+import app.helpers.fontSizeResource
 import theme.AppTheme
 import app.typography.appTextStyle
 

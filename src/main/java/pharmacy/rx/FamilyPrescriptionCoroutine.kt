@@ -1,16 +1,14 @@
 package pharmacy.rx
 
 import android.os.Bundle
-import account.auth.LinkedAccountDetails
-import aq.LinkedAccountStatus
+import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus as LinkedAccountStatus
 import com.eldenex.logic.pharmacy.ZalvaZoMembersViewModel
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 
 suspend fun showPrescriptionScreen(viewModel: ZalvaZoMembersViewModel) {
     // Only the first emitted account with a non-empty first name is used; if the flow completes
     // without one, nothing is updated.
-    val result = (c2.l_2.p(viewModel.familyService) as Flow<LinkedAccountDetails>)
+    val result = viewModel.familyService.map(Unit)
         .firstOrNull { !it.firstName.isNullOrEmpty() }
     result?.let { details ->
         viewModel.savingState.value = true

@@ -1,37 +1,32 @@
 package app.pharmacy.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import analytics2.AnalyticsEvent
-import app.analytics.AnalyticsMapper
+import app.email.AnalyticsMapper
 import app.auth.sheets.LinkPharmacyConsentFragment
 import app.dialog.DialogUtils
 import app.zalvazo.ZalvaZoItemClick
-import app.zalvazo.ZalvaZoScreens
-import app.session.util.DeepLinkNavigator
+import app.zalvazo.ZalvaZoContent
+import app.network3.Environment
+import links.ExternalLinkHandler
 import com.eldenex.android.pharmacy.ZalvaZoMembersFragment
 import kotlinx.coroutines.launch
-import pharmacy.rx.FamilyPrescriptionCoroutine
+import pharmacy.rx.showPrescriptionScreen
+import util.eventsOf
 
-class ZalvaZoMembersContentLambda(
-    val fragment: ZalvaZoMembersFragment,
-    val isPrimary: Boolean,
-) : Function2<Composer, Int, Unit> {
+@Composable
+fun ZalvaZoMembersContent(
+    fragment: ZalvaZoMembersFragment,
+    isPrimary: Boolean,
+) {
 
-    /**
-     * Same skip rule as other content lambdas: composes only when inputs changed or skipping is
-     * not allowed.
-     */
-    override fun invoke(composer: Composer, changedFlags: Int) {
-        val markerFlag = 11
-        val needsRecomposition = (changedFlags and markerFlag) == 2
-        if (!needsRecomposition || !composer.skipping) {
             // Three callbacks, in order: linked accounts, add a family member, and access to my
             // pharmacy.
             val itemClick = ZalvaZoItemClick(
                 {
-                    val analyticsEvent = AnalyticsMapper.defaultEvent()
+                    val analyticsEvent = AnalyticsMapper.familyMembersEvent()
                     val viewModel = fragment.viewModel
                     val preferenceStore = viewModel.preferenceStore
                     DialogUtils.invokeWith(preferenceStore, analyticsEvent)
@@ -49,16 +44,16 @@ class ZalvaZoMembersContentLambda(
                             "add a family member|manage family members|pharmacy - manage family members"
                         )
                     )
-                    val eVars = AnalyticsMapper.eventMap("event64")
+                    val eVars = eventsOf("event64")
                     val analyticsEvent = AnalyticsEvent("linktracking", eVarMap, eVars)
                     DialogUtils.invokeWith(viewModel.preferenceStore, analyticsEvent)
 
                     // Shows the consent sheet, then starts loading family prescriptions at once
                     // without waiting for the sheet result.
                     LinkPharmacyConsentFragment(true).show(fragment.parentFragmentManager, "m")
-                    viewModel.viewModelScope.launch(
-                        block = FamilyPrescriptionCoroutine(viewModel)
-                    )
+                    viewModel.viewModelScope.launch {
+                        showPrescriptionScreen(viewModel)
+                    }
                 },
                 {
                     val viewModel = fragment.viewModel
@@ -68,13 +63,13 @@ class ZalvaZoMembersContentLambda(
                             "access to my pharmacy|manage family members|pharmacy - manage family members"
                         )
                     )
-                    val eVars = AnalyticsMapper.eventMap("event64")
+                    val eVars = eventsOf("event64")
                     // Named arguments here; the add-member event above passes its maps by
                     // position, so their order must match the constructor.
                     val analyticsEvent = AnalyticsEvent(
-                        type = "linktracking",
-                        eVar = eVarMap,
-                        eVars = eVars
+                        eventName = "linktracking",
+                        evarsMap = eVarMap,
+                        eventsMap = eVars
                     )
                     val preferenceStore = viewModel.preferenceStore
                     DialogUtils.invokeWith(preferenceStore, analyticsEvent)
@@ -82,13 +77,9 @@ class ZalvaZoMembersContentLambda(
                     // Records the event before deep-linking to family management.
                     val requireActivity = fragment.requireActivity()
                     val bookRxPath = "pharmacy/services/my-pharmacy/family-management"
-                    DeepLinkNavigator.navigateTo(requireActivity, bookRxPath)
+                    ExternalLinkHandler.open(requireActivity, Environment.fromSettings().eldeNexUrl + bookRxPath)
                 }
             )
 
-            ZalvaZoScreens.ZalvaZoContent(isPrimary, itemClick, composer, 0, 0)
-        } else {
-            composer.skipToGroupEnd()
-        }
-    }
+            ZalvaZoContent(isPrimary, itemClick)
 }

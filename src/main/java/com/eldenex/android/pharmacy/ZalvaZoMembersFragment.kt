@@ -14,13 +14,13 @@ import app.binding.ComposeHostBinding
 import com.eldenex.android.R
 import com.eldenex.logic.NavigationTarget
 import com.eldenex.logic.pharmacy.ZalvaZoMembersViewModel
-import pharmacyui.ZalvaZoMembersContent
+import app.pharmacy.ui.ZalvaZoMembersContent
 import app.pharmacy.ui.ZalvaZoMembersFragmentBase
 
 class ZalvaZoMembersFragment :
     ZalvaZoMembersFragmentBase<ZalvaZoMembersViewModel>() {
 
-    override val viewModel: ZalvaZoMembersViewModel by viewModels()
+    public override val viewModel: ZalvaZoMembersViewModel by viewModels()
 
     override val layoutId: Int = R.layout.fragment_manage_family_members
 
@@ -40,7 +40,7 @@ class ZalvaZoMembersFragment :
     private val fragmentResultListener: (String, Bundle) -> Unit =
         { requestCode: String, data: Bundle ->
             val result2 = data.getInt("fragmentResultCode")
-            logger.debug("result :$requestCode ,$result2")
+            logger.println("result :$requestCode ,$result2")
             if (result2 == 1) {
                 dismissProgressDialog()
                 viewModel.loadFamilyMembers()
@@ -73,7 +73,7 @@ class ZalvaZoMembersFragment :
             bundleLive.observe(this@ZalvaZoMembersFragment, Observer { bundle: Bundle ->
                 showProgressDialog()
                 try {
-                    viewModel.globalEvents.emit(NavigationTarget.CloseDestination)
+                    viewModel.globalEvents.post(NavigationTarget.CloseDestination)
                     // Without a looper on this thread nothing is posted, and the progress dialog
                     // shown above stays open.
                     val myLooper = Looper.myLooper()
@@ -125,3 +125,6 @@ class ZalvaZoMembersFragment :
         binding = null
     }
 }
+
+/** The flag of the family-link result bundle that tells an approved link (set by the family-link flow). */
+private const val SUCCESS = "from_link_family_flow"

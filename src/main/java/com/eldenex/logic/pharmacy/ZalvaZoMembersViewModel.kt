@@ -22,10 +22,10 @@ import app.preferences.PreferenceManager
 class ZalvaZoMembersViewModel(
     internal val userProfile: PreferenceManager,
     private val accountManager: AccountManager,
-    private val familyService: GetPharmacyAuthState,
-    private val globalEvents: EventRelay<NavigationTarget>,
+    internal val familyService: GetPharmacyAuthState,
+    internal val globalEvents: EventRelay<NavigationTarget>,
     private val mobileServices: RAMobileServices,
-    private val preferenceStore: AepEventForwarder,
+    internal val preferenceStore: AepEventForwarder,
 ) : BaseViewModel() {
 
     /**
@@ -34,7 +34,7 @@ class ZalvaZoMembersViewModel(
     internal val loadingState = MutableLiveData<Boolean>(false)
     internal val savingState = MutableLiveData<Boolean>()
 
-    private val bundleLive = MutableLiveData<Bundle>()
+    internal val bundleLive = MutableLiveData<Bundle>()
     internal val logger = DebugLog()
 
 
