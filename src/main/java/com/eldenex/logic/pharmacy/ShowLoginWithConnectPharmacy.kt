@@ -12,25 +12,25 @@ class ShowLoginWithConnectPharmacy(
     suspend fun execute() {
         // collectLatest drops handling of an older state once a newer one arrives, so only the
         // latest state drives the events.
-        viewModel.connectStates.stateFlow
+        viewModel.pharmacyFlows.accountsFlow
             .collectLatest { result ->
                 when (result) {
-                    is PharmacyConnectState.LoadingState -> {
+                    is PharmacyConnectState.Loading -> {
                         viewModel.connectingEvent.setValue(true)
                     }
-                    is PharmacyConnectState.LoginSuccessState -> {
+                    is PharmacyConnectState.LoginSuccess -> {
                         viewModel.connectingEvent.setValue(false)
                         // Login alone reports a pharmacy only when the account is already
                         // enrolled; otherwise the added event stays unsent.
                         if (result.isPharmacyEnrolled) {
-                            viewModel.pharmacyAddedEvent.setValue(true)
+                            viewModel.enrollmentCheckedEvent.setValue(true)
                         }
                     }
                     is PharmacyConnectState.PharmacyAddedState -> {
                         viewModel.connectingEvent.setValue(false)
-                        viewModel.pharmacyAddedEvent.setValue(true)
+                        viewModel.enrollmentCheckedEvent.setValue(true)
                     }
-                    is PharmacyConnectState.FailedState -> {
+                    is PharmacyConnectState.ResultFailed -> {
                         viewModel.connectingEvent.setValue(false)
                         viewModel.connectErrorEvent.setValue(result.throwable)
                     }
