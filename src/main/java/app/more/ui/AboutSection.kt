@@ -23,7 +23,7 @@ fun AboutContent(version: String, year: String, onClick: () -> Unit = EmptyActio
     Column(
             modifier = Modifier
                     .fillMaxWidth()
-                    .background(AppTheme.colors.screenBackground, RectangleShape)
+                    .background(AppTheme.colors.background, RectangleShape)
                     .padding(
                             start = dimensionResource(R.dimen.dp_16),
                             top = dimensionResource(R.dimen.dp_16),
@@ -33,12 +33,12 @@ fun AboutContent(version: String, year: String, onClick: () -> Unit = EmptyActio
 
         // The app name is looked up as a string resource from the theme's local store and inserted
         // into the txt_app format string.
-        AnnotatedTextLine(
+        showBodyText(
                 text = AnnotatedString(
                     stringResource(
                             R.string.txt_app, *arrayOf(
                                     stringResource(
-                                            AppTheme.localStore.appInfo.appName
+                                            R.string.app_name
                                     )
                             )
                     )
@@ -48,7 +48,7 @@ fun AboutContent(version: String, year: String, onClick: () -> Unit = EmptyActio
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_16))
         )
         // Produces "<version label>: <version>", e.g. "Version: 4.2.1" when version is "4.2.1".
-        TextLine(
+        showLabelText(
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_16)),
                 text = "${stringResource(R.string.version)}: $version",
                 fontWeight = FontWeight.Bold
@@ -57,18 +57,18 @@ fun AboutContent(version: String, year: String, onClick: () -> Unit = EmptyActio
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_16))
         ) {
             // copyright icon
-            TextLine(
+            showLabelText(
                     modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_0)),
                     text = "${stringResource(R.string.copyright_icon)}$year",
                     fontWeight = FontWeight.Normal
             )
             // Same app-name lookup as the heading, inserted into txt_corp instead.
-            AnnotatedTextLine(
+            showBodyText(
                     text = AnnotatedString(
                         stringResource(
                                 R.string.txt_corp, *arrayOf(
                                         stringResource(
-                                                AppTheme.localStore.appInfo.appName
+                                                R.string.app_name
                                         )
                                 )
                         )
@@ -78,14 +78,14 @@ fun AboutContent(version: String, year: String, onClick: () -> Unit = EmptyActio
                     modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_0))
             )
         }
-        TextLine(
+        showLabelText(
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_0)),
                 text = stringResource(R.string.all_rights_reserved),
                 fontWeight = FontWeight.Normal
         )
 
         // The click is passed straight through, so the default leaves the button inert.
-        ReviewButton(Info(R.string.review_in_the_app_store, R.drawable.ic_star), onClick)
+        InfoCard(Info(R.string.review_in_the_app_store, R.drawable.ic_star), onClick)
     }
 
 }

@@ -34,21 +34,21 @@ class SettingsViewMoreDetailsFragment : BaseFragment() {
         val title = getString(R.string.app_info)
         val toolbarTitle = viewModel.toolbarTitle
         // The new title is built from the current title value, then posted to replace it.
-        toolbarTitle.post(TitleFactory.create(toolbarTitle.value(), 0, 0, 0, title, 19))
+        toolbarTitle.update(toolbarTitle.value().copy(title = title))
     }
 
     override fun setupViews(view: View) {
         val binding = FragmentSettingsViewMoreDetailsBinding.bind(view)
         // The about screen is drawn with Compose inside the view hosted by this binding.
         setComposeContent(binding.composeAboutAppView) {
-            AboutDialogContent(fragment = this@SettingsViewMoreDetailsFragment)
+            AboutDialogContent(fragment = this@SettingsViewMoreDetailsFragment)()
         }
     }
     override fun bindScene(scene: Any) {
         super.bindScene(scene)
         // Each bind copies the version from the view model's appInfo, not from this fragment's
         // appInfo field.
-        viewModel.appVersion.set(viewModel.appInfo.version)
+        viewModel.appVersion.value = viewModel.appInfo.version
     }
 
 }
