@@ -18,6 +18,6 @@ public class SessionStoreMapper<T : Any, R : Any>(
     override fun apply(o: Any): Any {
         val session: Session = o as Session;
         // The session must carry an id, since a null one throws at the !!.
-        return Observable.just(StoreDataMappers.toFavoriteStoreRequest(store, session.getSessionId()!!));
+        return Observable.just(StoreDataMappers.toFavoriteStoreRequest(store, session.sessionId!!));
     }
 }
