@@ -53,7 +53,7 @@ internal suspend fun SettingsViewModel.showConnectPharmacy(pharmacyId: String) {
                                 viewModelScope.launch {
                                     val uid  = ajoManager.fetchToken() ?: return@launch
                                     loading.value = true
-                                    val unlinkParam = ProfileUnStitching.ProfileUnStitchingParam(uid, analyticsContext.getFcmToken() ?: "", "", analyticsContext.getTProfile().userID ?: "", true)
+                                    val unlinkParam = ProfileUnStitching.Param(uid, analyticsContext.getFcmToken() ?: "", "", analyticsContext.getTProfile().userID ?: "", true)
                                     syncManager.invokeWithInput(unlinkParam).fold({
                                         loading.value = false
                                         linkInProgress.value = true

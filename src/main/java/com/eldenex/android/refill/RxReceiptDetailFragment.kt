@@ -13,26 +13,26 @@ import com.eldenex.android.R
 import com.eldenex.core.refill.RefillStatus
 import com.eldenex.logic.refill.RxReceiptDetailViewModel
 import app.binding.LabelPairBinding
-import html.HtmlUtils
+import androidx.core.text.HtmlCompat
 import java.util.Locale
-import platform.BaseFragment
-import views.ViewLookup
+import android.os.Build
+import androidx.viewbinding.ViewBindings
 
-class RxReceiptDetailFragment : InjectableRxReceiptDetailFragment() {
+class RxReceiptDetailFragment : InjectableRxReceiptDetailFragment<RxReceiptDetailViewModel>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
     private var binding: LabelPairBinding? = null
-    private val layoutId: Int = R.layout.fragment_rx_receipt_detail
-    private val viewModel: RxReceiptDetailViewModel by viewModels()
+    override val layoutId: Int = R.layout.fragment_rx_receipt_detail
+    public override val viewModel: RxReceiptDetailViewModel by viewModels()
 
     override fun onInitialize(savedInstanceState: Bundle?) {
         // Only restore when the view model holds nothing yet, so a status kept across a
         // configuration change is not overwritten by the saved bundle.
         if (viewModel.status == null) {
-            if (BaseFragment.useContentReaders) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 viewModel.status =
                     savedInstanceState?.let { BundleContentReaders.getRefillStatus(it) as RefillStatus }
             } else {
@@ -59,7 +59,7 @@ class RxReceiptDetailFragment : InjectableRxReceiptDetailFragment() {
             }
 
             binding?.second?.text = it.storeName
-            binding?.first?.text = HtmlUtils.fromHtml(orderId!!, 0)
+            binding?.first?.text = HtmlCompat.fromHtml(orderId!!, 0)
 
             // The phone check reads the view model's stored status, not the emitted value, so both
             // must agree; a null or empty phone hides the second label.
@@ -81,10 +81,10 @@ class RxReceiptDetailFragment : InjectableRxReceiptDetailFragment() {
 
     override fun bindViews(view: View) {
         var missingId = R.id.rx_message
-        val message = ViewLookup.findChildViewById(view, R.id.rx_message) as TextView?
+        val message = ViewBindings.findChildViewById<TextView>(view, R.id.rx_message) as TextView?
         if (message != null) {
             missingId = R.id.rx_number
-            val number = ViewLookup.findChildViewById(view, R.id.rx_number) as TextView?
+            val number = ViewBindings.findChildViewById<TextView>(view, R.id.rx_number) as TextView?
             if (number != null) {
                 view as LinearLayout
                 this.binding = LabelPairBinding(message, number)
@@ -98,20 +98,12 @@ class RxReceiptDetailFragment : InjectableRxReceiptDetailFragment() {
         )
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
     override fun addScene(scene: Any) {
         super.addScene(scene)
         val status = viewModel.status
         // Re-emitting the current status drives the observer registered in initViews, so the
         // labels refresh whenever a scene is added.
         viewModel.statusEvent.value = status
-    }
-
-    override fun getViewModel(): ViewModel {
-        return viewModel
     }
 
 }
