@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.BaseFragment;
-import app.fragment.FragmentFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import com.eldenex.android.refill.RxReviewFragment;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
@@ -22,16 +22,16 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  *
  * @param <VM> the ViewModel associated with the injected fragment.
  */
-public abstract class InjectableRxReviewFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponent {
+public abstract class InjectableRxReviewFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableContextWrapper;
 
     @Override
-    public final Context V() {
-        if (super.V() == null && !this.disableContextWrapper) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.disableContextWrapper) {
             return null;
         } else {
             this.initializeComponentContext();
@@ -40,8 +40,8 @@ public abstract class InjectableRxReviewFragment<VM extends ViewModel> extends B
     }
 
     @Override
-    public final void n0(Context context) {
-        super.n0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -50,9 +50,9 @@ public abstract class InjectableRxReviewFragment<VM extends ViewModel> extends B
     }
 
     @Override
-    public final void m0(Activity activity) {
-        e0_3 = true;
-        FragmentContextWrapper contextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         if (!this.injected) {
@@ -62,15 +62,15 @@ public abstract class InjectableRxReviewFragment<VM extends ViewModel> extends B
     }
 
     @Override
-    public final LayoutInflater t0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.t0(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.V(), this);
-            this.disableContextWrapper = FragmentFlags.isFragmentContextFixDisabled(super.V());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class InjectableRxReviewFragment<VM extends ViewModel> extends B
     }
 
     @Override
-    public final ViewModelProvider.Factory p() {
-        return DefaultViewModelFactories.createFactory(this, super.p());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
