@@ -2,13 +2,12 @@ package app.di;
 
 import android.app.Activity;
 
-import activity.HostActivity;
-
-import api.ApiClient;
+import androidx.activity.ComponentActivity;
 
 import app.cart.interactor.LoadWallet;
 import app.location.LocationProvider;
 import app.network3.Environment;
+import app.payment.GooglePayWallet;
 import app.profile.RatingPreferences;
 import app.apicall.Placeholder;
 
@@ -27,16 +26,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
 
-import googlepay.GooglePayProfileApi;
-
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import locationhelper.LocationHolder;
 
-import wallet.Wallet;
-import wallet.WalletApiClient;
+import com.google.android.gms.wallet.Wallet;
 
 /**
  * The activity-scoped injection component. It builds per-activity objects and reuses application
@@ -177,11 +173,11 @@ public final class ActivityComponent extends BaseComponent {
                     Intrinsics.checkNotNullParameter(gson, "gson");
                     Intrinsics.checkNotNullParameter(options, "options");
                     Intrinsics.checkNotNullParameter(environment, "environment");
-                    // The activity is cast to HostActivity, so an activity of another type throws
-                    // ClassCastException here.
-                    return (T) new GooglePayProfileApi((HostActivity) context,
-                            new WalletApiClient(context, context, Wallet.API, options, ApiClient.Settings.DEFAULT),
-                            gson, environment.paymentsEnvironment);
+                    // The activity is cast to ComponentActivity (its result registry runs the payment
+                    // sheet), so an activity of another type throws ClassCastException here.
+                    return (T) new GooglePayWallet((ComponentActivity) context,
+                            Wallet.getPaymentsClient(context, options),
+                            gson, environment.googlePayConfig);
                 }
 
                 default:

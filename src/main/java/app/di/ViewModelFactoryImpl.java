@@ -1352,7 +1352,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     return (T) new MorePageViewModel();
 
                 case 30: {
-                    EventSink eventSink = component.eventSinkProvider.get();
+                    AppInfo eventSink = component.appInfoProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     return (T) new MoreSettingsViewModel(eventSink, messageStore);
                 }

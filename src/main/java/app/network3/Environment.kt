@@ -22,7 +22,9 @@ class Environment(
     @JvmField val osBuild: String,
     @JvmField val isProduction: Boolean,
     @JvmField val launchDarklyKey: String,
-    @JvmField val paymentsEnvironment: Int
+    @JvmField val paymentsEnvironment: Int,
+    /** The payment gateway's merchant id that Google Pay tokenizes cards for. */
+    @JvmField val googlePayConfig: String = ""
 ) {
     companion object {
         /** Google Pay's production and test environments (WalletConstants values). */
@@ -44,7 +46,8 @@ class Environment(
                 osBuild = Build.ID ?: "",
                 isProduction = production,
                 launchDarklyKey = setting("eldenex.launchDarklyKey", "ELDENEX_LAUNCHDARKLY_KEY") ?: "",
-                paymentsEnvironment = if (production) PAYMENTS_PRODUCTION else PAYMENTS_TEST
+                paymentsEnvironment = if (production) PAYMENTS_PRODUCTION else PAYMENTS_TEST,
+                googlePayConfig = setting("eldenex.googlePayMerchantId", "ELDENEX_GOOGLE_PAY_MERCHANT_ID") ?: ""
             )
         }
 
