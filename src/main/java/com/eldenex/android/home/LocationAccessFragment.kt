@@ -31,9 +31,9 @@ import app.featureflag.FeatureFlagRepository
 import permission.PermissionHelper
 import util.LocationUtils
 import app.core.DebugLog
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 @Suppress("UNCHECKED_CAST")
