@@ -59,6 +59,18 @@ data class AppColors(
     val buttonTextDisabled: Color = Color(0xFF757575),
     val buttonDisabledFill: Color = Color(0xFFE0E0E0),
     val switchThumb: Color = Color.White,
+    val textField: TextFieldColorSet = TextFieldColorSet(),
+)
+
+/**
+ * Colours of the app's text fields, read through `AppTheme.colors.textField`.
+ */
+@Immutable
+data class TextFieldColorSet(
+    val focusedIndicator: Color = Color(0xFF0A4B9B),
+    val unfocusedIndicator: Color = Color(0xFF9E9E9E),
+    val cursor: Color = Color(0xFF0A4B9B),
+    val error: Color = Color(0xFFC62828),
 )
 
 /**
@@ -79,7 +91,16 @@ data class AppTypography(
     val body: TextStyle = TextStyle(fontSize = 14.sp),
     val subtitle: TextStyle = TextStyle(fontSize = 17.sp, fontWeight = FontWeight.SemiBold),
     val helper: TextStyle = TextStyle(fontSize = 12.sp),
-)
+    val caption: TextStyle = TextStyle(fontSize = 12.sp),
+    val title: TextStyle = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.SemiBold),
+) {
+    companion object {
+        /** The typography of the current composition (`AppTypography.current().title`). */
+        @Composable
+        @ReadOnlyComposable
+        fun current(): AppTypography = LocalAppTypography.current
+    }
+}
 
 val LocalAppColors = staticCompositionLocalOf { AppColors() }
 val LocalFontSizes = staticCompositionLocalOf { FontSizes() }

@@ -28,7 +28,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.apierror.ApiErrorType
 import app.categories.CategoryGrid
 import app.product.ShopProduct
-import app.textfield.AppTextField
+import components.AppTextField
 import app.theme.appColors
 import app.typography.appTextStyle
 import app.ui.empty.RetryErrorScreen

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.eldenex.android.R
-import app.localstore2.AppTypography
+import theme.AppTypography
 import rv.StoreInfo
 
 /**
