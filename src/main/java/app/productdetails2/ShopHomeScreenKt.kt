@@ -29,7 +29,7 @@ import app.apierror.ApiErrorType
 import app.categories.CategoryGrid
 import app.product.ShopProduct
 import components.AppTextField
-import app.theme.appColors
+import theme.appColors
 import app.typography.appTextStyle
 import app.ui.empty.RetryErrorScreen
 import com.eldenex.android.R

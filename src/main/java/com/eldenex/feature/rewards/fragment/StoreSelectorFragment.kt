@@ -35,7 +35,7 @@ import rewards3.fetchStores
 import com.eldenex.android.R
 import com.eldenex.feature.rewards.viewmodel.StoreSelectorViewModel
 import components.AppTextField
-import resources.textSizeResource
+import typography.textSizeResource
 import stores.Store
 import theme.AppTheme
 
