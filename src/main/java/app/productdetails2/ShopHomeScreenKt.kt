@@ -28,8 +28,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.apierror.ApiErrorType
 import app.categories.CategoryGrid
 import app.product.ShopProduct
-import app.textfield.AppTextField
-import app.theme.appColors
+import components.AppTextField
+import theme.appColors
 import app.typography.appTextStyle
 import app.ui.empty.RetryErrorScreen
 import com.eldenex.android.R
