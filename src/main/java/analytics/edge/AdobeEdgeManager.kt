@@ -13,6 +13,10 @@ import java.time.Instant
  * locally.
  */
 class AdobeEdgeManager : SessionStore {
+    /** This device's ECID as the SDK reported it to the [EdgeIdentityListener] registered at provision; null until then. */
+    @Volatile
+    var experienceCloudId: String? = null
+
     override fun saveToken(pushToken: String?) {
         // The push token goes into the event data under the key pushidentifier.
         MobileCore.dispatchEvent(Event.Builder("SetPushIdentifier", "com.adobe.eventType.generic.identity", "com.adobe.eventSource.requestContent", null).setEventData(hashMapOf<String, Any?>("pushidentifier" to pushToken)).build())

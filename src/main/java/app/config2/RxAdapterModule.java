@@ -20,7 +20,7 @@ public final class RxAdapterModule {
     AdobeEdgeManager edgeIdentity = new AdobeEdgeManager();
 
     // The listener is registered before the manager is returned, so the first provision wires it.
-    com.adobe.marketing.mobile.edge.identity.c_2.b(
+    com.adobe.marketing.mobile.edge.identity.Identity.getExperienceCloudId(
         new EdgeIdentityListener(
             edgeIdentity
         )
