@@ -1,3 +1,4 @@
+// Stand-in for franmontiel's PersistentCookieJar (not served): an in-memory OkHttp CookieJar with the members the app calls.
 package cookies
 
 import okhttp3.Cookie
