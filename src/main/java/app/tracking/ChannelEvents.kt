@@ -1,4 +1,6 @@
 package app.tracking
 
+import util.eventsOf
+
 /** The events map of a link-tracking call that counts [eventName] once. */
-fun getChannelEvents(eventName: String): HashMap<String, Any?> = hashMapOf(eventName to 1)
+fun getChannelEvents(eventName: String): HashMap<String, Any?> = eventsOf(eventName)
