@@ -143,7 +143,7 @@ public final class LocalStoreEditorActionListener implements TextView.OnEditorAc
                             View snackbarView = snackbar.getView();
                             if (snackbarView != null) {
                                 Context context = fragment.requireContext();
-                                snackbarView.setBackgroundColor(ContextCompat.getColor(context, R.color.rite_aid_blue));
+                                snackbarView.setBackgroundColor(ContextCompat.getColor(context, R.color.brand_blue));
                             }
                         }
                         if (snackbar != null) {
@@ -198,7 +198,7 @@ public final class LocalStoreEditorActionListener implements TextView.OnEditorAc
                     View snackbarView = snackbar.getView();
                     if (snackbarView != null) {
                         Context context = fragment.requireContext();
-                        snackbarView.setBackgroundColor(ContextCompat.getColor(context, R.color.rite_aid_blue));
+                        snackbarView.setBackgroundColor(ContextCompat.getColor(context, R.color.brand_blue));
                     }
                 }
                 if (snackbar != null) {
@@ -249,7 +249,7 @@ public final class LocalStoreEditorActionListener implements TextView.OnEditorAc
                 View snackbarView = snackbar.getView();
                 if (snackbarView != null) {
                     Context context = fragment.requireContext();
-                    snackbarView.setBackgroundColor(ContextCompat.getColor(context, R.color.rite_aid_blue));
+                    snackbarView.setBackgroundColor(ContextCompat.getColor(context, R.color.brand_blue));
                 }
             }
             if (snackbar != null) {

@@ -550,7 +550,7 @@ class StoreListAdapter(
         }
 
         private fun applyGreenStyle(start: Int, end: Int, span: SpannableString, ctx: Context) {
-            span.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx ,R.color.rite_aid_green)), start , end,
+            span.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx ,R.color.brand_green)), start , end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             span.setSpan(StyleSpan(Typeface.BOLD), start , end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
@@ -560,7 +560,7 @@ class StoreListAdapter(
          * 5.
          */
         private fun applyBlueStyle(start: Int, span: SpannableString, ctx: Context) {
-            span.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx ,R.color.rite_aid_blue)), 0 , start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx ,R.color.brand_blue)), 0 , start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
     }

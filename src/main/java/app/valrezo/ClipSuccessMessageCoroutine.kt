@@ -47,7 +47,7 @@ internal class ClipSuccessMessageCoroutine(
 
         val color = androidx.core.content.ContextCompat.getColor(
             fragment.F0().applicationContext,
-            R.color.rite_aid_blue
+            R.color.brand_blue
         )
 
         x.i.setBackgroundColor(color)

@@ -26,7 +26,7 @@ internal class ScanLayoutListener(
 
             fragment.setStatusBarColor(
 
-                R.color.rite_aid_blue
+                R.color.brand_blue
             )
 
             fragment.startCamera()

@@ -94,7 +94,7 @@ internal class TabSelectionListener(val fragment: ValreZoFragment) : TabLayout.d
                 textView1?.setTextColor(
                     androidx.core.content.ContextCompat.getColor(
                         fragment.H0(),
-                        R.color.rite_aid_blue
+                        R.color.brand_blue
                     )
                 )
             }
@@ -135,7 +135,7 @@ internal class TabSelectionListener(val fragment: ValreZoFragment) : TabLayout.d
                 textView1?.setTextColor(
                     androidx.core.content.ContextCompat.getColor(
                         fragment.H0(),
-                        R.color.rite_aid_blue
+                        R.color.brand_blue
                     )
                 )
             }

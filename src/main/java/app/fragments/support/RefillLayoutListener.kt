@@ -20,7 +20,7 @@ class RefillLayoutListener(private val fragment:RefillFragment) : ViewTreeObserv
             // Removed before the camera starts, so later layout passes, including the one set off
             // by requestLayout below, never run this setup again.
             binding?.cameraPreview?.viewTreeObserver?.removeOnGlobalLayoutListener(this@RefillLayoutListener)
-            setStatusBarColor(R.color.rite_aid_blue)
+            setStatusBarColor(R.color.brand_blue)
             with(fragment) {
                 try {
                     // Without a scanner the preview and loader views stay as they were and nothing

@@ -78,7 +78,7 @@ class LinkedAccountsAdapter(
             val black = ContextCompat.getColor(ctx, R.color.app_black)
             h.linkedAccViewBinding.nameText.setTextColor(black)
 
-            val eldeNexBlue = ContextCompat.getColor(ctx, R.color.rite_aid_blue)
+            val eldeNexBlue = ContextCompat.getColor(ctx, R.color.brand_blue)
             h.linkedAccViewBinding.statusText.setTextColor(eldeNexBlue)
             h.linkedAccViewBinding.iconView.setPadding(0, 0, 0, 0)
         } else {
@@ -100,7 +100,7 @@ class LinkedAccountsAdapter(
             val cardBg = ContextCompat.getColor(ctx, R.color.default_bg_color)
             h.linkedAccViewBinding.cardView.setCardBackgroundColor(cardBg)
 
-            val riteDarkBlue = ContextCompat.getColor(ctx, R.color.rite_aid_dark_blue)
+            val riteDarkBlue = ContextCompat.getColor(ctx, R.color.brand_dark_blue)
             h.linkedAccViewBinding.statusText.setTextColor(riteDarkBlue)
 
             val black = ContextCompat.getColor(ctx, R.color.app_black)

@@ -151,7 +151,7 @@ class FeatureCatPageFragment : FeatureCatPageHiltBase<MorePageViewModel>() {
         llPager1?.setOnClickListener(itemClickHandler)
         llPager2?.setOnClickListener(itemClickHandler)
         llPager3?.setOnClickListener(itemClickHandler)
-        setStatusBarColor(R.color.rite_aid_blue)
+        setStatusBarColor(R.color.brand_blue)
     }
 
     /**

@@ -125,7 +125,7 @@ class Just4UPageFragment : Just4UPageHiltBase<MorePageViewModel>() {
     }
     flPager1!!.setOnClickListener(clickListener)
     flPager2!!.setOnClickListener(clickListener)
-    setStatusBarColor(R.color.rite_aid_blue)
+    setStatusBarColor(R.color.brand_blue)
   }
 
   /**

@@ -123,7 +123,7 @@ class Recommended4UFragment: HiltRecommendedFragmentBase<MorePageViewModel>() {
         llPager2?.setOnClickListener(itemClickListener)
         llPager3?.setOnClickListener(itemClickListener)
 
-        setStatusBarColor(R.color.rite_aid_blue)
+        setStatusBarColor(R.color.brand_blue)
         bindItems()
     }
 

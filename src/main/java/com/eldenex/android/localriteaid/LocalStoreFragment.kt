@@ -309,7 +309,7 @@ class LocalStoreFragment :
             snackBar?.view?.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    R.color.rite_aid_blue
+                    R.color.brand_blue
                 )
             )
             snackBar?.show()
@@ -368,7 +368,7 @@ class LocalStoreFragment :
                     snackbar?.view?.setBackgroundColor(
                         ContextCompat.getColor(
                             requireContext(),
-                            R.color.rite_aid_blue
+                            R.color.brand_blue
                         )
                     )
                 }

@@ -306,7 +306,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
         if (binding?.mapHeader?.collapsingToolbar != null) {
             binding?.mapHeader?.collapsingToolbar?.setCollapsedTitleTextColor(
                 ContextCompat.getColor(
-                    requireContext(), R.color.rite_aid_blue
+                    requireContext(), R.color.brand_blue
                 )
             )
             binding?.mapHeader?.collapsingToolbar?.setExpandedTitleColor(
@@ -901,7 +901,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
         // to the end (the newline plus "Holiday Hours") turns green.
         val start = lines[0].length
         val end = string.length
-        val color = ContextCompat.getColor(requireContext(), R.color.rite_aid_green)
+        val color = ContextCompat.getColor(requireContext(), R.color.brand_green)
         string.setSpan(ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return string
     }
@@ -933,7 +933,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                         // track the wording of R.string.store_open and the closed messages. If the
                         // text is shorter than the end offset, setSpan throws;
                         // updateStoreStatusSafe catches that by hiding storeDescription.
-                        applyColorSpan(6, 10, string, R.color.rite_aid_green)
+                        applyColorSpan(6, 10, string, R.color.brand_green)
                         status = string
                     } else {
                         val message =
@@ -957,7 +957,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
             } else {
                 SpannableString(getString(R.string.store) + " " + store?.storeTimeForToday)
             }
-            applyColorSpan(6, 10, storeStatus, R.color.rite_aid_green)
+            applyColorSpan(6, 10, storeStatus, R.color.brand_green)
         }
         if (storeStatus != null) {
             // The first five characters turn blue. This range stays below the 6+ range set by
@@ -986,7 +986,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
 
     private fun applyBlueSpan(end: Int, spannable: Spannable) {
         val color =
-            ContextCompat.getColor(requireContext(), R.color.rite_aid_blue)
+            ContextCompat.getColor(requireContext(), R.color.brand_blue)
         spannable.setSpan(ForegroundColorSpan(color), 0, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
@@ -1064,7 +1064,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                         // The clinic offsets are the store offsets shifted by one: 7–11 when open,
                         // 7–13 when closed, and blue over 0–6. They must track
                         // R.string.clinic_open and R.string.clinic_closed.
-                        applyColorSpan(7, 11, string, R.color.rite_aid_green)
+                        applyColorSpan(7, 11, string, R.color.brand_green)
                         status = string
                     } else {
                         val message =
@@ -1088,7 +1088,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
             } else {
                 SpannableString(getString(R.string.clinic) + " " + store?.storeTimeForToday)
             }
-            applyColorSpan(7, 11, clinicStatus, R.color.rite_aid_green)
+            applyColorSpan(7, 11, clinicStatus, R.color.brand_green)
         }
         if (clinicStatus != null) {
             applyBlueSpan(6, clinicStatus)
@@ -1121,7 +1121,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                         // The pharmacy offsets are 9–13 when open, 9–15 when closed, and blue over
                         // 0–8. They must track R.string.pharmacy_open and the "Pharmacy Closed"
                         // messages.
-                        applyColorSpan(9, 13, string, R.color.rite_aid_green)
+                        applyColorSpan(9, 13, string, R.color.brand_green)
                         status = string
                     } else {
                         val model = viewModel
@@ -1217,7 +1217,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
             } else {
                 SpannableString(getString(R.string.rx_transfer_pharmacy) + " " + store?.rxTimeForToday)
             }
-            applyColorSpan(9, 13, pharmacyStatus, R.color.rite_aid_green)
+            applyColorSpan(9, 13, pharmacyStatus, R.color.brand_green)
         }
         if (pharmacyStatus != null) {
             applyBlueSpan(8, pharmacyStatus)

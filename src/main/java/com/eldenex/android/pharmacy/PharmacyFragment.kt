@@ -250,7 +250,7 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
             val clickListener = TraceClickListener()
             snackbar.setAction("Enroll", clickListener)
             @ColorInt val actionTextColorAlpha = ContextCompat.getColor(
-                this.requireContext(), R.color.rite_aid_blue
+                this.requireContext(), R.color.brand_blue
             )
             val snackbarLayout = snackbar.view
             snackbarLayout.backgroundTintList = ColorStateList.valueOf(actionTextColorAlpha)
@@ -264,7 +264,7 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
             val title = "Please sign in first and then come back to chat "
             val snackbar = Snackbar.make(view as View, title, Snackbar.LENGTH_LONG)
 
-            val actionTextColorAlpha = ContextCompat.getColor(this.requireContext(), R.color.rite_aid_blue)
+            val actionTextColorAlpha = ContextCompat.getColor(this.requireContext(), R.color.brand_blue)
             val snackbarLayout = snackbar.view
             snackbarLayout.backgroundTintList = ColorStateList.valueOf(actionTextColorAlpha)
             snackbar.setActionTextColor(-1)

@@ -370,7 +370,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
                     )
                 }
                 this@RxDetailsFragment.context?.let {
-                    val tint = ContextCompat.getColor(it, com.eldenex.android.R.color.rite_aid_blue)
+                    val tint = ContextCompat.getColor(it, com.eldenex.android.R.color.brand_blue)
                     snackbar?.setBackgroundTint(tint)
                 }
                 snackbar?.view?.run {
@@ -400,7 +400,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
                                 super.updateDrawState(ds)
                                 ds.color = ContextCompat.getColor(
                                     requireContext(),
-                                    com.eldenex.android.R.color.rite_aid_blue
+                                    com.eldenex.android.R.color.brand_blue
                                 )
                             }
                         }
@@ -517,7 +517,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
                 if (CourtesyRefillStatus.ENROLLED.status == getViewModel().courtesyRefillScriptStatus) {
                     binding?.rxRefillsButton?.setText(com.eldenex.android.R.string.rx_not_refillable_btn)
                     binding?.rxRefillsButton?.isClickable = false
-                    binding?.rxRefillsButton?.setTextColor(resources.getColor(com.eldenex.android.R.color.rite_aid_med_grey_1, null))
+                    binding?.rxRefillsButton?.setTextColor(resources.getColor(com.eldenex.android.R.color.brand_med_grey_1, null))
                     binding?.rxRefillsButton?.background =
                         resources.getDrawable(com.eldenex.android.R.drawable.border_rounded_corners_grey_light, null)
                 }else if (CourtesyRefillStatus.ELIGIBLE.status == getViewModel().courtesyRefillScriptStatus) {
@@ -528,7 +528,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
 
                             binding?.rxRefillsButton?.setText(com.eldenex.android.R.string.rx_not_refillable_btn)
                             binding?.rxRefillsButton?.isClickable = false
-                            binding?.rxRefillsButton?.setTextColor(resources.getColor(com.eldenex.android.R.color.rite_aid_med_grey_1, null))
+                            binding?.rxRefillsButton?.setTextColor(resources.getColor(com.eldenex.android.R.color.brand_med_grey_1, null))
                             binding?.rxRefillsButton?.background =
                                 resources.getDrawable(com.eldenex.android.R.drawable.border_rounded_corners_grey_light, null)
                         }

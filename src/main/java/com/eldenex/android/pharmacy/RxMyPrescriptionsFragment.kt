@@ -1070,13 +1070,13 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
     val historyButton = viewBinding.historyButton
     historyButton.isChecked = false
     pickupButton.setTextColor(
-      ColorHelper.Api23.getColor(requireContext(), R.color.rite_aid_secBlue)
+      ColorHelper.Api23.getColor(requireContext(), R.color.brand_secBlue)
     )
     refillButton.setTextColor(
-      ColorHelper.Api23.getColor(requireContext(), R.color.rite_aid_secBlue)
+      ColorHelper.Api23.getColor(requireContext(), R.color.brand_secBlue)
     )
     historyButton.setTextColor(
-      ColorHelper.Api23.getColor(requireContext(), R.color.rite_aid_secBlue)
+      ColorHelper.Api23.getColor(requireContext(), R.color.brand_secBlue)
     )
     selectedButton.isChecked = true
     selectedButton.setTextColor(

@@ -1094,7 +1094,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                     2 -> {
                         title?.visibility = View.VISIBLE
                         title?.text = getString(R.string.clipped_offers)
-                        title?.setTextColor(ContextCompat.getColor(requireContext(), R.color.rite_aid_blue))
+                        title?.setTextColor(ContextCompat.getColor(requireContext(), R.color.brand_blue))
                     }
 
                     3 -> {
@@ -1150,7 +1150,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         binding?.loadRefreshLayout?.setColorSchemeColors(
             ContextCompat.getColor(requireContext(), R.color.colorAccent),
             ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark),
-            ContextCompat.getColor(requireContext(), R.color.rite_aid_blue)
+            ContextCompat.getColor(requireContext(), R.color.brand_blue)
         )
 
         // launched from the scan tab without any offers found
@@ -1168,7 +1168,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 val textView = snackBarView?.findViewById<View>(R.id.snackbar_text) as TextView
                 textView.gravity = Gravity.CENTER_VERTICAL
                 snackBarView!!.setBackgroundColor(
-                    ContextCompat.getColor(requireContext(), R.color.rite_aid_dark_blue)
+                    ContextCompat.getColor(requireContext(), R.color.brand_dark_blue)
                 )
                 textView.setTextColor(Color.WHITE)
                 textView.compoundDrawablePadding = 15

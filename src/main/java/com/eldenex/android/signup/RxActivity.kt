@@ -730,7 +730,7 @@ fun returnSignupResult() {
         } else {
             val snackbar = Snackbar.make(rxViewBinding.includeSecurityFormBtn.btnContinue, R.string.snackbar_error_validation, Snackbar.LENGTH_LONG)
             // Sets the snackbar colours before it is shown.
-            snackbar.n(this.getColor(R.color.rite_aid_blue))
+            snackbar.n(this.getColor(R.color.brand_blue))
             snackbar.m(Color.WHITE)
             snackbar.show()
         }

@@ -1414,7 +1414,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
                 R.string.snackbar_error_validation,
                 Snackbar.LENGTH_LONG
             ).also { snackbar ->
-                snackbar.setBackgroundTint(getColor(R.color.rite_aid_blue))
+                snackbar.setBackgroundTint(getColor(R.color.brand_blue))
                 // -1 as an ARGB colour int is opaque white.
                 snackbar.setActionTextColor(-1)
                 snackbar.show()
