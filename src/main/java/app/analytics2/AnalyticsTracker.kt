@@ -2,13 +2,13 @@ package app.analytics2
 
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
-import app.accountutil.toAccountInfo
-import app.accountutil.toEmailId
+import app.profile.accountTypeOf as toAccountInfo
+import app.profile.hashEmail as toEmailId
 import app.logging.Reporter
 import app.measurement.TrackerBase
 import app.preferences.PreferenceManager
-import com.adobe.marketing.mobile.c0_2
-import com.adobe.marketing.mobile.t0_2
+import com.adobe.marketing.mobile.Event
+import com.adobe.marketing.mobile.MobileCore
 import java.util.HashMap
 
 /**
@@ -38,7 +38,7 @@ class AnalyticsTracker(experienceSdkVersion: String, preferenceManager: Preferen
         }
 
         // The account type is added only for a logged in user who is also a UBA user.
-        if (preferenceManager!!.getUserSettings("").isLoggedIn && preferenceManager!!.user.isUba()) {
+        if (preferenceManager!!.getUserSettings("").isLoggedIn && preferenceManager!!.user.isUba) {
             data.put("riteapp.userAccountType", preferenceManager!!.user.toAccountInfo().accountType)
         }
 
@@ -52,13 +52,13 @@ class AnalyticsTracker(experienceSdkVersion: String, preferenceManager: Preferen
         // A null event type is sent as an empty action name.
         eventData.put("action", event.type.orEmpty())
         eventData.put("contextdata", data)
-        val builder = c0_2.a_2(
+        val builder = Event.Builder(
             "Analytics Track",
             "com.adobe.eventType.generic.track",
             "com.adobe.eventSource.requestContent",
             null,
         )
-        builder.d(eventData)
-        t0_2.b(builder.a())
+        builder.setEventData(eventData)
+        MobileCore.dispatchEvent(builder.build())
     }
 }
