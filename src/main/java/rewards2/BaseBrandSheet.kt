@@ -27,8 +27,8 @@ abstract class BaseBrandSheet : BottomSheetDialogFragment() {
     /**
      * Both must be set before onCreateView runs, or reading them throws.
      */
-    protected lateinit var brand: Brand
-    protected lateinit var imageLoader: ImageLoader
+    lateinit var brand: Brand
+    lateinit var imageLoader: ImageLoader
 
     override fun getTheme(): Int {
         return R.style.SheetDialog

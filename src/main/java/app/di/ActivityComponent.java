@@ -94,13 +94,6 @@ public final class ActivityComponent extends BaseComponent {
     }
 
     @Override
-    public final void injectResetPasswordActivity(final com.eldenex.android.resetpassword.PasswordResetActivity instance) {
-        EldeNexComponent component = this.appModule;
-        instance.storage = component.storageProvider.get();
-        instance.analytics = component.analyticsProvider.get();
-    }
-
-    @Override
     public final void injectMainActivity(final MainActivity instance) {
         // The location client is reused across calls on this component. The rating preferences are
         // new on each call.
@@ -126,7 +119,8 @@ public final class ActivityComponent extends BaseComponent {
         return new ProviderBinding(appModule, dataModule);
     }
 
-    public final ScopedFactory getScopedFactory() {
+    @Override
+    public final ScopedFactory fragmentComponentBuilder() {
         return new ScopedFactory(appModule, dataModule, self);
     }
 

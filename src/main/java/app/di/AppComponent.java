@@ -22,8 +22,8 @@ import app.profile.ProfileInjector;
 
 import app.sheet.SheetInjector;
 
-import app.signup.recovery.SignupEntryPoint;
-import app.signup.recovery.SignupInjector;
+import app.signup.recovery.PasswordRecoveryInjector;
+import app.signup.recovery.PharmacyFamilyInjector;
 
 import app.ui.sheet.SheetBase;
 import app.ui.sheet.SheetBaseEntryPoint;
@@ -36,7 +36,14 @@ import content.ContentModule;
 import featuremodule.ModuleEntryPoint;
 import featuremodule.ModuleInjector;
 
-import generated.GeneratedMarker;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+import onboardinginjection.OnboardingFragment_GeneratedInjector;
+import onboardinginjection.OnboardingPageFragment_GeneratedInjector;
+
+import shop.ShopFragmentInjector;
 
 import app.fragments.support.ChildFragmentInjector;
 import app.fragments.support.FeatureCatPageEntryPoint;
@@ -76,6 +83,10 @@ import app.refill.rx.RxReceiptFragmentInjector;
 import app.refill.rx.RxReviewFragmentInjector;
 import app.refill.rx.RxTransferReviewFragmentInjector;
 
+import rewards2.BarcodeBottomSheetInjector;
+import rewards2.EmptyStateSheetInjector;
+import rewards2.PlaceholderScreenInjector;
+import rewards2.StoreSelectorScreenEntryPoint;
 import rewards2.FragmentEntryPointM;
 import rewards.FragmentEntryPointY;
 import rewards2.FragmentInjectorA;
@@ -87,11 +98,10 @@ import rewards2.RewardsFragmentInjector;
 import rewards2.StoreSelectorEntryPoint;
 import rewards2.WeeklyAdEntryPoint;
 
-import ui.fingerprint.FingerprintInjector;
+import ui.fingerprint.FingerprintSetupInjector;
 import ui.sheet.SheetEntryPoint;
 import ui.sheet.SheetInjectorD;
 
-import viewmodels.ViewModelFactories;
 
 /**
  * The component type that must implement every fragment, sheet and view model injector and entry
@@ -99,5 +109,5 @@ import viewmodels.ViewModelFactories;
  * so the component provides its method. The class declares no members of its own, so all behaviour
  * comes from the implementations of these interfaces.
  */
-public abstract class AppComponent implements FingerprintInjector, FeatureCatPageEntryPoint, HomeFragmentInjector, ChildFragmentInjector, Just4UPageEntryPoint, LocationAccessEntryPoint, MainFragmentInjector, Recommended4UFragmentInjector, RefillEntryPoint, LocalStoreInjector, StoreDetailsInjector, AppSettingsFragmentInjector, InfoFragmentInjector, MoreFragmentInjector, PrivacyFragmentInjector, PushNotificationsFragmentInjector, SettingsViewFragmentInjector, ModuleInjector, ModuleEntryPoint, FragmentInjector, CareRemindersFragmentInjector, ZalvaZoMembersCallback, PasswordFragmentInjector, PharmacyFragmentCallback, RxDetailsFragmentInjector, LinkedAccountsFragmentCallback, LinkedFamilyFragmentCallback, MyPrescriptionsFragmentCallback, RxTransferFragmentInjector, ProfileInjector, ProfileEntryPoint, MainRefillFragmentInjector, RxByNumberFragmentInjector, RxReceiptDetailFragmentInjector, RxReceiptFragmentInjector, RxReviewFragmentInjector, RxTransferReviewFragmentInjector, PaymentInjector, ValreZoFragmentInjector, UpcOfferByScanInjector, SignupInjector, SignupEntryPoint, SheetInjector, ActivityInjector, AuthenticationFragmentEntryPoint, ConnectPharmacyFragmentEntryPoint, ConnectRewardsFragmentEntryPoint, LinkFamilyMemberFragmentEntryPoint, GenericFragmentEntryPoint, PlainFragmentEntryPoint, SignInOptionFragmentEntryPoint, PayPalEntryPoint, SheetEntryPoint, SheetInjectorD, SheetBaseInjector, SheetBaseEntryPoint, SheetBase, RewardsFragmentInjector, HiltFragmentEntryPoint, FragmentEntryPointM, FragmentEntryPointY, FragmentInjectorA, FragmentInjectorC, FragmentInjectorE, RewardsFragmentEntryPoint, StoreSelectorEntryPoint, WeeklyAdEntryPoint, ContentInjector, ContentEntryPoint, ContentModule, ViewModelFactories.FactoryHolder, GeneratedMarker {
+public abstract class AppComponent implements FragmentComponent, FingerprintSetupInjector, FeatureCatPageEntryPoint, HomeFragmentInjector, ChildFragmentInjector, Just4UPageEntryPoint, LocationAccessEntryPoint, MainFragmentInjector, Recommended4UFragmentInjector, RefillEntryPoint, LocalStoreInjector, StoreDetailsInjector, AppSettingsFragmentInjector, InfoFragmentInjector, MoreFragmentInjector, PrivacyFragmentInjector, PushNotificationsFragmentInjector, SettingsViewFragmentInjector, ModuleInjector, ModuleEntryPoint, FragmentInjector, CareRemindersFragmentInjector, ZalvaZoMembersCallback, PasswordFragmentInjector, PharmacyFragmentCallback, RxDetailsFragmentInjector, LinkedAccountsFragmentCallback, LinkedFamilyFragmentCallback, MyPrescriptionsFragmentCallback, RxTransferFragmentInjector, ProfileInjector, ProfileEntryPoint, MainRefillFragmentInjector, RxByNumberFragmentInjector, RxReceiptDetailFragmentInjector, RxReceiptFragmentInjector, RxReviewFragmentInjector, RxTransferReviewFragmentInjector, PaymentInjector, ValreZoFragmentInjector, UpcOfferByScanInjector, PasswordRecoveryInjector, PharmacyFamilyInjector, SheetInjector, ActivityInjector, AuthenticationFragmentEntryPoint, ConnectPharmacyFragmentEntryPoint, ConnectRewardsFragmentEntryPoint, LinkFamilyMemberFragmentEntryPoint, GenericFragmentEntryPoint, PlainFragmentEntryPoint, SignInOptionFragmentEntryPoint, PayPalEntryPoint, SheetEntryPoint, SheetInjectorD, SheetBaseInjector, SheetBaseEntryPoint, SheetBase, RewardsFragmentInjector, HiltFragmentEntryPoint, FragmentEntryPointM, FragmentEntryPointY, FragmentInjectorA, FragmentInjectorC, FragmentInjectorE, RewardsFragmentEntryPoint, StoreSelectorEntryPoint, WeeklyAdEntryPoint, ContentInjector, ContentEntryPoint, ContentModule, OnboardingFragment_GeneratedInjector, OnboardingPageFragment_GeneratedInjector, BarcodeBottomSheetInjector, EmptyStateSheetInjector, PlaceholderScreenInjector, StoreSelectorScreenEntryPoint, ShopFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

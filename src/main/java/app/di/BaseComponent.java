@@ -6,11 +6,12 @@ import app.resetpassword.PasswordResetActivityInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * An abstract base that joins the injector and view model factory interfaces an activity component
  * must provide.
  */
-public abstract class BaseComponent implements dagger.hilt.android.components.ActivityComponent, MainActivityInjector, PasswordResetActivityInjector, AuthPasswordResetActivityInjector, PayPalInjector, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
+public abstract class BaseComponent implements dagger.hilt.android.components.ActivityComponent, MainActivityInjector, PasswordResetActivityInjector, AuthPasswordResetActivityInjector, PayPalInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
 }

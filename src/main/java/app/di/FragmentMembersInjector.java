@@ -72,7 +72,7 @@ import rewards2.PlaceholderScreen;
 import rewards2.StoreSelectorScreen;
 import rewards2.WeeklyAdSheet;
 import kotlin.jvm.internal.Intrinsics;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Field injector for fragments and sheets. Almost every method first sets brand from
@@ -101,35 +101,35 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectRxTransferFragment(RxTransferFragment fragment) {
+    public final void inject(RxTransferFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectInfoFragment(InfoFragment fragment) {
+    public final void inject(InfoFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectRewardsFragment(RewardsFragment fragment) {
+    public final void injectRewardsEntry(RewardsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectSplashFragment(SplashFragment fragment) {
+    public final void injectFragment(SplashFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectMoreFragment(MoreFragment fragment) {
+    public final void inject(MoreFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -139,25 +139,25 @@ public final class FragmentMembersInjector extends AppComponent {
         // The helper comes from the activity-level component, not the app component. This fragment
         // therefore depends on the hosting activity's graph.
         fragment.helper = this.fragmentComponent.createFragmentHelper();
-        fragment.accountManager = component.profileProvider.get();
+        fragment.accountManager = component.accountManagerProvider.get();
     }
 
     @Override
-    public final void injectRxMyPrescriptionsFragment(RxMyPrescriptionsFragment fragment) {
+    public final void onPrescriptionsAction(RxMyPrescriptionsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectPrescriptionSheet(LinkPharmacyConsentFragment fragment) {
+    public final void inject(LinkPharmacyConsentFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectRAPasswordRecoveryFragment(RAPasswordRecoveryFragment fragment) {
+    public final void injectPasswordRecoveryFragment(RAPasswordRecoveryFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -174,7 +174,7 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectRxLinkedFamilyAccountsFragment(RxLinkedFamilyAcountsFragment fragment) {
+    public final void onLinkedFamilyAction(RxLinkedFamilyAcountsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -188,13 +188,13 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectStoreDetailsFragment(StoreDetailsFragment fragment) {
+    public final void injectStoreDetails(StoreDetailsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
         // profileProvider feeds a field named profile here. Other methods assign the same provider
         // to fields with different names, so the field name does not identify the dependency.
-        fragment.profile = component.profileProvider.get();
+        fragment.profile = component.accountManagerProvider.get();
     }
 
     @Override
@@ -205,7 +205,7 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectRAPharmacyFamilyRegistrationFragment(RAPharmacyFamilyRegistrationFragment fragment) {
+    public final void injectPharmacyFamilyFragment(RAPharmacyFamilyRegistrationFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -226,21 +226,21 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectEmptyStateSheet(EmptyStateSheet fragment) {
+    public final void inject(EmptyStateSheet fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectPromoSheet(HomeMoreFragment fragment) {
+    public final void injectChildFragment(HomeMoreFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectRefillFragment(RefillFragment fragment) {
+    public final void injectRefill(RefillFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -248,7 +248,7 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectFilterSheet(CouponDetailsSheet fragment) {
+    public final void injectHiltFragment(CouponDetailsSheet fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -262,34 +262,34 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectFeatureCatPageFragment(FeatureCatPageFragment fragment) {
+    public final void injectFeatureCatPage(FeatureCatPageFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectCategorySheet(StoreSelectorScreen fragment) {
+    public final void injectResultFragment(StoreSelectorScreen fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectWeeklyAdFragment(WeeklyAdFragment fragment) {
+    public final void injectWeeklyAd(WeeklyAdFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectLocationAccessFragment(LocationAccessFragment fragment) {
+    public final void injectLocationAccess(LocationAccessFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
         // profileProvider and createSessionRepository are called before the location fields are
         // assigned, and their results are not stored.
-        component.profileProvider.get();
+        component.accountManagerProvider.get();
         EldeNexComponent.createSessionRepository(component);
         // Location updates come from a static factory on the component, not from a provider.
         fragment.locationManager = EldeNexComponent.getGoogleLocationUpdates(component);
@@ -299,42 +299,42 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final ViewModelFactories.Builder getViewModelBuilder() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates to the activity component, so fragments get the hosting activity's view-model
         // builder.
-        return this.fragmentComponent.getViewModelBuilder();
+        return this.fragmentComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public final void injectAppSettingsFragment(AppSettingsFragment fragment) {
+    public final void inject(AppSettingsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectAddToListSheet(PlaceholderScreen fragment) {
+    public final void injectFragment(PlaceholderScreen fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectZalvaZoMembersFragment(ZalvaZoMembersFragment fragment) {
+    public final void onZalvaZoAction(ZalvaZoMembersFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectFilterDialog(BarcodeBottomSheet fragment) {
+    public final void injectBarcodeBottomSheet(BarcodeBottomSheet fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectPushNotificationsFragment(PushNotificationsFragment fragment) {
+    public final void inject(PushNotificationsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -345,7 +345,7 @@ public final class FragmentMembersInjector extends AppComponent {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
-        component.profileProvider.get();
+        component.accountManagerProvider.get();
     }
 
     @Override
@@ -356,7 +356,7 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectRxDetailsFragment(RxDetailsFragment fragment) {
+    public final void inject(RxDetailsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -368,7 +368,7 @@ public final class FragmentMembersInjector extends AppComponent {
         Picasso picasso = Picasso.get();
         Intrinsics.checkNotNullExpressionValue(picasso, "get(...)");
         fragment.picasso = picasso;
-        fragment.dataFactory = component.profileProvider.get();
+        fragment.dataFactory = component.accountManagerProvider.get();
     }
 
     @Override
@@ -378,7 +378,7 @@ public final class FragmentMembersInjector extends AppComponent {
         fragment.imageLoader = component.analyticsProvider.get();
         // This RewardsFragment is the com.eldenex.android one, not the feature.rewards one
         // injected by injectRewardsFragment. The overloads differ only by package.
-        fragment.sessionState = component.profileProvider.get();
+        fragment.sessionState = component.accountManagerProvider.get();
         fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
         // Builds a new AepEventForwarder on every injection, wrapping the current value from
         // tokenStoreProvider.
@@ -410,19 +410,19 @@ public final class FragmentMembersInjector extends AppComponent {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
-        component.profileProvider.get();
+        component.accountManagerProvider.get();
         fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
     }
 
     @Override
-    public final void injectFingerprintSetupFragment(FingerprintSetupFragment fragment) {
+    public final void inject(FingerprintSetupFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
         // passwordSetupCallback takes componentProvider. It is the only method here that reads
         // that provider.
         fragment.passwordSetupCallback = component.componentProvider.get();
-        fragment.fingerprintManager = component.profileProvider.get();
+        fragment.fingerprintManager = component.accountManagerProvider.get();
     }
 
     @Override
@@ -443,16 +443,16 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectWebviewCacheFragment(WebviewCacheFragment fragment) {
+    public final void inject(WebviewCacheFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
         EldeNexComponent.createSessionRepository(component);
-        fragment.profile = component.profileProvider.get();
+        fragment.profile = component.accountManagerProvider.get();
     }
 
     @Override
-    public final void injectPasswordFragment(PasswordFragment fragment) {
+    public final void inject(PasswordFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -460,18 +460,18 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectSignInOptionFragment(SignInOptionFragment fragment) {
+    public final void inject(SignInOptionFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectPharmacyFragment(PharmacyFragment fragment) {
+    public final void onPharmacyAction(PharmacyFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
-        fragment.accountManager = component.profileProvider.get();
+        fragment.accountManager = component.accountManagerProvider.get();
         fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
     }
 
@@ -488,7 +488,7 @@ public final class FragmentMembersInjector extends AppComponent {
         // aepAnalytics takes the raw tokenStoreProvider value, unlike the android RewardsFragment,
         // which wraps it in AepEventForwarder.
         fragment.aepAnalytics = component.tokenStoreProvider.get();
-        fragment.accountManager = component.profileProvider.get();
+        fragment.accountManager = component.accountManagerProvider.get();
     }
 
     @Override
@@ -520,43 +520,43 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectRewardsSheet(BarcodeScanFragment fragment) {
+    public final void inject(BarcodeScanFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectAuthenticationFragment(AuthenticationFragment fragment) {
+    public final void inject(AuthenticationFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectSettingsViewFragment(SettingsViewFragment fragment) {
+    public final void inject(SettingsViewFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
-        fragment.accountManager = component.profileProvider.get();
+        fragment.accountManager = component.accountManagerProvider.get();
     }
 
     @Override
-    public final void injectConnectRewardsFragment(ConnectRewardsFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
-    public final void injectRewardsAlertDialog(AutoConversionBottomSheet fragment) {
+    public final void inject(ConnectRewardsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectLoyaltySheet(PromptSheetFragment fragment) {
+    public final void injectRewardsFragment(AutoConversionBottomSheet fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void injectActivity(PromptSheetFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -574,12 +574,12 @@ public final class FragmentMembersInjector extends AppComponent {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
-        fragment.accountManager = component.profileProvider.get();
+        fragment.accountManager = component.accountManagerProvider.get();
         EldeNexComponent.createSessionRepository(component);
     }
 
     @Override
-    public final void injectRxLinkedAccountsFragment(RxLinkedAccountsFragment fragment) {
+    public final void onLinkedAccountsAction(RxLinkedAccountsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -587,14 +587,14 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectPrivacyFragment(PrivacyFragment fragment) {
+    public final void inject(PrivacyFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectCareRemindersFragment(CareRemindersFragment fragment) {
+    public final void inject(CareRemindersFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -608,14 +608,14 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectJust4UPageFragment(Just4UPageFragment fragment) {
+    public final void injectJust4UPage(Just4UPageFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectLinkFamilyMemberFragment(LinkFamilyMemberFragment fragment) {
+    public final void inject(LinkFamilyMemberFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -631,40 +631,39 @@ public final class FragmentMembersInjector extends AppComponent {
     @Override
     public final void injectMainFragment(MainFragment fragment) {
         EldeNexComponent component = this.appComponent;
-        // MainFragment skips the brand and imageLoader pattern. The same two providers go to
-        // pharmacyRepository and networkClient instead.
+        // MainFragment takes brand and imageLoader after its own fields, not first.
         fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
-        fragment.accountManager = component.profileProvider.get();
+        fragment.accountManager = component.accountManagerProvider.get();
         fragment.bridgeHelper = component.featureFlagRepositoryProvider.get();
         fragment.preferencesDataStore = component.secondDataStoreProvider.get();
-        fragment.appConfig = this.fragmentComponent.createFragmentHelper();
-        fragment.pharmacyRepository = component.storageProvider.get();
+        fragment.appConfig = this.fragmentComponent.ratingPreferences();
+        fragment.brand = component.storageProvider.get();
         // createSessionRepository is called a second time for preferenceManager. Whether this
         // equals raPreferenceManager depends on that factory.
         fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
-        fragment.networkClient = component.analyticsProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectConnectPharmacyFragment(ConnectPharmacyFragment fragment) {
+    public final void inject(ConnectPharmacyFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
-    public final void injectLocalStoreFragment(LocalStoreFragment fragment) {
+    public final void injectLocalStore(LocalStoreFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
         // mapPresenter comes from the activity component's helper, like MoreFragment's helper.
         fragment.mapPresenter = this.fragmentComponent.createFragmentHelper();
-        fragment.accountManager = component.profileProvider.get();
+        fragment.accountManager = component.accountManagerProvider.get();
         EldeNexComponent.createSessionRepository(component);
     }
 
     @Override
-    public final void injectRecommendedFragment(Recommended4UFragment fragment) {
+    public final void injectRecommended4UFragment(Recommended4UFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -680,7 +679,7 @@ public final class FragmentMembersInjector extends AppComponent {
         Picasso picasso = Picasso.get();
         Intrinsics.checkNotNullExpressionValue(picasso, "get(...)");
         fragment.picasso = picasso;
-        fragment.profile = component.profileProvider.get();
+        fragment.profile = component.accountManagerProvider.get();
         EldeNexComponent.createSessionRepository(component);
     }
 }

@@ -2,6 +2,7 @@ package com.eldenex.android
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -30,8 +31,10 @@ class StartApp {
     @Test
     fun start() {
         startStandInServer()
+        retrofitOnTheMainThread()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("START application: ${app.javaClass.name}")
+        startContentProviders(app)
         val uri = System.getProperty("start.uri").orEmpty()
         val intent = if (uri.isBlank()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -57,6 +60,31 @@ class StartApp {
         println("START screen saved: ${out.path}")
     }
 
+    /**
+     * A device creates the manifest's content providers when the process starts (Picasso takes its context from its
+     * own); Robolectric creates them only when first resolved, so each is resolved here.
+     */
+    private fun startContentProviders(app: android.app.Application) {
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        for (provider in providers) {
+            app.contentResolver.acquireContentProviderClient(provider.authority)?.close()
+        }
+    }
+
+    /**
+     * On a device Retrofit hands its callbacks to the main thread; it decides so once, from the VM's name, when its
+     * Platform class loads. Robolectric runs on the JVM, so the class is loaded here under the device's VM name.
+     */
+    private fun retrofitOnTheMainThread() {
+        val vmName = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform")
+        } finally {
+            System.setProperty("java.vm.name", vmName)
+        }
+    }
+
     private fun startStandInServer() {
         val server = try {
             Class.forName("stubs.server.StubServer")
@@ -67,6 +95,8 @@ class StartApp {
         val port = server.getMethod("start", Int::class.javaPrimitiveType).invoke(null, 8089)
         // Environment.fromSettings() points the app's REST and GraphQL clients at this server.
         System.setProperty("eldenex.baseUrl", server.getMethod("baseUrl").invoke(null) as String)
+        // The same server stands in for the web site's content (the home tab's icons and carousel).
+        System.setProperty("eldenex.webUrl", server.getMethod("baseUrl").invoke(null) as String)
         println("START stand-in server on port $port")
     }
 }
