@@ -184,6 +184,9 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
         )
     }
 
+    /** The location-access screen's button asks the same way the first start does. */
+    fun requestLocationAccess() = requestLocationPermission()
+
     override fun onStart() {
         super.onStart()
 

@@ -207,5 +207,8 @@ class RAApplication : Application() {
         var retryCount = 0
 
         var featureFlag = false
+
+        /** Set once the location-access screen has moved on, whatever the answer was. */
+        var isLocationAccessHandled = false
     }
 }

@@ -17,15 +17,14 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import com.eldenex.android.R
+import com.eldenex.android.MainActivity
 import com.eldenex.android.RAApplication
 import com.eldenex.logic.home.LocationAccessViewModel
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import app.navigation.NavigationArgs
 import app.binding.ButtonPairBinding
 import app.core.LocationListener
-import ui.fingerprint.ScanRetryClickListener
 import app.fragments.support.LocationAccessHiltBase
-import app.fragments.support.LocationActionClickListener
 import app.location.AddressProvider
 import app.featureflag.FeatureFlagRepository
 import permission.PermissionHelper
@@ -64,7 +63,7 @@ class LocationAccessFragment : LocationAccessHiltBase<LocationAccessViewModel>()
 
     override fun initViews() {
         with(viewModel) {
-            toolbarStatus?.observe(this@LocationAccessFragment) {
+            sceneArgs.observe(this@LocationAccessFragment) {
                 // The store graph gets request key 103 in its arguments, and the listener is
                 // registered under "103". Any result under that key goes to the else branch of
                 // resultListener, which rebinds the views.
@@ -105,7 +104,7 @@ class LocationAccessFragment : LocationAccessHiltBase<LocationAccessViewModel>()
 
     private var locationSubscription: Observable<Location>? = null
 
-    override fun onLocationUpdate(location: Location) {
+    override fun onLocationUpdate(location: Location?) {
     }
 
     override fun onNoLocation() {
@@ -199,8 +198,8 @@ class LocationAccessFragment : LocationAccessHiltBase<LocationAccessViewModel>()
                         // The root view is assumed to be a LinearLayout; a different root type
                         // makes this cast throw ClassCastException.
                         binding = ButtonPairBinding(view as LinearLayout, accessButton, addressButton)
-                        accessButton.setOnClickListener(LocationActionClickListener(this, 0))
-                        binding?.rightButton?.setOnClickListener(ScanRetryClickListener(this, 1))
+                        accessButton.setOnClickListener { (activity as? MainActivity)?.requestLocationAccess() }
+                        binding?.rightButton?.setOnClickListener { navigateAfterAccess() }
                         return
                     }
                 }
@@ -235,6 +234,16 @@ class LocationAccessFragment : LocationAccessHiltBase<LocationAccessViewModel>()
 
         }
 
+    }
+
+    fun hideAccessButton() {
+        binding?.leftButton?.isEnabled = false
+        binding?.leftButton?.visibility = View.INVISIBLE
+    }
+
+    /** Stops the location updates this screen started. */
+    private fun cleanUp() {
+        permissionHelper?.stopListening()
     }
 
     fun showAccessButton() {
