@@ -25,3 +25,10 @@ fun Context.showToast(
         .makeText(this, text, duration)
         .show()
 }
+
+/**
+ * Call form of [Context.showToast] for callers that pass the context in.
+ */
+fun showToast(duration: Int, context: Context, text: String) {
+    context.showToast(duration, text)
+}

@@ -3,22 +3,24 @@ package com.eldenex.feature.cart
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
 import com.eldenex.feature.cart.viewmodel.WalletViewModel
-import com.eldenex.feature.cart.viewmodel.WalletViewModel.WalletEffect.Reset
-import com.eldenex.feature.cart.viewmodel.WalletViewModel.WalletEffect.SettingWalletOnCartFailure
-import com.eldenex.feature.cart.viewmodel.WalletViewModel.WalletEffect.WalletSet
+import com.eldenex.feature.cart.viewmodel.WalletViewModel.WalletEvent.Reset
+import com.eldenex.feature.cart.viewmodel.WalletViewModel.WalletEvent.SettingWalletOnCartFailure
+import com.eldenex.feature.cart.viewmodel.WalletViewModel.WalletEvent.WalletSetOnCart as WalletSet
 import app.ui.components.OverlayContainer
 import dagger.hilt.android.AndroidEntryPoint
 import app.cart.interactor.LoadWallet
 import javax.inject.Inject
 import paypal.BonusCashFragment
 import core.usecase.invokeWithInput
-import util.rememberUiState
-import util.showToast
+import app.flow.util.rememberUiState
+import app.flow.util.showToast
+import com.eldenex.feature.cart.viewmodel.setWalletOnCart
 
 @AndroidEntryPoint
 class GooglePayActivity : BonusCashFragment() {
@@ -41,7 +43,7 @@ class GooglePayActivity : BonusCashFragment() {
         super.onCreate(savedInstanceState)
         setContent {
             val activity = this
-            val wallet = walletViewModel.eventFlow.rememberUiState()
+            val wallet = rememberUiState(walletViewModel.eventFlow)
             val loading = remember { mutableStateOf(false) }
             OverlayContainer(loading.value)
             // Reruns on each new wallet effect; Reset shows the loading overlay until a set or
@@ -81,10 +83,10 @@ class GooglePayActivity : BonusCashFragment() {
                 val networks = it.getStringArrayList("EXTRA_SUPPORTED_CARD_TYPES").orEmpty()
                 loadWallet.invokeWithInput(
                     LoadWallet.Params(
-                        price = price,
+                        totalPrice = price,
                         currencyCode = currencyCode,
-                        supportedCardNetworks = networks,
-                        merchantName = getString(brand.payment.payLabelResId)
+                        allowedCardTypes = networks,
+                        merchantName = getString(brand.strings.brandName)
                     )
                 ).onSuccess { value ->
                     walletViewModel.setWalletOnCart(value)
