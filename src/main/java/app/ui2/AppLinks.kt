@@ -7,8 +7,9 @@ import androidx.core.net.toUri
  * Each link appends one path segment to the same base, so paths are encoded and never
  * double-slashed.
  */
-object WebLinks {
+object AppLinks {
     private val uri = "https://www.drugstore.example".toUri()
+    val baseUri: Uri = uri
     val shopUrl: Uri = uri.buildUpon().appendPath("shop").build()
     val getRxUrl = uri.buildUpon().appendPath("pharmacy").build()
 }
