@@ -38,6 +38,8 @@ import app.payment.AuthorizeNetPaymentGateway
 import app.payment2.MerchantConfig
 import app.payment2.PaymentCard
 import app.payment2.TokenizedPaymentCard
+import app.ui2.CardType
+import validation.CardNumberValidator
 import authentication.remote.AuthApi
 import account.auth.Credentials
 import app.auth.interceptor.BearerTokenInterceptor
@@ -249,9 +251,11 @@ class PaymentViewModelsTest {
         val gateway = AuthorizeNetPaymentGateway(AcceptSDKApiClient.Builder(RuntimeEnvironment.getApplication(), AcceptSDKApiClient.Environment.SANDBOX).build())
         val viewModel = paymentDetails(gateway, null)
 
-        // A card of a type the merchant's config lists reaches the Accept SDK, which refuses a number whose check
-        // digit fails before any token is asked for
-        val refused = submit(viewModel, PaymentCard("4111111111111112", "07", "2031", "123", "Visa"))[1]
+        // The form's card type comes from its number validator (the short code, "VI"); a type the merchant's config
+        // lists reaches the Accept SDK, which refuses a number whose check digit fails before any token is asked for
+        var type = CardType.EMPTY
+        CardNumberValidator({ type = it }, true).validate("4111111111111112")
+        val refused = submit(viewModel, PaymentCard("4111111111111112", "07", "2031", "123", type.code))[1]
         val error = (refused as PaymentDetailsViewModel.PaymentDetailsResult.PaymentDetailsOrAddCardFailure).error
         assertEquals(error.toString(), "Please provide a valid card number.", error.cause?.message)
         val after = runBlocking { repository.getCheckout().getOrThrow().cart }

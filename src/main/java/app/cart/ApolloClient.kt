@@ -333,10 +333,11 @@ suspend fun getCustomer(api: ApolloClient): Customer? {
 suspend fun getMerchantConfig(api: ApolloClient, method: PaymentMethod): MerchantConfig {
     val response = api.query(TokenBaseCheckoutConfigQuery(method = method.value)).execute()
     val payload = response.data?.tokenBaseCheckoutConfig
-    // Null card types are dropped. A missing config gives empty keys and an empty type list, not
+    // Null card types are dropped; a type is its short code (the key, "VI"), as the card forms carry it.
+    // A missing config gives empty keys and an empty type list, not
     // an error.
     val availableTypes = payload?.availableTypes?.mapNotNull {
-        it?.value
+        it?.key
     }.orEmpty()
     return MerchantConfig(
         apiLoginId = payload?.apiLoginId.orEmpty(),
