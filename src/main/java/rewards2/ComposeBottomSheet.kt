@@ -20,8 +20,8 @@ abstract class ComposeBottomSheet : BottomSheetDialogFragment() {
     /**
      * Must be set before onCreateView, or the lateinit access throws.
      */
-    protected lateinit var brand: Brand
-    protected lateinit var imageLoader: ImageLoader
+    lateinit var brand: Brand
+    lateinit var imageLoader: ImageLoader
 
     override fun getTheme(): Int {
         return R.style.SheetDialog

@@ -11,21 +11,22 @@ import app.sheet.SheetDialogFragment;
 
 import com.eldenex.feature.rewards.fragment.AutoConversionBottomSheet;
 
-import ii.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.fragment.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lx.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import mx.FragmentComponentManager;
-import mx.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that gives AutoConversionBottomSheet its injection component, wrapped context and view
  * model factory; subclasses must be that type or the cast in attach fails.
  */
 public abstract class InjectableFragment extends SheetDialogFragment
-        implements px.b_2 {
+        implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
@@ -37,10 +38,10 @@ public abstract class InjectableFragment extends SheetDialogFragment
     public boolean contextChecked;
 
     @Override
-    public final Context V() {
+    public final Context getContext() {
         // Before attach there is no host context, so null is returned unless the context-fix flag
         // was set earlier.
-        if (super.V() == null && !contextChecked) {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
 
@@ -52,9 +53,9 @@ public abstract class InjectableFragment extends SheetDialogFragment
         if (componentContext == null) {
             // Created once; later calls reuse the same wrapper for the fragment's life.
             componentContext =
-                    new FragmentContextWrapper(super.V(), this);
+                    (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextChecked =
-                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.V());
+                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,9 +74,9 @@ public abstract class InjectableFragment extends SheetDialogFragment
     }
 
     @Override
-    public final void m0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Marks the attach call as handled, as the superclass would.
-        this.e0_3 = true;
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = componentContext;
 
         // A retained fragment reattached to another activity would keep stale injected objects, so
@@ -91,8 +92,8 @@ public abstract class InjectableFragment extends SheetDialogFragment
     }
 
     @Override
-    public final void n0(Context context) {
-        super.n0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         if (!injected) {
             injected = true;
@@ -101,14 +102,14 @@ public abstract class InjectableFragment extends SheetDialogFragment
     }
 
     @Override
-    public final ViewModelProvider.Factory p() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.p());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater t0(Bundle savedInstanceState) {
-        LayoutInflater superLayoutInflater = super.t0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context so they can reach the fragment's component.
-        return superLayoutInflater.cloneInContext(new FragmentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 }

@@ -30,7 +30,8 @@ import androidx.compose.ui.unit.dp
 import com.eldenex.android.R
 import com.eldenex.feature.rewards.model.AutoConversionState
 import theme.AppTheme
-import units.fontSizeResource
+import app.helpers.fontSizeResource
+import theme.BrandProvider
 
 /**
  * Bottom-sheet style panel for choosing an auto-conversion threshold and time frame. Selections
@@ -79,7 +80,7 @@ fun AutoConversionContent(
             Text(
                 text = stringResource(
                     R.string.points_auto_convertion_description,
-                    stringResource(AppTheme.brand.rewards.currencyName)
+                    stringResource(BrandProvider.LocalBrand.current!!.strings.rewardsCurrency)
                 ),
                 modifier = Modifier
                     .align(Alignment.Start)
@@ -93,7 +94,7 @@ fun AutoConversionContent(
                 ThresholdSection(thresholdState, thresholdItems)
                 // The time-frame dropdown and its reminder are hidden when disabled, but
                 // monthState still holds the saved value and is still sent by the action button.
-                if (state.isTimeFrameEnabled) {
+                if (state.showPointsExpiryDuration) {
                     TimeFrameSection(monthState, timeFrameItems)
                     Text(
                         text = stringResource(R.string.reminder_to_confirm_auto_convertion_desc),
@@ -121,7 +122,7 @@ fun AutoConversionContent(
             Text(
                 text = stringResource(
                     R.string.bonus_cash_expiry_desc,
-                    stringResource(AppTheme.brand.rewards.currencyName)
+                    stringResource(BrandProvider.LocalBrand.current!!.strings.rewardsCurrency)
                 ),
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.eldenex.android.R
-import dimens.fontSizeResource
+import app.helpers.fontSizeResource
 import theme.appColors
 
 /**
@@ -28,7 +28,7 @@ import theme.appColors
  * menu never opens or closes. Defaults are no-ops.
  */
 @Composable
-fun showDropdown(
+fun DropdownSelector(
     selectedText: String,
     expanded: Boolean = false,
     list: List<String>,
@@ -55,7 +55,7 @@ fun showDropdown(
                 Text(
                     modifier = Modifier.weight(9f, true),
                     text = selectedText,
-                    color = appColors().selectorText,
+                    color = appColors().textPrimary,
                     fontSize = fontSizeResource(R.dimen.dp_16),
                     fontWeight = FontWeight.Bold,
                     letterSpacing = (-0.02).sp,

@@ -10,16 +10,17 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.NavHostController
 import com.eldenex.android.R
 import com.eldenex.feature.rewards.model.AutoConversionState
-import rewards4.AutoConversionSection
+import rewards4.AutoConversionContent
+import rewards2.InjectableFragment
 
 /**
  * Bottom sheet for choosing an auto-conversion threshold and time frame; the choice goes back to
  * the caller as a fragment result under key "a".
  */
-class AutoConversionBottomSheet : InjectableAutoConversionBottomSheet() {
+class AutoConversionBottomSheet : InjectableFragment() {
 
   @Composable
-  override fun BottomSheetContent(navHostController: NavHostController) {
+  override fun renderContent(navHostController: NavHostController) {
 
     val autoConversionState: AutoConversionState
 
@@ -56,11 +57,11 @@ class AutoConversionBottomSheet : InjectableAutoConversionBottomSheet() {
     )
     // Apply sends the selected threshold and time frame under "a"; Cancel clears any pending
     // result under "a" so the caller receives nothing stale.
-    AutoConversionSection(
-      autoConversionState = autoConversionState,
-      pointsOptions = pointsOptions,
-      timeFrameOptions = timeFrameOptions,
-      onApply = { thresholdPoints, timeFrame ->
+    AutoConversionContent(
+      state = autoConversionState,
+      thresholdItems = pointsOptions,
+      timeFrameItems = timeFrameOptions,
+      onChange = { thresholdPoints, timeFrame ->
         setFragmentResult(
           "a", bundleOf(
             "KEY_THRESHOLD" to thresholdPoints,
@@ -69,7 +70,7 @@ class AutoConversionBottomSheet : InjectableAutoConversionBottomSheet() {
         )
         dismiss()
       },
-      onCancel = {
+      onConvert = {
         clearFragmentResult("a")
         dismiss()
       }
