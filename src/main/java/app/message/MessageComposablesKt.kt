@@ -33,9 +33,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ao.appTextStyle
+import app.typography.appTextStyle
 import app.ui2.AlertType
-import c1.dimensionSpResource
+import app.helpers.fontSizeResource as dimensionSpResource
 import com.eldenex.android.R
 
 @Composable
@@ -65,15 +65,15 @@ fun InlineMessageWithList(
                     .fillMaxHeight()
                     .weight(1f)
                     .background(
-                        type.getColor(),
+                        type.color,
                         RectangleShape
                     )
                     .padding(4.dp),
                 contentAlignment = Alignment.TopCenter
             ) {
                 Image(
-                    painter = painterResource(type.getIcon()),
-                    contentDescription = stringResource(type.getContentDescription())
+                    painter = painterResource(type.icon),
+                    contentDescription = stringResource(type.contentDescription)
                 )
             }
             Column(
@@ -144,15 +144,15 @@ fun InlineMessageWithLink(
                     .fillMaxHeight()
                     .weight(1f)
                     .background(
-                        type.getColor(),
+                        type.color,
                         RectangleShape
                     )
                     .padding(4.dp),
                 contentAlignment = Alignment.TopCenter
             ) {
                 Image(
-                    painter = painterResource(type.getIcon()),
-                    contentDescription = stringResource(type.getContentDescription())
+                    painter = painterResource(type.icon),
+                    contentDescription = stringResource(type.contentDescription)
                 )
             }
             Text(

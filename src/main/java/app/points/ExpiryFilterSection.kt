@@ -31,9 +31,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import rewards.history.BonusTransHistoryDataList
-import dimens.textSizeResource
+import app.helpers.fontSizeResource as textSizeResource
 import app.rewards.history.RewardHistoryFilter
-import formatting.formatDate
+import app.email.DateFormats.formatDateLong as formatDate
 import java.text.NumberFormat
 import java.util.Date
 import java.util.Locale
@@ -70,7 +70,7 @@ fun ExpiryFilterContent(
             .fillMaxWidth()
             .height(dimensionResource(id = com.eldenex.android.R.dimen.dp_56))
             .wrapContentSize(Alignment.Center)
-            .clickable { onCalenderClick(transactionList.bonusCashDetails) },
+            .clickable { onCalenderClick(transactionList.date) },
     ) {
         Row( modifier = Modifier
             .height(IntrinsicSize.Min)
@@ -99,7 +99,7 @@ fun ExpiryFilterContent(
                 }, modifier = Modifier
                     .weight(0.2f)
                     .wrapContentSize(Alignment.Center),
-                color = colorResource(id = filter.getBonusColor()),
+                color = colorResource(id = filter.bonusColor),
                 fontSize = textSizeResource(com.eldenex.android.R.dimen.dp_16),
                 textAlign = TextAlign.Center,
 
@@ -116,12 +116,12 @@ fun ExpiryFilterContent(
 
             // The label text depends on the filter and is inserted into the expiry date string
             // together with the formatted date.
-            val expiryDateLabel = stringResource(id = filter.getExpiryDateLabelText())
+            val expiryDateLabel = stringResource(id = filter.expiryDateLabelText)
             Text(
                 text = stringResource(
 
                     com.eldenex.android.R.string.label_point_activity_expiry_date,
-                    expiryDateLabel, formatDate(transactionList.bonusCashDetails)
+                    expiryDateLabel, formatDate(transactionList.date)
                 ),
                 modifier = Modifier
                     .weight(0.6f)

@@ -191,10 +191,10 @@ internal fun RewardHistoryList(
     // transactions with the same date share a key.
     val sections = history.transactions.map { transaction ->
         ExpandableSection(
-            key = transaction.expirationDate.toString(),
-            item = transaction.item,
-            expandableItems = transaction.item.bonusCashDetails,
-            error = state.errors[transaction.expirationDate] ?: false
+            key = transaction.date.toString(),
+            item = transaction,
+            expandableItems = transaction.bonusCashDetails,
+            error = state.errors[transaction.date] ?: false
         )
     }
 
@@ -204,7 +204,7 @@ internal fun RewardHistoryList(
             val onToggle = remember(expanded, onDateSelected) {
                 DateExpandToggle(expanded, onDateSelected)
             }
-            ExpiryFilterContent(filter, section, expanded.value, onToggle)
+            ExpiryFilterContent(filter, section.item, expanded.value, onToggle)
         },
         loadingIndicator = {
             Box(
@@ -239,7 +239,7 @@ internal fun PendingWarningBanner() {
             end = dimensionResource(R.dimen.dp_16),
             bottom = dimensionResource(R.dimen.dp_16)
         ),
-        alertType = AlertType.INFORMATION,
-        text = stringResource(R.string.pending_warning_message)
+        type = AlertType.INFORMATION,
+        message = stringResource(R.string.pending_warning_message)
     )
 }

@@ -27,11 +27,11 @@ fun RewardHistoryEffects(
     LaunchedEffect(effect) {
         // Effects other than the two history errors leave the current error unchanged.
         when (effect) {
-            is PointsHistoryViewModel.PointsHistoryState.PointsHistoryError -> {
+            is PointsHistoryViewModel.PointsHistoryEvent.Failure -> {
                 error = effect.throwable
             }
 
-            is RewardHistoryViewModel.RewardHistoryState.RewardHistoryError -> {
+            is RewardHistoryViewModel.RewardHistoryEvent.Failure -> {
                 error = effect.throwable
             }
 

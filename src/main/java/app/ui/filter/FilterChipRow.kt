@@ -14,6 +14,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.coupon.ColoredLabel
+import androidx.compose.ui.res.dimensionResource as dimen
+import app.helpers.fontSizeResource
+import com.eldenex.android.R
 /**
  * One filter as an outlined pill. The border always uses the item's colour, and selection fills
  * the background with that colour.
