@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.eldenex.android.R
-import app.interop.InteropUtils
 import rewards4.HowToEarnSection
 import theme.AppTheme
 import androidx.compose.ui.res.stringResource
@@ -14,8 +13,8 @@ class WeeklyAdSheet : ItemAdapter() {
     override fun renderContent(navHostController: NavHostController) {
         // The title passes through InteropUtils, while content uses the raw strings value
         // directly.
-        val title = stringResource(AppTheme.strings.earn.value)
-        val content = AppTheme.strings.weeklyAdHowItWorksDescription.value
+        val title = stringResource(AppTheme.strings.earn.resId)
+        val content = AppTheme.strings.weeklyAdHowItWorksDescription.resId
         HowToEarnSection(
             title = title,
             content = content,

@@ -9,4 +9,6 @@ class AppStrings {
     class Text(val resId: Int)
 
     val iconDescription = Text(R.string.icon_description)
+    val earn = Text(R.string.earn)
+    val weeklyAdHowItWorksDescription = Text(R.string.weekly_ad_how_it_works_description)
 }

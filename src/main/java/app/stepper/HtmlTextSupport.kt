@@ -52,7 +52,7 @@ fun HtmlText(
                     when {
 
                         // Colored BulletSpan Constructor Added API 28
-                        SDK_INT >= P -> BulletSpanFactory.create(color.hashCode())
+                        SDK_INT >= P -> BulletSpan(12, color.hashCode())
                         else -> BulletSpan(12)
                     }
 
