@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import ao.buttonTextStyle
+import styles.buttonTextStyle
 import com.eldenex.android.R
 
 /**

@@ -8,7 +8,7 @@ import androidx.navigation.NavGraph;
 
 import app.flow.util.NavigationStackKt;
 
-import y1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Mirrors navigation state into sheet UI state on each destination change, so the header's back,
@@ -33,7 +33,7 @@ public final class BottomSheetDestinationListener implements NavController.OnDes
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         // Back is offered only away from the graph's start destination and when more than one entry is stacked
         backNavigationEnabled.setValue(
-                NavGraph.a_2.a(navController.k()).F != destination.F && NavigationStackKt.countBackStackEntries(navController) != 1
+                NavGraph.Companion.findStartDestination(navController.getGraph()).getId() != destination.getId() && NavigationStackKt.countBackStackEntries(navController) != 1
         );
 
         // Close stays available on every destination, including the start one.

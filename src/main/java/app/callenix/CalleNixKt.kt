@@ -21,9 +21,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.navigation.NavController
-import ao.textStyle
-import c1.fontSizeResource
-import c3.appColors
+import typography.TextDefaults.textStyle
+import app.helpers.fontSizeResource
+import theme.appColors
 import com.eldenex.android.R
 import app.ui2.BottomSheetTopAppBarUIState
 
@@ -53,12 +53,12 @@ fun showAuthTopAppBar(baseAuthTopAppBarUIState: BottomSheetTopAppBarUIState, cro
     // When showBackButton is false the slot still exists but draws nothing, leaving the title
     // centred in the remaining width.
     val navIconContent: @Composable () -> Unit = {
-        if (baseAuthTopAppBarUIState.showBackButton) {
+        if (baseAuthTopAppBarUIState.isBackNavigationEnabled) {
             IconButton(onClick = { backBtnClick() }, content = NavIconSingletons.backButtonContent)
         }
     }
     val actionsTopAppBarActionsContent: @Composable RowScope.() -> Unit = {
-        if (baseAuthTopAppBarUIState.showCloseButton) {
+        if (baseAuthTopAppBarUIState.isCloseEnabled) {
             IconButton(onClick = { crossIconClick() }, content = NavIconSingletons.closeButtonContent)
         }
     }

@@ -8,15 +8,15 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import callenix.showBottomSheet
+import app.callenix.showBottomSheet
 import com.eldenex.android.R
-import app.stepper.WebViewScreen
+import app.stepper.onchangeTest
 
-class WebViewFragment : SheetNavHostFragment() {
+class WebViewFragment : SheetDialogFragment() {
 
     @Composable
     override fun renderContent(navHostController: NavHostController) {
-        showBottomSheet(navHostController, { dismissSheet() }) {
+        showBottomSheet(navHostController, { dismiss() }) {
             // The single route "web_view" is also the start destination, so the sheet always opens
             // the web view.
             NavHost(navController = navHostController, startDestination = "web_view") {
@@ -34,7 +34,7 @@ class WebViewFragment : SheetNavHostFragment() {
                 ) {
                     // requireArguments throws if the fragment has no arguments; a missing KEY_URL
                     // loads an empty string.
-                    WebViewScreen(requireArguments().getString("KEY_URL") ?: "")
+                    onchangeTest(requireArguments().getString("KEY_URL") ?: "")
                 }
             }
         }

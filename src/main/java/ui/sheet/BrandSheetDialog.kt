@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.ui2.Brand
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eldenex.android.R
-import image.ImageLoader
+import coil.ImageLoader
 import theme.BrandProvider
 
 abstract class BrandSheetDialog: BottomSheetDialogFragment() {
@@ -27,7 +27,7 @@ abstract class BrandSheetDialog: BottomSheetDialogFragment() {
 		savedInstanceState: Bundle?,
 	): View {
 		// ComposeView is built from H0() rather than the inflater's context.
-		val context = H0()
+		val context = requireContext()
 		val view = ComposeView(context)
 		view.setContent {
 			// brand and imageLoader are lateinit, so both must be set before the view is created

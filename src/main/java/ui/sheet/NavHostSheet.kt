@@ -8,20 +8,21 @@ import app.account.delete.DeleteAccountConfirmation
 import com.eldenex.android.R
 import result.notifyClosed
 import result.notifyConfirmed
+import app.sheet.SheetDialogFragment
 
-class NavHostSheet: ThemedSheetDialog() {
+class NavHostSheet: SheetDialogFragment() {
 	@Composable
-	override fun renderNavHost(
+	override fun renderContent(
 		navHostController: NavHostController
 	) {
-		// The two callbacks call O0() and notify the "a" result in opposite order: confirm calls
-		// O0() first, close notifies first.
-		DeleteAccountConfirmation(onConfirm = {
-			O0()
+		// The two callbacks call dismiss() and notify the "a" result in opposite order: confirm calls
+		// dismiss() first, close notifies first.
+		DeleteAccountConfirmation(confirmAction = {
+			dismiss()
 			notifyConfirmed(this, "a")
-		}, onClose = {
+		}, dismissAction = {
 			notifyClosed(this, "a")
-			O0()
+			dismiss()
 		})
 	}
 

@@ -3,10 +3,10 @@ package ui.sheet
 import androidx.compose.runtime.Composable
 import app.account.delete.DeleteAccountSuccess
 
-class SimpleSheet: ComposeSheetDialog() {
+class SimpleSheet: BrandSheetDialog() {
 	@Composable
-	override fun Content() {
-		// Closing the success sheet only calls O0(); no result is sent.
-		DeleteAccountSuccess(onClose = { O0() })
+	override fun RenderContent() {
+		// Closing the success sheet only calls dismiss(); no result is sent.
+		DeleteAccountSuccess(onClose = { dismiss() })
 	}
 }

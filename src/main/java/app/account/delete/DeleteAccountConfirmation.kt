@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.supply.TextStyles
-import app.theme.appColors
+import theme.appColors
 import app.more.ui.TitleButton
 import com.eldenex.android.R
 import app.helpers.fontSizeResource
@@ -123,20 +123,20 @@ fun DeleteAccountConfirmation(
             // Destructive action drawn in the alert colour with background-coloured text; it calls
             // confirmAction directly, with no second prompt.
             TitleButton(
-                text = stringResource(R.string.btn_title_delete_acc),
+                title = stringResource(R.string.btn_title_delete_acc),
                 textColor = appColors().background,
                 backgroundColor = appColors().alert,
-                borderColor = appColors().alert,
+                strokeColor = appColors().alert,
                 onClick = confirmAction
             )
 
             // Uses the platform's own cancel string, so it follows the system language, not the
             // app's resources.
             TitleButton(
-                text = stringResource(android.R.string.cancel),
+                title = stringResource(android.R.string.cancel),
                 textColor = appColors().textPrimary,
                 backgroundColor = appColors().background,
-                borderColor = appColors().textPrimary,
+                strokeColor = appColors().textPrimary,
                 onClick = dismissAction
             )
         }

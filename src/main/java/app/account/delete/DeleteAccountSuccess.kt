@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.supply.TextStyles
-import app.theme.appColors
+import theme.appColors
 import app.more.ui.TitleButton
 import com.eldenex.android.R
 import app.helpers.fontSizeResource
@@ -71,10 +71,10 @@ fun DeleteAccountSuccess(
             // Close is the only action, so a caller that leaves the default gives the user no
             // working way out of this sheet.
             TitleButton(
-                text = stringResource(R.string.text_close),
+                title = stringResource(R.string.text_close),
                 textColor = appColors().textPrimary,
                 backgroundColor = appColors().background,
-                borderColor = appColors().textPrimary,
+                strokeColor = appColors().textPrimary,
                 onClick = onClose
             )
 

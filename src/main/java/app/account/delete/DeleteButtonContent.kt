@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.supply.TextStyles
-import app.theme.appColors
+import theme.appColors
 import com.eldenex.android.R
 import app.helpers.fontSizeResource
 

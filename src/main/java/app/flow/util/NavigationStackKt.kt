@@ -1,3 +1,5 @@
+@file:JvmName("NavigationStackKt")
+
 package app.flow.util
 
 import android.annotation.SuppressLint

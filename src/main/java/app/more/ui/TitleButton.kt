@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.helpers.fontSizeResource
-import app.styles.appTextStyle
+import app.typography.appTextStyle
 import com.eldenex.android.R.dimen
 
 /**

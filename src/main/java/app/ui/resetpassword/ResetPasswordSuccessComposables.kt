@@ -31,9 +31,9 @@ internal object ResetPasswordSuccessComposables {
             modifier = Modifier.padding(dimensionResource(R.dimen.dp_3)),
             text = text,
             style = TextDefaults.textStyle(
-                color = AppTheme.colors.actionText,
+                color = AppTheme.colors.actionableText,
                 fontSize = fontSizeResource(R.dimen.dp_16),
-                fontWeight = FontWeight.G
+                fontWeight = FontWeight.SemiBold
             )
         )
     }

@@ -1,6 +1,6 @@
 package app.ui.resetpassword
 
-import activity.findActivity
+import app.flow.util.getActivity
 import analytics2.AnalyticsEvent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
@@ -26,7 +26,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.eldenex.android.R
 import com.eldenex.feature.authentication.viewmodel.ResetPasswordSuccessViewModel
 import theme.AppTheme
-import tracking.trackEvent
+import util.eventsOf
 import typography.TextDefaults
 import app.helpers.fontSizeResource
 
@@ -66,9 +66,9 @@ fun ResetPasswordSuccessScreen(
             text = stringResource(R.string.successfully_reset_password),
             modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_24)),
             style = TextDefaults.textStyle(
-                color = AppTheme.colors.headingText,
+                color = AppTheme.colors.title,
                 fontSize = fontSizeResource(R.dimen.dp_18),
-                fontWeight = FontWeight.G
+                fontWeight = FontWeight.SemiBold
             )
         )
 
@@ -78,7 +78,7 @@ fun ResetPasswordSuccessScreen(
                 .padding(top = dimensionResource(R.dimen.dp_24))
                 .fillMaxWidth(1f),
             shape = RoundedCornerShape(dimensionResource(R.dimen.dp_22)),
-            border = BorderStroke(dimensionResource(R.dimen.dp_1), Color.b),
+            border = BorderStroke(dimensionResource(R.dimen.dp_1), Color.DarkGray),
             colors = ButtonDefaults.outlinedButtonColors(contentColor = AppTheme.colors.accent),
             onClick = { onContinue() },
             content = ResetPasswordSuccessComposables.continueButtonContent
@@ -90,7 +90,7 @@ fun ResetPasswordSuccessScreen(
         // Back press finishes the whole activity instead of popping back to the reset flow, so the
         // user cannot return to the password form from here. The handler is registered after the
         // layout and stays enabled for as long as this screen is composed.
-        findActivity(context).finish()
+        context.getActivity().finish()
     }
 }
 
@@ -104,14 +104,14 @@ fun ResetPasswordSuccessRoute(
 ) = ResetPasswordSuccessScreen(
     // Forward the model's value to the navigation callback.
     onContinue = {
-        onContinue(model.email)
+        onContinue(model.userName)
 
         // Log continue event for analytics.
         val analyticsEvent = AnalyticsEvent(
             "linktracking",
-            mapOf("eVar7" to "Continue|You successfully reset your password|reset password success"),
-            listOf("event64")
+            hashMapOf("eVar7" to "Continue|You successfully reset your password|reset password success"),
+            eventsOf("event64")
         )
-        model.analytics.trackEvent(analyticsEvent)
+        model.analytics.sendEvent(analyticsEvent)
     }
 )

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 class ResetPasswordSuccessViewModel(
     stateHandle: SavedStateHandle,
-    private val analytics: AepEventForwarder
+    val analytics: AepEventForwarder
 ) : ViewModel() {
     /**
      * Empty string when no USERNAME was passed to this screen.
