@@ -15,6 +15,9 @@ import app.toolbar.ToolbarActions
 import app.toolbar.ToolbarColors
 import app.toolbar.ToolbarContent
 import com.eldenex.android.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.ui.res.stringResource as getStringResource
 
 /**
  * Hosts the password reset flow under one toolbar whose title and up action follow the current
@@ -29,7 +32,7 @@ fun PasswordResetScreen(
         mutableStateOf("")
     }
     val navIcon = remember {
-        mutableStateOf(v1.c_2.a())
+        mutableStateOf(Icons.Filled.ArrowBack)
     }
 
     // Route of the current destination, used to pick the title and the up-navigation behaviour
@@ -67,7 +70,7 @@ fun PasswordResetScreen(
                     "password_reset", "reset_success/{USERNAME}" -> {
                         // These are the entry and final screens, so up leaves the flow instead of
                         // popping back inside it.
-                        getActivity(context).finish()
+                        context.getActivity().finish()
                     }
                     else -> {
                         // Pops only when the tracked route differs from the live destination;
@@ -76,7 +79,7 @@ fun PasswordResetScreen(
                         if (screenToolbarIcon.value != navController.currentDestination!!.route) {
                             navController.popBackStack()
                         } else {
-                            getActivity(context).finish()
+                            context.getActivity().finish()
                         }
                     }
                 }
@@ -86,6 +89,6 @@ fun PasswordResetScreen(
 
     // System back always closes the whole activity, regardless of which step is showing.
     BackHandler {
-        getActivity(context).finish()
+        context.getActivity().finish()
     }
 }
