@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.eldenex.android.R
 import theme.AppTypography
-import rv.StoreInfo
+import stores.Store as StoreInfo
 
 /**
  * Displays store information including distance from user (if available).
@@ -44,7 +44,7 @@ fun StoreInfoCard(
         modifier = Modifier
             .fillMaxWidth()
             .padding(2.dp)
-            .background(color = Color.f)
+            .background(color = Color.White)
             .clickable(
                 onClick = onChangeStoreClick,
             ),
@@ -64,9 +64,9 @@ fun StoreInfoCard(
                 )
                 // The distance caption is only drawn when a distance is known; the distance icon
                 // above it is always shown, even with no text beneath it.
-                if (store.distance != null) {
+                if (store.milesFromCenter != null) {
                     Text(
-                        text = stringResource(R.string.distance_to_store, store.distance.toString()),
+                        text = stringResource(R.string.distance_to_store, store.milesFromCenter.toString()),
                         style = AppTypography.current().caption,
                     )
                 }
@@ -85,14 +85,14 @@ fun StoreInfoCard(
                 // The fields are joined as they stand, so a null city, state or zip shows as the
                 // text "null", e.g. "null, CA - 90001".
                 Text(
-                    text = "${store.city}, ${store.state} - ${store.zip}",
+                    text = "${store.city}, ${store.state} - ${store.zipcode}",
                     style = AppTypography.current().body,
                 )
                 Spacer(Modifier.height(8.dp))
                 Text(
                     text = "#${store.storeNumber}",
                     style = AppTypography.current().body,
-                    fontWeight = FontWeight.H,
+                    fontWeight = FontWeight.Bold,
                 )
                 // The chevron row fills the text column's width and aligns its content to the end,
                 // so the icon sits at the right edge under the store number.

@@ -1,17 +1,17 @@
 package com.eldenex.feature.rewards.fragment
 
-import a8.navController
-import b1.CollectionsUtil
-import app.dialog.logEvent
+import androidx.navigation.fragment.findNavController as navController
+import util.eventsOf
+import app.dialog.DialogUtils.invokeWith as logEvent
 import com.eldenex.android.R.id as ViewIdConstants
 import rewards2.ActionStoreSelectorToWeeklyAd
-import rv.Store
+import stores.Store
 import analytics2.AnalyticsEvent
 
 internal class StoreSelectionTracker(val fragment: StoreSelectorFragment, val store: Store) : () -> Unit {
     override fun invoke() {
         val model = fragment.viewModel
-        val storeId = store.storeId.toString()
+        val storeId = store.storeNumber.toString()
 
         // Sends the link-tracking event before the selected-store event, both carrying the same
         // store id.
@@ -20,17 +20,17 @@ internal class StoreSelectionTracker(val fragment: StoreSelectorFragment, val st
             AnalyticsEvent(
                 "linktracking",
                 hashMapOf("eVar7" to "selectedstore|weekly-ads select store|$storeId"),
-                CollectionsUtil.eventMap("event64")
+                eventsOf("event64")
             )
         )
-        model.repository.track(
+        model.repository.sendEvent(
             AnalyticsEvent(
                 "selectedstore", hashMapOf("eVar56" to storeId)
             )
         )
 
         val nav = fragment.navController()
-        val action = ActionStoreSelectorToWeeklyAd(store.storeId.toString())
+        val action = ActionStoreSelectorToWeeklyAd(store.storeNumber.toString())
         // Navigates only if the current destination defines this action, so a repeated tap after
         // leaving the selector does not throw.
         if (nav.currentDestination?.getAction(ViewIdConstants.action_storeSelectorFragment_to_weeklyAdFragment) != null) {

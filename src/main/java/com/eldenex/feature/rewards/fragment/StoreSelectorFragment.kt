@@ -35,9 +35,10 @@ import rewards3.fetchStores
 import com.eldenex.android.R
 import com.eldenex.feature.rewards.viewmodel.StoreSelectorViewModel
 import components.AppTextField
-import typography.textSizeResource
+import app.helpers.fontSizeResource as textSizeResource
 import stores.Store
 import theme.AppTheme
+import rewards2.InjectableStoreSelectorFragment
 
 /**
  * Zip-code search screen for picking a store; results, error and loading state come from the view

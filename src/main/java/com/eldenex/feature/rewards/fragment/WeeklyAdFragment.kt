@@ -3,7 +3,8 @@ package com.eldenex.feature.rewards.fragment
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import screens.WeeklyAdContent
+import rewards4.WeeklyAdScreen as WeeklyAdContent
+import rewards2.WeeklyAdFragmentArgs
 
 /**
  * Shows the weekly ad for the deep link passed through navigation arguments.
@@ -17,8 +18,8 @@ class WeeklyAdFragment : InjectableWeeklyAdFragment() {
 
   @Composable
   override fun renderContent() {
-    // Back pops this destination off the navigation stack.
-    WeeklyAdContent(viewModel.deepLink, onBackPressed = {
+    // Choosing another store pops back to the store selector this ad was opened from.
+    WeeklyAdContent(viewModel.storeId, onSelectStore = {
       findNavController().popBackStack()
     })
   }
