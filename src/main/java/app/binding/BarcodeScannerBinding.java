@@ -1,9 +1,11 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.eldenex.android.R;
 import com.eldenex.android.barcode.CameraSourcePreview;
 
 /**
@@ -22,5 +24,13 @@ public final class BarcodeScannerBinding {
         this.cameraPreview = cameraPreview;
         this.flashButton = flashButton;
         this.progressBar = progressBar;
+    }
+
+    /** Looks up the scanner's views in rootView (fragment_upcofferbyscan). */
+    public static BarcodeScannerBinding bind(View rootView) {
+        return new BarcodeScannerBinding((FrameLayout) rootView.findViewById(R.id.camera_container),
+                (CameraSourcePreview) rootView.findViewById(R.id.camera_preview),
+                (FloatingActionButton) rootView.findViewById(R.id.flash_button),
+                (ProgressBar) rootView.findViewById(R.id.progress_bar));
     }
 }

@@ -43,7 +43,7 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
 
     protected val logger = DebugLog()
 
-    protected var activeDialog: Dialog? = null
+    @JvmField var activeDialog: Dialog? = null
 
     private var progressDialog: Dialog? = null
     private var errorDialog: Dialog? = null
@@ -238,7 +238,7 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
      */
 
     @Suppress("SameParameterValue")
-    protected fun setStatusBarColor(res: Int) {
+    fun setStatusBarColor(res: Int) {
         // Skipped when not attached, since requireActivity would throw.
         if (isAdded) {
             val window: Window = requireActivity().window

@@ -22,20 +22,20 @@ internal class BarcodeConsumer<T : Any>(
         val loadOffersDisposable = fragment.disposables
 
         // Clears existing subscriptions before starting the lookup for this scan.
-        loadOffersDisposable.d()
-        fragment.logger.println("found barcode" + barcode.displayValue)
+        loadOffersDisposable.clear()
+        fragment.viewModel.logger.println("found barcode" + barcode.displayValue)
 
         val model = fragment.viewModel
         val displayValue = barcode.displayValue
 
-        model.isLoading.i(true)
+        model.loadingState.value = true
         // A missing token is sent as an empty string instead of skipping the request.
-        val token = model.session.store.getToken()
+        val token = model.userSession.authenticationRepository.getAccessToken()
 
-        model.api
+        model.mobileServices
             .getUpcOfferDetails("YOUR_API_KEY", token ?: "", displayValue)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(UpcOfferDetailsConsumer(model), UpcOfferErrorConsumer2(model))
+            .subscribe(UpcOfferDetailsConsumer<Any>(model), UpcOfferErrorConsumer2(model))
     }
 }

@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.eldenex.android.shop.ValreZoFragment;
 
-import hiltpreconditions.Preconditions;
-import app.fragment.FragmentFlags;
-import hiltviewmodels.ViewModelFactories;
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
-import hiltcomponents.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltFragment<VM extends ViewModel> extends ValreZoBaseFragment<VM> implements GeneratedComponent {
+public abstract class HiltFragment<VM extends ViewModel> extends ValreZoBaseFragment<VM> implements GeneratedComponentManager<Object> {
 
     @Override
     public final Context getContext() {
@@ -32,9 +32,9 @@ public abstract class HiltFragment<VM extends ViewModel> extends ValreZoBaseFrag
 
     public final void ensureContext() {
         if (this.fragmentContext == null) {
-            this.fragmentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.fragmentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, when the wrapper is first created.
-            this.contextReady = FragmentFlags.isGetContextFixDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,9 +44,9 @@ public abstract class HiltFragment<VM extends ViewModel> extends ValreZoBaseFrag
     public final void onAttach(Activity activity) {
         // Set by hand instead of calling super, so the framework's "super not called" check still
         // passes.
-        this.mCalled = true;
+        super.onAttach(activity);
         // A second attach must come from the same activity as the existing wrapper.
-        Preconditions.checkState(this.fragmentContext == null || ComponentManager.findActivity(this.fragmentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.fragmentContext == null || FragmentComponentManager.findActivity(this.fragmentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Injection runs at most once per instance even though both onAttach overloads can fire.
         if (!injected) {
@@ -74,7 +74,7 @@ public abstract class HiltFragment<VM extends ViewModel> extends ValreZoBaseFrag
             // fully built manager.
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -83,21 +83,21 @@ public abstract class HiltFragment<VM extends ViewModel> extends ValreZoBaseFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context, so they can reach this fragment's component.
-        return superInflater.cloneInContext(new FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
 
 
     public final Object componentLock = new Object();
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public boolean injected = false;
 }

@@ -13,10 +13,10 @@ internal class ScanErrorToastConsumer<T : Any>(
     override fun accept(s: T) {
 
         // Skipped when T() is null, so no toast appears once the fragment has no context.
-        if (fragment.T() != null) {
+        if (fragment.activity != null) {
 
             Toast.makeText(
-                fragment.T(), fragment
+                fragment.activity, fragment
                     .barcodeErrorMessage, Toast.LENGTH_SHORT
             )
                 .show()

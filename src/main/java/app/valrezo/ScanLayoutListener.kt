@@ -16,7 +16,7 @@ internal class ScanLayoutListener(
      */
     override fun onGlobalLayout() {
 
-        if (fragment.V() != null) {
+        if (fragment.context != null) {
 
             fragment
                 .binding

@@ -23,11 +23,11 @@ public final class UpcOfferSettingsListener implements DialogInterface.OnClickLi
     Intent intent = new Intent();
     // Opens the system settings page for this app, where the user can grant permissions.
     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-    Uri fromParts = Uri.fromParts("package", fragment.H0().getPackageName(), null);
+    Uri fromParts = Uri.fromParts("package", fragment.requireActivity().getPackageName(), null);
     // FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a non-activity context.
     intent.setFlags(268435456);
     intent.setData(fromParts);
-    upcOfferByScanFragment.H0().startActivity(intent);
+    upcOfferByScanFragment.requireActivity().startActivity(intent);
     // Closes the dialog after handing off to settings.
     dialogInterface.dismiss();
   }

@@ -21,7 +21,7 @@ import java.io.IOException
  * @param activity ActivityContext
  * @param preview Preview
  */
-internal class BarcodeCameraController(private var activity: Activity?, var preview: CameraSourcePreview?)   {
+class BarcodeCameraController(private var activity: Activity?, var preview: CameraSourcePreview?)   {
     /**
      * Null until createCameraSource succeeds, and reset to null when starting the preview fails
      * with an IOException.

@@ -15,7 +15,7 @@ import app.account2.AccountManager
 import app.barcode.scanner.BarcodeCameraController
 import app.binding.BarcodeScannerBinding
 import app.dialog.DialogUtils
-import app.encoding.CategoryEncoder
+import java.net.URLEncoder as CategoryEncoder
 import app.valrezo.BarcodeConsumer
 import app.valrezo.HiltViewModelFragment
 import app.valrezo.ScanErrorToastConsumer
@@ -23,7 +23,6 @@ import app.valrezo.ScanLayoutListener
 import app.valrezo.UpcOfferDismissListener
 import app.valrezo.UpcOfferSettingsListener
 import app.offers.model.OfferResponse
-import app.rewards.conversion.RefillClickListener
 import app.shop.offers.UpcCategoriesErrorConsumer
 import app.shop.offers.UpcErrorMessageConsumer
 import app.shop.offers.UpcOfferErrorConsumer
@@ -70,14 +69,14 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
     override fun onInitialize(args: Bundle?) {
     }
 
-    override fun getViewModel(): UpcOfferByScanViewModel {
+    public override val viewModel: UpcOfferByScanViewModel get() {
         return viewModelDelegate
     }
 
     override fun bindViews(view: View) {
         binding = BarcodeScannerBinding.bind(view)
         barcodeErrorMessage = getString(R.string.invalid_barcode)
-        binding?.flashButton?.setOnClickListener(RefillClickListener(this, 6))
+        binding?.flashButton?.setOnClickListener { if (requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) scanController?.scheduleCameraAction() }
 
         val observer = binding?.cameraPreview?.viewTreeObserver
         observer?.addOnGlobalLayoutListener(ScanLayoutListener(this))
@@ -98,7 +97,7 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
     }
 
     override fun initViews() {
-        getViewModel().let {
+        viewModel.let {
             it.bundleState.observe(this, Observer { bundle ->
                 Handler(Looper.getMainLooper()).postDelayed({
                     if (bundle != null) {
@@ -151,10 +150,11 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
                     offers[0].title ?: "",
                     expirationDateString ?: "",
                     offerEndDateString,
-                    isSignedIn = accountManager.isLoggedIn(),
+                    offerItemPosition = 0,
+                    isLoggedIn = accountManager.isLoggedIn(),
                     isLoyaltyEnrolled = accountManager.isLoyaltyEnrolled(),
-                    isUsernameCreated = accountManager.hasUsername(),
-                    daysLeft =  daysLeft,
+                    isGuestTokenLoggedIn = accountManager.hasUsername(),
+                    offerExpireDaysDifference =  daysLeft,
                 )
                 val couponDetailsSheet = CouponDetailsSheet.Factory.newInstance(couponDetailsState)
                 showBottomSheet(couponDetailsSheet, {})
@@ -164,8 +164,8 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
 
                 if (error != null) {
                     // Dismissing the dialog hides the loader and leaves this screen.
-                    DialogUtils.showAlertDialog(this, null, error, PositiveButton(android.R.string.ok) {
-                        UPCUtil.getInstance().displayLoader(false)
+                    DialogUtils.showAlertDialog(this, title = null, message = error, positiveButton = PositiveButton(android.R.string.ok) {
+                        viewModel.loadingState.value = false
                         findNavController().popBackStack()
                     })
                 }
@@ -194,10 +194,10 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
                     val ids = builder.toString()
                     // This subscription is not added to disposables, so pausing the fragment does
                     // not cancel it.
-                    getViewModel().digitalCouponService.getOfferById(ids).subscribeOn(Schedulers.io())
+                    viewModel.digitalCouponService.getOfferById(ids).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                            UpcOfferResponseConsumer(getViewModel(), ids),
-                            UpcOfferErrorConsumer(getViewModel())
+                            UpcOfferResponseConsumer<Any>(viewModel, ids),
+                            UpcOfferErrorConsumer<Any>(viewModel)
                         )
 
                     return@Observer
@@ -234,12 +234,12 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
                     val ids = builder.toString()
                     val encodedCategories = CategoryEncoder.encode(ids)
 
-                    getViewModel().digitalCouponService.getSortedOffersByCategories(
+                    viewModel.digitalCouponService.getSortedOffersByCategories(
                         200, "a", "", encodedCategories
                     ).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                            OffersResponseConsumer(getViewModel(), ids),
-                            UpcCategoriesErrorConsumer(getViewModel())
+                            OffersResponseConsumer<Any>(viewModel, ids),
+                            UpcCategoriesErrorConsumer<Any>(viewModel)
                         )
                 }
             })
@@ -257,8 +257,8 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
                 }
             }
 
-            it.failureState.observe(this) { error ->
-                handleError(error, false)
+            it.errorStateView.observe(this) { error ->
+                if (error != null) showError(error, false)
             }
         }
     }
@@ -338,9 +338,9 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
     override fun onStart() {
         super.onStart()
 
-        getViewModel().let {
+        viewModel.let {
             val title = getString(R.string.txt_title_digital_coupons)
-            it.messageStore.update(it.messageStore.value().copy(title = title))
+            it.toolbarStatus.update(it.toolbarStatus.value().copy(title = title))
 
             // This resumes a camera source stopped in onPause. The call does nothing when the
             // controller was cleared in onStop.
@@ -355,8 +355,8 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
 
                 // There is no observeOn here, so the consumers run on the io scheduler.
                 account?.subscribeOn(Schedulers.io())?.subscribe(
-                    UpcSessionConsumer(getViewModel()),
-                    UpcErrorMessageConsumer(getViewModel())
+                    UpcSessionConsumer<Any>(viewModel),
+                    UpcErrorMessageConsumer<Any>(viewModel)
                 )
             }
         }
@@ -409,5 +409,10 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
             val hasDefaultFactory = owner.value as? HasDefaultViewModelProviderFactory
             return hasDefaultFactory?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
         }
+    }
+
+    companion object {
+        /** The fragment result that hands the scan's offer ids and category (the view model's bundle) on. */
+        const val SCANED_BARCODE_KEY = "scanned_barcode"
     }
 }
