@@ -39,6 +39,15 @@ object DateFormats {
         daysMillis
     }
 
+    /** Pickup dates as the review screens keep them (formatDate / formatCalendarIso). */
+    val pickupDateFormat: SimpleDateFormat get() = isoDateFormat
+
+    /** Birth dates as the transfer form takes them, e.g. 04/23/1980. */
+    val birthDateFormat: SimpleDateFormat get() = slashDateFormat
+
+    /** A suggested pickup day and time as shown to the user, e.g. "Tue, 14 May 10:30 AM". */
+    val pickupDayFormat: SimpleDateFormat get() = weekdayDateTimeFormat
+
     fun formatCalendarIso(calendar: Calendar): String {
         return isoDateFormat.format(Date(calendar.timeInMillis))
     }

@@ -11,8 +11,8 @@ import io.reactivex.rxjava3.functions.Function
  * The session is not used; it only sequences the call so the favorite-store request runs after it
  * arrives.
  */
-internal class FavoriteStoreFunction(private val transferViewModel: RxTransferReviewViewModel, private val favoriteStoreRequest: FavoriteStoreRequest) : Function<Session, Observable<RAResponseWrapper<String?>>?> {
-    override fun apply(session: Session): Observable<RAResponseWrapper<String?>> {
+internal class FavoriteStoreFunction(private val transferViewModel: RxTransferReviewViewModel, private val favoriteStoreRequest: FavoriteStoreRequest) : Function<Session, Observable<RAResponseWrapper<ArrayList<Int>?>>> {
+    override fun apply(session: Session): Observable<RAResponseWrapper<ArrayList<Int>?>> {
         return transferViewModel.service.getOrUpdateFavoriteStores(favoriteStoreRequest)
     }
 }

@@ -21,7 +21,7 @@ class FavoriteResponseHandler<T : Any>(private val fragment: RxTransferReviewFra
      * Expects value to be a ResponseWrapper; any other type throws ClassCastException.
      */
     override fun accept(value: T) {
-        val response = value as ResponseWrapper
+        val response = value as ResponseWrapper<*>
         var msg = 0
 
         if ("SUCCESS" == response.status) {
@@ -32,7 +32,7 @@ class FavoriteResponseHandler<T : Any>(private val fragment: RxTransferReviewFra
                 R.string.store_favorite_done
             else R.string.store_favorite_removed
 
-            fragment.binding?.storeCard?.favoriteButton?.isSelected = isFavorite
+            fragment.binding?.rxCardStore?.favoriteButton?.isSelected = isFavorite
 
             // The selected store is updated and saved only when this handler was given a store.
             if (store != null) {
@@ -47,13 +47,13 @@ class FavoriteResponseHandler<T : Any>(private val fragment: RxTransferReviewFra
                 // Reread after the flag update so the saved copy carries the new favorite value.
                 val storeToSave = model.selectedStore
                 if (storeToSave != null) {
-                    model.storeRepository.updateFavorite(storeToSave)
+                    model.storeManager.updateStore(storeToSave)
                 }
             }
             // Throws if the store card binding is gone, for example after the view has been
             // destroyed.
-            val view: View = fragment.binding?.storeCard?.favoriteButton!!
-            Snackbar.make(view, view.resources.getText(msg), Snackbar.LENGTH_LONG).j()
+            val view: View = fragment.binding?.rxCardStore?.favoriteButton!!
+            Snackbar.make(view, view.resources.getText(msg), Snackbar.LENGTH_LONG).show()
         } else {
             // Non-success responses are reported together with the error message and code. No
             // snackbar is shown.

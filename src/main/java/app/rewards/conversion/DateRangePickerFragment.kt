@@ -42,6 +42,8 @@ class DateRangePickerFragment : DialogFragment() {
     }
 
     companion object {
+        /** The fragment tag the pickers' hosts show it under. */
+        const val TAG = "DateRangePickerFragment"
         private const val DEFAULT_VALUE = 0
     }
 }

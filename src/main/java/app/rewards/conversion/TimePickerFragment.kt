@@ -32,6 +32,8 @@ class TimePickerFragment : DialogFragment() {
     }
 
     companion object {
+        /** The fragment tag the pickers' hosts show it under. */
+        const val TAG = "TimePickerFragment"
         private const val DEFAULT_VALUE = 0
     }
 }

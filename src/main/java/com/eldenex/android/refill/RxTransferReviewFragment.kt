@@ -30,24 +30,23 @@ import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import com.eldenex.logic.refill.RefillSlot
 import com.eldenex.logic.refill.RxTransferReviewViewModel
 import databinding.FragmentRxTransferReviewBinding
-import dialogs.BaseDialogFragment
+import androidx.fragment.app.DialogFragment as BaseDialogFragment
 import helpers.attachFragment
 import helpers.hideDialog
 import helpers.showAlertDialog
-import navhelpers.SizeUtils
-import phone.PhoneNumbers
+import deeplink.deepLinkRequest
+import app.mapper.StoreDataMappers as PhoneNumbers
 import app.rewards.conversion.DateRangePickerFragment
 import app.rewards.conversion.TimePickerFragment
-import screenconfig.ScreenConfig
 import app.refill.rx.FavoriteResponseHandler
 import app.refill.rx.InjectableRxTransferReviewFragment
 import app.refill.rx.ReloadTransferReviewAction
 import app.refill.rx.RxTransferReviewToStoreDetailsAction
-import storecard.StoreCardArguments
-import storecard.StoreCardListener
+import app.store.list.StoreEntry as StoreCardArguments
+import app.store.list.StoreListener as StoreCardListener
 import app.pharmacy.rx.RxTransferShowStores
 import app.localstore.StoreListAdapter
-import tracking.CollectionsUtil
+import util.eventsOf
 import app.refill.FavoriteStoreFunction
 import app.refill.PrintStackTraceConsumer
 import app.refill.TransferConfirmationConsumer
@@ -55,21 +54,22 @@ import app.refill.TransferErrorConsumer
 import app.refill.TransferRxFunction
 import app.refill.TransferRxResponseMapper
 import app.refill.TransferSessionConsumer
-import utils.BaseFragment
-import utils.DateFormats
-import utils.StoreUtils
+import app.core.ApiLevelFlags
+import app.email.DateFormats
+import app.email.StoreUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferReviewViewModel>(),
     TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener  {
-    private var binding: FragmentRxTransferReviewBinding? = null
+    var binding: FragmentRxTransferReviewBinding? = null
     private var pendingSelection: StoreCardListener? = null
-    private var isFavorite = false
+    var isFavorite = false
     private var waitingForResult = false
-    override val viewModel: RxTransferReviewViewModel by viewModels()
+    public override val viewModel: RxTransferReviewViewModel by viewModels()
     override val layoutId: Int = R.layout.fragment_rx_transfer_review
 
     /**
@@ -80,25 +80,25 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
         waitingForResult = false
         if (requestCode == "102") {
             with(viewModel) {
-                val location = if (BaseFragment.useBundleCompatUtils) {
+                val location = if (ApiLevelFlags.isTiramisuOrLater) {
                     data.getParcelable("DATA_LOCATION", Parcelable::class.java)
                 } else {
                     data.getParcelable<Parcelable>("DATA_LOCATION")
                 }
                 // A returned location takes priority over a store number or a ZIP code.
                 if (location != null) {
-                    useCurrentLocation()
+                    requestLocation()
                 } else if (data.getBoolean("DATA_IS_STORE_NUMBER")) {
                     // Here the store number is used for the search instead of a ZIP code.
                     openStoreLocator.setValue(
-                        LocalStoreViewModel.LocatorExtras.storeNumberArgs(
+                        LocalStoreViewModel.LocatorExtras.createStoreNumberBundle(
                             data.getString("DATA_STORE_NUMBER"),
                             true
                         )
                     )
                 } else {
                     openStoreLocator.setValue(
-                        LocalStoreViewModel.LocatorExtras.locationArgs(
+                        LocalStoreViewModel.LocatorExtras.createPickupBundle(
                             null,
                             null,
                             data.getString("DATA_ZIP")
@@ -131,16 +131,16 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
         with(viewModel) {
             loading.observe(this@RxTransferReviewFragment) {
                 if (it) {
-                    showLoading()
+                    showProgressDialog()
                 } else {
-                    hideLoading()
+                    dismissProgressDialog()
                 }
             }
             pickupDateText.observe(this@RxTransferReviewFragment) {
-                showDate(it)
+                showDate(it!!)
             }
             pickupTimeText.observe(this@RxTransferReviewFragment) {
-                showTime(it)
+                showTime(it!!)
             }
             transferSuccess.observe(this@RxTransferReviewFragment) { message ->
                 binding?.rxTransferButton?.visibility = View.GONE
@@ -162,7 +162,7 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                         this@RxTransferReviewFragment,
                         R.string.rx_invalid_store_title,
                         message,
-                        PositiveButton(android.R.string.ok, ReloadTransferReviewAction(this@RxTransferReviewFragment))
+                        PositiveButton(android.R.string.ok, onClick = ReloadTransferReviewAction(this@RxTransferReviewFragment))
                     )
                 }
             }
@@ -177,9 +177,9 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                 with(viewModel) {
                     // The store is prepared before it becomes the selected store in the view model
                     // and the repository.
-                    StoreUtils.prepare(store)
+                    StoreUtils.updateStoreHolidayHours(store)
                     selectedStore = store
-                    storeRepository.setSelectedStore(store)
+                    storeManager.selectPickupStore(store)
                     arguments.store = store
                 }
                 isFavorite = store.isFavorite!!
@@ -209,8 +209,7 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                 it?.putInt("fragmentRequestKey", 102)
                 setFragmentResultListener("102", resultListener)
                 findNavController().navigate(
-                    SizeUtils.deepLinkRequest(
-                        this@RxTransferReviewFragment,
+                    this@RxTransferReviewFragment.deepLinkRequest(
                         R.string.dl_location_access,
                         it
                     )
@@ -223,7 +222,7 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                 if (view != null) {
                     val pickupSuggestion = getString(
                         R.string.rx_pickup_suggestion,
-                        DateFormats.pickupDayFormat.format(it.time)
+                        DateFormats.pickupDayFormat.format(it!!.time)
                     )
                     Snackbar.make(requireView(), pickupSuggestion, Snackbar.LENGTH_LONG).show()
                 }
@@ -238,12 +237,11 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
 
             storeDetails.observe(this@RxTransferReviewFragment) {
                 // The tablet flag is set before navigating to store details.
-                ScreenConfig(0).isTablet = resources.getBoolean(R.bool.is_tablet)
                 // The details payload must hold these three keys with these types, or the casts
                 // throw.
                 findNavController().navigate(
                     RxTransferReviewToStoreDetailsAction(
-                        it["arguments_store_number"] as Int,
+                        it!!["arguments_store_number"] as Int,
                         it["arguments_change_pickup"] as Boolean,
                         it["arguments_store"] as Store?
                     )
@@ -257,22 +255,22 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                 // it was not a favourite and removes it when it was.
                 isFavorite = !isFavorite
                 var updateFavorites: FavoriteStoreRequest = FavoriteStoreRequest()
-                var storeNumbers: MutableList<Int> = arrayListOf()
+                var storeNumbers: ArrayList<Int> = arrayListOf()
                 // A null store yields an empty list, and the request is still sent.
                 if (s != null) {
                     storeNumbers.add(s.storeNumber)
                 }
 
                 if (isFavorite) {
-                    updateFavorites.setAdd(storeNumbers)
+                    updateFavorites.add = storeNumbers
                 } else {
-                    updateFavorites.setRemove(storeNumbers)
+                    updateFavorites.remove = storeNumbers
                 }
 
                 val model = viewModel
                 // The first service token is used, so serviceTokens must not be empty.
-                updateFavorites.setServiceToken(model.serviceTokens[0])
-                model.sessionRepository.fetchSession()
+                updateFavorites.serviceToken = model.serviceTokens[0]
+                model.accountManager.getStandardSession()
                     ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     ?.flatMap(FavoriteStoreFunction(model, updateFavorites))
                     ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -290,18 +288,18 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
             // The input kept in the view model wins over the saved state. The saved bundle is read
             // only when the view model has none.
             if (transferInput == null) {
-                transferInput = if (BaseFragment.useBundleCompatUtils) {
+                transferInput = if (ApiLevelFlags.isTiramisuOrLater) {
                     savedInstanceState?.getParcelable("TRANSFER_DATA", TransferInput::class.java)
                 } else {
                     savedInstanceState?.getParcelable<TransferInput>("TRANSFER_DATA")
                 }
             }
-            sessionRepository.getSession()
+            accountManager.getStandardSession()
                 ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ?.subscribe(
                     TransferSessionConsumer(this),
-                    PrintStackTraceConsumer.INSTANCE
+                    PrintStackTraceConsumer
                 )
         }
     }
@@ -354,11 +352,11 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                 )
             }
             pickupTimeText.setValue(
-                DateFormats.formatTime(pickupTime, DateFormats.Target.FOR_USER)
+                DateFormats.formatTime(pickupTime, DateFormats.DateFormatType.FOR_USER)
             )
             // The API time has its colon removed, so a formatted "14:30" is stored as "1430".
-            transferInput!!.pickupTime =
-                DateFormats.formatTime(pickupTime, DateFormats.Target.FOR_API).replace(":", "")
+            transferInput!!.pharmacist =
+                DateFormats.formatTime(pickupTime, DateFormats.DateFormatType.FOR_API).replace(":", "")
         }
     }
 
@@ -399,10 +397,10 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
             if (frag == null || frag !is BaseDialogFragment) {
                 if (isTimePicker) {
                     frag = TimePickerFragment()
-                    frag.L0(REQUEST_TIME, this)
+                    frag.setTargetFragment(this, REQUEST_TIME)
                 } else {
                     frag = DateRangePickerFragment()
-                    frag.L0(REQUEST_DATE, this)
+                    frag.setTargetFragment(this, REQUEST_DATE)
                 }
             }
             attachFragment(this, frag, ft)
@@ -428,24 +426,24 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
             // The picker's month is zero-based, so one is added for the formatted pickup date. The
             // day text is built from a calendar that takes the zero-based month as is.
             val transferDay = DateFormats.formatDate(year, month + 1, dayOfMonth)
-            val daysText: String = DateFormats.formatDayText(
+            val daysText: String = DateFormats.formatWeekdayDate(
                 Calendar.getInstance().apply {
                     set(Calendar.YEAR, year)
                     set(Calendar.MONTH, month)
                     set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 }
             )
-            transferInput!!.pickupDate = transferDay
+            transferInput!!.notes = transferDay
             pickupDateText.setValue(daysText)
             // The store card is republished after a date change so it reflects the new pickup day.
-            storeCard.setValue(RxTransferShowStores(storeCardArguments(), storeListener))
+            storeCard.setValue(RxTransferShowStores(buildFormState(), pickupListener))
         }
     }
 
     private fun trackAndExitToPharmacy(alertDialog: Dialog) {
         // "event60" is tracked once the transfer succeeds, before leaving for the pharmacy screen.
-        val events = CollectionsUtil.eventMap("event60")
-        viewModel.analytics.track(
+        val events = eventsOf("event60")
+        viewModel.analyticsTracker.sendEvent(
             AnalyticsEvent(
                 "app:pharmacy:transferrx",
                 hashMapOf("eVar1" to "app:pharmacy:transferrx", "eVar2" to "app"),
@@ -460,11 +458,11 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
     private fun submitTransfer() {
         hideDialog(this)
         with(viewModel) {
-            if (isInputValid(requireActivity())) {
+            if (validatePickupDate(requireActivity())) {
                 // The button stays disabled until a failure result, a new date or a new time
                 // enables it again, which blocks double submission.
                 binding?.rxTransferButton?.isEnabled = false
-                if (isInputValid(requireActivity())) {
+                if (validatePickupDate(requireActivity())) {
                     val input = transferInput!!
                     val request = TTransferRxRequest()
                     val address = TAddress()
@@ -482,18 +480,18 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                         val index = state?.indexOf("(")!!
                         address.state = state!!.substring(index + 1, index + 3)
                     }
-                    address.street = input.street
+                    address.street = input.address
                     address.zipcode = input.zipCode
-                    request.setStreetAddress1(address.street)
-                    request.setCity(address.city)
-                    request.setState(address.state)
-                    request.setZipCodePrefix(address.zipcode)
+                    request.streetAddress1 = address.street
+                    request.city = address.city
+                    request.state = address.state
+                    request.zipCodePrefix = address.zipcode
                     // The split result must hold at least three parts: area code, first three
                     // digits and last four.
-                    val phoneParts = PhoneNumbers.split(input.phone)
-                    request.setAreaCode(phoneParts[0])
-                    request.setPhoneFirstThree(phoneParts[1])
-                    request.setPhoneLastFour(phoneParts[2])
+                    val phoneParts = PhoneNumbers.splitPhoneNumber(input.phoneNumber)
+                    request.areaCode = phoneParts[0]
+                    request.phoneFirstThree = phoneParts[1]
+                    request.phoneLastFour = phoneParts[2]
                     try {
                         // A missing birth date leaves the birth fields unset. An unparsable one is
                         // printed and the request is still sent without them.
@@ -502,9 +500,9 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                             val date = DateFormats.birthDateFormat.parse(birthDate)
                             val calendar = Calendar.getInstance()
                             calendar.time = date
-                            request.setDateOfBirthDay(calendar.get(Calendar.DAY_OF_MONTH).toString())
-                            request.setDateOfBirthMonth((calendar.get(Calendar.MONTH) + 1).toString())
-                            request.setDateOfBirthYear(calendar.get(Calendar.YEAR).toString())
+                            request.dateOfBirthDay = calendar.get(Calendar.DAY_OF_MONTH).toString()
+                            request.dateOfBirthMonth = (calendar.get(Calendar.MONTH) + 1).toString()
+                            request.dateOfBirthYear = calendar.get(Calendar.YEAR).toString()
                         }
                     } catch (e: ParseException) {
                         e.printStackTrace()
@@ -512,37 +510,37 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                     try {
                         // The pickup date is required, and a null value throws. If it cannot be
                         // parsed, the pickup day, month-year and time are all left unset.
-                        val pickupDate = input.pickupDate!!
+                        val pickupDate = input.notes!!
                         val date = DateFormats.pickupDateFormat.parse(pickupDate)
                         val calendar = Calendar.getInstance()
                         calendar.time = date
-                        request.setPickUpDay(calendar.get(Calendar.DAY_OF_MONTH).toString())
+                        request.pickUpDay = calendar.get(Calendar.DAY_OF_MONTH).toString()
                         // The month and year go out together as two digits of month, a literal
                         // dollar sign, then four digits of year; a pickup in March 2025 becomes
                         // "03$2025".
-                        request.setPickUpMonthAndYear(SimpleDateFormat("MM\$yyyy", Locale.US).format(calendar.time))
-                        request.setPickUpTime(input.pickupTime)
+                        request.pickUpMonthAndYear = SimpleDateFormat("MM\$yyyy", Locale.US).format(calendar.time)
+                        request.pickUpTime = input.pharmacist
                     } catch (e: ParseException) {
                         e.printStackTrace()
                     }
-                    request.setEmailAddress(input.email)
-                    request.setFirstName(input.firstName)
-                    request.setLastName(input.lastName)
-                    request.setPharmacyName(input.pharmacyName)
-                    val pharmacyPhoneParts = PhoneNumbers.split(input.pharmacyPhone)
-                    request.setPharmacyPhoneAreaCode(pharmacyPhoneParts[0])
-                    request.setPharmacyPhoneFirstThree(pharmacyPhoneParts[1])
-                    request.setPharmacyPhoneLastFour(pharmacyPhoneParts[2])
-                    request.setStoreNumber(input.storeNumber)
-                    request.setTransferAllPrescriptions(if (input.transferAll) "Y" else "N")
+                    request.emailAddress = input.patientName
+                    request.firstName = input.fromStoreId
+                    request.lastName = input.toStoreId
+                    request.pharmacyName = input.prescriptionNumber
+                    val pharmacyPhoneParts = PhoneNumbers.splitPhoneNumber(input.requestDate)
+                    request.pharmacyPhoneAreaCode = pharmacyPhoneParts[0]
+                    request.pharmacyPhoneFirstThree = pharmacyPhoneParts[1]
+                    request.pharmacyPhoneLastFour = pharmacyPhoneParts[2]
+                    request.storeNumber = input.status
+                    request.transferAllPrescriptions = if (input.isExpedited) "Y" else "N"
                     val details = ArrayList<TMedicineDetail>()
                     // With transferAll set, no medicine is copied, so every per-medicine field
                     // stays unset.
-                    if (!input.transferAll) {
+                    if (!input.isExpedited) {
                         input.medicines?.forEach { medicine: Medicine ->
                             val detail = TMedicineDetail()
                             detail.rxName = medicine.name
-                            detail.rxNumber = medicine.rxNumber
+                            detail.rxNumber = medicine.dosage
                             details.add(detail)
                         }
                     }
@@ -551,40 +549,40 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                         details.forEachIndexed { index, detail ->
                             when (index) {
                                 0 -> {
-                                    request.setMedicationNameOne(detail.rxName)
-                                    request.setPrescriptionNumberOne(detail.rxNumber)
+                                    request.medicationNameOne = detail.rxName
+                                    request.prescriptionNumberOne = detail.rxNumber
                                 }
                                 1 -> {
-                                    request.setMedicationNameTwo(detail.rxName)
-                                    request.setPrescriptionNumberTwo(detail.rxNumber)
+                                    request.medicationNameTwo = detail.rxName
+                                    request.prescriptionNumberTwo = detail.rxNumber
                                 }
                                 2 -> {
-                                    request.setMedicationNameThree(detail.rxName)
-                                    request.setPrescriptionNumberThree(detail.rxNumber)
+                                    request.medicationNameThree = detail.rxName
+                                    request.prescriptionNumberThree = detail.rxNumber
                                 }
                                 3 -> {
-                                    request.setMedicationNameFour(detail.rxName)
-                                    request.setPrescriptionNumberFour(detail.rxNumber)
+                                    request.medicationNameFour = detail.rxName
+                                    request.prescriptionNumberFour = detail.rxNumber
                                 }
                                 4 -> {
-                                    request.setMedicationNameFive(detail.rxName)
-                                    request.setPrescriptionNumberFive(detail.rxNumber)
+                                    request.medicationNameFive = detail.rxName
+                                    request.prescriptionNumberFive = detail.rxNumber
                                 }
                                 5 -> {
-                                    request.setMedicationNameSix(detail.rxName)
-                                    request.setPrescriptionNumberSix(detail.rxNumber)
+                                    request.medicationNameSix = detail.rxName
+                                    request.prescriptionNumberSix = detail.rxNumber
                                 }
                                 6 -> {
-                                    request.setMedicationNameSeven(detail.rxName)
-                                    request.setPrescriptionNumberSeven(detail.rxNumber)
+                                    request.medicationNameSeven = detail.rxName
+                                    request.prescriptionNumberSeven = detail.rxNumber
                                 }
                                 7 -> {
-                                    request.setMedicationNameEight(detail.rxName)
-                                    request.setPrescriptionNumberEight(detail.rxNumber)
+                                    request.medicationNameEight = detail.rxName
+                                    request.prescriptionNumberEight = detail.rxNumber
                                 }
                                 8 -> {
-                                    request.setMedicationNameNine(detail.rxName)
-                                    request.setPrescriptionNumberNine(detail.rxNumber)
+                                    request.medicationNameNine = detail.rxName
+                                    request.prescriptionNumberNine = detail.rxNumber
                                 }
                                 else -> {
                                 }
@@ -596,10 +594,10 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                     val transfer = requestObservable.subscribeOn(io).flatMap(TransferRxFunction(this))
                     // Loading is switched on just before the subscription. The confirmation or
                     // error consumer then handles the outcome.
-                    loadingData.setValue(true)
-                    transfer.flatMap(TransferRxResponseMapper.INSTANCE)
+                    loading.setValue(true)
+                    transfer.flatMap(TransferRxResponseMapper)
                         .subscribeOn(io)
-                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             TransferConfirmationConsumer(this),
                             TransferErrorConsumer(this)
