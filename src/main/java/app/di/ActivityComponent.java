@@ -89,8 +89,8 @@ public final class ActivityComponent extends BaseComponent {
     @Override
     public final void injectPasswordResetActivity(final PasswordResetActivity instance) {
         EldeNexComponent component = this.appModule;
-        instance.storage = component.storageProvider.get();
-        instance.analytics = component.analyticsProvider.get();
+        instance.brand = component.storageProvider.get();
+        instance.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
@@ -108,8 +108,8 @@ public final class ActivityComponent extends BaseComponent {
     @Override
     public final void injectGooglePayActivity(final GooglePayActivity instance) {
         EldeNexComponent component = this.appModule;
-        instance.storage = component.storageProvider.get();
-        instance.analytics = component.analyticsProvider.get();
+        instance.brand = component.storageProvider.get();
+        instance.imageLoader = component.analyticsProvider.get();
         // The profile API is built once per component and shared by later wallet loads.
         instance.loadWallet = new LoadWallet(this.profileApi.get());
     }

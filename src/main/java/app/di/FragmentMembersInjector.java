@@ -138,7 +138,7 @@ public final class FragmentMembersInjector extends AppComponent {
         fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
         // The helper comes from the activity-level component, not the app component. This fragment
         // therefore depends on the hosting activity's graph.
-        fragment.helper = this.fragmentComponent.createFragmentHelper();
+        fragment.helper = this.fragmentComponent.ratingPreferences();
         fragment.accountManager = component.accountManagerProvider.get();
     }
 
@@ -226,7 +226,7 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void inject(EmptyStateSheet fragment) {
+    public final void injectEmptyStateSheet(EmptyStateSheet fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -292,7 +292,7 @@ public final class FragmentMembersInjector extends AppComponent {
         component.accountManagerProvider.get();
         EldeNexComponent.createSessionRepository(component);
         // Location updates come from a static factory on the component, not from a provider.
-        fragment.locationManager = EldeNexComponent.getGoogleLocationUpdates(component);
+        fragment.locationManager = EldeNexComponent.createLocationRepository(component);
         // The location logger takes featureFlagRepositoryProvider. Match by provider, not by the
         // field name.
         fragment.locationLogger = component.featureFlagRepositoryProvider.get();
@@ -483,7 +483,7 @@ public final class FragmentMembersInjector extends AppComponent {
         fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
         // ratingPreferences comes from the activity component's helper, so this screen also
         // depends on the hosting activity's graph.
-        fragment.ratingPreferences = this.fragmentComponent.createFragmentHelper();
+        fragment.ratingPreferences = this.fragmentComponent.ratingPreferences();
         component.appInfoProvider.get();
         // aepAnalytics takes the raw tokenStoreProvider value, unlike the android RewardsFragment,
         // which wraps it in AepEventForwarder.
@@ -513,7 +513,7 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectStoreSelectorFragment(StoreSelectorFragment fragment) {
+    public final void injectStoreSelector(StoreSelectorFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -657,7 +657,7 @@ public final class FragmentMembersInjector extends AppComponent {
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
         // mapPresenter comes from the activity component's helper, like MoreFragment's helper.
-        fragment.mapPresenter = this.fragmentComponent.createFragmentHelper();
+        fragment.mapPresenter = this.fragmentComponent.ratingPreferences();
         fragment.accountManager = component.accountManagerProvider.get();
         EldeNexComponent.createSessionRepository(component);
     }
