@@ -5,11 +5,16 @@ import androidx.compose.ui.unit.sp
 import java.io.IOException
 import java.io.InputStreamReader
 import theme.Dims
+import deeplink.deepLinkRequest
 
 /**
  * Size helpers; [defaultDims] gives the text sizes used when no brand sizes are provided.
  */
 object SizeUtils {
+    /** The app's deep link for a path resource with these arguments (see deeplink.deepLinkRequest). */
+    fun deepLinkRequest(fragment: androidx.fragment.app.Fragment, path: Int, args: android.os.Bundle?) =
+        fragment.deepLinkRequest(path, args)
+
     fun defaultDims() = Dims(
         header = 24.sp,
         subheader = 18.sp,

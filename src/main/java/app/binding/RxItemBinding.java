@@ -21,4 +21,9 @@ public final class RxItemBinding {
         this.iconView = iconView;
         this.rowLayout = rowLayout;
     }
+
+    /** The row itself, the root of an included row layout. */
+    public LinearLayout getRoot() {
+        return rowLayout;
+    }
 }

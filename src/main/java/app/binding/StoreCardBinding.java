@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.eldenex.android.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of a store card. All fields except lunchTime are non-null when built through
@@ -98,75 +98,75 @@ public final class StoreCardBinding {
    */
   public static StoreCardBinding bind(final View rootView) {
     int id = R.id.change_store;
-    TextView changeStore = (TextView) ViewFinder.findView(rootView, id);
+    TextView changeStore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeStore != null) {
       id = R.id.expand_store_details;
-      ImageView expandIcon = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView expandIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (expandIcon != null) {
         id = R.id.rediclinic_img;
-        ImageView rediclinicImg = (ImageView) ViewFinder.findView(rootView, id);
+        ImageView rediclinicImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
           if (rediclinicImg != null) {
           id = R.id.spacer;
-          View spacer = ViewFinder.findView(rootView, id);
+          View spacer = ViewBindings.findChildViewById(rootView, id);
             if (spacer != null) {
             id = R.id.store_city;
-            TextView storeCity = (TextView) ViewFinder.findView(rootView, id);
+            TextView storeCity = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (storeCity != null) {
               id = R.id.store_clinic_description;
-              TextView storeClinicDescription = (TextView) ViewFinder.findView(rootView, id);
+              TextView storeClinicDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (storeClinicDescription != null) {
                 id = R.id.store_description;
-                TextView storeDescription = (TextView) ViewFinder.findView(rootView, id);
+                TextView storeDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (storeDescription != null) {
                   id = R.id.store_distance;
-                  TextView storeDistance = (TextView) ViewFinder.findView(rootView, id);
+                  TextView storeDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (storeDistance != null) {
                     id = R.id.store_distance_img;
-                    ImageView storeDistanceImg = (ImageView) ViewFinder.findView(rootView, id);
+                    ImageView storeDistanceImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
                       if (storeDistanceImg != null) {
                       id = R.id.store_distance_parent;
-                      RelativeLayout storeDistanceParent = (RelativeLayout) ViewFinder.findView(rootView, id);
+                      RelativeLayout storeDistanceParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                         if (storeDistanceParent != null) {
                         id = R.id.store_favorite_button;
-                        ImageView storeFavoriteButton = (ImageView) ViewFinder.findView(rootView, id);
+                        ImageView storeFavoriteButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                           if (storeFavoriteButton != null) {
                           id = R.id.store_image_container;
-                          RelativeLayout storeImageContainer = (RelativeLayout) ViewFinder.findView(rootView, id);
+                          RelativeLayout storeImageContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                             if (storeImageContainer != null) {
                             id = R.id.store_layout;
-                            LinearLayout storeLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+                            LinearLayout storeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                               if (storeLayout != null) {
                               // The lunch time view is optional and may be absent from the layout.
-                              TextView storeLunchTime = (TextView) ViewFinder.findView(rootView, R.id.store_lunch_time);
+                              TextView storeLunchTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.store_lunch_time);
                               id = R.id.store_number;
-                              TextView storeNumber = (TextView) ViewFinder.findView(rootView, id);
+                              TextView storeNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (storeNumber != null) {
                                 id = R.id.store_pharma_description;
-                                TextView storePharmaDescription = (TextView) ViewFinder.findView(rootView, id);
+                                TextView storePharmaDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                                   if (storePharmaDescription != null) {
                                   id = R.id.store_phone;
-                                  TextView storePhone = (TextView) ViewFinder.findView(rootView, id);
+                                  TextView storePhone = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (storePhone != null) {
                                     id = R.id.store_pickup_button;
-                                    ImageView storePickupButton = (ImageView) ViewFinder.findView(rootView, id);
+                                    ImageView storePickupButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                       if (storePickupButton != null) {
                                       id = R.id.store_pin;
-                                      ImageView storePin = (ImageView) ViewFinder.findView(rootView, id);
+                                      ImageView storePin = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (storePin != null) {
                                         id = R.id.store_redi_clinic;
                                         // store_redi_clinic becomes the rediClinicIcon field; the
                                         // rediclinic_img view checked earlier is not the one
                                         // stored.
-                                        ImageView storeRediClinic = (ImageView) ViewFinder.findView(rootView, id);
+                                        ImageView storeRediClinic = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                           if (storeRediClinic != null) {
                                           id = R.id.store_state;
-                                          TextView storeState = (TextView) ViewFinder.findView(rootView, id);
+                                          TextView storeState = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (storeState != null) {
                                             id = R.id.store_title;
-                                            TextView storeTitle = (TextView) ViewFinder.findView(rootView, id);
+                                            TextView storeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                               if (storeTitle != null) {
                                               id = R.id.store_zipcode;
-                                              TextView storeZipcode = (TextView) ViewFinder.findView(rootView, id);
+                                              TextView storeZipcode = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (storeZipcode != null) {
                                               // The arguments must follow the constructor's
                                               // parameter order, which differs from the order of

@@ -28,6 +28,9 @@ object DateFormats {
     private val timeFormat24 = SimpleDateFormat("HH:mm", Locale.US)
     private val time12Format = SimpleDateFormat("hh:mm a", Locale.US)
     val timeFormat = SimpleDateFormat("h:mma", Locale.US)
+
+    /** The weekday's full name ("Tuesday"), as store hours name the next open day. */
+    val dayFormat = SimpleDateFormat("EEEE", Locale.US)
     private val weekdayDateTimeFormat = SimpleDateFormat("EEE, dd MMM hh:mm a", Locale.US)
     private val slashDateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
     private val onDateTimeFormat = SimpleDateFormat("hh:mm a 'on' MM/dd", Locale.US)

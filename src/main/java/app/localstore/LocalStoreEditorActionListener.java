@@ -20,10 +20,9 @@ import com.eldenex.android.localriteaid.LocalStoreFragment;
 import com.eldenex.logic.localriteaid.LocalStoreViewModel;
 
 import analytics2.AnalyticsEvent;
-import binding.LocalStoreBinding;
-import events.EventChannel;
-import keyboard.KeyboardUtils;
-import metrics.AnalyticsMaps;
+import databinding.FragmentLocalStoreNewBinding;
+import app.ui.dialogs.DialogsKtKt;
+import util.EventMapsKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,13 +50,13 @@ public final class LocalStoreEditorActionListener implements TextView.OnEditorAc
         // Turns off automatic searching and locating before the user's own search runs.
         fragment.autoSearch = false;
         RAApplication.autoLocate = false;
-        LocalStoreBinding binding = fragment.binding;
+        FragmentLocalStoreNewBinding binding = fragment.binding;
         Snackbar snackbar = null;
         RadioGroup group;
         Number checkedId;
         // With no binding or group, checkedId is null. index then ends up null and the search
         // falls to the address/error branch.
-        if (binding != null && (group = binding.searchTypeGroup) != null) {
+        if (binding != null && (group = binding.radioGroupSearch) != null) {
             checkedId = group.getCheckedRadioButtonId();
         } else {
             checkedId = null;
@@ -65,9 +64,9 @@ public final class LocalStoreEditorActionListener implements TextView.OnEditorAc
         View checkedView;
         if (checkedId != null) {
             int id = checkedId.intValue();
-            LocalStoreBinding groupBinding = fragment.binding;
+            FragmentLocalStoreNewBinding groupBinding = fragment.binding;
             if (groupBinding != null) {
-                View groupView = groupBinding.searchTypeGroup;
+                View groupView = groupBinding.radioGroupSearch;
                 if (groupView != null) {
                     checkedView = groupView.findViewById(id);
                 } else {
@@ -79,10 +78,10 @@ public final class LocalStoreEditorActionListener implements TextView.OnEditorAc
         } else {
             checkedView = null;
         }
-        LocalStoreBinding indexBinding = fragment.binding;
+        FragmentLocalStoreNewBinding indexBinding = fragment.binding;
         ViewGroup groupLayout;
         Integer index;
-        if (indexBinding != null && (groupLayout = indexBinding.searchTypeGroup) != null) {
+        if (indexBinding != null && (groupLayout = indexBinding.radioGroupSearch) != null) {
             // The search type comes from the child position, not the button id: 0 is zip, 1 is
             // address, 2 is store number.
             index = groupLayout.indexOfChild(checkedView);
@@ -91,12 +90,12 @@ public final class LocalStoreEditorActionListener implements TextView.OnEditorAc
         }
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            KeyboardUtils.hide(activity, 0);
+            DialogsKtKt.hideSoftInput(activity, 0);
         }
-        LocalStoreBinding inputBinding = fragment.binding;
+        FragmentLocalStoreNewBinding inputBinding = fragment.binding;
         EditText input;
         Editable text;
-        if (inputBinding != null && (input = inputBinding.searchInput) != null) {
+        if (inputBinding != null && (input = inputBinding.searchField) != null) {
             text = input.getText();
         } else {
             text = null;
@@ -109,32 +108,32 @@ public final class LocalStoreEditorActionListener implements TextView.OnEditorAc
                 // Any other index, such as -1 when nothing is checked, does nothing: no search and
                 // no error.
                 if (index != null && index.intValue() == 2) {
-                    LocalStoreBinding storeBinding = fragment.binding;
+                    FragmentLocalStoreNewBinding storeBinding = fragment.binding;
                     EditText storeInput;
                     Editable storeText;
-                    if (storeBinding != null && (storeInput = storeBinding.searchInput) != null) {
+                    if (storeBinding != null && (storeInput = storeBinding.searchField) != null) {
                         storeText = storeInput.getText();
                     } else {
                         storeText = null;
                     }
                     // An empty store number shows an error. No length or format is checked.
                     if (!TextUtils.isEmpty(storeText)) {
-                        fragment.getViewModel().searchByStoreNumber(query);
+                        fragment.getViewModel().handleStoreNumberResult(query);
                         LocalStoreViewModel model = fragment.getViewModel();
-                        HashMap events = AnalyticsMaps.events("event130");
+                        HashMap events = EventMapsKt.eventsOf("event130");
                         HashMap contextData = MapsKt.hashMapOf(new Pair<>("eVar55", query),
                                 new Pair<>("eVar1", "app:findastore:storenumber"));
-                        AnalyticsEvent event = new AnalyticsEvent("app:findastore", contextData, events, null, null, 24);
-                        EventChannel.emit(model.analyticsEvent, event);
+                        AnalyticsEvent event = new AnalyticsEvent("app:findastore", contextData, events, new HashMap<>(), null);
+                        model.getAnalytics().sendEvent(event);
                         fragment.initialLoad = false;
                     } else {
                         LocalStoreViewModel model = fragment.getViewModel();
                         String message = fragment.getString(R.string.error_store);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                        model.trackError("app:findastore:storenumber", message);
-                        LocalStoreBinding errorBinding = fragment.binding;
+                        model.trackAppEvent("app:findastore:storenumber", message);
+                        FragmentLocalStoreNewBinding errorBinding = fragment.binding;
                         if (errorBinding != null) {
-                            View anchor = errorBinding.searchInput;
+                            View anchor = errorBinding.searchField;
                             if (anchor != null) {
                                 snackbar = Snackbar.make(anchor, anchor.getResources().getText(R.string.error_store), 0);
                             }
@@ -155,18 +154,18 @@ public final class LocalStoreEditorActionListener implements TextView.OnEditorAc
                 // An address needs at least 3 characters. For example, "ab" shows the address
                 // error.
                 if (query.length() > 2) {
-                    LocalStoreBinding addressBinding = fragment.binding;
+                    FragmentLocalStoreNewBinding addressBinding = fragment.binding;
                     EditText addressInput;
                     Editable addressText;
-                    if (addressBinding != null && (addressInput = addressBinding.searchInput) != null) {
+                    if (addressBinding != null && (addressInput = addressBinding.searchField) != null) {
                         addressText = addressInput.getText();
                     } else {
                         addressText = null;
                     }
                     if (!TextUtils.isEmpty(addressText)) {
-                        fragment.getViewModel().searchByLocation(query);
+                        fragment.getViewModel().handleSearchResult(query);
                         LocalStoreViewModel model = fragment.getViewModel();
-                        HashMap events = AnalyticsMaps.events("event129");
+                        HashMap events = EventMapsKt.eventsOf("event129");
                         Pair[] pairs = new Pair[2];
                         Locale locale = Locale.ENGLISH;
                         // Lowercased with a fixed locale, so analytics values do not vary with the
@@ -175,8 +174,8 @@ public final class LocalStoreEditorActionListener implements TextView.OnEditorAc
                         pairs[0] = new Pair<>("eVar87", lowerQuery);
                         pairs[1] = new Pair<>("eVar1", "app:findastore:address");
                         HashMap contextData = MapsKt.hashMapOf(pairs);
-                        AnalyticsEvent event = new AnalyticsEvent("app:findastore", contextData, events, null, null, 24);
-                        EventChannel.emit(model.analyticsEvent, event);
+                        AnalyticsEvent event = new AnalyticsEvent("app:findastore", contextData, events, new HashMap<>(), null);
+                        model.getAnalytics().sendEvent(event);
                         fragment.initialLoad = false;
                         // Returns early on success, so the shared error code below runs only when
                         // validation fails.
@@ -186,10 +185,10 @@ public final class LocalStoreEditorActionListener implements TextView.OnEditorAc
                 LocalStoreViewModel model = fragment.getViewModel();
                 String message = fragment.getString(R.string.error_address);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                model.trackError("app:findastore:address", message);
-                LocalStoreBinding errorBinding = fragment.binding;
+                model.trackAppEvent("app:findastore:address", message);
+                FragmentLocalStoreNewBinding errorBinding = fragment.binding;
                 if (errorBinding != null) {
-                    View anchor = errorBinding.searchInput;
+                    View anchor = errorBinding.searchField;
                     if (anchor != null) {
                         snackbar = Snackbar.make(anchor, anchor.getResources().getText(R.string.error_address), 0);
                     }
@@ -214,21 +213,21 @@ public final class LocalStoreEditorActionListener implements TextView.OnEditorAc
             Regex digits = new Regex("\\d+");
             // A zip must be exactly 5 digits. "1234" or "12a45" shows the invalid-zip error.
             if (query.length() == 5 && digits.matches(query)) {
-                LocalStoreBinding zipBinding = fragment.binding;
+                FragmentLocalStoreNewBinding zipBinding = fragment.binding;
                 EditText zipInput;
                 Editable zipText;
-                if (zipBinding != null && (zipInput = zipBinding.searchInput) != null) {
+                if (zipBinding != null && (zipInput = zipBinding.searchField) != null) {
                     zipText = zipInput.getText();
                 } else {
                     zipText = null;
                 }
                 if (!TextUtils.isEmpty(zipText)) {
-                    fragment.getViewModel().searchByLocation(query);
+                    fragment.getViewModel().handleSearchResult(query);
                     LocalStoreViewModel model = fragment.getViewModel();
-                    HashMap events = AnalyticsMaps.events("event128");
+                    HashMap events = EventMapsKt.eventsOf("event128");
                     HashMap contextData = MapsKt.hashMapOf(new Pair<>("eVar50", query), new Pair<>("eVar1", "app:findastore:zip"));
-                    AnalyticsEvent event = new AnalyticsEvent("app:findastore", contextData, events, null, null, 24);
-                    EventChannel.emit(model.analyticsEvent, event);
+                    AnalyticsEvent event = new AnalyticsEvent("app:findastore", contextData, events, new HashMap<>(), null);
+                    model.getAnalytics().sendEvent(event);
                     fragment.initialLoad = false;
                     // Returns early so the error path below runs only on invalid input.
                     return true;
@@ -237,10 +236,10 @@ public final class LocalStoreEditorActionListener implements TextView.OnEditorAc
             LocalStoreViewModel model = fragment.getViewModel();
             String message = fragment.getString(R.string.error_zip_invalid);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            model.trackError("app:findastore:zip", message);
-            LocalStoreBinding errorBinding = fragment.binding;
+            model.trackAppEvent("app:findastore:zip", message);
+            FragmentLocalStoreNewBinding errorBinding = fragment.binding;
             if (errorBinding != null) {
-                View anchor = errorBinding.searchInput;
+                View anchor = errorBinding.searchField;
                 if (anchor != null) {
                     snackbar = Snackbar.make(anchor, anchor.getResources().getText(R.string.error_zip_invalid), 0);
                 }

@@ -19,16 +19,19 @@ import com.eldenex.android.R
 import com.eldenex.core.localriteaid.Store
 import app.core.AppFeature
 import app.email.DateFormats
+import android.telephony.PhoneNumberUtils
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.Calendar
 import java.util.Date
 import app.store.list.StoreEntry
 import app.store.list.StoreListener
 
 class StoreListAdapter(
-    store: StoreEntry?,
+    store: StoreEntry,
     listener: StoreListener?,
     val mapView: MapView?
-) : CardItem<StoreEntry, StoreListener, StoreListAdapter.StoreViewHolder>(store, listener, AppFeature.STORE) {
+) : CardItem<StoreEntry, StoreListener?, StoreListAdapter.StoreViewHolder>(store, listener, AppFeature.STORE) {
     var hasCurbsideService: Boolean = false
     var hasPickupService: Boolean = false
 
@@ -183,7 +186,7 @@ class StoreListAdapter(
                 val convertedCurrentTime: Date = DateFormats.timeFormat.parse(RxCtx.getString(R.string.ending_hour))
                 val convertedRxOpeningTime: Date = DateFormats.timeFormat.parse(RxCtx.getString(R.string.starting_hour))
                 val currentRXTime: Date = DateFormats.timeFormat.parse(currentDateTime)
-                var todayDateOrUpcomingDate: Date? = todayByDate.getTime()
+                var todayDateOrUpcomingDate: Date = todayByDate.getTime()
                 var pharmacyDaysRangeTomorrow: List<String?>?
                 if (currentRXTime >= convertedRxOpeningTime && currentRXTime <= pharmacyClosingTime) {
                     todayDateOrUpcomingDate = todayByDate.getTime()
@@ -248,25 +251,25 @@ class StoreListAdapter(
         applyBlueStyle(8, pharmacySpan, RxCtx)
         binding?.pharmaDescription?.text = pharmacySpan
 
-        binding?.changeStore?.setOnClickListener(ActionClickListener(0, this, entry))
+        binding?.changeStore?.setOnClickListener { secondary?.onStoreChanged(entry) }
 
         // The whole card is only clickable when changeStore is hidden. The listener was cleared
         // earlier in bind, so a recycled holder keeps no stale click handler.
         if (entry != null && !entry.isVisible) {
-            holder.itemView.setOnClickListener(ItemClickListener(this, entry))
+            holder.itemView.setOnClickListener { secondary?.onStoreChanged(entry) }
         }
 
-        binding?.distanceParent?.setOnClickListener(StoreMapClickListener(this, store))
+        binding?.distanceParent?.setOnClickListener { secondary?.onLocationChanged(store?.latitude, store?.longitude) }
 
-        binding?.storePhone?.setOnClickListener(StorePhoneClickListener(this, store))
+        binding?.storePhone?.setOnClickListener { store?.fullPhone?.let { secondary?.onSearchQueryChanged(it) } }
 
         // This replaces the map listener set just above, because a view holds only one click
         // listener. The same happens for storePhone below, where the call listener wins.
-        binding?.distanceParent?.setOnClickListener(StoreDirectionsClickListener(this, store))
+        binding?.distanceParent?.setOnClickListener { secondary?.onLocationChanged(store?.latitude, store?.longitude) }
 
-        binding?.storePhone?.setOnClickListener(StoreCallClickListener(this, store))
+        binding?.storePhone?.setOnClickListener { store?.fullPhone?.let { secondary?.onSearchQueryChanged(it) } }
 
-        binding?.favoriteButton?.setOnClickListener(StoreFavoriteClickListener(this, store))
+        binding?.favoriteButton?.setOnClickListener { onFavoriteClick(this, holder, it) }
 
         // These are the arguments handed to the details screen. arguments_store_number is added
         // only for a non-null store.
@@ -277,7 +280,8 @@ class StoreListAdapter(
         storeDetailsArguments["arguments_change_pickup"] = false
         storeDetailsArguments["arguments_store"] = store
         storeDetailsArguments["nonTab"] = 0
-        binding?.expandIcon?.setOnClickListener(StoreDetailsClickListener(this, storeDetailsArguments))
+        @Suppress("UNCHECKED_CAST")
+        binding?.expandIcon?.setOnClickListener { secondary?.onEventTracked(storeDetailsArguments as HashMap<String, Any>) }
 
 
         // the store's special service codes decide which hour rows are shown
@@ -405,7 +409,7 @@ class StoreListAdapter(
     /**
      * Resources are read once per holder, at creation time, rather than on every bind.
      */
-    class StoreViewHolder(itemView: View?) : CardAdapter.CardViewHolder<View>(itemView!!) {
+    class StoreViewHolder(itemView: View) : CardAdapter.CardViewHolder<View>(itemView) {
 
         val binding: StoreCardBinding? = StoreCardBinding.bind(itemView)
         private val storeTimeFormat: String? = itemView.resources?.getString(R.string.store_times_format)
@@ -414,6 +418,11 @@ class StoreListAdapter(
         val storeNumberFormat: String? = itemView.resources?.getString(R.string.store_number_format)
         private val storeImageSize: Int? = itemView.resources?.getDimensionPixelOffset(R.dimen.store_image_size)
         val isTablet: Boolean = itemView.resources?.getBoolean(R.bool.is_tablet) ?: false
+
+        /** Draws this row again from its (changed) entry. */
+        fun refresh() {
+            bindingAdapter?.notifyItemChanged(bindingAdapterPosition)
+        }
 
     }
 
@@ -457,7 +466,7 @@ class StoreListAdapter(
                 val selectedEntry = entry!!
                 // The map is filled asynchronously. The holder's tablet flag is passed along so
                 // the callback can adjust for tablet layouts.
-                adapter.mapView?.getMapAsync(StoreMapCallback(selectedEntry, holder.isTablet))
+                adapter.mapView?.getMapAsync(CardLocationMapCallback(selectedEntry, holder.isTablet))
             }
         }
 
@@ -471,7 +480,7 @@ class StoreListAdapter(
             holder.refresh()
             listener.onStoreFavoriteToggled(entry)
             if (!entry!!.store!!.isFavorite) {
-                listener.onStoreSelected(entry.store)
+                listener.onStoreSelected(entry.store!!)
             }
         }
 
@@ -482,7 +491,7 @@ class StoreListAdapter(
             holder.refresh()
             listener.onStoreFavoriteToggled(entry)
             if (!entry!!.store!!.isFavorite) {
-                listener.onStoreSelected(entry.store)
+                listener.onStoreSelected(entry.store!!)
             }
         }
 
@@ -501,7 +510,7 @@ class StoreListAdapter(
             val convertedRxOpeningTime: Date = timeFormat.parse(context.getString(R.string.starting_hour))
             val currentDateTime = timeFormat.format(todayByDate.getTime())
             val currentRXTime: Date = timeFormat.parse(currentDateTime)
-            var todayDateOrUpcomingDate: Date? = todayByDate.getTime()
+            var todayDateOrUpcomingDate: Date = todayByDate.getTime()
             var pharmacyDaysRangeTomorrow: List<String?>?
             if (currentRXTime >= convertedRxOpeningTime && currentRXTime <= pharmacyClosingTime) {
                 todayDateOrUpcomingDate = todayByDate.getTime()
@@ -563,5 +572,20 @@ class StoreListAdapter(
             span.setSpan(ForegroundColorSpan(ContextCompat.getColor(ctx ,R.color.brand_blue)), 0 , start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
+    }
+}
+
+/**
+ * Readies a store from the store service for its list card: the phone number in the national
+ * format and the distance rounded to two decimals.
+ */
+object StoreFormatter {
+    fun format(store: Store) {
+        store.fullPhone?.let { phone ->
+            store.fullPhone = PhoneNumberUtils.formatNumber(phone, "US") ?: phone
+        }
+        store.milesFromCenter?.let { miles ->
+            store.milesFromCenter = BigDecimal(miles).setScale(2, RoundingMode.HALF_UP).toDouble()
+        }
     }
 }

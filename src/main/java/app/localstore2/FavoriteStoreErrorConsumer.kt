@@ -13,7 +13,7 @@ class FavoriteStoreErrorConsumer<T : Any>(
 		val it = t as Throwable
 		it.printStackTrace()
 		viewModel.loading.value = false
-		viewModel.favoriteStoreLoading.value = false
+		viewModel.loadingVisible.value = false
 		val msg = LogMessageBuilder.build("error while fetching favorite store from db", it.message)
 		with(viewModel) {
 			debugLog.println(msg)

@@ -2,7 +2,7 @@ package app.localstore2
 
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class LocalStoreResultHandler(
     private val viewModel: LocalStoreViewModel,
@@ -13,9 +13,9 @@ internal class LocalStoreResultHandler(
     override fun accept(it: List<Store>) {
         viewModel.loading.value = false
         if (it.isNotEmpty()) {
-            viewModel.hasStores.value = true
+            viewModel.showList.value = true
         } else {
-            viewModel.hasStores.value = false
+            viewModel.showList.value = false
         }
     }
 }

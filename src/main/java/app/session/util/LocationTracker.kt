@@ -74,7 +74,7 @@ class LocationTracker(
 
     }
 
-    private fun isGpsEnabled(): Boolean {
+    fun isGpsEnabled(): Boolean {
         return try {
             val status = Settings.Secure.getInt(
                 context.contentResolver,

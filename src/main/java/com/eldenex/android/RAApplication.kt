@@ -210,5 +210,8 @@ class RAApplication : Application() {
 
         /** Set once the location-access screen has moved on, whatever the answer was. */
         var isLocationAccessHandled = false
+
+        /** Cleared once the user runs a store search of their own. */
+        @JvmField var autoLocate = true
     }
 }

@@ -1,7 +1,6 @@
 package com.eldenex.android.localriteaid
 
 import app.account2.AccountManager
-import actions.RxActionsBinding
 import analytics2.AnalyticsEvent
 import android.content.Context
 import android.content.Intent
@@ -30,10 +29,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.cards.CardAdapter
-import app.animation.CareGiverClickListener
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -46,33 +45,26 @@ import com.eldenex.android.R
 import com.eldenex.android.RAApplication
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import common.LocationListener
+import app.core.LocationListener
 import app.core.MessageState
 import databinding.FragmentLocalStoreNewBinding
 import app.dialog.DialogUtils
-import formatting.StoreFormatter
+import app.localstore.StoreFormatter
 import input.TextInputHelper
-import keyboard.hideSoftInput
+import app.ui.dialogs.hideSoftInput
+import util.eventsOf
 import kotlinx.coroutines.launch
-import app.fragments.support.DispatchClickListener
-import app.fragments.support.FragmentActionClickListener
-import app.fragments.support.LocationActionClickListener
 import app.localstore.ActionLocalStoreToStoreDetails
-import app.di.BaseFragment
-import app.localstore.FragmentClickListener
+import app.localstore.HiltLocalStoreFragment
 import app.localstore.LocalStoreEditorActionListener
-import app.localstore.LocalStoreTabSelectedListener
 import app.localstore.MapMarkerAdapter
-import app.localstore.MultiFragmentClickListener
-import localstore.StoreItem
-import location.LocationHelper
-import markers.HashCombiner
+import app.localstore.StoreListAdapter
+import app.session.util.LocationTracker
 import messages.MessageUtils
-import navigation.SizeUtils
-import app.network.NetworkState
-import permissions.PermissionUtils
+import util.SizeUtils
+import app.network.NetworkStateHolder
+import permission.PermissionType
 import app.profile.RatingPreferences
-import ui.fingerprint.ScanRetryClickListener
 import app.store.list.MapLocation
 import app.store.list.ShowStores
 import app.store.list.StoreEntry
@@ -81,11 +73,11 @@ import tabs.Color
 import java.net.UnknownHostException
 
 class LocalStoreFragment :
-    BaseFragment<LocalStoreViewModel>(),
+    HiltLocalStoreFragment<LocalStoreViewModel>(),
     OnMapReadyCallback,
     LocationListener {
 
-    override val viewModel: LocalStoreViewModel by run {
+    public override val viewModel: LocalStoreViewModel by run {
         val owner = lazy(
             LazyThreadSafetyMode.NONE,
             LocalStoreFragmentOwnerGetter(LocalStoreFragmentSupplier(this))
@@ -104,8 +96,11 @@ class LocalStoreFragment :
 
     var rootView: View? = null
     var storesLoaded = false
-    var initialLoad = true
+    @JvmField var initialLoad = true
     var fromToolbar = 1
+
+    /** Cleared once the user runs a search of their own. */
+    @JvmField var autoSearch = true
     var isTablet = false
     var savedState: Bundle? = null
     var waitingForResult: Boolean = false
@@ -116,8 +111,8 @@ class LocalStoreFragment :
     private val mainHandler = Handler(Looper.getMainLooper())
     var storesById: LinkedHashMap<String, Store?> = LinkedHashMap()
 
-    private val hashCombiner: HashCombiner = HashCombiner()
-    val rxActions = RxActionsBinding(this, 8)
+    private val hashCombiner = GoogleMap.OnMarkerClickListener { false }
+    val rxActions = GoogleMap.OnInfoWindowClickListener { openStoreDetails(it) }
     private val storeAdapter: CardAdapter = CardAdapter(ArrayList())
     lateinit var fragmentRequestKey: String
     var storeListener: StoreListener? = null
@@ -144,7 +139,7 @@ class LocalStoreFragment :
         }
     }
 
-    var binding: FragmentLocalStoreNewBinding? = null
+    @JvmField var binding: FragmentLocalStoreNewBinding? = null
 
     override fun initViews() {
         val viewModel = viewModel
@@ -160,9 +155,9 @@ class LocalStoreFragment :
         viewModel.message.observe(this, LocalStoreFragmentObserver { value ->
             val storeNumber = value as String?
             val helper = locationHelper
-            if (helper != null && helper.isLocationEnabled() &&
-                PermissionUtils.hasLocationPermission(requireContext())
-            ) helper.startLocationUpdates()
+            if (helper != null && helper.isGpsEnabled() &&
+                PermissionType.LOCATION.isGranted(requireContext())
+            ) helper.startUpdates()
             try {
                 // An empty or null store number leaves the radio selection and the search text
                 // unchanged.
@@ -283,7 +278,6 @@ class LocalStoreFragment :
                 setupTabs(1)
                 binding?.tabLayout?.getTabAt(1)?.select()
                 try {
-                    Thread(b.l_2(this, 5)).start()
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -327,12 +321,12 @@ class LocalStoreFragment :
         viewModel.showStores.observe(this, LocalStoreFragmentObserver { value ->
             val result = value as ShowStores
             val second: List<StoreEntry> = result.stores
-            debugLog.log("showing stores list $second")
+            logger.log("showing stores list $second")
             if (second.isNotEmpty()) {
                 binding?.emptyInclude?.root?.visibility = View.GONE
                 binding?.storeRecyclerView?.visibility = View.VISIBLE
                 if (!storesLoaded) {
-                    lifecycleScope.launch { ratingPreferences.onStoresShown() }
+                    lifecycleScope.launch { ratingPreferences.setRatingCounter() }
                     storesLoaded = true
                 }
                 // Show the save button when the selected store is the pickup store
@@ -341,7 +335,7 @@ class LocalStoreFragment :
                         val entryStore = storeEntry.store
                         // A selected entry with a null store falls through and shows the save
                         // button.
-                        if (entryStore != null && !entryStore.isStoreSelectedForPickup()) {
+                        if (entryStore != null && !entryStore.isStoreSelectedForPickup) {
                             setStoreListVisible(false)
                             continue@selectStore
                         }
@@ -394,13 +388,13 @@ class LocalStoreFragment :
             if (saveButton != null && saveButton.visibility != View.VISIBLE) {
                 binding?.storeRecyclerView?.smoothScrollToPosition(0)
             }
-            val stores = ArrayList<StoreItem>()
+            val stores = ArrayList<StoreListAdapter>()
             for (store in second) {
                 // Every entry gets the same listener from this result; with an empty list, the
                 // listener from the previous result is kept.
-                storeListener = result.listener
+                storeListener = result.storeListener
                 store.store = store.store?.also { StoreFormatter.format(it) }
-                stores.add(StoreItem(store, storeListener, binding?.storeMap))
+                stores.add(StoreListAdapter(store, storeListener, binding?.storeMap))
             }
             storeAdapter.clear()
             storeAdapter.addAll(stores)
@@ -439,7 +433,7 @@ class LocalStoreFragment :
         })
     }
 
-    override fun readExtras(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         val viewModel = viewModel
         if (savedInstanceState != null) {
             viewModel.latitude =
@@ -485,7 +479,7 @@ class LocalStoreFragment :
 
     override fun onLifecyclePause() {
         super.onLifecyclePause()
-        locationHelper?.stopLocationUpdates()
+        locationHelper?.stopUpdates()
         binding?.storeMap?.onPause()
         // Saves into a throwaway bundle only to refresh savedState, which onViewCreated uses to
         // restore the map when the fragment returns without a system bundle.
@@ -496,9 +490,9 @@ class LocalStoreFragment :
         super.onLifecycleResume()
         viewModel.reloadStores()
         val helper = locationHelper
-        if (helper != null && helper.isLocationEnabled()) helper.resumeLocationUpdates()
+        if (helper != null && helper.isGpsEnabled()) helper.startUpdates()
         try {
-            activity?.let { hideSoftInput(it, 0) }
+            activity?.let { it.hideSoftInput(0) }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -507,7 +501,7 @@ class LocalStoreFragment :
         header.update(header.value().copy(title = title))
     }
 
-    var locationHelper: LocationHelper? = null
+    var locationHelper: LocationTracker? = null
 
     /**
      * Location tracking is set up only when there is a network and RAApplication.initialized is
@@ -516,8 +510,8 @@ class LocalStoreFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (checkNetworkAvailable() && !RAApplication.initialized) {
-            (activity as MainActivity?)?.requestLocationPermission()
-            locationHelper = LocationHelper(
+            (activity as MainActivity?)?.requestLocationAccess()
+            locationHelper = LocationTracker(
                 context,
                 this,
                 LocalStoreFragmentCallback()
@@ -553,14 +547,14 @@ class LocalStoreFragment :
         }
 
         this.binding?.tabLayout?.addOnTabSelectedListener(LocalStoreTabSelectedListener(this))
-        this.binding?.mapButton?.setOnClickListener(FragmentClickListener(this, 0))
-        this.binding?.listButton?.setOnClickListener(DispatchClickListener(this, 1))
-        this.binding?.radioAdd?.setOnClickListener(FragmentActionClickListener(this, 1))
-        this.binding?.radioStore?.setOnClickListener(CareGiverClickListener(this, 2))
-        this.binding?.radioZip?.setOnClickListener(MultiFragmentClickListener(this, 0))
+        this.binding?.mapButton?.setOnClickListener { showMapView() }
+        this.binding?.listButton?.setOnClickListener { showListView(this) }
+        this.binding?.radioAdd?.setOnClickListener { onRadioButtonClicked(it) }
+        this.binding?.radioStore?.setOnClickListener { onRadioButtonClicked(it) }
+        this.binding?.radioZip?.setOnClickListener { onRadioButtonClicked(it) }
         this.binding?.searchField?.setOnEditorActionListener(LocalStoreEditorActionListener(this))
-        this.binding?.storeSaveButton?.setOnClickListener(LocationActionClickListener(this, 1))
-        this.binding?.storeEmptyButton?.setOnClickListener(ScanRetryClickListener(this, 2))
+        this.binding?.storeSaveButton?.setOnClickListener { saveSelectedStore() }
+        this.binding?.storeEmptyButton?.setOnClickListener { openAddressSearch(this) }
 
         // Tablets and larger can view more content in columns.
         val horizontalCount: Int =
@@ -578,7 +572,7 @@ class LocalStoreFragment :
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
         )
         activity?.let {
-            hideSoftInput(it, 0)
+            it.hideSoftInput(0)
         }
 
         if (checkNetworkAvailable()) {
@@ -587,13 +581,13 @@ class LocalStoreFragment :
                 // A missing permission with location turned on shows nothing here. The prompt
                 // appears only when permission is granted but location is off, and updates start
                 // only when both hold.
-                if (!helper.isLocationEnabled() || !PermissionUtils.hasLocationPermission(activity)) {
-                    if (PermissionUtils.hasLocationPermission(activity)) {
+                if (!helper.isGpsEnabled() || !PermissionType.LOCATION.isGranted(requireActivity())) {
+                    if (PermissionType.LOCATION.isGranted(requireActivity())) {
                         val view10 = rootView
-                        if (view10 != null) locationHelper?.showLocationPrompt(view10)
+                        if (view10 != null) locationHelper?.checkSettingsAndStart(view10)
                     }
                 } else {
-                    locationHelper?.startLocationUpdates()
+                    locationHelper?.startUpdates()
                 }
             }
         } else {
@@ -609,9 +603,9 @@ class LocalStoreFragment :
             // entry seen.
             for (store in wrappedStores) {
                 if (!store.isSelected) continue
-                isSelected = store.store?.isStoreSelectedForPickup() ?: false
+                isSelected = store.store?.isStoreSelectedForPickup ?: false
                 val entryStore = store.store
-                if (entryStore != null && entryStore.isStoreSelectedForPickup()) break
+                if (entryStore != null && entryStore.isStoreSelectedForPickup) break
             }
         }
         viewModel.loadingVisible.value = isSelected
@@ -655,21 +649,21 @@ class LocalStoreFragment :
             if (it.containsKey(SAVED_WAITING_FOR_RESULT)) {
                 waitingForResult = it.getBoolean(SAVED_WAITING_FOR_RESULT, false)
             }
-            debugLog.log("restored instance state $waitingForResult")
+            logger.log("restored instance state $waitingForResult")
         }
     }
 
     private var snackbar: Snackbar? = null
 
-    override fun onLocationUnavailable() {
+    override fun onNoLocation() {
         val helper = locationHelper
-        if (helper != null && !helper.isLocationEnabled()) {
+        if (helper != null && !helper.isGpsEnabled()) {
             val view = rootView
-            if (view != null) helper.showLocationPrompt(view)
+            if (view != null) helper.checkSettingsAndStart(view)
         }
     }
 
-    override fun onLocationChanged(location: Location) {}
+    override fun onLocationUpdate(location: Location?) {}
     private var fromPickupChange = false
     private var googleMap: GoogleMap? = null
 
@@ -684,7 +678,7 @@ class LocalStoreFragment :
 
     override fun onDetach() {
         super.onDetach()
-        locationHelper?.stopLocationUpdates()
+        locationHelper?.stopUpdates()
         locationHelper = null
     }
 
@@ -735,7 +729,7 @@ class LocalStoreFragment :
             // Stores not selected for pickup get the clinic pin when their service codes contain
             // "SPCL-137", and the plain pin otherwise. The pickup store, or an entry with no
             // store, gets the checked pin at full opacity.
-            if (store != null && !store.isStoreSelectedForPickup()) {
+            if (store != null && !store.isStoreSelectedForPickup) {
                 if (store.specialServiceKeys != null) {
                     val specialServiceNames: List<String>? =
                         store.getSpecialServiceCode(store.specialServiceKeys)
@@ -849,11 +843,11 @@ class LocalStoreFragment :
     fun checkNetworkAvailable(): Boolean {
         // With no connection, any open progress dialog is dismissed and an alert is shown built
         // from an UnknownHostException.
-        if (!NetworkState.holder.isConnected) {
+        if (!NetworkStateHolder.state.available) {
             dismissProgressDialog()
             val error = MessageState(MessageState.MessageType.ALERT)
             MessageUtils.setError(error, UnknownHostException())
-            showMessage(error)
+            showDialog(error)
             return false
         }
         return true
@@ -950,10 +944,10 @@ class LocalStoreFragment :
         // to 1, which is also the default.
         if (fromToolbar == 1) {
             val viewModel = viewModel
-            DialogUtils.trackEvent(
-                viewModel.analytics, AnalyticsEvent(
+            viewModel.analytics.sendEvent(
+                AnalyticsEvent(
                     "app:store location icon clicks",
-                    events = listOf("event56")
+                    eventsMap = eventsOf("event56")
                 )
             )
         }
@@ -973,7 +967,7 @@ class LocalStoreFragment :
         if (isAvailable) {
             // Runs only on the first load with location permission. initialLoad is cleared only
             // for signed-in users, so guests reload each time this is called.
-            if (PermissionUtils.hasLocationPermission(requireContext()) && initialLoad) {
+            if (PermissionType.LOCATION.isGranted(requireContext()) && initialLoad) {
                 if (accountManager.isLoggedIn()) {
                     initialLoad = false
                     loadFavoriteStore(true)
@@ -990,6 +984,28 @@ class LocalStoreFragment :
             binding?.storeRecyclerView?.visibility = View.GONE
             setStoreListVisible(false)
         }
+    }
+
+    /**
+     * A tap on a store marker's info window opens that store's details; the marker title is the
+     * store_number_text_map prefix (14 characters) followed by the store number.
+     */
+    private fun openStoreDetails(marker: Marker) {
+        val number = marker.title?.substring(14)
+        changePickupSelected = true
+        selectedStore = findStoreByNumber(number)
+        val storeNumber = number?.toIntOrNull() ?: 0
+        findNavController().navigate(ActionLocalStoreToStoreDetails(storeNumber, viewModel.favoritesOnly, selectedStore))
+    }
+
+    /**
+     * The save button keeps the store marked in the list as the pickup store and hands it back to
+     * the screen that opened the locator (the pickupStore observer).
+     */
+    private fun saveSelectedStore() {
+        val store = viewModel.wrappedStores?.firstOrNull { it.store?.isStoreSelectedForPickup == true }?.store ?: return
+        viewModel.storeManager.selectPickupStore(store)
+        viewModel.pickupStore.value = store
     }
 
     companion object {
@@ -1163,5 +1179,27 @@ class LocalStoreFragment :
 
             else -> {}
         }
+    }
+}
+
+/**
+ * The locator's two tabs: "find a store" (0) shows the search list, "my store" (1) loads the
+ * favourite stores; the selected tab's title is set in bold.
+ */
+class LocalStoreTabSelectedListener(private val fragment: LocalStoreFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        fragment.setupTabs(tab.position)
+        if (tab.position == 1) {
+            fragment.loadFavoriteStore(true)
+        } else {
+            LocalStoreFragment.showListView(fragment)
+            LocalStoreFragment.refreshStoreStatuses(fragment)
+        }
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+    }
+
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 }

@@ -1,12 +1,12 @@
 package com.eldenex.android.localriteaid
 
-import session.SessionUtil
+import app.session.util.LocationTracker
 
 /**
  * Session listener whose callbacks are both no-ops; registering it causes no side effects.
  */
-internal class LocalStoreFragmentCallback : SessionUtil.Listener {
-    override fun onStateChanged(isActive: Boolean) {}
-    override fun onCleared() {
+internal class LocalStoreFragmentCallback : LocationTracker.TrackingCallback {
+    override fun onStatus(isActive: Boolean) {}
+    override fun onError() {
     }
 }

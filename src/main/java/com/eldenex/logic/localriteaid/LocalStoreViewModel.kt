@@ -13,6 +13,10 @@ import app.store.list.ShowStores
 import app.store.list.StoreEntry
 import app.store.list.StoreSetResult
 import app.localstore2.DistanceAscComparator
+import app.localstore2.FavoriteStoreErrorConsumer
+import app.localstore2.LocalStoreResultHandler
+import app.signup.AuthEventHandler
+import account.auth.AuthIntent
 import app.localstore2.DistanceComparator
 import app.localstore2.LocalStoreErrorHandler
 import app.localstore2.LocalStoreFailureHandler
@@ -488,6 +492,25 @@ class LocalStoreViewModel(
         )
         val event = AnalyticsEvent(trackName, contextData, viewTrackers)
         analytics.sendEvent(event)
+    }
+
+    /**
+     * The my-store tab: reads the favourite stores; showList then says whether there are any
+     * (the my-store list) or not (the search list).
+     */
+    fun getFavoriteStoreFromDb() {
+        isLoading.value = true
+        disposables.add(
+            storeManager.getFavoriteStores()
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(LocalStoreResultHandler(this), FavoriteStoreErrorConsumer(this))
+        )
+    }
+
+    /** A guest who taps a store's favourite mark is asked to sign in first. */
+    fun signInUser() {
+        signupHandler.authEventHandler.map(AuthEventHandler.AuthParams(AuthIntent.SHOW_LOGIN, false, "storelocator"))
     }
 
     /** Tracks view toggle analytics (map vs list). */

@@ -1,0 +1,48 @@
+package app.cards
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.core.AppFeature
+import app.localstore.StoreListAdapter
+import com.eldenex.android.R
+
+/**
+ * The adapter of the card lists. Each entry is a [CardItem] that binds its own holder; the entry's
+ * card type is the view type, and picks the row layout and the holder it is bound to.
+ */
+class CardAdapter(items: List<CardItem<*, *, *>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val items: MutableList<CardItem<*, *, *>> = ArrayList(items)
+
+    open class CardViewHolder<V : View?>(itemView: V) : RecyclerView.ViewHolder(itemView!!)
+
+    fun clear() {
+        items.clear()
+        notifyDataSetChanged()
+    }
+
+    fun addAll(entries: Collection<CardItem<*, *, *>>) {
+        items.addAll(entries)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int = items[position].cardType.ordinal
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (val type = AppFeature.entries[viewType]) {
+            AppFeature.STORE -> StoreListAdapter.StoreViewHolder(inflater.inflate(R.layout.store_card, parent, false))
+            else -> throw IllegalArgumentException("No card layout for $type")
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
+        item.index = position
+        item.bind(holder)
+    }
+}
