@@ -35,7 +35,7 @@ class CardAdapter(items: List<CardItem<*, *, *>>) : RecyclerView.Adapter<Recycle
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (val type = AppFeature.entries[viewType]) {
-            AppFeature.STORE -> StoreListAdapter.StoreViewHolder(inflater.inflate(R.layout.store_card, parent, false))
+            AppFeature.STORE -> StoreListAdapter.StoreViewHolder(inflater.inflate(R.layout.layout_store_card, parent, false))
             else -> throw IllegalArgumentException("No card layout for $type")
         }
     }
