@@ -1,18 +1,18 @@
 package app.localstore
 
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.eldenex.android.R
+import stores.Store
 
 /**
  * From the store locator to one store's details, with the arguments the details screen reads
- * (arguments_store_number, arguments_change_pickup, arguments_store: the store itself).
+ * (arguments_store_number, arguments_change_pickup, arguments_store).
  */
 data class ActionLocalStoreToStoreDetails(
     val storeNumber: Int,
     val isChangePickup: Boolean,
-    val store: Parcelable?
+    val store: Store?
 ) : NavDirections {
     override val actionId: Int = R.id.action_localStoreFragment_to_storeDetailsFragment
 

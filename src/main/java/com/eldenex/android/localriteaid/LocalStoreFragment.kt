@@ -49,7 +49,7 @@ import app.core.LocationListener
 import app.core.MessageState
 import databinding.FragmentLocalStoreNewBinding
 import app.dialog.DialogUtils
-import app.localstore.StoreFormatter
+import formatting.StoreFormatter
 import input.TextInputHelper
 import app.ui.dialogs.hideSoftInput
 import util.eventsOf
