@@ -45,9 +45,9 @@ import core.usecase.invoke
  * it reaches cart, session, delivery and payment data.
  */
 class CartViewModel(
-	private val getCart: GetCart,
+	internal val getCart: GetCart,
 	featureFlagUseCase: GetFeatureFlags,
-	private val getAuthStatus: GetAuthStatus,
+	internal val getAuthStatus: GetAuthStatus,
 	getDeliveryOptions: GetDeliveryOptions,
 	getCheckoutInfo: GetCheckoutInfo,
 	internal val updateCartItem: UpdateCartItem,
@@ -56,12 +56,12 @@ class CartViewModel(
 	internal val removePromoCode: RemovePromoCodeFromCart,
 	internal val applyReward: ApplyRewardToCart,
 	internal val removeReward: RemoveRewardFromCart,
-	private val createPayPalToken: CreatePayPalExpressToken,
-	private val setShippingMethod: SetShippingMethod,
+	internal val createPayPalToken: CreatePayPalExpressToken,
+	internal val setShippingMethod: SetShippingMethod,
 	private val checkoutStartAnalytics: CheckoutStartAnalytics,
-	private val checkoutPaymentAnalytics: CheckoutPaymentAnalytics,
+	internal val checkoutPaymentAnalytics: CheckoutPaymentAnalytics,
 	internal val aepEventForwarder: AepEventForwarder,
-	private val getSavedCards: GetSavedCards,
+	internal val getSavedCards: GetSavedCards,
 ) : ViewModel() {
 
 	/**

@@ -4,32 +4,32 @@ import com.eldenex.feature.cart.navigation.navtype.Card
 import com.eldenex.feature.cart.navigation.navtype.CustomerAddress
 import com.eldenex.feature.cart.navigation.navtype.StateRegion
 import com.eldenex.feature.cart.viewmodel.CartViewModel.Event
-import invoker.invoke
+import core.usecase.invokeWithInput
 import kotlinx.coroutines.flow.first
 import core.usecase.invoke
 
 internal suspend fun CartViewModel.savedCardDetailsCoroutine() {
   // Sent before loading saved cards, whatever the result.
-  eventFlow.send(Event.ShippingMethodRequested)
-  savedCardsAction().onSuccess { cardList ->
+  eventChannel.send(Event.ShippingMethodRequested)
+  getSavedCards().onSuccess { cardList ->
     val assignedCard =
         cardList?.find { cardInfo -> cardInfo.isLastUsed }?.let {
           Card(
-              id = it.hash,
-              billingAddress =
+              hash = it.hash,
+              address =
                   CustomerAddress(
-                      it.billingAddress.firstName2,
-                      it.billingAddress.lastName2,
-                      it.billingAddress.company,
-                      it.billingAddress.street2,
-                      it.billingAddress.city2,
+                      it.billingAddress.firstName,
+                      it.billingAddress.lastName,
+                      it.billingAddress.addressLine2,
+                      it.billingAddress.street,
+                      it.billingAddress.city,
                       StateRegion(
-                          it.billingAddress.region.id,
-                          it.billingAddress.region.code,
-                          it.billingAddress.region.name,
+                          it.billingAddress.state.id,
+                          it.billingAddress.state.code,
+                          it.billingAddress.state.name,
                       ),
-                      it.billingAddress.postcode,
-                      it.billingAddress.phone,
+                      it.billingAddress.zipCode,
+                      it.billingAddress.country,
                       it.billingAddress.isDefaultBilling,
                       it.billingAddress.isDefaultShipping,
                   ),
@@ -39,21 +39,21 @@ internal suspend fun CartViewModel.savedCardDetailsCoroutine() {
     val hasCards = cardList?.isEmpty() != true
     // first() waits for the first value emitted by the source; a null value means no saved
     // address.
-    val hasAddress = savedAddressSource().first() != null
+    val hasAddress = getAuthStatus().first() != null
 
     // Reads one cart snapshot, so later cart changes are not reflected in this event.
-    val cartInfo = cartSource().first()
+    val cartInfo = getCart().first()
 
-    eventFlow.send(
+    eventChannel.send(
         Event.GetLastUsedCardDetailsSuccess(
             cart = cartInfo,
-            card = assignedCard,
-            hasCards = hasCards,
-            hasAddress = hasAddress,
+            lastUsedCard = assignedCard,
+            savedCardsAvailable = hasCards,
+            isAuthenticated = hasAddress,
         ),
     )
   }.onFailure {
     // Any failure from loading saved cards skips the cart and address reads.
-    eventFlow.send(Event.GetLastUsedCardDetailsFailure(it))
+    eventChannel.send(Event.GetLastUsedCardDetailsFailure(it))
   }
 }
