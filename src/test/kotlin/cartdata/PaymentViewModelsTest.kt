@@ -12,6 +12,20 @@ import app.auth.interactor.GetAuthStatus
 import app.auth.interactor.MultiActionInteractor
 import app.authentication.EldeNexAuthenticationRepository
 import app.cart.interactor.CreatePayPalExpressToken
+import app.cart.interactor.ApplyPromoCodeToCart
+import app.cart.interactor.ApplyRewardToCart
+import app.cart.interactor.CheckoutPaymentAnalytics
+import app.cart.interactor.CheckoutStartAnalytics
+import app.cart.interactor.GetCheckoutInfo
+import app.cart.interactor.RemoveCartItem
+import app.cart.interactor.RemovePromoCodeFromCart
+import app.cart.interactor.RemoveRewardFromCart
+import app.cart.interactor.SetShippingMethod
+import app.cart.interactor.UpdateCartItem
+import authentication.remote.OptionsApi
+import com.eldenex.feature.cart.viewmodel.CartViewModel
+import com.eldenex.feature.cart.viewmodel.savedCardDetailsCoroutine
+import interactor.GetSavedCards
 import app.cart.interactor.DeletePaymentCard
 import app.cart.interactor.GetCart
 import app.cart.interactor.GetCheckoutDetails
@@ -240,6 +254,30 @@ class PaymentViewModelsTest {
         assertTrue(placed.orderNumber.isNotEmpty())
         assertTrue(events.any { it.eventName == "orderplaced" })
         assertNull(repository.getStoredCartId())
+
+        // The next cart's checkout starts from the card the order was paid with
+        // The view models still collect the cart on the main thread, so the looper keeps running meanwhile
+        val adding = scope.async { repository.addProducts(mapOf("GLOW-CREAM-50" to 1)).getOrThrow() }
+        while (!adding.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val nextCart = runBlocking { adding.await() }
+        val cartScreen = CartViewModel(
+            GetCart(repository), GetFeatureFlags(flags), GetAuthStatus(sessions), GetDeliveryOptions(repository),
+            GetCheckoutInfo(repository, object : OptionsApi { override suspend fun checkOptions(options: List<String>) = Result.success(false) }, reporter, tracker),
+            UpdateCartItem(repository, reporter), RemoveCartItem(repository, reporter, tracker), ApplyPromoCodeToCart(repository, reporter),
+            RemovePromoCodeFromCart(repository, reporter), ApplyRewardToCart(repository, reporter), RemoveRewardFromCart(repository, reporter),
+            CreatePayPalExpressToken(repository, reporter), SetShippingMethod(repository, reporter), CheckoutStartAnalytics(repository, tracker),
+            CheckoutPaymentAnalytics(repository, tracker), tracker, GetSavedCards(repository),
+        )
+        // ShippingMethodRequested, then the last used card
+        val lastUsed = next(cartScreen.eventBus, 2) { cartScreen.savedCardDetailsCoroutine() }
+            as CartViewModel.Event.GetLastUsedCardDetailsSuccess
+        assertEquals(saved.hash, lastUsed.lastUsedCard!!.hash)
+        assertEquals(listOf("12 Main St"), lastUsed.lastUsedCard.address.street)
+        assertEquals(nextCart.id, lastUsed.cart!!.id)
+        assertTrue(lastUsed.savedCardsAvailable && lastUsed.isAuthenticated)
     }
 
     @Test

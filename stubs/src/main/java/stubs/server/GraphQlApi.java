@@ -285,8 +285,8 @@ final class GraphQlApi {
             m.put("is_default", card.get("is_default"));
             m.put("type", "card");
             m.put("billing_address", card.get("address") instanceof Map<?, ?> a ? billingJson(Shop.castMap(a)) : null);
-            m.put("is_last_used", false);
-            m.put("last_used_timestamp", null);
+            m.put("is_last_used", card.get("last_used") != null);
+            m.put("last_used_timestamp", card.get("last_used"));
             items.add(m);
         }
         return Map.of("items", items);

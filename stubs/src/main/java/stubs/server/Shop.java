@@ -646,6 +646,13 @@ final class Shop {
         order.put("customer", user == null ? c.email : s(user, "username"));
         order.put("cart", totals);
         orders.add(order);
+        // The saved card an order is paid with becomes the customer's last used one
+        Object cardId = c.payment.get("tokenbase_card_id");
+        Map<String, Object> used = user == null || cardId == null ? null : card(user, String.valueOf(cardId));
+        if (used != null) {
+            for (Map<String, Object> card : cardsOf(user)) card.remove("last_used");
+            used.put("last_used", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString().replace('T', ' '));
+        }
         c.active = false;
         return number;
     }
