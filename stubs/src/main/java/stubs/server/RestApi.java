@@ -618,7 +618,7 @@ final class RestApi {
                 long expires = h.has("expires") ? Instant.parse(s(h, "expires")).toEpochMilli() : Long.MAX_VALUE;
                 String bucket = b(h, "consumed") ? "Consumed" : expires < now ? "Expired" : date > now ? "AvailableSoon"
                         : expires - now < 14 * 86_400_000L ? "ExpiringSoon" : "Available";
-                int amount = (int) Math.round(d(h, "amount"));
+                int amount = (int) Math.round(d(h, "amount") * 100); // the app reads cents
                 JsonObject detail = obj("EarnDescription", s(h, "description"), "EarnBalance", amount, "EarnDate", s(h, "date"),
                         "EarnedAmount", amount, "ExpireDate", h.has("expires") ? s(h, "expires") : s(h, "date"), "ExpiredAmount", "Expired".equals(bucket) ? amount : 0,
                         "BurnPoints", 0, "BurnStore", "");
