@@ -24,12 +24,12 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.eldenex.android.R
-import expandable.ExpandableLazyColumn
+import app.compose.sections.ExpandableLazyColumn
 import app.compose.sections.ExpandableSection
 import app.rewards.history.PointsHistoryDetailsState
 import app.rewards.history.PointsHistoryFilter
-import theme.palette
-import typography.textSizeResource
+import theme.appColors as palette
+import app.helpers.fontSizeResource as textSizeResource
 import java.util.Date
 
 /**
@@ -98,16 +98,16 @@ fun PointsHistoryList(
     val sections = transactions.map {
         ExpandableSection(
             key = it.capture.toString(),
-            value = it,
-            rows = state.details[it.capture]?.transactions,
-            isLoading = state.errors[it.capture] ?: false,
+            item = it,
+            expandableItems = state.details[it.capture]?.transactions,
+            error = state.errors[it.capture] ?: false,
         )
     }
     // Each section's toggle action is remembered against its expanded state and callback, so a new
     // instance is built only when either changes.
     ExpandableLazyColumn(
         sections = sections,
-        content = { section, expanded ->
+        header = { section, expanded ->
             val isExpanded = expanded.value
             SectionContent(
                 current,
@@ -116,7 +116,7 @@ fun PointsHistoryList(
                 remember(expanded, onToggleExpanded) { ToggleExpandedAction(expanded, onToggleExpanded) }
             )
         },
-        headerContent = {
+        loadingIndicator = {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -130,7 +130,7 @@ fun PointsHistoryList(
                 CircularProgressIndicator(color = colorResource(current.color))
             }
         },
-        itemContent = { detail ->
+        detail = { detail ->
             PointsActivityItem(Modifier.fillParentMaxWidth(), detail, current)
         }
     )
@@ -149,7 +149,7 @@ fun SectionHeader(
     val labelText = stringResource(filter.headerLabelText)
     when (filter) {
         PointsHistoryFilter.AVAILABLE -> {
-            val count = state.history.count
+            val count = state.history.totalPoints
             Row(
                 modifier = modifier
                     .fillMaxWidth()
