@@ -78,7 +78,7 @@ public abstract class InjectableSheetFragment extends ComposeBottomSheet
         // Guards against injecting twice from the two attach overloads.
         if (!injected) {
             injected = true;
-            ((PlaceholderScreenInjector) generatedComponent()).injectFragment((PlaceholderScreen) this);
+            ((PlaceholderScreenInjector) generatedComponent()).injectAddToListSheet((PlaceholderScreen) this);
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class InjectableSheetFragment extends ComposeBottomSheet
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ((PlaceholderScreenInjector) generatedComponent()).injectFragment((PlaceholderScreen) this);
+            ((PlaceholderScreenInjector) generatedComponent()).injectAddToListSheet((PlaceholderScreen) this);
         }
     }
 

@@ -4,5 +4,5 @@ package rewards2;
  * Injection hook for PlaceholderScreen, called once on attach.
  */
 public interface PlaceholderScreenInjector {
-    void injectFragment(PlaceholderScreen fragment);
+    void injectAddToListSheet(PlaceholderScreen fragment);
 }
