@@ -169,11 +169,11 @@ fun showConfirmation(
                                     .height(dimensionResource(id = R.dimen.dp_48))
                                     .padding(horizontal = dimensionResource(id = R.dimen.dp_18)),
                     enabled = true,
-                    content =
+                    resource =
                             PrimaryButtonRes(buttonTextRes),
                     colors =
                             ButtonDefaults.buttonColors(
-                                    backgroundColor = buttonColor ?: (appColors.primaryButton)
+                                    backgroundColor = buttonColor ?: (appColors.buttonBackground)
                             ),
                     textStyle =
                             TextStyle(

@@ -3,10 +3,10 @@ package pharmacy.reminder
 import com.eldenex.feature.pharmacy.viewmodel.CareReminderViewModel
 import kotlinx.coroutines.flow.update
 import app.pharmacy2.AcrContentDefaults
-import opportunity.CareOpportunitiesResponse
+import app.pharmacy2.CareOpportunitiesList
 import app.pharmacy2.CareOpportunityStatus
-import streams.toFlow
-import suspending.awaitFirstOrNull
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull as awaitFirstOrNull
 
 internal class AcrContentLoader(
     private val viewModel: CareReminderViewModel,
@@ -16,8 +16,8 @@ internal class AcrContentLoader(
      * Returns without touching statusStateFlow when the repository stream ends with no response.
      */
     suspend fun load() {
-        val result = viewModel.careOpportunityRepository.toFlow()
-        val response: CareOpportunitiesResponse = result.awaitFirstOrNull() ?: return
+        @Suppress("UNCHECKED_CAST") val result = viewModel.careOpportunityRepository.map(Unit) as Flow<CareOpportunitiesList>
+        val response: CareOpportunitiesList = result.awaitFirstOrNull() ?: return
         val opportunities = response.opportunities
         val currentOpportunity = opportunities.find {
             contentId in it.opportunityIds

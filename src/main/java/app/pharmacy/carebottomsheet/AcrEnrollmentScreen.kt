@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.eldenex.android.R
 import com.eldenex.feature.pharmacy.viewmodel.ACRViewModel
-import app.dropdown.ButtonText
+import app.dropdown.PrimaryButton
 import app.dropdown.PrimaryButtonStr
 import enrollment.AcrEnrollmentContent
 import enrollment.AcrEnrollmentContents
@@ -141,7 +141,7 @@ fun Content(
 
             // Padding is applied before clip and after height, so the 48dp height includes no
             // extra outer space and the 24dp corner radius rounds the padded bounds.
-            PrimaryButtonStr(
+            PrimaryButton(
                 modifier = Modifier
                     .height(dimensionResource(R.dimen.dp_48))
                     .padding(
@@ -152,7 +152,7 @@ fun Content(
                     .clip(RoundedCornerShape(dimensionResource(R.dimen.dp_24))),
                 onClick = { onPrimary() },
                 enabled = true,
-                text = ButtonText(stringResource(content.positiveButton)),
+                resource = PrimaryButtonStr(stringResource(content.positiveButton)),
                 colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.blue_color)),
                 textStyle = TextStyle(
                     color = MaterialTheme.colorScheme.onPrimary,

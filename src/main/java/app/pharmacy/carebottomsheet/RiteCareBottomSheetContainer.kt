@@ -33,15 +33,16 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.hilt.navigation.compose.hiltViewModel
-import button.ButtonText
+import app.dropdown.PrimaryButtonStr
 import app.dropdown.PrimaryButton
 import com.eldenex.android.R
 import com.eldenex.feature.pharmacy.viewmodel.CareReminderViewModel
 import image.RemoteImage
-import resources.textSizeResource
-import style.appTextStyle
-import theme.App
-import v1.c_2
+import app.helpers.fontSizeResource as textSizeResource
+import app.typography.appTextStyle
+import theme.AppTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 @Composable
 fun RiteCareBottomSheetContainer(
@@ -83,7 +84,7 @@ fun RiteCareBottomSheetContainer(
                     modifier = Modifier
                         .width(dimensionResource(R.dimen.dp_40))
                         .height(dimensionResource(R.dimen.dp_40)),
-                    url = state.value.image.url,
+                    url = state.value.image.path,
                     contentDescription = stringResource(R.string.bottom_sheet_image_description),
                     crossfade = false
                 )
@@ -93,31 +94,31 @@ fun RiteCareBottomSheetContainer(
                         .padding(start = dimensionResource(R.dimen.dp_6))
                         .weight(1f),
                     style = appTextStyle(
-                        color = App.Theme.colors.textPrimary,
+                        color = AppTheme.colors.textPrimary,
                         fontSize = textSizeResource(R.dimen.dp_22),
-                        fontWeight = FontWeight.H
+                        fontWeight = FontWeight.SemiBold
                     )
                 )
                 // The empty content description means screen readers announce no label for this
                 // close control.
                 Image(
-                    imageVector = c_2.a(),
+                    imageVector = Icons.Default.Close,
                     contentDescription = "",
                     modifier = Modifier
                         .padding(end = dimensionResource(R.dimen.dp_16))
                         .align(Alignment.Top)
                         .clickable { onCloseClick() },
-                    colorFilter = ColorFilter.tint(App.Theme.colors.textPrimary)
+                    colorFilter = ColorFilter.tint(AppTheme.colors.textPrimary)
                 )
             }
             Divider(
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_10)),
-                color = App.Theme.colors.divider,
+                color = AppTheme.colors.divider,
                 thickness = dimensionResource(R.dimen.dp_1)
             )
             Text(
                 text = Regex("\\<.*?\\>|(\r\n|\r|\n)|(&nbsp;|<br>|<br \\/>)")
-                    .replace(state.value.description.text, ""),
+                    .replace(state.value.description.html, ""),
                 modifier = Modifier
                     .padding(
                         dimensionResource(R.dimen.dp_16),
@@ -127,7 +128,7 @@ fun RiteCareBottomSheetContainer(
                     )
                     .wrapContentHeight(),
                 style = appTextStyle(
-                    color = App.Theme.colors.textPrimary,
+                    color = AppTheme.colors.textPrimary,
                     fontSize = textSizeResource(R.dimen.dp_16)
                 )
             )
@@ -146,7 +147,7 @@ fun RiteCareBottomSheetContainer(
                         .height(dimensionResource(R.dimen.dp_20)),
                     enabled = true,
                     colors = CheckboxDefaults.colors(
-                        checkedColor = App.Theme.colors.checkbox
+                        checkedColor = AppTheme.colors.primary
                     )
                 )
                 Column(Modifier.padding(start = dimensionResource(R.dimen.dp_10))) {
@@ -154,30 +155,30 @@ fun RiteCareBottomSheetContainer(
                     // tags and line breaks never reach the screen.
                     Text(
                         text = Regex("\\<.*?\\>|(\r\n|\r|\n)|(&nbsp;|<br>|<br \\/>)")
-                            .replace(state.value.checkboxLabel.text, ""),
+                            .replace(state.value.htmlText.html, ""),
                         style = appTextStyle(
-                            color = App.Theme.colors.textPrimary,
+                            color = AppTheme.colors.textPrimary,
                             fontSize = textSizeResource(R.dimen.dp_14)
                         )
                     )
-                    // ctaLabel holds the URI that is opened, while the visible text comes from
-                    // learnMoreLinkForApp; when ctaLabel is null the link is not drawn at all,
+                    // learnMoreLinkForApp holds the URI that is opened, while the visible text comes from
+                    // learnMoreLinkTextForApp; when the URI is null the link is not drawn at all,
                     // even if the link text is present.
-                    if (state.value.ctaLabel != null) {
+                    if (state.value.learnMoreLinkForApp != null) {
                         Text(
                             text = Regex("\\<.*?\\>|(\r\n|\r|\n)|(&nbsp;|<br>|<br \\/>)")
-                                .replace(state.value.learnMoreLinkForApp.text, ""),
+                                .replace(state.value.learnMoreLinkTextForApp.html, ""),
                             modifier = Modifier.clickable {
                                 // The state is read again at click time rather than at
-                                // composition, so the tap opens whatever ctaLabel holds then; the
+                                // composition, so the tap opens whatever URI it holds then; the
                                 // null check covers a change between drawing and tapping.
-                                state.value.ctaLabel?.let {
+                                state.value.learnMoreLinkForApp?.let {
                                     learnMoreUri.openUri(it)
                                 }
                             },
                             textDecoration = TextDecoration.Underline,
                             style = appTextStyle(
-                                color = App.Theme.colors.link,
+                                color = AppTheme.colors.link,
                                 fontSize = textSizeResource(R.dimen.dp_14)
                             )
                         )
@@ -189,7 +190,7 @@ fun RiteCareBottomSheetContainer(
                     top = dimensionResource(R.dimen.dp_21),
                     bottom = dimensionResource(R.dimen.dp_16)
                 ),
-                color = App.Theme.colors.divider,
+                color = AppTheme.colors.divider,
                 thickness = dimensionResource(R.dimen.dp_1)
             )
             // The clip follows padding and fillMaxWidth, so the rounded corners apply to the
@@ -204,19 +205,19 @@ fun RiteCareBottomSheetContainer(
                     .fillMaxWidth(1f)
                     .clip(RoundedCornerShape(dimensionResource(R.dimen.dp_24))),
                 enabled = learnMoreLoader.value,
-                text = ButtonText(state.value.buttonText),
+                resource = PrimaryButtonStr(state.value.ctaLabel),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = App.Theme.colors.buttonBackground,
-                    disabledBackgroundColor = App.Theme.colors.divider
+                    backgroundColor = AppTheme.colors.buttonBackground,
+                    disabledBackgroundColor = AppTheme.colors.divider
                 ),
                 textStyle = TextStyle(
                     color = if (learnMoreLoader.value) {
-                        App.Theme.colors.buttonText
+                        AppTheme.colors.buttonText
                     } else {
-                        App.Theme.colors.buttonTextDisabled
+                        AppTheme.colors.buttonTextDisabled
                     },
                     fontSize = textSizeResource(R.dimen.dp_17),
-                    fontWeight = FontWeight.B
+                    fontWeight = FontWeight.Bold
                 ),
                 onClick = { onPrimaryClick() }
             )

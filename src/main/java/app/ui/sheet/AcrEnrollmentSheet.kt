@@ -6,10 +6,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import analytics.logEvent
 import app.analytics.bridge.AcrEventFactory
-import app.pharmacy.carebottomsheet.AcrEnrollmentScreen
+import app.pharmacy.carebottomsheet.Content
 import com.eldenex.android.R
 import com.eldenex.feature.pharmacy.viewmodel.ACRViewModel
-import enrollment.AcrBottomSheetType
 import enrollment.AcrEnrollmentContent
 import refill.AutoRefillAction
 import util.ChangedFlags
@@ -22,34 +21,34 @@ class AcrEnrollmentSheet(private val acrContent: AcrEnrollmentContent) :
     ComposeBottomSheet() {
 
     @Composable
-    override fun RenderContent(navHostController: NavHostController) {
+    override fun renderContent(navHostController: NavHostController) {
         // Resolved with hiltViewModel, so the view model is scoped to the current navigation entry
         // or owner. Here it only supplies the analytics sink for logEvent.
         val acrViewModel: ACRViewModel = hiltViewModel()
 
         // Every listener below ends with dismiss(), so each button closes the sheet after its
         // event is logged.
-        AcrEnrollmentScreen.Content(
-            acrViewModel = acrViewModel,
-            acrContent = acrContent,
-            onEnrollListener = {
+        Content(
+            model = acrViewModel,
+            content = acrContent,
+            onPrimary = {
                 ChangedFlags.onSheetConfirm(this, "a")
-                when (acrContent.bottomSheetType) {
-                    AcrBottomSheetType.ENROLL -> {
+                when (acrContent.acrStatus) {
+                    AutoRefillAction.EnrollACRProgramAndMyRx -> {
                         logEvent(acrViewModel.analytics, AcrEventFactory.enrollProgramEvent(AutoRefillAction.EnrollACRProgramAndMyRx))
                     }
 
-                    AcrBottomSheetType.ENROLL_MY_RX -> {
+                    AutoRefillAction.EnrollOnlyMyRx -> {
                         logEvent(acrViewModel.analytics, AcrEventFactory.enrollMyRxEvent(AutoRefillAction.EnrollOnlyMyRx))
                     }
 
-                    AcrBottomSheetType.UN_ENROLL -> {
+                    AutoRefillAction.UnEnrollMyRx -> {
                         logEvent(acrViewModel.analytics, AcrEventFactory.unEnrollEvent(AutoRefillAction.UnEnrollMyRx))
                     }
 
                     // The contact-pharmacist type logs on confirm and on close only. On cancel it
                     // falls to the else branch and logs nothing.
-                    AcrBottomSheetType.CONTACT_PHAMACIST -> {
+                    AutoRefillAction.ContactPharmacist -> {
                         logEvent(acrViewModel.analytics, AcrEventFactory.contactPharmacistEvent(AutoRefillAction.ContactPharmacist))
                     }
 
@@ -59,17 +58,17 @@ class AcrEnrollmentSheet(private val acrContent: AcrEnrollmentContent) :
                 }
                 dismiss()
             },
-            onCancelListener = {
-                when (acrContent.bottomSheetType) {
-                    AcrBottomSheetType.ENROLL -> {
+            onSecondary = {
+                when (acrContent.acrStatus) {
+                    AutoRefillAction.EnrollACRProgramAndMyRx -> {
                         logEvent(acrViewModel.analytics, AcrEventFactory.enrollProgramEvent(AutoRefillAction.Cancel))
                     }
 
-                    AcrBottomSheetType.ENROLL_MY_RX -> {
+                    AutoRefillAction.EnrollOnlyMyRx -> {
                         logEvent(acrViewModel.analytics, AcrEventFactory.enrollMyRxEvent(AutoRefillAction.Cancel))
                     }
 
-                    AcrBottomSheetType.UN_ENROLL -> {
+                    AutoRefillAction.UnEnrollMyRx -> {
                         // For UN_ENROLL, cancel means keeping auto-refill, so it reports
                         // KeepAutoRefill rather than Cancel.
                         logEvent(acrViewModel.analytics, AcrEventFactory.unEnrollEvent(AutoRefillAction.KeepAutoRefill))
@@ -82,21 +81,21 @@ class AcrEnrollmentSheet(private val acrContent: AcrEnrollmentContent) :
                 ChangedFlags.onSheetDismiss(this, "a")
                 dismiss()
             },
-            onCloseListener = {
-                when (acrContent.bottomSheetType) {
-                    AcrBottomSheetType.ENROLL -> {
+            onClose = {
+                when (acrContent.acrStatus) {
+                    AutoRefillAction.EnrollACRProgramAndMyRx -> {
                         logEvent(acrViewModel.analytics, AcrEventFactory.enrollProgramEvent(AutoRefillAction.Close))
                     }
 
-                    AcrBottomSheetType.ENROLL_MY_RX -> {
+                    AutoRefillAction.EnrollOnlyMyRx -> {
                         logEvent(acrViewModel.analytics, AcrEventFactory.enrollMyRxEvent(AutoRefillAction.Close))
                     }
 
-                    AcrBottomSheetType.UN_ENROLL -> {
+                    AutoRefillAction.UnEnrollMyRx -> {
                         logEvent(acrViewModel.analytics, AcrEventFactory.unEnrollEvent(AutoRefillAction.Close))
                     }
 
-                    AcrBottomSheetType.CONTACT_PHAMACIST -> {
+                    AutoRefillAction.ContactPharmacist -> {
                         // The contact-pharmacist type reports CloseContactPharmacist here, not the
                         // shared Close action.
                         logEvent(acrViewModel.analytics, AcrEventFactory.contactPharmacistEvent(AutoRefillAction.CloseContactPharmacist))

@@ -3,7 +3,7 @@ package app.ui.sheet
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import app.callenix.ConfirmationSheet
+import app.callenix.showConfirmation
 import com.eldenex.android.R
 import util.ChangedFlags
 import androidx.compose.ui.res.stringResource
@@ -20,7 +20,7 @@ class DeleteReminderSheet(private val onDeleteClick: (String) -> Unit) : DeleteR
     }
 
     @Composable
-    override fun RenderContent(navHostController: NavHostController) {
+    override fun renderContent(navHostController: NavHostController) {
         val dismissTitle = stringResource(
             R.string.dismiss_reminder_txt
         )
@@ -42,18 +42,18 @@ class DeleteReminderSheet(private val onDeleteClick: (String) -> Unit) : DeleteR
             onDeleteClick.invoke("nevermind")
             dismiss()
         }
-        ConfirmationSheet.showConfirmation(
-            title = dismissTitle,
-            message = dismissSubTitle,
-            confirmTextRes = R.string.yes_dismiss_txt,
-            cancelText = neverMindTxt,
-            onConfirm = { _ ->
+        showConfirmation(
+            sheetTitle = dismissTitle,
+            confirmationMessage = dismissSubTitle,
+            buttonTextRes = R.string.yes_dismiss_txt,
+            negativeBtnTitle = neverMindTxt,
+            onPositiveBtnClick = { _ ->
                 onDeleteClick.invoke("yes dismiss")
                 ChangedFlags.onSheetConfirm(this, "c")
                 dismiss()
             },
-            onCancel = ROOT_EXTENDS_ZERO2,
-            onClose = ROOT_EXTENDS_ZERO
+            onNegativeBtnClick = ROOT_EXTENDS_ZERO2,
+            onCloseBtnClick = ROOT_EXTENDS_ZERO
         )
     }
 

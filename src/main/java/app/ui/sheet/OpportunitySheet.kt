@@ -15,7 +15,7 @@ class OpportunitySheet : OpportunityBase() {
     }
 
     @Composable
-    override fun RenderContent(navHostController: NavHostController) {
+    override fun renderContent(navHostController: NavHostController) {
         // requireArguments throws if no arguments bundle was set. A missing OPPORTUNITY_ID key
         // reads as 0.
         val opportunityId = requireArguments().getInt("OPPORTUNITY_ID")
@@ -32,9 +32,9 @@ class OpportunitySheet : OpportunityBase() {
             dismiss()
         }
         RiteCareBottomSheetContainer(
-            opportunityId = opportunityId,
-            onRightContentClick = ROOT_EXTENDS_ZERO2,
-            onLeftContentClick = ROOT_EXTENDS_ZERO
+            reminderIndex = opportunityId,
+            onCloseClick = ROOT_EXTENDS_ZERO2,
+            onPrimaryClick = ROOT_EXTENDS_ZERO
         )
     }
 

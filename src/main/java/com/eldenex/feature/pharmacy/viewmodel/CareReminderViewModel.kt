@@ -25,6 +25,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.pharmacy2.CareOpportunitiesList
 import app.pharmacy2.CareOpportunity
+import app.pharmacy2.AcrContent
+import app.pharmacy2.AcrContentDefaults
+import pharmacy.reminder.AcrContentLoader
 import app.ui2.LoadState.Loading as LoadingState
 import pharmacy.reminder.NotificationDialogTask
 import app.push.EcidLinkStatus
@@ -36,7 +39,7 @@ import core.usecase.invoke
 import core.usecase.invokeWithInput
 
 class CareReminderViewModel constructor(
-    private val careOpportunityRepository: MultiActionInteractor,
+    internal val careOpportunityRepository: MultiActionInteractor,
     internal val ninetyDaysRefillRepository: GetCareOpportunities,
     private val deleteOpportunityUseCase: DeleteCareOpportunity,
     internal val fetchEligibilityUseCase: CareReminderCadence,
@@ -58,6 +61,18 @@ class CareReminderViewModel constructor(
     internal val opportunitiesState =
         MutableStateFlow(CareOpportunitiesList(emptyList(), null, null, false))
     val opportunities: StateFlow<CareOpportunitiesList> = opportunitiesState
+
+    /**
+     * The content of the opportunity sheet: empty until [setReminderSummaryToViewed] finds the
+     * shown opportunity in the loaded list.
+     */
+    internal val statusStateFlow = MutableStateFlow(AcrContentDefaults.empty)
+    val uiState: StateFlow<AcrContent> = statusStateFlow
+
+    /** The sheet of opportunity [contentId] is shown: its content is loaded into [uiState]. */
+    fun setReminderSummaryToViewed(contentId: Int) {
+        viewModelScope.launch { AcrContentLoader(this@CareReminderViewModel, contentId).load() }
+    }
 
     /**
      * Status begins as loading and nothing in this class moves it off that value.
