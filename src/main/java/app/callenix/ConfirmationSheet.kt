@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import com.eldenex.android.R
 import app.dropdown.PrimaryButton
 import app.dropdown.PrimaryButtonRes
-import theme.appColors
+import app.theme.appColors
 import app.typography.textStyle
 
 /**
