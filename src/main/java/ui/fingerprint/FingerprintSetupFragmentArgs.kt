@@ -1,12 +1,12 @@
 package ui.fingerprint
 
 import android.os.Bundle
-import k6.g_2
+import androidx.navigation.NavArgs
 
 public data class FingerprintSetupFragmentArgs(
   public val dataPassword: String = "",
   public val fragmentRequestKey: String = "",
-) : g_2 {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): FingerprintSetupFragmentArgs {

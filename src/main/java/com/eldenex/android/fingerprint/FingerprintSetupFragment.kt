@@ -20,10 +20,9 @@ import app.account2.AccountManager
 import pq.isFingerprintAvailable
 import pq.showPasswordPrompt
 import app.binding.SingleTextBinding
-import ui.fingerprint.FingerprintBaseFragment
 import ui.fingerprint.FingerprintSetupFragmentArgs
 
-class FingerprintSetupFragment : FingerprintBaseFragment<FingerPrintSetupViewModel>() {
+class FingerprintSetupFragment : Hilt_FingerprintSetupFragment<FingerPrintSetupViewModel>() {
     lateinit var passwordSetupCallback: FingerprintCredentialStore
     lateinit var fingerprintManager: AccountManager
     var password: String? = null
@@ -46,16 +45,16 @@ class FingerprintSetupFragment : FingerprintBaseFragment<FingerPrintSetupViewMod
             )
             // Runs only while a view lifecycle exists; after onDestroyView the LiveData value is
             // null, so a late callback neither posts a result nor navigates.
-            findNavController().u()
+            findNavController().popBackStack()
         }
     }
 
-    override fun getViewModel(): FingerPrintSetupViewModel {
+    override val viewModel: FingerPrintSetupViewModel get() {
         return setupViewModel
     }
 
-    @LayoutRes
-    override fun getLayoutId(): Int {
+    @get:LayoutRes
+    override val layoutId: Int get() {
         return R.layout.fragment_fingerprint_setup
     }
 
@@ -75,7 +74,7 @@ class FingerprintSetupFragment : FingerprintBaseFragment<FingerPrintSetupViewMod
             }
         if (missingId != null) {
             throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+                "Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
             )
         }
         // The "not now" and "use" buttons go into the binding; onDestroyView clears it, so the

@@ -8,26 +8,26 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.eldenex.android.BaseFragment;
+import app.di.BaseFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fingerprintinjection.FingerprintSetupFragmentInjector;
+import ui.fingerprint.FingerprintInjector;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for FingerprintSetupFragment: builds its Hilt component, injects it once per instance and
  * wraps its context.
  */
-public abstract class Hilt_FingerprintSetupFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentHolder {
+public abstract class Hilt_FingerprintSetupFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -48,7 +48,7 @@ public abstract class Hilt_FingerprintSetupFragment<VM extends ViewModel> extend
             // Set before injecting, so the other onAttach overload reached during the same attach
             // skips injection.
             injected = true;
-            ((FingerprintSetupFragmentInjector) generatedComponent()).injectFingerprintSetupFragment((FingerprintSetupFragment) this);
+            ((FingerprintInjector) generatedComponent()).injectFingerprintSetupFragment((FingerprintSetupFragment) this);
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class Hilt_FingerprintSetupFragment<VM extends ViewModel> extend
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((FingerprintSetupFragmentInjector) generatedComponent()).injectFingerprintSetupFragment((FingerprintSetupFragment) this);
+            ((FingerprintInjector) generatedComponent()).injectFingerprintSetupFragment((FingerprintSetupFragment) this);
         }
     }
 
@@ -67,8 +67,8 @@ public abstract class Hilt_FingerprintSetupFragment<VM extends ViewModel> extend
             // Uses the superclass context; the overridden getContext would call back into this
             // method.
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_FingerprintSetupFragment<VM extends ViewModel> extend
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the fragment's wrapped context; each call makes a new wrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -105,6 +105,6 @@ public abstract class Hilt_FingerprintSetupFragment<VM extends ViewModel> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
