@@ -14,9 +14,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.eldenex.android.R
-import resources.textSizeResource
+import app.helpers.fontSizeResource as textSizeResource
 import theme.AppTheme
-import typography.textStyle
+import typography.TextDefaults.textStyle
 
 /**
  * Row content shared by sign-in buttons: a leading gap, the "ok" label, then a forward arrow. It
@@ -27,7 +27,7 @@ internal val buttonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(com.eldenex.android.R.string.ok),
         style = textStyle(
-            color = AppTheme.colors.colorPrimary,
+            color = AppTheme.colors.primary,
             fontSize = textSizeResource(com.eldenex.android.R.dimen.dp_18),
             fontWeight = FontWeight.ExtraLight,
         ),

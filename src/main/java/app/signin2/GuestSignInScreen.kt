@@ -40,9 +40,10 @@ import com.eldenex.feature.authentication.viewmodel.GuestSignInViewModel
 
 import common.MessageType
 import app.ui2.Route2
+import app.ui2.Destination
 
 import app.dropdown.PrimaryButton
-import components.UiText
+import app.dropdown.PrimaryButtonRes
 
 import inputs.InputTextField
 
@@ -50,17 +51,17 @@ import messages.MessageBanner
 
 import progress.CustomLinearProgressIndicator
 
-import resources.fontSizeResource
+import app.helpers.fontSizeResource
 
-import signin.QuickSignInResult.QuickSignInOptionsFailure
-import signin.QuickSignInResult.QuickSignInOptionsIdle
-import signin.QuickSignInResult.QuickSignInOptionsSuccess
+import signin.QuickSignInOptionsResult.QuickSignInOptionsFailure
+import signin.QuickSignInOptionsResult.QuickSignInOptionsIdle
+import signin.QuickSignInOptionsResult.QuickSignInOptionsSuccess
 
 import theme.AppTheme
 
 import transformation.PhoneNumberVisualTransformation
 
-import typography.appTextStyle
+import app.typography.appTextStyle
 
 /**
  * Phone entry form; the error banner is driven by the caller's states, and onSubmit receives the
@@ -80,8 +81,8 @@ fun PhoneNumberContent(
     Column(modifier = Modifier.fillMaxSize()) {
         Spacer(Modifier.size(dimensionResource(R.dimen.dp_24)))
         Image(
-            painter = painterResource(AppTheme.assets.logo.resId),
-            contentDescription = stringResource(AppTheme.assets.brandName.resId),
+            painter = painterResource(R.drawable.ic_eldenex_blue_logo),
+            contentDescription = stringResource(R.string.brand_name),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .height(dimensionResource(R.dimen.dp_50))
@@ -96,7 +97,7 @@ fun PhoneNumberContent(
         Text(
             text = stringResource(
                 R.string.enter_phone_number_description,
-                stringResource(AppTheme.assets.brandName.resId)
+                stringResource(R.string.brand_name)
             ),
             modifier = Modifier
                 .fillMaxWidth()
@@ -128,7 +129,7 @@ fun PhoneNumberContent(
                 state = phone,
                 label = R.string.phone_number_label,
                 hint = R.string.hint_phone_number,
-                textColor = AppTheme.colors.inputText,
+                textColor = AppTheme.colors.textPrimary,
                 imeAction = ImeAction.Done,
                 visualTransformation = PhoneNumberVisualTransformation(),
                 keyboardActions = KeyboardActions(
@@ -150,7 +151,7 @@ fun PhoneNumberContent(
                 .clip(RoundedCornerShape(dimensionResource(R.dimen.dp_24)))
                 .padding(start = dimensionResource(R.dimen.dp_16), end = dimensionResource(R.dimen.dp_16)),
             enabled = !phone.value.isBlank() && phone.value.length == 10,
-            text = UiText(R.string.sign_in),
+            resource = PrimaryButtonRes(R.string.sign_in),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = AppTheme.colors.primary,
                 disabledBackgroundColor = AppTheme.colors.divider
@@ -178,7 +179,7 @@ fun GuestSignInScreen(
     model: GuestSignInViewModel = hiltViewModel(),
     onSignedIn: () -> Unit = NoOpAction
 ) {
-    val events = model.eventFlow.collectAsStateWithLifecycle()
+    val events = model.eventFlow.collectAsStateWithLifecycle(initialValue = Destination())
     // Despite the factory names, this state drives the progress indicator; both factories start at
     // false, so behaviour matches either way.
     val loading = rememberSaveable(init = ErrorFlagStateFactory)
@@ -193,7 +194,7 @@ fun GuestSignInScreen(
     }
 
     QuickSignInEffects(
-        events.value,
+        events.value as Route2,
         loading,
         bypass,
         message,
@@ -231,6 +232,8 @@ fun QuickSignInEffects(
                 // onSuccess navigates away.
                 onSuccess()
             }
+
+            else -> {}
         }
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.eldenex.android.R
-import resources.textSizeResource
+import app.helpers.fontSizeResource as textSizeResource
 import theme.AppTheme
 
 /**
@@ -34,7 +34,7 @@ fun showSuccess(onClick: () -> Unit = {}) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = AppTheme.branding.palette.background),
+            .background(color = AppTheme.colors.background),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -59,7 +59,7 @@ fun showSuccess(onClick: () -> Unit = {}) {
                 id = R.string.soft_login_success_message_ra_reward_account,
                 formatArgs = *arrayOf(
                     stringResource(
-                        id = AppTheme.branding.rewardsProgram.name,
+                        id = R.string.brand_name,
                     )
                 )
             ),

@@ -3,7 +3,7 @@ package app.auth.navigation
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.signin2.SoftLoginSuccessScreen
+import app.signin2.showSuccess
 
 /**
  * Shows the success screen and runs onDone when it finishes.
@@ -12,6 +12,6 @@ class CongratulationComposable(private val onDone: () -> Unit) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry) {
         // The scope and the entry are ignored.
-        SoftLoginSuccessScreen.showSuccess(onDone)
+        showSuccess(onDone)
     }
 }

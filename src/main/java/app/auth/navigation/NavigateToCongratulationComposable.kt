@@ -13,7 +13,7 @@ class NavigateToCongratulationComposable(private val navController: NavControlle
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry) {
         GuestSignInScreen(
-            onSignInClick = NavigateToCongratulation(navController)
+            onSignedIn = NavigateToCongratulation(navController)
         )
     }
 }

@@ -19,7 +19,7 @@ class SignInOptionsNavGraph(
     override fun invoke(builder: NavGraphBuilder) {
         val signInOptionsContent = SignInOptionsScreen(
             navController = navController,
-            signInOptionViewModel = signInOptionViewModel
+            viewModel = signInOptionViewModel
         )
         // This route name is also the popUpTo target used when leaving guest sign-in.
         builder.composable(

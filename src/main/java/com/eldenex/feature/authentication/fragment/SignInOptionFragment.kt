@@ -35,16 +35,16 @@ class SignInOptionFragment : SignInOptionHiltFragment() {
     ) {
         // A back press and a finished flow both post a result and dismiss, but through different
         // result calls so callers can tell them apart.
-        navHostController.showBottomSheet(
-            onBackPress = {
+        showBottomSheet(navHostController,
+            closeSheetClick = {
                 setBackPressFragmentResult("result_key_quest_sign_in")
                 dismiss()
             },
             content = {
                 SignInOptionsNavGraph(
-                    navHostController = navHostController,
-                    title = getString(R.string.quick_sign_in_label),
-                    onDismiss = {
+                    navController = navHostController,
+                    defaultTitle = getString(R.string.quick_sign_in_label),
+                    onGuestSignInCompleted = {
                         setFragmentResult("result_key_quest_sign_in")
                         dismiss()
                     }

@@ -7,7 +7,7 @@ import app.auth.interactor.AuthEventInteractor
  * No members yet; only holds the injected interactor.
  */
 class SignInOptionViewModel(
-    private val options: AuthEventInteractor
+    val options: AuthEventInteractor
 ) : ViewModel() {
 
 }

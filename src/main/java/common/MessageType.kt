@@ -1,0 +1,6 @@
+package common
+
+/** Kind of an inline message banner; it decides the banner's colours. */
+enum class MessageType {
+    ERROR,
+}
