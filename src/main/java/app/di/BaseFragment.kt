@@ -54,7 +54,7 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
 
     protected abstract fun initViews()
 
-    protected abstract val viewModel: VM
+    abstract val viewModel: VM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bindViews(view)
@@ -152,7 +152,7 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
     open fun onInitialize(savedInstanceState: Bundle?) {
     }
 
-    protected fun onBackPressed() {
+    fun onBackPressed() {
         NavHostFragment.findNavController(this).navigateUp()
     }
 
@@ -222,7 +222,7 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
         )
     }
 
-    protected fun setComposeContent(view: ComposeView, content: @Composable () -> Unit) {
+    fun setComposeContent(view: ComposeView, content: @Composable () -> Unit) {
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
             BrandProvider(brand, imageLoader) {

@@ -14,11 +14,11 @@ class PrivacyEntryAction(private val fragment: PrivacyFragment) :
     () -> Unit {
     override fun invoke() {
         // Both push and sign-in are required; either missing leads to the delete-account sheet.
-        if (fragment.viewModel.pushEnabled && fragment.viewModel.accountManager.isSignedIn()) {
+        if (fragment.viewModel.pushEnabled && fragment.viewModel.accountManager.isLoggedIn()) {
             val confirmAction = PrivacyConfirmAction(fragment)
             // Launched in the view lifecycle scope so the wait is cancelled if the view is
             // destroyed.
-            fragment.c0().lifecycleScope.launch {
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
                 fragment.launchWhenResumed(confirmAction)
             }
         } else {

@@ -15,14 +15,14 @@ class PrivacyLinkAction(private val fragment: PrivacyFragment) : () -> Unit {
         // Verification is skipped only when the feature is enabled and the status is
         // ALREADY_LINKED; anything else restarts linking.
         if (model.ajoEnabled &&
-            model.ajoRepository.linkStatus() == EcidLinkStatus.ALREADY_LINKED
+            model.ajoRepository.getConfig() == EcidLinkStatus.ALREADY_LINKED
         ) {
             model.checkSession()
         } else {
             // Loading is shown before launch so the screen reflects work before the coroutine
             // runs.
             model.loading.value = true
-            model.viewModelScope.launch(block = EcidVerificationCoroutine(model))
+            model.viewModelScope.launch { EcidVerificationCoroutine(model).run() }
         }
     }
 }

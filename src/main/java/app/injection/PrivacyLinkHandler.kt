@@ -64,8 +64,8 @@ class PrivacyLinkHandler(private val fragment: PrivacyFragment) : (Privacy) -> U
             // non-null assertion fails if the binding is gone.
             R.string.delete_my_account -> {
                 fragment.setComposeContent(
-                    fragment.composeBinding!!.composeView as ComposeView,
-                    composableLambdaInstance(136322537, true, PrivacyComposable(fragment))
+                    fragment.binding!!.composeView as ComposeView,
+                    PrivacyComposable(fragment)
                 )
             }
 

@@ -1,6 +1,6 @@
 package app.injection
 
-import app.session.util.UrlOpener
+import links.ExternalLinkHandler
 import com.eldenex.android.more.PrivacyFragment
 
 /**
@@ -11,7 +11,7 @@ class PrivacyOpenBrandAction(private val fragment: PrivacyFragment) :
     () -> Unit {
     override fun invoke() {
         // The context comes from the fragment at tap time, so the tap must happen while attached.
-        UrlOpener.open(context = fragment.H0(), url = fragment.brand.urls.url)
+        ExternalLinkHandler.open(activity = fragment.requireActivity(), url = fragment.brand.urls.patientPrivacyPolicy)
     }
 
 }

@@ -1,24 +1,19 @@
 package app.injection
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.eldenex.android.more.PrivacyFragment
 import app.more.ui.LegalLinks
 
 /**
- * Compose body for the privacy screen; it is skipped when nothing changed and the composer allows
- * skipping.
+ * Compose body for the privacy screen: the legal links, with the delete-account entry for a
+ * signed-in account.
  */
-class PrivacyScreenContent(private val fragment: PrivacyFragment) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, params: Int) {
-        // When the change bits equal 2, the inputs are unchanged.
-        if (((params and 0xb) != 2) || !composer.skipping) {
-            LegalLinks(
-                PrivacyLinkHandler(fragment),
-                fragment.viewModel.accountStore.isLoggedIn(),
-                composer, 0, 0
-            )
-        } else {
-            composer.skipToGroupEnd()
-        }
+class PrivacyScreenContent(private val fragment: PrivacyFragment) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        LegalLinks(
+            PrivacyLinkHandler(fragment),
+            fragment.viewModel.accountManager.isLoggedIn()
+        )
     }
 }

@@ -22,11 +22,12 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 
-import dimens.fontSizeResource
+import app.helpers.fontSizeResource
 
 import theme.AppTheme
 
-import typography.textStyle
+import typography.TextDefaults.textStyle
+import app.ui2.Brand
 
 /**
  * Renders the account-deletion screen. It has no state of its own: deleting and opening the link
@@ -51,11 +52,11 @@ fun DeleteAccount(
 
         Text(
             text = stringResource(com.eldenex.android.R.string.you_are_in_control),
-            fontWeight = FontWeight.H,
+            fontWeight = FontWeight.Bold,
             style = textStyle(
                 color = AppTheme.colors.primary,
                 fontSize = fontSizeResource(com.eldenex.android.R.dimen.dp_16),
-                fontWeight = FontWeight.H,
+                fontWeight = FontWeight.Bold,
             ),
         )
 
@@ -64,14 +65,14 @@ fun DeleteAccount(
         Text(
             text = stringResource(
                 com.eldenex.android.R.string.delete_account_header,
-                stringResource(AppTheme.config.brand.nameRes)
+                stringResource(com.eldenex.android.R.string.brand_name)
             ),
             modifier = Modifier
                 .padding(top = dimensionResource(com.eldenex.android.R.dimen.dp_12)),
             style = textStyle(
                 color = AppTheme.colors.primary,
                 fontSize = fontSizeResource(com.eldenex.android.R.dimen.dp_16),
-                fontWeight = FontWeight.E,
+                fontWeight = FontWeight.Normal,
             ),
         )
 
@@ -81,7 +82,7 @@ fun DeleteAccount(
                 style = SpanStyle(
                     color = AppTheme.colors.primary,
                     fontSize = fontSizeResource(com.eldenex.android.R.dimen.dp_14),
-                    fontWeight = FontWeight.E,
+                    fontWeight = FontWeight.Normal,
                     fontStyle = FontStyle.Italic,
                 )
             ) {
@@ -92,13 +93,13 @@ fun DeleteAccount(
                 )
             }
             // Tags the notice text so a click on it can be recognised
-            pushStringAnnotation("URL", AppTheme.config.links.privacyPracticeUrl)
+            pushStringAnnotation("URL", Brand.Urls().patientPrivacyPolicy)
             // Only the span between pushStringAnnotation and pop() carries the "URL" tag, so only
             // this styled notice text reacts to clicks; the header and body text around it do not.
             withStyle(
                 SpanStyle(
                     color = AppTheme.colors.link,
-                    fontWeight = FontWeight.E,
+                    fontWeight = FontWeight.Normal,
                     fontStyle = FontStyle.Italic,
                 )
             ) {
@@ -116,14 +117,14 @@ fun DeleteAccount(
                 SpanStyle(
                     color = AppTheme.colors.primary,
                     fontSize = fontSizeResource(com.eldenex.android.R.dimen.dp_14),
-                    fontWeight = FontWeight.E,
+                    fontWeight = FontWeight.Normal,
                     fontStyle = FontStyle.Italic,
                 )
             ) {
                 append(
                     stringResource(
                         com.eldenex.android.R.string.delete_account_content,
-                        stringResource(AppTheme.config.brand.nameRes)
+                        stringResource(com.eldenex.android.R.string.brand_name)
                     )
                 )
             }

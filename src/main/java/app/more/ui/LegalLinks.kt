@@ -38,7 +38,7 @@ fun LegalLinks(
         )
         // Wraps onLinkSelected in a lambda and passes it to PrivacySection as its item handler.
         val keyed = { privacy: Privacy -> onLinkSelected(privacy) }
-        PrivacySection(items = privacyItems, onItemSelected = keyed)
+        PrivacySection(privacyItems = privacyItems, onItemClick = keyed)
     }
 }
 

@@ -39,7 +39,7 @@ fun PrivacyItem(
                     }
                 )
         ) {
-            MoreListItemContent(privacy = privacy)
+            MoreListItemContent(item = privacy)
         }
     }
 }

@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.settings.model.Privacy
 import app.components.ColumnSpacer
+import androidx.compose.ui.res.dimensionResource as dimen
+import com.eldenex.android.R
 
 /**
  * Lists privacy entries with 4 of padding at the top and bottom edges. A click on a row reports
@@ -36,9 +38,9 @@ fun PrivacySection(
             // Items whose isLoggedIn is false draw no row, though their index still counts toward
             // the spacing check above.
             if (item.isLoggedIn) {
-                PrivacyListItem(
-                    item = item,
-                    onItemClick = {
+                PrivacyItem(
+                    privacy = item,
+                    onPrivacyClick = {
                         onItemClick(it)
                     },
                 )

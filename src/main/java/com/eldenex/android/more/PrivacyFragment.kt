@@ -4,6 +4,10 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import androidx.viewbinding.ViewBindings
+import androidx.navigation.fragment.findNavController
 import binding.FragmentPrivacyBinding
 import com.eldenex.android.R
 import com.eldenex.logic.more.PrivacyViewModel
@@ -28,7 +32,7 @@ class PrivacyFragment : PrivacyFragmentBase<PrivacyViewModel>() {
      * Held only between bindViews and onLifecycleDestroy; null outside that span so the view tree
      * is not kept alive.
      */
-    private var binding: FragmentPrivacyBinding? = null
+    var binding: FragmentPrivacyBinding? = null
 
     override val viewModel: PrivacyViewModel by viewModels()
 
@@ -37,8 +41,8 @@ class PrivacyFragment : PrivacyFragmentBase<PrivacyViewModel>() {
     override fun initViews() {
         // Shows the sheet and pops back to the home screen
         viewModel.isLoading.observe(this) {
-            SimpleSheet().X0(U(), SimpleSheet::class.java.simpleName)
-            a8.m_2.f(this).w(R.id.HomeFragment, false)
+            SimpleSheet().show(parentFragmentManager, SimpleSheet::class.java.simpleName)
+            findNavController().popBackStack(R.id.HomeFragment, false)
         }
 
         // A null value matches neither branch and leaves the progress dialog as it is.
@@ -59,13 +63,13 @@ class PrivacyFragment : PrivacyFragmentBase<PrivacyViewModel>() {
     override fun bindViews(view: View) {
         // Fails fast with the resource name when the layout has no compose view, rather than
         // building a binding around null.
-        val composeView = z0.d_2.g(view, R.id.compose_view_privacy) as ComposeView?
+        val composeView = ViewBindings.findChildViewById<ComposeView>(view, R.id.compose_view_privacy)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.compose_view_privacy)
             )
         view as ConstraintLayout
         binding = FragmentPrivacyBinding(composeView)
-        setComposeContent(composeView, g2.a_2(-1479971086, PrivacyScreenContent(this), true))
+        setComposeContent(composeView, PrivacyScreenContent(this))
     }
 
     override fun onLifecycleDestroy() {
@@ -77,17 +81,17 @@ class PrivacyFragment : PrivacyFragmentBase<PrivacyViewModel>() {
         super.onLifecycleResume()
         val title = getString(R.string.privacy_title)
         // Replaces the screen title in the current title state
-        val titleState = viewModel.titleState
+        val titleState = viewModel.toolbarStatusStream
         // Only the title text changes; the other title fields are copied from the current value.
-        titleState.update(TitleFactory.copy(titleState.value(), 0, 0, 0, title, 19))
+        titleState.update(titleState.value().copy(title = title))
         val model = viewModel
         val accountManager = model.accountManager
         // An elevated session is requested only for a logged-in account, and only when the manager
         // supplies one; errors from it are dropped.
-        if (accountManager.isLoggedIn) {
-            accountManager.elevatedSession
-                ?.subscribeOn(ty.a_2.b)
-                ?.observeOn(sx.b_2.a())
+        if (accountManager.isLoggedIn()) {
+            accountManager.getElevatedSession()
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(PrivacySessionConsumer(model), DiscardErrorConsumer)
         }
     }

@@ -120,4 +120,12 @@ class PrivacyViewModel(
 
         analytics.invokeWith(event)
     }
+
+    /**
+     * Tracks a tap on one of the privacy screen's links under the given page name, for example
+     * "info:privacy policy".
+     */
+    fun trackEvent(pageName: String) {
+        analytics.invokeWith(AnalyticsEvent(pageName))
+    }
 }
