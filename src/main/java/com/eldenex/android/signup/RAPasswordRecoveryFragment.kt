@@ -12,6 +12,9 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import base.BaseFragment
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import com.eldenex.logic.signup.PasswordRecoveryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.FlowCollector
 import viewbinding.LayoutPasswordRecoveryBinding
@@ -33,8 +36,8 @@ class RAPasswordRecoveryFragment : BaseFragment() {
     private val viewModelStoreOwner: Lazy<ViewModelStoreOwner> =
         lazy(LazyThreadSafetyMode.NONE, ViewModelStoreOwnerProvider(FragmentProvider(this)))
 
-    private val viewModel: RAPasswordRecoveryViewModel by createViewModelLazy(
-        RAPasswordRecoveryViewModel::class,
+    private val viewModel: PasswordRecoveryViewModel by createViewModelLazy(
+        PasswordRecoveryViewModel::class,
         ViewModelStoreProvider(viewModelStoreOwner),
         CreationExtrasProvider(viewModelStoreOwner),
         DefaultFactoryProvider(this, viewModelStoreOwner)
@@ -43,6 +46,7 @@ class RAPasswordRecoveryFragment : BaseFragment() {
     private var currentStep = 0
     var securityQuestion: String? = null
     var binding: LayoutPasswordRecoveryBinding? = null
+    lateinit var dataStore: DataStore<Preferences>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = LayoutPasswordRecoveryBinding.inflate(inflater, container, false)
