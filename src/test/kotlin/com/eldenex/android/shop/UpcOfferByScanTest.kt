@@ -1,0 +1,155 @@
+package com.eldenex.android.shop
+
+import android.app.Application
+import android.hardware.Camera
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import app.account2.SignedInAccounts
+import app.barcode.scanner.CameraSource
+import app.featureflag.FeatureFlagRepository
+import app.rewards.bonuscash.AddRewardsAccount
+import app.valrezo.UpcOfferByScanInjector
+import com.eldenex.android.R
+import com.eldenex.logic.rest.service.DigitalCouponService
+import com.eldenex.logic.shop.UpcOfferByScanViewModel
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Provider
+import messagestore.InMemoryMessageStore
+import network.http.RetrofitFactory
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowSurfaceView
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.StubServer
+
+/**
+ * Job 55: the coupon scanner reads a product's barcode from the camera and finds the coupons for
+ * that product on the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScanApp::class)
+class UpcOfferByScanTest {
+    private val signedIn = SignedInAccounts()
+    private val viewModel = signedIn.run {
+        UpcOfferByScanViewModel(
+            RetrofitFactory.createRetrofit(StubServer.baseUrl(), OkHttpClient(), GsonConverterFactory.create())
+                .create(DigitalCouponService::class.java),
+            accounts, services, accounts.tokenStore, InMemoryMessageStore(),
+            AddRewardsAccount(authStatus, authEvents, signIn), unused<FeatureFlagRepository>(),
+        )
+    }
+
+    /** What the graph's fragment component does for the scan screen: injects it and hands out its view model. */
+    inner class ScanComponent : FragmentComponent, GeneratedComponent, UpcOfferByScanInjector, DefaultViewModelFactories.FragmentEntryPoint {
+        override fun injectUpcOfferByScanFragment(baseFragment: UpcOfferByScanFragment) {
+            baseFragment.accountManager = signedIn.accounts
+        }
+
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+            val models = object : ViewModelComponentBuilder {
+                override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
+                override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
+                override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+                    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+                        mapOf(UpcOfferByScanViewModel::class.java to Provider<ViewModel> { viewModel })
+                    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+                }
+            }
+            return DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
+                .apply { isAccessible = true }
+                .newInstance(mapOf(UpcOfferByScanViewModel::class.java to true), models) as DefaultViewModelFactories.InternalFactoryFactory
+        }
+    }
+
+    @After
+    fun stop() {
+        StubServer.stop()
+    }
+
+    /** An NV21 preview frame whose luminance plane shows [upc] as a UPC-A barcode. */
+    private fun frameOf(upc: String, width: Int, height: Int): ByteArray {
+        val matrix = MultiFormatWriter().encode(upc, BarcodeFormat.UPC_A, width, height / 2)
+        val data = ByteArray(width * height * 3 / 2) { 0xFF.toByte() }
+        for (y in 0 until matrix.height) for (x in 0 until matrix.width) {
+            if (matrix.get(x, y)) data[(y + height / 4) * width + x] = 0
+        }
+        return data
+    }
+
+    @Test
+    fun scanningAProductBarcodeFindsItsCoupon() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        val component = ScanComponent()
+        val activity = Robolectric.buildActivity(ScanHost::class.java).setup().get()
+        activity.component = component
+        val fragment = UpcOfferByScanFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The layout listener started the camera; the preview's surface comes up and frames arrive.
+        val preview = fragment.binding!!.cameraPreview
+        val holder = preview.surfaceView.holder as ShadowSurfaceView.FakeSurfaceHolder
+        holder.callbacks.forEach { it.surfaceCreated(holder) }
+        val source = preview.cameraSource!!
+        val size = source.previewSize!!
+        val frame = frameOf("012345678905", size.width, size.height)
+        val camera = shadowOf(CameraSource::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(source) as Camera)
+        // Task by task, so the check sees the offers before the coupon sheet they open is attached.
+        repeat(400) {
+            if (viewModel.offersState.value != null) return@repeat
+            camera.invokePreviewCallback(frame)
+            Thread.sleep(20)
+            val looper = shadowOf(Looper.getMainLooper())
+            while (viewModel.offersState.value == null && !looper.isIdle) looper.runOneTask()
+        }
+
+        assertEquals(listOf(5001L), viewModel.offersState.value!!.map { it.id })
+        assertEquals("Vita Plus", viewModel.offersState.value!!.single().brand)
+    }
+}
+
+/** The scan screen's host activity: its fragments get their components from the test's graph. */
+class ScanHost : FragmentActivity(), GeneratedComponentManager<Any> {
+    lateinit var component: FragmentComponent
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun generatedComponent(): Any = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+        override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+            override fun fragment(fragment: Fragment) = this
+            override fun build() = component
+        }
+    }
+}
+
+/** The application as the graph makes it, for what Hilt's fragment base asks of it: the context-fix flag, unset. */
+class ScanApp : Application(), GeneratedComponentManager<Any> {
+    override fun generatedComponent(): Any = object : FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
+        override fun getDisableFragmentGetContextFix() = emptySet<Boolean>()
+    }
+}
