@@ -6,7 +6,9 @@ import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import app.analytics.bridge.invokeWith
 import app.analytics.bridge.invokeWithUnit
 import app.core.DebugLog
@@ -77,6 +79,27 @@ public object DialogUtils {
         }
         alertDialog.setView(dialogView)
         alertDialog.show()
+    }
+
+    /** The alert with a title and one button, as the Rx form and review screens show it. */
+    public fun showAlertDialog(fragment: Fragment, title: Int, message: String, positiveButton: PositiveButton) {
+        showAlertDialog(fragment, true, title, message, positiveButton)
+    }
+
+    /** Closes the dialog the screen has open, if any (a screen on BaseFragment keeps one). */
+    public fun hideDialog(fragment: Fragment) {
+        (fragment as? BaseFragment<*>)?.dismissDialog()
+    }
+
+    /**
+     * Shows a picker [dialog] for [fragment] unless it is already added; the transaction goes on
+     * the back stack so Back closes it.
+     */
+    public fun attachFragment(fragment: Fragment, dialog: Fragment, transaction: FragmentTransaction) {
+        if (!dialog.isAdded) {
+            transaction.addToBackStack(null)
+            (dialog as DialogFragment).show(transaction, fragment.tag)
+        }
     }
 
     public fun getMainActivity(fragment: Fragment): MainActivity? {

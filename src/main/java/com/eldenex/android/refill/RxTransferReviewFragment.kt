@@ -31,9 +31,9 @@ import com.eldenex.logic.refill.RefillSlot
 import com.eldenex.logic.refill.RxTransferReviewViewModel
 import databinding.FragmentRxTransferReviewBinding
 import androidx.fragment.app.DialogFragment as BaseDialogFragment
-import helpers.attachFragment
-import helpers.hideDialog
-import helpers.showAlertDialog
+import app.dialog.DialogUtils.attachFragment
+import app.dialog.DialogUtils.hideDialog
+import app.dialog.DialogUtils.showAlertDialog
 import deeplink.deepLinkRequest
 import app.mapper.StoreDataMappers as PhoneNumbers
 import app.rewards.conversion.DateRangePickerFragment
