@@ -17,9 +17,9 @@ import com.eldenex.android.home.RefillFragment
 import com.eldenex.logic.refill.RefillViewModel
 import databinding.MainRefillBinding
 
-class MainRefillFragment : InjectableMainRefillFragment() {
+class MainRefillFragment : InjectableMainRefillFragment<ViewModel>() {
 
-    private var binding: MainRefillBinding? = null
+    var binding: MainRefillBinding? = null
 
     private val refillViewModel: RefillViewModel by viewModels()
 
@@ -43,32 +43,32 @@ class MainRefillFragment : InjectableMainRefillFragment() {
 
         binding = MainRefillBinding(rootLayout, rootLayout, tabLayout, tabRefillContainer)
 
-        logD("navigation mode :$navigationMode")
+        logger.println("navigation mode :$navigationMode")
         // Re-applies the saved tab once layout completes.
         binding?.tabLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
             TabSelectLayoutListener(this, navigationMode)
         )
 
-        binding?.tabLayout?.a(TabSelectionListener(this))
+        binding?.tabLayout?.addOnTabSelectedListener(TabSelectionListener(this))
 
         showNavigationTab(navigationMode)
     }
 
-    override fun getViewModel(): ViewModel = refillViewModel
+    override val viewModel: ViewModel get() = refillViewModel
 
     /**
      * Drops the binding so views are not held after teardown.
      */
-    override fun r0() {
-        super.r0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
     override fun initViews() = Unit
 
-    override fun handleBundle(bundle: Bundle?) = Unit
+    override fun onInitialize(savedInstanceState: Bundle?) = Unit
 
-    override val layoutResId: Int = R.layout.fragment_main_refillscan
+    override val layoutId: Int = R.layout.fragment_main_refillscan
 
     var navigationMode: Int = 0
 
@@ -84,15 +84,15 @@ class MainRefillFragment : InjectableMainRefillFragment() {
             // The tag includes the tab index, so each tab keeps its own fragment entry.
             val fragmentTag = "2131363237 : $tabIndex"
 
-            val fragment = U().G(fragmentTag)
+            val fragment = childFragmentManager.findFragmentByTag(fragmentTag)
 
             // Returning here when the tagged fragment passes f0 avoids stacking a duplicate of the
             // current tab.
-            if (fragment != null && fragment.f0()) {
+            if (fragment != null && fragment.isVisible) {
                 return
             }
 
-            val tabRefillFragment: BaseFragment? = when (tabIndex) {
+            val tabRefillFragment: BaseFragment<*>? = when (tabIndex) {
                 // Only tabs 0 and 1 exist; any other index yields null, and the forced unwrap
                 // below throws, which the catch logs.
                 0 -> RefillFragment()
@@ -103,10 +103,10 @@ class MainRefillFragment : InjectableMainRefillFragment() {
             }
 
             // The transaction is added to the back stack before it is committed.
-            androidx.fragment.app.a_2(U()).apply {
-                e(R.id.tab_refill_container, tabRefillFragment!!, fragmentTag)
-                c(null)
-                h()
+            childFragmentManager.beginTransaction().apply {
+                replace(R.id.tab_refill_container, tabRefillFragment!!, fragmentTag)
+                addToBackStack(null)
+                commit()
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
