@@ -58,6 +58,7 @@ import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.feature.authentication.data.service.AuthenticationService
 import com.eldenex.feature.authentication.data.service.UserService
 import com.eldenex.feature.cart.viewmodel.CartViewModel
+import com.eldenex.feature.cart.viewmodel.PayPalTokenRoutine
 import com.eldenex.feature.cart.viewmodel.RemovePromoCodeRoutine
 import com.eldenex.feature.cart.viewmodel.UpdateItemRoutine
 import com.eldenex.feature.cart.viewmodel.applyPromoCodeCoroutine
@@ -199,6 +200,20 @@ class CartViewModelTest {
 
         assertEquals(listOf(CartViewModel.Event.RetryRequested, CartViewModel.Event.RewardRemoved), results { RemoveRewardRoutine(viewModel, "5").execute() })
         assertEquals(total, repository.getCheckout().getOrThrow().cart.price.grandTotal.amount, 0.001f)
+    }
+
+    @Test
+    fun cartScreenPayPalButtonAsksForTheExpressTokenAndHandsOnItsStartUrl() = runBlocking {
+        val cart = repository.addProducts(mapOf("VP-MULTI-100" to 1)).getOrThrow()
+        val viewModel = cartViewModel(object : OptionsApi { override suspend fun checkOptions(options: List<String>) = Result.success(false) })
+        val results = async(Dispatchers.IO) { viewModel.eventBus.take(2).toList() }
+        PayPalTokenRoutine(viewModel).execute()
+        val (requested, created) = results.await()
+        assertEquals(CartViewModel.Event.PayPalCheckoutRequested, requested)
+        assertTrue((created as CartViewModel.Event.PayPalTokenCreated).url.startsWith("http"))
+        // PayPal is reported as the checkout's payment method first
+        val payment = events.single { it.eventName == "checkouttrackpayment" }
+        assertEquals(listOf(cart.id, "Paypal"), listOf(payment.evarsMap["eVar107"], payment.evarsMap["eVar163"]))
     }
 
     @Test

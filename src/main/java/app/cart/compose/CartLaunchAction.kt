@@ -19,7 +19,7 @@ class CartLaunchAction  (
         // scope, so it outlives this composition.
         scope.launch { CartSheetEffectJob(sheetState) }
         viewModel.viewModelScope.launch {
-            PayPalTokenRoutine(   viewModel )
+            PayPalTokenRoutine(   viewModel ).execute()
         }
     }
 

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Serializing this also serializes the AlertType, so that type must itself be serializable.
  */
-data class InlineMessageData(
-    val inlineMessageType: AlertType,
+data class CardStatus(
+    val type: AlertType,
     val message: String
 ) : Serializable
