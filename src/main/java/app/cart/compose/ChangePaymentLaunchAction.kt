@@ -13,7 +13,7 @@ internal class ChangePaymentLaunchAction(
         // The routine runs in the view model's scope, so it is cancelled when the view model is
         // cleared.
         viewModel.viewModelScope.launch(
-            block = PayPalTokenRoutine2(viewModel, null)
+            block = { PayPalTokenRoutine2(viewModel)() }
         )
     }
 }

@@ -8,6 +8,6 @@ internal class PaymentDetailsRetryClick(
 ) : () -> Unit {
     override operator fun invoke() {
         // Each click asks the view model to retry once.
-        viewModel.retry()
+        viewModel.getPaymentDetails()
     }
 }

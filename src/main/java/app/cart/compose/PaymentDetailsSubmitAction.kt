@@ -4,6 +4,7 @@ import app.cart2.SelectedPaymentMethod
 import app.model.address.Address
 import app.payment2.PaymentCard
 import com.eldenex.feature.cart.viewmodel.PaymentDetailsViewModel
+import com.eldenex.feature.cart.viewmodel.paymentMethodContinuation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

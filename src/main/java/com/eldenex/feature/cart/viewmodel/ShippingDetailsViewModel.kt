@@ -50,7 +50,7 @@ class ShippingDetailsViewModel @Inject constructor(
     getShippingDetails()
   }
 
-  private fun getShippingDetails() {
+  internal fun getShippingDetails() {
     uiState.update { LoadState.Loading }
     viewModelScope.launch {
       // The shipping form lists only the states the shop ships to.
