@@ -3,6 +3,7 @@ package app.cart.compose
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
 import analytics2.AnalyticsEvent
 import app.analytics.bridge.invokeWith
+import util.eventsOf
 
 @Suppress("ParameterNaming")
 internal class AddPaymentMethodClick(
@@ -15,10 +16,10 @@ internal class AddPaymentMethodClick(
 
         val event = AnalyticsEvent(
             "linktracking",
-            mapOf(
+            hashMapOf(
                 "eVar7" to "add a new payment method|change payment|cart"
             ),
-            listOf(
+            eventsOf(
                 "event64"
             )
         )

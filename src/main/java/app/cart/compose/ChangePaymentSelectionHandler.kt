@@ -4,6 +4,7 @@ import app.cart2.CardInfo2
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
 import analytics2.AnalyticsEvent
 import app.analytics.bridge.invokeWith
+import util.eventsOf
 
 internal class ChangePaymentSelectionHandler(
     private val viewModel: ChangePaymentViewModel,
@@ -13,10 +14,10 @@ internal class ChangePaymentSelectionHandler(
     override fun invoke(button: CardInfo2) {
         val event = AnalyticsEvent(
             "linktracking",
-            mapOf(
+            hashMapOf(
                 "eVar7" to "edit|change payment|cart"
             ),
-            listOf("event64")
+            eventsOf("event64")
         )
         // The tap is tracked before the selection callback runs.
         viewModel.analytics.invokeWith(event)
@@ -24,6 +25,6 @@ internal class ChangePaymentSelectionHandler(
         val isSingleCard = selectionState.paymentCardList.size == 1
         // Equality with the selected item decides whether the tapped card is already chosen.
         val isSelected = (button == selectionState.selectedItem)
-        onSelected.invoke(button, isSingleCard, isSelected, selectionState.email)
+        onSelected.invoke(button, isSingleCard, isSelected, selectionState.email.orEmpty())
     }
 }

@@ -28,12 +28,14 @@ internal suspend fun PaymentDetailsEffectJob(
         is PaymentDetailsViewModel.PaymentDetailsResult.PaymentDetailsOrAddCardFailure -> {
             loadingState.value = false
             // A failure whose error has no localized message clears loading but shows no toast.
-            effect.error.localizedMessage?.let { errorMessageShower.showMyToast(it, 0) }
+            effect.error.localizedMessage?.let { errorMessageShower.showToast(it, 0) }
         }
 
         is PaymentDetailsViewModel.PaymentDetailsResult.AddCardRequired -> {
             loadingState.value = false
             onDismiss.invoke()
         }
+        // Other routes are not this screen's results.
+        else -> {}
     }
 }
