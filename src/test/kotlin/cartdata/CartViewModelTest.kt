@@ -58,6 +58,12 @@ import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.feature.authentication.data.service.AuthenticationService
 import com.eldenex.feature.authentication.data.service.UserService
 import com.eldenex.feature.cart.viewmodel.CartViewModel
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.ui.unit.Density
+import app.cart.compose.CartNavigation
+import app.cart.compose.PaymentMethodClickAction
 import com.eldenex.feature.cart.viewmodel.PayPalTokenRoutine
 import com.eldenex.feature.cart.viewmodel.RemovePromoCodeRoutine
 import com.eldenex.feature.cart.viewmodel.UpdateItemRoutine
@@ -214,6 +220,42 @@ class CartViewModelTest {
         // PayPal is reported as the checkout's payment method first
         val payment = events.single { it.eventName == "checkouttrackpayment" }
         assertEquals(listOf(cart.id, "Paypal"), listOf(payment.evarsMap["eVar107"], payment.evarsMap["eVar163"]))
+    }
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @Test
+    fun paymentMethodTapSendsAGuestToCheckoutAndLoadsACustomersLastUsedCard() {
+        val noWallet = object : OptionsApi { override suspend fun checkOptions(options: List<String>) = Result.success(false) }
+        val sheet = ModalBottomSheetState(ModalBottomSheetValue.Expanded, Density(1f))
+        val checkouts = mutableListOf<List<Any?>>()
+        val navigation = CartNavigation(null, { cart, acceptTnCs, toCheckout, card -> checkouts += listOf(cart.id, acceptTnCs, toCheckout, card) }, {}, {}, { _, _ -> }, {}, {})
+        fun tap(viewModel: CartViewModel) {
+            val state = awaitState(viewModel.uiState) { it is CartViewModel.State.Success } as CartViewModel.State.Success
+            PaymentMethodClickAction(state, viewModel, navigation, scope, sheet).invoke()
+        }
+
+        // A guest cart with no address goes straight to checkout, reported as a card payment
+        val guestCart = runBlocking { repository.addProducts(mapOf("VP-MULTI-100" to 1)).getOrThrow() }
+        tap(cartViewModel(noWallet))
+        assertEquals(listOf(listOf(guestCart.id, false, false, null)), checkouts)
+        assertEquals("Standard", events.single { it.eventName == "checkouttrackpayment" }.evarsMap["eVar163"])
+
+        // A signed-in customer's tap loads the saved cards first
+        runBlocking { sessions.setCurrentUser(sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow()) }
+        val viewModel = cartViewModel(noWallet)
+        val results = scope.async { viewModel.eventBus.take(2).toList() }
+        tap(viewModel)
+        while (!results.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val (requested, loaded) = runBlocking { results.await() }
+        assertEquals(CartViewModel.Event.ShippingMethodRequested, requested)
+        loaded as CartViewModel.Event.GetLastUsedCardDetailsSuccess
+        assertTrue(loaded.isAuthenticated)
+        assertFalse(loaded.savedCardsAvailable)
+        assertNull(loaded.lastUsedCard)
+        assertEquals(1, checkouts.size)
     }
 
     @Test

@@ -5,12 +5,13 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.lifecycle.viewModelScope
 import com.eldenex.feature.cart.viewmodel.CartViewModel
-import com.eldenex.feature.cart.viewmodel.SavedCardDetailsCoroutine
+import com.eldenex.feature.cart.viewmodel.savedCardDetailsCoroutine
 import com.eldenex.feature.cart.viewmodel.ShippingMethodRoutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.payment2.PaymentMethod
-import util.invokeWith
+import app.analytics.bridge.invokeWith
+import util.eventsOf
 
 @OptIn(ExperimentalMaterialApi::class)
 class PaymentMethodClickAction(
@@ -22,25 +23,25 @@ class PaymentMethodClickAction(
         // Does nothing at all when the success state holds no cart.
         selectedPaymentMethod.cart?.let {
             // Records the payment method choice before any branch runs.
-            viewModel.paymentMethodClick.invokeWith(PaymentMethod.AUTHORIZE_NET)
-            viewModel.analyticsEvents.invokeWith(
+            viewModel.checkoutPaymentAnalytics.invokeWith(PaymentMethod.AUTHORIZE_NET)
+            viewModel.aepEventForwarder.invokeWith(
                 AnalyticsEvent(
                     "linktracking",
-                    mapOf(Pair("eVar7", "payment method click|payment method|cart")),
-                    setOf("event64"),
+                    hashMapOf(Pair("eVar7", "payment method click|payment method|cart")),
+                    eventsOf("event64"),
                 )
             )
 
 
-            // A saved card takes priority over the shipping checks below.
-            if (selectedPaymentMethod.savedCardDetails != null) {
-                viewModel.viewModelScope.launch { SavedCardDetailsCoroutine(viewModel)}
+            // A signed-in customer's saved cards take priority over the shipping checks below.
+            if (selectedPaymentMethod.session != null) {
+                viewModel.viewModelScope.launch { viewModel.savedCardDetailsCoroutine() }
             } else if (it.shippingInfo == null && it.shippingAddress != null && !it.isCardEntryRequired()) {
-                viewModel.viewModelScope.launch { ShippingMethodRoutine(   viewModel)  }
+                viewModel.viewModelScope.launch { ShippingMethodRoutine(   viewModel).execute()  }
             } else {
-                // Here savedCardDetails is always null, so the second argument is always false.
-                onPaymentSelected.checkout.navigate(
-                    it, selectedPaymentMethod.savedCardDetails != null, false, null,
+                // Here session is always null, so the second argument is always false.
+                onPaymentSelected.checkout(
+                    it, selectedPaymentMethod.session != null, false, null,
                 )
             }
             // The sheet is hidden on every branch, after the follow-up work is started.
