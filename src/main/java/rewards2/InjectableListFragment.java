@@ -7,20 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ii.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.fragment.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lx.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import mx.FragmentComponentManager;
-import mx.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same injection scaffold, for StoreSelectorScreen; subclasses of another type fail the cast.
  */
 public abstract class InjectableListFragment extends app.sheet.SheetDialogFragment
-        implements px.b_2 {
+        implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
@@ -32,9 +33,9 @@ public abstract class InjectableListFragment extends app.sheet.SheetDialogFragme
     public boolean contextChecked;
 
     @Override
-    public final Context V() {
+    public final Context getContext() {
         // Null before attach unless the context-fix flag was already set.
-        if (super.V() == null && !contextChecked) {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
 
@@ -46,9 +47,9 @@ public abstract class InjectableListFragment extends app.sheet.SheetDialogFragme
         if (componentContext == null) {
             // Built once and reused afterwards.
             componentContext =
-                    new FragmentContextWrapper(super.V(), this);
+                    (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextChecked =
-                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.V());
+                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,8 +67,8 @@ public abstract class InjectableListFragment extends app.sheet.SheetDialogFragme
     }
 
     @Override
-    public final void m0(Activity activity) {
-        this.e0_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = componentContext;
 
         // Fails when reattached to a different activity, since injected objects would be stale.
@@ -77,29 +78,29 @@ public abstract class InjectableListFragment extends app.sheet.SheetDialogFragme
         // Guards against injecting twice from the two attach overloads.
         if (!injected) {
             injected = true;
-            ((StoreSelectorScreenEntryPoint) generatedComponent()).injectResultFragment((StoreSelectorScreen) this);
+            ((StoreSelectorScreenEntryPoint) generatedComponent()).injectCategorySheet((StoreSelectorScreen) this);
         }
     }
 
     @Override
-    public final void n0(Context context) {
-        super.n0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ((StoreSelectorScreenEntryPoint) generatedComponent()).injectResultFragment((StoreSelectorScreen) this);
+            ((StoreSelectorScreenEntryPoint) generatedComponent()).injectCategorySheet((StoreSelectorScreen) this);
         }
     }
 
     @Override
-    public final ViewModelProvider.Factory p() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.p());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater t0(Bundle savedInstanceState) {
-        LayoutInflater superLayoutInflater = super.t0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context.
-        return superLayoutInflater.cloneInContext(new FragmentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 }

@@ -2,7 +2,8 @@ package rewards2
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import e0.y_2
+import sheets.reportPrimaryDismiss
+import sheets.reportSecondaryDismiss
 import rewards4.AutoConversionDialog
 
 class StoreSelectorScreen : InjectableListFragment() {
@@ -13,10 +14,10 @@ class StoreSelectorScreen : InjectableListFragment() {
         // The first callback posts to "l" with d, the second with b; both then close the screen.
         AutoConversionDialog(
             {
-                y_2.d(this, "l")
+                reportPrimaryDismiss(this, "l")
                 dismiss()
             }, {
-                y_2.b(this, "l")
+                reportSecondaryDismiss(this, "l")
                 dismiss()
             }
         )
