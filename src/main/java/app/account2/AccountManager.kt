@@ -5,6 +5,8 @@ import akamai.isAkamaiError
 import auth.session.AuthService
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.rx3.rxSingle
+import startup.StartUpDetails
 import app.errors.ApiException
 import app.remote.AppSessionManager
 import cart.SetCartId
@@ -83,6 +85,13 @@ class AccountManager @Inject constructor(
   val elevatedSessionEvent = MutableLiveData<Resource<Boolean>>()
   val standardSessionEvent = MutableLiveData<Resource<Boolean>>()
   private val errorMessageEvent = MutableLiveData<Resource<String>>()
+
+  /** Posted when the stored card number was removed: the session is gone and the password is asked again. */
+  val cardNumberDeletedEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+
+  /** Loads the start-up details again (the cached copy when there is one), as an Observable for the screens. */
+  fun refreshStartUpDetails(): Observable<StartUpDetails> =
+    rxSingle { ticketProvider.execute().getOrThrow() }.toObservable()
 
   init {
     // Whenever the app leaves the foreground, the pharmacy login flag drops back to false, so

@@ -2,16 +2,14 @@ package pharmacy.rx
 
 import android.app.AlertDialog
 import android.content.res.Resources
-import a4.HttpErrors
-import com.google.android.gms.internal.vision.c4_2
+import app.network.messageOf
+import navigation.WebViewArgs
 import com.eldenex.android.R
 import com.eldenex.logic.pharmacy.PharmacyViewModel
 import retrofit2.HttpException
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
-import ww.DateFormats
-import ww.DialogOkListener
 
 class ChatBrowseRunnable(
     private val viewModel: PharmacyViewModel,
@@ -26,7 +24,7 @@ class ChatBrowseRunnable(
         try {
             var url: String? = null
 
-            println("validateAndBrowseChat:: try" + viewModel.sessionRepository.startUpDetails())
+            println("validateAndBrowseChat:: try" + viewModel.sessionRepository.startUpDetails)
             val currentTime = getEasternHour()
 
             // Weekends always use the off-hours link, whatever the hour.
@@ -35,23 +33,23 @@ class ChatBrowseRunnable(
                 ) == Calendar.SATURDAY
             ) {
                 url =
-                    viewModel.sessionRepository.startUpDetails()?.chatWithPharmacistOffHoursUrl
+                    viewModel.sessionRepository.startUpDetails?.chatWithPharmacistOffHoursUrl
             } else if (currentTime >= 9 &&
                 currentTime < 20
             ) {
-                url = viewModel.sessionRepository.startUpDetails()?.chatWithPharmacistUrl
+                url = viewModel.sessionRepository.startUpDetails?.chatWithPharmacistUrl
             } else {
-                url = viewModel.sessionRepository.startUpDetails()?.chatWithPharmacistOffHoursUrl
+                url = viewModel.sessionRepository.startUpDetails?.chatWithPharmacistOffHoursUrl
             }
 
             val finalUrl = url
             // Takes only the first session value, so later changes never reopen chat.
-            viewModel.accountManager.sessionStream().take(1).subscribe({
+            viewModel.accountManager.getLoyaltyProfile().take(1).subscribe({
                 println("validateAndBrowseChat:: run() loyaltyProfile")
                 // A null loyalty number becomes the text "null".
                 var wellnessNumber = "" + it.loyaltyNumber
                 // A null user name, phone, email or link throws inside the callback.
-                val username = viewModel.sessionRepository.currentSession().userName!!
+                val username = viewModel.sessionRepository.user.userName!!
                 val phoneNumber = it.cellNumber!!
                 val email = it.email!!
                 val chatUrl = finalUrl!!
@@ -62,13 +60,13 @@ class ChatBrowseRunnable(
                     .replace("{username}", username)
                     .replace("{phonenumber}", phoneNumber)
                     .replace("RAEmail=", "RAEmail=" + email)
-                val bundle = c4_2.g(replacedNumber, R.string.title_pharmacy_chat)
+                val bundle = WebViewArgs.build(R.string.title_pharmacy_chat, replacedNumber, replacedNumber)
                 viewModel.pharmacySignUpBundleEvent.value = bundle
             }, { err ->
                 val application = viewModel.application
                 // Only HTTP errors show a dialog; other errors are dropped.
                 if (err is HttpException) {
-                    val msg = HttpErrors.errorMessage(err)!!
+                    val msg = messageOf(err)
                     try {
                         // Built from the application context, which may fail to show; any failure
                         // is caught and printed.
@@ -76,7 +74,7 @@ class ChatBrowseRunnable(
                         dialogBuilder.setMessage(msg)
                             .setCancelable(false)
                             .setPositiveButton(
-                                android.R.string.ok, DialogOkListener()
+                                android.R.string.ok, null
                             )
                         val alert: AlertDialog = dialogBuilder.create()
                         alert.show()
@@ -97,7 +95,6 @@ class ChatBrowseRunnable(
      * Turns the current time into an Eastern hour, whatever the device time zone.
      */
     private fun getEasternHour(): Int {
-        val dateFormat = DateFormats.dateFormat
         val currentCalendar: Calendar = Calendar.getInstance()
         val deviceTimeZone = currentCalendar.timeZone
         val easternTimeZone = TimeZone.getTimeZone("America/New_York")

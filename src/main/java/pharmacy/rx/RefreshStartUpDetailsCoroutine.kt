@@ -6,6 +6,6 @@ import core.usecase.invoke
 class RefreshStartUpDetailsCoroutine(private val viewModel: PharmacyViewModel) {
     suspend fun execute() {
         // Finishes only when the use case returns.
-        viewModel.refreshStartUpDetailsUseCase.invoke()
+        viewModel.refreshStartUpDetails.execute()
     }
 }

@@ -1,16 +1,16 @@
 package pharmacy.rx
 
 import android.os.Bundle
-import aq.ApprovalStatus
-import app.dialog.toSuspend
+import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus as ApprovalStatus
+import app.auth.interactor.GetPharmacyAuthState
 import com.eldenex.logic.pharmacy.PharmacyViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
-import account.auth.LinkedUserDetails
+import account.auth.LinkedAccountDetails as LinkedUserDetails
 
 class ShowPrescriptionScreenCoroutine(private val viewModel: PharmacyViewModel) {
     suspend fun execute() {
-        val sourceFlow = viewModel.sourceFlow.toSuspend() as Flow<LinkedUserDetails>
+        val sourceFlow: Flow<LinkedUserDetails> = viewModel.getPharmacyAuthState.map(Unit)
 
         // Takes the first user with a non-empty first name; if none is found, no event is posted.
         val firstFounduser = sourceFlow.firstOrNull {

@@ -9,7 +9,7 @@ import com.eldenex.android.R;
 import com.eldenex.android.pharmacy.PharmacyFragment;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AuthResultCallback implements e.a_2 {
+public final class AuthResultCallback implements androidx.activity.result.ActivityResultCallback<ActivityResult> {
     public final PharmacyFragment fragment;
 
     public AuthResultCallback(PharmacyFragment fragment) {
@@ -17,11 +17,11 @@ public final class AuthResultCallback implements e.a_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         int i = PharmacyFragment.DEFAULT_VALUE;
         PharmacyFragment this$0 = this.fragment;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is Activity.RESULT_OK; canceled results and results without data do nothing.
         if (activityResult != null && activityResult.getResultCode() == -1) {
             Intent resultData = activityResult.getData();
@@ -29,12 +29,12 @@ public final class AuthResultCallback implements e.a_2 {
                 // A missing extra counts as false, so the result goes to the authentication
                 // screen.
                 if (resultData.getBooleanExtra("IsPharmacyRegistration", false)) {
-                    a8.m_2.f(this$0).s(new ActionPharmacyToRxLinkedAccounts("", false, true, false, false));
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this$0).navigate(new ActionPharmacyToRxLinkedAccounts("", false, true, false, false));
                 } else {
                     Bundle bundle = new Bundle();
                     // The signup email may be absent, which stores null under the key.
                     bundle.putString("fromOnlyWellness", resultData.getStringExtra("signup_email"));
-                    a8.m_2.f(this$0).p(R.id.authentication_fragment, bundle, null);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this$0).navigate(R.id.authentication_fragment, bundle, null);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.pharmacy.ui
 
-import analytics.AnalyticsMapper
+import app.email.AnalyticsMapper
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.eldenex.android.R
@@ -17,10 +17,10 @@ import app.dialog.DialogUtils
  */
 suspend fun familyLinkCoroutine(fragment: PharmacyFragment) {
     if (fragment.viewModel.zalvaZoFlag.first() == true) {
-        DialogUtils.invokeWith(fragment.viewModel.linkTracker, AnalyticsMapper.createEvent())
-        // Navigation happens only while on the pharmacy screen and i0() holds; otherwise only the
+        DialogUtils.invokeWith(fragment.viewModel.linkTracker, AnalyticsMapper.linkClickEvent("Manage Family Members", "Pharmacy", null))
+        // Navigation happens only while on the pharmacy screen and it is added; otherwise only the
         // tracking event is sent.
-        if (fragment.isOnPharmacyScreen() && fragment.i0()) {
+        if (fragment.isOnPharmacyScreen() && fragment.isAdded) {
             fragment.findNavController().navigate(R.id.action_PharmacyFragment_to_ZalvaZoMembersFragment, null, null)
             return
         }
@@ -28,7 +28,7 @@ suspend fun familyLinkCoroutine(fragment: PharmacyFragment) {
     }
     // Without the flag, the consent sheet is shown and the prescription screen work is launched on
     // the view model scope.
-    LinkPharmacyConsentFragment(false).X0(fragment.U(), "m")
+    LinkPharmacyConsentFragment(false).show(fragment.parentFragmentManager, "m")
     val viewModel = fragment.viewModel
-    viewModel.viewModelScope.launch { ShowPrescriptionScreenCoroutine(viewModel) }
+    viewModel.viewModelScope.launch { ShowPrescriptionScreenCoroutine(viewModel).execute() }
 }

@@ -3,20 +3,20 @@ package app.pharmacy.ui
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.account4.AccountClickListener
+import app.account4.AccountEventListener as AccountClickListener
 import app.binding.PharmacyCardBinding
 import app.cards.CardAdapter
 import app.cards.CardItem
 import app.core.AppFeature
 import navigation.WebViewArgs
 import com.eldenex.android.R
-import pharmacy.PharmacyCardData
+import pharmacy.PharmacyCard as PharmacyCardData
 
 class PharmacyCardAdapter(
     pharmacyCard: PharmacyCardData?,
     accountClickListener: AccountClickListener?,
     feature: AppFeature
-) : CardItem<PharmacyCardData, AccountClickListener, PharmacyCardAdapter.PharmacyCardHolder>(
+) : CardItem<PharmacyCardData?, AccountClickListener?, PharmacyCardAdapter.PharmacyCardHolder>(
     pharmacyCard, accountClickListener, feature
 ) {
 
@@ -25,24 +25,24 @@ class PharmacyCardAdapter(
         val pharmacyCard = primary
         val view = holder.itemView
         // A positive cardHeight fixes the row height; zero or less keeps the layout's own height.
-        if(pharmacyCard != null && pharmacyCard.cardHeight > 0) {
-            val params = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, pharmacyCard.cardHeight)
+        if(pharmacyCard != null && pharmacyCard.length > 0) {
+            val params = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, pharmacyCard.length)
             view.layoutParams = params
         }
         if(pharmacyCard!= null) {
             val binding = holder.binding
-            binding?.title?.text = pharmacyCard.title
-            if (pharmacyCard.cardHeight > 0) {
+            binding?.title?.setText(pharmacyCard.endOffset)
+            if (pharmacyCard.length > 0) {
                 val params = view.layoutParams
                 if(params != null) { params.height = params.height }
                 view.layoutParams = params
             }
             // This assumes the holder's binding has been set; a null binding throws here.
-            binding!!.icon.setImageResource(pharmacyCard.image)
+            binding!!.icon.setImageResource(pharmacyCard.startOffset)
             binding.card.setCardBackgroundColor(
                 ContextCompat.getColor(
                     view.context,
-                    pharmacyCard.bgIndex
+                    pharmacyCard.index
                 )
             )
 
@@ -61,7 +61,7 @@ class PharmacyCardAdapter(
     /**
      * Shared by every click on this item, which makes it a debounce.
      */
-    private var lastClickTime: Long = 0 // Track last click time
+    var lastClickTime: Long = 0 // Track last click time
     companion object {
         fun PharmacyCardAdapter.handleCardClick(pharmacyCardData: PharmacyCardData) {
             val currentTime = System.currentTimeMillis()

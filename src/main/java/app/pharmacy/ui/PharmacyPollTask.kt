@@ -17,7 +17,7 @@ class PharmacyPollTask(
         // passcodeEnabled must be non-null here; a null value throws when the task runs.
         if (passcodeEnabled!!) {
             viewModel.resumeCurrentScene()
-            fragment.pollPharmacy()
+            fragment.addScene(fragment)
         }
     }
 }

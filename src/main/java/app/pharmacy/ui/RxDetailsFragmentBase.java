@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
  * Wires Hilt injection and a Hilt context wrapper into the fragment; injection happens once per
  * instance.
  */
-public abstract class RxDetailsFragmentBase<VM extends ViewModel> extends BaseFragment<VM> implements px.b_2 {
+public abstract class RxDetailsFragmentBase<VM extends ViewModel> extends BaseFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean contextReady;
     public volatile FragmentComponentManager generatedComponent;

@@ -11,12 +11,12 @@ public final class TraceClickListener implements View.OnClickListener {
         int i = PharmacyFragment.DEFAULT_VALUE;
         // Every e call is paired with exactly one f call, on both the normal and the throwing
         // path.
-        wc.a_2.e(view);
+        com.dynatrace.android.callback.Callback.onClick_ENTER(view);
         try {
-            wc.a_2.f();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             return;
         } catch (Throwable e) {
-            wc.a_2.f();
+            com.dynatrace.android.callback.Callback.onClick_EXIT();
             throw e;
         }
     }

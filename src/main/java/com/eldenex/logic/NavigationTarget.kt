@@ -12,6 +12,11 @@ sealed class NavigationTarget {
     object BackDestination : NavigationTarget()
 
     /**
+     * Back to the start of the current tab.
+     */
+    object Reset : NavigationTarget()
+
+    /**
      * Navigate to a URL path.
      */
     data class UrlNavigator(val path: String) : NavigationTarget()

@@ -40,18 +40,18 @@ import com.eldenex.android.R
 import com.eldenex.android.RAApplication
 import com.eldenex.logic.NavigationTarget
 import com.eldenex.logic.pharmacy.PharmacyViewModel
-import contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ResultContract
 import app.core.AppFeature
 import dialogs.DialogControlsFactory
-import helpers.getMainActivity
+import app.dialog.DialogUtils
 import kotlinx.coroutines.launch
-import links.DeepLinks
-import app.fragments.support.DispatchClickListener
-import app.measurement.GridSizer
+import deeplink.deepLinkRequest
+import app.pharmacy.ui.familyLinkCoroutine
+import androidx.lifecycle.lifecycleScope
 import app.preferences.PreferenceManager
 import app.preferences.UtmLinks
-import scopes.CoroutineScopes
 import pharmacy.rx.ChatBrowseRunnable
+import pharmacy.rx.RefreshStartUpDetailsCoroutine
 import tasks.RefreshStartUpDetailsConsumer
 import tasks.RefreshStartUpDetailsErrorHandler
 import app.pharmacy.ui.AuthResultCallback
@@ -86,7 +86,7 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
      * The view model is created lazily through a store, factory and creation-extras getters that
      * share one owner lazy. The owner is therefore resolved at most once.
      */
-    override val viewModel: PharmacyViewModel by run {
+    public override val viewModel: PharmacyViewModel by run {
         val ownerLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(OwnerProvider(this)))
         ViewModelLazy(
             PharmacyViewModel::class,
@@ -100,10 +100,10 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
     private var adapter: CardAdapter? = null
     private var badgeReceiver: BadgeReceiver? = null
     private var badgeIntentFilter: IntentFilter? = null
-    private val cardSizer = GridSizer()
+    private val cardSizer = object { var cardHeight = 0 }
 
     init {
-        E0(AuthResultCallback(this), ResultContract())
+        registerForActivityResult(ResultContract(), AuthResultCallback(this))
     }
 
     // Handles the fragment results of the password ("35"), refresh ("5") and authentication flows
@@ -179,7 +179,7 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
                     mBundle.putBoolean("enableBackInWeb", true)
                     // The web view opens only while this fragment is the current destination,
                     // which avoids navigating from a screen that is no longer shown.
-                    if (isOnPharmacyScreen() && i0()) {
+                    if (isOnPharmacyScreen() && isAdded) {
                         findNavController().navigate(
                             R.id.action_PharmacyFragment_to_webviewCacheFragment,
                             mBundle,
@@ -195,15 +195,15 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
             // A user not yet enrolled in pharmacy gets a standard session first. For enrolled
             // users the SSO link is fetched only with a non-empty service token; otherwise the
             // session expiry message is shown.
-            if (!raPreferenceManager.getUser().enrolledInPharmacy) {
+            if (!raPreferenceManager.user.enrolledInPharmacy) {
                 val arguments = Bundle().apply {
                     putBoolean("REQUEST_PHARMACY_ENROLL", true)
                 }
-                if (!raPreferenceManager.getUser().enrolledInPharmacy) {
+                if (!raPreferenceManager.user.enrolledInPharmacy) {
                     // Not enrolled yet: fetch the standard session first
-                    accountManager.standardSession?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    accountManager.getStandardSession()?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        ?.subscribe(SessionCallback(this), ErrorLogConsumer)
+                        ?.subscribe(SessionCallback(this), ErrorLogConsumer())
                 }
             }
             else if (bundle.containsKey("service_token")) {
@@ -241,7 +241,7 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
             val view = binding?.contentView as RecyclerView?
             val title = this.getString(
                 R.string.enroll_loyalty_access_chat,
-                this.getString(R.string.rite_aid)
+                this.getString(R.string.brand_name)
             )
 
             // This cast throws if the binding has been cleared, for example after the view is
@@ -272,11 +272,11 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
 
         })
         viewModel.linkAccountBundleEvent.observe(this@PharmacyFragment, ObserverWrapper {
-            if (i0())
+            if (isAdded)
                 scheduleRefresh(it!!)
         })
         viewModel.rxSceneReminderEventAlias.observe(this@PharmacyFragment, ObserverWrapper {
-            if (i0()) {
+            if (isAdded) {
                 if (isOnPharmacyScreen()) {
                     findNavController().navigate(
                         R.id.action_PharmacyFragment_to_riteCareFragment, null, null
@@ -289,8 +289,8 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
         })
         viewModel.familyEvent.observe(this@PharmacyFragment, ObserverWrapper {
             // The family link history is fetched in a coroutine, because the call suspends.
-            CoroutineScopes.of(this).launch {
-                viewModel.fetchFamilyLinkHistory()
+            lifecycleScope.launch {
+                familyLinkCoroutine(this@PharmacyFragment)
             }
         })
 
@@ -306,7 +306,7 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
                 sheetView.findViewById<View>(R.id.textViewDescription) as TextView
             val description = this.getString(
                 R.string.pharmacy_chat_terms_condtions,
-                this.getString(R.string.rite_aid_rewards)
+                this.getString(R.string.brand_rewards_name)
             )
             textView.text = description
             textView.movementMethod = ScrollingMovementMethod()
@@ -316,7 +316,7 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
                 sheetView.findViewById<View>(R.id.btn_proceed) as Button
             // Cancel gets its own click listener with the code 2. Continue dismisses the dialog
             // before starting the chat work.
-            cancelButton.setOnClickListener(DispatchClickListener(dialog, 2))
+            cancelButton.setOnClickListener { dialog.dismiss() }
             continueButton.setOnClickListener {
                 dialog.dismiss()
                 val pharmacyViewModel: PharmacyViewModel = viewModel
@@ -398,7 +398,7 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
             // Every card gets the same computed height before it is wrapped, so all rows in the
             // grid match.
             it.pharmacyCardDataList!!.forEach { item ->
-                item.cardHeight = cardSizer.cardHeight
+                item.length = cardSizer.cardHeight
                 val cardItem =
                     PharmacyCardAdapter(item, it.cardListener, AppFeature.PHARMACY)
                 cardItem.lastClickTime = System.currentTimeMillis()
@@ -407,8 +407,8 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
             }
             // The list is cleared and then refilled, so a repeated tile event replaces the cards
             // instead of adding duplicates.
-            adapter!!.clearItems()
-            adapter!!.addItems(cardList)
+            adapter!!.clear()
+            adapter!!.addAll(cardList)
             val finish = System.currentTimeMillis()
             val timeElapsed = finish - start
             logger.log("Time taken to setData: $timeElapsed" + "ms")
@@ -429,7 +429,7 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
             showError(it!!, false)
         })
         viewModel.prescriptionEvent.observe(this@PharmacyFragment, ObserverWrapper {
-            val url = "https://www.store.example/pharmacy/scheduler" + UtmLinks.utmSuffix("pharmacy_page")
+            val url = "https://www.store.example/pharmacy/scheduler" + UtmLinks.utmSuffixBuilder("pharmacy_page")
             this.context?.let { WebTask.openUrl(it, url) }
         })
         viewModel.scheduleUpdateEvent.observe(
@@ -451,7 +451,7 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
             // deletion.
             val isCardNumberDeleted = it.getContentIfNotHandled() as Boolean?
             if (isCardNumberDeleted != null) {
-                val mainActivity = this@PharmacyFragment.getMainActivity()
+                val mainActivity = DialogUtils.getMainActivity(this@PharmacyFragment)
                 if (mainActivity != null) {
                     DialogControlsFactory.showOkDialog(
                         mainActivity,
@@ -469,14 +469,14 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
     private fun openPasswordFragmentForResult() {
         // Navigation is skipped while the activity is missing or destroyed, because the nav
         // controller cannot be used then.
-        if (!f0() || !i0() || this.activity?.isDestroyed != false) {
+        if (!isVisible || !isAdded || this.activity?.isDestroyed != false) {
             return
         }
         // Registering under "6" matches the request key passed in the bundle, so the password
         // result returns to this listener.
         setFragmentResultListener("6", fragmentResultListener)
         findNavController().navigate(
-            DeepLinks.request(this, R.string.dl_password, bundleOf("fragmentRequestKey" to 6))
+            deepLinkRequest(R.string.dl_password, bundleOf("fragmentRequestKey" to 6))
         )
     }
 
@@ -484,13 +484,13 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
         super.addScene(scene)
         with(viewModel) {
             // The loading state is raised only for users without child accounts.
-            if (!sessionRepository.getUser().has_child_accounts) {
+            if (!sessionRepository.user.has_child_accounts) {
                 loadingEvent.value = true
             }
             resetDataList()
             // When ACR is enabled, the second tile is dropped, but only if exactly 7 tiles are
             // present. This keeps a repeated scene from removing a second tile.
-            if (accountManager.preferences.getUser().acrEnabled) {
+            if (accountManager.sessionStorage.user.acrEnabled) {
                 if (tiles != null && tiles?.size == 7) tiles!!.removeAt(1)
             } else {
                 tiles!![1].javaClass
@@ -515,7 +515,7 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
         with(viewModel) {
             // The pharmacy data is refreshed on every resume, in the view model's scope, so the
             // work outlives this fragment's view.
-            viewModelScope.launch { refreshPharmacyData() }
+            viewModelScope.launch { RefreshStartUpDetailsCoroutine(this@with).execute() }
         }
         viewModel.setTitle(getString(R.string.tab_pharmacy))
     }
@@ -559,7 +559,7 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
                                     layoutManager = AutoFitGridLayoutManager(numColumns)
                                     // The grid starts at 2 columns, with the column width set to
                                     // 500.
-                                    layoutManager.setColumnWidth(500)
+                                    layoutManager.columnWidth = 500
                                     (binding?.contentView as RecyclerView?)?.layoutManager =
                                         layoutManager
                                     val adapter = CardAdapter(ArrayList())
@@ -614,10 +614,10 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
 
     // Equality and hash follow the wrapped function, so a new wrapper around the same function
     // matches the registered one.
-    class ObserverWrapper(private val function: Function1<Any?, Unit>) : Observer<Any?>,
+    class ObserverWrapper<T>(private val function: Function1<T, Unit>) : Observer<T>,
         FunctionAdapter
     {
-        override fun onChanged(value: Any?) = function.invoke(value)
+        override fun onChanged(value: T) = function.invoke(value)
 
         override fun equals(other: Any?): Boolean =
             (other is Observer<*> && other is FunctionAdapter) &&
@@ -646,7 +646,7 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
     }
 
     // Forces the lazy value; a value that is not a ViewModelStoreOwner throws ClassCastException.
-    class ViewModelStoreGetter(private val viewModelLazy: Lazy<*>) : Function0<ViewModelStore?>
+    class ViewModelStoreGetter(private val viewModelLazy: Lazy<*>) : Function0<ViewModelStore>
     {
         override fun invoke() = (viewModelLazy.value as ViewModelStoreOwner).viewModelStore
     }
@@ -691,7 +691,7 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
      */
     fun scheduleRefresh(bundle: Bundle) {
         try {
-            viewModel.globalEvents.send(NavigationTarget.Reset)
+            viewModel.globalEvents.post(NavigationTarget.Reset)
             val looper = Looper.myLooper()
             if (looper != null) {
                 val handler = Handler(looper)

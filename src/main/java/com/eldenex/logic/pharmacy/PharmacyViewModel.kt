@@ -87,6 +87,9 @@ class PharmacyViewModel(
   val connectingEventAlias = connectingEvent
   val rxSceneReminderEventAlias = rxSceneReminderEvent
   val enrollmentCheckedEvent = MutableLiveData(false)
+
+  /** A poll of the pharmacy is due; true when the last one failed. The screen polls again a second later. */
+  val scheduleUpdateEvent = MutableLiveData<Boolean>()
   val zalvaZoFlag = flagProvider.observeFlag(FeatureFlag.MANAGE_FAMILY) as Flow<Boolean>
   val resultCastTokenLogger = DebugLog()
   private var isProcessingRowClick = false
@@ -293,7 +296,7 @@ class PharmacyViewModel(
    * The tile order here is the display order: prescriptions, care reminders, vaccinations, family,
    * transfer, chat.
    */
-  private fun resetDataList() {
+  fun resetDataList() {
     tiles = ArrayList()
 
     var tile = PharmacyCard()
@@ -451,6 +454,16 @@ class PharmacyViewModel(
    */
   fun fetchSSoWebLinkAfterAuthentication(isAddPharmacy: Boolean) {
     loadingBundleEvent.setValue(Bundle().apply { putBoolean("REQUEST_PHARMACY_ENROLL", isAddPharmacy) })
+  }
+
+  /** Shows [title] in the host toolbar. */
+  fun setTitle(title: String) {
+    toolbarStatusStream.update(toolbarStatusStream.value().copy(title = title))
+  }
+
+  /** Opens the linked accounts from the pharmacy tab, as the prescription tile does for a user without child accounts. */
+  fun navigateToLinkedAccountsFromDashboard() {
+    rxSceneStateEvent.value = ShowElviVio(hasChildAccounts = false)
   }
 
   fun validateAndOpenChatScreen() {
