@@ -10,17 +10,19 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import app.barcode.scanner.CameraSource
+import app.barcode.scanner.writeBarcodePicture
 import com.eldenex.android.barcode.CameraSourcePreview
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.MultiFormatWriter
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowSurfaceView
+import stubs.vision.PictureFrames
 
 /**
  * The prescription-label reader of the pharmacy sign-up sheet (job 21's BarcodeScanFragment): with
@@ -30,6 +32,9 @@ import org.robolectric.shadows.ShadowSurfaceView
 class BarcodeReaderViewTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val files = TemporaryFolder()
 
     @Test
     fun aPrescriptionLabelIsReadOnceAndHandedOn() {
@@ -51,11 +56,8 @@ class BarcodeReaderViewTest {
         holder.callbacks.forEach { it.surfaceCreated(holder) }
         val source = reader.cameraSource!!
         val size = source.previewSize!!
-        val matrix = MultiFormatWriter().encode("RX0012345-0042", BarcodeFormat.CODE_128, size.width, size.height / 2)
-        val frame = ByteArray(size.width * size.height * 3 / 2) { 0xFF.toByte() }
-        for (y in 0 until matrix.height) for (x in 0 until matrix.width) {
-            if (matrix.get(x, y)) frame[(y + size.height / 4) * size.width + x] = 0
-        }
+        val label = writeBarcodePicture(files.newFile("rx-label.png"), "RX0012345-0042", BarcodeFormat.CODE_128, 600, 150)
+        val frame = PictureFrames.nv21(label, size.width, size.height)
         val camera = shadowOf(CameraSource::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(source) as Camera)
         repeat(300) {
             if (scans.isEmpty()) {

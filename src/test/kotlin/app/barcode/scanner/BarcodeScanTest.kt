@@ -7,32 +7,25 @@ import com.eldenex.android.barcode.CameraSourcePreview
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.barcode.Barcode
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.MultiFormatWriter
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowSurfaceView
+import stubs.vision.PictureFrames
 
 @RunWith(RobolectricTestRunner::class)
 class BarcodeScanTest {
 
-    /** An NV21 preview frame whose luminance plane shows [value] as a [format] barcode. */
-    private fun frameOf(value: String, format: BarcodeFormat, width: Int, height: Int): ByteArray {
-        val matrix = MultiFormatWriter().encode(value, format, width, height / 2)
-        val data = ByteArray(width * height * 3 / 2) { 0xFF.toByte() }
-        for (y in 0 until matrix.height) {
-            for (x in 0 until matrix.width) {
-                if (matrix.get(x, y)) data[(y + height / 4) * width + x] = 0
-            }
-        }
-        return data
-    }
+    @get:Rule
+    val files = TemporaryFolder()
 
     @Test
     fun scanningAnRxLabelEmitsItsValueOnceSeenInThreeFrames() {
@@ -51,7 +44,8 @@ class BarcodeScanTest {
 
         val source = preview.cameraSource!!
         val size = source.previewSize!!
-        val frame = frameOf("0123456-78901", BarcodeFormat.CODE_128, size.width, size.height)
+        val label = writeBarcodePicture(files.newFile("rx-label.png"), "0123456-78901", BarcodeFormat.CODE_128, 600, 150)
+        val frame = PictureFrames.nv21(label, size.width, size.height)
         // The camera the source opened: the device stand-in that the test feeds the label's picture.
         val camera = shadowOf(CameraSource::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(source) as Camera)
         repeat(300) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import app.account2.SignedInAccounts
 import app.barcode.scanner.CameraSource
+import app.barcode.scanner.writeBarcodePicture
 import app.featureflag.FeatureFlagRepository
 import app.rewards.bonuscash.AddRewardsAccount
 import app.valrezo.UpcOfferByScanInjector
@@ -16,7 +17,6 @@ import com.eldenex.android.R
 import com.eldenex.logic.rest.service.DigitalCouponService
 import com.eldenex.logic.shop.UpcOfferByScanViewModel
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.MultiFormatWriter
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.components.ViewModelComponent
@@ -33,7 +33,9 @@ import network.http.RetrofitFactory
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowSurfaceView
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
+import stubs.vision.PictureFrames
 
 /**
  * Job 55: the coupon scanner reads a product's barcode from the camera and finds the coupons for
@@ -88,15 +91,8 @@ class UpcOfferByScanTest {
         StubServer.stop()
     }
 
-    /** An NV21 preview frame whose luminance plane shows [upc] as a UPC-A barcode. */
-    private fun frameOf(upc: String, width: Int, height: Int): ByteArray {
-        val matrix = MultiFormatWriter().encode(upc, BarcodeFormat.UPC_A, width, height / 2)
-        val data = ByteArray(width * height * 3 / 2) { 0xFF.toByte() }
-        for (y in 0 until matrix.height) for (x in 0 until matrix.width) {
-            if (matrix.get(x, y)) data[(y + height / 4) * width + x] = 0
-        }
-        return data
-    }
+    @get:Rule
+    val files = TemporaryFolder()
 
     @Test
     fun scanningAProductBarcodeFindsItsCoupon() {
@@ -114,7 +110,8 @@ class UpcOfferByScanTest {
         holder.callbacks.forEach { it.surfaceCreated(holder) }
         val source = preview.cameraSource!!
         val size = source.previewSize!!
-        val frame = frameOf("012345678905", size.width, size.height)
+        val product = writeBarcodePicture(files.newFile("product.png"), "012345678905", BarcodeFormat.UPC_A, 400, 150)
+        val frame = PictureFrames.nv21(product, size.width, size.height)
         val camera = shadowOf(CameraSource::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(source) as Camera)
         // Task by task, so the check sees the offers before the coupon sheet they open is attached.
         repeat(400) {
