@@ -1,12 +1,14 @@
 package app.refill
 
 import app.dialog.DialogUtils
-import app.pharmacy.care.UpdateCareOpportunityAction
+import app.pharmacy.care.UpdateCareOpportunityCustomAction as UpdateCareOpportunityAction
 import app.pharmacy2.RxDetails2
 import com.eldenex.core.refill.RefillStatus
 import com.eldenex.logic.refill.RxReviewViewModel
 import core.usecase.invokeWithInput
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.pharmacy2.CareOpportunitiesList
 
 /**
  * Runs the care-opportunity update when enabled, then completes the refill either way unless the
@@ -35,7 +37,7 @@ suspend fun refillCallCoroutine(
             val rxDetailList = mutableListOf<RxDetails2>()
             // A null flow, or a null first emission, leaves rxDetailList empty, so no
             // opportunities match.
-            DialogUtils.invokeWithUnit(viewModel.webHelper)?.let { flow ->
+            (viewModel.webHelper.map(Unit) as MutableSharedFlow<CareOpportunitiesList>?)?.let { flow ->
                 flow.first()?.let { opportunityList ->
                     opportunityList.opportunities?.forEach {
                         it.rxDetails?.let { rxDetails ->
@@ -76,7 +78,7 @@ suspend fun refillCallCoroutine(
     }
 
     // On failure loading is cleared, the error is shown, and onRefillComplete is not called.
-    viewModel.updateCareOpportunityAction.invokeWithInput(UpdateCareOpportunityAction.Params(opportunityIds)).also { result ->
+    viewModel.updateCareOpportunityAction!!.invokeWithInput(UpdateCareOpportunityAction.Params(opportunityIds)).also { result ->
         result.exceptionOrNull()?.let { th ->
             viewModel.booleanEvents2.value = false
             viewModel.errorEvents2.value = th
