@@ -184,7 +184,7 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                 }
                 isFavorite = store.isFavorite!!
                 val adapter = StoreListAdapter(arguments, callback, null)
-                adapter.bind(StoreListAdapter.StoreViewHolder(binding?.rxCardStore?.root))
+                adapter.bind(StoreListAdapter.StoreViewHolder(binding!!.rxCardStore.root))
                 binding?.rxCardStore?.root?.visibility = View.VISIBLE
                 RAApplication.currentStore = arguments.store
             }
