@@ -149,17 +149,18 @@ class RxTransferFragment : RxTransferFragmentBase<RxTransferViewModel>() {
     override fun onValidationSucceeded() {
         val root = view ?: return
         fun text(id: Int) = root.findViewById<EditText>(id)?.text?.toString()?.trim()
+        // The fields carry the form as the transfer view models and the review read them (see TransferInput).
         val input = TransferInput().apply {
-            patientName = listOfNotNull(text(R.id.rx_first_name), text(R.id.rx_last_name)).joinToString(" ")
+            fromStoreId = text(R.id.rx_first_name)
+            toStoreId = text(R.id.rx_last_name)
             dateOfBirth = text(R.id.rx_date)
             phoneNumber = text(R.id.rx_phone)
             address = text(R.id.rx_street)
             city = text(R.id.rx_city)
             state = stateField?.text?.toString()
             zipCode = text(R.id.rx_zip)
-            pharmacist = text(R.id.rx_name)
-            notes = transferPhoneField?.text?.toString()
-            prescriptionNumber = text(R.id.man_ip_rx_number)
+            prescriptionNumber = text(R.id.rx_name)
+            requestDate = transferPhoneField?.text?.toString()
             isExpedited = transferAllSwitch?.isChecked == true
         }
         viewModel.submitTransfer(input)

@@ -5,6 +5,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.core.ApiLevelFlags
 
+/**
+ * The transfer form between the transfer screen, its view models and the review. What each field
+ * carries, as the view models and the review read them: fromStoreId/toStoreId the patient's first
+ * and last name, patientName the e-mail address, prescriptionNumber the other pharmacy's name,
+ * requestDate its phone, address the street, isExpedited "transfer all", status the pickup store
+ * number, notes the pickup date and pharmacist the pickup time (HHmm).
+ */
 @SuppressLint("ParcelCreator")
 class TransferInput() : Parcelable {
     var patientName: String? = null
