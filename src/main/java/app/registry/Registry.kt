@@ -1,13 +1,15 @@
 package app.registry
 
+import io.reactivex.rxjava3.subjects.PublishSubject
+
 object Registry {
     /**
      * Shared process-wide instance, typed to Placeholder entries.
      */
-    val holders = sy.b_2<Placeholder>()
+    val holders = PublishSubject.create<Placeholder>()
 
     /**
      * Same object as holders, exposed with a star-projected type.
      */
-    val holdersAlias: sy.b_2<*> = holders
+    val holdersAlias: PublishSubject<*> = holders
 }

@@ -21,7 +21,7 @@ import java.io.IOException
  * @param activity ActivityContext
  * @param preview Preview
  */
-class BarcodeCameraController(private var activity: Activity?, var preview: CameraSourcePreview?)   {
+class BarcodeCameraController(var activity: Activity?, var preview: CameraSourcePreview?)   {
     /**
      * Null until createCameraSource succeeds, and reset to null when starting the preview fails
      * with an IOException.
@@ -29,7 +29,7 @@ class BarcodeCameraController(private var activity: Activity?, var preview: Came
     private var cameraSource: CameraSource? = null
     private val logger = DebugLog
 
-    private var barcodeDetector: NativeBarcodeDetector? = null
+    var barcodeDetector: NativeBarcodeDetector? = null
     /** Emits each barcode once it has been seen in three frames. */
     val barcodeSubject: PublishSubject<Barcode> = PublishSubject.create<Barcode>()
 

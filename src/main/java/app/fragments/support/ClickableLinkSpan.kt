@@ -11,7 +11,7 @@ class ClickableLinkSpan(val cancel: Ref.ObjectRef<Function0<Unit>>, val fragment
   override fun onClick(textView: View) {
     // Invokes whatever the dialog builder stored, dismissing the dialog before disabling refill.
     cancel.element.invoke()
-    fragment.getViewModel().setRefillEnabled(false)
+    fragment.viewModel.setRefillEnabled(false)
   }
 
   override fun updateDrawState(texPaint: TextPaint) {

@@ -5,6 +5,6 @@ import com.eldenex.android.home.RefillFragment
 class EnableRefillAction(val fragment: RefillFragment) : Function0<Unit> {
     override public operator fun invoke() {
         // Counterpart to the link span, which disables refill.
-        fragment.getViewModel().setRefillEnabled(true)
+        fragment.viewModel.setRefillEnabled(true)
     }
 }

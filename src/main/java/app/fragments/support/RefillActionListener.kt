@@ -3,11 +3,11 @@ package app.fragments.support
 import app.session.util.ActionSheet
 import com.eldenex.android.home.RefillFragment
 
-internal class RefillActionListener(private val fragment: RefillFragment) : ActionSheet.Listener {
+internal class RefillActionListener(private val fragment: RefillFragment) : ActionSheet.ActionSheetListener {
     /**
      * Closing the action sheet restarts the scanner, whatever caused the dismissal.
      */
-    override fun onDismiss() {
+    override fun onConfirm() {
         fragment.restartScanner()
     }
 }

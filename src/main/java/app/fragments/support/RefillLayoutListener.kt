@@ -38,7 +38,7 @@ class RefillLayoutListener(private val fragment:RefillFragment) : ViewTreeObserv
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    logger
+                    RefillFragment.logger
                 }
             }
         }

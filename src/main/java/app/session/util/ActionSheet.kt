@@ -3,19 +3,20 @@ package app.session.util
 import android.app.ActivityManager
 import android.content.Context
 import app.core.MessageState
+import androidx.appcompat.app.AlertDialog
 
 object ActionSheet {
     /**
      * Holds the last dialog shown; each ALERT call replaces it.
      */
-    var dialog: androidx.appcompat.app.b_2? = null
+    var dialog: AlertDialog? = null
 
     var dialogCallback:ActionSheetListener? = null
 
     fun showAlert(content: MessageState, contextWrapper: Context) {
         var message = ""
 
-        var alert: androidx.appcompat.app.b_2.a_2? = null
+        var alert: AlertDialog.Builder? = null
 
         try {
             // A positive progress is read as a string resource id; zero or negative falls back to
@@ -23,14 +24,14 @@ object ActionSheet {
             if (content.progress > 0) {
                 message = contextWrapper.getString(content.progress)
             } else {
-                message = content.title
+                message = content.title ?: ""
             }
 
             // Only ALERT creates a builder. Other types leave alert null and show nothing.
             when (content.type) {
                 MessageState.MessageType.ALERT ->{
-                    alert = androidx.appcompat.app.b_2.a_2(contextWrapper)
-                    alert.a.f = message
+                    alert = AlertDialog.Builder(contextWrapper)
+                    alert.setMessage(message)
                 }
                 else -> {}
             }
@@ -41,16 +42,14 @@ object ActionSheet {
 
         // Only the alert type builds a dialog
         if (alert != null) {
-            val controller = alert.a
             try {
-                controller.k = false
-                controller.h = OkClickListener()
-                controller.g = controller.a.getText(android.R.string.ok)
+                alert.setCancelable(false)
+                alert.setPositiveButton(android.R.string.ok, OkClickListener())
                 if (content.iconRes > 0) {
-                    controller.d = controller.a.getText(content.iconRes)
+                    alert.setTitle(content.iconRes)
                 }
 
-                dialog = alert.a()
+                dialog = alert.create()
                 dialog!!.show()
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -3,38 +3,37 @@ package com.eldenex.android.home
 import app.fragments.support.HiltRefillFragmentBase
 import app.fragments.support.RefillActionListener
 import app.fragments.support.RefillClearAlertConsumer
-import ui.RefillDenyListener
+import app.fragments.support.AppSettingsDialogClickListener as RefillDenyListener
 import app.fragments.support.RefillDismissListener
 import app.fragments.support.RefillLayoutListener
-import ui.IncorrectStoreDialogContent
-import ui.StoreLinkSpan
-import ui.NoOpAction
+import app.fragments.support.RxStoreDialogBuilder as IncorrectStoreDialogContent
+import app.fragments.support.ClickableLinkSpan as StoreLinkSpan
 import ui.ChangePickupAction
-import ui.CancelStoreAction
-import ui.DismissAction
+import app.fragments.support.EnableRefillAction as CancelStoreAction
+import app.fragments.support.RefillFragmentResetAction as DismissAction
 import app.animation.ResetClickListener
 import app.animation.SecurityInfoClickListener
-import alerts.AlertDialogHelper
+import app.session.util.ActionSheet as AlertDialogHelper
 import analytics2.AnalyticsEvent
-import bus.RxEventBus
+import app.registry.Registry as RxEventBus
 import app.rewards.conversion.MiscClickListener
 import app.binding.FragmentRefillBinding
 import app.ui.dialogs.BackClickListener
 import app.ui.dialogs.NegativeButton
 import app.ui.dialogs.PositiveButton
 import errors.populateError
-import extensions.invoke
-import extensions.showAlertDialog
-import extensions.showDialog
+import reporting.logAnalyticsEvent as invoke
+import app.dialog.DialogUtils.showAlertDialog
+import app.dialog.DialogUtils.showDialog
 import app.core.MessageState
-import nav.navController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController as navController
 import app.preferences.PreferenceManager
 import app.refill.BarcodeParser
 import app.refill.RefillErrorConsumer
 import app.refill.RefillRequestMapper
 import app.refill.RefillResponseMapper2
-import routing.navDirections
-import routing.setFragmentResultListener
+import deeplink.deepLinkRequest as navDirections
+import androidx.fragment.app.setFragmentResultListener
 import app.barcode.scanner.BarcodeCameraController
 import util.eventsOf
 import com.eldenex.android.R
@@ -65,23 +64,26 @@ import android.widget.TextView
 import android.widget.Toast
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
+import com.eldenex.entity.response.RefillPrescriptionsResponse
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlin.jvm.internal.Ref
 
 class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
 
-    override val viewModel: RefillViewModel by viewModels()
+    public override val viewModel: RefillViewModel by viewModels()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return  R.layout.fragment_refill
     }
 
-    private var barcodeScanner: BarcodeCameraController? = null
+    var barcodeScanner: BarcodeCameraController? = null
     private var scannedItemCount = 0
-    private var disposables = ux.a_2()
+    private var disposables = CompositeDisposable()
     var invalidBarcodeMessage: String? = null
 
     @Inject
     lateinit var raPreferenceManager: PreferenceManager
-    private var binding: FragmentRefillBinding? = null
+    var binding: FragmentRefillBinding? = null
 
     val resultListener = RefillFragmentResultListener(this)
 
@@ -89,7 +91,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
         bindViews(view)
 
         barcodeScanner = BarcodeCameraController(
-            T(),
+            activity,
             binding?.cameraPreview,
         )
 
@@ -107,22 +109,22 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
         binding_.changePickupButton.setOnClickListener(BackClickListener(this, 1))
 
         binding?.clearRefillButton?.setOnClickListener(SecurityInfoClickListener(this, 1))
-        val args = E
+        val args = arguments
         if (args != null && args.containsKey("homeFragment")) {
             args.getBoolean("homeFragment", false)
         }
 
         // Refill alerts arriving on the event bus stay subscribed until the fragment stops
-        val alertObserver = ly.c_2(ey.e_2.INSTANCE)
-        ey.c_2(RxEventBus.events, RefillClearAlertConsumer(this)).b(alertObserver)
-        disposables.b(alertObserver)
+        val alertObserver = RxEventBus.holders.subscribe(RefillClearAlertConsumer(this))
+
+        disposables.add(alertObserver)
 
         binding?.cameraPreview?.viewTreeObserver?.addOnGlobalLayoutListener(RefillLayoutListener(this))
 
         setSubtitle(getString(R.string.barcode_filler_text))
         showScanner()
 
-        val analyticsEvent = AnalyticsEvent("app:refilltype:scan", evars = hashMapOf("eVar89" to "refill scan"), events = eventsOf("event133"))
+        val analyticsEvent = AnalyticsEvent("app:refilltype:scan", evarsMap = hashMapOf("eVar89" to "refill scan"), eventsMap = eventsOf("event133"))
         invoke(viewModel.analytics, analyticsEvent)
     }
 
@@ -150,17 +152,16 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                         preview.cameraSource = null
                     }
                 }
-                scanner.context = null
+                scanner.activity = null
                 scanner.barcodeDetector = null
-                scanner.detectorProcessor = null
                 scanner.preview = null
                 barcodeScanner = null
             }
-            debugLog.println("Snackbar view $snackbar")
+            logger.println("Snackbar view $snackbar")
             // Code 3 is passed to dismiss a snackbar that is still shown, so it does not outlive
             // the view.
-            if (snackbar != null && snackbar!!.h() && snackbar != null) {
-                snackbar!!.b(3)
+            if (snackbar != null && snackbar!!.isShown && snackbar != null) {
+                snackbar!!.dismiss()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -176,9 +177,9 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
             // The container is disposed here without being replaced, so the scan subscription made
             // again on resume goes into a disposed container until the next stop swaps in a fresh
             // one.
-            disposables.d()
-            if (snackbar != null && snackbar!!.h() && snackbar != null) {
-                snackbar!!.b(3)
+            disposables.clear()
+            if (snackbar != null && snackbar!!.isShown && snackbar != null) {
+                snackbar!!.dismiss()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -188,7 +189,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
     override fun onLifecycleResume() {
         super.onLifecycleResume()
         barcodeScanner?.startCamera()
-        loadBarcodeScans()
+        subscribeBarcodeScans()
         // The badge and scanned tab are restored from the view model's list, which survives the
         // fragment's view being recreated.
         if (viewModel.scannedRefills.size > 0) {
@@ -197,17 +198,17 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
         }
         // This cast throws if the parent is not an RxLinkedAccountsFragment, so this fragment must
         // only be hosted there.
-        val rxLinkedAccounts = W as RxLinkedAccountsFragment
+        val rxLinkedAccounts = parentFragment as RxLinkedAccountsFragment
         rxLinkedAccounts.isRefillOpen = false
         rxLinkedAccounts.showRefillContent()
         setSubtitle(getString(R.string.barcode_filler_text))
     }
 
     override fun onLifecycleStop() {
-        disposables.d()
+        disposables.dispose()
         // The container is replaced after disposing because a disposed composite rejects later
         // additions. Without this, subscriptions added after a stop would be dropped.
-        disposables = ux.a_2()
+        disposables = CompositeDisposable()
     }
 
     override fun initViews() {
@@ -234,16 +235,16 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
             RefillFragmentObserver { error ->
                 run {
                     val throwable = error as Throwable
-                    val context = H0()
+                    val context = requireContext()
                     val actionListener = RefillActionListener(this)
                     try {
                         // The listener is set on the shared helper before any earlier dialog is
                         // dismissed, so dismiss callbacks go to this fragment.
-                        AlertDialogHelper.listener = actionListener
+                        AlertDialogHelper.dialogCallback = actionListener
                         throwable.printStackTrace()
                         AlertDialogHelper.dialog?.dismiss()
-                        val state = MessageState(MessageState.Type.ALERT)
-                        state.titleRes = R.string.error
+                        val state = MessageState(MessageState.MessageType.ALERT)
+                        state.iconRes = R.string.error
                         populateError(state, throwable)
                         val text = state.message
                         // The server text is used only when populateError left the message empty.
@@ -253,12 +254,12 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                             val errorMessage = throwable.message
                             // HTML bodies from the server are replaced by a generic message
                             if (errorMessage != null && errorMessage.contains("<html>", true)) {
-                                state.messageRes = R.string.error_unknown
+                                state.progress = R.string.error_unknown
                             } else {
                                 state.message = throwable.message
                             }
                         }
-                        AlertDialogHelper.show(state, context)
+                        AlertDialogHelper.showAlert(state, context)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -270,7 +271,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                 run {
                     var store = storeData as Store?
                     setSubtitle(if(store != null) {store.address }else{null})
-                    RAApplication.store = store
+                    RAApplication.currentStore = store
                 }
             })
 
@@ -309,7 +310,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
             RefillFragmentObserver { outData ->
                 run {
                     var bundle = outData as Bundle?
-                    if (raPreferenceManager.getUserProfile().enrolledInLoyalty && !raPreferenceManager.getUserProfile().enrolledInPharmacy) {
+                    if (raPreferenceManager.user.enrolledInLoyalty && !raPreferenceManager.user.enrolledInPharmacy) {
                         val data = Bundle()
                         data.putBoolean("REQUEST_PHARMACY_ENROLL", true)
                         val REQUEST_CODE_PHARMACY = 5
@@ -342,7 +343,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
             RefillFragmentObserver { outData ->
                 run {
                     var bundle = outData as Bundle?
-                    RAApplication.store = viewModel.store
+                    RAApplication.currentStore = viewModel.store
                     // This throws if dateOfBirth is null, before the scanned list is cleared.
                     RAApplication.lastUpdated = viewModel.dateOfBirth!!
                     // The scan state is cleared before leaving for the receipt, so returning shows
@@ -376,7 +377,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
             RefillFragmentObserver {
                 showSnackbar(
                     binding?.root,
-                    ContextCompat.getColor(H0(), R.color.light_red),
+                    ContextCompat.getColor(requireContext(), R.color.light_red),
                     getString(R.string.refill_fragment_exceed_alert)
                 )
             })
@@ -385,7 +386,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
             RefillFragmentObserver {
                 showSnackbar(
                     binding?.root,
-                    ContextCompat.getColor(H0(), R.color.light_red),
+                    ContextCompat.getColor(requireContext(), R.color.light_red),
                     getString(R.string.refill_fragment_scan_already_msg)
                 )
             })
@@ -412,10 +413,10 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                     val ss =
                         SpannableString(msg)
                     // Shared with the dialog content, which replaces the span's action
-                    val dismissAction = AtomicReference<(() -> Unit)?>()
+                    val dismissAction = Ref.ObjectRef<() -> Unit>()
                     // The span starts with a no-op action, and the dialog content replaces it once
                     // the dialog exists, so a tap before then does nothing.
-                    dismissAction.set(NoOpAction)
+                    dismissAction.element = NoOpAction
 
                     // The link span covers the message's last characters, from length minus 5 up
                     // to length minus 1, so the resource text must end with the link word followed
@@ -436,7 +437,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                 run {
                     showSnackbar(
                         binding?.root,
-                        ContextCompat.getColor(H0(), R.color.light_red),
+                        ContextCompat.getColor(requireContext(), R.color.light_red),
                         getString(R.string.refill_fragment_scan_atleast_msg)
                     )
                 }
@@ -455,7 +456,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                         )
                     showSnackbar(
                         binding?.root,
-                        ContextCompat.getColor(H0(), R.color.app_light_blue),
+                        ContextCompat.getColor(requireContext(), R.color.app_light_blue),
                         "$count $msg"
                     )
                 }
@@ -509,7 +510,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                 scanner.preview?.cameraSource?.stop()
                 // Disposing drops the scan subscription, and it is recreated only on the next
                 // resume.
-                disposables.d()
+                disposables.clear()
             }
             // Showing the scanner again waits one second on the current looper. On a thread
             // without a looper, showScanner is never called.
@@ -550,7 +551,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                 binding?.cameraPreview?.visibility = View.GONE
                 binding?.fragmentRefillLAY?.visibility = View.GONE
 
-                AlertDialog.Builder(V())
+                AlertDialog.Builder(requireContext())
                     .setMessage(R.string.bar_no_camera_permission)
                     .setPositiveButton(
                         android.R.string.ok,
@@ -560,9 +561,9 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
             } else {
                 // After permission is granted, a new instance of this fragment replaces the tab
                 // container so the camera starts with the permission in place.
-                val transaction = U().beginTransaction()
-                transaction.e(R.id.tab_refill_container, RefillFragment(), "2131363237 : 0")
-                transaction.h()
+                val transaction = parentFragmentManager.beginTransaction()
+                transaction.replace(R.id.tab_refill_container, RefillFragment(), "2131363237 : 0")
+                transaction.commit()
             }
         }
     }
@@ -592,8 +593,8 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
     fun showSnackbar(snackBar: RelativeLayout?, @ColorInt colorRes: Int, msg: String) {
         try {
             this.snackbar = snackBar?.let { Snackbar.make(it, msg, Snackbar.LENGTH_LONG) }
-            this.snackbar?.j()
-            val sbar = this.snackbar?.i
+            this.snackbar?.show()
+            val sbar = this.snackbar?.view
             // When the root is null, the snackbar is null and this cast throws. The catch block
             // then swallows it, so nothing is shown.
             val textView = sbar?.findViewById<View>(R.id.snackbar_text) as TextView
@@ -607,7 +608,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
     }
 
 
-    private fun loadBarcodeScans() {
+    fun subscribeBarcodeScans() {
 
         val barcodes = barcodeScanner?.barcodeSubject
             ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -618,15 +619,15 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                     // Any earlier disposables are cleared before this scan is handled, so the
                     // first barcode delivered stops further emissions reaching the view model
                     // until the subscriptions are rebuilt.
-                    disposables.d()
+                    disposables.clear()
 
-                    val analyticsEvent = AnalyticsEvent("itemscansuccess", events = eventsOf("event146"))
+                    val analyticsEvent = AnalyticsEvent("itemscansuccess", eventsMap = eventsOf("event146"))
                     invoke(viewModel.analytics, analyticsEvent)
                     scannedItemCount++
                     val analyticsEvent1 =
-                        AnalyticsEvent("app:count of items:scanned", events = hashMapOf("event51" to scannedItemCount.toString()))
+                        AnalyticsEvent("app:count of items:scanned", eventsMap = hashMapOf("event51" to scannedItemCount.toString()))
                     invoke(viewModel.analytics, analyticsEvent1)
-                    debugLog.println("found barcode" + it.displayValue)
+                    logger.println("found barcode" + it.displayValue)
                     val refillPrefix = it.displayValue
                     BarcodeParser.getPrefixSection(refillPrefix)
 
@@ -635,11 +636,11 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                 {
                     // A stream error shows the invalid-barcode toast only while a context is
                     // attached. The subscription then ends until the next resume.
-                    if (T() != null)
-                        Toast.makeText(T(), invalidBarcodeMessage, Toast.LENGTH_SHORT).show()
+                    if (context != null)
+                        Toast.makeText(context, invalidBarcodeMessage, Toast.LENGTH_SHORT).show()
                 })
         if (disposable != null) {
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -683,7 +684,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
 
                 val refillCounter: io.reactivex.rxjava3.core.Observable<RefillData> = io.reactivex.rxjava3.core.Observable.just(refillData)
 
-                val refillRequests = refillCounter.flatMap(RefillRequestMapper(viewModel))
+                val refillRequests = refillCounter.flatMap(RefillRequestMapper<RefillData, io.reactivex.rxjava3.core.Observable<RefillPrescriptionsResponse>>(viewModel))
 
                 val pharmacyNumber = viewModel.store?.storeNumber.toString()
                 // The loading flag is raised before subscribing. The status and error consumers
@@ -697,7 +698,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                         RefillStatusConsumer(viewModel, pharmacyNumber),
                         RefillErrorConsumer(viewModel))
                 val RefillSubmission =
-                    AnalyticsEvent("submitrefills", events = hashMapOf("event111" to 1), evars = hashMapOf("eVar55" to viewModel.store?.storeNumber.toString()))
+                    AnalyticsEvent("submitrefills", eventsMap = hashMapOf("event111" to 1), evarsMap = hashMapOf("eVar55" to viewModel.store?.storeNumber.toString()))
                 invoke(viewModel.analytics, RefillSubmission)
             } else {
                 viewModel.emptyScanList.setValue(true)

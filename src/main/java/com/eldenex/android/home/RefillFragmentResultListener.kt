@@ -11,7 +11,7 @@ import app.refill.RefillSignUpConsumer
 import app.refill.RefillSuccessConsumer
 import app.refill.StoreSelectConsumer
 
-internal class RefillFragmentResultListener(
+class RefillFragmentResultListener(
     private val fragment: RefillFragment
 ) : (String, Bundle) -> Unit {
 
