@@ -2,6 +2,7 @@ package app.permission;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,18 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.sheet.SheetDialogFragment;
 
-import mx.f_2;
-import mx.h_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same attach, context and injection flow as the splash fragment base, for a sheet dialog
  * fragment.
  */
-public abstract class HiltActivity extends SheetDialogFragment implements px.b_2 {
+public abstract class HiltActivity extends SheetDialogFragment implements GeneratedComponentManager<Object> {
   /** The wrapped Android context. Null until explicitly created using {@link #initializeContextWrapper()}. */
-  public h_2 contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean hiltContextReady;
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -36,37 +40,38 @@ public abstract class HiltActivity extends SheetDialogFragment implements px.b_2
 
   public final void initializeContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new h_2(super.getContext(), this);
-      hiltContextReady = jx.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     // Lazily built under componentLock; the volatile field makes the unlocked first check sound.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.h();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    // Sets the lifecycle flag directly instead of calling the parent's deprecated overload.
-    mCalled = true;
-    ii.b_2.a(
-        contextWrapper == null || f_2.b(contextWrapper) == activity,
+    // The deprecated parent overload only marks the super-call contract as met (mCalled is private
+    // to androidx Fragment).
+    super.onAttach(activity);
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");
     initializeContextWrapper();
     // The injected flag stops the second overload from injecting again after the first one ran.
     if (!injected) {
       injected = true;
-      ((ActivityInjector) h()).injectActivity((PromptSheetFragment) this);
+      ((ActivityInjector) generatedComponent()).injectActivity((PromptSheetFragment) this);
     }
   }
 
@@ -76,19 +81,19 @@ public abstract class HiltActivity extends SheetDialogFragment implements px.b_2
     initializeContextWrapper();
     if (!injected) {
       injected = true;
-      ((ActivityInjector) h()).injectActivity((PromptSheetFragment) this);
+      ((ActivityInjector) generatedComponent()).injectActivity((PromptSheetFragment) this);
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lx.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries a wrapper bound to this fragment.
-    return inflater.cloneInContext(new h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
