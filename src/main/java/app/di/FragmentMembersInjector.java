@@ -313,7 +313,7 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectFragment(PlaceholderScreen fragment) {
+    public final void injectAddToListSheet(PlaceholderScreen fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -415,13 +415,13 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void inject(FingerprintSetupFragment fragment) {
+    public final void injectFingerprintSetupFragment(FingerprintSetupFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
         // passwordSetupCallback takes componentProvider. It is the only method here that reads
         // that provider.
-        fragment.passwordSetupCallback = component.componentProvider.get();
+        fragment.passwordSetupCallback = component.fingerprintStoreProvider.get();
         fragment.fingerprintManager = component.accountManagerProvider.get();
     }
 
@@ -657,7 +657,7 @@ public final class FragmentMembersInjector extends AppComponent {
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
         // mapPresenter comes from the activity component's helper, like MoreFragment's helper.
-        fragment.mapPresenter = this.fragmentComponent.ratingPreferences();
+        fragment.ratingPreferences = this.fragmentComponent.ratingPreferences();
         fragment.accountManager = component.accountManagerProvider.get();
         EldeNexComponent.createSessionRepository(component);
     }
