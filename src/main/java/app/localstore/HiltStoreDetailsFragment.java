@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import di.BaseFragment;
-import app.fragment.FragmentFlags;
-import generated.GeneratedComponent;
-import hilt.ComponentManager;
-import hilt.FragmentContextWrapper;
-import util.Preconditions;
-import viewmodel.ViewModelFactories;
+import android.content.ContextWrapper;
+import app.di.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.eldenex.android.localriteaid.StoreDetailsFragment;
 
@@ -22,11 +22,11 @@ import com.eldenex.android.localriteaid.StoreDetailsFragment;
  * Base for StoreDetailsFragment: supplies the injection component, wraps the context and runs
  * member injection once on attach.
  */
-public abstract class HiltStoreDetailsFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponent {
-   public volatile ComponentManager componentManager;
+public abstract class HiltStoreDetailsFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean disableGetContext;
 
    @Override
@@ -44,8 +44,8 @@ public abstract class HiltStoreDetailsFragment<VM extends ViewModel> extends Bas
       // Built once, on the first attach. The flag is read from the same base context and stays
       // fixed afterwards.
       if(this.contextWrapper == null) {
-         this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContext = FragmentFlags.isFragmentContextFixDisabled(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -58,7 +58,7 @@ public abstract class HiltStoreDetailsFragment<VM extends ViewModel> extends Bas
       if(this.componentManager == null) {
          synchronized(this.componentLock) {
             if(this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -71,7 +71,7 @@ public abstract class HiltStoreDetailsFragment<VM extends ViewModel> extends Bas
       super.onAttach(activity);
       // A retained fragment reattached to a different activity fails here rather than keeping a
       // stale wrapper.
-      Preconditions.checkArgument(this.contextWrapper == null || ComponentManager.unwrapActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContext();
       // The flag is set before injecting, so injection runs at most once even if it throws.
       if(!this.injected) {
@@ -96,12 +96,12 @@ public abstract class HiltStoreDetailsFragment<VM extends ViewModel> extends Bas
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // The cloned inflater gives views the fragment-scoped context wrapper.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The default factory is wrapped so view models can be created with injection.
-      return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

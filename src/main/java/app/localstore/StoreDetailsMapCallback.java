@@ -8,15 +8,15 @@ import com.eldenex.android.R;
 import com.eldenex.android.localriteaid.StoreDetailsFragment;
 import com.eldenex.core.localriteaid.Store;
 
-import maps.MapReadyCallback;
-import maps.MapReadyWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
-import app.ui5.SizeUtils;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Centers the details map on the store and adds one marker; zoom is 13 on tablets, 10 otherwise.
  */
-public final class StoreDetailsMapCallback implements MapReadyCallback {
+public final class StoreDetailsMapCallback implements OnMapReadyCallback {
     public final StoreDetailsFragment fragment;
 
     public StoreDetailsMapCallback(StoreDetailsFragment storeDetailsFragment) {
@@ -24,7 +24,7 @@ public final class StoreDetailsMapCallback implements MapReadyCallback {
     }
 
     @Override
-    public final void onMapReady(MapReadyWrapper mapReadyWrapper) {
+    public final void onMapReady(GoogleMap mapReadyWrapper) {
         StoreDetailsFragment storeDetailsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(storeDetailsFragment, "this$0");
         Store store = storeDetailsFragment.store;
@@ -34,7 +34,7 @@ public final class StoreDetailsMapCallback implements MapReadyCallback {
         double doubleValue = (store == null || (latitude = store.getLatitude()) == null) ? 0.0d : latitude.doubleValue();
         Store store2 = storeDetailsFragment.store;
         Double longitude;
-        mapReadyWrapper.moveCamera(SizeUtils.newLatLngZoom(new LatLng(doubleValue, (store2 == null || (longitude = store2.getLongitude()) == null) ? 0.0d : longitude.doubleValue()), storeDetailsFragment.isTablet ? 13.0f : 10.0f));
+        mapReadyWrapper.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(doubleValue, (store2 == null || (longitude = store2.getLongitude()) == null) ? 0.0d : longitude.doubleValue()), storeDetailsFragment.isTablet ? 13.0f : 10.0f));
         MarkerOptions markerOptions = new MarkerOptions();
         double d2 = 0.0d;
         Store store3 = storeDetailsFragment.store;
@@ -48,17 +48,17 @@ public final class StoreDetailsMapCallback implements MapReadyCallback {
             d = longitude2.doubleValue();
         }
         // Same fallback as the camera target, so marker and center match.
-        markerOptions.s = new LatLng(d2, d);
+        markerOptions.position(new LatLng(d2, d));
         Store store5 = storeDetailsFragment.store;
-        markerOptions.z = store5 != null ? store5.getAddress() : null;
+        markerOptions.title(store5 != null ? store5.getAddress() : null);
         Store store6 = storeDetailsFragment.store;
         if (store6 != null) {
             // Stores where hasPharmacyService is true get the rediclinicmap icon; all others get
             // the small store pin.
             if (storeDetailsFragment.hasPharmacyService(store6)) {
-                markerOptions.B = storeDetailsFragment.createMarkerIcon(R.drawable.rediclinicmap);
+                markerOptions.icon(storeDetailsFragment.createMarkerIcon(R.drawable.rediclinicmap));
             } else {
-                markerOptions.B = storeDetailsFragment.createMarkerIcon(R.drawable.ic_storepin_small);
+                markerOptions.icon(storeDetailsFragment.createMarkerIcon(R.drawable.ic_storepin_small));
             }
             // With a null store no marker is added, though the camera already moved.
             mapReadyWrapper.addMarker(markerOptions);

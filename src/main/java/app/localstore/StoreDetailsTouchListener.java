@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import binding.LiveDataObserver;
+import databinding.StoreDetailsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class StoreDetailsTouchListener implements View.OnTouchListener {
         // re-enables interception.
         if (action != 0) {
             if (action == 1) {
-                LiveDataObserver liveDataObserver = storeDetailsFragment.binding;
+                StoreDetailsBinding liveDataObserver = storeDetailsFragment.binding;
                 NestedScrollView nestedScrollView = liveDataObserver != null ? liveDataObserver.scrollView : null;
                 if (nestedScrollView != null) {
                     nestedScrollView.requestDisallowInterceptTouchEvent(false);
@@ -38,7 +38,7 @@ public final class StoreDetailsTouchListener implements View.OnTouchListener {
             }
             return true;
         }
-        LiveDataObserver liveDataObserver2 = storeDetailsFragment.binding;
+        StoreDetailsBinding liveDataObserver2 = storeDetailsFragment.binding;
         NestedScrollView nestedScrollView2 = liveDataObserver2 != null ? liveDataObserver2.scrollView : null;
         if (nestedScrollView2 != null) {
             nestedScrollView2.requestDisallowInterceptTouchEvent(true);

@@ -30,7 +30,6 @@ import androidx.core.text.HtmlCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
-import app.animation.CareGiverClickListener
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -38,38 +37,31 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.eldenex.android.R
+import com.eldenex.android.RAApplication
 import com.eldenex.android.widget.CollapsableLayout
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.entity.response.storerattributeresponse.TStoreAttributeResponse
 import com.eldenex.logic.localriteaid.StoreDetailsViewModel
-import app.rewards.conversion.NavClickListener
+import androidx.navigation.fragment.NavHostFragment
 import app.binding.MapHeaderBinding
 import databinding.StoreContentBinding
 import databinding.StoreDetailsBinding
 import app.store.list.StoreWithAttributes
 import dialog.showAlertDialog
-import flash.FingerprintActionClickListener
-import ui.fingerprint.ScanRetryClickListener
-import handlers.FragmentResultRunnable
 import app.localstore.CollapseAnimation
 import app.localstore.ExpandAnimation
 import app.localstore.HiltStoreDetailsFragment
-import app.localstore.MultiFragmentClickListener
-import app.localstore.StoreDetailsErrorConsumer
+import app.errors.ApiException
 import app.localstore.StoreDetailsLayoutListener
 import app.localstore.StoreDetailsMapCallback
-import app.localstore.StoreDetailsSuccessConsumer
+import com.eldenex.entity.ResponseWrapper
 import app.localstore.StoreDetailsTouchListener
-import localstore.storeArgument
 import app.session.util.LocationTracker
-import maps.FragmentRunnable
-import permissions.hasLocationPermission
-import support.ActionClickListener
-import app.fragments.support.LocationActionClickListener
-import util.dayFormat
-import util.isSameDay
-import util.isTiramisuOrAbove
-import util.timeFormat
+import permission.PermissionType
+import app.email.DateFormats.dayFormat
+import app.email.DateFormats
+import util.BuildFlags.useTypedExtras as isTiramisuOrAbove
+import app.email.DateFormats.timeFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -81,12 +73,12 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
     override val layoutId: Int = R.layout.fragment_store_details
 
     lateinit var accountManager: AccountManager
-    private var isTablet = false
+    @JvmField var isTablet = false
     private var lastClickTime: Long = 0
     private var pharmacyExpanded = false
     private var storeExpanded = false
     private var clinicExpanded = false
-    private var store: Store? = null
+    @JvmField var store: Store? = null
     private var mapHelper: LocationTracker? = null
 
     private var createdTime = System.currentTimeMillis()
@@ -94,7 +86,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
     private var nonTab = 0
     private var hasSpcl135 = false
     private var hasSpcl136 = false
-    private var binding: StoreDetailsBinding? = null
+    @JvmField var binding: StoreDetailsBinding? = null
     private var contentBinding: StoreContentBinding? = null
 
     private var appContext: Context? = null
@@ -117,17 +109,17 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
             if (looper != null) {
                 // The result is handled one second later on the calling thread's looper. On a
                 // thread without a looper it is dropped.
-                Handler(looper).postDelayed(FragmentResultRunnable(8, this, data), 1000L)
+                Handler(looper).postDelayed({ viewModel.loadStoreAttributes() }, 1000L)
             }
         }
     }
 
-    override fun readArguments(bundle: Bundle?) {
+    override fun onInitialize(bundle: Bundle?) {
         bundle?.also {
             storeNumber = it.getInt("arguments_store_number")
             changePickup = it.getBoolean("arguments_change_pickup")
             store = if (isTiramisuOrAbove) {
-                it.storeArgument as Store?
+                it.getParcelable("arguments_store", Store::class.java)
             } else {
                 it.getParcelable("arguments_store")
             }
@@ -315,18 +307,18 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                 )
             )
         }
-        binding?.storeServices?.setCanCollapse(false)
-        binding?.storePhotos?.setCanCollapse(false)
-        binding?.vaccinationInfoLayout?.setCanCollapse(false)
+        binding?.storeServices?.canCollapse = false
+        binding?.storePhotos?.canCollapse = false
+        binding?.vaccinationInfoLayout?.canCollapse = false
 
         binding?.mapHeader?.headerImage?.setOnTouchListener(StoreDetailsTouchListener(this))
-        contentBinding?.storeDirectionMap?.setOnClickListener(CareGiverClickListener(this, 3))
-        contentBinding?.storeFavoriteButton?.setOnClickListener(MultiFragmentClickListener(this, 1))
-        contentBinding?.storePhone?.setOnClickListener(ActionClickListener(this, 1))
-        contentBinding?.llShowPharmacy?.setOnClickListener(LocationActionClickListener(this, 2))
-        contentBinding?.llShowStore?.setOnClickListener(ScanRetryClickListener(this, 3))
-        contentBinding?.llShowClinic?.setOnClickListener(FingerprintActionClickListener(this, 1))
-        contentBinding?.weeklyAdButton?.setOnClickListener(NavClickListener(this, 1))
+        contentBinding?.storeDirectionMap?.setOnClickListener { openDirections(it, this) }
+        contentBinding?.storeFavoriteButton?.setOnClickListener { onFavoriteClick(this) }
+        contentBinding?.storePhone?.setOnClickListener { callStore(this) }
+        contentBinding?.llShowPharmacy?.setOnClickListener { togglePharmacyHours(this) }
+        contentBinding?.llShowStore?.setOnClickListener { toggleStoreHours(this) }
+        contentBinding?.llShowClinic?.setOnClickListener { toggleClinicHours(this) }
+        contentBinding?.weeklyAdButton?.setOnClickListener { openStoreSelector(this) }
         // Localized day names, Sunday first
         dayNames = arrayOf(
             getString(R.string.store_sunday),
@@ -353,11 +345,11 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                 viewModel.clearFavoriteStoreData()
             }
         }
-        viewModel.store.observe(this) { detailsBundle: StoreWithAttributes ->
-            changePickup = detailsBundle.changePickup == true
+        viewModel.storeResult.observe(this) { detailsBundle: StoreWithAttributes ->
+            changePickup = detailsBundle.preferred == true
             var detailsStore = detailsBundle.store
             store = detailsStore
-            val response = detailsBundle.attributeResponse
+            val response = detailsBundle.attributes
             if (response != null && detailsStore != null) {
                 // Services
                 val servicesText = StringBuilder()
@@ -471,8 +463,8 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
             val tracker = mapHelper
             // The location is refreshed only when a tracker exists, GPS is on and location
             // permission is granted.
-            if (tracker != null && tracker.isGpsEnabled && hasLocationPermission(requireContext())) {
-                tracker.refreshLocation()
+            if (tracker != null && tracker.isGpsEnabled() && PermissionType.LOCATION.isGranted(requireContext())) {
+                tracker.startUpdates()
             }
 
             // Rows are filled from today onward, not by weekday name: the "Mon" views hold today,
@@ -480,60 +472,60 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
             // and storeSun shows Wednesday. Clinic rows use store hours, not clinic hours.
             val calendar = Calendar.getInstance()
             val day1 = calendar[Calendar.DAY_OF_WEEK]
-            contentBinding?.storeMon?.text = viewModel.getDayName(day1, dayNames)
-            contentBinding?.storeMonValue?.text = viewModel.getStoreHours(day1, dayNames)
-            contentBinding?.clinicMon?.text = viewModel.getDayName(day1, dayNames)
-            contentBinding?.clinicMonValue?.text = viewModel.getStoreHours(day1, dayNames)
-            contentBinding?.rxMon?.text = viewModel.getDayName(day1, dayNames)
-            contentBinding?.rxMonValue?.text = viewModel.getPharmacyHours(day1, dayNames)
+            contentBinding?.storeMon?.text = StoreDetailsViewModel.dayName(day1, dayNames)
+            contentBinding?.storeMonValue?.text = viewModel.getStoreHoursForDay(day1, dayNames)
+            contentBinding?.clinicMon?.text = StoreDetailsViewModel.dayName(day1, dayNames)
+            contentBinding?.clinicMonValue?.text = viewModel.getStoreHoursForDay(day1, dayNames)
+            contentBinding?.rxMon?.text = StoreDetailsViewModel.dayName(day1, dayNames)
+            contentBinding?.rxMonValue?.text = viewModel.getRxHoursForDay(day1, dayNames)
             calendar.add(Calendar.DATE, 1)
             val day2 = calendar[Calendar.DAY_OF_WEEK]
-            contentBinding?.storeTue?.text = viewModel.getDayName(day2, dayNames)
-            contentBinding?.storeTueValue?.text = viewModel.getStoreHours(day2, dayNames)
-            contentBinding?.clinicTue?.text = viewModel.getDayName(day2, dayNames)
-            contentBinding?.clinicTueValue?.text = viewModel.getStoreHours(day2, dayNames)
-            contentBinding?.rxTue?.text = viewModel.getDayName(day2, dayNames)
-            contentBinding?.rxTueValue?.text = viewModel.getPharmacyHours(day2, dayNames)
+            contentBinding?.storeTue?.text = StoreDetailsViewModel.dayName(day2, dayNames)
+            contentBinding?.storeTueValue?.text = viewModel.getStoreHoursForDay(day2, dayNames)
+            contentBinding?.clinicTue?.text = StoreDetailsViewModel.dayName(day2, dayNames)
+            contentBinding?.clinicTueValue?.text = viewModel.getStoreHoursForDay(day2, dayNames)
+            contentBinding?.rxTue?.text = StoreDetailsViewModel.dayName(day2, dayNames)
+            contentBinding?.rxTueValue?.text = viewModel.getRxHoursForDay(day2, dayNames)
             calendar.add(Calendar.DATE, 1)
             val day3 = calendar[Calendar.DAY_OF_WEEK]
-            contentBinding?.storeWed?.text = viewModel.getDayName(day3, dayNames)
-            contentBinding?.storeWedValue?.text = viewModel.getStoreHours(day3, dayNames)
-            contentBinding?.clinicWed?.text = viewModel.getDayName(day3, dayNames)
-            contentBinding?.clinicWedValue?.text = viewModel.getStoreHours(day3, dayNames)
-            contentBinding?.rxWed?.text = viewModel.getDayName(day3, dayNames)
-            contentBinding?.rxWedValue?.text = viewModel.getPharmacyHours(day3, dayNames)
+            contentBinding?.storeWed?.text = StoreDetailsViewModel.dayName(day3, dayNames)
+            contentBinding?.storeWedValue?.text = viewModel.getStoreHoursForDay(day3, dayNames)
+            contentBinding?.clinicWed?.text = StoreDetailsViewModel.dayName(day3, dayNames)
+            contentBinding?.clinicWedValue?.text = viewModel.getStoreHoursForDay(day3, dayNames)
+            contentBinding?.rxWed?.text = StoreDetailsViewModel.dayName(day3, dayNames)
+            contentBinding?.rxWedValue?.text = viewModel.getRxHoursForDay(day3, dayNames)
             calendar.add(Calendar.DATE, 1)
             val day4 = calendar[Calendar.DAY_OF_WEEK]
-            contentBinding?.storeThu?.text = viewModel.getDayName(day4, dayNames)
-            contentBinding?.storeThuValue?.text = viewModel.getStoreHours(day4, dayNames)
-            contentBinding?.clinicThu?.text = viewModel.getDayName(day4, dayNames)
-            contentBinding?.clinicThuValue?.text = viewModel.getStoreHours(day4, dayNames)
-            contentBinding?.rxThu?.text = viewModel.getDayName(day4, dayNames)
-            contentBinding?.rxThuValue?.text = viewModel.getPharmacyHours(day4, dayNames)
+            contentBinding?.storeThu?.text = StoreDetailsViewModel.dayName(day4, dayNames)
+            contentBinding?.storeThuValue?.text = viewModel.getStoreHoursForDay(day4, dayNames)
+            contentBinding?.clinicThu?.text = StoreDetailsViewModel.dayName(day4, dayNames)
+            contentBinding?.clinicThuValue?.text = viewModel.getStoreHoursForDay(day4, dayNames)
+            contentBinding?.rxThu?.text = StoreDetailsViewModel.dayName(day4, dayNames)
+            contentBinding?.rxThuValue?.text = viewModel.getRxHoursForDay(day4, dayNames)
             calendar.add(Calendar.DATE, 1)
             val day5 = calendar[Calendar.DAY_OF_WEEK]
-            contentBinding?.storeFri?.text = viewModel.getDayName(day5, dayNames)
-            contentBinding?.storeFriValue?.text = viewModel.getStoreHours(day5, dayNames)
-            contentBinding?.clinicFri?.text = viewModel.getDayName(day5, dayNames)
-            contentBinding?.clinicFriValue?.text = viewModel.getStoreHours(day5, dayNames)
-            contentBinding?.rxFri?.text = viewModel.getDayName(day5, dayNames)
-            contentBinding?.rxFriValue?.text = viewModel.getPharmacyHours(day5, dayNames)
+            contentBinding?.storeFri?.text = StoreDetailsViewModel.dayName(day5, dayNames)
+            contentBinding?.storeFriValue?.text = viewModel.getStoreHoursForDay(day5, dayNames)
+            contentBinding?.clinicFri?.text = StoreDetailsViewModel.dayName(day5, dayNames)
+            contentBinding?.clinicFriValue?.text = viewModel.getStoreHoursForDay(day5, dayNames)
+            contentBinding?.rxFri?.text = StoreDetailsViewModel.dayName(day5, dayNames)
+            contentBinding?.rxFriValue?.text = viewModel.getRxHoursForDay(day5, dayNames)
             calendar.add(Calendar.DATE, 1)
             val day6 = calendar[Calendar.DAY_OF_WEEK]
-            contentBinding?.storeSat?.text = viewModel.getDayName(day6, dayNames)
-            contentBinding?.storeSatValue?.text = viewModel.getStoreHours(day6, dayNames)
-            contentBinding?.clinicSat?.text = viewModel.getDayName(day6, dayNames)
-            contentBinding?.clinicSatValue?.text = viewModel.getStoreHours(day6, dayNames)
-            contentBinding?.rxSat?.text = viewModel.getDayName(day6, dayNames)
-            contentBinding?.rxSatValue?.text = viewModel.getPharmacyHours(day6, dayNames)
+            contentBinding?.storeSat?.text = StoreDetailsViewModel.dayName(day6, dayNames)
+            contentBinding?.storeSatValue?.text = viewModel.getStoreHoursForDay(day6, dayNames)
+            contentBinding?.clinicSat?.text = StoreDetailsViewModel.dayName(day6, dayNames)
+            contentBinding?.clinicSatValue?.text = viewModel.getStoreHoursForDay(day6, dayNames)
+            contentBinding?.rxSat?.text = StoreDetailsViewModel.dayName(day6, dayNames)
+            contentBinding?.rxSatValue?.text = viewModel.getRxHoursForDay(day6, dayNames)
             calendar.add(Calendar.DATE, 1)
             val day7 = calendar[Calendar.DAY_OF_WEEK]
-            contentBinding?.storeSun?.text = viewModel.getDayName(day7, dayNames)
-            contentBinding?.storeSunValue?.text = viewModel.getStoreHours(day7, dayNames)
-            contentBinding?.clinicSun?.text = viewModel.getDayName(day7, dayNames)
-            contentBinding?.clinicSunValue?.text = viewModel.getStoreHours(day7, dayNames)
-            contentBinding?.rxSun?.text = viewModel.getDayName(day7, dayNames)
-            contentBinding?.rxSunValue?.text = viewModel.getPharmacyHours(day7, dayNames)
+            contentBinding?.storeSun?.text = StoreDetailsViewModel.dayName(day7, dayNames)
+            contentBinding?.storeSunValue?.text = viewModel.getStoreHoursForDay(day7, dayNames)
+            contentBinding?.clinicSun?.text = StoreDetailsViewModel.dayName(day7, dayNames)
+            contentBinding?.clinicSunValue?.text = viewModel.getStoreHoursForDay(day7, dayNames)
+            contentBinding?.rxSun?.text = StoreDetailsViewModel.dayName(day7, dayNames)
+            contentBinding?.rxSunValue?.text = viewModel.getRxHoursForDay(day7, dayNames)
 
             binding?.noFavItem?.visibility = View.GONE
             binding?.storeScrollView?.visibility = View.VISIBLE
@@ -650,7 +642,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                 binding?.storeScrollView?.visibility = View.GONE
             }
         }
-        viewModel.storeAttributeResponse.observe(this) { t: TStoreAttributeResponse? ->
+        viewModel.publicAttributes.observe(this) { t: TStoreAttributeResponse? ->
             storeAttributeResponse = t
             // When nonTab is 0, details load for the store passed in the arguments, which must
             // already be set. Any other value calls loadStoresDetail without a store.
@@ -658,42 +650,42 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                 val current = store
                 if (current != null && t != null) {
                     viewModel
-                        .getStoresDetail(storeNumber, current, changePickup, t)
+                        .loadStore(storeNumber, current, changePickup, t)
                 }
             } else if (t != null) {
-                viewModel.loadStoresDetail(changePickup, t)
+                viewModel.loadFavoriteStore(changePickup, t)
             }
         }
         // On error, the last attribute response received is reused. If none was received, nothing
         // loads.
-        viewModel.storeAttributeError.observe(this) { _: Throwable? ->
+        viewModel.error.observe(this) { _: Throwable? ->
             if (nonTab == 0) {
                 val current = store
                 if (current != null) {
                     storeAttributeResponse?.let {
-                        viewModel.getStoresDetail(storeNumber, current, changePickup, it)
+                        viewModel.loadStore(storeNumber, current, changePickup, it)
                     }
                 }
             } else {
                 storeAttributeResponse?.let {
-                    viewModel.loadStoresDetail(changePickup, it)
+                    viewModel.loadFavoriteStore(changePickup, it)
                 }
             }
         }
-        viewModel.showProgress.observe(this) { show: Boolean ->
+        viewModel.loading.observe(this) { show: Boolean ->
             if (show) {
                 showProgressDialog()
             } else {
                 dismissProgressDialog()
             }
         }
-        viewModel.error.observe(this) { error: Throwable ->
+        viewModel.publicHttpError.observe(this) { error: Throwable ->
             showError(error, false)
         }
     }
 
-    override fun onSceneChanged(scene: Any) {
-        super.onSceneChanged(scene)
+    override fun addScene(scene: Any) {
+        super.addScene(scene)
         viewModel.clearFavoriteStoreData()
     }
 
@@ -724,7 +716,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
         super.onLifecycleResume()
         if (mapHelper != null) {
             // Location updates restart only while GPS is enabled.
-            if (mapHelper!!.isGpsEnabled) {
+            if (mapHelper!!.isGpsEnabled()) {
                 mapHelper!!.startUpdates()
             }
         }
@@ -760,7 +752,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                     bundle.getBoolean("storeDetails")
                 }
             } catch (e: Exception) {
-                logger.e(Log.getStackTraceString(e))
+                logger.log(Log.getStackTraceString(e))
             }
         }
     }
@@ -818,7 +810,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                 weekDays[i] = simpleDateFormat.format(cal.time)
                 cal.add(Calendar.DATE, 1)
                 // Holiday week days
-                if (holiday!!.holidayDate!!.isSameDay(weekDays[i]!!)) {
+                if (DateFormats.isSameDay(holiday!!.holidayDate!!, weekDays[i]!!)) {
                     val calendar = Calendar.getInstance()
                     try {
                         holiday.holidayDate?.let { simpleDateFormat.parse(it) }?.also {
@@ -826,7 +818,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        logger.e(e.printStackTrace().toString())
+                        logger.log(e.printStackTrace().toString())
                     }
                     var storeHours = formatHours(holiday.storeHours + "\nHoliday Hours")
                     var pharmacyHours = formatHours(holiday.pharmacyHours + "\nHoliday Hours")
@@ -937,7 +929,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                         status = string
                     } else {
                         val message =
-                            viewModel.getClosedMessage(getString(R.string.store_closed), change, storeExpanded)
+                            viewModel.nextOpenTime(getString(R.string.store_closed), change, storeExpanded)
                         val string = SpannableString(message)
                         applyColorSpan(6, 12, string, R.color.danger_red)
                         status = string
@@ -947,7 +939,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
             storeStatus = status
         } else if (store?.storeTimeForToday == getString(R.string.closed)) {
             val message =
-                viewModel.getClosedTodayMessage(getString(R.string.store_closed), change, storeExpanded)
+                viewModel.nextOpenDayTime(getString(R.string.store_closed), change, storeExpanded)
             val string = SpannableString(message)
             applyColorSpan(6, 12, string, R.color.danger_red)
             storeStatus = string
@@ -998,7 +990,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
     }
 
     private fun postMapUpdate() {
-        binding?.storeInfoContainer?.post(FragmentRunnable(this, 3))
+        binding?.storeInfoContainer?.post { binding?.mapHeader?.mapView?.getMapAsync(StoreDetailsMapCallback(this)) }
     }
 
     private fun showSpecialServices(response: TStoreAttributeResponse?) {
@@ -1068,7 +1060,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                         status = string
                     } else {
                         val message =
-                            viewModel.getClosedMessage(getString(R.string.clinic_closed), change, clinicExpanded)
+                            viewModel.nextOpenTime(getString(R.string.clinic_closed), change, clinicExpanded)
                         val string = SpannableString(message)
                         applyColorSpan(7, 13, string, R.color.danger_red)
                         status = string
@@ -1078,7 +1070,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
             clinicStatus = status
         } else if (store?.storeTimeForToday == getString(R.string.closed)) {
             val message =
-                viewModel.getClosedTodayMessage(getString(R.string.clinic_closed), change, clinicExpanded)
+                viewModel.nextOpenDayTime(getString(R.string.clinic_closed), change, clinicExpanded)
             val string = SpannableString(message)
             applyColorSpan(7, 13, string, R.color.danger_red)
             clinicStatus = string
@@ -1128,7 +1120,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                         val expanded = pharmacyExpanded
                         // These times come from viewModel.currentStore, not from the store field
                         // that decided this branch.
-                        val rxTimes = model.currentStore.rxTimeForToday?.split("-")
+                        val rxTimes = model.store.rxTimeForToday?.split("-")
                         val calendar = Calendar.getInstance()
                         val format = timeFormat
                         val openTime = format.parse(rxTimes?.get(0))
@@ -1153,15 +1145,15 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                         // "Pharmacy Closed". After closing time the calendar already points at
                         // tomorrow, so the scan starts the day after. The comparison is with the
                         // literal "Closed", not the R.string.closed resource.
-                        if (model.getPharmacyTimeForDate(time).equals("Closed")) {
+                        if (model.getRxHoursForDate(time).equals("Closed")) {
                             message = ""
                             var i = 0
                             while (i < 7) {
                                 calendar.add(Calendar.DATE, 1)
                                 val nextDay = calendar.time
-                                if (!model.getPharmacyTimeForDate(nextDay).equals("Closed")) {
-                                    val hours = model.getPharmacyHoursForDate(nextDay)?.split("-")
-                                    message = model.getPharmacyClosedMessage(
+                                if (!model.getRxHoursForDate(nextDay).equals("Closed")) {
+                                    val hours = model.getRxHoursForDate(nextDay)?.split("-")
+                                    message = StoreDetailsViewModel.appendOpenTime(
                                         expanded, change, "Pharmacy Closed", hours, dayFormat.format(nextDay)
                                     )
                                     break
@@ -1170,8 +1162,8 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                                 message = "Pharmacy Closed"
                             }
                         } else {
-                            val hours = model.getPharmacyTimeForDate(time)?.split("-")
-                            message = model.getPharmacyClosedMessage(
+                            val hours = model.getRxHoursForDate(time)?.split("-")
+                            message = StoreDetailsViewModel.appendOpenTime(
                                 expanded, change, "Pharmacy Closed", hours, dayFormat.format(time)
                             )
                         }
@@ -1189,15 +1181,15 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
             var message: String
             // Today is rechecked by date. If some day within the next seven has hours, the message
             // names that day; otherwise it stays "Pharmacy Closed".
-            if (model.getPharmacyTimeForDate(calendar.time).equals("Closed")) {
+            if (model.getRxHoursForDate(calendar.time).equals("Closed")) {
                 message = ""
                 var i = 0
                 while (i < 7) {
                     calendar.add(Calendar.DATE, 1)
                     val nextDay = calendar.time
-                    if (!model.getPharmacyTimeForDate(nextDay).equals("Closed")) {
-                        val hours = model.getPharmacyTimeForDate(nextDay)?.split("-")
-                        message = model.getPharmacyClosedMessage(
+                    if (!model.getRxHoursForDate(nextDay).equals("Closed")) {
+                        val hours = model.getRxHoursForDate(nextDay)?.split("-")
+                        message = StoreDetailsViewModel.appendOpenTime(
                             expanded, change, "Pharmacy Closed", hours, dayFormat.format(nextDay)
                         )
                         break
@@ -1270,7 +1262,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
      * This returns true only when the codes include SPCL-137. As a side effect it sets hasSpcl135
      * and hasSpcl136, which nothing here ever resets to false.
      */
-    private fun hasPharmacyService(store: Store): Boolean {
+    fun hasPharmacyService(store: Store): Boolean {
         val list = store.getSpecialServiceCode(store.specialServiceKeys)
         if (store.specialServiceKeys != null) {
             if (!list.isEmpty() && list.contains("SPCL-137")) {
@@ -1366,14 +1358,44 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
         }
 
         fun onFavoriteClick(fragment: StoreDetailsFragment) {
-            val isLoggedIn = fragment.accountManager.isLoggedIn
+            val isLoggedIn = fragment.accountManager.isLoggedIn()
             // store!! requires the details to have loaded. A logged-out user gets an account
             // request instead.
             if (isLoggedIn) {
                 fragment.viewModel.updateFavoriteStatus(fragment.store!!)
-                    ?.subscribe(StoreDetailsSuccessConsumer(fragment), StoreDetailsErrorConsumer(fragment))
+                    ?.subscribe({ onFavoriteUpdated(fragment, it) }, { fragment.showError(it) })
             } else {
                 fragment.viewModel.sendCreateAccountRequest()
+            }
+        }
+
+        /**
+         * The server's answer to a favourite change: on success the store's mark flips and the
+         * view model announces it; otherwise the error is shown.
+         */
+        fun onFavoriteUpdated(fragment: StoreDetailsFragment, response: ResponseWrapper<ArrayList<Int>?>) {
+            val model = fragment.viewModel
+            if ("SUCCESS" == response.status) {
+                val changed = fragment.store ?: return
+                changed.isFavorite = !changed.isFavorite
+                val cached = model.storeManager.cachedStores
+                if (cached != null) {
+                    cached.removeAll { it.storeNumber == changed.storeNumber }
+                    if (changed.isFavorite) cached.add(changed)
+                }
+                model.favoriteStore.value = changed.isFavorite
+            } else {
+                fragment.showError(ApiException(ApiException.messageWithCode(response.errorMessage, response.errorCode)))
+            }
+        }
+
+        /** The weekly-ad button opens the store selector; taps within 300 ms are ignored. */
+        fun openStoreSelector(fragment: StoreDetailsFragment) {
+            val currentTime = System.currentTimeMillis()
+            if (currentTime - fragment.lastClickTime >= 300) {
+                fragment.lastClickTime = currentTime
+                RAApplication.initialized = true
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_storeDetailsFragment_to_storeSelectorFragment)
             }
         }
 

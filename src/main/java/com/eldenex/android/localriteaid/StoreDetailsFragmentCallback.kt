@@ -1,13 +1,13 @@
 package com.eldenex.android.localriteaid
 
-import session.SessionUtil
+import app.session.util.LocationTracker
 
 /**
  * Session listener whose callbacks are both no-ops; registering it causes no side effects.
  */
-internal class StoreDetailsFragmentCallback : SessionUtil.Listener {
-    override fun onStateChanged(isActive: Boolean) {
+internal class StoreDetailsFragmentCallback : LocationTracker.TrackingCallback {
+    override fun onStatus(isActive: Boolean) {
     }
-    override fun onCleared() {
+    override fun onError() {
     }
 }

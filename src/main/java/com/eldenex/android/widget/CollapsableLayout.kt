@@ -12,12 +12,11 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import app.animation.CollapseAnimationListener
 import app.collapse.HeightAnimatorListener
 import com.eldenex.android.R
 import app.binding.TitleViewBinding
 import resources.RxSummaryBinding
-import tracing.ClickTracer
+import com.dynatrace.android.callback.Callback
 
 /**
  * A vertical layout whose child at index 0 is the inflated title row; children from index 1 onward
@@ -98,7 +97,7 @@ class CollapsableLayout  constructor(context: Context, attrs: AttributeSet) : Li
             childHeights!![i] = child.measuredHeight
             val heightAnimator = ValueAnimator.ofInt(childHeights!![i], 0)
             heightAnimator.duration = 250L
-            heightAnimator.addUpdateListener(CollapseAnimationListener(child, 1))
+            heightAnimator.addUpdateListener(HeightAnimatorListener(child))
             heightAnimator.addListener(HideOnEndListener(child))
             // Each child fades out over 250 ms, then its height shrinks over 250 ms, and it is set
             // to GONE at the end.
@@ -125,7 +124,7 @@ class CollapsableLayout  constructor(context: Context, attrs: AttributeSet) : Li
     }
 
     override fun onClick(v: View) {
-        ClickTracer.enter(v)
+        Callback.onClick_ENTER(v)
         try {
             // preventing double, using threshold of 1000 ms
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
@@ -149,7 +148,7 @@ class CollapsableLayout  constructor(context: Context, attrs: AttributeSet) : Li
             // window.
             lastClickTime = SystemClock.elapsedRealtime()
         } finally {
-            ClickTracer.exit()
+            Callback.onClick_EXIT()
         }
     }
 

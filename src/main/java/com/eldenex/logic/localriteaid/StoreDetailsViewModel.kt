@@ -28,6 +28,10 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import retrofit2.HttpException
+import account.auth.AuthIntent
+import app.mapper.StoreDataMappers
+import app.signup.AuthEventHandler
+import com.eldenex.entity.ResponseWrapper
 
 class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, storeManager: PickupStoreManager, toolbarStatusStream: MessageStore, stream: SignupFlow) : StoreDetailsBaseViewModel(service, accountManager) {
 
@@ -50,6 +54,10 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
     private val httpError: MutableLiveData<Throwable> = MutableLiveData<Throwable>()
     val publicHttpError: MutableLiveData<Throwable> = httpError
     val storeResult: MutableLiveData<StoreWithAttributes> = MutableLiveData<StoreWithAttributes>()
+    /** The store's favourite mark after a change, until the screen has shown it (then null). */
+    val favoriteStore: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
+    /** True when the user's favourite stores came back empty: the screen shows its empty state. */
+    val noFavoriteAccount: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
 
     init {
         this.storeManager = storeManager
@@ -67,6 +75,7 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
             loading.value = false
             // With no favorite stores, storeResult is not updated, and only loading is cleared.
             if (stores.isEmpty()) {
+                noFavoriteAccount.value = true
                 // Reads the last tab entry; fails when there are no entries
                 val lastEntry = entries[entries.size - 1]
                 val favoriteType = TabEntry.Type.FAVORITE
@@ -127,6 +136,26 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
                 httpError.setValue(throwable)
             }
         })
+    }
+
+    /** Clears the favourite change once shown, so a new observer does not show it again. */
+    fun clearFavoriteStoreData() {
+        favoriteStore.value = null
+    }
+
+    /**
+     * Toggles [store] among the user's favourites on the server: a favourite is sent for removal,
+     * any other store for adding. Runs on the io scheduler and answers on the main thread.
+     */
+    fun updateFavoriteStatus(store: Store): Observable<ResponseWrapper<ArrayList<Int>?>>? =
+        accountManager.getStandardSession()
+            ?.flatMap { session -> service.getOrUpdateFavoriteStores(StoreDataMappers.toFavoriteStoreRequest(store, session.sessionId)) }
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+
+    /** A guest who taps the favourite mark is asked to sign in first. */
+    fun sendCreateAccountRequest() {
+        stream.authEventHandler.map(AuthEventHandler.AuthParams(AuthIntent.SHOW_LOGIN, false, "storedetails"))
     }
 
     fun getRxHoursForDay(whichDay: Int, days: Array<String?>): String {
@@ -353,7 +382,7 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
             return days.get(whichDay - 1)
         }
 
-        private fun appendOpenTime(isRxPickup: Boolean, isPickupSelected: Boolean, itemToadd: String, storeHours24: List<String>?, day: String): String {
+        fun appendOpenTime(isRxPickup: Boolean, isPickupSelected: Boolean, itemToadd: String, storeHours24: List<String>?, day: String): String {
             var itemToadd = itemToadd
             // Hours starting with "Open" are read as round-the-clock hours. Text is appended only
             // when isRxPickup or isPickupSelected is true, and otherwise the input is returned as
