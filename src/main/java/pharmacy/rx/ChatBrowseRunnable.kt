@@ -61,7 +61,7 @@ class ChatBrowseRunnable(
                     .replace("{phonenumber}", phoneNumber)
                     .replace("RAEmail=", "RAEmail=" + email)
                 val bundle = WebViewArgs.build(R.string.title_pharmacy_chat, replacedNumber, replacedNumber)
-                viewModel.pharmacySignUpBundleEvent.value = bundle
+                viewModel.pharmacySignUpBundleEvent.postValue(bundle)
             }, { err ->
                 val application = viewModel.application
                 // Only HTTP errors show a dialog; other errors are dropped.

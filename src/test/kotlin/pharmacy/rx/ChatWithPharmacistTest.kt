@@ -1,0 +1,83 @@
+package pharmacy.rx
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.account2.SignedInAccounts
+import app.auth.interactor.GetPharmacyAuthState
+import app.core.AppInfo
+import app.core.EventRelay
+import app.featureflag.FeatureFlagRepository
+import app.featureflag.repository.FlagFlow
+import app.featureflag.repository.PreferenceFlow
+import app.remote.CartRemoteSource
+import app.startup.RefreshStartUpDetails
+import app.startup.StartUpRepository
+import com.eldenex.android.R
+import com.eldenex.core.featureflag.domain.model.FeatureFlag
+import com.eldenex.core.signup.User
+import com.eldenex.logic.pharmacy.PharmacyViewModel
+import com.google.gson.Gson
+import java.lang.reflect.Proxy
+import java.util.Calendar
+import kotlinx.coroutines.flow.flowOf
+import onboarding.LocalDataCache
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import startup.StartUpDetails
+import stubs.server.StubServer
+
+/**
+ * Chat with a pharmacist: the chat tile's work fills the stored chat link with the member's details
+ * from the server's profile and hands it to the pharmacy web view.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatWithPharmacistTest {
+    @Before fun setUp() { StubServer.start(0) }
+    @After fun tearDown() { StubServer.stop() }
+
+    @Test
+    fun chatLinkCarriesTheMembersDetails() {
+        val a = SignedInAccounts()
+        a.preferences.putUser(User().apply { userName = "jane@example.com" })
+        val link = "?user={username}&card={wellnessnumber}&phone={phonenumber}&RAEmail="
+        a.preferences.sharedPreferences.edit().putString(
+            "START_UP_DETAILS_MOBILE_FEATURES",
+            Gson().toJson(StartUpDetails("http://127.0.0.1/chat/options$link", "http://127.0.0.1/chat/off-hours$link")),
+        ).commit()
+        val flags = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, args ->
+            FlagFlow(PreferenceFlow(flowOf(false), args[0] as FeatureFlag))
+        } as FeatureFlagRepository
+        val model = PharmacyViewModel(
+            a.accounts, AppInfo(), a.preferences,
+            LocalDataCache(a.pickupStores, RxPrescriptionRepository(a.services, RxApiDataManager(a.unused()), a.accounts)),
+            a.unused(), ApplicationProvider.getApplicationContext<Application>(),
+            RefreshStartUpDetails(a.unused<StartUpRepository>()), EventRelay(), a.unused(),
+            PharmacyFlows(a.authStatus, a.authEvents, a.signIn), flags,
+            GetPharmacyAuthState(a.unused<CartRemoteSource>()), object : app.logging.EventSink {
+                override fun log(aepEventData: analytics2.AnalyticsEvent) {}
+            }, a.aep, flags,
+        )
+
+        // The pharmacy screen runs the chat work on its own thread.
+        Thread(ChatBrowseRunnable(model, Calendar.getInstance())).start()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (model.pharmacySignUpBundleEvent.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val bundle = model.pharmacySignUpBundleEvent.value!!
+        val url = bundle.getString("url_key")!!
+        assertEquals(
+            "?user=jane@example.com&card=W-555001&phone=2125550101&RAEmail=jane@example.com",
+            url.substring(url.indexOf('?')),
+        )
+        assertEquals(R.string.title_pharmacy_chat, bundle.getInt("title_key"))
+    }
+}
