@@ -89,15 +89,8 @@ public final class ActivityComponent extends BaseComponent {
     @Override
     public final void injectPasswordResetActivity(final PasswordResetActivity instance) {
         EldeNexComponent component = this.appModule;
-        instance.storage = component.storageProvider.get();
-        instance.analytics = component.analyticsProvider.get();
-    }
-
-    @Override
-    public final void injectResetPasswordActivity(final com.eldenex.android.resetpassword.PasswordResetActivity instance) {
-        EldeNexComponent component = this.appModule;
-        instance.storage = component.storageProvider.get();
-        instance.analytics = component.analyticsProvider.get();
+        instance.brand = component.storageProvider.get();
+        instance.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
@@ -115,8 +108,8 @@ public final class ActivityComponent extends BaseComponent {
     @Override
     public final void injectGooglePayActivity(final GooglePayActivity instance) {
         EldeNexComponent component = this.appModule;
-        instance.storage = component.storageProvider.get();
-        instance.analytics = component.analyticsProvider.get();
+        instance.brand = component.storageProvider.get();
+        instance.imageLoader = component.analyticsProvider.get();
         // The profile API is built once per component and shared by later wallet loads.
         instance.loadWallet = new LoadWallet(this.profileApi.get());
     }
@@ -126,7 +119,8 @@ public final class ActivityComponent extends BaseComponent {
         return new ProviderBinding(appModule, dataModule);
     }
 
-    public final ScopedFactory getScopedFactory() {
+    @Override
+    public final ScopedFactory fragmentComponentBuilder() {
         return new ScopedFactory(appModule, dataModule, self);
     }
 
