@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppFeature
+import app.binding.PharmacyCardBinding
 import app.localstore.StoreListAdapter
+import app.pharmacy.ui.PharmacyCardAdapter
 import com.eldenex.android.R
 
 /**
@@ -36,6 +38,9 @@ class CardAdapter(items: List<CardItem<*, *, *>>) : RecyclerView.Adapter<Recycle
         val inflater = LayoutInflater.from(parent.context)
         return when (val type = AppFeature.entries[viewType]) {
             AppFeature.STORE -> StoreListAdapter.StoreViewHolder(inflater.inflate(R.layout.layout_store_card, parent, false))
+            AppFeature.PHARMACY -> inflater.inflate(R.layout.pharmacy_card, parent, false).let { view ->
+                PharmacyCardAdapter.PharmacyCardHolder(view).apply { binding = PharmacyCardBinding.bind(view) }
+            }
             else -> throw IllegalArgumentException("No card layout for $type")
         }
     }
