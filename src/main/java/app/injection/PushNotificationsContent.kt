@@ -1,6 +1,6 @@
 package app.injection
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.eldenex.android.more.PushNotificationsFragment
 import com.eldenex.feature.more.viewmodel.PushNotificationViewModel
 import app.more.ui.PushNotificationScreen
@@ -8,28 +8,24 @@ import app.more.ui.PushNotificationScreen
 /**
  * Compose body for the push notifications screen, built from the account's sessions and token.
  */
-class PushNotificationsContent(private val fragment: PushNotificationsFragment) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, params: Int) {
-        if (((params and 0xb) != 2) || !composer.skipping) {
+class PushNotificationsContent(private val fragment: PushNotificationsFragment) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        run {
             // Each non-null assertion throws if its session value or the push token is missing
             // when this composes.
-            val userName = fragment.viewModel.accountStore.getElevatedSession().userName!!
-            val userID = fragment.viewModel.accountStore.getStandardSession().userID!!
-            val pushToken = fragment.viewModel.accountStore.getPushToken()!!
+            val userName = fragment.viewModel.accountManager.getUser().userName!!
+            val userID = fragment.viewModel.accountManager.sessionStorage.tProfile.userID!!
+            val pushToken = fragment.viewModel.analyticsContext.fcmToken!!
             PushNotificationScreen(
-                pushNotificationViewModel = null,
-                notificationData = PushNotificationViewModel.PushNotificationData(
-                    deviceId = pushToken,
-                    userIdentifier = userName,
-                    legacyId = userID,
-                    previousOptInConsentValue = fragment.arguments?.getBoolean("optInConsentValue") ?: false
+                pushNotificationData = PushNotificationViewModel.PushNotificationData(
+                    pushToken = pushToken,
+                    userName = userName,
+                    userId = userID,
+                    optInConsentValue = fragment.arguments?.getBoolean("optInConsentValue") ?: false
                 ),
-                navigateToSettings = NoOpAction,
-                composer = composer,
-                changed = 384, default = 1
+                popBackStack = NoOpAction
             )
-        } else {
-            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.injection
 
-import androidx.compose.runtime.internal.composableLambdaInstance
 import com.eldenex.android.more.PushNotificationsFragment
 
 /**
@@ -10,8 +9,8 @@ class PushToggleHandler(private val fragment: PushNotificationsFragment) : (Bool
     override fun invoke(allow: Boolean) {
         if (allow) {
             fragment.setComposeContent(
-                fragment.composeBinding!!.composeView,
-                composableLambdaInstance(247704944, true, PushNotificationsContent(fragment))
+                fragment.binding!!.composeView,
+                PushNotificationsContent(fragment)
             )
         } else {
             fragment.onBackPressed()

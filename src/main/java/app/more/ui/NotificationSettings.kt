@@ -109,7 +109,7 @@ fun SubCategoryList(
                 contentType = ItemAtMapper(listItems, ReturnNullFunction)
         ) { index ->
 
-            SectionListContent(listItems, onPushNotificationCheckChanged).invoke(index)
+            SectionListContent(listItems, onPushNotificationCheckChanged).invoke(this, index)
         }
     }
 }
@@ -127,5 +127,27 @@ fun SectionHeader(text: String?) {
                         fontWeight = FontWeight.Normal
                 )
         )
+    }
+}
+
+/**
+ * The toggle form PushNotificationScreen calls: each switch change is handed on with the toggled
+ * sub-category type, its sub-category, the list of types that are on before the change (for the
+ * caller to update) and the new switch state.
+ */
+@Composable
+fun SubCategoryList(
+    listItems: List<Pair<String?, List<PushNotificationSubCategory>>>,
+    toggleHandler: (
+        subCategoryType: PushNotificationSubCategoryType,
+        subCategory: PushNotificationSubCategory,
+        enabledTypes: MutableList<PushNotificationSubCategoryType>,
+        isEnabled: Boolean
+    ) -> Unit
+) {
+    val subCategories = listItems.flatMap { it.second }
+    SubCategoryList(listItems.map { (it.first ?: "") to it.second }) { subCategoryType, isEnabled ->
+        val enabledTypes = subCategories.filter { it.isEnabled }.map { it.subCategoryType }.toMutableList()
+        toggleHandler(subCategoryType, subCategories.first { it.subCategoryType == subCategoryType }, enabledTypes, isEnabled)
     }
 }

@@ -23,6 +23,7 @@ import app.flow.util.rememberUiState
 import app.ui.components.LoadingOrContent
 import app.ui2.LoadState
 import app.ui2.Route2
+import app.settings.model.PushNotificationSubCategoryType
 import com.eldenex.android.R
 import com.eldenex.feature.more.viewmodel.PushNotificationViewModel
 
@@ -31,13 +32,13 @@ import com.eldenex.feature.more.viewmodel.PushNotificationViewModel
  * shows an error dialog when an update fails.
  */
 @Composable
-fun PushNotificationScreen(
+internal fun PushNotificationScreen(
     model: PushNotificationViewModel = hiltViewModel(),
     pushNotificationData: PushNotificationViewModel.PushNotificationData,
     popBackStack: () -> Unit,
 ) {
     val uiState = rememberFlowState(model.state)
-    val effect = rememberUiState(model.eventFlow)
+    val effect = rememberUiState(model.event)
 
     val exceptionState = remember {
         mutableStateOf<Throwable?>(null)
@@ -55,9 +56,9 @@ fun PushNotificationScreen(
         ) {
             // The list is drawn only in the Success state. Any other non-loading state leaves the
             // padded box empty.
-            if (uiState.value is PushNotificationViewModel.PushNotificationState.Success) {
+            if (uiState.value is PushNotificationViewModel.UiState.Success) {
                 val optedInNotifications =
-                    (uiState.value as PushNotificationViewModel.PushNotificationState.Success).data
+                    (uiState.value as PushNotificationViewModel.UiState.Success).data
                 SubCategoryList(optedInNotifications,
                     toggleHandler = { pharmacySubItems, pharmacyServices, optedInServices, notificationSwitchState ->
 
@@ -74,11 +75,11 @@ fun PushNotificationScreen(
                             }
                             .toList()
 
-                        model.updateNotification(
-                            subCategories = pharmacyItems,
-                            currentToggleValue = pharmacyServices,
-                            webApiAndOptInConsentValue = pushNotificationData.optInConsentValue,
-                            context = context,
+                        model.updatePushPreference(
+                            userName = pushNotificationData.userName,
+                            userId = pushNotificationData.userId,
+                            consentText = pharmacyServices.subCategoryType.content,
+                            newOpt = PushNotificationSubCategoryType.PHARMACY_SERVICES in pharmacyItems,
                         )
                     })
             }
@@ -92,7 +93,7 @@ fun PushNotificationScreen(
     }
 
     PushNotificationScreenEffect(
-        effect = effect.value,
+        effect = effect.value as Route2,
         throwable = exceptionState,
     )
 
@@ -114,7 +115,7 @@ fun PushNotificationScreenEffect(
 
     // The dialog is always composed. It depends on throwable.value being non-null, which the
     // effect below sets.
-    ErrorDialog(exception = throwable.value)
+    ErrorDialog(throwable = throwable.value)
 
     // This restarts only when effect changes, so the same Error value is not applied twice. Any
     // other effect leaves the current exception unchanged.

@@ -4,6 +4,9 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBindings
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import bindings.FragmentPushNotificationsBinding
 import com.eldenex.android.R
 import com.eldenex.logic.more.PushNotificationsViewModel
@@ -19,7 +22,7 @@ class PushNotificationsFragment : PushNotificationsFragmentBase<PushNotification
 
     override val viewModel: PushNotificationsViewModel by viewModels()
 
-    private var binding: FragmentPushNotificationsBinding? = null
+    var binding: FragmentPushNotificationsBinding? = null
 
     override val layoutId: Int = R.layout.fragment_push_notifications
 
@@ -28,17 +31,17 @@ class PushNotificationsFragment : PushNotificationsFragmentBase<PushNotification
      * resume.
      */
     override fun bindViews(view: View) {
-        val composeView = z0.d_2.g(view, R.id.compose_view_info) as ComposeView?
+        val composeView = ViewBindings.findChildViewById<ComposeView>(view, R.id.compose_view_info)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.compose_view_info)
             )
         view as ConstraintLayout
         binding = FragmentPushNotificationsBinding(composeView)
         val model = viewModel
-        if (model.accountManager.isLoggedIn) {
-            model.accountManager.elevatedSession
-                ?.subscribeOn(ty.a_2.b)
-                ?.observeOn(sx.b_2.a())
+        if (model.accountManager.isLoggedIn()) {
+            model.accountManager.getElevatedSession()
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(PushSessionConsumer(model), PushErrorConsumer(model))
         }
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
@@ -56,7 +59,7 @@ class PushNotificationsFragment : PushNotificationsFragmentBase<PushNotification
         super.onLifecycleResume()
         // Without a pharmacy login this screen is left at once, including when it is returned to
         // later.
-        if (!viewModel.accountManager.isPharmacyLoggedIn) {
+        if (!viewModel.accountManager.pharmacyLoggedIn) {
             onBackPressed()
         }
     }

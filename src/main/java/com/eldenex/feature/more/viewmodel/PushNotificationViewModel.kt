@@ -107,7 +107,7 @@ internal class PushNotificationViewModel(
 	 * Update section of Pharmacy notification enable/disable
 	 * @param newOpt true/ false
 	 */
-	private fun updatePharmacyServices(newOpt: Boolean) {
+	fun updatePharmacyServices(newOpt: Boolean) {
 		uiState.update {
 			// Sub-categories are changed in place, so every Success shares the same list and
 			// objects.
