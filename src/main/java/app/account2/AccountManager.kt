@@ -528,6 +528,11 @@ class AccountManager @Inject constructor(
   fun isPharmacyEnrolled(): Boolean = sessionStorage.user.enrolledInPharmacy
 
   /**
+   * Whether a rewards card number is stored for the user (a member's card, or a guest's)
+   */
+  fun hasRewardsCard(): Boolean = !sessionStorage.user.customerNumber.isNullOrEmpty()
+
+  /**
    * Signs out current logged in user
    *
    * @return User Sign Out response

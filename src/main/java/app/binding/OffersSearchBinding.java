@@ -27,21 +27,21 @@ public final class OffersSearchBinding {
     public final Button recommendedOffersButton;
     public final ImageView searchOfferButton;
     public final RelativeLayout clipCountContainer;
-    public final ConstraintLayout constraintLayoutSearchView;
+    public final ConstraintLayout searchLayout;
     public final ConstraintLayout constraintNoSearchedOffer;
-    public final EditText editTextOffer;
+    public final EditText edSearch;
     public final TextView filterClear;
     public final AppCompatImageView imgFilter;
     public final AppCompatImageView imgScanProduct;
     public final LinearLayout load2cardEmptyView;
     public final SwipeRefreshLayout loadRefreshLayout;
     public final CoordinatorLayout myCoordinatorLayout;
-    public final FrameLayout offerContainer;
-    public final RelativeLayout relativeLayoutSearchCount;
+    public final FrameLayout offerMainLayout;
+    public final RelativeLayout searchResultsHeader;
     public final TabLayout tabLayout;
-    public final TextView textViewNoOffer;
-    public final TextView textViewSearchCount;
-    public final TextView textViewSearchItem;
+    public final TextView emptyMessage;
+    public final TextView resultsCount;
+    public final TextView resultsTitle;
     public final RecyclerView weeklyRecyclerView;
 
     public OffersSearchBinding(Button recommendedOffersButton,
@@ -66,21 +66,21 @@ public final class OffersSearchBinding {
         this.recommendedOffersButton = recommendedOffersButton;
         this.searchOfferButton = searchOfferButton;
         this.clipCountContainer = clipCountContainer;
-        this.constraintLayoutSearchView = constraintLayoutSearchView;
+        this.searchLayout = constraintLayoutSearchView;
         this.constraintNoSearchedOffer = constraintNoSearchedOffer;
-        this.editTextOffer = editTextOffer;
+        this.edSearch = editTextOffer;
         this.filterClear = filterClear;
         this.imgFilter = imgFilter;
         this.imgScanProduct = imgScanProduct;
         this.load2cardEmptyView = load2cardEmptyView;
         this.loadRefreshLayout = loadRefreshLayout;
         this.myCoordinatorLayout = myCoordinatorLayout;
-        this.offerContainer = offerContainer;
-        this.relativeLayoutSearchCount = relativeLayoutSearchCount;
+        this.offerMainLayout = offerContainer;
+        this.searchResultsHeader = relativeLayoutSearchCount;
         this.tabLayout = tabLayout;
-        this.textViewNoOffer = textViewNoOffer;
-        this.textViewSearchCount = textViewSearchCount;
-        this.textViewSearchItem = textViewSearchItem;
+        this.emptyMessage = textViewNoOffer;
+        this.resultsCount = textViewSearchCount;
+        this.resultsTitle = textViewSearchItem;
         this.weeklyRecyclerView = weeklyRecyclerView;
     }
 

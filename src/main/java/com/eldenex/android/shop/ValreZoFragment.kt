@@ -36,6 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.eldenex.android.R
+import com.eldenex.android.FunctionObserver
 import com.eldenex.core.shop.Offer
 import com.eldenex.entity.inmart.ClipOfferRequest
 import com.eldenex.feature.rewards.model.CouponDetailsState
@@ -534,7 +535,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         // With no offer at the position, the id text is the empty string.
         val offerIdText = id.toString()
         val loggedIn = viewModel.accountManager.isLoggedIn()
-        val rewardsMember = viewModel.accountManager.isRewardsMember()
+        val rewardsMember = viewModel.accountManager.isLoyaltyEnrolled()
         val rewardsCard = viewModel.accountManager.hasRewardsCard()
         showBottomSheet(
             CouponDetailsSheet.newInstance(
@@ -622,7 +623,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         val id = clippedOfferId
         // A pending clip applies only on scene 22 for a logged-in rewards member. A non-numeric id
         // throws NumberFormatException.
-        if (id != null && sceneIndex == 22 && accountManager.isLoggedIn() && accountManager.isRewardsMember()) {
+        if (id != null && sceneIndex == 22 && accountManager.isLoggedIn() && accountManager.isLoyaltyEnrolled()) {
             val offer = Offer()
             offer.id = id.toLong()
             // An id of 0 is never sent to the clip service.
@@ -848,7 +849,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 val end = list[0].expirationDate
                 val endDate = if (end != null) formatDate(end) else ""
                 val loggedIn = viewModel.accountManager.isLoggedIn()
-                val rewardsMember = viewModel.accountManager.isRewardsMember()
+                val rewardsMember = viewModel.accountManager.isLoyaltyEnrolled()
                 val rewardsCard = viewModel.accountManager.hasRewardsCard()
                 showBottomSheet(
                     CouponDetailsSheet.newInstance(
@@ -989,7 +990,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                     binding?.tabLayout?.getTabAt(1)!!.select()
                 }
             }
-        } else if (tab == 2 && accountManager.isLoggedIn() && !accountManager.isRewardsMember()) {
+        } else if (tab == 2 && accountManager.isLoggedIn() && !accountManager.isLoyaltyEnrolled()) {
             binding?.tabLayout?.getTabAt(1)?.select()
         }
     }
@@ -1007,7 +1008,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         super.setupToolbar()
         accountManager.isLoggedIn()
         accountManager.hasRewardsCard()
-        accountManager.isRewardsMember()
+        accountManager.isLoyaltyEnrolled()
         val model = viewModel
         val title = getString(R.string.txt_title_digital_coupons)
         val toolbar = model.toolbarState
@@ -1186,7 +1187,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         super.onCreate(savedInstanceState)
         accountManager.isLoggedIn()
         accountManager.hasRewardsCard()
-        accountManager.isRewardsMember()
+        accountManager.isLoyaltyEnrolled()
     }
 
     fun loadClippedOffers() {
@@ -1197,7 +1198,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         // Members and card holders load clipped offers. A logged-in non-member goes to rewards
         // sign-in. Anyone else goes to rewards.
         if (loggedIn) {
-            if (accountManager.isRewardsMember()) {
+            if (accountManager.isLoyaltyEnrolled()) {
                 isLoadingMore = true
                 viewModel.loadClippedOffers(listener, clippedPage)
             } else {
