@@ -121,7 +121,7 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
     /**
      * Dismisses currently active ProgressDialog if any
      */
-    protected fun dismissProgressDialog() {
+    fun dismissProgressDialog() {
         progressDialog?.run {
             if (isShowing) {
                 val hostActivity = activity

@@ -695,7 +695,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .flatMap(RefillResponseMapper2(viewModel))
                     .subscribe(
-                        RefillStatusConsumer(viewModel, pharmacyNumber),
+                        RefillStatusConsumer<Any>(viewModel, pharmacyNumber),
                         RefillErrorConsumer(viewModel))
                 val RefillSubmission =
                     AnalyticsEvent("submitrefills", eventsMap = hashMapOf("event111" to 1), evarsMap = hashMapOf("eVar55" to viewModel.store?.storeNumber.toString()))

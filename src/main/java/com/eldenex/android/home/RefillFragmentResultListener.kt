@@ -3,7 +3,7 @@ package com.eldenex.android.home
 import android.os.Bundle
 import android.os.Parcelable
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import compat.BaseFragment
+import app.core.ApiLevelFlags
 import app.refill.RefillErrorConsumer
 import app.refill.RefillErrorForwardConsumer
 import app.refill.RefillHttpErrorConsumer
@@ -39,7 +39,7 @@ class RefillFragmentResultListener(
             fragment.viewModel.run {
                 // The typed getParcelable overload is used only when the flag allows it; otherwise
                 // the deprecated untyped form is used.
-                val location = if (BaseFragment.useTypedParcelable) {
+                val location = if (ApiLevelFlags.isTiramisuOrLater) {
                     data.getParcelable("DATA_LOCATION", Parcelable::class.java)
                 } else {
                     @Suppress("DEPRECATION")
@@ -88,10 +88,10 @@ class RefillFragmentResultListener(
     private fun handleStoreSelectionResult(resultCode: Int) {
         if (resultCode == 1) {
             fragment.viewModel.run {
-                (if (storeManager.selectedPickupStore != null) {
+                (if (storeManager.getSelectedPickupStore() != null) {
                     // Reads the selected pickup store twice; the null check above covers the first
                     // read only.
-                    io.reactivex.rxjava3.core.Observable.just(storeManager.selectedPickupStore!!)
+                    io.reactivex.rxjava3.core.Observable.just(storeManager.getSelectedPickupStore()!!)
                 } else {
                     null
                 })?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -112,14 +112,14 @@ class RefillFragmentResultListener(
                 with(accountManager) {
                     // An enrolled user is marked logged in and a result is posted at once;
                     // otherwise sign-up runs first.
-                    if (isPharmacyEnrolled) {
+                    if (isPharmacyEnrolled()) {
                         setPharmacyLoggedIn(true)
 
                         resultEvent.value = Bundle.EMPTY
                     } else {
                         loading.value = true
                         // With no standard session, loading stays true and nothing is subscribed.
-                        standardSession?.let { sess ->
+                        getStandardSession()?.let { sess ->
                             sess.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                                 ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                 ?.subscribe(RefillSignUpConsumer(this@run), RefillErrorForwardConsumer(this@run))
