@@ -65,6 +65,8 @@ import androidx.compose.ui.unit.Density
 import app.cart.compose.CartNavigation
 import app.cart.compose.PaymentMethodClickAction
 import com.eldenex.feature.cart.viewmodel.PayPalTokenRoutine
+import com.eldenex.feature.cart.viewmodel.ShippingMethodRoutine
+import androidx.lifecycle.viewModelScope
 import com.eldenex.feature.cart.viewmodel.RemovePromoCodeRoutine
 import com.eldenex.feature.cart.viewmodel.UpdateItemRoutine
 import com.eldenex.feature.cart.viewmodel.applyPromoCodeCoroutine
@@ -256,6 +258,36 @@ class CartViewModelTest {
         assertFalse(loaded.savedCardsAvailable)
         assertNull(loaded.lastUsedCard)
         assertEquals(1, checkouts.size)
+    }
+
+    @Test
+    fun cartScreenSetsTheShippingMethodOnceForAnAddressedCart() {
+        val addressed = runBlocking {
+            repository.addProducts(mapOf("VP-MULTI-100" to 1)).getOrThrow()
+            repository.setGuestShippingAddress(
+                Address(0, "Jane", "Doe", null, listOf("1 Main St"), "Albany", StateRegion(0, "NY", "New York"), "12207", "5185550100"),
+                "jane@example.com",
+            ).getOrThrow()
+        }
+        assertNull(addressed.shippingInfo)
+        val viewModel = cartViewModel(object : OptionsApi { override suspend fun checkOptions(options: List<String>) = Result.success(false) })
+        val seen = java.util.Collections.synchronizedList(mutableListOf<CartViewModel.Event>())
+        val collector = scope.launch { viewModel.eventBus.collect { seen += it } }
+        // As the payment-method tap runs it; the routine ends once the method is set
+        val routine = viewModel.viewModelScope.launch { ShippingMethodRoutine(viewModel).execute() }
+        val deadline = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        collector.cancel()
+        assertTrue(routine.isCompleted)
+        assertEquals(2, seen.size)
+        assertEquals(CartViewModel.Event.ShippingMethodRequested, seen[0])
+        val success = seen[1] as CartViewModel.Event.ShippingMethodSuccess
+        assertEquals(addressed.id, success.cart.id)
+        assertTrue(success.cart.shippingInfo != null)
+        assertFalse(success.isAuthenticated)
     }
 
     @Test

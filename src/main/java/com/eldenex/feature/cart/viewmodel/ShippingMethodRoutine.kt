@@ -2,17 +2,17 @@ package com.eldenex.feature.cart.viewmodel
 
 import app.dialog.DialogUtils
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.combine
 import core.usecase.invoke
 
 internal class ShippingMethodRoutine(private val viewModel: CartViewModel) {
     suspend fun execute() {
-        // Collection never finishes while the source and state flows stay active, so this call
-        // suspends until they complete or the coroutine is cancelled.
+        // Sets the shipping method once, for the current session and screen state: each success
+        // changes the cart and so the state, which would otherwise set it again without end.
         viewModel.eventChannel.send(CartViewModel.Event.ShippingMethodRequested)
 
-        // Re-apply the shipping method whenever the source or the state changes.
+        // The session decides whether the success is a signed-in customer's.
         DialogUtils.invokeWithUnit(viewModel.getAuthStatus)
             .combine(viewModel.uiState) { shippingMethod, _ ->
                 viewModel.setShippingMethod().fold(
@@ -21,6 +21,6 @@ internal class ShippingMethodRoutine(private val viewModel: CartViewModel) {
                 )
             }
             .catch { viewModel.eventChannel.send(CartViewModel.Event.ShippingMethodFailure(it)) }
-            .collect()
+            .firstOrNull()
     }
 }
