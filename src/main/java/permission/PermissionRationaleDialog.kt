@@ -6,6 +6,9 @@ import android.app.AlertDialog
 import android.widget.TextView
 import com.eldenex.android.R
 import permission.DialogFactory.DialogType
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Builds the rationale dialog for one permission, picking its texts by dialog type. A permission
@@ -21,6 +24,30 @@ class PermissionRationaleDialog(
         // Used when no rationale is configured for the requested permission.
         @JvmField
         val fallback = RationaleConfig()
+
+        /**
+         * Explains why the app asks for a permission before it is asked for: the choice goes to
+         * [onResult] as "0" (go on) or "-1" (not now). The dialog closes with [lifecycleOwner].
+         */
+        fun show(
+            fragment: Fragment,
+            lifecycleOwner: LifecycleOwner,
+            title: String,
+            message: String,
+            onResult: (String) -> Unit
+        ) {
+            val dialog = AlertDialog.Builder(fragment.requireContext())
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.btn_yes) { _, _ -> onResult("0") }
+                .setNegativeButton(R.string.btn_not_now) { _, _ -> onResult("-1") }
+                .show()
+            lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    dialog.dismiss()
+                }
+            })
+        }
     }
 
     override fun createDialog(

@@ -10,5 +10,7 @@ class AppStrings {
 
     val iconDescription = Text(R.string.icon_description)
     val earn = Text(R.string.earn)
+    /** The argument of the More list's item names ("Contact %1$s"): the app's name. */
+    val itemArgument = Text(R.string.app_name)
     val weeklyAdHowItWorksDescription = Text(R.string.weekly_ad_how_it_works_description)
 }

@@ -3,7 +3,7 @@ package app.injection
 import androidx.navigation.fragment.findNavController
 import com.eldenex.android.R
 import com.eldenex.android.more.SettingsViewFragment
-import deeplink.Dl
+import deeplink.deepLinkRequestFor
 import app.settings.model.MoreOptions
 
 /**
@@ -14,7 +14,7 @@ class SettingsNavigationHandler(private val fragment: SettingsViewFragment) : (M
         when (item.itemName) {
             R.string.app_settings_label -> {
                 fragment.findNavController().navigate(
-                    Dl.request(R.string.dl_appSettings, fragment)
+                    deepLinkRequestFor(R.string.dl_appSettings, fragment)
                 )
             }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import com.eldenex.android.R
 import com.eldenex.android.more.SettingsViewFragment
-import deeplink.Dl
+import deeplink.deepLinkRequest
 
 /**
  * Sends the user to the password screen and delivers its result under the given request key.
@@ -19,8 +19,7 @@ class SettingsPasswordNavigation(
         // listens.
         fragment.setFragmentResultListener(fragmentRequestKey, fragment.resultListener)
         fragment.findNavController().navigate(
-            Dl.destination(
-                fragment,
+            fragment.deepLinkRequest(
                 R.string.dl_password,
                 bundleOf("fragmentRequestKey" to fragmentRequestKey)
             )

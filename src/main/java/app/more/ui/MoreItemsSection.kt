@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.settings.model.MoreOptions
 import app.components.ColumnSpacer
+import androidx.compose.ui.res.dimensionResource as dimen
+import com.eldenex.android.R
 
 /**
  * Renders every item in a vertically scrolling list. Padding of 8 is added only at the list's top
@@ -36,8 +38,8 @@ fun MoreItemsSection(
             }
             // The same selected flag goes to every row, so all rows show as selected or none do.
             MoreListItem(
-                item = item,selected = selected,
-                onItemClick = {
+                more = item,
+                onClick = {
                     onItemClicked(it)
                 },
             )

@@ -18,7 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.settings.model.MoreOptions
 import com.eldenex.android.R
-import styles.TextDefaults
+import app.typography.textStyle
+import androidx.compose.ui.text.font.FontWeight
 import theme.AppTheme
 
 /**
@@ -76,10 +77,10 @@ fun MoreListItem(
                         end = dimensionResource(R.dimen.dp_12)
                     )
                     .align(Alignment.CenterVertically),
-                style = TextDefaults.style(
+                style = textStyle(
                     color = AppTheme.colors.primaryText,
                     fontSize = 14.sp,
-                    fontWeight = x3.o_2.F
+                    fontWeight = FontWeight.Normal
                 )
             )
             // The link icon shows only when the item is a link and the caller has not asked to

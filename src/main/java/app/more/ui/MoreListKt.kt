@@ -44,7 +44,7 @@ fun MoreList(
             // The list order here is the display order. onClick receives the MoreOptions as it
             // is built here, so callers can match on its itemName resource id.
             MoreItemsSection(
-                items = listOf(
+                moreItems = listOf(
                     MoreOptions(
                         itemName = R.string.profile_and_Preferences_label,
                         isLink = true,
@@ -61,8 +61,7 @@ fun MoreList(
                         icon = R.drawable.ic_settings
                     ),
                 ),
-                showDivider = true,
-                onClick = { more -> onClick(more) },
+                onItemClicked = { more -> onClick(more) },
             )
         }
     }

@@ -3,11 +3,11 @@ package app.settings.coroutines
 import androidx.lifecycle.viewModelScope
 import app.ajo.interactor.GetECIDStatus
 import app.ajo.interactor.ProfileUnStitching
-import app.ajo.model.ECIDStatusType
+import app.push.EcidLinkStatus as ECIDStatusType
 import com.eldenex.logic.more.SettingsViewModel
 import com.eldenex.logic.pharmacy.PharmacyConnectState
-import com.eldenex.logic.pharmacy.PharmacyConnectState.FailedState
-import com.eldenex.logic.pharmacy.PharmacyConnectState.LoadingState
+import com.eldenex.logic.pharmacy.PharmacyConnectState.ResultFailed as FailedState
+import com.eldenex.logic.pharmacy.PharmacyConnectState.Loading as LoadingState
 import com.eldenex.logic.pharmacy.PharmacyConnectState.PharmacyAddedState
 import core.usecase.invokeWithInput
 import kotlinx.coroutines.flow.collect
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * until that flow completes.
  */
 internal suspend fun SettingsViewModel.showConnectPharmacy(pharmacyId: String) {
-    globalEvents.connectPharmacyFlow(pharmacyId).collect { state: PharmacyConnectState ->
+    globalEvents.linkedAccountsFlow(pharmacyId).collect { state: PharmacyConnectState ->
         when (state) {
             is LoadingState -> {
                 loading.value = true
@@ -32,28 +32,28 @@ internal suspend fun SettingsViewModel.showConnectPharmacy(pharmacyId: String) {
                     // Without a token the check is skipped and loading is left on, since nothing
                     // after this return resets it.
                     val uid = ajoManager.fetchToken() ?: return@launch
-                    val param = GetECIDStatus.GetECIDStatusParam(uid, analyticsContext.getUser().userName ?: "", analyticsContext.getTProfile().userID ?: "")
+                    val param = GetECIDStatus.Param(uid, analyticsContext.user.userName ?: "", analyticsContext.tProfile.userID ?: "")
                     linkRepository.invokeWithInput(param).fold({
                         loading.value = false
                         // A null result or an unlisted status matches no branch, so only loading
                         // is cleared.
                         when (it?.ecidStatusType) {
-                            ECIDStatusType.ECID_EXIST -> linkInProgress.value = true
-                            ECIDStatusType.TABS_ECID_EXIST -> {
+                            ECIDStatusType.ALREADY_LINKED -> linkInProgress.value = true
+                            ECIDStatusType.LINKED_TO_INACTIVE_USER -> {
                                 // TABS_ECID_EXIST stores the profile as linked but sets
                                 // ajoLinkedState to false, unlike a successful stitch.
-                                ajoPreferences.setProfileLinked(true)
+                                ajoRepository.setEnabled(true)
                                 ajoLinkedState.value = false
                             }
-                            ECIDStatusType.RX_ECID_EXIST -> sessionError.value = Throwable(it?.displayErrorMessage)
-                            ECIDStatusType.NOT_REGISTERED -> {
+                            ECIDStatusType.LINKED_TO_DIFF_USER -> sessionError.value = Throwable(it?.displayErrorMessage)
+                            ECIDStatusType.NO_LINK_FOUND -> {
                                 // NOT_REGISTERED runs an unstitch call with an empty third
                                 // argument and true as the last flag; a missing token ends it
                                 // without touching loading.
                                 viewModelScope.launch {
                                     val uid  = ajoManager.fetchToken() ?: return@launch
                                     loading.value = true
-                                    val unlinkParam = ProfileUnStitching.Param(uid, analyticsContext.getFcmToken() ?: "", "", analyticsContext.getTProfile().userID ?: "", true)
+                                    val unlinkParam = ProfileUnStitching.Param(uid, analyticsContext.fcmToken ?: "", "", analyticsContext.tProfile.userID ?: "", true)
                                     syncManager.invokeWithInput(unlinkParam).fold({
                                         loading.value = false
                                         linkInProgress.value = true
@@ -77,5 +77,15 @@ internal suspend fun SettingsViewModel.showConnectPharmacy(pharmacyId: String) {
             }
             else -> {}
         }
+    }
+}
+
+/** Connects the pharmacy account with the given id for the settings screen (see [showConnectPharmacy]). */
+internal class ConnectPharmacyCoroutine(
+    private val model: SettingsViewModel,
+    private val pharmacyId: String
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        model.showConnectPharmacy(pharmacyId)
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.navigation.fragment.findNavController
 import app.sheet.BottomSheetSupport
-import c1.withTraverseMode
+import deeplink.deepLinkRequestFor
 import app.dialog.showAlertDialog
 import app.dialog.trackEvent
 import com.eldenex.android.R
@@ -18,6 +18,7 @@ import com.eldenex.android.databinding.FragmentSettingsViewBinding
 import com.eldenex.logic.more.SettingsViewModel
 import app.injection.SettingsPasswordNavigation
 import app.injection.SettingsSaveAction
+import app.injection.SettingsViewComposable
 import app.injection.SettingsViewFragmentBase
 import javax.inject.Inject
 import permission.PermissionRationaleDialog
@@ -34,7 +35,7 @@ class SettingsViewFragment : SettingsViewFragmentBase<SettingsViewModel>() {
     override val viewModel: SettingsViewModel by viewModels()
     private val buttonClickHandler =
         { btnClick: (String) -> Unit ->
-            viewModel.analyticsManager.trackEvent(notificationPromptEvent("more tab"))
+            viewModel.analytics.trackEvent(notificationPromptEvent("more tab"))
             PermissionRationaleDialog.show(
                 this,
                 viewLifecycleOwner,
@@ -45,9 +46,9 @@ class SettingsViewFragment : SettingsViewFragmentBase<SettingsViewModel>() {
         }
 
     // Request keys of the flows that report their result back to this screen
-    private val resultListener = { requestCode: String, data: Bundle ->
+    internal val resultListener = { requestCode: String, data: Bundle ->
         val resultCode = data.getInt("fragmentResultCode")
-        debugLog.println("result :$requestCode ,$resultCode")
+        logger.println("result :$requestCode ,$resultCode")
         if (resultCode == 1) {
             // A result code of 1 marks a completed flow; any other code leaves loading and the
             // screen untouched.
@@ -77,13 +78,13 @@ class SettingsViewFragment : SettingsViewFragmentBase<SettingsViewModel>() {
                 }
 
                 "51" -> {
-                    findNavController().navigate(R.string.dl_appSettings.withTraverseMode(this@SettingsViewFragment))
+                    findNavController().navigate(deepLinkRequestFor(R.string.dl_appSettings, this@SettingsViewFragment))
                 }
             }
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_settings_view
     }
 
@@ -151,8 +152,8 @@ class SettingsViewFragment : SettingsViewFragmentBase<SettingsViewModel>() {
     private fun redirectToNotificationSetting(fragment: SettingsViewFragment) {
         // Unenrolled users go to the save action, enrolled but signed-out users to the password
         // flow, and enrolled signed-in users to consent or the permission prompt.
-        if (fragment.accountManager.isPharmacyEnrolled) {
-            if (!fragment.accountManager.isPharmacyLoggedIn) {
+        if (fragment.accountManager.isPharmacyEnrolled()) {
+            if (!fragment.accountManager.pharmacyLoggedIn) {
                 fragment.launchWhenResumed(
                     SettingsPasswordNavigation(
                         fragment,
@@ -175,13 +176,13 @@ class SettingsViewFragment : SettingsViewFragmentBase<SettingsViewModel>() {
         if (optInConsentValue) {
             viewModel.triggerOptInDeeplink()
         } else {
-            viewModel.getSession()
+            viewModel.syncSession()
         }
     }
 
     private fun checkNotificationAndRedirect(fragment: SettingsViewFragment) {
-        if (fragment.accountManager.isPharmacyEnrolled) {
-            if (!fragment.accountManager.isPharmacyLoggedIn) {
+        if (fragment.accountManager.isPharmacyEnrolled()) {
+            if (!fragment.accountManager.pharmacyLoggedIn) {
                 fragment.launchWhenResumed(
                     SettingsPasswordNavigation(
                         fragment,
@@ -199,7 +200,7 @@ class SettingsViewFragment : SettingsViewFragmentBase<SettingsViewModel>() {
     override fun bindViews(view: View) {
         val binding = FragmentSettingsViewBinding.bind(view)
         setComposeContent(binding.composeViewInfo) {
-            SettingsViewComposable(this)
+            SettingsViewComposable(this).invoke()
         }
     }
 
@@ -207,7 +208,7 @@ class SettingsViewFragment : SettingsViewFragmentBase<SettingsViewModel>() {
         // From Android 13 notifications need a runtime permission; if it is already granted, no
         // prompt is shown.
         if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionType.areGranted(
+            if (PermissionType.areAllGranted(
                     requireContext(), arrayOf(
                         PermissionType.NOTIFICATION
                     )
@@ -259,5 +260,13 @@ class SettingsViewFragment : SettingsViewFragmentBase<SettingsViewModel>() {
                 action()
             }
         }
+    }
+
+    companion object {
+        /** The profile-and-preferences row: pharmacy password if needed, then communication preferences. */
+        fun navigateToSignIn(fragment: SettingsViewFragment) = fragment.checkNotificationAndRedirect(fragment)
+
+        /** The push notifications row: password, consent or the permission prompt, as the account needs. */
+        fun navigateToSettings(fragment: SettingsViewFragment) = fragment.redirectToNotificationSetting(fragment)
     }
 }

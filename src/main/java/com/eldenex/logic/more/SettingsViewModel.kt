@@ -23,6 +23,7 @@ import toolbar.MessageStore
 import app.preferences.PreferenceManager
 import usecase.GetFeatureFlag
 import app.settings.coroutines.stitchProfile
+import core.usecase.invokeWithInput
 
 class SettingsViewModel(
     val accountManager: AccountManager,
@@ -89,5 +90,76 @@ class SettingsViewModel(
     /** Links the signed-in user's profile to this device's AJO identity (opting in to communications). */
     fun linkToAjo() {
         viewModelScope.launch { stitchProfile() }
+    }
+
+    /** Whether the user's push opt-in consent has been read from the server while this screen lives. */
+    var hasOptInConsent: Boolean = false
+        private set
+
+    /** Renews a signed-in user's standard session when it is due, so the screen works with current tokens. */
+    fun refreshSession() {
+        if (!accountManager.isLoggedIn()) return
+        accountManager.getStandardSession()
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ }, { ex -> sessionError.value = ex })
+    }
+
+    /**
+     * Reads the user's push opt-in from the server; the push settings screen then opens with it
+     * (through unlinkInProgress).
+     */
+    fun fetchOptInConsent() {
+        viewModelScope.launch {
+            loading.value = true
+            ajoRepository.fetchProfile(analyticsContext.tProfile.userID ?: "").fold({ details ->
+                loading.value = false
+                hasOptInConsent = true
+                unlinkInProgress.value = details.channelDetail?.pushOptInIndicator == true
+            }, {
+                loading.value = false
+                sessionError.value = it
+            })
+        }
+    }
+
+    /** Stores whether the user allows push notifications in the account's settings (USER_SETTINGS). */
+    fun changeOptInStatus(optIn: Boolean) {
+        accountManager.syncPushNotification(optIn, false)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ }, { ex -> sessionError.value = ex })
+    }
+
+    /** Opens the communication preferences of a pharmacy-signed-in user: loads the elevated session. */
+    fun triggerOptInDeeplink() {
+        loading.value = true
+        accountManager.getElevatedSession()
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ session ->
+                loading.value = false
+                sessionLiveData.value = session
+            }, { ex ->
+                loading.value = false
+                sessionError.value = ex
+            })
+    }
+
+    /** Unlinks the user's profile from this device's AJO identity (opting out of push messages). */
+    fun unLinkFromAjo() {
+        viewModelScope.launch {
+            val uid = ajoManager.fetchToken() ?: return@launch
+            loading.value = true
+            val param = ProfileUnStitching.Param(uid, analyticsContext.fcmToken ?: "", analyticsContext.user.userName, analyticsContext.tProfile.userID ?: "", false)
+            syncManager.invokeWithInput(param).fold({
+                loading.value = false
+                ajoRepository.setEnabled(false)
+                unlinkInProgress.value = false
+            }, {
+                loading.value = false
+                sessionError.value = it
+            })
+        }
     }
 }
