@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.eldenex.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the offers search layout, each looked up once so callers need no repeated
@@ -97,126 +97,126 @@ public final class OffersSearchBinding {
         // the exception below; only a complete set of views reaches the constructor.
         missing: {
             id = R.id.buttonRecommendedOffers;
-            Button recommendedOffersButton = (Button) ViewFinder.findChildViewById(rootView, R.id.buttonRecommendedOffers);
+            Button recommendedOffersButton = (Button) ViewBindings.findChildViewById(rootView, R.id.buttonRecommendedOffers);
             if (recommendedOffersButton == null) {
                 break missing;
             }
             id = R.id.buttonSearchOffer;
-            ImageView searchOfferButton = (ImageView) ViewFinder.findChildViewById(rootView, R.id.buttonSearchOffer);
+            ImageView searchOfferButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.buttonSearchOffer);
             if (searchOfferButton == null) {
                 break missing;
             }
             id = R.id.clip_count_container;
-            RelativeLayout clipCountContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.clip_count_container);
+            RelativeLayout clipCountContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.clip_count_container);
             if (clipCountContainer == null) {
                 break missing;
             }
             id = R.id.constraintLayoutSearchView;
-            ConstraintLayout constraintLayoutSearchView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.constraintLayoutSearchView);
+            ConstraintLayout constraintLayoutSearchView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayoutSearchView);
             if (constraintLayoutSearchView == null) {
                 break missing;
             }
             id = R.id.constraintNoSearchedOffer;
-            ConstraintLayout constraintNoSearchedOffer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.constraintNoSearchedOffer);
+            ConstraintLayout constraintNoSearchedOffer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintNoSearchedOffer);
             if (constraintNoSearchedOffer == null) {
                 break missing;
             }
             id = R.id.editTextOffer;
-            EditText editTextOffer = (EditText) ViewFinder.findChildViewById(rootView, R.id.editTextOffer);
+            EditText editTextOffer = (EditText) ViewBindings.findChildViewById(rootView, R.id.editTextOffer);
             if (editTextOffer == null) {
                 break missing;
             }
             id = R.id.filter_clear;
-            TextView filterClear = (TextView) ViewFinder.findChildViewById(rootView, R.id.filter_clear);
+            TextView filterClear = (TextView) ViewBindings.findChildViewById(rootView, R.id.filter_clear);
             if (filterClear == null) {
                 break missing;
             }
             id = R.id.filter_count;
             // Required by the layout but not stored; removing this view from the layout would make
             // bind throw even though no field uses it.
-            if ((TextView) ViewFinder.findChildViewById(rootView, R.id.filter_count) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.filter_count) == null) {
                 break missing;
             }
             id = R.id.imageViewNoSearchItem;
-            if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.imageViewNoSearchItem) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewNoSearchItem) == null) {
                 break missing;
             }
             id = R.id.imageViewSearchError;
-            if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.imageViewSearchError) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewSearchError) == null) {
                 break missing;
             }
             id = R.id.img_filter;
-            AppCompatImageView imgFilter = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.img_filter);
+            AppCompatImageView imgFilter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_filter);
             if (imgFilter == null) {
                 break missing;
             }
             id = R.id.img_scan_product;
-            AppCompatImageView imgScanProduct = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.img_scan_product);
+            AppCompatImageView imgScanProduct = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.img_scan_product);
             if (imgScanProduct == null) {
                 break missing;
             }
             // The root view of this layout must be a LinearLayout.
             LinearLayout rootLayout = (LinearLayout) rootView;
             id = R.id.load2card_empty_description;
-            if ((TextView) ViewFinder.findChildViewById(rootView, R.id.load2card_empty_description) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.load2card_empty_description) == null) {
                 break missing;
             }
             id = R.id.load2card_empty_image;
-            if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.load2card_empty_image) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.load2card_empty_image) == null) {
                 break missing;
             }
             id = R.id.load2card_empty_view;
-            LinearLayout load2cardEmptyView = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.load2card_empty_view);
+            LinearLayout load2cardEmptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.load2card_empty_view);
             if (load2cardEmptyView == null) {
                 break missing;
             }
             id = R.id.load2card_refresh_layout;
-            SwipeRefreshLayout loadRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, R.id.load2card_refresh_layout);
+            SwipeRefreshLayout loadRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.load2card_refresh_layout);
             if (loadRefreshLayout == null) {
                 break missing;
             }
             id = R.id.myCoordinatorLayout;
-            CoordinatorLayout myCoordinatorLayout = (CoordinatorLayout) ViewFinder.findChildViewById(rootView, R.id.myCoordinatorLayout);
+            CoordinatorLayout myCoordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.myCoordinatorLayout);
             if (myCoordinatorLayout == null) {
                 break missing;
             }
             id = R.id.offer_container;
-            FrameLayout offerContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.offer_container);
+            FrameLayout offerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.offer_container);
             if (offerContainer == null) {
                 break missing;
             }
             id = R.id.relativeLayoutSearchCount;
-            RelativeLayout relativeLayoutSearchCount = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.relativeLayoutSearchCount);
+            RelativeLayout relativeLayoutSearchCount = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeLayoutSearchCount);
             if (relativeLayoutSearchCount == null) {
                 break missing;
             }
             id = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, R.id.tab_layout);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tab_layout);
             if (tabLayout == null) {
                 break missing;
             }
             id = R.id.textViewNoOffer;
-            TextView textViewNoOffer = (TextView) ViewFinder.findChildViewById(rootView, R.id.textViewNoOffer);
+            TextView textViewNoOffer = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewNoOffer);
             if (textViewNoOffer == null) {
                 break missing;
             }
             id = R.id.textViewSearchCount;
-            TextView textViewSearchCount = (TextView) ViewFinder.findChildViewById(rootView, R.id.textViewSearchCount);
+            TextView textViewSearchCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSearchCount);
             if (textViewSearchCount == null) {
                 break missing;
             }
             id = R.id.textViewSearchItem;
-            TextView textViewSearchItem = (TextView) ViewFinder.findChildViewById(rootView, R.id.textViewSearchItem);
+            TextView textViewSearchItem = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSearchItem);
             if (textViewSearchItem == null) {
                 break missing;
             }
             // Checked for presence only, like the other unstored views above.
             id = R.id.textViewTryNewItem;
-            if ((TextView) ViewFinder.findChildViewById(rootView, R.id.textViewTryNewItem) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTryNewItem) == null) {
                 break missing;
             }
             id = R.id.weekly_recycler_view;
-            RecyclerView weeklyRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.weekly_recycler_view);
+            RecyclerView weeklyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.weekly_recycler_view);
             if (weeklyRecyclerView == null) {
                 break missing;
             }

@@ -28,6 +28,14 @@ class CardAdapter(items: List<CardItem<*, *, *>>) : RecyclerView.Adapter<Recycle
         notifyDataSetChanged()
     }
 
+    /** The form the card screens call (coupons, pharmacy, receipts): empties the list. */
+    fun clearItems() = clear()
+
+    fun addItem(entry: CardItem<*, *, *>) {
+        items.add(entry)
+        notifyItemInserted(items.size - 1)
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int = items[position].cardType.ordinal

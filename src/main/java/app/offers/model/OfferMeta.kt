@@ -4,7 +4,7 @@ package app.offers.model
  * Every field is nullable, so absent values arrive as null.
  */
 class OfferMeta(
-    val isActive: Boolean?,
-    val timestamp: Long?,
+    val clipped: Boolean?,
+    val offerId: Long?,
     val position: Int?
 )

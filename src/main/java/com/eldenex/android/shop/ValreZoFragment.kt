@@ -1,7 +1,6 @@
 package com.eldenex.android.shop
 
 import app.account2.AccountManager
-import app.ui.dialogs.BackClickListener
 import app.cards.CardAdapter
 import analytics2.AnalyticsEvent
 import android.content.Context
@@ -29,7 +28,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.OffersSearchBinding
 import bundles.ClippedOffersCompat
-import app.pharmacy.ui.IndexedFragmentClickListener
 import app.pharmacy.ui.IndexedNavigationClickListener
 import com.adobe.marketing.mobile.messaging.k_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -48,7 +46,6 @@ import ext.hideKeyboard
 import ext.mainActivity
 import app.analytics.bridge.invokeWith
 import app.animation.CareGiverClickListener
-import app.animation.ResetClickListener
 import app.animation.SecurityInfoClickListener
 import app.fragments.support.DispatchClickListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -61,7 +58,7 @@ import app.valrezo.LoadMoreScrollListener
 import app.valrezo.OfferAdapter
 import valrezo.SignInResultListener
 import app.valrezo.TabSelectionListener
-import offers.ClipBundle
+import app.offers.model.OfferMeta as ClipBundle
 import app.offers.model.OfferDetail
 import app.offers.model.OfferFilter
 import app.offers.model.OfferList
@@ -151,10 +148,10 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
     val clippedOfferList: ArrayList<Offer> = ArrayList()
 
     val offerListener: OfferListener = object : OfferListener {
-        override fun onClipClick(offer: Offer, position: Int) {
+        override fun onOfferIncremented(offer: Offer, position: Int) {
         }
 
-        override fun onOfferClick(offer: Offer, position: Int) {
+        override fun onOfferDecremented(offer: Offer, position: Int) {
             val bundle = Bundle()
             bundle.putParcelable("EXTRA_OFFER", offer)
             bundle.putBoolean("FROM_SCAN", false)
@@ -202,7 +199,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
             }
         }
 
-        override fun onLoadMore() {}
+        override fun onDismissed() {}
     }
 
     /**
@@ -294,7 +291,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         // the text "null".
         val vars = hashMapOf("eVar58" to "$brand|$description")
         val events = eventsOf("event61")
-        model.analytics.invokeWith(AnalyticsEvent("app:load 2 card clip clicks", vars, events))
+        model.analyticsTracker.invokeWith(AnalyticsEvent("app:load 2 card clip clicks", vars, events))
         viewModel.clipOffer(offer, position)
     }
 
@@ -340,7 +337,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 "eVar211" to value.lowercase(Locale.ROOT)
             )
             val events = eventsOf("event152")
-            model.analytics.invokeWith(AnalyticsEvent("app:rewards:category filter", vars, events))
+            model.analyticsTracker.invokeWith(AnalyticsEvent("app:rewards:category filter", vars, events))
         }
     }
 
@@ -461,7 +458,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                                     if (tabPosition != null && tabPosition == 2) {
                                         // The clipped count is sent only when the tab layout
                                         // reports tab 2, even though this branch handles tab 3.
-                                        viewModel.updateClippedCount(results.size.toString())
+                                        viewModel.trackClippedOffersView(results.size.toString())
                                     }
                                     // Rows are rebuilt from scratch on each visit to the search
                                     // tab.
@@ -636,7 +633,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
 
     override fun observeViewModel() {
         viewModel.loginState.observe(this, FunctionObserver { _: Boolean? -> })
-        viewModel.offersResult.observe(this, FunctionObserver { offerList: OfferList ->
+        viewModel.offersState.observe(this, FunctionObserver { offerList: OfferList ->
             isLoadingMore = false
             // Offer results update the list only outside a pending clip and off the search tab.
             // Otherwise a pending clip is sent instead.
@@ -678,7 +675,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 // A non-numeric pending id throws here.
                 val request = ClipOfferRequest(id.toLong())
                 // The clip call runs on the io scheduler and reports back on the main thread.
-                model.clipService.clipOffer(request).flatMap(ClipOfferMapper(model, id))
+                model.digitalCouponService.clipOffer(request).flatMap(ClipOfferMapper(model, id))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ClipSuccessConsumer(model), ClipErrorConsumer(model))
@@ -686,7 +683,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 binding?.tabLayout?.getTabAt(0)?.select()
             }
         })
-        viewModel.loading.observe(this, FunctionObserver { isLoading: Boolean? ->
+        viewModel.loadingState.observe(this, FunctionObserver { isLoading: Boolean? ->
             val loading = isLoading!!
             if (loading) {
                 val refreshLayout = binding?.loadRefreshLayout
@@ -741,7 +738,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         viewModel.rewardsEvent.observe(this, FunctionObserver { bundle: Bundle? ->
             openRewards(bundle)
         })
-        viewModel.clipEvent.observe(this, FunctionObserver { clipBundle: ClipBundle ->
+        viewModel.clipResults.observe(this, FunctionObserver { clipBundle: ClipBundle ->
             if (clipBundle.clipped != null) {
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     onClipResult(clipBundle)
@@ -750,7 +747,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 onClipResult(clipBundle)
             }
         })
-        viewModel.clipStatusEvent.observe(this, FunctionObserver { clipBundle: ClipBundle ->
+        viewModel.clipState.observe(this, FunctionObserver { clipBundle: ClipBundle ->
             val clipped = clipBundle.clipped
             if (clipped != null) {
                 // The status is remembered so the next scan result can open its detail sheet.
@@ -759,7 +756,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 onClipResult(clipBundle)
             }
         })
-        viewModel.categories.observe(this, FunctionObserver { categories: List<OfferDetail> ->
+        viewModel.categoriesState.observe(this, FunctionObserver { categories: List<OfferDetail> ->
             val dialogBinding = ListDialogBinding.inflate(LayoutInflater.from(context))
             val list = dialogBinding.recyclerView
             list.layoutManager = LinearLayoutManager(context)
@@ -774,14 +771,14 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
             }
         })
         viewModel.actionEvent.observe(this, FunctionObserver { _: Any? -> })
-        viewModel.clippedOffersResult.observe(this, FunctionObserver { offerList: OfferList ->
+        viewModel.offersListState.observe(this, FunctionObserver { offerList: OfferList ->
             isLoadingMore = false
             dismissProgress()
             val tabPosition = binding?.tabLayout?.selectedTabPosition
             val list = offerList.offers
             if (tabPosition != null && tabPosition == 2) {
                 // A null list sends the text "null" as the count.
-                viewModel.updateClippedCount((list?.size).toString())
+                viewModel.trackClippedOffersView((list?.size).toString())
             }
             updateNavigationIcon()
             binding?.offerMainLayout?.visibility = View.GONE
@@ -863,7 +860,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
             // The scanner is shown whether or not the detail sheet opened.
             showScanFragment()
         })
-        viewModel.searchResults.observe(this, FunctionObserver { result: OfferList? ->
+        viewModel.searchState.observe(this, FunctionObserver { result: OfferList? ->
             val offerList = result!!
             // When search was reopened to finish a clip, the pending clip is sent first. Progress
             // is then left to other observers.
@@ -913,7 +910,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 viewModel.loadOffers(offerIds, category, selectedCategoryId, from, offersPage)
             }
         })
-        viewModel.error.observe(this, FunctionObserver { error: Throwable? ->
+        viewModel.errorState.observe(this, FunctionObserver { error: Throwable? ->
             showError(error!!, false)
         })
     }
@@ -1038,11 +1035,11 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
 
     override fun setupViews(view: View) {
         binding = OffersSearchBinding.bind(view)
-        binding?.imgFilter?.setOnClickListener(ResetClickListener(this, 4))
-        binding?.imgScanProduct?.setOnClickListener(BackClickListener(this, 3))
+        binding?.imgFilter?.setOnClickListener { showFilterOptions() }
+        binding?.imgScanProduct?.setOnClickListener { showScanFragment() }
         binding?.filterClear?.setOnClickListener(SecurityInfoClickListener(this, 6))
-        binding?.searchOfferButton?.setOnClickListener(FragmentClickListener(this, 5))
-        binding?.recommendedOffersButton?.setOnClickListener(IndexedFragmentClickListener(this, 1))
+        binding?.searchOfferButton?.setOnClickListener { searchOffers() }
+        binding?.recommendedOffersButton?.setOnClickListener { binding?.tabLayout?.getTabAt(1)?.select() }
         if (!viewModel.accountManager.isLoggedIn() && !viewModel.accountManager.hasRewardsCard()) {
             isGuest = true
         }
@@ -1219,7 +1216,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
             if (tabPosition == null || tabPosition != 3) {
                 if (offers != null && offers.isNotEmpty()) {
                     if (tabPosition != null && tabPosition == 2) {
-                        viewModel.updateClippedCount(offers.size.toString())
+                        viewModel.trackClippedOffersView(offers.size.toString())
                     }
                     // Only the first page clears the rows; later pages append.
                     if (offersPage == 0) {
@@ -1369,7 +1366,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                         val sortValue: String? = if (sort != null && sort.length != 0) {
                             fragment.sortBy
                         } else {
-                            fragment.viewModel.sortOptions.value?.get(1)?.label
+                            fragment.viewModel.offersList.value?.get(1)?.label
                         }
                         val source = fragment.from
                         model.filterOffers(selectedId, fragment.offersPage, sortValue, source, true)
@@ -1475,7 +1472,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 if (fragment.filterOptions!![position].label == "filter_category") {
                     fragment.filterDialog!!.dismiss()
                     val model = fragment.viewModel
-                    val source = model.categoriesSource
+                    val source = model.categoriesStream
                     if (source != null) {
                         source.subscribe(CategoriesConsumer(model), CategoriesErrorConsumer(model))
                     }
@@ -1483,7 +1480,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                     // The dialog is dismissed first, so the isShowing check below always allows
                     // the new sort dialog.
                     fragment.filterDialog!!.dismiss()
-                    val sortOptions = fragment.viewModel.sortOptions.value
+                    val sortOptions = fragment.viewModel.offersList.value
                     val dialogBinding = ListDialogBinding.inflate(LayoutInflater.from(fragment.context))
                     val list = dialogBinding.recyclerView
                     list.layoutManager = LinearLayoutManager(fragment.context)

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 class ViewModelFactoryProvider(
     private val fragment: Fragment,
     private val lazyOwner: Lazy<*>
-) : () -> ViewModelProvider.Factory? {
-    override fun invoke(): ViewModelProvider.Factory? {
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
         // Throws ClassCastException if the lazy value is not a ViewModelStoreOwner.
         val owner = lazyOwner.value as ViewModelStoreOwner
         return (owner as? HasDefaultViewModelProviderFactory)

@@ -133,17 +133,17 @@ class ValreZoViewModel(
 
     public val offersList: MutableLiveData<List<OfferFilter>> = LoadCardItems().items
     public val offersLoadingFlag = MutableLiveData<Boolean>()
-    public val offersState = MutableLiveData<OfferList?>()
+    public val offersState = MutableLiveData<OfferList>()
     public val searchState = MutableLiveData<OfferList>()
     public val clipBundles = MutableLiveData<Bundle?>()
     public val dismissFlag = MutableLiveData<Boolean?>()
     public val transportBundles = MutableLiveData<Bundle?>()
-    val clipResults: MutableLiveData<OfferMeta?> = MutableLiveData()
+    val clipResults: MutableLiveData<OfferMeta> = MutableLiveData()
     public val searchLoadingFlag = MutableLiveData<Boolean?>()
-    public val clipState = MutableLiveData<OfferMeta?>()
+    public val clipState = MutableLiveData<OfferMeta>()
     val categoriesState = MutableLiveData<List<OfferDetail>>()
     public val trackingState = MutableLiveData<HashMap<String, String?>>()
-    public  val offersListState  = MutableLiveData<OfferList?>()
+    public  val offersListState  = MutableLiveData<OfferList>()
     public  val clippedOffersState = MutableLiveData<ArrayList<Offer>?>()
 
 

@@ -75,8 +75,8 @@ class ValreZoViewModelTest {
     fun aClippedOfferIsReportedForItsRowAndListedAmongTheClippedOffers() {
         viewModel.clipOffer(Offer().apply { id = 5002 }, 3)
         val result = await { viewModel.clipResults.value }
-        assertEquals(true, result.isActive)
-        assertEquals(5002L, result.timestamp)
+        assertEquals(true, result.clipped)
+        assertEquals(5002L, result.offerId)
         assertEquals(3, result.position)
 
         viewModel.onSceneAdded(listener, 0)
@@ -89,7 +89,7 @@ class ValreZoViewModelTest {
     fun clippingAnUnknownOfferFailsForItsRowAndShowsTheError() {
         viewModel.clipOffer(Offer().apply { id = 9999 }, 1)
         val result = await { viewModel.clipResults.value }
-        assertNull(result.isActive)
+        assertNull(result.clipped)
         assertEquals(1, result.position)
         await { viewModel.errorState.value }
     }
