@@ -1,10 +1,10 @@
 package listeners;
 
-import callbacks.Listener;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * T is the implementing type itself, so registerListener can return it for chained calls.
  */
 public interface ListenerRegistry<T extends ListenerRegistry<T>> {
-    <U> T registerListener(Class<U> cls, Listener<? super U> listener);
+    <U> T registerListener(Class<U> cls, ObjectEncoder<? super U> listener);
 }

@@ -14,7 +14,7 @@ public class StatusException extends Exception {
     public StatusException(Status status) {
         // Message is built as "s: z", using an empty string when z is null; a null status throws
         // here.
-        super(status.s + ": " + ((status.z == null) ? "" : status.z));
+        super(status.getStatusCode() + ": " + ((status.getStatusMessage() == null) ? "" : status.getStatusMessage()));
         this.status = status;
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-import handlers.AppHandler;
+import com.google.android.gms.internal.common.zzi;
 
 /**
  * Runs every task on the handler's thread, not the caller's.
@@ -12,7 +12,7 @@ import handlers.AppHandler;
 public final class HandlerExecutor implements Executor {
    public final Handler handler;
 
-   public HandlerExecutor(AppHandler handler) {
+   public HandlerExecutor(zzi handler) {
       this.handler = handler;
    }
 

@@ -2,14 +2,14 @@ package app.config;
 
 import java.util.concurrent.TimeUnit;
 
-import util.Logger;
+import com.google.firebase.installations.Utils;
 
 /** A utility to determine when to retry fetching the config, depending on the status code. */
 public final class RetryBackoff {
 
   public static final long ONE_DAY_MILLIS = TimeUnit.HOURS.toMillis(24L);
   public static final long MAX_BACKOFF_MILLIS = TimeUnit.MINUTES.toMillis(30);
-  public final Logger logger = Logger.getInstance();
+  public final Utils logger = Utils.getInstance();
   public long nextAttemptTime;
   public int failureCount;
 

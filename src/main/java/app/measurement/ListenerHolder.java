@@ -1,7 +1,7 @@
 package app.measurement;
 
 import com.google.android.gms.common.internal.Preconditions;
-import util.Clock;
+import com.google.android.gms.common.util.Clock;
 
 /**
  * Holds a required clock and a timestamp field.

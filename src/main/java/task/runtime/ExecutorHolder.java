@@ -4,16 +4,16 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-import provider.LazyProvider;
+import com.google.firebase.inject.Provider;
 
 public final class ExecutorHolder {
 
     /**
      * Supplies the executor lazily, so it is not created until first asked for.
      */
-    public final LazyProvider<? extends Executor> executorProvider;
+    public final Provider<? extends Executor> executorProvider;
 
-    public ExecutorHolder(@NonNull LazyProvider<? extends Executor> backgroundExecutorProvider) {
+    public ExecutorHolder(@NonNull Provider<? extends Executor> backgroundExecutorProvider) {
         this.executorProvider = backgroundExecutorProvider;
     }
 }
