@@ -2,8 +2,8 @@ package app.api;
 
 import android.os.Looper;
 
-import app.apicall.ConnectionCallbacks;
-import app.apicall.ConnectionFailedListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 import java.util.Collections;
 import java.util.Set;
@@ -31,7 +31,7 @@ public abstract class ClientBuilderBase {
      * Deprecated form of {@link ConnectionFailedListener}.
      */
     @Deprecated
-    public interface LegacyConnectionFailedListener extends ConnectionFailedListener {}
+    public interface LegacyConnectionFailedListener extends OnConnectionFailedListener {}
 
     /**
      * Not supported by default; always throws.

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import components.ComponentRuntime;
+import com.google.firebase.components.ComponentRuntime;
 
 public final class MlKitContext {
     public static final AtomicReference<MlKitContext> instanceRef = new AtomicReference<>();
@@ -18,16 +18,16 @@ public final class MlKitContext {
     public static MlKitContext getInstance() {
         // Throws if no instance has been stored yet.
         MlKitContext inst = instanceRef.get();
-        Preconditions.checkState("MlKitContext has not been initialized", inst != null);
+        Preconditions.checkState(inst != null, "MlKitContext has not been initialized");
         return inst;
     }
 
     @NonNull
     public final <T> T get(@NonNull Class<T> cls) {
         // Rejects use of an instance that has since been replaced or cleared in instanceRef.
-        Preconditions.checkState("MlKitContext has been deleted", instanceRef.get() == this);
+        Preconditions.checkState(instanceRef.get() == this, "MlKitContext has been deleted");
         Preconditions.checkNotNull(componentRegistry);
-        return componentRegistry.getComponent(cls);
+        return componentRegistry.get(cls);
     }
 
     @NonNull

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import callbacks.MapReadyListener;
+import com.google.android.gms.maps.internal.zzat;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
@@ -22,7 +22,7 @@ public interface MapViewDelegate extends IInterface {
    /**
     * The map comes back later through the callback, not as a return value.
     */
-   void getMapAsync(MapReadyListener callback)
+   void getMapAsync(zzat callback)
       throws RemoteException;
 
    void onCreate(Bundle state)
