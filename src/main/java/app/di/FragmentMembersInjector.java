@@ -194,7 +194,7 @@ public final class FragmentMembersInjector extends AppComponent {
         fragment.imageLoader = component.analyticsProvider.get();
         // profileProvider feeds a field named profile here. Other methods assign the same provider
         // to fields with different names, so the field name does not identify the dependency.
-        fragment.profile = component.accountManagerProvider.get();
+        fragment.accountManager = component.accountManagerProvider.get();
     }
 
     @Override
@@ -269,7 +269,7 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectResultFragment(StoreSelectorScreen fragment) {
+    public final void injectCategorySheet(StoreSelectorScreen fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
