@@ -129,6 +129,8 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                 nonTab = it.get("nonTab") as Int
             }
         }
+        // The details load once the store attributes are in: their observer below asks for them.
+        viewModel.loadStoreAttributes()
     }
 
     override fun bindViews(view: View) {
