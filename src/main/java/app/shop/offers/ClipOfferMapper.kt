@@ -3,6 +3,7 @@ package app.shop.offers
 import app.offers.model.OfferMeta
 import crash.CrashLogger
 import com.eldenex.entity.inmart.TClipResponse
+import io.reactivex.rxjava3.core.Observable
 import com.eldenex.entity.loadtocardquotient.ValreZoResponse
 import com.eldenex.logic.shop.ValreZoViewModel
 import app.errors.ApiException
@@ -17,9 +18,9 @@ import io.reactivex.rxjava3.functions.Function
 class ClipOfferMapper(
     val viewModel: ValreZoViewModel,
     val clippedOfferId: String?
-) : Function<ValreZoResponse<*>, Any> {
+) : Function<ValreZoResponse<*>, Observable<out ValreZoResponse<*>>> {
 
-    override fun apply(clipOfferResponse: ValreZoResponse<*>): Any {
+    override fun apply(clipOfferResponse: ValreZoResponse<*>): Observable<out ValreZoResponse<*>> {
         // Only the exact string "SUCCESS" counts; any other status, or SUCCESS without data, takes
         // the error path.
         val isSuccess = clipOfferResponse.status == "SUCCESS"

@@ -69,7 +69,7 @@ import app.shop.offers.CategoriesConsumer
 import rewards.CategoriesErrorConsumer
 import app.shop.offers.ClipErrorConsumer
 import app.shop.offers.ClipOfferMapper
-import rewards.ClipSuccessConsumer
+import app.shop.offers.OfferListResponseConsumer
 import rewards.SortedOfferFetchFunction
 import rewards.SortedOffersConsumer
 import app.shop.offers.SortedOffersErrorConsumer
@@ -678,7 +678,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 model.digitalCouponService.clipOffer(request).flatMap(ClipOfferMapper(model, id))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(ClipSuccessConsumer(model), ClipErrorConsumer(model))
+                    .subscribe(OfferListResponseConsumer(model), ClipErrorConsumer(model))
                 // After the clip is sent, the scanner tab is selected.
                 binding?.tabLayout?.getTabAt(0)?.select()
             }
@@ -1474,7 +1474,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                     val model = fragment.viewModel
                     val source = model.categoriesStream
                     if (source != null) {
-                        source.subscribe(CategoriesConsumer(model), CategoriesErrorConsumer(model))
+                        source.subscribe(CategoriesConsumer<List<OfferDetail>>(model), CategoriesErrorConsumer(model))
                     }
                 } else if (fragment.filterOptions!![position].label == "filter_sortby") {
                     // The dialog is dismissed first, so the isShowing check below always allows
