@@ -11,7 +11,7 @@ import java.util.Map.Entry;
 import java.util.WeakHashMap;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import api.ServiceException;
+import com.google.android.gms.common.api.ApiException;
 
 /**
  * Weak maps let entries vanish once a result or task source is no longer referenced elsewhere. The
@@ -50,7 +50,7 @@ public final class PendingResultRegistry {
       while(iterator.hasNext()) {
          entry = (Entry)iterator.next();
          if (forceFail || (Boolean) entry.getValue()) {
-            ((TaskCompletionSource)entry.getKey()).setException(new ServiceException(status));
+            ((TaskCompletionSource)entry.getKey()).setException(new ApiException(status));
          }
       }
 
