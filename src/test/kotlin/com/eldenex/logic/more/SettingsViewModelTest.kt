@@ -87,4 +87,52 @@ class SettingsViewModelTest {
         val status = runBlocking { ajo.login("ecid-device-1", "jane@example.com", "") }.getOrThrow()
         assertEquals(EcidLinkStatus.ALREADY_LINKED, status.ecidStatusType)
     }
+
+    /** The push notifications row: the user's opt-in is read from the server and the push screen opens with it. */
+    @Test
+    fun fetchOptInConsentOpensThePushScreenWithTheServersOptIn() {
+        val fixture = SignedInAccounts()
+        fixture.sessions.setCurrentUser(
+            runBlocking { fixture.sessions.performRequest(Credentials("jane@example.com", "Secret123")) }.getOrThrow()
+        )
+        val device = object : SessionStore {
+            override suspend fun fetchToken(): String? = "ecid-device-1"
+            override fun setRememberMe(localJwt: Boolean) {}
+            override fun saveToken(jwt: String?) {}
+            override fun clear() {}
+        }
+        val ajo = AJORepository(
+            RuntimeEnvironment.getApplication(),
+            RetrofitFactory.createRetrofit(StubServer.baseUrl(), OkHttpClient(), GsonConverterFactory.create())
+                .create(AJOEldeNexService::class.java),
+            fixture.sessions, device
+        )
+        val reporter = AnalyticsEventForwarder(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Reporter::class.java)) { _, _, _ -> null } as Reporter)
+        val flags = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, args ->
+            FlagFlow(PreferenceFlow(flowOf(true), args[0] as FeatureFlag))
+        } as FeatureFlagRepository
+        val viewModel = SettingsViewModel(
+            fixture.accounts, InMemoryMessageStore(), fixture.preferences, GetECIDStatus(ajo, reporter), device, ajo,
+            GetFeatureFlag(flags), ProfileStitching(ajo, reporter), ProfileUnStitching(ajo, reporter),
+            UpdateProfileStitching(ajo, reporter), PharmacyFlows(fixture.authStatus, fixture.authEvents, fixture.signIn),
+            fixture.aep
+        )
+        // The pharmacy profile as sign-in stores it.
+        fixture.preferences.sharedPreferences.edit().putString("T_PROFILE_DATA", """{"UserID":"1001","UserName":"jane@example.com"}""").commit()
+        val userId = fixture.preferences.tProfile.userID!!
+        runBlocking { UpdateProfileStitching(ajo, reporter)(UpdateProfileStitching.Param("ecid-device-1", "push-token-1", "jane@example.com", userId, true)) }.getOrThrow()
+        assertFalse(viewModel.hasOptInConsent)
+
+        viewModel.fetchOptInConsent()
+        repeat(150) {
+            if (viewModel.unlinkInProgress.value == null && viewModel.sessionError.value == null) {
+                Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+
+        assertNull(viewModel.sessionError.value)
+        assertEquals(true, viewModel.unlinkInProgress.value)
+        assertTrue(viewModel.hasOptInConsent)
+        assertEquals(false, viewModel.loading.value)
+    }
 }
