@@ -206,6 +206,11 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
         super.onStop()
     }
 
+    /** Hides the bottom navigation bar that MainFragment shows under its screens. */
+    fun hideBottomNav() {
+        mainFragment?.view?.findViewById<View>(R.id.bottom_navigation)?.visibility = View.GONE
+    }
+
     private val mainFragment: MainFragment?
         get() {
             // The cast throws if R.id.container does not hold a NavHostFragment; only a

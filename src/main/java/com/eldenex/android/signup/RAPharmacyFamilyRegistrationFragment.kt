@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import base.BaseFragment
+import com.eldenex.logic.signup.RAPharmacyFamilyRegistrationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -64,7 +65,7 @@ class RAPharmacyFamilyRegistrationFragment : BaseFragment() {
     }
 
     private fun configureLoadingStateAndServerError() {
-        viewModel.loading.observe(
+        viewModel.loadingStateObservable.observe(
             viewLifecycleOwner,
             ObserverAdapter(LoadingStateHandler(this))
         )

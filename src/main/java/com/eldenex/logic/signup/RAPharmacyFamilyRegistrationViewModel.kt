@@ -21,4 +21,7 @@ class RAPharmacyFamilyRegistrationViewModel(
      * Exposes the same holder instance as loadingState, not a copy.
      */
     val loadingStateObservable = loadingState
+
+    /** A server's error message, shown by the screen as an alert. */
+    val serverAlert = MutableLiveData<String>()
 }
