@@ -155,6 +155,7 @@ class RxTransferFragment : RxTransferFragmentBase<RxTransferViewModel>() {
             toStoreId = text(R.id.rx_last_name)
             dateOfBirth = text(R.id.rx_date)
             phoneNumber = text(R.id.rx_phone)
+            patientName = text(R.id.rx_email)
             address = text(R.id.rx_street)
             city = text(R.id.rx_city)
             state = stateField?.text?.toString()
