@@ -1,0 +1,66 @@
+package com.eldenex.android.profile
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelStoreOwner
+import app.account2.AccountManager
+import com.eldenex.android.R
+import com.eldenex.android.databinding.FragmentCustomWebviewBinding
+import com.eldenex.logic.profile.WebviewCacheViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * Web page screen reached from More, Settings and deep links; opens the page named by the
+ * "url_key" argument once, until a reset clears [isLoaded].
+ */
+@AndroidEntryPoint
+class WebviewCacheFragment : Hilt_WebviewCacheFragment<WebviewCacheViewModel>() {
+
+    @Inject
+    lateinit var profile: AccountManager
+
+    var binding: FragmentCustomWebviewBinding? = null
+
+    var isLoaded = false
+
+    private val viewModelOwner: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { this }
+
+    override val viewModel: WebviewCacheViewModel by viewModels(
+        ownerProducer = { viewModelOwner.value },
+        factoryProducer = WebviewCacheFragmentFactoryGetter(this, viewModelOwner),
+    )
+
+    override val layoutId = R.layout.fragment_custom_webview
+
+    override fun bindViews(view: View) {
+        binding = FragmentCustomWebviewBinding.bind(view)
+    }
+
+    override fun initViews() {
+        reload()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** Drops the loaded page and its history, so the next [reload] starts fresh. */
+    fun resetWebView() {
+        binding?.webView?.let { webView ->
+            webView.stopLoading()
+            webView.clearHistory()
+        }
+    }
+
+    /** Loads the argument URL unless the page is already loaded. */
+    fun reload() {
+        val url = arguments?.getString("url_key") ?: return
+        val webView = binding?.webView ?: return
+        if (!isLoaded) {
+            isLoaded = true
+            webView.loadUrl(url)
+        }
+    }
+}
