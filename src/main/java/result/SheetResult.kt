@@ -3,16 +3,14 @@ package result
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
+import util.ChangedFlags
 
-/** Key of the Boolean in a sheet's result bundle: true when the sheet was confirmed, false when it was closed. */
-const val KEY_CONFIRMED = "confirmed"
-
-/** Posts to the sheet's parent that it was confirmed, under [requestKey]. */
+/** Posts to the sheet's parent that it was confirmed, under [requestKey] (the cancelled flag false). */
 fun notifyConfirmed(sheet: Fragment, requestKey: String) {
-    sheet.setFragmentResult(requestKey, bundleOf(KEY_CONFIRMED to true))
+    sheet.setFragmentResult(requestKey, bundleOf(ChangedFlags.RESULT_CANCELLED to false))
 }
 
-/** Posts to the sheet's parent that it was closed without confirming, under [requestKey]. */
+/** Posts to the sheet's parent that it was closed without confirming, under [requestKey] (the cancelled flag true). */
 fun notifyClosed(sheet: Fragment, requestKey: String) {
-    sheet.setFragmentResult(requestKey, bundleOf(KEY_CONFIRMED to false))
+    sheet.setFragmentResult(requestKey, bundleOf(ChangedFlags.RESULT_CANCELLED to true))
 }

@@ -1,8 +1,8 @@
 package util
 
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.setFragmentResult
+import result.notifyClosed
+import result.notifyConfirmed
 
 /**
  * Results of the bottom sheets that a screen opens with `app.util.showSheet`. A sheet reports how it
@@ -18,11 +18,11 @@ object ChangedFlags {
 
     /** The sheet's confirming action closed it: the screen's result action runs. */
     fun onSheetConfirm(sheet: Fragment, source: String) {
-        sheet.setFragmentResult(resultKey(sheet), bundleOf(RESULT_CANCELLED to false))
+        notifyConfirmed(sheet, resultKey(sheet))
     }
 
     /** The sheet was closed without confirming: the screen's cancel action runs. */
     fun onSheetDismiss(sheet: Fragment, source: String) {
-        sheet.setFragmentResult(resultKey(sheet), bundleOf(RESULT_CANCELLED to true))
+        notifyClosed(sheet, resultKey(sheet))
     }
 }
