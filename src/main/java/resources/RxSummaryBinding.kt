@@ -9,4 +9,8 @@ object RxSummaryBinding {
     /** CollapsableLayout: index 0 canCollapse, index 1 collapseTitle. */
     @JvmField
     val collapsableLayoutAttrs: IntArray = R.styleable.CollapsableLayout
+
+    /** MessageLayout: index 0 messageIcon, index 1 messageText. */
+    @JvmField
+    val messageLayoutStyleable: IntArray = R.styleable.MessageLayout
 }

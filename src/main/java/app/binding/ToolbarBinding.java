@@ -19,4 +19,12 @@ public final class ToolbarBinding {
         this.rightContainer = rightContainer;
         this.titleText = titleText;
     }
+
+    /** Binds the views of layout_custom_message (a MessageLayout's content). */
+    public static ToolbarBinding bind(android.view.View root) {
+        return new ToolbarBinding(root.findViewById(com.eldenex.android.R.id.nav_icon),
+                root.findViewById(com.eldenex.android.R.id.left_container),
+                root.findViewById(com.eldenex.android.R.id.right_container),
+                root.findViewById(com.eldenex.android.R.id.title_text));
+    }
 }

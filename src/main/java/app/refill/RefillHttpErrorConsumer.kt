@@ -20,8 +20,8 @@ class RefillHttpErrorConsumer<T : Any>(
                 savedState?.let {
                     viewModel.loading.value = false
                     viewModel.accountManager.clear()
-                    viewModel.syncManager.cancel()
-                    viewModel.fingerprintManager.reset()
+                    viewModel.syncManager.clearCaches()
+                    viewModel.fingerprintManager.clear()
                     viewModel.retryEvent.value = it
                 }
             }

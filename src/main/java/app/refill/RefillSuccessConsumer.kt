@@ -12,13 +12,13 @@ class RefillSuccessConsumer<T : Any>(
      * Resets state only when a saved Bundle exists, then replays that Bundle through retryEvent.
      */
     override fun accept(t: T) {
-        t as RAResponseWrapper
+        t as RAResponseWrapper<*>
         // With a null savedState nothing happens, loading included.
         savedState?.let {
             viewModel.loading.value = false
             viewModel.accountManager.clear()
-            viewModel.syncManager.cancel()
-            viewModel.fingerprintManager.reset()
+            viewModel.syncManager.clearCaches()
+            viewModel.fingerprintManager.clear()
             viewModel.retryEvent.value = it
         }
     }

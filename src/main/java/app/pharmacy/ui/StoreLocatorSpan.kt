@@ -24,8 +24,8 @@ class StoreLocatorSpan(
         with(fragment.viewModel) {
             // Each call asks for the last location again, so the value read below may differ from
             // the one checked here.
-            if (locationProvider.getLastLocation().isPresent) {
-                val location = locationProvider.getLastLocation().value as Location?
+            if (locationProvider.lastLocation.hasValue()) {
+                val location = locationProvider.lastLocation.value as Location?
                 val extras = LocalStoreViewModel.LocatorExtras.createLocationBundle(
                     location?.latitude,
                     location?.longitude,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.eldenex.android.R
-import app.di.RxSummaryBinding
+import resources.RxSummaryBinding
 import app.messages.MessageLayoutHider
 import app.binding.ToolbarBinding
 

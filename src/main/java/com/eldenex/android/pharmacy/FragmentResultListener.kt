@@ -43,7 +43,7 @@ internal class FragmentResultListener(
                                 liveData.setValue(
                                     LocalStoreViewModel.createStoreNumberBundle(
                                         storeNumber = bundle.getString("DATA_STORE_NUMBER"),
-                                        animate = false
+                                        isChangePickup = false
                                     )
                                 )
                             }
@@ -52,8 +52,8 @@ internal class FragmentResultListener(
                                     LocalStoreViewModel.createLocationBundle(
                                         latitude = null,
                                         longitude = null,
-                                        zip = bundle.getString("DATA_ZIP"),
-                                        animate = false
+                                        address = bundle.getString("DATA_ZIP"),
+                                        isChangePickup = false
                                     )
                                 )
                             }
@@ -63,16 +63,16 @@ internal class FragmentResultListener(
                         val provider = transferMyPrescriptionViewModel.locationProvider
                         // A returned location only triggers use of the provider's last fix; the
                         // location in the bundle is never read.
-                        if (provider.lastLocation.isAvailable) {
+                        if (provider.lastLocation.hasValue()) {
                             // Even when available, the fix may be null, giving null coordinates in
                             // the bundle.
-                            val lastLocation: Location? = provider.lastLocation.getOrNull()
+                            val lastLocation: Location? = provider.lastLocation.value
                             liveData.setValue(
                                 LocalStoreViewModel.createLocationBundle(
                                     latitude = lastLocation?.latitude,
                                     longitude = lastLocation?.longitude,
-                                    zip = null,
-                                    animate = false
+                                    address = null,
+                                    isChangePickup = false
                                 )
                             )
                         } else {
@@ -82,8 +82,8 @@ internal class FragmentResultListener(
                                 LocalStoreViewModel.createLocationBundle(
                                     latitude = 0.0,
                                     longitude = 0.0,
-                                    zip = null,
-                                    animate = false
+                                    address = null,
+                                    isChangePickup = false
                                 )
                             )
                         }
@@ -94,7 +94,7 @@ internal class FragmentResultListener(
                     // it; any other code does nothing.
                     if (requestCode == 1) {
                         val vm = fragment.viewModel
-                        val st = vm.storeManager.currentStore
+                        val st = vm.storeManager.getSelectedPickupStore()
                         vm.selectedStore = st
                         fragment.submitSelection()
                     }

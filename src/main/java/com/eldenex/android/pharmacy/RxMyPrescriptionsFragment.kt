@@ -703,7 +703,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
       model.searchQuery = it.getString(USERNAME_KEY).toString()
       if (model.isFromCareReminder) {
         val careReminderPersons = ArrayList<RxDetails2>()
-        model.viewModelScope.launch(block = CareReminderDetailsFetch(model, careReminderPersons))
+        model.viewModelScope.launch { CareReminderDetailsFetch(model, careReminderPersons) }
       }
       // From Tiramisu on, the list is read through the typed reader; earlier versions use the
       // untyped getParcelableArrayList.
@@ -713,7 +713,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
         model.selectedIds = it.getParcelableArrayList("PRESCRIPTION_LIST")
       }
     }
-    model.viewModelScope.launch(block = InitWithFlagsCoroutine(model))
+    model.viewModelScope.launch { InitWithFlagsCoroutine(model) }
   }
 
   override fun onLifecycleDestroy() {

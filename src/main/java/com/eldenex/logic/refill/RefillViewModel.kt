@@ -54,6 +54,10 @@ class RefillViewModel(
     val aepAnalytics: AepEventForwarder,
 ) : BaseViewModel() {
 
+    /** The caches and the fingerprint credential that leaving the pharmacy (a sign-out) clears; the graph sets both. */
+    lateinit var syncManager: onboarding.LocalDataCache
+    lateinit var fingerprintManager: app.auth2.FingerprintCredentialStore
+
     /** Scanned labels keyed by barcode, in scan order. */
     val scannedRefills = LinkedHashMap<String, RefillData?>()
 
