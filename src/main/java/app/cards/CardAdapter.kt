@@ -16,7 +16,7 @@ import com.eldenex.android.R
  */
 class CardAdapter(items: List<CardItem<*, *, *>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items: MutableList<CardItem<*, *, *>> = ArrayList(items)
+    val items: MutableList<CardItem<*, *, *>> = ArrayList(items)
 
     open class CardViewHolder<V : View?>(itemView: V) : RecyclerView.ViewHolder(itemView!!)
 

@@ -2,7 +2,7 @@ package app.localstore;
 
 import android.view.View;
 
-import di.BaseFragment;
+import app.di.BaseFragment;
 import loading.LoadingDialog;
 import tracking.ClickTracer;
 import com.eldenex.android.localriteaid.LocalStoreFragment;

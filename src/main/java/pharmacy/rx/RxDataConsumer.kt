@@ -3,6 +3,7 @@ package pharmacy.rx
 import android.os.Handler
 import android.os.Looper
 import com.eldenex.logic.pharmacy.RxMyPrescriptionViewModel
+import pharmacy.ElviVioState
 
 /**
  * Handles the data consumed from the prescription list and updates the view model accordingly.
@@ -32,11 +33,11 @@ class RxDataConsumer(
             Looper.myLooper()?.let {
                 // The data is set after 3000 ms, about three seconds.
                 Handler(it).postDelayed({
-                    viewModel.setPrescriptions(rxData)
+                    @Suppress("UNCHECKED_CAST") viewModel.setPrescriptions(rxData as List<ElviVioState>)
                 }, 3000)
             }
         } else {
-            viewModel.setPrescriptions(rxData)
+            @Suppress("UNCHECKED_CAST") viewModel.setPrescriptions(rxData as List<ElviVioState>)
         }
     }
 }

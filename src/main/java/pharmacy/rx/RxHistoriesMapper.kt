@@ -30,7 +30,7 @@ class RxHistoriesMapper(private val viewModel: RxMyPrescriptionViewModel) : io.r
 
         // Both lists are stored before the counts are posted.
         viewModel.historyList = rxHistories
-        viewModel.historyLiveData = rxStates
+        viewModel.prescriptions = rxStates
         // The refreshing state is posted true when either list is non-empty.
         val resetState = viewModel.refreshingState
 
@@ -39,15 +39,15 @@ class RxHistoriesMapper(private val viewModel: RxMyPrescriptionViewModel) : io.r
             if (rxHistories.isNotEmpty()) {
                 val newPrescriptions = rxHistories.filter { it.isReadyForPickup }
                 // Zero counts are not posted, so observers keep the last count they received.
-                if (newPrescriptions.isNotEmpty()) viewModel.pickupStateLiveData.postValue(newPrescriptions.size)
+                if (newPrescriptions.isNotEmpty()) viewModel.badgeCountLiveData.postValue(newPrescriptions.size)
                 resetState.postValue(true)
             }
 
             // Handling new items
-            viewModel.historyLiveData?.takeIf { it.isNotEmpty() }?.let {
+            viewModel.prescriptions?.takeIf { it.isNotEmpty() }?.let {
                 // Reads the states just stored, so this counts the same items as rxHistories.
-                val newData = it.filter { it.history.isNew}
-                if (newData.isNotEmpty()) viewModel.newItemsLiveData.postValue(newData.size)
+                val newData = it.filter { it.history.isNew == true }
+                if (newData.isNotEmpty()) viewModel.sceneIndexLiveData.postValue(newData.size)
                 resetState.postValue(true)
             }
 

@@ -36,12 +36,12 @@ import extensions.UiExtensions
 import app.localstore.FragmentClickListener
 import kotlinx.coroutines.launch
 import app.pharmacy2.RxDetails2
-import navigation.DeepLinks
-import pharmacy.HistoryCardItem
+import util.SizeUtils
+import app.pharmacy.ui.ElviVioAdapter as HistoryCardItem
 import app.pharmacy.ui.IndexedNavigationClickListener
-import pharmacy.PickupCardItem
+import app.pharmacy.ui.ElviVioAdapter2 as PickupCardItem
 import pharmacy.PrescriptionsClickListener
-import pharmacy.RefillCardItem
+import app.pharmacy.ui.RxRefillAdapter as RefillCardItem
 import app.pharmacy.ui.RxMyPrescriptionsFragmentBase
 import app.pharmacy.ui.RxStoreDialogLambda
 import app.pharmacy.ui.StoreLocatorSpan
@@ -55,14 +55,16 @@ import runnables.StoreLookupTask
 import app.account4.ItemSelectionListener
 import app.store.list.StoreEntry
 import tracking.AnalyticsEvents
-import util.DateFormats
-import util.SdkChecks
-import util.StoreUtils
-import v4.ColorHelper
+import app.email.DateFormats
+import util.BuildFlags
+import app.email.StoreUtils
+import androidx.core.content.ContextCompat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
+import app.refill.rx.NoOpAction
 
 /**
  * Fragment class for Rx History.
@@ -101,7 +103,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
 
   private val storeNumbers = ArrayList<String>()
 
-  private val adapterItems = ArrayList<CardItem>()
+  private val adapterItems = ArrayList<CardItem<*, *, *>>()
 
   private val historyAdapter = CardAdapter(ArrayList())
 
@@ -112,6 +114,12 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
   private var linkedPersons: List<RxDetails2>? = ArrayList()
 
   private val resultListener = FragmentResultListener(this)
+
+  override val viewModel: RxMyPrescriptionViewModel
+    get() = viewModelLazy.value
+
+  /** Each observer first takes down the progress dialog that the load or action put up. */
+  private fun hideDialogIfAny() = dismissProgressDialog()
 
   /**
    * Update the UI for empty view.
@@ -191,7 +199,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
             )
             putString(
               "EXTRA_FORMATTED_DATE_OF_SERVICE",
-              DateFormats.formatDate(it)
+              DateFormats.formatDateLong(it)
             )
           }
           putBoolean("refillable", history.isRefillable)
@@ -231,7 +239,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
             )
             putString(
               "EXTRA_FORMATTED_DATE_OF_SERVICE",
-              DateFormats.formatDate(it)
+              DateFormats.formatDateLong(it)
             )
           }
           putBoolean("refillable", history.isRefillable)
@@ -301,13 +309,13 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
       hideDialogIfAny()
       val message = getString(R.string.rx_store_in_correct_msg)
       val storeClickSpannable = SpannableString(message)
-      val storeLocatorAction = AtomicReference<Any?>()
-      storeLocatorAction.set(StoreLocatorSpan)
+      val storeLocatorAction = Ref.ObjectRef<Function0<Unit>>()
+      storeLocatorAction.element = NoOpAction
       // The span covers the four characters before the last one of the message, so the string
       // resource must end with a five-character tail whose first four characters are the link
       // text; a shorter message gives negative offsets and setSpan throws.
       storeClickSpannable.setSpan(
-        IndexedNavigationClickListener(storeLocatorAction, this),
+        StoreLocatorSpan(storeLocatorAction, this),
         message.length - 5,
         message.length - 1,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -414,7 +422,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
         recyclerView.adapter = pickupAdapter
         recyclerView.visibility = View.VISIBLE
         pickupAdapter.clear()
-        pickupAdapter.addItems(adapterItems)
+        pickupAdapter.addAll(adapterItems)
         pickupAdapter.notifyDataSetChanged()
         // Only starts the store lookup when every card has a store number, and resets the pending
         // count first so results from an earlier load are not counted.
@@ -441,7 +449,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
           for (card in filteredPrescriptions) {
             if (card.history.isRefillable) {
               historySelectedCount++
-              card.isSelected = true
+              card.isError = true
             }
           }
           historyAdapter.notifyDataSetChanged()
@@ -452,7 +460,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
           historySelectedCount = 0
           for (card in filteredPrescriptions) {
             if (card.history.isRefillable) {
-              card.isSelected = false
+              card.isError = false
             }
           }
           historyAdapter.notifyDataSetChanged()
@@ -464,8 +472,8 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
         if (viewModel().isSelectAll) {
           refillSelectedCount = 0
           for (card in filteredPrescriptions) {
-            if (card.history.isReadyForRefill) {
-              card.isFilterActive = true
+            if (card.history.readyToRefill) {
+              card.isEmpty = true
               refillSelectedCount++
             }
           }
@@ -476,8 +484,8 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
         } else {
           refillSelectedCount = 0
           for (card in filteredPrescriptions) {
-            if (card.history.isReadyForRefill) {
-              card.isFilterActive = false
+            if (card.history.readyToRefill) {
+              card.isEmpty = false
             }
           }
           refillAdapter.notifyDataSetChanged()
@@ -500,27 +508,27 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
         do {
           val removePosition = selectedPositions[index]
           pickupAdapter.items.removeAt(removePosition)
-          pickupAdapter.onItemsChanged()
+          pickupAdapter.notifyDataSetChanged()
           val entry = selectedStoreEntries.getOrNull(index)
           if (entry != null) {
             val store: Store? = selectedStoreEntries.getOrNull(index)?.store
             if (store != null) {
               viewModel()
-              StoreUtils.prepare(store)
+              StoreUtils.updateStoreHolidayHours(store)
             }
             entry.store = store
           }
           // The list is assumed to hold entries in the same order as selectedCards; if the results
           // arrive in another order, store data ends up on the wrong card.
           val insertPosition = selectedPositions[index]
-          val item: CardItem = PickupCardItem(
+          val item: CardItem<*, *, *> = PickupCardItem(
             selectedCards[index],
             this,
             selectedStoreEntries.getOrNull(index)
           )
-          item.position = insertPosition
+          item.index = insertPosition
           pickupAdapter.items.add(insertPosition, item)
-          pickupAdapter.onItemsChanged()
+          pickupAdapter.notifyDataSetChanged()
           index++
         } while (index < selectedPositions.size)
       }
@@ -542,7 +550,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
       transferNavArgs.putInt("fragmentRequestKey", TRANSFER_REQUEST_KEY)
       setFragmentResultListener(TRANSFER_REQUEST_KEY.toString(), resultListener)
       findNavController().navigate(
-        DeepLinks.buildRequest(
+        SizeUtils.deepLinkRequest(
           this,
           R.string.dl_location_access,
           transferNavArgs
@@ -581,7 +589,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
       this.refillBadgeCount = refillBadgeCount
     }
     model.errorLiveData.observe(this) { error ->
-      onError(error, false)
+      showError(error, false)
     }
     model.completionLiveData.observe(this) {
       hideDialogIfAny()
@@ -707,7 +715,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
       }
       // From Tiramisu on, the list is read through the typed reader; earlier versions use the
       // untyped getParcelableArrayList.
-      if (SdkChecks.isTiramisu) {
+      if (BuildFlags.useTypedExtras) {
         model.selectedIds = BundleListReaders.getPrescriptionList(it)
       } else {
         model.selectedIds = it.getParcelableArrayList("PRESCRIPTION_LIST")
@@ -726,7 +734,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
     val model = viewModel()
     val title = getString(R.string.txt_title_prescription)
     val toolbarStatusStream = model.toolbarStatusStream
-    toolbarStatusStream.set(
+    toolbarStatusStream.update(
       toolbarStatusStream.value().copy(title = title)
     )
     updateBadgeCounts()
@@ -789,14 +797,14 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
           if (prescriptions != null) {
             model.applyFilter(
               prescriptions.filter {
-                refillMode && it.history.isReadyForRefill || !refillMode && it.history.isReadyForPickup
+                refillMode && it.history.readyToRefill || !refillMode && it.history.isReadyForPickup
               }
             )
           } else {
-            model.repository.getPrescriptions(
+            model.rxDataManager.loadPrescriptions(
               model.offset,
               model.selectedIds,
-              model.includeInactive,
+              model.isFilterActive,
               model.isSortedAscending
             ).take(1L)
               .subscribeOn(model.ioScheduler)
@@ -918,9 +926,9 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
       )
       rxTransferButton.setOnClickListener(PrescriptionsClickListener(this, 0))
       pickupButton.setOnClickListener(TabClickListener(this, 1))
-      refillButton.setOnClickListener(FragmentActionClickListener(this, 3))
-      historyButton.setOnClickListener(DispatchClickListener(this, 2))
-      proceedButton.setOnClickListener(FragmentClickListener(this, 4))
+      refillButton.setOnClickListener(DispatchClickListener(this, 3))
+      historyButton.setOnClickListener(FragmentActionClickListener(this, 2))
+      proceedButton.setOnClickListener(FragmentClickListener(this, 1))
       selectButton.setOnClickListener(MultiFragmentClickListener(this, 2))
       // Binding is set above, so the non-null assertions here cannot fail.
       binding!!.recyclerView.layoutManager = GridLayoutManager(context, 1)
@@ -944,7 +952,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
     }
   }
 
-  override fun viewModel(): RxMyPrescriptionViewModel {
+  fun viewModel(): RxMyPrescriptionViewModel {
     return viewModelLazy.value
   }
 
@@ -1015,7 +1023,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
         // With no cached list nothing is submitted; a history reload runs instead.
         model.prescriptions?.let { prescriptions ->
           val refillList = prescriptions.filter {
-            it.isFilterActive
+            it.isEmpty
           }.map {
             it.history
           }
@@ -1024,7 +1032,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
             model.refillEnabled.value = true
           } else {
             model.submitRefill(
-              refillList,
+              ArrayList(refillList),
               RefillSource.READY_FOR_REFILL
             )
           }
@@ -1038,7 +1046,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
         val model = viewModel()
         model.prescriptions?.let { prescriptions ->
           val refillList = prescriptions.filter {
-            it.isSelected
+            it.isError
           }.map {
             it.history
           }
@@ -1046,7 +1054,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
             model.refillEnabled.value = true
           } else {
             model.submitRefill(
-              refillList,
+              ArrayList(refillList),
               RefillSource.HISTORY
             )
           }
@@ -1070,17 +1078,17 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
     val historyButton = viewBinding.historyButton
     historyButton.isChecked = false
     pickupButton.setTextColor(
-      ColorHelper.Api23.getColor(requireContext(), R.color.brand_secBlue)
+      ContextCompat.getColor(requireContext(), R.color.brand_secBlue)
     )
     refillButton.setTextColor(
-      ColorHelper.Api23.getColor(requireContext(), R.color.brand_secBlue)
+      ContextCompat.getColor(requireContext(), R.color.brand_secBlue)
     )
     historyButton.setTextColor(
-      ColorHelper.Api23.getColor(requireContext(), R.color.brand_secBlue)
+      ContextCompat.getColor(requireContext(), R.color.brand_secBlue)
     )
     selectedButton.isChecked = true
     selectedButton.setTextColor(
-      ColorHelper.Api23.getColor(requireContext(), R.color.app_white)
+      ContextCompat.getColor(requireContext(), R.color.app_white)
     )
   }
 
@@ -1113,8 +1121,8 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
       rxEmptyView.visibility = View.GONE
       recyclerView.visibility = View.VISIBLE
       proceedButton.visibility = View.GONE
-      val historyList = ArrayList<CardItem>()
-      val revisedHistoryList = ArrayList<CardItem>()
+      val historyList = ArrayList<CardItem<*, *, *>>()
+      val revisedHistoryList = ArrayList<CardItem<*, *, *>>()
       if (viewModel().isRefillAllowed) {
         recyclerView.adapter = refillAdapter
         // Totals restart from zero and are rebuilt below; selected counts are kept, so a count
@@ -1127,7 +1135,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
       for (entry in selectedPrescriptions) {
         if (viewModel().isRefillAllowed) {
           selectButton.visibility = View.VISIBLE
-          entry.isRefillEnabled = viewModel().isRefillAllowed
+          entry.isLoading = viewModel().isRefillAllowed
           revisedHistoryList.add(
             RefillCardItem(entry, this@RxMyPrescriptionsFragment, viewModel().isSortedAscending)
           )
@@ -1150,9 +1158,9 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
             linkedPersons?.forEach {
               // A card matches a care-reminder person only when both the prescription number and
               // the store match.
-              if (it.rxNumber == history.rxNumber && it.location == history.storeId) {
+              if (it.rxNumber.toLong() == history.rxNumber && it.location.toLong() == history.storeId) {
                 hasCareReminderMatch = true
-                entry.isSelected = true
+                entry.isError = true
               }
             }
           }
@@ -1167,7 +1175,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
       }
       if (viewModel().isRefillAllowed) {
         refillAdapter.clear()
-        refillAdapter.addItems(revisedHistoryList)
+        refillAdapter.addAll(revisedHistoryList)
         refillAdapter.notifyDataSetChanged()
         if (refillSelectedCount == refillTotalCount) {
           viewModel().isSelectAll = true
@@ -1190,7 +1198,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
           proceedButton.text = getString(R.string.proceed)
         }
         historyAdapter.clear()
-        historyAdapter.addItems(historyList)
+        historyAdapter.addAll(historyList)
         historyAdapter.notifyDataSetChanged()
         if (historySelectedCount == historyTotalCount) {
           viewModel().isSelectAll = true
@@ -1209,7 +1217,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
   override fun onDismissed() {
     val model = viewModel()
     // Analytics event and variable names are fixed keys the tracker expects.
-    val events = hashMapOf("event134" to 1)
+    val events = hashMapOf<String, Any?>("event134" to 1)
     val variables = hashMapOf("eVar90" to "ready for pickup")
     val event = AnalyticsEvent("prescriptiontype", variables, events)
     UiExtensions.track(model.analyticsTracker, event)

@@ -101,6 +101,75 @@ class RxMyPrescriptionViewModel(
 
     var searchQuery: String = ""
 
+    /** The history tab is the open one (with [isRefillAllowed] and [isPickupAvailable], one at most is set). */
+    var isHistoryMode = false
+
+    /** The screen was opened from a care reminder (argument IS_FROM_CARE_REMINDER). */
+    var isFromCareReminder = false
+
+    /** A transfer result is awaited, so resuming does not reload the list. */
+    var isWaitingForResult = false
+
+    /**
+     * What the screen waits for from the session: the auto-refill enrolment results (each acted
+     * on once), and whether the signed-in session the lists are loaded for is there.
+     */
+    inner class SessionState {
+        val enrollmentResult = MutableLiveData<app.account2.ConsumableEvent<String>>()
+        val workflowLoaded: Boolean get() = accountManager.isLoggedIn()
+    }
+
+    val sessionState = SessionState()
+
+    /** Keeps the prescriptions that can be refilled now. */
+    val refillTransformer = io.reactivex.rxjava3.core.ObservableTransformer<List<ElviVioState>, List<ElviVioState>> { upstream ->
+        upstream.map { list -> list.filter { it.history.readyToRefill } }
+    }
+
+    /** Keeps the prescriptions that are ready for pickup. */
+    val pickupTransformer = io.reactivex.rxjava3.core.ObservableTransformer<List<ElviVioState>, List<ElviVioState>> { upstream ->
+        upstream.map { list -> list.filter { it.history.isReadyForPickup } }
+    }
+
+    /** Shows a locally filtered part of the loaded list, as a fetched list is shown. */
+    fun applyFilter(filtered: List<ElviVioState>) = setPrescriptions(filtered)
+
+    /** The refill tab: the whole list; the screen keeps the cards that can be refilled. */
+    fun loadRefillPrescriptions() = loadStates { setPrescriptions(it) }
+
+    /** The history tab: the whole list, each entry a history card. */
+    fun loadHistoryPrescriptions() = loadStates { setPrescriptions(it) }
+
+    /** The pickup tab: the history entries that are ready for pickup, grouped by store on screen. */
+    fun loadPickupPrescriptions() = loadStates { filterSelectedHistory() }
+
+    /**
+     * Hands the loaded list on; without one, fetches it (RxHistoriesMapper keeps both lists and
+     * posts the badge counts). A failed fetch ends the loading and shows the error.
+     */
+    private fun loadStates(onLoaded: (List<ElviVioState>) -> Unit) {
+        val cached = prescriptions
+        if (cached != null) {
+            onLoaded(cached)
+            return
+        }
+        pendingActions.add(
+            rxDataManager.loadPrescriptions(offset, selectedIds, isFilterActive, isSortedAscending)
+                .take(1L)
+                .subscribeOn(ioScheduler)
+                .map(pharmacy.rx.RxHistoriesMapper(this))
+                .observeOn(mainScheduler)
+                .subscribe({ onLoaded(it) }, { error ->
+                    completedLiveData.setValue(true)
+                    errorLiveData.setValue(error)
+                })
+        )
+    }
+
+    /** Store lookups of the pickup cards answered so far (StoreLookupTask counts them). */
+    @Volatile
+    var pendingStoreCount = 0
+
     /** Whether the new Rx API serves the prescriptions (flag MOBILE_NEW_RX_API, read once at start). */
     var pharmacyDataType = false
 
