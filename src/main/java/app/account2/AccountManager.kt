@@ -537,6 +537,12 @@ class AccountManager @Inject constructor(
   fun isPharmacyEnrolled(): Boolean = sessionStorage.user.enrolledInPharmacy
 
   /**
+   * Enrolled in the pharmacy program while the pharmacy session is not (yet) established: the
+   * link waits for the pharmacy sign-in.
+   */
+  fun isPharmacyPending(): Boolean = isPharmacyEnrolled() && !pharmacyLoggedIn
+
+  /**
    * Whether a rewards card number is stored for the user (a member's card, or a guest's)
    */
   fun hasRewardsCard(): Boolean = !sessionStorage.user.customerNumber.isNullOrEmpty()

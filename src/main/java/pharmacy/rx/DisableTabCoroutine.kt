@@ -1,6 +1,6 @@
 package pharmacy.rx
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import com.eldenex.logic.pharmacy.RxLinkedAccountsViewModel
 import app.datastore.observeValue
 
@@ -8,7 +8,7 @@ class DisableTabCoroutine(private val viewModel: RxLinkedAccountsViewModel) {
     suspend fun execute() {
         // Defaults to false while no value is stored.
         viewModel.dataStore.observeValue(
-            PreferencesKeys.booleanKey("DISABLE_TAB_FOR_SCANNED_PRESCRIPTION"),
+            booleanPreferencesKey("DISABLE_TAB_FOR_SCANNED_PRESCRIPTION"),
             false
         ).collect {
             // Collects until cancelled, so every later change updates the flag.

@@ -3,16 +3,18 @@ package pharmacy.rx
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.pharmacy.RxLinkedAccountsViewModel
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Observable
+import com.eldenex.entity.ResponseWrapper
 
 class LinkedAccountsFetcher(
     private val viewModel: RxLinkedAccountsViewModel,
     val accountId: Int
-) : Function<Any, Any> {
+) : Function<Any, Observable<ResponseWrapper<Any>>> {
 
     /**
      * A null session id throws here, before any request is sent.
      */
-    override fun apply(t: Any): Any {
+    override fun apply(t: Any): Observable<ResponseWrapper<Any>> {
         val session = t as Session
         return viewModel.repositoryRx.deLinkAccount(accountId, session.sessionId!!).toObservable()
     }

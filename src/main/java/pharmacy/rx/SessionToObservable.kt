@@ -4,8 +4,8 @@ import com.eldenex.core.signup.Session
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
-object SessionToObservable : Function<Any, Any> {
-    override fun apply(t: Any): Any {
+object SessionToObservable : Function<Any, Observable<Session>> {
+    override fun apply(t: Any): Observable<Session> {
         // Throws if the item is not a Session.
         val session = t as Session
         return Observable.just(session)

@@ -15,5 +15,5 @@ fun RxLinkedAccountsFragment.showConnectPharmacyScreen() {
     val secId = sessionLd.getValue()
     // With no session id yet, nothing is launched and the screen stays reset.
     if (secId == null) return
-    viewModel.viewModelScope.launch(block = ShowConnectPharmacy(viewModel, secId))
+    viewModel.viewModelScope.launch { ShowConnectPharmacy(viewModel, secId).execute() }
 }

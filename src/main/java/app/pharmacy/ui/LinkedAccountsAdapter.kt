@@ -9,7 +9,7 @@ import app.core.AppFeature
 import app.delink.DeLinkSheetListener
 import app.interop.LinkedAccountBinding
 import app.linkedaccounts.AccountStatus
-import app.linkedaccounts.AdapterItem
+import com.eldenex.core.pharmacy.linkedaccounts.model.AdapterItem
 import com.google.android.gms.internal.clearcut.c3_2
 import com.eldenex.android.R
 import com.eldenex.android.pharmacy.RxLinkedAccountsFragment

@@ -21,9 +21,9 @@ class RxLinkedAccountsLoadLambda(
         // If there is no session observable, the safe calls skip the chain and the progress dialog
         // is left showing.
         vm.accountManager
-            .sessionObservable()
+            .getElevatedSession()
             ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            ?.flatMap(SessionToObservable.INSTANCE)
+            ?.flatMap(SessionToObservable)
             ?.flatMap(
                 LinkedAccountsFetcher(vm, retryCount)
             )

@@ -15,7 +15,7 @@ import app.registry.Registry
 import java.util.ArrayList
 import kotlinx.coroutines.launch
 import pharmacy.rx.DisableTabCoroutine
-import navigation.toNavDirections
+import util.SizeUtils
 import permission.GrantStatus
 import permission.PermissionType
 import app.dialog.DialogUtils
@@ -35,11 +35,11 @@ class RxTabSelectionListener(private val fragment: RxLinkedAccountsFragment) : T
         // when accounts exist.
         if (index != 2) {
             fragment.viewModel.removePendingAccounts()
-            fragment.setInlineMessageVisible(false)
+            fragment.setInlineMessageView(false)
         } else {
             val accounts = fragment.viewModel.accountsLiveData.value
             if (accounts != null && accounts.isNotEmpty()) {
-                fragment.setInlineMessageVisible(true)
+                fragment.setInlineMessageView(true)
             }
         }
         when (fragment.navigationMode) {
@@ -48,32 +48,32 @@ class RxTabSelectionListener(private val fragment: RxLinkedAccountsFragment) : T
             0 -> DialogUtils.getMainActivity(fragment)?.permissionHelper?.request(fragment.requireActivity(), arrayOf(PermissionType.CAMERA), true)?.subscribe { grantStatus ->
                 if (grantStatus == GrantStatus.GRANTED) {
                     fragment.isRefillOpen = false
-                    fragment.showTab(index)
+                    fragment.openTab(index)
                     fragment.showLoading()
                 }
             }
             1 -> {
                 val viewModel = fragment.viewModel
                 // Tabs 1 and 2 launch the tab-disable work before checking the pending flag.
-                viewModel.viewModelScope.launch { DisableTabCoroutine(viewModel) }
+                viewModel.viewModelScope.launch { DisableTabCoroutine(viewModel).execute() }
                 // While something is pending, switching tabs clears the screen and shows the clear
                 // alert instead of opening the tab.
                 if (viewModel.pendingFlag) {
-                    Registry.holders.onNext(Placeholder.Default.instance)
-                    fragment.clearAll()
+                    Registry.holders.onNext(Placeholder.Default)
+                    fragment.resetRefillScreen()
                     fragment.showSnackbar(fragment.view, fragment.getString(R.string.refill_fragment_clear_alert))
                 } else {
                     fragment.isRefillOpen = false
-                    fragment.showTab(tab.position)
+                    fragment.openTab(tab.position)
                     fragment.showLoading()
                 }
             }
             2 -> {
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch { DisableTabCoroutine(viewModel) }
+                viewModel.viewModelScope.launch { DisableTabCoroutine(viewModel).execute() }
                 if (viewModel.pendingFlag) {
-                    Registry.holders.onNext(Placeholder.Default.instance)
-                    fragment.clearAll()
+                    Registry.holders.onNext(Placeholder.Default)
+                    fragment.resetRefillScreen()
                     fragment.showSnackbar(fragment.view, fragment.getString(R.string.refill_fragment_clear_alert))
                 } else if (fragment.isAutoSelected) {
                     fragment.openPrescriptions(fragment.selectedAccount)
@@ -85,17 +85,17 @@ class RxTabSelectionListener(private val fragment: RxLinkedAccountsFragment) : T
                         return
                     }
                     val accountManager = fragment.viewModel.accountManager
-                    if (accountManager.isSignedIn()) {
-                        if (fragment.raPreferenceManager.user.enrolledInPharmacy) {
+                    if (accountManager.isLoggedIn()) {
+                        if (fragment.preferenceManager.user.enrolledInPharmacy) {
                             // Without a pending link, the password screen is opened under request
                             // key "-1"; the result arrives through resultListener.
-                            if (!accountManager.pendingLink) {
+                            if (!accountManager.pharmacyLoggedIn) {
                                 fragment.viewModel
                                 fragment.viewLifecycleOwnerLiveData.value?.let {
-                                    it.lifecycleScope.b {
+                                    it.lifecycleScope.launch {
                                         Bundle().putBoolean("isLoggedIn", false)
                                         fragment.setFragmentResultListener("-1", fragment.resultListener)
-                                        fragment.findNavController().navigate(toNavDirections(fragment, R.string.dl_password, bundleOf("fragmentRequestKey" to -1)))
+                                        fragment.findNavController().navigate(SizeUtils.deepLinkRequest(fragment, R.string.dl_password, bundleOf("fragmentRequestKey" to -1)))
                                     }
                                 }
                             }
@@ -108,7 +108,7 @@ class RxTabSelectionListener(private val fragment: RxLinkedAccountsFragment) : T
                                 // null list passes this check.
                                 if (fragment.accounts == null || fragment.accounts!!.size != 0) {
                                     fragment.resetRefillScreen()
-                                    fragment.addAccounts(ArrayList(fragment.accounts), fragment.accountType, false)
+                                    fragment.setAccounts(ArrayList(fragment.accounts), fragment.accountType, false)
                                 }
                                 fragment.trackAndShowPrescriptions()
                                 return
@@ -139,7 +139,7 @@ class RxTabSelectionListener(private val fragment: RxLinkedAccountsFragment) : T
                                     return
                                 } else {
                                     fragment.resetRefillScreen()
-                                    fragment.addAccounts(ArrayList(fragment.accounts), fragment.accountType, false)
+                                    fragment.setAccounts(ArrayList(fragment.accounts), fragment.accountType, false)
                                     fragment.trackAndShowPrescriptions()
                                     return
                                 }
@@ -148,17 +148,17 @@ class RxTabSelectionListener(private val fragment: RxLinkedAccountsFragment) : T
                     }
                     // A signed-out user, or a pharmacy that is unlinked or pending, gets the
                     // refill content and the login-with-connect flow.
-                    if (!fragment.viewModel.accountManager.isPharmacyLinked() || fragment.viewModel.accountManager.isPharmacyPending()) {
+                    if (!fragment.viewModel.accountManager.isPharmacyEnrolled() || fragment.viewModel.accountManager.isPharmacyPending()) {
                         fragment.viewModel
                         fragment.showRefillContent()
                         val viewModel = fragment.viewModel
-                        viewModel.viewModelScope.launch { ShowLoginWithConnectPharmacyRx(viewModel) }
+                        viewModel.viewModelScope.launch { ShowLoginWithConnectPharmacyRx(viewModel).execute() }
                         return
                     }
                     // Otherwise the connect-pharmacy screen runs in the view lifecycle scope, and
                     // only while a view lifecycle owner exists.
                     fragment.viewLifecycleOwnerLiveData.value?.let {
-                        it.lifecycleScope.b { ConnectPharmacyScreenCoroutine(fragment) }
+                        it.lifecycleScope.launch { fragment.showConnectPharmacyScreen() }
                     }
                 }
             }

@@ -47,4 +47,10 @@ class MessageLayout(context: Context, attributeSet: AttributeSet?) :
     fun fadeOut() {
         animate().alpha(0.8f).setDuration(5000).setListener(MessageLayoutHider(this))
     }
+
+    /** Shows the message at full strength. */
+    fun show() {
+        alpha = 1f
+        visibility = VISIBLE
+    }
 }

@@ -24,33 +24,36 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.di.BaseFragment
-import com.google.android.gms.internal.clearcut.c3_2
+import text.TextSanitizer
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.eldenex.android.R
 import com.eldenex.android.RAApplication
 import com.eldenex.android.customviews.MessageLayout
+import com.eldenex.android.util.KeyboardUtils
 import com.eldenex.android.home.RefillFragment
 import com.eldenex.android.refill.RxByNumberFragment
 import com.eldenex.core.pharmacy.linkedaccounts.model.AdapterItem
 import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus
-import com.eldenex.core.pharmacy.linkedaccounts.model.RxLinkedStatusData
+import app.pharmacy.accounts.PharmacyLinkedAccountDetail as RxLinkedStatusData
 import com.eldenex.logic.pharmacy.RxLinkedAccountsViewModel
 import app.binding.LinkedAccountsBinding
 import app.ui.dialogs.DialogButton
 import app.ui.dialogs.NegativeButton
+import app.ui.dialogs.PositiveButton
+import app.cards.CardItem
 import extensions.showDialog
 import extensions.showEvent
 import java.util.ArrayList
 import linkaccount.LinkAccountDialog
 import linkedaccounts.LinkedStatusObserver
-import linkedaccounts.PharmacyLinkedAccountInfo
+import app.pharmacy.ui.LinkedAccountsAdapter as PharmacyLinkedAccountInfo
 import linkedaccounts.RxBackPressedCallback
 import app.pharmacy.ui.RxLinkedAccountsFragmentBase
 import app.pharmacy.ui.RxTabSelectionListener
 import linkedaccounts.TabLayoutGlobalLayoutListener
-import linkedaccounts.UnlinkAccountAction
-import com.eldenex.android.pharmacy.TabSelectionListener
+import app.pharmacy.ui.RxLinkedAccountsLoadLambda as UnlinkAccountAction
+import app.delink.DeLinkSheetListener as TabSelectionListener
 import app.preferences.PreferenceManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -69,7 +72,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
     var selectedAccount: AdapterItem? = null
 
     override val viewModel: RxLinkedAccountsViewModel by viewModels()
-    override val layoutResId: Int = R.layout.fragment_rx_linked_accounts
+    override val layoutId: Int = R.layout.fragment_rx_linked_accounts
 
     var navigationMode = 2
 
@@ -85,10 +88,10 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
         val vm = viewModel
 
         vm.enrolledState.observe(this) { enrolled ->
-            if (enrolled) showProgress() else hideProgress()
+            if (enrolled) showProgressDialog() else dismissProgressDialog()
         }
 
-        vm.messageEvent.observe(this) { bundle ->
+        vm.bundleLiveData.observe(this) { bundle ->
             findNavController().navigate(R.id.action_RxLinkedAccountsFragment_to_MainRefillFragment, bundle, null)
         }
 
@@ -99,8 +102,9 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
         }
 
         // The disclaimer dialog cannot be cancelled. All three buttons only dismiss it.
-        vm.analyticsLiveData.observe(this) {
-            dialog = Dialog(requireActivity())
+        vm.pendingLiveData.observe(this) {
+            activeDialog = Dialog(requireActivity())
+            val dialog = activeDialog
             // Feature 1 is Window.FEATURE_NO_TITLE.
             dialog?.requestWindowFeature(1)
             dialog?.setCancelable(false)
@@ -129,8 +133,8 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
 
         // Builds the display name from the account at the given position and trims both parts. If
         // the position is out of range, the name parts become the text "null".
-        vm.refreshLiveData.observe(this) {
-            val accountId = it.accountId
+        vm.messageLiveData.observe(this) {
+            val accountId = it.id
             if (isAdded) {
                 viewLifecycleOwnerLiveData.value?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED)
                 val position = it.position
@@ -141,7 +145,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
                             accounts?.getOrNull(position)?.firstName?.trim { char -> char <= ' ' },
                             accounts?.getOrNull(position)?.lastName?.trim { char -> char <= ' ' }
                         )
-                    vm.sessionId = c3_2.e(fullName)
+                    vm.sessionId = TextSanitizer.sanitize(fullName)
                 }
 
                 // The unlink dialog text uses vm.sessionId. That value is only refreshed above
@@ -149,29 +153,29 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
                 val body = getString(R.string.unlink_message, vm.sessionId)
                 showDialog(
                     R.string.unlink_account_dialog, body,
-                    DialogButton(R.string.unlink, R.color.danger_red, UnlinkAccountAction(this, accountId, position)),
+                    PositiveButton(R.string.unlink, R.color.danger_red, UnlinkAccountAction(this, accountId, position)),
                     NegativeButton(R.string.btn_cancel), null
                 )
             }
         }
 
-        vm.removeLiveData.observe(this) {
-            setAccounts(it.accounts, it.listener, it.fromApi)
+        vm.analyticsLiveData.observe(this) {
+            setAccounts(it.dataList, it.cardListener, it.fromAPI)
         }
 
         // A position of -1 means no row is removed. Otherwise the row is removed from both the
         // adapter and the backing list at the same index, so the two stay aligned, and the
         // unlink-success message is shown.
-        vm.errorState.observe(this) {
-            val position = it.position
+        vm.removeLiveData.observe(this) {
+            val position = it?.position ?: -1
             viewLifecycleOwnerLiveData.value?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED)
-            hideProgress()
+            dismissProgressDialog()
             if (position != -1) {
                 accountsAdapter?.removeItem(position)
                 accounts?.removeAt(position)
                 binding?.removeMessage?.visibility = View.VISIBLE
                 val message = getString(R.string.unlink_success_message, vm.sessionId)
-                binding?.removeMessage?.layoutCustomMessage?.messageText?.text = message
+                binding?.removeMessage?.layoutCustomMessage?.titleText?.text = message
                 binding?.removeMessage?.show()
                 showEmptyState()
                 toggleAccountsSelection(false)
@@ -181,7 +185,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
             val adapter = accountsAdapter
             if (adapter != null) {
                 val size = adapter.items.size
-                val manager = vm.preferenceManager
+                val manager = vm.networkScheduler
                 val user = manager.getUser()
                 user.has_child_accounts = size > 1
                 manager.saveUser(user)
@@ -196,12 +200,12 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
             resetRefillScreen()
         }
 
-        vm.errorEvent.observe(this) { error ->
-            handleError(error, false)
+        vm.errorState.observe(this) { error ->
+            showError(error, false)
         }
     }
 
-    override fun onInitialize(parameter: Bundle) {
+    override fun onInitialize(parameter: Bundle?) {
     }
 
     /**
@@ -221,7 +225,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
      */
     override fun onLifecycleResume() {
         super.onLifecycleResume()
-        navigationMode = if (viewModel.preferences.isAutoPointConvertEnabled()) 2 else 0
+        navigationMode = if (viewModel.networkScheduler.isAutoPointConvertEnabled) 2 else 0
         val fragment = childFragmentManager.findFragmentById(R.id.tab_refill_container)
         navigationMode =
             when (fragment) {
@@ -233,7 +237,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
         binding?.tabLayout?.getTabAt(navigationMode)?.select()
         // A dialog left over from a stopped view is dismissed on resume.
         if (!isViewActive) {
-            dialog?.takeIf { it.isShowing }?.dismiss()
+            activeDialog?.takeIf { it.isShowing }?.dismiss()
         }
         KeyboardUtils.addKeyboardToggleListener(requireActivity(), RxKeyboardToggleListener(this))
         viewModel.loadSessionId()
@@ -366,9 +370,9 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
      * primary accounts are listed.
      */
     fun setAccounts(accounts: ArrayList<AdapterItem>?, listener: TabSelectionListener?, shouldCheckLiveData: Boolean) {
-        hideProgress()
+        dismissProgressDialog()
         accountType = listener
-        val items = ArrayList<Any>()
+        val items = ArrayList<CardItem<*, *, *>>()
         // The old list is cleared before the field is swapped. If the caller passed the same list
         // instance, this also empties the incoming list.
         this.accounts?.clear()
@@ -390,14 +394,14 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
         // statusLiveData. The value is reassigned after removeIf so observers are notified of the
         // cleared list before items are added back.
         if (shouldCheckLiveData) {
-            val status = viewModel.statusLiveData.value
-            if (status != null && status.list != null) {
+            val status = viewModel.memberLiveData.value
+            if (status != null && status.details != null) {
                 val linkedStatus = viewModel.accountsLiveData
                 val collection = linkedStatus.value ?: ArrayList()
                 collection.removeIf { true }
                 linkedStatus.value = collection
                 viewModel.accountsLiveData.value?.addAll(
-                    viewModel.statusLiveData.value?.list as MutableList<RxLinkedStatusData>
+                    viewModel.memberLiveData.value?.details as MutableList<RxLinkedStatusData>
                 )
             }
             viewModel.accountsLiveData.observe(this, LinkedStatusObserver(this))
@@ -414,8 +418,8 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
             val first = accounts.getOrNull(0)
             if (first != null) {
                 // Auto-open only while no linked status list is pending
-                val statusValue = viewModel.statusLiveData.value
-                if (statusValue?.list == null || statusValue.list?.size == 0) {
+                val statusValue = viewModel.memberLiveData.value
+                if (statusValue?.details == null || statusValue.details?.size == 0) {
                     if (items.size <= 1) {
                         viewModel.linkedFlag = true
                         isAutoSelected = true
@@ -435,7 +439,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
 
         // has_child_accounts is kept in sync with the list: it is true only when more than one
         // account is shown. For example, 3 items give true and 1 item gives false.
-        val manager = viewModel.preferenceManager
+        val manager = viewModel.networkScheduler
         val user = manager.getUser()
         user.has_child_accounts = items.size > 1
         manager.saveUser(user)
@@ -492,7 +496,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
         val layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.layoutManager = layoutManager
 
-        val items = ArrayList<Any>()
+        val items = ArrayList<CardItem<*, *, *>>()
         accountsAdapter = CardAdapter(items)
         binding?.recyclerView?.adapter = accountsAdapter
     }
@@ -526,7 +530,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
      * mode in the prescriptions state (2). The person id, first name, primary flag and any
      * prescriptions are passed in the fragment arguments.
      */
-    fun openPrescriptions(account: AdapterItem) {
+    fun openPrescriptions(account: AdapterItem?) {
         viewModel.clearPending()
         setInlineMessageView(false)
         selectedAccount = account
@@ -552,10 +556,10 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
 
             // The prescription list is only put in the bundle when it is non-empty, so the child
             // fragment gets no "PRESCRIPTION_LIST" key for an empty or null list.
-            if (!selectedAccount?.prescriptions.isNullOrEmpty()) {
+            if (!selectedAccount?.histories.isNullOrEmpty()) {
                 bundle.putParcelableArrayList(
                     "PRESCRIPTION_LIST",
-                    selectedAccount?.prescriptions as ArrayList<out Parcelable>
+                    selectedAccount?.histories as ArrayList<out Parcelable>
                 )
             }
             bundle.putString("SHOW_TAB", viewModel.tabName)
@@ -634,6 +638,16 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
     }
 
     /**
+     * The prescriptions tab (2) of a signed-in pharmacy user: the list of linked accounts, loaded
+     * again, from which the prescriptions of one account open.
+     */
+    fun trackAndShowPrescriptions() {
+        openTab(2)
+        showProgressDialog()
+        viewModel.loadLinkedAccounts()
+    }
+
+    /**
      * A null message is ignored. With no anchor view, nothing is shown.
      */
     fun showSnackbar(view: View?, message: String?) {
@@ -651,7 +665,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
      * account list, so openTab commits a transaction with no replace for that mode. Any mode other
      * than 0, 1 or 2 also returns null.
      */
-    fun createTabFragment(mode: Int): BaseFragment? {
+    fun createTabFragment(mode: Int): BaseFragment<*>? {
         return when (mode) {
             0 -> {
                 val fragment = RefillFragment()

@@ -43,7 +43,7 @@ class RxLinkedAccountsViewModel(
     val networkScheduler: PreferenceManager,
     val repositoryRx: RxLinkedAccountsRepository,
     val dataStore: DataStore<Preferences>,
-    private val toolbarStatusStream: MessageStore,
+    val toolbarStatusStream: MessageStore,
     featureFlagProvider: FeatureFlagRepository,
     val rxApiDataManager: PharmacyFlows,
     private val featureFlagRepository: FeatureFlagRepository,
@@ -99,6 +99,36 @@ class RxLinkedAccountsViewModel(
      * The listener keeps a reference to this view model, so it must not outlive it.
      */
     val familyMemberListener = FamilyMemberListener(this)
+
+    /** The screen was opened from a deep link / from the home screen (its arguments say so). */
+    var isFromDeepLink = false
+    var isFromHome = false
+
+    /** Whether the account whose prescriptions open is the user's own, when the account does not say. */
+    var isPrimary = true
+
+    /** The prescriptions tab to show first (SHOW_TAB), if one is asked for. */
+    var tabName: String? = null
+
+    /** A message for the screen's snackbar. */
+    val snackbarMessage = MutableLiveData<String?>()
+
+    /** Asks the screen to go back to the refill (scan) tab. */
+    val resetRefillEvent = MutableLiveData<Unit>()
+
+    /** Drops the pending link requests, whose message is shown until an account is acted on. */
+    fun clearPending() {
+        val linkList = accountsLiveData.value ?: return
+        if (linkList.removeIf { item -> item.status == LinkStatus.PENDING.value }) {
+            accountsLiveData.value = linkList
+        }
+    }
+
+    /** Loads the linked accounts again after a link was asked for, as a refresh. */
+    fun refreshLinkedAccounts() {
+        refreshFlag = true
+        loadLinkedAccounts()
+    }
 
     fun loadSessionId() {
         if (accountManager.isLoggedIn()) {

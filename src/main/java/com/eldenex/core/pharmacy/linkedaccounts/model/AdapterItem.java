@@ -64,4 +64,35 @@ public class AdapterItem {
     public void setHistories(List<ElviVio> histories) {
         this.histories = histories;
     }
+
+    /** The account's person id (the prescriptions screen gets it as PERSON_ID). */
+    private int id;
+    /** The signed-in user's own account, not a linked family member's. */
+    private boolean primary;
+    /** Chosen in the accounts list. */
+    private boolean selected;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public boolean getPrimary() {
+        return primary;
+    }
+
+    public void setPrimary(boolean primary) {
+        this.primary = primary;
+    }
+
+    public boolean getSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }
