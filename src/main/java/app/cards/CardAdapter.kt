@@ -8,6 +8,9 @@ import app.core.AppFeature
 import app.binding.PharmacyCardBinding
 import app.localstore.StoreListAdapter
 import app.pharmacy.ui.PharmacyCardAdapter
+import app.refill.rx.RxReceiptItem
+import app.binding.ReceiptBinding
+import app.viewbinding.RxNumberItemBinding
 import com.eldenex.android.R
 
 /**
@@ -16,7 +19,7 @@ import com.eldenex.android.R
  */
 class CardAdapter(items: List<CardItem<*, *, *>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items: MutableList<CardItem<*, *, *>> = ArrayList(items)
+    val items: MutableList<CardItem<*, *, *>> = ArrayList(items)
 
     open class CardViewHolder<V : View?>(itemView: V) : RecyclerView.ViewHolder(itemView!!)
 
@@ -38,6 +41,23 @@ class CardAdapter(items: List<CardItem<*, *, *>>) : RecyclerView.Adapter<Recycle
         notifyItemInserted(items.size - 1)
     }
 
+    /** Puts the entry at [position] (the transfer form adds each new medicine on top). */
+    fun insertItem(position: Int, entry: CardItem<*, *, *>) {
+        items.add(position, entry)
+        notifyItemInserted(position)
+    }
+
+    fun removeItem(position: Int) {
+        items.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
+    /** Shows [entries] in place of the current list. */
+    fun setItems(entries: Collection<CardItem<*, *, *>>) {
+        items.clear()
+        addAll(entries)
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int = items[position].cardType.ordinal
@@ -48,6 +68,15 @@ class CardAdapter(items: List<CardItem<*, *, *>>) : RecyclerView.Adapter<Recycle
             AppFeature.STORE -> StoreListAdapter.StoreViewHolder(inflater.inflate(R.layout.layout_store_card, parent, false))
             AppFeature.PHARMACY -> inflater.inflate(R.layout.pharmacy_card, parent, false).let { view ->
                 PharmacyCardAdapter.PharmacyCardHolder(view).apply { binding = PharmacyCardBinding.bind(view) }
+            }
+            AppFeature.RX_RECEIPT -> inflater.inflate(R.layout.rx_receipt_item, parent, false).let { view ->
+                RxReceiptItem.ReceiptViewHolder(view).apply {
+                    binding = ReceiptBinding.bind(view)
+                    storeNumberFormat = view.resources.getString(R.string.store_number_format)
+                    for (id in intArrayOf(R.id.rx_status_details_layout, R.id.call_pharmacy_button, R.id.rx_store_phoneno_layout, R.id.store_address_bar)) {
+                        view.findViewById<View>(id).setOnClickListener(this)
+                    }
+                }
             }
             else -> throw IllegalArgumentException("No card layout for $type")
         }

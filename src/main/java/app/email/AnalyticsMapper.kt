@@ -67,4 +67,11 @@ object AnalyticsMapper {
      */
     data class GetNotificationDisplayedAnalyticError(val throwable: Throwable) :
         ErrorEvent(name = "notification-displayed-status", error = throwable)
+
+    /** The events map of one counted event, e.g. {"event80": 1}. */
+    fun createEventMap(eventName: String): HashMap<String, Any?> = eventsOf(eventName)
+
+    /** The eVars of a placed refill: its order (transaction) id and the page it was placed from. */
+    fun createOrderData(orderId: String, pageName: String): HashMap<String, String> =
+        hashMapOf("eVar8" to orderId, "eVar79" to pageName)
 }

@@ -12,6 +12,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.refill.rx.RxTransferBaseFragment;
 
@@ -19,7 +20,7 @@ import app.refill.rx.RxTransferBaseFragment;
  * Wires Hilt injection and a Hilt context wrapper into the transfer fragment; injection happens
  * once per instance.
  */
-public abstract class RxTransferFragmentBase<VM extends ViewModel> extends RxTransferBaseFragment<VM> implements px.b_2 {
+public abstract class RxTransferFragmentBase<VM extends ViewModel> extends RxTransferBaseFragment<VM> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentManager;
     public boolean contextReady;
     public volatile FragmentComponentManager generatedComponent;
@@ -53,11 +54,11 @@ public abstract class RxTransferFragmentBase<VM extends ViewModel> extends RxTra
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper contextWrapper = this.componentManager;
         // A second attach must use the same activity; a retained fragment moving to a new activity
         // fails here.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The flag stops a second injection when both onAttach overloads run.
         if (!this.injected) {
@@ -85,7 +86,7 @@ public abstract class RxTransferFragmentBase<VM extends ViewModel> extends RxTra
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the Hilt wrapper as their context so views can be injected too.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -94,7 +95,7 @@ public abstract class RxTransferFragmentBase<VM extends ViewModel> extends RxTra
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new FragmentContextWrapper(context, this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -23,7 +23,7 @@ public final class TransferDialogClickListener implements DialogInterface.OnClic
         // The index is logged before the array lookup, so it is recorded even when the lookup
         // fails.
         String message = "Item clicked " + which;
-        self.logger.getClass();
+        self.transferLogger.getClass();
         DebugLog.println(message);
         TextView view = self.stateField;
         // Throws if the state field or names were never set; the dialog must open only after both

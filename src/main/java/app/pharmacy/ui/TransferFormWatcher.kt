@@ -59,13 +59,13 @@ class TransferFormWatcher(
                         fragment.storeNumberText = diName.uppercase(Locale.ENGLISH)
                         val viewModel = fragment.viewModel
                         val medicineName = fragment.storeNumberText
-                        val disposable = viewModel.repository.getDrugsByName(medicineName)
+                        val disposable = viewModel.mobileServices.getDrugsByName(medicineName)
                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(DrugNamesHandler(viewModel), DrugLookupErrorHandler(viewModel))
                         // The subscription goes into the view model's disposables so it can be
                         // disposed with them.
-                        viewModel.disposables.b(disposable)
+                        viewModel.disposables.add(disposable)
                     }
                 }
             }

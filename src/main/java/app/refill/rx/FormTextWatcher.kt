@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.google.android.gms.internal.clearcut.c3_2
 
-class FormTextWatcher(private val fragment: RxTransferBaseFragment): TextWatcher {
+class FormTextWatcher(private val fragment: RxTransferBaseFragment<*>): TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {}
 
@@ -16,9 +16,9 @@ class FormTextWatcher(private val fragment: RxTransferBaseFragment): TextWatcher
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val fragment = fragment
 
-        fragment.binding.content.submitButton.isEnabled = fragment.isNumberEntered()
+        fragment.rxTransBaseFragViewBinding.rxFormContent.addButton.isEnabled = fragment.isNumberEntered()
         fragment.updateSubmitVisibility()
 
-        c3_2.d(fragment.binding.content.numberInput.editText!!)
+        c3_2.d(fragment.rxTransBaseFragViewBinding.rxFormContent.inputLayout1.editText!!)
     }
 }

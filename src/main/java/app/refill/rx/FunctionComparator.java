@@ -2,7 +2,7 @@ package app.refill.rx;
 
 import java.util.Comparator;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FunctionComparator implements Comparator {
     public final Function2 compareFunction;
 
-    public FunctionComparator(RxReceiptCompareFunction compareFunction) {
+    public FunctionComparator(Function2 compareFunction) {
         this.compareFunction = compareFunction;
     }
 

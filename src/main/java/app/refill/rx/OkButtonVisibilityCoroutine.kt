@@ -1,9 +1,11 @@
 package app.refill.rx
 
 import android.view.View
+import kotlinx.coroutines.CoroutineScope
 import com.eldenex.android.refill.RxReceiptFragment
 
-class OkButtonVisibilityCoroutine(val fragment: RxReceiptFragment) {
+class OkButtonVisibilityCoroutine(val fragment: RxReceiptFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
 
     /**

@@ -4,14 +4,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.CardAdapter
 import app.cards.CardItem
-import app.cardtype.CardType
+import app.core.AppFeature
 import app.fragments.support.ActionClickListener
 import app.pharmacy.rx.PrescriptionData2
 import app.pharmacy.rx.RxNumListener
 import app.viewbinding.RxNumberItemBinding
 
-class RxNumberAdapter (data: PrescriptionData2, listener: RxNumListener) :
-    CardItem<PrescriptionData2, RxNumListener, RxNumberAdapter.RxNumberItemViewHolder>(data, listener, CardType.RX_NUMBER) {
+class RxNumberAdapter (data: PrescriptionData2, listener: RxNumListener, cardType: AppFeature = AppFeature.RX_NUMBER) :
+    CardItem<PrescriptionData2, RxNumListener, RxNumberAdapter.RxNumberItemViewHolder>(data, listener, cardType) {
 
     class RxNumberItemViewHolder(view: View) : CardAdapter.CardViewHolder<View>(view) {
         var binding: RxNumberItemBinding? = null

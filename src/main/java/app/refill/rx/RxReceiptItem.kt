@@ -15,20 +15,19 @@ import app.logging.EventSink
 import app.pharmacy.rx.RefillStatusListener
 import app.refill.RefillSource
 import app.store.list.StoreEntry
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.eldenex.android.R
 import com.eldenex.android.RAApplication
 import com.eldenex.core.refill.RefillStatus
 import com.eldenex.logic.refill.RefillSlot.RefillSlotCalculator
-import com.eldenex.logic.refill.RxReceiptViewModel.ReceiptListener
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import com.dynatrace.android.callback.Callback
-import util.AnalyticsMapper
-import util.DateFormats
+import app.email.AnalyticsMapper
+import app.email.DateFormats
 
 /**
  * Card for one refill receipt. A status whose patient name is "FOOTER" (any case) renders the
@@ -36,10 +35,10 @@ import util.DateFormats
  */
 class RxReceiptItem(
     primary: RefillStatus,
-    secondary: ReceiptListener,
+    secondary: RefillStatusListener,
     private val analytics: EventSink,
     accountManager: AccountManager,
-    private val source: String)
+    private val source: String?)
     : CardItem<RefillStatus, RefillStatusListener, RxReceiptItem.ReceiptViewHolder>(
         primary,
         secondary,
@@ -89,7 +88,7 @@ class RxReceiptItem(
 
                     // The month is shifted by one because Calendar.MONTH is zero-based.
                     formatDate = DateFormats.formatDate(year, monthOfYear + 1, dayOfMonth)
-                    formatTime = DateFormats.formatTime(hour, rounded, DateFormats.TimeStyle.FOR_USER)
+                    formatTime = DateFormats.formatTimeOfDay(hour, rounded, DateFormats.DateFormatType.FOR_USER)
 
                     // The date is parsed as yyyy-MM-dd and then reformatted below, e.g. 2021-03-05
                     // becomes "Mar 5, 2021".
@@ -182,7 +181,7 @@ class RxReceiptItem(
         if (status.isAvailable && RAApplication.lastUpdated != null) {
             val intent = Intent("RefillSuccess")
             intent.putExtra("RefillSuccess", true)
-            LocalBroadcaster.getInstance(holder.itemView.context).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(holder.itemView.context).sendBroadcast(intent)
         }
 
         // A new forwarder is made on each bind, so clicks go to the item most recently bound to
@@ -204,7 +203,7 @@ class RxReceiptItem(
                         if (listener != null) {
                             // Status details are looked up by position in the global
                             // refillStatuses list, not taken from the bound item.
-                            listener?.showStatusDetails(RAApplication.refillStatuses?.get(c()))
+                            listener?.showStatusDetails(RAApplication.refillStatuses?.get(bindingAdapterPosition))
                         }
                     }
 

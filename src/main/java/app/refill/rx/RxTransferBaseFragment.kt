@@ -27,7 +27,7 @@ public abstract class RxTransferBaseFragment<VM : ViewModel> : BaseFragment<VM>(
     Validator.ValidationListener {
   public var bottomMarginDefault: Int = defaultInt
 
-  final override fun getLayoutId(): Int = R.layout.fragment_rx_transfer
+  final override val layoutId: Int = R.layout.fragment_rx_transfer
 
   lateinit var rxTransBaseFragViewBinding: RxFormBinding
 
@@ -67,7 +67,7 @@ public abstract class RxTransferBaseFragment<VM : ViewModel> : BaseFragment<VM>(
     // onDestroyView resets the mode.
     activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     rxTransBaseFragViewBinding.rxFormContent.icon1.editText?.filters = filters
-    rxTransBaseFragViewBinding.rxFormContent.container.setEnabled(false)
+    rxTransBaseFragViewBinding.rxFormContent.addButton.setEnabled(false)
     rxTransBaseFragViewBinding.rxFormContent.manIpLastName.addTextChangedListener(RxTransferLastNameWatcher(this))
     rxTransBaseFragViewBinding.rxFormContent.manIpRxPhone.addTextChangedListener(RxTransferPhoneWatcher(this))
     rxTransBaseFragViewBinding.rxFormContent.manIpRxNumber.addTextChangedListener(FormTextWatcher(this))

@@ -196,8 +196,14 @@ class RAApplication : Application() {
          * These fields are process-wide, shared by every caller, and reset only when the process
          * restarts.
          */
-        var currentStore: Store? = null
-        var refillStatuses: ArrayList<RefillStatus>? = null
+        @JvmField var store: Store? = null
+        /** The same store as [store], under the name the app start reads it by. */
+        var currentStore: Store?
+            get() = store
+            set(value) {
+                store = value
+            }
+        var refillStatuses: ArrayList<RefillStatus?>? = null
         var initialized: Boolean = false
         var storeCode: String? = null
         var storeNumber = "0"

@@ -40,10 +40,9 @@ import kotlinx.coroutines.launch
  */
 class RxTransferFragment : RxTransferFragmentBase<RxTransferViewModel>() {
 
-    @JvmField val logger = DebugLog()
+    @JvmField val transferLogger = DebugLog()
 
-    @get:JvmName("transferViewModel")
-    val viewModel: RxTransferViewModel by viewModels()
+    override val viewModel: RxTransferViewModel by viewModels()
 
     @JvmField var binding2: RxFormBinding? = null
     @JvmField var stateField: TextView? = null
@@ -51,8 +50,6 @@ class RxTransferFragment : RxTransferFragmentBase<RxTransferViewModel>() {
     var transferPhoneField: EditText? = null
     var transferAllSwitch: CompoundButton? = null
     private var validator: Validator? = null
-
-    override fun getViewModel(): RxTransferViewModel = viewModel
 
     fun getBinding(): RxFormBinding = rxTransBaseFragViewBinding
 

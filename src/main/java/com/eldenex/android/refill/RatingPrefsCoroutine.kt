@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RatingPrefsCoroutine(private val fragment: RxReceiptFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.ratingPreferences.resetActionPref()
+        fragment.ratingPreferences.resetFluCount()
     }
 }

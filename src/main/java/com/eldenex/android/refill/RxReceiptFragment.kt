@@ -51,11 +51,11 @@ import app.ui.dialogs.BackClickListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.helpers.DeviceInfo
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.helpers.FeatureToggles
-import hk.TypeToken
+import util.BuildFlags
+import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import ux.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class RxReceiptFragment : InjectableRxReceiptFragment<RxReceiptViewModel>() {
 
@@ -68,7 +68,7 @@ class RxReceiptFragment : InjectableRxReceiptFragment<RxReceiptViewModel>() {
     private var hasSingleRefill = false
     private var prescriptions: MutableList<RefillPrescription>? = null
 
-    private var binding: ListSectionBinding? = null
+    var binding: ListSectionBinding? = null
 
     private var isFirstRun = false
 
@@ -78,7 +78,7 @@ class RxReceiptFragment : InjectableRxReceiptFragment<RxReceiptViewModel>() {
     @Inject lateinit var accountManager: AccountManager
 
 
-    private var isDataLoaded = false
+    var isDataLoaded = false
     private var refillType: String?= null
     private var messageReceiver: MessageReceiver? = null
     private var refillIntentFilter: IntentFilter? = null
@@ -141,18 +141,18 @@ class RxReceiptFragment : InjectableRxReceiptFragment<RxReceiptViewModel>() {
             // The tablet flag is refreshed from resources before any navigation to store details.
             DeviceInfo(0).isTablet = resources.getBoolean(R.bool.is_tablet)
             val pickupStore: Store? = it?.store
-            val action = pickupStore?.let { store -> RxReceiptToStoreDetailsAction(store.storeNumber, store) }
+            val action = pickupStore?.let { store -> RxReceiptToStoreDetailsAction(store.storeNumber, argumentsStore = store) }
             // Navigation happens only when the pickup event carries a store.
             if (action != null) {
                 findNavController().navigate(action)
             }
         }
-        viewModel.analyticsSent.observe(this){
+        viewModel.loadingState.observe(this){
             findNavController().popBackStack(R.id.HomeFragment, false)
         }
         viewModel.successState.observe(this){
             if (it) {
-                viewModel.globalEvents.emit(NavigationTarget.BackDestination)
+                viewModel.globalEvents.post(NavigationTarget.BackDestination)
             }
         }
     }
@@ -160,7 +160,7 @@ class RxReceiptFragment : InjectableRxReceiptFragment<RxReceiptViewModel>() {
     override fun onInitialize(savedInstances: Bundle?) {
         // The feature toggle chooses which reader restores the statuses; with no saved bundle the
         // list stays null either way.
-        refillStatuses = if (FeatureToggles.isEnabled) {
+        refillStatuses = if (BuildFlags.useTypedExtras) {
             savedInstances?.let { BundleListReaders.getRefillStatuses(it) }
         } else {
             savedInstances?.getParcelableArrayList("KEY_REFILL_STATUSES")
@@ -247,12 +247,12 @@ class RxReceiptFragment : InjectableRxReceiptFragment<RxReceiptViewModel>() {
 
     override fun onLifecycleResume() {
         super.onLifecycleResume()
-        if (accountManager.isLoggedIn() && raPreferenceManager.getUser().enrolledInLoyalty
-            && !raPreferenceManager.getUser().enrolledInPharmacy
+        if (accountManager.isLoggedIn() && raPreferenceManager.user.enrolledInLoyalty
+            && !raPreferenceManager.user.enrolledInPharmacy
         ) {
             // Session changes are watched only for logged-in users who are loyalty-enrolled but
             // not pharmacy-enrolled; the subscription is cleared in onLifecycleDestroy.
-            compositeDisposable.add(viewModel.accountManager.sessionStorage.sessionChanges().subscribeOn(Schedulers.io()).observeOn(
+            compositeDisposable.add(viewModel.accountManager.sessionStorage.userSession.subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread())
                 .subscribe({ userSession: Session ->
                     if (viewLifecycleOwnerLiveData.value?.lifecycle?.currentState != null && viewLifecycleOwnerLiveData.value?.lifecycle?.currentState?.isAtLeast(
