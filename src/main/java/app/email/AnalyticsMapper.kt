@@ -69,9 +69,13 @@ object AnalyticsMapper {
         ErrorEvent(name = "notification-displayed-status", error = throwable)
 
     /** The events map of one counted event, e.g. {"event80": 1}. */
-    fun createEventMap(eventName: String): HashMap<String, Any?> = eventsOf(eventName)
+    fun createEvents(eventName: String): HashMap<String, Any?> = eventsOf(eventName)
 
     /** The eVars of a placed refill: its order (transaction) id and the page it was placed from. */
     fun createOrderData(orderId: String, pageName: String): HashMap<String, String> =
         hashMapOf("eVar8" to orderId, "eVar79" to pageName)
+
+    /** The eVars of an alert shown on a page: the alert's text and the page. */
+    fun createProps(errorMessage: String, pageName: String): HashMap<String, String> =
+        hashMapOf("eVar44" to "alert: $errorMessage", "eVar79" to pageName)
 }

@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Saves the store as a side effect, then passes the refill data on unchanged.
  */
-internal class RxByNumberStoreFunction(private val byNumberViewModel: RxByNumberViewModel, private val refillData: RefillData) : Function<Store, Observable<RefillData?>> {
-    override fun apply(store: Store): Observable<RefillData?> {
+internal class RxByNumberStoreFunction(private val byNumberViewModel: RxByNumberViewModel, private val refillData: RefillData) : Function<Store, Observable<RefillData>> {
+    override fun apply(store: Store): Observable<RefillData> {
         // save store and return refill data
         byNumberViewModel.storeManager.savePickupStore(store)
         return Observable.just(refillData)

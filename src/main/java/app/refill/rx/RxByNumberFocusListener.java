@@ -21,7 +21,7 @@ public final class RxByNumberFocusListener implements View.OnFocusChangeListener
         RxByNumberFragment f = this.fragment;
         Intrinsics.checkNotNullParameter(f, "this$0");
         if (hasFocus) {
-            f.getViewModel().onInputFocused();
+            f.getViewModel().onManualEntryClicked();
             if (f.hasPendingRefill) {
             } else {
                 f.hasPendingRefill = true;
@@ -29,7 +29,7 @@ public final class RxByNumberFocusListener implements View.OnFocusChangeListener
                 if (lCheckoutFormBinding != null) {
                     NestedScrollView lNestedScrollView = lCheckoutFormBinding.scrollView;
                     if (lNestedScrollView != null) {
-                        lNestedScrollView.e(130);
+                        lNestedScrollView.fullScroll(130);
                     }
                 }
                 CheckoutFormBinding currentBinding = f.binding;

@@ -12,7 +12,7 @@ import com.eldenex.android.refill.RxByNumberFragment
  */
 class RxNumberTextWatcher(val fragment: RxByNumberFragment) : TextWatcher {
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-        fragment.viewModel.onRxNumberChanged()
+        fragment.viewModel.onManualEntryClicked()
         fragment.updateScrollPadding()
         (fragment.binding?.inputLayout1 as TextInputLayout?)?.editText?.let { c3_2.d(it) }
     }

@@ -170,7 +170,7 @@ class RxReceiptItem(
                     (status.orderId?.length ?: 0) > 0 &&
                     status.pickupDate != null &&
                     status.orderId != null) {
-                val props = AnalyticsMapper.createEventMap("event80")
+                val props = AnalyticsMapper.createEvents("event80")
                 val data = AnalyticsMapper.createOrderData(status.orderId!!, id)
                 analytics.log(AnalyticsEvent(id, data, props))
             }

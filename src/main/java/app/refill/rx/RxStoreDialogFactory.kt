@@ -21,12 +21,12 @@ class RxStoreDialogFactory(
     // same ref closes this dialog.
     dismissAction.element = DismissDialogAction(dialog)
     val binding: AlertOkButtonBinding = AlertOkButtonBinding.inflate(dialog.getLayoutInflater())
-    (binding.positiveButtonOrNull as Button).setText(fragment.getString(R.string.startup_ok))
+    (binding.positiveButton as Button).setText(fragment.getString(R.string.startup_ok))
     binding.title.setText(fragment.getString(R.string.rx_store_title))
     binding.message.setText(message)
     // Without LinkMovementMethod, clickable spans in the message would not react to taps.
     binding.message.setMovementMethod(LinkMovementMethod.getInstance())
-    (binding.positiveButtonOrNull as Button).setOnClickListener(SubmitClickListener(dialog, 5))
+    (binding.positiveButton as Button).setOnClickListener(SubmitClickListener(dialog, 5))
     return binding.rootView as FrameLayout
   }
 }

@@ -14,7 +14,7 @@ class RxStoreLinkSpan(
     // Runs the shared action first, which is the dialog dismissal once the factory has set it.
     // Then it notifies the view model.
     onClickAction.element.invoke()
-    fragment.viewModel.onStoreLinkClicked()
+    fragment.viewModel.loadNearbyStores()
   }
 
   public override fun updateDrawState(ds: TextPaint) {

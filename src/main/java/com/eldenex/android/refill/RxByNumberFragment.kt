@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import analytics.AnalyticsMapper
+import app.email.AnalyticsMapper
 import app.cards.CardAdapter
 import com.google.android.material.textfield.TextInputLayout
 import com.mobsandgeeks.saripaar.Rule
@@ -29,14 +29,14 @@ import app.rewards.conversion.RefillClickListener
 import app.binding.CheckoutFormBinding
 import app.dialog.DialogUtils
 import app.ui.dialogs.PositiveButton
-import dialogs.hideSoftInput
+import app.ui.dialogs.hideSoftInput
 import app.core.AppFeature
 import fingerprint.IndexedClickListener
 import ui.fingerprint.ScanRetryClickListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 import app.mapper.StoreDataMappers
 import app.pharmacy.rx.PrescriptionData2
 import app.pharmacy.rx.RxAddPrescription
@@ -60,7 +60,7 @@ import app.refill.rx.RxStoreDialogFactory
 import app.refill.rx.RxStoreLinkSpan
 import app.refill.rx.TextInputErrorClearer
 import analytics2.AnalyticsEvent
-import validation.StringHelper
+import util.StringHelper
 
 /**
  * Form for entering prescription numbers by hand plus a contact phone number, and the Saripaar
@@ -84,11 +84,11 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
         )
     }
 
-    private var binding: CheckoutFormBinding? = null
+    @JvmField var binding: CheckoutFormBinding? = null
     private val fragmentResultListener = RxByNumberResultListener(this)
     private val layoutRes: Int = R.layout.fragment_rx_number
     private var savedBottomMargin: Int = 0
-    private val prescriptionAdapter: CardAdapter = CardAdapter(ArrayList())
+    @JvmField val prescriptionAdapter: CardAdapter = CardAdapter(ArrayList())
     /**
      * Appended to the number field's existing filters so they keep working: only digits and spaces
      * pass, and the raw text is capped at 13 characters, spaces included.
@@ -101,8 +101,8 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
      * The waiting-for-result flag survives recreation through onSaveInstanceState and onCreate
      * under "KEY_WAITING_FOR_RESULT".
      */
-    private var hasPendingRefill: Boolean = false
-    private var waitingForResult: Boolean = false
+    @JvmField var hasPendingRefill: Boolean = false
+    var waitingForResult: Boolean = false
     private var validator: Validator? = null
 
     override fun bindViews(view: View) {
@@ -149,11 +149,11 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
         binding?.icon1?.setOnClickListener(RefillClickListener(this, 4))
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return this.layoutRes
     }
 
-    override fun getViewModel(): RxByNumberViewModel {
+    override val viewModel: RxByNumberViewModel get() {
         return viewModelDelegate.value
     }
 
@@ -180,7 +180,7 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
             this,
             LiveDataObserverAdapter(fun(it: Bundle?) {
                 it?.putString(
-                    "uname", viewModel.toolbarStatus.value().toolbarTitle
+                    "uname", viewModel.toolbarStatus.value().userName
                 )
                 it?.putString("type", RefillSource.MANUAL.type)
                 this.findNavController().navigate(R.id.refill_graph, it)
@@ -274,7 +274,7 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
             LiveDataObserverAdapter(fun(it: Boolean?) {
                 val string = getString(R.string.rx_store_in_correct_msg)
                 val spannableString = SpannableString(string)
-                val objectRef = AtomicReference<Any?>(NoOpAction2)
+                val objectRef = Ref.ObjectRef<() -> Unit>().apply { element = NoOpAction2 }
                 // The link covers the message's last five characters minus the final one. For
                 // example, in a 40-char string, the link spans indices 35 to 38. Flag 33 is
                 // SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -283,7 +283,7 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
                 val errorMessage = getString(R.string.rx_select_store_error_manual)
                 val event = AnalyticsMapper.createEvents("event80")
                 val props = AnalyticsMapper.createProps(errorMessage, "app:prescriptions.Refill Manually")
-                viewModel.aepAnalytics.track(AnalyticsEvent("app:prescriptions.Refill Manually", props, event))
+                viewModel.aepAnalytics.sendEvent(AnalyticsEvent("app:prescriptions.Refill Manually", props, event))
             })
         )
         viewModel.errorEvent.observe(
@@ -352,12 +352,11 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
     override fun onLifecycleDestroy() {
         super.onLifecycleDestroy()
         requireActivity().window.setSoftInputMode(48)
-        r0()
         binding = null
     }
 
     override fun onLifecyclePause() {
-        DialogUtils.dismissDialog(this)
+        DialogUtils.hideDialog(this)
         super.onLifecyclePause()
     }
 
@@ -456,7 +455,7 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
             viewModel.onManualEntryClicked()
             val events = AnalyticsMapper.createEvents("event133")
             val props = hashMapOf("eVar89" to "refill manually")
-            viewModel.aepAnalytics.track(AnalyticsEvent("refilltype", props, events))
+            viewModel.aepAnalytics.sendEvent(AnalyticsEvent("refilltype", props, events))
             val i = buildRefillData()
             val model = viewModel
             val store = model.store
@@ -553,6 +552,10 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
     }
 
     companion object {
+        /** The store picker's request key ("109"), as the click hosts read it. */
+        const val REQUEST_CODE = 109
+        const val DEFAULT_FLAGS = 0
+
         @JvmStatic
         fun showRxNumberDialog(fragment: RxByNumberFragment) {
             fragment.viewModel.onManualEntryClicked()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import com.eldenex.logic.refill.RxByNumberViewModel
-import compat.isLegacyLocation
+import app.core.ApiLevelFlags
 import pharmacy.rx.BundleLocationReader
 
 /**
@@ -25,8 +25,8 @@ class RxByNumberResultListener(private val owner: RxByNumberFragment) :
         if (requestCode == "102" &&
             resultCode == 1
         ) {
-            val viewModel: RxByNumberViewModel = owner.getViewModel()
-            val location: Parcelable? = if (isLegacyLocation) {
+            val viewModel: RxByNumberViewModel = owner.viewModel
+            val location: Parcelable? = if (ApiLevelFlags.isTiramisuOrLater) {
                 // Legacy builds read the location through a helper rather than the parcelable key.
                 BundleLocationReader.read(data) as Parcelable?
             } else {
@@ -59,7 +59,7 @@ class RxByNumberResultListener(private val owner: RxByNumberFragment) :
         ) {
             // Request 109 with result 1 refreshes the selected store, then clears errors and
             // resubmits the phone number.
-            owner.getViewModel().apply {
+            owner.viewModel.apply {
                 this.store = this@apply.storeManager.getSelectedPickupStore()
             }
 

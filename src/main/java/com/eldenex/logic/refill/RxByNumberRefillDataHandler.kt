@@ -3,7 +3,7 @@ package com.eldenex.logic.refill
 import com.eldenex.core.refill.RefillData
 import io.reactivex.rxjava3.functions.Consumer
 
-class RxByNumberRefillDataHandler<T : Any>(private val vm: RxByNumberViewModel) : Consumer<Any> {
+class RxByNumberRefillDataHandler(private val vm: RxByNumberViewModel) : Consumer<Any> {
     override fun accept(data: Any) {
         val refillData = data as RefillData
         vm.loading.setValue(false)

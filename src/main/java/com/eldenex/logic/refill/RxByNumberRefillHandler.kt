@@ -3,7 +3,7 @@ package com.eldenex.logic.refill
 import com.eldenex.core.refill.RefillData
 import io.reactivex.rxjava3.functions.Consumer
 
-class RxByNumberRefillHandler<T : Any>(private val viewModel: RxByNumberViewModel) : Consumer<Any> {
+class RxByNumberRefillHandler(private val viewModel: RxByNumberViewModel) : Consumer<Any> {
     override fun accept(data: Any) {
         val refillData = data as RefillData
         viewModel.loading.setValue(false)
