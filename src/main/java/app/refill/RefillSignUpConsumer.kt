@@ -1,6 +1,6 @@
 package app.refill
 
-import com.google.android.gms.internal.vision.c4_2
+import navigation.WebViewArgs
 import com.eldenex.android.R
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.refill.RefillViewModel
@@ -21,10 +21,10 @@ internal class RefillSignUpConsumer(private val refillViewModel: RefillViewModel
                 "my-pharmacy-enrollment?mobile=true&mobileApp=true"
         // A missing device id is passed as an empty string, never null.
         val url: String = StoreUtils.buildSsoUrl(refillViewModel.appInfo, sessionId,
-            refillViewModel.accountManager.preferenceStore.sharedPreferences.getString("device_id", "") ?: "",
+            refillViewModel.accountManager.sessionStorage.sharedPreferences.getString("device_id", "") ?: "",
             enrollmentUrl
         )
-        val bundle = c4_2.g(url, R.string.title_pharmacy_sign_up)
+        val bundle = WebViewArgs.build(R.string.title_pharmacy_sign_up, url, "")
         refillViewModel.signUpBundleEvent.postValue(bundle)
     }
 }

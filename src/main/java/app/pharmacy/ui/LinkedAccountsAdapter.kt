@@ -8,9 +8,9 @@ import app.cards.CardItem
 import app.core.AppFeature
 import app.delink.DeLinkSheetListener
 import app.interop.LinkedAccountBinding
-import app.linkedaccounts.AccountStatus
+import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus as AccountStatus
 import com.eldenex.core.pharmacy.linkedaccounts.model.AdapterItem
-import com.google.android.gms.internal.clearcut.c3_2
+import text.TextSanitizer
 import com.eldenex.android.R
 import com.eldenex.android.pharmacy.RxLinkedAccountsFragment
 
@@ -22,7 +22,7 @@ class LinkedAccountsAdapter(
     val fragment: RxLinkedAccountsFragment?,
     item: AdapterItem?,
     rowClickListener: DeLinkSheetListener?,
-) : CardItem<AdapterItem, DeLinkSheetListener, LinkedAccountsAdapter.LinkedAccountViewHolder>(
+) : CardItem<AdapterItem?, DeLinkSheetListener?, LinkedAccountsAdapter.LinkedAccountViewHolder>(
     item, rowClickListener, AppFeature.LINKED_ACCOUNTS
 ) {
 
@@ -34,13 +34,13 @@ class LinkedAccountsAdapter(
         val h = holder as LinkedAccountViewHolder
         val item = primary
         h.linkedAccViewBinding.cardView.setOnClickListener(
-            ProductRowClickListener(h, this, item)
+            View.OnClickListener { handleCardClick(h, this, item) }
         )
         h.linkedAccViewBinding.selectIcon.setOnClickListener(
-            SelectableItemClickListener(h, this, item)
+            View.OnClickListener { if (item != null) secondary?.onItemMoved(item.position, h.bindingAdapterPosition) }
         )
         h.linkedAccViewBinding.deleteText.setOnClickListener(
-            ClickableItemListener(h, this, item)
+            View.OnClickListener { if (item != null) secondary?.onScrolled(item.position, h.bindingAdapterPosition) }
         )
         // Names are trimmed of spaces and control characters; a missing name is formatted as the
         // text "null".
@@ -55,12 +55,12 @@ class LinkedAccountsAdapter(
         } else null
 
         val displayName = String.format("%s %s", trimmedFirstName, trimmedLastName)
-        h.linkedAccViewBinding.nameText.setText(c3_2.e(displayName))
+        h.linkedAccViewBinding.nameText.setText(TextSanitizer.sanitize(displayName))
 
         val itemView = h.itemView
         // Primary rows are styled apart; when the row is removable both icons are hidden,
         // otherwise only the unlink icon is forced visible.
-        if (item != null && item.isPrimary) {
+        if (item != null && item.primary) {
             h.linkedAccViewBinding.statusLabel.setVisibility(View.GONE)
             h.linkedAccViewBinding.deleteText.setVisibility(View.GONE)
             h.linkedAccViewBinding.statusText.setText("Primary")

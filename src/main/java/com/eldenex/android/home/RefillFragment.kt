@@ -12,13 +12,10 @@ import ui.ChangePickupAction
 import app.fragments.support.EnableRefillAction as CancelStoreAction
 import app.fragments.support.RefillFragmentResetAction as DismissAction
 import app.animation.ResetClickListener
-import app.animation.SecurityInfoClickListener
 import app.session.util.ActionSheet as AlertDialogHelper
 import analytics2.AnalyticsEvent
 import app.registry.Registry as RxEventBus
-import app.rewards.conversion.MiscClickListener
 import app.binding.FragmentRefillBinding
-import app.ui.dialogs.BackClickListener
 import app.ui.dialogs.NegativeButton
 import app.ui.dialogs.PositiveButton
 import errors.populateError
@@ -87,6 +84,9 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
 
     val resultListener = RefillFragmentResultListener(this)
 
+    /** A result that the prescriptions hub hands on to this tab. */
+    fun onResult(requestKey: String, data: Bundle) = resultListener(requestKey, data)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bindViews(view)
 
@@ -104,11 +104,11 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
         binding = binding_
         invalidBarcodeMessage = getString(R.string.invalid_barcode) as String?
 
-        binding_.flashButton.setOnClickListener(MiscClickListener(this, 1))
+        binding_.flashButton.setOnClickListener { if (requireContext().packageManager.hasSystemFeature("android.hardware.camera.flash")) barcodeScanner?.toggleFlash() }
         binding_.refillButton.setOnClickListener(ResetClickListener(this, 2))
-        binding_.changePickupButton.setOnClickListener(BackClickListener(this, 1))
+        binding_.changePickupButton.setOnClickListener { viewModel.fetchStores(true) }
 
-        binding?.clearRefillButton?.setOnClickListener(SecurityInfoClickListener(this, 1))
+        binding?.clearRefillButton?.setOnClickListener { viewModel.scannedRefills.clear(); viewModel.barcode = null; viewModel.resetScanner.value = true }
         val args = arguments
         if (args != null && args.containsKey("homeFragment")) {
             args.getBoolean("homeFragment", false)

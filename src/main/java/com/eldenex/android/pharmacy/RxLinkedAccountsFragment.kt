@@ -186,9 +186,9 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
             if (adapter != null) {
                 val size = adapter.items.size
                 val manager = vm.networkScheduler
-                val user = manager.getUser()
+                val user = manager.user
                 user.has_child_accounts = size > 1
-                manager.saveUser(user)
+                manager.putUser(user)
             }
         }
 
@@ -440,9 +440,9 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
         // has_child_accounts is kept in sync with the list: it is true only when more than one
         // account is shown. For example, 3 items give true and 1 item gives false.
         val manager = viewModel.networkScheduler
-        val user = manager.getUser()
+        val user = manager.user
         user.has_child_accounts = items.size > 1
-        manager.saveUser(user)
+        manager.putUser(user)
 
         // The analytics event is sent only while no tab fragment is attached, only for API-sourced
         // data, and only when the auto-open above did not set linkedFlag. The count is the number

@@ -86,6 +86,9 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
 
     @JvmField var binding: CheckoutFormBinding? = null
     private val fragmentResultListener = RxByNumberResultListener(this)
+
+    /** A result that the prescriptions hub hands on to this tab. */
+    fun onResult(requestKey: String, data: Bundle) = fragmentResultListener(requestKey, data)
     private val layoutRes: Int = R.layout.fragment_rx_number
     private var savedBottomMargin: Int = 0
     @JvmField val prescriptionAdapter: CardAdapter = CardAdapter(ArrayList())

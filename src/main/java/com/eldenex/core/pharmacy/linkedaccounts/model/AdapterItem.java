@@ -95,4 +95,25 @@ public class AdapterItem {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    /** The row's place in the accounts list. */
+    private int position;
+    /** The account can be taken off the list. */
+    private boolean removable;
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public boolean isRemovable() {
+        return removable;
+    }
+
+    public void setRemovable(boolean removable) {
+        this.removable = removable;
+    }
 }
