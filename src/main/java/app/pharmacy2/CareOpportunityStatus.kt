@@ -6,5 +6,6 @@ enum class CareOpportunityStatus {
     PRESCRIPTION_REFILL,
     REFILL_DUE_ACUTE,
     REFILL_DUE_PAST,
-    REFILL_DUE_UPCOMING
+    REFILL_DUE_UPCOMING,
+    ACR
 }

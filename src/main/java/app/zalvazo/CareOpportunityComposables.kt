@@ -13,13 +13,15 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
-import app.imageloader.LocalImageLoader
+import theme.BrandProvider.LocalImageLoader
 import app.pharmacy2.CareOpportunity
 import theme.BrandProvider
+import theme.AppTheme
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import com.adobe.marketing.mobile.g1_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import com.eldenex.android.R
 
 /**
@@ -43,7 +45,7 @@ fun CareOpportunityList(
             when {
                 // Disabled items stay in the list but render nothing, so a dismissed card vanishes
                 // without the list being rebuilt.
-                !item.enabled -> return@items
+                !item.isEnabled -> return@items
                 else -> {
                     CareOpportunityCard(
                         opportunity   = item ,
@@ -52,7 +54,7 @@ fun CareOpportunityList(
                     )
                     // Adds spacing of the dp_24 dimension after each shown card, so skipped items
                     // leave no gap.
-                    g1_2.d(R.dimen.dp_24, currentComposer, Modifier, currentComposer)
+                    Spacer(Modifier.height(dimensionResource(R.dimen.dp_24)))
                 }
             }
         }
@@ -89,7 +91,7 @@ fun CareOpportunityCard(
                 onClick = { onClick(opportunity) }
             ),
         shape = RoundedCornerShape(dimensionResource(R.dimen.dp_8)),
-        backgroundColor = BrandProvider.colors.surface,
+        backgroundColor = AppTheme.colors.surface,
         elevation = dimensionResource(R.dimen.dp_4)
     ) {
         LinkItemContent(

@@ -27,25 +27,26 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.eldenex.android.R
 import com.eldenex.feature.pharmacy.viewmodel.CareReminderViewModel
 import kotlinx.coroutines.delay
 import app.ui2.AlertType
-import app.ui2.ScreenEffect
+import app.ui2.Destination as ScreenEffect
 import app.pharmacy2.CareOpportunity
-import app.message.InlineAlert
-import app.message.InlineAlertWithAction
+import app.message.InlineMessageWithList as InlineAlert
+import app.message.InlineMessageWithLink as InlineAlertWithAction
 import app.ui.components.LoadingOrContent
 import app.compose.dialog.ErrorDialog
 import app.effects.collectAsEffectState
-import app.theme.appColors
+import theme.appColors
 import analytics2.AnalyticsEvent
 import util.eventsOf
 import app.analytics.bridge.invokeWith
 import app.notifications.areNotificationsEnabled
-import app.helpers.appTextStyle
-import app.helpers.textUnitResource
+import app.typography.appTextStyle
+import app.helpers.fontSizeResource as textUnitResource
 
 @Composable
 fun InlineMessage(
@@ -124,7 +125,7 @@ fun CareReminderScreen(
     onListAction: ((String) -> Unit) -> Unit = {},
     notificationDialogData: ((String) -> Unit) -> Unit = {},
 ) {
-    val uiState = viewModel.uiState.collectAsState()
+    val uiState = viewModel.opportunities.collectAsState()
     val effect = viewModel.effects.collectAsEffectState()
     val isLoading = remember { mutableStateOf(false) }
     val throwable = remember { mutableStateOf<Throwable?>(null) }
@@ -139,9 +140,9 @@ fun CareReminderScreen(
                 .background(appColors().background, RectangleShape)
         ) {
             InlineMessage(
-                uiState.value.dismissedReminder,
+                uiState.value.deleteOpportunity,
                 showInlineMsg,
-                uiState.value.message,
+                uiState.value.careReminderInlineMsg,
                 showInlineMsgType.value,
                 onUndo = { opportunity ->
                     showInlineMsg.value = false
@@ -151,9 +152,9 @@ fun CareReminderScreen(
             )
             // Reminders win over a stored error; the error state shows only when the list is
             // empty.
-            if (uiState.value.reminders.isNotEmpty()) {
-                CareOpportunitiesList(
-                    uiState.value.reminders,
+            if (uiState.value.opportunities.isNotEmpty()) {
+                CareOpportunityList(
+                    uiState.value.opportunities,
                     { opportunity ->
                         onOpportunityAction(opportunity) {
                             // Runs only when the caller invokes the completion callback, so the
@@ -164,19 +165,16 @@ fun CareReminderScreen(
                             viewModel.updateReminder(opportunity, context.getString(R.string.ninety_days_refills))
                         }
                     },
-                    { opportunity ->
-                        showInlineMsg.value = false
-                        onListAction { result -> viewModel.onListActionResult(opportunity, result) }
-                    },
+                    OpportunityDismissRequest(onListAction, viewModel, showInlineMsg),
                 )
             } else if (throwable.value != null) {
                 CareReminderErrorState()
-            } else if (uiState.value.isLoaded && uiState.value.reminders.isEmpty()) {
+            } else if (uiState.value.isService && uiState.value.opportunities.isEmpty()) {
                 // This branch sends the analytics event on every recomposition while the empty
                 // state is shown, not once.
                 val events = eventsOf("event64")
                 val contextData = hashMapOf("eVar7" to "no reminders|awesome job|care reminders")
-                viewModel.analytics.invokeWith(AnalyticsEvent("linktracking", contextData, events))
+                viewModel.acrRepository.invokeWith(AnalyticsEvent("linktracking", contextData, events))
                 NoCareRemindersState()
             }
         }
@@ -207,26 +205,26 @@ fun CareReminderScreenEffects(
     // emitted twice in a row does not run it again.
     LaunchedEffect(effect) {
         when (effect) {
-            is CareReminderViewModel.Effect.ShowLoading -> isLoading.value = true
-            is CareReminderViewModel.Effect.HideLoading -> isLoading.value = false
-            is CareReminderViewModel.Effect.Error -> {
+            is CareReminderViewModel.Effect.DeleteStarted -> isLoading.value = true
+            is CareReminderViewModel.Effect.Dismissed -> isLoading.value = false
+            is CareReminderViewModel.Effect.ErrorEffect -> {
                 // Loading is cleared before the throwable is stored, so ErrorDialog is not left
                 // behind a spinner.
                 isLoading.value = false
-                throwable.value = effect.throwable
+                throwable.value = effect.getThrowable()
             }
-            is CareReminderViewModel.Effect.RemindersLoaded,
-            is CareReminderViewModel.Effect.ActionCompleted -> isLoading.value = false
-            is CareReminderViewModel.Effect.ShowInlineMessage -> {
+            is CareReminderViewModel.Effect.DeleteSucceeded,
+            is CareReminderViewModel.Effect.Cancelled -> isLoading.value = false
+            is CareReminderViewModel.Effect.DeleteFailed -> {
                 // The inline message uses the type already held in showInlineMsgType; only the
                 // flag is set here.
                 isLoading.value = false
                 showInlineMsg.value = true
             }
-            is CareReminderViewModel.Effect.NinetyDayRefillEnrolled -> {
+            is CareReminderViewModel.Effect.NinetyDaysRefillEnrolled -> {
                 showInlineMsg.value = true
                 showInlineMsgType.value = AlertType.SUCCESS
-                viewModel.updateReminder(effect.opportunity, context.getString(R.string.ninety_days_refills))
+                viewModel.updateReminder(effect.careOpportunity, context.getString(R.string.ninety_days_refills))
             }
             else -> Unit
         }
@@ -251,12 +249,12 @@ fun CareReminderStatusContent(
         Spacer(Modifier.height(dimensionResource(R.dimen.dp_24)))
         Text(
             stringResource(title),
-            style = appTextStyle(3, 2, 0L, textUnitResource(R.dimen.dp_22), x3.o_2.C),
+            style = appTextStyle(fontSize = textUnitResource(R.dimen.dp_22), fontWeight = FontWeight.SemiBold),
         )
         Spacer(Modifier.height(dimensionResource(R.dimen.dp_8)))
         Text(
             stringResource(description),
-            style = appTextStyle(3, 2, 0L, textUnitResource(R.dimen.dp_20), x3.o_2.z),
+            style = appTextStyle(fontSize = textUnitResource(R.dimen.dp_20), fontWeight = FontWeight.Normal),
         )
     }
 }

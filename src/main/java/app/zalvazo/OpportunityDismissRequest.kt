@@ -3,7 +3,7 @@ package app.zalvazo
 import androidx.compose.runtime.MutableState
 import app.pharmacy2.CareOpportunity
 import analytics2.AnalyticsEvent
-import app.helpers.CollectionsUtil
+import util.eventsOf
 import app.dialog.DialogUtils
 import com.eldenex.feature.pharmacy.viewmodel.CareReminderViewModel
 import kotlinx.coroutines.flow.update
@@ -19,7 +19,7 @@ internal class OpportunityDismissRequest(
 ) : (CareOpportunity) -> Unit {
     override fun invoke(careOpportunity: CareOpportunity) {
             onRequest {
-                val analyticsTags = CollectionsUtil.createMap("event64")
+                val analyticsTags = eventsOf("event64")
                 val eVar7 = "$it|dismiss reminder|care reminders dismiss modal"
                 val analyticsPayload = hashMapOf("eVar7" to eVar7)
                 val analyticsEvent =
@@ -32,7 +32,7 @@ internal class OpportunityDismissRequest(
                     val opportunities = stateFlow.value.opportunities
                     // Throws if the item is no longer in the list; otherwise the object shared
                     // with the list is changed in place.
-                    opportunities.first { opportunity -> opportunity == careOpportunity }.enabled = false
+                    opportunities.first { opportunity -> opportunity == careOpportunity }.isEnabled = false
                     // Publishes the list and marks the item as the pending deletion, so a later
                     // enroll call can delete it.
                     stateFlow.update {

@@ -5,9 +5,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import app.pharmacy2.CareOpportunity
 import app.pharmacy2.CareOpportunityStatus
-import app.pharmacy2.CareOpportunityType
+import app.pharmacy2.NavigationTarget as CareOpportunityType
 import app.preferences.UtmLinks
-import app.session.util.UrlHelper
+import web.WebTask
+import app.pharmacy2.type
 import com.eldenex.android.R
 import com.eldenex.android.pharmacy.CareRemindersFragment
 import pharmacy.rx.CareRemindersErrorConsumer
@@ -30,11 +31,11 @@ class OpportunityClickHandler(
                 // ampersand, since the link is joined to an existing query.
                 val utmTag = (opportunity.webUrlLink)?.let { it: String ->
                     when {
-                        uz.p_2.j0(it, "pharmacy/scheduler", true) -> {
-                            it + uz.l_2.g0(UtmLinks.utmSuffixBuilder("ritecare_vaccine"), "?", "&")
+                        it.startsWith("pharmacy/scheduler", true) -> {
+                            it + UtmLinks.utmSuffixBuilder("ritecare_vaccine").replace("?", "&")
                         }
-                        uz.p_2.j0(it, "pharmacy/services/scheduler", true) -> {
-                            it + uz.l_2.g0(UtmLinks.utmSuffixBuilder("ritecare_medication_review"), "?", "&")
+                        it.startsWith("pharmacy/services/scheduler", true) -> {
+                            it + UtmLinks.utmSuffixBuilder("ritecare_medication_review").replace("?", "&")
                         }
                         else -> it
                     }
@@ -43,7 +44,7 @@ class OpportunityClickHandler(
                 // link as text.
                 composeView.context?.let { context ->
                     val link = "https://www.pharmacy.example/${utmTag}"
-                    UrlHelper.Launcher.openUrl(context, link)
+                    WebTask.openUrl(context, link)
                 }
             }
             CareOpportunityType.FEATURE -> {
@@ -65,7 +66,7 @@ class OpportunityClickHandler(
                         // The loading flag is set before the session request; the consumers are
                         // what clear it.
                         viewModel.loadingState.postValue(true)
-                        viewModel.accountManager.standardSession
+                        viewModel.accountManager.getStandardSession()
                             ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                             ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                             ?.subscribe(

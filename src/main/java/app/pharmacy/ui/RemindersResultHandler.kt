@@ -22,7 +22,7 @@ class RemindersResultHandler(
             val accountManager = viewModel.accountManager
             // loadSession may return null, in which case the safe calls skip the whole chain and
             // no request is made.
-            accountManager.loadSession()
+            accountManager.getStandardSession()
                 ?.flatMap(AutomatedRefillRequester(accountManager))
                 ?.flatMap(CourtesyRefillChecker)
                 ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())

@@ -17,12 +17,12 @@ internal class CareReminderResponseHandler(
             result == "not now" -> {
                 val viewModel = fragment.viewModel
                 val event = AnalyticsEvents.notNowEvent("care reminder")
-                EventTracking.send(viewModel.tracker, event)
+                EventTracking.send(viewModel.preferenceStore, event)
             }
             result == "0" -> {
                 val viewModel = fragment.viewModel
                 val event = AnalyticsEvents.firstOptionEvent("care reminder")
-                EventTracking.send(viewModel.tracker, event)
+                EventTracking.send(viewModel.preferenceStore, event)
             }
         }
         callback(result)

@@ -10,21 +10,21 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import bottomsheet.showSheet
+import app.util.showSheet
 import com.eldenex.android.R
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.pharmacy.CareRemindersViewModel
-import deeplink.buildDeepLink
+import deeplink.deepLinkRequest as buildDeepLink
 import app.pharmacy2.CareOpportunity
-import opportunities.OpportunityType
+import app.pharmacy2.CareOpportunityStatus as OpportunityType
 import permission.PermissionDialog
 import app.pharmacy.ui.CareRemindersContent
 import app.pharmacy.ui.CareRemindersFragmentBase
 import app.pharmacy.ui.RemindersResultHandler
-import app.session.util.SessionUtils
+import app.session.util.buildSessionBundle
 import app.ui.sheet.DeleteReminderSheet
 import app.ui.sheet.OpportunitySheet
-import tracking.invokeWith
+import app.analytics.bridge.invokeWith
 
 class CareRemindersFragment : CareRemindersFragmentBase<CareRemindersViewModel>() {
 
@@ -45,7 +45,7 @@ class CareRemindersFragment : CareRemindersFragmentBase<CareRemindersViewModel>(
         view as ConstraintLayout
         // The content receives this fragment, which exposes the click handlers below.
         setComposeContent(composeView) {
-            CareRemindersContent(this, composeView)
+            CareRemindersContent(this, composeView).Content()
         }
     }
 
@@ -70,7 +70,7 @@ class CareRemindersFragment : CareRemindersFragmentBase<CareRemindersViewModel>(
             // fields plus the communication_preferences flag set to true.
             sessionLive.observe(this@CareRemindersFragment) { sessionObject: Session? ->
                 val arguments = Bundle()
-                arguments.putAll(SessionUtils.buildSessionBundle(sessionObject))
+                arguments.putAll(buildSessionBundle(sessionObject))
                 arguments.putBoolean("communication_preferences", true)
                 findNavController().navigate(
                     buildDeepLink(
@@ -99,7 +99,7 @@ class CareRemindersFragment : CareRemindersFragmentBase<CareRemindersViewModel>(
             val details = requireContext().getString(R.string.turn_on_notifications_details2)
             PermissionDialog.show(
                 this,
-                permissionRequester, title, details,
+                viewLifecycleOwner, title, details,
                 CareReminderResponseHandler(this, btnClick)
             )
         }
@@ -128,7 +128,7 @@ class CareRemindersFragment : CareRemindersFragmentBase<CareRemindersViewModel>(
     /**
      * The dismiss callbacks do nothing; the result reaches the caller only through delete.
      */
-    val deleteHandler: ((Boolean) -> Unit) -> Unit = { delete: (Boolean) -> Unit ->
+    val deleteHandler: ((String) -> Unit) -> Unit = { delete: (String) -> Unit ->
         val sheetFragment = DeleteReminderSheet(delete)
         showSheet(sheetFragment, {}, {})
     }

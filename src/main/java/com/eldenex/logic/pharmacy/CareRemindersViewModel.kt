@@ -15,8 +15,8 @@ class CareRemindersViewModel(
     getCareOpportunities: GetCareOpportunities,
     internal val accountManager: AccountManager,
     internal val pharmacyService: UpdateCareOpportunityAction,
-    private val userProfile: PreferenceManager,
-    private val preferenceStore: AepEventForwarder,
+    internal val userProfile: PreferenceManager,
+    internal val preferenceStore: AepEventForwarder,
 ) : BaseViewModel() {
 
     val loading = MutableLiveData<Boolean>()

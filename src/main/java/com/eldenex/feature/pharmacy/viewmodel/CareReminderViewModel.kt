@@ -30,6 +30,7 @@ import app.pharmacy2.AcrContentDefaults
 import pharmacy.reminder.AcrContentLoader
 import app.ui2.LoadState.Loading as LoadingState
 import pharmacy.reminder.NotificationDialogTask
+import pharmacy.reminder.CadenceUpdateAfterScreenOpenTask
 import app.push.EcidLinkStatus
 import auth.session.AuthService
 import auth.session.SessionStore
@@ -51,7 +52,7 @@ class CareReminderViewModel constructor(
     featureFlagInvoker: FeatureFlagUseCase,
     internal val ecidStatusManager: ProfileStitching,
     private val ecidUpdateUseCase: ProfileUnStitching,
-    private val acrRepository: AepEventForwarder
+    internal val acrRepository: AepEventForwarder
 ) : ViewModel() {
 
     /**
@@ -303,5 +304,43 @@ class CareReminderViewModel constructor(
                 .onSuccess { effectChannel.send(Effect.NinetyDaysRefillEnrolled(careOpportunity)) }
                 .onFailure { effectChannel.send(Effect.CareReminderOpportunityApiCallFailure(it)) }
         }
+    }
+
+    /**
+     * The reminders screen opened: the cadence of the screen-open reminder is updated and the
+     * care opportunities are loaded. With notifications off, [notificationDialog] asks for them;
+     * an answer of "0" (turned on) enrolls [pushToken] for push reminders.
+     */
+    fun initialize(
+        userName: String,
+        userID: String,
+        notificationDialog: ((String) -> Unit) -> Unit,
+        pushToken: String,
+        notificationsEnabled: Boolean
+    ) {
+        viewModelScope.launch {
+            CadenceUpdateAfterScreenOpenTask(this@CareReminderViewModel).run()
+            CareOpportunityListFetcher(this@CareReminderViewModel).fetch()
+        }
+        if (!notificationsEnabled) {
+            notificationDialog { answer ->
+                if (answer == "0") enrollPushNotifications(pushToken, userID, userName, {}, true)
+            }
+        }
+    }
+
+    /** Undo within the dismiss message's time: the card shows again and nothing is deleted. */
+    fun undoDismiss(opportunity: CareOpportunity) {
+        markOpportunityFailed(opportunity, null)
+    }
+
+    /** The dismiss message's time ran out: the dismissed reminder is deleted on the server. */
+    fun dismissReminder(opportunity: CareOpportunity) {
+        deleteOpportunity(opportunity)
+    }
+
+    /** An action on the reminder finished: its card leaves the list and [message] shows. */
+    fun updateReminder(opportunity: CareOpportunity, message: String) {
+        removeOpportunity(opportunity, message)
     }
 }
