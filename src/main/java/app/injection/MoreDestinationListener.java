@@ -26,18 +26,18 @@ public final class MoreDestinationListener implements NavController.OnDestinatio
 
         MoreFragment mf = this.fragment;
 
-        lz.l_2.f(mf, "this$0");
-        lz.l_2.f(controller, "<anonymous parameter 0>");
-        lz.l_2.f(destination, "destination");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mf, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
 
         // Coming back to the more screen resets selectedPosition to -1, so the selection does not
         // carry over.
         if (destination.getId() == R.id.moreFragment) {
-            mf.getViewModel().moreFragmentVisible.i(true);
-            mf.getViewModel().selectedPosition.i(-1);
+            mf.getViewModel().moreFragmentVisible.setValue(true);
+            mf.getViewModel().selectedPosition.setValue(-1);
         } else {
             // Any other destination only hides the screen and leaves selectedPosition as it was.
-            mf.getViewModel().moreFragmentVisible.i(false);
+            mf.getViewModel().moreFragmentVisible.setValue(false);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.injection;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,16 +10,22 @@ import app.di.BaseFragment;
 
 import com.eldenex.android.more.MoreFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Wraps the fragment context and injects the fragment once, on its first attach.
  */
 public abstract class MoreFragmentBase<VM extends androidx.lifecycle.ViewModel> extends
-        BaseFragment<VM> implements px.b_2 {
-    public volatile mx.f_2 componentManager;
+        BaseFragment<VM> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public mx.h_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextReady;
 
@@ -36,29 +43,29 @@ public abstract class MoreFragmentBase<VM extends androidx.lifecycle.ViewModel> 
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked lock on the volatile field, so concurrent callers share a single
         // component manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new mx.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // This overload does not call super, so mCalled is set here to pass the framework's
-        // super-call check.
-        mCalled = true;
+        // The parent overload marks the framework's super-call check as met (mCalled is private to
+        // androidx Fragment).
+        super.onAttach(activity);
         // A retained fragment that reattaches to a different activity fails here instead of
         // keeping the old context.
-        ii.b_2.a(
+        Preconditions.checkState(
                 componentContext == null
-                        || mx.f_2.b(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
@@ -67,7 +74,7 @@ public abstract class MoreFragmentBase<VM extends androidx.lifecycle.ViewModel> 
         // The injected flag stops a second injection when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            ((MoreFragmentInjector) this.h())
+            ((MoreFragmentInjector) this.generatedComponent())
                     .inject((MoreFragment) this);
         }
     }
@@ -78,14 +85,14 @@ public abstract class MoreFragmentBase<VM extends androidx.lifecycle.ViewModel> 
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((MoreFragmentInjector) this.h())
+            ((MoreFragmentInjector) this.generatedComponent())
                     .inject((MoreFragment) this);
         }
     }
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return lx.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -95,8 +102,8 @@ public abstract class MoreFragmentBase<VM extends androidx.lifecycle.ViewModel> 
      */
     public final void initComponentContext() {
         if (componentContext == null) {
-            componentContext = new mx.h_2(super.getContext(), this);
-            contextReady = jx.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,6 +113,6 @@ public abstract class MoreFragmentBase<VM extends androidx.lifecycle.ViewModel> 
         // it.
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return superLayoutInflater.cloneInContext(
-                new mx.h_2(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 }

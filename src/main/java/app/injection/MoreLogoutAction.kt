@@ -5,24 +5,26 @@ import app.settings.coroutines.MoreHttpErrorConsumer
 import app.settings.coroutines.MoreResponseConsumer
 import com.eldenex.android.RAApplication
 import com.eldenex.android.more.MoreFragment
-import tracking.invokeWith
+import app.analytics.bridge.invokeWith
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /** Tracks the logout tap, shows the loading state and logs the user out */
 class MoreLogoutAction(private val fragment: MoreFragment) :
     () -> Unit {
     override fun invoke() {
-        val store = RAApplication.store
+        val store = RAApplication.currentStore
         val viewModel = fragment.viewModel
         val action = "app:logout"
         // The event name combines the action, giving "app:logout button tap"; each counter
         // increments once.
         val map = AnalyticsEvent(
-            name = "$action button tap",
-            data = hashMapOf(
+            eventName = "$action button tap",
+            evarsMap = hashMapOf(
                 "eVar1" to action,
                 "eVar208" to "logged out"
             ),
-            count = hashMapOf(
+            eventsMap = hashMapOf(
                 "event245" to 1,
                 "event85" to 1
             )
@@ -33,9 +35,9 @@ class MoreLogoutAction(private val fragment: MoreFragment) :
         viewModel.isLoading.value = true
         // Work is subscribed on one scheduler and observed on another so the consumers run apart
         // from the request.
-        viewModel.accountManager.logout()
-            .subscribeOn(ty.a_2.b)
-            .observeOn(sx.b_2.a())
+        viewModel.accountManager.signOut()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MoreResponseConsumer(viewModel), MoreHttpErrorConsumer(viewModel))
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.dimens.fontDimensionResource
 import app.dropdown.OutlinedButton
-import app.spacer.ColumnSpacer
+import app.components.ColumnSpacer
 import app.theme.colorsPalette
 import com.eldenex.android.R
 
@@ -67,7 +67,7 @@ internal fun LoginContent(
             )
             OutlinedButton(
                 buttonText = stringResource(id = R.string.create_account),
-                textSize = fontDimensionResource(id = R.dimen.dp_17),
+                fontSize = fontDimensionResource(id = R.dimen.dp_17),
                 fontWeight = FontWeight.Bold,
                 onClick = onSignupButtonClick,
                 modifier = Modifier
@@ -89,14 +89,14 @@ internal fun PrimaryButton(
         onClick = onClick,
         shape = RoundedCornerShape(dimensionResource(id = R.dimen.dp_24)),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = MaterialTheme.colorsPalette.primaryButton
+            backgroundColor = MaterialTheme.colorsPalette.buttonBackground
         ),
     ) {
         Text(
             text = buttonText,
             fontSize = fontDimensionResource(id = R.dimen.dp_17),
             fontWeight = FontWeight.Bold,
-            color = MaterialTheme.colorsPalette.primaryButtonText
+            color = MaterialTheme.colorsPalette.buttonText
         )
     }
 }

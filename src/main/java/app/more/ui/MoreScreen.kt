@@ -18,7 +18,7 @@ import app.dropdown.OutlinedButton
 import app.flow.util.rememberFlowState
 import app.settings.model.MoreOptions
 import app.settings.model.MoreViewState
-import app.stepper.showLoginContent
+import app.stepper.LoginContent
 import app.user.MorePreference
 import com.eldenex.android.R
 import com.eldenex.logic.more.MoreViewModel
@@ -28,7 +28,7 @@ import com.eldenex.logic.more.MoreViewModel
  * whose taps have no effect.
  */
 @Composable
-internal fun showMoreScreen(
+internal fun MoreScreen(
     moreViewState: MoreViewState,
     model: MoreViewModel = hiltViewModel(),
     onItemClick: (MoreOptions) -> Unit = ItemClickNoop,
@@ -60,7 +60,7 @@ internal fun showMoreScreen(
                     showWelcomeHeader(it)
                 }
             } else {
-                showLoginContent(onLoginClick, onRegisterClick)
+                LoginContent(onLoginClick, onRegisterClick)
             }
 
             // flag.value is read again on the next line and cast, so the check and the cast both
@@ -147,7 +147,7 @@ internal fun showMoreScreen(
                         )
                     }
 
-                showMoreItems(data = items, onItemClick = onItemClick)
+                MoreItemsSection(moreItems = items, onItemClicked = onItemClick)
             }
         }
 
@@ -167,12 +167,12 @@ internal fun showMoreScreen(
                 // The button is 40% of the row's width and dp_44 tall. Its text size reuses the
                 // dp_16 dimension value as sp.
                 OutlinedButton(
-                    text = stringResource(id = R.string.sign_out),
+                    buttonText = stringResource(id = R.string.sign_out),
                     onClick = onSignOutClick,
                     modifier = Modifier
                         .fillMaxWidth(0.4f)
                         .height(dimensionResource(id = R.dimen.dp_44)),
-                    textSize = dimensionResource(id = R.dimen.dp_16).value.sp,
+                    fontSize = dimensionResource(id = R.dimen.dp_16).value.sp,
                     fontWeight = FontWeight.Medium
                 )
             }

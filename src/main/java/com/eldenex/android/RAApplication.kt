@@ -213,5 +213,16 @@ class RAApplication : Application() {
 
         /** Cleared once the user runs a store search of their own. */
         @JvmField var autoLocate = true
+
+        /** The signed-in session of the process; sign-out sets status 0 and both ids to "0". */
+        var sessionStatus = 0
+        var sessionUserId = "0"
+        var sessionProfileId = "0"
+
+        /** Drops what the process keeps of the signed-out user: the refill statuses and their date. */
+        fun clearSessionData() {
+            refillStatuses = null
+            lastUpdated = null
+        }
     }
 }

@@ -9,7 +9,7 @@ import app.dialog.DialogUtils
 // Shows the sign-out confirmation dialog.
 internal class LogoutPromptLambda(
     private val fragment: MoreFragment
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     /**
      * The sign-out button runs MoreLogoutAction for this fragment; the negative button passes a
      * zero label and a null action, so dismissing does nothing else.
@@ -18,12 +18,9 @@ internal class LogoutPromptLambda(
         val message = fragment.getString(R.string.profile_logout_message)
         DialogUtils.showAlertDialog(
             fragment,
-            null,
-            message,
-            PositiveButton(R.string.profile_sign_out, MoreLogoutAction(fragment), 2),
-            NegativeButton(0, null, 7),
-            null,
-            35
+            message = message,
+            positiveButton = PositiveButton(R.string.profile_sign_out, onClick = MoreLogoutAction(fragment)),
+            negativeButton = NegativeButton()
         )
     }
 }

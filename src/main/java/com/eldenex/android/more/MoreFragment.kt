@@ -14,10 +14,10 @@ import com.eldenex.logic.more.MoreViewModel
 import app.settings.coroutines.MoreErrorConsumer
 import app.settings.coroutines.MoreSessionConsumer
 import databinding.MoreBinding
-import deeplink.settingsNavigation
+import deeplink.deepLinkRequestFor
 import app.ui.dialogs.PositiveButton
-import extensions.showAlertDialog
-import extensions.trackEvent
+import app.dialog.showAlertDialog
+import app.dialog.trackEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
@@ -29,15 +29,15 @@ import app.profile.RatingPreferences
 import app.injection.MoreDestinationListener
 import app.injection.MoreFragmentBase
 import app.injection.MoreLogoutSuccessCoroutine
-import screens.NoOpAction
+import app.biometric.NoOpAction
 import app.injection.PasswordFragmentCoroutine
-import sessionutil.buildSessionBundle
+import app.session.util.buildSessionBundle
 import app.settings.model.MoreViewState
 
 class MoreFragment : MoreFragmentBase<MoreViewModel>() {
     override val viewModel: MoreViewModel by viewModels()
 
-    private val layoutId = R.layout.fragment_more
+    override val layoutId = R.layout.fragment_more
 
     @Inject
     lateinit var raPreferenceManager: PreferenceManager
@@ -53,9 +53,9 @@ class MoreFragment : MoreFragmentBase<MoreViewModel>() {
      * Handles fragment results keyed by request code; only a fragmentResultCode of 1 acts, any
      * other value is logged and ignored.
      */
-    private val resultListener = { requestCode: String, data: Bundle ->
+    internal val resultListener = { requestCode: String, data: Bundle ->
         val fragmentResultCode = data.getInt("fragmentResultCode")
-        logger.v("result :$requestCode ,$fragmentResultCode")
+        logger.println("result :$requestCode ,$fragmentResultCode")
         if (fragmentResultCode == 1) {
             // Clears the loading flag from whatever thread delivered the result, which is why
             // postValue is used instead of setValue.
@@ -81,14 +81,14 @@ class MoreFragment : MoreFragmentBase<MoreViewModel>() {
                 "5" -> {
                     bindViews(view!!)
                 }
-                "51" -> findNavController().navigate(settingsNavigation(R.string.dl_appSettings, this))
+                "51" -> findNavController().navigate(deepLinkRequestFor(R.string.dl_appSettings, this))
             }
         }
     }
 
     override fun initViews() {
         viewModel.apply {
-            loading.observe(this@MoreFragment) { status ->
+            loadingState.observe(this@MoreFragment) { status ->
                 if (status) {
                     showProgressDialog()
                 } else {
@@ -103,7 +103,7 @@ class MoreFragment : MoreFragmentBase<MoreViewModel>() {
                 val absolutePath = requireContext().filesDir.absolutePath
                 // The stored file is named after the device_id preference plus ".des"; if that
                 // preference is missing the name falls back to ".des" alone.
-                File(absolutePath, "${viewModel.appPreferences.sharedPreferences.getString("device_id", "")}.des").delete()
+                File(absolutePath, "${viewModel.trackingContext.sharedPreferences.getString("device_id", "")}.des").delete()
                 // Session fields are reset to their signed-out values before clearSessionData so
                 // no reader sees the old user id alongside cleared data.
                 RAApplication.sessionStatus = 0
@@ -127,7 +127,7 @@ class MoreFragment : MoreFragmentBase<MoreViewModel>() {
                 } else {
                     showAlertDialog(R.string.error,
                         getString(R.string.error_msg_try_later),
-                        PositiveButton(android.R.string.ok, NoOpAction))
+                        PositiveButton(android.R.string.ok, onClick = NoOpAction))
                 }
             }
 
@@ -136,7 +136,7 @@ class MoreFragment : MoreFragmentBase<MoreViewModel>() {
             }
             // Mirrors the request codes of the fragment result listener, except that codes 2 and 5
             // show a success toast and refresh the profile instead of rebinding the view.
-            combinedState.observe(this@MoreFragment) { requestCode ->
+            unreadCountLive.observe(this@MoreFragment) { requestCode ->
                 when (requestCode) {
                     49, 50 -> startSignInFlow()
 
@@ -150,10 +150,10 @@ class MoreFragment : MoreFragmentBase<MoreViewModel>() {
                                 null)
                         }
                     }
-                    51 -> findNavController().navigate(settingsNavigation(R.string.dl_appSettings, this@MoreFragment))
+                    51 -> findNavController().navigate(deepLinkRequestFor(R.string.dl_appSettings, this@MoreFragment))
                     2, 5 -> {
                         Toast.makeText(requireContext(), getString(R.string.sign_in_success_msg), Toast.LENGTH_LONG).show()
-                        val profileName = raPreferenceManager.getTProfile().firstName
+                        val profileName = raPreferenceManager.tProfile.firstName
                         setProfileContent(MoreViewState(profileName, accountManager.isLoggedIn()))
                     }
                 }
@@ -166,7 +166,6 @@ class MoreFragment : MoreFragmentBase<MoreViewModel>() {
         findNavController().addOnDestinationChangedListener(MoreDestinationListener(this))
     }
 
-    override fun getLayoutId() = layoutId
 
     /**
      * Rebuilds the binding and Compose content from the stored profile, so the displayed name and
@@ -174,19 +173,19 @@ class MoreFragment : MoreFragmentBase<MoreViewModel>() {
      */
     override fun bindViews(view: View) {
         binding = MoreBinding.bind(view)
-        val profileName = raPreferenceManager.getTProfile().firstName
+        val profileName = raPreferenceManager.tProfile.firstName
         setProfileContent(MoreViewState(profileName, accountManager.isLoggedIn()))
     }
 
     override fun onLifecycleResume() {
         super.onLifecycleResume()
 
-        viewModel.analyticsTracker.trackEvent(AnalyticsEvent(eventName = "app:more",
-            eVariable = mapOf("eVar1" to "app:more", "eVar2" to "app"),
-            pVariable = mapOf("prop1" to "app:more", "prop2" to "app")))
+        viewModel.analytics.trackEvent(AnalyticsEvent(eventName = "app:more",
+            evarsMap = hashMapOf("eVar1" to "app:more", "eVar2" to "app"),
+            propsMap = hashMapOf("prop1" to "app:more", "prop2" to "app")))
 
         val title = getString(R.string.tab_more)
-        val toolbar = viewModel.toolbar
+        val toolbar = viewModel.toolbarStatusStream
         // The toolbar title is reapplied on every resume because other screens share and change
         // the same toolbar state.
         toolbar.update(toolbar.value().copy(title = title))
@@ -194,30 +193,35 @@ class MoreFragment : MoreFragmentBase<MoreViewModel>() {
 
     }
 
+    companion object {
+        /** No more-menu row is selected (the destination listener resets selectedPosition to it). */
+        const val UNSET = -1
+    }
+
     private fun setProfileContent(profile: MoreViewState) {
         // Does nothing when the binding is not yet set.
         binding?.composeView?.let { composeView ->
             setComposeContent(composeView) {
                 MoreScreen(profile,
-                    onMoreItemClicked = MoreMenuClickListener(this@MoreFragment),
-                    onLogoutClicked = LogoutPromptLambda(this@MoreFragment),
-                    onSettingToggleOn = SettingToggleOnLambda(this@MoreFragment),
-                    onSettingToggleOff = SettingToggleOffLambda(this@MoreFragment))
+                    onItemClick = MoreMenuClickListener(this@MoreFragment),
+                    onSignOutClick = LogoutPromptLambda(this@MoreFragment),
+                    onLoginClick = SettingToggleOnLambda(this@MoreFragment),
+                    onRegisterClick = SettingToggleOffLambda(this@MoreFragment))
             }
         }
     }
 
-    private fun isOnMoreDestination() = findNavController().currentDestination?.id == R.id.moreFragment
+    internal fun isOnMoreDestination() = findNavController().currentDestination?.id == R.id.moreFragment
 
     /**
      * A signed-out user is sent to authentication with code 49, which routes back here once
      * sign-in completes. A pharmacy-enrolled user who is not pharmacy-signed-in must enter a
      * password first. Otherwise the communication session is loaded.
      */
-    private fun startSignInFlow() {
+    internal fun startSignInFlow() {
         if (accountManager.isLoggedIn()) {
-            if (accountManager.isPharmacyEnrolled) {
-                if (!accountManager.isPharmacyLoggedIn) {
+            if (accountManager.isPharmacyEnrolled()) {
+                if (!accountManager.pharmacyLoggedIn) {
                     // launchWhenCreated on the view lifecycle suspends the password step while the
                     // view is below CREATED.
                     viewLifecycleOwner.lifecycleScope.launchWhenCreated(PasswordFragmentCoroutine(this@MoreFragment))
@@ -237,12 +241,12 @@ class MoreFragment : MoreFragmentBase<MoreViewModel>() {
         if (pharmacySignedIn) {
             // The session is fetched on the io scheduler and delivered on the main thread so the
             // consumers can update LiveData and UI. A null source skips the request entirely.
-            model.sessionRepository.getSession()
+            model.accountManager.getStandardSession()
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(MoreSessionConsumer(model), MoreErrorConsumer(model))
         } else {
-            model.requestSession()
+            model.loadSession()
         }
     }
 

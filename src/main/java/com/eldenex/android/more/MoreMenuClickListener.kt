@@ -2,10 +2,10 @@ package com.eldenex.android.more
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import c1.withTraverseMode
+import deeplink.deepLinkRequestFor
 import com.eldenex.android.R
-import app.preferences.utmSuffixBuilder
-import app.session.util.UrlLauncher
+import app.preferences.UtmLinks.utmSuffixBuilder
+import web.WebTask as UrlLauncher
 import app.settings.model.MoreOptions
 
 /**
@@ -22,23 +22,23 @@ internal class MoreMenuClickListener(private val fragment: MoreFragment) : (More
             // action after navigation has already left that screen.
             R.string.info -> if (fragment.isOnMoreDestination()) fragment.findNavController().navigate(R.id.action_MoreFragment_to_InfoFragment)
             R.string.setting -> {
-                if (fragment.accountManager.isLoggedIn) {
-                    fragment.findNavController().navigate(R.string.dl_appSettings.withTraverseMode(fragment))
+                if (fragment.accountManager.isLoggedIn()) {
+                    fragment.findNavController().navigate(deepLinkRequestFor(R.string.dl_appSettings, fragment))
                 } else {
                     // Signed-out users are routed through sign-in with code 51, the same code
                     // SettingsViewFragment uses to open app settings on success.
-                    fragment.viewModel.navigateTo(51, true)
+                    fragment.viewModel.showAuthScreen(51, true)
                 }
             }
             R.string.setting_txt -> {
-                if (fragment.accountManager.isLoggedIn) {
+                if (fragment.accountManager.isLoggedIn()) {
                     if (fragment.isOnMoreDestination()) {
                         fragment.findNavController().navigate(R.id.action_MoreFragment_to_SettingsViewFragment)
                     }
                 } else {
                     // Code 55 carries the settings screen request through sign-in for signed-out
                     // users.
-                    fragment.viewModel.navigateTo(55, true)
+                    fragment.viewModel.showAuthScreen(55, true)
                 }
             }
 

@@ -2,11 +2,11 @@ package com.eldenex.android.more
 
 internal class SettingToggleOnLambda(
     private val fragment: MoreFragment
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     /**
      * Turns the setting on; the key passed here is 2, unlike the off toggle.
      */
     override fun invoke(): kotlin.Unit {
-        fragment.viewModel.updateSetting(2, true)
+        fragment.viewModel.showAuthScreen(2, true)
     }
 }

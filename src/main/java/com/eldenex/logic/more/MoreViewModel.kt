@@ -64,6 +64,12 @@ class MoreViewModel(
     val unreadCountLive: LiveData<Int> = unreadCount
     val events = Logger()
 
+    /** Whether the More screen is the current destination (set by its destination listener). */
+    @JvmField val moreFragmentVisible = MutableLiveData<Boolean>()
+
+    /** The selected More-menu row; -1 (MoreFragment.UNSET) when the screen is shown again. */
+    @JvmField val selectedPosition = MutableLiveData<Int>()
+
     // Latest values of both sources, kept while observed (5 s stop timeout)
     val combinedState: LiveData<Pair<Int, Boolean>> =
             combine(unreadCountLive.asFlow(), pushEnabled.asFlow()) { count, enabled -> count to enabled }
