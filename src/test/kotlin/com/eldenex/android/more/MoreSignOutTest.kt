@@ -1,0 +1,210 @@
+package com.eldenex.android.more
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.account2.SignedInAccounts
+import app.core.EventRelay
+import app.di.BaseFragment
+import app.featureflag.FeatureFlagRepository
+import app.featureflag.repository.FlagFlow
+import app.featureflag.repository.PreferenceFlow
+import app.injection.MoreFragmentInjector
+import app.profile.RatingPreferences
+import com.eldenex.android.R
+import com.eldenex.android.shop.ScanApp
+import com.eldenex.core.featureflag.domain.model.FeatureFlag
+import com.eldenex.core.profile.Settings
+import com.eldenex.logic.NavigationTarget
+import com.eldenex.logic.more.MoreViewModel
+import com.google.gson.Gson
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import java.lang.reflect.Proxy
+import javax.inject.Provider
+import kotlinx.coroutines.flow.flowOf
+import messagestore.InMemoryMessageStore
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import onboarding.LocalDataCache
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import pharmacy.rx.RxApiDataManager
+import pharmacy.rx.RxPrescriptionRepository
+import stubs.server.StubServer
+
+/**
+ * The More tab's sign-out (through MoreFragment as the graph injects it): the confirmed sign-out
+ * ends jane's session at the stand-in server and tells her she is signed out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScanApp::class, qualifiers = "w411dp-h900dp")
+class MoreSignOutTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @get:Rule
+    val files = TemporaryFolder()
+
+    private val app = SignedInAccounts()
+    private val context = org.robolectric.RuntimeEnvironment.getApplication() as Application
+    private val flags = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, args ->
+        FlagFlow(PreferenceFlow(flowOf(true), args[0] as FeatureFlag))
+    } as FeatureFlagRepository
+    private val viewModel = MoreViewModel(
+        app.accounts, app.preferences,
+        LocalDataCache(app.pickupStores, RxPrescriptionRepository(app.services, RxApiDataManager(app.unused()), app.accounts)),
+        context, InMemoryMessageStore(), EventRelay<NavigationTarget>(), app.authStatus, app.signIn, app.authEvents, flags, app.aep,
+    )
+
+    /** What the graph's fragment component does for the More screen: injects it and hands out its view model. */
+    private val component = Proxy.newProxyInstance(
+        javaClass.classLoader,
+        arrayOf(FragmentComponent::class.java, GeneratedComponent::class.java, MoreFragmentInjector::class.java, DefaultViewModelFactories.FragmentEntryPoint::class.java)
+    ) { proxy, method, args ->
+        when (method.name) {
+            "inject" -> inject(args[0] as MoreFragment)
+            "getHiltInternalFactoryFactory" -> factories()
+            "hashCode" -> System.identityHashCode(proxy)
+            "equals" -> proxy === args[0]
+            "toString" -> "MoreComponent"
+            else -> throw AssertionError("unexpected call ${method.name}")
+        }
+    } as FragmentComponent
+
+    private fun inject(screen: MoreFragment) {
+        fun set(name: String, value: Any) = BaseFragment::class.java.getDeclaredField(name).apply { isAccessible = true }.set(screen, value)
+        set("brand", galrira.NetworkModule.provideColorTheme(null, context))
+        set("imageLoader", coil.ImageLoader(context))
+        screen.raPreferenceManager = app.preferences
+        screen.accountManager = app.accounts
+        screen.helper = RatingPreferences(context, PreferenceDataStoreFactory.create { files.newFile("rating.preferences_pb").also { it.delete() } })
+    }
+
+    /** The view-model component: hands out the screen's view model. */
+    private val models = object : ViewModelComponentBuilder {
+        override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
+        override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
+        override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+            override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(MoreViewModel::class.java to Provider { viewModel })
+            override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+        }
+    }
+    private val keys = mapOf<Class<*>, Boolean>(MoreViewModel::class.java to true)
+
+    private fun factories(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
+            .apply { isAccessible = true }
+            .newInstance(keys, models) as DefaultViewModelFactories.InternalFactoryFactory
+
+    @After
+    fun stop() = StubServer.stop()
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        error("no value")
+    }
+
+    /** The More tab as the start destination of a navigation host, as the tab bar shows it. */
+    private fun openMoreTab() {
+        val activity = Robolectric.buildActivity(MoreHost::class.java).setup().get()
+        activity.fragments = component
+        activity.keys = keys
+        activity.models = models
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val navigators = host.navController.navigatorProvider
+        val more = navigators.getNavigator(FragmentNavigator::class.java).createDestination().apply {
+            id = R.id.moreFragment
+            setClassName(MoreFragment::class.java.name)
+        }
+        host.navController.graph = NavGraph(navigators.getNavigator(NavGraphNavigator::class.java)).apply {
+            addDestination(more)
+            setStartDestination(R.id.moreFragment)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether the stand-in server still accepts this session token. */
+    private fun serverAccepts(token: String): Boolean = OkHttpClient().newCall(
+        Request.Builder().url(StubServer.baseUrl() + "digital/account/user-info")
+            .post(FormBody.Builder().add("serviceToken", token).build()).build()
+    ).execute().use { it.isSuccessful }
+
+    @Test
+    fun confirmedSignOutEndsTheSessionAtTheServer() {
+        app.preferences.sharedPreferences.edit()
+            .putString("USER_SETTINGS", Gson().toJson(Settings().apply { userName = "jane@example.com"; isLoggedIn = true })).commit()
+        val token = app.accounts.getStandardSession()!!.blockingFirst().sessionId!!
+        assertTrue(serverAccepts(token))
+        openMoreTab()
+
+        compose.onNodeWithText("Sign out").performClick()
+        val dialog = await { ShadowDialog.getLatestDialog() }
+        dialog.findViewById<android.view.View>(R.id.alert_btn_positive).performClick()
+
+        assertEquals("You are signed out.", await { ShadowToast.getTextOfLatestToast() })
+        assertEquals(false, viewModel.isLoading.value)
+        assertTrue(app.events.any { it.eventName == "app:logout button tap" })
+        assertEquals(false, serverAccepts(token))
+    }
+}
+
+/**
+ * The tab's host activity as the graph's activity component serves it: fragment components for its
+ * screens, and the view-model factories that Compose content asks the activity for.
+ */
+class MoreHost : FragmentActivity(), GeneratedComponentManager<Any> {
+    lateinit var fragments: FragmentComponent
+    lateinit var keys: Map<Class<*>, Boolean>
+    lateinit var models: ViewModelComponentBuilder
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun generatedComponent(): Any = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
+        override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+            override fun fragment(fragment: Fragment) = this
+            override fun build() = fragments
+        }
+        override fun getViewModelKeys() = keys
+        override fun getViewModelComponentBuilder() = models
+    }
+}
