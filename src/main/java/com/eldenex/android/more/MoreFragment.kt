@@ -136,8 +136,8 @@ class MoreFragment : MoreFragmentBase<MoreViewModel>() {
             }
             // Mirrors the request codes of the fragment result listener, except that codes 2 and 5
             // show a success toast and refresh the profile instead of rebinding the view.
-            unreadCountLive.observe(this@MoreFragment) { requestCode ->
-                when (requestCode) {
+            combinedState.observe(this@MoreFragment) { requestCode ->
+                when (requestCode.first) {
                     49, 50 -> startSignInFlow()
 
                     // When Sign in Flow is completed then Navigate to Settings flow
