@@ -64,12 +64,13 @@ import pharmacy.rx.RxPrescriptionRepository
 import stubs.server.StubServer
 
 /**
- * The More tab's sign-out (through MoreFragment as the graph injects it): the confirmed sign-out
- * ends jane's session at the stand-in server and tells her she is signed out.
+ * The More tab through MoreFragment as the graph injects it: the confirmed sign-out
+ * ends jane's session at the stand-in server and tells her she is signed out; the Settings
+ * entry takes her, signed in, to the settings screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScanApp::class, qualifiers = "w411dp-h900dp")
-class MoreSignOutTest {
+class MoreTabTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
@@ -127,6 +128,11 @@ class MoreSignOutTest {
             .apply { isAccessible = true }
             .newInstance(keys, models) as DefaultViewModelFactories.InternalFactoryFactory
 
+    private companion object {
+        /** The settings screen's destination id in the test's graph. */
+        const val SETTINGS_SCREEN = 1001
+    }
+
     @After
     fun stop() = StubServer.stop()
 
@@ -140,7 +146,7 @@ class MoreSignOutTest {
     }
 
     /** The More tab as the start destination of a navigation host, as the tab bar shows it. */
-    private fun openMoreTab() {
+    private fun openMoreTab(): NavHostFragment {
         val activity = Robolectric.buildActivity(MoreHost::class.java).setup().get()
         activity.fragments = component
         activity.keys = keys
@@ -152,11 +158,29 @@ class MoreSignOutTest {
             id = R.id.moreFragment
             setClassName(MoreFragment::class.java.name)
         }
+        // The settings screen stands in as a plain destination: only the way there is under test.
+        val settings = navigators.getNavigator(FragmentNavigator::class.java).createDestination().apply {
+            id = SETTINGS_SCREEN
+            setClassName(Fragment::class.java.name)
+        }
+        more.putAction(R.id.action_MoreFragment_to_SettingsViewFragment, androidx.navigation.NavAction(SETTINGS_SCREEN))
         host.navController.graph = NavGraph(navigators.getNavigator(NavGraphNavigator::class.java)).apply {
             addDestination(more)
+            addDestination(settings)
             setStartDestination(R.id.moreFragment)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        return host
+    }
+
+    @Test
+    fun settingsEntryOpensTheSettingsScreenForASignedInUser() {
+        app.preferences.sharedPreferences.edit()
+            .putString("USER_SETTINGS", Gson().toJson(Settings().apply { userName = "jane@example.com"; isLoggedIn = true })).commit()
+        val host = openMoreTab()
+
+        compose.onNodeWithText("Settings").performClick()
+        assertEquals(SETTINGS_SCREEN, await { host.navController.currentDestination?.id?.takeIf { it != R.id.moreFragment } })
     }
 
     /** Whether the stand-in server still accepts this session token. */
