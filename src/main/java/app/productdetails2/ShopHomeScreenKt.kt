@@ -25,7 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.apierror.ApiErrorType
+import app.apierror.ErrorCategory
 import app.categories.CategoryGrid
 import app.product.ShopProduct
 import components.AppTextField
@@ -33,7 +33,7 @@ import theme.appColors
 import app.typography.appTextStyle
 import app.ui.empty.RetryErrorScreen
 import com.eldenex.android.R
-import com.eldenex.base.domain.error.RAError
+import app.apierror.ApiException
 import com.eldenex.feature.shop.app.viewmodel.ShopHomeViewModel
 import app.helpers.fontSizeResource
 @Composable
@@ -116,10 +116,10 @@ fun ShopHomeScreen(
         // Only a failed refresh swaps the content out, so append errors leave the grid on screen.
         if (items.loadState.refresh is LoadState.Error) {
             // The refresh error must be an RAError, or this cast throws.
-            val error = (items.loadState.refresh as LoadState.Error).error as RAError
-            val errorType = error.errorType
+            val error = (items.loadState.refresh as LoadState.Error).error as ApiException
+            val errorType = error.type
             // Only unknown or unhandled errors show the retry screen
-            if (errorType == ApiErrorType.UNKNOWN || errorType == ApiErrorType.UNHANDLED) {
+            if (errorType == ErrorCategory.UNKNOWN || errorType == ErrorCategory.UNHANDLED) {
                 // retry() reruns the failed load from the same paging source.
                 RetryErrorScreen { items.retry() }
             }

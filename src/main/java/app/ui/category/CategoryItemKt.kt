@@ -6,9 +6,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
@@ -32,7 +31,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.eldenex.android.R
 import theme.BrandProvider
-import resources.textSizeResource
+import app.helpers.fontSizeResource
 import theme.AppTheme
 /**
  * Renders one category as a tappable card: the image, then the name and a chevron over a darkening
@@ -51,7 +50,7 @@ fun CategoryItem(item: Category, onClick: (Category) -> Unit) {
     )
     // The whole card is the tap target, and onClick receives the same item that is drawn.
     Card(
-        modifier = b_2.a(Modifier).clickable { onClick(item) },
+        modifier = Modifier.fillMaxWidth().clickable { onClick(item) },
         shape = RoundedCornerShape(dimensionResource(R.dimen.dp_8)),
     ) {
         // Card stacks its children, so this image must stay first to sit beneath the gradient
@@ -59,7 +58,7 @@ fun CategoryItem(item: Category, onClick: (Category) -> Unit) {
         Image(
             painter = imagePainter,
             contentDescription = stringResource(R.string.image_description),
-            modifier = g_2.b(Modifier.background(AppTheme.colors.background).fillMaxWidth(1.0f), 1.0f),
+            modifier = Modifier.background(AppTheme.colors.background).fillMaxWidth(1.0f).fillMaxSize(1.0f),
         )
         // Gradient overlay from transparent to dark behind the title row
         Column(
@@ -93,7 +92,7 @@ fun CategoryItem(item: Category, onClick: (Category) -> Unit) {
                     text = item.name,
                     modifier = Modifier.fillMaxWidth(0.9f),
                     color = AppTheme.colors.onBackground,
-                    fontSize = textSizeResource(R.dimen.dp_16),
+                    fontSize = fontSizeResource(R.dimen.dp_16),
                     fontWeight = FontWeight.Bold,
                     style = TextStyle(
                         shadow = Shadow(color = Color.Black.copy(alpha = 0.35f), blurRadius = 1.0f)

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import core.flow.invoke
 import shop.interactor.GetShopCategories
-internal class ShopHomeViewModel(
+class ShopHomeViewModel(
     repository: GetShopCategories,
 ) : ViewModel() {
 
