@@ -9,9 +9,9 @@ import androidx.navigation.navigation
 import app.cart.mutation.ViewCartQuery
 import app.productdetails2.ProductDetailsScreen
 import app.productdetails2.ReviewFormScreen
-import b1.CollectionsUtil
-import c1.RouteHelper
-import com.google.android.gms.internal.measurement.k6_2
+import json.toJson
+import android.net.Uri
+import app.fragments.support.getParcelableByKey
 import com.eldenex.feature.shop.app.navigation.navtype.ProductReviewInfoNav
 import java.io.IOException
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -48,7 +48,7 @@ object ShopNavGraph {
                 // Review payloads are serialized to JSON and put straight into the route path.
                 ProductDetailsScreen(
                     onReviewsClick = { productReviewInfo ->
-                        val rvInfo = CollectionsUtil.toJson(ProductReviewInfoNav(productReviewInfo))
+                        val rvInfo = Uri.encode(ProductReviewInfoNav(productReviewInfo).toJson())
                         navController.navigate(
                             RouteHelper.prefixedRoute(
                                 productReviewInfo.urlKey,
@@ -66,7 +66,7 @@ object ShopNavGraph {
                         )
                     },
                     onProductDetailsClick = { productDetails ->
-                        val categoryPathPart = k6_2.z(productDetails.categoryPath)
+                        val categoryPathPart = Uri.encode(productDetails.categoryPath)
                         navController.navigate(
                             RouteHelper.prefixedRoute(
                                 productDetails.urlKey,
@@ -94,7 +94,7 @@ object ShopNavGraph {
                 val productReviewInfo =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // On API 33 and up, typed getParcelable needs the class argument.
-                        navBackStackEntry.arguments?.getProductReviewInfo()
+                        navBackStackEntry.arguments?.getParcelableByKey<ProductReviewInfoNav>("ProductReviewInfo")
                     } else {
                         // Older APIs use the untyped getParcelable, deprecated from API 33.
                         navBackStackEntry.arguments?.getParcelable<ProductReviewInfoNav>("ProductReviewInfo")
@@ -122,7 +122,7 @@ object ShopNavGraph {
     ) {
         // The field name must come before its value in the JSON writer.
         writer.name("cart_id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.cart_id)
     }
 
     @JvmStatic

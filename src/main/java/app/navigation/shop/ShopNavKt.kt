@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.navigation.args.CategoryScreen
+import app.navigation.args.RootNavGraph
 @Composable
 fun addShopDestination(
     navController: NavHostController
@@ -16,8 +17,8 @@ fun addShopDestination(
         // The "shop" start route must be registered here, because the NavHost starts on it and
         // categoryRoutes adds only the category destinations.
         composable(route = "shop") {
-            CategoryScreen(navController = navController)
+            CategoryScreen(navController = navController)(this, it)
         }
-        categoryRoutes(navController = navController)
+        RootNavGraph(navController)(this)
     }
 }

@@ -3,6 +3,7 @@ package app.navigation.shop
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import app.navigation.args.ShopNavGraph
 @Composable
 fun addProductDestination(
     navController: NavHostController,
@@ -19,7 +20,7 @@ fun addProductDestination(
                 "UrlKey",
                 UrlKeyArgument(urlKey = urlKey)
             )
-            shopRoutes(navController = navController)
+            with(ShopNavGraph) { addShopRoutes(navController) }
         }
     }
 }
