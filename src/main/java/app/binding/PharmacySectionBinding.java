@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -28,6 +29,8 @@ public final class PharmacySectionBinding {
     public final TextInputLayout inputLayout2;
     public final TextView scrollView;
     public final NestedScrollView contentLayout;
+    /** The medicines part of the section (the name and number fields and the list), which "transfer all" hides. */
+    public final View optionalSection;
 
     public PharmacySectionBinding(AutoCompleteTextView manIpLastName, TextInputLayout manIpLastNameLayout,
             RecyclerView manIpRxList, TextView manIpRxNote, EditText manIpRxNumber, ImageView manIpRxNumberAdd,
@@ -44,5 +47,6 @@ public final class PharmacySectionBinding {
         this.inputLayout2 = manIpRxPhoneLayout;
         this.scrollView = manIpRxReview;
         this.contentLayout = manIpScrollView;
+        this.optionalSection = (View) manIpScrollView.getParent();
     }
 }

@@ -19,7 +19,7 @@ public final class TransferDialogClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         int i = RxTransferFragment.DEFAULT_VALUE;
         RxTransferFragment self = fragment;
-        Intrinsics.f(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         // The index is logged before the array lookup, so it is recorded even when the lookup
         // fails.
         String message = "Item clicked " + which;

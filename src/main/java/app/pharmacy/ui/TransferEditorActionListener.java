@@ -18,7 +18,7 @@ public final class TransferEditorActionListener implements TextView.OnEditorActi
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         int i = RxTransferFragment.DEFAULT_VALUE;
         RxTransferFragment self = fragment;
-        Intrinsics.f(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         // Unlike the switch listener, this reads the binding without null checks, so it expects
         // the fragment's view to exist.
         if (self.getBinding().rxFormContent.addButton.isEnabled()) {

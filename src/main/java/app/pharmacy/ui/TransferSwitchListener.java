@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 
 import com.eldenex.android.pharmacy.RxTransferFragment;
 import app.binding.RxFormBinding;
-import databinding.RxFormContentBinding;
-import app.ui.dialogs.DialogsKt;
+import app.binding.PharmacySectionBinding;
+import app.ui.dialogs.DialogsKtKt;
 import kotlin.jvm.internal.Intrinsics;
 
 // Hides the keyboard, then hides the optional section while checked and shows it otherwise.
@@ -24,19 +24,19 @@ public final class TransferSwitchListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         int i = RxTransferFragment.DEFAULT_VALUE;
         RxTransferFragment self = fragment;
-        Intrinsics.f(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         // The activity can be null once the fragment is detached, so the keyboard is hidden only
         // when one is present.
-        x5.k_2 activity = self.T();
+        androidx.fragment.app.FragmentActivity activity = self.getActivity();
         if (activity != null) {
-            DialogsKt.hideSoftInput(activity, 0);
+            DialogsKtKt.hideSoftInput(activity, 0);
         }
         View view = null;
         // Either binding level may be null (for example after the view is destroyed); then the
         // switch change leaves visibility untouched.
         if (isChecked) {
             RxFormBinding binding = self.binding2;
-            RxFormContentBinding formContent = binding != null ? binding.rxFormContent : null;
+            PharmacySectionBinding formContent = binding != null ? binding.rxFormContent : null;
             if (formContent != null) {
                 view = formContent.optionalSection;
             }
@@ -46,7 +46,7 @@ public final class TransferSwitchListener implements CompoundButton.OnCheckedCha
             }
         } else {
             RxFormBinding binding2 = self.binding2;
-            RxFormContentBinding formContent2 = binding2 != null ? binding2.rxFormContent : null;
+            PharmacySectionBinding formContent2 = binding2 != null ? binding2.rxFormContent : null;
             if (formContent2 != null) {
                 view = formContent2.optionalSection;
             }

@@ -2,7 +2,6 @@ package app.refill.rx
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.google.android.gms.internal.clearcut.c3_2
 
 class FormTextWatcher(private val fragment: RxTransferBaseFragment<*>): TextWatcher {
 
@@ -19,6 +18,6 @@ class FormTextWatcher(private val fragment: RxTransferBaseFragment<*>): TextWatc
         fragment.rxTransBaseFragViewBinding.rxFormContent.addButton.isEnabled = fragment.isNumberEntered()
         fragment.updateSubmitVisibility()
 
-        c3_2.d(fragment.rxTransBaseFragViewBinding.rxFormContent.inputLayout1.editText!!)
+        keepCursorAtEnd(fragment.rxTransBaseFragViewBinding.rxFormContent.inputLayout1.editText!!)
     }
 }

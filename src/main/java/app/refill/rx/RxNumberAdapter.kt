@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cards.CardAdapter
 import app.cards.CardItem
 import app.core.AppFeature
-import app.fragments.support.ActionClickListener
 import app.pharmacy.rx.PrescriptionData2
 import app.pharmacy.rx.RxNumListener
 import app.viewbinding.RxNumberItemBinding
@@ -26,7 +25,7 @@ class RxNumberAdapter (data: PrescriptionData2, listener: RxNumListener, cardTyp
         val formattedString: String = String.format("Rx # %s %s", primary.storeNumber, primary.fillDate)
         viewHolder.binding?.rxNumberText?.setText(formattedString)
         viewHolder.binding?.deleteIcon?.setOnClickListener(
-            ActionClickListener(this, 4)
+            { secondary.onRxNumSelected(primary, index) }
         )
     }
 }

@@ -2,7 +2,6 @@ package app.refill.rx
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.google.android.gms.internal.clearcut.c3_2
 import com.google.android.material.textfield.TextInputLayout
 import com.eldenex.android.refill.RxByNumberFragment
 
@@ -14,7 +13,7 @@ class RxNumberTextWatcher(val fragment: RxByNumberFragment) : TextWatcher {
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         fragment.viewModel.onManualEntryClicked()
         fragment.updateScrollPadding()
-        (fragment.binding?.inputLayout1 as TextInputLayout?)?.editText?.let { c3_2.d(it) }
+        (fragment.binding?.inputLayout1 as TextInputLayout?)?.editText?.let { keepCursorAtEnd(it) }
     }
 
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}

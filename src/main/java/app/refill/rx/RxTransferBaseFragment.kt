@@ -37,7 +37,7 @@ public abstract class RxTransferBaseFragment<VM : ViewModel> : BaseFragment<VM>(
 
   var waitingForResult: Boolean = false
 
-  var hasShownErrors: Boolean = false
+  @JvmField var hasShownErrors: Boolean = false
 
   var pendingRequest: Int = 0
 

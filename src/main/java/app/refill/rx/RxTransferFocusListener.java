@@ -19,8 +19,8 @@ public final class RxTransferFocusListener implements View.OnFocusChangeListener
             if (f.hasShownErrors) {
             } else {
                 f.hasShownErrors = true;
-                f.getBinding().form.scrollView.e(130);
-                f.getBinding().form.nextInput.requestFocus();
+                f.rxTransBaseFragViewBinding.rxFormContent.contentLayout.fullScroll(130);
+                f.rxTransBaseFragViewBinding.rxFormContent.manIpRxNumber.requestFocus();
             }
         } else {
             f.hasShownErrors = true;
