@@ -29,12 +29,9 @@ class PrescriptionNumberFragment : DialogFragment() {
         binding?.dialogTitle?.setText(R.string.title_prescription_number)
         dialog?.setCancelable(true)
         dialog?.window?.setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-        // The OK button is handled by MiscClickListener with this fragment and a fixed value of
-        // zero.
+        // The OK button closes the dialog (the click case MiscClickListener 0 ran).
         binding?.okButton?.setOnClickListener(
-            MiscClickListener(
-                this, DEFAULT_VALUE
-            )
+            { dialog?.dismiss() }
         )
         return binding?.rootView
     }
