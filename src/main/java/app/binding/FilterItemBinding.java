@@ -32,4 +32,15 @@ public final class FilterItemBinding {
     this.tag = tag;
     this.footer = footer;
   }
+
+  /** Binds the views of one pickup card (rx_pickup_card). */
+  public static FilterItemBinding bind(android.view.View root) {
+    return new FilterItemBinding(root.findViewById(com.eldenex.android.R.id.rx_pickup_store),
+        root.findViewById(com.eldenex.android.R.id.rx_pickup_detail),
+        root.findViewById(com.eldenex.android.R.id.rx_card_select),
+        root.findViewById(com.eldenex.android.R.id.rx_pickup_date),
+        root.findViewById(com.eldenex.android.R.id.rx_card_name),
+        root.findViewById(com.eldenex.android.R.id.rx_card_number),
+        root.findViewById(com.eldenex.android.R.id.rx_pickup_footer));
+  }
 }

@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import com.eldenex.android.home.RefillFragment;
 
-import logging.FragmentTag;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,16 +22,15 @@ public final class AppSettingsDialogClickListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        FragmentTag fragmentTag = RefillFragment.logger2;
         RefillFragment refillFragment = this.refillFragment;
         Intrinsics.checkNotNullParameter(refillFragment, "this$0");
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        Uri fromParts = Uri.fromParts("package", refillFragment.H0().getPackageName(), null);
+        Uri fromParts = Uri.fromParts("package", refillFragment.requireActivity().getPackageName(), null);
         // The new-task flag lets the settings screen start as its own task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(fromParts);
-        refillFragment.H0().startActivity(intent);
+        refillFragment.requireActivity().startActivity(intent);
         dialogInterface.dismiss();
     }
 }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 
 import com.eldenex.android.home.RefillFragment;
 
-import logging.FragmentTag;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +20,6 @@ public final class RefillDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        FragmentTag fragmentTag = RefillFragment.logger2;
         RefillFragment refillFragment = this.refillFragment;
         Intrinsics.checkNotNullParameter(refillFragment, "this$0");
         // Scanning resumes only if a dialog is still recorded. The listener is then cleared so one

@@ -3,14 +3,13 @@ package app.pharmacy.ui
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.account4.ItemSelectionListener
-import app.binding.ListItemCheckBinding
+import app.binding.RxHistoryCardBinding
 import app.cards.CardAdapter
 import app.cards.CardItem
 import app.core.AppFeature
-import app.format.DateFormats
+import app.email.DateFormats
 import app.interop.LogMessageBuilder
 import app.medication.EnrollmentStatus
-import app.rewards.conversion.NavClickListener
 import pharmacy.ElviVioState
 
 class ElviVioAdapter(
@@ -29,9 +28,9 @@ class ElviVioAdapter(
         with(binding) {
             rxName.text = adapterItem.history.medicineName
             val lastRefillDate = adapterItem.history.lastRefillDate
-            val refilledText = LogMessageBuilder.buildLogMessage(
+            val refilledText = LogMessageBuilder.build(
                 "Refilled",
-                if (lastRefillDate != null) DateFormats.formatDate(lastRefillDate) else null
+                if (lastRefillDate != null) DateFormats.formatDateLong(lastRefillDate) else null
             )
             rxDate.text = refilledText
             rxDate.visibility = View.VISIBLE
@@ -72,11 +71,11 @@ class ElviVioAdapter(
             rxCardSelect.setOnCheckedChangeListener(null)
             rxCardSelect.isChecked = adapterItem.isEmpty
             rxCardSelect.setOnCheckedChangeListener(CheckedChangeListener(0, this@ElviVioAdapter))
-            viewHolder.itemView.setOnClickListener(NavClickListener(this@ElviVioAdapter, 2))
+            viewHolder.itemView.setOnClickListener { secondary.onItemSelected(adapterItem) }
         }
     }
 
     class ElviVioHolder(itemView: View) : CardAdapter.CardViewHolder<View>(itemView) {
-        val binding: ListItemCheckBinding = ListItemCheckBinding.bind(itemView)
+        val binding: RxHistoryCardBinding = RxHistoryCardBinding.bind(itemView)
     }
 }

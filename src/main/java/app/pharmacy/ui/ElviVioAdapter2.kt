@@ -7,13 +7,12 @@ import app.binding.FilterItemBinding
 import app.cards.CardAdapter
 import app.cards.CardItem
 import app.core.AppFeature
-import app.dates.DateFormats
+import app.email.DateFormats
 import app.pharmacy.ui.CheckedChangeListener
 import app.store.list.StoreEntry
 import com.eldenex.android.R
 import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment
 import pharmacy.ElviVioState
-import ui.fingerprint.ScanRetryClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -40,7 +39,7 @@ class ElviVioAdapter2(
         val history = primary
         // Throws when the entry has no last refill date.
         val date: Date = history.history.lastRefillDate!!
-        val year = DateFormats.formatDateTime(date)
+        val year = SimpleDateFormat("d'th'", Locale.US).format(date)
         // Changes a shared formatter's pattern, which affects every other user of dayOfWeekFormat.
         DateFormats.dayOfWeekFormat.applyPattern("EEEE")
         val day = DateFormats.dayOfWeekFormat.format(date)
@@ -88,8 +87,8 @@ class ElviVioAdapter2(
             state.binding.detail.visibility = View.GONE
         }
         // Added again only after the checked state is set.
-        state.binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
-        state.itemView.setOnClickListener(ScanRetryClickListener(this, 4))
+        state.binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(1, this))
+        state.itemView.setOnClickListener { secondary.onDismissed(); secondary.onItemSelected(primary) }
     }
 
     class ElviVioViewHolder(view: View) : CardAdapter.CardViewHolder<View>(view) {

@@ -12,7 +12,7 @@ import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * once per instance.
  */
 public abstract class RxMyPrescriptionsFragmentBase<VM extends ViewModel> extends BaseFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean contextReady;
     public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
@@ -53,11 +53,11 @@ public abstract class RxMyPrescriptionsFragmentBase<VM extends ViewModel> extend
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
         // A second attach must use the same activity; a retained fragment moving to a new activity
         // fails here.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The flag stops a second callback when both onAttach overloads run.
         if (!this.injected) {
@@ -87,7 +87,7 @@ public abstract class RxMyPrescriptionsFragmentBase<VM extends ViewModel> extend
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new FragmentContextWrapper(context, this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -96,6 +96,6 @@ public abstract class RxMyPrescriptionsFragmentBase<VM extends ViewModel> extend
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the Hilt wrapper as their context so views can be injected too.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

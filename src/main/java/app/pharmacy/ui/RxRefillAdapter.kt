@@ -7,10 +7,10 @@ import app.binding.RxRefillItemBinding
 import app.cards.CardAdapter
 import app.cards.CardItem
 import app.core.AppFeature
-import app.dates.DateFormats
+import app.email.DateFormats
 import app.interop.LogMessageBuilder
 import app.medication.EnrollmentStatus
-import app.rewards.conversion.NavClickListener
+import app.pharmacy.ui.CheckedChangeListener as RefillCheckedChangeListener
 import pharmacy.ElviVioState
 
 /**
@@ -35,7 +35,7 @@ class RxRefillAdapter(
         // The date part is null when the entry has no last refill date.
         val formattedText = LogMessageBuilder.build(
             "Refilled",
-            if (rawDate != null) DateFormats.formatShortDate(rawDate) else null
+            if (rawDate != null) DateFormats.formatDateLong(rawDate) else null
         )
         binding.date.text = formattedText
         binding.date.visibility = View.VISIBLE
@@ -75,10 +75,7 @@ class RxRefillAdapter(
             RefillCheckedChangeListener(1, this)
         )
         items.itemView.setOnClickListener(
-            NavClickListener(
-                this,
-                3
-            )
+            View.OnClickListener { secondary.onItemSelected(primary) }
         )
     }
 

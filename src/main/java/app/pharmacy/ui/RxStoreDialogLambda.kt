@@ -5,7 +5,6 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import app.binding.AlertOkButtonBinding
-import app.fragments.support.ActionClickListener
 import com.eldenex.android.R
 import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment
 import kotlin.jvm.internal.Ref
@@ -37,10 +36,10 @@ class RxStoreDialogLambda(
 
         // The positive button is handled by the shared click listener with action code 3.
         binding.positiveButton.setOnClickListener(
-            ActionClickListener(dialog, 3)
+            View.OnClickListener { dialog.dismiss() }
         )
 
-        val rootView = binding.root
+        val rootView = binding.rootView
         return rootView
     }
 }
