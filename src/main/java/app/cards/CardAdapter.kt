@@ -8,7 +8,6 @@ import app.core.AppFeature
 import app.binding.PharmacyCardBinding
 import app.localstore.StoreListAdapter
 import app.pharmacy.ui.PharmacyCardAdapter
-import app.refill.rx.RxNumberAdapter
 import app.refill.rx.RxReceiptItem
 import app.binding.ReceiptBinding
 import app.viewbinding.RxNumberItemBinding
@@ -69,9 +68,6 @@ class CardAdapter(items: List<CardItem<*, *, *>>) : RecyclerView.Adapter<Recycle
             AppFeature.STORE -> StoreListAdapter.StoreViewHolder(inflater.inflate(R.layout.layout_store_card, parent, false))
             AppFeature.PHARMACY -> inflater.inflate(R.layout.pharmacy_card, parent, false).let { view ->
                 PharmacyCardAdapter.PharmacyCardHolder(view).apply { binding = PharmacyCardBinding.bind(view) }
-            }
-            AppFeature.RX_NUMBER -> inflater.inflate(R.layout.rx_number_item, parent, false).let { view ->
-                RxNumberAdapter.RxNumberItemViewHolder(view).apply { binding = RxNumberItemBinding.bind(view) }
             }
             AppFeature.RX_RECEIPT -> inflater.inflate(R.layout.rx_receipt_item, parent, false).let { view ->
                 RxReceiptItem.ReceiptViewHolder(view).apply {

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.CardAdapter
 import app.cards.CardItem
+import app.fragments.support.ActionClickListener
 import app.core.AppFeature
 import app.pharmacy.rx.PrescriptionData2
 import app.pharmacy.rx.RxNumListener
@@ -25,7 +26,7 @@ class RxNumberAdapter (data: PrescriptionData2, listener: RxNumListener, cardTyp
         val formattedString: String = String.format("Rx # %s %s", primary.storeNumber, primary.fillDate)
         viewHolder.binding?.rxNumberText?.setText(formattedString)
         viewHolder.binding?.deleteIcon?.setOnClickListener(
-            { secondary.onRxNumSelected(primary, index) }
+            ActionClickListener(this, 4)
         )
     }
 }

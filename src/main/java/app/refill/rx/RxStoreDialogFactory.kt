@@ -6,6 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.widget.Button
 import android.widget.FrameLayout
 import app.binding.AlertOkButtonBinding
+import app.messages.SubmitClickListener
 import com.eldenex.android.R
 import com.eldenex.android.refill.RxByNumberFragment
 import kotlin.jvm.internal.Ref
@@ -25,7 +26,7 @@ class RxStoreDialogFactory(
     binding.message.setText(message)
     // Without LinkMovementMethod, clickable spans in the message would not react to taps.
     binding.message.setMovementMethod(LinkMovementMethod.getInstance())
-    (binding.positiveButton as Button).setOnClickListener { dialog.dismiss() }
+    (binding.positiveButton as Button).setOnClickListener(SubmitClickListener(dialog, 5))
     return binding.rootView as FrameLayout
   }
 }

@@ -29,9 +29,12 @@ class PrescriptionNumberFragment : DialogFragment() {
         binding?.dialogTitle?.setText(R.string.title_prescription_number)
         dialog?.setCancelable(true)
         dialog?.window?.setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-        // The OK button closes the dialog (the click case MiscClickListener 0 ran).
+        // The OK button is handled by MiscClickListener with this fragment and a fixed value of
+        // zero.
         binding?.okButton?.setOnClickListener(
-            { dialog?.dismiss() }
+            MiscClickListener(
+                this, DEFAULT_VALUE
+            )
         )
         return binding?.rootView
     }

@@ -15,14 +15,15 @@ import androidx.navigation.fragment.findNavController
 import app.binding.RxFormBinding
 import app.core.DebugLog
 import app.pharmacy.rx.PrescriptionData2
+import app.pharmacy.ui.IndexedFragmentActionListener
 import app.pharmacy.ui.RxTransferFragmentBase
 import app.pharmacy.ui.TransferEditorActionListener
 import app.pharmacy.ui.TransferFormWatcher
 import app.pharmacy.ui.TransferSwitchListener
 import app.pharmacy.ui.openReviewCoroutine
 import app.refill.rx.RxNumberAdapter
-import android.app.AlertDialog
-import app.pharmacy.ui.TransferDialogClickListener
+import app.rewards.conversion.RefillClickListener
+import app.rewards.conversion.TransferClickListener
 import com.eldenex.android.R
 import com.eldenex.core.pharmacy.model.TransferInput
 import com.eldenex.logic.pharmacy.RxTransferViewModel
@@ -61,10 +62,10 @@ class RxTransferFragment : RxTransferFragmentBase<RxTransferViewModel>() {
         transferAllSwitch = view.findViewById(R.id.rx_transfer_all)
         validator = Validator(this).also { it.setValidationListener(this) }
 
-        stateField?.setOnClickListener { AlertDialog.Builder(requireContext()).setItems(R.array.us_state_list, TransferDialogClickListener(this)).show() }
+        stateField?.setOnClickListener(RefillClickListener(this, 3))
         transferAllSwitch?.setOnCheckedChangeListener(TransferSwitchListener(this))
         transferPhoneField?.setOnEditorActionListener(TransferEditorActionListener(this))
-        view.findViewById<View>(R.id.man_ip_rx_number_add)?.setOnClickListener { addMedicineEntry() }
+        view.findViewById<View>(R.id.man_ip_rx_number_add)?.setOnClickListener(IndexedFragmentActionListener(this, 2))
         view.findViewById<View>(R.id.rx_transfer_button)?.setOnClickListener { validator?.validate() }
         watch(view, R.id.rx_state, R.id.rx_state_layout)
         watch(view, R.id.man_ip_last_name, R.id.man_ip_last_name_layout)
@@ -89,7 +90,7 @@ class RxTransferFragment : RxTransferFragmentBase<RxTransferViewModel>() {
         viewModel.fatalErrorLiveData.observe(this) { error ->
             if (error != null) {
                 showError(error, true)
-                view?.findViewById<View>(R.id.rx_transfer_button)?.setOnClickListener { onRetryClicked(this) }
+                view?.findViewById<View>(R.id.rx_transfer_button)?.setOnClickListener(TransferClickListener(this, 2))
             }
         }
         viewModel.messageLiveData.observe(this) { names ->

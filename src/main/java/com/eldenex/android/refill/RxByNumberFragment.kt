@@ -23,12 +23,16 @@ import com.eldenex.logic.refill.RxByNumberRefillDataHandler
 import com.eldenex.logic.refill.RxByNumberRefillHandler
 import com.eldenex.logic.refill.RxByNumberViewModel
 import com.eldenex.logic.refill.RxReviewViewModel
+import app.rewards.conversion.NavClickListener
 import app.rewards.conversion.PrescriptionNumberFragment
+import app.rewards.conversion.RefillClickListener
 import app.binding.CheckoutFormBinding
 import app.dialog.DialogUtils
 import app.ui.dialogs.PositiveButton
 import app.ui.dialogs.hideSoftInput
 import app.core.AppFeature
+import fingerprint.IndexedClickListener
+import ui.fingerprint.ScanRetryClickListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -136,13 +140,13 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
         val numberInput: EditText = binding?.input1!!
         val numberLayout = numberInput.parent.parent as TextInputLayout
         numberInput.addTextChangedListener(TextInputErrorClearer(numberLayout))
-        binding?.icon2?.setOnClickListener { showRxNumberDialog(this) }
-        binding?.label?.setOnClickListener { validator?.validate() }
-        binding?.icon3?.setOnClickListener { submitPhoneNumber() }
+        binding?.icon2?.setOnClickListener(ScanRetryClickListener(this, 5))
+        binding?.label?.setOnClickListener(IndexedClickListener(this, 2))
+        binding?.icon3?.setOnClickListener(NavClickListener(this, 4))
         binding?.input2?.addTextChangedListener(RxByNumberSearchWatcher(this))
         binding?.input1?.addTextChangedListener(RxNumberTextWatcher(this))
         binding?.input2?.onFocusChangeListener = RxByNumberFocusListener(this)
-        binding?.icon1?.setOnClickListener { onAddNumberClicked() }
+        binding?.icon1?.setOnClickListener(RefillClickListener(this, 4))
     }
 
     override val layoutId: Int get() {
@@ -489,19 +493,6 @@ class RxByNumberFragment : InjectableRxByNumberFragment<RxByNumberViewModel>(),
         layoutParams.bottomMargin = 0
         binding?.scrollView?.layoutParams = layoutParams
         binding?.label?.visibility = View.GONE
-    }
-
-    /**
-     * The add button: at exactly 9 numbers an alert says no more fit; otherwise the typed number is
-     * checked and added (the click case RefillClickListener 4 ran).
-     */
-    fun onAddNumberClicked() {
-        viewModel.onManualEntryClicked()
-        if (prescriptionAdapter.items.size == 9) {
-            DialogUtils.showAlertDialog(this, message = getString(R.string.rx_prescriptions_error), positiveButton = PositiveButton(android.R.string.ok))
-        } else {
-            validatePrescriptionNumber()
-        }
     }
 
     fun updateNoteCount() {

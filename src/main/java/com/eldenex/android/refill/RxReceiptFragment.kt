@@ -31,6 +31,7 @@ import com.eldenex.entity.request.RefillPrescription
 import com.eldenex.logic.NavigationTarget
 import com.eldenex.logic.refill.RxReceiptViewModel
 import app.account2.AccountManager
+import app.animation.SecurityInfoClickListener
 import app.binding.ListSectionBinding
 import app.cards.CardAdapter
 import app.fragments.support.BundleListReaders
@@ -46,6 +47,7 @@ import app.refill.rx.RefillStatusComparator
 import app.refill.rx.RxReceiptItem
 import app.refill.rx.RxReceiptSetUpViewCoroutine
 import app.refill.rx.RxReceiptToStoreDetailsAction
+import app.ui.dialogs.BackClickListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.helpers.DeviceInfo
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -294,10 +296,8 @@ class RxReceiptFragment : InjectableRxReceiptFragment<RxReceiptViewModel>() {
                                 binding = ListSectionBinding(receiptButton, recyclerView, yesButton)
 
                                 lifecycleScope.launch(block = RxReceiptSetUpViewCoroutine(this))
-                                binding?.footer?.setOnClickListener { viewModel.successState.value = true }
-                                // The first commit's click case for this button (BackClickListener 2) does nothing; it
-                                // passed 5, which no case of that host takes.
-                                binding?.title?.setOnClickListener { }
+                                binding?.footer?.setOnClickListener(SecurityInfoClickListener(this, 2))
+                                binding?.title?.setOnClickListener(BackClickListener(this, 2))
                                 val layoutManager = LinearLayoutManager(context)
                                 binding?.recyclerView?.layoutManager = layoutManager
                                 val receiptList: MutableList<RxReceiptItem> = ArrayList()
