@@ -10,7 +10,6 @@ import app.localstore.StoreListAdapter
 import app.pharmacy.ui.PharmacyCardAdapter
 import app.refill.rx.RxReceiptItem
 import app.binding.ReceiptBinding
-import app.viewbinding.RxNumberItemBinding
 import com.eldenex.android.R
 
 /**

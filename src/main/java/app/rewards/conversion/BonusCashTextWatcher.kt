@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import app.format.formatCash
 import app.format.formatNumber
 import app.preferences.SessionStatus
+import app.rewards.conversion.ConversionPointsSheet.Companion.parseIntOrZero
 import com.eldenex.android.R
 
 /**
@@ -25,7 +26,7 @@ class BonusCashTextWatcher(private val fragment: ConversionPointsSheet) : TextWa
                 s.isNotEmpty() && s.length > 3 -> {
                     // The typed text is passed through pointsRequiredFor, so the labels use the
                     // adjusted amount and not the raw digits; a missing host gives zero.
-                    val selectedPoints = binding?.amountField?.text.toString().parseIntOrZero().let { currentPoints ->
+                    val selectedPoints = binding?.editText?.text.toString().parseIntOrZero().let { currentPoints ->
                         host?.pointsRequiredFor(currentPoints) ?: 0
                     }
                     // The ceiling is rewardPoints passed through roundedPoints, matching the cap
@@ -47,10 +48,10 @@ class BonusCashTextWatcher(private val fragment: ConversionPointsSheet) : TextWa
                         selectedPoints >= maxPoints -> {
                             binding?.plusButton?.isEnabled = false
                             binding?.plusButton?.setBackgroundResource(R.drawable.ic_plus_disabled)
-                            binding?.limitCheckBox?.apply { isChecked = true }
+                            binding?.checkBox?.apply { isChecked = true }
                         }
                         selectedPoints > 0 -> {
-                            binding?.limitCheckBox?.apply { isChecked = false }
+                            binding?.checkBox?.apply { isChecked = false }
                             binding?.minusButton?.apply {
                                 isEnabled = true
                                 setBackgroundResource(R.drawable.ic_minus)
@@ -71,10 +72,10 @@ class BonusCashTextWatcher(private val fragment: ConversionPointsSheet) : TextWa
                         isEnabled = true
                         setBackgroundResource(R.drawable.ic_minus)
                     }
-                    binding?.loyaltyButton?.setBonusCashButtonSate(SessionStatus.ACTIVE)
+                    binding?.convertButton?.setBonusCashButtonSate(SessionStatus.ACTIVE)
                 }
                 else -> {
-                    binding?.loyaltyButton?.setBonusCashButtonSate(SessionStatus.DISABLED)
+                    binding?.convertButton?.setBonusCashButtonSate(SessionStatus.DISABLED)
                     // With no usable amount the equates text shows zero cash and the remaining
                     // label shows the whole balance less pointsRequiredFor(0).
                     val zeroCash = formatCash(0.0)
@@ -112,7 +113,7 @@ class BonusCashTextWatcher(private val fragment: ConversionPointsSheet) : TextWa
             fragment.apply {
                 // The watcher is detached while setText runs so the rewrite does not fire this
                 // watcher again and loop.
-                binding?.amountField?.removeTextChangedListener(this@BonusCashTextWatcher)
+                binding?.editText?.removeTextChangedListener(this@BonusCashTextWatcher)
                 val typedPoints: Int = s.parseIntOrZero()
                 val update = when {
                     // Amounts up to the balance are adjusted by pointsRequiredFor; anything above
@@ -125,12 +126,12 @@ class BonusCashTextWatcher(private val fragment: ConversionPointsSheet) : TextWa
                     }
                 }
 
-                binding?.amountField?.setText(update.toString())
+                binding?.editText?.setText(update.toString())
 
                 // setText puts the caret at the start, so it is moved to the end for further
                 // typing.
-                binding?.amountField?.text?.length?.let { binding?.amountField?.setSelection(it) }
-                binding?.amountField?.addTextChangedListener(this@BonusCashTextWatcher)
+                binding?.editText?.text?.length?.let { binding?.editText?.setSelection(it) }
+                binding?.editText?.addTextChangedListener(this@BonusCashTextWatcher)
             }
         }
 

@@ -139,8 +139,8 @@ class ConversionPointsSheet():BottomSheetDialogFragment(){
     }
     companion object{
         @JvmStatic
-        fun parseIntOrZero(s:CharSequence):Int=try{
-            s.toString().trim().toInt()
+        fun CharSequence.parseIntOrZero():Int=try{
+            toString().trim().toInt()
         }catch(e:NumberFormatException){
             e.printStackTrace()
             0
