@@ -84,7 +84,7 @@ class AccountManager @Inject constructor(
   internal val logger = DebugLog()
   val elevatedSessionEvent = MutableLiveData<Resource<Boolean>>()
   val standardSessionEvent = MutableLiveData<Resource<Boolean>>()
-  private val errorMessageEvent = MutableLiveData<Resource<String>>()
+  val errorMessageEvent = MutableLiveData<Resource<String>>()
 
   /** Posted when the stored card number was removed: the session is gone and the password is asked again. */
   val cardNumberDeletedEvent = MutableLiveData<ConsumableEvent<Boolean>>()

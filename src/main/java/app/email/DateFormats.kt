@@ -228,4 +228,7 @@ object DateFormats {
         // Null in gives null out; malformed text throws ParseException.
         return if (dateStr != null) sdf.parse(dateStr) else null
     }
+
+    /** A service date ("2026-06-01"); throws ParseException when the text is not one. */
+    fun parse(text: String): Date = isoDateFormat.parse(text) ?: throw ParseException(text, 0)
 }

@@ -5,11 +5,14 @@ import com.eldenex.entity.rx.PrescriptionData
 import com.eldenex.entity.rx.PrescriptionDetailsRequest
 import com.eldenex.logic.pharmacy.RxDetailsViewModel
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Observable
+import com.eldenex.entity.response.RAResponseWrapper
+import com.eldenex.entity.rx.PrescriptionDetail
 
 class RxDetailsRequestMapper(private val viewModel: RxDetailsViewModel) :
-    Function<Session, Any> {
+    Function<Session, Observable<RAResponseWrapper<PrescriptionDetail?>>> {
     @Throws(Exception::class)
-    override fun apply(session: Session): Any {
+    override fun apply(session: Session): Observable<RAResponseWrapper<PrescriptionDetail?>> {
         // The fields are filled from differently named view-model values: patientId goes to
         // location, prescriptionId to prescriptionNumber, rxName to dateOfService.
         val prescriptionData = PrescriptionData().apply {
@@ -21,7 +24,6 @@ class RxDetailsRequestMapper(private val viewModel: RxDetailsViewModel) :
             serviceToken = session.sessionId
             this.prescriptionData = prescriptionData
         }
-        // The return type is Any, so callers must cast the service result themselves.
         return viewModel.mobileServices.getPrescriptionDetails(request)
     }
 }

@@ -1,13 +1,13 @@
 package pharmacy.rx
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.core.pharmacy.model.RxDetails
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.rx.PrescriptionDetail
 import com.eldenex.logic.pharmacy.RxDetailsViewModel
-import cw.ApiException
+import app.errors.ApiException
 import java.text.ParseException
-import app.mapper.DateFormats
+import app.email.DateFormats
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
@@ -58,7 +58,7 @@ class RxDetailsResponseMapper(private val viewModel: RxDetailsViewModel) :
         }
         // The failure is logged and loading is stopped before the error is returned, so the screen
         // does not keep spinning.
-        k6_2.J("get_prescription_details", ApiException(baseResponse.errorMessage))
+        CrashLogger.logError("get_prescription_details", ApiException(baseResponse.errorMessage))
         viewModel.loadingLiveData.value = false
         return Observable.error(ApiException(baseResponse.errorMessage))
     }

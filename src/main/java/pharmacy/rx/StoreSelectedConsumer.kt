@@ -21,7 +21,7 @@ class StoreSelectedConsumer(private val viewModel: RxDetailsViewModel) : io.reac
     override fun accept(store: Store) {
         // The store is set before the refill request, so the request runs after the selection is
         // stored.
-        viewModel.storeManager.setSelectedStore(store)
+        viewModel.storeRepository.selectPickupStore(store)
         // Runs on every selection, including one that picks the same store again.
         viewModel.requestRefill()
     }

@@ -11,6 +11,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
@@ -28,7 +29,7 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -47,15 +48,16 @@ import events.ClickActions
 import extensions.postEvent
 import extensions.showDialog
 import app.pharmacy.ui.RxDetailsFragmentBase
-import navigation.buildDeepLinkRequest
-import refill.CourtesyRefillStatus
+import app.di.getViewModel
+import util.SizeUtils.deepLinkRequest as buildDeepLinkRequest
+import app.medication.EnrollmentStatus as CourtesyRefillStatus
 import pharmacy.rx.RxDetailsAcceptor
 import pharmacy.rx.RxDetailsErrorConsumer
 import pharmacy.rx.RxDetailsErrorLogger
 import pharmacy.rx.RxDetailsRequestMapper
 import pharmacy.rx.RxDetailsResponseMapper
 import pharmacy.rx.StoreSelectedConsumer
-import utils.SdkVersion
+import util.BuildFlags.useTypedExtras as isTiramisuOrAbove
 import utils.getDayString
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -66,7 +68,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.eldenex.android.R
 import app.medication.EnrollmentStatus
-import resource.Resource
+import app.email.Resource
 import app.ui2.AlertType
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -74,7 +76,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
     val viewModelLazy = viewModels<RxDetailsViewModel>()
     var binding: PharmacySectionBinding? = null
     lateinit var dataFactory: AccountManager
-    val layoutId: Int = com.eldenex.android.R.layout.fragment_rx_details
+    override val layoutId: Int = com.eldenex.android.R.layout.fragment_rx_details
     lateinit var picasso: Picasso
 
     override fun addScene(scene: Any) {
@@ -85,7 +87,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
         // the observers in initViews run again without a network call.
         if (cachedDetails == null) {
             model.loading.value = true
-            val disposable = model.sessionRepository.getSession()
+            val disposable = model.sessionRepository.getStandardSession()
                 ?.subscribeOn(Schedulers.io())
                 ?.flatMap(RxDetailsRequestMapper(model))
                 ?.flatMap(RxDetailsResponseMapper(model))
@@ -113,9 +115,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
         getViewModel().loading.value = false
     }
 
-    override fun getLayoutId(): Int = layoutId
-
-    override fun getViewModel(): RxDetailsViewModel = viewModelLazy.value
+    override val viewModel: RxDetailsViewModel get() = viewModelLazy.value
 
     override fun onLifecycleDestroy() {
         super.onLifecycleDestroy()
@@ -173,7 +173,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
         // 2024" with a leading space. The day text comes from getDayString.
         monthFormat.format(date) + day + yearFormat.format(date)
         } catch (e: RuntimeException) {
-        logger.error(e)
+        logger.log("formatDate", e)
         ""
     }
 
@@ -198,15 +198,15 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
         getViewModel().run {
             progressVisible.observe(this@RxDetailsFragment) {
                 if (it)
-                    showLoading()
+                    showProgressDialog()
                 else
-                    hideLoading()
+                    dismissProgressDialog()
             }
             rxDetailsData.observe(this@RxDetailsFragment) {
                 try {
                     // A null or non-numeric NDC throws here. The catch below then hides the image,
                     // and the remaining fields are still filled in.
-                    val ndc1: Long = it.ndc!!.toLong()
+                    val ndc1: Long = it.storeName!!.toLong()
                     val b: Double = ndc1 + 1.0
                     // This is the integer part of log10(ndc + 1), which is one less than the digit
                     // count. Adding 1 keeps log10 defined when the NDC is 0. For 123456789 this
@@ -227,7 +227,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
 
                     } else {
                         docImageUrl =
-                            "https://content.pharmacy.example/mobile/" + "drug_images/" + it.ndc + ".jpg"
+                            "https://content.pharmacy.example/mobile/" + "drug_images/" + it.storeName + ".jpg"
                     }
 
                     println("image url" + docImageUrl)
@@ -253,7 +253,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
                 }
 
                 try {
-                    binding?.rxNameOnly?.text = it.drugName
+                    binding?.rxNameOnly?.text = it.rxNumber
                     binding?.rxNameOnly?.visibility = View.VISIBLE
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -262,7 +262,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
 
 
                 try {
-                    binding?.rxMedicationDescription?.text = it.directions
+                    binding?.rxMedicationDescription?.text = it.prescriberName
                 } catch (e: Exception) {
                     binding?.rxMedicationDescription?.text =
                         requireActivity().resources.getString(com.eldenex.android.R.string.rx_details_fragment_content)
@@ -270,47 +270,47 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
 
                 // A null dateWritten or expiryDate throws here, outside any try block. formatDate
                 // itself returns an empty string only when formatting fails.
-                val dateS = formatDate(it.dateWritten!!)
+                val dateS = formatDate(it.fillDate!!)
                 binding?.rxDateWritenText?.text =
                     formatLabel(com.eldenex.android.R.string.rx_date_written, dateS)
 
 
-                val dateExe = formatDate(it.expiryDate!!)
+                val dateExe = formatDate(it.expirationDate!!)
                 binding?.rxDateExpiryText?.text =
                     formatLabel(com.eldenex.android.R.string.rx_date_expiry, dateExe)
 
                 binding?.rxPatientPaidText?.let { patientPaidText ->
-                    val patientPaidS = String.format("%.2f", it.patientPaid)
+                    val patientPaidS = String.format("%.2f", it.copay)
                     patientPaidText.text =
                         formatLabel(com.eldenex.android.R.string.rx_patient_paid, "$" + patientPaidS + ' ')
                 }
 
                 binding?.rxRefillsText?.text =
-                    formatLabel(com.eldenex.android.R.string.rx_no_of_refills, "" + it.refills + ' ')
+                    formatLabel(com.eldenex.android.R.string.rx_no_of_refills, "" + it.refillCount + ' ')
 
                 binding?.rxDaysSupplyText?.text =
                     formatLabel(com.eldenex.android.R.string.rx_days_supply, "" + it.daysSupply + ' ')
 
                 binding?.rxNdcText?.text =
-                    formatLabel(com.eldenex.android.R.string.rx_ndc, "" + it.ndc + ' ')
+                    formatLabel(com.eldenex.android.R.string.rx_ndc, "" + it.storeName + ' ')
 
 
-                binding?.rxDirections?.text = it.directions
+                binding?.rxDirections?.text = it.prescriberName
 
                 // A quantity of exactly 0.0 is shown as "- NA " rather than "0.0".
-                if (it.quantityDispensed == 0.0) {
+                if (it.price == 0.0) {
                     binding?.rxQuantityDispensed?.text =
                         formatLabel(com.eldenex.android.R.string.rx_quantity_dispensed, "- NA ")
                 } else {
                     binding?.rxQuantityDispensed?.text =
-                        formatLabel(com.eldenex.android.R.string.rx_quantity_dispensed, "" + it.quantityDispensed + ' ')
+                        formatLabel(com.eldenex.android.R.string.rx_quantity_dispensed, "" + it.price + ' ')
                 }
-                if (it.quantityRemaining == 0.0) {
+                if (it.tax == 0.0) {
                     binding?.rxQuantityReaming?.text =
                         formatLabel(com.eldenex.android.R.string.rx_quantity_remaining, "- NA ")
                 } else {
                     binding?.rxQuantityReaming?.text =
-                        formatLabel(com.eldenex.android.R.string.rx_quantity_remaining, "" + it.quantityRemaining + ' ')
+                        formatLabel(com.eldenex.android.R.string.rx_quantity_remaining, "" + it.tax + ' ')
                 }
                 // The refill button reads refillable and readyForPickup from the view model, which
                 // were restored in onInitialize, not from the incoming details.
@@ -324,7 +324,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
 
             refillNavigation.observe(this@RxDetailsFragment) {
                 it.apply {
-                    putString("uname", getViewModel().userProvider.value().userName)
+                    putString("uname", getViewModel().userName)
                 }
                 findNavController().navigate(com.eldenex.android.R.id.refill_graph, it, null)
             }
@@ -374,7 +374,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
                     snackbar?.setBackgroundTint(tint)
                 }
                 snackbar?.view?.run {
-                    (getChildAt(0) as SnackbarContentLayout).actionView
+                    ((this as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
                         .setTextColor(Color.WHITE)
                 }
                 snackbar?.show()
@@ -458,7 +458,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
             val resultCode = data.getInt("fragmentResultCode")
             if (requestCode == "102") {
                 val model = getViewModel()
-                val location: Parcelable? = if (SdkVersion.isTiramisuOrAbove) {
+                val location: Parcelable? = if (isTiramisuOrAbove) {
                     data.getParcelable("DATA_LOCATION", Parcelable::class.java)
                 } else {
                     data.getParcelable("DATA_LOCATION")
@@ -489,13 +489,13 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
     fun checkStoreAndRefill() {
         val viewModel = getViewModel()
         val storeManager = viewModel.storeRepository
-        val store = storeManager.getCurrentStore()
+        val store = storeManager.getSelectedPickupStore()
         // The refill is submitted directly only when the current store is the prescription's
         // store. Otherwise that store is fetched first, and StoreSelectedConsumer handles what
         // happens next.
         if (store == null || viewModel.storeId.toInt() != store.storeNumber) {
                 val disposable =
-                    storeManager.fetchStore(viewModel.storeId.toString()).subscribeOn(Schedulers.io())
+                    storeManager.getStoreByNumber(viewModel.storeId.toString()).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             StoreSelectedConsumer(viewModel),
@@ -560,6 +560,20 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
         }
     }
 
+    /** Shows [message] as a banner of [type] over the details; it hides again after five seconds. */
+    fun showComposeBanner(message: String, type: AlertType) {
+        binding?.composeView?.visibility = View.VISIBLE
+        binding?.composeView?.let {
+            setComposeContent(it) {
+                AcrBanner(message, type) { it.visibility = View.GONE }
+            }
+            Handler(Looper.getMainLooper()).postDelayed({ binding?.composeView?.visibility = View.GONE }, 5000L)
+        }
+    }
+
+    /** Shows the courtesy refill actions of the prescription's script status. */
+    fun showEligibilityButton(isDialogActionShown: Boolean) = showEligibilityButton(this, isDialogActionShown)
+
     class OwnerProvider(private val fragment: Fragment) : Function0<Fragment>
     {
         override fun invoke() = fragment
@@ -605,7 +619,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
 
                 // Publishes the new status as text after the toggle, so listeners see the updated
                 // value.
-                fragment.accountManager.errorMessageEvent.setValue(Resource(fragment.viewModel.storeHours.toString()))
+                fragment.dataFactory.errorMessageEvent.setValue(Resource(fragment.viewModel.storeHours.toString()))
                 // The refill button is redrawn only after the status changes, from the view
                 // model's current flags.
                 fragment.updateRefillButton(fragment.viewModel.showRefillButton, fragment.viewModel.showSummary)
@@ -666,7 +680,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
                         if (isDialogActionShown && fragment.getViewModel().digitalExclusionStatus == "true") {
                             val model = fragment.getViewModel()
                             postEvent(model.clickAction, ClickActions.of(ClickType.ContactPharmacist))
-                            CourtesyRefillStatus.ELIGIBLE.setDigitallyExcluded(true)
+                            CourtesyRefillStatus.ELIGIBLE.isDigitallyExcluded = true
                             CourtesyRefillStatus.ELIGIBLE
                         }else {
                             CourtesyRefillStatus.ELIGIBLE

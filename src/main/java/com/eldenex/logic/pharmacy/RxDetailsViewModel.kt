@@ -24,6 +24,13 @@ import com.eldenex.logic.BaseViewModel
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import com.eldenex.logic.refill.RxReviewViewModel
 import com.eldenex.logic.rest.service.RAMobileServices
+import events.ClickActions
+import androidx.lifecycle.viewModelScope
+import app.medication.EnrollmentAction
+import app.medication.EnrollmentStatus
+import core.usecase.invokeWithInput
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 
 /**
  * Loads refill data for one prescription and publishes the refill bundle, the nearby or default
@@ -79,6 +86,101 @@ class RxDetailsViewModel(
 
     val successLiveData = MutableLiveData<Boolean>()
     val successState = MutableLiveData<Boolean>()
+
+    // The names the prescription details screen reads: the same values as the fields above.
+    val loading = loadingLiveData
+    val progressVisible = loadingLiveData
+    val errors = errorLiveData
+    val rxDetailsData = rxDetailsLiveData
+    val refillNavigation = refillBundleLiveData
+    /** The store search to open: nearby stores once a location is known, or by store number or ZIP. */
+    val storeLocatorNavigation = nearbyStoresLiveData
+    /** With no known location the location access screen opens first (its default query). */
+    val locationAccessNavigation = defaultStoresLiveData
+    val disposables get() = compositeDisposable
+    val sessionRepository: AccountManager get() = accountManager
+    val storeRepository: PickupStoreManager get() = storeManager
+
+    /** The prescription the screen shows: its store, number and fill date, as the request sends them. */
+    var storeId: Long
+        get() = patientId
+        set(value) { patientId = value }
+    var rxNumber: Long
+        get() = prescriptionId
+        set(value) { prescriptionId = value }
+    var dateOfService: String?
+        get() = rxName
+        set(value) { rxName = value }
+    var formattedDateOfService: String? = null
+    var refillable: Boolean
+        get() = showRefillButton
+        set(value) { showRefillButton = value }
+    var readyForPickup: Boolean
+        get() = showSummary
+        set(value) { showSummary = value }
+    @set:JvmName("setIsUserPrimary")
+    var isUserPrimary: Boolean
+        get() = userPrimary
+        set(value) { userPrimary = value }
+    var unitsPerDay = 0
+    var gcnSequenceNumber: String? = null
+    var eid: String? = null
+
+    /** The prescription's courtesy (automatic) refill state, as the prescriptions list handed it over. */
+    var customerCourtesyRefillType: String? = null
+    var courtesyRefillScriptStatus: String? = null
+    var digitalExclusionStatus: String? = null
+    var customerCourtesyRefillIndicator: String = ""
+
+    /** Whether courtesy refill enrollment per prescription is on, and whether this one got enrolled. */
+    val courtesyRefillEnabled = MutableLiveData<Boolean>()
+    val courtesyRefillEnrolled = MutableLiveData<Boolean>()
+    val refillSubmitted = MutableLiveData<Boolean>()
+    val serverNotResponding = MutableLiveData<Boolean>()
+    val clickAction = MutableLiveData<ClickActions>()
+
+    /** The signed-in customer's user name, handed to the refill screens. */
+    val userName: String? get() = networkScheduler.user.userName
+
+    /** Reads whether per-prescription courtesy refill enrollment is on. */
+    suspend fun loadCourtesyRefillStatus() {
+        courtesyRefillEnabled.postValue(enrollmentFlag.first())
+    }
+
+    /** Refills the prescription at the selected pickup store (see [requestRefill]). */
+    fun submitRefill() = requestRefill()
+
+    /**
+     * Enrolls this prescription in courtesy (automatic) refills or takes it out ([action]); on
+     * success its script status follows and [courtesyRefillEnrolled] tells the screen.
+     */
+    fun updateCourtesyRefill(action: EnrollmentAction) {
+        loadingLiveData.value = true
+        viewModelScope.launch {
+            configManager.invokeWithInput(
+                UpdateACRRefillStatus.Params(
+                    customerNumber = accountManager.getUser().customerNumber.orEmpty(),
+                    eId = eid.orEmpty(),
+                    action = action.value,
+                    gcnNumber = gcnSequenceNumber.orEmpty(),
+                    unitsPerDay = unitsPerDay,
+                    customerCourtesyRefillIndicator = customerCourtesyRefillIndicator
+                )
+            ).onSuccess {
+                val enrolled = action == EnrollmentAction.ENROLL_MEDICATION
+                courtesyRefillScriptStatus = if (enrolled) EnrollmentStatus.ENROLLED.status else EnrollmentStatus.ELIGIBLE.status
+                loadingLiveData.value = false
+                successLiveData.value = true
+                courtesyRefillEnrolled.value = enrolled
+            }.onFailure {
+                loadingLiveData.value = false
+                errorLiveData.value = it
+            }
+        }
+    }
+
+    /** The location access screen gave a location: the nearby stores can be searched now. */
+    fun onLocationReceived() = loadNearbyStores()
 
     override fun onCleared() {
         compositeDisposable.dispose()
