@@ -8,6 +8,7 @@ import app.core.AppFeature
 import app.binding.PharmacyCardBinding
 import app.localstore.StoreListAdapter
 import app.pharmacy.ui.PharmacyCardAdapter
+import app.refill.rx.RxNumberAdapter
 import app.refill.rx.RxReceiptItem
 import app.binding.ReceiptBinding
 import app.viewbinding.RxNumberItemBinding
@@ -69,6 +70,9 @@ class CardAdapter(items: List<CardItem<*, *, *>>) : RecyclerView.Adapter<Recycle
             AppFeature.PHARMACY -> inflater.inflate(R.layout.pharmacy_card, parent, false).let { view ->
                 PharmacyCardAdapter.PharmacyCardHolder(view).apply { binding = PharmacyCardBinding.bind(view) }
             }
+            AppFeature.RX_NUMBER -> inflater.inflate(R.layout.rx_number_item, parent, false).let { view ->
+                RxNumberAdapter.RxNumberItemViewHolder(view).apply { binding = RxNumberItemBinding.bind(view) }
+            }
             AppFeature.RX_RECEIPT -> inflater.inflate(R.layout.rx_receipt_item, parent, false).let { view ->
                 RxReceiptItem.ReceiptViewHolder(view).apply {
                     binding = ReceiptBinding.bind(view)
@@ -76,6 +80,14 @@ class CardAdapter(items: List<CardItem<*, *, *>>) : RecyclerView.Adapter<Recycle
                     for (id in intArrayOf(R.id.rx_status_details_layout, R.id.call_pharmacy_button, R.id.rx_store_phoneno_layout, R.id.store_address_bar)) {
                         view.findViewById<View>(id).setOnClickListener(this)
                     }
+                }
+            }
+            AppFeature.RX_HISTORY -> app.pharmacy.ui.ElviVioAdapter.ElviVioHolder(inflater.inflate(R.layout.rx_history_card, parent, false))
+            AppFeature.RX_PICKUP -> app.pharmacy.ui.ElviVioAdapter2.ElviVioViewHolder(inflater.inflate(R.layout.rx_pickup_card, parent, false))
+            AppFeature.RX_REFILL -> app.pharmacy.ui.RxRefillAdapter.RxRefillViewHolder(inflater.inflate(R.layout.rx_refill_card, parent, false))
+            AppFeature.LINKED_ACCOUNTS -> inflater.inflate(R.layout.linked_account_card, parent, false).let { view ->
+                app.pharmacy.ui.LinkedAccountsAdapter.LinkedAccountViewHolder(view).apply {
+                    linkedAccViewBinding = app.interop.LinkedAccountBinding.bind(view)
                 }
             }
             else -> throw IllegalArgumentException("No card layout for $type")
