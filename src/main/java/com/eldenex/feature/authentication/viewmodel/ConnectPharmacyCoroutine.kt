@@ -1,11 +1,11 @@
 package com.eldenex.feature.authentication.viewmodel
 
-import account.pharmacySignupErrorParams
+import account.auth.pharmacySignupErrorParams
 import analytics2.AnalyticsEvent
-import errors.errorDetailsOf
+import errors.errorDetails
 import app.analytics.bridge.invokeWith
 import app.auth.interactor.GetConnectPharmacyVerificationOptions
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 import util.eventsOf
 
 /**
@@ -14,23 +14,23 @@ import util.eventsOf
  */
 internal class ConnectPharmacyCoroutine(
     private val viewModel: PharmacySignupViewModel,
-    private val storeName: String?,
-    private val streetAddress: String?,
-    private val phoneNumber: String?,
-    private val zipCode: String?
+    private val firstName: String,
+    private val lastName: String,
+    private val phoneNumber: String,
+    private val dateOfBirth: String
 ) {
     suspend operator fun invoke() {
 
         // Emit loading
-        viewModel.events.emit(PharmacySignupViewModel.PharmacySignupEvent.Loading)
+        viewModel.events.send(PharmacySignupViewModel.PharmacySignupEvent.Loading)
 
         // Make request
         val result = viewModel.pharmacyRepository.invokeWithInput(
             GetConnectPharmacyVerificationOptions.Param(
-                storeName = storeName,
-                streetAddress = streetAddress,
+                firstName = firstName,
+                lastName = lastName,
                 phoneNumber = phoneNumber,
-                zipCode = zipCode
+                dateOfBirth = dateOfBirth
             )
         )
 
@@ -46,9 +46,9 @@ internal class ConnectPharmacyCoroutine(
             val passedCriteriaPairs = result.getOrThrow()
 
             // Emit success event
-            viewModel.events.emit(
+            viewModel.events.send(
                 PharmacySignupViewModel.PharmacySignupEvent.YourInformationSuccessful(
-                    passedCriteria = passedCriteriaPairs
+                    options = passedCriteriaPairs
                 )
             )
 
@@ -64,10 +64,10 @@ internal class ConnectPharmacyCoroutine(
             )
 
             // Emit error event
-            viewModel.events.emit(
+            viewModel.events.send(
                 PharmacySignupViewModel.PharmacySignupEvent.ConnectPharmacyFailure(
-                    error = error,
-                    errorDetails = error.errorDetailsOf()
+                    throwable = error,
+                    errorMessageDetails = error.errorDetails
                 )
             )
         }

@@ -2,23 +2,28 @@ package com.eldenex.feature.authentication.viewmodel
 
 import app.analytics.bridge.AepEventForwarder
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import account.auth.PasswordResetOptions
 import app.auth.interactor.GetConnectPharmacyVerificationOptions
 import app.auth.interactor.PrescriptionLabelConnect
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import app.ui2.Destination
 
 class PharmacySignupViewModel(
-    private val repository: PrescriptionLabelConnect,
-    private val pharmacyRepository: GetConnectPharmacyVerificationOptions,
-    private val analytics: AepEventForwarder
+    internal val repository: PrescriptionLabelConnect,
+    internal val pharmacyRepository: GetConnectPharmacyVerificationOptions,
+    internal val analytics: AepEventForwarder
 ) : ViewModel() {
 
     sealed class PharmacySignupEvent : Destination() {
 
         object Idle : PharmacySignupEvent()
         object Loading : PharmacySignupEvent()
+
+        /** The pharmacy account was connected from a prescription label. */
+        object Success : PharmacySignupEvent()
 
         /**
          * verificationFlow defaults to "pharmacy_linking", separating this path from the
@@ -47,4 +52,16 @@ class PharmacySignupViewModel(
      */
     val events = Channel<PharmacySignupEvent>()
     val eventFlow = events.receiveAsFlow()
+
+    /** The pharmacy-details form: looks the patient up and offers the ways to send a code. */
+    fun connectPharmacy(firstName: String, lastName: String, phoneNumber: String, dateOfBirth: String) {
+        viewModelScope.launch { ConnectPharmacyCoroutine(this@PharmacySignupViewModel, firstName, lastName, phoneNumber, dateOfBirth)() }
+    }
+
+    /** The prescription-label form: connects the pharmacy account from a filled prescription. */
+    fun connectPharmacy(firstName: String, lastName: String, dateOfBirth: String, scriptNumber: String, dateFilled: String) {
+        viewModelScope.launch {
+            PrescriptionLabelCoroutine(this@PharmacySignupViewModel, firstName, lastName, dateOfBirth, scriptNumber, dateFilled)()
+        }
+    }
 }

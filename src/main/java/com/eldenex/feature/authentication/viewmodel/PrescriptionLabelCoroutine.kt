@@ -1,12 +1,12 @@
 package com.eldenex.feature.authentication.viewmodel
 
-import account.pharmacySignupCompleteParams
-import account.pharmacySignupErrorParams
+import account.auth.pharmacySignupCompleteParams
+import account.auth.pharmacySignupErrorParams
 import analytics2.AnalyticsEvent
-import errors.errorDetailsOf
+import errors.errorDetails
 import app.analytics.bridge.invokeWith
 import app.auth.interactor.PrescriptionLabelConnect
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 import util.eventsOf
 
 /**
@@ -15,25 +15,25 @@ import util.eventsOf
  */
 internal class PrescriptionLabelCoroutine(
     private val viewModel: PharmacySignupViewModel,
-    private val patientName: String?,
-    private val prescriptionNumber: String?,
-    private val dateOfBirth: String?,
-    private val pharmacyPhone: String?,
-    private val labelType: String?
+    private val firstName: String,
+    private val lastName: String,
+    private val dateOfBirth: String,
+    private val scriptNumber: String,
+    private val dateFilled: String
 ) {
     suspend operator fun invoke() {
 
         // Emit loading
-        viewModel.events.emit(PharmacySignupViewModel.PharmacySignupEvent.Loading)
+        viewModel.events.send(PharmacySignupViewModel.PharmacySignupEvent.Loading)
 
         // Make request
         val result = viewModel.repository.invokeWithInput(
             PrescriptionLabelConnect.Param(
-                patientName = patientName,
-                prescriptionNumber = prescriptionNumber,
+                firstName = firstName,
+                lastName = lastName,
                 dateOfBirth = dateOfBirth,
-                pharmacyPhone = pharmacyPhone,
-                labelType = labelType
+                scriptNumber = scriptNumber,
+                dateFilled = dateFilled
             )
         )
 
@@ -55,7 +55,7 @@ internal class PrescriptionLabelCoroutine(
             )
 
             // Emit success event
-            viewModel.events.emit(PharmacySignupViewModel.PharmacySignupEvent.Success)
+            viewModel.events.send(PharmacySignupViewModel.PharmacySignupEvent.Success)
 
         } else {
 
@@ -69,10 +69,10 @@ internal class PrescriptionLabelCoroutine(
             )
 
             // Emit error event
-            viewModel.events.emit(
+            viewModel.events.send(
                 PharmacySignupViewModel.PharmacySignupEvent.ConnectPharmacyFailure(
-                    error = error,
-                    errorDetails = error.errorDetailsOf()
+                    throwable = error,
+                    errorMessageDetails = error.errorDetails
                 )
             )
         }
