@@ -6,7 +6,7 @@ import com.eldenex.feature.shop.app.navigation.navtype.ProductReviewInfoNav
 /**
  * Click action that opens the review form with the entry's UrlKey and SKU.
  */
-private class ProductReviewAction(
+internal class ProductReviewAction(
     private val navController: NavController,
     private val navBackStackEntry: NavBackStackEntry,
     private val productReviewInfo: ProductReviewInfoNav

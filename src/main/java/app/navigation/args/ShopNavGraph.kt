@@ -100,7 +100,7 @@ object ShopNavGraph {
                         navBackStackEntry.arguments?.getParcelable<ProductReviewInfoNav>("ProductReviewInfo")
                     }
                 // A missing or wrong-type ProductReviewInfo throws here.
-                ReviewFormScreen(productReviewInfo!!, navigateUp = { navController.navigateUp() })
+                ReviewFormScreen(productReviewInfo!!, onSuccess = { navController.navigateUp() })
             }
             // The list route uses "reviews", unlike the form route's "review" segment.
             composable(
