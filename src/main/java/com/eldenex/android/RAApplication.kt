@@ -196,8 +196,14 @@ class RAApplication : Application() {
          * These fields are process-wide, shared by every caller, and reset only when the process
          * restarts.
          */
-        var currentStore: Store? = null
-        var refillStatuses: ArrayList<RefillStatus>? = null
+        @JvmField var store: Store? = null
+        /** The same store as [store], under the name the app start reads it by. */
+        var currentStore: Store?
+            get() = store
+            set(value) {
+                store = value
+            }
+        var refillStatuses: ArrayList<RefillStatus?>? = null
         var initialized: Boolean = false
         var storeCode: String? = null
         var storeNumber = "0"
@@ -213,5 +219,16 @@ class RAApplication : Application() {
 
         /** Cleared once the user runs a store search of their own. */
         @JvmField var autoLocate = true
+
+        /** The signed-in session of the process; sign-out sets status 0 and both ids to "0". */
+        var sessionStatus = 0
+        var sessionUserId = "0"
+        var sessionProfileId = "0"
+
+        /** Drops what the process keeps of the signed-out user: the refill statuses and their date. */
+        fun clearSessionData() {
+            refillStatuses = null
+            lastUpdated = null
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.eldenex.android.R
-import app.di.RxSummaryBinding
+import resources.RxSummaryBinding
 import app.messages.MessageLayoutHider
 import app.binding.ToolbarBinding
 
@@ -46,5 +46,11 @@ class MessageLayout(context: Context, attributeSet: AttributeSet?) :
      */
     fun fadeOut() {
         animate().alpha(0.8f).setDuration(5000).setListener(MessageLayoutHider(this))
+    }
+
+    /** Shows the message at full strength. */
+    fun show() {
+        alpha = 1f
+        visibility = VISIBLE
     }
 }
