@@ -135,7 +135,7 @@ public final class FragmentMembersInjector extends AppComponent {
         fragment.imageLoader = component.analyticsProvider.get();
         // createSessionRepository is a static factory that takes the component. It is called again
         // on each injection rather than read from a provider field.
-        fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
+        fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
         // The helper comes from the activity-level component, not the app component. This fragment
         // therefore depends on the hosting activity's graph.
         fragment.helper = this.fragmentComponent.ratingPreferences();
