@@ -244,7 +244,7 @@ public final class FragmentMembersInjector extends AppComponent {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
-        fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
+        fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
     }
 
     @Override
@@ -583,7 +583,7 @@ public final class FragmentMembersInjector extends AppComponent {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
-        fragment.userRepository = EldeNexComponent.createSessionRepository(component);
+        fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
     }
 
     @Override
