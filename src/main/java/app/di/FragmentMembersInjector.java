@@ -679,7 +679,7 @@ public final class FragmentMembersInjector extends AppComponent {
         Picasso picasso = Picasso.get();
         Intrinsics.checkNotNullExpressionValue(picasso, "get(...)");
         fragment.picasso = picasso;
-        fragment.profile = component.accountManagerProvider.get();
+        fragment.accountManager = component.accountManagerProvider.get();
         EldeNexComponent.createSessionRepository(component);
     }
 }
