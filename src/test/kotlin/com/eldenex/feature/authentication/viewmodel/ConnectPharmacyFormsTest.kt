@@ -31,9 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** The connect-pharmacy sheet's prescription-label form: the signed-in user connects a pharmacy account from a label. */
+/** The connect-pharmacy sheet's two forms: a prescription label connects the account; patient details lead on to the code. */
 @RunWith(RobolectricTestRunner::class)
-class ConnectPharmacyByLabelTest {
+class ConnectPharmacyFormsTest {
     private val server = FakeServer()
     private val tracked = mutableListOf<AnalyticsEvent>()
     private val reported = mutableListOf<ErrorEvent>()
@@ -56,9 +56,13 @@ class ConnectPharmacyByLabelTest {
     fun tearDown() = StubServer.stop()
 
     /** Submits the label form as the screen does and waits for the event that ends the attempt. */
-    private fun submit(scriptNumber: String): PharmacySignupEvent {
-        val before = events.size
+    private fun submit(scriptNumber: String): PharmacySignupEvent = awaitEnd {
         viewModel.connectPharmacy(firstName = "Sam", lastName = "Roe", dateOfBirth = "09/09/1990", scriptNumber = scriptNumber, dateFilled = "03/01/2026")
+    }
+
+    private fun awaitEnd(start: () -> Unit): PharmacySignupEvent {
+        val before = events.size
+        start()
         val deadline = System.currentTimeMillis() + 10_000
         while (events.size < before + 2 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -82,5 +86,18 @@ class ConnectPharmacyByLabelTest {
         assertEquals(PharmacySignupEvent.Success, submit("4401003"))
         assertEquals("formcomplete", tracked.last().eventName)
         assertTrue(server.sessions.getCurrentUser()!!.isEnrolledInPharmacy)
+    }
+
+    @Test
+    fun thePatientDetailsFormOffersTheWaysToSendACodeInThePharmacyLinkingFlow() {
+        runBlocking { server.sessions.setCurrentUser(server.sessions.performRequest(Credentials("sam@example.com", "Passw0rd!")).getOrThrow()) }
+        viewModel.viewModelScope.launch { viewModel.eventFlow.collect { events += it } }
+
+        val found = awaitEnd { viewModel.connectPharmacy("Jane", "Doe", "2125550101", "01/15/1980") }
+            as PharmacySignupEvent.YourInformationSuccessful
+        assertEquals("G-1001", found.options.requestId)
+        assertEquals("pharmacy_linking", found.verificationFlow)
+        assertTrue(awaitEnd { viewModel.connectPharmacy("Jane", "Doe", "2125550101", "02/02/2002") } is PharmacySignupEvent.ConnectPharmacyFailure)
+        assertEquals(listOf("errortracked"), tracked.map { it.eventName })
     }
 }
