@@ -476,12 +476,17 @@ final class RestApi {
         });
     }
 
+    /** The history list carries its dates as the app reads them there (MM/dd/yyyy). */
+    private static String slashDate(String iso) {
+        return iso == null ? null : java.time.LocalDate.parse(iso).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+    }
+
     private JsonObject historyRow(JsonObject rx, JsonObject u) {
         boolean refillable = b(rx, "refillable") && i(rx, "refillsRemaining") > 0;
         return obj("location", l(rx, "location"), "prescriptionNumber", l(rx, "rxNumber"), "gcnSequenceNumber", s(rx, "gcn"),
                 "medication", s(rx, "medication"), "refillableIndicator", refillable, "readyForRefill", refillable ? "Y" : "N",
                 "readyToPickUp", "READY_TO_PICK_UP".equals(s(rx, "status")) ? "Y" : "N", "customerProfileIndicator", "P",
-                "dateOfService", s(rx, "dateOfService"), "quantityRemaining", d(rx, "quantityRemaining"), "eid", s(rx, "owner") + "-" + l(rx, "rxNumber"),
+                "dateOfService", slashDate(s(rx, "dateOfService")), "quantityRemaining", d(rx, "quantityRemaining"), "eid", s(rx, "owner") + "-" + l(rx, "rxNumber"),
                 "status", obj("courtesyRefillScriptStatus", b(rx, "acr") ? "ENROLLED" : "NOT_ENROLLED", "digitalExclusionStatus", "N"),
                 "enrolledAutomatedCourtesyRefillIndicator", b(rx, "acr") ? "Y" : "N", "eligibleAutomatedCourtesyRefillIndicator", refillable ? "Y" : "N",
                 "webServiceRefiilableIndicator", refillable ? "Y" : "N", "customerCourtesyRefillIndicator", b(u, "acr") ? "Y" : "N",
