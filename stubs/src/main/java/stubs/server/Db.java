@@ -316,7 +316,7 @@ final class Db {
         t = t.getMinute() == 0 || t.getMinute() == 30 ? t : t.plusMinutes(30 - t.getMinute() % 30);
         if (t.toLocalTime().isBefore(open) && t.toLocalDate().equals(now.toLocalDate())) t = t.with(open);
         if (t.toLocalTime().isAfter(close) || !t.toLocalDate().equals(now.toLocalDate())) t = now.toLocalDate().plusDays(1).atTime(open);
-        return t.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy h:mm a", Locale.US));
+        return t.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd h:mm a", Locale.US));
     }
 
     JsonArray favorites(JsonObject user, JsonArray add, JsonArray remove, boolean removeAll) {

@@ -68,9 +68,8 @@ class RefillSlot {
                 val minuteStr = raw.substring(firstColon + 1, secondSpace)
                 val ampm = raw.substring(secondSpace + 1, secondSpace + 3)
 
-                // Adds 12 for every PM hour, so "12:30 PM" becomes hour 24; Calendar.set rolls
-                // that over into the next day.
-                if (ampm == "PM") {
+                // Adds 12 for a PM hour before noon, so "12:30 PM" stays hour 12.
+                if (ampm == "PM" && hourStr.toInt() < 12) {
                     hourStr = (hourStr.toInt() + 12).toString()
                 }
 

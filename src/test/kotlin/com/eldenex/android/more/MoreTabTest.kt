@@ -206,6 +206,16 @@ class MoreTabTest {
         assertTrue(app.events.any { it.eventName == "app:logout button tap" })
         assertEquals(false, serverAccepts(token))
     }
+
+    /** Job 87: a link entry opens its page outside the app, tagged as coming from the More tab. */
+    @Test
+    fun scheduleAVaccineOpensTheSchedulerPageInTheBrowser() {
+        openMoreTab()
+        compose.onNodeWithText("Schedule a vaccine").performClick()
+        val opened = await { shadowOf(context).nextStartedActivity }
+        assertEquals(android.content.Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!, opened.dataString!!.startsWith("https://www.pharmacy.example/pharmacy/scheduler") && "more_tab" in opened.dataString!!)
+    }
 }
 
 /**

@@ -120,4 +120,20 @@ class ReviewRefillTest {
         assertEquals(false, review.booleanEvents2.value)
         assertEquals(null, review.receiptEvent.value)
     }
+
+    /** Job 29: the review asks the chosen pickup store's default time and puts a coming slot on the refill. */
+    @Test
+    fun thePickupStoresDefaultTimeBecomesTheRefillsPickupSlot() {
+        fixtures.storeManager.selectPickupStore(fixtures.storeManager.getStoreByNumber("101").blockingFirst())
+        review.refillData = RefillData().apply { pharmacyName = "101"; prescriptions = ArrayList() }
+        val asked = System.currentTimeMillis()
+        review.fetchPickupDate()
+        repeat(300) { if (review.pickupEvents.value == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+
+        assertEquals(101, review.pickupEvents.value!!.storeCard.store!!.storeNumber)
+        assertTrue(review.pickupCalendar.timeInMillis > asked)
+        // Inside the store's Rx hours (9:00 AM-9:00 PM), noon included.
+        assertTrue(review.pickupCalendar.get(java.util.Calendar.HOUR_OF_DAY) in 9..21)
+        assertTrue(review.dateLabelText.value != null && review.refillData!!.orderId != null && review.refillData!!.pharmacyAddress != null)
+    }
 }
