@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.CardAdapter
 import app.cards.CardItem
-import app.core.AppFeature
 import app.fragments.support.ActionClickListener
+import app.core.AppFeature
 import app.pharmacy.rx.PrescriptionData2
 import app.pharmacy.rx.RxNumListener
 import app.viewbinding.RxNumberItemBinding

@@ -87,6 +87,9 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
 
     val resultListener = RefillFragmentResultListener(this)
 
+    /** A result that the prescriptions hub hands on to this tab. */
+    fun onResult(requestKey: String, data: Bundle) = resultListener(requestKey, data)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bindViews(view)
 

@@ -38,7 +38,6 @@ import kotlinx.coroutines.launch
 import app.pharmacy2.RxDetails2
 import util.SizeUtils
 import app.pharmacy.ui.ElviVioAdapter as HistoryCardItem
-import app.pharmacy.ui.IndexedNavigationClickListener
 import app.pharmacy.ui.ElviVioAdapter2 as PickupCardItem
 import pharmacy.PrescriptionsClickListener
 import app.pharmacy.ui.RxRefillAdapter as RefillCardItem
@@ -114,6 +113,9 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
   private var linkedPersons: List<RxDetails2>? = ArrayList()
 
   private val resultListener = FragmentResultListener(this)
+
+  /** A result that the prescriptions hub hands on to this tab. */
+  fun onResult(requestKey: String, data: Bundle) = resultListener(requestKey, data)
 
   override val viewModel: RxMyPrescriptionViewModel
     get() = viewModelLazy.value
