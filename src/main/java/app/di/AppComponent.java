@@ -1,19 +1,13 @@
 package app.di;
 
-import app.auth.sheets.AuthenticationFragmentEntryPoint;
-import app.auth.sheets.ConnectPharmacyFragmentEntryPoint;
-import app.auth.sheets.ConnectRewardsFragmentEntryPoint;
 import app.auth.sheets.GenericFragmentEntryPoint;
-import app.auth.sheets.LinkFamilyMemberFragmentEntryPoint;
 import app.auth.sheets.PlainFragmentEntryPoint;
 import app.auth.sheets.SignInOptionFragmentEntryPoint;
 
 import app.splash.FragmentInjector;
 
-import app.valrezo.ValreZoFragmentInjector;
 import app.valrezo.UpcOfferByScanInjector;
 
-import app.paypal.PayPalEntryPoint;
 
 import app.permission.ActivityInjector;
 
@@ -30,9 +24,6 @@ import app.ui.sheet.SheetBase;
 import app.ui.sheet.SheetBaseEntryPoint;
 import app.ui.sheet.SheetBaseInjector;
 
-import content.ContentEntryPoint;
-import content.ContentInjector;
-import content.ContentModule;
 
 import featuremodule.ModuleEntryPoint;
 import featuremodule.ModuleInjector;
@@ -44,7 +35,6 @@ import dagger.hilt.internal.GeneratedComponent;
 import onboardinginjection.OnboardingFragment_GeneratedInjector;
 import onboardinginjection.OnboardingPageFragment_GeneratedInjector;
 
-import shop.ShopFragmentInjector;
 
 import app.fragments.support.ChildFragmentInjector;
 import app.fragments.support.FeatureCatPageEntryPoint;
@@ -53,7 +43,6 @@ import app.fragments.support.Just4UPageEntryPoint;
 import app.fragments.support.LocationAccessEntryPoint;
 import app.fragments.support.MainFragmentInjector;
 import app.fragments.support.Recommended4UFragmentInjector;
-import app.fragments.support.RefillEntryPoint;
 
 import app.localstore.LocalStoreInjector;
 import app.localstore.StoreDetailsInjector;
@@ -65,23 +54,14 @@ import app.injection.PrivacyFragmentInjector;
 import app.injection.PushNotificationsFragmentInjector;
 import app.injection.SettingsViewFragmentInjector;
 
-import payment.PaymentInjector;
 
 import app.pharmacy.ui.CareRemindersFragmentInjector;
-import app.pharmacy.ui.LinkedAccountsFragmentCallback;
 import app.pharmacy.ui.LinkedFamilyFragmentCallback;
 import app.pharmacy.ui.ZalvaZoMembersCallback;
-import app.pharmacy.ui.MyPrescriptionsFragmentCallback;
-import app.pharmacy.ui.PasswordFragmentInjector;
 import app.pharmacy.ui.PharmacyFragmentCallback;
 import app.pharmacy.ui.RxDetailsFragmentInjector;
-import app.pharmacy.ui.RxTransferFragmentInjector;
 
-import app.refill.rx.MainRefillFragmentInjector;
-import app.refill.rx.RxByNumberFragmentInjector;
 import app.refill.rx.RxReceiptDetailFragmentInjector;
-import app.refill.rx.RxReceiptFragmentInjector;
-import app.refill.rx.RxReviewFragmentInjector;
 import app.refill.rx.RxTransferReviewFragmentInjector;
 
 import rewards2.BarcodeBottomSheetInjector;
@@ -95,7 +75,6 @@ import rewards2.FragmentInjectorA;
 import rewards2.FragmentInjectorC;
 import rewards2.FragmentInjectorE;
 import rewards2.HiltFragmentEntryPoint;
-import rewards2.RewardsFragmentEntryPoint;
 import rewards2.RewardsFragmentInjector;
 import rewards2.StoreSelectorEntryPoint;
 import rewards2.WeeklyAdEntryPoint;
@@ -111,5 +90,5 @@ import ui.sheet.SheetInjectorD;
  * so the component provides its method. The class declares no members of its own, so all behaviour
  * comes from the implementations of these interfaces.
  */
-public abstract class AppComponent implements FragmentComponent, FingerprintInjector, FeatureCatPageEntryPoint, HomeFragmentInjector, ChildFragmentInjector, Just4UPageEntryPoint, LocationAccessEntryPoint, MainFragmentInjector, Recommended4UFragmentInjector, RefillEntryPoint, LocalStoreInjector, StoreDetailsInjector, AppSettingsFragmentInjector, InfoFragmentInjector, MoreFragmentInjector, PrivacyFragmentInjector, PushNotificationsFragmentInjector, SettingsViewFragmentInjector, ModuleInjector, ModuleEntryPoint, FragmentInjector, CareRemindersFragmentInjector, ZalvaZoMembersCallback, PasswordFragmentInjector, PharmacyFragmentCallback, RxDetailsFragmentInjector, LinkedAccountsFragmentCallback, LinkedFamilyFragmentCallback, MyPrescriptionsFragmentCallback, RxTransferFragmentInjector, ProfileInjector, ProfileEntryPoint, WebviewCacheFragmentInjector, MainRefillFragmentInjector, RxByNumberFragmentInjector, RxReceiptDetailFragmentInjector, RxReceiptFragmentInjector, RxReviewFragmentInjector, RxTransferReviewFragmentInjector, PaymentInjector, ValreZoFragmentInjector, UpcOfferByScanInjector, PasswordRecoveryInjector, PharmacyFamilyInjector, SheetInjector, ActivityInjector, AuthenticationFragmentEntryPoint, ConnectPharmacyFragmentEntryPoint, ConnectRewardsFragmentEntryPoint, LinkFamilyMemberFragmentEntryPoint, GenericFragmentEntryPoint, PlainFragmentEntryPoint, SignInOptionFragmentEntryPoint, PayPalEntryPoint, SheetEntryPoint, SheetInjectorD, SheetBaseInjector, SheetBaseEntryPoint, SheetBase, RewardsFragmentInjector, HiltFragmentEntryPoint, FragmentEntryPointM, FragmentEntryPointY, FragmentInjectorA, FragmentInjectorC, FragmentInjectorE, RewardsFragmentEntryPoint, StoreSelectorEntryPoint, WeeklyAdEntryPoint, ContentInjector, ContentEntryPoint, ContentModule, OnboardingFragment_GeneratedInjector, OnboardingPageFragment_GeneratedInjector, BarcodeBottomSheetInjector, EmptyStateSheetInjector, PlaceholderScreenInjector, StoreSelectorScreenEntryPoint, WeeklyAdSheetInjector, ShopFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public abstract class AppComponent implements FragmentComponent, FingerprintInjector, FeatureCatPageEntryPoint, HomeFragmentInjector, ChildFragmentInjector, Just4UPageEntryPoint, LocationAccessEntryPoint, MainFragmentInjector, Recommended4UFragmentInjector, LocalStoreInjector, StoreDetailsInjector, AppSettingsFragmentInjector, InfoFragmentInjector, MoreFragmentInjector, PrivacyFragmentInjector, PushNotificationsFragmentInjector, SettingsViewFragmentInjector, ModuleInjector, ModuleEntryPoint, FragmentInjector, CareRemindersFragmentInjector, ZalvaZoMembersCallback, PharmacyFragmentCallback, RxDetailsFragmentInjector, LinkedFamilyFragmentCallback, ProfileInjector, ProfileEntryPoint, WebviewCacheFragmentInjector, RxReceiptDetailFragmentInjector, RxTransferReviewFragmentInjector, UpcOfferByScanInjector, PasswordRecoveryInjector, PharmacyFamilyInjector, SheetInjector, ActivityInjector, GenericFragmentEntryPoint, PlainFragmentEntryPoint, SignInOptionFragmentEntryPoint, SheetEntryPoint, SheetInjectorD, SheetBaseInjector, SheetBaseEntryPoint, SheetBase, RewardsFragmentInjector, HiltFragmentEntryPoint, FragmentEntryPointM, FragmentEntryPointY, FragmentInjectorA, FragmentInjectorC, FragmentInjectorE, StoreSelectorEntryPoint, WeeklyAdEntryPoint, OnboardingFragment_GeneratedInjector, OnboardingPageFragment_GeneratedInjector, BarcodeBottomSheetInjector, EmptyStateSheetInjector, PlaceholderScreenInjector, StoreSelectorScreenEntryPoint, WeeklyAdSheetInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -1,8 +1,6 @@
 package app.di;
 
-import app.authentication.ui2.AuthPasswordResetActivityInjector;
 import app.paypal.PayPalInjector;
-import app.resetpassword.PasswordResetActivityInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
@@ -13,5 +11,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * An abstract base that joins the injector and view model factory interfaces an activity component
  * must provide.
  */
-public abstract class BaseComponent implements dagger.hilt.android.components.ActivityComponent, MainActivityInjector, PasswordResetActivityInjector, AuthPasswordResetActivityInjector, PayPalInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
+public abstract class BaseComponent implements dagger.hilt.android.components.ActivityComponent, MainActivityInjector, PayPalInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
 }

@@ -7,7 +7,6 @@ import com.eldenex.android.home.Just4UPageFragment;
 import com.eldenex.android.home.LocationAccessFragment;
 import com.eldenex.android.home.MainFragment;
 import com.eldenex.android.home.Recommended4UFragment;
-import com.eldenex.android.home.RefillFragment;
 import com.eldenex.android.localriteaid.LocalStoreFragment;
 import com.eldenex.android.localriteaid.StoreDetailsFragment;
 import com.eldenex.android.more.AppSettingsFragment;
@@ -21,40 +20,21 @@ import com.eldenex.android.onboarding.OnboardingPageFragment;
 import com.eldenex.android.onboarding.splash.SplashFragment;
 import com.eldenex.android.pharmacy.CareRemindersFragment;
 import com.eldenex.android.pharmacy.ZalvaZoMembersFragment;
-import com.eldenex.android.pharmacy.PasswordFragment;
 import com.eldenex.android.pharmacy.PharmacyFragment;
 import com.eldenex.android.pharmacy.RxDetailsFragment;
-import com.eldenex.android.pharmacy.RxLinkedAccountsFragment;
 import com.eldenex.android.pharmacy.RxLinkedFamilyAcountsFragment;
-import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment;
-import com.eldenex.android.pharmacy.RxTransferFragment;
 import com.eldenex.android.profile.SettingsViewMoreDetailsFragment;
 import com.eldenex.android.profile.WebviewCacheFragment;
-import com.eldenex.android.refill.MainRefillFragment;
-import com.eldenex.android.refill.RxByNumberFragment;
 import com.eldenex.android.refill.RxReceiptDetailFragment;
-import com.eldenex.android.refill.RxReceiptFragment;
-import com.eldenex.android.refill.RxReviewFragment;
 import com.eldenex.android.refill.RxTransferReviewFragment;
-import com.eldenex.android.shop.ValreZoFragment;
 import com.eldenex.android.shop.UpcOfferByScanFragment;
 import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
-import com.eldenex.feature.authentication.fragment.AuthenticationFragment;
-import com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment;
-import com.eldenex.feature.authentication.fragment.ConnectRewardsFragment;
-import com.eldenex.feature.authentication.fragment.LinkFamilyMemberFragment;
 import com.eldenex.feature.authentication.fragment.SignInOptionFragment;
-import com.eldenex.feature.cart.CheckoutFragment;
 import com.eldenex.feature.rewards.fragment.AutoConversionBottomSheet;
-import com.eldenex.feature.rewards.fragment.RewardsFragment;
 import com.eldenex.feature.rewards.fragment.StoreSelectorFragment;
 import com.eldenex.feature.rewards.fragment.WeeklyAdFragment;
-import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment;
-import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment;
-import com.eldenex.feature.shop.app.fragment.ShopFragment;
 import com.squareup.picasso.Picasso;
-import app.analytics.bridge.AepEventForwarder;
 import app.auth.sheets.BarcodeScanFragment;
 import app.auth.sheets.LinkPharmacyConsentFragment;
 import app.fragments.support.HomeMoreFragment;
@@ -101,21 +81,7 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void inject(RxTransferFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
     public final void inject(InfoFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
-    public final void injectRewardsEntry(RewardsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -143,13 +109,6 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void onPrescriptionsAction(RxMyPrescriptionsFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
     public final void inject(LinkPharmacyConsentFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
@@ -164,13 +123,6 @@ public final class FragmentMembersInjector extends AppComponent {
         // Only the password-recovery screen takes secondDataStoreProvider among the common-pattern
         // screens here. MainFragment also uses it.
         fragment.dataStore = component.secondDataStoreProvider.get();
-    }
-
-    @Override
-    public final void injectRxByNumberFragment(RxByNumberFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
@@ -237,14 +189,6 @@ public final class FragmentMembersInjector extends AppComponent {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
-    public final void injectRefill(RefillFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-        fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
     }
 
     @Override
@@ -341,14 +285,6 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectRxReviewFragment(RxReviewFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-        component.accountManagerProvider.get();
-    }
-
-    @Override
     public final void injectDetailSheet(DeleteReminderSheet fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
@@ -372,21 +308,6 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectAndroidRewardsFragment(com.eldenex.android.rewards.RewardsFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-        // This RewardsFragment is the com.eldenex.android one, not the feature.rewards one
-        // injected by injectRewardsFragment. The overloads differ only by package.
-        fragment.sessionState = component.accountManagerProvider.get();
-        fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
-        // Builds a new AepEventForwarder on every injection, wrapping the current value from
-        // tokenStoreProvider.
-        fragment.trackAEPEvent = new AepEventForwarder(component.tokenStoreProvider.get());
-        fragment.milestonesAdapter = component.sessionProvider.get();
-    }
-
-    @Override
     public final void injectOnboardingPageFragment(OnboardingPageFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
@@ -396,13 +317,6 @@ public final class FragmentMembersInjector extends AppComponent {
         component.appModule.getClass();
         Intrinsics.checkNotNullExpressionValue(Picasso.get(), "get(...)");
         EldeNexComponent.createSessionRepository(component);
-    }
-
-    @Override
-    public final void injectMainRefillFragment(MainRefillFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
@@ -426,13 +340,6 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectCheckoutFragment(CheckoutFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
     public final void injectSettingsViewMoreDetailsFragment(SettingsViewMoreDetailsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
@@ -452,14 +359,6 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void inject(PasswordFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-        fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
-    }
-
-    @Override
     public final void inject(SignInOptionFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
@@ -476,37 +375,7 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void injectRxReceiptFragment(RxReceiptFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-        fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
-        // ratingPreferences comes from the activity component's helper, so this screen also
-        // depends on the hosting activity's graph.
-        fragment.ratingPreferences = this.fragmentComponent.ratingPreferences();
-        component.appInfoProvider.get();
-        // aepAnalytics takes the raw tokenStoreProvider value, unlike the android RewardsFragment,
-        // which wraps it in AepEventForwarder.
-        fragment.aepAnalytics = component.tokenStoreProvider.get();
-        fragment.accountManager = component.accountManagerProvider.get();
-    }
-
-    @Override
     public final void injectRxReceiptDetailFragment(RxReceiptDetailFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
-    public final void injectCatalogSearchResultFragment(CatalogSearchResultFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
-    public final void injectProductDetailsFragment(ProductDetailsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -527,25 +396,11 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void inject(AuthenticationFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
     public final void inject(SettingsViewFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
         fragment.accountManager = component.accountManagerProvider.get();
-    }
-
-    @Override
-    public final void inject(ConnectRewardsFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
@@ -579,14 +434,6 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void onLinkedAccountsAction(RxLinkedAccountsFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-        fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
-    }
-
-    @Override
     public final void inject(PrivacyFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
@@ -615,20 +462,6 @@ public final class FragmentMembersInjector extends AppComponent {
     }
 
     @Override
-    public final void inject(LinkFamilyMemberFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
-    public final void injectShopFragment(ShopFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
     public final void injectMainFragment(MainFragment fragment) {
         EldeNexComponent component = this.appComponent;
         // MainFragment takes brand and imageLoader after its own fields, not first.
@@ -641,13 +474,6 @@ public final class FragmentMembersInjector extends AppComponent {
         // createSessionRepository is called a second time for preferenceManager. Whether this
         // equals raPreferenceManager depends on that factory.
         fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
-    public final void inject(ConnectPharmacyFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
@@ -669,17 +495,4 @@ public final class FragmentMembersInjector extends AppComponent {
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
-    @Override
-    public final void injectValreZoFragment(ValreZoFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-        component.appModule.getClass();
-        // Same null-checked Picasso path as RxDetailsFragment, and here the instance is stored.
-        Picasso picasso = Picasso.get();
-        Intrinsics.checkNotNullExpressionValue(picasso, "get(...)");
-        fragment.picasso = picasso;
-        fragment.accountManager = component.accountManagerProvider.get();
-        EldeNexComponent.createSessionRepository(component);
-    }
 }

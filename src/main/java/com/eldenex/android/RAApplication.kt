@@ -26,7 +26,7 @@ import com.eldenex.core.refill.RefillStatus
 import java.util.ArrayList
 import java.util.Calendar
 
-class RAApplication : Application() {
+class RAApplication : app.di.InjectableApplication() {
 
     private val applicationId by lazy {
         "YOUR_DYNATRACE_APP_ID"

@@ -60,28 +60,36 @@ class StartApp {
         println("START screen saved: ${out.path}")
     }
 
-    /**
-     * A device creates the manifest's content providers when the process starts (Picasso takes its context from its
-     * own); Robolectric creates them only when first resolved, so each is resolved here.
-     */
-    private fun startContentProviders(app: android.app.Application) {
-        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
-        for (provider in providers) {
-            app.contentResolver.acquireContentProviderClient(provider.authority)?.close()
+    companion object {
+        /**
+         * A device creates the manifest's content providers when the process starts (Picasso takes its context from its
+         * own); Robolectric creates them only when first resolved, so each is resolved here.
+         */
+        internal fun startContentProviders(app: android.app.Application) {
+            val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            for (provider in providers) {
+                // Tests share one process: a library provider that keeps process-wide state (ML Kit's) may have
+                // been set up by an earlier test already, as it is once per process on a device.
+                try {
+                    app.contentResolver.acquireContentProviderClient(provider.authority)?.close()
+                } catch (e: IllegalStateException) {
+                    if (e.message?.contains("already initialized") != true) throw e
+                }
+            }
         }
-    }
 
-    /**
-     * On a device Retrofit hands its callbacks to the main thread; it decides so once, from the VM's name, when its
-     * Platform class loads. Robolectric runs on the JVM, so the class is loaded here under the device's VM name.
-     */
-    private fun retrofitOnTheMainThread() {
-        val vmName = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try {
-            Class.forName("retrofit2.Platform")
-        } finally {
-            System.setProperty("java.vm.name", vmName)
+        /**
+         * On a device Retrofit hands its callbacks to the main thread; it decides so once, from the VM's name, when its
+         * Platform class loads. Robolectric runs on the JVM, so the class is loaded here under the device's VM name.
+         */
+        internal fun retrofitOnTheMainThread() {
+            val vmName = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            try {
+                Class.forName("retrofit2.Platform")
+            } finally {
+                System.setProperty("java.vm.name", vmName)
+            }
         }
     }
 

@@ -63,7 +63,7 @@ import app.signup.SignupAction
 import app.dialog.DialogUtils
 
 @AndroidEntryPoint
-class MainFragment : Fragment(R.layout.fragment_main),
+class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragment_main),
     NavController.OnDestinationChangedListener {
 
     companion object {

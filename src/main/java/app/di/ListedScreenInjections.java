@@ -1,0 +1,237 @@
+package app.di;
+
+import com.eldenex.android.home.RefillFragment;
+import com.eldenex.android.pharmacy.PasswordFragment;
+import com.eldenex.android.pharmacy.RxLinkedAccountsFragment;
+import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment;
+import com.eldenex.android.pharmacy.RxTransferFragment;
+import com.eldenex.android.refill.MainRefillFragment;
+import com.eldenex.android.refill.RxByNumberFragment;
+import com.eldenex.android.refill.RxReceiptFragment;
+import com.eldenex.android.refill.RxReviewFragment;
+import com.eldenex.android.shop.ValreZoFragment;
+import com.eldenex.feature.authentication.fragment.AuthenticationFragment;
+import com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment;
+import com.eldenex.feature.authentication.fragment.ConnectRewardsFragment;
+import com.eldenex.feature.authentication.fragment.LinkFamilyMemberFragment;
+import com.eldenex.feature.cart.CheckoutFragment;
+import com.eldenex.feature.rewards.fragment.RewardsFragment;
+import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment;
+import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment;
+import com.eldenex.feature.shop.app.fragment.ShopFragment;
+import app.analytics.bridge.AepEventForwarder;
+import app.auth.sheets.AuthenticationFragmentEntryPoint;
+import app.auth.sheets.ConnectPharmacyFragmentEntryPoint;
+import app.auth.sheets.ConnectRewardsFragmentEntryPoint;
+import app.auth.sheets.LinkFamilyMemberFragmentEntryPoint;
+import app.valrezo.ValreZoFragmentInjector;
+import app.paypal.PayPalEntryPoint;
+import content.ContentEntryPoint;
+import content.ContentInjector;
+import content.ContentModule;
+import shop.ShopFragmentInjector;
+import app.fragments.support.RefillEntryPoint;
+import payment.PaymentInjector;
+import app.pharmacy.ui.LinkedAccountsFragmentCallback;
+import app.pharmacy.ui.MyPrescriptionsFragmentCallback;
+import app.pharmacy.ui.PasswordFragmentInjector;
+import app.pharmacy.ui.RxTransferFragmentInjector;
+import app.refill.rx.MainRefillFragmentInjector;
+import app.refill.rx.RxByNumberFragmentInjector;
+import app.refill.rx.RxReceiptFragmentInjector;
+import app.refill.rx.RxReviewFragmentInjector;
+import rewards2.RewardsFragmentEntryPoint;
+import com.eldenex.feature.authentication.activity.PasswordResetActivity;
+import app.authentication.ui2.AuthPasswordResetActivityInjector;
+import app.resetpassword.PasswordResetActivityInjector;
+
+/**
+ * The DI graph's parts for the screens that are still on the build list, moved here unchanged from
+ * FragmentMembersInjector, ActivityComponent and the implements lines of AppComponent and BaseComponent (kept
+ * below as comments), so that the graph and the app's start compile without them. This file stays on the build
+ * list; each part moves back to its class when its screen compiles (README, "Start the app").
+ */
+abstract class ListedScreenInjections {
+
+    // from app/di/FragmentMembersInjector.java
+    @Override
+    public final void inject(RxTransferFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void injectRewardsEntry(RewardsFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void onPrescriptionsAction(RxMyPrescriptionsFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void injectRxByNumberFragment(RxByNumberFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void injectRefill(RefillFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+        fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
+    }
+
+    @Override
+    public final void injectRxReviewFragment(RxReviewFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+        component.accountManagerProvider.get();
+    }
+
+    @Override
+    public final void injectAndroidRewardsFragment(com.eldenex.android.rewards.RewardsFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+        // This RewardsFragment is the com.eldenex.android one, not the feature.rewards one
+        // injected by injectRewardsFragment. The overloads differ only by package.
+        fragment.sessionState = component.accountManagerProvider.get();
+        fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
+        // Builds a new AepEventForwarder on every injection, wrapping the current value from
+        // tokenStoreProvider.
+        fragment.trackAEPEvent = new AepEventForwarder(component.tokenStoreProvider.get());
+        fragment.milestonesAdapter = component.sessionProvider.get();
+    }
+
+    @Override
+    public final void injectMainRefillFragment(MainRefillFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void injectCheckoutFragment(CheckoutFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void inject(PasswordFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+        fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
+    }
+
+    @Override
+    public final void injectRxReceiptFragment(RxReceiptFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+        fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
+        // ratingPreferences comes from the activity component's helper, so this screen also
+        // depends on the hosting activity's graph.
+        fragment.ratingPreferences = this.fragmentComponent.ratingPreferences();
+        component.appInfoProvider.get();
+        // aepAnalytics takes the raw tokenStoreProvider value, unlike the android RewardsFragment,
+        // which wraps it in AepEventForwarder.
+        fragment.aepAnalytics = component.tokenStoreProvider.get();
+        fragment.accountManager = component.accountManagerProvider.get();
+    }
+
+    @Override
+    public final void injectCatalogSearchResultFragment(CatalogSearchResultFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void injectProductDetailsFragment(ProductDetailsFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void inject(AuthenticationFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void inject(ConnectRewardsFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void onLinkedAccountsAction(RxLinkedAccountsFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+        fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
+    }
+
+    @Override
+    public final void inject(LinkFamilyMemberFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void injectShopFragment(ShopFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void inject(ConnectPharmacyFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void injectValreZoFragment(ValreZoFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+        component.appModule.getClass();
+        // Same null-checked Picasso path as RxDetailsFragment, and here the instance is stored.
+        Picasso picasso = Picasso.get();
+        Intrinsics.checkNotNullExpressionValue(picasso, "get(...)");
+        fragment.picasso = picasso;
+        fragment.accountManager = component.accountManagerProvider.get();
+        EldeNexComponent.createSessionRepository(component);
+    }
+
+    // from app/di/AppComponent.java
+// public abstract class AppComponent implements FragmentComponent, FingerprintInjector, FeatureCatPageEntryPoint, HomeFragmentInjector, ChildFragmentInjector, Just4UPageEntryPoint, LocationAccessEntryPoint, MainFragmentInjector, Recommended4UFragmentInjector, RefillEntryPoint, LocalStoreInjector, StoreDetailsInjector, AppSettingsFragmentInjector, InfoFragmentInjector, MoreFragmentInjector, PrivacyFragmentInjector, PushNotificationsFragmentInjector, SettingsViewFragmentInjector, ModuleInjector, ModuleEntryPoint, FragmentInjector, CareRemindersFragmentInjector, ZalvaZoMembersCallback, PasswordFragmentInjector, PharmacyFragmentCallback, RxDetailsFragmentInjector, LinkedAccountsFragmentCallback, LinkedFamilyFragmentCallback, MyPrescriptionsFragmentCallback, RxTransferFragmentInjector, ProfileInjector, ProfileEntryPoint, WebviewCacheFragmentInjector, MainRefillFragmentInjector, RxByNumberFragmentInjector, RxReceiptDetailFragmentInjector, RxReceiptFragmentInjector, RxReviewFragmentInjector, RxTransferReviewFragmentInjector, PaymentInjector, ValreZoFragmentInjector, UpcOfferByScanInjector, PasswordRecoveryInjector, PharmacyFamilyInjector, SheetInjector, ActivityInjector, AuthenticationFragmentEntryPoint, ConnectPharmacyFragmentEntryPoint, ConnectRewardsFragmentEntryPoint, LinkFamilyMemberFragmentEntryPoint, GenericFragmentEntryPoint, PlainFragmentEntryPoint, SignInOptionFragmentEntryPoint, PayPalEntryPoint, SheetEntryPoint, SheetInjectorD, SheetBaseInjector, SheetBaseEntryPoint, SheetBase, RewardsFragmentInjector, HiltFragmentEntryPoint, FragmentEntryPointM, FragmentEntryPointY, FragmentInjectorA, FragmentInjectorC, FragmentInjectorE, RewardsFragmentEntryPoint, StoreSelectorEntryPoint, WeeklyAdEntryPoint, ContentInjector, ContentEntryPoint, ContentModule, OnboardingFragment_GeneratedInjector, OnboardingPageFragment_GeneratedInjector, BarcodeBottomSheetInjector, EmptyStateSheetInjector, PlaceholderScreenInjector, StoreSelectorScreenEntryPoint, WeeklyAdSheetInjector, ShopFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+    // from app/di/ActivityComponent.java
+    @Override
+    public final void injectPasswordResetActivity(final PasswordResetActivity instance) {
+        EldeNexComponent component = this.appModule;
+        instance.brand = component.storageProvider.get();
+        instance.imageLoader = component.analyticsProvider.get();
+    }
+
+    // from app/di/BaseComponent.java
+// public abstract class BaseComponent implements dagger.hilt.android.components.ActivityComponent, MainActivityInjector, PasswordResetActivityInjector, AuthPasswordResetActivityInjector, PayPalInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
+}
