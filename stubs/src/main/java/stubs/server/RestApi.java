@@ -476,12 +476,18 @@ final class RestApi {
         });
     }
 
+    /** The history service writes dates of service as MM/dd/yyyy (the app parses them so); the data keeps ISO dates. */
+    private static String slashDate(String iso) {
+        if (iso == null || iso.length() < 10) return iso;
+        return iso.substring(5, 7) + "/" + iso.substring(8, 10) + "/" + iso.substring(0, 4);
+    }
+
     private JsonObject historyRow(JsonObject rx, JsonObject u) {
         boolean refillable = b(rx, "refillable") && i(rx, "refillsRemaining") > 0;
         return obj("location", l(rx, "location"), "prescriptionNumber", l(rx, "rxNumber"), "gcnSequenceNumber", s(rx, "gcn"),
                 "medication", s(rx, "medication"), "refillableIndicator", refillable, "readyForRefill", refillable ? "Y" : "N",
                 "readyToPickUp", "READY_TO_PICK_UP".equals(s(rx, "status")) ? "Y" : "N", "customerProfileIndicator", "P",
-                "dateOfService", s(rx, "dateOfService"), "quantityRemaining", d(rx, "quantityRemaining"), "eid", s(rx, "owner") + "-" + l(rx, "rxNumber"),
+                "dateOfService", slashDate(s(rx, "dateOfService")), "quantityRemaining", d(rx, "quantityRemaining"), "eid", s(rx, "owner") + "-" + l(rx, "rxNumber"),
                 "status", obj("courtesyRefillScriptStatus", b(rx, "acr") ? "ENROLLED" : "NOT_ENROLLED", "digitalExclusionStatus", "N"),
                 "enrolledAutomatedCourtesyRefillIndicator", b(rx, "acr") ? "Y" : "N", "eligibleAutomatedCourtesyRefillIndicator", refillable ? "Y" : "N",
                 "webServiceRefiilableIndicator", refillable ? "Y" : "N", "customerCourtesyRefillIndicator", b(u, "acr") ? "Y" : "N",
