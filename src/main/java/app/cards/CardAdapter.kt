@@ -82,14 +82,6 @@ class CardAdapter(items: List<CardItem<*, *, *>>) : RecyclerView.Adapter<Recycle
                     }
                 }
             }
-            AppFeature.RX_HISTORY -> app.pharmacy.ui.ElviVioAdapter.ElviVioHolder(inflater.inflate(R.layout.rx_history_card, parent, false))
-            AppFeature.RX_PICKUP -> app.pharmacy.ui.ElviVioAdapter2.ElviVioViewHolder(inflater.inflate(R.layout.rx_pickup_card, parent, false))
-            AppFeature.RX_REFILL -> app.pharmacy.ui.RxRefillAdapter.RxRefillViewHolder(inflater.inflate(R.layout.rx_refill_card, parent, false))
-            AppFeature.LINKED_ACCOUNTS -> inflater.inflate(R.layout.linked_account_card, parent, false).let { view ->
-                app.pharmacy.ui.LinkedAccountsAdapter.LinkedAccountViewHolder(view).apply {
-                    linkedAccViewBinding = app.interop.LinkedAccountBinding.bind(view)
-                }
-            }
             else -> throw IllegalArgumentException("No card layout for $type")
         }
     }

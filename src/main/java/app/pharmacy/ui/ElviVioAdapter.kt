@@ -10,6 +10,7 @@ import app.core.AppFeature
 import app.email.DateFormats
 import app.interop.LogMessageBuilder
 import app.medication.EnrollmentStatus
+import app.rewards.conversion.NavClickListener
 import pharmacy.ElviVioState
 
 class ElviVioAdapter(
@@ -71,7 +72,7 @@ class ElviVioAdapter(
             rxCardSelect.setOnCheckedChangeListener(null)
             rxCardSelect.isChecked = adapterItem.isEmpty
             rxCardSelect.setOnCheckedChangeListener(CheckedChangeListener(0, this@ElviVioAdapter))
-            viewHolder.itemView.setOnClickListener { secondary.onItemSelected(adapterItem) }
+            viewHolder.itemView.setOnClickListener(NavClickListener(this@ElviVioAdapter, 2))
         }
     }
 

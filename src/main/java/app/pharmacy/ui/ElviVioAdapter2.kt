@@ -13,6 +13,7 @@ import app.store.list.StoreEntry
 import com.eldenex.android.R
 import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment
 import pharmacy.ElviVioState
+import ui.fingerprint.ScanRetryClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -88,7 +89,7 @@ class ElviVioAdapter2(
         }
         // Added again only after the checked state is set.
         state.binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(1, this))
-        state.itemView.setOnClickListener { secondary.onDismissed(); secondary.onItemSelected(primary) }
+        state.itemView.setOnClickListener(ScanRetryClickListener(this, 4))
     }
 
     class ElviVioViewHolder(view: View) : CardAdapter.CardViewHolder<View>(view) {

@@ -34,13 +34,13 @@ class LinkedAccountsAdapter(
         val h = holder as LinkedAccountViewHolder
         val item = primary
         h.linkedAccViewBinding.cardView.setOnClickListener(
-            View.OnClickListener { handleCardClick(h, this, item) }
+            ProductRowClickListener(h, this, item)
         )
         h.linkedAccViewBinding.selectIcon.setOnClickListener(
-            View.OnClickListener { if (item != null) secondary?.onItemMoved(item.position, h.bindingAdapterPosition) }
+            SelectableItemClickListener(h, this, item)
         )
         h.linkedAccViewBinding.deleteText.setOnClickListener(
-            View.OnClickListener { if (item != null) secondary?.onScrolled(item.position, h.bindingAdapterPosition) }
+            ClickableItemListener(h, this, item)
         )
         // Names are trimmed of spaces and control characters; a missing name is formatted as the
         // text "null".

@@ -10,6 +10,7 @@ import app.core.AppFeature
 import app.email.DateFormats
 import app.interop.LogMessageBuilder
 import app.medication.EnrollmentStatus
+import app.rewards.conversion.NavClickListener
 import app.pharmacy.ui.CheckedChangeListener as RefillCheckedChangeListener
 import pharmacy.ElviVioState
 
@@ -75,7 +76,10 @@ class RxRefillAdapter(
             RefillCheckedChangeListener(1, this)
         )
         items.itemView.setOnClickListener(
-            View.OnClickListener { secondary.onItemSelected(primary) }
+            NavClickListener(
+                this,
+                3
+            )
         )
     }
 

@@ -5,6 +5,7 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import app.binding.AlertOkButtonBinding
+import app.fragments.support.ActionClickListener
 import com.eldenex.android.R
 import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment
 import kotlin.jvm.internal.Ref
@@ -36,7 +37,7 @@ class RxStoreDialogLambda(
 
         // The positive button is handled by the shared click listener with action code 3.
         binding.positiveButton.setOnClickListener(
-            View.OnClickListener { dialog.dismiss() }
+            ActionClickListener(dialog, 3)
         )
 
         val rootView = binding.rootView

@@ -12,10 +12,13 @@ import ui.ChangePickupAction
 import app.fragments.support.EnableRefillAction as CancelStoreAction
 import app.fragments.support.RefillFragmentResetAction as DismissAction
 import app.animation.ResetClickListener
+import app.animation.SecurityInfoClickListener
 import app.session.util.ActionSheet as AlertDialogHelper
 import analytics2.AnalyticsEvent
 import app.registry.Registry as RxEventBus
+import app.rewards.conversion.MiscClickListener
 import app.binding.FragmentRefillBinding
+import app.ui.dialogs.BackClickListener
 import app.ui.dialogs.NegativeButton
 import app.ui.dialogs.PositiveButton
 import errors.populateError
@@ -104,11 +107,11 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
         binding = binding_
         invalidBarcodeMessage = getString(R.string.invalid_barcode) as String?
 
-        binding_.flashButton.setOnClickListener { if (requireContext().packageManager.hasSystemFeature("android.hardware.camera.flash")) barcodeScanner?.toggleFlash() }
+        binding_.flashButton.setOnClickListener(MiscClickListener(this, 1))
         binding_.refillButton.setOnClickListener(ResetClickListener(this, 2))
-        binding_.changePickupButton.setOnClickListener { viewModel.fetchStores(true) }
+        binding_.changePickupButton.setOnClickListener(BackClickListener(this, 1))
 
-        binding?.clearRefillButton?.setOnClickListener { viewModel.scannedRefills.clear(); viewModel.barcode = null; viewModel.resetScanner.value = true }
+        binding?.clearRefillButton?.setOnClickListener(SecurityInfoClickListener(this, 1))
         val args = arguments
         if (args != null && args.containsKey("homeFragment")) {
             args.getBoolean("homeFragment", false)

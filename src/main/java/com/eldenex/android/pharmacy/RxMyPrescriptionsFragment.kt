@@ -20,6 +20,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import pharmacy.ElviVioState
+import app.localstore.MultiFragmentClickListener
 import clicks.TabClickListener
 import com.google.android.material.snackbar.Snackbar
 import com.eldenex.android.R
@@ -27,13 +28,17 @@ import com.eldenex.core.localriteaid.Store
 import com.eldenex.core.pharmacy.model.ElviVio
 import com.eldenex.logic.pharmacy.RxMyPrescriptionViewModel
 import app.fragments.support.BundleListReaders
+import app.fragments.support.DispatchClickListener
+import app.fragments.support.FragmentActionClickListener
 import databinding.RxMyPrescriptionsBinding
 import app.medication.EnrollmentStatus
 import extensions.UiExtensions
+import app.localstore.FragmentClickListener
 import kotlinx.coroutines.launch
 import app.pharmacy2.RxDetails2
 import util.SizeUtils
 import app.pharmacy.ui.ElviVioAdapter as HistoryCardItem
+import app.pharmacy.ui.IndexedNavigationClickListener
 import app.pharmacy.ui.ElviVioAdapter2 as PickupCardItem
 import pharmacy.PrescriptionsClickListener
 import app.pharmacy.ui.RxRefillAdapter as RefillCardItem
@@ -924,10 +929,10 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
       )
       rxTransferButton.setOnClickListener(PrescriptionsClickListener(this, 0))
       pickupButton.setOnClickListener(TabClickListener(this, 1))
-      refillButton.setOnClickListener { selectRefillTab() }
-      historyButton.setOnClickListener { selectHistoryTab() }
-      proceedButton.setOnClickListener { submitSelection() }
-      selectButton.setOnClickListener { toggleSelectAll(this) }
+      refillButton.setOnClickListener(FragmentActionClickListener(this, 3))
+      historyButton.setOnClickListener(DispatchClickListener(this, 2))
+      proceedButton.setOnClickListener(FragmentClickListener(this, 1))
+      selectButton.setOnClickListener(MultiFragmentClickListener(this, 2))
       // Binding is set above, so the non-null assertions here cannot fail.
       binding!!.recyclerView.layoutManager = GridLayoutManager(context, 1)
       binding!!.run {
