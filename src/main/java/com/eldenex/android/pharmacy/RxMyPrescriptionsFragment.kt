@@ -38,7 +38,6 @@ import kotlinx.coroutines.launch
 import app.pharmacy2.RxDetails2
 import util.SizeUtils
 import app.pharmacy.ui.ElviVioAdapter as HistoryCardItem
-import app.pharmacy.ui.IndexedNavigationClickListener
 import app.pharmacy.ui.ElviVioAdapter2 as PickupCardItem
 import pharmacy.PrescriptionsClickListener
 import app.pharmacy.ui.RxRefillAdapter as RefillCardItem
@@ -929,8 +928,8 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
       )
       rxTransferButton.setOnClickListener(PrescriptionsClickListener(this, 0))
       pickupButton.setOnClickListener(TabClickListener(this, 1))
-      refillButton.setOnClickListener(FragmentActionClickListener(this, 3))
-      historyButton.setOnClickListener(DispatchClickListener(this, 2))
+      refillButton.setOnClickListener(DispatchClickListener(this, 3))
+      historyButton.setOnClickListener(FragmentActionClickListener(this, 2))
       proceedButton.setOnClickListener(FragmentClickListener(this, 1))
       selectButton.setOnClickListener(MultiFragmentClickListener(this, 2))
       // Binding is set above, so the non-null assertions here cannot fail.
