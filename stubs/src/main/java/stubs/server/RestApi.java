@@ -476,10 +476,9 @@ final class RestApi {
         });
     }
 
-    /** The history service writes dates of service as MM/dd/yyyy (the app parses them so); the data keeps ISO dates. */
+    /** The history list carries its dates as the app reads them there (MM/dd/yyyy). */
     private static String slashDate(String iso) {
-        if (iso == null || iso.length() < 10) return iso;
-        return iso.substring(5, 7) + "/" + iso.substring(8, 10) + "/" + iso.substring(0, 4);
+        return iso == null ? null : java.time.LocalDate.parse(iso).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"));
     }
 
     private JsonObject historyRow(JsonObject rx, JsonObject u) {
