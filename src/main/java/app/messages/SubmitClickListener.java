@@ -28,9 +28,9 @@ public final class SubmitClickListener implements View.OnClickListener {
             switch (id) {
                 case 1: {
                     ConversionPointsSheet sheet = (ConversionPointsSheet) target;
-                    ConversionPointsSheet.ConversionPointsHost host = sheet.getHost();
-                    if (host != null && sheet.getBinding() != null) {
-                        host.updateSummary(host.parsePoints(sheet.getBinding().editText.getText().toString()));
+                    ConversionPointsSheet.ConversionPointsHost host = sheet.host;
+                    if (host != null && sheet.binding != null) {
+                        host.updateSummary(host.parsePoints(sheet.binding.editText.getText().toString()));
                     }
                     sheet.dismiss();
                     break;

@@ -48,9 +48,9 @@ class ConversionPointsSheet():BottomSheetDialogFragment(){
     /**
      * With host unset, every label built through it is set to null.
      */
-    var host:ConversionPointsHost?=null
-    var rewardPoints=0
-    var binding:BonusCashBinding?=null
+    @JvmField var host:ConversionPointsHost?=null
+    @JvmField var rewardPoints=0
+    @JvmField var binding:BonusCashBinding?=null
     override fun onCreateDialog(savedInstanceState:Bundle?):Dialog{
         val dialog=BottomSheetDialog(requireContext())
         val view=binding?.rootLayout
@@ -138,6 +138,9 @@ class ConversionPointsSheet():BottomSheetDialogFragment(){
         binding=null
     }
     companion object{
+        /** The sheet's request code, as the click hosts read it. */
+        const val DEFAULT_REQUEST_CODE = 0
+
         @JvmStatic
         fun CharSequence.parseIntOrZero():Int=try{
             toString().trim().toInt()

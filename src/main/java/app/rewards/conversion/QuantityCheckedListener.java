@@ -40,7 +40,7 @@ public final class QuantityCheckedListener implements CompoundButton.OnCheckedCh
             }
             BonusCashBinding binding = sheet.binding;
             if (binding != null) {
-                TextView textView = binding.pointsField;
+                TextView textView = binding.editText;
                 if (textView != null) {
                     textView.setText(String.valueOf(num));
                 }
@@ -75,7 +75,7 @@ public final class QuantityCheckedListener implements CompoundButton.OnCheckedCh
         // Unchecked state: resets the points to 0 and reverses which button is enabled.
         BonusCashBinding binding6 = sheet.binding;
         if (binding6 != null) {
-            TextView textView2 = binding6.pointsField;
+            TextView textView2 = binding6.editText;
             if (textView2 != null) {
                 textView2.setText(String.valueOf(0));
             }

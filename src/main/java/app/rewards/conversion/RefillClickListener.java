@@ -41,10 +41,10 @@ public final class RefillClickListener implements View.OnClickListener {
     /**
      * Each action value in onClick expects a specific fragment type here.
      */
-    public final BaseFragment target;
+    public final Object target;
     public final int action;
 
-    public RefillClickListener(BaseFragment target, int action) {
+    public RefillClickListener(Object target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -64,7 +64,7 @@ public final class RefillClickListener implements View.OnClickListener {
                     if (host != null) {
                         BonusCashBinding binding2 = sheet.binding;
                         if (binding2 != null) {
-                            EditText editText = binding2.pointsField;
+                            EditText editText = binding2.editText;
                             if (editText != null) {
                                 amount = editText.getText();
                             }
@@ -75,7 +75,7 @@ public final class RefillClickListener implements View.OnClickListener {
                     }
                     BonusCashBinding binding = sheet.binding;
                     if (binding != null) {
-                        TextView textView = binding.pointsField;
+                        TextView textView = binding.editText;
                         if (textView != null) {
                             textView.setText(String.valueOf(amount));
                         }

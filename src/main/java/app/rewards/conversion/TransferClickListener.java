@@ -21,10 +21,10 @@ public final class TransferClickListener implements View.OnClickListener {
     /**
      * The action value decides which BaseFragment subclass target must be.
      */
-    public final BaseFragment target;
+    public final Object target;
     public final int action;
 
-    public TransferClickListener(BaseFragment obj, int i) {
+    public TransferClickListener(Object obj, int i) {
         this.action = i;
         this.target = obj;
     }
@@ -39,7 +39,7 @@ public final class TransferClickListener implements View.OnClickListener {
                 int i = ConversionPointsSheet.DEFAULT_REQUEST_CODE;
                 Callback.onClick_ENTER(view);
                 try {
-                    ConversionPointsSheet.onApplyClicked(sheet);
+                    ConversionPointsSheet.refreshConversionState(sheet);
                     return;
                 } finally {
                     Callback.onClick_EXIT();
