@@ -135,7 +135,7 @@ public final class FragmentMembersInjector extends AppComponent {
         fragment.imageLoader = component.analyticsProvider.get();
         // createSessionRepository is a static factory that takes the component. It is called again
         // on each injection rather than read from a provider field.
-        fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
+        fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
         // The helper comes from the activity-level component, not the app component. This fragment
         // therefore depends on the hosting activity's graph.
         fragment.helper = this.fragmentComponent.ratingPreferences();
@@ -244,7 +244,7 @@ public final class FragmentMembersInjector extends AppComponent {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
-        fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
+        fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
     }
 
     @Override
@@ -583,7 +583,7 @@ public final class FragmentMembersInjector extends AppComponent {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
-        fragment.userRepository = EldeNexComponent.createSessionRepository(component);
+        fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
     }
 
     @Override
@@ -679,7 +679,7 @@ public final class FragmentMembersInjector extends AppComponent {
         Picasso picasso = Picasso.get();
         Intrinsics.checkNotNullExpressionValue(picasso, "get(...)");
         fragment.picasso = picasso;
-        fragment.profile = component.accountManagerProvider.get();
+        fragment.accountManager = component.accountManagerProvider.get();
         EldeNexComponent.createSessionRepository(component);
     }
 }
