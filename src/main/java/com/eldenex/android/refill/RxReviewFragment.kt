@@ -43,14 +43,17 @@ import app.ui.dialogs.NegativeButton
 import app.ui.dialogs.PositiveButton
 import app.pharmacy.rx.RxReviewShowStores
 import handlers.ClickHandler
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
-import listeners.FragmentClickListener
-import listeners.ViewClickListener
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.di.getViewModel
+import app.fragments.support.FragmentActionClickListener as FragmentClickListener
+import app.fragments.support.DispatchClickListener as ViewClickListener
 import mappers.RefillRequestMapper
 import navigation.NavControllers
+import navigation.navigateTo
+import navigation.navigateToRequest
 import options.NavigationOptions
 import app.rewards.conversion.DateRangePickerFragment
 import app.rewards.conversion.TimePickerFragment
@@ -75,7 +78,7 @@ import app.refill.rx.NoOpAction
 import app.refill.rx.ElviVioAdapter
 import app.refill.rx.RxReviewRefreshAction
 import app.refill.rx.RxReviewReloadAction
-import storecard.ClickDispatcher
+import app.localstore.MultiFragmentClickListener as ClickDispatcher
 import storecard.StoreCardPresenter
 import app.store.list.StoreListener
 import util.DateFormats
@@ -580,7 +583,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return layoutResId
     }
 
@@ -849,7 +852,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
         model.refillData!!.refillDate = apiTime
     }
 
-    override fun getViewModel(): RxReviewViewModel {
+    override val viewModel: RxReviewViewModel get() {
         return reviewViewModel
     }
 

@@ -1,0 +1,61 @@
+package util
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/** Date formats and day arithmetic of the refill review screen (pickup date and time). */
+object DateFormats {
+    /** Whom a formatted time is for: the user ("hh:mm a") or the refill API ("HH:mm"). */
+    enum class Target { FOR_USER, FOR_API }
+
+    /** Pickup and history dates as the API sends them. */
+    @JvmField val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    @JvmField val timeFormat = SimpleDateFormat("h:mma", Locale.US)
+    @JvmField val dateTimeFormat = SimpleDateFormat("EEE, dd MMM hh:mm a", Locale.US)
+    private val labelFormat = SimpleDateFormat("MMM dd yyyy", Locale.US)
+    private val userTimeFormat = SimpleDateFormat("hh:mm a", Locale.US)
+    private val apiTimeFormat = SimpleDateFormat("HH:mm", Locale.US)
+
+    /** True when [date] is strictly after [other]; a missing date is never after anything. */
+    @JvmStatic
+    fun isAfter(date: Date?, other: Date?): Boolean =
+        date != null && other != null && date.after(other)
+
+    /** [date] at midnight of its day. */
+    @JvmStatic
+    fun truncateDate(date: Date): Date {
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        return truncateCalendar(calendar)
+    }
+
+    /** The day of [calendar] at midnight (the calendar itself is left as it is). */
+    @JvmStatic
+    fun truncateCalendar(calendar: Calendar): Date {
+        val copy = calendar.clone() as Calendar
+        copy.set(Calendar.HOUR_OF_DAY, 0)
+        copy.set(Calendar.MINUTE, 0)
+        copy.set(Calendar.SECOND, 0)
+        copy.set(Calendar.MILLISECOND, 0)
+        return copy.time
+    }
+
+    /** The API date "yyyy-MM-dd" of a picked day; [month] is 1-based. */
+    @JvmStatic
+    fun formatDate(year: Int, month: Int, day: Int): String {
+        val calendar = Calendar.getInstance()
+        calendar.set(year, month - 1, day)
+        return dateFormat.format(calendar.time)
+    }
+
+    /** The date label "MMM dd yyyy" that the screen cuts into month, day and year. */
+    @JvmStatic
+    fun formatApi(calendar: Calendar): String = labelFormat.format(calendar.time)
+
+    /** The pickup time for the user ("hh:mm a") or for the API ("HH:mm"). */
+    @JvmStatic
+    fun formatTime(calendar: Calendar, target: Target): String =
+        (if (target == Target.FOR_USER) userTimeFormat else apiTimeFormat).format(calendar.time)
+}
