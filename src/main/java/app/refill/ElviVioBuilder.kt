@@ -12,11 +12,11 @@ import io.reactivex.rxjava3.functions.Function
  * Finds the stored history for a prescription, or builds a placeholder from the prescription
  * fields when none matches.
  */
-internal class ElviVioBuilder(private val reviewViewModel: RxReviewViewModel) : Function<RefillData.Prescription, Observable<ElviVio?>> {
-    override fun apply(prescription: RefillData.Prescription): Observable<ElviVio?> {
+internal class ElviVioBuilder(private val reviewViewModel: RxReviewViewModel) : Function<RefillData.Prescription, Observable<ElviVio>> {
+    override fun apply(prescription: RefillData.Prescription): Observable<ElviVio> {
         // Throws NumberFormatException when drugName is not a whole number, which errors the
         // stream.
-        val rxNumber = prescription.drugName.toLong()
+        val rxNumber = prescription.drugName!!.toLong()
         val histories = reviewViewModel.rxDataManager.histories
         var history: ElviVio? = null
         if (histories != null && histories.isNotEmpty()) {
@@ -33,7 +33,7 @@ internal class ElviVioBuilder(private val reviewViewModel: RxReviewViewModel) : 
         // the refill date and rxNumber as the store id.
         if (history == null) {
             history = ElviVio()
-            history.rxNumber = prescription.drugName.toLong()
+            history.rxNumber = prescription.drugName!!.toLong()
 
             val date = prescription.dosage
             // An unparseable date is logged and left unset rather than failing the whole history.
@@ -46,7 +46,7 @@ internal class ElviVioBuilder(private val reviewViewModel: RxReviewViewModel) : 
                 }
             }
             history.medicineName = "Rx # " + prescription.drugName
-            history.storeId = prescription.rxNumber.toLong()
+            history.storeId = prescription.rxNumber!!.toLong()
         }
         return Observable.just(history)
 

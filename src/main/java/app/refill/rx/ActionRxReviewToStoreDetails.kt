@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.eldenex.android.R
 import com.eldenex.core.localriteaid.Store
 import java.io.Serializable
-import k6.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Arguments for moving from the Rx review screen to store details. Two instances are equal only
@@ -16,7 +16,7 @@ public class ActionRxReviewToStoreDetails(
   public val argumentsChangePickup: Boolean,
   public val argumentsStore: Store?,
 ) : NavDirections {
-  public override fun a(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("arguments_store_number",       
         this.argumentsStoreNumber)
@@ -33,7 +33,7 @@ public class ActionRxReviewToStoreDetails(
     return result
   }
 
-  public override fun b(): Int = R.id.action_RxReviewFragment_to_StoreDetailsFragment
+  public override val actionId: Int get() = R.id.action_RxReviewFragment_to_StoreDetailsFragment
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true

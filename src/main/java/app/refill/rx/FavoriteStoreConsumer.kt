@@ -18,7 +18,7 @@ internal class FavoriteStoreConsumer<T : Any>(
      */
     override fun accept(value: T) {
         val messageRes: Int
-        val response = value as ResponseWrapper
+        val response = value as ResponseWrapper<*>
         // Only an exact "SUCCESS" status counts; any other status goes to the error branch.
         if (response.status == "SUCCESS") {
             val isFavorite = fragment.isFavorite
@@ -33,7 +33,7 @@ internal class FavoriteStoreConsumer<T : Any>(
                 val viewModel = fragment.viewModel
                 val isFavorite = fragment.isFavorite
                 viewModel.selectedStore?.run {
-                    setFavorite(isFavorite)
+                    this.isFavorite = isFavorite
                 }
                 viewModel.selectedStore?.run {
                     viewModel.storeManager.updateStore(this)

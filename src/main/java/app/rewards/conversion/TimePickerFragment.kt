@@ -13,7 +13,7 @@ import java.util.Calendar
  */
 class TimePickerFragment : DialogFragment() {
 
-    private var calendar: Calendar? = null
+    var calendar: Calendar? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         try {

@@ -204,6 +204,14 @@ class RAApplication : Application() {
                 store = value
             }
         var refillStatuses: ArrayList<RefillStatus?>? = null
+        /** The pickup time chosen on the refill review, read by the receipt. */
+        @JvmField var pickupCalendar: Calendar? = null
+        /** The store picked for a refill pickup (the same as [store]). */
+        var selectedStore: Store?
+            get() = store
+            set(value) {
+                store = value
+            }
         var initialized: Boolean = false
         var storeCode: String? = null
         var storeNumber = "0"

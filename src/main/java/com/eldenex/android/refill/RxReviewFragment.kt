@@ -33,7 +33,7 @@ import com.eldenex.core.refill.RefillData
 import com.eldenex.entity.request.RefillPrescription
 import com.eldenex.entity.store.FavoriteStoreRequest
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import com.eldenex.logic.refill.PickupStatus
+import com.eldenex.logic.refill.PharmacyHours.HoursStatus as PickupStatus
 import com.eldenex.logic.refill.RefillSlot.RefillSlotCalculator
 import com.eldenex.logic.refill.RxReviewViewModel
 import decoration.SpacingItemDecoration
@@ -42,7 +42,6 @@ import dialogs.KeyboardHelper
 import app.ui.dialogs.NegativeButton
 import app.ui.dialogs.PositiveButton
 import app.pharmacy.rx.RxReviewShowStores
-import handlers.ClickHandler
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -50,7 +49,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.di.getViewModel
 import app.fragments.support.FragmentActionClickListener as FragmentClickListener
 import app.fragments.support.DispatchClickListener as ViewClickListener
-import mappers.RefillRequestMapper
+import app.mapper.StoreDataMappers
 import navigation.NavControllers
 import navigation.navigateTo
 import navigation.navigateToRequest
@@ -79,7 +78,10 @@ import app.refill.rx.ElviVioAdapter
 import app.refill.rx.RxReviewRefreshAction
 import app.refill.rx.RxReviewReloadAction
 import app.localstore.MultiFragmentClickListener as ClickDispatcher
-import storecard.StoreCardPresenter
+import app.localstore.StoreListAdapter as StoreCardPresenter
+import app.pharmacy.rx.storeEntry
+import app.pharmacy.rx.storeListener
+import app.pharmacy.rx.history
 import app.store.list.StoreListener
 import util.DateFormats
 import util.SdkVersions
@@ -120,10 +122,10 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
                     val storeSearchEvents = model.lastUpdatedEvents
                     if (isStoreNumber) {
                         storeSearchEvents.value =
-                            LocalStoreViewModel.storeNumberArguments(data.getString("DATA_STORE_NUMBER"), true)
+                            LocalStoreViewModel.createStoreNumberBundle(data.getString("DATA_STORE_NUMBER"), true)
                     } else {
                         storeSearchEvents.value =
-                            LocalStoreViewModel.searchArguments(null, null, data.getString("DATA_ZIP"), true)
+                            LocalStoreViewModel.createLocationBundle(null, null, data.getString("DATA_ZIP"), true)
                     }
                 }
             }
@@ -162,7 +164,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
             val model = fragment.getViewModel()
             val context = fragment.requireContext()
             val isFromCareReminder = fragment.arguments?.getBoolean("is_from_care_reminder", false)
-            val currentStore = model.storeSource.current()
+            val currentStore = model.storeManager.getSelectedPickupStore()
             val storeNumber = currentStore?.storeNumber
             // If no current store exists, storeNumber is null and this becomes the text "null",
             // which is passed to the request mapper.
@@ -221,7 +223,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
                 // This throws if refillData is null. A valid pickup slot alone does not guarantee
                 // that refillData is present.
                 val data = model.refillData!!
-                val request = RefillRequestMapper.toRequest(data, storeNumberText, model.serviceToken[0])
+                val request = StoreDataMappers.toRefillPrescriptionsRequest(data, storeNumberText, model.serviceToken[0])
                 val phoneNumber: String?
                 if (request.phoneNumber != null && request.phoneNumber!!.length != 0) {
                     phoneNumber = null
@@ -327,7 +329,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
             NavControllers.find(this).navigateTo(directions)
         }
         model.pharmacyEvents.observe(this) { coordinates ->
-            val latitude = coordinates.latitude
+            val latitude = coordinates!!.latitude
             val longitude = coordinates.longitude
             try {
                 val uri = Uri.parse("google.navigation:q=$latitude, $longitude")
@@ -370,11 +372,11 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
             request.serviceToken = viewModel.serviceToken[0]
             // refreshSession() may return null, and then nothing is sent. The flipped isFavorite
             // flag is not reverted in that case.
-            val disposable = viewModel.accountManager.refreshSession()
+            val disposable = viewModel.accountManager.getStandardSession()
                 ?.subscribeOn(Schedulers.io())
                 ?.flatMap(FavoriteStoreMapper(viewModel, request))
                 ?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(FavoriteStoreConsumer(this, store), FavoriteStoreErrorHandler.INSTANCE)
+                ?.subscribe(FavoriteStoreConsumer(this, store), FavoriteStoreErrorHandler)
             if (disposable != null) {
                 compositeDisposable.add(disposable)
             }
@@ -433,7 +435,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
                 val store = storeEntry.store!!
                 StoreHelper.prepare(store)
                 viewModel.store = store
-                viewModel.storeSource.update(store)
+                viewModel.storeManager.savePickupStore(store)
                 storeEntry.store = store
             }
             // The double-bang operator throws when the event has no store entry, even though the
@@ -443,9 +445,9 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
             val favorite: Boolean? = selectedStore?.isFavorite
             isFavorite = favorite!!
             val presenter = StoreCardPresenter(storeEntry, listener, null)
-            val cardRoot = binding?.storeCard?.rootView
-            presenter.bind(StoreCardPresenter.ViewHolder(cardRoot))
-            binding?.storeCard?.rootView?.visibility = View.VISIBLE
+            val cardRoot = binding?.storeCard?.root!!
+            presenter.bind(StoreCardPresenter.StoreViewHolder(cardRoot))
+            binding?.storeCard?.root?.visibility = View.VISIBLE
             RAApplication.selectedStore = storeEntry.store
         }
         // The key "103" routes the store-graph result to the second branch of
@@ -457,7 +459,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
             NavControllers.find(this).navigate(R.id.store_graph, bundle, null)
         }
         model.elviVioEvents.observe(this) { event ->
-            val history = event.history!!
+            val history = event!!.history
             if (!history.isEmpty()) {
                 binding?.rxRefillButton?.visibility = View.VISIBLE
             }
@@ -470,7 +472,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
             // This throws if the view model has no refillData when the history arrives.
             refillData = getViewModel().refillData!!
             for (item in history) {
-                var name: String? = item?.drugName
+                var name: String? = item?.medicineName
                 val child: RxHistorychild?
                 if (item != null && name != null) {
                     // For manual refills, drug names are blanked to an empty string.
@@ -478,8 +480,8 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
                         name = ""
                     }
                     child = RxHistorychild(
-                        item.refillable, item.lastFillDate, item.quantity, item.isAutoRefill,
-                        item.isExpired, item.isTransfer, "", item.rxNumber, item.isReady, name
+                        item.isReadyForPickup, item.lastRefillDate, item.storeId, item.isAcrEnrolled,
+                        item.isAcrEligible, item.isRefillable, "", item.rxNumber, item.readyToRefill, name
                     )
                 } else {
                     // A null item, or one without a drug name, adds a null child. Its number still
@@ -533,7 +535,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
             }
         }
         model.errorEvents2.observe(this) { _ ->
-            val positiveButton = PositiveButton(R.string.ok, onClick = NoOpAction.INSTANCE)
+            val positiveButton = PositiveButton(R.string.ok, onClick = NoOpAction)
             showAlert(
                 message = " A problem has Occurred, Please Call the Example Pharmacy Help Desk ",
                 positiveButton = positiveButton,
@@ -607,10 +609,10 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
         }
         // getSession() may return null, and then no session id is requested. This subscription is
         // not added to compositeDisposable.
-        model.accountManager.getSession()
+        model.accountManager.getStandardSession()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(SessionIdConsumer(model), StackTraceLogger.INSTANCE)
+            ?.subscribe(SessionIdConsumer(model), StackTraceLogger)
     }
 
     override fun addScene(scene: Any) {
@@ -665,7 +667,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
         }
         val toolbarStatusStream = getViewModel().toolbarStatusStream
         // Each resume resets the toolbar menu icon to 0 and keeps the other toolbar fields.
-        toolbarStatusStream.setValue(toolbarStatusStream.value().copy(menuIcon = 0))
+        toolbarStatusStream.update(toolbarStatusStream.value().copy(menuIcon = 0))
     }
 
     override fun bindViews(view: View) {
@@ -874,7 +876,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
                     timePickerCalendar = calendar
                     val hour = calendar.get(11)
                     val minute = timePickerCalendar!!.get(12)
-                    val dialog = timePicker.pickerDialog
+                    val dialog = timePicker.dialog
                     // A live dialog is updated in place. Otherwise the hour and minute are stored
                     // on the picker's calendar for when it is created.
                     if (dialog != null) {
@@ -896,10 +898,29 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
         }
     }
 
+    /** Shows the screen's progress dialog while the review loads or a refill is sent. */
+    private fun showLoading() = showProgressDialog()
+
+    /** Hides the progress dialog. */
+    private fun hideLoading() = dismissProgressDialog()
+
     override fun onSaveInstanceState(outState: Bundle) {
         // The flag is written before super so that it is included in the saved state that onCreate
         // reads back.
         outState.putBoolean("KEY_WAITING_FOR_RESULT", waitingForResult)
         super.onSaveInstanceState(outState)
+    }
+}
+
+/**
+ * Click handler of the review's pickup-day row (id 5): opens the date picker. The time row uses
+ * the shared host MultiFragmentClickListener (case 3).
+ */
+internal class ClickHandler(private val fragment: RxReviewFragment, private val id: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (id) {
+            5 -> fragment.showPickerDialog("d", false)
+            else -> throw IllegalArgumentException("no RxReview click case $id")
+        }
     }
 }

@@ -14,6 +14,8 @@ class RefillData : Parcelable {
     var pharmacyPhone: String? = null
     var pharmacyAddress: String? = null
     var refillDate: String? = null
+    /** The pickup day chosen on the refill review ("yyyy-MM-dd"). */
+    var pickupDate: String? = null
     /**
      * This is null by default. createFromParcel sets it from the parcel, and that can also give
      * null if a null list was written.

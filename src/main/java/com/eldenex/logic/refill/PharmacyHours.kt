@@ -244,6 +244,8 @@ object PharmacyHours {
     class HoursValidity {
         val status: HoursStatus
         val isValid: Boolean
+        /** The same as [isValid], in the form the refill review reads it. */
+        val valid: Boolean get() = isValid
         val atCloseTime: Boolean
 
         constructor() {

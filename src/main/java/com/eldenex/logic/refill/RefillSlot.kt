@@ -106,6 +106,10 @@ class RefillSlot {
 
     /** Validity check and minute rounding for a refill pickup slot. */
     object RefillSlotCalculator {
+        /** The validity of a pickup at [calendar] for [store]; a missing store throws. */
+        fun validate(store: Store?, calendar: Calendar, refill: Boolean): PharmacyHours.HoursValidity =
+            computeValidity(requireNotNull(store) { "no pickup store" }, calendar, refill)
+
         fun computeValidity(
             store: Store,
             calendar: Calendar,
