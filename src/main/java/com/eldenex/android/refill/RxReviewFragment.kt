@@ -152,7 +152,17 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
     var binding: RxReviewBinding? = null
     var isFavorite = false
 
+    /** The last known device location; the "select a store" alert asks for it again only once one is known. */
+    val locationState: Any? get() = viewModel.locationProvider.lastLocation.value
+
+    /** Opens the date ("d") or time picker; the shared time-row host calls it in this form. */
+    fun showDialog(tag: String?, isTimePicker: Boolean) = showPickerDialog(tag, isTimePicker)
+
     companion object {
+        /** The refill button's action, in the form the shared host FragmentActionClickListener calls. */
+        @JvmStatic
+        fun submitRefill(fragment: RxReviewFragment) = onRefillButtonClick(fragment)
+
         @JvmStatic
         fun onRefillButtonClick(fragment: RxReviewFragment) {
             val activity = fragment.activity
@@ -293,7 +303,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
                         // refillInProgress is not set.
                         model.refillInProgress.value = true
                         refillObservable.observeOn(model.observeScheduler)
-                            .flatMap(RefillResponseMapper(model))
+                            .flatMap(RefillResponseMapper<Any, Observable<Any>>(model))
                             .subscribe(
                                 RefillStatusesConsumer(
                                     model, isFromCareReminder, formName, count, storeNumberLabel,
@@ -374,7 +384,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
             // flag is not reverted in that case.
             val disposable = viewModel.accountManager.getStandardSession()
                 ?.subscribeOn(Schedulers.io())
-                ?.flatMap(FavoriteStoreMapper(viewModel, request))
+                ?.flatMap(FavoriteStoreMapper<Any, Observable<Any>>(viewModel, request))
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(FavoriteStoreConsumer(this, store), FavoriteStoreErrorHandler)
             if (disposable != null) {
