@@ -11,9 +11,9 @@ object DateFormats {
     enum class Target { FOR_USER, FOR_API }
 
     /** Pickup and history dates as the API sends them. */
-    @JvmField val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-    @JvmField val timeFormat = SimpleDateFormat("h:mma", Locale.US)
-    @JvmField val dateTimeFormat = SimpleDateFormat("EEE, dd MMM hh:mm a", Locale.US)
+    @JvmField val dateFormat: SimpleDateFormat = app.email.DateFormats.isoDateFormat
+    @JvmField val timeFormat: SimpleDateFormat = app.email.DateFormats.timeFormat
+    @JvmField val dateTimeFormat: SimpleDateFormat = app.email.DateFormats.pickupDayFormat
     private val labelFormat = SimpleDateFormat("MMM dd yyyy", Locale.US)
     private val userTimeFormat = SimpleDateFormat("hh:mm a", Locale.US)
     private val apiTimeFormat = SimpleDateFormat("HH:mm", Locale.US)
@@ -44,11 +44,7 @@ object DateFormats {
 
     /** The API date "yyyy-MM-dd" of a picked day; [month] is 1-based. */
     @JvmStatic
-    fun formatDate(year: Int, month: Int, day: Int): String {
-        val calendar = Calendar.getInstance()
-        calendar.set(year, month - 1, day)
-        return dateFormat.format(calendar.time)
-    }
+    fun formatDate(year: Int, month: Int, day: Int): String = app.email.DateFormats.formatDate(year, month, day)
 
     /** The date label "MMM dd yyyy" that the screen cuts into month, day and year. */
     @JvmStatic
