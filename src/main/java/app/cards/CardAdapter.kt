@@ -18,6 +18,7 @@ import com.eldenex.android.R
  */
 class CardAdapter(items: List<CardItem<*, *, *>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val items: MutableList<CardItem<*, *, *>> = ArrayList(items)
 
     open class CardViewHolder<V : View?>(itemView: V) : RecyclerView.ViewHolder(itemView!!)

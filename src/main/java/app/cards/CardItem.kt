@@ -9,7 +9,9 @@ import app.core.AppFeature
 
 abstract class CardItem<PrimaryInfo, SecondaryInfo, VH : RecyclerView.ViewHolder>
 constructor(
+    @JvmField
     val primary: PrimaryInfo,
+    @JvmField
     val secondary: SecondaryInfo,
     val cardType: AppFeature
 ) {

@@ -3,7 +3,7 @@ package app.localstore;
 import android.view.View;
 
 import app.di.BaseFragment;
-import tracking.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 import com.eldenex.android.localriteaid.LocalStoreFragment;
 import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment;
 import com.eldenex.android.signup.RAPasswordRecoveryFragment;
@@ -35,41 +35,41 @@ public final class FragmentClickListener implements View.OnClickListener {
                     LocalStoreFragment fragment = (LocalStoreFragment) target;
                     // The exit call runs on both the normal path and the rethrow path, so enter
                     // and exit always stay paired.
-                    ClickTracer.enter(view);
+                    Callback.onClick_ENTER(view);
                     try {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         fragment.onPrimaryActionClick();
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         return;
                     } catch (Throwable e) {
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         throw e;
                     }
                 }
             case 1:
                 {
                     RxMyPrescriptionsFragment fragment = (RxMyPrescriptionsFragment) target;
-                    ClickTracer.enter(view);
+                    Callback.onClick_ENTER(view);
                     try {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         fragment.onPrimaryActionClick();
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         return;
                     } catch (Throwable e) {
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         throw e;
                     }
                 }
             default:
                 {
                     RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) target;
-                    ClickTracer.enter(view);
+                    Callback.onClick_ENTER(view);
                     try {
                         RAPasswordRecoveryFragment.onPrimaryActionClick(fragment);
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         return;
                     } catch (Throwable e) {
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         throw e;
                     }
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.di.BaseFragment;
 import loading.LoadingDialog;
-import tracking.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 import com.eldenex.android.localriteaid.LocalStoreFragment;
 import com.eldenex.android.localriteaid.StoreDetailsFragment;
 import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment;
@@ -35,73 +35,73 @@ public final class MultiFragmentClickListener implements View.OnClickListener {
             case 0:
                 {
                     LocalStoreFragment fragment = (LocalStoreFragment) target;
-                    ClickTracer.enter(view);
+                    Callback.onClick_ENTER(view);
                     try {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         // onOptionClick needs the clicked view, so a null view throws here.
                         Intrinsics.checkNotNull(view);
                         fragment.onOptionClick(view);
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         return;
                     } catch (Throwable e) {
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         throw e;
                     }
                 }
             case 1:
                 {
                     StoreDetailsFragment fragment = (StoreDetailsFragment) target;
-                    ClickTracer.enter(view);
+                    Callback.onClick_ENTER(view);
                     try {
                         StoreDetailsFragment.onPrimaryActionClick(fragment);
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         return;
                     } catch (Throwable e) {
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         throw e;
                     }
                 }
             case 2:
                 {
                     RxMyPrescriptionsFragment fragment = (RxMyPrescriptionsFragment) target;
-                    ClickTracer.enter(view);
+                    Callback.onClick_ENTER(view);
                     try {
                         RxMyPrescriptionsFragment.onSecondaryActionClick(fragment);
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         return;
                     } catch (Throwable e) {
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         throw e;
                     }
                 }
             case 3:
                 {
                     RxReviewFragment fragment = (RxReviewFragment) target;
-                    ClickTracer.enter(view);
+                    Callback.onClick_ENTER(view);
                     try {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         // The option is selected before the dialog opens.
                         fragment.getViewModel().selectOption("time");
                         fragment.showDialog("m", true);
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         return;
                     } catch (Throwable e) {
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         throw e;
                     }
                 }
             case 4:
                 {
                     RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) target;
-                    ClickTracer.enter(view);
+                    Callback.onClick_ENTER(view);
                     try {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         Intrinsics.checkNotNull(view);
                         fragment.onOptionClick(view);
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         return;
                     } catch (Throwable e) {
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         throw e;
                     }
                 }
@@ -110,17 +110,17 @@ public final class MultiFragmentClickListener implements View.OnClickListener {
             default:
                 {
                     RAPharmacyFamilyRegistrationFragment fragment = (RAPharmacyFamilyRegistrationFragment) target;
-                    ClickTracer.enter(view);
+                    Callback.onClick_ENTER(view);
                     try {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         LoadingDialog dialog = fragment.dialog;
                         // This throws if the dialog was never created.
                         Intrinsics.checkNotNull(dialog);
                         dialog.dismiss();
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         return;
                     } catch (Throwable e) {
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         throw e;
                     }
                 }

@@ -14,6 +14,7 @@ import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 
 import java.util.Objects;
+import com.dynatrace.android.callback.Callback;
 
 import pharmacy.ElviVioState;
 
@@ -42,7 +43,7 @@ public final class ScanRetryClickListener implements View.OnClickListener
                 final Object lazyLogger = RAPharmacyFamilyRegistrationFragment.lazyLogger;
                 // The finally runs wc.a_2.f even when the action throws, so every e call is paired
                 // with an f call.
-                wc.a_2.e(view);
+                Callback.onClick_ENTER(view);
                 try {
                     final Dialog toolTipDialog = raPharmacyFamilyRegistrationFragment.toolTipDialog;
                     // With no tooltip showing, the click does nothing beyond the e/f pair.
@@ -52,13 +53,13 @@ public final class ScanRetryClickListener implements View.OnClickListener
                     return;
                 }
                 finally {
-                    wc.a_2.f();
+                    Callback.onClick_EXIT();
                 }
             }
             case 6: {
                 final RAPasswordRecoveryFragment raPasswordRecoveryFragment = (RAPasswordRecoveryFragment)this.target;
                 final int defaultState = RAPasswordRecoveryFragment.DEFAULT_STATE;
-                wc.a_2.e(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // A null view throws NullPointerException here, before handleViewClick runs,
                     // and f still runs.
@@ -67,24 +68,24 @@ public final class ScanRetryClickListener implements View.OnClickListener
                     return;
                 }
                 finally {
-                    wc.a_2.f();
+                    Callback.onClick_EXIT();
                 }
             }
             case 5: {
                 final RxByNumberFragment rxByNumberFragment = (RxByNumberFragment)this.target;
                 final int defaultFlags = RxByNumberFragment.DEFAULT_FLAGS;
-                wc.a_2.e(view);
+                Callback.onClick_ENTER(view);
                 try {
                     RxByNumberFragment.showRxNumberDialog(rxByNumberFragment);
                     return;
                 }
                 finally {
-                    wc.a_2.f();
+                    Callback.onClick_EXIT();
                 }
             }
             case 4: {
                 final ElviVioAdapter2 elviVioAdapter2 = (ElviVioAdapter2)this.target;
-                wc.a_2.e(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // The adapter's listener must be an ItemSelectionListener and its item an
                     // ElviVioState, or these casts throw.
@@ -94,56 +95,56 @@ public final class ScanRetryClickListener implements View.OnClickListener
                     return;
                 }
                 finally {
-                    wc.a_2.f();
+                    Callback.onClick_EXIT();
                 }
             }
             case 3: {
                 final StoreDetailsFragment storeDetailsFragment = (StoreDetailsFragment)this.target;
                 final int defaultMode = StoreDetailsFragment.DEFAULT_MODE;
-                wc.a_2.e(view);
+                Callback.onClick_ENTER(view);
                 try {
                     StoreDetailsFragment.toggleClinicHours(storeDetailsFragment);
                     return;
                 }
                 finally {
-                    wc.a_2.f();
+                    Callback.onClick_EXIT();
                 }
             }
             case 2: {
                 final LocalStoreFragment localStoreFragment = (LocalStoreFragment)this.target;
                 final int defaultTabIndex = LocalStoreFragment.defaultTabIndex;
-                wc.a_2.e(view);
+                Callback.onClick_ENTER(view);
                 try {
                     LocalStoreFragment.openAddressSearch(localStoreFragment);
                     return;
                 }
                 finally {
-                    wc.a_2.f();
+                    Callback.onClick_EXIT();
                 }
             }
             case 1: {
                 final LocationAccessFragment locationAccessFragment = (LocationAccessFragment)this.target;
                 final int defaultCode = LocationAccessFragment.DEFAULT_CODE;
-                wc.a_2.e(view);
+                Callback.onClick_ENTER(view);
                 try {
                     LocationAccessFragment.navigateAfterAccess(locationAccessFragment);
                     return;
                 }
                 finally {
-                    wc.a_2.f();
+                    Callback.onClick_EXIT();
                 }
             }
             case 0: {
                 final FingerprintSetupFragment fingerprintSetupFragment = (FingerprintSetupFragment)this.target;
                 final int defaultResult = FingerprintSetupFragment.DEFAULT_RESULT;
-                wc.a_2.e(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // Being the last case, it needs no return: control leaves the switch after the
                     // finally.
                     fingerprintSetupFragment.setResultAndDismiss(-1);
                 }
                 finally {
-                    wc.a_2.f();
+                    Callback.onClick_EXIT();
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.eldenex.android.localriteaid.StoreDetailsFragment;
 import com.eldenex.android.pharmacy.RxDetailsFragment;
 import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
-import instrumentation.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 import items.ListItem;
 
 // Shared click listener: the action index selects which target handles the click.
@@ -31,41 +31,41 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 Just4UPageFragment fragment = (Just4UPageFragment) this.target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Just4UPageFragment.onItemViewClick(fragment, view);
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 return;
             }
             case 1: {
                 StoreDetailsFragment fragment = (StoreDetailsFragment) this.target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     StoreDetailsFragment.onPrimaryActionClick(fragment);
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 return;
             }
             case 2: {
                 RxDetailsFragment fragment = (RxDetailsFragment) this.target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     fragment.onPrimaryButtonClick();
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 return;
             }
             case 3: {
                 Dialog dialog = (Dialog) this.target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     dialog.dismiss();
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 return;
             }
@@ -73,21 +73,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The target is cast to CardItem but only ListItem fields are read; listener, data
                 // and payload must hold ItemActionListener and ActionItem values.
                 ListItem item = (CardItem) this.target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     ((ItemActionListener) item.listener).onItemAction((ActionItem) item.data, item.payload);
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 return;
             }
             case 5: {
                 RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) this.target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     fragment.onViewClick(view);
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 return;
             }
@@ -95,11 +95,11 @@ public final class ActionClickListener implements View.OnClickListener {
             // registration fragment and its loadingDialog must be non-null.
             default: {
                 RAPharmacyFamilyRegistrationFragment fragment = (RAPharmacyFamilyRegistrationFragment) this.target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     fragment.loadingDialog.dismiss();
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 return;
             }

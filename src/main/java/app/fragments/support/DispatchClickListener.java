@@ -16,8 +16,8 @@ import activity.HostActivity;
 import app.dialog.DialogUtils;
 import dialogs.LoadingDialog;
 import logging.FragmentTag;
-import lz.l_2;
-import tracing.ClickTracer;
+import kotlin.jvm.internal.Intrinsics;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Shared click listener that picks its action by index. The target must be of the type expected
@@ -49,52 +49,52 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 HomeMoreFragment fragment = (HomeMoreFragment) onCreateContextMenuListener;
                 int defaultIndex3 = HomeMoreFragment.DEFAULT_INDEX;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    l_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     HomeMoreFragment.openHelpPage(fragment.featuredLink);
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
             case 1:
                 LocalStoreFragment fragment2 = (LocalStoreFragment) onCreateContextMenuListener;
                 defaultTabIndex = LocalStoreFragment.defaultTabIndex;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
                     LocalStoreFragment.resetSearchView(fragment2);
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
             case 2:
                 Dialog dialog = (Dialog) onCreateContextMenuListener;
                 defaultValue = PharmacyFragment.DEFAULT_VALUE;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    l_2.f(dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     dialog.dismiss();
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
             case 3:
                 RxMyPrescriptionsFragment fragment3 = (RxMyPrescriptionsFragment) onCreateContextMenuListener;
                 emptyFlag = RxMyPrescriptionsFragment.emptyFlag;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    l_2.f(fragment3, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment3, "this$0");
                     fragment3.showRefillTab();
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
             case 4:
                 RxReviewFragment fragment4 = (RxReviewFragment) onCreateContextMenuListener;
                 defaultIndex = RxReviewFragment.defaultIndex;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    l_2.f(fragment4, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment4, "this$0");
                     HostActivity mainActivity = DialogUtils.getMainActivity(fragment4);
                     // Back navigation happens only when both the host activity and its navigator
                     // exist; otherwise the click is a no-op.
@@ -106,45 +106,45 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
             case 5:
                 ValreZoFragment fragment5 = (ValreZoFragment) onCreateContextMenuListener;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    l_2.f(fragment5, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment5, "this$0");
                     // Filters go back to "All" and "Personalized" before the dialog closes.
                     fragment5.selectedCategory = "All";
                     fragment5.selectedOfferType = "Personalized";
                     LoadingDialog loadingDialog = fragment5.filterDialog;
                     // The filter dialog must exist when this is clicked; a null one fails the
                     // check here.
-                    l_2.c(loadingDialog);
+                    Intrinsics.checkNotNull(loadingDialog);
                     loadingDialog.dismiss();
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
             case 6:
                 RAPasswordRecoveryFragment fragment6 = (RAPasswordRecoveryFragment) onCreateContextMenuListener;
                 defaultState2 = RAPasswordRecoveryFragment.defaultState;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    l_2.f(fragment6, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment6, "this$0");
                     fragment6.onBackPressed();
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
             default:
                 RAPharmacyFamilyRegistrationFragment fragment7 = (RAPharmacyFamilyRegistrationFragment) onCreateContextMenuListener;
                 lazyLogger = RAPharmacyFamilyRegistrationFragment.lazyLogger;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
                     RAPharmacyFamilyRegistrationFragment.showAgeRestrictionDialog(fragment7);
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
         }
     }

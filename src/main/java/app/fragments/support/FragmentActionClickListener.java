@@ -11,8 +11,8 @@ import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 import app.di.BaseFragment;
 import dialogs.LoadingDialog;
 import logging.FragmentTag;
-import lz.l_2;
-import tracing.ClickTracer;
+import kotlin.jvm.internal.Intrinsics;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Click listener that dispatches by index; the fragment must match the type for its index.
@@ -43,74 +43,74 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 0:
                 HomeMoreFragment fragment = (HomeMoreFragment) baseFragment;
                 i = HomeMoreFragment.DEFAULT_INDEX;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    l_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     HomeMoreFragment.openHelpPage(fragment.just4uLink);
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
             case 1:
                 LocalStoreFragment fragment2 = (LocalStoreFragment) baseFragment;
                 defaultTabIndex = LocalStoreFragment.defaultTabIndex;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    l_2.f(fragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment2, "this$0");
                     // The clicked view is required to be non-null because it is handed on to
                     // decide the search mode.
-                    l_2.c(view);
+                    Intrinsics.checkNotNull(view);
                     fragment2.onSearchModeChanged(view);
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
             case 2:
                 RxMyPrescriptionsFragment fragment3 = (RxMyPrescriptionsFragment) baseFragment;
                 emptyFlag = RxMyPrescriptionsFragment.emptyFlag;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    l_2.f(fragment3, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment3, "this$0");
                     fragment3.showHistoryTab();
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
             case 3:
                 RxReviewFragment fragment4 = (RxReviewFragment) baseFragment;
                 defaultIndex = RxReviewFragment.defaultIndex;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
                     RxReviewFragment.submitRefill(fragment4);
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
             case 4:
                 RAPasswordRecoveryFragment fragment5 = (RAPasswordRecoveryFragment) baseFragment;
                 defaultState = RAPasswordRecoveryFragment.defaultState;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
                     RAPasswordRecoveryFragment.submitExperianAnswers(fragment5);
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
             default:
                 RAPharmacyFamilyRegistrationFragment fragment6 = (RAPharmacyFamilyRegistrationFragment) baseFragment;
                 lazyLogger = RAPharmacyFamilyRegistrationFragment.lazyLogger;
-                ClickTracer.enterClick(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    l_2.f(fragment6, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment6, "this$0");
                     // The reason dialog must exist. It is closed before the linked account is
                     // submitted.
                     LoadingDialog loadingDialog = fragment6.reasonDialog;
-                    l_2.c(loadingDialog);
+                    Intrinsics.checkNotNull(loadingDialog);
                     loadingDialog.dismiss();
                     fragment6.submitLinkedAccount();
                     return;
                 } finally {
-                    ClickTracer.exitClick();
+                    Callback.onClick_EXIT();
                 }
         }
     }

@@ -12,7 +12,7 @@ import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 import app.binding.LinkedAccountsBinding;
 import app.di.BaseFragment;
 import app.session.util.DialogClickCallback;
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * {@code index} selects a fragment action for indices 0 to 4; any other index
@@ -37,20 +37,20 @@ public final class IndexedFragmentActionListener implements View.OnClickListener
         switch (index) {
             case 0: {
                 PasswordFragment fragment = (PasswordFragment) target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Dialog dialog = fragment.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 break;
             }
             case 1: {
                 RxLinkedAccountsFragment fragment = (RxLinkedAccountsFragment) target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // The refresh is requested before the views change, so the content becomes
                     // visible while the new data loads.
@@ -85,37 +85,37 @@ public final class IndexedFragmentActionListener implements View.OnClickListener
                     // Passing true enables account selection again once the content is showing.
                     fragment.toggleAccountsSelection(true);
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 break;
             }
             case 2: {
                 RxTransferFragment fragment = (RxTransferFragment) target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     fragment.addMedicineEntry();
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 break;
             }
             case 3: {
                 BaseFragment fragment = (RAPasswordRecoveryFragment) target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     fragment.onBackPressed();
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 break;
             }
             case 4: {
                 RAPharmacyFamilyRegistrationFragment fragment = (RAPharmacyFamilyRegistrationFragment) target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     RAPharmacyFamilyRegistrationFragment.onSubmitClicked(fragment);
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 break;
             }
@@ -123,11 +123,11 @@ public final class IndexedFragmentActionListener implements View.OnClickListener
             // DialogClickCallback.
             default: {
                 DialogClickCallback callback = (DialogClickCallback) target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     callback.onPositive();
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 break;
             }

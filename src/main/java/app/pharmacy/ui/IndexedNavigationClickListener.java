@@ -13,7 +13,7 @@ import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import app.di.BaseFragment;
 import dialog.LoadingDialog;
 import navigation.ContextStrings;
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * {@code index} selects the action: 0 opens the transfer screen, 1 dismisses the
@@ -38,7 +38,7 @@ public final class IndexedNavigationClickListener implements View.OnClickListene
         switch (index) {
             case 0: {
                 Fragment fragment = (RxMyPrescriptionsFragment) target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // W must be an RxLinkedAccountsFragment or null; any other type throws
                     // ClassCastException.
@@ -51,13 +51,13 @@ public final class IndexedNavigationClickListener implements View.OnClickListene
 
                     ContextStrings.findNavController(fragment).navigate(R.id.action_RxMyPrescriptionsFragment_to_RxTransferFragment, null, null);
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 break;
             }
             case 1: {
                 ValreZoFragment fragment = (ValreZoFragment) target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // Unlike the other cases, loadingDialog is not null-checked, so it must be set
                     // before this listener can fire.
@@ -67,18 +67,18 @@ public final class IndexedNavigationClickListener implements View.OnClickListene
                     // complete.
                     fragment.onLoadComplete();
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 break;
             }
             // Every index other than 0 and 1 lands here and is treated as password recovery.
             default: {
                 BaseFragment fragment = (RAPasswordRecoveryFragment) target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     fragment.onBackPressed();
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
                 break;
             }

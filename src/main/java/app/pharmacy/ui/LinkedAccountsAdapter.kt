@@ -143,13 +143,20 @@ class LinkedAccountsAdapter(
 
     class LinkedAccountViewHolder(itemView: View) : CardAdapter.CardViewHolder<View>(itemView) {
         lateinit var linkedAccViewBinding: LinkedAccountBinding
+
+        /** The row's position in the adapter, read by the card's click listeners. */
+        fun c(): Int = bindingAdapterPosition
     }
+
+    /** The card's listener, as its click listeners read it. */
+    @JvmField val listener: DeLinkSheetListener? = rowClickListener
 
     companion object {
         /**
          * Card tap routing: pending taps only clear the label listener, other non-valid statuses
          * report an invalid selection, and valid or missing status opens prescriptions.
          */
+        @JvmStatic
         fun handleCardClick(
             h: LinkedAccountViewHolder,
             adapter: LinkedAccountsAdapter,

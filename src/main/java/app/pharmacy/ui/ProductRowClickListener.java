@@ -2,7 +2,7 @@ package app.pharmacy.ui;
 
 import android.view.View;
 
-import app.cards.AdapterItem;
+import com.eldenex.core.pharmacy.linkedaccounts.model.AdapterItem;
 import com.dynatrace.android.callback.Callback;
 
 /**
@@ -10,11 +10,11 @@ import com.dynatrace.android.callback.Callback;
  */
 public final class ProductRowClickListener implements View.OnClickListener {
     public final AdapterItem item;
-    public final ItemAdapter.ItemAdapterHolder holder;
-    public final ItemAdapter adapter;
+    public final LinkedAccountsAdapter.LinkedAccountViewHolder holder;
+    public final LinkedAccountsAdapter adapter;
 
     public ProductRowClickListener(
-            ItemAdapter.ItemAdapterHolder holder, ItemAdapter adapter, AdapterItem item) {
+            LinkedAccountsAdapter.LinkedAccountViewHolder holder, LinkedAccountsAdapter adapter, AdapterItem item) {
         this.item = item;
         this.holder = holder;
         this.adapter = adapter;
@@ -28,7 +28,7 @@ public final class ProductRowClickListener implements View.OnClickListener {
         try {
             // The item captured at construction is passed as is, with no null check;
             // handleCardClick receives whatever was bound.
-            ItemAdapter.handleCardClick(holder, adapter, item);
+            LinkedAccountsAdapter.handleCardClick(holder, adapter, item);
         } finally {
             Callback.onClick_EXIT();
         }

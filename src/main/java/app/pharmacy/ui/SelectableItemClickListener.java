@@ -2,7 +2,7 @@ package app.pharmacy.ui;
 
 import android.view.View;
 
-import app.cards.AdapterItem;
+import com.eldenex.core.pharmacy.linkedaccounts.model.AdapterItem;
 import app.delink.DeLinkSheetListener;
 import com.dynatrace.android.callback.Callback;
 
@@ -11,11 +11,11 @@ import com.dynatrace.android.callback.Callback;
  */
 public final class SelectableItemClickListener implements View.OnClickListener {
     public final AdapterItem item;
-    public final ItemAdapter adapter;
-    public final ItemAdapter.ItemAdapterHolder holder;
+    public final LinkedAccountsAdapter adapter;
+    public final LinkedAccountsAdapter.LinkedAccountViewHolder holder;
 
     public SelectableItemClickListener(
-            ItemAdapter.ItemAdapterHolder holder, ItemAdapter adapter, AdapterItem item) {
+            LinkedAccountsAdapter.LinkedAccountViewHolder holder, LinkedAccountsAdapter adapter, AdapterItem item) {
         this.item = item;
         this.adapter = adapter;
         this.holder = holder;

@@ -18,9 +18,9 @@ import app.session.util.DialogClickCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
-import util.FragmentTag;
+import kotlin.Lazy;
 
 /**
  * Click handler whose behaviour is selected by {@code action}.
@@ -45,24 +45,24 @@ public final class MiscClickListener implements View.OnClickListener {
             case 0: {
                 // Only the BaseFragment view of the target is kept. The dialog field is read
                 // through that type.
-                BaseFragment fragment = (PrescriptionNumberFragment) target;
+                PrescriptionNumberFragment fragment = (PrescriptionNumberFragment) target;
                 int i = PrescriptionNumberFragment.DEFAULT_VALUE;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    Dialog dialog = fragment.dialog;
+                    Dialog dialog = fragment.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             case 1: {
                 RefillFragment fragment = (RefillFragment) target;
-                FragmentTag fragmentTag = RefillFragment.lazyLogger;
-                ClickTracer.enter(view);
+                Lazy<String> fragmentTag = RefillFragment.lazyLogger;
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Same flash guard as RefillClickListener case 6, using this fragment's
@@ -74,25 +74,25 @@ public final class MiscClickListener implements View.OnClickListener {
                     }
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             case 2: {
                 RxLinkedAccountsFragment fragment = (RxLinkedAccountsFragment) target;
                 boolean z = RxLinkedAccountsFragment.isFeatureEnabled;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.showEmptyState();
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             case 4: {
                 RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) target;
                 int i = RAPasswordRecoveryFragment.REQUEST_CODE;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // A null view here throws before tracking runs.
@@ -100,32 +100,32 @@ public final class MiscClickListener implements View.OnClickListener {
                     fragment.trackSecondQuestionSelection(view);
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             case 5: {
                 RAPharmacyFamilyRegistrationFragment fragment = (RAPharmacyFamilyRegistrationFragment) target;
-                FragmentTag fragmentTag = RAPharmacyFamilyRegistrationFragment.lazyLogger;
-                ClickTracer.enter(view);
+                Lazy<String> fragmentTag = RAPharmacyFamilyRegistrationFragment.lazyLogger;
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Pops back one destination instead of navigating to a fixed target.
                     NavHostFragment.findNavController(fragment).navigateUp();
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             default: {
                 DialogClickCallback dialogClickCallback = (DialogClickCallback) target;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // The target must be the callback itself. Any other type fails the cast above.
                     Intrinsics.checkNotNullParameter(dialogClickCallback, "$dialogClickListener");
                     dialogClickCallback.onNegative();
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
         }

@@ -17,16 +17,16 @@ import app.account4.ItemSelectionListener;
 
 import app.cards.CardItem;
 
-import app.pharmacy.ui.ElviVioCardItem;
-import app.pharmacy.ui.ElviVioRowItem;
+import app.pharmacy.ui.ElviVioAdapter;
+import app.pharmacy.ui.RxRefillAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import pharmacy.ElviVioState;
 
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
-import util.FragmentTag;
+import kotlin.Lazy;
 
 /**
  * Click handler whose behaviour is selected by {@code action}.
@@ -54,19 +54,19 @@ public final class NavClickListener implements View.OnClickListener {
                 ConversionPointsSheet sheet = (ConversionPointsSheet) target;
                 // Read only to force class initialization. The value is unused.
                 int i = ConversionPointsSheet.DEFAULT_REQUEST_CODE;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(sheet, "this$0");
                     sheet.dismiss();
                     break;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             case 1: {
                 StoreDetailsFragment fragment = (StoreDetailsFragment) target;
                 int i = StoreDetailsFragment.REQUEST_CODE;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     long currentTime = System.currentTimeMillis();
@@ -84,62 +84,62 @@ public final class NavClickListener implements View.OnClickListener {
                         break;
                     }
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             case 2: {
                 // Cases 2 and 3 do the same thing for different item types. Primary and secondary
                 // must hold an ElviVioState and an ItemSelectionListener.
-                CardItem item = (ElviVioCardItem) target;
-                ClickTracer.enter(view);
+                CardItem item = (ElviVioAdapter) target;
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(item, "this$0");
                     ((ItemSelectionListener) item.secondary).onItemSelected((ElviVioState) item.primary);
                     break;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             case 3: {
-                CardItem cardItem = (ElviVioRowItem) target;
-                ClickTracer.enter(view);
+                CardItem cardItem = (RxRefillAdapter) target;
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(cardItem, "this$0");
                     ((ItemSelectionListener) cardItem.secondary).onItemSelected((ElviVioState) cardItem.primary);
                     break;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             case 4: {
                 RxByNumberFragment fragment = (RxByNumberFragment) target;
                 int i = RxByNumberFragment.REQUEST_CODE;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.submitPhoneNumber();
                     break;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             case 5: {
                 RxTransferReviewFragment fragment = (RxTransferReviewFragment) target;
                 int i = RxTransferReviewFragment.REQUEST_CODE;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     RxTransferReviewFragment.onSubmitClicked(fragment);
                     break;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             // Reached for action 6 or any other value. Dismissing is skipped when no tooltip
             // dialog exists.
             default: {
                 RAPharmacyFamilyRegistrationFragment fragment = (RAPharmacyFamilyRegistrationFragment) target;
-                FragmentTag fragmentTag = RAPharmacyFamilyRegistrationFragment.lazyLogger;
-                ClickTracer.enter(view);
+                Lazy<String> fragmentTag = RAPharmacyFamilyRegistrationFragment.lazyLogger;
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Dialog dialog = fragment.toolTipDialog;
@@ -149,7 +149,7 @@ public final class NavClickListener implements View.OnClickListener {
                     }
                     break;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
         }

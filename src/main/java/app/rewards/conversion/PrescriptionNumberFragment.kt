@@ -45,6 +45,6 @@ class PrescriptionNumberFragment : DialogFragment() {
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

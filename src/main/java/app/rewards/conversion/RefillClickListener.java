@@ -29,9 +29,9 @@ import app.ui.dialogs.PositiveButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
-import util.FragmentTag;
+import kotlin.Lazy;
 
 /**
  * Click handler whose behaviour is selected by {@code action}.
@@ -55,7 +55,7 @@ public final class RefillClickListener implements View.OnClickListener {
             case 0: {
                 ConversionPointsSheet sheet = (ConversionPointsSheet) target;
                 int i = ConversionPointsSheet.DEFAULT_REQUEST_CODE;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(sheet, "this$0");
                     // If host is null, amount stays null and the field is set to the text "null".
@@ -82,13 +82,13 @@ public final class RefillClickListener implements View.OnClickListener {
                     }
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             case 1: {
                 PasswordFragment fragment = (PasswordFragment) target;
                 int i = PasswordFragment.REQUEST_CODE;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Submission happens only after the fragment's own validation passes. Invalid
@@ -98,13 +98,13 @@ public final class RefillClickListener implements View.OnClickListener {
                     }
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             case 2: {
                 RxLinkedAccountsFragment fragment = (RxLinkedAccountsFragment) target;
                 boolean z = RxLinkedAccountsFragment.isFeatureEnabled;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Dialog dialog = fragment.activeDialog;
@@ -113,26 +113,26 @@ public final class RefillClickListener implements View.OnClickListener {
                     }
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             case 3: {
                 RxTransferFragment fragment = (RxTransferFragment) target;
                 int i = RxTransferFragment.INITIAL_INDEX3;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Offers the state list. The chosen index goes to TransferDialogClickListener.
                     new AlertDialog.Builder(fragment.getContext()).setItems(R.array.us_state_list, new TransferDialogClickListener(fragment)).show();
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             case 4: {
                 RxByNumberFragment fragment = (RxByNumberFragment) target;
                 int i = RxByNumberFragment.REQUEST_CODE;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The view model is reset before the limit check, so it is cleared even when
@@ -145,32 +145,32 @@ public final class RefillClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         // The trailing 51 and the 6 in PositiveButton select which default
                         // arguments apply.
-                        DialogUtils.showAlertDialog$default(fragment, null, message, new PositiveButton(android.R.string.ok, null, 6), null, null, 51);
+                        DialogUtils.INSTANCE.showAlertDialog(fragment, true, null, message, new PositiveButton(), null, () -> kotlin.Unit.INSTANCE);
                     } else {
                         fragment.validatePrescriptionNumber();
                     }
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             case 5: {
                 RxTransferReviewFragment fragment = (RxTransferReviewFragment) target;
                 int h1 = RxTransferReviewFragment.REQUEST_CODE;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     int i = OptionsSheet.DEFAULT_VALUE;
                     fragment.showPickerDialog("m", true);
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             case 6: {
                 UpcOfferByScanFragment fragment = (UpcOfferByScanFragment) target;
                 int i = UpcOfferByScanFragment.REQUEST_CODE;
-                ClickTracer.enter(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The flash check needs an attached context. A detached fragment counts as
@@ -184,19 +184,19 @@ public final class RefillClickListener implements View.OnClickListener {
                     }
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
             }
             // Action 7 or any unlisted value goes to registration continue.
             default:
                 RAPharmacyFamilyRegistrationFragment fragment = (RAPharmacyFamilyRegistrationFragment) target;
-                FragmentTag fragmentTag = RAPharmacyFamilyRegistrationFragment.lazyLogger;
-                ClickTracer.enter(view);
+                Lazy<String> fragmentTag = RAPharmacyFamilyRegistrationFragment.lazyLogger;
+                Callback.onClick_ENTER(view);
                 try {
                     RAPharmacyFamilyRegistrationFragment.onContinueClicked(fragment);
                     return;
                 } finally {
-                    ClickTracer.exit();
+                    Callback.onClick_EXIT();
                 }
         }
     }

@@ -9,7 +9,9 @@ import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 
 import fragments.FragmentTag;
-import tracing.ClickTracer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Routes a click to one of six screens by id, so one listener class serves them all. The target
@@ -32,85 +34,85 @@ public final class BackClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (id) {
             case 0:
-                kz.a_2 onCancel = (kz.a_2) target;
+                Function0<?> onCancel = (Function0<?>) target;
                 // Each branch pairs onClickEnter with exactly one onClickExit, on return and on
                 // throw alike, so the tracer never stays open. The throwable is rethrown
                 // unchanged.
-                ClickTracer.onClickEnter(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    lz.l_2.f(onCancel, "$onCancel");
+                    Intrinsics.checkNotNullParameter(onCancel, "$onCancel");
                     onCancel.invoke();
-                    ClickTracer.onClickExit();
+                    Callback.onClick_EXIT();
                     return;
                 } catch (Throwable e) {
-                    ClickTracer.onClickExit();
+                    Callback.onClick_EXIT();
                     throw e;
                 }
             case 1:
                 RefillFragment refillFragment = (RefillFragment) target;
                 FragmentTag refillCompanion = RefillFragment.INSTANCE;
-                ClickTracer.onClickEnter(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    lz.l_2.f(refillFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(refillFragment, "this$0");
                     // Turning refresh on is this button's whole effect.
                     refillFragment.getViewModel().setRefreshing(true);
-                    ClickTracer.onClickExit();
+                    Callback.onClick_EXIT();
                     return;
                 } catch (Throwable e) {
-                    ClickTracer.onClickExit();
+                    Callback.onClick_EXIT();
                     throw e;
                 }
             case 2:
                 RxReceiptFragment rxReceiptFragment = (RxReceiptFragment) target;
                 int rxReceiptCode = RxReceiptFragment.REQUEST_CODE;
-                ClickTracer.onClickEnter(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    lz.l_2.f(rxReceiptFragment, "this$0");
-                    ClickTracer.onClickExit();
+                    Intrinsics.checkNotNullParameter(rxReceiptFragment, "this$0");
+                    Callback.onClick_EXIT();
                     return;
                 } catch (Throwable e) {
-                    ClickTracer.onClickExit();
+                    Callback.onClick_EXIT();
                     throw e;
                 }
             case 3:
                 ValreZoFragment valreZoFragment = (ValreZoFragment) target;
                 int valreZoCode = ValreZoFragment.REQUEST_CODE;
-                ClickTracer.onClickEnter(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    lz.l_2.f(valreZoFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(valreZoFragment, "this$0");
                     valreZoFragment.onActionClick();
-                    ClickTracer.onClickExit();
+                    Callback.onClick_EXIT();
                     return;
                 } catch (Throwable e) {
-                    ClickTracer.onClickExit();
+                    Callback.onClick_EXIT();
                     throw e;
                 }
             case 4:
                 RAPasswordRecoveryFragment recoveryFragment = (RAPasswordRecoveryFragment) target;
                 int recoveryCode = RAPasswordRecoveryFragment.REQUEST_CODE;
-                ClickTracer.onClickEnter(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    lz.l_2.f(recoveryFragment, "this$0");
-                    lz.l_2.c(view);
+                    Intrinsics.checkNotNullParameter(recoveryFragment, "this$0");
+                    Intrinsics.checkNotNull(view);
                     // Only this branch passes the clicked view on to the fragment.
                     recoveryFragment.onActionClick(view);
-                    ClickTracer.onClickExit();
+                    Callback.onClick_EXIT();
                     return;
                 } catch (Throwable e) {
-                    ClickTracer.onClickExit();
+                    Callback.onClick_EXIT();
                     throw e;
                 }
             default:
                 RAPharmacyFamilyRegistrationFragment registrationFragment = (RAPharmacyFamilyRegistrationFragment) target;
                 FragmentTag registrationCompanion = RAPharmacyFamilyRegistrationFragment.INSTANCE;
-                ClickTracer.onClickEnter(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    lz.l_2.f(registrationFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(registrationFragment, "this$0");
                     registrationFragment.onActionClick();
-                    ClickTracer.onClickExit();
+                    Callback.onClick_EXIT();
                     return;
                 } catch (Throwable e) {
-                    ClickTracer.onClickExit();
+                    Callback.onClick_EXIT();
                     throw e;
                 }
         }

@@ -212,6 +212,7 @@ class RAApplication : app.di.InjectableApplication() {
             set(value) {
                 store = value
             }
+        @JvmField
         var initialized: Boolean = false
         var storeCode: String? = null
         var storeNumber = "0"

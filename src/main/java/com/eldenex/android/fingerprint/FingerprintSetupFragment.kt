@@ -143,6 +143,9 @@ class FingerprintSetupFragment : Hilt_FingerprintSetupFragment<FingerPrintSetupV
     }
 
     companion object {
+        /** Read by the click hosts when their case for this screen runs (class initialisation; the value is not used). */
+        const val DEFAULT_RESULT = 0
+
         const val dataPassword = "data_password"
         const val DATA_ISKEEP_ME = "DATA_ISKEEP_ME"
     }

@@ -76,6 +76,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
         return  R.layout.fragment_refill
     }
 
+    @JvmField
     var barcodeScanner: BarcodeCameraController? = null
     private var scannedItemCount = 0
     private var disposables = CompositeDisposable()
@@ -649,6 +650,11 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
 
     companion object {
         val logger by lazy { RefillFragment::class.java.simpleName }
+
+        /** The logger tag, built on first read; the click hosts read it when their RefillFragment cases run. */
+        @JvmField
+        val lazyLogger: Lazy<String> = lazy { RefillFragment::class.java.simpleName }
+
         fun submitRefills(fragment: RefillFragment) {
             val viewModel = fragment.viewModel
             val sources = viewModel.scannedRefills

@@ -1009,6 +1009,9 @@ class LocalStoreFragment :
     }
 
     companion object {
+        /** Read by the click hosts when their case for this screen runs (class initialisation; the value is not used). */
+        const val defaultTabIndex = 0
+
         private const val SAVED_MAP_VIEW_STATE = "SAVED_MAP_VIEW_STATE"
         private const val SAVED_WAITING_FOR_RESULT = "SAVED_WAITING_FOR_RESULT"
 

@@ -1335,6 +1335,11 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
     }
 
     companion object {
+        /** Read by the click hosts when their case for this screen runs (class initialisation; the value is not used). */
+        const val REQUEST_CODE = 0
+        /** Read by the click hosts when their case for this screen runs (class initialisation; the value is not used). */
+        const val DEFAULT_MODE = 0
+
         fun openDirections(view: View, fragment: StoreDetailsFragment) {
             if (fragment.store != null && fragment.store?.latitude != null && fragment.store?.longitude != null) {
                 try {

@@ -90,4 +90,9 @@ open class PasswordFragment {
          */
         override fun invoke() = ownerProvider.invoke() as? ViewModelStoreOwner
     }
+
+    companion object {
+        /** Read by the click hosts when their case for this screen runs (class initialisation; the value is not used). */
+        const val REQUEST_CODE = 0
+    }
 }

@@ -67,6 +67,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsViewModel>() {
 
     lateinit var preferenceManager: PreferenceManager
+    @JvmField
     var binding: LinkedAccountsBinding? = null
     var accountsAdapter: CardAdapter? = null
     var selectedAccount: AdapterItem? = null
@@ -78,6 +79,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
 
     var hasLoadedAccounts = false
     var isViewActive = false
+    @JvmField
     var isRefillOpen = false
     var accountType: TabSelectionListener? = null
     var accounts: ArrayList<AdapterItem>? = ArrayList()
@@ -798,6 +800,10 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
     companion object {
         @JvmField
         var isRefillFlag = false
+
+        /** Static state the click hosts read when their RxLinkedAccounts cases run. */
+        @JvmField
+        var isFeatureEnabled = false
 
         @JvmStatic
         fun tabTag(position: Int): String = "2131363237 : $position"

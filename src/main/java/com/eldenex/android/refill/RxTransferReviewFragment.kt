@@ -609,6 +609,13 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
     }
 
     companion object {
+        /** The submit button's click (NavClickListener case 5). */
+        @JvmStatic
+        fun onSubmitClicked(fragment: RxTransferReviewFragment) = fragment.submitTransfer()
+
+        /** Read by the click hosts when their case for this screen runs (class initialisation; the value is not used). */
+        const val REQUEST_CODE = 0
+
         /**
          * These request codes tag which picker is calling back, the date picker or the time
          * picker.

@@ -55,6 +55,7 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
 
     private val viewModelDelegate: UpcOfferByScanViewModel by viewModels()
 
+    @JvmField
     var scanController: BarcodeCameraController? = null
     var binding: BarcodeScannerBinding? = null
     val disposables: CompositeDisposable = CompositeDisposable()
@@ -412,6 +413,9 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
     }
 
     companion object {
+        /** Read by the click hosts when their case for this screen runs (class initialisation; the value is not used). */
+        const val REQUEST_CODE = 0
+
         /** The fragment result that hands the scan's offer ids and category (the view model's bundle) on. */
         const val SCANED_BARCODE_KEY = "scanned_barcode"
     }

@@ -23,6 +23,13 @@ import viewbinding.LayoutPasswordRecoveryBinding
 class RAPasswordRecoveryFragment : BaseFragment() {
 
     companion object {
+        /** Read by the click hosts when their case for this screen runs (class initialisation; the value is not used). */
+        const val REQUEST_CODE = 0
+        /** Read by the click hosts when their case for this screen runs (class initialisation; the value is not used). */
+        const val defaultState = 0
+        /** Read by the click hosts when their case for this screen runs (class initialisation; the value is not used). */
+        const val DEFAULT_STATE = 0
+
         /**
          * Step number shown once a security question arrives.
          */

@@ -25,6 +25,10 @@ class RAPharmacyFamilyRegistrationFragment : BaseFragment() {
          * Built once on first read and shared across instances.
          */
         val TAG: String by lazy(TagProvider)
+
+        /** The tag, built on first read; the click hosts read it when their cases for this screen run. */
+        @JvmField
+        val lazyLogger: Lazy<String> = lazy(TagProvider)
     }
 
     private val viewModelStoreOwner: Lazy<ViewModelStoreOwner> =

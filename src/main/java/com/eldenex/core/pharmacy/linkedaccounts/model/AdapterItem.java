@@ -97,7 +97,7 @@ public class AdapterItem {
     }
 
     /** The row's place in the accounts list. */
-    private int position;
+    public int position;
     /** The account can be taken off the list. */
     private boolean removable;
 
