@@ -75,7 +75,7 @@ public final class NavClickListener implements View.OnClickListener {
                         fragment.lastClickTime = currentTime;
                         // This bundle is never passed to navigate, so the zip code does not reach
                         // the destination.
-                        new Bundle().putString("zipcode", fragment.zipCode);
+                        new Bundle().putString("zipcode", fragment.zipcode);
                         // Sets a global static flag before navigating. Other code may read it.
                         RAApplication.initialized = true;
                         NavHostFragment.findNavController(fragment).navigate(R.id.action_storeDetailsFragment_to_storeSelectorFragment, null, null);

@@ -8,7 +8,6 @@ import com.eldenex.android.shop.ValreZoFragment;
 import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 
-import fragments.FragmentTag;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import com.dynatrace.android.callback.Callback;
@@ -50,7 +49,7 @@ public final class BackClickListener implements View.OnClickListener {
                 }
             case 1:
                 RefillFragment refillFragment = (RefillFragment) target;
-                FragmentTag refillCompanion = RefillFragment.INSTANCE;
+                RefillFragment.Companion refillCompanion = RefillFragment.Companion;
                 Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(refillFragment, "this$0");
@@ -104,7 +103,7 @@ public final class BackClickListener implements View.OnClickListener {
                 }
             default:
                 RAPharmacyFamilyRegistrationFragment registrationFragment = (RAPharmacyFamilyRegistrationFragment) target;
-                FragmentTag registrationCompanion = RAPharmacyFamilyRegistrationFragment.INSTANCE;
+                RAPharmacyFamilyRegistrationFragment.Companion registrationCompanion = RAPharmacyFamilyRegistrationFragment.Companion;
                 Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(registrationFragment, "this$0");

@@ -33,7 +33,7 @@ class FingerprintSetupFragment : Hilt_FingerprintSetupFragment<FingerPrintSetupV
 
     private val argsLazy: NavArgsLazy<FingerprintSetupFragmentArgs> = navArgs()
 
-    private fun setResultAndDismiss(resultCode: Int) {
+    fun setResultAndDismiss(resultCode: Int) {
         // Only the presence of a view lifecycle state is required here; the RESUMED check result is not used
         viewLifecycleOwnerLiveData.value?.lifecycle?.currentState?.let { state ->
             state.isAtLeast(Lifecycle.State.RESUMED)

@@ -74,7 +74,8 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
 
     lateinit var accountManager: AccountManager
     @JvmField var isTablet = false
-    private var lastClickTime: Long = 0
+    @JvmField
+    var lastClickTime: Long = 0
     private var pharmacyExpanded = false
     private var storeExpanded = false
     private var clinicExpanded = false
@@ -91,7 +92,8 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
 
     private var appContext: Context? = null
 
-    private var zipcode: String? = ""
+    @JvmField
+    var zipcode: String? = ""
     var storeNumber = 0
     private val pharmacyTag = "Pharmacy"
     private val clinicTag = "Clinic"
@@ -1364,6 +1366,10 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
             }
         }
 
+        /** The favourite button's click (MultiFragmentClickListener case 1). */
+        @JvmStatic
+        fun onPrimaryActionClick(fragment: StoreDetailsFragment) = onFavoriteClick(fragment)
+
         fun onFavoriteClick(fragment: StoreDetailsFragment) {
             val isLoggedIn = fragment.accountManager.isLoggedIn()
             // store!! requires the details to have loaded. A logged-out user gets an account
@@ -1459,6 +1465,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
             fragment.lastClickTime = SystemClock.elapsedRealtime()
         }
 
+        @JvmStatic
         fun toggleClinicHours(fragment: StoreDetailsFragment) {
             if (SystemClock.elapsedRealtime() - fragment.lastClickTime < 1000) {
                 return

@@ -349,6 +349,9 @@ class RxReceiptFragment : InjectableRxReceiptFragment<RxReceiptViewModel>() {
     private var refillSuccessHandled = false
 
     companion object{
+        /** Read by the click hosts when their case for this screen runs (class initialisation; the value is not used). */
+        const val REQUEST_CODE = 0
+
         const val DEFAULT_VALUE = 0
         }
 }
