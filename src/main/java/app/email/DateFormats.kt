@@ -55,6 +55,13 @@ object DateFormats {
         return isoDateFormat.format(Date(calendar.timeInMillis))
     }
 
+    /** The format a list row sets its own pattern on before formatting (shared: the last pattern set stays). */
+    @JvmField val sharedFormat = SimpleDateFormat("MMMM", Locale.US)
+
+    /** Day and year of [date], as they follow its month name ("March 5, 2024"). */
+    @JvmStatic
+    fun formatDate(date: Date): String = SimpleDateFormat("d, yyyy", Locale.US).format(date)
+
     fun formatDateIso(date: Date): String {
         return isoDateFormat.format(date)
     }

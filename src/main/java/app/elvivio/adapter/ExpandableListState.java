@@ -1,15 +1,15 @@
 package app.elvivio.adapter;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableList;
 
-import expandlisteners.ExpandCollapseCallback;
+import com.thoughtbot.expandablerecyclerview.listeners.ExpandCollapseListener;
 
 /**
  * Holds the expansion list and the callback told when a group expands or collapses.
  */
 public final class ExpandableListState {
 
-    public ExpandCollapseCallback adapter;
+    public ExpandCollapseListener adapter;
 
-    public c0_2 expansionList;
+    public ExpandableList expansionList;
 }

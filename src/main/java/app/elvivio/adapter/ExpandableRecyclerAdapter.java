@@ -2,6 +2,7 @@ package app.elvivio.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.BonusCashRowBinding;
 import app.binding.PrescriptionItemBinding;
 
-import com.google.android.gms.internal.measurement.c0_2;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableList;
 import com.eldenex.android.R;
 import com.eldenex.core.pharmacy.model.ElviVioNew;
 import com.eldenex.core.pharmacy.model.RxHistorychild;
@@ -18,13 +19,13 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import app.email.DateFormats;
 
-import expandholders.ChildHolder;
-import expandholders.GroupHolder;
+import recycler.ChildViewHolder;
+import recycler.GroupViewHolder;
 
-import expandlisteners.ExpandCollapseCallback;
-import expandlisteners.GroupClickCallback;
+import com.thoughtbot.expandablerecyclerview.listeners.ExpandCollapseListener;
+import com.thoughtbot.expandablerecyclerview.listeners.OnGroupClickListener;
 
-import expandmodels.ListPosition;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableListPosition;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ import app.refill.rx.ElviVioAdapter;
 import app.refill.rx.RxNumberViewHolder;
 import app.refill.rx.TracingClickListener;
 
-import strings.StringFormatter;
+import text.StringFormatter;
 
 import text.StringHelper;
 
@@ -47,35 +48,35 @@ import text.StringHelper;
  * Adapter over a flat list of group and child rows; view type 1 is a child row and 2 is a group
  * row.
  */
-public abstract class ExpandableRecyclerAdapter<GVH extends GroupHolder, CVH extends ChildHolder> extends RecyclerView.Adapter implements ExpandCollapseCallback, GroupClickCallback {
+public abstract class ExpandableRecyclerAdapter<GVH extends GroupViewHolder, CVH extends ChildViewHolder> extends RecyclerView.Adapter implements ExpandCollapseListener, OnGroupClickListener {
 
-    public c0_2 expandableItems;
+    public ExpandableList expandableItems;
 
     public ExpandableListState expansionState;
 
-    public GroupClickCallback expandListener;
+    public OnGroupClickListener expandListener;
 
     // Flips the clicked group's expanded state and notifies the adapter; returns the previous state.
     @Override
-    public final boolean toggleGroup(int flatPos) {
+    public final boolean onGroupClick(int flatPos) {
         // Stays 0 when the group's items list is null, and then no child insert or remove is
         // posted.
         int childCount = 0;
-        GroupClickCallback clickListener = expandListener;
+        OnGroupClickListener clickListener = expandListener;
         if (clickListener != null) {
             // The outside listener is told first, before the state changes.
-            clickListener.toggleGroup(flatPos);
+            clickListener.onGroupClick(flatPos);
         }
         ExpandableListState expandableListState = expansionState;
-        c0_2 expansionList = expandableListState.expansionList;
-        ListPosition position = expansionList.a(flatPos);
-        boolean[] expanded = (boolean[]) expansionList.b;
+        ExpandableList expansionList = expandableListState.expansionList;
+        ExpandableListPosition position = expansionList.getUnflattenedPosition(flatPos);
+        boolean[] expanded = expansionList.expandedGroupIndexes;
         int groupIndex = position.groupPos;
         // The flag is kept per group index, not per flat position, so flatPos is first mapped to
         // its group.
         boolean wasExpanded = expanded[groupIndex];
-        Object groups = expansionList.a;
-        ExpandCollapseCallback listener = expandableListState.adapter;
+        Object groups = expansionList.groups;
+        ExpandCollapseListener listener = expandableListState.adapter;
         if (wasExpanded) {
             expanded[groupIndex] = false;
             if (listener != null) {
@@ -84,7 +85,7 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupHolder, CVH ext
                 // Example: with counts 1 and 4 for groups 0 and 1, group 2 sits at flat position 5
                 // and its first child at 6.
                 for (int i = 0; i < groupIndex; i++) {
-                    groupFlatPos += expansionList.b(i);
+                    groupFlatPos += expansionList.numberOfVisibleItemsInGroup(i);
                 }
                 int firstChildPos = groupFlatPos + 1;
                 List list = ((ExpandableGroup) ((List) groups).get(position.groupPos)).items;
@@ -98,7 +99,7 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupHolder, CVH ext
                 if (childCount > 0) {
                     // On collapse, childCount rows from firstChildPos are passed to s.e; on
                     // expand, s.d is passed the same range.
-                    adapter.s.e(firstChildPos, childCount);
+                    adapter.notifyItemRangeRemoved(firstChildPos, childCount);
                 }
             }
         } else {
@@ -106,7 +107,7 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupHolder, CVH ext
             if (listener != null) {
                 int groupFlatPos = 0;
                 for (int i = 0; i < groupIndex; i++) {
-                    groupFlatPos += expansionList.b(i);
+                    groupFlatPos += expansionList.numberOfVisibleItemsInGroup(i);
                 }
                 int firstChildPos = groupFlatPos + 1;
                 List list = ((ExpandableGroup) ((List) groups).get(position.groupPos)).items;
@@ -116,7 +117,7 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupHolder, CVH ext
                 RecyclerView.Adapter adapter = (ExpandableRecyclerAdapter) listener;
                 adapter.notifyItemChanged(groupFlatPos);
                 if (childCount > 0) {
-                    adapter.s.d(firstChildPos, childCount);
+                    adapter.notifyItemRangeInserted(firstChildPos, childCount);
                 }
             }
         }
@@ -128,8 +129,8 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupHolder, CVH ext
     public final int getItemCount() {
         int count = 0;
         // The total is the sum of each group's row count, so collapsed groups add fewer rows.
-        for (int i = 0; i < ((List) this.expandableItems.a).size(); i++) {
-            count += this.expandableItems.b(i);
+        for (int i = 0; i < this.expandableItems.groups.size(); i++) {
+            count += this.expandableItems.numberOfVisibleItemsInGroup(i);
         }
         return count;
     }
@@ -137,18 +138,18 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupHolder, CVH ext
     @Override
     public final int getItemViewType(int position) {
         // The type comes from mapping the flat position to a group or child position.
-        return this.expandableItems.a(position).type;
+        return this.expandableItems.getUnflattenedPosition(position).type;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        c0_2 items = this.expandableItems;
-        ListPosition listPosition = items.a(position);
-        ExpandableGroup expandableGroup = (ExpandableGroup) ((List) items.a).get(listPosition.groupPos);
+        ExpandableList items = this.expandableItems;
+        ExpandableListPosition listPosition = items.getUnflattenedPosition(position);
+        ExpandableGroup expandableGroup = (ExpandableGroup) items.groups.get(listPosition.groupPos);
         int viewType = listPosition.type;
         if (viewType != 1) {
             if (viewType == 2) {
-                GroupHolder groupHolder = (GroupHolder) holder;
+                GroupViewHolder groupHolder = (GroupViewHolder) holder;
                 // These casts assume this adapter is an ElviVioAdapter; any other subclass
                 // throws ClassCastException here.
                 ElviVioAdapter elviVioAdapter = (ElviVioAdapter) this;
@@ -188,13 +189,13 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupHolder, CVH ext
                 if (textView2 != null) {
                     textView2.setText(title);
                 }
-                c0_2 expansionList = this.expansionState.expansionList;
+                ExpandableList expansionList = this.expansionState.expansionList;
                 // The expansion flag is found with indexOf on the group object, so it depends on
                 // that group's equals.
-                int indexOf = ((List) expansionList.a).indexOf(expandableGroup);
+                int indexOf = expansionList.groups.indexOf(expandableGroup);
                 // The holder is set to match the stored flag on every bind, because recycled
                 // holders keep the previous group's state.
-                if (((boolean[]) expansionList.b)[indexOf]) {
+                if (expansionList.expandedGroupIndexes[indexOf]) {
                     groupHolder.expand();
                 } else {
                     groupHolder.collapse();
@@ -202,7 +203,7 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupHolder, CVH ext
             }
             return;
         }
-        ChildHolder childHolder = (ChildHolder) holder;
+        ChildViewHolder childHolder = (ChildViewHolder) holder;
         int childIndex = listPosition.childPos;
         ElviVioAdapter elviVioAdapter = (ElviVioAdapter) this;
         RxNumberViewHolder rxNumberViewHolder = (RxNumberViewHolder) childHolder;
@@ -285,7 +286,7 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupHolder, CVH ext
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 1 or 2 throws IllegalArgumentException.
         if (viewType != 1) {
             if (viewType == 2) {
@@ -296,7 +297,7 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupHolder, CVH ext
                 // The holder is also the click listener for its own row.
                 root.setOnClickListener(expandCollapseSection);
                 expandCollapseSection.binding = BonusCashRowBinding.bind(root);
-                expandCollapseSection.adapter = this;
+                expandCollapseSection.expandListener = this;
                 return expandCollapseSection;
             }
             throw new IllegalArgumentException("viewType is not valid");

@@ -2,6 +2,7 @@ package app.refill.rx
 
 import android.view.View
 import app.elvivio.adapter.ExpandableRecyclerAdapter
+import binding.RxReviewBinding
 import com.eldenex.android.refill.RxReviewFragment
 import com.eldenex.core.pharmacy.model.ElviVio
 import com.eldenex.core.pharmacy.model.RxHistorychild
@@ -14,7 +15,34 @@ internal class ElviVioAdapter :
     lateinit var fragment: RxReviewFragment
     lateinit var elviVioChildren: ArrayList<RxHistorychild>
     var position: Int = 0
-    var refillData: RefillData? = null
+    @JvmField var refillData: RefillData? = null
+
+    /** Children in the group being bound; the group binder sets it. */
+    @JvmField var childCount = 0
+
+    /** The children bound so far (the child binder appends each one it binds); the same list as checkedItems. */
+    @JvmField var boundChildren = ArrayList<RxHistorychild>()
+
+    /** The screen that shows this list; it hands itself in under this name. */
+    var listener: RxReviewFragment
+        get() = fragment
+        set(value) {
+            fragment = value
+        }
+
+    /** The screen hands in the (empty) list of bound children under this name. */
+    var checkedItems: ArrayList<RxHistorychild>
+        get() = elviVioChildren
+        set(value) {
+            elviVioChildren = value
+            boundChildren = value
+        }
+
+    companion object {
+        /** A child row's remove icon calls this (IndexedClickListener). */
+        @JvmStatic
+        fun removeItemAt(adapter: ElviVioAdapter, index: Int) = adapter.removeItemAt(index)
+    }
 
     /*
         Removing the RX history item
@@ -49,7 +77,7 @@ internal class ElviVioAdapter :
                 }
             }
             if (historyGroup != null) {
-                xy.v_2.U(historyGroups, 0)
+                historyGroups.getOrNull(0)
             }
             reviewAdapter?.apply {
                 elviVioChildren.clear()
@@ -65,3 +93,6 @@ internal class ElviVioAdapter :
         notifyDataSetChanged()
     }
 }
+
+/** The review panel (the list, the store card, the pickup day and time): the list's parent. */
+private val RxReviewBinding.reviewContainer: View get() = rxReviewRecyclerView.parent as View

@@ -9,7 +9,10 @@ import recycler.GroupViewHolder
 class ExpandCollapseSection(
   itemView: View,
 ) : GroupViewHolder(itemView) {
-  public var bindingOrNull: BonusCashRowBinding? = null
+  @JvmField public var binding: BonusCashRowBinding? = null
+
+  /** The row's views; the adapter sets them as binding. */
+  public val bindingOrNull: BonusCashRowBinding? get() = binding
 
   /**
    * Rotates the arrow from -180° to 0° around its centre over 300 ms. fillAfter keeps the final

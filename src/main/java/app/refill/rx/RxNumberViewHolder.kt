@@ -2,11 +2,17 @@ package app.refill.rx
 
 import android.view.View
 import app.binding.PrescriptionItemBinding
-import app.elvivio.adapter.ChildViewHolder
+import recycler.ChildViewHolder
 
 internal class RxNumberViewHolder(view: View) : ChildViewHolder(view) {
     var rxNumber: String? = null
-    var binding: PrescriptionItemBinding? = null
+    @JvmField var binding: PrescriptionItemBinding? = null
+
+    /** The label put before a transfer's name ("Rx transfer name: ..."), read once when the holder is made. */
+    @JvmField var transferLabel: String? = null
+
+    /** The last child of its group shows no divider below it. */
+    fun setLast(last: Boolean) = setProgressVisible(!last)
 
     /**
      * Visibility is toggled on the divider view; with no binding nothing happens.

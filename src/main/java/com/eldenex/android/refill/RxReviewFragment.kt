@@ -42,6 +42,7 @@ import dialogs.KeyboardHelper
 import app.ui.dialogs.NegativeButton
 import app.ui.dialogs.PositiveButton
 import app.pharmacy.rx.RxReviewShowStores
+import handlers.ClickHandler
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -75,6 +76,8 @@ import app.refill.rx.FavoriteStoreErrorHandler
 import app.refill.rx.InjectableRxReviewFragment
 import app.refill.rx.NoOpAction
 import app.refill.rx.ElviVioAdapter
+import app.elvivio.adapter.ExpandableListState
+import com.thoughtbot.expandablerecyclerview.models.ExpandableList
 import app.refill.rx.RxReviewRefreshAction
 import app.refill.rx.RxReviewReloadAction
 import app.localstore.MultiFragmentClickListener as ClickDispatcher
@@ -140,7 +143,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
         }
     }
 
-    var reviewAdapter: ElviVioAdapter? = null
+    internal var reviewAdapter: ElviVioAdapter? = null
     var selectedIndex = 0
     var layoutManager: LinearLayoutManager? = null
     var waitingForResult = false
@@ -152,6 +155,12 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
     var binding: RxReviewBinding? = null
     var isFavorite = false
 
+    /** The review list's rows, group, groups and histories, under the names the list's adapter reads them. */
+    val historyChildren get() = elviVioChildren
+    val historyGroup get() = elviVioGroup
+    val historyGroups get() = elviVioGroups
+    val rxHistories get() = elviVioList
+
     /** The last known device location; the "select a store" alert asks for it again only once one is known. */
     val locationState: Any? get() = viewModel.locationProvider.lastLocation.value
 
@@ -159,6 +168,9 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
     fun showDialog(tag: String?, isTimePicker: Boolean) = showPickerDialog(tag, isTimePicker)
 
     companion object {
+        /** Read by the shared click hosts (FragmentActionClickListener, DispatchClickListener) before a review case. */
+        const val defaultIndex = 0
+
         /** The refill button's action, in the form the shared host FragmentActionClickListener calls. */
         @JvmStatic
         fun submitRefill(fragment: RxReviewFragment) = onRefillButtonClick(fragment)
@@ -174,7 +186,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
             val model = fragment.getViewModel()
             val context = fragment.requireContext()
             val isFromCareReminder = fragment.arguments?.getBoolean("is_from_care_reminder", false)
-            val currentStore = model.storeManager.getSelectedPickupStore()
+            val currentStore = model.storeSource.current()
             val storeNumber = currentStore?.storeNumber
             // If no current store exists, storeNumber is null and this becomes the text "null",
             // which is passed to the request mapper.
@@ -445,7 +457,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
                 val store = storeEntry.store!!
                 StoreHelper.prepare(store)
                 viewModel.store = store
-                viewModel.storeManager.savePickupStore(store)
+                viewModel.storeSource.update(store)
                 storeEntry.store = store
             }
             // The double-bang operator throws when the event has no store entry, even though the
@@ -514,24 +526,24 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
             elviVioGroup = group
             elviVioGroups.add(group)
             val adapter = ElviVioAdapter()
-            val expandableList = com.google.android.gms.internal.measurement.c0_2()
-            expandableList.a = elviVioGroups
+            val expandableList = ExpandableList()
+            expandableList.groups = elviVioGroups
             // There is one collapsed flag per group. Every entry starts false.
-            expandableList.b = BooleanArray(elviVioGroups.size)
+            expandableList.expandedGroupIndexes = BooleanArray(elviVioGroups.size)
             for (index in 0 until elviVioGroups.size) {
-                (expandableList.b as BooleanArray)[index] = false
+                expandableList.expandedGroupIndexes[index] = false
             }
-            adapter.A = expandableList
-            val controller = ax.a_2()
-            controller.b = expandableList
-            controller.a = adapter
-            adapter.B = controller
+            adapter.expandableItems = expandableList
+            val controller = ExpandableListState()
+            controller.expansionList = expandableList
+            controller.adapter = adapter
+            adapter.expansionState = controller
             adapter.listener = this
             adapter.checkedItems = ArrayList()
             reviewAdapter = adapter
             adapter.refillData = refillData
             binding?.rxReviewRecyclerView?.adapter = adapter
-            reviewAdapter?.C = ItemClickCallback(this, 7)
+            reviewAdapter?.expandListener = ItemClickCallback(this, 7)
             binding?.rxRefillButton?.isEnabled = true
         }
         model.errorEvents.observe(this) { message ->
@@ -919,18 +931,5 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
         // reads back.
         outState.putBoolean("KEY_WAITING_FOR_RESULT", waitingForResult)
         super.onSaveInstanceState(outState)
-    }
-}
-
-/**
- * Click handler of the review's pickup-day row (id 5): opens the date picker. The time row uses
- * the shared host MultiFragmentClickListener (case 3).
- */
-internal class ClickHandler(private val fragment: RxReviewFragment, private val id: Int) : View.OnClickListener {
-    override fun onClick(view: View) {
-        when (id) {
-            5 -> fragment.showPickerDialog("d", false)
-            else -> throw IllegalArgumentException("no RxReview click case $id")
-        }
     }
 }

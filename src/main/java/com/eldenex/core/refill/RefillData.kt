@@ -16,6 +16,8 @@ class RefillData : Parcelable {
     var refillDate: String? = null
     /** The pickup day chosen on the refill review ("yyyy-MM-dd"). */
     var pickupDate: String? = null
+    /** The name a transfer refill is under; "" (the review list then shows each drug's own name). */
+    @JvmField var transferName: String = ""
     /**
      * This is null by default. createFromParcel sets it from the parcel, and that can also give
      * null if a null list was written.

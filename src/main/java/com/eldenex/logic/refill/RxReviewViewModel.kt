@@ -189,6 +189,9 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
       }
    }
 
+   /** The pickup time row ("time") logs the pickup-date change tap before its picker opens. */
+   fun selectOption(option: String?) = trackDateArrowTap(option)
+
    fun trackDateArrowTap(s: String?) {
       val criteria = AnalyticsEvent("app:change date arrows", eventsMap = eventsOf("event136"))
       aepAnalytics.log(criteria)
