@@ -89,9 +89,9 @@ public final class ScanRetryClickListener implements View.OnClickListener
                 try {
                     // The adapter's listener must be an ItemSelectionListener and its item an
                     // ElviVioState, or these casts throw.
-                    final ItemSelectionListener listener = (ItemSelectionListener)elviVioAdapter2.listener;
+                    final ItemSelectionListener listener = (ItemSelectionListener)elviVioAdapter2.secondary;
                     listener.onDismissed();
-                    listener.onItemSelected((ElviVioState)elviVioAdapter2.item);
+                    listener.onItemSelected((ElviVioState)elviVioAdapter2.primary);
                     return;
                 }
                 finally {

@@ -30,10 +30,10 @@ public final class ClickableItemListener implements View.OnClickListener {
             if (item != null) {
                 // The adapter's listener must be a DeLinkSheetListener; any other type throws
                 // ClassCastException here.
-                DeLinkSheetListener listener = (DeLinkSheetListener) adapter.listener;
+                DeLinkSheetListener listener = adapter.secondary;
                 if (listener != null) {
                     // Same arguments as the move listener, but reported through onScrolled.
-                    listener.onScrolled(item.position, holder.c());
+                    listener.onScrolled(item.position, holder.getBindingAdapterPosition());
                 }
             }
         } finally {

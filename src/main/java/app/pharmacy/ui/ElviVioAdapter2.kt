@@ -35,12 +35,6 @@ class ElviVioAdapter2(
      */
     val dateFormat: SimpleDateFormat = SimpleDateFormat(" MMMM ", Locale.US)
 
-    /** The card's listener and entry, as its click host (ScanRetryClickListener case 4) reads them. */
-    @JvmField
-    val listener: ItemSelectionListener = secondary
-
-    @JvmField
-    val item: ElviVioState = primary
 
     override fun bind(holder: RecyclerView.ViewHolder) {
         val state = holder as ElviVioViewHolder

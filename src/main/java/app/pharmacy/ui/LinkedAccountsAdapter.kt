@@ -144,12 +144,8 @@ class LinkedAccountsAdapter(
     class LinkedAccountViewHolder(itemView: View) : CardAdapter.CardViewHolder<View>(itemView) {
         lateinit var linkedAccViewBinding: LinkedAccountBinding
 
-        /** The row's position in the adapter, read by the card's click listeners. */
-        fun c(): Int = bindingAdapterPosition
     }
 
-    /** The card's listener, as its click listeners read it. */
-    @JvmField val listener: DeLinkSheetListener? = rowClickListener
 
     companion object {
         /**

@@ -30,11 +30,11 @@ public final class SelectableItemClickListener implements View.OnClickListener {
             if (item != null) {
                 // The adapter's listener must be a DeLinkSheetListener; any other type throws
                 // ClassCastException here.
-                DeLinkSheetListener listener = (DeLinkSheetListener) adapter.listener;
+                DeLinkSheetListener listener = adapter.secondary;
                 if (listener != null) {
                     // The bound item's position is passed first and the holder's current position
                     // second; they may differ after the list changes.
-                    listener.onItemMoved(item.position, holder.c());
+                    listener.onItemMoved(item.position, holder.getBindingAdapterPosition());
                 }
             }
         } finally {

@@ -44,6 +44,6 @@ class DateRangePickerFragment : DialogFragment() {
     companion object {
         /** The fragment tag the pickers' hosts show it under. */
         const val TAG = "DateRangePickerFragment"
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

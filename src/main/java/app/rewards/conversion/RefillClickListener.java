@@ -160,7 +160,7 @@ public final class RefillClickListener implements View.OnClickListener {
                 Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    int i = OptionsSheet.DEFAULT_VALUE;
+                    int i = TimePickerFragment.DEFAULT_VALUE;
                     fragment.showPickerDialog("m", true);
                     return;
                 } finally {

@@ -34,6 +34,6 @@ class TimePickerFragment : DialogFragment() {
     companion object {
         /** The fragment tag the pickers' hosts show it under. */
         const val TAG = "TimePickerFragment"
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

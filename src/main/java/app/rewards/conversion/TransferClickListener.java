@@ -77,7 +77,7 @@ public final class TransferClickListener implements View.OnClickListener {
                 Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(reviewFragment, "this$0");
-                    int i4 = PickerSheet.DEFAULT_VALUE;
+                    int i4 = DateRangePickerFragment.DEFAULT_VALUE;
                     // Opens the picker with key "j" and flag false. Case 5 in RefillClickListener
                     // passes "m" and true.
                     reviewFragment.showPickerDialog("j", false);

@@ -649,7 +649,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
     }
 
     companion object {
-        val logger by lazy { RefillFragment::class.java.simpleName }
+        val logger: String get() = lazyLogger.value
 
         /** The logger tag, built on first read; the click hosts read it when their RefillFragment cases run. */
         @JvmField

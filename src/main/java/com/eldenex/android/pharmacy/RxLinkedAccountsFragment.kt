@@ -347,7 +347,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
 
         // Outside a deep link and the refill flag, every mode except the by-number tab (1) falls
         // back to the refill tab (0).
-        if (!viewModel.isFromDeepLink && !isRefillFlag && navigationMode != 1) {
+        if (!viewModel.isFromDeepLink && !isFeatureEnabled && navigationMode != 1) {
             navigationMode = 0
         }
         val mode = navigationMode
@@ -798,8 +798,6 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
     }
 
     companion object {
-        @JvmField
-        var isRefillFlag = false
 
         /** Static state the click hosts read when their RxLinkedAccounts cases run. */
         @JvmField

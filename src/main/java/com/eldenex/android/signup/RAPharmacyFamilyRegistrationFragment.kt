@@ -24,7 +24,7 @@ class RAPharmacyFamilyRegistrationFragment : BaseFragment() {
         /**
          * Built once on first read and shared across instances.
          */
-        val TAG: String by lazy(TagProvider)
+        val TAG: String get() = lazyLogger.value
 
         /** The tag, built on first read; the click hosts read it when their cases for this screen run. */
         @JvmField
