@@ -25,16 +25,6 @@ public abstract class GroupViewHolder extends RecyclerView.ViewHolder implements
   /** Hook for subclasses; does nothing by default. */
   public void onViewDetached() {}
 
-  /** The adapter calls this when it binds a group that is expanded: the expanded look is onViewAttached's. */
-  public void expand() {
-    onViewAttached();
-  }
-
-  /** The adapter calls this when it binds a group that is collapsed: the collapsed look is onViewDetached's. */
-  public void collapse() {
-    onViewDetached();
-  }
-
   @Override
   public final void onClick(View view) {
     // Tracing ends in finally, so it closes even when the listener throws.

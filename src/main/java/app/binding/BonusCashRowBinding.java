@@ -23,11 +23,6 @@ public final class BonusCashRowBinding {
 
   public final LinearLayout root;
 
-  /** The Rx review list's group row reads its two texts under these names: the count and the title. */
-  public final TextView countText;
-
-  public final TextView titleText;
-
   public BonusCashRowBinding(final LinearLayout root, final ImageView bonusCashArrow,
       final View dividerView, final TextView medicineSize, final TextView medicShort) {
     this.root = root;
@@ -35,8 +30,6 @@ public final class BonusCashRowBinding {
     this.dividerView = dividerView;
     this.medicineSize = medicineSize;
     this.medicShort = medicShort;
-    this.countText = medicineSize;
-    this.titleText = medicShort;
   }
 
   /**

@@ -25,17 +25,6 @@ public final class PrescriptionItemBinding {
 
   public final TextView refillName;
 
-  /** The Rx review list's child row reads its views under these names. */
-  public final TextView nameText;
-
-  public final TextView rxNumberText;
-
-  public final TextView lastRefillText;
-
-  public final View extraView;
-
-  public final View actionView;
-
   public PrescriptionItemBinding(final View divider, final ImageView deleteIcon,
       final TextView medicineName, final TextView rxName, final TextView refillDate,
       final TextView refillName) {
@@ -45,11 +34,6 @@ public final class PrescriptionItemBinding {
     this.rxName = rxName;
     this.refillDate = refillDate;
     this.refillName = refillName;
-    this.nameText = medicineName;
-    this.rxNumberText = rxName;
-    this.lastRefillText = refillDate;
-    this.extraView = refillName;
-    this.actionView = deleteIcon;
   }
 
   /**

@@ -169,7 +169,7 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupViewHolder, CVH
                     } else {
                         rxNumber = null;
                     }
-                    title = StringFormatter.concat(title, " ", String.format("Rx # %s", Arrays.copyOf(new Object[]{rxNumber}, 1)));
+                    title = StringFormatter.format(title, " ", String.format("Rx # %s", Arrays.copyOf(new Object[]{rxNumber}, 1)));
                 }
                 // Only with no children does the title stay empty and fall back to the group
                 // title.
@@ -177,15 +177,15 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupViewHolder, CVH
                     title = elviVioNew.title;
                 }
                 int size = elviVioAdapter.childCount;
-                BonusCashRowBinding bonusCashRowBinding = expandCollapseSection.binding;
+                BonusCashRowBinding bonusCashRowBinding = expandCollapseSection.getBindingOrNull();
                 TextView textView = null;
                 if (bonusCashRowBinding != null) {
-                    textView = bonusCashRowBinding.countText;
+                    textView = bonusCashRowBinding.medicineSize;
                 }
                 if (textView != null) {
                     textView.setText(String.valueOf(size));
                 }
-                TextView textView2 = bonusCashRowBinding != null ? bonusCashRowBinding.titleText : null;
+                TextView textView2 = bonusCashRowBinding != null ? bonusCashRowBinding.medicShort : null;
                 if (textView2 != null) {
                     textView2.setText(title);
                 }
@@ -196,9 +196,9 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupViewHolder, CVH
                 // The holder is set to match the stored flag on every bind, because recycled
                 // holders keep the previous group's state.
                 if (expansionList.expandedGroupIndexes[indexOf]) {
-                    groupHolder.expand();
+                    groupHolder.onViewAttached();
                 } else {
-                    groupHolder.collapse();
+                    groupHolder.onViewDetached();
                 }
             }
             return;
@@ -212,7 +212,7 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupViewHolder, CVH
         RxHistorychild rxHistorychild = children.get(childIndex);
         PrescriptionItemBinding prescriptionItemBinding = rxNumberViewHolder.binding;
         if (rxHistorychild != null) {
-            ArrayList<RxHistorychild> arrayList = elviVioAdapter.boundChildren;
+            ArrayList<RxHistorychild> arrayList = elviVioAdapter.elviVioChildren;
             // Every bind of a non-null child appends it, so the list grows with rebinds and holds
             // duplicates.
             arrayList.add(rxHistorychild);
@@ -220,10 +220,10 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupViewHolder, CVH
             // Reads happen at childIndex in that list, which may be a different child from the one
             // just added.
             if (refillData != null && childIndex <= arrayList.size() - 1) {
-                Date date = arrayList.get(childIndex).lastRefilled;
+                Date date = arrayList.get(childIndex).getLastRefillDate();
                 long rxNumber = arrayList.get(childIndex).rxNumber;
-                String medicName = arrayList.get(childIndex).medicName;
-                View extraView = prescriptionItemBinding != null ? prescriptionItemBinding.extraView : null;
+                String medicName = arrayList.get(childIndex).getMedicineName();
+                View extraView = prescriptionItemBinding != null ? prescriptionItemBinding.refillName : null;
                 if (extraView != null) {
                     // 8 is View.GONE.
                     extraView.setVisibility(8);
@@ -231,12 +231,12 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupViewHolder, CVH
                 // A non-empty transfer name replaces the medicine name with the label and the
                 // name.
                 if (!"".equals(refillData.transferName)) {
-                    TextView nameText = prescriptionItemBinding != null ? prescriptionItemBinding.nameText : null;
+                    TextView nameText = prescriptionItemBinding != null ? prescriptionItemBinding.medicineName : null;
                     if (nameText != null) {
                         nameText.setText(rxNumberViewHolder.transferLabel + ": " + refillData.transferName);
                     }
                 } else {
-                    TextView nameText = prescriptionItemBinding != null ? prescriptionItemBinding.nameText : null;
+                    TextView nameText = prescriptionItemBinding != null ? prescriptionItemBinding.medicineName : null;
                     if (nameText != null) {
                         nameText.setText(medicName);
                     }
@@ -246,19 +246,19 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupViewHolder, CVH
                     // The shared format is changed to the month pattern in place, so every other
                     // user of it sees this pattern.
                     simpleDateFormat.applyPattern("MMMM");
-                    String lastRefilled = StringFormatter.concat(simpleDateFormat.format(date), " ", DateFormats.formatDate(date));
-                    TextView lastRefillText = prescriptionItemBinding != null ? prescriptionItemBinding.lastRefillText : null;
+                    String lastRefilled = StringFormatter.format(simpleDateFormat.format(date), " ", DateFormats.formatDate(date));
+                    TextView lastRefillText = prescriptionItemBinding != null ? prescriptionItemBinding.refillDate : null;
                     if (lastRefillText != null) {
                         String format = String.format("Last Refilled on %s", Arrays.copyOf(new Object[]{lastRefilled}, 1));
                         lastRefillText.setText(format);
                     }
                 } else {
-                    View lastRefillText = prescriptionItemBinding != null ? prescriptionItemBinding.lastRefillText : null;
+                    View lastRefillText = prescriptionItemBinding != null ? prescriptionItemBinding.refillDate : null;
                     if (lastRefillText != null) {
                         lastRefillText.setVisibility(8);
                     }
                 }
-                TextView rxNumberText = prescriptionItemBinding != null ? prescriptionItemBinding.rxNumberText : null;
+                TextView rxNumberText = prescriptionItemBinding != null ? prescriptionItemBinding.rxName : null;
                 if (rxNumberText != null) {
                     String format2 = String.format("Rx # %s", Arrays.copyOf(new Object[]{String.valueOf(rxNumber)}, 1));
                     rxNumberText.setText(format2);
@@ -278,7 +278,7 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupViewHolder, CVH
             rxNumberViewHolder.setLast(false);
         }
         if (prescriptionItemBinding != null) {
-            View actionView = prescriptionItemBinding.actionView;
+            View actionView = prescriptionItemBinding.deleteIcon;
             if (actionView != null) {
                 actionView.setOnClickListener(new IndexedClickListener(elviVioAdapter, childIndex));
             }
@@ -296,7 +296,7 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupViewHolder, CVH
                 ExpandCollapseSection expandCollapseSection = new ExpandCollapseSection(root);
                 // The holder is also the click listener for its own row.
                 root.setOnClickListener(expandCollapseSection);
-                expandCollapseSection.binding = BonusCashRowBinding.bind(root);
+                expandCollapseSection.setBindingOrNull(BonusCashRowBinding.bind(root));
                 expandCollapseSection.expandListener = this;
                 return expandCollapseSection;
             }

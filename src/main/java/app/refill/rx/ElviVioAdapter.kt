@@ -20,30 +20,6 @@ internal class ElviVioAdapter :
     /** Children in the group being bound; the group binder sets it. */
     @JvmField var childCount = 0
 
-    /** The children bound so far (the child binder appends each one it binds); the same list as checkedItems. */
-    @JvmField var boundChildren = ArrayList<RxHistorychild>()
-
-    /** The screen that shows this list; it hands itself in under this name. */
-    var listener: RxReviewFragment
-        get() = fragment
-        set(value) {
-            fragment = value
-        }
-
-    /** The screen hands in the (empty) list of bound children under this name. */
-    var checkedItems: ArrayList<RxHistorychild>
-        get() = elviVioChildren
-        set(value) {
-            elviVioChildren = value
-            boundChildren = value
-        }
-
-    companion object {
-        /** A child row's remove icon calls this (IndexedClickListener). */
-        @JvmStatic
-        fun removeItemAt(adapter: ElviVioAdapter, index: Int) = adapter.removeItemAt(index)
-    }
-
     /*
         Removing the RX history item
          */
@@ -61,12 +37,12 @@ internal class ElviVioAdapter :
                     // NumberFormatException.
                     val rxNumber = prescription.drugName?.toLong()
                     // match either the plain or the zero-padded rx number
-                    if (historyChildren[index]?.rxNumber != rxNumber &&
-                        "0000" + historyChildren[index]?.rxNumber != prescription.drugName
+                    if (elviVioChildren[index]?.rxNumber != rxNumber &&
+                        "0000" + elviVioChildren[index]?.rxNumber != prescription.drugName
                     ) {
                         continue
                     }
-                    historyChildren.removeAt(index)
+                    elviVioChildren.removeAt(index)
                     // A prescription becomes pending only when it was actually removed, so none is
                     // added twice.
                     if (prescriptions.remove(prescription)) {
@@ -76,16 +52,16 @@ internal class ElviVioAdapter :
                     break
                 }
             }
-            if (historyGroup != null) {
-                historyGroups.getOrNull(0)
+            if (elviVioGroup != null) {
+                elviVioGroups.getOrNull(0)
             }
             reviewAdapter?.apply {
                 elviVioChildren.clear()
                 notifyDataSetChanged()
             }
-            (rxHistories as ArrayList<ElviVio?>).removeAt(index)
+            (elviVioList as ArrayList<ElviVio?>).removeAt(index)
             // When no children remain, the review panel is hidden and the screen is popped.
-            if (historyChildren.size == 0) {
+            if (elviVioChildren.size == 0) {
                 binding?.reviewContainer?.visibility = View.INVISIBLE
                 parentFragmentManager.popBackStack()
             }

@@ -9,10 +9,7 @@ import recycler.GroupViewHolder
 class ExpandCollapseSection(
   itemView: View,
 ) : GroupViewHolder(itemView) {
-  @JvmField public var binding: BonusCashRowBinding? = null
-
-  /** The row's views; the adapter sets them as binding. */
-  public val bindingOrNull: BonusCashRowBinding? get() = binding
+  public var bindingOrNull: BonusCashRowBinding? = null
 
   /**
    * Rotates the arrow from -180° to 0° around its centre over 300 ms. fillAfter keeps the final

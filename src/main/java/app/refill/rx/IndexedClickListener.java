@@ -17,7 +17,7 @@ public final class IndexedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Callback.onClick_ENTER(view);
         try {
-            ElviVioAdapter.removeItemAt(adapter, localAdapterPosition);
+            adapter.removeItemAt(localAdapterPosition);
         } finally {
             Callback.onClick_EXIT();
         }

@@ -155,12 +155,6 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
     var binding: RxReviewBinding? = null
     var isFavorite = false
 
-    /** The review list's rows, group, groups and histories, under the names the list's adapter reads them. */
-    val historyChildren get() = elviVioChildren
-    val historyGroup get() = elviVioGroup
-    val historyGroups get() = elviVioGroups
-    val rxHistories get() = elviVioList
-
     /** The last known device location; the "select a store" alert asks for it again only once one is known. */
     val locationState: Any? get() = viewModel.locationProvider.lastLocation.value
 
@@ -186,7 +180,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
             val model = fragment.getViewModel()
             val context = fragment.requireContext()
             val isFromCareReminder = fragment.arguments?.getBoolean("is_from_care_reminder", false)
-            val currentStore = model.storeSource.current()
+            val currentStore = model.storeManager.getSelectedPickupStore()
             val storeNumber = currentStore?.storeNumber
             // If no current store exists, storeNumber is null and this becomes the text "null",
             // which is passed to the request mapper.
@@ -250,12 +244,12 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
                 if (request.phoneNumber != null && request.phoneNumber!!.length != 0) {
                     phoneNumber = null
                 } else {
-                    val profiles = model.profileRepository
-                    val mobileNumber = profiles?.getProfile()?.getMobileNumber()
+                    val profiles = model.featureStore
+                    val mobileNumber = profiles?.getPharmacyPersonalInfo()?.mobilePhoneNumber
                     if (profiles != null && mobileNumber != null && mobileNumber.length > 0) {
-                        phoneNumber = profiles.getProfile()?.getMobileNumber()
+                        phoneNumber = profiles.getPharmacyPersonalInfo()?.mobilePhoneNumber
                     } else {
-                        phoneNumber = profiles?.getProfile()?.getPhoneNumber()
+                        phoneNumber = profiles?.getPharmacyPersonalInfo()?.primaryPhoneNumber
                     }
                 }
                 request.phoneNumber = phoneNumber
@@ -457,7 +451,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
                 val store = storeEntry.store!!
                 StoreHelper.prepare(store)
                 viewModel.store = store
-                viewModel.storeSource.update(store)
+                viewModel.storeManager.savePickupStore(store)
                 storeEntry.store = store
             }
             // The double-bang operator throws when the event has no store entry, even though the
@@ -538,8 +532,8 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
             controller.expansionList = expandableList
             controller.adapter = adapter
             adapter.expansionState = controller
-            adapter.listener = this
-            adapter.checkedItems = ArrayList()
+            adapter.fragment = this
+            adapter.elviVioChildren = ArrayList()
             reviewAdapter = adapter
             adapter.refillData = refillData
             binding?.rxReviewRecyclerView?.adapter = adapter

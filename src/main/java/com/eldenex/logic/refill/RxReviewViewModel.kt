@@ -189,10 +189,7 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
       }
    }
 
-   /** The pickup time row ("time") logs the pickup-date change tap before its picker opens. */
-   fun selectOption(option: String?) = trackDateArrowTap(option)
-
-   fun trackDateArrowTap(s: String?) {
+   fun selectOption(s: String?) {
       val criteria = AnalyticsEvent("app:change date arrows", eventsMap = eventsOf("event136"))
       aepAnalytics.log(criteria)
    }

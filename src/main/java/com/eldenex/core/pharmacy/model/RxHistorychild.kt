@@ -7,11 +7,6 @@ import java.util.Date
 data class RxHistorychild(val isReadyForPickup: Boolean, val lastRefillDate: Date?, val storeId: Long, val isAcrEnrolled: Boolean,
                           val isAcrEligible: Boolean, val isRefillable: Boolean, val currentHistoryIndicator: String,
                           @JvmField val rxNumber: Long, val readyToRefill: Boolean, val medicineName: String) : Parcelable {
-
-    /** The last refill date and the drug name, as the review list's row binder reads them. */
-    @JvmField val lastRefilled: Date? = lastRefillDate
-    @JvmField val medicName: String = medicineName
-
     override fun describeContents(): Int {
         return 0
     }
