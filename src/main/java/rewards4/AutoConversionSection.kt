@@ -5,8 +5,8 @@ import com.eldenex.feature.rewards.model.AutoConversionState
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import e0.ChangedFlags
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import y1.Composer
+import y1.MutableState
 
 /**
  * Restart lambda that calls ConversionSlider again with the same arguments it captured.

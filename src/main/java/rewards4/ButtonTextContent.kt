@@ -1,5 +1,6 @@
 package rewards4
 
+import c1.DimenLookup
 import c3.MaterialTheme
 import com.eldenex.android.R
 import g1.ButtonScope
@@ -7,8 +8,7 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 import t1.Text
 import x3.FontWeight
-import androidx.compose.runtime.Composer
-import app.helpers.fontSizeResource
+import y1.Composer
 
 /**
  * Composable slot body that renders a button's label text. It uses the theme color and the 16dp
@@ -22,9 +22,9 @@ class ButtonTextContent(val text: String) : Lambda<Unit>(3), Function3<ButtonSco
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val fontSize = fontSizeResource(R.dimen.dp_16)
+            val fontSize = DimenLookup.fontSizeResource(R.dimen.dp_16, composer, 0)
             val color = MaterialTheme.p(composer).e
-            Text(text, null, color, fontSize, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026)
+            Text(text, null, color, fontSize, null, FontWeight.H, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026)
         }
     }
 }

@@ -10,6 +10,7 @@ import clickabletext.ChipButton
 import com.google.android.gms.internal.measurement.n8_2
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.p1_2
 import com.eldenex.android.R
+import dimens.DimenResolver
 import font.FontWeight
 import font.TextStyleOption
 import graphics.Color
@@ -26,24 +27,22 @@ import material.Text
 import node.ComposeUiNode
 import recompose.ChangedFlags
 import resources.ColorResource
+import app.interop.InteropUtils
 import rewards.RewardsCard
 import rewardspoints.PointsAndBonusSection
 import app.rewards.history.RewardsViewState
 import runtime.Applier
 import runtime.Composer
 import runtime.MutableState
+import runtime.StructuralEqualityPolicy
 import runtime.Updater
 import shape.RoundedCornerShapeKt
+import spacing.ColumnSpacer
 import app.supply.AnnotatedString
 import app.supply.TextStyle
 import textstyle.FontStyleOption
+import textunits.DimenLookup
 import theme.AppTheme
-import androidx.compose.material.Divider
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.structuralEqualityPolicy
-import androidx.compose.ui.res.dimensionResource
-import androidx.compose.ui.res.stringResource
-import app.helpers.fontSizeResource
 
 fun RewardsScreen(
     actions: RewardsViewActions,
@@ -74,18 +73,19 @@ fun RewardsScreen(
     // unchanged. Only then, and only when the composer allows skipping, is the body skipped.
     if (realChanged and 91 != 18 || !restartComposer.u()) {
         RewardsContent(actions.joinRewardsClick, restartComposer, 0, 0)
-        Divider(
+        ColumnSpacer.Divider(
             PaddingKt.i(
                 SizeKt.c(
                     Modifier,
                     1f
                 ),
                 0f,
-                dimensionResource(R.dimen.dp_16),
+                DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer),
                 0f,
                 0f,
                 13
-            ))
+            ), restartComposer
+        )
         RewardOptions(state.isLoggedIn, actions.onDigitalCouponsClick,
             actions.onWeeklyAdClick, restartComposer, 0)
 
@@ -138,17 +138,21 @@ fun EditSettingsButton(
     } else {
         if (state.autoConversionToggleEnabled) {
             AnnotatedString(
-                stringResource(R.string.edit_settings),
+                InteropUtils.stringResource(R.string.edit_settings, restartComposer),
                 null,
                 6
             ).let { annotatedString ->
-                val fontSize = fontSizeResource(R.dimen.dp_12)
+                val fontSize = DimenLookup.textUnitResource(
+                    R.dimen.dp_12,
+                    restartComposer,
+                    0
+                )
                 // The trailing integer tells which constructor arguments were left at defaults, so
                 // only colour, size, weight and link style are taken from this call.
                 TextStyle(
                     AppTheme.colors(restartComposer).textColor,
                     fontSize,
-                    FontWeight.Normal,
+                    FontWeight.E,
                     null,
                     0L,
                     0L,
@@ -279,8 +283,10 @@ fun RewardsPanel(
         // The state is created only on first composition and keeps its value over recompositions,
         // so later changes to autoConversionToggleEnabled don't reset it here.
         if (rememberedSwitchState === empty) {
-            rememberedSwitchState = mutableStateOf(
-                state.autoConversionToggleEnabled, structuralEqualityPolicy())
+            rememberedSwitchState = InteropUtils.mutableStateOf(
+                state.autoConversionToggleEnabled,
+                StructuralEqualityPolicy
+            )
             restartComposer.F(rememberedSwitchState)
         }
         val composerObjPointsChanged = rememberedSwitchState as MutableState<Boolean>
@@ -293,7 +299,7 @@ fun RewardsPanel(
                 AppTheme.colors(restartComposer).surfaceColor,
                 RectangleShapeKt.a
             ),
-            dimensionResource(R.dimen.dp_14)
+            DimenResolver.dimensionResource(R.dimen.dp_14, restartComposer)
         )
         val verticalArrangement = Arrangements.c
         val startAlignment = Alignment.Companion.m
@@ -361,13 +367,13 @@ fun RewardsPanel(
                     Color.f,
                     RoundedCornerShapeKt.b(16)
                 )
-                val bottomPadding = dimensionResource(R.dimen.dp_16)
-                val startPadding = dimensionResource(R.dimen.dp_16)
-                val endPadding = dimensionResource(R.dimen.dp_16)
+                val bottomPadding = DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer)
+                val startPadding = DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer)
+                val endPadding = DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer)
                 val cardModifier = PaddingKt.h(
                     cardBackground,
                     startPadding,
-                    dimensionResource(R.dimen.dp_8),
+                    DimenResolver.dimensionResource(R.dimen.dp_8, restartComposer),
                     endPadding,
                     bottomPadding
                 )
@@ -424,22 +430,24 @@ fun RewardsPanel(
                 // The corner radius is half the height, so the 2-unit divider gets fully rounded
                 // ends.
                 val dividerHeight = 2f
-                Divider(
+                ColumnSpacer.Divider(
                     BackgroundKt.b(
                         SizeKt.k(
                             PaddingKt.i(
                                 SizeKt.c(modifier, 1f),
                                 0f,
-                                dimensionResource(R.dimen.dp_12),
+                                DimenResolver.dimensionResource(R.dimen.dp_12, restartComposer),
                                 0f,
-                                dimensionResource(R.dimen.dp_8),
+                                DimenResolver.dimensionResource(R.dimen.dp_8, restartComposer),
                                 5
                             ),
                             dividerHeight
                         ),
                         ColorResource.colorResource(R.color.med_grey, restartComposer),
                         RoundedCornerShapeKt.b(dividerHeight / 2)
-                    ))
+                    ),
+                    restartComposer
+                )
 
                 // Row with the conversion label and the edit settings link
                 val convertRowModifier = SizeKt.c(
@@ -448,7 +456,7 @@ fun RewardsPanel(
                         0f,
                         0f,
                         0f,
-                        dimensionResource(R.dimen.dp_16),
+                        DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer),
                         7
                     ),
                     1f
@@ -481,13 +489,18 @@ fun RewardsPanel(
                 Updater.a(restartComposer, cvar3, setModifier)
 
                 val rowScope = RowScopeInstance
-                val convertText = stringResource(
-                    R.string.convert_my_points_to_bonuscash, *arrayOf<Any?>(
-                        stringResource(
-                            AppTheme.texts(restartComposer).rewards.currencyNameRes)
-                    ))
+                val convertText = InteropUtils.formattedStringResource(
+                    R.string.convert_my_points_to_bonuscash,
+                    arrayOf<Any?>(
+                        InteropUtils.stringResource(
+                            AppTheme.texts(restartComposer).rewards.currencyNameRes,
+                            restartComposer
+                        )
+                    ),
+                    restartComposer
+                )
                 val convertTextColor = AppTheme.colors(restartComposer).textColor
-                val convertTextSize = fontSizeResource(R.dimen.dp_12)
+                val convertTextSize = DimenLookup.textUnitResource(R.dimen.dp_12, restartComposer, 0)
                 // The row weights 7.5 and 2.5 split the width 75/25 between the label and the edit
                 // link; true fills the whole share.
                 Text.b(
@@ -496,7 +509,7 @@ fun RewardsPanel(
                     convertTextColor,
                     convertTextSize,
                     null,
-                    FontWeight.Bold,
+                    FontWeight.H,
                     null,
                     0L,
                     null,
@@ -599,7 +612,7 @@ fun RewardsPanel(
                     dimenText(state, restartComposer),
                     null,
                     AppTheme.colors(restartComposer).textColor,
-                    fontSizeResource(R.dimen.dp_12),
+                    DimenLookup.textUnitResource(R.dimen.dp_12, restartComposer, 0),
                     null,
                     null,
                     null,
@@ -630,7 +643,7 @@ fun RewardsPanel(
                 val expireModifier = PaddingKt.i(
                     modifier,
                     0f,
-                    dimensionResource(R.dimen.dp_12),
+                    DimenResolver.dimensionResource(R.dimen.dp_12, restartComposer),
                     0f,
                     0f,
                     13
@@ -638,10 +651,10 @@ fun RewardsPanel(
                 val centerHorizontally = Alignment.Companion.n
                 val pointsExpireModifier = columnScope.c(expireModifier, centerHorizontally)
                 Text.b(
-                    stringResource(R.string.points_expire),
+                    InteropUtils.stringResource(R.string.points_expire, restartComposer),
                     pointsExpireModifier,
                     AppTheme.colors(restartComposer).textColor,
-                    fontSizeResource(R.dimen.dp_11),
+                    DimenLookup.textUnitResource(R.dimen.dp_11, restartComposer, 0),
                     TextStyleOption(1),
                     null,
                     null,
@@ -661,20 +674,25 @@ fun RewardsPanel(
                     131040
                 )
                 val bonusExpireModifier = columnScope.c(modifier, centerHorizontally)
-                val bonusExpireText = stringResource(
-                    R.string.bonuscash_expires, *arrayOf<Any?>(
-                        stringResource(
-                            AppTheme.texts(restartComposer).rewards.currencyNameRes)
-                    ))
+                val bonusExpireText = InteropUtils.formattedStringResource(
+                    R.string.bonuscash_expires,
+                    arrayOf<Any?>(
+                        InteropUtils.stringResource(
+                            AppTheme.texts(restartComposer).rewards.currencyNameRes,
+                            restartComposer
+                        )
+                    ),
+                    restartComposer
+                )
                 val bonusExpireColor = AppTheme.colors(restartComposer).textColor
-                val bonusExpireSize = fontSizeResource(R.dimen.dp_12)
+                val bonusExpireSize = DimenLookup.textUnitResource(R.dimen.dp_12, restartComposer, 0)
                 Text.b(
                     bonusExpireText,
                     bonusExpireModifier,
                     bonusExpireColor,
                     bonusExpireSize,
                     TextStyleOption(1),
-                    FontWeight.Normal,
+                    FontWeight.E,
                     null,
                     0L,
                     null,
@@ -695,22 +713,22 @@ fun RewardsPanel(
                 val earnModifier = PaddingKt.i(
                     columnScope.c(modifier, centerHorizontally),
                     0f,
-                    dimensionResource(R.dimen.dp_8),
+                    DimenResolver.dimensionResource(R.dimen.dp_8, restartComposer),
                     0f,
                     0f,
                     13
                 )
                 val earnText = AnnotatedString(
-                    stringResource(R.string.how_do_i_earn),
+                    InteropUtils.stringResource(R.string.how_do_i_earn, restartComposer),
                     null,
                     6
                 )
-                val earnTextSize = fontSizeResource(R.dimen.dp_12)
+                val earnTextSize = DimenLookup.textUnitResource(R.dimen.dp_12, restartComposer, 0)
                 val earnTextColor = AppTheme.colors(restartComposer).textColor
                 val textStyle = TextStyle(
                     earnTextColor,
                     earnTextSize,
-                    FontWeight.Medium,
+                    FontWeight.F,
                     null,
                     0L,
                     0L,
@@ -748,15 +766,16 @@ fun RewardsPanel(
                 )
                 restartComposer.X(true)
 
-                Divider(
+                ColumnSpacer.Divider(
                     PaddingKt.i(
                         SizeKt.c(modifier, 1f),
                         0f,
-                        dimensionResource(R.dimen.dp_16),
+                        DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer),
                         0f,
                         0f,
                         13
-                    ))
+                    ), restartComposer
+                )
                 RewardOptions(
                     isLoggedUser,
                     cardActions.onDigitalCouponsClick,
@@ -764,15 +783,16 @@ fun RewardsPanel(
                     restartComposer,
                     0
                 )
-                Divider(
+                ColumnSpacer.Divider(
                     PaddingKt.i(
                         SizeKt.c(modifier, 1f),
                         0f,
-                        dimensionResource(R.dimen.dp_16),
+                        DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer),
                         0f,
                         0f,
                         13
-                    ))
+                    ), restartComposer
+                )
                 RewardsCard.showRewardsCard(
                     isLoggedUser,
                     cardActions.onRewardsCardClick,
@@ -780,15 +800,16 @@ fun RewardsPanel(
                     0,
                     0
                 )
-                Divider(
+                ColumnSpacer.Divider(
                     PaddingKt.i(
                         SizeKt.c(modifier, 1f),
                         0f,
-                        dimensionResource(R.dimen.dp_16),
+                        DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer),
                         0f,
                         0f,
                         13
-                    ))
+                    ), restartComposer
+                )
                 restartComposer.X(false)
             }
             restartComposer.X(false)
@@ -800,11 +821,11 @@ fun RewardsPanel(
                     modifier,
                     Color.f,
                     RoundedCornerShapeKt.b(
-                        dimensionResource(R.dimen.dp_16)
+                        DimenResolver.dimensionResource(R.dimen.dp_16, restartComposer)
                     )
                 ),
                 0f,
-                dimensionResource(R.dimen.dp_14),
+                DimenResolver.dimensionResource(R.dimen.dp_14, restartComposer),
                 0f,
                 0f,
                 13
@@ -868,15 +889,16 @@ fun RewardsPanel(
                 0
             )
             restartComposer.X(true)
-            Divider(
+            ColumnSpacer.Divider(
                 PaddingKt.i(
                     SizeKt.c(modifier, 1f),
                     0f,
-                    dimensionResource(R.dimen.dp_14),
+                    DimenResolver.dimensionResource(R.dimen.dp_14, restartComposer),
                     0f,
                     0f,
                     13
-                ))
+                ), restartComposer
+            )
             RewardOptions(
                 isLoggedUser,
                 realActions!!.onDigitalCouponsClick,
@@ -918,26 +940,33 @@ fun dimenText(state: RewardsViewState, composer: Composer): String {
         state.minThresholdPoints.let { minThresholdPoint ->
             if (state.showPointsConversionExpiryDate) {
                 composer.M(799163849)
-                stringResource(
-                    R.string.auto_convert_bonuscash_switch_on_with_expiry_date, *arrayOf<Any?>(
+                InteropUtils.formattedStringResource(
+                    R.string.auto_convert_bonuscash_switch_on_with_expiry_date,
+                    arrayOf<Any?>(
                         minThresholdPoint,
                         state.endDateOfAutoConversion
-                    )).also { composer.D() }
+                    ),
+                    composer
+                ).also { composer.D() }
             } else {
                 composer.M(799394148)
-                stringResource(
-                    R.string.auto_convert_bonuscash_switch_on, *arrayOf<Any?>(
+                InteropUtils.formattedStringResource(
+                    R.string.auto_convert_bonuscash_switch_on, arrayOf<Any?>(
                         minThresholdPoint
-                    )).let { composer.D();it }
+                    ), composer
+                ).let { composer.D();it }
             }
         }.also { composer.D() }
     } else {
         composer.M(799573855)
-        stringResource(
-            R.string.auto_convert_bonuscash_switch_off, *arrayOf<Any?>(
-                stringResource(
-                    AppTheme.texts(composer).rewards.currencyNameRes)
-            )).let { composer.D();it }
+        InteropUtils.formattedStringResource(
+            R.string.auto_convert_bonuscash_switch_off, arrayOf<Any?>(
+                InteropUtils.stringResource(
+                    AppTheme.texts(composer).rewards.currencyNameRes,
+                    composer
+                )
+            ), composer
+        ).let { composer.D();it }
     }.also {
         composer.D()
     }

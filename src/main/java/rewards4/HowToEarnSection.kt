@@ -16,11 +16,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import app.helpers.DimenResolver
 import app.stepper.HtmlText
 import com.eldenex.android.R
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material.MaterialTheme
-import androidx.compose.ui.res.dimensionResource
 
 @Composable
 fun showHowToEarn(
@@ -31,13 +31,13 @@ fun showHowToEarn(
     // Only the top corners are rounded, so the sheet reads as attached along its bottom edge.
     Surface(
         shape = RoundedCornerShape(
-            topStart = dimensionResource(R.dimen.dp_16),
-            topEnd = dimensionResource(R.dimen.dp_16),
+            topStart = DimenResolver.dp(R.dimen.dp_16),
+            topEnd = DimenResolver.dp(R.dimen.dp_16),
         )
     ) {
         Column(
             modifier = Modifier
-                .padding(dimensionResource(R.dimen.dp_16))
+                .padding(DimenResolver.dp(R.dimen.dp_16))
                 .fillMaxWidth()
         ) {
             Row(
@@ -56,7 +56,7 @@ fun showHowToEarn(
                 Image(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
-                        .padding(end = dimensionResource(R.dimen.dp_8))
+                        .padding(end = DimenResolver.dp(R.dimen.dp_8))
                         .clickable { onInfoIconClick() },
                     imageVector = Icons.Filled.Info,
                     contentDescription = ""
@@ -68,7 +68,7 @@ fun showHowToEarn(
             HtmlText(
                 text = stringResource(R.string.how_to_earn_desc, brandName, domain),
                 modifier = Modifier
-                    .padding(top = dimensionResource(R.dimen.dp_16)),
+                    .padding(top = DimenResolver.dp(R.dimen.dp_16)),
                 color = MaterialTheme.colors.onSurface,
             )
         }

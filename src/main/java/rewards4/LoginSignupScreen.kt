@@ -10,9 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.helpers.DimenResolver
 import app.stepper.LoginContent
 import com.eldenex.android.R
-import androidx.compose.ui.res.dimensionResource
 
 @Composable
 fun showLoginSignupButtons(
@@ -28,7 +28,7 @@ fun showLoginSignupButtons(
         // The spacer has no height of its own; its 16 dp top padding is the gap between logo and
         // login content.
         Spacer(
-            Modifier.fillMaxWidth().padding(top = dimensionResource(R.dimen.dp_16))
+            Modifier.fillMaxWidth().padding(top = DimenResolver.dp(R.dimen.dp_16))
         )
 
         LoginContent(onLoginButtonClick, onSignupButtonClick)

@@ -5,9 +5,11 @@ import androidx.compose.foundation.b_2
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.c_2
+import b1.DimenResolver
 import com.google.android.gms.internal.measurement.n8_2
 import com.google.gson.internal.b_2 as GsonB2
 import com.eldenex.android.R
+import df.ColumnSpacer
 import e0.ChangedFlags
 import g1.Arrangements
 import g1.BoxLayout
@@ -15,15 +17,13 @@ import g1.ColumnLayouts
 import g1.RowScopeInstance
 import j3.ComposeNode
 import l2.Alignment
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.RecomposeScopeImpl
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.res.stringResource
-import app.components.ColumnSpacer
-import androidx.compose.ui.res.dimensionResource
+import app.interop.InteropUtils
+import y1.Applier
+import y1.Composer
+import y1.ComposerImpl
+import y1.CompositionLocalMap
+import y1.RecomposeScopeImpl
+import y1.Updater
 
 /**
  * Composable that draws a row of two equally weighted clickable columns, digital coupons and
@@ -101,12 +101,12 @@ fun Content(
             ConcatUtil.configureAndEmit(compositeKeyHash2, composerImpl, compositeKeyHash2, initBlock)
         }
         Updater.set(composerImpl, modifier3, ComposeNode.ComposeNodeSetters.SetModifier)
-        GsonB2.a(R.drawable.ic_digital_coupons, 0, composerImpl, stringResource(R.string.digital_coupon))
+        GsonB2.a(R.drawable.ic_digital_coupons, 0, composerImpl, InteropUtils.getStringResource(R.string.digital_coupon, composerImpl))
         // Closes the first column node before the spacer, so the spacer sits between the columns
         // rather than inside one.
         composerImpl.end(true)
         // The spacer gets 16dp padding on its end side.
-        ColumnSpacer(f_2.i(modifier, 0.0f, 0.0f, dimensionResource(R.dimen.dp_16), 0.0f, 11))
+        ColumnSpacer.render(f_2.i(modifier, 0.0f, 0.0f, DimenResolver.dimensionResource(R.dimen.dp_16, composerImpl), 0.0f, 11), composerImpl)
         val modifier4: Modifier = b_2.c(rowScope.weight(modifier, 1.0f, true), false, null, onWeeklyAdClick, 7)
         val secondColumnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.Top, Alignment.AlignmentCompanion.Start, composerImpl, 0)
         val compositeKeyHash3: Int = composerImpl.compoundKeyHash
@@ -127,7 +127,7 @@ fun Content(
             ConcatUtil.configureAndEmit(compositeKeyHash3, composerImpl, compositeKeyHash3, initBlock)
         }
         Updater.set(composerImpl, modifier5, ComposeNode.ComposeNodeSetters.SetModifier)
-        GsonB2.a(R.drawable.ic_weekly_ad, 0, composerImpl, stringResource(R.string.weekly_ad))
+        GsonB2.a(R.drawable.ic_weekly_ad, 0, composerImpl, InteropUtils.getStringResource(R.string.weekly_ad, composerImpl))
         composerImpl.end(true)
         // The second end closes the outer row; removing it would leave the groups unbalanced.
         composerImpl.end(true)

@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import app.helpers.DimenLookup
+import app.helpers.DimenResolver
 import app.progress.SegmentedProgressIndicator
 import app.ui.coins.showCoinsInfo
 import com.eldenex.android.R
-import androidx.compose.ui.res.dimensionResource
-import app.helpers.fontSizeResource
 
 /**
  * Renders the progress header, the progress indicator and the coins info.
@@ -29,7 +29,7 @@ fun showRewardsProgress(
     // points text stays at its natural width at the end.
     Row(
         modifier = Modifier.padding(
-            bottom = dimensionResource(R.dimen.dp_2)
+            bottom = DimenResolver.dp(R.dimen.dp_2)
         )
     ) {
         Column(
@@ -38,7 +38,7 @@ fun showRewardsProgress(
             Text(
                 text = stringResource(R.string.my_progress),
                 color = MaterialTheme.colors.onSurface,
-                fontSize = fontSizeResource(R.dimen.dp_12),
+                fontSize = DimenLookup.textSize(R.dimen.dp_12),
                 fontWeight = FontWeight.Normal,
             )
         }
@@ -49,7 +49,7 @@ fun showRewardsProgress(
             Text(
                 text = stringResource(R.string.points_calculation),
                 color = MaterialTheme.colors.onSurface,
-                fontSize = fontSizeResource(R.dimen.dp_10),
+                fontSize = DimenLookup.textSize(R.dimen.dp_10),
                 fontWeight = FontWeight.Medium,
             )
         }

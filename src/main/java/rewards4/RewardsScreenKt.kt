@@ -22,10 +22,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.eldenex.android.R
+import dimens.DimenLookup
 import styles.TextDefaults
 import theme.AppTheme
 import x3.o_2
-import app.helpers.fontSizeResource
 
 /**
  * The default is a no-op, so the screen can be shown without wiring up the button.
@@ -64,7 +64,7 @@ fun RewardsContent(
                 stringResource(AppTheme.brand.strings.rewardsName)
             ),
             style = TextDefaults.style(
-                fontSize = fontSizeResource(R.dimen.dp_16),
+                fontSize = DimenLookup.textUnit(R.dimen.dp_16),
                 fontWeight = o_2.I
             ),
             modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_22))
@@ -72,7 +72,7 @@ fun RewardsContent(
         Text(
             text = stringResource(R.string.rewards_sub_title),
             style = TextDefaults.style(
-                fontSize = fontSizeResource(R.dimen.dp_16),
+                fontSize = DimenLookup.textUnit(R.dimen.dp_16),
                 fontWeight = o_2.E
             ),
             modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_8))

@@ -3,8 +3,8 @@ package rewards4
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import e0.ChangedFlags
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import y1.Composer
+import y1.MutableState
 
 /**
  * Restart lambda that calls ThresholdSection again with the captured state and list.

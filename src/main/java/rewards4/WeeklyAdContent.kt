@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.c_2
+import b1.DimenResolver
+import c1.DimenLookup
 import c1.IconView
 import c3.MaterialTheme
 import com.google.android.gms.internal.measurement.n8_2
@@ -17,13 +19,11 @@ import l2.Alignment
 import n1.HashCombiner
 import o3.IconResources
 import t1.Text
+import app.interop.InteropUtils
 import x3.FontWeight
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.res.dimensionResource
-import androidx.compose.ui.res.stringResource
-import app.helpers.fontSizeResource
+import y1.Applier
+import y1.Composer
+import y1.Updater
 
 /**
  * Composable body for a centered column that shows an image above a title. The image description
@@ -37,7 +37,7 @@ class WeeklyAdContent(val imageRes: Int, val title: String) : Lambda<Unit>(2), F
         if ((changed and 0xb) != 2 || !composer.skipping) {
             val b : Modifier = Modifier
             // Column sized from the 150dp and 16dp resources, with fraction 1.0.
-            val columnModifier: Modifier = g_2.c(f_2.e(g_2.d(b, dimensionResource(R.dimen.dp_150)), dimensionResource(R.dimen.dp_16)), 1.0f)
+            val columnModifier: Modifier = g_2.c(f_2.e(g_2.d(b, DimenResolver.dimensionResource(R.dimen.dp_150, composer)), DimenResolver.dimensionResource(R.dimen.dp_16, composer)), 1.0f)
             val columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.Center, Alignment.AlignmentCompanion.CenterHorizontally, composer, 54)
             val compositeKeyHash: Int = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -68,14 +68,14 @@ class WeeklyAdContent(val imageRes: Int, val title: String) : Lambda<Unit>(2), F
             // The image gets a 20dp top offset from the column's top edge.
             IconView.image(
                 IconResources.painterResource(imageRes, composer, 0),
-                stringResource(R.string.weekly_ad),
-                f_2.i(b, 0.0f, dimensionResource(R.dimen.dp_20), 0.0f, 0.0f, 13),
+                InteropUtils.getStringResource(R.string.weekly_ad, composer),
+                f_2.i(b, 0.0f, DimenResolver.dimensionResource(R.dimen.dp_20, composer), 0.0f, 0.0f, 13),
                 null, null, 0.0f, null, composer, 8, 120
             )
             val color = MaterialTheme.p(composer).p
-            val fontSize = fontSizeResource(R.dimen.dp_14)
+            val fontSize = DimenLookup.fontSizeResource(R.dimen.dp_14, composer, 0)
             // The title gets a 27dp top offset, placing it below the image.
-            Text(title, f_2.i(b, 0.0f, dimensionResource(R.dimen.dp_27), 0.0f, 0.0f, 13), color, fontSize, null, FontWeight.F, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024)
+            Text(title, f_2.i(b, 0.0f, DimenResolver.dimensionResource(R.dimen.dp_27, composer), 0.0f, 0.0f, 13), color, fontSize, null, FontWeight.F, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024)
             // Closes the node opened by startReusableNode; every start must be paired with an end.
             composer.endNode()
         } else {

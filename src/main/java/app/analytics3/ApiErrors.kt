@@ -55,6 +55,16 @@ object ApiErrors : ResponseAdapter<ApplyBonusCashToCartMutation> {
     }
 
     @JvmStatic
+    fun isAkamaiBlocked(result: Result<*>): Boolean {
+        if (result.isFailure) {
+            val ex = result.exceptionOrNull()
+            if (ex?.message?.contains("AkamaiGHost") == true)
+                return true
+        }
+        return false
+    }
+
+    @JvmStatic
     fun getErrorMessage(exception: HttpException): String? {
         var responseExceptionMsg: String? = null
         try {

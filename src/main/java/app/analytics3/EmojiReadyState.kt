@@ -1,9 +1,9 @@
 package app.analytics3
 
 import androidx.emoji2.text.EmojiCompat
+import app.interop.InteropUtils
 import app.state.State
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.structuralEqualityPolicy
+import app.state.StructuralEqualityPolicy
 
 class EmojiReadyState {
     @JvmField
@@ -18,7 +18,7 @@ class EmojiReadyState {
         if (emojiCompat.loadState == 1) {
             return BooleanState(true)
         } else {
-            val state = mutableStateOf(false, structuralEqualityPolicy())
+            val state = InteropUtils.mutableStateOf(false, StructuralEqualityPolicy.INSTANCE)
             emojiCompat.registerInitCallback(object : EmojiCompat.InitCallback() {
                 // Replaces emojiReady with the shared false state; the returned state stays false.
                 override fun a() {

@@ -15,7 +15,7 @@ import app.graphics.NativePaintWrapper
 import app.graphics.ShaderBrush
 import app.graphics.Shadow
 import app.graphics.SolidBrush
-import androidx.compose.runtime.derivedStateOf
+import app.interop.InteropUtils
 import app.state.LazyState
 import app.text.style.ColorOps
 import app.text.style.FontStyleOption
@@ -86,7 +86,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
             if ((shaderBrush != brush || currentSize == null || !Size2.equalsPacked(currentSize.packedValue, size)) && size != 9205357640488583168L) {
                 shaderBrush = brush
                 shaderSize = Size2(size)
-                shaderState = derivedStateOf { brush.createShader(size) }
+                shaderState = InteropUtils.createCompositionScope { brush.createShader(size) }
             }
 
             val paint = getOrCreateNativePaint()

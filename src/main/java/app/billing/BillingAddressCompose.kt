@@ -31,15 +31,15 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.dp
-import app.ui2.CardType
+import card.CardBrand
 import cardform.CreditCardForm
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.PaymentDetailsViewModel
 import dimens.currentDeviceInfo
 import dimens.dynamicHorizontalPadding
 import app.payment2.PaymentMethod
-import app.helpers.fontSizeResource
-import androidx.compose.foundation.layout.Spacer
+import resources.textUnitResource
+import spacers.ColumnSpacer
 import textfield.FormTextField
 import textfield.LimitedTextField
 import app.textfield.ValidatedTextField
@@ -53,7 +53,7 @@ import typography.headerTextStyle
 fun BillingAddressSection(
     states: PaymentDetailsViewModel.PaymentDetailsUiState.PaymentDetailsSuccess,
     content: PaymentDetailsFormContentState,
-    onClickSecurityCodeInfo: (CardType) -> Unit,
+    onClickSecurityCodeInfo: (CardBrand) -> Unit,
     onClickPhoneInfo: () -> Unit,
     onChangeBillingAddressSameAsShippingAddress: (Boolean) -> Unit,
 ) {
@@ -101,7 +101,7 @@ fun BillingAddressSection(
             shouldShowOnlyCVV = states.billingAddress != null,
             form = content.paymentCardForm,
             cardBrand = if (content.selectedPaymentMethod.value?.type == PaymentMethod.AUTHORIZE_NET) {
-                CardType.from(
+                CardBrand.from(
                     content.selectedPaymentMethod.value?.tokenData?.ccType
                 )
             } else {
@@ -116,7 +116,7 @@ fun BillingAddressSection(
         )
     }
     Column {
-        Spacer(
+        ColumnSpacer(
             modifier = Modifier.height(dimensionResource(R.dimen.dp_8)),
         )
         Divider(
@@ -129,7 +129,7 @@ fun BillingAddressSection(
             .dynamicHorizontalPadding(currentDeviceInfo())
             .fillMaxWidth(),
     ) {
-        Spacer(
+        ColumnSpacer(
             modifier = Modifier.height(dimensionResource(R.dimen.dp_16)),
         )
         Text(
@@ -145,7 +145,7 @@ fun BillingAddressSection(
                 text = stringResource(id = R.string.same_as_shipping),
                 color = appColors().textSecondary,
                 style = boldTextStyle(
-                    fontSize = fontSizeResource(R.dimen.dp_14),
+                    fontSize = textUnitResource(R.dimen.dp_14),
                 ),
             )
             // The switch only reports changes through the callback; its checked state comes from
@@ -161,7 +161,7 @@ fun BillingAddressSection(
             )
         }
         if (!isSameAddress) {
-            Spacer(
+            ColumnSpacer(
                 modifier = Modifier.height(dimensionResource(R.dimen.dp_16)),
             )
             // Focus requesters are shifted by one in this chain. Each field is attached to the
@@ -229,7 +229,7 @@ fun BillingAddressSection(
                         errorMessage = stringResource(id = R.string.field_required),
                     )
                 }
-                Spacer(
+                ColumnSpacer(
                     modifier = Modifier.width(dimensionResource(R.dimen.dp_16)),
                 )
                 Column(

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.EditPaymentDetailsViewModel.UiState
 import app.cardform.CardForm
-import app.ui2.CardType
+import app.form.CardType
 import app.payment2.PaymentMethod
 import app.textfield.CoreTextField
 import app.textfield.TextField

@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
-import app.cardform.CardFormState
+import app.card.CardFormState
 import app.cart2.SelectedPaymentMethod
 import app.model.address.Address
 import app.payment2.PaymentCard
 import app.payment2.PaymentMethod
 import app.ui2.AddressForm
-import app.ui2.CardType
+import app.ui2.SecurityCodeInfo
 import app.ui.SingleButtonFooter
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.PaymentDetailsViewModel
@@ -22,7 +22,7 @@ import com.eldenex.feature.cart.viewmodel.PaymentDetailsViewModel
 @Composable
 fun PaymentDetailsScreen(
     state: PaymentDetailsViewModel.ViewState.PaymentDetailsSuccess,
-    onClickSecurityCodeInfo: (CardType) -> Unit,
+    onClickSecurityCodeInfo: (SecurityCodeInfo) -> Unit,
     onBackClick: () -> Unit = NoOpAction,
     onSubmit: (Address, Boolean, SelectedPaymentMethod?, PaymentCard) -> Unit = NoOpQuadAction,
 ) {

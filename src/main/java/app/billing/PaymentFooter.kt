@@ -32,12 +32,12 @@ import com.eldenex.feature.cart.viewmodel.EditPaymentDetailsViewModel.UiState.Su
 import common.toAddress
 import footer.FooterScaffold
 import app.ui2.AddressForm
-import app.ui2.CardType
+import form.CardType
 import app.payment2.PaymentCard
 import payment.PaymentType
-import app.cardform.CardFormState
+import paymentform.CardFormState
 import theme.AppTheme
-import app.helpers.fontSizeResource
+import util.textSizeResource
 import util.toAddressForm
 import util.toPaymentCard
 
@@ -184,7 +184,7 @@ fun footerScaffold(
                             disabledContainerColor = Color.Transparent,
                         ),
                     ) {
-                        Text(stringResource(deleteLabelRes), fontSize = fontSizeResource(R.dimen.dp_16))
+                        Text(stringResource(deleteLabelRes), fontSize = textSizeResource(R.dimen.dp_16))
                     }
                 }
             }

@@ -42,7 +42,7 @@ import app.footer.FooterScaffold
 import app.helpers.fontSizeResource
 import app.message.CardStatus
 import app.message.InlineMessage
-import theme.AppTheme
+import app.theme.AppTheme
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
 

@@ -1,10 +1,10 @@
 package app.biometric
 
 import androidx.compose.runtime.Composable
+import app.interop.InteropUtils
 import app.resources.IconResources
 import app.view.IconView
 import com.eldenex.android.R
-import androidx.compose.ui.res.stringResource
 
 /**
  * Holds one shared composable lambda so screens can pass the biometric icon as a slot.
@@ -13,7 +13,7 @@ object BiometricIconHolder {
    val BiometricIcon: @Composable () -> Unit = @Composable {
        IconView(
            painter = IconResources.painterResource(R.drawable.ic_biometric),
-           contentDescription = stringResource(R.string.biometric_icon_content_description)
+           contentDescription = InteropUtils.getStringResource(R.string.biometric_icon_content_description)
        )
    }
 }

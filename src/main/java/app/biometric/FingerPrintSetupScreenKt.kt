@@ -33,7 +33,7 @@ import app.dropdown.PrimaryButton
 import app.dropdown.PrimaryButtonRes
 import app.flow.util.getActivity
 import app.resources.TextResources
-import theme.AppTheme
+import app.theme.AppTheme
 import com.eldenex.android.R
 import com.eldenex.feature.authentication.viewmodel.FingerPrintSetupViewModel
 

@@ -20,7 +20,7 @@ import app.flow.util.getActivity
 import app.flow.util.rememberUiState
 import app.message.ConnectPharmacyUiState
 import app.stepper.ConfirmationDialog
-import util.eventsOf
+import app.tracking.eventsOf
 import app.ui.components.OverlayContainer
 import app.ui2.Route2
 import app.util.invokeBlocking
@@ -276,7 +276,7 @@ fun promptBiometricSignIn(
                     // Reads the stored credentials synchronously inside the callback; they may be
                     // null.
                     val credentials: BiometricCredentials? = invokeBlocking(viewModel.preferences)
-                    viewModel.uiState.update {
+                    viewModel.mutableState.update {
                         // Puts the stored username into the form and leaves the biometric flag as
                         // it was.
                         it.copy(
@@ -296,7 +296,7 @@ fun promptBiometricSignIn(
         showError.value = true
         // Called synchronously before the state update below turns the biometric flag off.
         invokeBlocking(viewModel.authRepository)
-        viewModel.uiState.update {
+        viewModel.mutableState.update {
             it.copy(
                 username = it.username,
                 isBiometricEnabled = false

@@ -12,7 +12,7 @@ import cache.CacheExpiry;
 import common.TextSanitizer;
 import completion.FutureAdapter;
 import core.SurfaceRequest;
-import app.email.DateFormats;
+import dates.DateFormats;
 import events.EventPayload;
 import events.EventSource;
 import services.Connection;

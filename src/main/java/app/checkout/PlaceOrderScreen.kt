@@ -12,8 +12,8 @@ import app.cart.compose.PlaceOrderActions
 import app.ui.FooterButtonView
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.PlaceOrderViewModel
+import app.interop.InteropUtils
 import pricing.BonusCashReward
-import androidx.compose.ui.res.stringResource
 
 object PlaceOrderScreen {
     @Composable
@@ -36,7 +36,7 @@ object PlaceOrderScreen {
             // The total shown is the cart summary total, formatted by BonusCashReward.formatPrice.
             // Tapping the button hands off to actions.placeOrder.
             FooterButtonView.showFooterButton(
-                total = stringResource(R.string.total),
+                total = InteropUtils.getStringResource(R.string.total),
                 totalPrice = BonusCashReward.formatPrice(data.cart.summary.total),
                 action = R.string.place_order,
                 onClick = actions::placeOrder)

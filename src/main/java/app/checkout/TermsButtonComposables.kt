@@ -3,11 +3,11 @@ package app.checkout
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import com.eldenex.android.R
+import app.interop.InteropUtils
 import composition.ComposableLambda
 import material.TextKt
+import resources.DimenLookup
 import theme.AppTheme
-import androidx.compose.ui.res.stringResource
-import app.helpers.fontSizeResource
 
 class TermsButtonComposables {
     companion object {
@@ -25,8 +25,8 @@ class TermsButtonComposables {
             } else {
                 // The string, size and color are all read from the current composer, so they
                 // follow the active resources and theme.
-                val text = stringResource(R.string.place_order_terms_button)
-                val h = fontSizeResource(R.dimen.dp_12)
+                val text = InteropUtils.getStringResource(R.string.place_order_terms_button, it2)
+                val h = DimenLookup.dimenToSp(R.dimen.dp_12, it2, 0)
                 val color = AppTheme.colors(it2).primary
                 TextKt.Text(text, null, color, h, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, it2, 0, 0,
                     131058)

@@ -21,8 +21,8 @@ internal fun CheckoutNavGraph(navActions: CheckoutNavActions, processingState: M
     composable(
         route = "shipping/{IS_SAVED_CARDS_AVAILABLE}/{CARD_INFO}",
         arguments = listOf(
-            navArgument("IS_SAVED_CARDS_AVAILABLE", NullableBooleanArgument),
-            navArgument("CARD_INFO", DefaultFlagArgument)
+            navArgument("IS_SAVED_CARDS_AVAILABLE", IsSavedCardsAvailableArgument),
+            navArgument("CARD_INFO", CardInfoArgument)
         ),
         content = { shippingContent(it) }
     )
@@ -54,7 +54,7 @@ internal fun CheckoutNavGraph(navActions: CheckoutNavActions, processingState: M
     val paypalContent = PaypalEntry(navActions)
     composable(
         route = "paypal/{PayPalUrl}",
-        arguments = listOf(navArgument("PayPalUrl", NavArgLambda)),
+        arguments = listOf(navArgument("PayPalUrl", PayPalUrlArgument)),
         content = { paypalContent(it) }
     )
 

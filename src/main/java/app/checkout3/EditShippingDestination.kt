@@ -18,7 +18,7 @@ internal class EditShippingDestination(
         ShippingDetailsScreen(
             viewModel = checkoutViewModel.editShipping,
             callbacks = remember(checkoutViewModel) {
-                ReturnOnCardSelection(checkoutViewModel)
+                CardSelectionHandler(checkoutViewModel)
             }
         )
     }

@@ -9,13 +9,14 @@ import androidx.datastore.core.DataStore;
 
 import app.flags.LocalFeatureFlagStore;
 import crypto.KeyStoreHelper;
-import dagger.internal.Preconditions;
-import kotlin.reflect.KProperty;
+import inject.InstallableModule;
+import provision.ProvisionChecks;
+import reflect.KProperty;
 import storage.SecureStorage;
 
 import java.security.GeneralSecurityException;
 
-public final class SecureStorageModule {
+public final class SecureStorageModule implements InstallableModule {
 
   public static SecureStorage provideSecureStorage(DataStoreHolder dataStoreHolder, Application application) {
     Application context = application;
@@ -45,7 +46,7 @@ public final class SecureStorageModule {
     KProperty<Object> property = LocalFeatureFlagStore.delegatedProperties[0];
     DataStore value = (DataStore) lffs.dataStoreDelegate.getValue(context, property);
     // Provision fails if the delegate yields null.
-    Preconditions.checkNotNullFromProvides(value);
+    ProvisionChecks.checkNotNull(value);
     return value;
   }
 }

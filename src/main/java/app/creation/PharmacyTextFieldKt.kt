@@ -16,7 +16,7 @@ import q2.FocusRequester
 import app.pharmacy.signup.ConnectPharmacyDataField
 import t1.IconButton
 import app.interop.mutableStateOf
-import androidx.compose.runtime.MutableState
+import y1.MutableState
 
 // Pharmacy field that hides the error while focused and reports prescription icon clicks
 @Composable

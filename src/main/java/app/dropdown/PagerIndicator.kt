@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.dimensionResource
 import com.eldenex.android.R
 import pager.PagerState
+
 /**
  * A custom HorizontalPager indicator component that displays dots corresponding
  * to the items of a HorizontalPager.
@@ -34,7 +35,7 @@ fun PagerIndicator(
     modifier: Modifier = Modifier,
     colors: PagerColors = PagerColors(
         active = MaterialTheme.colors.primary,
-        inactive = MaterialTheme.colors.primary.copy(alpha = ContentAlpha.disabled)
+        inActive = MaterialTheme.colors.primary.copy(alpha = ContentAlpha.disabled)
     ),
     sizeConfig: PagerIndicatorSize = PagerIndicatorSize(
         dotWidth = dimensionResource(R.dimen.dp_4),

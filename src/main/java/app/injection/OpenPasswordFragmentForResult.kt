@@ -3,7 +3,7 @@ package app.injection
 import b5.b_2
 import com.eldenex.android.R
 import com.eldenex.android.more.MoreFragment
-import androidx.fragment.app.setFragmentResultListener
+import fragmentutil.DimenLookup
 import fragmentutil.SizeUtils
 
 suspend fun MoreFragment.openPasswordFragmentForResult() {
@@ -11,7 +11,7 @@ suspend fun MoreFragment.openPasswordFragmentForResult() {
     // receives the result.
     val requestKey = "50"
     // The listener is registered before navigating so a result arriving on return is not missed.
-    setFragmentResultListener(requestKey, resultListener)
+    DimenLookup.setResultListener(this, requestKey, resultListener)
     val navigationAction = SizeUtils.createDestination(
         currentScreen = this,
         title = R.string.dl_password,

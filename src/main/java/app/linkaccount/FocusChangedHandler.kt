@@ -2,7 +2,7 @@ package app.linkaccount
 
 import app.message.ConnectPharmacyUiState
 import q2.FocusState
-import androidx.compose.runtime.MutableState
+import y1.MutableState
 
 /**
  * On gaining focus clears the shown error and marks the field as touched; losing focus changes

@@ -1,15 +1,15 @@
 package app.linkaccount
 
 import ao.TextDefaults
+import c1.DimenLookup
 import c3.AppTheme
 import com.eldenex.android.R
 import g1.RowScope
 import t1.Text
+import app.interop.InteropUtils
 import x3.FontWeight
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.res.stringResource
-import app.helpers.fontSizeResource
+import y1.Composer
+import y1.MutableState
 
 class LinkFamilyButtonContent(private val textState: MutableState<String>) : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
@@ -17,7 +17,7 @@ class LinkFamilyButtonContent(private val textState: MutableState<String>) : Fun
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val text = stringResource(R.string.link_family_member)
+            val text = InteropUtils.getStringResource(R.string.link_family_member, composer)
             // Enabled color only once some text has been entered
             val textColor = if (textState.value.length > 0) {
                 // Each branch opens its own replaceable group with a distinct key, closed once
@@ -36,7 +36,7 @@ class LinkFamilyButtonContent(private val textState: MutableState<String>) : Fun
                     3,
                      0,
                     textColor,
-                    fontSizeResource(R.dimen.dp_16),
+                    DimenLookup.dimensionResource(R.dimen.dp_16, composer, 0),
                     composer,
                     FontWeight.Bold
                 )

@@ -5,7 +5,7 @@ import com.eldenex.feature.authentication.viewmodel.LinkFamilyMemberViewModel
 import com.eldenex.feature.authentication.viewmodel.SendLinkFamilyInfoEventCoroutine
 import wz.CoroutineScope
 import wz.launch
-import androidx.compose.runtime.MutableState
+import y1.MutableState
 
 /**
  * Runs as a launched effect body; when the flag is set it sends the family-info link event on the

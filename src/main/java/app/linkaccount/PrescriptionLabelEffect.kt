@@ -5,7 +5,7 @@ import com.eldenex.feature.authentication.viewmodel.LinkFamilyMemberViewModel
 import com.eldenex.feature.authentication.viewmodel.SendLinkFamilyPrescriptionEventCoroutine
 import wz.CoroutineScope
 import wz.launch
-import androidx.compose.runtime.MutableState
+import y1.MutableState
 
 /**
  * Launched effect body; when the flag is set it sends the prescription link event on the view

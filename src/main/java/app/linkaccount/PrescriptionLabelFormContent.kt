@@ -4,8 +4,8 @@ import app.message.ConnectPharmacyUiState
 import com.eldenex.feature.authentication.viewmodel.LinkFamilyMemberViewModel
 import e0.ChangedFlags
 import signin.state.LinkFamilyMemberState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import y1.Composer
+import y1.MutableState
 
 /**
  * Recomposition lambda for the prescription-label form, replaying RxLabelFields with the captured

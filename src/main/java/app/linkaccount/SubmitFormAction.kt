@@ -1,7 +1,7 @@
 package app.linkaccount
 
 import q2.FocusManager
-import androidx.compose.runtime.MutableState
+import y1.MutableState
 
 /**
  * Submits the five form fields, passing null as the sixth argument.

@@ -1,7 +1,7 @@
 package app.linkaccount
 
 import app.message.ConnectPharmacyUiState
-import androidx.compose.runtime.MutableState
+import y1.MutableState
 
 class TextChangeHandler(
     private val inputText: MutableState<String>,

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.media.Image;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.RecentlyNonNull;
 
 import java.nio.ByteBuffer;
 
-import com.google.android.gms.common.internal.Preconditions;
+import common.Preconditions;
 import error.CodedException;
 import image.ImageFrame;
 
@@ -22,7 +22,7 @@ public final class ImageConverter {
    * Returns NV21 bytes: a full Y plane followed by interleaved V and U at quarter resolution.
    * Formats other than bitmap and YUV_420_888 throw.
    */
-  public static ByteBuffer convertToByteBuffer(@NonNull ImageFrame data)
+  public static ByteBuffer convertToByteBuffer(@RecentlyNonNull ImageFrame data)
       throws CodedException {
     byte[] array;
     switch (data.format) {

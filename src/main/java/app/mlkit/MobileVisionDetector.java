@@ -1,6 +1,6 @@
 package app.mlkit;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.RecentlyNonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import barcode3.Detector;
 import cancellation.CancellationToken;
 import common.LogTag;
-import com.google.android.gms.common.internal.Preconditions;
+import common.Preconditions;
 import image.ImageFrame;
 import pool.TaskPool;
 import task.runtime.ModelTask;
@@ -51,8 +51,8 @@ public class MobileVisionDetector<DetectionResultT> implements Closeable,
    * PreloadErrorLogger.
    */
   public MobileVisionDetector(
-      @NonNull Detector client,
-      @NonNull Executor executor) {
+      @RecentlyNonNull Detector client,
+      @RecentlyNonNull Executor executor) {
     // The client must be a ModelTask or construction fails here.
     detector = (ModelTask<DetectionResultT, ImageFrame>) client;
     this.pendingTasks = new TaskPool(3);

@@ -3,13 +3,13 @@ package app.mlkit;
 import android.os.SystemClock;
 import android.util.Log;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.RecentlyNonNull;
 
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
 import common.LogTag;
-import com.google.android.gms.common.internal.Preconditions;
+import common.Preconditions;
 import image.ImageFrame;
 
 /**
@@ -39,7 +39,7 @@ public final class StreamingFrameChecker {
   /**
    * Checks whether a frame is passed as bitmap. If it's too often, a warning is prepared.
    */
-  public final void checkFrame(@NonNull ImageFrame data) {
+  public final void checkFrame(@RecentlyNonNull ImageFrame data) {
     // only bitmap input (format -1) is checked
     if (data.format != -1) {
        return;

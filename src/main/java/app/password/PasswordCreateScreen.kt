@@ -28,7 +28,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.eldenex.android.R
 import com.eldenex.feature.authentication.viewmodel.PasswordCreateViewModel
-import com.eldenex.feature.authentication.viewmodel.PasswordCreateViewModel.PasswordCreateEvent as ResetPasswordEvent
+import com.eldenex.feature.authentication.viewmodel.PasswordCreateViewModel.ResetPasswordEvent
 import app.flow.event.UiEvent
 import app.flow.util.rememberUiState
 import app.helpers.CollectionsUtil
@@ -48,7 +48,7 @@ fun CreatePasswordScreen(
     model: PasswordCreateViewModel = hiltViewModel(),
     onNavigate: (String) -> Unit = { _ -> }
 ) {
-    val state by model.createPasswordState.collectAsState()
+    val state by model.state.collectAsState()
     val event by rememberUiState(model.events)
     // Saveable, so the overlay state survives configuration changes. It is changed only by
     // CreatePasswordEffects.
@@ -59,7 +59,7 @@ fun CreatePasswordScreen(
             state = state,
             onPasswordChange = { password, isSubmit ->
                 val listPasswordCriteria = CollectionsUtil.validatePassword(password, isSubmit)
-                model.userDetailsSubmitState.update {
+                model.mutableState.update {
                     // Replaces the whole state rather than copying it, so any other fields of
                     // CreatePasswordState go back to their defaults on every keystroke. The
                     // password counts as valid only when every criterion is SUCCESS; an empty

@@ -9,6 +9,8 @@ import app.supply.AnnotatedString
 import app.supply.SpanStyle
 import com.google.android.gms.internal.measurement.n8_2
 import com.eldenex.android.R
+import dimens.DimenResolver
+import foundation.DimenLookup
 import layout.Arrangements
 import layout.BoxLayout
 import layout.MeasurePolicy2
@@ -20,13 +22,12 @@ import runtime.Composer
 import runtime.ComposerImpl
 import runtime.CompositionLocalMap
 import runtime.Updater
+import app.interop.InteropUtils
 import textformat.FontStyleOption
 import textformat.TextFormatOption
 import theme.MaterialTheme
 import typography.TextDefaults
-import androidx.compose.ui.res.dimensionResource
-import androidx.compose.ui.res.stringResource
-import app.helpers.fontSizeResource
+
 // Shows the "was" label followed by the struck-through original price in a row.
 fun showOriginalPrice(originalPrice: String, color: Long, composer: Composer, changed: Int, defaultBits: Int)
 {
@@ -76,7 +77,7 @@ fun showOriginalPrice(originalPrice: String, color: Long, composer: Composer, ch
         val modifier: Modifier =
             f_2.g(
                 Modifier,
-                dimensionResource(R.dimen.dp_2),
+                DimenResolver.resolveDimen(R.dimen.dp_2, composer2),
                 0.0f, 2
             )
         val alignment: Alignment2.AlignmentVertical = Alignment.centerVertically
@@ -118,7 +119,7 @@ fun showOriginalPrice(originalPrice: String, color: Long, composer: Composer, ch
         try {
             // The trailing space separates the label from the price, for example "was" + " " +
             // "$4.99".
-            annotatedBuilder.append(stringResource(R.string.was) + " ")
+            annotatedBuilder.append(InteropUtils.getStringResource(R.string.was, composer2) + " ")
         } finally {
                 // Popping in finally keeps the style stack balanced even if append throws.
                 annotatedBuilder.pop(g)
@@ -136,7 +137,7 @@ fun showOriginalPrice(originalPrice: String, color: Long, composer: Composer, ch
             0,
             7,
             0L,
-            fontSizeResource(R.dimen.dp_13),
+            DimenLookup.getDimen(R.dimen.dp_13, composer2, 0),
             composer2,
             null
         )

@@ -3,15 +3,16 @@ package app.pricing
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.ui.Modifier
 import com.eldenex.android.R
+import dimens.DimenResolver
 import font.FontWeight
+import foundation.DimenLookup
 import material.Text
 import recompose.ChangedFlags
 import runtime.Composer
 import runtime.ComposerImpl
 import theme.MaterialTheme
 import typography.TextDefaults
-import androidx.compose.ui.res.dimensionResource
-import app.helpers.fontSizeResource
+
 /**
  * Shows the price in emphasis weight, defaulting to the theme's text color.
  */
@@ -51,12 +52,12 @@ fun showPrice(price: String, color: Long, composer: Composer, changed: Int, defa
         }
         composer2.endDefaults()
         val modifier: Modifier =
-            f_2.g(Modifier, dimensionResource(R.dimen.dp_2), 0.0f, 2)
+            f_2.g(Modifier, DimenResolver.resolveDimen(R.dimen.dp_2, composer2), 0.0f, 2)
         val specialTextStyle = TextDefaults.defaultTextStyle(
             0,
             7,
             0L,
-            fontSizeResource(R.dimen.dp_17),
+            DimenLookup.getDimen(R.dimen.dp_17, composer2, 0),
             composer2,
             null
         )

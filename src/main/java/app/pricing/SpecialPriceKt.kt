@@ -7,7 +7,9 @@ import androidx.compose.ui.Modifier
 import app.helpers.ConcatUtil
 import com.google.android.gms.internal.measurement.n8_2
 import com.eldenex.android.R
+import dimens.DimenResolver
 import font.FontWeight
+import foundation.DimenLookup
 import foundation.IconView
 import graphics.ColorFilter
 import layout.Arrangements
@@ -22,11 +24,10 @@ import runtime.Composer
 import runtime.ComposerImpl
 import runtime.CompositionLocalMap
 import runtime.Updater
+import app.interop.InteropUtils
 import theme.MaterialTheme
 import typography.TextDefaults
-import androidx.compose.ui.res.dimensionResource
-import androidx.compose.ui.res.stringResource
-import app.helpers.fontSizeResource
+
 // Shows the special price followed by a price tag icon tinted in the same color.
 fun showSpecialPrice(specialPrice: String, color: Long, iconRes: Int, composer: Composer, changed: Int, defaultBits: Int) {
     var iconId = iconRes
@@ -106,7 +107,7 @@ fun showSpecialPrice(specialPrice: String, color: Long, iconRes: Int, composer: 
         Updater.set(composer2, modifier, ComposeNode.ComposeNodeSetters.setModifier)
         val modifier3: Modifier = f_2.g(
             modifier2,
-            dimensionResource(R.dimen.dp_2),
+            DimenResolver.resolveDimen(R.dimen.dp_2, composer2),
             0.0f,
             2
         )
@@ -114,7 +115,7 @@ fun showSpecialPrice(specialPrice: String, color: Long, iconRes: Int, composer: 
             0,
             7,
             0L,
-            fontSizeResource(R.dimen.dp_17),
+            DimenLookup.getDimen(R.dimen.dp_17, composer2, 0),
             composer2,
             null
         )
@@ -125,14 +126,17 @@ fun showSpecialPrice(specialPrice: String, color: Long, iconRes: Int, composer: 
         val iconModifier: Modifier = androidx.compose.foundation.layout.g_2.k(
             f_2.i(
                 modifier2,
-                dimensionResource(R.dimen.dp_4), 0.0f, 0.0f, 0.0f,
+                DimenResolver.resolveDimen(
+                    R.dimen.dp_4,
+                    composer2
+                ), 0.0f, 0.0f, 0.0f,
                 14
             ),
-            dimensionResource(R.dimen.dp_16)
+            DimenResolver.resolveDimen(R.dimen.dp_16, composer2)
         )
         IconView.draw(
             IconResources.loadPainter(iconId, composer2, dirty shr 6 and 14),
-            stringResource(R.string.price_tag),
+            InteropUtils.getStringResource(R.string.price_tag, composer2),
             iconModifier, null, null, 0.0f, ColorFilter.tint(5, color),
             composer2, 8, 56
         )

@@ -25,7 +25,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.eldenex.feature.shop.app.viewmodel.CatalogSearchResultViewModel
 import app.product.ProductListing
 import analytics2.AnalyticsEvent
-import util.eventsOf
+import app.tracking.eventsMapOf
 import app.shop.sort.ProductSortBottomSheet
 import app.products.ProductList
 import app.ui.empty.EmptyResultsContent
@@ -40,6 +40,7 @@ import app.shop.nav.CategorySaver
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Locale
+
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @Composable
 fun CatalogSearchResultScreen(
@@ -83,7 +84,7 @@ fun CatalogSearchResultScreen(
                 // Sort name is lowercased with Locale.ROOT so the analytics value does not change
                 // with the device language.
                 val eVar176 = it.lowercase(Locale.ROOT)
-                val events = eventsOf("event48")
+                val events = eventsMapOf("event48")
                 val map = hashMapOf(
                     "eVar176" to eVar176
                 )

@@ -12,10 +12,11 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.product.ProductListing
-import theme.AppTheme
+import app.resources.DimenResolver
+import app.theme.AppTheme
 import kotlinx.coroutines.flow.Flow
 import com.eldenex.android.R
-import androidx.compose.ui.res.dimensionResource
+
 /**
  * Paged product list with a footer. A null source still draws the footer.
  */
@@ -37,8 +38,8 @@ public fun ProductList(
         .filterIsInstance<LoadState.Error>().firstOrNull()
     LazyColumn(
         modifier = Modifier.fillMaxWidth().padding(
-            horizontal = dimensionResource(R.dimen.dp_4),
-            vertical = dimensionResource(R.dimen.dp_8)
+            horizontal = DimenResolver.dimen(R.dimen.dp_4),
+            vertical = DimenResolver.dimen(R.dimen.dp_8)
         ),
         verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally,
         content = {

@@ -20,19 +20,19 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.dropdown.PrimaryButton
 import app.dropdown.PrimaryButtonRes
-import androidx.compose.ui.draw.alpha
+import app.helpers.DimenLookup
 import app.helpers.IconLabel
+import app.interop.InteropUtils
 import app.product.ProductListing
 import app.offers.ui.earnBonusText
-import theme.AppTheme
+import app.resources.DimenResolver
+import app.theme.AppTheme
 import app.ui.image.ProductImage
 import app.ui.layout.Gap
 import app.ui.pricerange.PriceRangeSection
 import app.ui.text.TextDefaults
 import com.eldenex.android.R
-import androidx.compose.ui.res.dimensionResource
-import androidx.compose.ui.res.stringResource
-import app.helpers.fontSizeResource
+
 /**
  * Card row for one listing: tapping anywhere on the row or on the image calls onSelect, and
  * add-to-cart is offered only while the item is in stock.
@@ -50,13 +50,13 @@ internal fun ProductItemCard(
             .clickable { onSelect() }
             .fillMaxWidth()
             .padding(
-                horizontal = dimensionResource(R.dimen.dp_16),
-                vertical = dimensionResource(R.dimen.dp_24)
+                horizontal = DimenResolver.dimen(R.dimen.dp_16),
+                vertical = DimenResolver.dimen(R.dimen.dp_24)
             ),
     ) {
         // Product image with the add-to-cart button or the in-store badge in its corner
         Box(
-            modifier = Modifier.size(dimensionResource(R.dimen.dp_150)),
+            modifier = Modifier.size(DimenResolver.dimen(R.dimen.dp_150)),
             contentAlignment = Alignment.BottomEnd
         ) {
             // The end and bottom padding leave a margin so the corner button or badge overlaps the
@@ -66,10 +66,10 @@ internal fun ProductItemCard(
                 Modifier
                     .fillMaxSize()
                     .padding(
-                        end = dimensionResource(R.dimen.dp_12),
-                        bottom = dimensionResource(R.dimen.dp_12)
+                        end = DimenResolver.dimen(R.dimen.dp_12),
+                        bottom = DimenResolver.dimen(R.dimen.dp_12)
                     )
-                    .alpha(if (item.isInStock()) 1.0f else 0.5f),
+                    .then(DimenLookup.withAlpha(Modifier, if (item.isInStock()) 1.0f else 0.5f)),
                 item.image.url,
                 item.name,
                 onClick = onSelect
@@ -87,12 +87,12 @@ internal fun ProductItemCard(
                 // out of stock and not in-store-only gets nothing in the corner.
                 IconLabel(
                     painterResource(R.drawable.ic_instore),
-                    stringResource(R.string.in_store_only)
+                    InteropUtils.string(R.string.in_store_only)
                 )
             }
         }
         // Fixed gap between the image box and the text column.
-        Gap(Modifier.width(dimensionResource(R.dimen.dp_12)))
+        Gap(Modifier.width(DimenResolver.dimen(R.dimen.dp_12)))
         StockStatusRow(item, textColor)
     }
 }
@@ -112,13 +112,13 @@ internal fun StockStatusRow(item: ProductListing, textColor: Color = AppTheme.co
             // In-store-only wins the label when both conditions hold, so an in-store-only item is
             // never labelled out of stock.
             Text(
-                text = stringResource(
+                text = InteropUtils.string(
                     if (item.isInStoreOnly) R.string.in_store_only else R.string.out_of_stock
                 ),
                 style = TextStyle(
                     fontSize = AppTheme.fontSizes.badge,
                     color = AppTheme.colors.accent,
-                    fontWeight = FontWeight.W400,
+                    fontWeight = FontWeight.A,
                     fontStyle = FontStyle.Italic
                 )
             )
@@ -132,8 +132,8 @@ internal fun StockStatusRow(item: ProductListing, textColor: Color = AppTheme.co
         Text(
             text = item.name,
             color = textColor,
-            style = TextDefaults.regular(fontSize = fontSizeResource(R.dimen.dp_14)),
-            fontWeight = FontWeight.Bold
+            style = TextDefaults.regular(fontSize = DimenLookup.textSize(R.dimen.dp_14)),
+            fontWeight = FontWeight.H
         )
 
         // FSA/HSA badge
@@ -141,9 +141,9 @@ internal fun StockStatusRow(item: ProductListing, textColor: Color = AppTheme.co
             // Shares the caller's text colour with the name so the two lines match on any
             // background.
             Text(
-                text = stringResource(R.string.fsa_hsa_eligible),
+                text = InteropUtils.string(R.string.fsa_hsa_eligible),
                 color = textColor,
-                style = TextDefaults.regular(fontSize = fontSizeResource(R.dimen.dp_12))
+                style = TextDefaults.regular(fontSize = DimenLookup.textSize(R.dimen.dp_12))
             )
         }
 

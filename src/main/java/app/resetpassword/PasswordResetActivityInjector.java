@@ -1,6 +1,6 @@
 package app.resetpassword;
 
-import com.eldenex.feature.authentication.activity.PasswordResetActivity;
+import com.eldenex.android.resetpassword.PasswordResetActivity;
 
 /**
  * Component-side entry point that injects the dependencies of a PasswordResetActivity.

@@ -1,16 +1,16 @@
 package app.resetpassword;
 
 import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import generated.GeneratedComponent;
+import managers.ActivityComponentManager;
 import app.sheet.BaseSheetFragment;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodels.ViewModelFactories;
 
 /**
  * Base that creates its component manager on first use and registers injection from the
  * constructor.
  */
-public abstract class PasswordResetBaseActivity extends BaseSheetFragment  implements GeneratedComponentManager<Object> {
+public abstract class PasswordResetBaseActivity extends BaseSheetFragment  implements GeneratedComponent {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -24,7 +24,7 @@ public abstract class PasswordResetBaseActivity extends BaseSheetFragment  imple
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object getComponent() {
         // Double-checked locking: the volatile field and lock ensure only one manager is created
         // when several threads race here.
         if (componentManager == null) {
@@ -34,12 +34,12 @@ public abstract class PasswordResetBaseActivity extends BaseSheetFragment  imple
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.getComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass default factory instead of replacing it.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,6 @@
 package app.resetpassword;
 
-import com.eldenex.feature.authentication.activity.PasswordResetActivity;
+import com.eldenex.android.resetpassword.PasswordResetActivity;
 import inject.Callback;
 
 /**

@@ -2,7 +2,7 @@ package app.resetpassword
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import com.eldenex.feature.authentication.activity.PasswordResetActivity
+import com.eldenex.android.resetpassword.PasswordResetActivity
 
 class ResetContentLambda (val activity: PasswordResetActivity,
                           val changedFlags: Int

@@ -2,7 +2,7 @@ package app.resetpassword
 
 import android.app.Activity
 import android.content.Intent
-import com.eldenex.feature.authentication.activity.PasswordResetActivity
+import com.eldenex.android.resetpassword.PasswordResetActivity
 
 /**
  * Returns the entered username to the caller under the "USERNAME" extra, then closes the screen.

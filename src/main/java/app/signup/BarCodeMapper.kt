@@ -1,14 +1,14 @@
 package app.signup
 
 import com.eldenex.core.signup.BarCodeDisplayData
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Function
+import tx.n_2
+import wx.o_2
 
 object BarCodeMapper :
-        Function<BarCodeDisplayData, Observable<BarCodeDisplayData>> {
+        o_2<BarCodeDisplayData, n_2<BarCodeDisplayData>> {
     /**
-     * Wraps the input unchanged in Observable.just so it can feed a chain expecting Observable.
+     * Wraps the input unchanged in n_2.just so it can feed a chain expecting n_2.
      */
     override fun apply(barCodeDisplayData: BarCodeDisplayData):
-            Observable<BarCodeDisplayData> = Observable.just(barCodeDisplayData)
+            n_2<BarCodeDisplayData> = n_2.just(barCodeDisplayData)
 }

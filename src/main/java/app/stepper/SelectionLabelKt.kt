@@ -18,8 +18,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.eldenex.android.R
+import res.DimenLookup
 import theme.AppTheme
-import app.helpers.fontSizeResource
+
 /**
  * Full-width clickable row with a label, optional trailing content and a chevron pinned to the
  * end. A single dimension resource drives the padding, the font size and the chevron size
@@ -35,7 +36,7 @@ fun SelectionLabel(
         AppTheme.colors().primary,
         AppTheme.colors().secondary
     ),
-    fontWeight: FontWeight = FontWeight.SemiBold,
+    fontWeight: FontWeight = FontWeight.G,
     onClick: () -> Unit
 ) {
     // The click area covers the whole width, including the chevron.
@@ -54,7 +55,7 @@ fun SelectionLabel(
             // scales text and spacing together.
             Text(text = text,
                 color = colors.text,
-                fontSize = fontSizeResource(dimenRes),
+                fontSize = DimenLookup.fontSize(dimenRes),
                 fontWeight = fontWeight)
             content.invoke()
         }

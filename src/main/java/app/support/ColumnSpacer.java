@@ -217,6 +217,19 @@ public final class ColumnSpacer implements CamcorderProfileProvider, ResponseAda
         }
     }
 
+    /**
+     * Checks run from most to least specific, so a user with both enrollments gets UBA_REWARDS_RX.
+     * Any user whose isUba() is false gets UBA_ONLY.
+     */
+    public static final AccountType toUbaType(User user) {
+        if (user.isUba() && user.getEnrolledInPharmacy() && user.getEnrolledInLoyalty()) {
+            return AccountType.UBA_REWARDS_RX;
+        }
+        if (user.isUba() && user.getEnrolledInPharmacy()) {
+            return AccountType.UBA_RX;
+        }
+        return (user.isUba() && user.getEnrolledInLoyalty()) ? AccountType.UBA_REWARDS : AccountType.UBA_ONLY;
+    }
 
     /**
      * The address id is always 0.
@@ -262,6 +275,17 @@ public final class ColumnSpacer implements CamcorderProfileProvider, ResponseAda
             }
         }
         return result.toString();
+    }
+
+    public static final String sha256Hex(String input) {
+        String hex = null;
+        try {
+            byte[] digestBytes = MessageDigest.getInstance("SHA-256").digest(input.getBytes(Encodings.defaultCharset));
+            hex = CollectionsUtil.toHex(digestBytes);
+        } catch (Exception e) {
+            // any failure leaves the result null
+        }
+        return hex;
     }
 
     /**

@@ -1,7 +1,8 @@
 package app.textfield
 
 import app.ui2.ErrorState
-import androidx.compose.runtime.mutableStateOf
+import app.interop.u6_2
+import y1.t3_2
 
 /**
  * Shared stateless lambdas, so default arguments are the same instance on every call.
@@ -13,12 +14,12 @@ object TextFieldCallbacks {
      */
     object EmptyStringProvider : () -> Any? {
         override fun invoke(): Any? {
-            return mutableStateOf("")
+            return u6_2.t("", t3_2.a)
         }
     }
     object EmptyStringProviderAlt : () -> Any? {
         override fun invoke(): Any? {
-            return mutableStateOf("")
+            return u6_2.t("", t3_2.a)
         }
     }
     /**
@@ -36,12 +37,12 @@ object TextFieldCallbacks {
     }
     object FalseStateInit : () -> Any? {
         override fun invoke(): Any? {
-            return mutableStateOf(false)
+            return u6_2.t(false, t3_2.a)
         }
     }
     object EmptyStringStateInit : () -> Any? {
         override fun invoke(): Any? {
-            return mutableStateOf("")
+            return u6_2.t("", t3_2.a)
         }
     }
     /**
@@ -67,22 +68,22 @@ object TextFieldCallbacks {
      */
     object TrueStateInit : () -> Any? {
         override fun invoke(): Any? {
-            return mutableStateOf(true)
+            return u6_2.t(true, t3_2.a)
         }
     }
     object EmptyStringStateFactory : () -> Any? {
         override fun invoke(): Any? {
-            return mutableStateOf("")
+            return u6_2.t("", t3_2.a)
         }
     }
     object EmptyStringStateFactoryAlt : () -> Any? {
         override fun invoke(): Any? {
-            return mutableStateOf("")
+            return u6_2.t("", t3_2.a)
         }
     }
     object EmptyStringStateFactoryThird : () -> Any? {
         override fun invoke(): Any? {
-            return mutableStateOf("")
+            return u6_2.t("", t3_2.a)
         }
     }
     object IgnoreStringCallbackThird : (String) -> Unit {
@@ -97,7 +98,7 @@ object TextFieldCallbacks {
     }
     object FalseStateInitAlt : () -> Any? {
         override fun invoke(): Any? {
-            return mutableStateOf(false)
+            return u6_2.t(false, t3_2.a)
         }
     }
 }

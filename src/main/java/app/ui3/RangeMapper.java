@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import checkout.CheckoutActions;
 
-import app.di.BaseFragment;
+import com.eldenex.android.MainActivity;
 
 import entries.EntryList;
 
@@ -37,7 +37,7 @@ import y1.k_2;
 public final class RangeMapper implements CompletionListener, RangeAdjuster, TaskContinuation {
     @Override
     public final void onComplete(TaskHandle event) {
-        Fragment fragment = BaseFragment.currentFragment;
+        Fragment fragment = MainActivity.currentFragment;
         l_2.f(event, "<anonymous parameter 0>");
     }
 

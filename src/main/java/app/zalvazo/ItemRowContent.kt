@@ -9,8 +9,8 @@ class ItemRowContent(
   val onLongClick: (CareOpportunity) -> Unit,
   val `$changed`: Int,
   val `$default`: Int,
-) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
-  override fun invoke(composer: androidx.compose.runtime.Composer, p1: Int) {
+) : Lambda<Unit>(2), Function2<y1.k_2, Int, Unit> {
+  override fun invoke(composer: y1.k_2, p1: Int) {
     // OR-ing 0x1 into the changed flags forces recomposition of the wrapped message.
     CareOpportunityInlineMessage(
       item,

@@ -12,8 +12,8 @@ import y1.u3_2
  * Composable row for one item: image box, title and description column, and a trailing icon.
  */
 class LinkItemContent(val item: CareOpportunity, val context: n7.a_2) : Lambda<Unit>(2),
-  Function2<androidx.compose.runtime.Composer, Int, Unit> {
-  override fun invoke(composer: androidx.compose.runtime.Composer, p1: Int) {
+  Function2<y1.k_2, Int, Unit> {
+  override fun invoke(composer: y1.k_2, p1: Int) {
     // Composition is skipped only when the changed bits show no change and the composer allows
     // skipping; otherwise the whole row is emitted.
     if ((p1 and 0xB) != 2 || !composer.u()) {

@@ -1,6 +1,6 @@
 package barcode.options;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.h3_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.r3_2;
@@ -34,8 +34,8 @@ public final class DetectorOptions extends z1_2<DetectorOptions, DetectorOptions
     }
 
     @Override
-    @NonNull
-    public final Object o(int i, @NonNull z1_2 message) {
+    @RecentlyNonNull
+    public final Object o(int i, @RecentlyNonNull z1_2 message) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

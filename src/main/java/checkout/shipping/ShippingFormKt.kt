@@ -22,7 +22,7 @@ import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.ShippingDetailsViewModel
 import app.ui2.AddressForm
 import app.ui5.IconView
-import androidx.compose.foundation.layout.Spacer
+import app.support.ColumnSpacer
 import textfield.DateTextField
 import textfield.LabeledTextField
 import textfield.LimitedTextField
@@ -147,7 +147,7 @@ fun ShippingForm(
                 },
             )
         }
-        Spacer(modifier = Modifier.padding(dimensionResource(R.dimen.dp_16)))
+        ColumnSpacer(modifier = Modifier.padding(dimensionResource(R.dimen.dp_16)))
         Column(modifier = Modifier.weight(33f)) {
             ZipCodeTextField(
                 // Move on to the email field when it is shown, otherwise to the phone field

@@ -14,7 +14,7 @@ import repository.PharmacyRepository.RxUpdateACRRequest
  * @param acrStatus The ACR status to be updated.
  */
 suspend fun AcrStatusUpdateCoroutine(viewModel: RxDetailsViewModel, acrStatus: String) {
-    viewModel.loadingLiveData.postValue(true)
+    viewModel.loadingLiveData.i(true)
 
     // Null fields are sent as empty strings and a null tab as 0.
     val result = runUseCase(viewModel.pharmacyRepository,
@@ -31,16 +31,16 @@ suspend fun AcrStatusUpdateCoroutine(viewModel: RxDetailsViewModel, acrStatus: S
     val error = result.exceptionOrNull()
     // Loading is cleared on both paths before the outcome is posted.
     error?.let {
-        viewModel.loadingLiveData.postValue(false)
-        viewModel.errorLiveData.postValue(it)
+        viewModel.loadingLiveData.i(false)
+        viewModel.errorLiveData.i(it)
     } ?: run {
         // The cast throws if the success value is null or not a String.
         val status = result.getOrNull() as String
-        viewModel.loadingLiveData.postValue(false)
+        viewModel.loadingLiveData.i(false)
         // Statuses other than SUCCESS or FAILURE clear loading and post nothing else.
-        if (status == "SUCCESS") viewModel.successState.postValue(true)
+        if (status == "SUCCESS") viewModel.successState.i(true)
         else if (status == "FAILURE") {
-            viewModel.errorLiveData.postValue(Throwable(status))
+            viewModel.errorLiveData.i(Throwable(status))
         }
     }
 }

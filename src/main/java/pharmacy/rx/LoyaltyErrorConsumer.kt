@@ -15,7 +15,7 @@ class LoyaltyErrorConsumer(
     private val viewModel: PasswordViewModel,
     private val userName: String,
     private val password: String
-) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
+) : wx.g_2<Throwable> {
     /**
      * Accepts the error and processes it accordingly.
      *
@@ -28,7 +28,7 @@ class LoyaltyErrorConsumer(
      */
     override fun accept(throwable: Throwable) {
         // The indicator is hidden before branching, so both branches leave loading off.
-        viewModel.loadingState.postValue(false)
+        viewModel.loadingState.i(false)
         // Code 4 counts as a login success instead of a failure.
         if (throwable is ApiException && throwable.code == 4) {
             val rxDetailsLiveData = viewModel.messageLive
@@ -36,11 +36,11 @@ class LoyaltyErrorConsumer(
             val loyaltyDetail = LoyaltyDetail().apply { this.userName = this@LoyaltyErrorConsumer.userName }
             // This passes the password, while the other consumer passes the user name in this
             // position.
-            rxDetailsLiveData.postValue(OnLoginSuccess(loyaltyDetail, password))
+            rxDetailsLiveData.i(OnLoginSuccess(loyaltyDetail, password))
         } else {
             // Other errors, including an ApiException with another code, go to the exception
             // LiveData.
-            viewModel.exceptionLive.postValue(throwable)
+            viewModel.exceptionLive.i(throwable)
         }
     }
 }

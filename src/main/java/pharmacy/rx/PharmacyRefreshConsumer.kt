@@ -12,7 +12,7 @@ import com.eldenex.logic.pharmacy.PharmacyViewModel
 class PharmacyRefreshConsumer(
     private val viewModel: PharmacyViewModel,
     private val bundle: Bundle?
-) : io.reactivex.rxjava3.functions.Consumer<RAResponseWrapper<*>> {
+) : wx.g_2<RAResponseWrapper<*>> {
     /**
      * Accepts the response from the refresh call and updates the ViewModel.
      *
@@ -25,13 +25,13 @@ class PharmacyRefreshConsumer(
      */
     override fun accept(response: RAResponseWrapper<*>) {
         // The response content is ignored, and only its arrival drives these updates.
-        viewModel.connectingEvent.postValue(false)
+        viewModel.connectingEvent.i(false)
 
         // The managers are cleared before the bundle is published, so observers see cleared state.
         viewModel.accountManager.clear()
         viewModel.syncManager.clear()
         viewModel.fingerprintManager.clear()
         // A null bundle is published as null.
-        viewModel.loadingBundleEvent.postValue(bundle)
+        viewModel.loadingBundleEvent.i(bundle)
     }
 }

@@ -3,7 +3,7 @@ package pharmacy.rx
 import android.os.Bundle
 import com.eldenex.logic.pharmacy.PharmacyViewModel
 import retrofit2.HttpException
-import io.reactivex.rxjava3.functions.Consumer
+import wx.g_2
 
 /**
  * Only an HTTP 500 resets state; any other error, or a null, leaves the view model untouched.
@@ -11,8 +11,8 @@ import io.reactivex.rxjava3.functions.Consumer
 class PharmacyRefreshErrorHandler(
     private val viewModel: PharmacyViewModel,
     private val savedState: Bundle?
-) : Consumer<Any> {
-    override fun accept(t: Any) {
+) : g_2 {
+    override fun accept(t: Any?) {
         val throwable = t as Throwable?
         if (throwable is HttpException && throwable.code() == 500) {
             viewModel.connectingEvent.value = false

@@ -18,12 +18,12 @@ class ReauthenticationConsumer(
     private val viewModel: PasswordViewModel,
     private val userName: String,
     private val authMethod: AuthMethod
-) : io.reactivex.rxjava3.functions.Consumer<LoyaltyDetail> {
+) : wx.g_2<LoyaltyDetail> {
 
     override fun accept(loyaltyDetail: LoyaltyDetail) {
         // The success message is posted before the loading indicator is hidden.
-        viewModel.messageLive.postValue(OnLoginSuccess(loyaltyDetail, userName))
-        viewModel.loadingState.postValue(false)
+        viewModel.messageLive.i(OnLoginSuccess(loyaltyDetail, userName))
+        viewModel.loadingState.i(false)
 
         // The when has no else, so adding an AuthMethod value requires a branch here.
         val method = when (authMethod) {

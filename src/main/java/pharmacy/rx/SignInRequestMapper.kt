@@ -10,7 +10,7 @@ class SignInRequestMapper(
     private val viewModel: PasswordViewModel,
     private val userName: String,
     private val password: String
-) : io.reactivex.rxjava3.functions.Function<RAResponseWrapper<*>, Any> {
+) : wx.o_2<RAResponseWrapper<*>, Any> {
     /**
      * The incoming response is ignored, and only its arrival triggers the sign-in.
      */

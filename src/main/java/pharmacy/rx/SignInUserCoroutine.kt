@@ -9,15 +9,15 @@ suspend fun SignInUserCoroutine(viewModel: PasswordViewModel) {
     viewModel.passwordService.signInData(true)
         .collectLatest { value ->
             when (value) {
-                is ResultState.Loading -> viewModel.loadingState.postValue(true)
+                is ResultState.Loading -> viewModel.loadingState.i(true)
                 is ResultState.Success -> {
-                    viewModel.loadingState.postValue(false)
-                    viewModel.successLive.postValue(true)
+                    viewModel.loadingState.i(false)
+                    viewModel.successLive.i(true)
                 }
                 is ResultState.Error -> {
-                    viewModel.loadingState.postValue(false)
+                    viewModel.loadingState.i(false)
                     // Loading is cleared before the failure is posted.
-                    viewModel.failure.postValue(value.throwable)
+                    viewModel.failure.i(value.throwable)
                 }
             }
         }

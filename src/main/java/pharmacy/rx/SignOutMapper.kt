@@ -13,7 +13,7 @@ import com.eldenex.logic.pharmacy.PasswordViewModel
  * then calls the ticket provider to sign out the user.
  * This includes a safety check to ensure the session ID is not null.
  */
-class SignOutMapper(private val viewModel: PasswordViewModel) : io.reactivex.rxjava3.functions.Function<Session, io.reactivex.rxjava3.core.Observable<RAResponseWrapper<SignOutResponse>>> {
+class SignOutMapper(private val viewModel: PasswordViewModel) : wx.o_2<Session, tx.n_2<RAResponseWrapper<SignOutResponse>>> {
     /**
      * Transforms the session into a sign-out response observable.
      *
@@ -24,7 +24,7 @@ class SignOutMapper(private val viewModel: PasswordViewModel) : io.reactivex.rxj
      * @return An observable that emits the sign-out response wrapper, or fails
      * with an [ApiException] if the session ID is null.
      */
-     override fun apply(session: Session): io.reactivex.rxjava3.core.Observable<RAResponseWrapper<SignOutResponse>>{
+     override fun apply(session: Session): tx.n_2<RAResponseWrapper<SignOutResponse>>{
         // The null check reads sessionId, and the forced read below reads it again.
         if(session.sessionId != null){
             // The forced unwrap throws if sessionId changes to null between the two reads.
@@ -32,6 +32,6 @@ class SignOutMapper(private val viewModel: PasswordViewModel) : io.reactivex.rxj
         }
         // An error is emitted rather than thrown, so the failure reaches the subscriber's error
         // path.
-        return io.reactivex.rxjava3.core.Observable.error(ApiException("Session Id is null please try again later."))
+        return tx.n_2.error(ApiException("Session Id is null please try again later."))
     }
 }

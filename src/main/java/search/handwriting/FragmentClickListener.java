@@ -20,7 +20,7 @@ import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 
 import navigation.ContextStrings;
 
-import androidx.fragment.app.FragmentKt;
+import results.DimenLookup;
 
 import runtime.Intrinsics;
 
@@ -94,7 +94,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(rxLinkedFamilyAcountsFragment, "this$0");
                     // The listener is registered under key "3" before navigating, so a result sent
                     // back with that key reaches this fragment.
-                    FragmentKt.setFragmentResultListener(rxLinkedFamilyAcountsFragment, "3", rxLinkedFamilyAcountsFragment.resultListener);
+                    DimenLookup.setResultListener(rxLinkedFamilyAcountsFragment, "3", rxLinkedFamilyAcountsFragment.resultListener);
                     e_2 navController = ContextStrings.findNavController(rxLinkedFamilyAcountsFragment);
                     // Passes request key 3, which must match the listener key registered above.
                     navController.p(R.id.action_RxLinkedFamilyAccountsFragment_to_RAPharmacyFamilyRegistrationFragment, BundleBuilder.build(new KeyValue[]{new KeyValue<>("fragmentRequestKey", 3)}), null);

@@ -5,12 +5,13 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.res.fontSizeResource
 import app.ui.text.textStyle
 import app.ui.widgets.ActionButton
 import com.eldenex.android.R
 import x3.o_2
+
 /**
  * Shown in place of the clip button once a coupon is clipped, keeping the same primary color as
  * the button background.

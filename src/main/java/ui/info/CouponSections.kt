@@ -18,12 +18,13 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.product.Coupon
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.res.fontSizeResource
 import app.ui.text.textStyle
 import com.eldenex.android.R
 import m1.h_2
 import s2.e0_2
+
 @Composable
 fun CouponRow(coupon: Coupon, clipped: Boolean = false, onClipClick: () -> Unit = {}, onInfoClick: () -> Unit = {}) {
     Row(verticalAlignment = Alignment.CenterVertically) {

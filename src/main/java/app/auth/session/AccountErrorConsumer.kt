@@ -3,13 +3,13 @@ package app.auth.session
 import app.datastore.putJson
 import com.eldenex.logic.home.MainFragmentViewModel
 import retrofit2.HttpException
-import io.reactivex.rxjava3.functions.Consumer
+import wx.g_2
 
 /**
  * An HTTP 500 is handled as a sign-out, like MyAccountCardConsumer; any other non-null error is
  * published, and null is ignored.
  */
-class AccountErrorConsumer<T>(val viewModel: MainFragmentViewModel) : Consumer<T> {
+class AccountErrorConsumer<T>(val viewModel: MainFragmentViewModel) : g_2<T> {
     override fun accept(item: T) {
         val error = item as Throwable?
         if (error is HttpException && error.code() == 500) {
@@ -25,9 +25,9 @@ class AccountErrorConsumer<T>(val viewModel: MainFragmentViewModel) : Consumer<T
             viewModel.accountManager.clear()
             viewModel.syncManager.sync()
         } else if (error is HttpException) {
-            viewModel.errors.value = error
+            viewModel._errors.value = error
         } else if (error != null) {
-            viewModel.errors.value = error
+            viewModel._errors.value = error
         }
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import com.eldenex.android.R
 import text.TextDefaults
 import theme.AppTheme
-import app.helpers.fontSizeResource
+import ui.DimenLookup
 
 /**
  * Draws a fixed warning row with no inputs, so every call shows the same message; callers decide
@@ -76,7 +76,7 @@ fun QuantityError() {
                 5,
                 4,
                 AppTheme.colors.onSurface,
-                fontSizeResource(R.dimen.dp_14),
+                DimenLookup.resolve(R.dimen.dp_14),
                 null
             )
         )

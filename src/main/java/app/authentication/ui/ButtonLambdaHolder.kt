@@ -3,13 +3,13 @@ package app.authentication.ui
 import com.eldenex.android.R
 import composition.ComposableLambda
 import font.FontWeight
+import app.interop.InteropUtils
 import layout.ButtonScope
 import material.Text
 import runtime.Composer
+import sizing.DimenLookup
 import theme.MaterialTheme
 import typography.TextDefaults
-import androidx.compose.ui.res.stringResource
-import app.helpers.fontSizeResource
 
 /**
  * Holds the content of the send button: a single "send" label.
@@ -25,7 +25,7 @@ object ButtonLambdaHolder {
             if ((changed and 0x51) == 16 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
             } else {
-                val text = stringResource(R.string.send)
+                val text = InteropUtils.getStringResource(R.string.send, composer)
                 val color = MaterialTheme.colors(composer).buttonTextColor
                 val fontWeight = FontWeight.buttonWeight
                 // The trailing 65534 marks every optional Text argument except the text as
@@ -36,7 +36,7 @@ object ButtonLambdaHolder {
                         3,
                         0,
                         color,
-                        fontSizeResource(R.dimen.dp_16),
+                        DimenLookup.fontSize(R.dimen.dp_16, composer, 0),
                         composer,
                         fontWeight
                     ),

@@ -41,10 +41,10 @@ import app.ui2.AlertType
 import app.auth.verification.QuantityError
 import app.components.ColumnSpacer
 import app.dropdown.Divider as DropdownDivider
+import app.helpers.DimenResolver
 import app.dimens.dp
 import app.theme.appColors
 import app.typography.textStyle
-import androidx.compose.ui.res.dimensionResource
 
 @Composable
 fun VerificationOptions(
@@ -84,9 +84,9 @@ fun VerificationOptions(
         ) {
             Column(
                 modifier = Modifier.padding(
-                    start = dimensionResource(R.dimen.dp_16),
-                    top = dimensionResource(R.dimen.dp_24),
-                    end = dimensionResource(R.dimen.dp_16),
+                    start = DimenResolver.dp(R.dimen.dp_16),
+                    top = DimenResolver.dp(R.dimen.dp_24),
+                    end = DimenResolver.dp(R.dimen.dp_16),
                 )
             ) {
 
@@ -108,7 +108,7 @@ fun VerificationOptions(
                 UnverifiedAccountError(isAccountVerified, errorMessage, selectedOption)
                 VerificationFlowScreen(pageTitle = pageTitle)
                 ColumnSpacer(
-                    Modifier.height(dimensionResource(R.dimen.dp_24))
+                    Modifier.height(DimenResolver.dp(R.dimen.dp_24))
                 )
                 options.forEach { it ->
                     Row(
@@ -128,7 +128,7 @@ fun VerificationOptions(
                         RadioButton(
                             selected = selectedOption.value == it,
                             onClick = null,
-                            modifier = Modifier.size(dimensionResource(R.dimen.dp_20)),
+                            modifier = Modifier.size(DimenResolver.dp(R.dimen.dp_20)),
                             colors = RadioButtonDefaults.colors(
                                 selectedColor = appColors().accent,
                                 unselectedColor = appColors().accent
@@ -141,7 +141,7 @@ fun VerificationOptions(
                                 Type2.EMAIL -> stringResource(R.string.email_send_label, it.value)
                             },
                             modifier = Modifier.padding(
-                                start = dimensionResource(R.dimen.dp_8)
+                                start = DimenResolver.dp(R.dimen.dp_8)
                             ),
                             style = textStyle(
                                 color = appColors().textPrimary,
@@ -151,14 +151,14 @@ fun VerificationOptions(
                         )
                     }
                     ColumnSpacer(
-                        Modifier.height(dimensionResource(R.dimen.dp_24))
+                        Modifier.height(DimenResolver.dp(R.dimen.dp_24))
                     )
                 }
             }
             Divider(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(dimensionResource(R.dimen.dp_1))
+                    .height(DimenResolver.dp(R.dimen.dp_1))
                     .background(appColors().divider)
             )
             MessagingRates(pageTitle, callBack)
@@ -167,7 +167,7 @@ fun VerificationOptions(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(0.14f)
-                .padding(dimensionResource(R.dimen.dp_16))
+                .padding(DimenResolver.dp(R.dimen.dp_16))
         ) {
             Button(
                 onClick = {
@@ -178,8 +178,8 @@ fun VerificationOptions(
                     }
                 },
                 modifier = Modifier
-                    .height(dimensionResource(R.dimen.dp_44))
-                    .clip(RoundedCornerShape(dimensionResource(R.dimen.dp_100)))
+                    .height(DimenResolver.dp(R.dimen.dp_44))
+                    .clip(RoundedCornerShape(DimenResolver.dp(R.dimen.dp_100)))
                     .fillMaxWidth(),
                 shape = CircleShape,
                 colors = ButtonDefaults.buttonColors(
@@ -200,7 +200,7 @@ fun MessagingRates(pageTitle: String, clickListener: () -> Unit) {
     Text(
         text = stringResource(R.string.messaging_rates_apply),
         modifier = Modifier
-            .padding(top = dimensionResource(R.dimen.dp_16))
+            .padding(top = DimenResolver.dp(R.dimen.dp_16))
             .fillMaxWidth(),
         style = textStyle(
             textAlign = TextAlign.Center,
@@ -224,7 +224,7 @@ fun ConnectViaLabel(clickListener: () -> Unit = {}) {
         text = stringResource(R.string.or),
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = dimensionResource(R.dimen.dp_10)),
+            .padding(top = DimenResolver.dp(R.dimen.dp_10)),
         style = textStyle(
             textAlign = TextAlign.Center,
             color = appColors().textPrimary,
@@ -268,7 +268,7 @@ fun ConnectViaLabel(clickListener: () -> Unit = {}) {
     ClickableText(
         text = annotatedString,
         modifier = Modifier
-            .padding(top = dimensionResource(R.dimen.dp_10))
+            .padding(top = DimenResolver.dp(R.dimen.dp_10))
             .fillMaxWidth(),
         style = TextStyle(textAlign = TextAlign.Center),
         onClick = { offset ->

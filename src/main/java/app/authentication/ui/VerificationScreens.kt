@@ -7,8 +7,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.c_2
 import com.google.android.gms.internal.measurement.n8_2
 import com.eldenex.android.R
+import dimens.DimenResolver
 import flags.ChangedFlags
 import font.FontWeight
+import app.interop.InteropUtils
 import layout.Arrangements
 import layout.ColumnLayouts
 import material.Text
@@ -16,12 +18,10 @@ import node.ComposeUiNode
 import runtime.Applier
 import runtime.Composer
 import runtime.Updater
+import sizing.DimenLookup
 import theme.MaterialTheme
 import typography.TextDefaults
 import updates.CompositeKeyHashes
-import androidx.compose.ui.res.dimensionResource
-import androidx.compose.ui.res.stringResource
-import app.helpers.fontSizeResource
 
 // ============================================================================
 // FLOW-SPECIFIC SCREENS
@@ -76,12 +76,12 @@ fun rewardsLinkingScreen(composer: Composer, changed: Int) {
         Updater.set(constraintContainer, materializedModifier, ComposeUiNode.Companion.setModifier)
         val titleModifier = g_2.c(modifier, 1.0f)
         Text(
-            stringResource(R.string.account_verification),
+            InteropUtils.getStringResource(R.string.account_verification, constraintContainer),
             titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             TextDefaults.titleStyle(
                 9,
                 MaterialTheme.colors(constraintContainer).textColor,
-                fontSizeResource(R.dimen.dp_18),
+                DimenLookup.fontSize(R.dimen.dp_18, constraintContainer, 0),
                 constraintContainer,
                 null
             ),
@@ -92,19 +92,19 @@ fun rewardsLinkingScreen(composer: Composer, changed: Int) {
         val infoModifier = f_2.i(
             g_2.c(modifier, 1.0f),
             0.0f,
-            dimensionResource(R.dimen.dp_8),
+            DimenResolver.dimension(R.dimen.dp_8, constraintContainer),
             0.0f,
             0.0f,
             13
         )
         Text(
-            stringResource(R.string.add_rewards_verification_info),
+            InteropUtils.getStringResource(R.string.add_rewards_verification_info, constraintContainer),
             infoModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             TextDefaults.bodyStyle(
                 0,
                 5,
                 MaterialTheme.colors(constraintContainer).textColor,
-                fontSizeResource(R.dimen.dp_14),
+                DimenLookup.fontSize(R.dimen.dp_14, constraintContainer, 0),
                 constraintContainer,
                 null
             ),
@@ -166,12 +166,12 @@ fun pharmacyLinkingScreen(composer: Composer, changed: Int) {
         Updater.set(consumer, materializedModifier, ComposeUiNode.Companion.setModifier)
         val titleModifier = g_2.c(modifier, 1.0f)
         Text(
-            stringResource(R.string.connect_pharmacy_verification_title),
+            InteropUtils.getStringResource(R.string.connect_pharmacy_verification_title, consumer),
             titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             TextDefaults.titleStyle(
                 9,
                 MaterialTheme.colors(consumer).textColor,
-                fontSizeResource(R.dimen.dp_18),
+                DimenLookup.fontSize(R.dimen.dp_18, consumer, 0),
                 consumer,
                 null
             ),
@@ -182,19 +182,19 @@ fun pharmacyLinkingScreen(composer: Composer, changed: Int) {
         val infoModifier = f_2.i(
             g_2.c(modifier, 1.0f),
             0.0f,
-            dimensionResource(R.dimen.dp_8),
+            DimenResolver.dimension(R.dimen.dp_8, consumer),
             0.0f,
             0.0f,
             13
         )
         Text(
-            stringResource(R.string.connect_pharmacy_verification_info),
+            InteropUtils.getStringResource(R.string.connect_pharmacy_verification_info, consumer),
             infoModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             TextDefaults.bodyStyle(
                 0,
                 5,
                 MaterialTheme.colors(consumer).textColor,
-                fontSizeResource(R.dimen.dp_14),
+                DimenLookup.fontSize(R.dimen.dp_14, consumer, 0),
                 consumer,
                 null
             ),
@@ -253,12 +253,12 @@ fun pharmacyMinorLinkingScreen(composer: Composer, changed: Int) {
         Updater.set(composerImpl, materializedModifier, ComposeUiNode.Companion.setModifier)
         // 65534 marks the modifier as defaulted too, because null is passed for it.
         Text(
-            stringResource(R.string.confirm_pharmacy_account),
+            InteropUtils.getStringResource(R.string.confirm_pharmacy_account, composerImpl),
             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             TextDefaults.titleStyle(
                 1,
                 MaterialTheme.colors(composerImpl).textColor,
-                fontSizeResource(R.dimen.dp_18),
+                DimenLookup.fontSize(R.dimen.dp_18, composerImpl, 0),
                 composerImpl,
                 FontWeight.headingWeight
             ),
@@ -268,19 +268,19 @@ fun pharmacyMinorLinkingScreen(composer: Composer, changed: Int) {
         val infoModifier = f_2.i(
             g_2.c(modifier, 1.0f),
             0.0f,
-            dimensionResource(R.dimen.dp_8),
+            DimenResolver.dimension(R.dimen.dp_8, composerImpl),
             0.0f,
             0.0f,
             13
         )
         Text(
-            stringResource(R.string.select_option_to_verify_pharmacy_account),
+            InteropUtils.getStringResource(R.string.select_option_to_verify_pharmacy_account, composerImpl),
             infoModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             TextDefaults.bodyStyle(
                 0,
                 1,
                 MaterialTheme.colors(composerImpl).textColor,
-                fontSizeResource(R.dimen.dp_14),
+                DimenLookup.fontSize(R.dimen.dp_14, composerImpl, 0),
                 composerImpl,
                 FontWeight.bodyWeight
             ),
@@ -306,14 +306,14 @@ fun forgotPasswordScreen(composer: Composer, changed: Int) {
     if (changed == 0 && composerImpl.isSkipping()) {
         composerImpl.skipToGroupEnd()
     } else {
-        val text = stringResource(R.string.reset_password_options_sub_title)
+        val text = InteropUtils.getStringResource(R.string.reset_password_options_sub_title, composerImpl)
         val color = MaterialTheme.colors(composerImpl).textColor
         val fontWeight = FontWeight.bodyWeight
         val style = TextDefaults.bodyStyle(
             0,
             1,
             color,
-            fontSizeResource(R.dimen.dp_14),
+            DimenLookup.fontSize(R.dimen.dp_14, composerImpl, 0),
             composerImpl,
             fontWeight
         )
@@ -323,7 +323,7 @@ fun forgotPasswordScreen(composer: Composer, changed: Int) {
             f_2.i(
                 Modifier,
                 0.0f,
-                dimensionResource(R.dimen.dp_8),
+                DimenResolver.dimension(R.dimen.dp_8, composerImpl),
                 0.0f,
                 0.0f,
                 13

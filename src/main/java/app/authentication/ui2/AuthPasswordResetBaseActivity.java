@@ -1,16 +1,16 @@
 package app.authentication.ui2;
 
 import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import generated.GeneratedComponent;
+import managers.ActivityComponentManager;
 import app.sheet.BaseSheetFragment;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodels.ViewModelFactories;
 
 /**
  * Base that creates its component manager on first use and registers injection from the
  * constructor.
  */
-public abstract class AuthPasswordResetBaseActivity extends BaseSheetFragment implements GeneratedComponentManager<Object> {
+public abstract class AuthPasswordResetBaseActivity extends BaseSheetFragment implements GeneratedComponent {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -20,11 +20,11 @@ public abstract class AuthPasswordResetBaseActivity extends BaseSheetFragment im
 
     public AuthPasswordResetBaseActivity() {
         // Registered at construction so injection is wired before any lifecycle callback can fire.
-        addOnContextAvailableListener(new AuthPasswordResetInjectCallback(this));
+        addInjectCallback(new AuthPasswordResetInjectCallback(this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object getComponent() {
         // Double-checked locking: the volatile field and lock ensure only one manager is created
         // when several threads race here.
         if (componentManager == null) {
@@ -34,12 +34,12 @@ public abstract class AuthPasswordResetBaseActivity extends BaseSheetFragment im
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.getComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass default factory instead of replacing it.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,13 +1,12 @@
 package app.authentication.ui2;
 
 import com.eldenex.feature.authentication.activity.PasswordResetActivity;
-import android.content.Context;
-import androidx.activity.contextaware.OnContextAvailableListener;
+import inject.Callback;
 
 /**
  * Injects the activity at most once; the injected flag makes every later onInject call do nothing.
  */
-public final class AuthPasswordResetInjectCallback implements OnContextAvailableListener {
+public final class AuthPasswordResetInjectCallback implements Callback {
     public final AuthPasswordResetBaseActivity activity;
 
     public AuthPasswordResetInjectCallback(AuthPasswordResetBaseActivity activity) {
@@ -15,12 +14,12 @@ public final class AuthPasswordResetInjectCallback implements OnContextAvailable
     }
 
     @Override
-    public final void onContextAvailable(Context context) {
+    public final void onInject() {
         AuthPasswordResetBaseActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
             AuthPasswordResetActivityInjector injector = (AuthPasswordResetActivityInjector)
-                    activity.generatedComponent();
+                    activity.getComponent();
             // Throws ClassCastException unless the activity is the authentication-feature
             // PasswordResetActivity.
             injector.injectPasswordResetActivity(((PasswordResetActivity) activity));

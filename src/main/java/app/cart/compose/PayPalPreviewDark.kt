@@ -2,7 +2,7 @@ package app.cart.compose
 
 import androidx.compose.runtime.Composable
 import app.stepper.WebViewScreen
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun PayPalPreviewDark() {

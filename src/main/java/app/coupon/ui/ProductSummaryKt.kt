@@ -16,6 +16,7 @@ import app.product.Product
 import com.eldenex.android.R
 import app.ui.pricerange.PriceRangeComposables
 import app.rating.ReviewCountButton
+
 /**
  * Shows the product header: an FSA/HSA label when eligible, then name and rating beside the price
  * range. Both review callbacks default to no-ops.
@@ -47,7 +48,7 @@ fun ProductSummary(
             ) {
                 Text(
                     text = product.name,
-                    fontWeight = FontWeight.Bold,
+                    fontWeight = FontWeight.H,
                     color = MaterialTheme.colorScheme.secondary,
                     fontSize = dimensionResource(id = R.dimen.dp_16).value.sp,
                     modifier = Modifier.padding(dimensionResource(R.dimen.dp_2))

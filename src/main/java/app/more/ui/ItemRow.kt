@@ -18,14 +18,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.settings.model.Info
-import theme.AppTheme
+import app.settings.model.InfoItem
+import app.theme.AppTheme
 import com.eldenex.android.R
 
 @Composable
 fun ItemRow(
-    info: Info,
-    onClick: (Info) -> Unit = NoOpItemCallback
+    info: InfoItem,
+    onClick: (InfoItem) -> Unit = NoOpItemCallback
 ) {
     // The whole elevated card is clickable and passes back the same info it was drawn from.
     Surface(
@@ -47,14 +47,14 @@ fun ItemRow(
             // Only the icon and title carry bottom padding, because the Row pads start, top and
             // end but not bottom.
             Image(
-                painter = painterResource(info.icon),
+                painter = painterResource(info.iconRes),
                 modifier = Modifier.padding(bottom = dimensionResource(R.dimen.dp_13)),
                 contentDescription = stringResource(R.string.more_list_icon_content_description)
             )
             // The title resource gets the app name as its format argument, so titles with a
             // placeholder show the themed app name.
             Text(
-                text = stringResource(info.itemName, stringResource(AppTheme.strings.appName.resId)),
+                text = stringResource(info.titleRes, stringResource(AppTheme.strings.appName.resId)),
                 fontSize = 14.sp,
                 color = AppTheme.colors.textPrimary,
                 fontWeight = FontWeight.Medium,
@@ -73,6 +73,6 @@ fun ItemRow(
 /**
  * The default callback ignores clicks, so a row without a handler still renders but does nothing.
  */
-private object NoOpItemCallback : (Info) -> Unit {
-    override fun invoke(item: Info) = Unit
+private object NoOpItemCallback : (InfoItem) -> Unit {
+    override fun invoke(item: InfoItem) = Unit
 }

@@ -2,11 +2,13 @@ package app.navigation.args
 
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import c1.RouteHelper
 import com.eldenex.feature.shop.app.navigation.navtype.ProductReviewInfoNav
+
 /**
  * Click action that opens the review form with the entry's UrlKey and SKU.
  */
-internal class ProductReviewAction(
+private class ProductReviewAction(
     private val navController: NavController,
     private val navBackStackEntry: NavBackStackEntry,
     private val productReviewInfo: ProductReviewInfoNav

@@ -6,13 +6,15 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.productdetails2.CatalogSearchResultScreen
+import c1.RouteHelper
+
 /**
  * Registers the category and search routes, then nests the shop graph.
  */
-class RootNavGraph(navController: NavHostController) {
+class RootNavGraph(navController: NavHostController) : NavGraphBuilder.() -> Unit {
     private val navController: NavController = navController
 
-    operator fun invoke(graphBuilder: NavGraphBuilder) {
+    override fun invoke(graphBuilder: NavGraphBuilder) {
         with(graphBuilder) {
             // TITLE has no declared argument and falls back to the default string type.
             composable("shop/category/{UrlKey}/{TITLE}/{category_info}", arguments = listOf(

@@ -3,7 +3,7 @@ package app.navigation.shop
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.navigation.args.RootNavGraph
+
 @Composable
 fun addCategoryDestination(
     navController: NavHostController
@@ -14,6 +14,6 @@ fun addCategoryDestination(
         navController = navController,
         startDestination = "shop/category/{UrlKey}/{TITLE}/{category_info}",
     ){
-        RootNavGraph(navController)(this)
+        categoryRoutes(navController = navController)
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.navigation.args.CategoryScreen
-import app.navigation.args.RootNavGraph
+
 @Composable
 fun addShopDestination(
     navController: NavHostController
@@ -17,8 +17,8 @@ fun addShopDestination(
         // The "shop" start route must be registered here, because the NavHost starts on it and
         // categoryRoutes adds only the category destinations.
         composable(route = "shop") {
-            CategoryScreen(navController = navController)(this, it)
+            CategoryScreen(navController = navController)
         }
-        RootNavGraph(navController)(this)
+        categoryRoutes(navController = navController)
     }
 }

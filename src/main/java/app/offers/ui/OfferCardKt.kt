@@ -27,6 +27,7 @@ import format.BonusCashReward
 import textstyle.textStyle
 import theme.colors
 import theme.typography
+
 /**
  * Headline showing the coupon amount formatted as money, with the label text as the second format
  * argument of earn_bonus_cash.
@@ -44,7 +45,7 @@ fun earnBonusText(
     ),
     modifier = modifier,
     color = color,
-    fontWeight = FontWeight.SemiBold,
+    fontWeight = FontWeight.G,
     style = textStyle(fontSize = dimen(id = R.dimen.dp_16))
 )
 

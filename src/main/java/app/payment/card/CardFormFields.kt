@@ -25,7 +25,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import app.cardform.CardFormState
-import app.ui2.CardType
+import app.cardtype.CardType
 import app.format.monthOptions
 import app.format.yearOptions
 import app.textfield.CardNumberField
@@ -34,7 +34,7 @@ import app.textfield.SpinnerFieldDialog
 import app.theme.appColorScheme
 import app.theme.selectedIndexOf
 import app.typography.BodySMediumTypography
-import app.helpers.fontSizeResource
+import app.ui.fontSizeResource
 import com.eldenex.android.R
 
 @Composable

@@ -12,14 +12,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.ui2.CardType
+import app.ui2.FeaturedCategoriesAdapter
 import com.eldenex.android.R
 import dimens.DimenResolver
-import androidx.compose.foundation.layout.Spacer
+import spacing.ColumnSpacer
 import summary.CardSummaryDialog
+import widgets.DimenLookup
 import widgets.IconView
-import androidx.compose.ui.res.dimensionResource
-import app.helpers.fontSizeResource
 
 /**
  * Displays credit card summary with brand icon and last four digits
@@ -27,7 +26,7 @@ import app.helpers.fontSizeResource
 @Composable
 internal fun CardSummary(
     modifier: Modifier = Modifier,
-    cardType: CardType,
+    cardType: FeaturedCategoriesAdapter,
     lastFour: String?,
     @StringRes titleRes: Int,
     onActionClick: () -> Unit
@@ -54,20 +53,20 @@ internal fun CardSummary(
                     painter = painterResource(cardType.frontResource),
                     contentDescription = "",
                     modifier = Modifier
-                        .width(dimensionResource(R.dimen.dp_27))
-                        .height(dimensionResource(R.dimen.dp_17))
+                        .width(DimenResolver.toDp(R.dimen.dp_27))
+                        .height(DimenResolver.toDp(R.dimen.dp_17))
                 )
 
                 // Spacing comes from dimension resources through DimenResolver rather than fixed
                 // dp literals.
-                Spacer(modifier = Modifier.width(dimensionResource(R.dimen.dp_8)))
+                ColumnSpacer(modifier = Modifier.width(DimenResolver.toDp(R.dimen.dp_8)))
 
                 // lastFour.toString() turns a null value into the text "null", so a missing number
                 // shows as "ending in null".
                 Text(
                     text = stringResource(R.string.card_ending_in, lastFour.toString()),
                     style = TextStyle(
-                        fontSize = fontSizeResource(R.dimen.dp_16),
+                        fontSize = DimenLookup.toSp(R.dimen.dp_16),
                         fontWeight = FontWeight.SemiBold
                     )
                 )

@@ -25,6 +25,7 @@ import app.dropdown.DividerSpacer
 import app.dropdown.PrimaryButton
 import app.dropdown.PrimaryButtonRes
 import app.ui3.DatePickerConfig
+import app.helpers.DimenResolver
 import app.message.InlineMessageWithList
 import app.creation.TextFieldKeyboardOptions
 import app.creation.ConnectPharmacyField
@@ -41,7 +42,6 @@ import com.eldenex.feature.authentication.viewmodel.PharmacySignupViewModel
 import com.eldenex.android.R
 import java.util.Calendar
 import java.util.Date
-import androidx.compose.ui.res.dimensionResource
 
 @Composable
 fun PrescriptionForm(
@@ -76,7 +76,7 @@ fun PrescriptionForm(
     calendar.add(Calendar.YEAR, -13)
     val maxDate = calendar.time
 
-    val dimenDp1 = dimensionResource(R.dimen.dp_1)
+    val dimenDp1 = DimenResolver.resolve(R.dimen.dp_1)
 
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
@@ -93,7 +93,7 @@ fun PrescriptionForm(
         )
 
         VerticalMargin(modifier = Modifier
-            .size(dimensionResource(R.dimen.dp_16)))
+            .size(DimenResolver.resolve(R.dimen.dp_16)))
 
 
         ConnectPharmacyField(
@@ -108,7 +108,7 @@ fun PrescriptionForm(
         )
 
         VerticalMargin(modifier = Modifier
-            .size(dimensionResource(R.dimen.dp_8)))
+            .size(DimenResolver.resolve(R.dimen.dp_8)))
         ConnectPharmacyField(
             fieldValue = lastName,
             showError = showError,
@@ -121,7 +121,7 @@ fun PrescriptionForm(
         )
 
         VerticalMargin(modifier = Modifier
-            .size(dimensionResource(R.dimen.dp_8)))
+            .size(DimenResolver.resolve(R.dimen.dp_8)))
         val dobSelectedDate = AppTheme.colors.onSurface
         val dobCalendarProperties = CalendarProperties(
             minDate = minDate,
@@ -145,7 +145,7 @@ fun PrescriptionForm(
 
 
         VerticalMargin(modifier = Modifier
-            .size(dimensionResource(R.dimen.dp_8)))
+            .size(DimenResolver.resolve(R.dimen.dp_8)))
         // The prescription number is checked with PasswordValidator, while PrescriptionErrorMapper
         // supplies the messages shown for its results.
         ConnectPharmacyField(
@@ -170,7 +170,7 @@ fun PrescriptionForm(
 
         VerticalMargin(
             modifier = Modifier
-                .size(dimensionResource(R.dimen.dp_8)),
+                .size(DimenResolver.resolve(R.dimen.dp_8)),
         )
 
         // The help link only records an analytics event here; the eVar7 text and event64 identify
@@ -190,7 +190,7 @@ fun PrescriptionForm(
             })
 
         VerticalMargin(modifier = Modifier
-            .size(dimensionResource(R.dimen.dp_24)))
+            .size(DimenResolver.resolve(R.dimen.dp_24)))
 
         val selectedDateOfBirth = AppTheme.colors.onSurface
         // The fill date has an upper bound of today and no lower bound, and the picker starts with
@@ -214,7 +214,7 @@ fun PrescriptionForm(
 
 
         VerticalMargin(modifier = Modifier
-            .size(dimensionResource(R.dimen.dp_21)))
+            .size(DimenResolver.resolve(R.dimen.dp_21)))
 
         Divider(
             color = AppTheme.colors.outline,
@@ -224,9 +224,9 @@ fun PrescriptionForm(
 
         PrimaryButton(
             modifier = Modifier
-                .height(dimensionResource(R.dimen.dp_48))
+                .height(DimenResolver.resolve(R.dimen.dp_48))
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(dimensionResource(R.dimen.dp_24))),
+                .clip(RoundedCornerShape(DimenResolver.resolve(R.dimen.dp_24))),
             enabled = isButtonEnabled,
             buttonText = PrimaryButtonRes(buttonRes = R.string.connect_pharmacy),
             buttonColors = ButtonDefaults.buttonColors(
@@ -250,7 +250,7 @@ fun PrescriptionForm(
             },
         )
         VerticalMargin(modifier = Modifier
-            .size(dimensionResource(R.dimen.dp_15)))
+            .size(DimenResolver.resolve(R.dimen.dp_15)))
     }
 
 }

@@ -20,9 +20,10 @@ import app.product.Review
 import app.rating.ratingDisplay
 import com.eldenex.android.R
 import common.CollectionsUtil
+import dimens.DimenLookup
 import theme.AppTheme
 import typography.TextDefaults
-import app.helpers.fontSizeResource
+
 /**
  * A single product review: a divider, the title and rating line,
  * the review text and the author/date line.
@@ -112,8 +113,8 @@ fun RatingLine(
             modifier = Modifier.fillMaxWidth(),
             style = TextStyle(
                 color = AppTheme.colors().primaryText,
-                fontSize = fontSizeResource(R.dimen.dp_16),
-                fontWeight = FontWeight.Bold,
+                fontSize = DimenLookup.fontSizeResource(R.dimen.dp_16),
+                fontWeight = FontWeight.H,
                 textAlign = TextAlign.Start,
             ),
         )

@@ -60,7 +60,7 @@ object NavigationUtils {
 
                 val builder = TabIntent.Builder()
                 val customTabToolbarColor =
-                    R.color.brand_blue
+                    R.color.rite_aid_blue
                 @ColorInt val toolbarColor =
                     ColorResources.Colors.get(contextWrapper, customTabToolbarColor) or -0x1000000
                 val defaultColorSchemeParams = TabColorScheme.Builder()

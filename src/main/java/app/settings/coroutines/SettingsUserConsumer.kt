@@ -4,9 +4,9 @@ import androidx.lifecycle.viewModelScope
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.more.SettingsViewModel
 import kotlinx.coroutines.launch
-import io.reactivex.rxjava3.functions.Consumer
+import wx.g_2
 
-class SettingsUserConsumer(private val viewModel: SettingsViewModel) : Consumer<Session> {
+class SettingsUserConsumer(private val viewModel: SettingsViewModel) : g_2<Session> {
 
     override fun accept(value: Session) {
         // Without a user id no fetch starts and the loading state is not touched.

@@ -19,9 +19,10 @@ import category.CategoryPills
 import app.product.ShopProduct
 import app.search2.SearchBar
 import app.shop.nav.CategorySaver
-import theme.AppTheme
+import app.theme.AppTheme
 import com.eldenex.android.R
 import com.eldenex.feature.shop.app.viewmodel.CatalogSearchResultViewModel
+
 /**
  * Search bar for the catalog search screen, with category pills below it
  * when the state has subcategories.

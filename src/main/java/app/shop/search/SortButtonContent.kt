@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.eldenex.android.R
 import common.dimenResource
-import androidx.compose.ui.res.stringResource
+import app.interop.InteropUtils
+import app.support.ColumnSpacer
+
 /**
  * Content composable for the sort TextButton: the sort icon, a spacer and the "sort by" label.
  */
@@ -23,7 +25,7 @@ internal object SortButtonContent {
         )
         ColumnSpacer(g_2.o(Modifier, dimenResource(R.dimen.dp_8)))
         t1.o7_2.b(
-            text = stringResource(id = R.string.sort_by),
+            text = InteropUtils.getStringResource(id = R.string.sort_by),
             color = c3.e_2.p().p,
             fontSize = c1.h0_2.h(R.dimen.dp_16),
             fontWeight = x3.o_2.G

@@ -2,10 +2,10 @@ package app.signup.recovery
 
 import app.account.AccountEntry
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment
-import io.reactivex.rxjava3.functions.Consumer
+import wx.g_2
 
 @Suppress("UNCHECKED_CAST")
-internal class AccountListsHandler<T : Any>(private val fragment: RAPharmacyFamilyRegistrationFragment) : Consumer<T> {
+internal class AccountListsHandler<T>(private val fragment: RAPharmacyFamilyRegistrationFragment) : g_2<T> {
     override fun accept(value: T) {
         // Entries are read in map order. Any entry with questionNumber outside 1 to 4 is skipped.
         val accountMap = value as LinkedHashMap<Int, ArrayList<AccountEntry>>

@@ -2,9 +2,9 @@ package app.signup.recovery
 
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment
 import com.eldenex.core.signup.BarCodeDisplayData
-import io.reactivex.rxjava3.functions.Consumer
+import wx.g_2
 
-class BarCodeDisplayConsumer<T : Any>(private val fragment: RAPharmacyFamilyRegistrationFragment) : Consumer<T> {
+class BarCodeDisplayConsumer<T>(private val fragment: RAPharmacyFamilyRegistrationFragment) : g_2<T> {
     override fun accept(barCodeValue: T) {
         // Unchecked cast; the upstream chain must emit BarCodeDisplayData.
         val barCodeDisplayData = barCodeValue as BarCodeDisplayData

@@ -3,12 +3,12 @@ package app.signup.recovery
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment
 import com.eldenex.logic.signup.RAPharmacyFamilyRegistrationViewModel
 import retrofit2.HttpException
-import io.reactivex.rxjava3.functions.Consumer
+import wx.g_2
 
-class BarCodeErrorConsumer<T : Any>(
+class BarCodeErrorConsumer<T>(
     private val fragment: RAPharmacyFamilyRegistrationFragment,
     private val viewModel: RAPharmacyFamilyRegistrationViewModel
-) : Consumer<T> {
+) : g_2<T> {
     override fun accept(error: T) {
         val throwable = error as Throwable
         fragment.run {

@@ -11,12 +11,12 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.functions.Consumer
+import sx.b_2
+import tx.n_2
+import ty.a_2
+import wx.g_2
 
-class BarCodeScanConsumer<T : Any>(private val fragment: RAPharmacyFamilyRegistrationFragment) : Consumer<T> {
+class BarCodeScanConsumer<T>(private val fragment: RAPharmacyFamilyRegistrationFragment) : g_2<T> {
     override fun accept(barCode: T) {
         val barcodeValue = barCode as Barcode
         
@@ -36,7 +36,7 @@ class BarCodeScanConsumer<T : Any>(private val fragment: RAPharmacyFamilyRegistr
         val rxPrefix: Int
         val rxStoreSection: String
 
-        val source1: Observable<BarCodeDisplayData>
+        val source1: n_2<BarCodeDisplayData>
         val prefixSection: String? = BarcodeParser.getPrefixSection(barCodeValueStr)
 
         // An empty prefix marks the barcode as invalid; it is sent as an error with errorType 2
@@ -44,7 +44,7 @@ class BarCodeScanConsumer<T : Any>(private val fragment: RAPharmacyFamilyRegistr
         if ("" == prefixSection) {
             val e = ApiException("Barcode is invalid")
             e.errorType = 2
-            source1 = Observable.error(e)
+            source1 = n_2.error(e)
         } else {
             rxStoreSection = BarcodeParser.getStoreSection(barCodeValueStr)
             rxPrefix = BarcodeParser.parseRxCounter(barCodeValueStr)
@@ -68,14 +68,14 @@ class BarCodeScanConsumer<T : Any>(private val fragment: RAPharmacyFamilyRegistr
                 this.date = dateFormat.format(time)
                 this.note = null
             }
-            source1 = Observable.just(barCodeDisplayData)
+            source1 = n_2.just(barCodeDisplayData)
         }
 
-         // Work starts on Schedulers.io() and results come back on AndroidSchedulers.mainThread() before the fragment consumers
+         // Work starts on a_2.b and results come back on b_2.a() before the fragment consumers
          // touch views.
-         source1.subscribeOn(Schedulers.io())
+         source1.subscribeOn(a_2.b)
              .flatMap(BarCodeMapper.instance)
-             .observeOn(AndroidSchedulers.mainThread())
+             .observeOn(b_2.a())
              .subscribe(
                 BarCodeDisplayConsumer(fragment),
                 BarCodeErrorConsumer(fragment, viewModel)

@@ -4,12 +4,12 @@ import android.view.View
 import app.barcode.scanner.BarcodeCameraController
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment
 import permission.GrantStatus
-import io.reactivex.rxjava3.functions.Consumer
+import wx.g_2
 
 /**
  * Consumer for camera permission.
  */
-internal class CameraPermissionHandler<T : Any>(private val fragment: RAPharmacyFamilyRegistrationFragment) : Consumer<T> {
+internal class CameraPermissionHandler<T>(private val fragment: RAPharmacyFamilyRegistrationFragment) : g_2<T> {
     /**
      * Any status other than GRANTED is ignored.
      */

@@ -10,7 +10,7 @@ import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 
 import app.binding.FormBinding;
 import app.binding.ScaffoldBinding;
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 import tags.FragmentTag;
 import v4.ColorResources;
 import views.ButtonBarBinding;

@@ -8,7 +8,7 @@ import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 
 import app.binding.FormBinding;
 import app.binding.ScaffoldBinding;
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 import tags.FragmentTag;
 
 /**

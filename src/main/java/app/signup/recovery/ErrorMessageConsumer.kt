@@ -1,9 +1,9 @@
 package app.signup.recovery
 
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment
-import io.reactivex.rxjava3.functions.Consumer
+import wx.g_2
 
-class ErrorMessageConsumer<T : Any>(private val fragment: RAPharmacyFamilyRegistrationFragment) : Consumer<T> {
+class ErrorMessageConsumer<T>(private val fragment: RAPharmacyFamilyRegistrationFragment) : g_2<T> {
     override fun accept(error: T) {
         val throwable = error as Throwable
 

@@ -1,9 +1,9 @@
 package app.signup.recovery
 
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment
-import io.reactivex.rxjava3.functions.Consumer
+import wx.g_2
 
-internal class ErrorMessageLogger<T : Any>(private val fragment: RAPharmacyFamilyRegistrationFragment) : Consumer<T> {
+internal class ErrorMessageLogger<T>(private val fragment: RAPharmacyFamilyRegistrationFragment) : g_2<T> {
     override fun accept(value: T) {
         val message = (value as Throwable).message
         // A Throwable with a null message is not logged.

@@ -5,10 +5,10 @@ import app.response.ApiResponse
 import com.google.android.gms.internal.measurement.k6_2
 import com.google.gson.internal.LinkedTreeMap
 import com.eldenex.android.signup.RAPasswordRecoveryFragment
-import io.reactivex.rxjava3.functions.Consumer
+import wx.g_2
 import java.util.ArrayList
 
-class ForgotPasswordResponseHandler<T>(private val fragment: RAPasswordRecoveryFragment) : Consumer<T> {
+class ForgotPasswordResponseHandler<T>(private val fragment: RAPasswordRecoveryFragment) : g_2<T> {
     override fun accept(resultWrapper: T) {
         val wrapper = resultWrapper as Result<*>
         var errorMessage: String? = null

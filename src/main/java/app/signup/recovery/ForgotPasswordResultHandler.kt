@@ -6,12 +6,12 @@ import app.response.ApiResponse
 import app.text.ContextStrings
 import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.android.signup.RAPasswordRecoveryFragment
-import io.reactivex.rxjava3.functions.Consumer
+import wx.g_2
 
 /**
  * Consumer for the forgot password API result
  */
-class ForgotPasswordResultHandler<T>(private val fragment: RAPasswordRecoveryFragment) : Consumer<T> {
+class ForgotPasswordResultHandler<T>(private val fragment: RAPasswordRecoveryFragment) : g_2<T> {
     override fun accept(resultWrapper: T) {
         
         fragment.run {

@@ -6,11 +6,11 @@ import app.response.ApiResponse
 import app.text.ContextStrings
 import com.google.gson.internal.LinkedTreeMap
 import com.eldenex.android.signup.RAPasswordRecoveryFragment
-import io.reactivex.rxjava3.functions.Consumer
+import wx.g_2
 import java.util.ArrayList
 import java.util.HashMap
 
-class ForgotUsernameResponseHandler<T>(private val fragment: RAPasswordRecoveryFragment) : Consumer<T> {
+class ForgotUsernameResponseHandler<T>(private val fragment: RAPasswordRecoveryFragment) : g_2<T> {
     override fun accept(responseNullable: T) {
         // The value is an ApiResponse directly, not a Result; any other type throws on this cast.
         val response = responseNullable as ApiResponse

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 import navigation.ContextStrings;
 import tags.FragmentTag;
 

@@ -1,9 +1,9 @@
 package app.signup.recovery
 
 import com.eldenex.android.signup.RAPasswordRecoveryFragment
-import io.reactivex.rxjava3.functions.Consumer
+import wx.g_2
 
-class RecoveryDismissErrorHandler<T>(private val fragment: RAPasswordRecoveryFragment) : Consumer<T> {
+class RecoveryDismissErrorHandler<T>(private val fragment: RAPasswordRecoveryFragment) : g_2<T> {
     override fun accept(error: T) {
         val throwable = error as Throwable
         fragment.run {

@@ -2,9 +2,9 @@ package app.signup.recovery
 
 import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.android.signup.RAPasswordRecoveryFragment
-import io.reactivex.rxjava3.functions.Consumer
+import wx.g_2
 
-class RecoveryLookupErrorHandler<T>(private val fragment: RAPasswordRecoveryFragment) : Consumer<T> {
+class RecoveryLookupErrorHandler<T>(private val fragment: RAPasswordRecoveryFragment) : g_2<T> {
     override fun accept(error: T) {
         val throwable = error as Throwable
         // Logged under the same key as the other forgot-password handlers.

@@ -2,12 +2,12 @@ package app.signup.recovery
 
 import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment
-import io.reactivex.rxjava3.functions.Consumer
+import wx.g_2
 
 /**
  * Consumer for registration error.
  */
-internal class RegistrationErrorHandler<T : Any>(private val fragment: RAPharmacyFamilyRegistrationFragment) : Consumer<T> {
+internal class RegistrationErrorHandler<T>(private val fragment: RAPharmacyFamilyRegistrationFragment) : g_2<T> {
     override fun accept(value: T) {
         val error = value as Throwable
         // The error is logged under "create_linked_account" before the progress dialog closes and

@@ -4,12 +4,12 @@ import android.view.View
 import com.eldenex.android.R
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment
 import com.eldenex.entity.response.RAResponseWrapper
-import io.reactivex.rxjava3.functions.Consumer
+import wx.g_2
 
 /**
  * Consumer for the registration response.
  */
-internal class RegistrationResponseHandler<T : Any>(private val fragment: RAPharmacyFamilyRegistrationFragment) : Consumer<T> {
+internal class RegistrationResponseHandler<T>(private val fragment: RAPharmacyFamilyRegistrationFragment) : g_2<T> {
     override fun accept(value: T) {
         val responseWrapper = value as RAResponseWrapper
         fragment.dismissProgressDialog()

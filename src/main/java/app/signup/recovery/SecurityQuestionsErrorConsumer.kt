@@ -2,9 +2,9 @@ package app.signup.recovery
 
 import com.google.android.gms.internal.measurement.k6_2
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment
-import io.reactivex.rxjava3.functions.Consumer
+import wx.g_2
 
-class SecurityQuestionsErrorConsumer<T : Any>(private val fragment: RAPharmacyFamilyRegistrationFragment) : Consumer<T> {
+class SecurityQuestionsErrorConsumer<T>(private val fragment: RAPharmacyFamilyRegistrationFragment) : g_2<T> {
     override fun accept(error: T) {
         // The error is cast unchecked, so a non-Throwable value fails here with a
         // ClassCastException.

@@ -28,6 +28,7 @@ import androidx.compose.ui.zIndex
 import com.eldenex.android.R
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 
+import dimens.DimenLookup
 
 import kotlinx.coroutines.launch
 
@@ -36,7 +37,6 @@ import options.OptionRow
 import options.PaymentOptionButton
 
 import theme.AppTheme
-import app.helpers.fontSizeResource
 
 /**
  * Shows a bottom sheet of payment options over the given content. Google Pay and PayPal rows are
@@ -80,7 +80,7 @@ fun PaymentMethodsBottomSheet(
                     modifier = Modifier.padding(dimensionResource(R.dimen.dp_16)),
                     text = stringResource(R.string.payment),
                     style = TextStyle(
-                        fontSize = fontSizeResource(R.dimen.dp_20),
+                        fontSize = DimenLookup.fontSize(R.dimen.dp_20),
                         fontWeight = FontWeight.H
                     )
                 )

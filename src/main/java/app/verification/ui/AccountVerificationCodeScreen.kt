@@ -15,7 +15,7 @@ import app.flow.util.collectAsUiState
 import app.flow.util.showToast
 import app.state.CodeResult
 import app.ui.components.OverlayContainer
-import util.eventsOf
+import app.util.eventMapOf
 import com.eldenex.android.R
 import com.eldenex.feature.authentication.viewmodel.AccountVerificationCodeViewModel
 import com.eldenex.feature.authentication.viewmodel.AccountVerificationCodeViewModel.VerificationState
@@ -63,7 +63,7 @@ fun AccountVerificationCodeScreen(
                                     hashMapOf(
                                         "eVar7" to "resend|enter the verification code|rewards signup form",
                                     ),
-                                    eventsOf("event64")
+                                    eventMapOf("event64")
                                 )
                             )
                         }
@@ -74,7 +74,7 @@ fun AccountVerificationCodeScreen(
                                     hashMapOf(
                                         "eVar7" to "resend|enter the verification code|new pharmacy signup form",
                                     ),
-                                    eventsOf("event64")
+                                    eventMapOf("event64")
                                 )
                             )
                         }
@@ -85,7 +85,7 @@ fun AccountVerificationCodeScreen(
                                     hashMapOf(
                                         "eVar7" to "resend|enter the verification code|pharmacy link family form ",
                                     ),
-                                    eventsOf("event64")
+                                    eventMapOf("event64")
                                 )
                             )
                         }
@@ -96,7 +96,7 @@ fun AccountVerificationCodeScreen(
                                     hashMapOf(
                                         "eVar7" to "Resend|Enter the verification code|step4: reset password text code",
                                     ),
-                                    eventsOf("event64")
+                                    eventMapOf("event64")
                                 )
                             )
                         }

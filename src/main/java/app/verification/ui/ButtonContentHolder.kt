@@ -1,13 +1,13 @@
 package app.verification.ui
 
 import com.eldenex.android.R
+import dimens.DimenLookup
 import g1.v0_2
 import t1.o7_2
 import theme.AppTheme
 import typography.TextDefaults
 import app.interop.u6_2
 import x3.o_2
-import app.helpers.fontSizeResource
 
 /**
  * Holds the composable content of the submit button on the verification screen.
@@ -35,7 +35,7 @@ internal object ButtonContentHolder {
                             3,
                             0,
                             AppTheme.colors(composer).buttonText,
-                            fontSizeResource(R.dimen.dp_16),
+                            DimenLookup.fontSizeResource(R.dimen.dp_16, composer, 0),
                             composer,
                             o_2.G
                         ),

@@ -7,6 +7,7 @@ import b1.a1_2
 import c1.f1_2
 import com.google.android.gms.internal.measurement.n8_2
 import com.eldenex.android.R
+import dimens.DimenLookup
 import e0.y_2
 import g1.p_2
 import app.supply.i0_2
@@ -17,7 +18,6 @@ import typography.TextDefaults
 import app.interop.u6_2
 import x3.o_2
 import y1.u3_2
-import app.helpers.fontSizeResource
 
 /**
  * Shows the voice call icon, title, subtitle and a tappable "call again" link that runs onRetry.
@@ -97,7 +97,7 @@ fun VoiceCallContent(
         )
         val titleStyle = TextDefaults.textStyle(
             0, 3, 0L,
-            fontSizeResource(R.dimen.dp_18),
+            DimenLookup.fontSizeResource(R.dimen.dp_18, restartComposer, 0),
             restartComposer, o_2.H
         )
         o7_2.b(
@@ -108,7 +108,7 @@ fun VoiceCallContent(
         )
 
         val subtitle = u6_2.B(R.string.voice_call_sub_title, restartComposer)
-        val subtitleSize = fontSizeResource(R.dimen.dp_14)
+        val subtitleSize = DimenLookup.fontSizeResource(R.dimen.dp_14, restartComposer, 0)
         val regularWeight = o_2.E
         val subtitleStyle = TextDefaults.textStyle(3, 2, 0L, subtitleSize, restartComposer, regularWeight)
         o7_2.b(
@@ -122,7 +122,7 @@ fun VoiceCallContent(
         val builder = s3.b_2.a_2()
 
         restartComposer.M(-856204817)
-        val promptSize = fontSizeResource(R.dimen.dp_14)
+        val promptSize = DimenLookup.fontSizeResource(R.dimen.dp_14, restartComposer, 0)
         val promptColor = AppTheme.colors(restartComposer).secondaryText
         val promptIndex = builder.g(
             z_2(
@@ -144,7 +144,7 @@ fun VoiceCallContent(
         builder.f("TAG_CALL_AGAIN", "")
 
         restartComposer.M(-856193985)
-        val callAgainSize = fontSizeResource(R.dimen.dp_14)
+        val callAgainSize = DimenLookup.fontSizeResource(R.dimen.dp_14, restartComposer, 0)
         val callAgainColor = AppTheme.colors(restartComposer).linkText
         val callAgainIndex = builder.g(
             z_2(

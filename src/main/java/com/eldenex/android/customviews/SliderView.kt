@@ -95,7 +95,7 @@ class SliderView(context: Context, attrs: AttributeSet?) : sh.SliderBase(context
         get() {
             val helper = Paint()
             helper.style = Paint.Style.STROKE
-            helper.color = ColorResources.ColorHelper.getColor(context, R.color.brand_med_grey_1)
+            helper.color = ColorResources.ColorHelper.getColor(context, R.color.rite_aid_med_grey_1)
             helper.strokeWidth = 1 * resources.displayMetrics.density
             return helper
         }

@@ -20,12 +20,12 @@ import java.util.HashMap
 class ResponseHandler<T> internal constructor(
     private val activity: RxActivity, list: ArrayList<*>?,
     list1: ArrayList<*>?
-) : Consumer<Any> {
+) : Consumer<Any?> {
     /**
      * Only two cases are handled: a "SUCCESS" status (any case) with non-null data, or a status of
      * exactly "ERROR". Any other response leaves the screen unchanged.
      */
-    override fun accept(o: Any) {
+    override fun accept(o: Any?) {
         val responseData = o as EnrollmentResponse?
         val gson = Gson()
         var expiration: Expiration? = null

@@ -6,12 +6,12 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavHostController
-import app.checkout3.CheckoutContent
+import checkout.CheckoutContent
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.ui2.AppLinks
+import common.AppLinks
 import dagger.hilt.android.AndroidEntryPoint
 import app.links.LinkHandler
-import app.sheet.DialogKeyListener as BackKeyListener
+import paypal.BackKeyListener
 import paypal.PayPalDialogFragment
 
 /**
@@ -23,7 +23,7 @@ class CheckoutFragment : PayPalDialogFragment(), LinkHandler {
     private val visibilityState = mutableStateOf(false)
 
     @Composable
-    override fun renderContent(navHostController: NavHostController) {
+    override fun Content(navHostController: NavHostController) {
         val activity = getActivity()
         // Links go to the host activity when it handles them; otherwise to this fragment's
         // openUri, which reacts only to the shop URL.
@@ -31,7 +31,7 @@ class CheckoutFragment : PayPalDialogFragment(), LinkHandler {
         CheckoutContent(
             navController = navHostController,
             linkHandler = fragmentLinkHandler,
-            isCardUnMappedFromCart = visibilityState
+            visibilityState = visibilityState
         )
     }
 
@@ -47,10 +47,5 @@ class CheckoutFragment : PayPalDialogFragment(), LinkHandler {
         if (deepLink == AppLinks.shopUrl) {
             dismiss()
         }
-    }
-
-    // LinkHandler's close: the sheet closes when its navigation cannot go back any further.
-    override fun close() {
-        dismiss()
     }
 }

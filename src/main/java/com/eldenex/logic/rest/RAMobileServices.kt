@@ -47,7 +47,7 @@ import app.data.model.account.SecurityQuestion
 import app.data.model.account.SecurityQuestionResponse
 import app.data.model.account.ApiResponse
 
-import io.reactivex.Observable
+import q2.b.a.b.h
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -69,7 +69,7 @@ interface RAMobileServices {
      * response body is parsed into, so a change to the server payload affects both.
      */
     @GET("digital/account/user-security-questions")
-    fun getAllSecurityQuestions(): Observable<RAResponseWrapper<List<SecurityQuestion>>>
+    fun getAllSecurityQuestions(): h<RAResponseWrapper<List<SecurityQuestion>>>
 
     /**
      * This is the same endpoint as getAllSecurityQuestions, read as a SecurityQuestionResponse
@@ -77,7 +77,7 @@ interface RAMobileServices {
      */
     @GET("digital/account/user-security-questions")
     fun getSecurityQuestions(
-    ): Observable<SecurityQuestionResponse>
+    ): h<SecurityQuestionResponse>
 
     /**
      * Both values go out as query parameters, and versionNumber is sent exactly as given. For
@@ -87,20 +87,20 @@ interface RAMobileServices {
     fun startupDetails(
         @Query("appIdentifier") appIdentifier: Int,
         @Query("versionNumber") versionNumber: String
-    ): Observable<RAResponseWrapper<TStartupDetails>>
+    ): h<RAResponseWrapper<TStartupDetails>>
 
     @FormUrlEncoded
     @POST("digital/account/user-info")
-    fun getUserInfo(@Field("casTgt") casTgt: String?): Observable<RAResponseWrapper<TProfile>>
+    fun getUserInfo(@Field("casTgt") casTgt: String?): h<RAResponseWrapper<TProfile>>
 
     @POST("digital/account/refresh-token")
-    fun refreshToken(@Body request: RefreshTokenRequest): Observable<ResponseWrapper<RenewTokenResponse>>
+    fun refreshToken(@Body request: RefreshTokenRequest): h<ResponseWrapper<RenewTokenResponse>>
 
     /**
      * When authToken is null, Retrofit sends no Authorization header at all.
      */
     @POST("digital/account/authenticate/user-secure")
-    fun login(@Header("Authorization") authToken: String?): Observable<RAResponseWrapper<TUser>>
+    fun login(@Header("Authorization") authToken: String?): h<RAResponseWrapper<TUser>>
 
     /**
      * The leading "/" makes this path resolve from the host root, not under any path in the base
@@ -108,118 +108,118 @@ interface RAMobileServices {
      */
     @FormUrlEncoded
     @POST("/digital/account/signout/")
-    fun signOutUser(@Field("serviceTicket") casTgt: String): Observable<RAResponseWrapper<SignOutResponse>>
+    fun signOutUser(@Field("serviceTicket") casTgt: String): h<RAResponseWrapper<SignOutResponse>>
 
     @POST("pharmacy/services/refill/")
-    fun refillPrescriptions(@Body request: RefillPrescriptionsRequest): Observable<RefillPrescriptionsResponse>
+    fun refillPrescriptions(@Body request: RefillPrescriptionsRequest): h<RefillPrescriptionsResponse>
 
     @FormUrlEncoded
     @POST("pharmacy/services/prescription-counts")
-    fun getPrescriptionCounts(@Field("serviceToken") serviceToken: String): Observable<ResponseWrapper<RefillPickupData>>
+    fun getPrescriptionCounts(@Field("serviceToken") serviceToken: String): h<ResponseWrapper<RefillPickupData>>
 
     @FormUrlEncoded
     @POST("pharmacy/services/history/")
-    fun getPrimaryUserPrescriptions(@Field("serviceToken") serviceToken: String): Observable<RAResponseWrapper<PrimaryUserPrescriptions>>
+    fun getPrimaryUserPrescriptions(@Field("serviceToken") serviceToken: String): h<RAResponseWrapper<PrimaryUserPrescriptions>>
 
     @FormUrlEncoded
     @POST("pharmacy/services/pharmacy-personal-info/")
-    fun getPharmacyPersonalInfo(@Field("serviceToken") serviceToken: String): Observable<RAResponseWrapper<PharmacyPersonalInfo>>
+    fun getPharmacyPersonalInfo(@Field("serviceToken") serviceToken: String): h<RAResponseWrapper<PharmacyPersonalInfo>>
 
     /**
      * The response data is a map keyed by string, so there is one LinkedAccountDetail per key.
      */
     @FormUrlEncoded
     @POST("pharmacy/services/linked-account-info/")
-    fun getPharmacyLinkedAccountDetails(@Field("serviceToken") serviceToken: String): Observable<RAResponseWrapper<Map<String, LinkedAccountDetail>>>
+    fun getPharmacyLinkedAccountDetails(@Field("serviceToken") serviceToken: String): h<RAResponseWrapper<Map<String, LinkedAccountDetail>>>
 
     @POST("pharmacy/services/create-linked-account/")
-    fun createLinkedAccount(@Body request: LinkedAccountRequest): Observable<RAResponseWrapper<Any>>
+    fun createLinkedAccount(@Body request: LinkedAccountRequest): h<RAResponseWrapper<Any>>
 
     @FormUrlEncoded
     @POST("loyalty/digital/dashboard-detail/getDashboardDetails")
-    fun wellnessDetails(@Field("serviceToken") serviceToken: String): Observable<ResponseWrapper<TWellnessDetail>>
+    fun wellnessDetails(@Field("serviceToken") serviceToken: String): h<ResponseWrapper<TWellnessDetail>>
 
     /**
      * This is a GET, so guid travels in the URL query string.
      */
     @GET("digital/account/customer-preference/getPreferencesForOptOut")
-    fun getPreferencesForOptOut(@Query("guid") guid:String):Observable<ResponseWrapper<PreferencesForOptOutResponse>>
+    fun getPreferencesForOptOut(@Query("guid") guid:String):h<ResponseWrapper<PreferencesForOptOutResponse>>
 
     @POST("loyalty/digital/bonuscash-details")
-    fun getBonusCashDetails(@Body bonusDetailsRequest: BonusDetailsRequest):Observable<ResponseWrapper<BonusDetailsDataResponse>>
+    fun getBonusCashDetails(@Body bonusDetailsRequest: BonusDetailsRequest):h<ResponseWrapper<BonusDetailsDataResponse>>
 
     @POST("loyalty/digital/bonuscash-summary")
-    fun getBonusCashSummary(@Body request: BonusSummaryRequest):Observable<ResponseWrapper<BonusSummaryDataResponse>>
+    fun getBonusCashSummary(@Body request: BonusSummaryRequest):h<ResponseWrapper<BonusSummaryDataResponse>>
 
   @POST("loyalty/digital-offers/vendor-token/wellness-id")
-  fun getValreZoTokenByWellnessNumber(@Body valreZoTokenRequest: ValreZoTokenRequest): Observable<ResponseWrapper<ValreZoTokenResponse>>
+  fun getValreZoTokenByWellnessNumber(@Body valreZoTokenRequest: ValreZoTokenRequest): h<ResponseWrapper<ValreZoTokenResponse>>
 
   @POST("loyalty/digital-offers/vendor-token/phone-number")
-  fun getValreZoTokenByPhoneNumber(@Body valreZoTokenRequest: ValreZoTokenRequest): Observable<ResponseWrapper<ValreZoTokenResponse>>
+  fun getValreZoTokenByPhoneNumber(@Body valreZoTokenRequest: ValreZoTokenRequest): h<ResponseWrapper<ValreZoTokenResponse>>
 
   @POST("pharmacy/services/update-Customer-Automated-Courtesy-Refill")
-  fun automaticCourtesyRefill(@Body request: AutomatedRefillRequest): Observable<ResponseWrapper<Any>>
+  fun automaticCourtesyRefill(@Body request: AutomatedRefillRequest): h<ResponseWrapper<Any>>
   
   
   @POST("digital/account/user-registration")
-    fun pushRegister(@Body request: TRegisterPush?): Observable<ResponseWrapper<Any>>
+    fun pushRegister(@Body request: TRegisterPush?): h<ResponseWrapper<Any>>
 
     @POST("digital/mobile/user-deregister")
-    fun pushUnRegister(@Body request: TUnRegisterPush?): Observable<ResponseWrapper<Any>>
+    fun pushUnRegister(@Body request: TUnRegisterPush?): h<ResponseWrapper<Any>>
   
     @POST("digital/mobile/medication-add")
-    fun addReminder(@Body request: AddUpdateReminderRequest?): Observable<ResponseWrapper<Any>>
+    fun addReminder(@Body request: AddUpdateReminderRequest?): h<ResponseWrapper<Any>>
 
     @POST("digital/mobile/medication-update")
-    fun updateReminder(@Body request: AddUpdateReminderRequest?): Observable<ResponseWrapper<Any>>
+    fun updateReminder(@Body request: AddUpdateReminderRequest?): h<ResponseWrapper<Any>>
 
   @POST("digital/mobile/medication-delete")
-    fun deleteReminder(@Body request: TDeleteReminderRequest?): Observable<RAResponseWrapper<Any>>
+    fun deleteReminder(@Body request: TDeleteReminderRequest?): h<RAResponseWrapper<Any>>
 
     @POST("digital/mobile/medication-toggle")
-    fun toggleAllMedicationReminder(@Body request: TAllReminderToggleRequest?): Observable<RAResponseWrapper<Any>>
+    fun toggleAllMedicationReminder(@Body request: TAllReminderToggleRequest?): h<RAResponseWrapper<Any>>
 
     /**
      * The token is sent here as a JSON body, not as a form field as in getPrescriptionCounts.
      */
     @POST("digital/mobile/medication-list")
-    fun getRemindersList(@Body request: ServiceTokenRequest): Observable<RAResponseWrapper<List<TReminder>>>
+    fun getRemindersList(@Body request: ServiceTokenRequest): h<RAResponseWrapper<List<TReminder>>>
 
 
     @POST("pharmacy/services/prescription-details/")
-    fun getPrescriptionDetails(@Body request: PrescriptionDetailsRequest): Observable<RAResponseWrapper<PrescriptionDetail>>
+    fun getPrescriptionDetails(@Body request: PrescriptionDetailsRequest): h<RAResponseWrapper<PrescriptionDetail>>
 
     @FormUrlEncoded
     @POST("pharmacy/services/rx-score/")
-    fun getRxScoreDetails(@Field("serviceToken") serviceToken: String): Observable<RAResponseWrapper<RxScoreDetails>>
+    fun getRxScoreDetails(@Field("serviceToken") serviceToken: String): h<RAResponseWrapper<RxScoreDetails>>
 
     /**
      * Retrofit URL-encodes searchText as a query value.
      */
     @GET("pharmacy/services/drugs/name-search")
     fun getDrugsByName(@Query("searchText") searchText: String):
-            Observable<RAResponseWrapper<DrugSearchResult>>
+            h<RAResponseWrapper<DrugSearchResult>>
 
     @POST("pharmacy/services/prescription-transfer")
     fun transferRx(@Body request: TTransferRxRequest):
-            Observable<RAResponseWrapper<TTransferRxResponse>>
+            h<RAResponseWrapper<TTransferRxResponse>>
 
     /**
-     * This one returns a retrofit2 Call rather than the Observable type used elsewhere. Callers have to
+     * This one returns a retrofit2 Call rather than the h type used elsewhere. Callers have to
      * execute or enqueue it themselves.
      */
     @POST("digital/mobile/user-cart")
     fun getCustomerCart(@Body request: CartRequest): Call<RAResponseWrapper<CartData>>
 
     @POST("pharmacy/services/link-account/")
-    fun addNewLinkAccounts(@Body request: TAddLinkAccountRequest): Observable<ResponseWrapper<Any>>
+    fun addNewLinkAccounts(@Body request: TAddLinkAccountRequest): h<ResponseWrapper<Any>>
 
     @POST("pharmacy/services/delink-account/")
-    fun deLinkAccountObservable(@Body request: TDeLinkAccountRequest): Observable<ResponseWrapper<Any>>
+    fun deLinkAccountObservable(@Body request: TDeLinkAccountRequest): h<ResponseWrapper<Any>>
 
     /**
      * The response is parsed as ApiResponse with no wrapper type.
      */
     @POST("digital/account/search-customer/")
-    fun signupFindCustomer(@Body request: SignupFindCustomerRequest):Observable<ApiResponse>
+    fun signupFindCustomer(@Body request: SignupFindCustomerRequest):h<ApiResponse>
 }

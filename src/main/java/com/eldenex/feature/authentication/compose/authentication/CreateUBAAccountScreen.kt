@@ -52,6 +52,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics.trackEvent
 import app.flow.util.collectWithLifecycle
 import app.flow.util.getActivity
+import app.fontscale.DimenLookup
 import app.fontscale.TextDefaults
 import app.message.ConnectPharmacyUiState
 import app.message.ErrorInlineMessage
@@ -70,7 +71,6 @@ import app.util.hideKeyboard
 import com.eldenex.android.R
 import com.eldenex.feature.authentication.viewmodel.CreateUbaAccountViewModel
 import signin.state.UbaAccountCreateState
-import app.helpers.fontSizeResource
 
 @Composable
 fun CreateUbaAccountContent(
@@ -174,7 +174,7 @@ fun CreateUbaAccountContent(
                     ),
                     style = TextDefaults.textStyle(
                         color = appColors().textPrimary,
-                        fontSize = fontSizeResource(R.dimen.dp_14),
+                        fontSize = DimenLookup.sp(R.dimen.dp_14),
                         fontWeight = FontWeight.Normal
                     )
                 )
@@ -199,7 +199,7 @@ fun CreateUbaAccountContent(
                 withStyle(
                     style = SpanStyle(
                         color = appColors().textPrimary,
-                        fontSize = fontSizeResource(R.dimen.dp_12),
+                        fontSize = DimenLookup.sp(R.dimen.dp_12),
                         fontWeight = FontWeight.Normal
                     )
                 ) {
@@ -218,7 +218,7 @@ fun CreateUbaAccountContent(
                 withStyle(
                     style = SpanStyle(
                         color = appColors().primary,
-                        fontSize = fontSizeResource(R.dimen.dp_12),
+                        fontSize = DimenLookup.sp(R.dimen.dp_12),
                         fontWeight = FontWeight.Normal
                     )
                 ) {
@@ -229,7 +229,7 @@ fun CreateUbaAccountContent(
                 withStyle(
                     style = SpanStyle(
                         color = appColors().textPrimary,
-                        fontSize = fontSizeResource(R.dimen.dp_12),
+                        fontSize = DimenLookup.sp(R.dimen.dp_12),
                         fontWeight = FontWeight.Normal
                     )
                 ) {
@@ -243,7 +243,7 @@ fun CreateUbaAccountContent(
                 withStyle(
                     style = SpanStyle(
                         color = appColors().primary,
-                        fontSize = fontSizeResource(R.dimen.dp_12),
+                        fontSize = DimenLookup.sp(R.dimen.dp_12),
                         fontWeight = FontWeight.Normal
                     )
                 ) {
@@ -315,7 +315,7 @@ fun CreateUbaAccountContent(
                         textAlign = TextAlign.Center,
                         color = if (password.value.isNotEmpty()) appColors().buttonText
                         else appColors().buttonTextDisabled,
-                        fontSize = fontSizeResource(R.dimen.dp_16),
+                        fontSize = DimenLookup.sp(R.dimen.dp_16),
                         fontWeight = FontWeight.SemiBold
                     )
                 )

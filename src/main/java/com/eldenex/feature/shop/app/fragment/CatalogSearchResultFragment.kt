@@ -1,8 +1,9 @@
 package com.eldenex.feature.shop.app.fragment
 
 import androidx.compose.runtime.Composable
-import app.navigation.shop.addCategoryDestination
+import com.eldenex.feature.shop.app.navigation.shop.addCategoryDestination
 import shop.BaseFragment
+
 class CatalogSearchResultFragment : BaseFragment() {
     @Composable
     override fun Content() {

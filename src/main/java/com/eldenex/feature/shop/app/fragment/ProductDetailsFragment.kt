@@ -9,9 +9,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.eldenex.android.R
 import app.coupon.ui.ProductDetailsScreen
-import app.navigation.shop.addProductDestination
+import com.eldenex.feature.shop.app.navigation.shop.addProductDestination
 import shop.BaseDialogFragment
 import shop.ProductDetailsFragmentArgs
+
 class ProductDetailsFragment : BaseDialogFragment() {
 
     private val vm: ProductDetailsFragmentArgs by navArgs()
@@ -50,11 +51,11 @@ class ProductDetailsFragment : BaseDialogFragment() {
         }
 
         ProductDetailsScreen(
-            navigateUp = onDismiss,
+            onDismiss = onDismiss,
             content = {
                 addProductDestination(
                     navController = navController,
-                    urlKey = vm.product
+                    product = vm.product
                 )
             }
         )

@@ -1,8 +1,9 @@
 package com.eldenex.feature.shop.app.fragment
 
 import androidx.compose.runtime.Composable
-import app.navigation.shop.addShopDestination
+import com.eldenex.feature.shop.app.navigation.shop.addShopDestination
 import shop.BaseShopFragment
+
 class ShopFragment : BaseShopFragment() {
 
     @Composable
