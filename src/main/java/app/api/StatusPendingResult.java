@@ -1,6 +1,7 @@
 package app.api;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 /** A pending result that is created with a Status. */
@@ -13,7 +14,7 @@ public final class StatusPendingResult<R extends Result> extends BasePendingResu
      */
     public StatusPendingResult(Status status) {
         // Passes no looper or client to the base class.
-        super(null);
+        super((com.google.android.gms.common.api.GoogleApiClient) null);
         this.status = status;
     }
 

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.Feature;
 
-import app.api.Api;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**

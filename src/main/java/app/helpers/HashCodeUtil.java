@@ -10,7 +10,7 @@ public final class HashCodeUtil {
 
     public static int combineSizeHash(int i, int i2, int i3, int i4) {
         // Sum of the O result for i with i2, i3 and i4; overflow wraps silently.
-        return i2 + com.google.android.gms.internal.vision.e1_2.O(i) + i3 + i4;
+        return i2 + com.google.android.gms.internal.vision.zzga.zzbc(i) + i3 + i4;
     }
 
     /**

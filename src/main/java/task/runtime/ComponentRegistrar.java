@@ -2,8 +2,8 @@ package task.runtime;
 
 import android.content.Context;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Builds InstanceIdManager from the container's Context.
@@ -14,6 +14,6 @@ public final class ComponentRegistrar implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer container) {
-        return new InstanceIdManager(container.getDependency(Context.class));
+        return new InstanceIdManager(container.get(Context.class));
     }
 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import java.util.UUID;
 
-import components.Component;
-import components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public final class InstanceIdManager {
 
@@ -20,7 +20,7 @@ public final class InstanceIdManager {
         Component.Builder builder = Component.builder(InstanceIdManager.class);
         builder.add(Dependency.required(MlKitContext.class));
         builder.add(Dependency.required(Context.class));
-        builder.factory = ComponentRegistrar.instance;
+        builder.factory(ComponentRegistrar.instance);
         component = builder.build();
     }
 
