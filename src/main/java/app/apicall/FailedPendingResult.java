@@ -3,8 +3,8 @@ package app.apicall;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
-import app.api.Result;
-import api.ApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Pending result whose failed result is the Status itself.
@@ -15,7 +15,7 @@ public final class FailedPendingResult extends BasePendingResult {
       return status;
    }
 
-   public FailedPendingResult(ApiClient client) {
+   public FailedPendingResult(GoogleApiClient client) {
       super(client);
    }
 }

@@ -2,12 +2,12 @@ package app.graphics;
 
 import java.util.function.DoubleUnaryOperator;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DoubleUnaryAdapterC implements DoubleUnaryOperator {
     public final Function1 function;
 
-    public DoubleUnaryAdapterC(DoubleTransform function) {
+    public DoubleUnaryAdapterC(Function1 function) {
         this.function = function;
     }
 

@@ -1,6 +1,5 @@
 package expr.rules;
 
-import data.DataContext;
 
 public final class ConstantStringProvider implements StringProvider {
     public final String value;
@@ -13,7 +12,7 @@ public final class ConstantStringProvider implements StringProvider {
     }
 
     @Override
-    public final String getString(DataContext dataContext, FunctionRegistry functionRegistry) {
+    public final String getString(ValueLookup dataContext, FunctionRegistry functionRegistry) {
         return this.value;
     }
 }

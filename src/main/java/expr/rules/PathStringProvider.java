@@ -1,6 +1,5 @@
 package expr.rules;
 
-import data.DataContext;
 
 public final class PathStringProvider implements StringProvider {
     public final PathExpression expression;
@@ -13,7 +12,7 @@ public final class PathStringProvider implements StringProvider {
     }
 
     @Override
-    public final String getString(DataContext dataContext, FunctionRegistry functionRegistry) {
+    public final String getString(ValueLookup dataContext, FunctionRegistry functionRegistry) {
         Object resolved = this.expression.resolve(dataContext, functionRegistry);
         // Null resolves to an empty string instead of "null".
         return resolved != null ? String.valueOf(resolved) : "";
