@@ -1,6 +1,6 @@
 package app.places;
 
-import androidx.camera.core.impl.w1_2;
+import androidx.camera.core.impl.Quirks;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 
 /**
@@ -9,7 +9,7 @@ import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 public final class JpegMetadataHolder {
     public final IncorrectJpegMetadataQuirk quirk;
 
-    public JpegMetadataHolder(w1_2 capCompat) {
-        this.quirk = (IncorrectJpegMetadataQuirk) capCompat.c(IncorrectJpegMetadataQuirk.class);
+    public JpegMetadataHolder(Quirks capCompat) {
+        this.quirk = (IncorrectJpegMetadataQuirk) capCompat.get(IncorrectJpegMetadataQuirk.class);
     }
 }

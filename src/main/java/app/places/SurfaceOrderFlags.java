@@ -2,7 +2,7 @@ package app.places;
 
 import androidx.camera.core.internal.compat.quirk.SurfaceOrderQuirk;
 
-import quirks.QuirkRegistry;
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
 
 /**
  * True only when the registry holds the surface order quirk.
@@ -11,6 +11,6 @@ public final class SurfaceOrderFlags {
     public final boolean supportsSurfaceOrder;
 
     public SurfaceOrderFlags() {
-        this.supportsSurfaceOrder = ((SurfaceOrderQuirk) QuirkRegistry.QUIRKS.c(SurfaceOrderQuirk.class)) != null;
+        this.supportsSurfaceOrder = ((SurfaceOrderQuirk) DeviceQuirks.get(SurfaceOrderQuirk.class)) != null;
     }
 }

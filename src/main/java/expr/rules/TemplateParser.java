@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * Splits text into literal parts and tag parts delimited by, by default, "{{" and "}}".
  */
 public final class TemplateParser {
-    public static final p6.m_2 DEFAULT_DELIMITERS = new p6.m_2("{{", "}}");
+    public static final kotlin.Pair DEFAULT_DELIMITERS = new kotlin.Pair("{{", "}}");
 
-    public static ArrayList parseTemplate(String str, p6.m_2 delimiters) {
+    public static ArrayList parseTemplate(String str, kotlin.Pair delimiters) {
         ArrayList arrayList = new ArrayList();
         // Null or empty input gives an empty list.
         if (str != null && !str.isEmpty()) {
@@ -21,18 +21,18 @@ public final class TemplateParser {
                 int stateIndex = parseState.state.ordinal();
                 if (stateIndex != 0) {
                     if (stateIndex != 1) {
-                        if (stateIndex == 2 && str.substring(index).startsWith((String) delimiters.b)) {
+                        if (stateIndex == 2 && str.substring(index).startsWith((String) delimiters.getSecond())) {
                             // Tag content lies between the opening delimiter and this close;
                             // "{{a}}" gives "a".
-                            arrayList.add(new PathStringProvider(str.substring(parseState.position + ((String) delimiters.a).length(), index)));
+                            arrayList.add(new PathStringProvider(str.substring(parseState.position + ((String) delimiters.getFirst()).length(), index)));
                             parseState.state = TemplateState.START;
                             // Skips one closing character here and one more below, which covers
                             // the two-character default.
-                            index = str.indexOf((String) delimiters.b, index) + 1;
+                            index = str.indexOf((String) delimiters.getSecond(), index) + 1;
                         }
                         index++;
                     } else {
-                        if (str.substring(index).startsWith((String) delimiters.a)) {
+                        if (str.substring(index).startsWith((String) delimiters.getFirst())) {
                             int i = parseState.position;
                             // Text immediately before a tag is emitted; empty text is not.
                             if (i != index) {
@@ -42,14 +42,14 @@ public final class TemplateParser {
                             parseState.position = index;
                             // Like the closing skip, this advances past two characters of the
                             // opener.
-                            index = str.indexOf((String) delimiters.a, index) + 1;
+                            index = str.indexOf((String) delimiters.getFirst(), index) + 1;
                         }
                         index++;
                     }
-                } else if (str.substring(index).startsWith((String) delimiters.a)) {
+                } else if (str.substring(index).startsWith((String) delimiters.getFirst())) {
                     parseState.state = TemplateState.TAG;
                     parseState.position = index;
-                    index = str.indexOf((String) delimiters.a, index) + 1;
+                    index = str.indexOf((String) delimiters.getFirst(), index) + 1;
                     index++;
                 } else {
                     parseState.state = TemplateState.TEXT;

@@ -1,6 +1,5 @@
 package support.core;
 
-import app.ui3.RangeMapper;
 
 public final class SingleCharMatcher extends CharMatcher {
     public final char expected;
@@ -26,6 +25,6 @@ public final class SingleCharMatcher extends CharMatcher {
             buffer[position] = digit;
             expected = (char) (expected >> 4);
         }
-        return RangeMapper.concat3("CharMatcher.is('", String.copyValueOf(buffer), "')");
+        return "CharMatcher.is('" + String.copyValueOf(buffer) + "')";
     }
 }
