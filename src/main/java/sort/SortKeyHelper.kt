@@ -7,4 +7,7 @@ package sort
 object SortKeyHelper {
     fun toSortKey(sortKey: String?): String =
         if (sortKey.equals("Personalized", ignoreCase = true)) "" else sortKey ?: ""
+
+    /** The category parameter of the offers request: no category (null, empty or "null") drops it. */
+    fun mapCategory(categoryId: String?): String? = categoryId?.takeIf { it.isNotEmpty() && it != "null" }
 }

@@ -10,6 +10,7 @@ data class TitleFactory(
     val title: String = "",
     val userName: String = "",
     val menuIcon: Int = 0,
+    val navigationIcon: Int = 0,
     val badgeCount: Int = 0,
     val fab: Int = 0,
     val toolbarVisibility: Int = View.VISIBLE,

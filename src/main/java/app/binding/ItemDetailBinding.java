@@ -1,10 +1,13 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+
+import com.eldenex.android.R;
 
 /**
  * Holds the views of one item detail row. The constructor takes parameters in a different order
@@ -15,7 +18,7 @@ public final class ItemDetailBinding {
 
   public final TextView badge;
 
-  public final RelativeLayout container;
+  public final TextView container;
 
   public final TextView count;
 
@@ -31,7 +34,7 @@ public final class ItemDetailBinding {
 
   public ItemDetailBinding(final TextView title, final TextView subtitle, final TextView price,
       final ImageView icon, final TextView note, final TextView count,
-      final RelativeLayout container, final AppCompatImageView arrow, final TextView badge) {
+      final TextView container, final AppCompatImageView arrow, final TextView badge) {
     this.title = title;
     this.subtitle = subtitle;
     this.price = price;
@@ -41,5 +44,13 @@ public final class ItemDetailBinding {
     this.container = container;
     this.arrow = arrow;
     this.badge = badge;
+  }
+
+  /** Looks the row's views up in an inflated item_detail layout. */
+  public static ItemDetailBinding bind(View view) {
+    return new ItemDetailBinding(view.findViewById(R.id.title), view.findViewById(R.id.subtitle),
+        view.findViewById(R.id.price), view.findViewById(R.id.icon), view.findViewById(R.id.note),
+        view.findViewById(R.id.count), view.findViewById(R.id.container), view.findViewById(R.id.arrow),
+        view.findViewById(R.id.badge));
   }
 }

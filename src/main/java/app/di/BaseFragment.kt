@@ -41,7 +41,7 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
 
     internal lateinit var imageLoader: ImageLoader
 
-    protected val logger = DebugLog()
+    val logger = DebugLog()
 
     @JvmField var activeDialog: Dialog? = null
 

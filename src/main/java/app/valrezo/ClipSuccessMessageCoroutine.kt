@@ -22,7 +22,7 @@ internal class ClipSuccessMessageCoroutine(
         // isClipped is force-unwrapped, so a null clip state throws here before any snackbar is
         // shown.
         val communicationError =
-            if (clipResult.isClipped!!) {
+            if (clipResult.clipped!!) {
                 R.string.clip_success_message
             } else {
                 R.string.unclip_success_message
@@ -37,7 +37,7 @@ internal class ClipSuccessMessageCoroutine(
             .getText(communicationError)
 
         val x = Snackbar
-            .i(
+            .make(
                 fragment
                     .binding
                     ?.weeklyRecyclerView!!,
@@ -46,31 +46,31 @@ internal class ClipSuccessMessageCoroutine(
             )
 
         val color = androidx.core.content.ContextCompat.getColor(
-            fragment.F0().applicationContext,
+            fragment.requireContext().applicationContext,
             R.color.brand_blue
         )
 
-        x.i.setBackgroundColor(color)
-        x.j()
+        x.view.setBackgroundColor(color)
+        x.show()
 
-        val offerId = clipResult.resultCode
+        val offerId = clipResult.position
 
         //a result code of -1 means there is nothing to update
 
         if (offerId != -1) {
 
             val integer = fragment
-                .tabBinding
+                .binding
                 ?.tabLayout
                 ?.selectedTabPosition
 
             // Tab 3 and search mode both read from searchOfferList. Every other tab reads from
             // offerList.
             val offers =
-                if (integer != 3 && !fragment.isSearching) {
-                    fragment.offerList?.offers
+                if (integer != 3 && !fragment.isSearchedOfferScreen) {
+                    fragment.allOffers?.offers
                 } else {
-                    fragment.searchOfferList?.offers
+                    fragment.searchedOffers?.offers
                 }
 
             //result codes 22 and 32 are resolved to a position by a linear search on the offer id,
@@ -85,7 +85,7 @@ internal class ClipSuccessMessageCoroutine(
             }
 
             if
-                (!fragment.isSearching && integer != 3)
+                (!fragment.isSearchedOfferScreen && integer != 3)
             {
 
                 if (position != null && position > -1) {
@@ -100,14 +100,14 @@ internal class ClipSuccessMessageCoroutine(
 
                     // Called whenever position is non-negative, even if it is past the end of the
                     // list.
-                    fragment.cardAdapter?.f(position)
+                    fragment.adapter?.notifyItemChanged(position)
 
                     if (!offers.isNullOrEmpty()
                         && position < offers.size
                     ) {
                         val offerId1 = offers[position].id
                         try {
-                            val offerList = fragment.offerList
+                            val offerList = fragment.allOffers
                             if (offerList != null) {
                                 for (offer in offerList.offers!!) {
                                     if (offer.id == offerId1) {
@@ -115,13 +115,13 @@ internal class ClipSuccessMessageCoroutine(
                                         // clippedOfferList. A repeat clip of the same offer
                                         // appends it again.
                                         offer.isFeatured = true
-                                        val clippedOfferList = fragment.clippedOfferList
+                                        val clippedOfferList = fragment.clippedOffers
                                         if (clippedOfferList != null) {
                                             clippedOfferList.offers!!.add(offer)
                                         }
                                     }
                                 }
-                                fragment.cardAdapter!!.e()
+                                fragment.adapter!!.notifyDataSetChanged()
                             }
                         } catch (e: Exception) {
                             fragment.logger.println(e.toString())
@@ -138,14 +138,14 @@ internal class ClipSuccessMessageCoroutine(
                         }
                     }
 
-                    fragment.cardAdapter?.f(position)
+                    fragment.adapter?.notifyItemChanged(position)
 
                     if (!offers.isNullOrEmpty()
                         && position < offers.size
                     ) {
                         val offerId1 = offers[position].id
                         try {
-                            val searchOfferList = fragment.searchOfferList
+                            val searchOfferList = fragment.searchedOffers
                             if (searchOfferList != null) {
                                 // Only featured flags change on this path. clippedOfferList is
                                 // left untouched.
@@ -154,7 +154,7 @@ internal class ClipSuccessMessageCoroutine(
                                         offer.isFeatured = true
                                     }
                                 }
-                                fragment.cardAdapter?.e()
+                                fragment.adapter?.notifyDataSetChanged()
                             }
                         } catch (e: Exception) {
                             fragment.logger.println(e.toString())

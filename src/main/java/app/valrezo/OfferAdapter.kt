@@ -2,6 +2,7 @@ package app.valrezo
 
 import android.annotation.SuppressLint
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemDetailBinding
 import app.cards.CardAdapter
 import app.cards.CardItem
@@ -39,8 +40,8 @@ internal class OfferAdapter (
         (
 
         primary = offer,
-        presenter = presenter,
-        featureName = AppFeature.OFFER
+        secondary = presenter,
+        cardType = AppFeature.OFFER
 
 ) {
 
@@ -67,7 +68,8 @@ internal class OfferAdapter (
     private val fields = arrayListOf<Int>()
 
     @SuppressLint("SetTextI18n")
-    override fun bind(holder: OfferViewHolder) {
+    override fun bind(holder: RecyclerView.ViewHolder) {
+        holder as OfferViewHolder
         val binding = holder.binding
 
         binding?.title?.text = primary.name
@@ -90,17 +92,16 @@ internal class OfferAdapter (
         if (  daysLeftInOffer <= 0){
             binding?.subtitle?.setTextColor(
                 androidx.core.content.ContextCompat.getColor(
-                    fragment.H0(),
+                    fragment.requireContext(),
                     R.color.red)
             )
             binding?.subtitle?.text = formatShortDate(offer.endDate?.time)
 
         }else{
             binding?.subtitle?.setTextColor(
-                v4.a_2
-                    .b_2
-                    .a(
-                        fragment.H0(),
+                androidx.core.content.ContextCompat
+                    .getColor(
+                        fragment.requireContext(),
                         R.color.black
                     )
             )
@@ -116,8 +117,8 @@ internal class OfferAdapter (
                 primary.sku
 
             )
-            request.c = true
-            request.b.e = true
+            request.fit()
+            request.centerInside()
             request.into(binding?.icon, null)
 
         } catch (ex: IOException) {
@@ -134,7 +135,7 @@ internal class OfferAdapter (
                 ?.container
                 ?.background =
                 androidx.core.content.ContextCompat.getDrawable(
-                    fragment.H0(),
+                    fragment.requireContext(),
                     R.drawable.bg_offer_clipped
                 )
 
@@ -149,7 +150,7 @@ internal class OfferAdapter (
 
             binding?.container?.setTextColor(
                 androidx.core.content.ContextCompat.getColor(
-                    fragment.H0(),
+                    fragment.requireContext(),
                     R.color.dark_pink
                 )
             )
@@ -164,7 +165,7 @@ internal class OfferAdapter (
                 ?.container
                 ?.background =
                 androidx.core.content.ContextCompat.getDrawable(
-                    fragment.H0(),
+                    fragment.requireContext(),
                     R.drawable.bg_offer_search_clipped
                 )
 
@@ -179,7 +180,7 @@ internal class OfferAdapter (
 
             binding?.container?.setTextColor(
                 androidx.core.content.ContextCompat.getColor(
-                    fragment.H0(),
+                    fragment.requireContext(),
                     R.color.dark_pink
                 )
             )
@@ -194,7 +195,7 @@ internal class OfferAdapter (
                 ?.container
                 ?.background =
                 androidx.core.content.ContextCompat.getDrawable(
-                    fragment.H0(),
+                    fragment.requireContext(),
                     R.drawable.bg_offer_cliptab
                 )
 
@@ -210,7 +211,7 @@ internal class OfferAdapter (
 
             binding?.container?.setTextColor(
                 androidx.core.content.ContextCompat.getColor(
-                    fragment.H0(),
+                    fragment.requireContext(),
                     R.color.app_white
                 )
             )
@@ -239,7 +240,7 @@ internal class OfferAdapter (
      */
     fun showClippedState(holder: OfferViewHolder) {
         holder.binding?.container?.background = androidx.core.content.ContextCompat.getDrawable(
-            fragment.H0(),
+            fragment.requireContext(),
             R.drawable.bg_offer_clipped
         )
         holder.binding?.container?.setCompoundDrawablesWithIntrinsicBounds(
@@ -250,7 +251,7 @@ internal class OfferAdapter (
         )
         holder.binding?.container?.setTextColor(
             androidx.core.content.ContextCompat.getColor(
-                fragment.H0(),
+                fragment.requireContext(),
                 R.color.med_grey_2
             )
         )
@@ -268,35 +269,35 @@ internal class OfferAdapter (
             holder: OfferViewHolder
         ) {
             val clipState = self.clipState
-            val presenter = self.presenter
+            val presenter = self.secondary
             val fragment = self.fragment
             val item = self.offer
 
             try {
                 if (clipState.isLoggedIn()) {
-                    if (clipState.hasLinkedCard()) {
+                    if (clipState.isLoyaltyEnrolled()) {
 
                         self.showClippedState(holder)
 
                         fragment.clipOffer(
 
                             item,
-                            holder.c()
+                            holder.bindingAdapterPosition
                         )
 
                     } else {
                         presenter.onDismissed()
                     }
                 } else {
-                    if (clipState.canClipAsGuest()) {
+                    if (clipState.hasRewardsCard()) {
                         fragment.clipOffer(
                             item,
-                            holder.c()
+                            holder.bindingAdapterPosition
                         )
                     } else {
                         presenter.onOfferIncremented(
                             item,
-                            holder.c()
+                            holder.bindingAdapterPosition
                         )
                     }
                 }
@@ -324,9 +325,9 @@ internal class OfferAdapter (
             val item = self.primary
 
             try {
-                self.fragment.onOfferSelected(item.name)
+                self.fragment.trackCategoryFilter(item.name)
 
-                self.presenter.onOfferDecremented(item, holder.c())
+                self.secondary.onOfferDecremented(item, holder.bindingAdapterPosition)
 
             } catch (exception: Exception) {
                 exception.printStackTrace()

@@ -14,7 +14,7 @@ abstract class ValreZoBaseFragment<VM : ViewModel> : BaseFragment<VM>() {
     /**
      * Nullable fields, so they are assigned after the fragment is created.
      */
-    var picasso: Picasso? = null
+    lateinit var picasso: Picasso
 
     var adapter : CardAdapter? = null
     var gridLayoutManager : GridLayoutManager? = null

@@ -2,15 +2,20 @@ package app.shop.offers
 
 import com.eldenex.logic.rest.service.DigitalCouponService
 import com.eldenex.logic.shop.ValreZoViewModel
-import sorting.SortKeyHelper
+import sort.SortKeyHelper
 import io.reactivex.rxjava3.functions.Function
+import com.eldenex.logic.rest.service.DigitalCouponService.SortedOfferQuery.fetchSortedOffers
+import com.eldenex.entity.inmart.TData
+import com.eldenex.entity.inmart.TOffer
+import com.eldenex.entity.loadtocardquotient.ValreZoResponse
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Requests the offers sorted by the chosen key from the digital coupon service.
  */
 class OfferFetchFunction(
     val viewModel: ValreZoViewModel,
-    val categoryId: String,
+    val categoryId: String?,
     val sortKey: String?,
     val clippedOfferId: Int,
     val latitude: String?
@@ -33,12 +38,11 @@ class OfferFetchFunction(
         } else {
             sortKey ?: ""
         }
-        return DigitalCouponService.SortedOfferQuery.fetchSortedOffers(
-            viewModel.digitalCouponService,
+        return viewModel.digitalCouponService.fetchSortedOffers(
             key,
             clippedOfferId,
             categoryMap,
             direction
-        ).flatMap(SortedOffersMapper(viewModel, latitude))
+        ).flatMap(SortedOffersMapper<Any, Any>(viewModel, latitude!!) as Function<ValreZoResponse<TData>, Observable<List<TOffer>>>)
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class OffersLoadedConsumer2(
     val viewModel: ValreZoViewModel,
-    val categoryId: String
+    val categoryId: String?
 ) : Consumer<List<*>> {
 
     override fun accept(tOffers: List<*>) {

@@ -1,6 +1,6 @@
 package com.eldenex.android.shop
 
-import a00.o_2
+import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
 import app.valrezo.ClipSuccessMessageCoroutine
 import app.valrezo.RefreshAfterLoginAction
@@ -23,9 +23,9 @@ class BundleResultHandler(
             // The offer id is looked up at the constructor position, while the flag below is
             // written at KEY_POSITION from the bundle, so the two can name different offers.
             val offerMeta = OfferMeta(
-                isFromValreZo = true,
-                offerOrdinal = offerList?.offers?.getOrNull(position)?.id,
-                imagePosition = position
+                clipped = true,
+                offerId = offerList?.offers?.getOrNull(position)?.id,
+                position = position
             )
 
             // getInt returns 0 when KEY_POSITION is missing, and getOrNull ignores out-of-range
@@ -34,15 +34,15 @@ class BundleResultHandler(
             val success = result.getBoolean("KEY_SUCCESS")
 
             // Store the result on the fragment's offer at the returned position
-            fragment.offerList?.offers?.getOrNull(response)?.isFeatured = success
+            fragment.allOffers?.offers?.getOrNull(response)?.isFeatured = success
 
             if (success) {
-                o_2.y(fragment.c0())
-                    .b(ClipSuccessMessageCoroutine(fragment, offerMeta))
+                fragment.viewLifecycleOwner.lifecycleScope
+                    .launchWhenStarted(ClipSuccessMessageCoroutine(fragment, offerMeta))
             }
             // Runs on every successful result after the clip message is queued.
-            o_2.y(fragment.c0())
-                .b(RefreshAfterLoginAction(fragment))
+            fragment.viewLifecycleOwner.lifecycleScope
+                .launchWhenStarted { RefreshAfterLoginAction(fragment).refreshAfterLogin() }
 
         }
 

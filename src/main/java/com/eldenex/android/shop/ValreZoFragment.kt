@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.OffersSearchBinding
 import bundles.ClippedOffersCompat
 import app.pharmacy.ui.IndexedNavigationClickListener
-import com.adobe.marketing.mobile.messaging.k_2
+import app.binding.OffersTabItemBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
@@ -70,12 +70,14 @@ import rewards.CategoriesErrorConsumer
 import app.shop.offers.ClipErrorConsumer
 import app.shop.offers.ClipOfferMapper
 import app.shop.offers.OfferListResponseConsumer
-import rewards.SortedOfferFetchFunction
-import rewards.SortedOffersConsumer
+import app.shop.offers.OfferFetchFunction as SortedOfferFetchFunction
+import app.shop.offers.OffersLoadedConsumer2 as SortedOffersConsumer
 import app.shop.offers.SortedOffersErrorConsumer
 import sdk.ApiLevel
-import sheets.showBottomSheet
+import app.ui.extensions.showBottomSheet
 import tasks.DelayedAction
+import app.shop.offers.rewardsNavigationContinuation
+import app.shop.offers.signInAndAddRewardsScreen
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -87,8 +89,8 @@ import java.util.Locale
  */
 class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
 
-    var tabBinding: k_2? = null
-    var tabView: View? = null
+    var tabItemBinding: OffersTabItemBinding? = null
+    var selectedTabView: View? = null
     var appContext: Context? = null
     var isClipped: Boolean = false
     var openDetailsAfterScan: Boolean = false
@@ -281,7 +283,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         return SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(date)
     }
 
-    fun onClipOffer(offer: Offer?, position: Int) {
+    fun clipOffer(offer: Offer?, position: Int) {
         val model = viewModel
         // A null offer throws here, before any analytics are sent.
         offer!!
@@ -355,7 +357,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         }
     }
 
-    fun selectTab(position: Int) {
+    fun setTabPosition(position: Int) {
         val manager = childFragmentManager
         val transaction = manager.beginTransaction()
         val fragment = manager.findFragmentById(R.id.offer_container)
@@ -388,7 +390,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                                 val iterator = list.iterator()
                                 while (iterator.hasNext()) {
                                     val offer = iterator.next()
-                                    if (offer.isClipped) {
+                                    if (offer.isFeatured) {
                                         // Removing through the iterator avoids a concurrent
                                         // modification error while walking allOffers. Each clipped
                                         // offer is moved, not copied.
@@ -441,7 +443,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                                     val iterator = currentList.iterator()
                                     while (iterator.hasNext()) {
                                         val offer = iterator.next()
-                                        if (offer.isClipped) {
+                                        if (offer.isFeatured) {
                                             // Unlike tab 1, clipped search results are copied into
                                             // the clipped list but stay in the search results.
                                             clippedOffers?.offers?.add(offer)
@@ -492,7 +494,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 }
             }
         } else if (!isClipped) {
-            val permissionManager = mainActivity()?.permissionManager
+            val permissionManager = mainActivity()?.permissionHelper
             if (permissionManager != null) {
                 permissionManager.request(requireActivity(), arrayOf(PermissionType.CAMERA), true)
                     .subscribe(GrantStatusConsumer(this))
@@ -505,7 +507,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         val id = offerId
         // The offer id is read before the coroutine starts, so a later change to offerId does not
         // affect this call.
-        model.viewModelScope.launch { model.signInAndAddRewards(id) }
+        model.viewModelScope.launch { rewardsNavigationContinuation(model, id) }
         // The refresh is posted at once, without waiting for sign-in to finish.
         model.clippedRefresh.postValue(true)
     }
@@ -517,11 +519,11 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         val description = offerList?.offers?.getOrNull(position)?.description ?: ""
         val id: Any = offerList?.offers?.getOrNull(position)?.id ?: ""
         val title = offerList?.offers?.getOrNull(position)?.title ?: ""
-        val details = offerList?.offers?.getOrNull(position)?.details ?: ""
+        val details = offerList?.offers?.getOrNull(position)?.subtitle ?: ""
         val brand = offerList?.offers?.getOrNull(position)?.brand ?: ""
-        val disclaimer = offerList?.offers?.getOrNull(position)?.disclaimer ?: ""
+        val disclaimer = offerList?.offers?.getOrNull(position)?.termsUrl ?: ""
         val imageUrl = offerList?.offers?.getOrNull(position)?.imageUrl ?: ""
-        val clipped = offerList?.offers?.getOrNull(position)?.isClipped ?: false
+        val clipped = offerList?.offers?.getOrNull(position)?.isFeatured ?: false
         val expiration = offerList?.offers?.getOrNull(position)?.expirationDate?.time
         // The whole days between now and expiry, truncated toward zero. For example, 129600000 ms
         // (36 hours) gives 1, and an offer that expired 12 hours ago gives 0. A missing expiry
@@ -554,7 +556,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         header.isEnabled = true
         // sortOrder holds the string resource shown as the row title, not a sort rank.
         header.sortOrder = R.string.load2Card_refine
-        val sortType = OfferFilter.SortType.PERSONALIZED
+        val sortType = OfferFilter.OfferFilterType.PERSONALIZED
         options.add(header)
         val sortLabelFilter = OfferFilter()
         sortLabelFilter.label = "filter_sortby"
@@ -604,7 +606,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         }
         val model = viewModel
         // sceneArgs is built but not passed to openRewards here.
-        model.viewModelScope.launch { model.openRewards() }
+        model.viewModelScope.launch { signInAndAddRewardsScreen(model) }
         model.clippedRefresh.postValue(true)
     }
 
@@ -650,7 +652,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                     } else if (list != null && list.isNotEmpty()) {
                         allOffers?.offers?.addAll(list)
                     }
-                    val id = offerList.categoryId
+                    val id = offerList.label
                     categoryId = id
                     selectedCategoryId = id
                     // An empty category id means no category filter, so the selection is stored as
@@ -696,7 +698,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 dismissProgress()
             }
         })
-        viewModel.offerDetailEvent.observe(this, FunctionObserver { data: Bundle ->
+        viewModel.clipBundles.observe(this, FunctionObserver { data: Bundle ->
             val position = data.getInt("position")
             selectedTab = -1
             updateNavigationIcon()
@@ -726,7 +728,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 }
             }
         })
-        viewModel.signInEvent.observe(this, FunctionObserver { _: Boolean? ->
+        viewModel.dismissFlag.observe(this, FunctionObserver { _: Boolean? ->
             signInForRewards()
         })
         viewModel.clippedRefresh.observe(this, FunctionObserver { refresh: Boolean? ->
@@ -735,7 +737,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 binding?.tabLayout?.getTabAt(1)?.select()
             }
         })
-        viewModel.rewardsEvent.observe(this, FunctionObserver { bundle: Bundle? ->
+        viewModel.transportBundles.observe(this, FunctionObserver { bundle: Bundle? ->
             openRewards(bundle)
         })
         viewModel.clipResults.observe(this, FunctionObserver { clipBundle: ClipBundle ->
@@ -814,7 +816,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
             binding?.constraintNoSearchedOffer?.visibility = View.GONE
             adapter?.notifyDataSetChanged()
         })
-        viewModel.scannedOffers.observe(this, FunctionObserver { list: ArrayList<Offer> ->
+        viewModel.clippedOffersState.observe(this, FunctionObserver { list: ArrayList<Offer> ->
             selectedTab = -1
             binding?.offerMainLayout?.visibility = View.VISIBLE
             listBinding?.weeklyRecyclerView?.visibility = View.GONE
@@ -833,9 +835,9 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 val offerIdText = list[0].id.toString()
                 val description = list[0].description ?: ""
                 val title = list[0].title ?: ""
-                val details = list[0].details ?: ""
+                val details = list[0].subtitle ?: ""
                 val brand = list[0].brand ?: ""
-                val disclaimer = list[0].disclaimer ?: ""
+                val disclaimer = list[0].termsUrl ?: ""
                 val imageUrl = list[0].imageUrl ?: ""
                 val clipped = showDetails ?: false
                 val expiration = list[0].expirationDate?.time
@@ -902,7 +904,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 showNoSearchResults()
             }
         })
-        viewModel.clipCompleted.observe(this, FunctionObserver { done: Boolean? ->
+        viewModel.loadingFlag.observe(this, FunctionObserver { done: Boolean? ->
             if (done!!) {
                 binding?.tabLayout?.getTabAt(1)?.select()
                 // After a clip completes, offers reload on the current page with the current
@@ -1061,14 +1063,14 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
             for (i in 0 until tabCount) {
                 val tab = binding?.tabLayout?.getTabAt(i)
                 val customView = tab?.customView
-                tabView = customView
+                selectedTabView = customView
                 // A fresh tab view is inflated when the tab has none or no tab binding exists yet.
-                if (customView == null || tabBinding == null) {
-                    val inflated = k_2.b(LayoutInflater.from(context))
-                    tabBinding = inflated
-                    tabView = inflated.s as LinearLayout
+                if (customView == null || tabItemBinding == null) {
+                    val inflated = OffersTabItemBinding.inflate(LayoutInflater.from(context))
+                    tabItemBinding = inflated
+                    selectedTabView = inflated.root as LinearLayout
                 }
-                val title = tabBinding?.z as TextView?
+                val title = tabItemBinding?.title as TextView?
                 title?.visibility = View.VISIBLE
                 title?.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
                 when (i) {
@@ -1106,7 +1108,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                     }
                 }
                 // The view is set back on the tab, even when it was the tab's own view.
-                tab?.customView = tabView
+                tab?.customView = selectedTabView
             }
         }
         isFirstLaunch = false
@@ -1319,7 +1321,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                     }
                 }
             }
-            val isHeader = fragment.categoryList!![position].isHeader
+            val isHeader = fragment.categoryList!![position].enabled
             val categoryText = viewHolder.categoryText
             if (isHeader && position == 0) {
                 categoryText.setText(R.string.load2Card_category)
@@ -1369,7 +1371,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                             fragment.viewModel.offersList.value?.get(1)?.label
                         }
                         val source = fragment.from
-                        model.filterOffers(selectedId, fragment.offersPage, sortValue, source, true)
+                        model.loadSortedOffers(selectedId, fragment.offersPage, sortValue, source, true)
                         // Redraws the previously selected row so its highlight goes away.
                         notifyItemChanged(previous)
                         fragment.categoryName = fragment.categoryList!![fragment.selectedCategoryPosition].name
@@ -1597,12 +1599,12 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                             val selectedId = fragment.categoryId
                             val sort = fragment.sortBy
                             val page = fragment.offersPage
-                            model.sortBy = sort
-                            model.startLoading()
+                            model.categoryFilter = sort
+                            model.refreshSession()
                             // The session is read on the io scheduler, the sorted page is fetched
                             // from it, and results arrive on the main thread.
-                            model.accountManager.userSession().subscribeOn(Schedulers.io())
-                                .flatMap(SortedOfferFetchFunction(model, selectedId, sort, page, label))
+                            model.accountManager.getUsername().subscribeOn(Schedulers.io())
+                                .flatMap(SortedOfferFetchFunction(model, selectedId, sort, page, label) as io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Observable<List<com.eldenex.entity.inmart.TOffer>>>)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(SortedOffersConsumer(model, selectedId), SortedOffersErrorConsumer(model))
                         }

@@ -83,7 +83,7 @@ class ValreZoViewModel(
     var categoryFilter: String? = null
     var categories: List<OfferDetail>? = null
 
-    val toolbarStatus = toolbarStatusStream
+    val toolbarState = toolbarStatusStream
     val featureFlagRepository: FeatureFlagRepository = featureFlagRepository
     val loyaltyRepository: AddRewardsAccount = loyaltyRepository
     val analyticsTracker: AepEventForwarder = analyticsTracker
@@ -135,7 +135,7 @@ class ValreZoViewModel(
     public val offersLoadingFlag = MutableLiveData<Boolean>()
     public val offersState = MutableLiveData<OfferList>()
     public val searchState = MutableLiveData<OfferList>()
-    public val clipBundles = MutableLiveData<Bundle?>()
+    public val clipBundles = MutableLiveData<Bundle>()
     public val dismissFlag = MutableLiveData<Boolean?>()
     public val transportBundles = MutableLiveData<Bundle?>()
     val clipResults: MutableLiveData<OfferMeta> = MutableLiveData()
@@ -144,7 +144,11 @@ class ValreZoViewModel(
     val categoriesState = MutableLiveData<List<OfferDetail>>()
     public val trackingState = MutableLiveData<HashMap<String, String?>>()
     public  val offersListState  = MutableLiveData<OfferList>()
-    public  val clippedOffersState = MutableLiveData<ArrayList<Offer>?>()
+    public  val clippedOffersState = MutableLiveData<ArrayList<Offer>>()
+    /** Posted by the coupons screen when it leaves the clipped tab for sign-in or rewards. */
+    val clippedRefresh = MutableLiveData<Boolean>()
+    val loginState = MutableLiveData<Boolean>()
+    val actionEvent = MutableLiveData<Any?>()
 
 
     /**
@@ -375,7 +379,7 @@ class ValreZoViewModel(
 
 
 
-    fun onSceneAdded(transport: OfferListener, page: Int) {
+    fun loadClippedOffers(transport: OfferListener, page: Int) {
         println("onSceneAdded transporting offer")
         loadingState.setValue(true)
         // Rebuilds the observable for this page before subscribing, so the subscription uses the

@@ -79,7 +79,7 @@ class ValreZoViewModelTest {
         assertEquals(5002L, result.offerId)
         assertEquals(3, result.position)
 
-        viewModel.onSceneAdded(listener, 0)
+        viewModel.loadClippedOffers(listener, 0)
         val clipped = await { viewModel.offersListState.value }
         assertEquals(listOf(5002L), clipped.offers!!.map { it.id })
         assertTrue(clipped.offers!!.single().isFeatured)
