@@ -40,8 +40,8 @@ public final class OffersSearchBinding {
     public final RelativeLayout searchResultsHeader;
     public final TabLayout tabLayout;
     public final TextView emptyMessage;
-    public final TextView resultsCount;
-    public final TextView resultsTitle;
+    public final TextView textViewSearchCount;
+    public final TextView textViewSearchItem;
     public final RecyclerView weeklyRecyclerView;
 
     public OffersSearchBinding(Button recommendedOffersButton,
@@ -79,8 +79,8 @@ public final class OffersSearchBinding {
         this.searchResultsHeader = relativeLayoutSearchCount;
         this.tabLayout = tabLayout;
         this.emptyMessage = textViewNoOffer;
-        this.resultsCount = textViewSearchCount;
-        this.resultsTitle = textViewSearchItem;
+        this.textViewSearchCount = textViewSearchCount;
+        this.textViewSearchItem = textViewSearchItem;
         this.weeklyRecyclerView = weeklyRecyclerView;
     }
 

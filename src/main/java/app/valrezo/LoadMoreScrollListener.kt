@@ -36,8 +36,8 @@ internal class LoadMoreScrollListener(val fragment: ValreZoFragment) : RecyclerV
                 fragment.isLoadingMore = true
                 fragment.offersPage += 20
                 fragment.viewModel.loadOffers(
-                    fragment.offerIds,
-                    fragment.category,
+                    fragment.categoryId,
+                    fragment.sortBy,
                     fragment.selectedCategoryId,
                     fragment.from,
                     fragment.offersPage

@@ -8,5 +8,5 @@ import com.eldenex.core.shop.Offer
 class OfferList(
     val offers: ArrayList<Offer>?,
     val listener: OfferListener?,
-    val label: String?
+    val categoryId: String?
 )

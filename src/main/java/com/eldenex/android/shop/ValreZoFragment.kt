@@ -460,7 +460,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                                     if (tabPosition != null && tabPosition == 2) {
                                         // The clipped count is sent only when the tab layout
                                         // reports tab 2, even though this branch handles tab 3.
-                                        viewModel.trackClippedOffersView(results.size.toString())
+                                        viewModel.updateClippedCount(results.size.toString())
                                     }
                                     // Rows are rebuilt from scratch on each visit to the search
                                     // tab.
@@ -652,7 +652,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                     } else if (list != null && list.isNotEmpty()) {
                         allOffers?.offers?.addAll(list)
                     }
-                    val id = offerList.label
+                    val id = offerList.categoryId
                     categoryId = id
                     selectedCategoryId = id
                     // An empty category id means no category filter, so the selection is stored as
@@ -780,7 +780,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
             val list = offerList.offers
             if (tabPosition != null && tabPosition == 2) {
                 // A null list sends the text "null" as the count.
-                viewModel.trackClippedOffersView((list?.size).toString())
+                viewModel.updateClippedCount((list?.size).toString())
             }
             updateNavigationIcon()
             binding?.offerMainLayout?.visibility = View.GONE
@@ -893,8 +893,8 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 listBinding?.weeklyRecyclerView?.visibility = View.VISIBLE
                 binding?.constraintNoSearchedOffer?.visibility = View.GONE
                 binding?.searchResultsHeader?.visibility = View.VISIBLE
-                binding?.resultsTitle?.text = "Search Results for \u201c" + searchText + "\u201d"
-                binding?.resultsCount?.text = filtered.size.toString() + " Results"
+                binding?.textViewSearchItem?.text = "Search Results for \u201c" + searchText + "\u201d"
+                binding?.textViewSearchCount?.text = filtered.size.toString() + " Results"
             } else {
                 // The unfiltered result is kept even when no offer survives the image filter.
                 searchedOffers = offerList
@@ -1218,7 +1218,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
             if (tabPosition == null || tabPosition != 3) {
                 if (offers != null && offers.isNotEmpty()) {
                     if (tabPosition != null && tabPosition == 2) {
-                        viewModel.trackClippedOffersView(offers.size.toString())
+                        viewModel.updateClippedCount(offers.size.toString())
                     }
                     // Only the first page clears the rows; later pages append.
                     if (offersPage == 0) {
@@ -1368,7 +1368,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                         val sortValue: String? = if (sort != null && sort.length != 0) {
                             fragment.sortBy
                         } else {
-                            fragment.viewModel.offersList.value?.get(1)?.label
+                            fragment.viewModel.sortOptions.value?.get(1)?.label
                         }
                         val source = fragment.from
                         model.loadSortedOffers(selectedId, fragment.offersPage, sortValue, source, true)
@@ -1482,7 +1482,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                     // The dialog is dismissed first, so the isShowing check below always allows
                     // the new sort dialog.
                     fragment.filterDialog!!.dismiss()
-                    val sortOptions = fragment.viewModel.offersList.value
+                    val sortOptions = fragment.viewModel.sortOptions.value
                     val dialogBinding = ListDialogBinding.inflate(LayoutInflater.from(fragment.context))
                     val list = dialogBinding.recyclerView
                     list.layoutManager = LinearLayoutManager(fragment.context)

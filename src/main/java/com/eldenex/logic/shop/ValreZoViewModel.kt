@@ -131,7 +131,7 @@ class ValreZoViewModel(
             }
         }
 
-    public val offersList: MutableLiveData<List<OfferFilter>> = LoadCardItems().items
+    public val sortOptions: MutableLiveData<List<OfferFilter>> = LoadCardItems().items
     public val offersLoadingFlag = MutableLiveData<Boolean>()
     public val offersState = MutableLiveData<OfferList>()
     public val searchState = MutableLiveData<OfferList>()
@@ -477,7 +477,7 @@ class ValreZoViewModel(
     /**
      * size is passed as the event147 value; event116 is counted once per call.
      */
-    fun trackClippedOffersView(size:String)
+    fun updateClippedCount(size:String)
     {
         val eventVariables = hashMapOf("eVar81" to "clipped offers")
         val eventMap = hashMapOf<String, Any?>("event116" to 1, "event147" to size)
