@@ -7,6 +7,7 @@ import java.util.Date
 data class RxHistorychild(val isReadyForPickup: Boolean, val lastRefillDate: Date?, val storeId: Long, val isAcrEnrolled: Boolean,
                           val isAcrEligible: Boolean, val isRefillable: Boolean, val currentHistoryIndicator: String,
                           @JvmField val rxNumber: Long, val readyToRefill: Boolean, val medicineName: String) : Parcelable {
+
     override fun describeContents(): Int {
         return 0
     }
