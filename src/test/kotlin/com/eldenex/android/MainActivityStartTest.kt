@@ -1,32 +1,48 @@
 package com.eldenex.android
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import com.eldenex.android.home.HomeFragment
 import com.eldenex.android.home.MainFragment
+import com.eldenex.android.pharmacy.CareRemindersFragment
+import com.eldenex.android.pharmacy.PharmacyFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
 import java.time.Duration
 
 /**
  * The start: the launcher's MainActivity comes up through the Hilt graph (app/di), its MainFragment holds the tabs,
- * and the home tab shows the hero carousel that the content server (here the stand-in) sends.
+ * and the home tab shows the hero carousel that the content server (here the stand-in) sends. From there the bottom
+ * bar, deep links and pushes reach the other tabs' screens through the tabs' graph (res/xml/nav_tabs.xml).
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     @Before
     fun startServer() {
@@ -40,25 +56,67 @@ class MainActivityStartTest {
         StubServer.stop()
     }
 
+    private fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): ActivityController<MainActivity> {
+        StartApp.retrofitOnTheMainThread()
+        StartApp.startContentProviders(app)
+        return Robolectric.buildActivity(MainActivity::class.java, intent.setClassName(app, MainActivity::class.java.name)).setup()
+    }
+
+    private fun <T> await(seconds: Int = 30, value: () -> T?): T? {
+        repeat(seconds * 2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private inline fun <reified F : Fragment> ActivityController<MainActivity>.attached(): F? =
+        allFragments(get().supportFragmentManager).filterIsInstance<F>().firstOrNull { it.isAdded }
+
     @Test
     fun launcherOpensTheHomeTabWithTheServersCarousel() {
-        StartApp.retrofitOnTheMainThread()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        StartApp.startContentProviders(app)
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = launch().get()
 
-        var title: TextView? = null
-        for (step in 0 until 60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            title = findText(activity.window.decorView, "Flu shots are here")
-            if (title != null) break
-            Thread.sleep(100)
-        }
+        val title = await { findText(activity.window.decorView, "Flu shots are here") }
         val fragments = allFragments(activity.supportFragmentManager)
         assertTrue(fragments.any { it is MainFragment })
         assertTrue(fragments.any { it is HomeFragment && it.isAdded })
         assertNotNull("the carousel's title from the server", title)
+    }
+
+    @Test
+    fun bottomBarTabsOpenThePharmacyAndMoreScreens() {
+        val activity = launch()
+        await(5) { null }
+
+        compose.onNodeWithText("Pharmacy").performClick()
+        assertNotNull("the pharmacy tab's screen", await { activity.attached<PharmacyFragment>() })
+
+        compose.onNodeWithText("More").performClick()
+        assertNotNull("the More tab's screen", await { activity.attached<com.eldenex.android.more.MoreFragment>() })
+    }
+
+    @Test
+    fun pharmacyDeepLinkOpensThePharmacyTab() {
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("eldenex://app/pharmacy/home")))
+
+        assertNotNull(await { activity.attached<PharmacyFragment>() })
+        val main = activity.attached<MainFragment>()!!
+        assertEquals(R.id.PharmacyFragment, main.navController!!.currentDestination!!.id)
+    }
+
+    @Test
+    fun medicationReminderPushOpensTheRemindersWithItsId() {
+        val activity = launch()
+        await(5) { null }
+
+        activity.newIntent(Intent().putExtra("customURL", "eldenex://app/medication_reminder_push?reminderId=7"))
+        val reminders = await { activity.attached<CareRemindersFragment>() }
+
+        assertNotNull("the reminders screen", reminders)
+        assertEquals(7L, reminders!!.requireArguments().getLong("reminderId"))
+        assertTrue(reminders.requireArguments().getBoolean("fromPushNotification"))
     }
 
     private fun allFragments(manager: FragmentManager): List<Fragment> =

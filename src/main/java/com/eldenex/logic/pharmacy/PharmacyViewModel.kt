@@ -323,9 +323,8 @@ class PharmacyViewModel(
     val familyTile = PharmacyCard()
     familyTile.type = PharmacyCard.CardType.MYFAMILY
     familyTile.startOffset = R.drawable.ic_link_my_family
-    // The family tile is added to the list before this coroutine sets its title, so the tile
-    // briefly has no endOffset until the flag's first value arrives; a missing value counts as
-    // false.
+    // Until the flag's first value arrives the tile has the title of a missing value (false).
+    familyTile.endOffset = R.string.pharma_link_family_title
     viewModelScope.launch {
       val isZalvaZoFlag = zalvaZoFlag.awaitFirst() ?: false
       familyTile.endOffset = if (isZalvaZoFlag) {
