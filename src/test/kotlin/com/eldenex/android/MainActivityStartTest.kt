@@ -16,6 +16,10 @@ import com.eldenex.android.home.HomeFragment
 import com.eldenex.android.home.MainFragment
 import com.eldenex.android.pharmacy.CareRemindersFragment
 import com.eldenex.android.pharmacy.PharmacyFragment
+import com.eldenex.android.home.LocationAccessFragment
+import deeplink.deepLinkRequest
+import deeplink.deepLinkRequestFor
+import androidx.core.os.bundleOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -117,6 +121,34 @@ class MainActivityStartTest {
         assertNotNull("the reminders screen", reminders)
         assertEquals(7L, reminders!!.requireArguments().getLong("reminderId"))
         assertTrue(reminders.requireArguments().getBoolean("fromPushNotification"))
+    }
+
+    @Test
+    fun deepLinkRequestsReachTheScreensOfTheirPaths() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_care_reminders, main))
+        assertNotNull(await { activity.attached<CareRemindersFragment>() })
+        main.navController!!.navigate(main.deepLinkRequest(R.string.dl_location_access, bundleOf("fragmentRequestKey" to 102)))
+        val access = await { activity.attached<LocationAccessFragment>() }
+        assertEquals("102", access!!.requireArguments().getString("fragmentRequestKey"))
+    }
+
+    @Test
+    fun vaccinationTileOpensTheSchedulerPage() {
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("eldenex://app/pharmacy/home")))
+        val tile = await { findText(activity.get().window.decorView, app.getString(R.string.vaccination_scheduler)) }!!
+        Thread.sleep(300) // the cards drop taps within 300 ms of their creation
+
+        var card: View = tile
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        card.performClick()
+        val opened = await { shadowOf(app).nextStartedActivity }
+
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertTrue(opened.dataString!!, opened.dataString!!.startsWith("https://www.store.example/pharmacy/scheduler"))
     }
 
     private fun allFragments(manager: FragmentManager): List<Fragment> =
