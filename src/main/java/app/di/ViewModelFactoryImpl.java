@@ -1618,7 +1618,11 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     DataStore<Preferences> dataStore = component.dataStoreProvider.get();
                     EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
-                    return (T) new RefillViewModel(mobileServices, ioScheduler, mainScheduler, locationRepository, pickupStoreManager, accountManager, eventSink, appSessionManager, appInfo, dataStore, eventRelay, aep);
+                    RefillViewModel refillViewModel = new RefillViewModel(mobileServices, ioScheduler, mainScheduler, locationRepository, pickupStoreManager, accountManager, eventSink, appSessionManager, appInfo, dataStore, eventRelay, aep);
+                    // The caches and the fingerprint credential that a pharmacy sign-out clears (RefillSuccessConsumer)
+                    refillViewModel.syncManager = component.localDataCacheProvider.get();
+                    refillViewModel.fingerprintManager = component.fingerprintStoreProvider.get();
+                    return (T) refillViewModel;
                 }
 
                 case 56: {
