@@ -65,7 +65,7 @@ class PrivacyLinkHandler(private val fragment: PrivacyFragment) : (Privacy) -> U
             R.string.delete_my_account -> {
                 fragment.setComposeContent(
                     fragment.binding!!.composeView as ComposeView,
-                    PrivacyComposable(fragment)
+                    { PrivacyComposable(fragment).invoke() }
                 )
             }
 

@@ -10,7 +10,7 @@ class PushToggleHandler(private val fragment: PushNotificationsFragment) : (Bool
         if (allow) {
             fragment.setComposeContent(
                 fragment.binding!!.composeView,
-                PushNotificationsContent(fragment)
+                { PushNotificationsContent(fragment).invoke() }
             )
         } else {
             fragment.onBackPressed()

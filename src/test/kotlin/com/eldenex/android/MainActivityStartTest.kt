@@ -8,7 +8,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
@@ -99,6 +102,9 @@ class MainActivityStartTest {
 
         compose.onNodeWithText("More").performClick()
         assertNotNull("the More tab's screen", await { activity.attached<com.eldenex.android.more.MoreFragment>() })
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Info"))
+        compose.onNodeWithText("Info").performClick()
+        assertNotNull("the More tab's info screen", await { activity.attached<com.eldenex.android.more.InfoFragment>() })
     }
 
     @Test
@@ -131,6 +137,8 @@ class MainActivityStartTest {
 
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_care_reminders, main))
         assertNotNull(await { activity.attached<CareRemindersFragment>() })
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_appSettings, main))
+        assertNotNull(await { activity.attached<com.eldenex.android.more.AppSettingsFragment>() })
         main.navController!!.navigate(main.deepLinkRequest(R.string.dl_location_access, bundleOf("fragmentRequestKey" to 102)))
         val access = await { activity.attached<LocationAccessFragment>() }
         assertEquals("102", access!!.requireArguments().getString("fragmentRequestKey"))

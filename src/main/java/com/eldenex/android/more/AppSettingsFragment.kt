@@ -55,7 +55,7 @@ class AppSettingsFragment : AppSettingsFragmentBase<SettingsDetailViewModel>() {
     ) {
         val composeView = FragmentAppSettingsBinding.bind(view).composeViewAppSettings
 
-        setComposeContent(composeView, AppSettingsContent(fragment = this))
+        setComposeContent(composeView) { AppSettingsContent(fragment = this).invoke() }
     }
 
     override fun addScene(scene: Any) {

@@ -35,7 +35,7 @@ class InfoFragment :
         // composeViewInfo.
         val composeView = FragmentInfoBinding.bind(view).composeViewInfo
 
-        setComposeContent(composeView, InfoFragmentComposable(fragment = this))
+        setComposeContent(composeView) { InfoFragmentComposable(fragment = this).invoke() }
     }
 
     override fun onLifecycleDestroy() {

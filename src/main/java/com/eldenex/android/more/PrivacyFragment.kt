@@ -69,7 +69,7 @@ class PrivacyFragment : PrivacyFragmentBase<PrivacyViewModel>() {
             )
         view as ConstraintLayout
         binding = FragmentPrivacyBinding(composeView)
-        setComposeContent(composeView, PrivacyScreenContent(this))
+        setComposeContent(composeView) { PrivacyScreenContent(this).invoke() }
     }
 
     override fun onLifecycleDestroy() {
