@@ -403,6 +403,12 @@ public final class EldeNexComponent extends BaseActionComponent {
         return service;
     }
 
+    /** The weekly-ad flyer service: the gateway's Retrofit (client, converters, call adapters) on the flyer service's address. */
+    public static com.eldenex.logic.rest.service.FlyerService createFlyerService(EldeNexComponent component) {
+        Retrofit retrofit = component.raRetrofitProvider.get().newBuilder().baseUrl(component.environmentProvider.get().flyerKitUrl).build();
+        return retrofit.create(com.eldenex.logic.rest.service.FlyerService.class);
+    }
+
     public static cart.SetCartId apiServiceUseCase(EldeNexComponent component) {
         return new cart.SetCartId(component.apiServiceProvider.get());
     }

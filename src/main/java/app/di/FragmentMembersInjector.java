@@ -53,6 +53,8 @@ import rewards2.StoreSelectorScreen;
 import rewards2.WeeklyAdSheet;
 import kotlin.jvm.internal.Intrinsics;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import injectors.ChangeLocationComponent;
+import com.eldenex.android.weekly.ChangeLocationFragment;
 
 /**
  * Field injector for fragments and sheets. Almost every method first sets brand from
@@ -62,7 +64,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * the providers at call time, so injecting the same fragment twice overwrites its fields with
  * whatever the providers return then.
  */
-public final class FragmentMembersInjector extends AppComponent {
+public final class FragmentMembersInjector extends AppComponent implements ChangeLocationComponent {
     public final EldeNexComponent appComponent;
     public final ActivityComponent fragmentComponent;
 
@@ -217,6 +219,14 @@ public final class FragmentMembersInjector extends AppComponent {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void injectChangeLocationFragment(ChangeLocationFragment fragment) {
+        // The flyer rows load their thumbnails with the shared Picasso, as the Picasso screens get it.
+        Picasso picasso = Picasso.get();
+        Intrinsics.checkNotNullExpressionValue(picasso, "get(...)");
+        fragment.picasso = picasso;
     }
 
     @Override

@@ -1961,7 +1961,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     GetAuthStatus authorizeOrder = factory.createOrderProvider();
                     AppSessionManager statusAuthRepository = singletonImpl.authenticationRepositoryProvider.get();
                     GetAuthToken getAuthStatus = new GetAuthToken(statusAuthRepository);
-                    return (T) new WeeklyAdViewModel(getClippedCoupons, clipCoupon, multiActionInteractor, weeklyAdPrimaryText, weeklyAdSecondaryText, authorizeOrder, getAuthStatus);
+                    return (T) new WeeklyAdViewModel(getClippedCoupons, clipCoupon, multiActionInteractor, weeklyAdPrimaryText, weeklyAdSecondaryText, authorizeOrder, getAuthStatus, EldeNexComponent.createFlyerService(component));
                 }
 
                 // Any index outside 0 to 85 reaches here. The error carries the index so a

@@ -23,6 +23,8 @@ class Environment(
     @JvmField val isProduction: Boolean,
     @JvmField val launchDarklyKey: String,
     @JvmField val paymentsEnvironment: Int,
+    /** The weekly-ad flyer service (FlyerService); the stand-in server answers it beside the gateway. */
+    @JvmField val flyerKitUrl: String = "",
     /** The payment gateway's merchant id that Google Pay tokenizes cards for. */
     @JvmField val googlePayConfig: String = ""
 ) {
@@ -47,6 +49,7 @@ class Environment(
                 isProduction = production,
                 launchDarklyKey = setting("eldenex.launchDarklyKey", "ELDENEX_LAUNCHDARKLY_KEY") ?: "",
                 paymentsEnvironment = if (production) PAYMENTS_PRODUCTION else PAYMENTS_TEST,
+                flyerKitUrl = withSlash(baseUrl ?: appInfo.flyerKitUrl),
                 googlePayConfig = setting("eldenex.googlePayMerchantId", "ELDENEX_GOOGLE_PAY_MERCHANT_ID") ?: ""
             )
         }

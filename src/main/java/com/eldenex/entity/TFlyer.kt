@@ -29,4 +29,11 @@ class TFlyer {
      * Zero until set; not derived from any page list.
      */
     var totalPages: Int = 0
+
+    /** The flyer's SFML document under the name the weekly-ad screens read it by. */
+    val pdfBase: String?
+        get() = sfmlUrl
+
+    /** The access token the flyer was fetched with; the flyer's items are fetched with it too. */
+    var token: String? = null
 }

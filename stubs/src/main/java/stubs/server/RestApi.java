@@ -38,6 +38,7 @@ final class RestApi {
         rewards();
         coupons();
         content();
+        flyers();
     }
 
     private void on(String method, String path, Handler h) {
@@ -278,6 +279,27 @@ final class RestApi {
     }
 
     // ---------------------------------------------------------------- stores
+
+    /**
+     * The weekly-ad flyer service: the flyers that serve a postal code (a flyer lists the postal
+     * codes of its stores), each marked with the postal code it was asked for.
+     */
+    private void flyers() {
+        on("GET", "flyerkit/v4.0/publications/eldenex", req -> {
+            String postalCode = required(req, "postal_code");
+            required(req, "access_token");
+            JsonArray found = new JsonArray();
+            for (JsonObject flyer : objects(a(db.seed, "flyers"))) {
+                if (!a(flyer, "postalCodes").contains(new com.google.gson.JsonPrimitive(postalCode))) continue;
+                JsonObject out = flyer.deepCopy();
+                out.remove("postalCodes");
+                out.addProperty("postalCode", postalCode);
+                out.addProperty("locale", req.field("locale"));
+                found.add(out);
+            }
+            return found;
+        });
+    }
 
     private void storesRoutes() {
         on("GET", "services/ext/v2/stores/getStores", req -> ok(obj("stores", db.searchStores(req.q("storeNumbers"), req.q("latitude"),

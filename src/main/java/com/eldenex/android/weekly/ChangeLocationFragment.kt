@@ -1,6 +1,6 @@
 package com.eldenex.android.weekly
 
-import analytics.Analytics
+import analytics2.AnalyticsEvent as Analytics
 import android.location.Location
 import android.os.Bundle
 import android.os.Handler
@@ -16,9 +16,9 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o3_2
 import com.eldenex.android.R
-import com.eldenex.logic.weekly.WeeklyAdViewModel
+import com.eldenex.feature.rewards.viewmodel.WeeklyAdViewModel
+import com.eldenex.feature.rewards.fragment.WeeklyAdFragment
 import location.LocationListener
 import shared.AnalyticsEvents
 import shared.ChangeLocationBinding
@@ -156,8 +156,7 @@ class ChangeLocationFragment : Hilt_ChangeLocationFragment<WeeklyAdViewModel>(),
                     if (data.array != null && data.array!!.isNotEmpty()) {
                         // The search event reports only the first flyer's pdfBase as eVar53, or ""
                         // when it is null.
-                        o3_2.k(
-                            viewModel.analytics,
+                        viewModel.analytics.setValue(
                             Analytics(
                                 "app:zip code search",
                                 hashMapOf<String, String>().apply {

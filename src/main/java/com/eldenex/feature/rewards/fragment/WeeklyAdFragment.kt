@@ -1,5 +1,6 @@
 package com.eldenex.feature.rewards.fragment
 
+import android.location.Location
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -22,5 +23,13 @@ class WeeklyAdFragment : InjectableWeeklyAdFragment() {
     WeeklyAdContent(viewModel.storeId, onSelectStore = {
       findNavController().popBackStack()
     })
+  }
+
+  /**
+   * A new device location from a child change-location screen: the ad is the chosen store's, so
+   * this goes back to the store selector, as choosing another store does.
+   */
+  fun onLocationChanged(location: Location) {
+    findNavController().popBackStack()
   }
 }

@@ -20,6 +20,16 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
+import analytics2.AnalyticsEvent
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import com.eldenex.feature.rewards.model.FlyerFeed
+import com.eldenex.feature.rewards.model.FlyerScreenStore
+import com.eldenex.logic.rest.service.FlyerService
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.Locale
 import reward.interactor.ClipProductCoupon
 import reward.interactor.GetClippedCoupons
 
@@ -31,6 +41,7 @@ class WeeklyAdViewModel(
     purRedEnv: String,
     getAuthStatus: GetAuthStatus,
     getAuthToken: GetAuthToken,
+    private val flyerService: FlyerService,
 ) : ViewModel() {
     /**
      * A rendezvous channel: send suspends until the UI collects, so actions are neither dropped
@@ -100,6 +111,61 @@ class WeeklyAdViewModel(
         viewModelScope.launch { clipProductCouponContinuation(coupon, actionPayload) }
     }
 
+    // The change-location screen (ChangeLocationFragment): the flyers of a postal code.
+    val loadingState = MutableLiveData<Boolean>()
+    val statusData = MutableLiveData<Unit>()
+    val extrasData = MutableLiveData<Bundle?>()
+    val dataLive = MutableLiveData<FlyerFeed>()
+    /** Emits when a new load starts: the screen empties its list. */
+    val flagData = MutableLiveData<Unit>()
+    val errorStream = MutableLiveData<Throwable?>()
+    val analytics = MutableLiveData<AnalyticsEvent>()
+    /** The screen that opened the change-location screen, from its arguments' "origin". */
+    var origin: String? = null
+    val screenState = FlyerScreenStore()
+    private var requestedPostalCode: String? = null
+    private val flyerLoads = CompositeDisposable()
+
+    fun readArguments(arguments: Bundle?) {
+        origin = arguments?.getString("origin")
+    }
+
+    /**
+     * Loads the flyers of the arguments' "zipcode" from the flyer service; a feed that is already
+     * shown for that postal code is kept unless [force]. An answer for a postal code that a later
+     * call replaced comes as a feed the screen drops.
+     */
+    fun refreshFlyers(force: Boolean, arguments: Bundle) {
+        val postalCode = arguments.getString("zipcode").orEmpty()
+        if (!force && postalCode == requestedPostalCode && dataLive.value?.isNeverReadAble == false) return
+        requestedPostalCode = postalCode
+        screenState.update(screenState.value().let { it.copy(count = it.count + 1) })
+        flagData.value = Unit
+        loadingState.value = true
+        val locale = Locale.US.toLanguageTag()
+        flyerLoads.add(
+            flyerService.getFlyer(postalCode, locale, FLYER_ACCESS_TOKEN)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ flyers ->
+                    flyers.forEach { it.token = FLYER_ACCESS_TOKEN }
+                    loadingState.value = false
+                    dataLive.value = FlyerFeed(
+                        FlyerFeed.Data(flyers.toList()),
+                        FlyerFeed.Meta(postalCode, locale),
+                        isNeverReadAble = postalCode != requestedPostalCode,
+                    )
+                }, { error ->
+                    loadingState.value = false
+                    errorStream.value = error
+                })
+        )
+    }
+
+    override fun onCleared() {
+        flyerLoads.clear()
+    }
+
     sealed class WeeklyState {
         // Initial is shown until the first auth status and token pair arrives.
         object Initial : WeeklyState()
@@ -121,5 +187,10 @@ class WeeklyAdViewModel(
         data class SetClippedCoupons(override val payload: ActionPayload) : PayloadAction(payload)
         data class CouponClipped(override val payload: ActionPayload) : PayloadAction(payload)
         data class ClipCouponFailure(override val payload: ActionPayload, val throwable: Throwable?) : PayloadAction(payload)
+    }
+
+    private companion object {
+        /** The flyer service's access token, the one the first weekly-ad screens hand on with a flyer. */
+        const val FLYER_ACCESS_TOKEN = "0ebf9efc5d4c2b8bed77ca26a01261f4"
     }
 }

@@ -16,6 +16,7 @@ import app.authentication.FakeServer
 import app.reward.repository.EldeNexCouponRepository
 import com.eldenex.feature.reward.data.rest.CouponService
 import com.eldenex.feature.store.data.rest.service.StoreService
+import com.eldenex.logic.rest.service.FlyerService
 import com.welvafen.pr1digitalad.ActionPayload
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -84,7 +85,7 @@ class WeeklyAdViewModelsTest {
         val coupons = EldeNexCouponRepository(retrofit().create(CouponService::class.java))
         return WeeklyAdViewModel(
             ClipProductCoupon(coupons), GetClippedCoupons(coupons, reporter), MultiActionInteractor(sessions),
-            "ad-key", "staging", GetAuthStatus(sessions), GetAuthToken(sessions),
+            "ad-key", "staging", GetAuthStatus(sessions), GetAuthToken(sessions), retrofit().create(FlyerService::class.java),
         )
     }
 
