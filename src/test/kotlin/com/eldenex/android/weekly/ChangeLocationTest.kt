@@ -39,12 +39,14 @@ import network.http.RetrofitFactory
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.converter.gson.GsonConverterFactory
 import reward.interactor.ClipProductCoupon
 import reward.interactor.GetClippedCoupons
@@ -106,9 +108,10 @@ class ChangeLocationTest {
         error("no value")
     }
 
-    @Test
-    fun theGivenZipCodesFlyersAreListedAndTheScreenGoesBack() {
-        val controller = Robolectric.buildActivity(ScanHost::class.java).setup()
+    private val controller = Robolectric.buildActivity(ScanHost::class.java).setup()
+
+    /** The screen on top of the weekly ad in a navigation host, opened with [zipcode]. */
+    private fun open(zipcode: String): Pair<NavHostFragment, ChangeLocationFragment> {
         val activity = controller.get()
         activity.component = LocationComponent()
         val host = NavHostFragment()
@@ -120,10 +123,14 @@ class ChangeLocationTest {
             addDestination(fragments.createDestination().apply { id = CHANGE_LOCATION; setClassName(ChangeLocationFragment::class.java.name) })
             setStartDestination(WEEKLY_AD)
         }
-        host.navController.navigate(CHANGE_LOCATION, Bundle().apply { putString("zipcode", "10001") })
+        host.navController.navigate(CHANGE_LOCATION, Bundle().apply { putString("zipcode", zipcode) })
         shadowOf(Looper.getMainLooper()).idle()
+        return host to host.childFragmentManager.primaryNavigationFragment as ChangeLocationFragment
+    }
 
-        val screen = host.childFragmentManager.primaryNavigationFragment as ChangeLocationFragment
+    @Test
+    fun theGivenZipCodesFlyersAreListedAndTheScreenGoesBack() {
+        val (host, screen) = open("10001")
         val view = screen.requireView()
         assertEquals("10001", view.findViewById<TextView>(R.id.zipcodeText).text.toString())
 
@@ -144,6 +151,20 @@ class ChangeLocationTest {
         // Half a second after it opened with a known ZIP code, the screen goes back.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(WEEKLY_AD, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aRefusedFlyerRequestIsShownAsAnErrorAndTheScreenStays() {
+        val (host, screen) = open("")
+        screen.zipcodeQuery = "any"
+        controller.pause().resume()
+
+        // Without a ZIP code the flyer service refuses the request.
+        val alert = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(alert.findViewById<TextView>(android.R.id.message).text.contains("400"))
+        assertEquals(0, screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(CHANGE_LOCATION, host.navController.currentDestination!!.id)
     }
 
     private companion object {
