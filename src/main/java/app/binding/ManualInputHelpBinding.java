@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eldenex.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the manual input help dialog; only the OK button and title are exposed.
@@ -34,23 +34,23 @@ public final class ManualInputHelpBinding {
         int id;
         missing: {
             id = R.id.alert_btn_positive;
-            Button okButton = (Button) ViewFinder.findChildViewById(rootView, R.id.alert_btn_positive);
+            Button okButton = (Button) ViewBindings.findChildViewById(rootView, R.id.alert_btn_positive);
             if (okButton == null) {
                 break missing;
             }
             id = R.id.dialog_title;
-            TextView dialogTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.dialog_title);
+            TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_title);
             if (dialogTitle == null) {
                 break missing;
             }
             // Present for layout validation only; imageView3 and list_underline must exist or
             // inflate throws, although the binding keeps neither.
             id = R.id.imageView3;
-            if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.imageView3) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView3) == null) {
                 break missing;
             }
             id = R.id.list_underline;
-            if (ViewFinder.findChildViewById(rootView, R.id.list_underline) == null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.list_underline) == null) {
                 break missing;
             }
             // The root must be a FrameLayout; any other root type throws ClassCastException at

@@ -18,6 +18,7 @@ constructor(
     /**
      * Mutable and 0 by default; set after construction.
      */
+    @JvmField
     var index: Int = 0
 
     /**

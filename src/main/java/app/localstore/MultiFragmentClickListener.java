@@ -3,7 +3,7 @@ package app.localstore;
 import android.view.View;
 
 import app.di.BaseFragment;
-import loading.LoadingDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dynatrace.android.callback.Callback;
 import com.eldenex.android.localriteaid.LocalStoreFragment;
 import com.eldenex.android.localriteaid.StoreDetailsFragment;
@@ -113,7 +113,7 @@ public final class MultiFragmentClickListener implements View.OnClickListener {
                     Callback.onClick_ENTER(view);
                     try {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        LoadingDialog dialog = fragment.dialog;
+                        BottomSheetDialog dialog = fragment.dialog;
                         // This throws if the dialog was never created.
                         Intrinsics.checkNotNull(dialog);
                         dialog.dismiss();

@@ -3,8 +3,8 @@ package app.fragments.support;
 import android.app.Dialog;
 import android.view.View;
 
-import actions.ActionItem;
-import actions.ItemActionListener;
+import app.pharmacy.rx.PrescriptionData2;
+import app.pharmacy.rx.RxNumListener;
 import app.cards.CardItem;
 import com.eldenex.android.home.Just4UPageFragment;
 import com.eldenex.android.localriteaid.StoreDetailsFragment;
@@ -12,7 +12,6 @@ import com.eldenex.android.pharmacy.RxDetailsFragment;
 import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 import com.dynatrace.android.callback.Callback;
-import items.ListItem;
 
 // Shared click listener: the action index selects which target handles the click.
 public final class ActionClickListener implements View.OnClickListener {
@@ -72,10 +71,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 // The target is cast to CardItem but only ListItem fields are read; listener, data
                 // and payload must hold ItemActionListener and ActionItem values.
-                ListItem item = (CardItem) this.target;
+                CardItem item = (CardItem) this.target;
                 Callback.onClick_ENTER(view);
                 try {
-                    ((ItemActionListener) item.listener).onItemAction((ActionItem) item.data, item.payload);
+                    ((RxNumListener) item.secondary).onRxNumSelected((PrescriptionData2) item.primary, item.index);
                 } finally {
                     Callback.onClick_EXIT();
                 }

@@ -11,11 +11,11 @@ import com.eldenex.android.shop.ValreZoFragment;
 import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 
-import activity.BackNavigator;
-import activity.HostActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import com.eldenex.android.MainActivity;
 import app.dialog.DialogUtils;
-import dialogs.LoadingDialog;
-import logging.FragmentTag;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import com.dynatrace.android.callback.Callback;
 
@@ -39,7 +39,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         int emptyFlag;
         int defaultIndex;
         int defaultState2;
-        FragmentTag lazyLogger;
+        Lazy<String> lazyLogger;
         int i = this.index;
         View.OnCreateContextMenuListener onCreateContextMenuListener = this.target;
         // 0 HomeMoreFragment help link, 1 LocalStoreFragment search reset, 2 plain Dialog dismiss,
@@ -52,7 +52,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    HomeMoreFragment.openHelpPage(fragment.featuredLink);
+                    fragment.openHelpPage(fragment.featuredCategoriesLink);
                     return;
                 } finally {
                     Callback.onClick_EXIT();
@@ -95,13 +95,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment4, "this$0");
-                    HostActivity mainActivity = DialogUtils.getMainActivity(fragment4);
+                    MainActivity mainActivity = DialogUtils.INSTANCE.getMainActivity(fragment4);
                     // Back navigation happens only when both the host activity and its navigator
                     // exist; otherwise the click is a no-op.
                     if (mainActivity != null) {
-                        BackNavigator hostToolbar = mainActivity.getBackNavigator();
+                        OnBackPressedDispatcher hostToolbar = mainActivity.getOnBackPressedDispatcher();
                         if (hostToolbar != null) {
-                            hostToolbar.navigateBack();
+                            hostToolbar.onBackPressed();
                         }
                     }
                     return;
@@ -114,9 +114,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 try {
                     Intrinsics.checkNotNullParameter(fragment5, "this$0");
                     // Filters go back to "All" and "Personalized" before the dialog closes.
-                    fragment5.selectedCategory = "All";
-                    fragment5.selectedOfferType = "Personalized";
-                    LoadingDialog loadingDialog = fragment5.filterDialog;
+                    fragment5.categoryName = "All";
+                    fragment5.sortLabel = "Personalized";
+                    BottomSheetDialog loadingDialog = fragment5.filterDialog;
                     // The filter dialog must exist when this is clicked; a null one fails the
                     // check here.
                     Intrinsics.checkNotNull(loadingDialog);

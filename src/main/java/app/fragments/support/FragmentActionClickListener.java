@@ -9,8 +9,8 @@ import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 
 import app.di.BaseFragment;
-import dialogs.LoadingDialog;
-import logging.FragmentTag;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import com.dynatrace.android.callback.Callback;
 
@@ -31,7 +31,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
         int i;
         int defaultIndex;
         int defaultState;
-        FragmentTag lazyLogger;
+        Lazy<String> lazyLogger;
         int defaultTabIndex;
         int emptyFlag;
         int i2 = this.index;
@@ -46,7 +46,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    HomeMoreFragment.openHelpPage(fragment.just4uLink);
+                    fragment.openHelpPage(fragment.just4uLink);
                     return;
                 } finally {
                     Callback.onClick_EXIT();
@@ -104,7 +104,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(fragment6, "this$0");
                     // The reason dialog must exist. It is closed before the linked account is
                     // submitted.
-                    LoadingDialog loadingDialog = fragment6.reasonDialog;
+                    BottomSheetDialog loadingDialog = fragment6.reasonDialog;
                     Intrinsics.checkNotNull(loadingDialog);
                     loadingDialog.dismiss();
                     fragment6.submitLinkedAccount();

@@ -37,8 +37,10 @@ class HomeMoreFragment : GenericHiltBase<HomeMoreViewModel>() {
     private var featuredCategoriesAdapter: FeaturedCategoryPagerAdapter? = null
     private var recommendedForYouAdapter: RecommendedPagerAdapter? = null
     private var just4UAdapter: Just4UPagerAdapter? = null
-    private var featuredCategoriesLink: String? = null
-    private var just4uLink: String? = null
+    @JvmField
+    var featuredCategoriesLink: String? = null
+    @JvmField
+    var just4uLink: String? = null
 
     private var binding: FragmentHomeMoreBinding? = null
 
@@ -241,7 +243,7 @@ class HomeMoreFragment : GenericHiltBase<HomeMoreViewModel>() {
 
     companion object {
 
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
     }
 

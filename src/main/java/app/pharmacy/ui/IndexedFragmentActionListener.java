@@ -54,7 +54,7 @@ public final class IndexedFragmentActionListener implements View.OnClickListener
                 try {
                     // The refresh is requested before the views change, so the content becomes
                     // visible while the new data loads.
-                    fragment.getViewModel().refresh();
+                    fragment.getViewModel().refreshLinkedAccounts();
                     LinkedAccountsBinding binding = fragment.binding;
                     View child;
                     if (binding != null) {
@@ -72,7 +72,7 @@ public final class IndexedFragmentActionListener implements View.OnClickListener
                     // The binding is read again rather than reused from the earlier read.
                     binding = fragment.binding;
                     if (binding != null) {
-                        child = binding.contentView;
+                        child = binding.refillContent;
                     } else {
                         child = null;
                     }

@@ -11,8 +11,8 @@ import com.eldenex.android.shop.ValreZoFragment;
 import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 
 import app.di.BaseFragment;
-import dialog.LoadingDialog;
-import navigation.ContextStrings;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.navigation.fragment.NavHostFragment;
 import com.dynatrace.android.callback.Callback;
 
 /**
@@ -42,14 +42,14 @@ public final class IndexedNavigationClickListener implements View.OnClickListene
                 try {
                     // W must be an RxLinkedAccountsFragment or null; any other type throws
                     // ClassCastException.
-                    RxLinkedAccountsFragment parent = (RxLinkedAccountsFragment) fragment.W;
+                    RxLinkedAccountsFragment parent = (RxLinkedAccountsFragment) fragment.getParentFragment();
                     if (parent != null) {
                         // The flag is set on the parent before navigating, so it is in place when
                         // the transfer screen opens.
                         parent.isRefillOpen = true;
                     }
 
-                    ContextStrings.findNavController(fragment).navigate(R.id.action_RxMyPrescriptionsFragment_to_RxTransferFragment, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_RxMyPrescriptionsFragment_to_RxTransferFragment, null, null);
                 } finally {
                     Callback.onClick_EXIT();
                 }
@@ -61,11 +61,11 @@ public final class IndexedNavigationClickListener implements View.OnClickListene
                 try {
                     // Unlike the other cases, loadingDialog is not null-checked, so it must be set
                     // before this listener can fire.
-                    LoadingDialog loadingDialog = fragment.loadingDialog;
+                    BottomSheetDialog loadingDialog = fragment.filterDialog;
                     loadingDialog.dismiss();
                     // The loading dialog is dismissed first, then the fragment is told loading is
                     // complete.
-                    fragment.onLoadComplete();
+                    fragment.showFilterOptions();
                 } finally {
                     Callback.onClick_EXIT();
                 }

@@ -113,12 +113,15 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
     var allOffers: OfferList? = null
     var clippedOffers: OfferList? = null
     var searchedOffers: OfferList? = null
+    @JvmField
     var filterDialog: BottomSheetDialog? = null
     var snackbar: Snackbar? = null
     var offerId: String? = null
+    @JvmField
     var sortLabel: String? = null
     var categoryList: List<OfferDetail>? = null
     var categoryId: String? = null
+    @JvmField
     var categoryName: String? = null
     var filterOptions: List<OfferFilter>? = null
     var sortBy: String? = null
