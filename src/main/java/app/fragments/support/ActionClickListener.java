@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RxDetailsFragment fragment = (RxDetailsFragment) this.target;
                 Callback.onClick_ENTER(view);
                 try {
-                    fragment.onPrimaryButtonClick();
+                    fragment.checkStoreAndRefill();
                 } finally {
                     Callback.onClick_EXIT();
                 }

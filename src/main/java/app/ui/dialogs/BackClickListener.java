@@ -79,7 +79,7 @@ public final class BackClickListener implements View.OnClickListener {
                 Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(valreZoFragment, "this$0");
-                    valreZoFragment.onActionClick();
+                    valreZoFragment.showScanFragment();
                     Callback.onClick_EXIT();
                     return;
                 } catch (Throwable e) {

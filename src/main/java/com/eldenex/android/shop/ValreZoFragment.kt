@@ -1634,4 +1634,9 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         lateinit var proceed: ImageView
         lateinit var back: ImageView
     }
+
+    companion object {
+        /** Read by the click hosts when their case for this screen runs (class initialisation; the value is not used). */
+        const val REQUEST_CODE = 0
+    }
 }
