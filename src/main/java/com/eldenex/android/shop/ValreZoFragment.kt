@@ -113,12 +113,15 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
     var allOffers: OfferList? = null
     var clippedOffers: OfferList? = null
     var searchedOffers: OfferList? = null
+    @JvmField
     var filterDialog: BottomSheetDialog? = null
     var snackbar: Snackbar? = null
     var offerId: String? = null
+    @JvmField
     var sortLabel: String? = null
     var categoryList: List<OfferDetail>? = null
     var categoryId: String? = null
+    @JvmField
     var categoryName: String? = null
     var filterOptions: List<OfferFilter>? = null
     var sortBy: String? = null
@@ -1630,5 +1633,10 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         lateinit var clearAll: TextView
         lateinit var proceed: ImageView
         lateinit var back: ImageView
+    }
+
+    companion object {
+        /** Read by the click hosts when their case for this screen runs (class initialisation; the value is not used). */
+        const val REQUEST_CODE = 0
     }
 }
