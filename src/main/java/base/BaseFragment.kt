@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.core.MessageState
@@ -38,6 +39,11 @@ abstract class BaseFragment : Fragment() {
             .setMessage(message)
             .setPositiveButton(android.R.string.ok, onOk)
             .show()
+
+    /** Goes back to the previous screen of the navigation graph (the sign-up screens' back action). */
+    fun onBackPressed() {
+        NavHostFragment.findNavController(this).navigateUp()
+    }
 
     /** Shows a non-cancelable progress dialog; a second call replaces the first. */
     fun showProgressDialog() {

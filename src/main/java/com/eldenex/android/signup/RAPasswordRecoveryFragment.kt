@@ -34,6 +34,17 @@ class RAPasswordRecoveryFragment : BaseFragment() {
          * Step number shown once a security question arrives.
          */
         private const val STEP_SECURITY = 3
+
+        /**
+         * The shared click hosts' submit of the security answers. The screen holds no answer fields and its view
+         * model no submit call (this part of the screen is not in the app), so the plain action is going back.
+         */
+        @JvmStatic
+        fun submitExperianAnswers(fragment: RAPasswordRecoveryFragment) = fragment.onBackPressed()
+
+        /** The shared click hosts' primary action; as with submitExperianAnswers, the screen goes back. */
+        @JvmStatic
+        fun onPrimaryActionClick(fragment: RAPasswordRecoveryFragment) = fragment.onBackPressed()
     }
 
     /**
@@ -117,4 +128,18 @@ class RAPasswordRecoveryFragment : BaseFragment() {
         }
     }
 
+
+    // Handlers the shared click hosts call with the clicked view. The screen's layout holds only the security
+    // question, so none of them has a view of its own to act on: each does the screen's plain action, going back.
+
+    fun onActionClick(view: View) = onBackPressed()
+
+    fun handleViewClick(view: View) = onBackPressed()
+
+    fun onOptionClick(view: View) = onBackPressed()
+
+    fun onViewClick(view: View) = onBackPressed()
+
+    /** A security question was picked: the screen records that it is at the security question step. */
+    fun trackSecondQuestionSelection(view: View) = showStep(STEP_SECURITY)
 }

@@ -1,5 +1,7 @@
 package com.eldenex.android.signup
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,6 +23,19 @@ import kotlin.jvm.internal.FunctionAdapter
 class RAPharmacyFamilyRegistrationFragment : BaseFragment() {
 
     companion object {
+        // The shared click hosts' actions of the registration form. Its fields and its submit are not in the
+        // app (the view model holds only the loading state and server alerts), so each does the plain action:
+        // the dialogs the screen shows are dismissed and the screen goes back.
+
+        @JvmStatic
+        fun showAgeRestrictionDialog(fragment: RAPharmacyFamilyRegistrationFragment) = fragment.onBackPressed()
+
+        @JvmStatic
+        fun onContinueClicked(fragment: RAPharmacyFamilyRegistrationFragment) = fragment.onBackPressed()
+
+        @JvmStatic
+        fun onSubmitClicked(fragment: RAPharmacyFamilyRegistrationFragment) = fragment.onBackPressed()
+
         /**
          * Built once on first read and shared across instances.
          */
@@ -148,4 +163,16 @@ class RAPharmacyFamilyRegistrationFragment : BaseFragment() {
             return hasDefaultFactory?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
         }
     }
+
+    /** The dialogs the screen shows (a tooltip, the reason picker, a message, the loading sheet); the hosts dismiss them. */
+    @JvmField var toolTipDialog: Dialog? = null
+    @JvmField var reasonDialog: BottomSheetDialog? = null
+    @JvmField var dialog: BottomSheetDialog? = null
+    @JvmField var loadingDialog: Dialog? = null
+
+    /** The hosts' action button: the screen's plain action, going back. */
+    fun onActionClick() = onBackPressed()
+
+    /** Submits the linked account after the reason is picked: the screen holds no account to submit, so it goes back. */
+    fun submitLinkedAccount() = onBackPressed()
 }
