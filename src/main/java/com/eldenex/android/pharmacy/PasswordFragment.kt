@@ -1,5 +1,6 @@
 package com.eldenex.android.pharmacy
 
+import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -11,6 +12,27 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.FunctionAdapter
 
 open class PasswordFragment {
+
+    /**
+     * The password prompt this screen shows (legacy shell: the first commit holds only the
+     * screen's helper classes). IndexedFragmentActionListener case 0 dismisses it.
+     */
+    @JvmField
+    var dialog: Dialog? = null
+
+    /** The password typed into the prompt; the submit button checks and hands it on. */
+    var password: String? = null
+
+    /** The submit button's check (RefillClickListener case 1): a password was typed. */
+    fun isInputValid(): Boolean = !password.isNullOrBlank()
+
+    /**
+     * The submit button's action (RefillClickListener case 1). The shell holds no view model to
+     * submit through, so submitting does the screen's one plain action: it closes the prompt.
+     */
+    fun submitPassword() {
+        dialog?.dismiss()
+    }
 
     /**
      * Hands back the same fragment on every call, so owner lookups always resolve to it.
