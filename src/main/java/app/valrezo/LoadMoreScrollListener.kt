@@ -36,8 +36,8 @@ internal class LoadMoreScrollListener(val fragment: ValreZoFragment) : RecyclerV
                 fragment.isLoadingMore = true
                 fragment.offersPage += 20
                 fragment.viewModel.loadOffers(
-                    fragment.categoryId,
-                    fragment.sortBy,
+                    fragment.offerIds,
+                    fragment.category,
                     fragment.selectedCategoryId,
                     fragment.from,
                     fragment.offersPage

@@ -14,8 +14,8 @@ internal class RefreshAfterLoginAction(val fragment: ValreZoFragment) {
                 // Selects tab 1 before reloading offers at the current offset.
                 fragment.binding?.tabLayout?.getTabAt(1)?.select()
                 fragment.viewModel.loadOffers(
-                    fragment.categoryId,
-                    fragment.sortBy,
+                    fragment.offerIds,
+                    fragment.category,
                     fragment.selectedCategoryId,
                     fragment.from,
                     fragment.offersPage

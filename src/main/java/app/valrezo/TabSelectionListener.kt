@@ -33,8 +33,8 @@ internal class TabSelectionListener(val fragment: ValreZoFragment) : TabLayout.O
 
             fragment.offersPage = 0
             fragment.viewModel.loadOffers(
-                fragment.categoryId,
-                fragment.sortBy,
+                fragment.offerIds,
+                fragment.category,
                 fragment.selectedCategoryId,
                 fragment.from,
                 fragment.offersPage
@@ -77,8 +77,8 @@ internal class TabSelectionListener(val fragment: ValreZoFragment) : TabLayout.O
 
             fragment.offersPage = 0
             fragment.viewModel.loadOffers(
-                fragment.categoryId,
-                fragment.sortBy,
+                fragment.offerIds,
+                fragment.category,
                 fragment.selectedCategoryId,
                 fragment.from,
                 fragment.offersPage
