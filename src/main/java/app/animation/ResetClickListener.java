@@ -4,10 +4,12 @@ import android.view.View;
 
 import com.dynatrace.android.callback.Callback;
 import com.eldenex.android.home.RefillFragment;
+import com.eldenex.android.shop.ValreZoFragment;
 
 /**
- * Click host of the refill scanner's refill button (id 2): sends the scanned refills. Written
- * from its caller (no file held it).
+ * Click host shared by two screens; the id picks the screen: 2 RefillFragment (the refill
+ * scanner's refill button: sends the scanned refills), 4 ValreZoFragment (the coupons' filter
+ * button: opens the refine sheet). Written from its callers (no file held it).
  */
 public final class ResetClickListener implements View.OnClickListener {
     public final Object target;
@@ -22,10 +24,16 @@ public final class ResetClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Callback.onClick_ENTER(view);
         try {
-            if (id != 2) {
-                throw new IllegalArgumentException("no click case " + id);
+            switch (id) {
+                case 2:
+                    RefillFragment.Companion.submitRefills((RefillFragment) target);
+                    break;
+                case 4:
+                    ((ValreZoFragment) target).showFilterOptions();
+                    break;
+                default:
+                    throw new IllegalArgumentException("no click case " + id);
             }
-            RefillFragment.Companion.submitRefills((RefillFragment) target);
         } finally {
             Callback.onClick_EXIT();
         }

@@ -1,6 +1,7 @@
 package com.eldenex.android.shop
 
 import app.account2.AccountManager
+import app.ui.dialogs.BackClickListener
 import app.cards.CardAdapter
 import analytics2.AnalyticsEvent
 import android.content.Context
@@ -46,6 +47,7 @@ import ext.hideKeyboard
 import ext.mainActivity
 import app.analytics.bridge.invokeWith
 import app.animation.CareGiverClickListener
+import app.animation.ResetClickListener
 import app.animation.SecurityInfoClickListener
 import app.fragments.support.DispatchClickListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -1037,8 +1039,8 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
 
     override fun setupViews(view: View) {
         binding = OffersSearchBinding.bind(view)
-        binding?.imgFilter?.setOnClickListener { showFilterOptions() }
-        binding?.imgScanProduct?.setOnClickListener { showScanFragment() }
+        binding?.imgFilter?.setOnClickListener(ResetClickListener(this, 4))
+        binding?.imgScanProduct?.setOnClickListener(BackClickListener(this, 3))
         binding?.filterClear?.setOnClickListener(SecurityInfoClickListener(this, 6))
         binding?.searchOfferButton?.setOnClickListener { searchOffers() }
         binding?.recommendedOffersButton?.setOnClickListener { binding?.tabLayout?.getTabAt(1)?.select() }
