@@ -1,6 +1,8 @@
 package app.cards
 
 import android.view.LayoutInflater
+import app.binding.ItemDetailBinding
+import app.valrezo.OfferAdapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -77,6 +79,21 @@ class CardAdapter(items: List<CardItem<*, *, *>>) : RecyclerView.Adapter<Recycle
                         view.findViewById<View>(id).setOnClickListener(this)
                     }
                 }
+            }
+            AppFeature.RX_HISTORY -> app.pharmacy.ui.ElviVioAdapter.ElviVioHolder(inflater.inflate(R.layout.rx_history_card, parent, false))
+            AppFeature.RX_PICKUP -> app.pharmacy.ui.ElviVioAdapter2.ElviVioViewHolder(inflater.inflate(R.layout.rx_pickup_card, parent, false))
+            AppFeature.RX_REFILL -> app.pharmacy.ui.RxRefillAdapter.RxRefillViewHolder(inflater.inflate(R.layout.rx_refill_card, parent, false))
+            AppFeature.LINKED_ACCOUNTS -> inflater.inflate(R.layout.linked_account_card, parent, false).let { view ->
+                app.pharmacy.ui.LinkedAccountsAdapter.LinkedAccountViewHolder(view).apply {
+                    linkedAccViewBinding = app.interop.LinkedAccountBinding.bind(view)
+                }
+            }
+            // coreB: the Rx number card of the refill-by-number and transfer forms (RxNumberAdapter is listed with the group)
+            AppFeature.RX_NUMBER -> inflater.inflate(R.layout.rx_number_item, parent, false).let { view ->
+                app.refill.rx.RxNumberAdapter.RxNumberItemViewHolder(view).apply { binding = app.viewbinding.RxNumberItemBinding.bind(view) }
+            }
+            AppFeature.OFFER -> inflater.inflate(R.layout.item_detail, parent, false).let { view ->
+                OfferAdapter.OfferViewHolder(view).apply { binding = ItemDetailBinding.bind(view) }
             }
             else -> throw IllegalArgumentException("No card layout for $type")
         }

@@ -6,6 +6,7 @@ import app.auth.sheets.SignInOptionFragmentEntryPoint;
 
 import app.splash.FragmentInjector;
 
+import app.valrezo.ValreZoFragmentInjector;
 import app.valrezo.UpcOfferByScanInjector;
 
 
@@ -43,6 +44,7 @@ import app.fragments.support.Just4UPageEntryPoint;
 import app.fragments.support.LocationAccessEntryPoint;
 import app.fragments.support.MainFragmentInjector;
 import app.fragments.support.Recommended4UFragmentInjector;
+import app.fragments.support.RefillEntryPoint;
 
 import app.localstore.LocalStoreInjector;
 import app.localstore.StoreDetailsInjector;
@@ -56,12 +58,19 @@ import app.injection.SettingsViewFragmentInjector;
 
 
 import app.pharmacy.ui.CareRemindersFragmentInjector;
+import app.pharmacy.ui.LinkedAccountsFragmentCallback;
 import app.pharmacy.ui.LinkedFamilyFragmentCallback;
 import app.pharmacy.ui.ZalvaZoMembersCallback;
+import app.pharmacy.ui.MyPrescriptionsFragmentCallback;
 import app.pharmacy.ui.PharmacyFragmentCallback;
 import app.pharmacy.ui.RxDetailsFragmentInjector;
+import app.pharmacy.ui.RxTransferFragmentInjector;
 
+import app.refill.rx.MainRefillFragmentInjector;
+import app.refill.rx.RxByNumberFragmentInjector;
 import app.refill.rx.RxReceiptDetailFragmentInjector;
+import app.refill.rx.RxReceiptFragmentInjector;
+import app.refill.rx.RxReviewFragmentInjector;
 import app.refill.rx.RxTransferReviewFragmentInjector;
 
 import rewards2.BarcodeBottomSheetInjector;
@@ -90,5 +99,5 @@ import ui.sheet.SheetInjectorD;
  * so the component provides its method. The class declares no members of its own, so all behaviour
  * comes from the implementations of these interfaces.
  */
-public abstract class AppComponent implements FragmentComponent, FingerprintInjector, FeatureCatPageEntryPoint, HomeFragmentInjector, ChildFragmentInjector, Just4UPageEntryPoint, LocationAccessEntryPoint, MainFragmentInjector, Recommended4UFragmentInjector, LocalStoreInjector, StoreDetailsInjector, AppSettingsFragmentInjector, InfoFragmentInjector, MoreFragmentInjector, PrivacyFragmentInjector, PushNotificationsFragmentInjector, SettingsViewFragmentInjector, ModuleInjector, ModuleEntryPoint, FragmentInjector, CareRemindersFragmentInjector, ZalvaZoMembersCallback, PharmacyFragmentCallback, RxDetailsFragmentInjector, LinkedFamilyFragmentCallback, ProfileInjector, ProfileEntryPoint, WebviewCacheFragmentInjector, RxReceiptDetailFragmentInjector, RxTransferReviewFragmentInjector, UpcOfferByScanInjector, PasswordRecoveryInjector, PharmacyFamilyInjector, SheetInjector, ActivityInjector, GenericFragmentEntryPoint, PlainFragmentEntryPoint, SignInOptionFragmentEntryPoint, SheetEntryPoint, SheetInjectorD, SheetBaseInjector, SheetBaseEntryPoint, SheetBase, RewardsFragmentInjector, HiltFragmentEntryPoint, FragmentEntryPointM, FragmentEntryPointY, FragmentInjectorA, FragmentInjectorC, FragmentInjectorE, StoreSelectorEntryPoint, WeeklyAdEntryPoint, OnboardingFragment_GeneratedInjector, OnboardingPageFragment_GeneratedInjector, BarcodeBottomSheetInjector, EmptyStateSheetInjector, PlaceholderScreenInjector, StoreSelectorScreenEntryPoint, WeeklyAdSheetInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public abstract class AppComponent implements FragmentComponent, FingerprintInjector, FeatureCatPageEntryPoint, HomeFragmentInjector, ChildFragmentInjector, Just4UPageEntryPoint, LocationAccessEntryPoint, MainFragmentInjector, Recommended4UFragmentInjector, RefillEntryPoint, LocalStoreInjector, StoreDetailsInjector, AppSettingsFragmentInjector, InfoFragmentInjector, MoreFragmentInjector, PrivacyFragmentInjector, PushNotificationsFragmentInjector, SettingsViewFragmentInjector, ModuleInjector, ModuleEntryPoint, FragmentInjector, CareRemindersFragmentInjector, ZalvaZoMembersCallback, PharmacyFragmentCallback, RxDetailsFragmentInjector, LinkedAccountsFragmentCallback, LinkedFamilyFragmentCallback, MyPrescriptionsFragmentCallback, RxTransferFragmentInjector, ProfileInjector, ProfileEntryPoint, MainRefillFragmentInjector, RxByNumberFragmentInjector, RxReceiptDetailFragmentInjector, RxReceiptFragmentInjector, RxReviewFragmentInjector, RxTransferReviewFragmentInjector, ValreZoFragmentInjector, UpcOfferByScanInjector, PasswordRecoveryInjector, PharmacyFamilyInjector, SheetInjector, ActivityInjector, GenericFragmentEntryPoint, PlainFragmentEntryPoint, SignInOptionFragmentEntryPoint, SheetEntryPoint, SheetInjectorD, SheetBaseInjector, SheetBaseEntryPoint, SheetBase, RewardsFragmentInjector, HiltFragmentEntryPoint, FragmentEntryPointM, FragmentEntryPointY, FragmentInjectorA, FragmentInjectorC, FragmentInjectorE, StoreSelectorEntryPoint, WeeklyAdEntryPoint, OnboardingFragment_GeneratedInjector, OnboardingPageFragment_GeneratedInjector, BarcodeBottomSheetInjector, EmptyStateSheetInjector, PlaceholderScreenInjector, StoreSelectorScreenEntryPoint, WeeklyAdSheetInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, WebviewCacheFragmentInjector {
 }

@@ -7,6 +7,7 @@ import com.eldenex.android.home.Just4UPageFragment;
 import com.eldenex.android.home.LocationAccessFragment;
 import com.eldenex.android.home.MainFragment;
 import com.eldenex.android.home.Recommended4UFragment;
+import com.eldenex.android.home.RefillFragment;
 import com.eldenex.android.localriteaid.LocalStoreFragment;
 import com.eldenex.android.localriteaid.StoreDetailsFragment;
 import com.eldenex.android.more.AppSettingsFragment;
@@ -22,11 +23,19 @@ import com.eldenex.android.pharmacy.CareRemindersFragment;
 import com.eldenex.android.pharmacy.ZalvaZoMembersFragment;
 import com.eldenex.android.pharmacy.PharmacyFragment;
 import com.eldenex.android.pharmacy.RxDetailsFragment;
+import com.eldenex.android.pharmacy.RxLinkedAccountsFragment;
 import com.eldenex.android.pharmacy.RxLinkedFamilyAcountsFragment;
+import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment;
+import com.eldenex.android.pharmacy.RxTransferFragment;
 import com.eldenex.android.profile.SettingsViewMoreDetailsFragment;
 import com.eldenex.android.profile.WebviewCacheFragment;
+import com.eldenex.android.refill.MainRefillFragment;
+import com.eldenex.android.refill.RxByNumberFragment;
 import com.eldenex.android.refill.RxReceiptDetailFragment;
+import com.eldenex.android.refill.RxReceiptFragment;
+import com.eldenex.android.refill.RxReviewFragment;
 import com.eldenex.android.refill.RxTransferReviewFragment;
+import com.eldenex.android.shop.ValreZoFragment;
 import com.eldenex.android.shop.UpcOfferByScanFragment;
 import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
@@ -83,6 +92,13 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
     }
 
     @Override
+    public final void inject(RxTransferFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
     public final void inject(InfoFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
@@ -111,6 +127,13 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
     }
 
     @Override
+    public final void onPrescriptionsAction(RxMyPrescriptionsFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
     public final void inject(LinkPharmacyConsentFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
@@ -125,6 +148,13 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
         // Only the password-recovery screen takes secondDataStoreProvider among the common-pattern
         // screens here. MainFragment also uses it.
         fragment.dataStore = component.secondDataStoreProvider.get();
+    }
+
+    @Override
+    public final void injectRxByNumberFragment(RxByNumberFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
@@ -191,6 +221,14 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void injectRefill(RefillFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+        fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
     }
 
     @Override
@@ -295,6 +333,14 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
     }
 
     @Override
+    public final void injectRxReviewFragment(RxReviewFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+        component.accountManagerProvider.get();
+    }
+
+    @Override
     public final void injectDetailSheet(DeleteReminderSheet fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
@@ -327,6 +373,13 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
         component.appModule.getClass();
         Intrinsics.checkNotNullExpressionValue(Picasso.get(), "get(...)");
         EldeNexComponent.createSessionRepository(component);
+    }
+
+    @Override
+    public final void injectMainRefillFragment(MainRefillFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override
@@ -382,6 +435,22 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
         fragment.imageLoader = component.analyticsProvider.get();
         fragment.accountManager = component.accountManagerProvider.get();
         fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
+    }
+
+    @Override
+    public final void injectRxReceiptFragment(RxReceiptFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+        fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
+        // ratingPreferences comes from the activity component's helper, so this screen also
+        // depends on the hosting activity's graph.
+        fragment.ratingPreferences = this.fragmentComponent.ratingPreferences();
+        component.appInfoProvider.get();
+        // aepAnalytics takes the raw eventSinkProvider value, unlike the android RewardsFragment,
+        // which wraps it in AepEventForwarder.
+        fragment.aepAnalytics = component.eventSinkProvider.get();
+        fragment.accountManager = component.accountManagerProvider.get();
     }
 
     @Override
@@ -441,6 +510,14 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
         fragment.imageLoader = component.analyticsProvider.get();
         fragment.accountManager = component.accountManagerProvider.get();
         EldeNexComponent.createSessionRepository(component);
+    }
+
+    @Override
+    public final void onLinkedAccountsAction(RxLinkedAccountsFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+        fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
     }
 
     @Override
@@ -505,4 +582,17 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
         fragment.imageLoader = component.analyticsProvider.get();
     }
 
+    @Override
+    public final void injectValreZoFragment(ValreZoFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+        component.appModule.getClass();
+        // Same null-checked Picasso path as RxDetailsFragment, and here the instance is stored.
+        Picasso picasso = Picasso.get();
+        Intrinsics.checkNotNullExpressionValue(picasso, "get(...)");
+        fragment.picasso = picasso;
+        fragment.accountManager = component.accountManagerProvider.get();
+        EldeNexComponent.createSessionRepository(component);
+    }
 }

@@ -1,15 +1,6 @@
 package app.di;
 
-import com.eldenex.android.home.RefillFragment;
 import com.eldenex.android.pharmacy.PasswordFragment;
-import com.eldenex.android.pharmacy.RxLinkedAccountsFragment;
-import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment;
-import com.eldenex.android.pharmacy.RxTransferFragment;
-import com.eldenex.android.refill.MainRefillFragment;
-import com.eldenex.android.refill.RxByNumberFragment;
-import com.eldenex.android.refill.RxReceiptFragment;
-import com.eldenex.android.refill.RxReviewFragment;
-import com.eldenex.android.shop.ValreZoFragment;
 import com.eldenex.feature.authentication.fragment.AuthenticationFragment;
 import com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment;
 import com.eldenex.feature.authentication.fragment.ConnectRewardsFragment;
@@ -24,22 +15,13 @@ import app.auth.sheets.AuthenticationFragmentEntryPoint;
 import app.auth.sheets.ConnectPharmacyFragmentEntryPoint;
 import app.auth.sheets.ConnectRewardsFragmentEntryPoint;
 import app.auth.sheets.LinkFamilyMemberFragmentEntryPoint;
-import app.valrezo.ValreZoFragmentInjector;
 import app.paypal.PayPalEntryPoint;
 import content.ContentEntryPoint;
 import content.ContentInjector;
 import content.ContentModule;
 import shop.ShopFragmentInjector;
-import app.fragments.support.RefillEntryPoint;
 import payment.PaymentInjector;
-import app.pharmacy.ui.LinkedAccountsFragmentCallback;
-import app.pharmacy.ui.MyPrescriptionsFragmentCallback;
 import app.pharmacy.ui.PasswordFragmentInjector;
-import app.pharmacy.ui.RxTransferFragmentInjector;
-import app.refill.rx.MainRefillFragmentInjector;
-import app.refill.rx.RxByNumberFragmentInjector;
-import app.refill.rx.RxReceiptFragmentInjector;
-import app.refill.rx.RxReviewFragmentInjector;
 import rewards2.RewardsFragmentEntryPoint;
 import com.eldenex.feature.authentication.activity.PasswordResetActivity;
 import app.authentication.ui2.AuthPasswordResetActivityInjector;
@@ -55,47 +37,10 @@ abstract class ListedScreenInjections {
 
     // from app/di/FragmentMembersInjector.java
     @Override
-    public final void inject(RxTransferFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
     public final void injectRewardsEntry(RewardsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
-    public final void onPrescriptionsAction(RxMyPrescriptionsFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
-    public final void injectRxByNumberFragment(RxByNumberFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
-    public final void injectRefill(RefillFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-        fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
-    }
-
-    @Override
-    public final void injectRxReviewFragment(RxReviewFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-        component.accountManagerProvider.get();
     }
 
     @Override
@@ -114,13 +59,6 @@ abstract class ListedScreenInjections {
     }
 
     @Override
-    public final void injectMainRefillFragment(MainRefillFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
     public final void injectCheckoutFragment(CheckoutFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
@@ -133,22 +71,6 @@ abstract class ListedScreenInjections {
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
         fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
-    }
-
-    @Override
-    public final void injectRxReceiptFragment(RxReceiptFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-        fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
-        // ratingPreferences comes from the activity component's helper, so this screen also
-        // depends on the hosting activity's graph.
-        fragment.ratingPreferences = this.fragmentComponent.ratingPreferences();
-        component.appInfoProvider.get();
-        // aepAnalytics takes the raw tokenStoreProvider value, unlike the android RewardsFragment,
-        // which wraps it in AepEventForwarder.
-        fragment.aepAnalytics = component.tokenStoreProvider.get();
-        fragment.accountManager = component.accountManagerProvider.get();
     }
 
     @Override
@@ -180,14 +102,6 @@ abstract class ListedScreenInjections {
     }
 
     @Override
-    public final void onLinkedAccountsAction(RxLinkedAccountsFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-        fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
-    }
-
-    @Override
     public final void inject(LinkFamilyMemberFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
@@ -206,20 +120,6 @@ abstract class ListedScreenInjections {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
-    public final void injectValreZoFragment(ValreZoFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-        component.appModule.getClass();
-        // Same null-checked Picasso path as RxDetailsFragment, and here the instance is stored.
-        Picasso picasso = Picasso.get();
-        Intrinsics.checkNotNullExpressionValue(picasso, "get(...)");
-        fragment.picasso = picasso;
-        fragment.accountManager = component.accountManagerProvider.get();
-        EldeNexComponent.createSessionRepository(component);
     }
 
     // from app/di/AppComponent.java

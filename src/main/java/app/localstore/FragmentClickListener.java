@@ -1,6 +1,7 @@
 package app.localstore;
 
 import android.view.View;
+import androidx.fragment.app.Fragment;
 
 import app.di.BaseFragment;
 import com.dynatrace.android.callback.Callback;
@@ -62,7 +63,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) target;
+                    RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) (Fragment) target;
                     Callback.onClick_ENTER(view);
                     try {
                         RAPasswordRecoveryFragment.onPrimaryActionClick(fragment);

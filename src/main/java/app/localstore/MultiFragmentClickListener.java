@@ -1,6 +1,7 @@
 package app.localstore;
 
 import android.view.View;
+import androidx.fragment.app.Fragment;
 
 import app.di.BaseFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -92,7 +93,7 @@ public final class MultiFragmentClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) target;
+                    RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) (Fragment) target;
                     Callback.onClick_ENTER(view);
                     try {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -109,7 +110,7 @@ public final class MultiFragmentClickListener implements View.OnClickListener {
             // being skipped.
             default:
                 {
-                    RAPharmacyFamilyRegistrationFragment fragment = (RAPharmacyFamilyRegistrationFragment) target;
+                    RAPharmacyFamilyRegistrationFragment fragment = (RAPharmacyFamilyRegistrationFragment) (Fragment) target;
                     Callback.onClick_ENTER(view);
                     try {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -1,6 +1,7 @@
 package app.fragments.support;
 
 import android.view.View;
+import androidx.fragment.app.Fragment;
 
 import com.eldenex.android.localriteaid.LocalStoreFragment;
 import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment;
@@ -87,7 +88,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     Callback.onClick_EXIT();
                 }
             case 4:
-                RAPasswordRecoveryFragment fragment5 = (RAPasswordRecoveryFragment) baseFragment;
+                RAPasswordRecoveryFragment fragment5 = (RAPasswordRecoveryFragment) (Fragment) baseFragment;
                 defaultState = RAPasswordRecoveryFragment.defaultState;
                 Callback.onClick_ENTER(view);
                 try {
@@ -97,7 +98,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     Callback.onClick_EXIT();
                 }
             default:
-                RAPharmacyFamilyRegistrationFragment fragment6 = (RAPharmacyFamilyRegistrationFragment) baseFragment;
+                RAPharmacyFamilyRegistrationFragment fragment6 = (RAPharmacyFamilyRegistrationFragment) (Fragment) baseFragment;
                 lazyLogger = RAPharmacyFamilyRegistrationFragment.lazyLogger;
                 Callback.onClick_ENTER(view);
                 try {
