@@ -3,11 +3,13 @@ package app.animation;
 import android.view.View;
 
 import com.dynatrace.android.callback.Callback;
+import com.eldenex.android.localriteaid.StoreDetailsFragment;
 import com.eldenex.android.shop.ValreZoFragment;
 
 /**
  * Click host of the offer filter's back row (id 6, ValreZoFragment): back from a filter's choices
- * to the list of filters. Written from its caller (no file held it).
+ * to the list of filters; and of the store details' map (id 3, StoreDetailsFragment): directions to the store.
+ * Written from its callers (no file held it).
  */
 public final class CareGiverClickListener implements View.OnClickListener {
     public final Object target;
@@ -22,6 +24,10 @@ public final class CareGiverClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Callback.onClick_ENTER(view);
         try {
+            if (id == 3) {
+                StoreDetailsFragment.Companion.openDirections(view, (StoreDetailsFragment) target);
+                return;
+            }
             if (id != 6) {
                 throw new IllegalArgumentException("no click case " + id);
             }

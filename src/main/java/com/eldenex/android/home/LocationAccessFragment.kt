@@ -28,6 +28,7 @@ import app.fragments.support.LocationAccessHiltBase
 import app.location.AddressProvider
 import app.featureflag.FeatureFlagRepository
 import permission.PermissionHelper
+import ui.fingerprint.ScanRetryClickListener
 import util.LocationUtils
 import app.core.DebugLog
 import io.reactivex.rxjava3.core.Observable
@@ -203,7 +204,7 @@ class LocationAccessFragment : LocationAccessHiltBase<LocationAccessViewModel>()
                         // makes this cast throw ClassCastException.
                         binding = ButtonPairBinding(view as LinearLayout, accessButton, addressButton)
                         accessButton.setOnClickListener { (activity as? MainActivity)?.requestLocationAccess() }
-                        binding?.rightButton?.setOnClickListener { navigateAfterAccess() }
+                        binding?.rightButton?.setOnClickListener(ScanRetryClickListener(this, 1))
                         return
                     }
                 }

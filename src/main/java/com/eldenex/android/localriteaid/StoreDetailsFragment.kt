@@ -1,5 +1,8 @@
 package com.eldenex.android.localriteaid
 
+import app.animation.CareGiverClickListener
+import app.rewards.conversion.NavClickListener
+import app.localstore.MultiFragmentClickListener
 import app.account2.AccountManager
 import android.content.Context
 import android.content.Intent
@@ -316,13 +319,13 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
         binding?.vaccinationInfoLayout?.canCollapse = false
 
         binding?.mapHeader?.headerImage?.setOnTouchListener(StoreDetailsTouchListener(this))
-        contentBinding?.storeDirectionMap?.setOnClickListener { openDirections(it, this) }
-        contentBinding?.storeFavoriteButton?.setOnClickListener { onFavoriteClick(this) }
+        contentBinding?.storeDirectionMap?.setOnClickListener(CareGiverClickListener(this, 3))
+        contentBinding?.storeFavoriteButton?.setOnClickListener(MultiFragmentClickListener(this, 1))
         contentBinding?.storePhone?.setOnClickListener { callStore(this) }
         contentBinding?.llShowPharmacy?.setOnClickListener { togglePharmacyHours(this) }
         contentBinding?.llShowStore?.setOnClickListener { toggleStoreHours(this) }
         contentBinding?.llShowClinic?.setOnClickListener { toggleClinicHours(this) }
-        contentBinding?.weeklyAdButton?.setOnClickListener { openStoreSelector(this) }
+        contentBinding?.weeklyAdButton?.setOnClickListener(NavClickListener(this, 1))
         // Localized day names, Sunday first
         dayNames = arrayOf(
             getString(R.string.store_sunday),
