@@ -11,20 +11,21 @@ import app.sheet.NavFragment;
 
 import com.eldenex.feature.rewards.fragment.RewardsFragment;
 
-import ii.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.fragment.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lx.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import mx.FragmentComponentManager;
-import mx.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same injection scaffold, for RewardsFragment; subclasses of another type fail the cast.
  */
 public abstract class InjectableRewardsFragment extends NavFragment
-        implements px.b_2 {
+        implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
@@ -36,9 +37,9 @@ public abstract class InjectableRewardsFragment extends NavFragment
     public boolean contextChecked;
 
     @Override
-    public final Context V() {
+    public final Context getContext() {
         // Null before attach unless the context-fix flag was already set.
-        if (super.V() == null && !contextChecked) {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
 
@@ -50,9 +51,9 @@ public abstract class InjectableRewardsFragment extends NavFragment
         if (componentContext == null) {
             // Built once and reused afterwards.
             componentContext =
-                    new FragmentContextWrapper(super.V(), this);
+                    (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextChecked =
-                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.V());
+                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,8 +71,8 @@ public abstract class InjectableRewardsFragment extends NavFragment
     }
 
     @Override
-    public final void m0(Activity activity) {
-        this.e0_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = componentContext;
 
         // Fails when reattached to a different activity, since injected objects would be stale.
@@ -86,8 +87,8 @@ public abstract class InjectableRewardsFragment extends NavFragment
     }
 
     @Override
-    public final void n0(Context context) {
-        super.n0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         if (!injected) {
             injected = true;
@@ -96,14 +97,14 @@ public abstract class InjectableRewardsFragment extends NavFragment
     }
 
     @Override
-    public final ViewModelProvider.Factory p() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.p());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater t0(Bundle savedInstanceState) {
-        LayoutInflater superLayoutInflater = super.t0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context.
-        return superLayoutInflater.cloneInContext(new FragmentContextWrapper(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 }

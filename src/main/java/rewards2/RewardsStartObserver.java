@@ -11,7 +11,6 @@ import analytics2.AnalyticsEvent;
 
 import app.dialog.DialogUtils;
 
-import events.EventUtils;
 
 /**
  * Sends a start analytics event each time the rewards fragment reaches started.
@@ -28,9 +27,9 @@ public final class RewardsStartObserver implements LifecycleEventObserver {
         // Fires on every ON_START, so returning from background sends the event again.
         if (event == Lifecycle.Event.ON_START) {
             // Resolves the view model lazily, so the fragment must be attached by then.
-            RewardsFragmentViewModel viewModel = (RewardsFragmentViewModel) this.owner.viewModel$delegate.getValue();
+            RewardsFragmentViewModel viewModel = (RewardsFragmentViewModel) this.owner.getViewModel();
             AnalyticsEvent startEvent = DialogUtils.startEvent();
-            EventUtils.send(viewModel.events, startEvent);
+            DialogUtils.sendEvent(viewModel.events, startEvent);
         }
     }
 }

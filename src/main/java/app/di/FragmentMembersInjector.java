@@ -32,6 +32,7 @@ import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 import com.eldenex.feature.authentication.fragment.SignInOptionFragment;
 import com.eldenex.feature.rewards.fragment.AutoConversionBottomSheet;
+import com.eldenex.feature.rewards.fragment.RewardsFragment;
 import com.eldenex.feature.rewards.fragment.StoreSelectorFragment;
 import com.eldenex.feature.rewards.fragment.WeeklyAdFragment;
 import com.squareup.picasso.Picasso;
@@ -84,6 +85,13 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
 
     @Override
     public final void inject(InfoFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void injectRewardsEntry(RewardsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();

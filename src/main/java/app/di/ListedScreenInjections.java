@@ -15,7 +15,6 @@ import com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment;
 import com.eldenex.feature.authentication.fragment.ConnectRewardsFragment;
 import com.eldenex.feature.authentication.fragment.LinkFamilyMemberFragment;
 import com.eldenex.feature.cart.CheckoutFragment;
-import com.eldenex.feature.rewards.fragment.RewardsFragment;
 import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment;
 import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment;
 import com.eldenex.feature.shop.app.fragment.ShopFragment;
@@ -40,7 +39,6 @@ import app.refill.rx.MainRefillFragmentInjector;
 import app.refill.rx.RxByNumberFragmentInjector;
 import app.refill.rx.RxReceiptFragmentInjector;
 import app.refill.rx.RxReviewFragmentInjector;
-import rewards2.RewardsFragmentEntryPoint;
 import com.eldenex.feature.authentication.activity.PasswordResetActivity;
 import app.authentication.ui2.AuthPasswordResetActivityInjector;
 import app.resetpassword.PasswordResetActivityInjector;
@@ -56,13 +54,6 @@ abstract class ListedScreenInjections {
     // from app/di/FragmentMembersInjector.java
     @Override
     public final void inject(RxTransferFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
-    public final void injectRewardsEntry(RewardsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();

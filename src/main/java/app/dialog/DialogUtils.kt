@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import analytics2.AnalyticsEvent
+import app.analytics.bridge.AepEventForwarder
 import app.analytics.bridge.invokeWith
 import app.analytics.bridge.invokeWithUnit
 import app.core.DebugLog
@@ -119,4 +121,15 @@ public object DialogUtils {
     public fun <T, R> invokeWith(mapper: Mapper<T, R>, value: T): R {
         return mapper.invokeWith(value)
     }
+
+    /** Sends a screen's analytics event through its forwarder (the rewards tab's weekly ad link, the settings prompt). */
+    @JvmStatic
+    public fun sendEvent(tracker: AepEventForwarder, event: AnalyticsEvent) {
+        tracker.map(event)
+    }
+
+    /** The rewards tab's screen-view event, sent each time the tab starts. */
+    @JvmStatic
+    public fun startEvent(): AnalyticsEvent =
+        AnalyticsEvent("state", hashMapOf("pageName" to "rewards"))
 }

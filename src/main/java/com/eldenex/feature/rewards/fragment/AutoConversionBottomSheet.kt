@@ -86,7 +86,7 @@ class AutoConversionBottomSheet : InjectableFragment() {
   /**
    * The only path that fills the "KEY_STATE" argument read above.
    */
-  object Factory {
+  companion object Factory {
     fun newInstance(currentState: AutoConversionState): AutoConversionBottomSheet {
       return AutoConversionBottomSheet().apply {
         arguments = bundleOf(

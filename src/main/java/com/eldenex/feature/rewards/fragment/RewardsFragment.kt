@@ -1,6 +1,6 @@
 package com.eldenex.feature.rewards.fragment
 
-import analytics.AnalyticsEventFactory
+import analyticsevents.AnalyticsEventFactory
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
@@ -13,16 +13,16 @@ import com.eldenex.android.R
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.feature.rewards.model.AutoConversionState
 import com.eldenex.feature.rewards.viewmodel.RewardsFragmentViewModel
-import extensions.showBottomSheet
-import flowutil.rememberFlowState
+import app.ui.extensions.showBottomSheet
+import app.flow.util.rememberFlowState
 import rewardsscreen.RewardsScreen
 import rewards4.RewardsViewActions
 import app.rewards.history.RewardsViewState
 import rewards2.BarcodeBottomSheet
-import rewardsui.CartItemPricesFragment
+import rewards2.PlaceholderScreen as CartItemPricesFragment
 import rewards2.EmptyStateSheet
 import rewards2.InjectableRewardsFragment
-import rewards2.LifecycleObserverDisposable
+import app.biometric.LifecycleObserverDisposable
 import rewards2.RewardsStartObserver
 import rewards2.StoreSelectorScreen
 import rewards2.WeeklyAdSheet
@@ -34,7 +34,7 @@ class RewardsFragment : InjectableRewardsFragment() {
         private val TAG = RewardsFragment::class.simpleName
     }
 
-    private val viewModel: RewardsFragmentViewModel by viewModels()
+    val viewModel: RewardsFragmentViewModel by viewModels()
 
     @Composable
     override fun renderContent() {

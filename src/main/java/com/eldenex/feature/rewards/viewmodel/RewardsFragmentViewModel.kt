@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 
 class RewardsFragmentViewModel(
     featureFlagProvider: FeatureFlagRepository,
-    private val repository: AepEventForwarder
+    @JvmField val events: AepEventForwarder
 ) : ViewModel() {
 
 
