@@ -276,8 +276,10 @@ final class Db {
 
     JsonObject storeJson(JsonObject st) {
         String hours = s(st, "hours"), rx = s(st, "rxHours");
-        // Pharmacy hours per day in the form the app's pickup-time rules parse: "9:00am-9:00pm".
-        // A store without a pharmacy has its pharmacy "Closed" every day, as the app's store mapper expects.
+        // Store and pharmacy hours per day in the form the app's store cards and pickup-time rules parse:
+        // "9:00am-9:00pm" (or "Open 24 Hours"). A store without a pharmacy has its pharmacy "Closed" every day,
+        // as the app's store mapper expects.
+        hours = "24 Hours".equals(hours) ? "Open 24 Hours" : hours.replace(" AM", "am").replace(" PM", "pm");
         rx = rx == null ? "Closed" : rx.replace(" AM", "am").replace(" PM", "pm");
         JsonArray holidays = new JsonArray();
         for (JsonObject h : objects(a(st, "holidayHours"))) {
