@@ -32,6 +32,7 @@ import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 import com.eldenex.feature.authentication.fragment.SignInOptionFragment;
 import com.eldenex.feature.rewards.fragment.AutoConversionBottomSheet;
+import com.eldenex.feature.rewards.fragment.RewardsFragment;
 import com.eldenex.feature.rewards.fragment.StoreSelectorFragment;
 import com.eldenex.feature.rewards.fragment.WeeklyAdFragment;
 import com.squareup.picasso.Picasso;
@@ -53,6 +54,8 @@ import rewards2.StoreSelectorScreen;
 import rewards2.WeeklyAdSheet;
 import kotlin.jvm.internal.Intrinsics;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import injectors.ChangeLocationComponent;
+import com.eldenex.android.weekly.ChangeLocationFragment;
 
 /**
  * Field injector for fragments and sheets. Almost every method first sets brand from
@@ -62,7 +65,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * the providers at call time, so injecting the same fragment twice overwrites its fields with
  * whatever the providers return then.
  */
-public final class FragmentMembersInjector extends AppComponent {
+public final class FragmentMembersInjector extends AppComponent implements ChangeLocationComponent {
     public final EldeNexComponent appComponent;
     public final ActivityComponent fragmentComponent;
 
@@ -82,6 +85,13 @@ public final class FragmentMembersInjector extends AppComponent {
 
     @Override
     public final void inject(InfoFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void injectRewardsEntry(RewardsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -217,6 +227,14 @@ public final class FragmentMembersInjector extends AppComponent {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void injectChangeLocationFragment(ChangeLocationFragment fragment) {
+        // The flyer rows load their thumbnails with the shared Picasso, as the Picasso screens get it.
+        Picasso picasso = Picasso.get();
+        Intrinsics.checkNotNullExpressionValue(picasso, "get(...)");
+        fragment.picasso = picasso;
     }
 
     @Override
