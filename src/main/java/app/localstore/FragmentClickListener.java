@@ -62,7 +62,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) target;
+                    RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) (Object) target;
                     Callback.onClick_ENTER(view);
                     try {
                         RAPasswordRecoveryFragment.onPrimaryActionClick(fragment);

@@ -92,7 +92,7 @@ public final class MultiFragmentClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) target;
+                    RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) (Object) target;
                     Callback.onClick_ENTER(view);
                     try {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -109,7 +109,7 @@ public final class MultiFragmentClickListener implements View.OnClickListener {
             // being skipped.
             default:
                 {
-                    RAPharmacyFamilyRegistrationFragment fragment = (RAPharmacyFamilyRegistrationFragment) target;
+                    RAPharmacyFamilyRegistrationFragment fragment = (RAPharmacyFamilyRegistrationFragment) (Object) target;
                     Callback.onClick_ENTER(view);
                     try {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -87,7 +87,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     Callback.onClick_EXIT();
                 }
             case 4:
-                RAPasswordRecoveryFragment fragment5 = (RAPasswordRecoveryFragment) baseFragment;
+                RAPasswordRecoveryFragment fragment5 = (RAPasswordRecoveryFragment) (Object) baseFragment;
                 defaultState = RAPasswordRecoveryFragment.defaultState;
                 Callback.onClick_ENTER(view);
                 try {
@@ -97,7 +97,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     Callback.onClick_EXIT();
                 }
             default:
-                RAPharmacyFamilyRegistrationFragment fragment6 = (RAPharmacyFamilyRegistrationFragment) baseFragment;
+                RAPharmacyFamilyRegistrationFragment fragment6 = (RAPharmacyFamilyRegistrationFragment) (Object) baseFragment;
                 lazyLogger = RAPharmacyFamilyRegistrationFragment.lazyLogger;
                 Callback.onClick_ENTER(view);
                 try {

@@ -100,7 +100,7 @@ public final class IndexedFragmentActionListener implements View.OnClickListener
                 break;
             }
             case 3: {
-                BaseFragment fragment = (RAPasswordRecoveryFragment) target;
+                RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) target;
                 Callback.onClick_ENTER(view);
                 try {
                     fragment.onBackPressed();

@@ -73,7 +73,7 @@ public final class IndexedNavigationClickListener implements View.OnClickListene
             }
             // Every index other than 0 and 1 lands here and is treated as password recovery.
             default: {
-                BaseFragment fragment = (RAPasswordRecoveryFragment) target;
+                RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) (Object) target;
                 Callback.onClick_ENTER(view);
                 try {
                     fragment.onBackPressed();
