@@ -41,6 +41,7 @@ import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 import com.eldenex.feature.authentication.fragment.SignInOptionFragment;
 import com.eldenex.feature.rewards.fragment.AutoConversionBottomSheet;
+import com.eldenex.feature.rewards.fragment.RewardsFragment;
 import com.eldenex.feature.rewards.fragment.StoreSelectorFragment;
 import com.eldenex.feature.rewards.fragment.WeeklyAdFragment;
 import com.squareup.picasso.Picasso;
@@ -80,6 +81,13 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
     public FragmentMembersInjector(EldeNexComponent eldeNexComponent, ActivityComponent imageComponent) {
         this.appComponent = eldeNexComponent;
         this.fragmentComponent = imageComponent;
+    }
+
+    @Override
+    public final void injectRewardsEntry(RewardsFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment;
 import com.eldenex.feature.authentication.fragment.ConnectRewardsFragment;
 import com.eldenex.feature.authentication.fragment.LinkFamilyMemberFragment;
 import com.eldenex.feature.cart.CheckoutFragment;
-import com.eldenex.feature.rewards.fragment.RewardsFragment;
 import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment;
 import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment;
 import com.eldenex.feature.shop.app.fragment.ShopFragment;
@@ -22,7 +21,6 @@ import content.ContentModule;
 import shop.ShopFragmentInjector;
 import payment.PaymentInjector;
 import app.pharmacy.ui.PasswordFragmentInjector;
-import rewards2.RewardsFragmentEntryPoint;
 import com.eldenex.feature.authentication.activity.PasswordResetActivity;
 import app.authentication.ui2.AuthPasswordResetActivityInjector;
 import app.resetpassword.PasswordResetActivityInjector;
@@ -36,13 +34,6 @@ import app.resetpassword.PasswordResetActivityInjector;
 abstract class ListedScreenInjections {
 
     // from app/di/FragmentMembersInjector.java
-    @Override
-    public final void injectRewardsEntry(RewardsFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
     @Override
     public final void injectAndroidRewardsFragment(com.eldenex.android.rewards.RewardsFragment fragment) {
         EldeNexComponent component = this.appComponent;

@@ -1,7 +1,6 @@
 package app.localstore;
 
 import android.view.View;
-import androidx.fragment.app.Fragment;
 
 import app.di.BaseFragment;
 import com.dynatrace.android.callback.Callback;
@@ -63,7 +62,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) (Fragment) target;
+                    RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) (Object) target;
                     Callback.onClick_ENTER(view);
                     try {
                         RAPasswordRecoveryFragment.onPrimaryActionClick(fragment);

@@ -1,7 +1,6 @@
 package app.localstore;
 
 import android.view.View;
-import androidx.fragment.app.Fragment;
 
 import app.di.BaseFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -93,7 +92,7 @@ public final class MultiFragmentClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) (Fragment) target;
+                    RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) (Object) target;
                     Callback.onClick_ENTER(view);
                     try {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -110,7 +109,7 @@ public final class MultiFragmentClickListener implements View.OnClickListener {
             // being skipped.
             default:
                 {
-                    RAPharmacyFamilyRegistrationFragment fragment = (RAPharmacyFamilyRegistrationFragment) (Fragment) target;
+                    RAPharmacyFamilyRegistrationFragment fragment = (RAPharmacyFamilyRegistrationFragment) (Object) target;
                     Callback.onClick_ENTER(view);
                     try {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");

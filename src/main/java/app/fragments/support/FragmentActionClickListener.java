@@ -1,7 +1,6 @@
 package app.fragments.support;
 
 import android.view.View;
-import androidx.fragment.app.Fragment;
 
 import com.eldenex.android.localriteaid.LocalStoreFragment;
 import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment;
@@ -88,7 +87,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     Callback.onClick_EXIT();
                 }
             case 4:
-                RAPasswordRecoveryFragment fragment5 = (RAPasswordRecoveryFragment) (Fragment) baseFragment;
+                RAPasswordRecoveryFragment fragment5 = (RAPasswordRecoveryFragment) (Object) baseFragment;
                 defaultState = RAPasswordRecoveryFragment.defaultState;
                 Callback.onClick_ENTER(view);
                 try {
@@ -98,7 +97,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     Callback.onClick_EXIT();
                 }
             default:
-                RAPharmacyFamilyRegistrationFragment fragment6 = (RAPharmacyFamilyRegistrationFragment) (Fragment) baseFragment;
+                RAPharmacyFamilyRegistrationFragment fragment6 = (RAPharmacyFamilyRegistrationFragment) (Object) baseFragment;
                 lazyLogger = RAPharmacyFamilyRegistrationFragment.lazyLogger;
                 Callback.onClick_ENTER(view);
                 try {
