@@ -117,7 +117,7 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun medicationReminderPushOpensTheRemindersWithItsId() {
+    fun pushesOpenTheRemindersWithTheReminderIdAndThePharmacyForAStore() {
         val activity = launch()
         await(5) { null }
 
@@ -127,6 +127,9 @@ class MainActivityStartTest {
         assertNotNull("the reminders screen", reminders)
         assertEquals(7L, reminders!!.requireArguments().getLong("reminderId"))
         assertTrue(reminders.requireArguments().getBoolean("fromPushNotification"))
+
+        activity.newIntent(Intent().putExtra("customURL", "eldenex://app/store_number_push?storeNumber=4021"))
+        assertNotNull("the pharmacy tab", await { activity.attached<PharmacyFragment>() })
     }
 
     @Test
