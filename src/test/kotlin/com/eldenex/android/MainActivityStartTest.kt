@@ -93,12 +93,15 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun bottomBarTabsOpenThePharmacyAndMoreScreens() {
+    fun bottomBarTabsOpenThePharmacyRewardsAndMoreScreens() {
         val activity = launch()
         await(5) { null }
 
         compose.onNodeWithText("Pharmacy").performClick()
         assertNotNull("the pharmacy tab's screen", await { activity.attached<PharmacyFragment>() })
+
+        compose.onNodeWithText("Rewards").performClick()
+        assertNotNull("the rewards tab's screen", await { activity.attached<com.eldenex.feature.rewards.fragment.RewardsFragment>() })
 
         compose.onNodeWithText("More").performClick()
         assertNotNull("the More tab's screen", await { activity.attached<com.eldenex.android.more.MoreFragment>() })
