@@ -93,12 +93,15 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun bottomBarTabsOpenThePharmacyAndMoreScreens() {
+    fun bottomBarTabsOpenThePharmacyRewardsAndMoreScreens() {
         val activity = launch()
         await(5) { null }
 
         compose.onNodeWithText("Pharmacy").performClick()
         assertNotNull("the pharmacy tab's screen", await { activity.attached<PharmacyFragment>() })
+
+        compose.onNodeWithText("Rewards").performClick()
+        assertNotNull("the rewards tab's screen", await { activity.attached<com.eldenex.feature.rewards.fragment.RewardsFragment>() })
 
         compose.onNodeWithText("More").performClick()
         assertNotNull("the More tab's screen", await { activity.attached<com.eldenex.android.more.MoreFragment>() })
@@ -117,7 +120,7 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun medicationReminderPushOpensTheRemindersWithItsId() {
+    fun pushesOpenTheRemindersWithTheReminderIdAndThePharmacyForAStore() {
         val activity = launch()
         await(5) { null }
 
@@ -127,6 +130,9 @@ class MainActivityStartTest {
         assertNotNull("the reminders screen", reminders)
         assertEquals(7L, reminders!!.requireArguments().getLong("reminderId"))
         assertTrue(reminders.requireArguments().getBoolean("fromPushNotification"))
+
+        activity.newIntent(Intent().putExtra("customURL", "eldenex://app/store_number_push?storeNumber=4021"))
+        assertNotNull("the pharmacy tab", await { activity.attached<PharmacyFragment>() })
     }
 
     @Test
