@@ -30,21 +30,6 @@ class AddRewardsAccount(
         callAddRewards(casToken, authFlow)
     }
 
-    /**
-     * Asks the app for [intent] (the sign-in options) and waits for the session it brings; that
-     * user is signed in: LoginSuccess (telling whether they are enrolled in wellness) or
-     * ResultFailed.
-     */
-    fun addRewardsResultFlow(intent: AuthIntent): Flow<AddRewardsState> = flow {
-        rewardsConfig.invokeWith(AuthEventHandler.AuthParams(intent))
-        val user = flowProvider.invokeWithUnit().firstOrNull { !it?.casToken.isNullOrEmpty() } ?: return@flow
-        emit(AddRewardsState.Loading(true))
-        authRepository.invokeWithInput(SignInOrSignUpInApp.Params(user, SignupAction.SIGN_IN))
-            .exceptionOrNull()
-            ?.also { emit(AddRewardsState.ResultFailed(it)) }
-            ?: emit(AddRewardsState.LoginSuccess(user.isEnrolledInWellness))
-    }
-
     // Waits for a session with a token other than the existing one and signs it in when it is enrolled in wellness.
     suspend fun FlowCollector<AddRewardsState>.callAddRewards(
         existingCasToken: String,
