@@ -148,6 +148,10 @@ class MainActivityStartTest {
         main.navController!!.navigate(main.deepLinkRequest(R.string.dl_location_access, bundleOf("fragmentRequestKey" to 102)))
         val access = await { activity.attached<LocationAccessFragment>() }
         assertEquals("102", access!!.requireArguments().getString("fragmentRequestKey"))
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_manage_prescriptions, main))
+        assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>() })
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
+        assertNotNull(await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() })
     }
 
     @Test

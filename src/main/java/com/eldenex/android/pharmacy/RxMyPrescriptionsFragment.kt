@@ -710,7 +710,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
       // A missing flag counts as coming from a care reminder.
       model.isFromCareReminder = it.getBoolean(IS_FROM_CARE_REMINDER, true)
       // toString turns a missing value into the text "null" rather than a null query.
-      model.searchQuery = it.getString(USERNAME_KEY).toString()
+      model.searchQuery = (it.getString(USERNAME_KEY) as String?).toString()
       if (model.isFromCareReminder) {
         val careReminderPersons = ArrayList<RxDetails2>()
         model.viewModelScope.launch { CareReminderDetailsFetch(model, careReminderPersons) }
