@@ -2,8 +2,8 @@ package app.animation;
 
 import android.view.View;
 
+import app.localstore.HiltStoreDetailsFragment;
 import com.dynatrace.android.callback.Callback;
-import com.eldenex.android.localriteaid.StoreDetailsFragment;
 import com.eldenex.android.shop.ValreZoFragment;
 
 /**
@@ -25,7 +25,7 @@ public final class CareGiverClickListener implements View.OnClickListener {
         Callback.onClick_ENTER(view);
         try {
             if (id == 3) {
-                StoreDetailsFragment.Companion.openDirections(view, (StoreDetailsFragment) target);
+                ((HiltStoreDetailsFragment<?>) target).openDirections(view);
                 return;
             }
             if (id != 6) {

@@ -23,6 +23,9 @@ import com.eldenex.android.localriteaid.StoreDetailsFragment;
  * member injection once on attach.
  */
 public abstract class HiltStoreDetailsFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
+    /** Opens directions to the shown store (the store map's click host calls it through this base). */
+    public abstract void openDirections(android.view.View view);
+
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;

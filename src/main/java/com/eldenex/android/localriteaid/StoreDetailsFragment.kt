@@ -73,6 +73,8 @@ import java.util.Locale
 class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
     override val viewModel: StoreDetailsViewModel by viewModels()
 
+    override fun openDirections(view: View) = Companion.openDirections(view, this)
+
     override val layoutId: Int = R.layout.fragment_store_details
 
     lateinit var accountManager: AccountManager
