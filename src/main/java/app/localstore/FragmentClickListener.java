@@ -38,7 +38,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     Callback.onClick_ENTER(view);
                     try {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        fragment.onPrimaryActionClick();
+                        fragment.showMapView();
                         Callback.onClick_EXIT();
                         return;
                     } catch (Throwable e) {
@@ -52,7 +52,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     Callback.onClick_ENTER(view);
                     try {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        fragment.onPrimaryActionClick();
+                        fragment.submitSelection();
                         Callback.onClick_EXIT();
                         return;
                     } catch (Throwable e) {

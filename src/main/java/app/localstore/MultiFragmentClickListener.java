@@ -40,7 +40,7 @@ public final class MultiFragmentClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         // onOptionClick needs the clicked view, so a null view throws here.
                         Intrinsics.checkNotNull(view);
-                        fragment.onOptionClick(view);
+                        fragment.onRadioButtonClicked(view);
                         Callback.onClick_EXIT();
                         return;
                     } catch (Throwable e) {
@@ -53,7 +53,7 @@ public final class MultiFragmentClickListener implements View.OnClickListener {
                     StoreDetailsFragment fragment = (StoreDetailsFragment) target;
                     Callback.onClick_ENTER(view);
                     try {
-                        StoreDetailsFragment.onPrimaryActionClick(fragment);
+                        StoreDetailsFragment.Companion.onFavoriteClick(fragment);
                         Callback.onClick_EXIT();
                         return;
                     } catch (Throwable e) {
@@ -66,7 +66,7 @@ public final class MultiFragmentClickListener implements View.OnClickListener {
                     RxMyPrescriptionsFragment fragment = (RxMyPrescriptionsFragment) target;
                     Callback.onClick_ENTER(view);
                     try {
-                        RxMyPrescriptionsFragment.onSecondaryActionClick(fragment);
+                        RxMyPrescriptionsFragment.toggleSelectAll(fragment);
                         Callback.onClick_EXIT();
                         return;
                     } catch (Throwable e) {

@@ -127,7 +127,7 @@ public final class ScanRetryClickListener implements View.OnClickListener
                 final int defaultCode = LocationAccessFragment.DEFAULT_CODE;
                 Callback.onClick_ENTER(view);
                 try {
-                    LocationAccessFragment.navigateAfterAccess(locationAccessFragment);
+                    locationAccessFragment.navigateAfterAccess();
                     return;
                 }
                 finally {

@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 StoreDetailsFragment fragment = (StoreDetailsFragment) this.target;
                 Callback.onClick_ENTER(view);
                 try {
-                    StoreDetailsFragment.onPrimaryActionClick(fragment);
+                    StoreDetailsFragment.Companion.onFavoriteClick(fragment);
                 } finally {
                     Callback.onClick_EXIT();
                 }

@@ -62,7 +62,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 defaultTabIndex = LocalStoreFragment.defaultTabIndex;
                 Callback.onClick_ENTER(view);
                 try {
-                    LocalStoreFragment.resetSearchView(fragment2);
+                    LocalStoreFragment.showListView(fragment2);
                     return;
                 } finally {
                     Callback.onClick_EXIT();
@@ -84,7 +84,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment3, "this$0");
-                    fragment3.showRefillTab();
+                    fragment3.selectRefillTab();
                     return;
                 } finally {
                     Callback.onClick_EXIT();

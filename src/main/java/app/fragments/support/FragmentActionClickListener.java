@@ -60,7 +60,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     // The clicked view is required to be non-null because it is handed on to
                     // decide the search mode.
                     Intrinsics.checkNotNull(view);
-                    fragment2.onSearchModeChanged(view);
+                    fragment2.onRadioButtonClicked(view);
                     return;
                 } finally {
                     Callback.onClick_EXIT();
@@ -71,7 +71,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter(fragment3, "this$0");
-                    fragment3.showHistoryTab();
+                    fragment3.selectHistoryTab();
                     return;
                 } finally {
                     Callback.onClick_EXIT();

@@ -137,7 +137,7 @@ public final class RefillClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The view model is reset before the limit check, so it is cleared even when
                     // the add is rejected.
-                    fragment.getViewModel().reset();
+                    fragment.getViewModel().onManualEntryClicked();
                     // At exactly 9 items an error is shown instead of validating. The check is for
                     // equality, so a count above 9 would still validate.
                     if (fragment.prescriptionAdapter.items.size() == 9) {

@@ -54,7 +54,7 @@ public final class BackClickListener implements View.OnClickListener {
                 try {
                     Intrinsics.checkNotNullParameter(refillFragment, "this$0");
                     // Turning refresh on is this button's whole effect.
-                    refillFragment.getViewModel().setRefreshing(true);
+                    refillFragment.getViewModel().fetchStores(true);
                     Callback.onClick_EXIT();
                     return;
                 } catch (Throwable e) {

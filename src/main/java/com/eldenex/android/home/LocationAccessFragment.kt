@@ -41,10 +41,6 @@ class LocationAccessFragment : LocationAccessHiltBase<LocationAccessViewModel>()
     LocationListener {
 
     companion object {
-        /** The right button's click (ScanRetryClickListener case 1). */
-        @JvmStatic
-        fun navigateAfterAccess(fragment: LocationAccessFragment) = fragment.navigateAfterAccess()
-
         const val DEFAULT_CODE = 0
     }
 

@@ -901,15 +901,6 @@ class LocalStoreFragment :
         }
     }
 
-    /** The map button's click (app.localstore.FragmentClickListener case 0). */
-    fun onPrimaryActionClick() = showMapView()
-
-    /** The add-radio's click (FragmentActionClickListener case 1). */
-    fun onSearchModeChanged(view: View) = onRadioButtonClicked(view)
-
-    /** The zip-radio's click (MultiFragmentClickListener case 0). */
-    fun onOptionClick(view: View) = onRadioButtonClicked(view)
-
     fun showMapView() {
         val viewModel: LocalStoreViewModel = viewModel
         viewModel.refreshStores()
@@ -1043,10 +1034,6 @@ class LocalStoreFragment :
             )
             fragment.findNavController().navigate(dl)
         }
-
-        /** The list button's click (DispatchClickListener case 1). */
-        @JvmStatic
-        fun resetSearchView(fragment: LocalStoreFragment) = showListView(fragment)
 
         @JvmStatic
         fun showListView(fragment: LocalStoreFragment) {

@@ -1371,10 +1371,6 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
             }
         }
 
-        /** The favourite button's click (MultiFragmentClickListener case 1). */
-        @JvmStatic
-        fun onPrimaryActionClick(fragment: StoreDetailsFragment) = onFavoriteClick(fragment)
-
         fun onFavoriteClick(fragment: StoreDetailsFragment) {
             val isLoggedIn = fragment.accountManager.isLoggedIn()
             // store!! requires the details to have loaded. A logged-out user gets an account

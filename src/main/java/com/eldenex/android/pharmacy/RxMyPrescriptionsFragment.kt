@@ -958,15 +958,6 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
     return viewModelLazy.value
   }
 
-  /** The refill tab button's click (DispatchClickListener case 3). */
-  fun showRefillTab() = selectRefillTab()
-
-  /** The history tab button's click (FragmentActionClickListener case 2). */
-  fun showHistoryTab() = selectHistoryTab()
-
-  /** The proceed button's click (app.localstore.FragmentClickListener case 1). */
-  fun onPrimaryActionClick() = submitSelection()
-
   fun selectHistoryTab() {
     viewLifecycleOwnerLiveData.value?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED)
     // Each tab switch runs only if that mode is not already active, so tapping the current tab
@@ -1305,10 +1296,6 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
      * them means none.
      */
     const val emptyFlag = 0
-
-    /** The select-all button's click (MultiFragmentClickListener case 2). */
-    @JvmStatic
-    fun onSecondaryActionClick(fragment: RxMyPrescriptionsFragment) = toggleSelectAll(fragment)
 
     @JvmStatic
     fun toggleSelectAll(fragment: RxMyPrescriptionsFragment) {

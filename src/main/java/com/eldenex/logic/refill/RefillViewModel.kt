@@ -149,9 +149,6 @@ class RefillViewModel(
     }
 
     /** Opens the store locator to pick the pickup store. */
-    /** The change-pickup button's click (BackClickListener case 1): loads the stores to pick from. */
-    fun setRefreshing(isChangePickup: Boolean) = fetchStores(isChangePickup)
-
     fun fetchStores(isChangePickup: Boolean) {
         openStoreGraph.value = Bundle().apply { putBoolean("EXTRA_IS_CHANGE_PICKUP", isChangePickup) }
     }

@@ -80,9 +80,6 @@ class RxByNumberViewModel(
         nearbyBundle.value = Bundle().apply { putBoolean("EXTRA_IS_CHANGE_PICKUP", false) }
     }
 
-    /** The add-prescription button's reset (RefillClickListener case 4): the same as starting manual entry. */
-    fun reset() = onManualEntryClicked()
-
     /** Ends any loading indicator before the user works on the entries again. */
     fun onManualEntryClicked() {
         loading.value = false
