@@ -2,13 +2,15 @@ package app.animation;
 
 import android.view.View;
 
+import app.localstore.HiltLocalStoreFragment;
 import app.localstore.HiltStoreDetailsFragment;
 import com.dynatrace.android.callback.Callback;
 import com.eldenex.android.shop.ValreZoFragment;
 
 /**
  * Click host of the offer filter's back row (id 6, ValreZoFragment): back from a filter's choices
- * to the list of filters; and of the store details' map (id 3, StoreDetailsFragment): directions to the store.
+ * to the list of filters; of the store details' map (id 3, StoreDetailsFragment): directions to the store;
+ * and of the store locator's store-number row (id 2): its search mode.
  * Written from its callers (no file held it).
  */
 public final class CareGiverClickListener implements View.OnClickListener {
@@ -24,6 +26,10 @@ public final class CareGiverClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Callback.onClick_ENTER(view);
         try {
+            if (id == 2) {
+                ((HiltLocalStoreFragment<?>) target).onRadioButtonClicked(view);
+                return;
+            }
             if (id == 3) {
                 ((HiltStoreDetailsFragment<?>) target).openDirections(view);
                 return;

@@ -43,7 +43,7 @@ public final class SecurityInfoClickListener implements View.OnClickListener {
                     break;
                 case 6: {
                     ValreZoFragment fragment = (ValreZoFragment) target;
-                    OffersSearchBinding binding = fragment.getBinding();
+                    OffersSearchBinding binding = fragment.binding;
                     fragment.setSearchText("");
                     if (binding != null) {
                         binding.edSearch.setText("");

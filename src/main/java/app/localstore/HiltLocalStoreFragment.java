@@ -23,6 +23,9 @@ import com.eldenex.android.localriteaid.LocalStoreFragment;
  * injection once on attach.
  */
 public abstract class HiltLocalStoreFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
+    /** Picks the search mode of the clicked radio row (the store-number row's click host calls it through this base). */
+    public abstract void onRadioButtonClicked(android.view.View view);
+
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;

@@ -8,7 +8,7 @@ import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 
 import app.barcode.scanner.BarcodeCameraController;
-import logging.FragmentTag;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import com.dynatrace.android.callback.Callback;
 
@@ -29,7 +29,7 @@ public final class DialogFragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int tag;
         int defaultState2;
-        FragmentTag lazyLogger2;
+        Lazy<String> lazyLogger2;
         // 0 dismisses a Dialog target, 1 dismisses the linked-accounts dialog, 2 goes back in
         // password recovery, other values toggle the camera action in family registration.
         switch (this.index) {
@@ -78,7 +78,7 @@ public final class DialogFragmentClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(fragment3, "this$0");
                     // Without a context the flash is treated as absent, which avoids calling a
                     // method that needs an attached fragment.
-                    boolean z = fragment3.V() != null ? fragment3.H0().getPackageManager().hasSystemFeature("android.hardware.camera.flash") : false;
+                    boolean z = fragment3.getContext() != null ? fragment3.requireContext().getPackageManager().hasSystemFeature("android.hardware.camera.flash") : false;
                     BarcodeCameraController barcodeCameraController = fragment3.scanPresenter;
                     // The camera action runs only when a scanner exists and the device reports a
                     // flash.

@@ -10,7 +10,7 @@ import com.eldenex.android.localriteaid.LocalStoreFragment;
 import com.eldenex.android.localriteaid.StoreDetailsFragment;
 import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
-import databinding.LocationAccessBinding;
+import app.binding.ButtonPairBinding;
 import com.dynatrace.android.callback.Callback;
 import permissions.LocationPermissions;
 import ui.MessageBanner;
@@ -35,9 +35,9 @@ public final class LocationActionClickListener implements View.OnClickListener {
                     // When permission is denied the banner is shown instead of asking again; each
                     // link in binding, root and banner may be null and then nothing is shown.
                     if (LocationPermissions.isPermissionDenied(fragment.getActivity())) {
-                        LocationAccessBinding binding = fragment.binding;
+                        ButtonPairBinding binding = fragment.binding;
                         if (binding != null) {
-                            LinearLayout root = binding.root;
+                            LinearLayout root = binding.container;
                             if (root != null) {
                                 MessageBanner messageBanner = fragment.messageBanner;
                                 if (messageBanner != null) {
@@ -51,7 +51,7 @@ public final class LocationActionClickListener implements View.OnClickListener {
                         // nothing.
                         MainActivity activity = (MainActivity) fragment.getActivity();
                         if (activity != null) {
-                            activity.requestLocationAccess();
+                            activity.requestLocationPermission();
                         }
                     }
                 } finally {
@@ -73,7 +73,7 @@ public final class LocationActionClickListener implements View.OnClickListener {
                 StoreDetailsFragment fragment = (StoreDetailsFragment) this.target;
                 Callback.onClick_ENTER(view);
                 try {
-                    StoreDetailsFragment.onSecondaryActionClick(fragment);
+                    StoreDetailsFragment.togglePharmacyHours(fragment);
                 } finally {
                     Callback.onClick_EXIT();
                 }

@@ -22,7 +22,7 @@ class RxStoreDialogBuilder(val cancel: Ref.ObjectRef<Function0<Unit>>, val fragm
     alertOkButtonBinding.title.text = fragment.getString(R.string.rx_store_title)
     alertOkButtonBinding.message.text = message as CharSequence?
     alertOkButtonBinding.message.movementMethod = LinkMovementMethod.getInstance()
-    (alertOkButtonBinding.positiveButton as Button).setOnClickListener { dialog.dismiss() }
+    (alertOkButtonBinding.positiveButton as Button).setOnClickListener(DialogFragmentClickListener(dialog, 0))
     // The inflated root is returned as the dialog content view.
     var frameLayout = alertOkButtonBinding.rootView as FrameLayout
     return frameLayout as View

@@ -8,7 +8,7 @@ import com.eldenex.android.pharmacy.RxLinkedFamilyAcountsFragment;
 import com.eldenex.android.shop.ValreZoFragment;
 import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.binding.OffersSearchBinding;
 import app.di.BaseFragment;
 import com.dynatrace.android.callback.Callback;
@@ -46,7 +46,7 @@ public final class IndexedFragmentClickListener implements View.OnClickListener 
                     }
 
                     // T() may return null when the fragment is detached, so back is skipped.
-                    HostActivity activity = fragment.T();
+                    FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.onBackPressed();
                     }
@@ -67,9 +67,9 @@ public final class IndexedFragmentClickListener implements View.OnClickListener 
                         if (tabLayout != null) {
                             // Tab index 1 is the second tab; h(1) may return null if fewer tabs
                             // exist.
-                            TabLayout.Tab tab = tabLayout.h(1);
+                            TabLayout.Tab tab = tabLayout.getTabAt(1);
                             if (tab != null) {
-                                tab.a();
+                                tab.select();
                             }
                         }
                     }
@@ -81,7 +81,7 @@ public final class IndexedFragmentClickListener implements View.OnClickListener 
             // Every index other than 0 and 1 lands here, so an unexpected index still casts target
             // to RAPasswordRecoveryFragment.
             default: {
-                RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) target;
+                RAPasswordRecoveryFragment fragment = (RAPasswordRecoveryFragment) (Object) target;
                 Callback.onClick_ENTER(view);
                 try {
                     fragment.showStep(5);

@@ -174,7 +174,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
         }
     }
 
-    private fun requestLocationPermission() {
+    fun requestLocationPermission() {
         val permissionCallbacks = Ref.BooleanRef()
         if (permissionHelper == null) {
             permissionHelper = PermissionManager()
@@ -183,9 +183,6 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
             GrantStatusConsumer<GrantStatus>(permissionCallbacks), ErrorLogger<GrantStatus>(this)
         )
     }
-
-    /** The location-access screen's button asks the same way the first start does. */
-    fun requestLocationAccess() = requestLocationPermission()
 
     override fun onStart() {
         super.onStart()

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.Location
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -17,7 +19,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import com.eldenex.android.R
-import com.eldenex.android.MainActivity
 import com.eldenex.android.RAApplication
 import com.eldenex.logic.home.LocationAccessViewModel
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
@@ -25,11 +26,13 @@ import app.navigation.NavigationArgs
 import app.binding.ButtonPairBinding
 import app.core.LocationListener
 import app.fragments.support.LocationAccessHiltBase
+import app.fragments.support.LocationActionClickListener
 import app.location.AddressProvider
 import app.featureflag.FeatureFlagRepository
 import permission.PermissionHelper
 import ui.fingerprint.ScanRetryClickListener
 import util.LocationUtils
+import ui.MessageBanner
 import app.core.DebugLog
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -180,7 +183,19 @@ class LocationAccessFragment : LocationAccessHiltBase<LocationAccessViewModel>()
             } )
     }
 
+    @JvmField
     var binding: ButtonPairBinding? = null
+
+    /**
+     * Shown by the access button (LocationActionClickListener 0) when location access was denied:
+     * it points to the app's settings page instead of asking again.
+     */
+    @JvmField
+    var messageBanner: MessageBanner? = MessageBanner(R.string.loc_acs_denied, R.string.open_settings) {
+        startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null))
+        )
+    }
 
     override fun bindViews(view: View) {
         // Every required child view must exist; otherwise the missing id is reported
@@ -199,7 +214,7 @@ class LocationAccessFragment : LocationAccessHiltBase<LocationAccessViewModel>()
                         // The root view is assumed to be a LinearLayout; a different root type
                         // makes this cast throw ClassCastException.
                         binding = ButtonPairBinding(view as LinearLayout, accessButton, addressButton)
-                        accessButton.setOnClickListener { (activity as? MainActivity)?.requestLocationAccess() }
+                        accessButton.setOnClickListener(LocationActionClickListener(this, 0))
                         binding?.rightButton?.setOnClickListener(ScanRetryClickListener(this, 1))
                         return
                     }

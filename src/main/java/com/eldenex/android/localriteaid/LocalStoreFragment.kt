@@ -54,7 +54,14 @@ import input.TextInputHelper
 import app.ui.dialogs.hideSoftInput
 import util.eventsOf
 import kotlinx.coroutines.launch
+import app.animation.CareGiverClickListener
+import app.fragments.support.DispatchClickListener
+import app.fragments.support.FragmentActionClickListener
+import app.fragments.support.LocationActionClickListener
 import app.localstore.ActionLocalStoreToStoreDetails
+import app.localstore.FragmentClickListener
+import app.localstore.MultiFragmentClickListener
+import ui.fingerprint.ScanRetryClickListener
 import app.localstore.HiltLocalStoreFragment
 import app.localstore.LocalStoreEditorActionListener
 import app.localstore.MapMarkerAdapter
@@ -510,7 +517,7 @@ class LocalStoreFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (checkNetworkAvailable() && !RAApplication.initialized) {
-            (activity as MainActivity?)?.requestLocationAccess()
+            (activity as MainActivity?)?.requestLocationPermission()
             locationHelper = LocationTracker(
                 context,
                 this,
@@ -547,14 +554,14 @@ class LocalStoreFragment :
         }
 
         this.binding?.tabLayout?.addOnTabSelectedListener(LocalStoreTabSelectedListener(this))
-        this.binding?.mapButton?.setOnClickListener { showMapView() }
-        this.binding?.listButton?.setOnClickListener { showListView(this) }
-        this.binding?.radioAdd?.setOnClickListener { onRadioButtonClicked(it) }
-        this.binding?.radioStore?.setOnClickListener { onRadioButtonClicked(it) }
-        this.binding?.radioZip?.setOnClickListener { onRadioButtonClicked(it) }
+        this.binding?.mapButton?.setOnClickListener(FragmentClickListener(this, 0))
+        this.binding?.listButton?.setOnClickListener(DispatchClickListener(this, 1))
+        this.binding?.radioAdd?.setOnClickListener(FragmentActionClickListener(this, 1))
+        this.binding?.radioStore?.setOnClickListener(CareGiverClickListener(this, 2))
+        this.binding?.radioZip?.setOnClickListener(MultiFragmentClickListener(this, 0))
         this.binding?.searchField?.setOnEditorActionListener(LocalStoreEditorActionListener(this))
-        this.binding?.storeSaveButton?.setOnClickListener { saveSelectedStore() }
-        this.binding?.storeEmptyButton?.setOnClickListener { openAddressSearch(this) }
+        this.binding?.storeSaveButton?.setOnClickListener(LocationActionClickListener(this, 1))
+        this.binding?.storeEmptyButton?.setOnClickListener(ScanRetryClickListener(this, 2))
 
         // Tablets and larger can view more content in columns.
         val horizontalCount: Int =
@@ -1002,18 +1009,24 @@ class LocalStoreFragment :
      * The save button keeps the store marked in the list as the pickup store and hands it back to
      * the screen that opened the locator (the pickupStore observer).
      */
-    private fun saveSelectedStore() {
-        val store = viewModel.wrappedStores?.firstOrNull { it.store?.isStoreSelectedForPickup == true }?.store ?: return
-        viewModel.storeManager.selectPickupStore(store)
-        viewModel.pickupStore.value = store
-    }
-
     companion object {
         /** Read by the click hosts when their case for this screen runs (class initialisation; the value is not used). */
         const val defaultTabIndex = 0
 
         private const val SAVED_MAP_VIEW_STATE = "SAVED_MAP_VIEW_STATE"
         private const val SAVED_WAITING_FOR_RESULT = "SAVED_WAITING_FOR_RESULT"
+
+        /**
+         * The save button (LocationActionClickListener 1) keeps the store marked in the list as the
+         * pickup store and hands it back to the screen that opened the locator (the pickupStore observer).
+         */
+        @JvmStatic
+        fun onStoreActionClick(fragment: LocalStoreFragment) {
+            val viewModel = fragment.viewModel
+            val store = viewModel.wrappedStores?.firstOrNull { it.store?.isStoreSelectedForPickup == true }?.store ?: return
+            viewModel.storeManager.selectPickupStore(store)
+            viewModel.pickupStore.value = store
+        }
 
         @JvmStatic
         fun refreshStoreStatuses(fragment: LocalStoreFragment) {
@@ -1090,6 +1103,7 @@ class LocalStoreFragment :
         binding?.storeSaveButton?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
+    override
     fun onRadioButtonClicked(view: View) {
         val isChecked = (view as RadioButton).isChecked
 

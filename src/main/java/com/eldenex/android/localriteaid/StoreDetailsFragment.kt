@@ -3,6 +3,7 @@ package com.eldenex.android.localriteaid
 import app.animation.CareGiverClickListener
 import app.rewards.conversion.NavClickListener
 import app.localstore.MultiFragmentClickListener
+import app.fragments.support.LocationActionClickListener
 import app.account2.AccountManager
 import android.content.Context
 import android.content.Intent
@@ -324,7 +325,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
         contentBinding?.storeDirectionMap?.setOnClickListener(CareGiverClickListener(this, 3))
         contentBinding?.storeFavoriteButton?.setOnClickListener(MultiFragmentClickListener(this, 1))
         contentBinding?.storePhone?.setOnClickListener { callStore(this) }
-        contentBinding?.llShowPharmacy?.setOnClickListener { togglePharmacyHours(this) }
+        contentBinding?.llShowPharmacy?.setOnClickListener(LocationActionClickListener(this, 2))
         contentBinding?.llShowStore?.setOnClickListener { toggleStoreHours(this) }
         contentBinding?.llShowClinic?.setOnClickListener { toggleClinicHours(this) }
         contentBinding?.weeklyAdButton?.setOnClickListener(NavClickListener(this, 1))
@@ -1428,6 +1429,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
             }
         }
 
+        @JvmStatic
         fun togglePharmacyHours(fragment: StoreDetailsFragment) {
             // lastClickTime is shared by all three toggles, so a tap on any section blocks the
             // others for 1000 ms. It starts at 0 and elapsedRealtime counts from boot, so the

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.OffersSearchBinding
 import bundles.ClippedOffersCompat
+import app.pharmacy.ui.IndexedFragmentClickListener
 import app.pharmacy.ui.IndexedNavigationClickListener
 import app.binding.OffersTabItemBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -102,6 +103,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
     var clippedClick: Boolean = false
     var isSearchedOfferScreen: Boolean = false
     var isGuest: Boolean = false
+    @JvmField
     var binding: OffersSearchBinding? = null
     var clippedPage: Int = 0
     var isLoadingMore: Boolean = false
@@ -1046,7 +1048,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         binding?.imgScanProduct?.setOnClickListener(BackClickListener(this, 3))
         binding?.filterClear?.setOnClickListener(SecurityInfoClickListener(this, 6))
         binding?.searchOfferButton?.setOnClickListener { searchOffers() }
-        binding?.recommendedOffersButton?.setOnClickListener { binding?.tabLayout?.getTabAt(1)?.select() }
+        binding?.recommendedOffersButton?.setOnClickListener(IndexedFragmentClickListener(this, 1))
         if (!viewModel.accountManager.isLoggedIn() && !viewModel.accountManager.hasRewardsCard()) {
             isGuest = true
         }

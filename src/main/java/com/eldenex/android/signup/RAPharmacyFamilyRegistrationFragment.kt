@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.barcode.scanner.BarcodeCameraController
 import base.BaseFragment
 import com.eldenex.logic.signup.RAPharmacyFamilyRegistrationViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -169,6 +170,9 @@ class RAPharmacyFamilyRegistrationFragment : BaseFragment() {
     @JvmField var reasonDialog: BottomSheetDialog? = null
     @JvmField var dialog: BottomSheetDialog? = null
     @JvmField var loadingDialog: Dialog? = null
+
+    /** The label scanner, set by the camera permission handler; the flash button schedules its camera action. */
+    @JvmField var scanPresenter: BarcodeCameraController? = null
 
     /** The hosts' action button: the screen's plain action, going back. */
     fun onActionClick() = onBackPressed()
