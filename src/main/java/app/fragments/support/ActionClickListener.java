@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Just4UPageFragment fragment = (Just4UPageFragment) this.target;
                 Callback.onClick_ENTER(view);
                 try {
-                    Just4UPageFragment.onItemViewClick(fragment, view);
+                    Just4UPageFragment.onPagerClick(fragment, view);
                 } finally {
                     Callback.onClick_EXIT();
                 }

@@ -3,6 +3,8 @@ package app.fragments.support
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
+import app.pharmacy.ui.IndexedFragmentActionListener
+import app.rewards.conversion.MiscClickListener
 import app.ui.dialogs.DialogConfirmActions
 import app.ui.dialogs.EmptyCallbackX
 import com.eldenex.android.R
@@ -34,8 +36,9 @@ class AppUpdateDialogShower(val fragment: MainFragment) : Function1<Boolean, Uni
         binding.alertBtnNegative.text = negButtonString
         binding.alertBtnNegative.visibility = if (forceUpdate) View.GONE else View.VISIBLE
         binding.alertMessage.text = messageString
-        binding.alertBtnPositive.setOnClickListener { actions.onPositive() }
-        binding.alertBtnNegative.setOnClickListener { actions.onNegative() }
+        // Indexes 5 and 6 tell the shared confirm actions which of the two buttons was pressed.
+        binding.alertBtnPositive.setOnClickListener(IndexedFragmentActionListener(actions, 5))
+        binding.alertBtnNegative.setOnClickListener(MiscClickListener(actions, 6))
         dialog.setContentView(binding.root)
         // A dialog that is already visible is not shown a second time.
         if (!dialog.isShowing) {

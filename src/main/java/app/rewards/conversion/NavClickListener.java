@@ -128,7 +128,7 @@ public final class NavClickListener implements View.OnClickListener {
                 int i = RxTransferReviewFragment.REQUEST_CODE;
                 Callback.onClick_ENTER(view);
                 try {
-                    RxTransferReviewFragment.onSubmitClicked(fragment);
+                    fragment.submitTransfer();
                     break;
                 } finally {
                     Callback.onClick_EXIT();

@@ -155,11 +155,8 @@ class Just4UPageFragment : Just4UPageHiltBase<MorePageViewModel>() {
   companion object {
     private val INITIAL_INDEX: Int = 0
 
-    /** A tile's click (ActionClickListener case 0). */
-    @JvmStatic
-    fun onItemViewClick(fragment: Just4UPageFragment, view: View) = fragment.onPagerClick(view)
-
     // Opens the tapped tile's page in the parent and tracks the click
+    @JvmStatic
     fun Just4UPageFragment.onPagerClick(view: View) {
       if (pagerCallback != null) {
         var position = INITIAL_INDEX

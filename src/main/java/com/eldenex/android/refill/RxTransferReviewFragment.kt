@@ -455,7 +455,7 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
         findNavController().navigate(R.id.action_RxTransferReviewFragment_to_PharmacyFragment, null, null)
     }
 
-    private fun submitTransfer() {
+    fun submitTransfer() {
         hideDialog(this)
         with(viewModel) {
             if (validatePickupDate(requireActivity())) {
@@ -609,10 +609,6 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
     }
 
     companion object {
-        /** The submit button's click (NavClickListener case 5). */
-        @JvmStatic
-        fun onSubmitClicked(fragment: RxTransferReviewFragment) = fragment.submitTransfer()
-
         /** Read by the click hosts when their case for this screen runs (class initialisation; the value is not used). */
         const val REQUEST_CODE = 0
 
