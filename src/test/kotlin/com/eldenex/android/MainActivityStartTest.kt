@@ -148,6 +148,11 @@ class MainActivityStartTest {
         main.navController!!.navigate(main.deepLinkRequest(R.string.dl_location_access, bundleOf("fragmentRequestKey" to 102)))
         val access = await { activity.attached<LocationAccessFragment>() }
         assertEquals("102", access!!.requireArguments().getString("fragmentRequestKey"))
+        // Location access was turned down before: the access button (its click host) shows the banner that
+        // points to the app's settings instead of asking again.
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION", true)
+        access.requireView().findViewById<View>(R.id.loc_acs_access_button).performClick()
+        assertNotNull(await { findText(activity.get().window.decorView, app.getString(R.string.loc_acs_denied)) })
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_manage_prescriptions, main))
         assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>() })
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
