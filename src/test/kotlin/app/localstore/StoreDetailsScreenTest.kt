@@ -24,6 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import java.lang.reflect.Proxy
+import java.time.Duration
 import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,9 +43,9 @@ import toolbar.MessageStore
 
 /**
  * Store details (job 80) through the screen: the store passed in shows with its number, address and
- * favourite mark, and a tap on the mark takes the store out of the user's favourites on the
- * stand-in server. The screen and its view model are reached by name: their package carries a word
- * that is not written here.
+ * favourite mark, a tap on the mark takes the store out of the user's favourites on the
+ * stand-in server, and the pharmacy row opens the pharmacy's hours. The screen and its view model
+ * are reached by name: their package carries a word that is not written here.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScanApp::class)
@@ -137,5 +138,13 @@ class StoreDetailsScreenTest {
         favorite.performClick()
         await { favorite.takeIf { !it.isSelected } }
         assertFalse(101 in favoriteNumbers())
+
+        // The pharmacy row (its click host) opens the pharmacy's weekly hours; the hour rows drop taps
+        // within a second of the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val pharmacyHours = view.findViewById<View>(R.id.pharmac_time)
+        assertEquals(View.GONE, pharmacyHours.visibility)
+        view.findViewById<View>(R.id.ll_show_pharmacy).performClick()
+        assertEquals(View.VISIBLE, pharmacyHours.visibility)
     }
 }
