@@ -125,7 +125,7 @@ public final class EldeNexComponent extends BaseActionComponent {
     public final Provider<app.preferences.ActivityTracker> activityTrackerProvider;
     public final Provider<String> versionProvider;
     public final Provider<app.logging.Reporter> eventTrackerProvider;
-    public final Provider<app.startup.StartUpRepository> remoteConfigProvider;
+    public final Provider<app.startup.StartUpRepository> startUpRepositoryProvider;
     public final Provider<com.apollographql.apollo3.cache.normalized.api.NormalizedCacheFactory> graphQlCacheFactoryProvider;
     public final Provider<com.apollographql.apollo3.ApolloClient.Builder> graphQlClientBuilderProvider;
     public final Provider<Interceptor> authorizationInterceptorProvider;
@@ -133,8 +133,8 @@ public final class EldeNexComponent extends BaseActionComponent {
     public final Provider<com.apollographql.apollo3.ApolloClient> apolloClientProvider;
     public final Provider<data.repository.ApiService> apiServiceProvider;
     public final Provider<AJOEldeNexService> ajoServiceProvider;
-    public final Provider<auth.session.SessionStore> ajoSessionStoreProvider;
-    public final Provider<ajo.repository.AJORepository> ajoRepositoryProvider;
+    public final Provider<auth.session.SessionStore> notificationProvider;
+    public final Provider<ajo.repository.AJORepository> ajoProvider;
     public final Provider<app.account2.AccountManager> accountManagerProvider;
     public final Provider<app.logging.EventSink> eventSinkProvider;
     public final Provider<app.authentication.AccountRepository> loginRepositoryProvider;
@@ -147,7 +147,7 @@ public final class EldeNexComponent extends BaseActionComponent {
     public final Provider<Retrofit> configRetrofitProvider;
     public final Provider<ConfigurationService> configurationServiceProvider;
     public final Provider<CareReminderService> careReminderServiceProvider;
-    public final Provider<refill.RefillService> refillServiceProvider;
+    public final Provider<refill.RefillService> reminderProvider;
     public final Provider<com.google.android.gms.wallet.PaymentsClient> googlePayClientProvider;
     public final Provider<app.payment.GooglePayWalletManager> googlePayWalletManagerProvider;
     public final Provider<api.RewardsApi> cartRepositoryProvider;
@@ -160,13 +160,13 @@ public final class EldeNexComponent extends BaseActionComponent {
     public final Provider<Retrofit> homeRetrofitProvider;
     public final Provider<Retrofit> signupRetrofitProvider;
     public final Provider<Retrofit> raRetrofitProvider;
-    public final Provider<PickupStoreManager> signupFlowProvider;
+    public final Provider<PickupStoreManager> pickupStoreManagerProvider;
     public final Provider<PharmacyService> pharmacyServiceProvider;
     public final Provider<refill.RefillApi> pharmacyRepositoryProvider;
     public final Provider<pharmacy.rx.RxApiDataManager> rxApiDataManagerProvider;
-    public final Provider<pharmacy.rx.RxPrescriptionRepository> refillApiProvider;
+    public final Provider<pharmacy.rx.RxPrescriptionRepository> rxPrescriptionRepositoryProvider;
     public final Provider<onboarding.LocalDataCache> localDataCacheProvider;
-    public final Provider<app.core.EventRelay<com.eldenex.logic.NavigationTarget>> navigationRelayProvider;
+    public final Provider<app.core.EventRelay<com.eldenex.logic.NavigationTarget>> eventRelayProvider;
     public final Provider<Retrofit> mainRetrofitProvider;
     public final Provider<net.authorize.acceptsdk.AcceptSDKApiClient> authorizeClientProvider;
     public final Provider<authentication.remote.AuthApi> paymentRepositoryProvider;
@@ -176,7 +176,7 @@ public final class EldeNexComponent extends BaseActionComponent {
     public final Provider<CouponOfferService> couponOfferServiceProvider;
     public final Provider<com.eldenex.feature.shop.data.rest.service.CouponService> shopCouponServiceProvider;
     public final Provider<api.AccountApi> offerListServiceProvider;
-    public final Provider<app.repository.RxLinkedAccountsRepository> linkedAccountsRepositoryProvider;
+    public final Provider<app.repository.RxLinkedAccountsRepository> rxLinkedAccountsRepositoryProvider;
     public final Provider<StoreService> storeServiceProvider;
     public final Provider<stores.StoreRepository> storeRepositoryProvider;
     public final Provider<storeinfo.StoreInfoService> storeInfoServiceProvider;
@@ -264,7 +264,7 @@ public final class EldeNexComponent extends BaseActionComponent {
         this.activityTrackerProvider = DiUtils.provider(this, 37);
         this.versionProvider = DiUtils.provider(this, 40);
         this.eventTrackerProvider = DiUtils.provider(this, 39);
-        this.remoteConfigProvider = DiUtils.provider(this, 38);
+        this.startUpRepositoryProvider = DiUtils.provider(this, 38);
         this.graphQlCacheFactoryProvider = DiUtils.provider(this, 44);
         this.graphQlClientBuilderProvider = DiUtils.provider(this, 43);
         this.authorizationInterceptorProvider = DiUtils.provider(this, 45);
@@ -272,8 +272,8 @@ public final class EldeNexComponent extends BaseActionComponent {
         this.apolloClientProvider = DiUtils.provider(this, 42);
         this.apiServiceProvider = DiUtils.provider(this, 41);
         this.ajoServiceProvider = DiUtils.provider(this, 48);
-        this.ajoSessionStoreProvider = DiUtils.provider(this, 49);
-        this.ajoRepositoryProvider = DiUtils.provider(this, 47);
+        this.notificationProvider = DiUtils.provider(this, 49);
+        this.ajoProvider = DiUtils.provider(this, 47);
         this.accountManagerProvider = DiUtils.provider(this, 30);
         this.eventSinkProvider = DiUtils.provider(this, 50);
         this.loginRepositoryProvider = DiUtils.provider(this, 51);
@@ -286,7 +286,7 @@ public final class EldeNexComponent extends BaseActionComponent {
         this.configRetrofitProvider = DiUtils.provider(this, 56);
         this.configurationServiceProvider = DiUtils.provider(this, 55);
         this.careReminderServiceProvider = DiUtils.provider(this, 61);
-        this.refillServiceProvider = DiUtils.provider(this, 54);
+        this.reminderProvider = DiUtils.provider(this, 54);
         this.googlePayClientProvider = DiUtils.provider(this, 63);
         this.googlePayWalletManagerProvider = DiUtils.provider(this, 62);
         this.cartRepositoryProvider = DiUtils.provider(this, 64);
@@ -299,13 +299,13 @@ public final class EldeNexComponent extends BaseActionComponent {
         this.homeRetrofitProvider = DiUtils.provider(this, 71);
         this.signupRetrofitProvider = DiUtils.provider(this, 74);
         this.raRetrofitProvider = DiUtils.provider(this, 75);
-        this.signupFlowProvider = DiUtils.provider(this, 73);
+        this.pickupStoreManagerProvider = DiUtils.provider(this, 73);
         this.pharmacyServiceProvider = DiUtils.provider(this, 79);
         this.pharmacyRepositoryProvider = DiUtils.provider(this, 78);
         this.rxApiDataManagerProvider = DiUtils.provider(this, 77);
-        this.refillApiProvider = DiUtils.provider(this, 76);
+        this.rxPrescriptionRepositoryProvider = DiUtils.provider(this, 76);
         this.localDataCacheProvider = DiUtils.provider(this, 72);
-        this.navigationRelayProvider = DiUtils.provider(this, 80);
+        this.eventRelayProvider = DiUtils.provider(this, 80);
         this.mainRetrofitProvider = DiUtils.provider(this, 81);
         this.authorizeClientProvider = DiUtils.provider(this, 83);
         this.paymentRepositoryProvider = DiUtils.provider(this, 82);
@@ -315,7 +315,7 @@ public final class EldeNexComponent extends BaseActionComponent {
         this.couponOfferServiceProvider = DiUtils.provider(this, 87);
         this.shopCouponServiceProvider = DiUtils.provider(this, 89);
         this.offerListServiceProvider = DiUtils.provider(this, 86);
-        this.linkedAccountsRepositoryProvider = DiUtils.provider(this, 90);
+        this.rxLinkedAccountsRepositoryProvider = DiUtils.provider(this, 90);
         this.storeServiceProvider = DiUtils.provider(this, 92);
         this.storeRepositoryProvider = DiUtils.provider(this, 91);
         this.storeInfoServiceProvider = DiUtils.provider(this, 93);
@@ -332,11 +332,11 @@ public final class EldeNexComponent extends BaseActionComponent {
     }
 
     public static Provider getAjoRepositoryProvider(EldeNexComponent component) {
-        return component.ajoRepositoryProvider;
+        return component.ajoProvider;
     }
 
     public static Provider getAjoSessionStoreProvider(EldeNexComponent component) {
-        return component.ajoSessionStoreProvider;
+        return component.notificationProvider;
     }
 
     /**
@@ -347,7 +347,7 @@ public final class EldeNexComponent extends BaseActionComponent {
     }
 
     public static app.startup.GetStartUpDetails remoteConfigReader(EldeNexComponent component) {
-        return new app.startup.GetStartUpDetails(component.remoteConfigProvider.get());
+        return new app.startup.GetStartUpDetails(component.startUpRepositoryProvider.get());
     }
 
     /**
@@ -652,7 +652,7 @@ public final class EldeNexComponent extends BaseActionComponent {
                         cart.SetCartId apiServiceUseCase = EldeNexComponent.apiServiceUseCase(component);
                         app.remote.AppSessionManager authenticationRepository =
                                 component.authenticationRepositoryProvider.get();
-                        auth.session.AuthService ajoRepository = component.ajoRepositoryProvider.get();
+                        auth.session.AuthService ajoRepository = component.ajoProvider.get();
                         // AccountManager pulls in the AJO repository and the API service use case,
                         // so building it also builds the GraphQL client and the AJO chain.
                         return (T) new app.account2.AccountManager(context, sessionPreferences, services, preferenceManager,
@@ -732,7 +732,7 @@ public final class EldeNexComponent extends BaseActionComponent {
                         Preconditions.checkNotNullFromProvides(context);
                         return (T) app.config2.AjoModule.provideAjoRepository(sessionModule, context,
                                 component.ajoServiceProvider.get(), component.authenticationRepositoryProvider.get(),
-                                component.ajoSessionStoreProvider.get());
+                                component.notificationProvider.get());
                     }
                 case 48:
                     return (T) app.config2.AjoServiceModule.provideAjoService(component.sessionModule, component.retrofitProvider.get());
@@ -999,8 +999,8 @@ public final class EldeNexComponent extends BaseActionComponent {
                     }
                 case 72:
                     {
-                        PickupStoreManager signupFlow = component.signupFlowProvider.get();
-                        pharmacy.rx.RxPrescriptionRepository refillApi = component.refillApiProvider.get();
+                        PickupStoreManager signupFlow = component.pickupStoreManagerProvider.get();
+                        pharmacy.rx.RxPrescriptionRepository refillApi = component.rxPrescriptionRepositoryProvider.get();
                         // The local cache needs the signup flow and the refill API. Those need the
                         // account manager, so that graph is built first.
                         return (T) new onboarding.LocalDataCache(signupFlow, refillApi);

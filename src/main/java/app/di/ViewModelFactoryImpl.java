@@ -684,7 +684,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static ProfileUnStitching createProfileUnStitching(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new ProfileUnStitching(viewModelFactoryImpl.singletonImpl.ajoRepositoryProvider.get(), viewModelFactoryImpl.createRequestParams());
+        return new ProfileUnStitching(viewModelFactoryImpl.singletonImpl.ajoProvider.get(), viewModelFactoryImpl.createRequestParams());
     }
 
     public static RemoveCartItem createRemoveCartItem(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -775,7 +775,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static UpdateCareOpportunityCustomAction createUpdateCareOpportunity(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new UpdateCareOpportunityCustomAction(viewModelFactoryImpl.singletonImpl.refillServiceProvider.get(), viewModelFactoryImpl.createRequestParams());
+        return new UpdateCareOpportunityCustomAction(viewModelFactoryImpl.singletonImpl.reminderProvider.get(), viewModelFactoryImpl.createRequestParams());
     }
 
     /**
@@ -829,7 +829,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static CareReminderCadence createCareReminderCadence(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new CareReminderCadence(viewModelFactoryImpl.singletonImpl.refillServiceProvider.get());
+        return new CareReminderCadence(viewModelFactoryImpl.singletonImpl.reminderProvider.get());
     }
 
     public static GetCheckoutInfo createGetCheckoutInfo(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -841,7 +841,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static CheckUpdate createCheckUpdate(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new CheckUpdate(viewModelFactoryImpl.singletonImpl.remoteConfigProvider.get());
+        return new CheckUpdate(viewModelFactoryImpl.singletonImpl.startUpRepositoryProvider.get());
     }
 
     public static ClipProductCoupon createClipProductCoupon(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -870,7 +870,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static DeleteCareOpportunity createDeleteCareOpportunity(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new DeleteCareOpportunity(viewModelFactoryImpl.singletonImpl.refillServiceProvider.get(), viewModelFactoryImpl.createRequestParams());
+        return new DeleteCareOpportunity(viewModelFactoryImpl.singletonImpl.reminderProvider.get(), viewModelFactoryImpl.createRequestParams());
     }
 
     public static UpdateCreditCard createDeletePaymentCard(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -878,7 +878,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static EnrollNinetyDaysRefillAction createEnrollNinetyDaysRefill(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new EnrollNinetyDaysRefillAction(viewModelFactoryImpl.singletonImpl.refillServiceProvider.get());
+        return new EnrollNinetyDaysRefillAction(viewModelFactoryImpl.singletonImpl.reminderProvider.get());
     }
 
     public static EnrollRewardsAccount createEnrollRewardsAccount(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -886,7 +886,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static GetECIDStatus createGetEcidStatus(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetECIDStatus(viewModelFactoryImpl.singletonImpl.ajoRepositoryProvider.get(), viewModelFactoryImpl.createRequestParams());
+        return new GetECIDStatus(viewModelFactoryImpl.singletonImpl.ajoProvider.get(), viewModelFactoryImpl.createRequestParams());
     }
 
     public static GetPointsTransactionHistory createGetPointsTransactionHistory(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -914,7 +914,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static FetchPushPreference createFetchPushPreference(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new FetchPushPreference(viewModelFactoryImpl.singletonImpl.ajoRepositoryProvider.get(), viewModelFactoryImpl.createRequestParams());
+        return new FetchPushPreference(viewModelFactoryImpl.singletonImpl.ajoProvider.get(), viewModelFactoryImpl.createRequestParams());
     }
 
     /**
@@ -1007,10 +1007,10 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // Two RefillService references are taken from the same reminder provider, one for
                 // the MultiActionInteractor and one for GetCareOpportunities.
                 case 6: {
-                    RefillService refillReminderService = factory.singletonImpl.refillServiceProvider.get();
+                    RefillService refillReminderService = factory.singletonImpl.reminderProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(refillReminderService);
                     EldeNexComponent singletonImpl = factory.singletonImpl;
-                    RefillService careOpportunityApi = singletonImpl.refillServiceProvider.get();
+                    RefillService careOpportunityApi = singletonImpl.reminderProvider.get();
                     AnalyticsEventForwarder requestParams = factory.createRequestParams();
                     GetCareOpportunities getCareOpportunities = new GetCareOpportunities(careOpportunityApi, requestParams);
                     DeleteCareOpportunity deleteCareOpportunity = createDeleteCareOpportunity(factory);
@@ -1027,7 +1027,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     // ProfileStitching is built inline while ProfileUnStitching comes from its
                     // create method; both wrap the AJO provider and a fresh request params
                     // forwarder.
-                    ProfileStitching profileStitching = new ProfileStitching(singletonImpl.ajoRepositoryProvider.get(), factory.createRequestParams());
+                    ProfileStitching profileStitching = new ProfileStitching(singletonImpl.ajoProvider.get(), factory.createRequestParams());
                     ProfileUnStitching profileUnStitching = createProfileUnStitching(factory);
                     AepEventForwarder aepEventForwarder = getAepEventForwarder(factory);
                     return (T) new CareReminderViewModel(multiActionInteractor,
@@ -1048,7 +1048,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // The AccountManager comes from the profile provider through a cast, not from
                 // accountManagerProvider as in other cases.
                 case 7: {
-                    RefillService careReminderRepository = factory.singletonImpl.refillServiceProvider.get();
+                    RefillService careReminderRepository = factory.singletonImpl.reminderProvider.get();
                     AnalyticsEventForwarder careReminderAnalyticsEventForwarder = factory.createRequestParams();
                     GetCareOpportunities careOpportunities = new GetCareOpportunities(careReminderRepository, careReminderAnalyticsEventForwarder);
                     AccountManager rxLinkedAccountsRepository = (AccountManager) EldeNexComponent.getAccountManagerProvider(component).get();
@@ -1225,9 +1225,9 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     SignupFlow signupFlow = createSignupFlow(factory);
-                    SessionStore sessionStore = component.ajoSessionStoreProvider.get();
-                    AuthService authService = component.ajoRepositoryProvider.get();
-                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
+                    SessionStore sessionStore = component.notificationProvider.get();
+                    AuthService authService = component.ajoProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
                     return (T) new HomeFragmentViewModel(application, homeService, aep, messageStore, signupFlow, sessionStore, authService, eventRelay);
                 }
 
@@ -1280,7 +1280,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 case 24: {
                     ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
                     RAService raService = EldeNexComponent.createRAService(component);
-                    PickupStoreManager pickupStoreManager = component.signupFlowProvider.get();
+                    PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
                     AccountManager accountManager = component.accountManagerProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     SignupFlow signupFlow = createSignupFlow(factory);
@@ -1308,9 +1308,9 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     RAMobileServices mobileServices = component.createRAMobileServices();
                     // RefreshStartUpDetails wraps the shared startup repository; a new wrapper is
                     // made per view model.
-                    StartUpRepository startUpRepository = factory.singletonImpl.remoteConfigProvider.get();
+                    StartUpRepository startUpRepository = factory.singletonImpl.startUpRepositoryProvider.get();
                     RefreshStartUpDetails refreshStartUpDetails = new RefreshStartUpDetails(startUpRepository);
-                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new MainActivityViewModel(context, eventSink, accountManager, appSessionManager, locationRepository, preferenceManager, tokenStore, mobileServices, refreshStartUpDetails, eventRelay, aep);
                 }
@@ -1325,7 +1325,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     CheckUpdate checkUpdate = createCheckUpdate(factory);
                     FeatureFlagRepository featureFlagUseCase = component.featureFlagRepositoryProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
-                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
                     ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
                     PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                     LocalDataCache appSessionManager = component.localDataCacheProvider.get();
@@ -1342,7 +1342,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     AccountManager accountManager = component.accountManagerProvider.get();
                     CartRemoteSource familyRepository = factory.singletonImpl.logoutRepositoryProvider.get();
                     GetPharmacyAuthState getFamilyMembers = new GetPharmacyAuthState(familyRepository);
-                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
                     RAMobileServices mobileServices = component.createRAMobileServices();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new ZalvaZoMembersViewModel(preferenceManager, accountManager, getFamilyMembers, eventRelay, mobileServices, aep);
@@ -1375,7 +1375,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     LocalDataCache appSessionManager = component.localDataCacheProvider.get();
                     Application application = app.config2.CoreModule.provideApplication(component.contextHolder);
                     MessageStore messageStore = component.messageStoreProvider.get();
-                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
                     GetAuthStatus authorizeOrder = factory.createOrderProvider();
                     SignInOrSignUpInApp signInOrSignUpInApp = factory.createCartLoader();
                     AppSessionManager authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
@@ -1491,9 +1491,9 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     LocalDataCache appSessionManager = component.localDataCacheProvider.get();
                     UserPreferences appInfo = component.fingerprintStoreProvider.get();
                     Application application = app.config2.CoreModule.provideApplication(component.contextHolder);
-                    StartUpRepository startUpRepository = factory.singletonImpl.remoteConfigProvider.get();
+                    StartUpRepository startUpRepository = factory.singletonImpl.startUpRepositoryProvider.get();
                     RefreshStartUpDetails refreshStartUpDetails = new RefreshStartUpDetails(startUpRepository);
-                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     PharmacyFlows pharmacyFlows = createPharmacyFlows(factory);
                     FeatureFlagRepository featureFlagRepository = component.featureFlagRepositoryProvider.get();
@@ -1539,11 +1539,11 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     UserPreferences appInfo = component.fingerprintStoreProvider.get();
                     MoreRepository moreRepository = createMoreRepository(factory);
                     MessageStore messageStore = component.messageStoreProvider.get();
-                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     GetFeatureFlag featureFlagSource = createFeatureFlagRepository(factory);
-                    SessionStore sessionStore = component.ajoSessionStoreProvider.get();
-                    AuthService authService = component.ajoRepositoryProvider.get();
+                    SessionStore sessionStore = component.notificationProvider.get();
+                    AuthService authService = component.ajoProvider.get();
                     PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                     ProfileUnStitching profileUnStitching = createProfileUnStitching(factory);
                     GetECIDStatus getEcidStatus = createGetEcidStatus(factory);
@@ -1584,8 +1584,8 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 }
 
                 case 52: {
-                    UpdateProfileStitching fetchPushPreference = new UpdateProfileStitching(factory.singletonImpl.ajoRepositoryProvider.get(), factory.createRequestParams());
-                    SessionStore sessionStore = component.ajoSessionStoreProvider.get();
+                    UpdateProfileStitching fetchPushPreference = new UpdateProfileStitching(factory.singletonImpl.ajoProvider.get(), factory.createRequestParams());
+                    SessionStore sessionStore = component.notificationProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new PushNotificationViewModel(fetchPushPreference, sessionStore, aep);
                 }
@@ -1610,13 +1610,13 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     Scheduler ioScheduler = Schedulers.io();
                     Scheduler mainScheduler = AndroidSchedulers.mainThread();
                     ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
-                    PickupStoreManager pickupStoreManager = component.signupFlowProvider.get();
+                    PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
                     AccountManager accountManager = component.accountManagerProvider.get();
                     EventSink eventSink = component.eventSinkProvider.get();
                     AppSessionManager appSessionManager = component.authenticationRepositoryProvider.get();
                     AppInfo appInfo = component.appInfoProvider.get();
                     DataStore<Preferences> dataStore = component.dataStoreProvider.get();
-                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     RefillViewModel refillViewModel = new RefillViewModel(mobileServices, ioScheduler, mainScheduler, locationRepository, pickupStoreManager, accountManager, eventSink, appSessionManager, appInfo, dataStore, eventRelay, aep);
                     // The caches and the fingerprint credential that a pharmacy sign-out clears (RefillSuccessConsumer)
@@ -1661,15 +1661,15 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // Built inline in a single expression. Arguments are evaluated left to right, so
                 // the providers are read in the order listed.
                 case 60:
-                    return (T) new RxByNumberViewModel(component.signupFlowProvider.get(), EldeNexComponent.createLocationRepository(component), component.sessionPreferences(), component.navigationRelayProvider.get(), component.messageStoreProvider.get(),
+                    return (T) new RxByNumberViewModel(component.pickupStoreManagerProvider.get(), EldeNexComponent.createLocationRepository(component), component.sessionPreferences(), component.eventRelayProvider.get(), component.messageStoreProvider.get(),
                             EldeNexComponent.createSessionRepository(component), factory.createSavedStateHandle());
 
                 case 61: {
                     RAMobileServices mobileServices = component.createRAMobileServices();
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    PickupStoreManager pickupStoreManager = component.signupFlowProvider.get();
+                    PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
                     ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
-                    RxLinkedAccountsRepository rxNotificationRepository = factory.singletonImpl.linkedAccountsRepositoryProvider.get();
+                    RxLinkedAccountsRepository rxNotificationRepository = factory.singletonImpl.rxLinkedAccountsRepositoryProvider.get();
                     AnalyticsEventForwarder requestParams = factory.createRequestParams();
                     UpdateACRRefillStatus submitNotificationDisplayedStatus = new UpdateACRRefillStatus(component.pharmacyRepositoryProvider.get(), requestParams);
                     PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
@@ -1680,10 +1680,10 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 }
 
                 case 62: {
-                    RxPrescriptionRepository rxPrescriptionRepository = component.refillApiProvider.get();
+                    RxPrescriptionRepository rxPrescriptionRepository = component.rxPrescriptionRepositoryProvider.get();
                     AccountManager accountManager = component.accountManagerProvider.get();
                     PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
-                    RxLinkedAccountsRepository rxLinkedAccountsRepository = component.linkedAccountsRepositoryProvider.get();
+                    RxLinkedAccountsRepository rxLinkedAccountsRepository = component.rxLinkedAccountsRepositoryProvider.get();
                     DataStore<Preferences> dataStore = component.dataStoreProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     FeatureFlagRepository featureFlagSource = component.featureFlagRepositoryProvider.get();
@@ -1692,7 +1692,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     EldeNexComponent singletonImpl = factory.singletonImpl;
                     CartRemoteSource familyRepository = singletonImpl.logoutRepositoryProvider.get();
                     GetPharmacyAuthState getFamilyMembers = new GetPharmacyAuthState(familyRepository);
-                    RxLinkedAccountsRepository loaderRepository = singletonImpl.linkedAccountsRepositoryProvider.get();
+                    RxLinkedAccountsRepository loaderRepository = singletonImpl.rxLinkedAccountsRepositoryProvider.get();
                     Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
                     SubmitNotificationDisplayedStatus linkedAccountsLoader = new SubmitNotificationDisplayedStatus(loaderRepository, tokenProvider);
                     RxApiDataManager rxApiDataManager = component.rxApiDataManagerProvider.get();
@@ -1710,16 +1710,16 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 }
 
                 case 64: {
-                    RxPrescriptionRepository rxPrescriptionRepository = component.refillApiProvider.get();
+                    RxPrescriptionRepository rxPrescriptionRepository = component.rxPrescriptionRepositoryProvider.get();
                     ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
-                    PickupStoreManager pickupStoreManager = component.signupFlowProvider.get();
+                    PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
                     RAService raService = EldeNexComponent.createRAService(component);
                     AccountManager accountManager = component.accountManagerProvider.get();
                     Scheduler ioScheduler = Schedulers.io();
                     Scheduler mainScheduler = AndroidSchedulers.mainThread();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
-                    RefillService refillService = factory.singletonImpl.refillServiceProvider.get();
+                    RefillService refillService = factory.singletonImpl.reminderProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(refillService);
                     FeatureFlagRepository featureFlagSource = component.featureFlagRepositoryProvider.get();
                     return (T) new RxMyPrescriptionViewModel(rxPrescriptionRepository, locationRepository, pickupStoreManager, raService, accountManager, ioScheduler, mainScheduler, messageStore, aep, multiActionInteractor, featureFlagSource);
@@ -1731,7 +1731,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
                 case 66: {
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
                     EventSink tokenStore = component.eventSinkProvider.get();
                     return (T) new RxReceiptViewModel(accountManager, eventRelay, tokenStore);
                 }
@@ -1740,16 +1740,16 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     RAMobileServices mobileServices = component.createRAMobileServices();
                     Scheduler mainScheduler = AndroidSchedulers.mainThread();
                     ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
-                    PickupStoreManager pickupStoreManager = component.signupFlowProvider.get();
+                    PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
                     PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
-                    RxPrescriptionRepository rxPrescriptionRepository = component.refillApiProvider.get();
+                    RxPrescriptionRepository rxPrescriptionRepository = component.rxPrescriptionRepositoryProvider.get();
                     AccountManager accountManager = component.accountManagerProvider.get();
                     EventSink tokenStore = component.eventSinkProvider.get();
                     RAService raService = EldeNexComponent.createRAService(component);
                     MessageStore messageStore = component.messageStoreProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     FeatureFlagRepository featureFlagSource = component.featureFlagRepositoryProvider.get();
-                    RefillService refillService = factory.singletonImpl.refillServiceProvider.get();
+                    RefillService refillService = factory.singletonImpl.reminderProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(refillService);
                     UpdateCareOpportunityCustomAction updateCareOpportunity = createUpdateCareOpportunity(factory);
                     return (T) new RxReviewViewModel(mobileServices, mainScheduler, locationRepository, pickupStoreManager, preferenceManager, rxPrescriptionRepository, accountManager, tokenStore, raService, messageStore, aep, featureFlagSource,
@@ -1759,7 +1759,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 case 68: {
                     RAMobileServices mobileServices = component.createRAMobileServices();
                     ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
-                    PickupStoreManager pickupStoreManager = component.signupFlowProvider.get();
+                    PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     AccountManager accountManager = component.accountManagerProvider.get();
                     RAService raService = EldeNexComponent.createRAService(component);
@@ -1768,9 +1768,9 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
                 case 69: {
                     ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
-                    PickupStoreManager pickupStoreManager = component.signupFlowProvider.get();
+                    PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
                     RAMobileServices mobileServices = component.createRAMobileServices();
-                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new RxTransferViewModel(locationRepository, pickupStoreManager, mobileServices, eventRelay, messageStore, aep);
@@ -1798,15 +1798,15 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     MessageStore messageStore = component.messageStoreProvider.get();
                     PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                     GetECIDStatus getEcidStatus = createGetEcidStatus(factory);
-                    SessionStore sessionStore = component.ajoSessionStoreProvider.get();
-                    AuthService authService = component.ajoRepositoryProvider.get();
+                    SessionStore sessionStore = component.notificationProvider.get();
+                    AuthService authService = component.ajoProvider.get();
                     GetFeatureFlag featureFlagSource = createFeatureFlagRepository(factory);
                     EldeNexComponent singletonImpl = factory.singletonImpl;
-                    AuthService stitchingService = singletonImpl.ajoRepositoryProvider.get();
+                    AuthService stitchingService = singletonImpl.ajoProvider.get();
                     AnalyticsEventForwarder stitchingRequestParams = factory.createRequestParams();
                     ProfileStitching profileStitching = new ProfileStitching(stitchingService, stitchingRequestParams);
                     ProfileUnStitching profileUnStitching = createProfileUnStitching(factory);
-                    AuthService updateStitchingService = singletonImpl.ajoRepositoryProvider.get();
+                    AuthService updateStitchingService = singletonImpl.ajoProvider.get();
                     AnalyticsEventForwarder updateStitchingRequestParams = factory.createRequestParams();
                     UpdateProfileStitching updateProfileStitching = new UpdateProfileStitching(updateStitchingService, updateStitchingRequestParams);
                     PharmacyFlows pharmacyFlows = createPharmacyFlows(factory);
@@ -1892,7 +1892,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 case 79: {
                     RAService raService = EldeNexComponent.createRAService(component);
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    PickupStoreManager pickupStoreManager = component.signupFlowProvider.get();
+                    PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     SignupFlow signupFlow = createSignupFlow(factory);
                     return (T) new StoreDetailsViewModel(raService, accountManager, pickupStoreManager, messageStore, signupFlow);
@@ -1944,7 +1944,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
                 case 84: {
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    EventRelay<NavigationTarget> eventRelay = component.navigationRelayProvider.get();
+                    EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     return (T) new WebviewViewModel(accountManager, eventRelay, messageStore);
                 }

@@ -4,13 +4,13 @@ import androidx.navigation.fragment.findNavController
 import com.eldenex.android.R
 import com.eldenex.android.more.SettingsViewFragment
 import deeplink.deepLinkRequestFor
-import app.settings.model.MoreOptions
+import app.settings.model.MoreOptionsItem
 
 /**
  * Routes a tapped more-options row to its destination; unknown rows are ignored.
  */
-class SettingsNavigationHandler(private val fragment: SettingsViewFragment) : (MoreOptions) -> Unit {
-    override fun invoke(item: MoreOptions) {
+class SettingsNavigationHandler(private val fragment: SettingsViewFragment) : (MoreOptionsItem) -> Unit {
+    override fun invoke(item: MoreOptionsItem) {
         when (item.itemName) {
             R.string.app_settings_label -> {
                 fragment.findNavController().navigate(

@@ -1,10 +1,10 @@
 package app.more.ui
 
-import app.settings.model.MoreOptions
+import app.settings.model.MoreOptionsItem
 
 /**
  * Default item-click handler. It ignores the tapped item.
  */
-internal object ItemClickNoop : (MoreOptions) -> Unit {
-    override fun invoke(data: MoreOptions) {}
+internal object ItemClickNoop : (MoreOptionsItem) -> Unit {
+    override fun invoke(data: MoreOptionsItem) {}
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.settings.model.MoreOptions
+import app.settings.model.MoreOptionsItem
 import app.components.ColumnSpacer
 import androidx.compose.ui.res.dimensionResource as dimen
 import com.eldenex.android.R
@@ -18,9 +18,9 @@ import com.eldenex.android.R
  */
 @Composable
 fun MoreItemsSection(
-    moreItems: List<MoreOptions>,
+    moreItems: List<MoreOptionsItem>,
     selected:Boolean = false,
-    onItemClicked: (MoreOptions) -> Unit = {}
+    onItemClicked: (MoreOptionsItem) -> Unit = {}
 ) {
 
     LazyColumn(modifier = Modifier.fillMaxWidth(),

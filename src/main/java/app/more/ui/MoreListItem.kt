@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.settings.model.MoreOptions
+import app.settings.model.MoreOptionsItem
 import com.eldenex.android.R
 import app.typography.textStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -29,9 +29,9 @@ import theme.AppTheme
  */
 @Composable
 fun MoreListItem(
-    more: MoreOptions,
+    more: MoreOptionsItem,
     hideLinkIcon: Boolean = false,
-    onClick: (MoreOptions) -> Unit = {}
+    onClick: (MoreOptionsItem) -> Unit = {}
 ) {
     // The whole card is the click target, so a tap anywhere on the row reports this same item to
     // onClick.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.settings.model.MoreOptions
+import app.settings.model.MoreOptionsItem
 import com.eldenex.android.R
 
 /**
@@ -17,7 +17,7 @@ import com.eldenex.android.R
  */
 @Composable
 fun MoreList(
-    onClick: (MoreOptions) -> Unit = { /*no-op*/ },
+    onClick: (MoreOptionsItem) -> Unit = { /*no-op*/ },
 ) {
 
     Column(
@@ -41,21 +41,21 @@ fun MoreList(
             horizontalAlignment = Alignment.Start,
         ) {
 
-            // The list order here is the display order. onClick receives the MoreOptions as it
+            // The list order here is the display order. onClick receives the MoreOptionsItem as it
             // is built here, so callers can match on its itemName resource id.
             MoreItemsSection(
                 moreItems = listOf(
-                    MoreOptions(
+                    MoreOptionsItem(
                         itemName = R.string.profile_and_Preferences_label,
                         isLink = true,
                         icon = R.drawable.ic_account
                     ),
-                    MoreOptions(
+                    MoreOptionsItem(
                         itemName = R.string.push_notifications_label,
                         isLink = false,
                         icon = R.drawable.ic_bell
                     ),
-                    MoreOptions(
+                    MoreOptionsItem(
                         itemName = R.string.app_settings_label,
                         isLink = false,
                         icon = R.drawable.ic_settings

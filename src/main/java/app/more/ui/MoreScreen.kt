@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.dropdown.OutlinedButton
 import app.flow.util.rememberFlowState
-import app.settings.model.MoreOptions
+import app.settings.model.MoreOptionsItem
 import app.settings.model.MoreViewState
 import app.stepper.LoginContent
 import app.user.MorePreference
@@ -31,7 +31,7 @@ import com.eldenex.logic.more.MoreViewModel
 internal fun MoreScreen(
     moreViewState: MoreViewState,
     model: MoreViewModel = hiltViewModel(),
-    onItemClick: (MoreOptions) -> Unit = ItemClickNoop,
+    onItemClick: (MoreOptionsItem) -> Unit = ItemClickNoop,
     onSignOutClick: () -> Unit = EmptyActionOne,
     onLoginClick: () -> Unit = EmptyActionTwo,
     onRegisterClick: () -> Unit = EmptyActionThree
@@ -71,79 +71,79 @@ internal fun MoreScreen(
                         // The flag-on list has seven entries. It uses setting_txt for settings and
                         // leaves out communication preferences.
                         listOf(
-                            MoreOptions(
+                            MoreOptionsItem(
                                 itemName = R.string.find_store,
                                 isLink = false,
                                 icon = R.drawable.ic_store
                             ),
-                            MoreOptions(
+                            MoreOptionsItem(
                                 itemName = R.string.setting_txt,
                                 isLink = false,
                                 icon = R.drawable.ic_settings
                             ),
-                            MoreOptions(
+                            MoreOptionsItem(
                                 itemName = R.string.schedule_vaccine,
                                 icon = R.drawable.ic_vaccine,
                                 isLink = true
                             ),
-                            MoreOptions(
+                            MoreOptionsItem(
                                 itemName = R.string.photo,
                                 icon = R.drawable.ic_photo_blue,
                                 isLink = true
                             ),
-                            MoreOptions(
+                            MoreOptionsItem(
                                 itemName = R.string.contact_eldenex,
                                 isLink = false,
                                 icon = R.drawable.ic_contact
                             ),
-                            MoreOptions(
+                            MoreOptionsItem(
                                 itemName = R.string.terms_conditions,
                                 isLink = false,
                                 icon = R.drawable.ic_terms_conditions
                             ),
-                            MoreOptions(itemName = R.string.info, isLink = false, icon = R.drawable.ic_icon_info)
+                            MoreOptionsItem(itemName = R.string.info, isLink = false, icon = R.drawable.ic_icon_info)
                         )
                     } else {
                         // The flag-off list has eight entries. It uses R.string.setting and adds
                         // communication preferences after photo. Only the vaccine and photo
                         // entries show a dot in either list.
                         listOf(
-                            MoreOptions(
+                            MoreOptionsItem(
                                 itemName = R.string.find_store,
                                 isLink = false,
                                 icon = R.drawable.ic_store
                             ),
-                            MoreOptions(
+                            MoreOptionsItem(
                                 itemName = R.string.setting,
                                 isLink = false,
                                 icon = R.drawable.ic_settings
                             ),
-                            MoreOptions(
+                            MoreOptionsItem(
                                 itemName = R.string.schedule_vaccine,
                                 icon = R.drawable.ic_vaccine,
                                 isLink = true
                             ),
-                            MoreOptions(
+                            MoreOptionsItem(
                                 itemName = R.string.photo,
                                 icon = R.drawable.ic_photo_blue,
                                 isLink = true
                             ),
-                            MoreOptions(
+                            MoreOptionsItem(
                                 itemName = R.string.communication_preference,
                                 isLink = false,
                                 icon = R.drawable.ic_communication
                             ),
-                            MoreOptions(
+                            MoreOptionsItem(
                                 itemName = R.string.contact_eldenex,
                                 isLink = false,
                                 icon = R.drawable.ic_contact
                             ),
-                            MoreOptions(
+                            MoreOptionsItem(
                                 itemName = R.string.terms_conditions,
                                 isLink = false,
                                 icon = R.drawable.ic_terms_conditions
                             ),
-                            MoreOptions(itemName = R.string.info, isLink = false, icon = R.drawable.ic_icon_info)
+                            MoreOptionsItem(itemName = R.string.info, isLink = false, icon = R.drawable.ic_icon_info)
                         )
                     }
 

@@ -482,59 +482,59 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
             val calendar = Calendar.getInstance()
             val day1 = calendar[Calendar.DAY_OF_WEEK]
             contentBinding?.storeMon?.text = StoreDetailsViewModel.dayName(day1, dayNames)
-            contentBinding?.storeMonValue?.text = viewModel.getStoreHoursForDay(day1, dayNames)
+            contentBinding?.storeMonValue?.text = viewModel.getStoreHours(day1, dayNames)
             contentBinding?.clinicMon?.text = StoreDetailsViewModel.dayName(day1, dayNames)
-            contentBinding?.clinicMonValue?.text = viewModel.getStoreHoursForDay(day1, dayNames)
+            contentBinding?.clinicMonValue?.text = viewModel.getStoreHours(day1, dayNames)
             contentBinding?.rxMon?.text = StoreDetailsViewModel.dayName(day1, dayNames)
-            contentBinding?.rxMonValue?.text = viewModel.getRxHoursForDay(day1, dayNames)
+            contentBinding?.rxMonValue?.text = viewModel.getPharmacyHours(day1, dayNames)
             calendar.add(Calendar.DATE, 1)
             val day2 = calendar[Calendar.DAY_OF_WEEK]
             contentBinding?.storeTue?.text = StoreDetailsViewModel.dayName(day2, dayNames)
-            contentBinding?.storeTueValue?.text = viewModel.getStoreHoursForDay(day2, dayNames)
+            contentBinding?.storeTueValue?.text = viewModel.getStoreHours(day2, dayNames)
             contentBinding?.clinicTue?.text = StoreDetailsViewModel.dayName(day2, dayNames)
-            contentBinding?.clinicTueValue?.text = viewModel.getStoreHoursForDay(day2, dayNames)
+            contentBinding?.clinicTueValue?.text = viewModel.getStoreHours(day2, dayNames)
             contentBinding?.rxTue?.text = StoreDetailsViewModel.dayName(day2, dayNames)
-            contentBinding?.rxTueValue?.text = viewModel.getRxHoursForDay(day2, dayNames)
+            contentBinding?.rxTueValue?.text = viewModel.getPharmacyHours(day2, dayNames)
             calendar.add(Calendar.DATE, 1)
             val day3 = calendar[Calendar.DAY_OF_WEEK]
             contentBinding?.storeWed?.text = StoreDetailsViewModel.dayName(day3, dayNames)
-            contentBinding?.storeWedValue?.text = viewModel.getStoreHoursForDay(day3, dayNames)
+            contentBinding?.storeWedValue?.text = viewModel.getStoreHours(day3, dayNames)
             contentBinding?.clinicWed?.text = StoreDetailsViewModel.dayName(day3, dayNames)
-            contentBinding?.clinicWedValue?.text = viewModel.getStoreHoursForDay(day3, dayNames)
+            contentBinding?.clinicWedValue?.text = viewModel.getStoreHours(day3, dayNames)
             contentBinding?.rxWed?.text = StoreDetailsViewModel.dayName(day3, dayNames)
-            contentBinding?.rxWedValue?.text = viewModel.getRxHoursForDay(day3, dayNames)
+            contentBinding?.rxWedValue?.text = viewModel.getPharmacyHours(day3, dayNames)
             calendar.add(Calendar.DATE, 1)
             val day4 = calendar[Calendar.DAY_OF_WEEK]
             contentBinding?.storeThu?.text = StoreDetailsViewModel.dayName(day4, dayNames)
-            contentBinding?.storeThuValue?.text = viewModel.getStoreHoursForDay(day4, dayNames)
+            contentBinding?.storeThuValue?.text = viewModel.getStoreHours(day4, dayNames)
             contentBinding?.clinicThu?.text = StoreDetailsViewModel.dayName(day4, dayNames)
-            contentBinding?.clinicThuValue?.text = viewModel.getStoreHoursForDay(day4, dayNames)
+            contentBinding?.clinicThuValue?.text = viewModel.getStoreHours(day4, dayNames)
             contentBinding?.rxThu?.text = StoreDetailsViewModel.dayName(day4, dayNames)
-            contentBinding?.rxThuValue?.text = viewModel.getRxHoursForDay(day4, dayNames)
+            contentBinding?.rxThuValue?.text = viewModel.getPharmacyHours(day4, dayNames)
             calendar.add(Calendar.DATE, 1)
             val day5 = calendar[Calendar.DAY_OF_WEEK]
             contentBinding?.storeFri?.text = StoreDetailsViewModel.dayName(day5, dayNames)
-            contentBinding?.storeFriValue?.text = viewModel.getStoreHoursForDay(day5, dayNames)
+            contentBinding?.storeFriValue?.text = viewModel.getStoreHours(day5, dayNames)
             contentBinding?.clinicFri?.text = StoreDetailsViewModel.dayName(day5, dayNames)
-            contentBinding?.clinicFriValue?.text = viewModel.getStoreHoursForDay(day5, dayNames)
+            contentBinding?.clinicFriValue?.text = viewModel.getStoreHours(day5, dayNames)
             contentBinding?.rxFri?.text = StoreDetailsViewModel.dayName(day5, dayNames)
-            contentBinding?.rxFriValue?.text = viewModel.getRxHoursForDay(day5, dayNames)
+            contentBinding?.rxFriValue?.text = viewModel.getPharmacyHours(day5, dayNames)
             calendar.add(Calendar.DATE, 1)
             val day6 = calendar[Calendar.DAY_OF_WEEK]
             contentBinding?.storeSat?.text = StoreDetailsViewModel.dayName(day6, dayNames)
-            contentBinding?.storeSatValue?.text = viewModel.getStoreHoursForDay(day6, dayNames)
+            contentBinding?.storeSatValue?.text = viewModel.getStoreHours(day6, dayNames)
             contentBinding?.clinicSat?.text = StoreDetailsViewModel.dayName(day6, dayNames)
-            contentBinding?.clinicSatValue?.text = viewModel.getStoreHoursForDay(day6, dayNames)
+            contentBinding?.clinicSatValue?.text = viewModel.getStoreHours(day6, dayNames)
             contentBinding?.rxSat?.text = StoreDetailsViewModel.dayName(day6, dayNames)
-            contentBinding?.rxSatValue?.text = viewModel.getRxHoursForDay(day6, dayNames)
+            contentBinding?.rxSatValue?.text = viewModel.getPharmacyHours(day6, dayNames)
             calendar.add(Calendar.DATE, 1)
             val day7 = calendar[Calendar.DAY_OF_WEEK]
             contentBinding?.storeSun?.text = StoreDetailsViewModel.dayName(day7, dayNames)
-            contentBinding?.storeSunValue?.text = viewModel.getStoreHoursForDay(day7, dayNames)
+            contentBinding?.storeSunValue?.text = viewModel.getStoreHours(day7, dayNames)
             contentBinding?.clinicSun?.text = StoreDetailsViewModel.dayName(day7, dayNames)
-            contentBinding?.clinicSunValue?.text = viewModel.getStoreHoursForDay(day7, dayNames)
+            contentBinding?.clinicSunValue?.text = viewModel.getStoreHours(day7, dayNames)
             contentBinding?.rxSun?.text = StoreDetailsViewModel.dayName(day7, dayNames)
-            contentBinding?.rxSunValue?.text = viewModel.getRxHoursForDay(day7, dayNames)
+            contentBinding?.rxSunValue?.text = viewModel.getPharmacyHours(day7, dayNames)
 
             binding?.noFavItem?.visibility = View.GONE
             binding?.storeScrollView?.visibility = View.VISIBLE
@@ -1154,14 +1154,14 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                         // "Pharmacy Closed". After closing time the calendar already points at
                         // tomorrow, so the scan starts the day after. The comparison is with the
                         // literal "Closed", not the R.string.closed resource.
-                        if (model.getRxHoursForDate(time).equals("Closed")) {
+                        if (model.getPharmacyTimeForDate(time).equals("Closed")) {
                             message = ""
                             var i = 0
                             while (i < 7) {
                                 calendar.add(Calendar.DATE, 1)
                                 val nextDay = calendar.time
-                                if (!model.getRxHoursForDate(nextDay).equals("Closed")) {
-                                    val hours = model.getRxHoursForDate(nextDay)?.split("-")
+                                if (!model.getPharmacyTimeForDate(nextDay).equals("Closed")) {
+                                    val hours = model.getPharmacyTimeForDate(nextDay)?.split("-")
                                     message = StoreDetailsViewModel.appendOpenTime(
                                         expanded, change, "Pharmacy Closed", hours, dayFormat.format(nextDay)
                                     )
@@ -1171,7 +1171,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                                 message = "Pharmacy Closed"
                             }
                         } else {
-                            val hours = model.getRxHoursForDate(time)?.split("-")
+                            val hours = model.getPharmacyTimeForDate(time)?.split("-")
                             message = StoreDetailsViewModel.appendOpenTime(
                                 expanded, change, "Pharmacy Closed", hours, dayFormat.format(time)
                             )
@@ -1190,14 +1190,14 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
             var message: String
             // Today is rechecked by date. If some day within the next seven has hours, the message
             // names that day; otherwise it stays "Pharmacy Closed".
-            if (model.getRxHoursForDate(calendar.time).equals("Closed")) {
+            if (model.getPharmacyTimeForDate(calendar.time).equals("Closed")) {
                 message = ""
                 var i = 0
                 while (i < 7) {
                     calendar.add(Calendar.DATE, 1)
                     val nextDay = calendar.time
-                    if (!model.getRxHoursForDate(nextDay).equals("Closed")) {
-                        val hours = model.getRxHoursForDate(nextDay)?.split("-")
+                    if (!model.getPharmacyTimeForDate(nextDay).equals("Closed")) {
+                        val hours = model.getPharmacyTimeForDate(nextDay)?.split("-")
                         message = StoreDetailsViewModel.appendOpenTime(
                             expanded, change, "Pharmacy Closed", hours, dayFormat.format(nextDay)
                         )

@@ -6,15 +6,15 @@ import deeplink.deepLinkRequestFor
 import com.eldenex.android.R
 import app.preferences.UtmLinks.utmSuffixBuilder
 import web.WebTask as UrlLauncher
-import app.settings.model.MoreOptions
+import app.settings.model.MoreOptionsItem
 
 /**
  * Maps each menu entry's string resource to its navigation or link action; unmatched items do
  * nothing.
  */
-internal class MoreMenuClickListener(private val fragment: MoreFragment) : (MoreOptions) -> Unit {
+internal class MoreMenuClickListener(private val fragment: MoreFragment) : (MoreOptionsItem) -> Unit {
 
-    override fun invoke(item: MoreOptions) {
+    override fun invoke(item: MoreOptionsItem) {
         when (item.itemName) {
             R.string.find_store -> fragment.findNavController().navigate(R.id.store_graph, Bundle().apply { putInt("fromToolbar", 1) })
             R.string.photo -> fragment.context?.let { UrlLauncher.openUrl(it, "https://photo.pharmacy.example") }

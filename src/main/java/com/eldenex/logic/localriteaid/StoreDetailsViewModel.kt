@@ -158,7 +158,7 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
         stream.authEventHandler.map(AuthEventHandler.AuthParams(AuthIntent.SHOW_LOGIN, false, "storedetails"))
     }
 
-    fun getRxHoursForDay(whichDay: Int, days: Array<String?>): String {
+    fun getPharmacyHours(whichDay: Int, days: Array<String?>): String {
         var rxHours: String = ""
         // Compares day names, not positions. whichDay runs 1..7, with Sunday at index 0. If names
         // repeat in days, the first match wins. An index outside the range throws, and "" is
@@ -181,9 +181,9 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
         return rxHours
     }
 
-    fun getStoreHoursForDay(whichDay: Int, days: Array<String?>): String {
+    fun getStoreHours(whichDay: Int, days: Array<String?>): String {
         var storeHours: String = ""
-        // Same day-name matching as getRxHoursForDay. Index 0 maps to Sunday.
+        // Same day-name matching as getPharmacyHours. Index 0 maps to Sunday.
         if (days.get(whichDay - 1) == days.get(0)) {
             storeHours = store.storeHoursSunday.toString()
         } else if (days.get(whichDay - 1) == days.get(1)) {
@@ -249,7 +249,7 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
         return storeHoursString
     }
 
-    fun getRxHoursForDate(storeDate: Date?): String? {
+    fun getPharmacyTimeForDate(storeDate: Date?): String? {
         val c: Calendar = Calendar.getInstance(Locale.US)
         c.time = storeDate
         var rxHoursString: String?
