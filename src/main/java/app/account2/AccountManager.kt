@@ -174,7 +174,7 @@ class AccountManager @Inject constructor(
       authenticationRepository.setDeviceId(token)
       val user = sessionStorage.user
       user.customerNumber = tProfile?.wellnessOriginalCardNumber
-      sessionStorage.putUser(user)
+      sessionStorage.saveUser(user)
     }
     if (isPharmacyEnrolled()) {
       val profile = sessionStorage.userProfile
@@ -245,7 +245,7 @@ class AccountManager @Inject constructor(
       PharmacyPersonalInfo()
     )
     sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "USER_SETTINGS", Settings())
-    sessionStorage.putUser(User())
+    sessionStorage.saveUser(User())
 
     sessionStorage.sharedPreferences.putJson(
       sessionStorage.gson, "T_PROFILE_DATA",
@@ -468,7 +468,7 @@ class AccountManager @Inject constructor(
         runBlocking {
           PutUserSessionAction(saveSession, session, sessionStorage)()
         }
-        sessionStorage.putUser(u)
+        sessionStorage.saveUser(u)
         if (u.enrolledInPharmacy) {
           setPharmacyLoggedIn(true)
         }

@@ -57,7 +57,7 @@ internal class ProfileHandler(
                 // The customer number comes from wellnessOriginalCardNumber and is saved on the
                 // stored user.
                 user.customerNumber = raResponse.data?.wellnessOriginalCardNumber
-                sessionStorage.putUser(user)
+                sessionStorage.saveUser(user)
                 // only whether a token came back is logged, not the token itself
                 parent.logger.log(
                     "Result load2cardToken : ${if (raResponse.data?.load2cardToken != null) "[redacted]" else null}"

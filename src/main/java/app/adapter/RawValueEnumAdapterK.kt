@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes SortEnum by its raw string value; unknown values become UNKNOWN__.
  */
-object RawValueEnumAdapterK: Adapter<SortEnum> {
+object RawValueEnumAdapter: Adapter<SortEnum> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SortEnum {
     // A JSON null here throws because of the non-null assertion.
     val rawValue = reader.nextString()!!

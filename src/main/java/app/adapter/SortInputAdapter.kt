@@ -24,7 +24,7 @@ object SortInputAdapter : Adapter<ProductAttributeSortInput> {
   /**
    * Each sort key is Optional: Absent omits the key, while Present(null) writes an explicit null.
    * Every present key is written as the raw string of its SortEnum value through
-   * RawValueEnumAdapterK. For example, if only price is present, the output holds just the single
+   * RawValueEnumAdapter. For example, if only price is present, the output holds just the single
    * key "price".
    */
   @Throws(IOException::class)
@@ -38,49 +38,49 @@ object SortInputAdapter : Adapter<ProductAttributeSortInput> {
     val __bestsellerRankDecimal = value.bestsellerRankDecimal
     if (__bestsellerRankDecimal is Optional.Present) {
       writer.name("bestseller_rank_decimal")
-      RawValueEnumAdapterK.nullable().present().toJson(writer,
+      RawValueEnumAdapter.nullable().present().toJson(writer,
           customScalarAdapters, __bestsellerRankDecimal as Optional.Present<SortEnum?>)
     }
     val __dealsNumber = value.dealsNumber
     if (__dealsNumber is Optional.Present) {
       writer.name("deals_number")
-      RawValueEnumAdapterK.nullable().present().toJson(writer,
+      RawValueEnumAdapter.nullable().present().toJson(writer,
           customScalarAdapters, __dealsNumber as Optional.Present<SortEnum?>)
     }
     val __heroProduct = value.heroProduct
     if (__heroProduct is Optional.Present) {
       writer.name("hero_product")
-      RawValueEnumAdapterK.nullable().present().toJson(writer,
+      RawValueEnumAdapter.nullable().present().toJson(writer,
           customScalarAdapters, __heroProduct as Optional.Present<SortEnum?>)
     }
     val __name = value.name
     if (__name is Optional.Present) {
       writer.name("name")
-      RawValueEnumAdapterK.nullable().present().toJson(writer,
+      RawValueEnumAdapter.nullable().present().toJson(writer,
           customScalarAdapters, __name as Optional.Present<SortEnum?>)
     }
     val __position = value.position
     if (__position is Optional.Present) {
       writer.name("position")
-      RawValueEnumAdapterK.nullable().present().toJson(writer,
+      RawValueEnumAdapter.nullable().present().toJson(writer,
           customScalarAdapters, __position as Optional.Present<SortEnum?>)
     }
     val __price = value.price
     if (__price is Optional.Present) {
       writer.name("price")
-      RawValueEnumAdapterK.nullable().present().toJson(writer,
+      RawValueEnumAdapter.nullable().present().toJson(writer,
           customScalarAdapters, __price as Optional.Present<SortEnum?>)
     }
     val __priceView = value.priceView
     if (__priceView is Optional.Present) {
       writer.name("price_view")
-      RawValueEnumAdapterK.nullable().present().toJson(writer,
+      RawValueEnumAdapter.nullable().present().toJson(writer,
           customScalarAdapters, __priceView as Optional.Present<SortEnum?>)
     }
     val __relevance = value.relevance
     if (__relevance is Optional.Present) {
       writer.name("relevance")
-      RawValueEnumAdapterK.nullable().present().toJson(writer,
+      RawValueEnumAdapter.nullable().present().toJson(writer,
           customScalarAdapters, __relevance as Optional.Present<SortEnum?>)
     }
   }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Fragment
  * handle each total being absent.
  */
 data class CartPricesFragment(
-    val appliedTaxes: List<AppliedTax?>?,
+    val appliedTaxes: List<Applied_tax?>?,
     val discounts: List<Discount?>?,
     val giftOptions: GiftOptions?,
     val grandTotal: GrandTotal?,
@@ -21,7 +21,7 @@ data class CartPricesFragment(
      * Each wrapper pairs the concrete GraphQL __typename with the shared fragment data, keeping
      * this fragment's shape apart from the reused types.
      */
-    data class AppliedTax(
+    data class Applied_tax(
         val __typename: String,
         val cartTaxItemFragment: CartTaxItemFragment
     )

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.nullable
  */
 object PricesAdapter : Adapter<CartPricesFragment> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartPricesFragment {
-        var appliedTaxes: List<CartPricesFragment.AppliedTax?>? = null
+        var appliedTaxes: List<CartPricesFragment.Applied_tax?>? = null
         var discounts: List<CartPricesFragment.Discount?>? = null
         var giftOptions: CartPricesFragment.GiftOptions? = null
         var grandTotal: CartPricesFragment.GrandTotal? = null
@@ -27,7 +27,7 @@ object PricesAdapter : Adapter<CartPricesFragment> {
             when (reader.selectName(RESPONSE_FIELDS)) {
                 // Nullable list of nullable items: the outer wrappers allow a null list, the inner
                 // ones a null element.
-                0 -> appliedTaxes = ObjectAdapter(AppliedTaxAdapter, true).nullable().list().nullable().fromJson(reader, customScalarAdapters) as List<CartPricesFragment.AppliedTax?>?
+                0 -> appliedTaxes = ObjectAdapter(AppliedTaxAdapter, true).nullable().list().nullable().fromJson(reader, customScalarAdapters) as List<CartPricesFragment.Applied_tax?>?
                 1 -> discounts = ObjectAdapter(DiscountAdapter, true).nullable().list().nullable().fromJson(reader, customScalarAdapters) as List<CartPricesFragment.Discount?>?
                 2 -> giftOptions = ObjectAdapter(GiftOptionsAdapter, true).nullable().fromJson(reader, customScalarAdapters) as CartPricesFragment.GiftOptions?
                 3 -> grandTotal = ObjectAdapter(SearchResultAdapter, true).nullable().fromJson(reader, customScalarAdapters) as CartPricesFragment.GrandTotal?

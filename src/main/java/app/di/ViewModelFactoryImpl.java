@@ -144,7 +144,7 @@ import app.pharmacy.care.DeleteCareOpportunity;
 import app.pharmacy.care.EnrollNinetyDaysRefillAction;
 import app.pharmacy.care.GetCareOpportunities;
 import pharmacy.rx.SubmitNotificationDisplayedStatus;
-import app.pharmacy.care.UpdateCareOpportunityCustomAction;
+import app.pharmacy.care.UpdateCareOpportunityAction;
 import refill.RefillService;
 import app.cart.interactor.AddNewCreditCardForCustomer;
 import app.cart.interactor.AddProductsToCart;
@@ -774,8 +774,8 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
         return new AddNewCreditCardForCustomer(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.paymentRepositoryProvider.get());
     }
 
-    public static UpdateCareOpportunityCustomAction createUpdateCareOpportunity(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new UpdateCareOpportunityCustomAction(viewModelFactoryImpl.singletonImpl.reminderProvider.get(), viewModelFactoryImpl.createRequestParams());
+    public static UpdateCareOpportunityAction createUpdateCareOpportunity(ViewModelFactoryImpl viewModelFactoryImpl) {
+        return new UpdateCareOpportunityAction(viewModelFactoryImpl.singletonImpl.reminderProvider.get(), viewModelFactoryImpl.createRequestParams());
     }
 
     /**
@@ -1015,7 +1015,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     GetCareOpportunities getCareOpportunities = new GetCareOpportunities(careOpportunityApi, requestParams);
                     DeleteCareOpportunity deleteCareOpportunity = createDeleteCareOpportunity(factory);
                     CareReminderCadence careReminderCadence = createCareReminderCadence(factory);
-                    UpdateCareOpportunityCustomAction updateCareOpportunityAction = createUpdateCareOpportunity(factory);
+                    UpdateCareOpportunityAction updateCareOpportunityAction = createUpdateCareOpportunity(factory);
                     EnrollNinetyDaysRefillAction enrollNinetyDaysRefill = createEnrollNinetyDaysRefill(factory);
                     GetECIDStatus getEcidStatus = createGetEcidStatus(factory);
                     // The AJO and notification providers are read through static accessors and
@@ -1052,7 +1052,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     AnalyticsEventForwarder careReminderAnalyticsEventForwarder = factory.createRequestParams();
                     GetCareOpportunities careOpportunities = new GetCareOpportunities(careReminderRepository, careReminderAnalyticsEventForwarder);
                     AccountManager rxLinkedAccountsRepository = (AccountManager) EldeNexComponent.getAccountManagerProvider(component).get();
-                    UpdateCareOpportunityCustomAction updateCareOpportunity = createUpdateCareOpportunity(factory);
+                    UpdateCareOpportunityAction updateCareOpportunity = createUpdateCareOpportunity(factory);
                     PreferenceManager sessionPreferenceManager = EldeNexComponent.createSessionRepository(component);
                     AepEventForwarder careReminderAepEventForwarder = getAepEventForwarder(factory);
                     return (T) new CareRemindersViewModel(careOpportunities, rxLinkedAccountsRepository, updateCareOpportunity, sessionPreferenceManager, careReminderAepEventForwarder);
@@ -1751,7 +1751,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     FeatureFlagRepository featureFlagSource = component.featureFlagRepositoryProvider.get();
                     RefillService refillService = factory.singletonImpl.reminderProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(refillService);
-                    UpdateCareOpportunityCustomAction updateCareOpportunity = createUpdateCareOpportunity(factory);
+                    UpdateCareOpportunityAction updateCareOpportunity = createUpdateCareOpportunity(factory);
                     return (T) new RxReviewViewModel(mobileServices, mainScheduler, locationRepository, pickupStoreManager, preferenceManager, rxPrescriptionRepository, accountManager, tokenStore, raService, messageStore, aep, featureFlagSource,
                             multiActionInteractor, updateCareOpportunity);
                 }

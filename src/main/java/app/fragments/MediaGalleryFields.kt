@@ -1,6 +1,6 @@
 package app.fragments
 
-import app.checkout2.BooleanType
+import app.checkout2.BooleanScalar
 import app.checkout2.IntType
 import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledField
@@ -24,7 +24,7 @@ object MediaGalleryFields {
               IntType.type
       ).build(),
       CompiledField.Builder("disabled",
-              BooleanType.type
+              BooleanScalar.type
       ).build(),
       CompiledField.Builder("label",
               StringType.type

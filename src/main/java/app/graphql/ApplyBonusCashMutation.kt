@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.checkout2.BonusCashOutputType
-import app.checkout2.BooleanType
+import app.checkout2.BooleanScalar
 import app.checkout2.RunR81OutputType
 import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledArgument
@@ -20,7 +20,7 @@ internal object ApplyBonusCashMutation {
     val successMessageFields = listOf(
         CompiledField.Builder(
             "success",
-            BooleanType.type
+            BooleanScalar.type
         ).build(),
         CompiledField.Builder(
             "message",

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.checkout2.BooleanType
+import app.checkout2.BooleanScalar
 import app.checkout2.StringType
 import app.checkout2.TokenBaseCardType
 import com.apollographql.apollo3.api.CompiledArgument
@@ -17,7 +17,7 @@ internal object CreateTokenBaseCardMutation {
      */
     val tokenFields = listOf(CompiledField.Builder(
         "active",
-        BooleanType.type
+        BooleanScalar.type
     ).build(),CompiledField.Builder(
         "hash",
         StringType.type

@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.cart.graphql.CustomerAddressFragment
-import app.checkout2.BooleanType
+import app.checkout2.BooleanScalar
 import app.checkout2.CustomerAddressType
 import app.checkout2.CustomerPaymentTokensType
 import app.checkout2.CustomerType
@@ -87,7 +87,7 @@ object CustomerOperations {
             .build(),
         CompiledField.Builder("public_hash", StringType.type.notNull())
             .build(),
-        CompiledField.Builder("is_default", BooleanType.type)
+        CompiledField.Builder("is_default", BooleanScalar.type)
             .build(),
         CompiledField.Builder("hash", StringType.type.notNull())
             .build(),
@@ -95,7 +95,7 @@ object CustomerOperations {
             .build(),
         CompiledField.Builder("billing_address", StringType.type)
             .build(),
-        CompiledField.Builder("is_last_used", BooleanType.type)
+        CompiledField.Builder("is_last_used", BooleanScalar.type)
             .build(),
         CompiledField.Builder("last_used_timestamp", StringType.type)
             .build()

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.checkout2.BooleanType
+import app.checkout2.BooleanScalar
 import app.checkout2.DeletePaymentTokenOutputType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -16,7 +16,7 @@ object PaymentTokenOperations {
      * is present.
      */
     val deletePaymentTokenResultFields = listOf(
-        CompiledField.Builder("result", BooleanType.type.notNull())
+        CompiledField.Builder("result", BooleanScalar.type.notNull())
             .build()
     )
 

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.checkout2.BooleanType
+import app.checkout2.BooleanScalar
 import app.checkout2.StringType
 import app.checkout2.TokenBaseCheckoutConfigType
 import app.checkout2.TokenBaseKeyValueType
@@ -94,11 +94,11 @@ internal object TokenBaseCheckoutConfigQuery {
         availableTypesField,
         CompiledField.Builder(
             "canSaveCard",
-            BooleanType.type
+            BooleanScalar.type
         ).build(),
         CompiledField.Builder(
             "canStoreBin",
-            BooleanType.type
+            BooleanScalar.type
         ).build(),
         CompiledField.Builder(
             "clientKey",
@@ -110,19 +110,19 @@ internal object TokenBaseCheckoutConfigQuery {
         ).build(),
         CompiledField.Builder(
             "defaultSaveCard",
-            BooleanType.type
+            BooleanScalar.type
         ).build(),
         CompiledField.Builder(
             "forceSaveCard",
-            BooleanType.type
+            BooleanScalar.type
         ).build(),
         CompiledField.Builder(
             "hasVerification",
-            BooleanType.type
+            BooleanScalar.type
         ).build(),
         CompiledField.Builder(
             "isCcDetectionEnabled",
-            BooleanType.type
+            BooleanScalar.type
         ).build(),
         CompiledField.Builder(
             "logoImage",
@@ -135,15 +135,15 @@ internal object TokenBaseCheckoutConfigQuery {
         monthsField,
         CompiledField.Builder(
             "requireCcv",
-            BooleanType.type
+            BooleanScalar.type
         ).build(),
         CompiledField.Builder(
             "sandbox",
-            BooleanType.type
+            BooleanScalar.type
         ).build(),
         CompiledField.Builder(
             "useVault",
-            BooleanType.type
+            BooleanScalar.type
         ).build(),
         CompiledField
         .Builder(

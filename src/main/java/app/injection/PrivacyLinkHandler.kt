@@ -5,13 +5,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import com.eldenex.android.R
 import com.eldenex.android.more.PrivacyFragment
-import app.settings.model.Privacy
+import app.settings.model.PrivacyItem
 
 /**
  * Routes a tapped privacy row to its screen and records an analytics event for each web link.
  */
-class PrivacyLinkHandler(private val fragment: PrivacyFragment) : (Privacy) -> Unit {
-    override fun invoke(item: Privacy) {
+class PrivacyLinkHandler(private val fragment: PrivacyFragment) : (PrivacyItem) -> Unit {
+    override fun invoke(item: PrivacyItem) {
         when (item.itemName) {
             R.string.privacy_policy -> {
                 // The same address is passed as both the remote and the local url key.

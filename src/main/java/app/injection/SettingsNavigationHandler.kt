@@ -11,7 +11,7 @@ import app.settings.model.MoreOptionsItem
  */
 class SettingsNavigationHandler(private val fragment: SettingsViewFragment) : (MoreOptionsItem) -> Unit {
     override fun invoke(item: MoreOptionsItem) {
-        when (item.itemName) {
+        when (item.title) {
             R.string.app_settings_label -> {
                 fragment.findNavController().navigate(
                     deepLinkRequestFor(R.string.dl_appSettings, fragment)

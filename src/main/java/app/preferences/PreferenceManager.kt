@@ -109,7 +109,7 @@ class PreferenceManager(
                         // Older records only carry the wellness enrollment flag
                         if (!jsonObject.has("enrolledInLoyalty") && jsonObject.has("enrolledInWellness"))
                             storedUser.enrolledInLoyalty = jsonObject.getBoolean("enrolledInWellness")
-                        putUser(storedUser)
+                        saveUser(storedUser)
                         user = storedUser
                     } else {
                         user = User()
@@ -161,7 +161,7 @@ class PreferenceManager(
             return Observable.just(session)
         }
 
-    fun putUser(user: User) {
+    fun saveUser(user: User) {
         sharedPreferences.putJson(gson, "USER", user)
     }
 

@@ -1,7 +1,7 @@
 package app.refill
 
 import app.dialog.DialogUtils
-import app.pharmacy.care.UpdateCareOpportunityCustomAction as UpdateCareOpportunityAction
+import app.pharmacy.care.UpdateCareOpportunityAction
 import app.pharmacy2.RxDetails2
 import com.eldenex.core.refill.RefillStatus
 import com.eldenex.logic.refill.RxReviewViewModel

@@ -182,7 +182,7 @@ class SignInOrSignUpInApp(
                 )
                 val user = preferenceManager.user
                 user.enrolledInLoyalty = isEnrolledInWellness
-                preferenceManager.putUser(user)
+                preferenceManager.saveUser(user)
                 // Analytics: user logged in
                 val eventData = eventsOf("event62")
                 analyticsTracker.sendEvent(
@@ -220,7 +220,7 @@ class SignInOrSignUpInApp(
                                     user.has_child_accounts = true
                                     preferenceManager.let { pm ->
                                         pm.sharedPreferences.putJson(pm.gson, "P_PROFILE_DATA", userProfile)
-                                        pm.putUser(user)
+                                        pm.saveUser(user)
                                     }
                                     // Stops at the first valid linked account; one is enough to
                                     // mark the user as having child accounts.
@@ -256,7 +256,7 @@ class SignInOrSignUpInApp(
                         user.has_child_accounts = hasChildAccounts
                         val prefs = preferenceManager
                         prefs.sharedPreferences.putJson(prefs.gson, "P_PROFILE_DATA", userProfile)
-                        prefs.putUser(user)
+                        prefs.saveUser(user)
                         logger.println("Result child account exist - P${response.data?.hasChildAccounts}")
                         isChildAccountExist = true
                     }
@@ -305,7 +305,7 @@ class SignInOrSignUpInApp(
                         prefs.sharedPreferences.putJson(prefs.gson, "PHARMACY_PERSONAL_INFO", response.data)
                         val user = prefs.user
                         user.acrEnabled = response.data?.customerAutomatedCourtesyRefillIndicator ?: false
-                        prefs.putUser(user)
+                        prefs.saveUser(user)
                     }
 
                 }, Consumer<Throwable> { throwable ->

@@ -5,7 +5,7 @@ package app.ui2
  *
  * [Idle] signifies there is no ongoing work
  */
-open class LoadState: Marker {
+open class LoadState: UIState {
     /**
      * Idle, Loading and Empty are singletons compared by identity. Failure is a class so each
      * failure can carry its own throwable.

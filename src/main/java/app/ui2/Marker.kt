@@ -3,4 +3,4 @@ package app.ui2
 /**
  * Marker interface implemented by [LoadState]
  */
-interface Marker
+interface UIState

@@ -1,7 +1,7 @@
 package pharmacy.rx
 
 import com.eldenex.logic.pharmacy.CareRemindersViewModel
-import app.pharmacy.care.UpdateCareOpportunityCustomAction as UpdateCareOpportunityAction
+import app.pharmacy.care.UpdateCareOpportunityAction
 import core.usecase.invokeWithInput
 import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.functions.Consumer
@@ -20,7 +20,7 @@ class CareReminderEnrollConsumer<T : Any>(
                 // The flag is saved locally before the remote update, so it stays set even if that
                 // update fails.
                 user.acrEnabled = true
-                putUser(user)
+                saveUser(user)
             }
             // The success callback runs only after the care-opportunity update succeeds; failures
             // go to the error live data.

@@ -31,7 +31,7 @@ class FamilyLinkResponseConsumer<T : Any>(
                                 // Both profile copies are saved, so they agree on having child
                                 // accounts.
                                 userProfile.sharedPreferences.putJson(userProfile.gson, "P_PROFILE_DATA", tUser)
-                                userProfile.putUser(user)
+                                userProfile.saveUser(user)
                                 loadingState.postValue(true)
                                 return
                             }

@@ -44,7 +44,7 @@ class ChatWithPharmacistTest {
     @Test
     fun chatLinkCarriesTheMembersDetails() {
         val a = SignedInAccounts()
-        a.preferences.putUser(User().apply { userName = "jane@example.com" })
+        a.preferences.saveUser(User().apply { userName = "jane@example.com" })
         val link = "?user={username}&card={wellnessnumber}&phone={phonenumber}&RAEmail="
         a.preferences.sharedPreferences.edit().putString(
             "START_UP_DETAILS_MOBILE_FEATURES",

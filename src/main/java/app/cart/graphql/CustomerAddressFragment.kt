@@ -1,6 +1,6 @@
 package app.cart.graphql
 
-import app.checkout2.BooleanType
+import app.checkout2.BooleanScalar
 import app.checkout2.Country
 import app.checkout2.CustomerAddressRegionType
 import app.checkout2.IntType
@@ -43,10 +43,10 @@ object CustomerAddressFragment {
             StringType.type.list()
         ).build(),
         CompiledField.Builder("telephone", StringType.type).build(),
-        CompiledField.Builder("default_billing", BooleanType.type).build(),
+        CompiledField.Builder("default_billing", BooleanScalar.type).build(),
         CompiledField.Builder(
             "default_shipping",
-            BooleanType.type
+            BooleanScalar.type
         ).build()
     )
 }

@@ -1,6 +1,6 @@
 package app.cart.graphql
 
-import app.checkout2.BooleanType
+import app.checkout2.BooleanScalar
 import app.checkout2.StringType
 import app.checkout2.TokenBaseCardAdditionalType
 import com.apollographql.apollo3.api.CompiledField
@@ -28,7 +28,7 @@ object PaymentMethodFragment {
         CompiledField.Builder("purchase_order_number", StringType.type).build(),
         CompiledField.Builder("title", StringType.type.notNull()).build(),
         CompiledField.Builder("tokenbase_card_id", StringType.type).build(),
-        CompiledField.Builder("tokenbase_save", BooleanType.type).build(),
+        CompiledField.Builder("tokenbase_save", BooleanScalar.type).build(),
         CompiledField.Builder(
             "tokenbase_data",
             TokenBaseCardAdditionalType.type

@@ -1,12 +1,12 @@
 package app.flow.util
 
 import app.ui2.LoadState
-import app.ui2.Marker
+import app.ui2.UIState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits LoadState.Loading to the collector before any mapped value.
  */
-internal suspend inline fun FlowCollector<Marker>.emitLoading() {
+internal suspend inline fun FlowCollector<UIState>.emitLoading() {
     emit(LoadState.Loading)
 }

@@ -1,7 +1,7 @@
 package app.flow.util
 
 import app.ui2.LoadState
-import app.ui2.Marker
+import app.ui2.UIState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,18 +9,18 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes on only the values that request a new load.
  */
 internal class FilteredFlow(
-    private val upstream: Flow<Marker>,
-) : Flow<Marker> {
+    private val upstream: Flow<UIState>,
+) : Flow<UIState> {
 
     override suspend fun collect(
-        downstream: FlowCollector<Marker>,
+        downstream: FlowCollector<UIState>,
     ) {
 
         upstream.collect(
-            object : FlowCollector<Marker> {
+            object : FlowCollector<UIState> {
 
                 override suspend fun emit(
-                    value: Marker,
+                    value: UIState,
                 ) {
                     // Only Empty passes through; Idle and other states are dropped. Because the
                     // upstream is a StateFlow, repeated equal values are conflated, so Empty must

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import app.ui2.Destination
 import app.ui2.LoadState
-import app.ui2.Marker
+import app.ui2.UIState
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -27,8 +27,8 @@ fun <T> Flow<T>.asUIStateFlow(
     started: SharingStarted = SharingStarted.Lazily,
     replay: Int = 1,
     retry: SharedStateHolder = SharedStateHolder(),
-    transform: (T) -> Marker = ToUiStateMapper,
-): SharedFlow<Marker> {
+    transform: (T) -> UIState = ToUiStateMapper,
+): SharedFlow<UIState> {
 
     // Cold source mapped to UI states, wrapped with Loading and Failure handling.
     val mappedFlow = StateFlowSupplier(this, transform)
@@ -52,10 +52,10 @@ fun <T> Flow<T>.asUIStateFlow(
 }
 
 /**
- * Initial value defaults to Destination.Home, so the returned State is typed Any, not Marker.
+ * Initial value defaults to Destination.Home, so the returned State is typed Any, not UIState.
  */
 @Composable
-fun Flow<Marker>.rememberUiState(
+fun Flow<UIState>.rememberUiState(
     initial: Any = Destination.Home,
     context: CoroutineContext = EmptyCoroutineContext,
 ): State<Any> {
@@ -69,7 +69,7 @@ fun Flow<Marker>.rememberUiState(
  * Starts as Idle until the flow emits.
  */
 @Composable
-fun Flow<Marker>.rememberFlowState(): State<Marker> {
+fun Flow<UIState>.rememberFlowState(): State<UIState> {
     return collectAsState(
         initial = LoadState.Idle
     )

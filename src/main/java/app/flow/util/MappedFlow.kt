@@ -1,6 +1,6 @@
 package app.flow.util
 
-import app.ui2.Marker
+import app.ui2.UIState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class MappedFlow<T>(
     private val upstream: Flow<T>,
-    private val transform: (T) -> Marker,
-) : Flow<Marker> {
+    private val transform: (T) -> UIState,
+) : Flow<UIState> {
 
     override suspend fun collect(
-        downstream: FlowCollector<Marker>,
+        downstream: FlowCollector<UIState>,
     ) {
         upstream.collect(object : FlowCollector<T> {
             override suspend fun emit(

@@ -1,6 +1,6 @@
 package app.flow.util
 
-import app.ui2.Marker
+import app.ui2.UIState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.onStart
  */
 internal class StateFlowSupplier<T>(
     private val source: Flow<T>,
-    private val transform: (T) -> Marker,
-) : () -> Flow<Marker> {
+    private val transform: (T) -> UIState,
+) : () -> Flow<UIState> {
 
-    override fun invoke(): Flow<Marker> =
+    override fun invoke(): Flow<UIState> =
         MappedFlow(
             upstream = source,
             transform = transform

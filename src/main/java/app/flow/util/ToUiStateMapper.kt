@@ -1,9 +1,9 @@
 package app.flow.util
 
-import app.ui2.Marker
+import app.ui2.UIState
 
 /**
- * Unchecked cast; a value that is not a Marker throws ClassCastException.
+ * Unchecked cast; a value that is not a UIState throws ClassCastException.
  */
-internal val ToUiStateMapper: (Any?) -> Marker =
-    { it as Marker }
+internal val ToUiStateMapper: (Any?) -> UIState =
+    { it as UIState }

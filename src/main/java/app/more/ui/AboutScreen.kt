@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.components.Separator
 import app.helpers.fontSizeResource
-import app.settings.model.Info
+import app.settings.model.InfoItem
 import theme.AppTheme
 import com.eldenex.android.R.dimen
 import com.eldenex.android.R.drawable
@@ -22,7 +22,7 @@ import com.eldenex.android.R.string
  * About page: a description, a divider, then a fixed list of entries.
  */
 @Composable
-fun AboutScreen(onItemClick: (Info) -> Unit = {}) {
+fun AboutScreen(onItemClick: (InfoItem) -> Unit = {}) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -50,14 +50,14 @@ fun AboutScreen(onItemClick: (Info) -> Unit = {}) {
                 .padding(top = dimensionResource(dimen.dp_16))
         )
         // The entries appear in this list's order and all use the same icon. A tap sends the
-        // matching Info to onItemClick, so the caller tells entries apart by their itemName
+        // matching InfoItem to onItemClick, so the caller tells entries apart by their itemName
         // resource.
         InfoList(infoListItems = listOf(
-            Info(
+            InfoItem(
                 itemName = string.about_eldenex, icon = drawable.ic_icon_info
-            ), Info(
+            ), InfoItem(
                 itemName = string.faqs, icon = drawable.ic_icon_info
-            ), Info(
+            ), InfoItem(
                 itemName = string.app_info, icon = drawable.ic_icon_info
             )
         ), onItemClick = { more -> onItemClick(more) })

@@ -1,7 +1,7 @@
 package app.more.ui
 
 import app.resources.dimenSp
-import app.settings.model.Info
+import app.settings.model.InfoItem
 import theme.AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -85,7 +85,7 @@ fun AboutContent(version: String, year: String, onClick: () -> Unit = EmptyActio
         )
 
         // The click is passed straight through, so the default leaves the button inert.
-        InfoCard(Info(R.string.review_in_the_app_store, R.drawable.ic_star), onClick)
+        InfoCard(InfoItem(R.string.review_in_the_app_store, R.drawable.ic_star), onClick)
     }
 
 }

@@ -18,18 +18,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.settings.model.Info
+import app.settings.model.InfoItem
 import theme.AppTheme
 import com.eldenex.android.R
 import com.eldenex.android.R.dimen
 import androidx.compose.ui.text.font.FontFamily
 
 /**
- * Card for one Info. The whole card, not just the icon or label, calls onClick.
+ * Card for one InfoItem. The whole card, not just the icon or label, calls onClick.
  */
 @Composable
 fun InfoCard(
-    info: Info,
+    info: InfoItem,
     onClick: () -> Unit = {}
 ) {
     // The card uses a 10dp corner radius and 4dp elevation.

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.components.Separator
-import app.settings.model.Info
+import app.settings.model.InfoItem
 import com.eldenex.android.R.dimen
 
 /**
@@ -19,8 +19,8 @@ import com.eldenex.android.R.dimen
  */
 @Composable
 fun InfoList(
-    infoListItems: List<Info>,
-    onItemClick: (Info) -> Unit = {}
+    infoListItems: List<InfoItem>,
+    onItemClick: (InfoItem) -> Unit = {}
 ) {
     val dp8 = dimensionResource(dimen.dp_8)
     LazyColumn(

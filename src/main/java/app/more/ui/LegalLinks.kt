@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.settings.model.Privacy
+import app.settings.model.PrivacyItem
 import com.eldenex.android.R
 
 /**
@@ -15,7 +15,7 @@ import com.eldenex.android.R
  */
 @Composable
 fun LegalLinks(
-    onLinkSelected: (Privacy) -> Unit = NoOpLegalLinkCallback,
+    onLinkSelected: (PrivacyItem) -> Unit = NoOpLegalLinkCallback,
     isLoggedIn: Boolean
 ) {
     Column(
@@ -30,14 +30,14 @@ fun LegalLinks(
     ) {
         // Deleting the account is only offered to signed-in users.
         val privacyItems = listOf(
-            Privacy(R.string.terms_condition, isLink = true, isLoggedIn = true),
-            Privacy(R.string.privacy_policy, isLink = true, isLoggedIn = true),
-            Privacy(R.string.california_privacy_rights, isLink = true, isLoggedIn = true),
-            Privacy(R.string.do_not_sell_information, isLink = true, isLoggedIn = true),
-            Privacy(R.string.delete_my_account, isLink = false, isLoggedIn = isLoggedIn)
+            PrivacyItem(R.string.terms_condition, isLink = true, isLoggedIn = true),
+            PrivacyItem(R.string.privacy_policy, isLink = true, isLoggedIn = true),
+            PrivacyItem(R.string.california_privacy_rights, isLink = true, isLoggedIn = true),
+            PrivacyItem(R.string.do_not_sell_information, isLink = true, isLoggedIn = true),
+            PrivacyItem(R.string.delete_my_account, isLink = false, isLoggedIn = isLoggedIn)
         )
         // Wraps onLinkSelected in a lambda and passes it to PrivacySection as its item handler.
-        val keyed = { privacy: Privacy -> onLinkSelected(privacy) }
+        val keyed = { privacy: PrivacyItem -> onLinkSelected(privacy) }
         PrivacySection(privacyItems = privacyItems, onItemClick = keyed)
     }
 }
@@ -45,6 +45,6 @@ fun LegalLinks(
 /**
  * Default handler ignores selection, so links render but do nothing until a caller supplies one.
  */
-private object NoOpLegalLinkCallback : (Privacy) -> Unit {
-    override fun invoke(item: Privacy) = Unit
+private object NoOpLegalLinkCallback : (PrivacyItem) -> Unit {
+    override fun invoke(item: PrivacyItem) = Unit
 }

@@ -65,7 +65,7 @@ fun MoreListItem(
             // itemName must be a format string that accepts that single argument.
             Text(
                 text = stringResource(
-                        more.itemName,
+                        more.title,
                         stringResource(
                             AppTheme.strings.itemArgument.resId
                         )
@@ -85,7 +85,7 @@ fun MoreListItem(
             )
             // The link icon shows only when the item is a link and the caller has not asked to
             // hide it; hideLinkIcon can remove the icon but can never add one to a non-link item.
-            if (more.isLink && !hideLinkIcon)
+            if (more.isDotVisible && !hideLinkIcon)
                 Image(
                     modifier = Modifier
                         .padding(bottom = dimensionResource(R.dimen.dp_13))

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.settings.model.Privacy
+import app.settings.model.PrivacyItem
 import com.eldenex.android.R
 
 /**
@@ -25,7 +25,7 @@ import com.eldenex.android.R
  * icon.
  */
 @Composable
-fun MoreListItemContent(item: Privacy) {
+fun MoreListItemContent(item: PrivacyItem) {
     // The row has top padding but no bottom padding. Its bottom spacing comes from the children:
     // 13 for the icons and 15 for the text.
     Row(

@@ -46,18 +46,18 @@ fun MoreList(
             MoreItemsSection(
                 moreItems = listOf(
                     MoreOptionsItem(
-                        itemName = R.string.profile_and_Preferences_label,
-                        isLink = true,
+                        title = R.string.profile_and_Preferences_label,
+                        isDotVisible = true,
                         icon = R.drawable.ic_account
                     ),
                     MoreOptionsItem(
-                        itemName = R.string.push_notifications_label,
-                        isLink = false,
+                        title = R.string.push_notifications_label,
+                        isDotVisible = false,
                         icon = R.drawable.ic_bell
                     ),
                     MoreOptionsItem(
-                        itemName = R.string.app_settings_label,
-                        isLink = false,
+                        title = R.string.app_settings_label,
+                        isDotVisible = false,
                         icon = R.drawable.ic_settings
                     ),
                 ),

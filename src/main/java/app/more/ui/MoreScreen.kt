@@ -72,36 +72,36 @@ internal fun MoreScreen(
                         // leaves out communication preferences.
                         listOf(
                             MoreOptionsItem(
-                                itemName = R.string.find_store,
-                                isLink = false,
+                                title = R.string.find_store,
+                                isDotVisible = false,
                                 icon = R.drawable.ic_store
                             ),
                             MoreOptionsItem(
-                                itemName = R.string.setting_txt,
-                                isLink = false,
+                                title = R.string.setting_txt,
+                                isDotVisible = false,
                                 icon = R.drawable.ic_settings
                             ),
                             MoreOptionsItem(
-                                itemName = R.string.schedule_vaccine,
+                                title = R.string.schedule_vaccine,
                                 icon = R.drawable.ic_vaccine,
-                                isLink = true
+                                isDotVisible = true
                             ),
                             MoreOptionsItem(
-                                itemName = R.string.photo,
+                                title = R.string.photo,
                                 icon = R.drawable.ic_photo_blue,
-                                isLink = true
+                                isDotVisible = true
                             ),
                             MoreOptionsItem(
-                                itemName = R.string.contact_eldenex,
-                                isLink = false,
+                                title = R.string.contact_eldenex,
+                                isDotVisible = false,
                                 icon = R.drawable.ic_contact
                             ),
                             MoreOptionsItem(
-                                itemName = R.string.terms_conditions,
-                                isLink = false,
+                                title = R.string.terms_conditions,
+                                isDotVisible = false,
                                 icon = R.drawable.ic_terms_conditions
                             ),
-                            MoreOptionsItem(itemName = R.string.info, isLink = false, icon = R.drawable.ic_icon_info)
+                            MoreOptionsItem(title = R.string.info, isDotVisible = false, icon = R.drawable.ic_icon_info)
                         )
                     } else {
                         // The flag-off list has eight entries. It uses R.string.setting and adds
@@ -109,41 +109,41 @@ internal fun MoreScreen(
                         // entries show a dot in either list.
                         listOf(
                             MoreOptionsItem(
-                                itemName = R.string.find_store,
-                                isLink = false,
+                                title = R.string.find_store,
+                                isDotVisible = false,
                                 icon = R.drawable.ic_store
                             ),
                             MoreOptionsItem(
-                                itemName = R.string.setting,
-                                isLink = false,
+                                title = R.string.setting,
+                                isDotVisible = false,
                                 icon = R.drawable.ic_settings
                             ),
                             MoreOptionsItem(
-                                itemName = R.string.schedule_vaccine,
+                                title = R.string.schedule_vaccine,
                                 icon = R.drawable.ic_vaccine,
-                                isLink = true
+                                isDotVisible = true
                             ),
                             MoreOptionsItem(
-                                itemName = R.string.photo,
+                                title = R.string.photo,
                                 icon = R.drawable.ic_photo_blue,
-                                isLink = true
+                                isDotVisible = true
                             ),
                             MoreOptionsItem(
-                                itemName = R.string.communication_preference,
-                                isLink = false,
+                                title = R.string.communication_preference,
+                                isDotVisible = false,
                                 icon = R.drawable.ic_communication
                             ),
                             MoreOptionsItem(
-                                itemName = R.string.contact_eldenex,
-                                isLink = false,
+                                title = R.string.contact_eldenex,
+                                isDotVisible = false,
                                 icon = R.drawable.ic_contact
                             ),
                             MoreOptionsItem(
-                                itemName = R.string.terms_conditions,
-                                isLink = false,
+                                title = R.string.terms_conditions,
+                                isDotVisible = false,
                                 icon = R.drawable.ic_terms_conditions
                             ),
-                            MoreOptionsItem(itemName = R.string.info, isLink = false, icon = R.drawable.ic_icon_info)
+                            MoreOptionsItem(title = R.string.info, isDotVisible = false, icon = R.drawable.ic_icon_info)
                         )
                     }
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.dimensionResource
-import app.settings.model.Privacy
+import app.settings.model.PrivacyItem
 import com.eldenex.android.R
 
 /**
@@ -18,8 +18,8 @@ import com.eldenex.android.R
  */
 @Composable
 fun PrivacyItem(
-    privacy: Privacy,
-    onPrivacyClick: (Privacy) -> Unit = {}
+    privacy: PrivacyItem,
+    onPrivacyClick: (PrivacyItem) -> Unit = {}
 ) {
     Card(
         shape = RoundedCornerShape(dimensionResource(R.dimen.dp_10)),

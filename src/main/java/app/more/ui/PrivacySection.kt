@@ -7,19 +7,19 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.settings.model.Privacy
+import app.settings.model.PrivacyItem
 import app.components.ColumnSpacer
 import androidx.compose.ui.res.dimensionResource as dimen
 import com.eldenex.android.R
 
 /**
  * Lists privacy entries with 4 of padding at the top and bottom edges. A click on a row reports
- * that row's Privacy to the caller.
+ * that row's PrivacyItem to the caller.
  */
 @Composable
 fun PrivacySection(
-    privacyItems: List<Privacy>,
-    onItemClick: (Privacy) -> Unit = {}
+    privacyItems: List<PrivacyItem>,
+    onItemClick: (PrivacyItem) -> Unit = {}
 ) {
 
     LazyColumn(modifier = Modifier.fillMaxWidth(1f),

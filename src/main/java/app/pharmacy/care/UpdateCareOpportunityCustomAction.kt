@@ -6,10 +6,10 @@ import app.analytics.bridge.invokeWith
 import core.usecase.SuspendableAction
 import refill.RefillService
 
-class UpdateCareOpportunityCustomAction(
+class UpdateCareOpportunityAction(
     private val careReminderRepository: RefillService,
     private val analytics: AnalyticsEventForwarder,
-) : SuspendableAction<UpdateCareOpportunityCustomAction.Params, String> {
+) : SuspendableAction<UpdateCareOpportunityAction.Params, String> {
 
     data class Params(
         val listOpportunityId: List<Int>

@@ -6,4 +6,4 @@ import androidx.annotation.StringRes
 /**
  * Label and icon pair for an info row, both given as resource IDs.
  */
-data class Info(@StringRes val itemName: Int, @DrawableRes val icon: Int)
+data class InfoItem(@StringRes val itemName: Int, @DrawableRes val icon: Int)

@@ -4,4 +4,4 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
 /** Option row with a label, an icon and whether the row is a link. */
-data class MoreOptionsItem(@StringRes val itemName: Int, @DrawableRes val icon: Int, val isLink: Boolean)
+data class MoreOptionsItem(@StringRes val title: Int, @DrawableRes val icon: Int, val isDotVisible: Boolean)

@@ -11,7 +11,7 @@ import com.eldenex.android.R
  * @param isLink Whether the row is a link
  * @param isLoggedIn Whether the user is logged in
  */
-data class Privacy(
+data class PrivacyItem(
     @StringRes val itemName: Int,
     @DrawableRes val icon: Int = R.drawable.ic_icon_info,
     val isLink: Boolean,

@@ -5,7 +5,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
-import app.settings.model.Info
+import app.settings.model.InfoItem
 import com.eldenex.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -23,7 +23,7 @@ class AboutScreenTest {
     fun tappingAnEntryHandsOnWhichOne() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val tapped = mutableListOf<Int>()
-        compose.setContent { AboutScreen(onItemClick = { info: Info -> tapped += info.itemName }) }
+        compose.setContent { AboutScreen(onItemClick = { info: InfoItem -> tapped += info.itemName }) }
 
         compose.onNodeWithText(context.getString(R.string.about_eldenex, context.getString(R.string.brand_name))).assertExists()
         compose.onNodeWithText("FAQs").performClick()

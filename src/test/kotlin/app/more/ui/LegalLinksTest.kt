@@ -5,7 +5,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.settings.model.Privacy
+import app.settings.model.PrivacyItem
 import com.eldenex.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -23,7 +23,7 @@ class LegalLinksTest {
 
     @Test
     fun aSignedInUserCanOpenALinkOrDeleteTheAccount() {
-        val tapped = mutableListOf<Privacy>()
+        val tapped = mutableListOf<PrivacyItem>()
         compose.setContent { LegalLinks(onLinkSelected = { tapped += it }, isLoggedIn = true) }
 
         compose.onNodeWithText(context.getString(R.string.privacy_policy)).performClick()

@@ -15,7 +15,7 @@ import app.settings.model.MoreOptionsItem
 internal class MoreMenuClickListener(private val fragment: MoreFragment) : (MoreOptionsItem) -> Unit {
 
     override fun invoke(item: MoreOptionsItem) {
-        when (item.itemName) {
+        when (item.title) {
             R.string.find_store -> fragment.findNavController().navigate(R.id.store_graph, Bundle().apply { putInt("fromToolbar", 1) })
             R.string.photo -> fragment.context?.let { UrlLauncher.openUrl(it, "https://photo.pharmacy.example") }
             // Checking the current destination keeps a repeated tap from firing a MoreFragment

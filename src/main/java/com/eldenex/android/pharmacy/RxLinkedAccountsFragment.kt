@@ -190,7 +190,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
                 val manager = vm.networkScheduler
                 val user = manager.user
                 user.has_child_accounts = size > 1
-                manager.putUser(user)
+                manager.saveUser(user)
             }
         }
 
@@ -444,7 +444,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
         val manager = viewModel.networkScheduler
         val user = manager.user
         user.has_child_accounts = items.size > 1
-        manager.putUser(user)
+        manager.saveUser(user)
 
         // The analytics event is sent only while no tab fragment is attached, only for API-sourced
         // data, and only when the auto-open above did not set linkedFlag. The count is the number

@@ -4,7 +4,7 @@ import app.account2.AccountManager
 import app.analytics.bridge.AepEventForwarder
 import androidx.lifecycle.MutableLiveData
 import app.pharmacy.care.GetCareOpportunities
-import app.pharmacy.care.UpdateCareOpportunityCustomAction as UpdateCareOpportunityAction
+import app.pharmacy.care.UpdateCareOpportunityAction
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -8,7 +8,7 @@ import android.location.Location
 import android.os.Bundle
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.MutableLiveData
-import app.pharmacy.care.UpdateCareOpportunityCustomAction
+import app.pharmacy.care.UpdateCareOpportunityAction
 import crash.CrashLogger
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.core.localriteaid.Store
@@ -53,7 +53,7 @@ import app.email.DateFormats
  * Drives the refill review screen: it picks the pickup store, works out and shows the pickup date
  * and time, and reports the refill result.
  */
-class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler: Scheduler, locationProvider: AddressProvider, val storeManager: PickupStoreManager, val featureStore: PreferenceManager, val rxDataManager: RxPrescriptionRepository, val accountManager: AccountManager, val aepAnalytics: EventSink, val service: RAService, val toolbarStatusStream: MessageStore, val trackingHelper: AepEventForwarder, featureFlags: FeatureFlagRepository, val webHelper: MultiActionInteractor, val featureStore2: UpdateCareOpportunityCustomAction?) : BaseViewModel() {
+class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler: Scheduler, locationProvider: AddressProvider, val storeManager: PickupStoreManager, val featureStore: PreferenceManager, val rxDataManager: RxPrescriptionRepository, val accountManager: AccountManager, val aepAnalytics: EventSink, val service: RAService, val toolbarStatusStream: MessageStore, val trackingHelper: AepEventForwarder, featureFlags: FeatureFlagRepository, val webHelper: MultiActionInteractor, val featureStore2: UpdateCareOpportunityAction?) : BaseViewModel() {
    class Args {
       companion object {
          /**

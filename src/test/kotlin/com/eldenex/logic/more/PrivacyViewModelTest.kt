@@ -112,7 +112,7 @@ class PrivacyViewModelTest {
         fixture.sessions.setCurrentUser(
             runBlocking { fixture.sessions.performRequest(Credentials("jane@example.com", "Secret123")) }.getOrThrow()
         )
-        fixture.preferences.putUser(User().apply { userName = "jane@example.com" })
+        fixture.preferences.saveUser(User().apply { userName = "jane@example.com" })
         val device = object : SessionStore {
             override suspend fun fetchToken(): String? = "ecid-privacy-1"
             override fun setRememberMe(localJwt: Boolean) {}

@@ -30,7 +30,7 @@ class FamilyMembersTest {
         val a = SignedInAccounts().apply {
             sessions.setCurrentUser(runBlocking { sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow() })
             // Stored as the login leaves it.
-            preferences.putUser(User().apply { userName = "jane@example.com" })
+            preferences.saveUser(User().apply { userName = "jane@example.com" })
         }
         if (unlinkFirst) {
             val token = a.accounts.getStandardSession()!!.blockingFirst().sessionId!!

@@ -40,7 +40,7 @@ class RxLinkedAccountsViewModelTest {
 
     private val a = SignedInAccounts().apply {
         accounts.setPharmacyLoggedIn(true)
-        preferences.putUser(User().apply { userName = "jane@example.com"; enrolledInPharmacy = true })
+        preferences.saveUser(User().apply { userName = "jane@example.com"; enrolledInPharmacy = true })
     }
     private val flags = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, args ->
         FlagFlow(PreferenceFlow(flowOf(false), args[0] as FeatureFlag))

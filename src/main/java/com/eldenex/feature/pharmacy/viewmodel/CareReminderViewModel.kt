@@ -8,7 +8,7 @@ import app.pharmacy.care.CareReminderCadence
 import app.pharmacy.care.DeleteCareOpportunity
 import app.pharmacy.care.EnrollNinetyDaysRefillAction
 import app.pharmacy.care.GetCareOpportunities
-import app.pharmacy.care.UpdateCareOpportunityCustomAction as UpdateCareOpportunityAction
+import app.pharmacy.care.UpdateCareOpportunityAction
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import app.ajo.interactor.GetECIDStatus
 import app.ajo.interactor.ProfileStitching

@@ -24,7 +24,7 @@ import app.pharmacy.care.CareReminderCadence
 import app.pharmacy.care.DeleteCareOpportunity
 import app.pharmacy.care.EnrollNinetyDaysRefillAction
 import app.pharmacy.care.GetCareOpportunities
-import app.pharmacy.care.UpdateCareOpportunityCustomAction
+import app.pharmacy.care.UpdateCareOpportunityAction
 import app.pharmacy2.AcrContentDefaults
 import app.pharmacy2.CareOpportunitiesList
 import app.pharmacy2.CareOpportunity
@@ -86,7 +86,7 @@ class CareReminderListTest {
     private val effects = mutableListOf<Destination>()
     private val model = CareReminderViewModel(
         MultiActionInteractor(repository), GetCareOpportunities(repository, errors), DeleteCareOpportunity(repository, errors),
-        CareReminderCadence(repository), UpdateCareOpportunityCustomAction(repository, errors), EnrollNinetyDaysRefillAction(repository),
+        CareReminderCadence(repository), UpdateCareOpportunityAction(repository, errors), EnrollNinetyDaysRefillAction(repository),
         GetECIDStatus(unused<AuthService>(), errors), unused<AuthService>(), unused<SessionStore>(), GetFeatureFlag(flags),
         ProfileStitching(unused<AuthService>(), errors), ProfileUnStitching(unused<AuthService>(), errors),
         AepEventForwarder(object : EventSink { override fun log(event: analytics2.AnalyticsEvent) = Unit }),
