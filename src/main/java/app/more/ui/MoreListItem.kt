@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.settings.model.MoreOptions
+import app.settings.model.MoreOptionsItem
 import com.eldenex.android.R
 import app.typography.textStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -29,9 +29,9 @@ import theme.AppTheme
  */
 @Composable
 fun MoreListItem(
-    more: MoreOptions,
+    more: MoreOptionsItem,
     hideLinkIcon: Boolean = false,
-    onClick: (MoreOptions) -> Unit = {}
+    onClick: (MoreOptionsItem) -> Unit = {}
 ) {
     // The whole card is the click target, so a tap anywhere on the row reports this same item to
     // onClick.
@@ -65,7 +65,7 @@ fun MoreListItem(
             // itemName must be a format string that accepts that single argument.
             Text(
                 text = stringResource(
-                        more.itemName,
+                        more.title,
                         stringResource(
                             AppTheme.strings.itemArgument.resId
                         )
@@ -85,7 +85,7 @@ fun MoreListItem(
             )
             // The link icon shows only when the item is a link and the caller has not asked to
             // hide it; hideLinkIcon can remove the icon but can never add one to a non-link item.
-            if (more.isLink && !hideLinkIcon)
+            if (more.isDotVisible && !hideLinkIcon)
                 Image(
                     modifier = Modifier
                         .padding(bottom = dimensionResource(R.dimen.dp_13))
