@@ -18,5 +18,12 @@ data class RewardsViewActions(
     val joinRARewardsClick: () -> Unit = NoOpAction,
     val learMoreAbtRARewardsClick: () -> Unit = NoOpAction,
     val onPointsActivityClick: () -> Unit = NoOpAction,
+    val onPointsUpdate: (Int) -> Unit = {},
+    val onTermsAndConditionRewards: () -> Unit = NoOpAction,
+    val onSideTermsAndConditionRewards: () -> Unit = NoOpAction,
+    val onAutoConvert: (Int, Int) -> Unit = { _, _ -> },
+    val onPODAccountClick: () -> Unit = NoOpAction,
+    val onReceiptsClick: () -> Unit = NoOpAction,
+    val onReceiveDigitalInfoClick: () -> Unit = NoOpAction,
     val onBonusActivityClick: () -> Unit = NoOpAction
 )

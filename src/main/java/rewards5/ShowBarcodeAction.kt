@@ -12,7 +12,7 @@ class ShowBarcodeAction (
         // A null barcodeValue becomes an empty string, so the bundle always carries the key.
         val barcodeContent = fragment.barcodeValue ?: ""
         val sheet = BarcodeBottomSheet()
-        sheet.K0(bundleOf("KEY_BARCODE_CONTENT" to barcodeContent))
+        sheet.arguments = bundleOf("KEY_BARCODE_CONTENT" to barcodeContent)
         // The sheet's result is handed to AddToWalletAction.
         fragment.showResultDialog(
             sheet,

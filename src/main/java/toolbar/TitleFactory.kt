@@ -15,4 +15,5 @@ data class TitleFactory(
     val fab: Int = 0,
     val toolbarVisibility: Int = View.VISIBLE,
     val navigationVisibility: Int = View.VISIBLE,
+    val menuVisibility: Int = View.VISIBLE,
 )

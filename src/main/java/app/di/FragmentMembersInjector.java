@@ -1,5 +1,6 @@
 package app.di;
 
+import app.analytics.bridge.AepEventForwarder;
 import com.eldenex.android.fingerprint.FingerprintSetupFragment;
 import com.eldenex.android.home.FeatureCatPageFragment;
 import com.eldenex.android.home.HomeFragment;
@@ -369,6 +370,21 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
         Intrinsics.checkNotNullExpressionValue(picasso, "get(...)");
         fragment.picasso = picasso;
         fragment.dataFactory = component.accountManagerProvider.get();
+    }
+
+    @Override
+    public final void injectAndroidRewardsFragment(com.eldenex.android.rewards.RewardsFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+        // This RewardsFragment is the com.eldenex.android one, not the feature.rewards one
+        // injected by injectRewardsFragment. The overloads differ only by package.
+        fragment.sessionState = component.accountManagerProvider.get();
+        fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
+        // Builds a new AepEventForwarder on every injection, wrapping the current value from
+        // tokenStoreProvider.
+        fragment.trackAEPEvent = new AepEventForwarder(component.eventSinkProvider.get());
+        fragment.milestonesAdapter = component.resourcesProvider.get();
     }
 
     @Override

@@ -35,21 +35,6 @@ abstract class ListedScreenInjections {
 
     // from app/di/FragmentMembersInjector.java
     @Override
-    public final void injectAndroidRewardsFragment(com.eldenex.android.rewards.RewardsFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-        // This RewardsFragment is the com.eldenex.android one, not the feature.rewards one
-        // injected by injectRewardsFragment. The overloads differ only by package.
-        fragment.sessionState = component.accountManagerProvider.get();
-        fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
-        // Builds a new AepEventForwarder on every injection, wrapping the current value from
-        // tokenStoreProvider.
-        fragment.trackAEPEvent = new AepEventForwarder(component.tokenStoreProvider.get());
-        fragment.milestonesAdapter = component.sessionProvider.get();
-    }
-
-    @Override
     public final void injectCheckoutFragment(CheckoutFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();

@@ -76,6 +76,13 @@ object DateFormats {
         return formatCalendarIso(calendar)
     }
 
+    /** The day [months] months from today, yyyy-MM-dd (the form of an auto-conversion request's expiry). */
+    fun formatMonth(months: Int): String {
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.MONTH, months)
+        return isoDateFormat.format(calendar.time)
+    }
+
     fun formatDateOffsetMonths(months: Int, dateString: String?): String {
         val calendar = Calendar.getInstance()
         if (dateString == null) {

@@ -10,7 +10,7 @@ data class RewardsViewState(
     val progressValue: Float,
     val numberOfToken: Int,
     val coinsValue: String?,
-    val pendingBonusCash: String,
+    val pendingBonusCash: String?,
     val isTokenActive: Boolean,
     val autoConversionToggleEnabled: Boolean,
     val isPointsConversionEnabled: Boolean,

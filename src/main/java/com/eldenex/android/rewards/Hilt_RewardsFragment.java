@@ -8,26 +8,26 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.eldenex.android.BaseFragment;
+import app.di.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import rewardsinjection.RewardsFragmentComponent;
+import payment.PaymentInjector;
 
-import contextfix.ContextUtils;
-import viewmodelfactory.FragmentViewModelFactories;
-import preconditions.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for RewardsFragment that attaches a fragment-scoped Hilt component, injects once, and
  * routes context and inflater lookups through a wrapper tied to this fragment.
  */
-public abstract class Hilt_RewardsFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentHolder {
+public abstract class Hilt_RewardsFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean isHiltContext;
 
@@ -40,7 +40,7 @@ public abstract class Hilt_RewardsFragment<VM extends ViewModel> extends BaseFra
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if the fragment is attached again to a different activity than the one its wrapper
         // was built from, since injected members belong to the first host.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -49,7 +49,7 @@ public abstract class Hilt_RewardsFragment<VM extends ViewModel> extends BaseFra
         // fragment is re-attached.
         if (!injected) {
             injected = true;
-            ((RewardsFragmentComponent)generatedComponent()).injectRewardsFragment((com.eldenex.android.rewards.RewardsFragment)this);
+            ((PaymentInjector)generatedComponent()).injectAndroidRewardsFragment((com.eldenex.android.rewards.RewardsFragment)this);
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_RewardsFragment<VM extends ViewModel> extends BaseFra
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((RewardsFragmentComponent)generatedComponent()).injectRewardsFragment((com.eldenex.android.rewards.RewardsFragment)this);
+            ((PaymentInjector)generatedComponent()).injectAndroidRewardsFragment((com.eldenex.android.rewards.RewardsFragment)this);
         }
     }
 
@@ -67,8 +67,8 @@ public abstract class Hilt_RewardsFragment<VM extends ViewModel> extends BaseFra
         if (contextWrapper == null) {
             // Built once, lazily, from the host context, and reused for every later getContext
             // call.
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            isHiltContext = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_RewardsFragment<VM extends ViewModel> extends BaseFra
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that points back at this fragment, so views can reach the
         // fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -109,6 +109,6 @@ public abstract class Hilt_RewardsFragment<VM extends ViewModel> extends BaseFra
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created with no explicit factory can use Hilt
         // bindings.
-        return FragmentViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

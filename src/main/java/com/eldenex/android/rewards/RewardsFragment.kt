@@ -22,29 +22,30 @@ import com.eldenex.entity.bonuscash.ConvertPointsToBonusCashData
 import com.eldenex.entity.bonuscash.RewardsRule
 import com.eldenex.logic.bonuscash.RewardsViewModel
 import app.rewards.conversion.ConversionPointsSheet
-import currency.CurrencyFormatter
+import app.formatting.CurrencyFormatter
 import app.binding.NestedLayoutBinding
 import app.dialog.DialogUtils
-import errors.ErrorMessageParser
+import app.network.messageOf
 import events.ScreenEventFactory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
-import navigation.DeepLinks
+import results.DeepLinks
 import app.preferences.PreferenceManager
 import retrofit2.HttpException
-import screen.Rewards
+import rewardsscreen.RewardsScreen
 import rewards4.RewardsViewActions
+import rewards5.ShowBarcodeAction
 import app.rewards.history.RewardsViewState
 import app.signup.PasswordPolicy
 import analytics2.AnalyticsEvent
-import ui.BaseFragment
 import ui.RewardsDisplayState
-import utils.DateFormats
-import utils.ResourceProvider
+import app.email.DateFormats
+import app.email.ResourceProvider
 import app.loyalty.LoyaltyWalletDetails
+import util.eventsOf
 
-class RewardsFragment : BaseFragment<RewardsViewModel>(), ConversionPointsSheet.ConversionPointsHost  {
+class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(), ConversionPointsSheet.ConversionPointsHost  {
     lateinit var sessionState: AccountManager
 
     var walletCard: LoyaltyWalletDetails? = null
@@ -71,7 +72,7 @@ class RewardsFragment : BaseFragment<RewardsViewModel>(), ConversionPointsSheet.
 
     lateinit var raPreferenceManager: PreferenceManager
 
-    private lateinit var milestonesAdapter: ResourceProvider
+    lateinit var milestonesAdapter: ResourceProvider
 
     var maxPoints = 0
 
@@ -83,15 +84,15 @@ class RewardsFragment : BaseFragment<RewardsViewModel>(), ConversionPointsSheet.
 
     private var fromScan: Boolean = false
 
-    override fun readArguments(arguments: Bundle?) {
+    override fun onInitialize(arguments: Bundle?) {
         arguments?.run {
             // The flag defaults to false when the argument is absent or arguments are null.
             fromScan = getBoolean("FROM_SCAN", false)
         }
     }
 
-    override fun onFragmentShown(scene: Any) {
-        super.onFragmentShown(scene)
+    override fun addScene(scene: Any) {
+        super.addScene(scene)
 
         if (fromScan) {
             // The flag is cleared before navigating, so coming back to this screen loads the
@@ -116,7 +117,7 @@ class RewardsFragment : BaseFragment<RewardsViewModel>(), ConversionPointsSheet.
         viewModel.trackEvent(ScreenEventFactory.create())
     }
 
-    override fun observeViewModel() {
+    override fun initViews() {
         with(viewModel) {
             loading.observe(this@RewardsFragment, { show ->
                 if (show) {
@@ -168,7 +169,7 @@ class RewardsFragment : BaseFragment<RewardsViewModel>(), ConversionPointsSheet.
                         AnalyticsEvent(
                             "app:BonusCash click",
                             hashMapOf("eVar123" to it),
-                            listOf("event101")
+                            eventsOf("event101")
                         )
                     )
                 }
@@ -250,7 +251,7 @@ class RewardsFragment : BaseFragment<RewardsViewModel>(), ConversionPointsSheet.
             expirationDate = DateFormats.formatMonth(
                 promoDuration
             )
-            dateFilter = DateFormats.formatMonths(promoDuration, null)
+            dateFilter = DateFormats.formatDateOffsetMonths(promoDuration, null)
         }
         val currentRewardPoints = viewModel.convertPointsData?.wellnessPoints ?: 0
         // Below the chosen threshold nothing can be converted yet, so only auto-conversion is
@@ -330,11 +331,11 @@ class RewardsFragment : BaseFragment<RewardsViewModel>(), ConversionPointsSheet.
             AnalyticsEvent(
                 "app:rewards",
                 hashMapOf("eVar1" to "app:rewards", "eVar2" to "app"),
-                props = hashMapOf("prop1" to "app:rewards", "prop2" to "app")
+                propsMap = hashMapOf("prop1" to "app:rewards", "prop2" to "app")
             )
         )
         val title = getString(R.string.tab_rewards)
-        val toolbarState = viewModel.toolbarState
+        val toolbarState = viewModel.toolbarStatusStream
         // The menu is hidden and the title set on every resume, because other tabs share the
         // toolbar state.
         toolbarState.update(toolbarState.value().copy(menuVisibility = View.GONE, title = title))
@@ -396,20 +397,20 @@ class RewardsFragment : BaseFragment<RewardsViewModel>(), ConversionPointsSheet.
 
     private fun renderCompose(viewState: RewardsViewState) {
         binding?.messageLayout?.composeView?.apply {
-            setComposeContent {
-                Rewards(
+            setComposeContent(this) {
+                RewardsScreen(
                     viewState,
                     RewardsViewActions(
                         onPointsUpdate = { updateSummary(it) },
-                        onShowData = { showSuccess() },
-                        onHowToEarnRewards = { navigateToHowToEarnRewards() },
+                        onPointsActivityClick = { showSuccess() },
+                        onShowHowToEarnBottomSheetDialog = { navigateToHowToEarnRewards() },
                         onTermsAndConditionRewards = {
                             navigateToTermsAndConditionRewards(
-                                viewState?.bonusCashAmount?.isNotEmpty() == true
+                                viewState?.bonusCash?.isNotEmpty() == true
                             )
                         },
                         onSideTermsAndConditionRewards = {
-                            if (viewState?.bonusCashAmount?.isNotEmpty() == true) {
+                            if (viewState?.bonusCash?.isNotEmpty() == true) {
                                 // Without a bonus cash amount, the side link goes to the earning
                                 // guide instead.
                                 navigateToTermsAndConditionRewards(true)
@@ -417,15 +418,17 @@ class RewardsFragment : BaseFragment<RewardsViewModel>(), ConversionPointsSheet.
                                 navigateToHowToEarnRewards()
                             }
                         },
-                        onValreZoClick = { onValreZoClick() },
-                        onConvertNow = { updateSummary(it) },
+                        onDigitalCouponsClick = { onValreZoClick() },
+                        onConvertButtonClick = { updateSummary(0) },
                         onAutoConvert = { points, months -> requestConversion(points, months) },
-                        onSignInClick = { navigateToAccountAuth(it) },
+                        onLoginClick = { navigateToAccountAuth(false) },
                         onPODAccountClick = { navigateToPODAccount() },
-                        addRARewardsAccount = ::addRARewardsAccount,
-                        navigateToMoreAboutRARewards = ::navigateToMoreAboutRARewards,
+                        joinRARewardsClick = ::addRARewardsAccount,
+                        learMoreAbtRARewardsClick = ::navigateToMoreAboutRARewards,
                         onReceiptsClick = { navigateToReceiptsActivity() },
-                        onReceiveDigitalInfoClick = { navigateToPharmacyEnroll() }
+                        onReceiveDigitalInfoClick = { navigateToPharmacyEnroll() },
+                        onSignupClick = { navigateToAccountAuth(true) },
+                        onRewardsCardClick = ShowBarcodeAction(this@RewardsFragment)
                     )
                 )
             }
@@ -448,7 +451,7 @@ class RewardsFragment : BaseFragment<RewardsViewModel>(), ConversionPointsSheet.
         binding?.messageLayout?.messageLayout?.fadeOut()
 
         val wellnessPoints =
-            viewModel.rewardsPreferences.sharedPreferences.getInt("wellness_points", 0).toString()
+            viewModel.sessionStore.sharedPreferences.getInt("wellness_points", 0).toString()
         val eVars = HashMap<String, String>()
         eVars["eVar218"] = wellnessPoints
         // Reports "0.0" when no bonus cash value has been observed yet.
@@ -457,7 +460,7 @@ class RewardsFragment : BaseFragment<RewardsViewModel>(), ConversionPointsSheet.
             AnalyticsEvent(
                 "app:bonuscash",
                 eVars,
-                props = hashMapOf("prop2" to "app")
+                propsMap = hashMapOf("prop2" to "app")
             )
         )
     }
@@ -480,7 +483,7 @@ class RewardsFragment : BaseFragment<RewardsViewModel>(), ConversionPointsSheet.
                     "eVar4" to "app:form:bonus-cash conversion",
                     "eVar1" to "app:myaccount:bonuscash"
                 ),
-                listOf("event3"),
+                eventsOf("event3"),
                 hashMapOf(
                     "prop4" to "app:form:bonus-cash conversion",
                     "prop1" to "app:myaccount:bonuscash"
@@ -554,7 +557,7 @@ class RewardsFragment : BaseFragment<RewardsViewModel>(), ConversionPointsSheet.
         if (error is HttpException && context != null) {
             // Only HTTP errors raise a dialog, and only while attached. The !! throws if the
             // parser yields null.
-            DialogUtils.showAlertDialog(this@RewardsFragment, message = ErrorMessageParser.parse(error)!!)
+            DialogUtils.showAlertDialog(this@RewardsFragment, message = messageOf(error))
         }
     }
 

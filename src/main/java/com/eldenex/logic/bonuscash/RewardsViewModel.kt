@@ -12,6 +12,7 @@ import app.preferences.PreferenceManager
 import app.repository.RewardsRepository
 import app.rewards.bonuscash.AddRewardsAccount
 import app.rewards.bonuscash.RewardsDetails
+import app.rewards.bonuscash.SessionCollector
 import analytics2.AnalyticsEvent
 import app.analytics.bridge.invokeWith
 import maps.singletonMap
@@ -32,7 +33,7 @@ class RewardsViewModel(
     private val mobileServices: RAMobileServices,
     val autoConversionRepository: RewardsRepository,
     val eventTracker: TrackEventForwarder,
-    private val toolbarStatusStream: MessageStore,
+    val toolbarStatusStream: MessageStore,
     private val featureFlagRepository: FeatureFlagRepository,
     val rewardsStore: AddRewardsAccount,
     private val tracker: AepEventForwarder,
@@ -179,6 +180,38 @@ class RewardsViewModel(
                     errorEvent.setValue(throwable)
                 })
         }
+    }
+
+    /**
+     * Converts the points now and turns automatic conversion on in one request (the enable request
+     * built with convertPointsToDollarValue); SessionCollector posts the converted amounts to
+     * autoConvertedRewards.
+     */
+    fun convertPointsToCoinsCumulative() {
+        loading.setValue(true)
+        accountManager.getStandardSession()
+            ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(SessionCollector(this), { throwable ->
+                loading.setValue(false)
+                errorEvent.setValue(throwable)
+            })
+    }
+
+    /** Where the rewards tab asked to go: a RewardsAction of the tab or an AuthIntent for sign-in. */
+    val navigation: MutableLiveData<Any> = MutableLiveData()
+
+    fun actionNavTo(action: Any) {
+        navigation.setValue(action)
+    }
+
+    fun trackEvent(event: AnalyticsEvent) {
+        tracker.invokeWith(event)
+    }
+
+    /** The join-rewards link was tapped on the rewards tab, leaving it for the sign-up dialog. */
+    fun sendBackoutEvent() {
+        tracker.invokeWith(AnalyticsEvent("app:rewards:join rewards", hashMapOf("eVar4" to "app:rewards"), singletonMap("event64")))
     }
 
     fun trackPointsConversion(name: String, conversionType: String, threshold: String, length: String) {
