@@ -18,7 +18,8 @@ import rewards4.RewardsViewActions
 /**
  * The rewards tab's panel (the compose form of rewards4's RewardsScreen): below the join-rewards
  * card (rewards4.RewardsContent, still on the build list), a divider, then the digital coupons and
- * weekly ad links side by side.
+ * weekly ad links side by side and, for a signed-in member, the rewards card link (the card's
+ * barcode sheet).
  */
 @Composable
 fun RewardsScreen(rewardsDetails: RewardsViewState, actions: RewardsViewActions) {
@@ -30,6 +31,12 @@ fun RewardsScreen(rewardsDetails: RewardsViewState, actions: RewardsViewActions)
             }
             TextButton(onClick = actions.onWeeklyAdClick, modifier = Modifier.weight(1f)) {
                 Text(stringResource(R.string.title_weekly_ad))
+            }
+        }
+        if (rewardsDetails.isLoggedIn) {
+            Divider(Modifier.fillMaxWidth())
+            TextButton(onClick = actions.onRewardsCardClick, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.view_rewards_card_label))
             }
         }
     }

@@ -30,12 +30,29 @@ public final class AutoResolveHelper {
                 Exception e = t.getException();
                 data.putExtra(STATUS, e instanceof ApiException ? ((ApiException) e).getStatus() : new Status(CommonStatusCodes.INTERNAL_ERROR));
             }
+            PendingIntent pending = activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            if (pending == null) {
+                // no activity manager routes results (a host without a system, as under Robolectric):
+                // the result goes to the activity's onActivityResult directly
+                deliver(activity, requestCode, result, data);
+                return;
+            }
             try {
-                activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE).send(activity, result, data);
+                pending.send(activity, result, data);
             } catch (PendingIntent.CanceledException ignored) {
                 // the activity is gone: nobody to tell
             }
         });
+    }
+
+    private static void deliver(Activity activity, int requestCode, int result, Intent data) {
+        try {
+            java.lang.reflect.Method onActivityResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+            onActivityResult.setAccessible(true);
+            onActivityResult.invoke(activity, requestCode, result, data);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Status getStatusFromIntent(Intent data) {

@@ -1,0 +1,192 @@
+package com.eldenex.android.rewards
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.wallet.AutoResolveHelper
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModel
+import account.auth.Credentials
+import analytics2.AnalyticsEvent
+import kotlinx.coroutines.runBlocking
+import app.account2.SignedInAccounts
+import app.analytics.bridge.AepEventForwarder
+import app.analytics.bridge.TrackEventForwarder
+import app.core.AppInfo
+import app.email.ResourceProvider
+import app.featureflag.FeatureFlagRepository
+import app.logging.EventSink
+import app.logging.Reporter
+import app.repository.RewardsRepository
+import app.rewards.bonuscash.AddRewardsAccount
+import coil.ImageLoader
+import com.eldenex.android.shop.ScanApp
+import com.eldenex.android.R
+import com.eldenex.logic.bonuscash.RewardsViewModel
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import io.reactivex.rxjava3.core.Observable
+import javax.inject.Provider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import payment.PaymentInjector
+import rewards2.BarcodeBottomSheet
+import rewards2.BarcodeBottomSheetInjector
+import stubs.server.StubServer
+import toolbar.MessageStore
+import toolbar.TitleFactory
+
+/**
+ * Saving the rewards card to Google Wallet (job 48) from the view-based rewards tab: the signed-in
+ * member's card link opens the barcode sheet, whose save button sends the card to the wallet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScanApp::class)
+class RewardsCardWalletTest {
+    private val signedIn = SignedInAccounts()
+    private val events = mutableListOf<AnalyticsEvent>()
+    private val toolbar = object : MessageStore {
+        var state = TitleFactory()
+        override fun value() = state
+        override fun update(value: TitleFactory) { state = value }
+        override fun stream(): Observable<TitleFactory> = Observable.just(state)
+    }
+    private val viewModel = signedIn.run {
+        RewardsViewModel(
+            accounts, preferences, AppInfo(), services, RewardsRepository(services),
+            TrackEventForwarder(unused<Reporter>()), toolbar, unused<FeatureFlagRepository>(),
+            AddRewardsAccount(authStatus, authEvents, signIn), aep,
+        )
+    }
+
+    /** What the graph's fragment component does for the tab (FragmentMembersInjector.injectAndroidRewardsFragment). */
+    inner class RewardsComponent : FragmentComponent, GeneratedComponent, PaymentInjector, BarcodeBottomSheetInjector, DefaultViewModelFactories.FragmentEntryPoint {
+        override fun injectAndroidRewardsFragment(fragment: RewardsFragment) {
+            val context = RuntimeEnvironment.getApplication()
+            fragment.brand = galrira.NetworkModule.provideColorTheme(null, context)
+            fragment.imageLoader = ImageLoader(context)
+            fragment.sessionState = signedIn.accounts
+            fragment.raPreferenceManager = signedIn.preferences
+            fragment.trackAEPEvent = AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) { events += aepEventData } })
+            fragment.milestonesAdapter = ResourceProvider(context)
+        }
+
+        override fun injectBarcodeBottomSheet(barcodeBottomSheet: BarcodeBottomSheet) {
+            val context = RuntimeEnvironment.getApplication()
+            barcodeBottomSheet.brand = galrira.NetworkModule.provideColorTheme(null, context)
+            barcodeBottomSheet.imageLoader = ImageLoader(context)
+        }
+
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+            val models = object : ViewModelComponentBuilder {
+                override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
+                override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
+                override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+                    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(RewardsViewModel::class.java to Provider<ViewModel> { viewModel })
+                    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+                }
+            }
+            return DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
+                .apply { isAccessible = true }
+                .newInstance(mapOf(RewardsViewModel::class.java to true), models) as DefaultViewModelFactories.InternalFactoryFactory
+        }
+    }
+
+    @After
+    fun stop() = StubServer.stop()
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun SemanticsNode.find(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        else children.firstNotNullOfOrNull { it.find(text) }
+
+    /** Clicks the node that handles a click on [text], once it is shown. */
+    private fun click(view: () -> View?, text: String) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            var node = view()?.let { composeRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode?.find(text)
+            while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+            if (node != null) {
+                node.config[SemanticsActions.OnClick].action!!.invoke()
+                shadowOf(Looper.getMainLooper()).idle()
+                return
+            }
+            Thread.sleep(25)
+        }
+        error("no '$text' on the screen")
+    }
+
+    @Test
+    fun theCardsSaveButtonSendsTheMembersCardToTheWallet() {
+        // Jane is signed in and a rewards member.
+        signedIn.sessions.setCurrentUser(runBlocking {
+            signedIn.sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow()
+        }.copy(isEnrolledInWellness = true))
+        val activity = Robolectric.buildActivity(WalletHost::class.java).setup().get()
+        activity.component = RewardsComponent()
+        val screen = RewardsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        click({ screen.view }, "View rewards card")
+        val sheet = screen.childFragmentManager.fragments.single() as BarcodeBottomSheet
+        assertEquals("W-555001", sheet.requireArguments().getString("KEY_BARCODE_CONTENT"))
+        assertEquals("W-555001", screen.walletCard!!.barcodeValue)
+
+        click({ sheet.view }, "Save to phone")
+        assertEquals("GPay Save to Phone| Rewards Screen | Store Rewards Card", events.last().evarsMap["eVar7"])
+        // This device has no Google Wallet: the save is refused, and the refusal comes back to the
+        // activity under the save request's code.
+        assertEquals(listOf(888 to AutoResolveHelper.RESULT_ERROR), activity.results)
+    }
+}
+
+/** A host like the app's activity for the wallet's answer: it keeps the results it is handed. */
+class WalletHost : FragmentActivity(), GeneratedComponentManager<Any> {
+    lateinit var component: FragmentComponent
+    val results = mutableListOf<Pair<Int, Int>>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+    }
+
+    @Deprecated("the wallet hands its answer to onActivityResult")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        results += requestCode to resultCode
+    }
+
+    override fun generatedComponent(): Any = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+        override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+            override fun fragment(fragment: Fragment) = this
+            override fun build() = component
+        }
+    }
+}
