@@ -60,7 +60,8 @@ import toolbar.TitleFactory
 
 /**
  * Saving the rewards card to Google Wallet (job 48) from the view-based rewards tab: the signed-in
- * member's card link opens the barcode sheet, whose save button sends the card to the wallet.
+ * member's card link opens the barcode sheet, whose save button sends the card to the wallet; and
+ * the amounts the tab offers for conversion.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScanApp::class)
@@ -164,6 +165,18 @@ class RewardsCardWalletTest {
         // This device has no Google Wallet: the save is refused, and the refusal comes back to the
         // activity under the save request's code.
         assertEquals(listOf(888 to AutoResolveHelper.RESULT_ERROR), activity.results)
+    }
+
+    /** The conversion sheet's amounts (ConversionPointsHost): whole thousands, never past the balance, 1,000 points = $2. */
+    @Test
+    fun conversionAmountsAreWholeThousandsWithinTheBalance() {
+        val screen = RewardsFragment().apply { maxPoints = 2500 }
+        assertEquals(2000, screen.pointsRequiredFor(3700))
+        assertEquals(1000, screen.pointsRequiredFor(1700))
+        assertEquals(2000, screen.parseAmount("1000"))
+        assertEquals(2000, screen.parseAmount("2000"))
+        assertEquals(1000, screen.parseAmount(""))
+        assertEquals(4.0, screen.cashValueOf(2500), 0.0)
     }
 }
 
