@@ -425,10 +425,10 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(), ConversionPoin
                         onPODAccountClick = { navigateToPODAccount() },
                         joinRARewardsClick = ::addRARewardsAccount,
                         learMoreAbtRARewardsClick = ::navigateToMoreAboutRARewards,
-                        onReceiptsClick = { navigateToReceiptsActivity() },
-                        onReceiveDigitalInfoClick = { navigateToPharmacyEnroll() },
                         onSignupClick = { navigateToAccountAuth(true) },
-                        onRewardsCardClick = ShowBarcodeAction(this@RewardsFragment)
+                        onRewardsCardClick = ShowBarcodeAction(this@RewardsFragment),
+                        onReceiptsClick = { navigateToReceiptsActivity() },
+                        onReceiveDigitalInfoClick = { navigateToPharmacyEnroll() }
                     )
                 )
             }
