@@ -1,7 +1,6 @@
 package shop;
 
 import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment;
-import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment;
 import com.eldenex.feature.shop.app.fragment.ShopFragment;
 
 /**
@@ -12,6 +11,4 @@ public interface ShopFragmentInjector {
     void injectShopFragment(ShopFragment fragment);
 
     void injectCatalogSearchResultFragment(CatalogSearchResultFragment fragment);
-
-    void injectProductDetailsFragment(ProductDetailsFragment fragment);
 }

@@ -11,7 +11,7 @@ import c1.RouteHelper
 /**
  * Registers the category and search routes, then nests the shop graph.
  */
-class RootNavGraph(navController: NavHostController) : NavGraphBuilder.() -> Unit {
+class RootNavGraph(navController: NavHostController) : (NavGraphBuilder) -> Unit {
     private val navController: NavController = navController
 
     override fun invoke(graphBuilder: NavGraphBuilder) {

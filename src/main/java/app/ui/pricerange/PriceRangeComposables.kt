@@ -14,9 +14,9 @@ import app.pricing.showOriginalPrice
 import app.pricing.showPrice
 import app.pricing.showSpecialPrice
 import com.eldenex.android.R
-import price.BonusCashReward
-import price.PriceRange
-import spacing.ColumnSpacer
+import pricing.BonusCashReward
+import pricing.PriceRange
+import app.components.ColumnSpacer
 import theme.appColors
 @Composable
 fun PriceRangeSection(
@@ -31,7 +31,7 @@ fun PriceRangeSection(
     val (price) = priceRange
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // A lower reward price is shown together with the original price
-        if (bonusCashReward != null && (bonusCashReward.amount < price.value.amount)) {
+        if (bonusCashReward != null && (bonusCashReward.amount < price.`final`.amount)) {
             if (stacked) {
                 Column(
                     verticalArrangement = Arrangement.Top,
@@ -39,24 +39,24 @@ fun PriceRangeSection(
                 ) {
                     // The special price comes first, above in the stacked layout and on the left
                     // in the row.
-                    showSpecialPrice(BonusCashReward.formatAmount(bonusCashReward))
-                    showOriginalPrice(BonusCashReward.formatAmount(price.value))
+                    showSpecialPrice(BonusCashReward.format(bonusCashReward))
+                    showOriginalPrice(BonusCashReward.format(price.`final`))
                 }
             } else {
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    showSpecialPrice(BonusCashReward.formatAmount(bonusCashReward))
+                    showSpecialPrice(BonusCashReward.format(bonusCashReward))
                     // The spacer keeps the two prices apart when they sit side by side.
                     ColumnSpacer(Modifier.width(dimensionResource(R.dimen.dp_6)))
-                    showOriginalPrice(BonusCashReward.formatAmount(price.value))
+                    showOriginalPrice(BonusCashReward.format(price.`final`))
                 }
             }
         } else {
             // Only this branch uses the caller's color; the special and original prices use their
             // own styling.
-            showPrice(BonusCashReward.formatAmount(price.value), color)
+            showPrice(BonusCashReward.format(price.`final`), color)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.eldenex.feature.shop.app.fragment
 
 import androidx.compose.runtime.Composable
-import com.eldenex.feature.shop.app.navigation.shop.addCategoryDestination
+import app.navigation.shop.addCategoryDestination
 import shop.BaseFragment
 
 class CatalogSearchResultFragment : BaseFragment() {

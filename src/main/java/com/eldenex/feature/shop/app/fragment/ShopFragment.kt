@@ -1,7 +1,7 @@
 package com.eldenex.feature.shop.app.fragment
 
 import androidx.compose.runtime.Composable
-import com.eldenex.feature.shop.app.navigation.shop.addShopDestination
+import app.navigation.shop.addShopDestination
 import shop.BaseShopFragment
 
 class ShopFragment : BaseShopFragment() {

@@ -1,11 +1,11 @@
-package app.navigation.args
+package c1
 
 import android.net.Uri
 import com.eldenex.feature.shop.app.navigation.navtype.ProductReviewInfoNav
 import json.toJson
 
 /**
- * Builds the string routes of the shop's product graph (registered by [ShopNavGraph]); every
+ * Builds the string routes of the shop's product graph (registered by app.navigation.args.ShopNavGraph); every
  * route starts with "shop/{UrlKey}".
  */
 object RouteHelper {
