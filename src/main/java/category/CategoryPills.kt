@@ -16,8 +16,8 @@ fun renderPills(
 
     PillRow(
         pills = pillLabels,
-        selectedPill = selectedLabel,
-        onPillClick = { label ->
+        value = selectedLabel,
+        onSelectChanged = { label ->
             // Find the ShopProduct object when the pill is clicked
             val selectedProduct = subCategories.first { it.name == label }
             onClick(selectedProduct)

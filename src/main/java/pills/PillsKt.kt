@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.em
 import com.eldenex.android.R
-import resources.fontSizeResource
+import app.helpers.fontSizeResource
 import theme.AppTheme
 /**
  * Horizontal row of single-choice pills. value may be null or match no pill, and then none shows

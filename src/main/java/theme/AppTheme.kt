@@ -61,6 +61,9 @@ data class AppColors(
     val buttonDisabledFill: Color = Color(0xFFE0E0E0),
     val switchThumb: Color = Color.White,
     val textField: TextFieldColorSet = TextFieldColorSet(),
+    val btnSecondary: Color = Color(0xFFE3F2FD),
+    val secondary400: Color = Color(0xFF0A4B9B),
+    val rxRed100: Color = Color.White,
 )
 
 /**

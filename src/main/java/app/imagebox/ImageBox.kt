@@ -13,6 +13,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -71,7 +72,7 @@ fun ImageBox(
                             .align(Alignment.Center),
                         contentAlignment = Alignment.Center
                     ) {
-                        CircularProgressIndicator(color = brandColors.progress)
+                        CircularProgressIndicator(color = brandColors.accent)
                     }
                 }
                 is AsyncImagePainter.State.Success -> {
@@ -90,11 +91,11 @@ fun ImageBox(
             // missing callbacks become no-ops.
             if (zoomEnabled || onClick != null || onSwipeDown != null) {
                 imageModifier = imageModifier.composed(
-                    factory = ZoomableModifier(
+                    factory = { ZoomableModifier(
                         onSwipeDown ?: {},
                         onClick ?: {},
                         zoomEnabled
-                    )
+                    ).invoke(this, currentComposer, 0) }
                 )
             }
             Image(

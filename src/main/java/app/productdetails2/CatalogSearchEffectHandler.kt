@@ -16,14 +16,14 @@ internal suspend fun CatalogSearchEffectHandler(
     // type other than the two cart effects shows nothing. Both toasts pass 0 as the second
     // argument.
     when (val effect = effectState.value) {
-        is CatalogSearchResultViewModel.CatalogSearchResultEffect.PlpAddToCartFailure ->
+        is CatalogSearchResultViewModel.CartEvent.PlpAddToCartFailure ->
             snackbarHostState.showToast(
-                context.getString(R.string.could_not_be_added_to_cart, effect.productId),
+                context.getString(R.string.could_not_be_added_to_cart, effect.name),
                 0,
             )
-        is CatalogSearchResultViewModel.CatalogSearchResultEffect.PlpAddedToCart ->
+        is CatalogSearchResultViewModel.CartEvent.PlpAddedToCart ->
             snackbarHostState.showToast(
-                context.getString(R.string.product_successfully_added_to_cart, 1, effect.productId),
+                context.getString(R.string.product_successfully_added_to_cart, 1, effect.name),
                 0,
             )
         else -> Unit

@@ -25,13 +25,13 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.eldenex.feature.shop.app.viewmodel.CatalogSearchResultViewModel
 import app.product.ProductListing
 import analytics2.AnalyticsEvent
-import app.tracking.eventsMapOf
+import util.eventsOf
 import app.shop.sort.ProductSortBottomSheet
 import app.products.ProductList
 import app.ui.empty.EmptyResultsContent
 import app.ui.event.collectEventAsState
-import app.ui.toast.ToastHost
-import app.ui.toast.rememberToastHostState
+import toast.ToastHost
+import toast.rememberToastHostState
 import app.shop.search.CatalogSearchHeader
 import app.shop.search.CatalogSearchResults
 import app.supply.SearchLoadStateHandler
@@ -60,9 +60,9 @@ fun CatalogSearchResultScreen(
         // Identity check: once the user picks another category object, its name labels the results
         // instead of the parent's.
         if (it !== selectedCategory.value) {
-            selectedCategory.value?.category
+            selectedCategory.value?.name
         } else {
-            it.category
+            it.name
         }
     } ?: "search"
     val coroutineScope = rememberCoroutineScope()
@@ -74,21 +74,21 @@ fun CatalogSearchResultScreen(
     // Keyed on Unit, so the initial search with an empty query runs once per composition entry,
     // not on every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.search(selectedCategory.value, "")
+        viewModel.trackCategoryView(selectedCategory.value, "")
     }
     ProductSortBottomSheet(
         sheetState = sheetState,
-        sort = state.search.sort,
-        onSortSelected = { sort ->
+        productSort = state.search.sort,
+        applyProductSortFilter = { sort ->
             sort.sortName?.let {
                 // Sort name is lowercased with Locale.ROOT so the analytics value does not change
                 // with the device language.
                 val eVar176 = it.lowercase(Locale.ROOT)
-                val events = eventsMapOf("event48")
+                val events = eventsOf("event48")
                 val map = hashMapOf(
                     "eVar176" to eVar176
                 )
-                DialogUtils.showAlertDialog(
+                DialogUtils.sendEvent(
                     viewModel.analytics,
                     AnalyticsEvent("searchsort", map, events)
                 )
@@ -109,9 +109,9 @@ fun CatalogSearchResultScreen(
                 // and an empty list reports zero.
                 val itemSize = if (items.itemCount > 0) items[0]!!.totalCount else 0
                 CatalogSearchResults(
-                    subCategories = state.subCategories,
-                    itemSize = itemSize,
-                    onSortClick = remember(openSheet) { SheetActionInvoker(openSheet) })
+                    products = state.subCategories,
+                    productsSize = itemSize,
+                    sortByOnClick = remember(openSheet) { SheetActionInvoker(openSheet) })
                 SearchResultList(
                     state = state,
                     viewModel = viewModel,
@@ -134,16 +134,16 @@ fun SearchResultList(
     categoryName: String,
     onProductClick: (String) -> Unit = NoOpStringLambda
 ) {
-    val toastEvent = viewModel.toastEvents.collectEventAsState()
+    val toastEvent = viewModel.searchEventFlow.collectEventAsState()
     val context = LocalContext.current
     // The empty message waits until loading finishes, so it never flashes during the first fetch.
     if (items.itemCount == 0 && !state.isLoading) {
         EmptyResultsContent()
     } else {
         ProductList(
-            products = state.products,
+            source = state.products,
             isLoading = state.isLoading,
-            onProductClick = onProductClick,
+            onSelect = onProductClick,
             onAddToCart = ProductClickHandler(viewModel, categoryName)
         )
         val snackbarHostState = rememberToastHostState()
@@ -151,7 +151,7 @@ fun SearchResultList(
         // Keyed on the event value, so each new toast event shows once and recomposition does not
         // repeat it.
         LaunchedEffect(toastEvent.value) {
-            snackbarHostState.showToast(context, toastEvent.value)
+            CatalogSearchEffectHandler(snackbarHostState, context, toastEvent)
         }
     }
 }

@@ -21,23 +21,28 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.eldenex.android.R
 import com.eldenex.feature.shop.app.navigation.navtype.ProductReviewInfoNav
 import com.eldenex.feature.shop.app.viewmodel.ProductReviewsViewModel
-import app.ui.empty.showRetryError
+import app.ui.empty.RetryErrorScreen.showRetryError
 import kotlinx.coroutines.flow.Flow
 import app.product.Review
 import app.rating.ratingStar
-import app.ui.components.showLoadingOrContent
+import app.ui.components.LoadingOrContent.showLoadingOrContent
 import app.reviews.ui.ReviewCard
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.capitalize
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.unit.sp
+import theme.appColors
 /**
  * Reviews screen for [product]; the paged reviews come from [viewModel].
  */
 @Composable
-fun ProductReviewsScreen(
+internal fun ProductReviewsScreen(
     product: ProductReviewInfoNav,
     viewModel: ProductReviewsViewModel = hiltViewModel(),
     writeReview: () -> Unit,
 ) {
     ProductReviewsList(
-        rating = product.rating,
+        rating = product.rating.toDouble(),
         numberOfReviews = product.numberOfReviews,
         reviewFlow = viewModel.reviews,
         onWriteReview = writeReview
@@ -70,12 +75,12 @@ fun ProductReviewsList(
     // already shown and a later page fails, the list stays visible.
     if (reviewPager.itemCount == 0 && loadError != null) {
         showRetryError(
-            onClickRetry = reviewPager::retry,
+            onRetry = reviewPager::retry,
         )
         return
     }
 
-    showLoadingOrContent(isLoading = reviewsAreInitialLoad) {
+    showLoadingOrContent(showLoading = reviewsAreInitialLoad) {
         PrimaryButtonFooter(
             buttonText = R.string.write_a_review,
             enabled = true,
@@ -116,18 +121,18 @@ fun RatingSummary(
     ) {
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_8)))
         Text(
-            text = s3.c0_2.a(stringResource(R.string.reviews), z3.b_2.a_2.a()),
-            style = ao.a_2.b(13, c3.e_2.p().b, 0L, null),
+            text = stringResource(R.string.reviews).capitalize(LocaleList.current),
+            style = TextStyle(fontSize = 13.sp, color = appColors().text),
         )
         Row(verticalAlignment = Alignment.CenterVertically) {
-            ratingStar(starRatingValue = rating)
+            ratingStar(rating = rating)
             Text(
                 text = stringResource(
                     R.string.out_of_five_based_on_number_of_ratings,
                     rating,
                     numberOfReviews
                 ),
-                style = ao.a_2.a(),
+                style = TextStyle(),
             )
         }
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_16)))

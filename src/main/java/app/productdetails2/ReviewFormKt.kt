@@ -31,12 +31,16 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.imagebox.ImageBox
 import app.textfield.ValidatedTextField
-import app.toast.ToastHost
-import app.toast.rememberToastHostState
+import toast.ToastHost
+import toast.rememberToastHostState
 import app.ui.components.OverlayContainer
 import app.flow.util.rememberUiState
 import app.forms.ReviewForm
-import app.dropdown.ColumnSpacer
+import app.components.ColumnSpacer
+import app.typography.appTextStyle
+import app.helpers.fontSizeResource
+import theme.appColors
+import app.ui.event.collectEventAsState
 import com.eldenex.android.R
 import com.eldenex.feature.shop.app.navigation.navtype.ProductReviewInfoNav
 import com.eldenex.feature.shop.app.viewmodel.ProductReviewFormViewModel
@@ -54,12 +58,12 @@ fun ReviewField(name: String, imageUrl: String, imageDescription: String): Unit 
 }
 
 @Composable
-fun ReviewFormScreen(product: ProductReviewInfoNav,
+internal fun ReviewFormScreen(product: ProductReviewInfoNav,
 model: ProductReviewFormViewModel = hiltViewModel(),
 onSuccess: () -> Unit = NoOpAction): Unit {
-    val uiState by model.eventFlow.rememberUiState()
+    val uiState = model.eventFlow.collectEventAsState()
     // The overlay shows the form until the model reports Dismissed.
-    OverlayContainer.showOverlay(uiState is ProductReviewFormViewModel.FormEvent.Dismissed) {
+    OverlayContainer.showOverlay(uiState.value is ProductReviewFormViewModel.FormEvent.Dismissed) {
         SubmitSection(product.name, product.imageUrl, product.imageDescription,
                 ReviewSubmitHandler(model))
         // The toast host sits inside the overlay, so its messages only show while the form is on
@@ -69,7 +73,7 @@ onSuccess: () -> Unit = NoOpAction): Unit {
         val context = LocalContext.current
         // Reruns whenever uiState changes, so each new state gets one pass through the effect
         // handler with the toast host and onSuccess.
-        LaunchedEffect(uiState) {
+        LaunchedEffect(uiState.value) {
             ProductReviewEffectHandler(toastHostState, context, onSuccess, uiState)
         }
     }
@@ -95,11 +99,11 @@ onDismiss: () -> Unit = {}): Unit {
         // and reported upward immediately.
         ReviewRatingSection(
                 { rating ->
-                    formState = formState.copy(rating = rating)
+                    formState = formState.copy(valueRating = rating)
                     onValueChange(formState)
                 },
                 { recommended ->
-                    formState = formState.copy(recommended = recommended)
+                    formState = formState.copy(qualityRating = recommended)
                     onValueChange(formState)
                 })
         Divider(color = appColors().divider, thickness = dimensionResource(R.dimen.dp_1))
@@ -127,7 +131,7 @@ onDismiss: () -> Unit = {}): Unit {
                     imeAction = ImeAction.Next,
                     keyboardActions = KeyboardActions(onNext = { reviewFocusRequester.requestFocus() }),
                     onValueChange = {
-                        formState = formState.copy(name = it)
+                        formState = formState.copy(authorName = it)
                         onValueChange(formState)
                     })
             ValidatedTextField(modifier = Modifier.focusRequester(reviewFocusRequester)
@@ -138,7 +142,7 @@ onDismiss: () -> Unit = {}): Unit {
                     imeAction = if (formState.isValid()) ImeAction.Send else ImeAction.None,
                     keyboardActions = KeyboardActions(onSend = { onDismiss() }),
                     onValueChange = {
-                        formState = formState.copy(review = it)
+                        formState = formState.copy(content = it)
                         onValueChange(formState)
                     })
         }

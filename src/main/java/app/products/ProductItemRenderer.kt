@@ -22,13 +22,13 @@ public class ProductItemRenderer(
         // Null while the page holding this index is still loading; nothing is drawn then.
         val item = pagingItems[index]
         if (item != null) {
-            val existing = seenKeys.get(item.itemKey)
-            val versionId = item.itemVersion
+            val existing = seenKeys.get(item.uId)
+            val versionId = item.page
             // A key already shown with another version is not shown again
             val isDuplicate = existing != null && existing != versionId
             if (!isDuplicate) {
                 // Records or refreshes the version for this key so later rows compare against it.
-                seenKeys.put(item.itemKey, versionId)
+                seenKeys.put(item.uId, versionId)
                 ProductItemCard(
                     item, textColor, SelectNameAction(onSelect, item),
                     AddToCartAction(onAddToCart, item)

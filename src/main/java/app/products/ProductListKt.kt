@@ -13,7 +13,7 @@ import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.product.ProductListing
 import app.resources.DimenResolver
-import app.theme.AppTheme
+import theme.AppTheme
 import kotlinx.coroutines.flow.Flow
 import com.eldenex.android.R
 

@@ -22,11 +22,11 @@ import app.dropdown.PrimaryButton
 import app.dropdown.PrimaryButtonRes
 import app.helpers.DimenLookup
 import app.helpers.IconLabel
-import app.interop.InteropUtils
+import androidx.compose.ui.res.stringResource
 import app.product.ProductListing
 import app.offers.ui.earnBonusText
 import app.resources.DimenResolver
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.image.ProductImage
 import app.ui.layout.Gap
 import app.ui.pricerange.PriceRangeSection
@@ -70,7 +70,7 @@ internal fun ProductItemCard(
                         bottom = DimenResolver.dimen(R.dimen.dp_12)
                     )
                     .then(DimenLookup.withAlpha(Modifier, if (item.isInStock()) 1.0f else 0.5f)),
-                item.image.url,
+                item.smallImage.url,
                 item.name,
                 onClick = onSelect
             )
@@ -78,16 +78,16 @@ internal fun ProductItemCard(
             // add button, not the in-store badge.
             if (item.isInStock()) {
                 PrimaryButton(
-                    content = PrimaryButtonRes(R.string.add, R.drawable.ic_plus_sign),
+                    resource = PrimaryButtonRes(R.string.add, R.drawable.ic_plus_sign),
                     textStyle = TextDefaults.button(AppTheme.fontSizes.button),
                     onClick = onAddToCart
                 )
-            } else if (item.isInStoreOnly) {
+            } else if (item.inStoreOnly) {
                 // Reached only when the item is out of stock and in-store-only. An item that is
                 // out of stock and not in-store-only gets nothing in the corner.
                 IconLabel(
                     painterResource(R.drawable.ic_instore),
-                    InteropUtils.string(R.string.in_store_only)
+                    stringResource(R.string.in_store_only)
                 )
             }
         }
@@ -108,24 +108,24 @@ internal fun StockStatusRow(item: ProductListing, textColor: Color = AppTheme.co
         modifier = Modifier.fillMaxWidth(0.9f)
     ) {
         // Out-of-stock or in-store-only badge
-        if (item.isInStoreOnly || !item.isInStock()) {
+        if (item.inStoreOnly || !item.isInStock()) {
             // In-store-only wins the label when both conditions hold, so an in-store-only item is
             // never labelled out of stock.
             Text(
-                text = InteropUtils.string(
-                    if (item.isInStoreOnly) R.string.in_store_only else R.string.out_of_stock
+                text = stringResource(
+                    if (item.inStoreOnly) R.string.in_store_only else R.string.out_of_stock
                 ),
                 style = TextStyle(
                     fontSize = AppTheme.fontSizes.badge,
                     color = AppTheme.colors.accent,
-                    fontWeight = FontWeight.A,
+                    fontWeight = FontWeight.SemiBold,
                     fontStyle = FontStyle.Italic
                 )
             )
         }
 
         // Price range
-        PriceRangeSection(item.minPrice, item.maxPrice, isCompact = true)
+        PriceRangeSection(item.specialPrice, item.priceRange, stacked = false)
 
         // Product name
 
@@ -133,24 +133,24 @@ internal fun StockStatusRow(item: ProductListing, textColor: Color = AppTheme.co
             text = item.name,
             color = textColor,
             style = TextDefaults.regular(fontSize = DimenLookup.textSize(R.dimen.dp_14)),
-            fontWeight = FontWeight.H
+            fontWeight = FontWeight.Bold
         )
 
         // FSA/HSA badge
-        if (item.isFsaHsaEligible) {
+        if (item.fsaEligible) {
             // Shares the caller's text colour with the name so the two lines match on any
             // background.
             Text(
-                text = InteropUtils.string(R.string.fsa_hsa_eligible),
+                text = stringResource(R.string.fsa_hsa_eligible),
                 color = textColor,
                 style = TextDefaults.regular(fontSize = DimenLookup.textSize(R.dimen.dp_12))
             )
         }
 
         // Rewards
-        if (item.offers.isNotEmpty()) {
+        if (item.rewardOffers.isNotEmpty()) {
             // Only the first offer is shown; any others are ignored here.
-            earnBonusText(bonus = item.offers[0])
+            earnBonusText(offer = item.rewardOffers[0])
         }
     }
 }

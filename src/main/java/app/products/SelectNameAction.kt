@@ -9,7 +9,7 @@ internal class SelectNameAction(
     private val item: ProductListing
 ) : Function0<Unit> {
     override fun invoke() {
-        val productId = item.productId
+        val productId = item.urlKey
         onSelect(productId)
     }
 }

@@ -15,20 +15,21 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
-import ao.TextDefaults
-import c3.e_2
+import typography.TextDefaults
+import theme.appColors
 import com.eldenex.android.R
-import t1.o7_2
-import x3.o_2
+import androidx.compose.material.Text
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 @Composable
 fun ratingStar(
     rating: Double = 0.0,
     modifier: Modifier = Modifier,
     size: Dp = dimensionResource(R.dimen.dp_20),
-    starFull: Color = e_2.p()
-        .b,
-    starEmpty: Color = e_2.p()
-        .j,
+    starFull: Color = appColors()
+        .primary,
+    starEmpty: Color = appColors()
+        .disabled,
 ) {
     // Fill fraction (0..1) of each of the five stars
     val items = (1..5)
@@ -52,10 +53,10 @@ fun starRow(
     modifier: Modifier = Modifier,
     items: List<Double>,
     size: Dp = dimensionResource(R.dimen.dp_20),
-    starFull: Color = e_2.p()
-        .b,
-    starEmpty: Color = e_2.p()
-        .j,
+    starFull: Color = appColors()
+        .primary,
+    starEmpty: Color = appColors()
+        .disabled,
 ) {
     // The stars are merged into one semantics node so they are treated as a single element.
     Row(
@@ -92,10 +93,10 @@ fun starRow(
 fun ratingSelector(
     modifier: Modifier = Modifier,
     size: Dp = dimensionResource(R.dimen.dp_48),
-    starFull: Color = e_2.p()
-        .b,
-    starEmpty: Color = e_2.p()
-        .j,
+    starFull: Color = appColors()
+        .primary,
+    starEmpty: Color = appColors()
+        .disabled,
     onChange: (Int) -> Unit = {}
 ) {
     // The selection lives only in this composition, starts at 0 (no stars), and is not seeded from
@@ -136,12 +137,12 @@ fun ratingSelector(
 fun ratingDisplay(
     modifier: Modifier = Modifier,
     rating: Double = 0.0,
-    starFull: Color = e_2.p()
-        .b,
-    starEmpty: Color = e_2.p()
-        .j,
-    textColor: Color = e_2.p()
-        .b,
+    starFull: Color = appColors()
+        .primary,
+    starEmpty: Color = appColors()
+        .disabled,
+    textColor: Color = appColors()
+        .primary,
 ) {
     Row(
         modifier = modifier,
@@ -156,11 +157,11 @@ fun ratingDisplay(
         )
         Spacer(Modifier.padding(dimensionResource(R.dimen.dp_2)))
         // The label uses the default locale, so 4.5 may show as "4,5".
-        o7_2.b(
+        Text(
             text = String.format("%.1f", rating),
             style = TextDefaults
-                .textStyle(fontSize = 13, color = textColor),
-            fontWeight = o_2.H
+                .textStyle(fontSize = 13.sp, color = textColor),
+            fontWeight = FontWeight.Bold
         )
         Spacer(Modifier.padding(dimensionResource(R.dimen.dp_2)))
     }

@@ -9,14 +9,15 @@ import androidx.navigation.navigation
 import app.cart.mutation.ViewCartQuery
 import app.productdetails2.ProductDetailsScreen
 import app.productdetails2.ReviewFormScreen
-import b1.CollectionsUtil
+import json.toJson
 import c1.RouteHelper
-import com.google.android.gms.internal.measurement.k6_2
+import android.net.Uri
+import app.fragments.support.getParcelableByKey
 import com.eldenex.feature.shop.app.navigation.navtype.ProductReviewInfoNav
-import ja.Adapters
-import ja.CustomScalarAdapters
 import java.io.IOException
-import na.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Holds the shop routes, the cart-id variable writer and two helpers that yield nothing useful.
@@ -48,7 +49,7 @@ object ShopNavGraph {
                 // Review payloads are serialized to JSON and put straight into the route path.
                 ProductDetailsScreen(
                     onReviewsClick = { productReviewInfo ->
-                        val rvInfo = CollectionsUtil.toJson(ProductReviewInfoNav(productReviewInfo))
+                        val rvInfo = Uri.encode(ProductReviewInfoNav(productReviewInfo).toJson())
                         navController.navigate(
                             RouteHelper.prefixedRoute(
                                 productReviewInfo.urlKey,
@@ -66,7 +67,7 @@ object ShopNavGraph {
                         )
                     },
                     onProductDetailsClick = { productDetails ->
-                        val categoryPathPart = k6_2.z(productDetails.categoryPath)
+                        val categoryPathPart = Uri.encode(productDetails.categoryPath)
                         navController.navigate(
                             RouteHelper.prefixedRoute(
                                 productDetails.urlKey,
@@ -94,13 +95,13 @@ object ShopNavGraph {
                 val productReviewInfo =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // On API 33 and up, typed getParcelable needs the class argument.
-                        navBackStackEntry.arguments?.getProductReviewInfo()
+                        navBackStackEntry.arguments?.getParcelableByKey<ProductReviewInfoNav>("ProductReviewInfo")
                     } else {
                         // Older APIs use the untyped getParcelable, deprecated from API 33.
                         navBackStackEntry.arguments?.getParcelable<ProductReviewInfoNav>("ProductReviewInfo")
                     }
                 // A missing or wrong-type ProductReviewInfo throws here.
-                ReviewFormScreen(productReviewInfo!!, navigateUp = { navController.navigateUp() })
+                ReviewFormScreen(productReviewInfo!!, onSuccess = { navController.navigateUp() })
             }
             // The list route uses "reviews", unlike the form route's "review" segment.
             composable(
@@ -122,7 +123,7 @@ object ShopNavGraph {
     ) {
         // The field name must come before its value in the JSON writer.
         writer.name("cart_id")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.cart_id)
     }
 
     @JvmStatic

@@ -18,15 +18,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.eldenex.android.R
-import com.eldenex.base.domain.model.Dollar
-import com.eldenex.base.domain.model.Quantity
+import model.Dollar
+import model.Quantity
 import model.RewardOffer
-import components.ColumnSpacer
+import app.components.ColumnSpacer
 import dimens.dimen
-import format.BonusCashReward
+import pricing.BonusCashReward
 import textstyle.textStyle
-import theme.colors
-import theme.typography
+import theme.AppTheme.colors
+import theme.AppTheme.typography
 
 /**
  * Headline showing the coupon amount formatted as money, with the label text as the second format
@@ -40,12 +40,12 @@ fun earnBonusText(
 ) = Text(
     text = stringResource(
         R.string.earn_bonus_cash,
-        BonusCashReward.formatMoney(offer.couponAmount),
-        stringResource(typography.label.textRes)
+        BonusCashReward.format(offer.couponAmount),
+        stringResource(R.string.bonus_cash)
     ),
     modifier = modifier,
     color = color,
-    fontWeight = FontWeight.G,
+    fontWeight = FontWeight.Bold,
     style = textStyle(fontSize = dimen(id = R.dimen.dp_16))
 )
 
@@ -70,18 +70,18 @@ fun offerDetails(
             Image(
                 modifier = Modifier
                     .size(dimensionResource(R.dimen.dp_16))
-                    .clickable { onInfoClick(offer.offerId) },
-                painter = painterResource(R.drawable.ic_outline_info_24),
+                    .clickable { onInfoClick(offer.offerGroupId) },
+                painter = painterResource(R.drawable.ic_info_tooltip),
                 contentDescription = stringResource(R.string.info),
                 colorFilter = ColorFilter.tint(Color(53, 60, 62))
             )
         }
         // Describes what has to be bought to earn the bonus
-        val purchaseText = when (val condition = offer.condition) {
-            is Quantity -> stringResource(R.string.when_you_buy_quantity, condition.quantity)
+        val purchaseText = when (val condition = offer.trigger) {
+            is Quantity -> stringResource(R.string.when_you_buy_quantity, condition.value)
             is Dollar -> stringResource(
                 R.string.when_you_buy_amount,
-                BonusCashReward.formatMoney(condition.amount)
+                BonusCashReward.format(condition.money)
             )
             else -> ""
         }
@@ -89,7 +89,7 @@ fun offerDetails(
         // still laid out.
         Text(
             text = purchaseText,
-            color = colors.textSecondary,
+            color = colors.secondaryText,
             style = textStyle(fontSize = dimen(id = R.dimen.dp_14))
         )
         // Fixed gap so stacked offer cards stay apart.

@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.capitalize
+import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.product.Review
@@ -41,7 +43,7 @@ fun ReviewCard(
         // card rather than below it.
         Divider(
             modifier = Modifier,
-            color = AppTheme.colors().divider,
+            color = AppTheme.colors.divider,
             thickness = dimensionResource(R.dimen.dp_1),
         )
         // The 8dp spacers at top and bottom match, so the gap above a title equals the gap after
@@ -85,7 +87,7 @@ fun ReviewAuthorLine(
     // the date goes against the author text.
     Row(
         modifier = Modifier.fillMaxWidth().padding(end = dimensionResource(R.dimen.dp_16)),
-        horizontalArrangement = Arrangement.g,
+        horizontalArrangement = Arrangement.SpaceBetween,
     ) {
         // The author name is put into a string resource template, so the wording around it comes
         // from resources and not from this code.
@@ -109,12 +111,12 @@ fun RatingLine(
         // The title goes through a transform before display, so what is shown may differ from
         // review.title as stored.
         Text(
-            text = s3.c0_2.a(title, z3.b_2.a_2.a()),
+            text = title.capitalize(LocaleList.current),
             modifier = Modifier.fillMaxWidth(),
             style = TextStyle(
-                color = AppTheme.colors().primaryText,
+                color = AppTheme.colors.primaryText,
                 fontSize = DimenLookup.fontSizeResource(R.dimen.dp_16),
-                fontWeight = FontWeight.H,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Start,
             ),
         )

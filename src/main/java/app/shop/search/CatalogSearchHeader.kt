@@ -15,11 +15,11 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import category.CategoryPills
+import category.renderPills
 import app.product.ShopProduct
 import app.search2.SearchBar
 import app.shop.nav.CategorySaver
-import app.theme.AppTheme
+import theme.AppTheme
 import com.eldenex.android.R
 import com.eldenex.feature.shop.app.viewmodel.CatalogSearchResultViewModel
 
@@ -38,10 +38,10 @@ fun CatalogSearchHeader(
 
     // Captured once on first composition; later changes to state.category do not switch the
     // placeholder or the focus behaviour.
-    val searchedWithinCategory = remember { state.category != null }
+    val searchedWithinCategory = remember { state.parentCategory != null }
 
     // Category that was selected when the header was first shown.
-    val initialCategory = rememberSaveable(saver = CategorySaver) {
+    val initialCategory = rememberSaveable(saver = CategorySaver.saver) {
         // Saved across configuration changes through CategorySaver, so it keeps the category shown
         // at first composition.
         mutableStateOf(selectedCategory.value)
@@ -57,12 +57,12 @@ fun CatalogSearchHeader(
 
     Column {
         SearchBar(
-            searchQuery = state.query.text,
+            searchQuery = state.search.query,
             focusRequester = focusRequester,
             placeholderText = if (searchedWithinCategory) {
                 // Falls back to the state's category when nothing is selected;
                 // searchedWithinCategory being true implies it was non-null when first composed.
-                val categoryName = selectedCategory.value?.name ?: state.category!!.name
+                val categoryName = selectedCategory.value?.name ?: state.parentCategory!!.name
                 stringResource(R.string.search_in_category, categoryName)
             } else {
                 stringResource(R.string.search_all_products)
@@ -88,10 +88,10 @@ fun CatalogSearchHeader(
             // The null check is still needed here because visibility alone does not smart-cast
             // subCategories.
             state.subCategories?.let { categories ->
-                CategoryPills(
-                    categories = categories,
-                    selectedProduct = selectedCategory.value,
-                    onCategorySelected = CategorySelectionHandler(
+                renderPills(
+                    subCategories = categories,
+                    selected = selectedCategory.value,
+                    onClick = CategorySelectionHandler(
                         selectedCategory,
                         initialCategory,
                         state,

@@ -17,9 +17,9 @@ class CategorySelectionHandler(
     override fun invoke(category: ShopProduct) {
         // Tapping the selected category again falls back to the state's category.
         selectedProduct.value =
-            if (category.id == selectedProduct.value?.id) {
+            if (category.uid == selectedProduct.value?.uid) {
                 // Throws if the state has no category when the selected pill is tapped again.
-                state.category!!
+                state.parentCategory!!
             } else {
                 category
             }
@@ -33,6 +33,6 @@ class CategorySelectionHandler(
 
         // Uses the selected id, else the uid of the category_info navigation argument, else null.
         vm.categoryName.value =
-            currentCategory?.id ?: (vm.savedStateHandle.get<CategoryNav>("category_info"))?.uid
+            currentCategory?.uid ?: (vm.savedState.get<CategoryNav>("category_info"))?.uid
     }
 }

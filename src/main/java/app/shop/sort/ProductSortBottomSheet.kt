@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
 import app.product.ProductSort
 import app.product.SortOrder
 import app.callenix.BottomSheetWithTitle
-import app.ui.theme.AppTheme
-import app.ui.theme.fontDimensionResource
+import theme.AppTheme
+import app.dimens.fontDimensionResource
 import app.ui.theme.titleTextStyle
 @Composable
 fun ProductSortBottomSheet(
@@ -90,7 +90,7 @@ fun ProductSortBottomSheet(
                             scope = coroutineScope,
                             sheetState = sheetState,
                             productSort = ProductSort(
-                                productSortSelected = context.getString(R.string.featured)
+                                sortName = context.getString(R.string.featured)
                             )
                         )
                     }
@@ -108,7 +108,7 @@ fun ProductSortBottomSheet(
                             sheetState = sheetState,
                             productSort = ProductSort(
                                 price = SortOrder.ASC,
-                                productSortSelected = context.getString(R.string.price_asc)
+                                sortName = context.getString(R.string.price_asc)
                             )
                         )
                     }
@@ -124,7 +124,7 @@ fun ProductSortBottomSheet(
                             sheetState = sheetState,
                             productSort = ProductSort(
                                 price = SortOrder.DESC,
-                                productSortSelected = context.getString(R.string.price_desc)
+                                sortName = context.getString(R.string.price_desc)
                             )
                         )
                     }
@@ -140,7 +140,7 @@ fun ProductSortBottomSheet(
                             sheetState = sheetState,
                             productSort = ProductSort(
                                 name = SortOrder.ASC,
-                                productSortSelected = context.getString(R.string.name_asc)
+                                sortName = context.getString(R.string.name_asc)
                             )
                         )
                     }
@@ -156,7 +156,7 @@ fun ProductSortBottomSheet(
                             sheetState = sheetState,
                             productSort = ProductSort(
                                 name = SortOrder.DESC,
-                                productSortSelected = context.getString(R.string.name_desc)
+                                sortName = context.getString(R.string.name_desc)
                             )
                         )
                     }

@@ -31,8 +31,8 @@ class CatalogSearchResultViewModel(
     private val searchUseCase: SearchProductsInteractor,
     private val catalogRepository: SubCategoriesInteractor,
     internal val addToCart: AddProductsToCart,
-    private val savedState: SavedStateHandle,
-    private val analytics: AepEventForwarder
+    internal val savedState: SavedStateHandle,
+    internal val analytics: AepEventForwarder
 ) : ViewModel() {
 
     sealed class CartEvent : Destination() {
@@ -40,12 +40,12 @@ class CatalogSearchResultViewModel(
         data class PlpAddToCartFailure(val name: String, val throwable: Throwable) : CartEvent()
     }
 
-    private val queryState = MutableStateFlow("")
+    internal val queryState = MutableStateFlow("")
     /**
      * This is null when no "category_info" entry was passed, as on a plain text search.
      */
-    private val categoryName = MutableStateFlow(savedState.get<CategoryNav>("category_info")?.uid)
-    private val filterState = MutableStateFlow(ProductSort())
+    internal val categoryName = MutableStateFlow(savedState.get<CategoryNav>("category_info")?.uid)
+    internal val filterState = MutableStateFlow(ProductSort())
 
     data class SearchState(
         val isLoading: Boolean,

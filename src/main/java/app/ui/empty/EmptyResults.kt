@@ -1,0 +1,18 @@
+package app.ui.empty
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.eldenex.android.R
+
+/** Source form of [EmptyResultsContent.showEmptyResults] (its compiled form): the "no results" placeholder. */
+@Composable
+fun EmptyResultsContent() {
+    PlaceholderScreen.showPlaceholder(
+        painterResource(R.drawable.ic_emptylist),
+        stringResource(R.string.item_not_found),
+        stringResource(R.string.no_results_found),
+        null,
+        null,
+    )
+}
