@@ -44,6 +44,8 @@ import com.eldenex.feature.rewards.fragment.AutoConversionBottomSheet;
 import com.eldenex.feature.rewards.fragment.RewardsFragment;
 import com.eldenex.feature.rewards.fragment.StoreSelectorFragment;
 import com.eldenex.feature.rewards.fragment.WeeklyAdFragment;
+import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment;
+import com.eldenex.feature.shop.app.fragment.ShopFragment;
 import com.squareup.picasso.Picasso;
 import app.auth.sheets.BarcodeScanFragment;
 import app.auth.sheets.LinkPharmacyConsentFragment;
@@ -469,6 +471,13 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
     }
 
     @Override
+    public final void injectCatalogSearchResultFragment(CatalogSearchResultFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
     public final void injectStoreSelector(StoreSelectorFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
@@ -551,6 +560,13 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
 
     @Override
     public final void injectJust4UPage(Just4UPageFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void injectShopFragment(ShopFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();

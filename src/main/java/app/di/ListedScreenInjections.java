@@ -6,9 +6,7 @@ import com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment;
 import com.eldenex.feature.authentication.fragment.ConnectRewardsFragment;
 import com.eldenex.feature.authentication.fragment.LinkFamilyMemberFragment;
 import com.eldenex.feature.cart.CheckoutFragment;
-import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment;
 import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment;
-import com.eldenex.feature.shop.app.fragment.ShopFragment;
 import app.analytics.bridge.AepEventForwarder;
 import app.auth.sheets.AuthenticationFragmentEntryPoint;
 import app.auth.sheets.ConnectPharmacyFragmentEntryPoint;
@@ -18,7 +16,6 @@ import app.paypal.PayPalEntryPoint;
 import content.ContentEntryPoint;
 import content.ContentInjector;
 import content.ContentModule;
-import shop.ShopFragmentInjector;
 import payment.PaymentInjector;
 import app.pharmacy.ui.PasswordFragmentInjector;
 import com.eldenex.feature.authentication.activity.PasswordResetActivity;
@@ -65,13 +62,6 @@ abstract class ListedScreenInjections {
     }
 
     @Override
-    public final void injectCatalogSearchResultFragment(CatalogSearchResultFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
     public final void injectProductDetailsFragment(ProductDetailsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
@@ -94,13 +84,6 @@ abstract class ListedScreenInjections {
 
     @Override
     public final void inject(LinkFamilyMemberFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
-    public final void injectShopFragment(ShopFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();

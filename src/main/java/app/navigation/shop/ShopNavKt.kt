@@ -17,7 +17,7 @@ fun addShopDestination(
         // The "shop" start route must be registered here, because the NavHost starts on it and
         // categoryRoutes adds only the category destinations.
         composable(route = "shop") {
-            CategoryScreen(navController = navController)
+            CategoryScreen(navController = navController)(this, it)
         }
         categoryRoutes(navController = navController)
     }
