@@ -73,9 +73,9 @@ fun PillButton(
   selected: Boolean,
   onSelectChanged: () -> Unit
 ) {
-  // Remembered so the same shape instance is reused across recompositions; 120 is a percent,
-  // clamped to a full pill end.
-  val shape = remember { RoundedCornerShape(120) }
+  // Remembered so the same shape instance is reused across recompositions; 50 percent rounds
+  // each end fully (Compose accepts 0 to 100 and throws above).
+  val shape = remember { RoundedCornerShape(50) }
   val backgroundColor: Color = if (!selected)
     AppTheme.colors.btnSecondary
   else

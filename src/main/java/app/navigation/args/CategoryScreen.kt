@@ -26,7 +26,7 @@ class CategoryScreen(navController: NavHostController) {
             val categoryTitle = Uri.encode(category.name)
             val navJson = (
                 CategoryNav(category.uid, category.name, category.urlKey, category.urlPath, category.imageUrl)
-            ).toJson()
+            ).toJson().let(Uri::encode)
             navController.navigate("shop/category/${category.urlKey}/${categoryTitle}/${navJson}")
         }, onSearchClick = {
             navController.navigate("shop/catalogsearch/result?query=${null}")

@@ -8,6 +8,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.navigation.NavDeepLinkRequest
+import app.ui2.AppLinks
+import com.eldenex.feature.shop.app.fragment.ShopFragment
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -167,6 +171,23 @@ class MainActivityStartTest {
 
         assertEquals(Intent.ACTION_VIEW, opened!!.action)
         assertTrue(opened.dataString!!, opened.dataString!!.startsWith("https://www.store.example/pharmacy/scheduler"))
+    }
+
+    @Test
+    fun shopLinkOpensTheServersCategoriesAndACategorysProducts() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+
+        // Jobs 60 and 61: the program's shop link opens the shop, whose categories come from the server; a category
+        // opens the results screen with that category's products.
+        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(AppLinks.shopUrl).build())
+        assertNotNull(await { activity.attached<ShopFragment>() })
+        assertNotNull(await { compose.onAllNodesWithText("Skin care").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("Vitamins").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Vita Plus Multivitamin 100ct").fetchSemanticsNodes().firstOrNull() })
+        assertNotNull(await { compose.onAllNodesWithText("2 results").fetchSemanticsNodes().firstOrNull() })
+        assertEquals(0, compose.onAllNodesWithText("Glow Daily Face Cream 50ml").fetchSemanticsNodes().size)
     }
 
     private fun allFragments(manager: FragmentManager): List<Fragment> =
