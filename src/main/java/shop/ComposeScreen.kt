@@ -14,6 +14,7 @@ import androidx.navigation.compose.rememberNavController
 import app.ui2.Brand
 import coil.ImageLoader
 import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment
+import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment
 import com.eldenex.feature.shop.app.fragment.ShopFragment
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import theme.BrandProvider
@@ -41,6 +42,7 @@ internal fun injectShopScreen(fragment: Fragment) {
     when (fragment) {
         is ShopFragment -> injector.injectShopFragment(fragment)
         is CatalogSearchResultFragment -> injector.injectCatalogSearchResultFragment(fragment)
+        is ProductDetailsFragment -> injector.injectProductDetailsFragment(fragment)
     }
 }
 

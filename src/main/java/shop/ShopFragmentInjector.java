@@ -1,6 +1,7 @@
 package shop;
 
 import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment;
+import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment;
 import com.eldenex.feature.shop.app.fragment.ShopFragment;
 
 /**
@@ -11,4 +12,6 @@ public interface ShopFragmentInjector {
     void injectShopFragment(ShopFragment fragment);
 
     void injectCatalogSearchResultFragment(CatalogSearchResultFragment fragment);
+
+    void injectProductDetailsFragment(ProductDetailsFragment fragment);
 }

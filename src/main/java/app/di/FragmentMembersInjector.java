@@ -45,6 +45,7 @@ import com.eldenex.feature.rewards.fragment.RewardsFragment;
 import com.eldenex.feature.rewards.fragment.StoreSelectorFragment;
 import com.eldenex.feature.rewards.fragment.WeeklyAdFragment;
 import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment;
+import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment;
 import com.eldenex.feature.shop.app.fragment.ShopFragment;
 import com.squareup.picasso.Picasso;
 import app.auth.sheets.BarcodeScanFragment;
@@ -472,6 +473,13 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
 
     @Override
     public final void injectCatalogSearchResultFragment(CatalogSearchResultFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void injectProductDetailsFragment(ProductDetailsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();

@@ -6,7 +6,6 @@ import com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment;
 import com.eldenex.feature.authentication.fragment.ConnectRewardsFragment;
 import com.eldenex.feature.authentication.fragment.LinkFamilyMemberFragment;
 import com.eldenex.feature.cart.CheckoutFragment;
-import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment;
 import app.analytics.bridge.AepEventForwarder;
 import app.auth.sheets.AuthenticationFragmentEntryPoint;
 import app.auth.sheets.ConnectPharmacyFragmentEntryPoint;
@@ -59,13 +58,6 @@ abstract class ListedScreenInjections {
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
         fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
-    }
-
-    @Override
-    public final void injectProductDetailsFragment(ProductDetailsFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.navigation.shop
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import app.navigation.args.RootNavGraph
 
 @Composable
 fun addCategoryDestination(
@@ -14,6 +15,6 @@ fun addCategoryDestination(
         navController = navController,
         startDestination = "shop/category/{UrlKey}/{TITLE}/{category_info}",
     ){
-        categoryRoutes(navController = navController)
+        RootNavGraph(navController)(this)
     }
 }

@@ -3,6 +3,7 @@ package app.navigation.shop
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import app.navigation.args.RootNavGraph
 import androidx.navigation.compose.composable
 import app.navigation.args.CategoryScreen
 
@@ -19,6 +20,6 @@ fun addShopDestination(
         composable(route = "shop") {
             CategoryScreen(navController = navController)(this, it)
         }
-        categoryRoutes(navController = navController)
+        RootNavGraph(navController)(this)
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.navigation.NavDeepLinkRequest
 import app.ui2.AppLinks
 import com.eldenex.feature.shop.app.fragment.ShopFragment
+import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -188,6 +189,18 @@ class MainActivityStartTest {
         assertNotNull(await { compose.onAllNodesWithText("Vita Plus Multivitamin 100ct").fetchSemanticsNodes().firstOrNull() })
         assertNotNull(await { compose.onAllNodesWithText("2 results").fetchSemanticsNodes().firstOrNull() })
         assertEquals(0, compose.onAllNodesWithText("Glow Daily Face Cream 50ml").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun productLinkOpensTheProductsDetails() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+
+        // Job 63: a product link opens its details dialog with the server's product.
+        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/product/vita-plus-multivitamin-100ct")).build())
+        assertNotNull(await { activity.attached<ProductDetailsFragment>() })
+        assertNotNull(await { compose.onAllNodesWithText("Vita Plus Multivitamin 100ct").fetchSemanticsNodes().firstOrNull() })
     }
 
     private fun allFragments(manager: FragmentManager): List<Fragment> =

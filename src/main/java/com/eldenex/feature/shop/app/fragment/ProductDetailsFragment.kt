@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.eldenex.android.R
 import app.coupon.ui.ProductDetailsScreen
-import com.eldenex.feature.shop.app.navigation.shop.addProductDestination
+import app.navigation.shop.addProductDestination
 import shop.BaseDialogFragment
 import shop.ProductDetailsFragmentArgs
 
@@ -51,11 +51,11 @@ class ProductDetailsFragment : BaseDialogFragment() {
         }
 
         ProductDetailsScreen(
-            onDismiss = onDismiss,
+            navigateUp = onDismiss,
             content = {
                 addProductDestination(
                     navController = navController,
-                    product = vm.product
+                    urlKey = vm.product
                 )
             }
         )
