@@ -24,8 +24,8 @@ import com.eldenex.android.R
 import theme.appColors
 
 /*
- * Source forms of the price texts whose compiled (lowered) forms stand in SpecialPriceKt.kt, OriginalPriceKt.kt and
- * PriceKt.kt: the same layout, sizes and resources, called from Compose code with their defaults.
+ * Source forms of the lowered showSpecialPrice, showOriginalPrice and showPrice in SpecialPriceKt.kt, OriginalPriceKt.kt
+ * and PriceKt.kt: same layout, strings, resources and callbacks, called from Compose code with their defaults.
  */
 
 /** The special price in bold, followed by a price tag icon tinted in the same colour. */

@@ -21,7 +21,7 @@ import com.eldenex.android.R
 import theme.appColors
 
 /**
- * Source form of the compiled DescriptionSection in DescriptionSectionKt.kt: a "product details" heading over the
+ * Source form of the lowered DescriptionSection in DescriptionSectionKt.kt: same layout, strings, resources and callbacks: a "product details" heading over the
  * product's [description] (HTML from the catalog, shown as text), in [textColor].
  */
 @Composable

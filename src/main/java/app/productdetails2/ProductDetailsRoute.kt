@@ -35,6 +35,9 @@ import shop.interactor.GetProductDetails
 import theme.appColors
 
 /**
+ * The source-level ProductDetailsScreen that ShopNavGraph calls; its lowered form in ProductDetailsScreenKt.kt (view
+ * model, three product-event callbacks, back) draws through ProductDetailsContent, ProductBottomSheet, EffectHost and
+ * LoadingContainer, which stand in no file, so this draws the loaded product plainly.
  * The product screen of the shop graph's "shop/{UrlKey}/details/{CATEGORY_PATH_PART}" route: the product the
  * view model loads for the route's url key (image, price, name, rating), with add to cart, its reviews
  * ([onReviewsClick]), a review form ([onProductReviewClick]) and its description ([onProductDetailsClick], which
@@ -79,7 +82,7 @@ internal fun ProductDetailsScreen(
                 TextButton(onClick = { onProductReviewClick(product) }) { Text(stringResource(R.string.write_a_review)) }
             }
         }
-        is LoadState.Failure -> TextButton(onClick = navigateUp) { Text(stringResource(R.string.retry)) }
+        is LoadState.Failure -> TextButton(onClick = navigateUp) { Text(stringResource(R.string.close_description)) }
         else -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
     }
 }

@@ -41,7 +41,7 @@ fun showRatingBar(size: Dp, starFull: Color, starEmpty: Color, progress: Double)
 }
 
 /**
- * Source form of the compiled showSelectableRating in SelectableRatingBar.kt: one star of [size], full
+ * Source form of the lowered showSelectableRating in SelectableRatingBar.kt: same layout, strings, resources and callbacks: one star of [size], full
  * ([starFull]) when [isSelected], else empty ([starEmpty]); a tap calls [onClick].
  */
 @Composable

@@ -25,7 +25,7 @@ import com.eldenex.android.R
 import theme.appColors
 
 /**
- * Source form of the compiled SearchBar in SearchBar.kt: a one-line search field (search icon, placeholder) tied to
+ * Source form of the lowered SearchBar in SearchBar.kt: same layout, strings, resources and callbacks: a one-line search field (search icon, placeholder) tied to
  * [focusRequester]; typing calls [onQueryChange], the keyboard's search action calls [onSearchClick], and a clear
  * button, enabled while there is text, empties the query.
  */

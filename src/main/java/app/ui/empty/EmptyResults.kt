@@ -5,7 +5,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.eldenex.android.R
 
-/** Source form of [EmptyResultsContent.showEmptyResults] (its compiled form): the "no results" placeholder. */
+/** Source form of the lowered EmptyResultsContent.showEmptyResults in EmptyResultsContent.kt: same layout, strings, resources and callbacks (the "no results" placeholder). */
 @Composable
 fun EmptyResultsContent() {
     PlaceholderScreen.showPlaceholder(

@@ -20,7 +20,8 @@ import com.eldenex.android.R
 import theme.appColors
 
 /**
- * Source form of [LoadMoreSection.loadMoreContent] (its compiled form): a "load more results" button that calls
+ * Source form of the lowered LoadMoreSection.loadMoreContent in LoadMoreSection.kt: same layout, strings, resources and
+ * callbacks: a "load more results" button that calls
  * [retry] when a page failed (an error wins over loading), a progress indicator while loading, else nothing.
  */
 @Composable
