@@ -12,6 +12,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.navigation.NavDeepLinkRequest
 import app.ui2.AppLinks
 import com.eldenex.feature.shop.app.fragment.ShopFragment
+import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -201,6 +204,21 @@ class MainActivityStartTest {
         main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/product/vita-plus-multivitamin-100ct")).build())
         assertNotNull(await { activity.attached<ProductDetailsFragment>() })
         assertNotNull(await { compose.onAllNodesWithText("Vita Plus Multivitamin 100ct").fetchSemanticsNodes().firstOrNull() })
+    }
+
+    @Test
+    fun shopSearchLinkFindsTheProductsOfTheTypedWords() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+
+        // Job 62: the shop's search screen sends the typed words to the server and lists what it finds.
+        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/catalogsearch/result")).build())
+        assertNotNull(await { activity.attached<CatalogSearchResultFragment>() })
+        assertNotNull(await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("serum")
+        assertNotNull(await { compose.onAllNodesWithText("Glow Vitamin C Serum 30ml").fetchSemanticsNodes().firstOrNull() })
+        assertNotNull(await { compose.onAllNodesWithText("1 results").fetchSemanticsNodes().firstOrNull() })
     }
 
     private fun allFragments(manager: FragmentManager): List<Fragment> =
