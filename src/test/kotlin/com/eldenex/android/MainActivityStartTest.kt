@@ -8,6 +8,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.navigation.NavDeepLinkRequest
+import app.ui2.AppLinks
+import com.eldenex.feature.shop.app.fragment.ShopFragment
+import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -172,6 +180,50 @@ class MainActivityStartTest {
 
         assertEquals(Intent.ACTION_VIEW, opened!!.action)
         assertTrue(opened.dataString!!, opened.dataString!!.startsWith("https://www.store.example/pharmacy/scheduler"))
+    }
+
+    @Test
+    fun shopLinkOpensTheServersCategoriesAndACategorysProducts() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+
+        // Jobs 60 and 61: the program's shop link opens the shop, whose categories come from the server; a category
+        // opens the results screen with that category's products.
+        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(AppLinks.shopUrl).build())
+        assertNotNull(await { activity.attached<ShopFragment>() })
+        assertNotNull(await { compose.onAllNodesWithText("Skin care").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("Vitamins").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Vita Plus Multivitamin 100ct").fetchSemanticsNodes().firstOrNull() })
+        assertNotNull(await { compose.onAllNodesWithText("2 results").fetchSemanticsNodes().firstOrNull() })
+        assertEquals(0, compose.onAllNodesWithText("Glow Daily Face Cream 50ml").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun productLinkOpensTheProductsDetails() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+
+        // Job 63: a product link opens its details dialog with the server's product.
+        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/product/vita-plus-multivitamin-100ct")).build())
+        assertNotNull(await { activity.attached<ProductDetailsFragment>() })
+        assertNotNull(await { compose.onAllNodesWithText("Vita Plus Multivitamin 100ct").fetchSemanticsNodes().firstOrNull() })
+    }
+
+    @Test
+    fun shopSearchLinkFindsTheProductsOfTheTypedWords() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+
+        // Job 62: the shop's search screen sends the typed words to the server and lists what it finds.
+        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/catalogsearch/result")).build())
+        assertNotNull(await { activity.attached<CatalogSearchResultFragment>() })
+        assertNotNull(await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("serum")
+        assertNotNull(await { compose.onAllNodesWithText("Glow Vitamin C Serum 30ml").fetchSemanticsNodes().firstOrNull() })
+        assertNotNull(await { compose.onAllNodesWithText("1 results").fetchSemanticsNodes().firstOrNull() })
     }
 
     private fun allFragments(manager: FragmentManager): List<Fragment> =
