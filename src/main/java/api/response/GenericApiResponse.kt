@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Marks an error only through apiStatus; status stays null here.
  */
-data class GenericApiResponse<T>(
+data class EldeNexApiResponse<T>(
     @SerializedName("data") var apiData: T?,
     @SerializedName("responseStatus") var responseStatusData: APIResponseStatus?
 ) : BaseApiResponse<T>() {

@@ -130,7 +130,7 @@ public final class LocalStoreEditorActionListener implements TextView.OnEditorAc
                         LocalStoreViewModel model = fragment.getViewModel();
                         String message = fragment.getString(R.string.error_store);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                        model.trackAppEvent("app:findastore:storenumber", message);
+                        model.trackError("app:findastore:storenumber", message);
                         FragmentLocalStoreNewBinding errorBinding = fragment.binding;
                         if (errorBinding != null) {
                             View anchor = errorBinding.searchField;
@@ -185,7 +185,7 @@ public final class LocalStoreEditorActionListener implements TextView.OnEditorAc
                 LocalStoreViewModel model = fragment.getViewModel();
                 String message = fragment.getString(R.string.error_address);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                model.trackAppEvent("app:findastore:address", message);
+                model.trackError("app:findastore:address", message);
                 FragmentLocalStoreNewBinding errorBinding = fragment.binding;
                 if (errorBinding != null) {
                     View anchor = errorBinding.searchField;
@@ -236,7 +236,7 @@ public final class LocalStoreEditorActionListener implements TextView.OnEditorAc
             LocalStoreViewModel model = fragment.getViewModel();
             String message = fragment.getString(R.string.error_zip_invalid);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            model.trackAppEvent("app:findastore:zip", message);
+            model.trackError("app:findastore:zip", message);
             FragmentLocalStoreNewBinding errorBinding = fragment.binding;
             if (errorBinding != null) {
                 View anchor = errorBinding.searchField;

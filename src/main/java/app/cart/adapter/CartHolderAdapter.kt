@@ -19,7 +19,7 @@ object CartHolderAdapter : Adapter<SetBillingAddressOnCart> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Not nullable, so a JSON null for cart is rejected here.
-        0 -> cart = CartItemIdAdapter.obj().fromJson(reader, customScalarAdapters)
+        0 -> cart = BillingAddressCartAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,6 +35,6 @@ object CartHolderAdapter : Adapter<SetBillingAddressOnCart> {
     value: SetBillingAddressOnCart
   ) {
     writer.name("cart")
-    CartItemIdAdapter.obj().toJson(writer, customScalarAdapters, value.cart)
+    BillingAddressCartAdapter.obj().toJson(writer, customScalarAdapters, value.cart)
   }
 }

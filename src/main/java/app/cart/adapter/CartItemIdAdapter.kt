@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads a cart that carries only its id.
  */
-object CartItemIdAdapter : Adapter<BillingAddressCart> {
+object BillingAddressCartAdapter : Adapter<BillingAddressCart> {
     private val RESPONSE_NAMES = listOf<String>("id")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BillingAddressCart {

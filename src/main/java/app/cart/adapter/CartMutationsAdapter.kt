@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Adapter for the guest Google Pay mutation data, which holds six independent nullable results.
  */
-object CartMutationsAdapter : Adapter<Data> {
+object SetGuestGooglePayOnCartMutationDataAdapter : Adapter<Data> {
     /**
      * The positions in this list are the indices matched in e(); inserting or reordering a name
      * without renumbering the when branches would put each value in the wrong field.

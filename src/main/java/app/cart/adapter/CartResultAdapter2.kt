@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes the required "cart" field of the payment method result.
  */
-object CartResultAdapter2 : Adapter<Data> {
+object SetPaymentMethodOnCartAdapter : Adapter<Data> {
     val RESPONSE_NAMES: List<String> = listOf("cart")
 
     override fun fromJson(

@@ -20,7 +20,7 @@ object CartWrapperAdapter4 : Adapter<UpdateCartItems> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Passing true to obj marks the cart adapter as buffered, since it contains fragments that
         // rewind.
-        0 -> cart = TypenameAndPayloadAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        0 -> cart = UpdatedCartAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +36,6 @@ object CartWrapperAdapter4 : Adapter<UpdateCartItems> {
     value: UpdateCartItems
   ) {
     writer.name("cart")
-    TypenameAndPayloadAdapter.obj(true).toJson(writer, customScalarAdapters, value.cart)
+    UpdatedCartAdapter.obj(true).toJson(writer, customScalarAdapters, value.cart)
   }
 }

@@ -19,7 +19,7 @@ object OrderAdapter2 : Adapter<PlaceOrder> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Not wrapped in nullable, so a JSON null for order is not accepted by this adapter.
-        0 -> order = OrderNumberAdapter2.obj().fromJson(reader, customScalarAdapters)
+        0 -> order = PlacedOrderAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,6 +31,6 @@ object OrderAdapter2 : Adapter<PlaceOrder> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlaceOrder) {
     writer.name("order")
-    OrderNumberAdapter2.obj().toJson(writer, customScalarAdapters, value.order)
+    PlacedOrderAdapter.obj().toJson(writer, customScalarAdapters, value.order)
   }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Adapter for Order; "order_number" is required.
  */
-object OrderNumberAdapter2 : Adapter<Order> {
+object PlacedOrderAdapter : Adapter<Order> {
     val RESPONSE_NAMES = listOf("order_number")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Order {

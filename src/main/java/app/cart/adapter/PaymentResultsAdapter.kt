@@ -26,7 +26,7 @@ object PaymentResultsAdapter : Adapter<Data> {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> runR81 = R81ResultAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         1 -> setPaymentMethodOnCart =
-            CartResultAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
+            SetPaymentMethodOnCartAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,7 +43,7 @@ object PaymentResultsAdapter : Adapter<Data> {
     writer.name("runR81")
     R81ResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.runR81)
     writer.name("setPaymentMethodOnCart")
-    CartResultAdapter2.obj().nullable().toJson(writer, customScalarAdapters,
+    SetPaymentMethodOnCartAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.setPaymentMethodOnCart)
   }
 }

@@ -26,7 +26,7 @@ object ProductsPageAdapter : Adapter<SearchProductsResult> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Both the list and its elements are nullable, so [null] and null are both valid input.
-        0 -> items = TypenameAndProductAdapter.obj(true).nullable().list().nullable().fromJson(reader,
+        0 -> items = SearchProductItemAdapter.obj(true).nullable().list().nullable().fromJson(reader,
             customScalarAdapters)
         // Buffering lets TypedPageInfoAdapter rewind and re-read the page info object for its
         // fragment.
@@ -51,7 +51,7 @@ object ProductsPageAdapter : Adapter<SearchProductsResult> {
     value: SearchProductsResult
   ) {
     writer.name("items")
-    TypenameAndProductAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
+    SearchProductItemAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
     writer.name("page_info")
     TypedPageInfoAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.pageInfo)
     writer.name("total_count")

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Adapter for the UpdateProductsInCart cart: "__typename" followed by the cart fragment fields of
  * the same object.
  */
-object TypenameAndPayloadAdapter : Adapter<Cart> {
+object UpdatedCartAdapter : Adapter<Cart> {
     val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Cart {

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Adapter for the search item: "__typename", then product fragment fields from the same object.
  */
-object TypenameAndProductAdapter : Adapter<SearchProductsItem> {
+object SearchProductItemAdapter : Adapter<SearchProductsItem> {
     val RESPONSE_NAMES = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProductsItem {

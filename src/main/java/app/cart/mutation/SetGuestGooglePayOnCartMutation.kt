@@ -1,6 +1,6 @@
 package app.cart.mutation
 
-import app.cart.adapter.CartMutationsAdapter
+import app.cart.adapter.SetGuestGooglePayOnCartMutationDataAdapter
 import app.graphql.GuestCheckoutMutation
 import app.adapter.AddressInputAdapter
 import app.adapter.SetPaymentMethodInputAdapter
@@ -33,7 +33,7 @@ public data class SetGuestGooglePayOnCartMutation(
         .selections(GuestCheckoutMutation.operations)
         .build()
 
-    public override fun adapter(): Adapter<Data> = CartMutationsAdapter.obj()
+    public override fun adapter(): Adapter<Data> = SetGuestGooglePayOnCartMutationDataAdapter.obj()
 
     /**
      * Writes the six constructor values under the variable names declared in the document. Every

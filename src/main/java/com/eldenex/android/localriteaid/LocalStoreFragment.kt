@@ -287,8 +287,8 @@ class LocalStoreFragment :
                 setupTabs(0)
                 binding?.root?.visibility = View.VISIBLE
                 viewModel.reloadStores()
-                viewModel.trackViewToggle("")
-                viewModel.trackFindStoreNumber("zipcode")
+                viewModel.setViewMode("")
+                viewModel.setSearchType("zipcode")
             }
         })
         viewModel.loadingVisible.observe(this, LocalStoreFragmentObserver { value ->
@@ -381,7 +381,7 @@ class LocalStoreFragment :
                         2 -> "app:findastore:storenumber"
                         else -> ""
                     }
-                viewModel.trackAppEvent(strViewType, getString(R.string.store_empty_error_msg))
+                viewModel.trackError(strViewType, getString(R.string.store_empty_error_msg))
             }
             val saveButton = binding?.storeSaveButton
             // The list is scrolled back to the top only when the save button exists and is hidden.
@@ -887,8 +887,8 @@ class LocalStoreFragment :
                 (binding?.tabLayout?.getTabAt(1)?.view as LinearLayout).visibility = View.GONE
             }
             binding?.root?.visibility = View.VISIBLE
-            viewModel.trackViewToggle("")
-            viewModel.trackFindStoreNumber("zipcode")
+            viewModel.setViewMode("")
+            viewModel.setSearchType("zipcode")
         }
     }
 
@@ -909,7 +909,7 @@ class LocalStoreFragment :
         binding?.mapLayout?.visibility = View.VISIBLE
         binding?.listLayout?.visibility = View.GONE
         binding?.storeMap?.onResume()
-        viewModel.trackViewToggle("map")
+        viewModel.setViewMode("map")
     }
 
     /**
@@ -1041,7 +1041,7 @@ class LocalStoreFragment :
             fragment.binding?.listUnderline?.visibility = View.VISIBLE
             fragment.binding?.mapLayout?.visibility = View.GONE
             fragment.binding?.listLayout?.visibility = View.VISIBLE
-            fragment.viewModel.trackViewToggle("")
+            fragment.viewModel.setViewMode("")
         }
     }
 
@@ -1114,7 +1114,7 @@ class LocalStoreFragment :
                         it
                     )
                 }
-                viewModel.trackFindStoreNumber("zipcode")
+                viewModel.setSearchType("zipcode")
             }
 
             R.id.radio_add -> {
@@ -1131,7 +1131,7 @@ class LocalStoreFragment :
                         it
                     )
                 }
-                viewModel.trackFindStoreNumber("address")
+                viewModel.setSearchType("address")
             }
 
             R.id.radio_store -> {
@@ -1148,7 +1148,7 @@ class LocalStoreFragment :
                         it
                     )
                 }
-                viewModel.trackFindStoreNumber("storenumber")
+                viewModel.setSearchType("storenumber")
             }
 
             else -> {

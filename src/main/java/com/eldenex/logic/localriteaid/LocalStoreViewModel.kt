@@ -395,7 +395,7 @@ class LocalStoreViewModel(
         isLoading.value = false
     }
 
-    fun trackFindStoreNumber(storeNumber: String) {
+    fun setSearchType(storeNumber: String) {
         val viewTrackers = eventsOf("event127")
         val contextData = hashMapOf(Pair("eVar86", storeNumber))
         val event = AnalyticsEvent("app:findastore", contextData, viewTrackers)
@@ -483,7 +483,7 @@ class LocalStoreViewModel(
     /**
      * Tracks analytics page events.
      */
-    fun trackAppEvent(trackName: String, pageName: String) {
+    fun trackError(trackName: String, pageName: String) {
         val viewTrackers = eventsOf("event80")
         val contextData = hashMapOf(
             Pair("eVar79", "app:Production"),
@@ -514,7 +514,7 @@ class LocalStoreViewModel(
     }
 
     /** Tracks view toggle analytics (map vs list). */
-    fun trackViewToggle(viewType: String) {
+    fun setViewMode(viewType: String) {
         val viewTrackers = eventsOf("event131")
         // Any value other than "map" is reported as the list view.
         val displayName = if (viewType == "map") "map view" else "list view"

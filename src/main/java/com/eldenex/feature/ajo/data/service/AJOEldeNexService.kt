@@ -1,6 +1,6 @@
 package com.eldenex.feature.ajo.data.service
 
-import api.response.GenericApiResponse
+import api.response.EldeNexApiResponse
 import push.ECIDVerificationResponse
 import push.FetchPushPreferenceResponse
 import push.ProfileStitchingRequest
@@ -22,13 +22,13 @@ interface AJOEldeNexService {
     suspend fun profileStitching(
         @HeaderMap headers: Map<String, String>,
         @Body request: ProfileStitchingRequest
-    ): GenericApiResponse<ProfileStitchingResponse>
+    ): EldeNexApiResponse<ProfileStitchingResponse>
 
     @POST("digital/commpref/mobilepush/profile-unstitching")
     suspend fun profileUnStitching(
         @HeaderMap headers: Map<String, String>,
         @Body request: ProfileUnStitchingRequest
-    ): GenericApiResponse<ProfileUnStitchingResponse>
+    ): EldeNexApiResponse<ProfileUnStitchingResponse>
 
     /**
      * A POST with no body: the service token goes in the query string, not in a request body.
@@ -37,7 +37,7 @@ interface AJOEldeNexService {
     suspend fun fetchPushPreference(
         @HeaderMap headers: Map<String, String>,
         @Query("serviceToken") serviceToken: String
-    ): GenericApiResponse<FetchPushPreferenceResponse>
+    ): EldeNexApiResponse<FetchPushPreferenceResponse>
 
     /**
      * All three query values are required and non-null, so a caller lacking any of them cannot
@@ -49,5 +49,5 @@ interface AJOEldeNexService {
         @Query("ecid") ecid: String?,
         @Query("userName") userName: String,
         @Query("sourceSystem") sourceSystem: String
-    ): GenericApiResponse<ECIDVerificationResponse>
+    ): EldeNexApiResponse<ECIDVerificationResponse>
 }
