@@ -78,7 +78,7 @@ public final class FormatDispatchEncoder implements BarcodeEncoder {
                 encoder = new AztecWriter();
                 break;
             // A null format makes the switch throw NullPointerException before this point.
-            // Unlisted formats throw IllegalArgumentException, not WriterException.
+            // Unlisted formats throw IllegalArgumentException, not EncodeException.
             default:
                 throw new IllegalArgumentException("No encoder available for format " + format);
         }

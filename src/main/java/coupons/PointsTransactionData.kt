@@ -5,7 +5,7 @@ import java.util.Date
 import rewards.history.PointsTransaction
 
 /**
- * Wire shape of one points transaction; keys in SerializedName must match the service's field names exactly.
+ * Wire shape of one points transaction; keys in b_2 must match the service's field names exactly.
  */
 data class PointsTransactionData(
     @SerializedName("points") val points: Int,

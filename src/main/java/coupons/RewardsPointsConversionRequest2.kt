@@ -3,7 +3,7 @@ package coupons
 import com.google.gson.annotations.SerializedName
 
 /**
- * Field names are serialised from SerializedName keys, not from the class name.
+ * Field names are serialised from b_2 keys, not from the class name.
  */
 data class RewardsPointsConversionRequest2(
     @SerializedName("rewardsPoints") val rewardsPoints: Int,

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
 /**
- * Serializes ApplyCouponToCartInput as variables only; fromJson always throws because input types never
+ * Serializes CouponInput as variables only; fromJson always throws because input types never
  * appear in a response.
  */
 @Suppress("UNCHECKED_CAST")

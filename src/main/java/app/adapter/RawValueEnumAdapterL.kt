@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads and writes CurrencyCode by its raw string value; unknown values become UNKNOWN__.
+ * Reads and writes EnumTypeL by its raw string value; unknown values become UNKNOWN__.
  */
 object RawValueEnumAdapterL: Adapter<CurrencyCode> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrencyCode {

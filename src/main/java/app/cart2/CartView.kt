@@ -2,7 +2,7 @@ package app.cart2
 
 import app.places.CartHolder
 /**
- * Cart plus checkout options; the cart is passed on to CartHolder.
+ * Cart plus checkout options; the cart is passed on to NearbyPlacesHandler.
  */
 data class CartView(
     val cart: Cart,

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 /**
- * Adapter for AppliedDiscountData; both fields are optional and come back null when missing.
+ * Adapter for Applied_discount_data; both fields are optional and come back null when missing.
  */
 object AppliedDiscountDataAdapter : Adapter<CartItemFragment.AppliedDiscountData> {
   val RESPONSE_NAMES: List<String> = listOf("regular_price", "coupon_detail")

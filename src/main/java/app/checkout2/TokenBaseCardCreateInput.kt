@@ -47,7 +47,7 @@ data class TokenBaseCardCreateInput(
     val profileId: Optional<String?> = Optional.Absent,
 ) {
   /**
-   * Only customerEmail and method are plain required Strings. The Optional fields without defaults
+   * Only customerEmail and method are plain required Strings. The Input fields without defaults
    * must still be passed, even if Absent. Field names print in schema snake_case.
    */
   override fun toString(): String = "TokenBaseCardCreateInput(active=$active, " + "additional=$additional, " +

@@ -75,7 +75,7 @@ data class TokenBaseCardPaymentInput(
     val save: Optional<Boolean?> = Optional.Absent,
 ) {
   /**
-   * Every field defaults to Optional.Absent, which leaves it out, unlike an explicit null. Card
+   * Every field defaults to Input.Absent, which leaves it out, unlike an explicit null. Card
    * month, year and last four are Strings here, unlike the Int fields in CreditCardDetailsInput,
    * so leading zeros are kept.
    */

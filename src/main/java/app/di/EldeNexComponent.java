@@ -124,14 +124,14 @@ public final class EldeNexComponent extends BaseActionComponent {
     public final Provider<app.email.ResourceProvider> resourcesProvider;
     public final Provider<app.preferences.ActivityTracker> activityTrackerProvider;
     public final Provider<String> versionProvider;
-    public final Provider<app.logging.Reporter> eventTrackerProvider;
+    public final Provider<app.logging.Reporter> tokenProvider;
     public final Provider<app.startup.StartUpRepository> startUpRepositoryProvider;
     public final Provider<com.apollographql.apollo3.cache.normalized.api.NormalizedCacheFactory> graphQlCacheFactoryProvider;
     public final Provider<com.apollographql.apollo3.ApolloClient.Builder> graphQlClientBuilderProvider;
     public final Provider<Interceptor> authorizationInterceptorProvider;
     public final Provider<Authenticator> authenticatorProvider;
     public final Provider<com.apollographql.apollo3.ApolloClient> apolloClientProvider;
-    public final Provider<data.repository.ApiService> apiServiceProvider;
+    public final Provider<data.repository.ApiService> sessionStoreProvider;
     public final Provider<AJOEldeNexService> ajoServiceProvider;
     public final Provider<auth.session.SessionStore> notificationProvider;
     public final Provider<ajo.repository.AJORepository> ajoProvider;
@@ -150,7 +150,7 @@ public final class EldeNexComponent extends BaseActionComponent {
     public final Provider<refill.RefillService> reminderProvider;
     public final Provider<com.google.android.gms.wallet.PaymentsClient> googlePayClientProvider;
     public final Provider<app.payment.GooglePayWalletManager> googlePayWalletManagerProvider;
-    public final Provider<api.RewardsApi> cartRepositoryProvider;
+    public final Provider<api.RewardsApi> cartProvider;
     public final Provider<Interceptor> sessionTokenInterceptorProvider;
     public final Provider<Interceptor> couponTokenInterceptorProvider;
     public final Provider<Retrofit> couponRetrofitProvider;
@@ -169,13 +169,13 @@ public final class EldeNexComponent extends BaseActionComponent {
     public final Provider<app.core.EventRelay<com.eldenex.logic.NavigationTarget>> eventRelayProvider;
     public final Provider<Retrofit> mainRetrofitProvider;
     public final Provider<net.authorize.acceptsdk.AcceptSDKApiClient> authorizeClientProvider;
-    public final Provider<authentication.remote.AuthApi> paymentRepositoryProvider;
+    public final Provider<authentication.remote.AuthApi> paymentGatewayProvider;
     public final Provider<RewardService> rewardServiceProvider;
     public final Provider<app.reward.repository2.RewardHistoryRepository> rewardRepositoryProvider;
     public final Provider<Cache> httpCacheProvider;
     public final Provider<CouponOfferService> couponOfferServiceProvider;
     public final Provider<com.eldenex.feature.shop.data.rest.service.CouponService> shopCouponServiceProvider;
-    public final Provider<api.AccountApi> offerListServiceProvider;
+    public final Provider<api.AccountApi> cartStoreProvider;
     public final Provider<app.repository.RxLinkedAccountsRepository> rxLinkedAccountsRepositoryProvider;
     public final Provider<StoreService> storeServiceProvider;
     public final Provider<stores.StoreRepository> storeRepositoryProvider;
@@ -263,14 +263,14 @@ public final class EldeNexComponent extends BaseActionComponent {
         this.resourcesProvider = DiUtils.provider(this, 36);
         this.activityTrackerProvider = DiUtils.provider(this, 37);
         this.versionProvider = DiUtils.provider(this, 40);
-        this.eventTrackerProvider = DiUtils.provider(this, 39);
+        this.tokenProvider = DiUtils.provider(this, 39);
         this.startUpRepositoryProvider = DiUtils.provider(this, 38);
         this.graphQlCacheFactoryProvider = DiUtils.provider(this, 44);
         this.graphQlClientBuilderProvider = DiUtils.provider(this, 43);
         this.authorizationInterceptorProvider = DiUtils.provider(this, 45);
         this.authenticatorProvider = DiUtils.provider(this, 46);
         this.apolloClientProvider = DiUtils.provider(this, 42);
-        this.apiServiceProvider = DiUtils.provider(this, 41);
+        this.sessionStoreProvider = DiUtils.provider(this, 41);
         this.ajoServiceProvider = DiUtils.provider(this, 48);
         this.notificationProvider = DiUtils.provider(this, 49);
         this.ajoProvider = DiUtils.provider(this, 47);
@@ -289,7 +289,7 @@ public final class EldeNexComponent extends BaseActionComponent {
         this.reminderProvider = DiUtils.provider(this, 54);
         this.googlePayClientProvider = DiUtils.provider(this, 63);
         this.googlePayWalletManagerProvider = DiUtils.provider(this, 62);
-        this.cartRepositoryProvider = DiUtils.provider(this, 64);
+        this.cartProvider = DiUtils.provider(this, 64);
         this.sessionTokenInterceptorProvider = DiUtils.provider(this, 68);
         this.couponTokenInterceptorProvider = DiUtils.provider(this, 69);
         this.couponRetrofitProvider = DiUtils.provider(this, 67);
@@ -308,13 +308,13 @@ public final class EldeNexComponent extends BaseActionComponent {
         this.eventRelayProvider = DiUtils.provider(this, 80);
         this.mainRetrofitProvider = DiUtils.provider(this, 81);
         this.authorizeClientProvider = DiUtils.provider(this, 83);
-        this.paymentRepositoryProvider = DiUtils.provider(this, 82);
+        this.paymentGatewayProvider = DiUtils.provider(this, 82);
         this.rewardServiceProvider = DiUtils.provider(this, 85);
         this.rewardRepositoryProvider = DiUtils.provider(this, 84);
         this.httpCacheProvider = DiUtils.provider(this, 88);
         this.couponOfferServiceProvider = DiUtils.provider(this, 87);
         this.shopCouponServiceProvider = DiUtils.provider(this, 89);
-        this.offerListServiceProvider = DiUtils.provider(this, 86);
+        this.cartStoreProvider = DiUtils.provider(this, 86);
         this.rxLinkedAccountsRepositoryProvider = DiUtils.provider(this, 90);
         this.storeServiceProvider = DiUtils.provider(this, 92);
         this.storeRepositoryProvider = DiUtils.provider(this, 91);
@@ -410,7 +410,7 @@ public final class EldeNexComponent extends BaseActionComponent {
     }
 
     public static cart.SetCartId apiServiceUseCase(EldeNexComponent component) {
-        return new cart.SetCartId(component.apiServiceProvider.get());
+        return new cart.SetCartId(component.sessionStoreProvider.get());
     }
 
     @Override
@@ -687,7 +687,7 @@ public final class EldeNexComponent extends BaseActionComponent {
                 case 38:
                     return (T) app.config2.ConverterModule.provideEventTracker(component.appModule,
                             component.featureFlagRepositoryProvider.get(), EldeNexComponent.createSessionRepository(component),
-                            component.eventTrackerProvider.get());
+                            component.tokenProvider.get());
                 case 39:
                     return (T) app.config2.AnalyticsModule.provideAnalyticsClient(component.featureModule,
                             component.versionProvider.get(), EldeNexComponent.createSessionRepository(component));
@@ -705,7 +705,7 @@ public final class EldeNexComponent extends BaseActionComponent {
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder);
                         Preconditions.checkNotNullFromProvides(context);
                         return (T) modules.RepositoryProviders.apiService(configModule, apolloClient, context,
-                                component.eventTrackerProvider.get(), component.authenticationRepositoryProvider.get());
+                                component.tokenProvider.get(), component.authenticationRepositoryProvider.get());
                     }
                 case 42:
                     // The GraphQL client uses the authenticated client builder together with the
@@ -764,7 +764,7 @@ public final class EldeNexComponent extends BaseActionComponent {
                         ConfigurationService configurationService = component.configurationServiceProvider.get();
                         CareReminderService careReminderService = component.careReminderServiceProvider.get();
                         app.network3.Environment environment = component.environmentProvider.get();
-                        app.logging.Reporter eventTracker = component.eventTrackerProvider.get();
+                        app.logging.Reporter eventTracker = component.tokenProvider.get();
                         return (T) modules.ClientSdkProviders.refillService(reminderModule, context,
                                 authenticationRepository, configurationService, careReminderService, environment,
                                 new app.analytics.bridge.AnalyticsEventForwarder(eventTracker));
@@ -1087,7 +1087,7 @@ public final class EldeNexComponent extends BaseActionComponent {
                         app.remote.AppSessionManager authenticationRepository =
                                 component.authenticationRepositoryProvider.get();
                         PharmacyService pharmacyService = component.pharmacyServiceProvider.get();
-                        app.logging.Reporter eventTracker = component.eventTrackerProvider.get();
+                        app.logging.Reporter eventTracker = component.tokenProvider.get();
                         // A new EventForwarder wraps the shared event tracker for each pharmacy
                         // repository built.
                         app.analytics.bridge.AnalyticsEventForwarder eventForwarder = new app.analytics.bridge.AnalyticsEventForwarder(eventTracker);
@@ -1303,7 +1303,7 @@ public final class EldeNexComponent extends BaseActionComponent {
                     {
                         config.ConfigModule sessionConfigModule = component.sessionConfigModule;
                         RAMobileServices services = component.createRAMobileServices();
-                        data.repository.ApiService apiService = component.apiServiceProvider.get();
+                        data.repository.ApiService apiService = component.sessionStoreProvider.get();
                         // The product source reads through the API service, which sits on the
                         // GraphQL client.
                         product.ProductSource productSource = new product.ProductSource(apiService);

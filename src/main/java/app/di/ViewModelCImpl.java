@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class ViewModelCImpl extends ViewModelC {
     public final EldeNexComponent appComponent;
     /**
-     * Wrapped in DoubleCheck around a LazyProvider, so no RetainedLifecycleImpl is built
+     * Wrapped in DoubleCheckProvider around a LazyProvider, so no ViewModelComponentImpl is built
      * until getRetainedComponent() is first called.
      */
     public final Provider<ActivityRetainedLifecycle> activityRetainedProvider = DoubleCheck.provider(new LazyProvider<>());
@@ -21,8 +21,8 @@ public final class ViewModelCImpl extends ViewModelC {
     public final ViewModelCImpl selfRef = this;
 
     /**
-     * Ignores T and always builds a RetainedLifecycleImpl. The unchecked cast holds only while T
-     * is ActivityRetainedLifecycle or a supertype of it.
+     * Ignores T and always builds a ViewModelComponentImpl. The unchecked cast holds only while T
+     * is RetainedComponent or a supertype of it.
      */
     public static final class LazyProvider<T> implements Provider<T> {
         public LazyProvider() {

@@ -450,7 +450,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     /**
-     * Builds a new GetAuthStatus on every call, while the repository it wraps comes from the
+     * Builds a new AuthorizeOrder on every call, while the repository it wraps comes from the
      * shared singleton provider.
      */
     public final GetAuthStatus createOrderProvider() {
@@ -587,11 +587,11 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
      * repositories and token holders they wrap come from the shared singleton providers.
      */
     public static GetProductDetails createGetProductDetails(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetProductDetails(viewModelFactoryImpl.singletonImpl.cartRepositoryProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
+        return new GetProductDetails(viewModelFactoryImpl.singletonImpl.cartProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
     }
 
     public static GetProductReviews createGetProductReviews(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetProductReviews(viewModelFactoryImpl.singletonImpl.cartRepositoryProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
+        return new GetProductReviews(viewModelFactoryImpl.singletonImpl.cartProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
     }
 
     /**
@@ -639,11 +639,11 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static GetStatesAndLastCart createGetStatesAndLastCart(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetStatesAndLastCart(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
+        return new GetStatesAndLastCart(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
     }
 
     public static SubCategoriesInteractor createSubCategoriesInteractor(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new SubCategoriesInteractor(viewModelFactoryImpl.singletonImpl.cartRepositoryProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
+        return new SubCategoriesInteractor(viewModelFactoryImpl.singletonImpl.cartProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
     }
 
     public static GetAuthSession createGetAuthSession(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -651,12 +651,12 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static GetPaymentMethods createGetPaymentMethods(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetPaymentMethods(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get());
+        return new GetPaymentMethods(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get());
     }
 
     /**
-     * The name says repository, but this returns a GetFeatureFlag backed by the feature flag
-     * repository provider. Some cases below build GetFeatureFlag from the auth repository
+     * The name says repository, but this returns a FeatureFlagSource backed by the feature flag
+     * repository provider. Some cases below build FeatureFlagSource from the auth repository
      * instead, so the two wirings differ.
      */
     public static GetFeatureFlag createFeatureFlagRepository(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -668,11 +668,11 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static PayPalRepository createPayPalRepository(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new PayPalRepository(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get());
+        return new PayPalRepository(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get());
     }
 
     public static PlaceOrder createPlaceOrder(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new PlaceOrder(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.createSavedStateHandle(), viewModelFactoryImpl.createRequestParams(), viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get());
+        return new PlaceOrder(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.createSavedStateHandle(), viewModelFactoryImpl.createRequestParams(), viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get());
     }
 
     public static PrescriptionLabelConnect createPrescriptionLabelConnect(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -688,19 +688,19 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static RemoveCartItem createRemoveCartItem(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new RemoveCartItem(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
+        return new RemoveCartItem(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
     }
 
     public static RemovePromoCodeFromCart createRemovePromoCode(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new RemovePromoCodeFromCart(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
+        return new RemovePromoCodeFromCart(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
     }
 
     public static RemoveRewardFromCart createRemoveReward(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new RemoveRewardFromCart(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
+        return new RemoveRewardFromCart(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
     }
 
     public static SearchProductsInteractor createSearchProducts(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new SearchProductsInteractor(viewModelFactoryImpl.singletonImpl.cartRepositoryProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
+        return new SearchProductsInteractor(viewModelFactoryImpl.singletonImpl.cartProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
     }
 
     public static SaveEventInteractor createSaveEventInteractor(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -708,7 +708,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static GetSavedCards createGetCartSummary(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetSavedCards(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get());
+        return new GetSavedCards(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get());
     }
 
     public static SaveRecordInteractor createSaveRecordInteractor(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -716,11 +716,11 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static SetPaymentDetailsOnCart createSetPaymentDetails(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new SetPaymentDetailsOnCart(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.paymentRepositoryProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get(), viewModelFactoryImpl.createSavedStateHandle(), viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get());
+        return new SetPaymentDetailsOnCart(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.paymentGatewayProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get(), viewModelFactoryImpl.createSavedStateHandle(), viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get());
     }
 
     public static SetShippingMethod createSetShippingMethod(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new SetShippingMethod(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
+        return new SetShippingMethod(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
     }
 
     /**
@@ -767,11 +767,11 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static CheckoutStartAnalytics createCheckoutStartAnalytics(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new CheckoutStartAnalytics(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
+        return new CheckoutStartAnalytics(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
     }
 
     public static AddNewCreditCardForCustomer createAddNewCreditCard(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new AddNewCreditCardForCustomer(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.paymentRepositoryProvider.get());
+        return new AddNewCreditCardForCustomer(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.paymentGatewayProvider.get());
     }
 
     public static UpdateCareOpportunityAction createUpdateCareOpportunity(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -779,7 +779,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     /**
-     * Same chain as createSignupFlow, but GetAuthStatus is built after the handler. Construction
+     * Same chain as createSignupFlow, but AuthorizeOrder is built after the handler. Construction
      * order has no effect here because each piece is new and independent.
      */
     public static AddRewardsAccount createAddRewardsAccount(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -793,11 +793,11 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static UpdateCartItem createUpdateCartItem(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new UpdateCartItem(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
+        return new UpdateCartItem(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
     }
 
     public static ApplyPromoCodeToCart createApplyPromoCode(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new ApplyPromoCodeToCart(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
+        return new ApplyPromoCodeToCart(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
     }
 
     /**
@@ -806,18 +806,18 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
      */
     public static DeletePaymentCard createUpdateCreditCard(ViewModelFactoryImpl viewModelFactoryImpl) {
         EldeNexComponent singletonImpl = viewModelFactoryImpl.singletonImpl;
-        ApiService serviceApi = singletonImpl.apiServiceProvider.get();
-        Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
+        ApiService serviceApi = singletonImpl.sessionStoreProvider.get();
+        Reporter tokenProvider = singletonImpl.tokenProvider.get();
         AppSessionManager authRepository = singletonImpl.authenticationRepositoryProvider.get();
         return new DeletePaymentCard(tokenProvider, authRepository, serviceApi);
     }
 
     public static ApplyRewardToCart createApplyReward(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new ApplyRewardToCart(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
+        return new ApplyRewardToCart(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
     }
 
     /**
-     * Builds its own SignInOrSignUpInApp and GetAuthStatus, so nothing is shared with other
+     * Builds its own SignInOrSignUpInApp and AuthorizeOrder, so nothing is shared with other
      * objects built for the same view model.
      */
     public static AuthenticateUserOnSessionUpdate createAuthenticateUserOnSessionUpdate(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -833,11 +833,11 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static GetCheckoutInfo createGetCheckoutInfo(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetCheckoutInfo(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.singletonImpl.googlePayWalletManagerProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
+        return new GetCheckoutInfo(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.singletonImpl.googlePayWalletManagerProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
     }
 
     public static CheckoutPaymentAnalytics createCheckoutPaymentAnalytics(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new CheckoutPaymentAnalytics(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
+        return new CheckoutPaymentAnalytics(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
     }
 
     public static CheckUpdate createCheckUpdate(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -845,7 +845,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static ClipProductCoupon createClipProductCoupon(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new ClipProductCoupon(viewModelFactoryImpl.singletonImpl.offerListServiceProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
+        return new ClipProductCoupon(viewModelFactoryImpl.singletonImpl.cartStoreProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get(), viewModelFactoryImpl.createSavedStateHandle());
     }
 
     /**
@@ -862,7 +862,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static CreateProductReview createCreateProductReview(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new CreateProductReview(viewModelFactoryImpl.singletonImpl.cartRepositoryProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
+        return new CreateProductReview(viewModelFactoryImpl.singletonImpl.cartProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
     }
 
     public static CreateUbaAccount createCreateUbaAccount(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -874,7 +874,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static UpdateCreditCard createDeletePaymentCard(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new UpdateCreditCard(viewModelFactoryImpl.singletonImpl.apiServiceProvider.get());
+        return new UpdateCreditCard(viewModelFactoryImpl.singletonImpl.sessionStoreProvider.get());
     }
 
     public static EnrollNinetyDaysRefillAction createEnrollNinetyDaysRefill(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -898,7 +898,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
     }
 
     public static GetProductCoupon createGetProductCoupon(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetProductCoupon(viewModelFactoryImpl.singletonImpl.offerListServiceProvider.get(), viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get(), viewModelFactoryImpl.singletonImpl.eventTrackerProvider.get());
+        return new GetProductCoupon(viewModelFactoryImpl.singletonImpl.cartStoreProvider.get(), viewModelFactoryImpl.singletonImpl.authenticationRepositoryProvider.get(), viewModelFactoryImpl.singletonImpl.tokenProvider.get());
     }
 
     /**
@@ -907,9 +907,9 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
      */
     public static GetCheckoutDetails createGetCustomer(ViewModelFactoryImpl viewModelFactoryImpl) {
         EldeNexComponent singletonImpl = viewModelFactoryImpl.singletonImpl;
-        ApiService serviceApi = singletonImpl.apiServiceProvider.get();
+        ApiService serviceApi = singletonImpl.sessionStoreProvider.get();
         AppSessionManager authRepository = singletonImpl.authenticationRepositoryProvider.get();
-        Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
+        Reporter tokenProvider = singletonImpl.tokenProvider.get();
         return new GetCheckoutDetails(tokenProvider, authRepository, serviceApi);
     }
 
@@ -922,7 +922,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
      * token provider on each call.
      */
     public final AnalyticsEventForwarder createRequestParams() {
-        return new AnalyticsEventForwarder(singletonImpl.eventTrackerProvider.get());
+        return new AnalyticsEventForwarder(singletonImpl.tokenProvider.get());
     }
 
     /**
@@ -982,7 +982,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     return (T) new AccountVerificationCodeViewModel(savedStateHandle, verifyPasswordResetCodeInteractor, sendVerificationCodeInteractor, saveAccountInteractor, aepEventForwarder);
                 }
 
-                // Builds its own SendVerificationCode rather than sharing one with case
+                // Builds its own SendVerificationCodeInteractor rather than sharing one with case
                 // 1; each view model gets an independent instance.
                 case 2: {
                     SavedStateHandle accountVerificationOptionsSavedState = getSavedStateHandle(factory);
@@ -1062,12 +1062,12 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // names; their constructor position decides where each lands, so reordering them
                 // changes the wiring.
                 case 8: {
-                    ApiService serviceApi = factory.singletonImpl.apiServiceProvider.get();
+                    ApiService serviceApi = factory.singletonImpl.sessionStoreProvider.get();
                     GetCart getCart = new GetCart(serviceApi);
                     GetFeatureFlags update = createFeatureFlagUseCase(factory);
                     GetAuthStatus update2 = factory.createOrderProvider();
                     EldeNexComponent singletonImpl = factory.singletonImpl;
-                    ApiService serviceApi1 = singletonImpl.apiServiceProvider.get();
+                    ApiService serviceApi1 = singletonImpl.sessionStoreProvider.get();
                     GetDeliveryOptions update3 = new GetDeliveryOptions(serviceApi1);
                     GetCheckoutInfo getCheckoutInfo = createGetCheckoutInfo(factory);
                     UpdateCartItem update4 = createUpdateCartItem(factory);
@@ -1076,10 +1076,10 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     RemovePromoCodeFromCart removePromoCodeFromCart = createRemovePromoCode(factory);
                     ApplyRewardToCart applyReward = createApplyReward(factory);
                     RemoveRewardFromCart removeReward = createRemoveReward(factory);
-                    // A third ApiService read from the session store provider, used only for the
+                    // A third ServiceApi read from the session store provider, used only for the
                     // PayPal token action.
-                    ApiService service = singletonImpl.apiServiceProvider.get();
-                    Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
+                    ApiService service = singletonImpl.sessionStoreProvider.get();
+                    Reporter tokenProvider = singletonImpl.tokenProvider.get();
                     CreatePayPalExpressToken createPayPalExpressToken = new CreatePayPalExpressToken(service, tokenProvider);
                     SetShippingMethod setShippingMethod = createSetShippingMethod(factory);
                     CheckoutStartAnalytics checkoutStartAnalytics = createCheckoutStartAnalytics(factory);
@@ -1111,8 +1111,8 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     SearchProductsInteractor searchProducts = createSearchProducts(factory);
                     SubCategoriesInteractor subCategories = createSubCategoriesInteractor(factory);
                     EldeNexComponent singletonImpl = factory.singletonImpl;
-                    ApiService cartApi = singletonImpl.apiServiceProvider.get();
-                    Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
+                    ApiService cartApi = singletonImpl.sessionStoreProvider.get();
+                    Reporter tokenProvider = singletonImpl.tokenProvider.get();
                     AepEventForwarder addToCartForwarder = factory.createSavedStateHandle();
                     AddProductsToCart addProductsToCart = new AddProductsToCart(cartApi, tokenProvider, addToCartForwarder);
                     SavedStateHandle savedStateHandle = factory.savedStateHolder;
@@ -1120,27 +1120,27 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     return (T) new CatalogSearchResultViewModel(searchProducts, subCategories, addProductsToCart, savedStateHandle, aep);
                 }
 
-                // Each action reads its own ApiService and Reporter from the singleton
+                // Each action reads its own ServiceApi and TokenProvider from the singleton
                 // providers. Whether they are the same instance depends on how those providers are
                 // scoped.
                 case 10: {
                     EldeNexComponent singletonImpl = factory.singletonImpl;
-                    ApiService checkoutDetailsApi = singletonImpl.apiServiceProvider.get();
-                    Reporter checkoutDetailsToken = singletonImpl.eventTrackerProvider.get();
+                    ApiService checkoutDetailsApi = singletonImpl.sessionStoreProvider.get();
+                    Reporter checkoutDetailsToken = singletonImpl.tokenProvider.get();
                     GetCustomer getCheckoutDetails = new GetCustomer(checkoutDetailsApi, checkoutDetailsToken);
                     EldeNexComponent paymentSingletonImpl = factory.singletonImpl;
-                    ApiService paymentMethodApi = paymentSingletonImpl.apiServiceProvider.get();
-                    Reporter paymentMethodToken = paymentSingletonImpl.eventTrackerProvider.get();
+                    ApiService paymentMethodApi = paymentSingletonImpl.sessionStoreProvider.get();
+                    Reporter paymentMethodToken = paymentSingletonImpl.tokenProvider.get();
                     SetPaymentMethodOnCartWithHash setPaymentMethod = new SetPaymentMethodOnCartWithHash(paymentMethodApi, paymentMethodToken);
-                    ApiService cartApi = paymentSingletonImpl.apiServiceProvider.get();
+                    ApiService cartApi = paymentSingletonImpl.sessionStoreProvider.get();
                     GetCart getCart = new GetCart(cartApi);
                     GetAuthStatus authorizeOrder = factory.createOrderProvider();
-                    ApiService billingApi = paymentSingletonImpl.apiServiceProvider.get();
-                    Reporter billingToken = paymentSingletonImpl.eventTrackerProvider.get();
+                    ApiService billingApi = paymentSingletonImpl.sessionStoreProvider.get();
+                    Reporter billingToken = paymentSingletonImpl.tokenProvider.get();
                     AepEventForwarder billingForwarder = factory.createSavedStateHandle();
                     SetBillingAddress setBillingAddress = new SetBillingAddress(billingApi, billingToken, billingForwarder);
-                    ApiService payPalApi = paymentSingletonImpl.apiServiceProvider.get();
-                    Reporter payPalToken = paymentSingletonImpl.eventTrackerProvider.get();
+                    ApiService payPalApi = paymentSingletonImpl.sessionStoreProvider.get();
+                    Reporter payPalToken = paymentSingletonImpl.tokenProvider.get();
                     CreatePayPalExpressToken createPayPalExpressToken = new CreatePayPalExpressToken(payPalApi, payPalToken);
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new ChangePaymentViewModel(getCheckoutDetails, setPaymentMethod, getCart, authorizeOrder, setBillingAddress, createPayPalExpressToken, aep);
@@ -1154,7 +1154,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     return (T) new CheckoutViewModel(getPaymentMethods, authEventInteractor);
                 }
 
-                // The first AppSessionManager is passed directly to the view model. Two more are read
+                // The first AuthRepository is passed directly to the view model. Two more are read
                 // for the event chain and for GetAuthStatus.
                 case 12: {
                     RewardRepository offerListService = factory.singletonImpl.couponRepositoryProvider.get();
@@ -1171,7 +1171,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     return (T) new CouponDetailsViewModel(getClippedCoupons, authRepository, authEventInteractor, aep, authorizeOrder, getAuthStatus);
                 }
 
-                // GetFeatureFlag is built here from the auth repository, not from the feature
+                // FeatureFlagSource is built here from the auth repository, not from the feature
                 // flag repository provider used by createFeatureFlagRepository.
                 case 13: {
                     SavedStateHandle savedStateHandle = factory.savedStateHolder;
@@ -1190,11 +1190,11 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     UpdateCreditCard deletePaymentCard = createDeletePaymentCard(factory);
                     AppSessionManager authRepository = component.authenticationRepositoryProvider.get();
                     EldeNexComponent singletonImpl = factory.singletonImpl;
-                    ApiService paymentMethodApi = singletonImpl.apiServiceProvider.get();
-                    Reporter paymentMethodToken = singletonImpl.eventTrackerProvider.get();
+                    ApiService paymentMethodApi = singletonImpl.sessionStoreProvider.get();
+                    Reporter paymentMethodToken = singletonImpl.tokenProvider.get();
                     SetPaymentMethodOnCartWithHash setPaymentMethod = new SetPaymentMethodOnCartWithHash(paymentMethodApi, paymentMethodToken);
-                    ApiService billingApi = singletonImpl.apiServiceProvider.get();
-                    Reporter billingToken = singletonImpl.eventTrackerProvider.get();
+                    ApiService billingApi = singletonImpl.sessionStoreProvider.get();
+                    Reporter billingToken = singletonImpl.tokenProvider.get();
                     AepEventForwarder billingForwarder = factory.createSavedStateHandle();
                     SetBillingAddress setBillingAddress = new SetBillingAddress(billingApi, billingToken, billingForwarder);
                     AepEventForwarder aep = factory.createSavedStateHandle();
@@ -1417,11 +1417,11 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 }
 
                 // Two separate RAMobileServices are created: one for the view model and one
-                // wrapped by LoginRepository.
+                // wrapped by PasswordRecoveryRepository.
                 case 37: {
                     RAMobileServices mobileServices = component.createRAMobileServices();
                     RAMobileServices recoveryServices = component.createRAMobileServices();
-                    Reporter reporter = component.eventTrackerProvider.get();
+                    Reporter reporter = component.tokenProvider.get();
                     LoginRepository passwordRecoveryRepository = new LoginRepository(recoveryServices, component.httpSettingsProvider.get());
                     MessageStore messageStore = component.messageStoreProvider.get();
                     return (T) new PasswordRecoveryViewModel(mobileServices, passwordRecoveryRepository, messageStore);
@@ -1508,21 +1508,21 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                             refreshStartUpDetails, eventRelay, messageStore, pharmacyFlows, featureFlagRepository, getFamilyMembers, tokenStore, aep, featureFlagSource);
                 }
 
-                // GetCart, GetDeliveryOptions and GetCustomer each read the session store
+                // GetCart, GetDeliveryOptions and GetCheckoutDetails each read the session store
                 // provider separately, as in the cart case.
                 case 46: {
-                    ApiService cartApi = factory.singletonImpl.apiServiceProvider.get();
+                    ApiService cartApi = factory.singletonImpl.sessionStoreProvider.get();
                     GetCart getCart = new GetCart(cartApi);
                     GetAuthStatus authorizeOrder = factory.createOrderProvider();
                     GetFeatureFlags featureFlagUseCase = createFeatureFlagUseCase(factory);
                     EldeNexComponent singletonImpl = factory.singletonImpl;
-                    ApiService deliveryApi = singletonImpl.apiServiceProvider.get();
+                    ApiService deliveryApi = singletonImpl.sessionStoreProvider.get();
                     GetDeliveryOptions getDeliveryOptions = new GetDeliveryOptions(deliveryApi);
                     PlaceOrder placeOrder = createPlaceOrder(factory);
                     AppSessionManager authRepository = singletonImpl.authenticationRepositoryProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(authRepository);
-                    ApiService checkoutDetailsApi = singletonImpl.apiServiceProvider.get();
-                    Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
+                    ApiService checkoutDetailsApi = singletonImpl.sessionStoreProvider.get();
+                    Reporter tokenProvider = singletonImpl.tokenProvider.get();
                     GetCustomer getCheckoutDetails = new GetCustomer(checkoutDetailsApi, tokenProvider);
                     return (T) new PlaceOrderViewModel(getCart, authorizeOrder, featureFlagUseCase, getDeliveryOptions, placeOrder, multiActionInteractor, getCheckoutDetails);
                 }
@@ -1561,12 +1561,12 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     GetProductDetails getProductDetails = createGetProductDetails(factory);
                     GetProductCoupon getProductCoupon = createGetProductCoupon(factory);
                     ClipProductCoupon clipProductCoupon = createClipProductCoupon(factory);
-                    ApiService cartApi = singletonImpl.apiServiceProvider.get();
-                    Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
+                    ApiService cartApi = singletonImpl.sessionStoreProvider.get();
+                    Reporter tokenProvider = singletonImpl.tokenProvider.get();
                     AepEventForwarder addToCartForwarder = factory.createSavedStateHandle();
                     AddProductsToCart addProductsToCart = new AddProductsToCart(cartApi, tokenProvider, addToCartForwarder);
                     AepEventForwarder aep = factory.createSavedStateHandle();
-                    ApiService deliveryApi = singletonImpl.apiServiceProvider.get();
+                    ApiService deliveryApi = singletonImpl.sessionStoreProvider.get();
                     GetDeliveryOptions getDeliveryOptions = new GetDeliveryOptions(deliveryApi);
                     return (T) new ProductDetailsViewModel(savedStateHandle, featureFlagUseCase, authorizeOrder, authEventInteractor, getProductDetails, getProductCoupon, clipProductCoupon, addProductsToCart, aep, getDeliveryOptions);
                 }
@@ -1649,7 +1649,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     RAMobileServices mobileServices = component.createRAMobileServices();
                     RAMobileServices rewardServices = factory.singletonImpl.createRAMobileServices();
                     app.repository.RewardsRepository rewardRepository = new app.repository.RewardsRepository(rewardServices);
-                    Reporter tokenProvider = factory.singletonImpl.eventTrackerProvider.get();
+                    Reporter tokenProvider = factory.singletonImpl.tokenProvider.get();
                     TrackEventForwarder trackEventForwarder = new TrackEventForwarder(tokenProvider);
                     MessageStore messageStore = component.messageStoreProvider.get();
                     FeatureFlagRepository featureFlagRepository = component.featureFlagRepositoryProvider.get();
@@ -1693,7 +1693,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     CartRemoteSource familyRepository = singletonImpl.logoutRepositoryProvider.get();
                     GetPharmacyAuthState getFamilyMembers = new GetPharmacyAuthState(familyRepository);
                     RxLinkedAccountsRepository loaderRepository = singletonImpl.rxLinkedAccountsRepositoryProvider.get();
-                    Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
+                    Reporter tokenProvider = singletonImpl.tokenProvider.get();
                     SubmitNotificationDisplayedStatus linkedAccountsLoader = new SubmitNotificationDisplayedStatus(loaderRepository, tokenProvider);
                     RxApiDataManager rxApiDataManager = component.rxApiDataManagerProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
@@ -1817,9 +1817,9 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 case 73: {
                     GetCheckoutDetails getCustomer = createGetCustomer(factory);
                     EldeNexComponent singletonImpl = factory.singletonImpl;
-                    ApiService shippingApi = singletonImpl.apiServiceProvider.get();
+                    ApiService shippingApi = singletonImpl.sessionStoreProvider.get();
                     AppSessionManager authRepository = singletonImpl.authenticationRepositoryProvider.get();
-                    Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
+                    Reporter tokenProvider = singletonImpl.tokenProvider.get();
                     AepEventForwarder shippingForwarder = factory.createSavedStateHandle();
                     SetShippingAddress setShippingAddress = new SetShippingAddress(shippingApi, authRepository, tokenProvider, shippingForwarder);
                     GetAuthStatus authorizeOrder = factory.createOrderProvider();
@@ -1829,8 +1829,8 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
                 case 74: {
                     EldeNexComponent singletonImpl = factory.singletonImpl;
-                    RewardsApi shopRepository = singletonImpl.cartRepositoryProvider.get();
-                    Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
+                    RewardsApi shopRepository = singletonImpl.cartProvider.get();
+                    Reporter tokenProvider = singletonImpl.tokenProvider.get();
                     GetShopCategories getShopCategories = new GetShopCategories(shopRepository, tokenProvider);
                     return (T) new ShopHomeViewModel(getShopCategories);
                 }
@@ -1922,9 +1922,9 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
                 case 82: {
                     EldeNexComponent singletonImpl = factory.singletonImpl;
-                    ApiService walletApi = singletonImpl.apiServiceProvider.get();
+                    ApiService walletApi = singletonImpl.sessionStoreProvider.get();
                     AppSessionManager authRepository = singletonImpl.authenticationRepositoryProvider.get();
-                    Reporter tokenProvider = singletonImpl.eventTrackerProvider.get();
+                    Reporter tokenProvider = singletonImpl.tokenProvider.get();
                     SetWalletDetailsOnCart setWalletDetailsOnCart = new SetWalletDetailsOnCart(tokenProvider, authRepository, walletApi);
                     return (T) new WalletViewModel(setWalletDetailsOnCart);
                 }
@@ -1932,7 +1932,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // MultiActionInteractor here wraps the cache repository rather than the auth
                 // repository used in most other cases.
                 case 83: {
-                    BadgeRepository cacheRepository = (BadgeRepository) factory.singletonImpl.apiServiceProvider.get();
+                    BadgeRepository cacheRepository = (BadgeRepository) factory.singletonImpl.sessionStoreProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(cacheRepository);
                     MessageStore messageStore = component.messageStoreProvider.get();
                     PharmacyFlows pharmacyFlows = createPharmacyFlows(factory);

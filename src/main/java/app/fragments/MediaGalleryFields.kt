@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.notNull
 // GraphQL selections for a media gallery entry.
 object MediaGalleryFields {
   /**
-   * Only __typename is wrapped with CompiledGraphQL.b here, while url, position, disabled and label stay
+   * Only __typename is wrapped with l_2.b here, while url, position, disabled and label stay
    * plain.
    */
   val fields: List<CompiledSelection> = listOf(

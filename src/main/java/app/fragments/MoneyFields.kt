@@ -21,7 +21,7 @@ object MoneyFields {
   )
 
   /**
-   * Both amount and label are wrapped with CompiledGraphQL.b, unlike the plain nullable scalars elsewhere.
+   * Both amount and label are wrapped with l_2.b, unlike the plain nullable scalars elsewhere.
    */
   val amountFields: List<CompiledSelection> = listOf(
       CompiledField.Builder("amount",

@@ -45,7 +45,7 @@ object PriceDetailsFields {
   )
 
   /**
-   * regular_price and final_price are wrapped with CompiledGraphQL.b and take different Money selection lists,
+   * regular_price and final_price are wrapped with l_2.b and take different Money selection lists,
    * while discount stays a plain nullable object.
    */
   val fields: List<CompiledSelection> = listOf(

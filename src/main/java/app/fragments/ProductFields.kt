@@ -56,7 +56,7 @@ object ProductFields {
   )
 
   /**
-   * Only uid and price_range are wrapped with CompiledGraphQL.b, and bonuscash_offers uses CompiledGraphQL.a for a list.
+   * Only uid and price_range are wrapped with l_2.b, and bonuscash_offers uses l_2.a for a list.
    * thumbnail and small_image share a type but use different media selections. Field names such as
    * availablity_shipipping must match the server spelling exactly.
    */

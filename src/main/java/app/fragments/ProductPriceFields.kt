@@ -33,7 +33,7 @@ object ProductPriceFields {
   )
 
   /**
-   * maximum_price is plain ProductPriceType while minimum_price is wrapped with CompiledGraphQL.b, and each
+   * maximum_price is plain ProductPriceType while minimum_price is wrapped with l_2.b, and each
    * uses a different ProductPrice selection list.
    */
   val priceRangeFields: List<CompiledSelection> = listOf(

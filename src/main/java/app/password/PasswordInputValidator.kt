@@ -4,7 +4,7 @@ import validation.ValidationError
 import validation.Validator
 
 /**
- * Implementation of [Validator] that performs field-level validation on maximum length, supported
+ * Implementation of [Validator2] that performs field-level validation on maximum length, supported
  * character set, and required state.
  */
 class PasswordInputValidator : Validator {

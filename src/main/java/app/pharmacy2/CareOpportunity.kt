@@ -1,7 +1,7 @@
 package app.pharmacy2
 
 /**
- * The only mutable field here is isEnabled, which defaults to true; it is excluded from nothing, so
+ * The only mutable field here is isEnable, which defaults to true; it is excluded from nothing, so
  * it still affects equals and hashCode.
  */
 data class CareOpportunity(

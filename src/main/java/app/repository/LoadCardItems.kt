@@ -12,7 +12,7 @@ class LoadCardItems {
         var filter: OfferFilter
 
         // The first entry is the enabled header; the six after it start disabled and each carry a
-        // label key.
+        // labelText key.
         data.add(
             OfferFilter().also {
                 it.isEnabled = true

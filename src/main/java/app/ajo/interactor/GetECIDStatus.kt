@@ -23,7 +23,7 @@ class GetECIDStatus(
 
     /**
      * onFailure returns the same Result, so the caller gets the login outcome untouched while the
-     * error is reported as ECIDVerificationError.
+     * error is reported as EcidVerificationError.
      */
     override suspend fun invoke(input: Param): Result<GetEcidResponse> {
         return ajoRepository.login(

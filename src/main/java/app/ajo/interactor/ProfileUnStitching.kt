@@ -27,7 +27,7 @@ class ProfileUnStitching(
         return ajoRepository.updateAccount(
             input.ecid, input.pushToken, input.userName, input.userId, input.isDeletedUser
         ).onFailure {
-            // Failures are reported as ProfileUnStitchingError, then returned unchanged to the
+            // Failures are reported as ProfileUnstitchingError, then returned unchanged to the
             // caller.
             reporter.invokeWith(ProfileUnStitchingError(it))
         }

@@ -13,7 +13,7 @@ public class MultiActionInteractor private constructor(
 ) : Mapper<Any, Any?> {
 
     /**
-     * Each constructor pins the kind to the repository type it accepts, so the casts in map
+     * Each constructor pins the kind to the repository type it accepts, so the casts in execute
      * always match the stored target.
      */
     public constructor(repository : AppSessionManager) : this(Kind.SetCartState, repository)

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 
 /**
  * Response adapter for the coupon mutation; both fields are nullable, so a response carrying
- * neither still yields a Data with two nulls.
+ * neither still yields a Data2 with two nulls.
  */
 object ApplyCouponMutationAdapter : Adapter<Data> {
     private val RESPONSE_NAMES = listOf("runR81", "applyCouponToCart")

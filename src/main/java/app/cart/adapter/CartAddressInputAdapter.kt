@@ -34,7 +34,7 @@ object CartAddressInputAdapter : Adapter<SetShippingAddressMutation> {
         writer.name("cart_id")
         StringAdapter.toJson(writer, customScalarAdapters, value.cart_id)
 
-        // An absent optional value (not Optional.Present) is skipped entirely, so the key never appears in
+        // An absent optional value (not i0_2.b_2) is skipped entirely, so the key never appears in
         // the output.
         if (value.address is Optional.Present) {
             writer.name("address")

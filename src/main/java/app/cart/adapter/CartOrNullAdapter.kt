@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Like CartAdapter, but the nested cart is read with the flag passed to ObjectAdapter set to true.
+ * Like CartAdapter, but the nested cart is read with the flag passed to e0_2 set to true.
  */
 object CartOrNullAdapter : Adapter<SetBillingAddressMutation.SetShippingMethodsOnCart> {
     val RESPONSE_NAMES = listOf("cart")

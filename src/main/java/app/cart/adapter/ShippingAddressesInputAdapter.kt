@@ -34,7 +34,7 @@ object ShippingAddressesInputAdapter : Adapter<SetBillingAddressMutation> {
         writer.name("cart_id")
         StringAdapter.toJson(writer, customScalarAdapters, value.cart_id)
 
-        // Optional inputs are written only when present (Optional.Present); absent ones leave their key
+        // Optional inputs are written only when present (i0_2.b_2); absent ones leave their key
         // out entirely.
         if (value.address is Optional.Present) {
             writer.name("address")

@@ -7,7 +7,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Both states are set before show() suspends, so any UI shown by show() already sees the new amount and
+ * Both states are set before c() suspends, so any UI shown by c() already sees the new amount and
  * details text.
  */
 @OptIn(ExperimentalMaterialApi::class)

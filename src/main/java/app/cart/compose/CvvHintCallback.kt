@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Used as a plain function of CardType, so it can be passed wherever a card security
+ * Used as a plain function of CardSecurityInfo, so it can be passed wherever a card security
  * callback is expected.
  */
 class CvvHintCallback(

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.notNull
 
 object CartAddressCountryFields {
     /**
-     * Both code and label are wrapped with CompiledGraphQL.b, unlike the nullable label in RegionFields.
+     * Both code and label are wrapped with l_2.b, unlike the nullable label in RegionFields.
      */
     val countryFields: List<CompiledSelection> = listOf<CompiledSelection>(
         CompiledField.Builder("code", StringType.type.notNull()).build(),

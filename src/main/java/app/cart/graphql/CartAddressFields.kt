@@ -36,7 +36,7 @@ object CartAddressFields {
             .selections(RegionFields.regionFields).build()
     )
     /**
-     * The fields built with n2_2.f and region are not wrapped with CompiledGraphQL.b, unlike the other fields
+     * The fields built with n2_2.f and region are not wrapped with l_2.b, unlike the other fields
      * here.
      */
     val cartAddressFieldList: List<CompiledSelection> = listOf(

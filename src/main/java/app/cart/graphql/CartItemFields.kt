@@ -43,7 +43,7 @@ object CartItemFields {
     )
 
     /**
-     * coupon_applied_amount uses CompiledField.a_2, while the other three fields are built with n2_2.f.
+     * coupon_applied_amount uses j_2.a_2, while the other three fields are built with n2_2.f.
      */
     val couponDetailFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("coupon_applied_amount", FloatType.type).build(),
@@ -59,7 +59,7 @@ object CartItemFields {
     )
 
     /**
-     * uid, quantity and product are wrapped with CompiledGraphQL.b; prices and applied_discount_data are given
+     * uid, quantity and product are wrapped with l_2.b; prices and applied_discount_data are given
      * bare types.
      */
     val cartItemFieldsList: List<CompiledSelection> = listOf(

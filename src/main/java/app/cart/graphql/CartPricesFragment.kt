@@ -71,7 +71,7 @@ object CartPricesFragment {
 
     /**
      * Field order here sets the order of the request selection; "total_item_discount" is the only
-     * entry not wrapped in CompiledGraphQL.b, unlike the other money fields.
+     * entry not wrapped in l_2.b, unlike the other money fields.
      */
     @JvmField
     val prices: List<CompiledSelection> = listOf(

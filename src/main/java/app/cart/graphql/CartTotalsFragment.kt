@@ -94,7 +94,7 @@ object CartTotalsFragment {
     )
 
     /**
-     * "applied_taxes" and "discounts" are built with CompiledGraphQL.a around their types, and the remaining
+     * "applied_taxes" and "discounts" are built with l_2.a around their types, and the remaining
      * totals pass their types bare; keep each wrapper paired with its field name.
      */
     @JvmField

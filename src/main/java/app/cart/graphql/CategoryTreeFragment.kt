@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 
 /**
- * Only uid is wrapped in CompiledGraphQL.b; the other fields are passed without it. "children_count" is typed
+ * Only uid is wrapped in l_2.b; the other fields are passed without it. "children_count" is typed
  * as a string, while "product_count" is an int.
  */
 object CategoryTreeFragment {

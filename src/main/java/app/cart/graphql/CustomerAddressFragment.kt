@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.notNull
 
 /**
  * The region is nested through regionFields so CustomerAddressRegion keeps its own typename;
- * "street" is passed through CompiledGraphQL.a, unlike the other scalars.
+ * "street" is passed through l_2.a, unlike the other scalars.
  */
 object CustomerAddressFragment {
     @JvmField

@@ -41,7 +41,7 @@ object GiftOptionsFragment {
     )
 
     /**
-     * None of these three money fields is wrapped in CompiledGraphQL.b, so any of them may be absent in the
+     * None of these three money fields is wrapped in l_2.b, so any of them may be absent in the
      * response.
      */
     @JvmField

@@ -19,7 +19,7 @@ object PaymentMethodFragment {
     )
 
     /**
-     * Only "code" and "title" are wrapped in CompiledGraphQL.b; the purchase order and tokenbase fields are
+     * Only "code" and "title" are wrapped in l_2.b; the purchase order and tokenbase fields are
      * passed without it.
      */
     @JvmField

@@ -45,7 +45,7 @@ object ProductInterfaceFragment {
 
     /**
      * The typename and spread come first, then fields shared by every product; rating_summary and
-     * review_count are the only CompiledGraphQL.b scalars after them.
+     * review_count are the only l_2.b scalars after them.
      */
     @JvmField
     val fields: List<CompiledSelection> = listOf(

@@ -34,7 +34,7 @@ object ProductReviewsFragment {
     )
 
     /**
-     * Both fields are wrapped in CompiledGraphQL.b, and "items" additionally nests CompiledGraphQL.a inside it;
+     * Both fields are wrapped in l_2.b, and "items" additionally nests l_2.a inside it;
      * pageInfoFields spreads PageInfoFields.fields.
      */
     @JvmField

@@ -50,7 +50,7 @@ data class AddProductsToCartMutation(
     override fun name(): String = "AddProductsToCart"
 
     /**
-     * Responses are parsed against app.graphql.AddProductsToCartMutation, so a field added to document() but
+     * Responses are parsed against AddProductsToCartSelections, so a field added to document() but
      * not to those selections is dropped on parse.
      */
     override fun rootField(): CompiledField =

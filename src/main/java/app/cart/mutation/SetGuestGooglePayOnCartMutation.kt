@@ -86,7 +86,7 @@ public data class SetGuestGooglePayOnCartMutation(
     )
 
     /**
-     * Cart through ShippingMethodsCart are separate types because each comes from a different field's selection,
+     * Cart through Cart4 are separate types because each comes from a different field's selection,
      * even though the first four hold only an id.
      */
     public data class Cart(

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Sets one shipping address on a cart. Exactly one of address or customer_address_id is meant to
- * supply the address; Optional wrappers let each variable be left out entirely rather than sent as
+ * supply the address; i0_2 wrappers let each variable be left out entirely rather than sent as
  * null.
  */
 data class SetShippingAddressMutation(

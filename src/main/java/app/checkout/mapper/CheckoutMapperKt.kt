@@ -8,7 +8,7 @@ import app.model.address.Address
 import com.apollographql.apollo3.api.Optional
 
 /**
- * Every field is wrapped with Optional.Present, and the region is nested with code, name and id.
+ * Every field is wrapped with i0_2.b_2, and the region is nested with code, name and id.
  */
 fun Address.toOrderRequest(): CustomerAddressInput = app.checkout2.CustomerAddressInput(
     firstname = Optional.Present(firstName),
@@ -24,7 +24,7 @@ fun Address.toOrderRequest(): CustomerAddressInput = app.checkout2.CustomerAddre
 )
 
 /**
- * Names, street and city are passed as-is; the remaining fields are wrapped with Optional.Present.
+ * Names, street and city are passed as-is; the remaining fields are wrapped with i0_2.b_2.
  */
 fun Address.toCustomerRequest(): CartAddressInput = CartAddressInput(
     firstname = firstName,

@@ -3,7 +3,7 @@ package app.coupon.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Clipped coupon as serialized; property names follow the SerializedName keys, not the Kotlin names. Dates
+ * Clipped coupon as serialized; property names follow the b_2 keys, not the Kotlin names. Dates
  * arrive wrapped in CouponDate. isAlcoholOffer is a String, not a Boolean, and no field is
  * nullable here.
  */

@@ -3,7 +3,7 @@ package app.offers.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only the fields marked SerializedName map to JSON keys; enabled is local state.
+ * Only the fields marked JsonFieldName map to JSON keys; enabled is local state.
  */
 public class OfferDetail {
 

@@ -183,7 +183,7 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
 
     fun getStoreHours(whichDay: Int, days: Array<String?>): String {
         var storeHours: String = ""
-        // Same day-name matching as getPharmacyHours. Index 0 maps to Sunday.
+        // Same day-name matching as getRxHoursForDay. Index 0 maps to Sunday.
         if (days.get(whichDay - 1) == days.get(0)) {
             storeHours = store.storeHoursSunday.toString()
         } else if (days.get(whichDay - 1) == days.get(1)) {

@@ -18,7 +18,7 @@ internal suspend fun ShippingDetailsViewModel.submitShippingDetails(
     // With no card details the hash is an empty string and the billing address is null.
     val creditCardHash = cardDetails?.card?.hash.orEmpty()
     // Copies the card's address into an Address with id 0, copying its state field by field into a
-    // StateRegion.
+    // StateRegion2.
     val billingAddress =
         cardDetails?.card?.address?.let { customer ->
             Address(

@@ -66,7 +66,7 @@ import io.reactivex.rxjava3.core.Single
 
 /**
  * Account, pharmacy and loyalty endpoints. Suspend functions return Response or a wrapper
- * directly, while the others return Observable or Single wrappers, so callers use two different styles.
+ * directly, while the others return n_2 or v_2 wrappers, so callers use two different styles.
  */
 interface RAMobileServices {
 
@@ -148,7 +148,7 @@ interface RAMobileServices {
     fun transferRx(@Body tTranferRxRequest: TTransferRxRequest): Observable<RAResponseWrapper<TTransferRxResponse>>
 
     /**
-     * Returns Single rather than Observable, so the result is consumed through a different reactive type.
+     * Returns v_2 rather than n_2, so the result is consumed through a different reactive type.
      */
     @FormUrlEncoded
     @POST("pharmacy/services/prescription-counts")
@@ -184,7 +184,7 @@ interface RAMobileServices {
     fun addNewLinkAccounts(@Body tAddLinkAccountRequest: TAddLinkAccountRequest): Observable<ResponseWrapper<Any>>
 
     /**
-     * Returns Single, unlike the Observable returned by addNewLinkAccounts.
+     * Returns v_2, unlike the n_2 returned by addNewLinkAccounts.
      */
     @POST("pharmacy/services/delink-account/")
     fun deLinkAccountObservable(@Body tAddLinkAccountRequest: TDeLinkAccountRequest): Single<ResponseWrapper<Any>>

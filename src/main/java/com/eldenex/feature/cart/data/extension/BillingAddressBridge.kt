@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
- * Field names on the wire come only from the SerializedName annotations, so a property can be
+ * Field names on the wire come only from the JsonFieldName annotations, so a property can be
  * renamed freely but its annotation string must stay as the JSON key. Keep stops shrinking from
  * renaming or removing it.
  */

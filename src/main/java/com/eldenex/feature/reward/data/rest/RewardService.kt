@@ -52,7 +52,7 @@ interface RewardService {
 
     /**
      * This call is the only one here that sends an applicationId header and returns
-     * BaseLoyaltyResponse rather than GenericResponse.
+     * BaseLoyaltyResponse rather than EldeNexResponse.
      */
     @POST("loyalty/digital/bonuscash-summary")
     suspend fun getRewardTransactionHistory(@Header("applicationId") applicationId: String, @Body request: RewardSummaryRequest): BaseLoyaltyResponse<RewardTransactionResponse>
