@@ -24,7 +24,7 @@ object PaymentInfoInputAdapter : Adapter<TokenBaseCardCreateInput> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TokenBaseCardCreateInput) {
     if (value.active is Optional.Present) {
       writer.name("active")
-      // Boolean fields go through NullableBooleanAdapter and string fields through NullableStringAdapter, both wrapped
+      // Boolean fields go through Adapters.i and string fields through Adapters.f, both wrapped
       // for optional presence.
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.active)
     }

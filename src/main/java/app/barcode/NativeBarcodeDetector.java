@@ -25,7 +25,7 @@ public final class NativeBarcodeDetector extends Detector<Barcode> {
     }
 
     /**
-     * True only while the native detector is loaded.
+     * True only while the detector returns something from b().
      */
     @Override
     public final boolean isOperational() {
@@ -55,7 +55,7 @@ public final class NativeBarcodeDetector extends Detector<Barcode> {
             barcodes = new Barcode[0];
         }
 
-        // Keys are the hash of each barcode's raw value, so two barcodes with equal values share a key
+        // Keys are the hash of each barcode's z field, so two barcodes with equal z share a key
         // and both are appended under it.
         SparseArray<Barcode> array = new SparseArray<>(barcodes.length);
         int length = barcodes.length;
@@ -69,7 +69,7 @@ public final class NativeBarcodeDetector extends Detector<Barcode> {
     }
 
     /**
-     * Runs the base cleanup first, then releases the native detector.
+     * Runs the base cleanup first, then releases the remote detector while holding detector.b.
      */
     @Override
     public final void release() {

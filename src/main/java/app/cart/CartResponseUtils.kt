@@ -7,7 +7,7 @@ import app.cart2.CartErrorType
 import com.apollographql.apollo3.api.ApolloResponse
 
 /**
- * A cart error is thrown only when the response has errors and one of their messages starts with one of the known
+ * A cart error is thrown only when a() is true and a message in d starts with one of the known
  * prefixes; other errors return without throwing.
  */
 fun ApolloResponse<*>.throwIfCartError() {

@@ -53,7 +53,7 @@ public fun PrimaryButton(
 }
 
 /**
- * Same as the resource PrimaryButton but takes literal text, for labels built at runtime.
+ * Same as PrimaryResButton but takes literal text, for labels built at runtime.
  */
 @Composable
 public fun PrimaryButton(

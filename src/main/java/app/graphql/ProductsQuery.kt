@@ -55,7 +55,7 @@ object ProductsQuery {
         pageInfoFragmentBuilder.selections(PageInfoFields.fields)
         val pageInfoFragment = pageInfoFragmentBuilder.build()
         pageInfoSelections = listOf<CompiledSelection>(typenameField2, pageInfoFragment)
-        // items is the only field here whose type is wrapped in CompiledGraphQL.a, while page_info and
+        // items is the only field here whose type is wrapped in ja.l_2.a, while page_info and
         // total_count use their types directly.
         val itemsFieldBuilder = CompiledField.Builder("items", ProductInterfaceType.type.list())
         itemsFieldBuilder.selections(productInterfaceSelections)

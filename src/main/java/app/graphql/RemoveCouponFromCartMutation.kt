@@ -50,8 +50,8 @@ object RemoveCouponFromCartMutation {
         cartFragmentBuilder.selections(CartFields.cartFields)
         val cartFragment = cartFragmentBuilder.build()
         cartTypeSelections = listOf<CompiledSelection>(typenameField, cartFragment)
-        // Here the cart type is CartType.type as it stands. RemoveItemFromCartMutation wraps
-        // the same key in CompiledGraphQL.b.
+        // Here the cart type is CartType.cartKey as it stands. RemoveItemFromCartMutation wraps
+        // the same key in ja.l_2.b.
         val cartFieldBuilder = CompiledField.Builder("cart", CartType.type)
         cartFieldBuilder.selections(cartTypeSelections)
         cartSelections = listOf<CompiledSelection>(cartFieldBuilder.build())

@@ -42,8 +42,8 @@ object RemoveItemFromCartMutation {
         cartFragmentBuilder.selections(CartFields.cartFields)
         val cartFragment = cartFragmentBuilder.build()
         cartTypeSelections = listOf<CompiledSelection>(typenameField, cartFragment)
-        // The cart field type is wrapped in CompiledGraphQL.b here. RemoveCouponFromCartMutation uses
-        // CartType.type without it.
+        // The cart field type is wrapped in ja.l_2.b here. RemoveCouponFromCartMutation uses
+        // CartType.cartKey without it.
         val cartFieldBuilder = CompiledField.Builder("cart", CartType.type.notNull())
         cartFieldBuilder.selections(cartTypeSelections)
         cartSelections = listOf<CompiledSelection>(cartFieldBuilder.build())

@@ -1,6 +1,6 @@
 package app.overlay
 
 /**
- * Passes arity 0 to the Lambda constructor, as the other NoArg objects do.
+ * Passes 0 to the a_2 constructor, as the other NoArg objects do.
  */
 object NoArgCallback : kotlin.jvm.internal.Lambda<Any?>(0)

@@ -1,7 +1,7 @@
 package app.overlay
 
 /**
- * Passes arity 0 to the Lambda constructor and adds no members, unlike the other objects, which also add
+ * Passes 0 to the a_2 constructor and adds no members, unlike the other objects, which also add
  * none.
  */
 object NoArgHook : kotlin.jvm.internal.Lambda<Any?>(0)

@@ -20,7 +20,7 @@ object DiscountFragmentAdapter : Adapter<DiscountFragment> {
     var label: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // The amount is wrapped in ObjectAdapter with true, the same wrapping k uses when writing it.
+        // The amount is wrapped in e0_2 with true, the same wrapping k uses when writing it.
         0 -> amount = ObjectAdapter(AmountAdapter, true).fromJson(reader, customScalarAdapters)
         1 -> label = StringAdapter.fromJson(reader, customScalarAdapters) as String
         else -> break

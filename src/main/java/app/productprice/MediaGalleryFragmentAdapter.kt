@@ -31,7 +31,7 @@ object MediaGalleryFragmentAdapter : Adapter<MediaGalleryFragment> {
         0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
         1 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        // The disabled flag is read with the NullableBooleanAdapter adapter and written with the same one in k.
+        // The disabled flag is read with the d_2.i adapter and written with the same one in k.
         3 -> disabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         4 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break

@@ -25,7 +25,7 @@ object MoneyFragmentAdapter : Adapter<MoneyFragment> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> value = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-        // Wrapping RawValueEnumAdapterL in IntAdapter lets the currency be null, which the cast to
+        // Wrapping CurrencyCodeAdapter in d_2.b lets the currency be null, which the cast to
         // CurrencyCode? accepts.
         1 -> currency = RawValueEnumAdapterL.nullable().fromJson(reader, customScalarAdapters) as CurrencyCode?
         else -> break

@@ -21,7 +21,7 @@ object PriceRangeFragmentAdapter : Adapter<PriceRangeFragment> {
     var minimumPrice: PriceRangeFragment.Minimum_price? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Only the maximum is wrapped in IntAdapter, which lets it be null; the minimum has no such
+        // Only the maximum is wrapped in d_2.b, which lets it be null; the minimum has no such
         // wrapper.
         0 -> maximumPrice = ObjectAdapter(MaximumPriceAdapter, true).nullable().fromJson(reader, customScalarAdapters) as PriceRangeFragment.Maximum_price?
         1 -> minimumPrice = ObjectAdapter(MinimumPriceAdapter, true).fromJson(reader, customScalarAdapters)

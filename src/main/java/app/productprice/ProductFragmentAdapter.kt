@@ -48,7 +48,7 @@ object ProductFragmentAdapter : Adapter<ProductFragment> {
 				3 -> _urlKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 				4 -> _fsaInd = NullableIntAdapter.fromJson(reader, customScalarAdapters)
 				5 -> _specialPrice = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-				// price_range is not wrapped with IntAdapter, so it is required, unlike thumbnail and
+				// price_range is not wrapped with d_2.b, so it is required, unlike thumbnail and
 				// small_image.
 				6 -> _priceRange = ObjectAdapter(PriceRangeAdapter, true).fromJson(reader, customScalarAdapters)
 				7 -> _thumbnail = ObjectAdapter(ThumbnailAdapter, true).nullable().fromJson(
@@ -57,14 +57,14 @@ object ProductFragmentAdapter : Adapter<ProductFragment> {
 				8 -> _smallImage = ObjectAdapter(SmallImageAdapter, true).nullable().fromJson(
 					reader, customScalarAdapters
 				)
-				// Wrapped with IntAdapter so a null or absent stock_status is accepted.
+				// Wrapped with d_2.b so a null or absent stock_status is accepted.
 				9 -> _stockStatus = EnumRawAdapter.nullable().fromJson(reader, customScalarAdapters)
 				10 -> _whereSoldText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 				11 -> _availabilityShipping = NullableIntAdapter.fromJson(reader, customScalarAdapters)
 				12 -> _onlyXLeftInStock = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
 				13 -> _upc = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-				// Nullable list of nullable offers: outer IntAdapter for the list, StringAdapter for the list,
-				// inner IntAdapter for each element.
+				// Nullable list of nullable offers: outer d_2.b for the list, d_2.a for the list,
+				// inner d_2.b for each element.
 				14 -> _bonuscashOffers = ObjectAdapter(
 								BonuscashOfferAdapter, true
 							).nullable().list().nullable().fromJson(reader, customScalarAdapters)

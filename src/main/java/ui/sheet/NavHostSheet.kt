@@ -15,8 +15,8 @@ class NavHostSheet: SheetDialogFragment() {
 	override fun renderContent(
 		navHostController: NavHostController
 	) {
-		// The two callbacks call dismiss() and notify the "a" result in opposite order: confirm calls
-		// dismiss() first, close notifies first.
+		// The two callbacks call O0() and notify the "a" result in opposite order: confirm calls
+		// O0() first, close notifies first.
 		DeleteAccountConfirmation(confirmAction = {
 			dismiss()
 			notifyConfirmed(this, "a")

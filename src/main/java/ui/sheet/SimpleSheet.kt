@@ -6,7 +6,7 @@ import app.account.delete.DeleteAccountSuccess
 class SimpleSheet: BrandSheetDialog() {
 	@Composable
 	override fun RenderContent() {
-		// Closing the success sheet only calls dismiss(); no result is sent.
+		// Closing the success sheet only calls O0(); no result is sent.
 		DeleteAccountSuccess(onClose = { dismiss() })
 	}
 }

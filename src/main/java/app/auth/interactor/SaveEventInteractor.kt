@@ -8,7 +8,7 @@ public class SaveEventInteractor(
     private val repository: AppSessionManager,
 ) : Mapper<BiometricCredentials, Unit> {
     override public fun map(params: BiometricCredentials) {
-        // Overwrites isKeepMeLoggedIn with the current session validity before saving, so any value
+        // Overwrites keepMeSignedIn with the current session validity before saving, so any value
         // supplied by the caller is discarded.
         params.apply {
                 isKeepMeLoggedIn = repository.isSessionValid()

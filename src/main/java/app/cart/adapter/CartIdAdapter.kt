@@ -18,7 +18,7 @@ object CartIdAdapter : Adapter<SetGuestShippingAddressMutation.CartRef> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // StringAdapter is used for this required string field, so id stays non-null once read.
+                // d_2.a is used for this required string field, so id stays non-null once read.
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }

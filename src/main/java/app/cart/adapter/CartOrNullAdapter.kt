@@ -21,7 +21,7 @@ object CartOrNullAdapter : Adapter<SetBillingAddressMutation.SetShippingMethodsO
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // The explicit type argument and the true flag go to ObjectAdapter for
+                // The explicit type argument and the true flag go to e0_2 for
                 // TypenameNestedRefAdapter; the write path uses the same pair.
                 0 -> cart = ObjectAdapter<SetBillingAddressMutation.SetBillingAddressCartHolder>(TypenameNestedRefAdapter, true).fromJson(reader, customScalarAdapters)
                 else -> break@loop

@@ -23,7 +23,7 @@ object CreateTokenBaseCardAdapter : Adapter<AddNewCreditCardMutation.Data> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // The IntAdapter wrapper lets a null result be accepted; the inner object is read by
+                // The d_2.b wrapper lets a null result be accepted; the inner object is read by
                 // PaymentTokenAdapter.
                 0 -> createTokenBaseCard = ObjectAdapter(PaymentTokenAdapter, false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop

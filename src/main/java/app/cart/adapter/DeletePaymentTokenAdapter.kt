@@ -23,7 +23,7 @@ object DeletePaymentTokenAdapter : Adapter<DeletePaymentTokenMutation.Data> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // IntAdapter accepts a null result; a non-null result is read by BooleanResultAdapter.
+                // d_2.b accepts a null result; a non-null result is read by BooleanResultAdapter.
                 0 -> deletePaymentToken = ObjectAdapter(BooleanResultAdapter, false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }

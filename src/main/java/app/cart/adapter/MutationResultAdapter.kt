@@ -26,7 +26,7 @@ object MutationResultAdapter : Adapter<SetGuestShippingAddressMutation.Data> {
         // Keys may arrive in any order; A1 maps each one to its position in RESPONSE_NAMES.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // Each field is wrapped in IntAdapter, so a null value is accepted and stored as null.
+                // Each field is wrapped in d_2.b, so a null value is accepted and stored as null.
                 0 -> runR81 = ObjectAdapter(R81ResponseAdapter, false).nullable().fromJson(reader, customScalarAdapters)
                 1 -> setShippingAddressesOnCart = ObjectAdapter(CartWrapperNullableAdapter, false).nullable().fromJson(reader, customScalarAdapters)
                 2 -> setGuestEmailOnCart = ObjectAdapter(CartWrapperAdapter, false).nullable().fromJson(reader, customScalarAdapters)

@@ -25,7 +25,7 @@ object PaymentTokenAdapter : Adapter<AddNewCreditCardMutation.CreateTokenBaseCar
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // NullableBooleanAdapter is used for the optional boolean, NullableStringAdapter for the optional strings.
+                // d_2.i is used for the optional boolean, d_2.f for the optional strings.
                 0 -> active = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 1 -> hash = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> method = NullableStringAdapter.fromJson(reader, customScalarAdapters)

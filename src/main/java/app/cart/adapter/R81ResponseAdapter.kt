@@ -18,7 +18,7 @@ object R81ResponseAdapter : Adapter<SetGuestShippingAddressMutation.RunR81> {
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // NullableStringAdapter accepts null, so a null or absent key leaves r81Response null.
+                // d_2.f accepts null, so a null or absent key leaves r81Response null.
                 0 -> r81Response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }

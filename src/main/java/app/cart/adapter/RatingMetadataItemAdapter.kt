@@ -30,7 +30,7 @@ object RatingMetadataItemAdapter : Adapter<ProductReviewRatingsMetadataQuery.Met
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-                // The outer StringAdapter wraps a non-null list, IntAdapter lets each element be null, and each
+                // The outer d_2.a wraps a non-null list, d_2.b lets each element be null, and each
                 // element is read by CustomOptionValueAdapter.
                 2 -> values = ObjectAdapter(
                         CustomOptionValueAdapter, false

@@ -25,7 +25,7 @@ object RatingMetadataItemsAdapter : Adapter<ProductReviewRatingsMetadataQuery.Pr
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // StringAdapter makes the list required, IntAdapter makes each element nullable, and
+                // d_2.a makes the list required, d_2.b makes each element nullable, and
                 // RatingMetadataItemAdapter reads each entry.
                 0 -> items = ObjectAdapter(
                         RatingMetadataItemAdapter, false

@@ -21,7 +21,7 @@ class BonusCashInfoLauncher(
     private val service: ModalBottomSheetState,
 ) : Function0<Unit> {
     /**
-     * Each call launches its own coroutine; calls that overlap each open the sheet in turn.
+     * Each call launches its own coroutine; calls that overlap each run c() in turn.
      */
     override fun invoke() {
         scope.launch {

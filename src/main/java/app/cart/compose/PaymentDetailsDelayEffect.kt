@@ -4,7 +4,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Suspends only until the sheet has been hidden.
+ * Suspends only until b() on the given e4_2 returns.
  */
 @OptIn(ExperimentalMaterialApi::class)
 suspend fun PaymentDetailsDelayEffect(

@@ -4,7 +4,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Suspends for as long as show() on the given sheet state does.
+ * Suspends for as long as c() on the given e4_2 does.
  */
 @OptIn(ExperimentalMaterialApi::class)
 suspend fun PaymentDetailsSaveEffect(

@@ -6,7 +6,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Each call starts a new coroutine in scope, so repeated taps open the sheet more than once.
+ * Each call starts a new coroutine in scope, so repeated taps run c() more than once.
  */
 @OptIn(ExperimentalMaterialApi::class)
 class PaymentDetailsSaveLauncher(

@@ -40,8 +40,8 @@ object ProductReviewFragment {
     )
 
     /**
-     * Every field of a review is wrapped in CompiledGraphQL.b; "ratings_breakdown" wraps CompiledGraphQL.a inside CompiledGraphQL.b,
-     * while "product" wraps only CompiledGraphQL.b.
+     * Every field of a review is wrapped in l_2.b; "ratings_breakdown" wraps l_2.a inside l_2.b,
+     * while "product" wraps only l_2.b.
      */
     @JvmField
     val fields: List<CompiledSelection> = listOf(

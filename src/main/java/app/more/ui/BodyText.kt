@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * Body text in the onSurface colour and the default font family. An AnnotatedString lets callers
+ * Body text in the onSurface colour and the x3.e_2.z font family. An AnnotatedString lets callers
  * style spans inside one text.
  */
 @Composable

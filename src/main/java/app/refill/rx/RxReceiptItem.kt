@@ -191,7 +191,7 @@ class RxReceiptItem(
 
 
     /**
-     * Handles taps on the receipt card, each wrapped in the Dynatrace click enter and exit callbacks.
+     * Handles taps on the receipt card, each wrapped in ClickTracer enter and exit.
      */
     class ReceiptViewHolder(view: View) : CardAdapter.CardViewHolder<View>(view), View.OnClickListener {
         override fun onClick(v: View) {

@@ -17,7 +17,7 @@ fun validateRequired(
     // error.
     editText.addTextChangedListener(TextWatcherAdapter { inputLayout.error = null })
     val str = editText.text.toString().trim()
-    // The trimmed text must pass DateFormats.isValidIsoDate, not just be non-empty.
+    // The trimmed text must pass DateFormats.isValid, not just be non-empty.
     return if (!DateFormats.isValidIsoDate(str)) {
         inputLayout.error = message
         false

@@ -46,8 +46,8 @@ class LocationAccessViewModel(
     }
 
     /**
-     * Each location emission starts a new address lookup, which runs on Schedulers.io() and is delivered on
-     * AndroidSchedulers.mainThread(). The subscription is not kept, so it is never disposed here.
+     * Each location emission starts a new address lookup, which runs on a_2.b and is delivered on
+     * b_2.a(). The subscription is not kept, so it is never disposed here.
      */
     fun observeLocation(observable: Observable<Location>?) {
         observable?.subscribe({ location ->

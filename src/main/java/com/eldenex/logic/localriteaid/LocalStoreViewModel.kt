@@ -197,7 +197,7 @@ class LocalStoreViewModel(
                 .doOnError(LocalStoreErrorHandler(this))
         }
 
-        // Results are delivered on the thread from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(). The LiveData .value setters below
+        // Results are delivered on the thread from sx.b_2.a(). The LiveData .value setters below
         // expect that thread, because setValue must run on the main thread.
         storeFlow.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ storeList ->
             onStoresLoaded(storeList, store)
