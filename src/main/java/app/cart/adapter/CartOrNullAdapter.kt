@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Like CartAdapter, but the nested cart is read with the flag passed to ObjectAdapter set to true.
+ * Like CartAdapter, but the nested cart is read with the flag passed to e0_2 set to true.
  */
 object CartOrNullAdapter : Adapter<SetBillingAddressMutation.SetShippingMethodsOnCart> {
     val RESPONSE_NAMES = listOf("cart")
@@ -21,7 +21,7 @@ object CartOrNullAdapter : Adapter<SetBillingAddressMutation.SetShippingMethodsO
 
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                // The explicit type argument and the true flag go to ObjectAdapter for
+                // The explicit type argument and the true flag go to e0_2 for
                 // TypenameNestedRefAdapter; the write path uses the same pair.
                 0 -> cart = ObjectAdapter<SetBillingAddressMutation.SetBillingAddressCartHolder>(TypenameNestedRefAdapter, true).fromJson(reader, customScalarAdapters)
                 else -> break@loop

@@ -1,6 +1,6 @@
 package app.cart.mutation
 
-import app.cart.adapter.CartMutationsAdapter
+import app.cart.adapter.SetGuestGooglePayOnCartMutationDataAdapter
 import app.graphql.GuestCheckoutMutation
 import app.adapter.AddressInputAdapter
 import app.adapter.SetPaymentMethodInputAdapter
@@ -33,7 +33,7 @@ public data class SetGuestGooglePayOnCartMutation(
         .selections(GuestCheckoutMutation.operations)
         .build()
 
-    public override fun adapter(): Adapter<Data> = CartMutationsAdapter.obj()
+    public override fun adapter(): Adapter<Data> = SetGuestGooglePayOnCartMutationDataAdapter.obj()
 
     /**
      * Writes the six constructor values under the variable names declared in the document. Every
@@ -86,7 +86,7 @@ public data class SetGuestGooglePayOnCartMutation(
     )
 
     /**
-     * Cart through ShippingMethodsCart are separate types because each comes from a different field's selection,
+     * Cart through Cart4 are separate types because each comes from a different field's selection,
      * even though the first four hold only an id.
      */
     public data class Cart(
