@@ -2,7 +2,7 @@ package app.fragments
 
 import app.checkout2.FloatType
 import app.checkout2.IntType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 
@@ -14,16 +14,16 @@ object BonusCashOfferFields {
    */
   val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder("title",
-              StringType.type
+              StringScalar.type
       ).build(),
       CompiledField.Builder("description",
-              StringType.type
+              StringScalar.type
       ).build(),
       CompiledField.Builder("up_coupon_amount",
               FloatType.type
       ).build(),
       CompiledField.Builder("bonuscash_trigger_type",
-              StringType.type
+              StringScalar.type
       ).build(),
       CompiledField.Builder("bonuscash_trigger_val",
               FloatType.type
@@ -32,7 +32,7 @@ object BonusCashOfferFields {
               IntType.type
       ).build(),
       CompiledField.Builder("bonuscash_offer_group_id",
-              StringType.type
+              StringScalar.type
       ).build()
   )
 }

@@ -2,7 +2,7 @@ package app.fragments
 
 import app.checkout2.BooleanScalar
 import app.checkout2.IntType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
@@ -15,10 +15,10 @@ object MediaGalleryFields {
    */
   val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename",
-              StringType.type.notNull()
+              StringScalar.type.notNull()
       ).build(),
       CompiledField.Builder("url",
-              StringType.type
+              StringScalar.type
       ).build(),
       CompiledField.Builder("position",
               IntType.type
@@ -27,7 +27,7 @@ object MediaGalleryFields {
               BooleanScalar.type
       ).build(),
       CompiledField.Builder("label",
-              StringType.type
+              StringScalar.type
       ).build()
   )
 }

@@ -7,7 +7,7 @@ import app.checkout2.IntType
 import app.checkout2.PriceRangeType
 import app.checkout2.ProductImageType
 import app.checkout2.ProductStockStatus
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -21,7 +21,7 @@ object ProductFields {
    * maximum/minimum selections.
    */
   val priceRangeFields: List<CompiledSelection> = listOf(
-      CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+      CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
       CompiledFragment.Builder("PriceRange",
               listOf("PriceRange")).selections(ProductPriceFields.priceRangeFields).build()
   )
@@ -31,7 +31,7 @@ object ProductFields {
    * the same fields.
    */
   val mediaGalleryInterfaceFields: List<CompiledSelection> = listOf(
-      CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+      CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
       CompiledFragment.Builder("MediaGalleryInterface",
               listOf("ProductImage", "ProductVideo")).selections(MediaGalleryFields.fields).build()
   )
@@ -41,7 +41,7 @@ object ProductFields {
    * instead of passed to b(...).
    */
   val mediaGalleryFields: List<CompiledSelection> = listOf(
-      CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+      CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
       CompiledFragment.Builder("MediaGalleryInterface",
               listOf("ProductImage", "ProductVideo")).selections(MediaGalleryFields.fields).build()
   )
@@ -50,7 +50,7 @@ object ProductFields {
    * Each element of bonuscash_offers is read under a BonusCashOffer condition.
    */
   val bonusCashOffersFields: List<CompiledSelection> = listOf(
-      CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+      CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
       CompiledFragment.Builder("BonusCashOffer",
               listOf("BonusCashOffer")).selections(BonusCashOfferFields.fields).build()
   )
@@ -65,13 +65,13 @@ object ProductFields {
               IdType.type.notNull()
       ).build(),
       CompiledField.Builder("sku",
-              StringType.type
+              StringScalar.type
       ).build(),
       CompiledField.Builder("name",
-              StringType.type
+              StringScalar.type
       ).build(),
       CompiledField.Builder("url_key",
-              StringType.type
+              StringScalar.type
       ).build(),
       CompiledField.Builder("fsa_ind",
               IntType.type
@@ -92,7 +92,7 @@ object ProductFields {
               ProductStockStatus.type
       ).build(),
       CompiledField.Builder("where_sold_text",
-              StringType.type
+              StringScalar.type
       ).build(),
       CompiledField.Builder("availablity_shipipping",
               IntType.type
@@ -101,7 +101,7 @@ object ProductFields {
               FloatType.type
       ).build(),
       CompiledField.Builder("upc",
-              StringType.type
+              StringScalar.type
       ).build(),
       CompiledField.Builder("bonuscash_offers",
               BonusCashOfferType.type.list()

@@ -5,7 +5,7 @@ import app.checkout2.CategoryResultType
 import app.checkout2.CategoryInterfaceType
 import app.checkout2.IntType
 import app.checkout2.SearchResultPageInfoType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -19,7 +19,7 @@ internal object CategoriesQuery {
 
     val categoryInterfaceFields = listOf(CompiledField.Builder(
         "__typename",
-        StringType.type.notNull()
+        StringScalar.type.notNull()
     ).build(),CompiledFragment.Builder(
         "CategoryInterface",
         listOf("CategoryTree")

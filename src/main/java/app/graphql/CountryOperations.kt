@@ -3,7 +3,7 @@ package app.graphql
 import app.checkout2.CountryType
 import app.checkout2.IntType
 import app.checkout2.RegionType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.list
@@ -13,11 +13,11 @@ import com.apollographql.apollo3.api.list
  */
 object CountryOperations {
     val availableRegionFields = listOf(
-        CompiledField.Builder("code", StringType.type)
+        CompiledField.Builder("code", StringScalar.type)
             .build(),
         CompiledField.Builder("id", IntType.type)
             .build(),
-        CompiledField.Builder("name", StringType.type)
+        CompiledField.Builder("name", StringScalar.type)
             .build()
     )
 

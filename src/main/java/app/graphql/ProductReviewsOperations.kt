@@ -6,7 +6,7 @@ import app.checkout2.ProductReviewType
 import app.checkout2.ProductReviewsType
 import app.checkout2.ProductsType
 import app.checkout2.FloatType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.notNull
  */
 object ProductReviewsOperations {
     val productReviewsTypenameFields = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull())
+        CompiledField.Builder("__typename", StringScalar.type.notNull())
             .build(),
         CompiledFragment.Builder("ProductReviews", listOf("ProductReviews"))
             .selections(ProductReviewsFragment.fields)

@@ -4,7 +4,7 @@ import app.checkout2.IntType
 import app.checkout2.ProductInterfaceType
 import app.checkout2.ProductsType
 import app.checkout2.SearchResultPageInfoType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import app.fragments.PageInfoFields
 import app.fragments.ProductFields
 import com.apollographql.apollo3.api.CompiledArgument
@@ -41,7 +41,7 @@ object ProductsQuery {
      * a() is called.
      */
     init {
-        val typenameField = CompiledField.Builder("__typename", StringType.type.notNull()).build()
+        val typenameField = CompiledField.Builder("__typename", StringScalar.type.notNull()).build()
         // The fragment applies only to the type names in this list. A product type the server
         // returns that is not listed here gets __typename but none of ProductFields.fields.
         val productInterfaceFragmentBuilder = CompiledFragment.Builder("ProductInterface", listOf("VirtualProduct", "SimpleProduct", "DownloadableProduct", "BundleProduct", "GroupedProduct", "ConfigurableProduct", "GiftCardProduct"))
@@ -50,7 +50,7 @@ object ProductsQuery {
         productInterfaceSelections = listOf<CompiledSelection>(typenameField, productInterfaceFragment)
         // A second __typename field is built instead of reusing the first, so each selection list
         // owns its own entry.
-        val typenameField2 = CompiledField.Builder("__typename", StringType.type.notNull()).build()
+        val typenameField2 = CompiledField.Builder("__typename", StringScalar.type.notNull()).build()
         val pageInfoFragmentBuilder = CompiledFragment.Builder("SearchResultPageInfo", listOf("SearchResultPageInfo"))
         pageInfoFragmentBuilder.selections(PageInfoFields.fields)
         val pageInfoFragment = pageInfoFragmentBuilder.build()

@@ -4,7 +4,7 @@ import app.checkout2.BooleanScalar
 import app.checkout2.Country
 import app.checkout2.CustomerAddressRegionType
 import app.checkout2.IntType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.notNull
 object CustomerAddressFragment {
     @JvmField
     val regionFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "CustomerAddressRegion",
             listOf("CustomerAddressRegion")
@@ -28,21 +28,21 @@ object CustomerAddressFragment {
     @JvmField
     val fields: List<CompiledSelection> = listOf(
         CompiledField.Builder("id", IntType.type).build(),
-        CompiledField.Builder("firstname", StringType.type).build(),
-        CompiledField.Builder("lastname", StringType.type).build(),
-        CompiledField.Builder("city", StringType.type).build(),
-        CompiledField.Builder("company", StringType.type).build(),
+        CompiledField.Builder("firstname", StringScalar.type).build(),
+        CompiledField.Builder("lastname", StringScalar.type).build(),
+        CompiledField.Builder("city", StringScalar.type).build(),
+        CompiledField.Builder("company", StringScalar.type).build(),
         CompiledField.Builder("country_code", Country.type).build(),
-        CompiledField.Builder("postcode", StringType.type).build(),
+        CompiledField.Builder("postcode", StringScalar.type).build(),
         CompiledField.Builder(
             "region",
             CustomerAddressRegionType.type
         ).selections(regionFields).build(),
         CompiledField.Builder(
             "street",
-            StringType.type.list()
+            StringScalar.type.list()
         ).build(),
-        CompiledField.Builder("telephone", StringType.type).build(),
+        CompiledField.Builder("telephone", StringScalar.type).build(),
         CompiledField.Builder("default_billing", BooleanScalar.type).build(),
         CompiledField.Builder(
             "default_shipping",

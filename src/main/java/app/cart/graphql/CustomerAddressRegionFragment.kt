@@ -1,7 +1,7 @@
 package app.cart.graphql
 
 import app.checkout2.IntType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 
@@ -13,7 +13,7 @@ object CustomerAddressRegionFragment {
     @JvmField
     val fields: List<CompiledSelection> = listOf(
         CompiledField.Builder("region_id", IntType.type).build(),
-        CompiledField.Builder("region_code", StringType.type).build(),
-        CompiledField.Builder("region", StringType.type).build()
+        CompiledField.Builder("region_code", StringScalar.type).build(),
+        CompiledField.Builder("region", StringScalar.type).build()
     )
 }

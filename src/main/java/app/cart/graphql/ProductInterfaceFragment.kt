@@ -6,7 +6,7 @@ import app.checkout2.ComplexTextValueType
 import app.checkout2.FloatType
 import app.checkout2.IntType
 import app.checkout2.MediaGalleryInterfaceType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -24,7 +24,7 @@ object ProductInterfaceFragment {
      */
     @JvmField
     val mediaGalleryFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "MediaGalleryInterface",
             listOf(
@@ -40,7 +40,7 @@ object ProductInterfaceFragment {
      */
     @JvmField
     val descriptionFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("html", StringType.type.notNull()).build()
+        CompiledField.Builder("html", StringScalar.type.notNull()).build()
     )
 
     /**
@@ -49,7 +49,7 @@ object ProductInterfaceFragment {
      */
     @JvmField
     val fields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "ProductInterface",
             listOf(
@@ -71,9 +71,9 @@ object ProductInterfaceFragment {
             ComplexTextValueType.type
         ).selections(descriptionFields).build(),
         CompiledField.Builder("manufacturer", IntType.type).build(),
-        CompiledField.Builder("country_of_manufacture", StringType.type).build(),
+        CompiledField.Builder("country_of_manufacture", StringScalar.type).build(),
         CompiledField.Builder("rating_summary", FloatType.type.notNull()).build(),
         CompiledField.Builder("review_count", IntType.type.notNull()).build(),
-        CompiledField.Builder("upc", StringType.type).build()
+        CompiledField.Builder("upc", StringScalar.type).build()
     )
 }

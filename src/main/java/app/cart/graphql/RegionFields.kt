@@ -1,7 +1,7 @@
 package app.cart.graphql
 
 import app.checkout2.IntType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 
@@ -12,7 +12,7 @@ object RegionFields {
     val regionFields: List<CompiledSelection> =
         listOf<CompiledSelection>(
             CompiledField.Builder("region_id", IntType.type).build(),
-            CompiledField.Builder("code", StringType.type).build(),
-            CompiledField.Builder("label", StringType.type).build()
+            CompiledField.Builder("code", StringScalar.type).build(),
+            CompiledField.Builder("label", StringScalar.type).build()
         )
 }
