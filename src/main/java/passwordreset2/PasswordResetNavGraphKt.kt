@@ -67,7 +67,7 @@ fun PasswordResetNavGraph(
 		}
 
 		composable("password_reset") {
-			OptionsActionsScreen(actions)
+			OptionsActionsScreen(actions)(this, it)
 		}
 		addResetOptionsRoute(actions, "")
 		addCodeValidationRoute(actions)
@@ -83,7 +83,7 @@ fun PasswordResetNavGraph(
 			route = "password_create/{PASSWORD_RESET_REQUEST_ID}/{USERNAME}/{SECURITY_TOKEN}",
 			arguments = passwordCreateArgs
 		) {
-			ValidationActionsScreen(actions)
+			ValidationActionsScreen(actions)(this, it)
 		}
 
 		val resetSuccessArgs: List<NamedNavArgument> = listOf(
@@ -93,7 +93,7 @@ fun PasswordResetNavGraph(
 			route = "reset_success/{USERNAME}",
 			arguments = resetSuccessArgs
 		) {
-			ValueChangeScreen(onValueChange = onDone)
+			ValueChangeScreen(onValueChange = onDone)(this, it)
 		}
 	}
 }

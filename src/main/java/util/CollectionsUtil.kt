@@ -6,6 +6,9 @@ import payment.google.CardPaymentMethod
 import payment.google.GatewayParameters
 import payment.google.GooglePaymentParameters
 import payment.google.TokenizationSpecification
+import signin.state.CriteriaStatus
+import signin.state.PasswordCriteria
+import signin.state.PasswordCriteriaItem
 
 /**
  * Turns the digital-coupon service's offers into the app's offer cards.
@@ -51,4 +54,22 @@ object CollectionsUtil {
             GooglePaymentParameters(allowedCardNetworks.toTypedArray()),
             TokenizationSpecification(GatewayParameters(gatewayMerchantId))
         )
+
+    /**
+     * Checks a password against the sign-up criteria: 8 or more characters, upper and lower case
+     * letters, and a number. A criterion not met shows as ERROR once the form was submitted and as
+     * INACTIVE while the user is still typing.
+     */
+    fun validatePassword(password: String, isSubmit: Boolean): List<PasswordCriteriaItem> {
+        val unmet = if (isSubmit) CriteriaStatus.ERROR else CriteriaStatus.INACTIVE
+        fun status(met: Boolean) = if (met) CriteriaStatus.SUCCESS else unmet
+        return listOf(
+            PasswordCriteriaItem(PasswordCriteria.CHARACTERS_LENGTH, status(password.length >= 8)),
+            PasswordCriteriaItem(
+                PasswordCriteria.UPPER_LOWER_LETTERS,
+                status(password.any { it.isUpperCase() } && password.any { it.isLowerCase() })
+            ),
+            PasswordCriteriaItem(PasswordCriteria.ONE_NUMBER, status(password.any { it.isDigit() })),
+        )
+    }
 }

@@ -8,7 +8,7 @@ class FocusLostResetHandler(val state: ConnectPharmacyUiState) : (FocusState) ->
     override fun invoke(p1: FocusState) {
         // Only gaining focus clears the flag; losing focus leaves it unchanged.
         if (p1.isFocused) {
-            state.focused.value = false
+            state.showError.value = false
         }
     }
 }

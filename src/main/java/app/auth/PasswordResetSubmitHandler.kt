@@ -11,7 +11,7 @@ class PasswordResetSubmitHandler(val viewModel: PasswordResetSubmitViewModel) :
         // Runs in the view model's scope, so the request is cancelled when the view model is
         // cleared.
         viewModel.viewModelScope.launch(
-            block = GetPasswordResetOptionsCoroutine(viewModel, it)
+            block = { viewModel.GetPasswordResetOptionsCoroutine(it) }
         )
     }
 }

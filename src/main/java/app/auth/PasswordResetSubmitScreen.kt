@@ -38,20 +38,18 @@ import com.eldenex.android.R
 import com.eldenex.feature.authentication.model.UserDetails
 import com.eldenex.feature.authentication.model.VerificationOptionItem
 import com.eldenex.feature.authentication.viewmodel.PasswordResetSubmitViewModel
-import dimens.textUnitResource
-import errors.ErrorListFactory
-import flowstate.rememberUiState
+import app.helpers.fontSizeResource
+import errors.errorDetails
+import app.flow.util.rememberUiState
 import app.message.ConnectPharmacyUiState
-import inlinemessage.InlineMessageState
-import loading.LoadingOverlay
-import resetmapper.toVerificationOption
+import app.message.ErrorInlineMessage
+import app.ui.components.OverlayContainer
+import app.verification.toVerificationOption
 import textfield.TextUpdateField
 import theme.appColors
-import tracking.trackEvent
-import typography.appTextStyle
-import uistate.MessageType
-import uistate.UiEvent
-import util.CollectionsUtil
+import app.typography.appTextStyle
+import app.ui2.AlertType
+import util.eventsOf
 
 /**
  * Username entry form; the text is held locally and passed to onUsernameChange only when Submit is
@@ -82,23 +80,23 @@ fun PasswordResetForm(
             text = stringResource(id = R.string.reset_your_password),
             style = appTextStyle(
                 color = appColors().textPrimary,
-                fontSize = textUnitResource(id = R.dimen.dp_18),
+                fontSize = fontSizeResource(id = R.dimen.dp_18),
                 fontWeight = FontWeight.Bold
             )
         )
 
-        InlineMessageState(
+        ErrorInlineMessage(
             showError = errorDetails.showError,
-            errorMessage = errorDetails.errorMessage,
-            messageType = MessageType.ERROR,
-            errorItems = errorDetails.errorItems
+            inlineMessageString = errorDetails.errorMessage,
+            inlineMessageType = AlertType.ERROR,
+            list = errorDetails.errorMessageDetails
         )
         Text(
             text = stringResource(id = R.string.please_enter_email_associated),
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.dp_8)),
             style = appTextStyle(
                 color = appColors().textPrimary,
-                fontSize = textUnitResource(id = R.dimen.dp_16),
+                fontSize = fontSizeResource(id = R.dimen.dp_16),
                 fontWeight = FontWeight.Normal
             )
         )
@@ -108,7 +106,7 @@ fun PasswordResetForm(
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.dp_16)),
             style = appTextStyle(
                 color = appColors().textPrimary,
-                fontSize = textUnitResource(id = R.dimen.dp_16),
+                fontSize = fontSizeResource(id = R.dimen.dp_16),
                 fontWeight = FontWeight.SemiBold
             )
         )
@@ -120,7 +118,7 @@ fun PasswordResetForm(
             border = BorderStroke(dimensionResource(id = R.dimen.dp_1), appColors().textPrimary)
         ) {
             val keyboardActions = KeyboardActions(
-                onDone = remember(keyboardController) { KeyboardDoneHandler(keyboardController) }
+                onDone = remember(keyboardController) { ClearCallbackHandler(keyboardController) }
             )
             val fieldColors = TextFieldDefaults.colors(
                 focusedTextColor = appColors().textPrimary,
@@ -137,7 +135,7 @@ fun PasswordResetForm(
                 modifier = Modifier
                     .padding(dimensionResource(id = R.dimen.dp_6))
                     .fillMaxWidth()
-                    .onFocusChanged(FocusChangeHandler(errorDetails)),
+                    .onFocusChanged(FocusLostResetHandler(errorDetails)),
                 singleLine = true,
                 imeAction = ImeAction.Done,
                 keyboardActions = keyboardActions,
@@ -173,7 +171,7 @@ fun PasswordResetForm(
  */
 @Composable
 fun PasswordResetEffects(
-    event: UiEvent,
+    event: Any?,
     errorDetails: ConnectPharmacyUiState,
     isLoading: MutableState<Boolean>,
     onSubmitSuccess: (String, String, String, List<VerificationOptionItem>, UserDetails) -> Unit = NoOpSubmitCallback,
@@ -193,8 +191,8 @@ fun PasswordResetEffects(
                 errorDetails.errorMessage.value = event.throwable.message.toString()
                 // Error items are only replaced when the state holds a list; if the factory
                 // returns null, the list is cleared rather than keeping stale items.
-                errorDetails.errorItems?.let { list ->
-                    list.value = ErrorListFactory.fromThrowable(event.throwable) ?: ArrayList()
+                errorDetails.errorMessageDetails?.let { list ->
+                    list.value = event.throwable.errorDetails ?: ArrayList()
                 }
             }
 
@@ -205,7 +203,7 @@ fun PasswordResetEffects(
                 with(event.options) {
                     onSubmitSuccess(
                         requestId,
-                        userName,
+                        userName.orEmpty(),
                         event.verificationFlow,
                         options.map { it.toVerificationOption() },
                         UserDetails(null, null)
@@ -229,7 +227,7 @@ fun PasswordResetSubmitScreen(
 ) {
     // Delegated with by, so reading event subscribes this composable to new events from the view
     // model.
-    val event by model.events.rememberUiState()
+    val event by rememberUiState(model.events)
     // These states survive configuration changes, so a shown error and the loading flag persist
     // across rotation.
     val isLoading = rememberSaveable { mutableStateOf(false) }
@@ -237,7 +235,7 @@ fun PasswordResetSubmitScreen(
     val errorMessage = rememberSaveable { mutableStateOf("") }
     val errorItems = rememberSaveable { mutableStateOf<List<String>>(emptyList()) }
 
-    LoadingOverlay(isLoading = isLoading.value) {
+    OverlayContainer.showOverlay(isLoading.value) {
         // The form and the effects each get their own ConnectPharmacyUiState, but both wrap the
         // same saveable states, so errors set by the effects show in the form.
         PasswordResetForm(
@@ -250,7 +248,7 @@ fun PasswordResetSubmitScreen(
     // Keyed on Unit, so the form-start analytics event fires once per entry into composition, not
     // on every recomposition.
     LaunchedEffect(Unit) {
-        model.analytics.trackEvent(
+        model.analytics.sendEvent(
             AnalyticsEvent(
                 "formstart",
                 hashMapOf(
@@ -258,7 +256,7 @@ fun PasswordResetSubmitScreen(
                     "eVar79" to "forgot password",
                     "eVar67" to "step1: enter username"
                 ),
-                CollectionsUtil.singletonHashMap("event2")
+                eventsOf("event2")
             )
         )
     }

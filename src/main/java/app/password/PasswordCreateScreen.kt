@@ -25,20 +25,20 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.eldenex.android.R
 import com.eldenex.feature.authentication.viewmodel.PasswordCreateViewModel
-import com.eldenex.feature.authentication.viewmodel.PasswordCreateViewModel.ResetPasswordEvent
-import app.flow.event.UiEvent
+import com.eldenex.feature.authentication.viewmodel.PasswordCreateViewModel.PasswordCreateEvent
 import app.flow.util.rememberUiState
-import app.helpers.CollectionsUtil
+import util.CollectionsUtil
 import app.textfield.ValidatedTextField
 import app.compose.dialog.ErrorDialog
-import app.format.TextDefaults
-import app.resources.textSizeResource
-import app.ui.components.showOverlay
+import typography.TextDefaults
+import app.helpers.fontSizeResource
+import app.ui.components.OverlayContainer
 import app.stepper.LoginContent
-import app.supply.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.flow.update
 import signin.state.CreatePasswordState
 import signin.state.CriteriaStatus
@@ -48,18 +48,18 @@ fun CreatePasswordScreen(
     model: PasswordCreateViewModel = hiltViewModel(),
     onNavigate: (String) -> Unit = { _ -> }
 ) {
-    val state by model.state.collectAsState()
+    val state by model.createPasswordState.collectAsState()
     val event by rememberUiState(model.events)
     // Saveable, so the overlay state survives configuration changes. It is changed only by
     // CreatePasswordEffects.
     val isLoading = rememberSaveable { mutableStateOf(false) }
 
-    showOverlay(isLoading.value) {
+    OverlayContainer.showOverlay(isLoading.value) {
         PasswordCreateContent(
             state = state,
             onPasswordChange = { password, isSubmit ->
                 val listPasswordCriteria = CollectionsUtil.validatePassword(password, isSubmit)
-                model.mutableState.update {
+                model.userDetailsSubmitState.update {
                     // Replaces the whole state rather than copying it, so any other fields of
                     // CreatePasswordState go back to their defaults on every keystroke. The
                     // password counts as valid only when every criterion is SUCCESS; an empty
@@ -123,7 +123,7 @@ fun PasswordCreateContent(
                 isSubmit.value = true
                 onPasswordChange(password.value, isSubmit.value)
             }),
-            visualTransformation = PasswordTransformation(),
+            visualTransformation = PasswordVisualTransformation(),
             trailingIcon = PasswordVisibilityIcon(),
             onValueChange = {
                 isSubmit.value = false
@@ -157,9 +157,9 @@ fun CreatePasswordHeader() {
     Text(
         text = stringResource(R.string.create_new_password),
         style = TextDefaults.textStyle(
-            colors = MaterialTheme.colors.onBackground,
-            textSize = textSizeResource(R.dimen.dp_18),
-            textStyle = TextStyle.BOLD
+            color = MaterialTheme.colors.onBackground,
+            fontSize = fontSizeResource(R.dimen.dp_18),
+            fontWeight = FontWeight.Bold
         )
     )
 
@@ -167,9 +167,9 @@ fun CreatePasswordHeader() {
         modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_8)),
         text = stringResource(R.string.create_new_password_header),
         style = TextDefaults.textStyle(
-            colors = MaterialTheme.colors.onBackground,
-            textSize = textSizeResource(R.dimen.dp_14),
-            textStyle = TextStyle.REGULAR
+            color = MaterialTheme.colors.onBackground,
+            fontSize = fontSizeResource(R.dimen.dp_14),
+            fontWeight = FontWeight.Normal
         )
     )
 
@@ -178,7 +178,7 @@ fun CreatePasswordHeader() {
 
 @Composable
 fun CreatePasswordEffects(
-    event: UiEvent,
+    event: Any?,
     isLoading: MutableState<Boolean>,
     onNavigate: (String) -> Unit = { _ -> }
 ) {
@@ -191,19 +191,19 @@ fun CreatePasswordEffects(
     // turns the overlay on; only success or failure turns it off.
     LaunchedEffect(event) {
         when (event) {
-            is ResetPasswordEvent.ResetPasswordSuccess -> {
+            is PasswordCreateEvent.ResetPasswordSuccess -> {
                 isLoading.value = false
                 // The overlay is cleared before navigating, so it is off if this screen is
                 // returned to.
                 onNavigate(event.userName)
             }
 
-            is ResetPasswordEvent.ResetPasswordFailure -> {
+            is PasswordCreateEvent.ResetPasswordFailure -> {
                 isLoading.value = false
                 // Setting a non-null throwable shows ErrorDialog; nothing here resets it to null.
                 error = event.throwable
             }
-            ResetPasswordEvent.Idle -> {
+            PasswordCreateEvent.Idle -> {
                 isLoading.value = true
             }
         }

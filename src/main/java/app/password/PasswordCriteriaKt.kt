@@ -9,13 +9,15 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
+import app.helpers.fontSizeResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import signin.state.CriteriaStatus
 import signin.state.PasswordCriteriaItem
-import app.user.PasswordCriteriaType
+import signin.state.PasswordCriteria
 import com.eldenex.android.R
 
 /**
@@ -33,13 +35,13 @@ fun CriteriaList(listPasswordCriteria: List<PasswordCriteriaItem>) {
                     text = stringResource(id = R.string.your_password_contain),
                     style = TextStyle(
                         color = MaterialTheme.colors.primary,
-                        fontSize = dimen(resourceId = R.dimen.dp_12),
+                        fontSize = fontSizeResource(R.dimen.dp_12),
                         fontWeight = FontWeight.Normal ),
-                    modifier= Modifier.padding(top=dp(resId = R.dimen.dp_4))
+                    modifier= Modifier.padding(top=dimensionResource(R.dimen.dp_4))
                 )
             }
             Row(verticalAlignment = Alignment.CenterVertically,
-                modifier= Modifier.padding(top=dp(resId = R.dimen.dp_4))) {
+                modifier= Modifier.padding(top=dimensionResource(R.dimen.dp_4))) {
                 // Any status other than SUCCESS or ERROR falls back to the inactive icon.
                 Image(painter = painterResource(id = when(item.status){
                     CriteriaStatus.SUCCESS -> {R.drawable.ic_success_password}
@@ -48,14 +50,14 @@ fun CriteriaList(listPasswordCriteria: List<PasswordCriteriaItem>) {
                 }), contentDescription = null)
                 Text(
                     text = when(item.criteria){
-                        PasswordCriteriaType.CHARACTERS_LENGTH-> stringResource(id =R.string.characters_length)
-                        PasswordCriteriaType.UPPER_LOWER_LETTERS-> stringResource(id =R.string.upper_lower_letters)
+                        PasswordCriteria.CHARACTERS_LENGTH-> stringResource(id =R.string.characters_length)
+                        PasswordCriteria.UPPER_LOWER_LETTERS-> stringResource(id =R.string.upper_lower_letters)
                         else-> stringResource(id =R.string.one_number)
                     },
                     style = TextStyle(color = MaterialTheme.colors.primary,
-                        fontSize = dimen(resourceId = R.dimen.dp_12),
+                        fontSize = fontSizeResource(R.dimen.dp_12),
                         fontWeight = FontWeight.Normal),
-                    modifier= Modifier.padding(start = dp(resId = R.dimen.dp_4))
+                    modifier= Modifier.padding(start = dimensionResource(R.dimen.dp_4))
                 )
             }
 

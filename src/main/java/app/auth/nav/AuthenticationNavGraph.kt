@@ -33,12 +33,12 @@ fun AuthenticationNavGraph(
             route = "sign_in"
         ) {
             AuthNavGraph(
-                navActions = navActions, authenticationViewModel = viewModel,
-                signInScreenTitle = signInScreenTitle,
-                createAccountScreenTitle = createAccountScreenTitle,
+                authActions = navActions, authenticationViewModel = viewModel,
+                customerSignInLabel = signInScreenTitle,
+                customerCreateAccountLabel = createAccountScreenTitle,
                 onAuthenticationCompleted = onAuthenticationCompleted,
-                onUrlClick = onUrlClick
-            )
+                onUrlClick = { url, title -> onUrlClick(url, title.orEmpty()) }
+            )(this)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.auth.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.auth.nav.NavActions
 import app.biometric.SignInEmailScreen
@@ -10,14 +10,13 @@ import app.biometric.SignInEmailScreen
  * Email sign-in destination. The submit action is taken from NavActions, while onClick is passed
  * through unchanged.
  */
-class ActionScreenContent(private val onClick: () -> Unit, private val state: NavActions) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
+class ActionScreenContent(private val onClick: () -> Unit, private val state: NavActions) {
+    @Composable
+    operator fun invoke(
         animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+        backStackEntry: NavBackStackEntry
     ) = SignInEmailScreen(
-        onClick = onClick,
-        onSignIn = state.signInWithEmail
+        onAuthenticationCompleted = onClick,
+        onContinueClick = state.signInWithEmail
     )
 }

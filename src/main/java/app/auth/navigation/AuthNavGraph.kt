@@ -30,26 +30,26 @@ class AuthNavGraph(
         // Reassigned for each destination, so each route gets its own argument list.
         var arguments =
             listOf(
-                navArgument("BOTTOM_SHEET_TITLE", BottomSheetTitleNavArg(bottomSheetTitle)),
-                navArgument("SIGNIN_INTENTION", SigninIntentionNavArg(authenticationViewModel.signinIntention))
+                navArgument("BOTTOM_SHEET_TITLE", StringNavArgumentA(bottomSheetTitle)),
+                navArgument("SIGNIN_INTENTION", StringNavArgumentB(authenticationViewModel.signinIntention))
             )
         // The content object is created once per graph build and reused on every visit to this
         // destination.
-        val signInEmailContent = SignInEmailComposable(onAuthenticationCompleted, authActions)
+        val signInEmailContent = ActionScreenContent(onAuthenticationCompleted, authActions)
         builder.composable(
             route = "sign_in_email/{AUTHENTICATION_TYPE}",
             arguments = arguments
         ) { signInEmailContent(this, it) }
         arguments =
             listOf(
-                navArgument("USERNAME", SignInPasswordUsernameNavArg),
-                navArgument("BOTTOM_SHEET_TITLE", SignInPasswordTitleNavArg(customerSignInLabel)),
-                navArgument("SIGNIN_INTENTION", SignInPasswordIntentionNavArg(authenticationViewModel.signinIntention)),
-                navArgument("REMEMBER_LOGGED_IN", SignInPasswordRememberLoggedInNavArg)
+                navArgument("USERNAME", StringNavArgumentNoDefault),
+                navArgument("BOTTOM_SHEET_TITLE", StringNavArgumentC(customerSignInLabel)),
+                navArgument("SIGNIN_INTENTION", StringNavArgumentD(authenticationViewModel.signinIntention)),
+                navArgument("REMEMBER_LOGGED_IN", RememberLoggedInNavArg)
             )
         // Read once and shared by the password and account-creation screens
         val showBiometrics = authenticationViewModel.showBiometrics
-        val signInPasswordContent = SignInPasswordComposable(
+        val signInPasswordContent = CredentialsFormScreen(
             authActions,
             showBiometrics,
             onAuthenticationCompleted
@@ -93,7 +93,7 @@ class AuthNavGraph(
                 navArgument("PASSWORD", PasswordNavArg),
                 navArgument("USE_BIOMETRIC_CHECK", BiometricCheckNavArg)
             )
-        val fingerprintContent = FingerprintComposable(onAuthenticationCompleted)
+        val fingerprintContent = ClickableScreenContent(onAuthenticationCompleted)
         builder.composable(
             route = "finger_print_setup/{USERNAME}/{PASSWORD}/{USE_BIOMETRIC_CHECK}",
             arguments = arguments

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import app.auth.nav.NavActions
-import app.biometric.CreateUbaAccountScreen
+import com.eldenex.feature.authentication.compose.authentication.CreateUBAAccountScreen
 
 /**
  * rememberLoggedIn decides whether a submit goes through a second email sign-in.
@@ -29,10 +29,10 @@ class LoginComposable(
         // Keyed on authActions, so the callback is rebuilt only when that value changes.
         val onBackClick = remember(authActions) { SignInActionCallback(authActions) }
 
-        CreateUbaAccountScreen(
-            onUrlClick = onUrlClick,
-            onSignIn = onSignInFlowCompleted,
-            onBack = onBackClick
+        CreateUBAAccountScreen(
+            onCreateAccount = onUrlClick,
+            onAccountCreated = onSignInFlowCompleted,
+            onUserNameClick = onBackClick
         )
     }
 }

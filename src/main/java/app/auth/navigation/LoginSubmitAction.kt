@@ -1,7 +1,7 @@
 package app.auth.navigation
 
 import app.auth.nav.NavActions
-import app.biometric.BiometricUtils
+import authentication.biometric.BiometricHelper
 import android.content.Context
 
 /**
@@ -16,8 +16,8 @@ class LoginSubmitAction(
     override fun invoke(username: String, password: String, useBiometrics: Boolean) {
         // Signs in again only when all three hold: biometrics were declined, the device supports
         // them, and rememberUser is set.
-        if (useBiometrics.not() && BiometricUtils.isAvailable(context) && rememberUser) {
-            authActions.signInWithEmail(username, password, false)
+        if (useBiometrics.not() && BiometricHelper.isBiometricAvailable(context) && rememberUser) {
+            authActions.fingerPrintSetup(username, password, false)
         } else {
             // Every other case ends authentication at once.
             onAuthenticationCompleted.invoke()

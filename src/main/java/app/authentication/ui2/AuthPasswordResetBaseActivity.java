@@ -1,16 +1,16 @@
 package app.authentication.ui2;
 
 import androidx.lifecycle.ViewModelProvider;
-import generated.GeneratedComponent;
-import managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.sheet.BaseSheetFragment;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that creates its component manager on first use and registers injection from the
  * constructor.
  */
-public abstract class AuthPasswordResetBaseActivity extends BaseSheetFragment implements GeneratedComponent {
+public abstract class AuthPasswordResetBaseActivity extends BaseSheetFragment implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -20,11 +20,11 @@ public abstract class AuthPasswordResetBaseActivity extends BaseSheetFragment im
 
     public AuthPasswordResetBaseActivity() {
         // Registered at construction so injection is wired before any lifecycle callback can fire.
-        addInjectCallback(new AuthPasswordResetInjectCallback(this));
+        addOnContextAvailableListener(new AuthPasswordResetInjectCallback(this));
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and lock ensure only one manager is created
         // when several threads race here.
         if (componentManager == null) {
@@ -34,12 +34,12 @@ public abstract class AuthPasswordResetBaseActivity extends BaseSheetFragment im
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass default factory instead of replacing it.
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

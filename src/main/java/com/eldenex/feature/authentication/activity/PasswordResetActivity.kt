@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import authui.BaseActivity
+import app.authentication.ui2.AuthPasswordResetBaseActivity
 import app.authentication.ui2.ReturnUsernameAction
 import com.eldenex.android.R
 import com.eldenex.feature.authentication.viewmodel.PasswordResetViewModel
@@ -13,7 +13,7 @@ import passwordreset2.PasswordResetRoute
 /**
  * Hosts the password reset flow in Compose, sharing one view model across every step of the route.
  */
-class PasswordResetActivity : BaseActivity() {
+class PasswordResetActivity : AuthPasswordResetBaseActivity() {
 
     private val passwordResetViewModel: PasswordResetViewModel by viewModels()
 
@@ -24,7 +24,7 @@ class PasswordResetActivity : BaseActivity() {
         // action bar.
         setTheme(R.style.Theme_AppCompat_NoActionBar)
 
-        setScreenContent {
+        setSheetContent {
             PasswordResetScreen()
         }
     }
@@ -37,8 +37,8 @@ class PasswordResetActivity : BaseActivity() {
 
         PasswordResetRoute(
             navController = navController,
-            passwordResetViewModel = passwordResetViewModel,
-            returnUsernameAction = ReturnUsernameAction(this)
+            model = passwordResetViewModel,
+            onDone = ReturnUsernameAction(this)
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavHostController
-import callenix.showBottomSheet
+import app.callenix.showBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.eldenex.android.R
 import com.eldenex.feature.authentication.viewmodel.AuthenticationViewModel
@@ -36,8 +36,8 @@ class AuthenticationFragment : AuthenticationHiltFragment() {
         // Dismissing clears the "result_key_authentication" fragment result first, so a result
         // left from an earlier run is not delivered after this close.
         showBottomSheet(
-            navHostController = navHostController,
-            onDismiss = {
+            navController = navHostController,
+            closeSheetClick = {
                 clearFragmentResult("result_key_authentication")
                 dismiss()
             },
@@ -47,11 +47,11 @@ class AuthenticationFragment : AuthenticationHiltFragment() {
 
                 AuthenticationNavGraph(
                     navController = navHostController,
-                    signInText = signInText,
-                    createAccountText = createAccountText,
-                    authViewModel = authViewModel,
-                    authenticationDismissAction = AuthenticationDismissAction(this),
-                    openWebPageAction = OpenWebPageAction(this)
+                    signInScreenTitle = signInText,
+                    createAccountScreenTitle = createAccountText,
+                    viewModel = authViewModel,
+                    onAuthenticationCompleted = AuthenticationDismissAction(this),
+                    onUrlClick = OpenWebPageAction(this)
                 )
             }
         )

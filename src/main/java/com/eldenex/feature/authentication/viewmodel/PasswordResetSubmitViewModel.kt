@@ -12,7 +12,7 @@ import app.ui2.Destination
 class PasswordResetSubmitViewModel(
     stateHandle: SavedStateHandle,
     val resetRepository: GetPasswordResetOptions,
-    private val analytics: AepEventForwarder
+    internal val analytics: AepEventForwarder
 ) : ViewModel() {
 
     sealed class PasswordResetSubmitEvent : Destination() {

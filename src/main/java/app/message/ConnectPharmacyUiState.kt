@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Fields are Compose state, so writing showError or errorMessage recomposes whatever reads them.
  */
-data class ErrorDetails(
+data class ConnectPharmacyUiState(
     val showError: MutableState<Boolean> = mutableStateOf(value = false),
     val errorMessage: MutableState<String> = mutableStateOf(value = ""),
     val errorMessageDetails: MutableState<List<String>>? = null,
