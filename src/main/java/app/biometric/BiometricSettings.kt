@@ -13,13 +13,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
-import app.dimen.DimenResolver
 import app.flow.util.getActivity
-import app.interop.InteropUtils
-import app.text.TextDefaults
-import app.view.DimenLookup
-import app.widgets.SwitchControl
+import typography.TextDefaults
+import androidx.compose.material.Switch
 import com.eldenex.android.R
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import app.helpers.fontSizeResource
 
 /**
  * Shows the biometric switch only when the "use_biometric" flag in the private "biometric_prefs"
@@ -28,7 +28,7 @@ import com.eldenex.android.R
 @Composable
 fun BiometricToggle(useBiometric: MutableState<Boolean>) {
     // getActivity may return null, so the preferences lookup below is null-safe.
-    val context = getActivity(LocalContext.current)
+    val context = LocalContext.current.getActivity()
     val sharedPreferences =
         context.getSharedPreferences("biometric_prefs", Context.MODE_PRIVATE)
     // A missing activity, missing preferences or a missing key all count as false, which hides the
@@ -40,12 +40,12 @@ fun BiometricToggle(useBiometric: MutableState<Boolean>) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Toggling only writes useBiometric.value; saving the choice is left to whoever owns
             // that state.
-            SwitchControl(
+            Switch(
                 checked = useBiometric.value,
                 onCheckedChange = {
                     useBiometric.value = it
                 },
-                modifier = Modifier.height(DimenResolver.resolve(R.dimen.dp_18)),
+                modifier = Modifier.height(dimensionResource(R.dimen.dp_18)),
                 colors = SwitchDefaults.colors(
                     checkedThumbColor = MaterialTheme.colors.primary,
                     checkedTrackColor = MaterialTheme.colors.primary
@@ -53,11 +53,11 @@ fun BiometricToggle(useBiometric: MutableState<Boolean>) {
             )
             // The start padding keeps the label off the switch in the same row.
             Text(
-                text = InteropUtils.getStringResource(R.string.use_biometric),
-                modifier = Modifier.padding(start = DimenResolver.resolve(R.dimen.dp_8)),
+                text = stringResource(R.string.use_biometric),
+                modifier = Modifier.padding(start = dimensionResource(R.dimen.dp_8)),
                 style = TextDefaults.textStyle(
                     color = MaterialTheme.colors.primary,
-                    fontSize = DimenLookup.dimen(R.dimen.dp_14),
+                    fontSize = fontSizeResource(R.dimen.dp_14),
                     fontWeight = FontWeight.Normal
                 )
             )

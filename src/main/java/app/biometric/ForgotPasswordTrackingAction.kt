@@ -1,7 +1,7 @@
 package app.biometric
 
 import com.eldenex.feature.authentication.viewmodel.SignInPasswordViewModel
-import app.helpers.CollectionsUtil
+import util.eventsOf
 import analytics2.AnalyticsEvent
 
 /**
@@ -12,11 +12,11 @@ class ForgotPasswordTrackingAction(
     private val onComplete: () -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
-        viewModel.eventTracker.track(
+        viewModel.analytics.sendEvent(
             AnalyticsEvent(
-                eventType = "linktracking",
-                trackingEvent = CollectionsUtil.eventsMap("event64"),
-                contextData = hashMapOf("eVar7" to "change|enter your password|sign in form")
+                eventName = "linktracking",
+                eventsMap = eventsOf("event64"),
+                evarsMap = hashMapOf("eVar7" to "change|enter your password|sign in form")
             )
         )
         // Runs only after the tracking call returns, so the event is recorded before navigating.

@@ -13,7 +13,7 @@ import com.eldenex.feature.authentication.viewmodel.SignInPasswordViewModel
 import com.eldenex.feature.authentication.viewmodel.SignInPasswordViewModel.SignInPasswordEvent
 import app.ui.components.OverlayContainer
 import app.message.ConnectPharmacyUiState
-import app.verification.VerificationOptionMapper
+import app.verification.toVerificationOption
 import app.ui2.Route2
 import app.flow.util.rememberFlowState
 
@@ -43,22 +43,22 @@ fun SignInPasswordScreen(
     // The overlay is shown while isProgressStarted is true, which the Idle event sets.
     OverlayContainer.showOverlay(isProgressStarted.value) {
         SignInPasswordView(
-            signInError = ConnectPharmacyUiState(
+            errorDetails = ConnectPharmacyUiState(
                 showError = showError,
                 errorMessage = errorMessage,
                 errorMessageDetails = errorMessageDetails
             ),
-            mode = model.mode,
+            authenticationType = model.authenticationType,
             viewModel = model,
-            onForgotPasswordClick = ForgotPasswordTrackingAction(
+            onUsernameEdit = ForgotPasswordTrackingAction(
                 viewModel = model,
                 onComplete = onBackClick
             ),
-            onUsernameChange = UsernameSubmitHandler(
+            onForgotPasswordClick = UsernameSubmitHandler(
                 viewModel = model
             ),
-            rememberLoggedIn = model.rememberLoggedIn,
-            onSignInClick = PasswordSubmitHandler(
+            saveCredentials = model.rememberLoggedIn,
+            signInClick = PasswordSubmitHandler(
                 viewModel = model
             ),
         )
@@ -79,7 +79,7 @@ fun HandleSignInEffects(
     showError: MutableState<Boolean>,
     errorMessage: MutableState<String>,
     errorMessageDetails: MutableState<List<String>>? = null,
-    effect: Route2,
+    effect: Any?,
     isLoading: MutableState<Boolean>,
     onSignInClick: (user: String, password: String, isRemember: Boolean, useFaceID: Boolean) -> Unit,
     onForgotPasswordClick: (
@@ -122,11 +122,11 @@ fun HandleSignInEffects(
                 // or email.
                 onForgotPasswordClick(
                     effect.options.requestId,
-                    effect.options.userName,
+                    effect.options.userName.orEmpty(),
                     effect.verificationFlow,
                     effect.options.options
-                        .map { item -> VerificationOptionMapper.toVerificationOption(item) },
-                    UserDetails(phoneNumber = null, emailId = null)
+                        .map { item -> item.toVerificationOption() },
+                    UserDetails(null, null)
                 )
             }
 

@@ -1,8 +1,8 @@
 package app.biometric
 
-import alert.AlertMessage
+import app.message.InlineMessageWithList
 import app.message.ConnectPharmacyUiState
-import alert.DismissibleAlertMessage
+import app.message.ErrorInlineMessage
 import analytics2.AnalyticsEvent
 import android.content.Context
 import android.content.SharedPreferences
@@ -53,13 +53,14 @@ import biometric.showBiometricSignInPrompt
 import com.eldenex.android.R
 import com.eldenex.feature.authentication.viewmodel.SignInPasswordViewModel
 import app.ui2.AlertType
-import dimens.dimenSp
-import events.eventParams
-import extensions.findActivity
+import app.resources.dimenSp
+import util.eventsOf
+import app.flow.util.getActivity
 import params.defaultAnalyticsParams
 import textfield.TextField
 import theme.AppTheme
-import tracking.trackEvent
+import theme.BrandProvider
+import tracking.EventTracking
 
 /**
  * Password step of the sign-in flow. It shows the username from viewModel, collects the password,
@@ -81,20 +82,20 @@ fun SignInPasswordView(
     // and every arrival then sends "formprogress".
     LaunchedEffect(Unit) {
         if (authenticationType == SignInMode.CREATE_ACCOUNT) {
-            trackEvent(
+            EventTracking.send(
                 viewModel.analytics,
                 AnalyticsEvent(
-                    name = "formstart",
-                    instanceNameStringParams = defaultAnalyticsParams(),
-                    contextDataStringParams = eventParams("event2"),
+                    eventName = "formstart",
+                    evarsMap = defaultAnalyticsParams(),
+                    eventsMap = eventsOf("event2"),
                 )
             )
         }
-        trackEvent(
+        EventTracking.send(
             viewModel.analytics,
             AnalyticsEvent(
-                name = "formprogress",
-                instanceNameStringParams = hashMapOf(
+                eventName = "formprogress",
+                evarsMap = hashMapOf(
                     "eVar4" to "app:form:sign-in",
                     "eVar79" to "login",
                     "eVar67" to "step2: enter password",
@@ -134,8 +135,8 @@ fun SignInPasswordView(
             horizontalAlignment = Alignment.Start
         ) {
             Image(
-                painter = painterResource(id = AppTheme.resources.logo.resId),
-                contentDescription = stringResource(id = AppTheme.resources.logoDescription.resId),
+                painter = painterResource(id = BrandProvider.LocalBrand.current!!.assets.logo),
+                contentDescription = stringResource(id = R.string.logo_description),
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .width(dimensionResource(id = R.dimen.dp_100))
@@ -147,22 +148,22 @@ fun SignInPasswordView(
             if (authenticationType == SignInMode.CREATE_ACCOUNT) {
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.dp_16)))
 
-                AlertMessage(
-                    text = stringResource(id = R.string.text_account_exist),
-                    alertType = AlertType.SUCCESS,
+                InlineMessageWithList(
+                    message = stringResource(id = R.string.text_account_exist),
+                    type = AlertType.SUCCESS,
                 )
             }
 
             // Visibility comes from errorDetails.signInErrorTitle, which is mutable state owned by
             // the caller. Both this alert and the password field's focus handler act on that same
             // value.
-            DismissibleAlertMessage(
-                isVisible = errorDetails.signInErrorTitle,
-                message = errorDetails.signInErrorMessage,
-                alertType = AlertType.ERROR,
-                description = errorDetails.signInErrorDescription
+            ErrorInlineMessage(
+                showError = errorDetails.showError,
+                inlineMessageString = errorDetails.errorMessage,
+                inlineMessageType = AlertType.ERROR,
+                list = errorDetails.errorMessageDetails
             )
-            UserNameField(viewModel.username, onUsernameEdit)
+            UserNameRow(viewModel.userName, onUsernameEdit)
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.dp_24)))
 
             val errorCaret = AppTheme.colors.onPrimary
@@ -182,7 +183,7 @@ fun SignInPasswordView(
                             // Focusing the password field writes false into the shared state that
                             // DismissibleAlertMessage uses for visibility. A previous sign-in
                             // error therefore disappears as soon as the user starts retyping.
-                            errorDetails.signInErrorTitle.value = false
+                            errorDetails.showError.value = false
                         }
                     }
                 ,
@@ -195,7 +196,7 @@ fun SignInPasswordView(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier
             ) {
-                BiometricOption(saveCredBiometric)
+                BiometricToggle(saveCredBiometric)
                 // The weighted spacer takes up the remaining width, which pushes the
                 // forgot-password link to the end of the row.
                 Spacer(modifier = Modifier.weight(1f, fill = true))
@@ -203,24 +204,24 @@ fun SignInPasswordView(
                     AnnotatedString(stringResource(id = R.string.forgot_password_label)),
                     style = TextStyle(
                         fontSize = dimenSp(R.dimen.dp_15),
-                        color = AppTheme.colors.secondaryTextSelected,
+                        color = AppTheme.colors.accent,
                         fontWeight = FontWeight.ExtraBold,
                         fontStyle = FontStyle.Normal
                     )
                 ) {
-                    trackEvent(
+                    EventTracking.send(
                         viewModel.analytics,
                         AnalyticsEvent(
-                            name = "linktracking",
-                            instanceNameStringParams = hashMapOf(
+                            eventName = "linktracking",
+                            evarsMap = hashMapOf(
                                 "eVar7" to "forgot password|enter your password|sign in form"
                             ),
-                            contextDataStringParams = eventParams("event80"),
+                            eventsMap = eventsOf("event80"),
                         )
                     )
                     // The current username is passed on, so the forgot-password flow can start
                     // with it already filled in.
-                    onForgotPasswordClick(viewModel.username)
+                    onForgotPasswordClick(viewModel.userName)
                 }
             }
 
@@ -243,7 +244,7 @@ fun SignInPasswordView(
                     focusManager.clearFocus(false)
                     // For first time user
                     val sharedPreferences: SharedPreferences? =
-                        context.findActivity()
+                        context.getActivity()
                             .getSharedPreferences("biometric_prefs", Context.MODE_PRIVATE)
                     val firstTimeBiometric =
                         sharedPreferences?.getBoolean("first_time-biometric_set_up", true) == true
@@ -257,7 +258,7 @@ fun SignInPasswordView(
                         // preference, so this branch keeps running until something else sets it to
                         // false.
                         saveCredBiometric.value = true
-                        showBiometricSignInPrompt(context.findActivity())
+                        showBiometricSignInPrompt(context.getActivity())
                     }
                     signInClick(password.value, saveCredentials, saveCredBiometric.value)
                 },
@@ -272,7 +273,7 @@ fun SignInPasswordView(
                 enabled = password.value.isNotEmpty(),
                 shape = CircleShape,
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = AppTheme.colors.secondaryFill,
+                    backgroundColor = AppTheme.colors.buttonBackground,
                     disabledBackgroundColor = AppTheme.colors.buttonDisabledFill
                 )
             ) {
@@ -283,7 +284,7 @@ fun SignInPasswordView(
                         color = if (password.value.isNotEmpty()) {
                             AppTheme.colors.secondaryText
                         } else {
-                            AppTheme.colors.buttonDisabledText
+                            AppTheme.colors.buttonTextDisabled
                         },
                         fontWeight = FontWeight.Bold,
                         fontStyle = FontStyle.Normal,

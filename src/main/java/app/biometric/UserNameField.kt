@@ -10,13 +10,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import app.dimen.DimenResolver
-import app.interop.InteropUtils
-import app.supply.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 import app.chips.ChipButton
-import app.text.TextDefaults
-import app.view.DimenLookup
+import typography.TextDefaults
 import com.eldenex.android.R
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import app.helpers.fontSizeResource
 
 /**
  * Shows a label above the current user name and a chip that calls onChangeClick.
@@ -24,11 +24,11 @@ import com.eldenex.android.R
 @Composable
 fun UserNameRow(userName: String, onChangeClick: () -> Unit) {
     Text(
-        text = InteropUtils.getStringResource(R.string.email_or_username_label),
-        modifier = Modifier.padding(top = DimenResolver.resolve(R.dimen.dp_27)),
+        text = stringResource(R.string.email_or_username_label),
+        modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_27)),
         style = TextDefaults.textStyle(
             color = MaterialTheme.colors.primary,
-            fontSize = DimenLookup.dimen(R.dimen.dp_16),
+            fontSize = fontSizeResource(R.dimen.dp_16),
             fontWeight = FontWeight.Bold
         )
     )
@@ -36,7 +36,7 @@ fun UserNameRow(userName: String, onChangeClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth(1F)
-            .padding(top = DimenResolver.resolve(R.dimen.dp_6)),
+            .padding(top = dimensionResource(R.dimen.dp_6)),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -47,19 +47,19 @@ fun UserNameRow(userName: String, onChangeClick: () -> Unit) {
             modifier = Modifier.weight(1F, false),
             style = TextDefaults.textStyle(
                 color = MaterialTheme.colors.primary,
-                fontSize = DimenLookup.dimen(R.dimen.dp_17),
+                fontSize = fontSizeResource(R.dimen.dp_17),
                 fontWeight = FontWeight.Normal
             )
         )
         // The chip only forwards the click; any change to the name happens in the caller.
         ChipButton(
             text = AnnotatedString(
-                InteropUtils.getStringResource(R.string.change)
+                stringResource(R.string.change)
             ),
-            modifier = Modifier.padding(start = DimenResolver.resolve(R.dimen.dp_6)),
+            modifier = Modifier.padding(start = dimensionResource(R.dimen.dp_6)),
             style = TextDefaults.textStyle(
                 color = MaterialTheme.colors.onPrimary,
-                fontSize = DimenLookup.dimen(R.dimen.dp_15),
+                fontSize = fontSizeResource(R.dimen.dp_15),
                 fontWeight = FontWeight.Bold
             ),
             onClick = { onChangeClick() }

@@ -25,18 +25,18 @@ public fun AccountVerificationOptionsScreen(
     onClose: Function0<Unit> = DefaultVerificationCloseAction
 ) {
     // Route events from the view model drive the effects below.
-    val route = rememberUiState(viewModel.eventFlow)
+    val route = rememberUiState(viewModel.events)
     // While this is true, the overlay is shown over the options.
     val isSendingState = remember { mutableStateOf(false) }
     val optionsState = viewModel.stateFlow.collectAsState()
 
     OverlayContainer.showOverlay(isSendingState.value) {
         VerificationOptions(
-            optionsList = optionsState.value.optionsList,
-            verificationFlow = optionsState.value.verificationFlow,
-            isLoading = isLoading ?: false,
-            onBackPress = TrackLinkClickAction(onClose, viewModel),
-            onOptionSelected = OnVerificationOptionClicked(viewModel)
+            options = optionsState.value.optionsList,
+            pageTitle = optionsState.value.verificationFlow,
+            verifiedLinkingAccount = isLoading ?: false,
+            callBack = TrackLinkClickAction(onClose, viewModel),
+            onClick = OnVerificationOptionClicked(viewModel)
         )
     }
 
@@ -46,7 +46,7 @@ public fun AccountVerificationOptionsScreen(
 
 @Composable
 public fun VerificationOptionsEffects(
-    route: Route2,
+    route: Any?,
     isSendingState: MutableState<Boolean>,
     onOptionSelected: (requestId: String, option: VerificationOptionItem, userName: String?, verificationFlow: String?, userDetails: UserDetails?) -> Unit = DefaultVerificationChangeAction
 ) {

@@ -1,13 +1,13 @@
 package app.auth.verification
 
-import account.auth.VerificationType
+import account.auth.VerificationOption.VerificationType
 import account.auth.verificationTypeLabel
 import analytics2.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.dialog.DialogUtils
 import com.eldenex.feature.authentication.model.VerificationOptionItem
 import com.eldenex.feature.authentication.viewmodel.AccountVerificationOptionsViewModel
-import com.eldenex.feature.authentication.viewmodel.SendVerificationCodeJob
+import com.eldenex.feature.authentication.viewmodel.sendVerificationCodeJob
 import kotlinx.coroutines.launch
 
 public class OnVerificationOptionClicked(val viewModel: AccountVerificationOptionsViewModel) : Function1<VerificationOptionItem, Unit> {
@@ -30,7 +30,7 @@ public class OnVerificationOptionClicked(val viewModel: AccountVerificationOptio
             DialogUtils.invokeWith(viewModel.analytics, event)
         }
         // The code is sent for every flow; the analytics around it vary by flow.
-        viewModel.viewModelScope.launch(block = SendVerificationCodeJob(viewModel, option, null))
+        viewModel.viewModelScope.launch { viewModel.sendVerificationCodeJob(option) }
         if (flow == "forgot_password") {
             val optionModel = option.toOptionModel()
             val stepLabel = when (optionModel.type) {
@@ -56,7 +56,7 @@ public class OnVerificationOptionClicked(val viewModel: AccountVerificationOptio
                 "eVar79" to "pharmacy signup - your information",
                 "eVar173" to "pharmacy",
                 "eVar67" to "step3: confirm identity send",
-                "eVar153" to optionModel.verificationTypeLabel()
+                "eVar153" to verificationTypeLabel(optionModel)
             )
             val event = AnalyticsEvent("formprogress", params)
             DialogUtils.invokeWith(viewModel.analytics, event)

@@ -17,9 +17,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.eldenex.android.R
-import text.TextDefaults
+import typography.TextDefaults
 import theme.AppTheme
-import ui.DimenLookup
+import app.helpers.fontSizeResource
 
 /**
  * Draws a fixed warning row with no inputs, so every call shows the same message; callers decide
@@ -73,11 +73,8 @@ fun QuantityError() {
                 )
                 .fillMaxWidth(),
             style = TextDefaults.textStyle(
-                5,
-                4,
                 AppTheme.colors.onSurface,
-                DimenLookup.resolve(R.dimen.dp_14),
-                null
+                fontSizeResource(R.dimen.dp_14)
             )
         )
     }

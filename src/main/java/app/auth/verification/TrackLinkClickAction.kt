@@ -3,7 +3,7 @@ package app.auth.verification
 import analytics2.AnalyticsEvent
 import app.dialog.DialogUtils
 import com.eldenex.feature.authentication.viewmodel.AccountVerificationOptionsViewModel
-import util.CollectionsUtil
+import util.eventsOf
 
 public class TrackLinkClickAction(
     val onDone: Function0<Unit>,
@@ -16,8 +16,8 @@ public class TrackLinkClickAction(
         onDone()
         val event = AnalyticsEvent(
             eventName = "linktracking",
-            params = hashMapOf("eVar7" to "prescription label|confirm pharmacy account|pharmacy link family form "),
-            metrics = CollectionsUtil.eventsMapOf("event64")
+            evarsMap = hashMapOf("eVar7" to "prescription label|confirm pharmacy account|pharmacy link family form "),
+            eventsMap = eventsOf("event64")
         )
         DialogUtils.invokeWith(viewModel.analytics, event)
     }
