@@ -124,6 +124,10 @@ object AppTheme {
     val strings: AppStrings
         @Composable @ReadOnlyComposable get() = AppStrings()
 
+    /** Resources the screens name through the theme, such as the device's biometric kind. */
+    val resources: AppResources
+        get() = AppResources
+
     @Composable
     operator fun invoke(
         colors: AppColors = AppColors(),

@@ -32,9 +32,10 @@ import app.dialog.DialogUtils
 import app.dropdown.PrimaryButton
 import app.dropdown.PrimaryButtonRes
 import app.flow.util.getActivity
-import app.resources.TextResources
-import app.theme.AppTheme
+import app.helpers.fontSizeResource
+import theme.AppTheme
 import com.eldenex.android.R
+import prompt.BiometricDialogs
 import com.eldenex.feature.authentication.viewmodel.FingerPrintSetupViewModel
 
 /**
@@ -61,8 +62,8 @@ fun BiometricSignInContent(
             textAlign = TextAlign.Center,
             style = TextStyle(
                 color = AppTheme.colors.textPrimary,
-                fontSize = TextResources.dimension(R.dimen.dp_20),
-                fontWeight = FontWeight.C
+                fontSize = fontSizeResource(R.dimen.dp_20),
+                fontWeight = FontWeight.Bold
             )
         )
 
@@ -79,8 +80,8 @@ fun BiometricSignInContent(
             textAlign = TextAlign.Center,
             style = TextStyle(
                 color = AppTheme.colors.textPrimary,
-                fontSize = TextResources.dimension(R.dimen.dp_17),
-                fontWeight = FontWeight.z,
+                fontSize = fontSizeResource(R.dimen.dp_17),
+                fontWeight = FontWeight.Normal,
                 letterSpacing = 0.1.em,
                 lineHeight = 22.sp
             )
@@ -104,8 +105,8 @@ fun BiometricSignInContent(
             textAlign = TextAlign.Center,
             style = TextStyle(
                 color = AppTheme.colors.textPrimary,
-                fontSize = TextResources.dimension(R.dimen.dp_11),
-                fontWeight = FontWeight.z,
+                fontSize = fontSizeResource(R.dimen.dp_11),
+                fontWeight = FontWeight.Normal,
                 letterSpacing = 0.16.em,
                 lineHeight = 13.sp
             )
@@ -133,15 +134,15 @@ fun BiometricSignInContent(
                     end = dimensionResource(R.dimen.dp_16)
                 ),
             enabled = true,
-            text = PrimaryButtonRes(R.string.txt_use_biometric),
+            resource = PrimaryButtonRes(R.string.txt_use_biometric),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = AppTheme.colors.primary,
                 disabledBackgroundColor = AppTheme.colors.divider
             ),
             textStyle = TextStyle(
                 color = AppTheme.colors.onPrimary,
-                fontSize = TextResources.dimension(R.dimen.dp_17),
-                fontWeight = FontWeight.B
+                fontSize = fontSizeResource(R.dimen.dp_17),
+                fontWeight = FontWeight.SemiBold
             ),
             onClick = {
                 DialogUtils.setBiometricSetupSkipped(context.getActivity(), false)
@@ -167,8 +168,8 @@ fun BiometricSignInContent(
             textAlign = TextAlign.Center,
             style = TextStyle(
                 color = AppTheme.colors.textPrimary,
-                fontSize = TextResources.dimension(R.dimen.dp_17),
-                fontWeight = FontWeight.B
+                fontSize = fontSizeResource(R.dimen.dp_17),
+                fontWeight = FontWeight.SemiBold
             )
         )
 
@@ -195,10 +196,10 @@ fun BiometricSignInScreen(
     // one; the observer captures the label, view model and callback current at that time.
     DisposableEffect(lifecycleOwner) {
         val observer = BiometricResumeObserver(
-            context = context,
-            fingerprintLabel = text,
-            viewModel = viewModel,
-            onAuthenticationCompleted = onAuthenticationCompleted
+            context,
+            text,
+            viewModel,
+            onAuthenticationCompleted
         )
 
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -215,10 +216,10 @@ fun BiometricSignInScreen(
     // now" finishes straight away without storing anything.
     BiometricSignInContent(
         onSuccess = {
-            DialogUtils.launchFingerPrintDialog(
+            BiometricDialogs.showPrompt(
                 context.getActivity(),
                 text,
-                viewModel.displayName,
+                viewModel.password,
                 FingerPrintSubmitAction(viewModel, onAuthenticationCompleted)
             )
         },

@@ -20,12 +20,12 @@ import app.flow.util.getActivity
 import app.flow.util.rememberUiState
 import app.message.ConnectPharmacyUiState
 import app.stepper.ConfirmationDialog
-import app.tracking.eventsOf
+import util.eventsOf
 import app.ui.components.OverlayContainer
 import app.ui2.Route2
-import app.util.invokeBlocking
-import app.util.trackEvent
-import biometrics.BiometricUtils
+import app.dialog.DialogUtils
+import tracking.EventTracking
+import authentication.biometric.BiometricHelper
 import com.eldenex.android.R
 import com.eldenex.feature.authentication.viewmodel.SignInEmailViewModel
 import kotlinx.coroutines.flow.update
@@ -35,7 +35,7 @@ import signin.AccountExistStatus
 import signin.SignInFailure
 import signin.SignInInProgress
 import signin.state.SignInMode
-import theme.appTheme
+import theme.BrandProvider
 
 /**
  * Sign-in screen: shows the form under a loading overlay, routes view-model events, and offers
@@ -60,11 +60,11 @@ fun SignInEmailScreen(
     val errorText = remember { mutableStateOf("") }
     // Saveable, so the error list survives configuration changes, unlike the other error states
     // here.
-    val errorList = rememberSaveable(init = EmptyErrorListInitializer)
+    val errorList = rememberSaveable(init = EmptyListStateFactory)
     val uiState by viewModel.uiState.collectAsState()
 
     val context = LocalContext.current
-    val brand = stringResource(id = appTheme().brand.nameRes)
+    val brand = stringResource(id = BrandProvider.LocalBrand.current!!.strings.brandName)
     val somethingHasChangedText =
         stringResource(id = R.string.biometric_settings_changed)
 
@@ -76,7 +76,7 @@ fun SignInEmailScreen(
                 errorList
             ),
             authenticationType = viewModel.authenticationType,
-            isBiometricEnabled = uiState.isBiometricEnabled && BiometricUtils.canAuthenticateBiometrics(
+            isBiometricEnabled = uiState.isBiometricEnabled && BiometricHelper.isBiometricAvailable(
                 context
             ),
             userNameOrEmail = uiState.username,
@@ -138,7 +138,7 @@ fun SignInEmailScreen(
 fun SignInEmailScreenEffect(
     viewModel: SignInEmailViewModel,
     errorDetails: ConnectPharmacyUiState,
-    effect: Route2,
+    effect: Any?,
     isLoading: MutableState<Boolean>,
     onContinueClick: (Boolean, String, SignInMode, Boolean) -> Unit,
     onSignInSuccess: () -> Unit,
@@ -161,7 +161,7 @@ fun SignInEmailScreenEffect(
         val onCreateClick = {
             showCreateAccountDialog = false
             if (isAccountExist) {
-                trackEvent(
+                EventTracking.send(
                     viewModel.analytics,
                     AnalyticsEvent("formstart", defaultContextData(), eventsOf("event2"))
                 )
@@ -170,7 +170,7 @@ fun SignInEmailScreenEffect(
                 // sign-in intention.
                 val events = eventsOf("event2")
                 val contextData = hashMapOf("eVar4" to "app:form:sign-up", "eVar79" to "signup", "eVar67" to "step 1: sign in no validated email", "eVar173" to viewModel.signInIntention)
-                trackEvent(
+                EventTracking.send(
                     viewModel.analytics,
                     AnalyticsEvent("formstart", contextData, events)
                 )
@@ -185,12 +185,12 @@ fun SignInEmailScreenEffect(
         }
         // Remembered so the dismiss lambda keeps its identity across recompositions.
         val onDismiss: () -> Unit = remember { { showCreateAccountDialog = false } }
-        ConfirmationDialog.show(
+        ConfirmationDialog(
             title = title,
-            message = message,
-            continueaction = continueAction,
-            cancelaction = cancelAction,
-            onCreateClick = onCreateClick,
+            text = message,
+            confirmButtonText = continueAction,
+            dismissButtonText = cancelAction,
+            onConfirm = onCreateClick,
             onDismiss = onDismiss
         )
     }
@@ -229,7 +229,7 @@ fun SignInEmailScreenEffect(
                 errorDetails.showError.value = true
                 // A null message becomes the text "null" through toString().
                 errorDetails.errorMessage.value = effect.throwable.message.toString()
-                errorDetails.errorList?.value =
+                errorDetails.errorMessageDetails?.value =
                     effect.errorMessageDetails ?: mutableListOf()
             }
 
@@ -242,7 +242,7 @@ fun SignInEmailScreenEffect(
 
             is SignInFailure -> {
                 errorDetails.errorMessage.value = effect.throwable.message.toString()
-                errorDetails.errorList?.value =
+                errorDetails.errorMessageDetails?.value =
                     effect.errorMessageDetails ?: mutableListOf()
                 isLoading.value = false
                 errorDetails.showError.value = true
@@ -268,15 +268,15 @@ fun promptBiometricSignIn(
 ) {
     // Any exception while starting the prompt falls to the catch block below.
     try {
-        BiometricUtils.getBiometricAuthentication(
+        BiometricHelper.authenticateAndDecrypt(
             context.getActivity(),
             brandName,
-            onSuccess = { cryptoObject: String? ->
+            onDecrypted = { cryptoObject: String? ->
                 if (cryptoObject != null) {
                     // Reads the stored credentials synchronously inside the callback; they may be
                     // null.
-                    val credentials: BiometricCredentials? = invokeBlocking(viewModel.preferences)
-                    viewModel.mutableState.update {
+                    val credentials: BiometricCredentials? = viewModel.preferences.getBiometricCredentials()
+                    viewModel.uiState.update {
                         // Puts the stored username into the form and leaves the biometric flag as
                         // it was.
                         it.copy(
@@ -295,8 +295,8 @@ fun promptBiometricSignIn(
         isLoading.value = false
         showError.value = true
         // Called synchronously before the state update below turns the biometric flag off.
-        invokeBlocking(viewModel.authRepository)
-        viewModel.mutableState.update {
+        DialogUtils.invokeWithUnit(viewModel.authRepository)
+        viewModel.uiState.update {
             it.copy(
                 username = it.username,
                 isBiometricEnabled = false

@@ -56,7 +56,7 @@ import app.ui2.AlertType
 import app.resources.dimenSp
 import util.eventsOf
 import app.flow.util.getActivity
-import params.defaultAnalyticsParams
+import app.analytics.defaultContextData
 import textfield.TextField
 import theme.AppTheme
 import theme.BrandProvider
@@ -86,7 +86,7 @@ fun SignInPasswordView(
                 viewModel.analytics,
                 AnalyticsEvent(
                     eventName = "formstart",
-                    evarsMap = defaultAnalyticsParams(),
+                    evarsMap = defaultContextData(),
                     eventsMap = eventsOf("event2"),
                 )
             )

@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
@@ -132,4 +133,15 @@ public object DialogUtils {
     @JvmStatic
     public fun startEvent(): AnalyticsEvent =
         AnalyticsEvent("state", hashMapOf("pageName" to "rewards"))
+
+    /**
+     * Records in "biometric_prefs" whether the user put off biometric sign-in set-up
+     * ("Not now") or took it.
+     */
+    public fun setBiometricSetupSkipped(activity: Activity, skipped: Boolean) {
+        activity.getSharedPreferences("biometric_prefs", Context.MODE_PRIVATE)
+            .edit()
+            .putBoolean("biometric_setup_skipped", skipped)
+            .apply()
+    }
 }

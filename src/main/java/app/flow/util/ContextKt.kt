@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package app.flow.util
 
 import android.content.Context

@@ -26,7 +26,7 @@ class FingerPrintSetupViewModel(
      * arguments.
      */
     val username = savedStateHandle.get<String>("USERNAME") ?: ""
-    private val password = savedStateHandle.get<String>("PASSWORD") ?: ""
+    @JvmField val password = savedStateHandle.get<String>("PASSWORD") ?: ""
     val useBiometric = savedStateHandle.get<Boolean>("USE_BIOMETRIC_CHECK") ?: false
     /**
      * Untyped channel: collectors must check the runtime type of each event.
