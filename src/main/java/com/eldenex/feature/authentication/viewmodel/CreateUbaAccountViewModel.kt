@@ -1,5 +1,6 @@
 package com.eldenex.feature.authentication.viewmodel
 
+import analytics2.AnalyticsEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,7 +12,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import preferences.UserPreferences
+import signin.state.CriteriaStatus
 import signin.state.UbaAccountCreateState
+import util.CollectionsUtil
+import util.eventsOf
 import app.ui2.Destination
 
 @Suppress("MemberVisibilityCanBePrivate")
@@ -58,5 +62,25 @@ class CreateUbaAccountViewModel(
     /** The create-account screen's submit: creates the account for the username it was opened with. */
     fun createAccount(firstName: String, lastName: String, password: String, rememberMe: Boolean) {
         viewModelScope.launch { CreateAccountCoroutine(firstName, lastName, password, rememberMe) }
+    }
+
+    /** Records the tap on "change" next to the username before the screen goes back to change it. */
+    fun trackUserNameClick() {
+        analytics.sendEvent(
+            AnalyticsEvent(
+                "linktracking",
+                hashMapOf("eVar7" to "change|create account|sign up form"),
+                eventsOf("event64")
+            )
+        )
+    }
+
+    /** Checks the typed password against the criteria and publishes the result to the form. */
+    fun validatePassword(password: String, submitClicked: Boolean) {
+        val criteria = CollectionsUtil.validatePassword(password, submitClicked)
+        state.value = UbaAccountCreateState(
+            isValidPassword = criteria.all { it.status == CriteriaStatus.SUCCESS },
+            listPasswordCriteria = criteria
+        )
     }
 }

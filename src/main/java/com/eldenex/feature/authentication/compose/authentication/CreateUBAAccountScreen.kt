@@ -49,21 +49,21 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.analytics.trackEvent
-import app.flow.util.collectWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.flow.util.getActivity
-import app.fontscale.DimenLookup
-import app.fontscale.TextDefaults
+import app.helpers.fontSizeResource
+import typography.TextDefaults
+import app.biometric.UserNameRow
 import app.message.ConnectPharmacyUiState
 import app.message.ErrorInlineMessage
 import app.password.CriteriaList
 import app.password.PasswordErrorMessage
 import app.password.PasswordInputValidator
-import app.textfield.LabeledTextField
+import app.textfield.ValidatedTextField
 import app.textfield.PasswordTextField
-import app.theme.appBranding
-import app.theme.appColors
-import app.theme.checkboxColors
+import theme.BrandProvider
+import theme.appColors
+import androidx.compose.material.CheckboxDefaults
 import app.ui.components.OverlayContainer
 import app.ui2.AlertType
 import app.ui2.Route2
@@ -119,8 +119,8 @@ fun CreateUbaAccountContent(
                 )
         ) {
             Image(
-                painter = painterResource(appBranding().images.logo),
-                contentDescription = stringResource(appBranding().strings.appName),
+                painter = painterResource(BrandProvider.LocalBrand.current!!.assets.logo),
+                contentDescription = stringResource(BrandProvider.LocalBrand.current!!.strings.brandName),
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .width(dimensionResource(R.dimen.dp_100))
@@ -128,14 +128,14 @@ fun CreateUbaAccountContent(
             )
             ErrorInlineMessage(
                 showError = errorDetails.showError,
-                message = errorDetails.message,
-                type = AlertType.ERROR,
-                messages = errorDetails.messages
+                inlineMessageString = errorDetails.errorMessage,
+                inlineMessageType = AlertType.ERROR,
+                list = errorDetails.errorMessageDetails
             )
 
             UserNameRow(
                 userName = userName,
-                onUserNameClick = onUserNameClick
+                onChangeClick = onUserNameClick
             )
             CreateAccountFields(
                 showError = errorDetails.showError,
@@ -146,7 +146,7 @@ fun CreateUbaAccountContent(
                 validatePassword = onRememberMeChange
             )
             CriteriaList(
-                listOfUiCriteria = state.listPasswordCriteria
+                listPasswordCriteria = state.listPasswordCriteria
             )
 
             Row(
@@ -161,7 +161,7 @@ fun CreateUbaAccountContent(
                         rememberMe.value = value
                     },
                     modifier = Modifier.size(dimensionResource(R.dimen.dp_18)),
-                    colors = checkboxColors(
+                    colors = CheckboxDefaults.colors(
                         checkedColor = appColors().textPrimary,
                         uncheckedColor = appColors().textPrimary
                     )
@@ -174,7 +174,7 @@ fun CreateUbaAccountContent(
                     ),
                     style = TextDefaults.textStyle(
                         color = appColors().textPrimary,
-                        fontSize = DimenLookup.sp(R.dimen.dp_14),
+                        fontSize = fontSizeResource(R.dimen.dp_14),
                         fontWeight = FontWeight.Normal
                     )
                 )
@@ -199,26 +199,26 @@ fun CreateUbaAccountContent(
                 withStyle(
                     style = SpanStyle(
                         color = appColors().textPrimary,
-                        fontSize = DimenLookup.sp(R.dimen.dp_12),
+                        fontSize = fontSizeResource(R.dimen.dp_12),
                         fontWeight = FontWeight.Normal
                     )
                 ) {
                     append(
                         stringResource(
                             R.string.create_account_acknowledgement,
-                            stringResource(appBranding().strings.appName)
+                            stringResource(BrandProvider.LocalBrand.current!!.strings.brandName)
                         )
                     )
                 }
                 append(" ")
                 pushStringAnnotation(
                     "terms_and_conditions",
-                    appBranding().links.termsOfUse
+                    BrandProvider.LocalBrand.current!!.urls.createAccountTermsAndConditions
                 )
                 withStyle(
                     style = SpanStyle(
                         color = appColors().primary,
-                        fontSize = DimenLookup.sp(R.dimen.dp_12),
+                        fontSize = fontSizeResource(R.dimen.dp_12),
                         fontWeight = FontWeight.Normal
                     )
                 ) {
@@ -229,7 +229,7 @@ fun CreateUbaAccountContent(
                 withStyle(
                     style = SpanStyle(
                         color = appColors().textPrimary,
-                        fontSize = DimenLookup.sp(R.dimen.dp_12),
+                        fontSize = fontSizeResource(R.dimen.dp_12),
                         fontWeight = FontWeight.Normal
                     )
                 ) {
@@ -238,19 +238,19 @@ fun CreateUbaAccountContent(
                 append(" ")
                 pushStringAnnotation(
                     "privacy",
-                    appBranding().links.privacyPolicy
+                    BrandProvider.LocalBrand.current!!.urls.createAccountPrivacyPolicy
                 )
                 withStyle(
                     style = SpanStyle(
                         color = appColors().primary,
-                        fontSize = DimenLookup.sp(R.dimen.dp_12),
+                        fontSize = fontSizeResource(R.dimen.dp_12),
                         fontWeight = FontWeight.Normal
                     )
                 ) {
                     append(
                         stringResource(
                             R.string.privacy_policy,
-                            stringResource(appBranding().strings.appName)
+                            stringResource(BrandProvider.LocalBrand.current!!.strings.brandName)
                         )
                     )
                 }
@@ -315,7 +315,7 @@ fun CreateUbaAccountContent(
                         textAlign = TextAlign.Center,
                         color = if (password.value.isNotEmpty()) appColors().buttonText
                         else appColors().buttonTextDisabled,
-                        fontSize = DimenLookup.sp(R.dimen.dp_16),
+                        fontSize = fontSizeResource(R.dimen.dp_16),
                         fontWeight = FontWeight.SemiBold
                     )
                 )
@@ -338,20 +338,20 @@ fun CreateAccountEffects(
     // Keyed on the event, so the same event instance is handled once; a new emission of an equal
     // event only reruns if the key changes.
     LaunchedEffect(event) {
-        if (event is CreateUbaAccountViewModel.Event.AccountCreated) {
+        if (event is CreateUbaAccountViewModel.CreateUbaEvent.CreateAccountSuccess) {
             // Progress is cleared on both success and error; any other event type leaves the
             // overlay showing.
             showProgress.value = false
             hideKeyboard(application.getActivity())
-            onAccountCreated(event.userName, event.password, event.rememberMe)
-        } else if (event is CreateUbaAccountViewModel.Event.Error) {
+            onAccountCreated(event.userName, event.password, event.isBiometricEnabled)
+        } else if (event is CreateUbaAccountViewModel.CreateUbaEvent.CreateAccountFailure) {
             showProgress.value = false
             showError.value = true
             // A throwable with no message yields the text "null" here rather than an empty string.
             errorMessage.value = event.throwable.message.toString()
             // A missing error list becomes empty so earlier messages are cleared; nothing is
             // written when no errorList state is supplied.
-            errorList?.value = event.errors ?: ArrayList()
+            errorList?.value = event.errorMessageDetails ?: ArrayList()
         }
     }
 }
@@ -372,7 +372,7 @@ fun CreateAccountFields(
         modifier = Modifier.height(dimensionResource(R.dimen.dp_24))
     )
 
-    LabeledTextField(
+    ValidatedTextField(
         modifier = Modifier.onFocusChanged { focusState ->
             if (focusState.isFocused) {
                 // Focusing any field hides the inline error banner, so a stale server error
@@ -391,7 +391,7 @@ fun CreateAccountFields(
         modifier = Modifier.height(dimensionResource(R.dimen.dp_18))
     )
 
-    LabeledTextField(
+    ValidatedTextField(
         modifier = Modifier.onFocusChanged { focusState ->
             if (focusState.isFocused) {
                 showError.value = false
@@ -459,7 +459,7 @@ fun CreateUBAAccountScreen(
 ) {
     // Events are collected only while the lifecycle is active, so an event emitted in the
     // background is handled on return rather than lost.
-    val event = createUbaAccountViewModel.eventFlow.collectWithLifecycle()
+    val event = createUbaAccountViewModel.events.collectAsStateWithLifecycle(null)
     val createUbaAccountDetails = createUbaAccountViewModel.stateFlow.collectAsState()
 
     val showProgress = rememberSaveable {
@@ -478,10 +478,10 @@ fun CreateUBAAccountScreen(
     // Keyed on Unit, so the form-progress event is sent once per entry into composition, not on
     // each recomposition.
     LaunchedEffect(Unit) {
-        createUbaAccountViewModel.analytics.trackEvent(
+        createUbaAccountViewModel.analytics.sendEvent(
             AnalyticsEvent(
                 "formprogress",
-                mapOf(
+                hashMapOf(
                     "eVar4" to "app:form:sign-up",
                     "eVar79" to "signup",
                     "eVar67" to "step 2: create account",
