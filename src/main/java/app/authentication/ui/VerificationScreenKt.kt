@@ -35,15 +35,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import com.eldenex.android.R
 import com.eldenex.feature.authentication.model.VerificationOptionItem
-import com.eldenex.feature.authentication.model.VerificationOptionItem.Type2
+import com.eldenex.feature.authentication.model.VerificationOptionItem.Type
 import app.message.ErrorInlineMessage
 import app.ui2.AlertType
 import app.auth.verification.QuantityError
 import app.components.ColumnSpacer
-import app.dropdown.Divider as DropdownDivider
-import app.helpers.DimenResolver
-import app.dimens.dp
-import app.theme.appColors
+import androidx.compose.ui.res.dimensionResource
+import app.dimens.fontDimensionResource
+import theme.appColors
 import app.typography.textStyle
 
 @Composable
@@ -84,9 +83,9 @@ fun VerificationOptions(
         ) {
             Column(
                 modifier = Modifier.padding(
-                    start = DimenResolver.dp(R.dimen.dp_16),
-                    top = DimenResolver.dp(R.dimen.dp_24),
-                    end = DimenResolver.dp(R.dimen.dp_16),
+                    start = dimensionResource(R.dimen.dp_16),
+                    top = dimensionResource(R.dimen.dp_24),
+                    end = dimensionResource(R.dimen.dp_16),
                 )
             ) {
 
@@ -100,7 +99,7 @@ fun VerificationOptions(
                         text = stringResource(R.string.reset_your_password),
                         style = textStyle(
                             color = appColors().textPrimary,
-                            fontSize = dp(R.dimen.dp_18),
+                            fontSize = fontDimensionResource(R.dimen.dp_18),
                             fontWeight = FontWeight.Bold
                         )
                     )
@@ -108,7 +107,7 @@ fun VerificationOptions(
                 UnverifiedAccountError(isAccountVerified, errorMessage, selectedOption)
                 VerificationFlowScreen(pageTitle = pageTitle)
                 ColumnSpacer(
-                    Modifier.height(DimenResolver.dp(R.dimen.dp_24))
+                    Modifier.height(dimensionResource(R.dimen.dp_24))
                 )
                 options.forEach { it ->
                     Row(
@@ -128,7 +127,7 @@ fun VerificationOptions(
                         RadioButton(
                             selected = selectedOption.value == it,
                             onClick = null,
-                            modifier = Modifier.size(DimenResolver.dp(R.dimen.dp_20)),
+                            modifier = Modifier.size(dimensionResource(R.dimen.dp_20)),
                             colors = RadioButtonDefaults.colors(
                                 selectedColor = appColors().accent,
                                 unselectedColor = appColors().accent
@@ -136,29 +135,29 @@ fun VerificationOptions(
                         )
                         Text(
                             text = when (it.type) {
-                                Type2.TEXT_MESSAGE -> stringResource(R.string.text_code_label, it.value)
-                                Type2.VOICE_CALL -> stringResource(R.string.voice_call_label, it.value)
-                                Type2.EMAIL -> stringResource(R.string.email_send_label, it.value)
+                                Type.TEXT_MESSAGE -> stringResource(R.string.text_code_label, it.value)
+                                Type.VOICE_CALL -> stringResource(R.string.voice_call_label, it.value)
+                                Type.EMAIL -> stringResource(R.string.email_send_label, it.value)
                             },
                             modifier = Modifier.padding(
-                                start = DimenResolver.dp(R.dimen.dp_8)
+                                start = dimensionResource(R.dimen.dp_8)
                             ),
                             style = textStyle(
                                 color = appColors().textPrimary,
-                                fontSize = dp(R.dimen.dp_16),
+                                fontSize = fontDimensionResource(R.dimen.dp_16),
                                 fontWeight = FontWeight.Normal
                             )
                         )
                     }
                     ColumnSpacer(
-                        Modifier.height(DimenResolver.dp(R.dimen.dp_24))
+                        Modifier.height(dimensionResource(R.dimen.dp_24))
                     )
                 }
             }
             Divider(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(DimenResolver.dp(R.dimen.dp_1))
+                    .height(dimensionResource(R.dimen.dp_1))
                     .background(appColors().divider)
             )
             MessagingRates(pageTitle, callBack)
@@ -167,7 +166,7 @@ fun VerificationOptions(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(0.14f)
-                .padding(DimenResolver.dp(R.dimen.dp_16))
+                .padding(dimensionResource(R.dimen.dp_16))
         ) {
             Button(
                 onClick = {
@@ -178,13 +177,13 @@ fun VerificationOptions(
                     }
                 },
                 modifier = Modifier
-                    .height(DimenResolver.dp(R.dimen.dp_44))
-                    .clip(RoundedCornerShape(DimenResolver.dp(R.dimen.dp_100)))
+                    .height(dimensionResource(R.dimen.dp_44))
+                    .clip(RoundedCornerShape(dimensionResource(R.dimen.dp_100)))
                     .fillMaxWidth(),
                 shape = CircleShape,
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = appColors().buttonBackground,
-                    disabledBackgroundColor = appColors().buttonDisabled
+                    disabledBackgroundColor = appColors().buttonDisabledFill
                 )
             ) {
                 Text(text = stringResource(R.string.send_code))
@@ -200,12 +199,12 @@ fun MessagingRates(pageTitle: String, clickListener: () -> Unit) {
     Text(
         text = stringResource(R.string.messaging_rates_apply),
         modifier = Modifier
-            .padding(top = DimenResolver.dp(R.dimen.dp_16))
+            .padding(top = dimensionResource(R.dimen.dp_16))
             .fillMaxWidth(),
         style = textStyle(
             textAlign = TextAlign.Center,
             color = appColors().textPrimary,
-            fontSize = dp(R.dimen.dp_14),
+            fontSize = fontDimensionResource(R.dimen.dp_14),
             fontWeight = FontWeight.Normal
         ),
     )
@@ -224,11 +223,11 @@ fun ConnectViaLabel(clickListener: () -> Unit = {}) {
         text = stringResource(R.string.or),
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = DimenResolver.dp(R.dimen.dp_10)),
+            .padding(top = dimensionResource(R.dimen.dp_10)),
         style = textStyle(
             textAlign = TextAlign.Center,
             color = appColors().textPrimary,
-            fontSize = dp(R.dimen.dp_14),
+            fontSize = fontDimensionResource(R.dimen.dp_14),
             fontWeight = FontWeight.Normal
         ),
     )
@@ -240,7 +239,7 @@ fun ConnectViaLabel(clickListener: () -> Unit = {}) {
         withStyle(
             SpanStyle(
                 color = appColors().textPrimary,
-                fontSize = dp(R.dimen.dp_14),
+                fontSize = fontDimensionResource(R.dimen.dp_14),
                 fontWeight = FontWeight.Normal,
             )
         ) {
@@ -256,7 +255,7 @@ fun ConnectViaLabel(clickListener: () -> Unit = {}) {
         withStyle(
             SpanStyle(
                 color = appColors().accent,
-                fontSize = dp(R.dimen.dp_14),
+                fontSize = fontDimensionResource(R.dimen.dp_14),
                 fontWeight = FontWeight.Normal,
             )
         ) {
@@ -268,7 +267,7 @@ fun ConnectViaLabel(clickListener: () -> Unit = {}) {
     ClickableText(
         text = annotatedString,
         modifier = Modifier
-            .padding(top = DimenResolver.dp(R.dimen.dp_10))
+            .padding(top = dimensionResource(R.dimen.dp_10))
             .fillMaxWidth(),
         style = TextStyle(textAlign = TextAlign.Center),
         onClick = { offset ->
@@ -295,9 +294,10 @@ fun UnverifiedAccountError(
         // keeping it in step with the current string resources.
         errorMessage.value = stringResource(R.string.your_account_not_verified)
         ErrorInlineMessage(
-            errorMessage = errorMessage,
-            alertType = AlertType.ERROR,
+            showError = errorState,
+            inlineMessageString = errorMessage,
+            inlineMessageType = AlertType.ERROR,
         )
-        DropdownDivider(R.dimen.dp_24, Modifier)
+        ColumnSpacer(Modifier.height(dimensionResource(R.dimen.dp_24)))
     }
 }
