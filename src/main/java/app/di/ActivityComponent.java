@@ -1,6 +1,7 @@
 package app.di;
 
 import android.app.Activity;
+import com.eldenex.feature.authentication.activity.PasswordResetActivity;
 
 import androidx.activity.ComponentActivity;
 
@@ -104,6 +105,13 @@ public final class ActivityComponent extends BaseComponent {
         instance.imageLoader = component.analyticsProvider.get();
         // The profile API is built once per component and shared by later wallet loads.
         instance.loadWallet = new LoadWallet(this.profileApi.get());
+    }
+
+    @Override
+    public final void injectPasswordResetActivity(final PasswordResetActivity instance) {
+        EldeNexComponent component = this.appModule;
+        instance.brand = component.storageProvider.get();
+        instance.imageLoader = component.analyticsProvider.get();
     }
 
     @Override

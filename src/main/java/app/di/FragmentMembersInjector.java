@@ -40,6 +40,7 @@ import com.eldenex.android.shop.UpcOfferByScanFragment;
 import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
 import com.eldenex.feature.authentication.fragment.SignInOptionFragment;
+import com.eldenex.feature.authentication.fragment.AuthenticationFragment;
 import com.eldenex.feature.rewards.fragment.AutoConversionBottomSheet;
 import com.eldenex.feature.rewards.fragment.RewardsFragment;
 import com.eldenex.feature.rewards.fragment.StoreSelectorFragment;
@@ -431,6 +432,13 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
 
     @Override
     public final void inject(SignInOptionFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void inject(AuthenticationFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();

@@ -1,7 +1,6 @@
 package app.di;
 
 import com.eldenex.android.pharmacy.PasswordFragment;
-import com.eldenex.feature.authentication.fragment.AuthenticationFragment;
 import com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment;
 import com.eldenex.feature.authentication.fragment.ConnectRewardsFragment;
 import com.eldenex.feature.authentication.fragment.LinkFamilyMemberFragment;
@@ -10,7 +9,6 @@ import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment;
 import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment;
 import com.eldenex.feature.shop.app.fragment.ShopFragment;
 import app.analytics.bridge.AepEventForwarder;
-import app.auth.sheets.AuthenticationFragmentEntryPoint;
 import app.auth.sheets.ConnectPharmacyFragmentEntryPoint;
 import app.auth.sheets.ConnectRewardsFragmentEntryPoint;
 import app.auth.sheets.LinkFamilyMemberFragmentEntryPoint;
@@ -21,8 +19,6 @@ import content.ContentModule;
 import shop.ShopFragmentInjector;
 import payment.PaymentInjector;
 import app.pharmacy.ui.PasswordFragmentInjector;
-import com.eldenex.feature.authentication.activity.PasswordResetActivity;
-import app.authentication.ui2.AuthPasswordResetActivityInjector;
 import app.resetpassword.PasswordResetActivityInjector;
 
 /**
@@ -79,13 +75,6 @@ abstract class ListedScreenInjections {
     }
 
     @Override
-    public final void inject(AuthenticationFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
     public final void inject(ConnectRewardsFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
@@ -115,14 +104,6 @@ abstract class ListedScreenInjections {
 
     // from app/di/AppComponent.java
 // public abstract class AppComponent implements FragmentComponent, FingerprintInjector, FeatureCatPageEntryPoint, HomeFragmentInjector, ChildFragmentInjector, Just4UPageEntryPoint, LocationAccessEntryPoint, MainFragmentInjector, Recommended4UFragmentInjector, RefillEntryPoint, LocalStoreInjector, StoreDetailsInjector, AppSettingsFragmentInjector, InfoFragmentInjector, MoreFragmentInjector, PrivacyFragmentInjector, PushNotificationsFragmentInjector, SettingsViewFragmentInjector, ModuleInjector, ModuleEntryPoint, FragmentInjector, CareRemindersFragmentInjector, ZalvaZoMembersCallback, PasswordFragmentInjector, PharmacyFragmentCallback, RxDetailsFragmentInjector, LinkedAccountsFragmentCallback, LinkedFamilyFragmentCallback, MyPrescriptionsFragmentCallback, RxTransferFragmentInjector, ProfileInjector, ProfileEntryPoint, WebviewCacheFragmentInjector, MainRefillFragmentInjector, RxByNumberFragmentInjector, RxReceiptDetailFragmentInjector, RxReceiptFragmentInjector, RxReviewFragmentInjector, RxTransferReviewFragmentInjector, PaymentInjector, ValreZoFragmentInjector, UpcOfferByScanInjector, PasswordRecoveryInjector, PharmacyFamilyInjector, SheetInjector, ActivityInjector, AuthenticationFragmentEntryPoint, ConnectPharmacyFragmentEntryPoint, ConnectRewardsFragmentEntryPoint, LinkFamilyMemberFragmentEntryPoint, GenericFragmentEntryPoint, PlainFragmentEntryPoint, SignInOptionFragmentEntryPoint, PayPalEntryPoint, SheetEntryPoint, SheetInjectorD, SheetBaseInjector, SheetBaseEntryPoint, SheetBase, RewardsFragmentInjector, HiltFragmentEntryPoint, FragmentEntryPointM, FragmentEntryPointY, FragmentInjectorA, FragmentInjectorC, FragmentInjectorE, RewardsFragmentEntryPoint, StoreSelectorEntryPoint, WeeklyAdEntryPoint, ContentInjector, ContentEntryPoint, ContentModule, OnboardingFragment_GeneratedInjector, OnboardingPageFragment_GeneratedInjector, BarcodeBottomSheetInjector, EmptyStateSheetInjector, PlaceholderScreenInjector, StoreSelectorScreenEntryPoint, WeeklyAdSheetInjector, ShopFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
-    // from app/di/ActivityComponent.java
-    @Override
-    public final void injectPasswordResetActivity(final PasswordResetActivity instance) {
-        EldeNexComponent component = this.appModule;
-        instance.brand = component.storageProvider.get();
-        instance.imageLoader = component.analyticsProvider.get();
-    }
-
     // from app/di/BaseComponent.java
 // public abstract class BaseComponent implements dagger.hilt.android.components.ActivityComponent, MainActivityInjector, PasswordResetActivityInjector, AuthPasswordResetActivityInjector, PayPalInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
 }

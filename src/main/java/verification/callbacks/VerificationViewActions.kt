@@ -3,7 +3,7 @@ package verification.callbacks
 /**
  * Every callback defaults to a no-op, so a screen may pass only the actions it handles.
  */
-internal data class VerificationViewActions(
+data class VerificationViewActions(
         val onVerificationCompleted: () -> Unit = EmptyAction,
         val onCodeVerified: (String, String?, String) -> Unit = EmptyTripleAction,
         val goToVerificationOptionsScreen: () -> Unit = EmptyCallback

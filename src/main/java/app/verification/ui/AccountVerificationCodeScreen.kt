@@ -10,15 +10,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.analytics.invokeWith
-import app.flow.util.collectAsUiState
+import app.analytics.bridge.invokeWith
+import androidx.compose.runtime.collectAsState
 import app.flow.util.showToast
-import app.state.CodeResult
 import app.ui.components.OverlayContainer
-import app.util.eventMapOf
+import util.eventsOf
 import com.eldenex.android.R
+import com.eldenex.feature.authentication.viewmodel.verifyVoiceCall
 import com.eldenex.feature.authentication.viewmodel.AccountVerificationCodeViewModel
-import com.eldenex.feature.authentication.viewmodel.AccountVerificationCodeViewModel.VerificationState
+import com.eldenex.feature.authentication.viewmodel.AccountVerificationCodeViewModel.CodeConfirmationState
 import verification.callbacks.VerificationViewActions
 
 @Composable
@@ -31,7 +31,7 @@ fun AccountVerificationCodeScreen(
 ) {
     // Loading is the starting value, so the overlay begins hidden until a Resending or Cancelled
     // state arrives.
-    val state by model.codeFlow.collectAsUiState(initial = VerificationState.Loading)
+    val state by model.codeFlow.collectAsState(initial = CodeConfirmationState.Loading)
     // These flags are owned here and shared by reference with the content and the effects so both
     // sides see the same values.
     val isLoading = remember { mutableStateOf(false) }
@@ -47,13 +47,13 @@ fun AccountVerificationCodeScreen(
             }
         } else {
             CodeVerificationContent(
-                model = model,
+                viewModel = model,
                 showError = showError,
                 errorMessage = errorMsg,
-                selectedOption = model.selectedOption.value,
-                onSubmit = { verificationCode ->
+                phoneNumber = model.selectedOption.value,
+                onCodeChanged = { verificationCode ->
                     model.verifyCode(verificationCode)
-                }, onResendMessage = {
+                }, onResendClick = {
                     onDone()
                     when (model.verificationFlow) {
                         "rewards_linking" -> {
@@ -63,7 +63,7 @@ fun AccountVerificationCodeScreen(
                                     hashMapOf(
                                         "eVar7" to "resend|enter the verification code|rewards signup form",
                                     ),
-                                    eventMapOf("event64")
+                                    eventsOf("event64")
                                 )
                             )
                         }
@@ -74,7 +74,7 @@ fun AccountVerificationCodeScreen(
                                     hashMapOf(
                                         "eVar7" to "resend|enter the verification code|new pharmacy signup form",
                                     ),
-                                    eventMapOf("event64")
+                                    eventsOf("event64")
                                 )
                             )
                         }
@@ -85,7 +85,7 @@ fun AccountVerificationCodeScreen(
                                     hashMapOf(
                                         "eVar7" to "resend|enter the verification code|pharmacy link family form ",
                                     ),
-                                    eventMapOf("event64")
+                                    eventsOf("event64")
                                 )
                             )
                         }
@@ -96,7 +96,7 @@ fun AccountVerificationCodeScreen(
                                     hashMapOf(
                                         "eVar7" to "Resend|Enter the verification code|step4: reset password text code",
                                     ),
-                                    eventMapOf("event64")
+                                    eventsOf("event64")
                                 )
                             )
                         }
@@ -142,7 +142,7 @@ fun CodeVerificationEffects(
     showError: MutableState<Boolean>,
     errorMessage: MutableState<String>,
     model: AccountVerificationCodeViewModel,
-    state: CodeResult,
+    state: CodeConfirmationState,
     isLoading: MutableState<Boolean>,
     verificationViewActions: VerificationViewActions = VerificationViewActions()
 ) {
@@ -151,20 +151,20 @@ fun CodeVerificationEffects(
     // rerun these actions, so a second identical failure leaves the current error shown.
     LaunchedEffect(state) {
         when (state) {
-            VerificationState.Resending -> isLoading.value = true
+            CodeConfirmationState.Resending -> isLoading.value = true
 
-            VerificationState.Loading -> isLoading.value = false
+            CodeConfirmationState.Loading -> isLoading.value = false
 
             // Cancelled keeps the overlay up rather than clearing it; only a later state that sets
             // isLoading to false removes the spinner.
-            VerificationState.Cancelled -> isLoading.value = true
+            CodeConfirmationState.Cancelled -> isLoading.value = true
 
-            is VerificationState.Idle -> {
+            is CodeConfirmationState.Idle -> {
                 isLoading.value = false
                 verificationViewActions.onVerificationCompleted()
             }
 
-            is VerificationState.Failure -> {
+            is CodeConfirmationState.Failure -> {
                 isLoading.value = false
                 showError.value = true
                 // A throwable with no message yields the literal text "null" here rather than an
@@ -178,19 +178,19 @@ fun CodeVerificationEffects(
 
             }
 
-            is VerificationState.CodeVerified -> {
+            is CodeConfirmationState.CodeVerified -> {
                 isLoading.value = false
                 verificationViewActions.onCodeVerified(
-                    state.firstName,
-                    state.lastName,
-                    state.phone
+                    state.requestId,
+                    state.userName,
+                    state.serviceToken
                 )
             }
 
-            is VerificationState.CodeResent -> {
+            is CodeConfirmationState.CodeResent -> {
                 isLoading.value = false
                 showToast(
-                    length = Toast.LENGTH_LONG,
+                    duration = Toast.LENGTH_LONG,
                     context = context,
                     text = context.getString(R.string.rewards_acc_linked_success),
                 )
@@ -200,10 +200,10 @@ fun CodeVerificationEffects(
                 model.trackFormComplete()
             }
 
-            is VerificationState.Completed -> {
+            is CodeConfirmationState.Completed -> {
                 isLoading.value = false
                 showToast(
-                    length = Toast.LENGTH_LONG,
+                    duration = Toast.LENGTH_LONG,
                     context = context,
                     text = context.getString(R.string.connect_pharmacy_success_manage_prescriptions),
                 )

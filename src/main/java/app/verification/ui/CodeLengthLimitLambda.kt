@@ -1,17 +1,17 @@
 package app.verification.ui
 
-import com.eldenex.feature.authentication.model.VerificationOptionItem.OptionType.EMAIL
-import com.eldenex.feature.authentication.model.VerificationOptionItem.OptionType.TEXT_MESSAGE
-import com.eldenex.feature.authentication.model.VerificationOptionItem.OptionType.VOICE_CALL
+import com.eldenex.feature.authentication.model.VerificationOptionItem.Type.EMAIL
+import com.eldenex.feature.authentication.model.VerificationOptionItem.Type.TEXT_MESSAGE
+import com.eldenex.feature.authentication.model.VerificationOptionItem.Type.VOICE_CALL
 import com.eldenex.feature.authentication.viewmodel.AccountVerificationCodeViewModel
-import y1.q1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Accepts an edit only if it fits the code length for the selected option.
  */
 class CodeLengthLimitLambda(
     private val viewModel: AccountVerificationCodeViewModel,
-    private val codeState: q1_2<String>
+    private val codeState: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(input: String) {
         val inputLength = input.length

@@ -50,6 +50,11 @@ import com.eldenex.feature.authentication.model.VerificationOptionItem
 import com.eldenex.feature.authentication.viewmodel.AccountVerificationCodeViewModel
 import kotlinx.coroutines.delay
 import java.util.regex.Pattern
+import app.dimens.fontDimensionResource
+import app.message.ErrorInlineMessage
+import app.typography.textStyle
+import app.ui2.AlertType
+import theme.AppTheme
 
 @Composable
 fun CodeVerificationContent(
@@ -100,9 +105,9 @@ fun CodeVerificationContent(
 
             val sendCodeLabel =
                 when (verificationOption.type) {
-                    VerificationOptionItem.Type2.EMAIL,
-                    VerificationOptionItem.Type2.TEXT_MESSAGE -> R.string.verification_code_send_label
-                    VerificationOptionItem.Type2.VOICE_CALL -> R.string.voice_call_verification_code_send_label
+                    VerificationOptionItem.Type.EMAIL,
+                    VerificationOptionItem.Type.TEXT_MESSAGE -> R.string.verification_code_send_label
+                    VerificationOptionItem.Type.VOICE_CALL -> R.string.voice_call_verification_code_send_label
                 }
 
             val sendCodeString = stringResource(id = sendCodeLabel, phoneNumber)
@@ -152,7 +157,7 @@ fun CodeVerificationContent(
                         backgroundColor = AppTheme.colors.background,
                         focusedIndicatorColor = AppTheme.colors.background
                     ),
-                    onValueChange = CodeValueChangeListener(viewModel, code),
+                    onValueChange = CodeLengthLimitLambda(viewModel, code),
                     singleLine = true,
                     imeAction = ImeAction.Done,
                     keyboardType = KeyboardType.Number
@@ -257,10 +262,10 @@ fun CodeVerificationContent(
         ) {
             val isPrimaryButtonEnabled =
                 when (verificationOption.type) {
-                    VerificationOptionItem.Type2.EMAIL,
-                    VerificationOptionItem.Type2.TEXT_MESSAGE -> code.value.length >= 6
+                    VerificationOptionItem.Type.EMAIL,
+                    VerificationOptionItem.Type.TEXT_MESSAGE -> code.value.length >= 6
 
-                    VerificationOptionItem.Type2.VOICE_CALL -> code.value.length >= 4
+                    VerificationOptionItem.Type.VOICE_CALL -> code.value.length >= 4
                 }
 
             Button(
@@ -337,6 +342,6 @@ fun ListenForSmsCode(
 fun ShowErrorMessage(showError: MutableState<Boolean>, errorMessage: MutableState<String>) {
     if (showError.value) {
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.dp_16)))
-        ErrorInlineMessage(errorMessage = errorMessage, type = MessageType.ERROR)
+        ErrorInlineMessage(showError = showError, inlineMessageString = errorMessage, inlineMessageType = AlertType.ERROR)
     }
 }

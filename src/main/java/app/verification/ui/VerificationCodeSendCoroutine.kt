@@ -3,14 +3,14 @@ package app.verification.ui
 import analytics2.AnalyticsEvent
 import android.content.Context
 import com.google.android.gms.common.Feature
-import com.eldenex.feature.authentication.model.VerificationOptionItem.OptionType.EMAIL
-import com.eldenex.feature.authentication.model.VerificationOptionItem.OptionType.TEXT_MESSAGE
-import com.eldenex.feature.authentication.model.VerificationOptionItem.OptionType.VOICE_CALL
+import account.auth.VerificationOption.VerificationType.EMAIL
+import account.auth.VerificationOption.VerificationType.TEXT_MESSAGE
+import account.auth.VerificationOption.VerificationType.VOICE_CALL
 import com.eldenex.feature.authentication.viewmodel.AccountVerificationCodeViewModel
-import te.q_2
-import tracking.invokeWith
-import wz.b0_2
-import y1.q1_2
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import app.analytics.bridge.invokeWith
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 /**
  * Suspend block run with a scope; logs flow-specific analytics, then starts the send call.
@@ -18,10 +18,10 @@ import y1.q1_2
 class VerificationCodeSendCoroutine(
     private val viewModel: AccountVerificationCodeViewModel,
     private val context: Context,
-    private val isCodeRequested: q1_2<Boolean>
-) : suspend (b0_2) -> Unit {
+    private val isCodeRequested: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: b0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val verificationFlow = viewModel.verificationFlow
         val selectedOption = viewModel.selectedOption
         val analytics = viewModel.analytics
@@ -37,7 +37,7 @@ class VerificationCodeSendCoroutine(
                 VOICE_CALL -> "account verification voice call"
             }
 
-            analytics invokeWith AnalyticsEvent(
+            analytics.invokeWith(AnalyticsEvent(
                 "formprogress",
                 hashMapOf(
                     "eVar4" to "app:form:new-pharmacy-signup-form",
@@ -45,7 +45,7 @@ class VerificationCodeSendCoroutine(
                     "eVar173" to "pharmacy",
                     "eVar67" to "step4: $contact"
                 )
-            )
+            ))
         }
         // analytics for pharmacy-minor linking
         else if (verificationFlow == "pharmacy_minor_linking") {
@@ -58,7 +58,7 @@ class VerificationCodeSendCoroutine(
                 VOICE_CALL -> "voice call"
             }
 
-            analytics invokeWith AnalyticsEvent(
+            analytics.invokeWith(AnalyticsEvent(
                 "formprogress",
                 hashMapOf(
                     "eVar4" to "app:form:pharmacy-link-family",
@@ -66,19 +66,13 @@ class VerificationCodeSendCoroutine(
                     "eVar67" to "step3: enter the verification code",
                     "eVar153" to contact
                 )
-            )
+            ))
         }
 
         // build the client call and flag the state once its task succeeds
-        val client = mf.a_2(context, null, me.a_2.k, se.a_2.c_2.u, se.c_2.a_2.c)
-        // The builder fields must all be set before a() builds the call passed to g.
-        val callBuilder = q_2.b()
-        callBuilder.a = mf.h_2(client)
-        callBuilder.c = arrayOf<Feature>(mf.b_2.a)
-        callBuilder.d = 1567
-        val task = client.g(1, callBuilder.a())
+        val task = SmsRetriever.getClient(context).startSmsRetriever()
         // The flag is set only in this callback, so it stays unchanged if the task fails.
-        task.p {
+        task.addOnSuccessListener {
             isCodeRequested.value = true
         }
     }

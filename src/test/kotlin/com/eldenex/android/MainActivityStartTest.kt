@@ -8,6 +8,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -152,6 +157,29 @@ class MainActivityStartTest {
         assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>() })
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
         assertNotNull(await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() })
+    }
+
+    /** Job 9: the signed-out sign-in request opens the sign-in sheet; its email and password steps sign in against the stand-in server. */
+    @Test
+    fun signInSheetSignsInWithEmailThenPassword() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        MainFragment.navigateToSignIn(main)
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+
+        compose.onNodeWithText("Email or username").performTextInput("jane@example.com")
+        compose.onNodeWithText("Continue").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Forgot password?").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("Password").performTextInput("Secret123")
+        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onFirst().performClick()
+
+        // A finished sign-in posts the sheet's result and closes it. The loading overlay animates,
+        // so the screen's frames are advanced by hand while the server answers.
+        assertNotNull(await {
+            compose.mainClock.advanceTimeBy(200)
+            if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
+        })
     }
 
     @Test

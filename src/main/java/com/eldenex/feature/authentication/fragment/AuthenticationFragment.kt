@@ -64,4 +64,10 @@ class AuthenticationFragment : AuthenticationHiltFragment() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogStyle)
     }
+
+    companion object {
+        /** Stability flags of this class, read by BackKeyDismissListener; the sheet keeps none. */
+        @JvmField
+        val stableFlags = 0
+    }
 }

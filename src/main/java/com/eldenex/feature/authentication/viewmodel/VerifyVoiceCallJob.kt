@@ -1,16 +1,16 @@
 package com.eldenex.feature.authentication.viewmodel
 
 import account.auth.LinkedAccountDetails
-import account.patientInfoCompleteEvent
+import account.auth.patientInfoCompleteEvent
 import common.collectEach
-import util.invokeWith
+import app.analytics.bridge.invokeWith
 
 /**
  * Each value from state runs the flow branch again, so this suspends for as long as state keeps
  * emitting.
  */
-private suspend fun AccountVerificationCodeViewModel.verifyVoiceCallJob() {
-    state.collectEach {
+internal suspend fun AccountVerificationCodeViewModel.verifyVoiceCall() {
+    completeVerification.collectEach {
         when (verificationFlow) {
             "pharmacy_minor_linking" -> {
                 // Same approval record and analytics as a verified minor-linking code.
@@ -22,11 +22,11 @@ private suspend fun AccountVerificationCodeViewModel.verifyVoiceCallJob() {
                     )
                 )
                 analytics.invokeWith(patientInfoCompleteEvent())
-                codeChannel.emit(AccountVerificationCodeViewModel.VerificationState.Idle)
+                codeChannel.send(AccountVerificationCodeViewModel.CodeConfirmationState.Idle)
             }
             else -> {
                 // Every flow other than pharmacy_minor_linking reports CodeResent on each value.
-                codeChannel.emit(AccountVerificationCodeViewModel.VerificationState.CodeResent)
+                codeChannel.send(AccountVerificationCodeViewModel.CodeConfirmationState.CodeResent)
             }
         }
     }
