@@ -7,6 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.authentication.ui.VerificationOptions
 import app.compose.dialog.ErrorDialog
 import app.flow.util.rememberUiState
@@ -20,7 +21,7 @@ import com.eldenex.feature.authentication.viewmodel.AccountVerificationOptionsVi
 @Composable
 public fun AccountVerificationOptionsScreen(
     isLoading: Boolean? = false,
-    viewModel: AccountVerificationOptionsViewModel = viewModel(),
+    viewModel: AccountVerificationOptionsViewModel = hiltViewModel(),
     onOptionSelected: (requestId: String, option: VerificationOptionItem, userName: String?, verificationFlow: String?, userDetails: UserDetails?) -> Unit = DefaultVerificationSelectAction,
     onClose: Function0<Unit> = DefaultVerificationCloseAction
 ) {

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -180,6 +181,26 @@ class MainActivityStartTest {
             compose.mainClock.advanceTimeBy(200)
             if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
         })
+    }
+
+    /** Job 14: the reset activity takes a username, lists the account's verification options and sends the chosen code. */
+    @Test
+    fun passwordResetSendsTheChosenCodeForTheEnteredUsername() {
+        StartApp.retrofitOnTheMainThread()
+        StartApp.startContentProviders(app)
+        Robolectric.buildActivity(
+            com.eldenex.feature.authentication.activity.PasswordResetActivity::class.java,
+            Intent(app, com.eldenex.feature.authentication.activity.PasswordResetActivity::class.java)
+        ).setup()
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
+
+        assertNotNull(await { shown("Reset your password") })
+        compose.onNode(hasSetTextAction()).performTextInput("jane@example.com")
+        compose.onNodeWithText("Submit").performClick()
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("Text a code to") })
+        compose.onAllNodesWithText("Text a code to", substring = true).onFirst().performClick()
+        compose.onNodeWithText("Send code").performClick()
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("Enter the verification code") })
     }
 
     @Test
