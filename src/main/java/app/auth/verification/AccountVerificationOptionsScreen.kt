@@ -7,6 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.authentication.ui.VerificationOptions
 import app.compose.dialog.ErrorDialog
 import app.flow.util.rememberUiState
@@ -20,23 +21,23 @@ import com.eldenex.feature.authentication.viewmodel.AccountVerificationOptionsVi
 @Composable
 public fun AccountVerificationOptionsScreen(
     isLoading: Boolean? = false,
-    viewModel: AccountVerificationOptionsViewModel = viewModel(),
+    viewModel: AccountVerificationOptionsViewModel = hiltViewModel(),
     onOptionSelected: (requestId: String, option: VerificationOptionItem, userName: String?, verificationFlow: String?, userDetails: UserDetails?) -> Unit = DefaultVerificationSelectAction,
     onClose: Function0<Unit> = DefaultVerificationCloseAction
 ) {
     // Route events from the view model drive the effects below.
-    val route = rememberUiState(viewModel.eventFlow)
+    val route = rememberUiState(viewModel.events)
     // While this is true, the overlay is shown over the options.
     val isSendingState = remember { mutableStateOf(false) }
     val optionsState = viewModel.stateFlow.collectAsState()
 
     OverlayContainer.showOverlay(isSendingState.value) {
         VerificationOptions(
-            optionsList = optionsState.value.optionsList,
-            verificationFlow = optionsState.value.verificationFlow,
-            isLoading = isLoading ?: false,
-            onBackPress = TrackLinkClickAction(onClose, viewModel),
-            onOptionSelected = OnVerificationOptionClicked(viewModel)
+            options = optionsState.value.optionsList,
+            pageTitle = optionsState.value.verificationFlow,
+            verifiedLinkingAccount = isLoading ?: false,
+            callBack = TrackLinkClickAction(onClose, viewModel),
+            onClick = OnVerificationOptionClicked(viewModel)
         )
     }
 
@@ -46,7 +47,7 @@ public fun AccountVerificationOptionsScreen(
 
 @Composable
 public fun VerificationOptionsEffects(
-    route: Route2,
+    route: Any?,
     isSendingState: MutableState<Boolean>,
     onOptionSelected: (requestId: String, option: VerificationOptionItem, userName: String?, verificationFlow: String?, userDetails: UserDetails?) -> Unit = DefaultVerificationChangeAction
 ) {

@@ -16,6 +16,9 @@ import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -165,6 +168,49 @@ class MainActivityStartTest {
         assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>() })
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
         assertNotNull(await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() })
+    }
+
+    /** Job 9: the signed-out sign-in request opens the sign-in sheet; its email and password steps sign in against the stand-in server. */
+    @Test
+    fun signInSheetSignsInWithEmailThenPassword() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        MainFragment.navigateToSignIn(main)
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+
+        compose.onNodeWithText("Email or username").performTextInput("jane@example.com")
+        compose.onNodeWithText("Continue").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Forgot password?").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("Password").performTextInput("Secret123")
+        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onFirst().performClick()
+
+        // A finished sign-in posts the sheet's result and closes it. The loading overlay animates,
+        // so the screen's frames are advanced by hand while the server answers.
+        assertNotNull(await {
+            compose.mainClock.advanceTimeBy(200)
+            if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
+        })
+    }
+
+    /** Job 14: the reset activity takes a username, lists the account's verification options and sends the chosen code. */
+    @Test
+    fun passwordResetSendsTheChosenCodeForTheEnteredUsername() {
+        StartApp.retrofitOnTheMainThread()
+        StartApp.startContentProviders(app)
+        Robolectric.buildActivity(
+            com.eldenex.feature.authentication.activity.PasswordResetActivity::class.java,
+            Intent(app, com.eldenex.feature.authentication.activity.PasswordResetActivity::class.java)
+        ).setup()
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
+
+        assertNotNull(await { shown("Reset your password") })
+        compose.onNode(hasSetTextAction()).performTextInput("jane@example.com")
+        compose.onNodeWithText("Submit").performClick()
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("Text a code to") })
+        compose.onAllNodesWithText("Text a code to", substring = true).onFirst().performClick()
+        compose.onNodeWithText("Send code").performClick()
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("Enter the verification code") })
     }
 
     @Test
