@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Signals an error through status "ERROR" rather than apiStatus.
  */
-data class GenericResponse<T>(
+data class EldeNexResponse<T>(
     @SerializedName(
         value = "Data",
         alternate = ["data"]

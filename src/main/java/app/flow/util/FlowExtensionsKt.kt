@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.shareIn
  * [retry] requests a load; after each emitted state the request is reset to idle.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-fun <T> Flow<T>.asUIStateFlow(
+fun <T> Flow<T>.stateInWithRetry(
     scope: CoroutineScope,
     started: SharingStarted = SharingStarted.Lazily,
     replay: Int = 1,

@@ -29,7 +29,7 @@ import toolbar.MessageStore
 import account.auth.AuthIntent
 import account.auth.Session2
 import app.auth.interactor.GetAuthStatus
-import app.flow.util.asUIStateFlow
+import app.flow.util.stateInWithRetry
 import app.preferences.PreferenceManager
 import app.signup.AuthEventHandler
 import app.signup.SignInOrSignUpInApp
@@ -79,7 +79,7 @@ class MoreViewModel(
      * Current auth status mapped to the authenticated user
      * */
     private val authenticatedUser =
-        promotions().asUIStateFlow(
+        promotions().stateInWithRetry(
             viewModelScope,
             transform = { session: Session2? -> AuthenticatedUser(session) }
         )
@@ -90,7 +90,7 @@ class MoreViewModel(
      * */
     val pushNotificationFlag = featureFlagRepository.observeFlag(
         FeatureFlag.MOBILE_ENABLE_PUSH_NOTIFICATIONS
-    ).asUIStateFlow(
+    ).stateInWithRetry(
         viewModelScope,
         transform = { enabled: Boolean -> MorePreference(enabled) }
     )

@@ -11,7 +11,7 @@ import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.feature.cart.navigation.navtype.Card
 import app.featureflag.interactor.GetFeatureFlags
 import app.flow.util.SharedStateHolder
-import app.flow.util.asUIStateFlow
+import app.flow.util.stateInWithRetry
 import app.cart.interactor.ApplyPromoCodeToCart
 import app.cart.interactor.ApplyRewardToCart
 import app.cart.interactor.CheckoutPaymentAnalytics
@@ -113,7 +113,7 @@ class CartViewModel(
 			session = session,
 			flags = flags,
 		)
-	}.asUIStateFlow(viewModelScope, retry = sharedState)
+	}.stateInWithRetry(viewModelScope, retry = sharedState)
 
 	fun refreshCart(
 		checkoutInfo: GetCheckoutInfo,

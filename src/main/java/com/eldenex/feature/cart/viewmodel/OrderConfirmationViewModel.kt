@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.interactor.GetAuthStatus
 import app.auth.interactor.MultiActionInteractor
 import app.featureflag.interactor.GetFeatureFlags
-import app.flow.util.asUIStateFlow
+import app.flow.util.stateInWithRetry
 import pricing.BonusCashReward
 import pricing.USD_CURRENCY
 import app.ui2.LoadState
@@ -56,7 +56,7 @@ class OrderConfirmationViewModel(
             },
             flags = flags
         )
-    }.asUIStateFlow(viewModelScope)
+    }.stateInWithRetry(viewModelScope)
 
     /**
      * UiState class that defines the overall state of the screen.

@@ -11,7 +11,7 @@ import app.cart.interactor.GetDeliveryOptions
 import app.cart.interactor.PlaceOrder
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import app.featureflag.interactor.GetFeatureFlags
-import app.flow.util.asUIStateFlow
+import app.flow.util.stateInWithRetry
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -91,7 +91,7 @@ class PlaceOrderViewModel(
             session = session,
             flags = flags
         )
-    }.asUIStateFlow(viewModelScope)
+    }.stateInWithRetry(viewModelScope)
 
     suspend fun placeOrder() {
         // mapCatching turns a throw in either step into a failed Result, so customer, order and

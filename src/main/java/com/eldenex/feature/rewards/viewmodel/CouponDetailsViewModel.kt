@@ -4,7 +4,7 @@ import app.analytics.bridge.AepEventForwarder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import core.usecase.invoke
-import app.flow.util.asUIStateFlow
+import app.flow.util.stateInWithRetry
 import app.auth.interactor.AuthEventInteractor
 import app.auth.interactor.GetAuthToken
 import app.auth.interactor.GetAuthStatus
@@ -43,7 +43,7 @@ class CouponDetailsViewModel(
     // Pairs the current session with the load-to-card token
     val state = getSession().combine(getValreZoToken()) { session: Session2?, valreZoToken: String? ->
         SessionResult.Success(session = session, valreZoToken = valreZoToken)
-    }.asUIStateFlow(
+    }.stateInWithRetry(
         viewModelScope,
         SharingStarted.Eagerly,
     )

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.featureflag.FeatureFlagRepository
 import app.analytics.bridge.AepEventForwarder
-import app.flow.util.asUIStateFlow
+import app.flow.util.stateInWithRetry
 import app.ui2.LoadState
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import kotlinx.coroutines.flow.Flow
@@ -35,7 +35,7 @@ class RewardsFragmentViewModel(
      * Sharing starts on the first collector and is not stopped afterwards.
      */
     val flagsState =
-        featureFlagFlow.asUIStateFlow(viewModelScope, SharingStarted.Lazily)
+        featureFlagFlow.stateInWithRetry(viewModelScope, SharingStarted.Lazily)
 
     private class FeatureFlagFlow(
         private val source: Flow<Map<FeatureFlag, Boolean>>

@@ -23,7 +23,7 @@ import app.passwordreset.RefreshTokenResponse
 import app.passwordreset.ResetPasswordRequest
 import app.passwordreset.ResetPasswordResponse
 import app.passwordreset.SubmitPasswordResetResponse
-import api.response.GenericResponse
+import api.response.EldeNexResponse
 import auth.response.AuthenticatedUserResponse
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -43,35 +43,35 @@ interface AuthenticationService {
     suspend fun completeVerification(
         @Body request: InitiateVerificationRequest,
         @Header("API_VERSION") source: String
-    ): GenericResponse<CodeVerificationResponse>
+    ): EldeNexResponse<CodeVerificationResponse>
 
     @POST("digital/account/verification/initiation")
     suspend fun initiateVerification(
         @Body request: InitiateVerificationRequest,
         @Header("add-hash") source: String
-    ): GenericResponse<InitiateVerificationResponse>
+    ): EldeNexResponse<InitiateVerificationResponse>
 
     @POST("digital/account/basic/signup")
     suspend fun createAccount(
         @Body request: CreateAccountRequest
-    ): GenericResponse<AuthenticatedUserResponse>
+    ): EldeNexResponse<AuthenticatedUserResponse>
 
     @POST("digital/account/pharmacy/signup")
     suspend fun prescriptionLabel(
         @Header("accept-version") acceptVersion: String,
         @Body prescriptionLabelRequest: PrescriptionLabelRequest
-    ): GenericResponse<PrescriptionLabelResponse>
+    ): EldeNexResponse<PrescriptionLabelResponse>
 
     @POST("digital/account/pharmacy/signup/verification-options")
     suspend fun getConnectPharmacyVerificationOptions(
         @Body getVerificationOptionsRequest: GetVerificationOptionsRequest,
         @Header("add-hash") addHash: String
-    ): GenericResponse<GetVerificationOptionsResponse>
+    ): EldeNexResponse<GetVerificationOptionsResponse>
 
     @POST("digital/account/basic/signup/wellness")
     suspend fun addRewardsAccount(
         @Body addRewardsRequest: AddRewardsRequest
-    ): GenericResponse<AddRewardsResponse>
+    ): EldeNexResponse<AddRewardsResponse>
 
     /**
      * Posts to the same path as linkMinorAccount but decodes the reply as
@@ -80,12 +80,12 @@ interface AuthenticationService {
     @POST("digital/account/dependent-management/link-minor-account")
     suspend fun linkMinorAccountViaPrescription(
         @Body linkMinorAccountRequest: LinkMinorAccountRequest
-    ): GenericResponse<LinkFamilyAccountResponse>
+    ): EldeNexResponse<LinkFamilyAccountResponse>
 
     @POST("digital/account/dependent-management/link-minor-account")
     suspend fun linkMinorAccount(
         @Body linkMinorAccountRequest: LinkMinorAccountRequest
-    ): GenericResponse<LinkMinorAccountResponse>
+    ): EldeNexResponse<LinkMinorAccountResponse>
 
     /**
      * Credentials travel only in headers; this POST has no body.
@@ -95,12 +95,12 @@ interface AuthenticationService {
         @Header("Authorization") authorization: String,
         @Header("ep") ep: String,
         @Header("X-acf-sensor-data") acfSensorData: String?
-    ): GenericResponse<LoginResponse>
+    ): EldeNexResponse<LoginResponse>
 
     @POST("digital/account/dependent-management/link-adult-account")
     suspend fun linkAdultAccount(
         @Body linkAdultAccountRequest: LinkAdultAccountRequest
-    ): GenericResponse<LinkFamilyAccountResponse>
+    ): EldeNexResponse<LinkFamilyAccountResponse>
 
     @POST("digital/account/password/reset/verification-options")
     suspend fun getVerificationOptions(
@@ -114,12 +114,12 @@ interface AuthenticationService {
     suspend fun resetPassword(
         @Body request: ResetPasswordRequest,
         @Header("X-acf-sensor-data") source: String
-    ): GenericResponse<ResetPasswordResponse>
+    ): EldeNexResponse<ResetPasswordResponse>
 
     @POST("loyalty/digital-offers/vendor-token/phone-number")
     suspend fun getValreZoTokenByPhoneNumber(
         @Body valreZoTokenRequest: ValreZoTokenRequest
-    ): GenericResponse<ValreZoTokenResponse>
+    ): EldeNexResponse<ValreZoTokenResponse>
 
     /**
      * Returns a EldeNexResponse like the other calls.
@@ -127,5 +127,5 @@ interface AuthenticationService {
     @POST("digital/account/refresh-token")
     suspend fun refreshToken(
         @Body refreshTokenRequest: RefreshTokenBody
-    ): GenericResponse<RefreshTokenResponse>
+    ): EldeNexResponse<RefreshTokenResponse>
 }

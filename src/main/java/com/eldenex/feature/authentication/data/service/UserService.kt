@@ -2,7 +2,7 @@ package com.eldenex.feature.authentication.data.service
 
 import app.passwordreset.UserAccountExistsResponse
 import app.passwordreset.UserInfoResult
-import api.response.GenericResponse
+import api.response.EldeNexResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -18,12 +18,12 @@ interface UserService {
     @GET("/digital/account/exists")
     suspend fun accountExists(
         @Query("username") userName: String
-    ): GenericResponse<UserAccountExistsResponse>
+    ): EldeNexResponse<UserAccountExistsResponse>
 
     /**
      * Sent form-encoded, with casTgt as a form field rather than JSON or a query value.
      */
     @FormUrlEncoded
     @POST("/digital/account/user-info")
-    suspend fun getUserInfo(@Field("casTgt") casTgt: String): GenericResponse<UserInfoResult>
+    suspend fun getUserInfo(@Field("casTgt") casTgt: String): EldeNexResponse<UserInfoResult>
 }

@@ -1,6 +1,6 @@
 package com.eldenex.feature.reward.data.rest
 
-import api.response.GenericResponse
+import api.response.EldeNexResponse
 import coupons.ClipCouponRequest
 import coupons.ClippedCouponResult
 import coupons.ClippedOffer
@@ -15,13 +15,13 @@ import retrofit2.http.Query
  */
 interface CouponService {
     @GET("/loyalty/digital-offers/user/offers/categories")
-    suspend fun getCategories(): GenericResponse<List<Any>>
+    suspend fun getCategories(): EldeNexResponse<List<Any>>
 
     @GET("/loyalty/digital-offers/user/offers/search")
     suspend fun getOffersBySearch(
         @Query("searchQuery")
         searchQuery: String?
-    ): GenericResponse<List<Any>>
+    ): EldeNexResponse<List<Any>>
 
     /**
      * The short query keys n, a and sb are sent exactly as named; renaming the Kotlin parameters
@@ -33,17 +33,17 @@ interface CouponService {
         @Query("sb") sortBy: String,
         @Query("category") type: String
     ):
-            GenericResponse<List<ClippedOffer>>
+            EldeNexResponse<List<ClippedOffer>>
 
     @GET("/loyalty/digital-offers/products/offers")
-    suspend fun getUpcOfferDetails(@Query("upc") upc: String): GenericResponse<Any?>
+    suspend fun getUpcOfferDetails(@Query("upc") upc: String): EldeNexResponse<Any?>
 
     @GET("/loyalty/digital-offers/user/offers/details")
-    suspend fun getOfferById(@Query("id") offerId: String): GenericResponse<List<Any>>
+    suspend fun getOfferById(@Query("id") offerId: String): EldeNexResponse<List<Any>>
 
     /**
      * The clip result is nullable, so callers must handle a response that carries no result body.
      */
     @POST("/loyalty/digital-offers/user/offers/clip")
-    suspend fun clipCoupon(@Body couponRequest: ClipCouponRequest): GenericResponse<ClippedCouponResult?>
+    suspend fun clipCoupon(@Body couponRequest: ClipCouponRequest): EldeNexResponse<ClippedCouponResult?>
 }

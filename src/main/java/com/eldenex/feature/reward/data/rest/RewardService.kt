@@ -1,7 +1,7 @@
 package com.eldenex.feature.reward.data.rest
 
 import api.response.BaseLoyaltyResponse
-import api.response.GenericResponse
+import api.response.EldeNexResponse
 import coupons.EnableDisableAutoConversionRequest2
 import coupons.PointsTransactionHistoryDetailsRequest
 import coupons.PointsTransactionHistoryDetailsResponse
@@ -27,28 +27,28 @@ interface RewardService {
      */
     @FormUrlEncoded
     @POST("/digital/account/user-info")
-    suspend fun getUserInfo(@Field("casTgt") casTgt: String): GenericResponse<Any?>
+    suspend fun getUserInfo(@Field("casTgt") casTgt: String): EldeNexResponse<Any?>
 
     @FormUrlEncoded
     @POST("loyalty/digital/dashboard-detail/getDashboardDetails")
-    suspend fun loyaltyDetails(@Field("serviceToken") serviceToken: String): GenericResponse<Any?>
+    suspend fun loyaltyDetails(@Field("serviceToken") serviceToken: String): EldeNexResponse<Any?>
 
     @FormUrlEncoded
     @POST("loyalty/digital/wellness/points/conversion/status")
-    suspend fun conversionStatus(@Field("serviceToken") serviceToken: String): GenericResponse<Any?>
+    suspend fun conversionStatus(@Field("serviceToken") serviceToken: String): EldeNexResponse<Any?>
 
     /**
      * This call and enableDisableAutoConversion take the same request type but post to different
      * paths, so the path alone selects the server action.
      */
     @POST("loyalty/digital/wellness/points/conversions")
-    suspend fun enableConversionAndConvertPoints(@Body request: EnableDisableAutoConversionRequest2): GenericResponse<Any?>
+    suspend fun enableConversionAndConvertPoints(@Body request: EnableDisableAutoConversionRequest2): EldeNexResponse<Any?>
 
     @POST("loyalty/rewards/points/conversion")
-    suspend fun setConversionFlag(@Body request: RewardsPointsConversionRequest2): GenericResponse<Any?>
+    suspend fun setConversionFlag(@Body request: RewardsPointsConversionRequest2): EldeNexResponse<Any?>
 
     @POST("loyalty/digital/wellness/points/preferences")
-    suspend fun enableDisableAutoConversion(@Body request: EnableDisableAutoConversionRequest2): GenericResponse<Any?>
+    suspend fun enableDisableAutoConversion(@Body request: EnableDisableAutoConversionRequest2): EldeNexResponse<Any?>
 
     /**
      * This call is the only one here that sends an applicationId header and returns
@@ -58,8 +58,8 @@ interface RewardService {
     suspend fun getRewardTransactionHistory(@Header("applicationId") applicationId: String, @Body request: RewardSummaryRequest): BaseLoyaltyResponse<RewardTransactionResponse>
 
     @POST("loyalty/digital/wellness/points/transactions/history")
-    suspend fun getPointsTransactionHistory(@Body request: PointsTransactionHistoryRequest): GenericResponse<PointsTransactionHistoryResponse>
+    suspend fun getPointsTransactionHistory(@Body request: PointsTransactionHistoryRequest): EldeNexResponse<PointsTransactionHistoryResponse>
 
     @POST("loyalty/digital/wellness/points/transactions/details")
-    suspend fun getPointsTransHistoryDetails(@Body request: PointsTransactionHistoryDetailsRequest): GenericResponse<PointsTransactionHistoryDetailsResponse>
+    suspend fun getPointsTransHistoryDetails(@Body request: PointsTransactionHistoryDetailsRequest): EldeNexResponse<PointsTransactionHistoryDetailsResponse>
 }

@@ -10,7 +10,7 @@ import app.cart.interactor.AddProductsToCart
 import app.cart.interactor.GetDeliveryOptions
 import app.featureflag.interactor.GetFeatureFlags
 import app.flow.util.SharedStateHolder
-import app.flow.util.asUIStateFlow
+import app.flow.util.stateInWithRetry
 import pricing.BonusCashReward
 import app.product.Coupon
 import model.Product
@@ -100,7 +100,7 @@ internal class ProductDetailsViewModel(
             loadCoupon(details.upc)
         }
         UiState.Success(details, session, flags, coupon, delivery?.shippingAmount, delivery?.freeShippingTotal)
-    }.asUIStateFlow(viewModelScope, retry = sharingStrategy)
+    }.stateInWithRetry(viewModelScope, retry = sharingStrategy)
 
     /**
      * Runs asynchronously, so the current emission still carries the old coupon.

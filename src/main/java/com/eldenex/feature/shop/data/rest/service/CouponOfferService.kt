@@ -1,7 +1,7 @@
 package com.eldenex.feature.shop.data.rest.service
 
 import app.coupon.model.Offers
-import api.response.GenericResponse
+import api.response.EldeNexResponse
 import retrofit2.http.GET
 
 /**
@@ -12,5 +12,5 @@ interface CouponOfferService : CouponRecommendedOfferService {
      * Returns every offer for the user in one call, with no paging, sort or category parameters.
      */
     @GET("/loyalty/digital-offers/user/offers/all")
-    suspend fun getAllOffers(): GenericResponse<Offers>
+    suspend fun getAllOffers(): EldeNexResponse<Offers>
 }

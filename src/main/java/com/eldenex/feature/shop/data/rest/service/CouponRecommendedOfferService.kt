@@ -1,6 +1,6 @@
 package com.eldenex.feature.shop.data.rest.service
 
-import api.response.GenericResponse
+import api.response.EldeNexResponse
 import app.coupon.model.RecommendedOffer
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -19,5 +19,5 @@ interface CouponRecommendedOfferService {
         @Query("a") sortOrder: String,
         @Query("sb") sortBy: String,
         @Query("category") category: String,
-    ): GenericResponse<List<RecommendedOffer>>
+    ): EldeNexResponse<List<RecommendedOffer>>
 }

@@ -1,6 +1,6 @@
 package com.eldenex.feature.shop.data.rest.service
 
-import api.response.GenericResponse
+import api.response.EldeNexResponse
 import app.coupon.model.ClipCouponRequest
 import app.coupon.model.ClippedCouponResult
 import app.coupon.model.ClippedOffer
@@ -17,7 +17,7 @@ interface CouponService : CouponRecommendedOfferService {
      * Clips one offer for the signed-in user and returns the result, not the updated offer list.
      */
     @POST("/loyalty/digital-offers/user/offers/clip")
-    suspend fun clipCoupon(@Body request: ClipCouponRequest): GenericResponse<ClippedCouponResult>
+    suspend fun clipCoupon(@Body request: ClipCouponRequest): EldeNexResponse<ClippedCouponResult>
 
     /**
      * Takes the same query keys and meanings as the recommended offers call.
@@ -28,5 +28,5 @@ interface CouponService : CouponRecommendedOfferService {
         @Query("a") sortOrder: String,
         @Query("sb") sortBy: String,
         @Query("category") category: String,
-    ): GenericResponse<List<ClippedOffer>>
+    ): EldeNexResponse<List<ClippedOffer>>
 }

@@ -1,6 +1,6 @@
 package com.eldenex.feature.store.data.rest.service
 
-import api.response.GenericResponse
+import api.response.EldeNexResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -23,7 +23,7 @@ interface StoreService {
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
         @Query("address") address: String?,
-    ): GenericResponse<StoreResponse>
+    ): EldeNexResponse<StoreResponse>
 
     /**
      * The store number goes out under the plural key storeNumbers.
@@ -31,10 +31,10 @@ interface StoreService {
     @GET("/services/ext/v2/pharmacy/getPickupDateAndTime")
     suspend fun getStorePickupDefaultTime(
         @Query("storeNumbers") storeNumber: String,
-    ): GenericResponse<Map<String, Any>>
+    ): EldeNexResponse<Map<String, Any>>
 
     @GET("/services/ext/v2/stores/getAllStoreAttributes")
-    suspend fun getAllStoreAttributes(): GenericResponse<List<Any>>
+    suspend fun getAllStoreAttributes(): EldeNexResponse<List<Any>>
 
     /**
      * One POST both reads and updates favorites depending on the request body, and returns store
@@ -43,5 +43,5 @@ interface StoreService {
     @POST("/services/ext/v2/stores/favorites")
     suspend fun getOrUpdateFavoriteStores(
         @Body favoriteStoreRequest: FavoriteStoreRequest,
-    ): GenericResponse<List<Int>>
+    ): EldeNexResponse<List<Int>>
 }
