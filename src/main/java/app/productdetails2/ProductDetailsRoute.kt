@@ -1,7 +1,6 @@
 package app.productdetails2
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,14 +9,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -25,6 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.product.ProductDetails
 import app.ui.image.ProductImage
+import app.ui.components.LoadingOrContent
+import app.ui.empty.RetryErrorScreen
 import app.ui.pricerange.PriceRangeSection
 import app.ui2.LoadState
 import com.eldenex.android.R
@@ -36,12 +35,14 @@ import theme.appColors
 
 /**
  * The source-level ProductDetailsScreen that ShopNavGraph calls; its lowered form in ProductDetailsScreenKt.kt (view
- * model, three product-event callbacks, back) draws through ProductDetailsContent, ProductBottomSheet, EffectHost and
- * LoadingContainer, which stand in no file, so this draws the loaded product plainly.
+ * model, three product-event callbacks, back) draws through LoadingContainer (here app.ui.components.LoadingOrContent),
+ * ErrorScreen with the view model's retry (here app.ui.empty.RetryErrorScreen), EffectHost, ProductBottomSheet and
+ * ProductDetailsContent; the last three stand in no file, so the loaded product is drawn plainly.
  * The product screen of the shop graph's "shop/{UrlKey}/details/{CATEGORY_PATH_PART}" route: the product the
  * view model loads for the route's url key (image, price, name, rating), with add to cart, its reviews
  * ([onReviewsClick]), a review form ([onProductReviewClick]) and its description ([onProductDetailsClick], which
- * carries the description in the route segment after the url key); [navigateUp] goes back.
+ * carries the description in the route segment after the url key); [navigateUp], the back that the lowered screen
+ * hands its content handler, has no control here yet.
  */
 @Composable
 internal fun ProductDetailsScreen(
@@ -54,9 +55,13 @@ internal fun ProductDetailsScreen(
     val state by viewModel.state.collectAsState(initial = LoadState.Loading)
     val scope = rememberCoroutineScope()
     val padding = dimensionResource(R.dimen.dp_16)
-    when (val value = state) {
-        is ProductDetailsViewModel.UiState.Success -> {
-            val product = value.product as? ProductDetails ?: return
+    // As in the lowered screen: the spinner while loading, the error screen with retry on failure.
+    LoadingOrContent(state is LoadState.Loading) {
+        val value = state
+        if (value is LoadState.Failure) {
+            RetryErrorScreen(viewModel::retry)
+        } else if (value is ProductDetailsViewModel.UiState.Success) {
+            val product = value.product as? ProductDetails ?: return@LoadingOrContent
             Column(
                 modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(padding),
             ) {
@@ -82,7 +87,5 @@ internal fun ProductDetailsScreen(
                 TextButton(onClick = { onProductReviewClick(product) }) { Text(stringResource(R.string.write_a_review)) }
             }
         }
-        is LoadState.Failure -> TextButton(onClick = navigateUp) { Text(stringResource(R.string.close_description)) }
-        else -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
     }
 }

@@ -103,6 +103,14 @@ internal class ProductDetailsViewModel(
     }.stateInWithRetry(viewModelScope, retry = sharingStrategy)
 
     /**
+     * Loads the page again after a failure: the shared state starts a new load whenever its
+     * trigger holds Empty.
+     */
+    fun retry() {
+        sharingStrategy.state.value = LoadState.Empty
+    }
+
+    /**
      * Runs asynchronously, so the current emission still carries the old coupon.
      */
     private fun loadCoupon(upc: String) {
