@@ -33,6 +33,7 @@ data class AppColors(
     val textPrimary: Color = Color(0xFF1B1B1F),
     val primaryText: Color = Color(0xFF1B1B1F),
     val text: Color = Color(0xFF1B1B1F),
+    val iconTint: Color = Color(0xFF5F6368),
     val content: Color = Color(0xFF1B1B1F),
     val bodyText: Color = Color(0xFF3C3C43),
     val secondaryText: Color = Color(0xFF5F6368),

@@ -5,12 +5,12 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import app.theme.AppTheme
-import app.ui.res.fontSizeResource
-import app.ui.text.textStyle
+import theme.AppTheme
+import app.helpers.fontSizeResource
+import textstyle.textStyle
 import app.ui.widgets.ActionButton
 import com.eldenex.android.R
-import x3.o_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Shown in place of the clip button once a coupon is clipped, keeping the same primary color as
@@ -22,7 +22,7 @@ fun ClippedLabel(onClick: () -> Unit = {}) {
         Text(
             text = stringResource(R.string.coupon_clipped),
             color = AppTheme.colors.primary,
-            fontWeight = o_2.H,
+            fontWeight = FontWeight.Bold,
             style = textStyle(fontSize = fontSizeResource(R.dimen.dp_16)))
         // The action button receives the same handler, so tapping it fires onClick; the text
         // itself takes no clicks.

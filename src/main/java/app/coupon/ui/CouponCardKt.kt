@@ -15,10 +15,10 @@ import coupons.CouponCardHeader
 import coupons.CouponDetails
 import ui.info.CouponSections
 import expandable.ExpandableContent
-import session.Session
+import account.auth.Session2
 @Composable
 fun CouponCard(
-    session: Session?,
+    session: Session2?,
     coupon: Coupon,
     isExpanded: Boolean,
     onExpand: () -> Unit = {},
@@ -48,19 +48,19 @@ fun CouponCard(
                 CouponDetails(
                     coupon,
                     onBrandClick,
-                    onCodeCopied = { onCopy(coupon.code) }
+                    onCodeCopied = { onCopy(coupon.id) }
                 )
             },
             scrollableContent = {
                 when (coupon.isClipped) {
                     // A clipped coupon shows only the label; copying still hands back the coupon
                     // code.
-                    true -> ClippedLabel(onCodeCopied = { onCopy(coupon.code) })
+                    true -> ClippedLabel(onClick = { onCopy(coupon.id) })
                     false -> CouponSections(
                         coupon,
                         isExpanded,
                         onSelect = { onSelect(coupon) },
-                        onCodeCopied = { onCopy(coupon.code) }
+                        onCodeCopied = { onCopy(coupon.id) }
                     )
                 }
             }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import com.eldenex.android.R
 /**
  * Info icon button that forwards taps to onClick; padding is applied before size, so the 16 dp
