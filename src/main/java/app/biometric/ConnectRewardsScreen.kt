@@ -11,7 +11,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.creation.AddRewardsScreen as CreationAddRewardsScreen
 import app.flow.util.rememberUiState
 import app.flow.util.showToast
-import app.ui.components.showOverlay
+import app.ui.components.OverlayContainer.showOverlay
 import app.ui2.Route2
 import app.verification.toVerificationOption
 import com.eldenex.android.R
@@ -64,7 +64,7 @@ fun AddRewardsScreen(
  */
 @Composable
 fun AddRewardsEffects(
-    effect: Route2,
+    effect: Any?,
     isAddingRewards: MutableState<Boolean>,
     showError: MutableState<Boolean>,
     errorMessage: MutableState<String>,

@@ -2,12 +2,10 @@ package app.di;
 
 import com.eldenex.android.pharmacy.PasswordFragment;
 import com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment;
-import com.eldenex.feature.authentication.fragment.ConnectRewardsFragment;
 import com.eldenex.feature.authentication.fragment.LinkFamilyMemberFragment;
 import com.eldenex.feature.cart.CheckoutFragment;
 import app.analytics.bridge.AepEventForwarder;
 import app.auth.sheets.ConnectPharmacyFragmentEntryPoint;
-import app.auth.sheets.ConnectRewardsFragmentEntryPoint;
 import app.auth.sheets.LinkFamilyMemberFragmentEntryPoint;
 import app.paypal.PayPalEntryPoint;
 import content.ContentEntryPoint;
@@ -39,13 +37,6 @@ abstract class ListedScreenInjections {
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
         fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
-    }
-
-    @Override
-    public final void inject(ConnectRewardsFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override

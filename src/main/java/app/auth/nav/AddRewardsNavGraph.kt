@@ -7,7 +7,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.auth.navigation.AuthScreenComposable
-import passwordreset.PasswordResetNavGraph
+import passwordreset.addResetOptionsRoute
+import passwordreset.addCodeValidationRoute
 import passwordreset2.PasswordResetActions
 
 @Composable
@@ -26,12 +27,12 @@ fun AddRewardsNavGraph(
                 }
             )
         ) {
-            AuthScreenComposable(navActions, onConnectRewardsCompleted)
+            AuthScreenComposable(navActions, onConnectRewardsCompleted)(this, it)
         }
         // Reset options receive an empty title rather than screenTitle.
-        PasswordResetNavGraph.addResetOptionsRoute(this, navActions, "")
+        addResetOptionsRoute(navActions, "")
         // Completing the reset calls the rewards completion callback, ending the flow as the main
         // screen does.
-        PasswordResetNavGraph.addResetPasswordRoute(this, navActions, onConnectRewardsCompleted)
+        addCodeValidationRoute(navActions, onVerificationCompleted = onConnectRewardsCompleted)
     }
 }

@@ -13,6 +13,6 @@ class AuthScreenComposable(private val params: PasswordResetActions, private val
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry) {
         // Neither the animation scope nor the back stack entry is used here.
-        AddRewardsScreen(onComplete = onComplete, onAuthTypeFound = params.primaryAction, onGuestSelected = params.secondaryAction)
+        AddRewardsScreen(onDismiss = onComplete, onVerificationOptions = params.navigateToResetOptions, onEmailCodeSent = params.navigateToCodeValidation)
     }
 }

@@ -35,18 +35,18 @@ class ConnectRewardsFragment : ConnectRewardsHiltFragment() {
         val reason = stringResource(R.string.rewards_close_popup_description)
         ShowConfirmDialog(
             title = title,
-            subTitle = reason,
-            openDialog = showExitDialog,
-            onPrimaryButtonAction = {
+            text = reason,
+            showDialog = showExitDialog,
+            onConfirmClick = {
                 dismiss()
             },
-            onBackPress = {
+            onDismissClick = {
                 showExitDialog.value = false
             })
         // The route is matched as the full templated string, so any change to the code_validation
         // route or its arguments must be mirrored here.
-        navHostController.showBottomSheet(
-            onBackPress = {
+        showBottomSheet(
+            navController = navHostController, closeSheetClick = {
                 // During code validation, closing asks for confirmation first
                 if (navHostController.currentDestination?.route == "code_validation?PASSWORD_RESET_REQUEST_ID={PASSWORD_RESET_REQUEST_ID}&USERNAME={USERNAME}&VERIFICATION_FLOW={VERIFICATION_FLOW}&PASSWORD_RESET_OPTIONS={PASSWORD_RESET_OPTIONS}&USER_DETAILS={USER_DETAILS}") {
                     showExitDialog.value = true
@@ -59,9 +59,9 @@ class ConnectRewardsFragment : ConnectRewardsHiltFragment() {
             },
             content = {
                 AddRewardsNavGraph(
-                    navHostController = navHostController,
-                    title = getString(R.string.txt_add_rewards),
-                    onDismiss = { dismiss() }
+                    navController = navHostController,
+                    screenTitle = getString(R.string.txt_add_rewards),
+                    onConnectRewardsCompleted = { dismiss() }
                 )
             })
     }
