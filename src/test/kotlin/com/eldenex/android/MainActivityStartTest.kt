@@ -193,6 +193,24 @@ class MainActivityStartTest {
         })
     }
 
+    /**
+     * Rewards enrolment: a signed-out bonus-cash link opens the sign-in sheet; the add-rewards sheet (the destination
+     * MainFragment opens for a signed-in account without rewards) shows its title and phone-number form.
+     */
+    @Test
+    fun bonusCashLinkOpensTheSignInSheetAndTheAddRewardsSheetShowsItsForm() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        main.handleDeepLink("eldenex://app/myaccount/bonus-cash")
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+
+        main.navController!!.navigate(R.id.connectRewards_fragment, android.os.Bundle.EMPTY)
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.ConnectRewardsFragment>() })
+        assertNotNull(await { compose.onAllNodesWithText("Add rewards").fetchSemanticsNodes().firstOrNull() })
+        assertNotNull(compose.onAllNodesWithText("Phone number").fetchSemanticsNodes().firstOrNull())
+    }
+
     /** Job 14: the reset activity takes a username, lists the account's verification options and sends the chosen code. */
     @Test
     fun passwordResetSendsTheChosenCodeForTheEnteredUsername() {
