@@ -304,8 +304,9 @@ final class Db {
     }
 
     /**
-     * Default pickup time of a store: two hours from now on the half hour, inside the pharmacy's hours
-     * (the next opening when that is past closing). Stores without a pharmacy have none.
+     * Default pickup time of a store: two hours from now on the half hour, at least an hour after the
+     * pharmacy opens and an hour before it closes, as the app's pickup rule asks (the next day's first
+     * such slot when that is past it). Stores without a pharmacy have none.
      */
     String defaultPickupTime(JsonObject st, java.time.LocalDateTime now) {
         String rx = s(st, "rxHours");
@@ -316,8 +317,9 @@ final class Db {
         java.time.LocalTime close = java.time.LocalTime.parse(parts[1].trim().toUpperCase(Locale.US), f);
         java.time.LocalDateTime t = now.plusHours(2).withSecond(0).withNano(0);
         t = t.getMinute() == 0 || t.getMinute() == 30 ? t : t.plusMinutes(30 - t.getMinute() % 30);
-        if (t.toLocalTime().isBefore(open) && t.toLocalDate().equals(now.toLocalDate())) t = t.with(open);
-        if (t.toLocalTime().isAfter(close) || !t.toLocalDate().equals(now.toLocalDate())) t = now.toLocalDate().plusDays(1).atTime(open);
+        java.time.LocalTime first = open.plusHours(1), last = close.minusHours(1);
+        if (t.toLocalTime().isBefore(first) && t.toLocalDate().equals(now.toLocalDate())) t = t.with(first);
+        if (t.toLocalTime().isAfter(last) || !t.toLocalDate().equals(now.toLocalDate())) t = now.toLocalDate().plusDays(1).atTime(first);
         return t.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd h:mm a", Locale.US));
     }
 
