@@ -23,6 +23,10 @@ class Login(
      */
     override suspend operator fun invoke(params: Params): Result<Session2> {
         return authRepository.performRequest(params.credentials).onSuccess {
+            // The new session becomes the current user, as CreateUbaAccount does for a new
+            // account: isLoggedIn() reads it, and the sign-in that waits on the current user flow
+            // (AuthenticateUserOnSessionUpdate) takes its token from there.
+            authRepository.setCurrentUser(it)
             authRepository.setRememberMe(params.rememberMeSignedIn)
         }.onFailure {
             // Only failures are logged; success emits no event here.

@@ -13,7 +13,7 @@ class SignInResultHandler(val fragment: MainFragment) : Function1<Int?, Unit> {
         // flagged; any other code only shows the toast.
         when(requestCode) {
             52 -> navigateToRewards()
-            2 -> if (linkToPrescription) handlePrescriptionsAccess() else
+            2 -> if (linkToPrescription) navigateToPrescriptionsOrPassword() else
                 if (isFlowRiteCareReminders) handleRiteCareReminderAccess()
         }
     }

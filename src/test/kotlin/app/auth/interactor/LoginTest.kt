@@ -56,10 +56,12 @@ class LoginTest {
         assertTrue(refused.isFailure)
         assertEquals(listOf("sign_in"), reported.map { it.name })
         assertFalse(sessions.isSessionValid())
+        assertFalse("a refused sign-in leaves no session", sessions.isLoggedIn())
 
         val session = login(Login.Params(Credentials("jane@example.com", "Secret123"), rememberMeSignedIn = true)).getOrThrow()
         assertEquals("jane@example.com", session.username)
         assertTrue(sessions.isSessionValid())
+        assertEquals(session, sessions.getCurrentUser())
         assertEquals(1, reported.size)
     }
 

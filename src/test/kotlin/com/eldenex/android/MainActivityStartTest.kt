@@ -191,24 +191,46 @@ class MainActivityStartTest {
             compose.mainClock.advanceTimeBy(200)
             if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
         })
+        assertTrue("the sheet's session reaches the account manager", main.accountManager.isLoggedIn())
     }
 
     /**
-     * Rewards enrolment: a signed-out bonus-cash link opens the sign-in sheet; the add-rewards sheet (the destination
-     * MainFragment opens for a signed-in account without rewards) shows its title and phone-number form.
+     * Rewards enrolment: a signed-out bonus-cash link opens the sign-in sheet; the sheet's sign-in hands the session on
+     * (AccountManager signs in), the link's request code then opens the add-rewards sheet for the account without
+     * rewards, and its submit enrols the account at the stand-in server.
      */
     @Test
-    fun bonusCashLinkOpensTheSignInSheetAndTheAddRewardsSheetShowsItsForm() {
+    fun bonusCashLinkSignsInThroughTheSheetAndTheAddRewardsSheetEnrolsTheAccount() {
         val activity = launch()
         await(5) { null }
         val main = activity.attached<MainFragment>()!!
         main.handleDeepLink("eldenex://app/myaccount/bonus-cash")
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+        assertTrue(!main.accountManager.isLoggedIn())
 
-        main.navController!!.navigate(R.id.connectRewards_fragment, android.os.Bundle.EMPTY)
-        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.ConnectRewardsFragment>() })
-        assertNotNull(await { compose.onAllNodesWithText("Add rewards").fetchSemanticsNodes().firstOrNull() })
-        assertNotNull(compose.onAllNodesWithText("Phone number").fetchSemanticsNodes().firstOrNull())
+        compose.onNodeWithText("Email or username").performTextInput("sam@example.com")
+        compose.onNodeWithText("Continue").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Forgot password?").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("Password").performTextInput("Passw0rd!")
+        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onFirst().performClick()
+
+        assertNotNull("signed in after the sheet", await {
+            compose.mainClock.advanceTimeBy(200)
+            if (main.accountManager.isLoggedIn()) Unit else null
+        })
+        assertNotNull("the add-rewards sheet", await {
+            compose.mainClock.advanceTimeBy(200)
+            activity.attached<com.eldenex.feature.authentication.fragment.ConnectRewardsFragment>()
+        })
+        assertNotNull(await { compose.onAllNodesWithText("Phone number").fetchSemanticsNodes().firstOrNull() })
+        assertTrue(!main.accountManager.isLoyaltyEnrolled())
+
+        compose.onNodeWithText("Phone number").performTextInput("3105550199")
+        compose.onAllNodesWithText("Continue").filter(hasClickAction()).onFirst().performClick()
+        assertNotNull("enrolled by the server", await {
+            compose.mainClock.advanceTimeBy(200)
+            if (main.accountManager.isLoyaltyEnrolled()) Unit else null
+        })
     }
 
     /** Job 14: the reset activity takes a username, lists the account's verification options and sends the chosen code. */

@@ -2,6 +2,9 @@ package com.eldenex.android.home
 
 import app.fragments.support.AppUpdateDialogShower
 import app.fragments.support.LogicResultConsumer
+import app.fragments.support.SignInResultHandler
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import app.account2.AccountManager
 import android.app.Dialog
 import android.content.Intent
@@ -145,8 +148,8 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
     lateinit var imageLoader: ImageLoader
 
     var pendingRequestCode: Int = 0
-    private var linkToPrescription: Boolean = false
-    private var isFlowRiteCareReminders: Boolean = false
+    internal var linkToPrescription: Boolean = false
+    internal var isFlowRiteCareReminders: Boolean = false
     private var pendingCallback: (() -> Unit)? = null
     var passwordDialog: Dialog? = null
     var errorDialog: Dialog? = null
@@ -245,7 +248,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
         }
     }
 
-    private fun navigateToRewards() {
+    internal fun navigateToRewards() {
         if (viewModel.accountManager.isLoggedIn()) {
             if (!accountManager.isLoyaltyEnrolled()) {
                 navController?.navigate(
@@ -264,7 +267,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
         }
     }
 
-    private fun navigateToPrescriptionsOrPassword() {
+    internal fun navigateToPrescriptionsOrPassword() {
         if (linkToPrescription) {
             if (viewModel.accountManager.isLoggedIn()) {
                 try {
@@ -323,7 +326,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
         }
     }
 
-    private fun handleRiteCareReminderAccess() {
+    internal fun handleRiteCareReminderAccess() {
         if (isFlowRiteCareReminders) {
             if (viewModel.accountManager.isLoggedIn()) {
                 try {
@@ -389,8 +392,15 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
             pendingCallback?.invoke()
             pendingCallback = null
         }
+        // A finished sign-in (startAuthentication) hands on its request code: 52 goes on to
+        // rewards, 2 to prescriptions or reminders. The sign-in sheet closes itself once the
+        // sign-in is done, and closing it pops every dialog opened above it, so the code is handled
+        // when the sheet is no longer the current destination.
         model.requestCodeEvent.observe(viewLifecycleOwner) {
-            startAuthentication(pendingRequestCode)
+            lifecycleScope.launch {
+                navController?.currentBackStackEntryFlow?.first { entry -> entry.destination.id != R.id.authentication_fragment }
+                SignInResultHandler(this@MainFragment)(it)
+            }
         }
         // The start-up details' appDisabled flag: "y" forces the update, "n" offers it.
         model.visibility.observe(viewLifecycleOwner, AppUpdateDialogShower(this)::invoke)
