@@ -1,17 +1,17 @@
 package app.auth.interactor
 
-import account.auth.Session2
+import account.auth.AuthIntent
 import app.remote.AppSessionManager
 import core.usecase.Mapper
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Passes through the session flow; null is emitted when no session exists.
+ * Passes through the session's sign-in requests (the AuthIntents the screens raise).
  */
 class GetAuthSession(private val authRepository: AppSessionManager) :
-    Mapper<Unit, Flow<Session2?>> {
+    Mapper<Unit, Flow<AuthIntent>> {
 
-    override fun map(params: Unit): Flow<Session2?> {
-        return authRepository.getCurrentUserFlow()
+    override fun map(params: Unit): Flow<AuthIntent> {
+        return authRepository.getSessionScope()
     }
 }

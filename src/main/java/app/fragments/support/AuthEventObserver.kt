@@ -26,10 +26,9 @@ internal class AuthEventObserver(private val fragment: MainFragment) {
         fragment.viewModel.authenticateEvents.receiveAsFlow().collectLatest { event ->
             when (event) {
                 AuthIntent.SHOW_LOGIN -> {
-                    fragment.navigateToSignIn(
-                        showBiometrics = event.isBiometric,
-                        intention = event.userIntention,
-                        updateUserProfile = event.updateUserProfile,
+                    MainFragment.navigateToSignIn(
+                        fragment, showBiometrics = event.isBiometric,
+                        signinIntention = event.userIntention,
                     )
                 }
 
@@ -77,7 +76,7 @@ internal class AuthEventObserver(private val fragment: MainFragment) {
                     fragment.lifecycleScope.launchWhenStarted {
                         // The profile lookup runs inside the started-state coroutine, so it is
                         // read when navigation actually happens.
-                        val phoneNumber = fragment.viewModel.profileManager.currentLoyaltyProfile()?.phoneNumber
+                        val phoneNumber = fragment.viewModel.storage.loyaltyProfile?.phoneNumber
                         val bundle = Bundle()
                         // A null or empty phone number leaves the key out entirely rather than
                         // passing an empty value.
@@ -108,7 +107,7 @@ internal class AuthEventObserver(private val fragment: MainFragment) {
                 // Elevated and standard session expiry need different dialogs, a password prompt
                 // versus a re-authentication prompt.
                 AuthIntent.ELEVATED_SESSION_TOKEN_EXPIRY -> {
-                    fragment.showPasswordDialog()
+                    MainFragment.showPasswordDialog(fragment)
                 }
 
                 AuthIntent.STANDARD_SESSION_TOKEN_EXPIRY -> {

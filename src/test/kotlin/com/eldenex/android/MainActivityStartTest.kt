@@ -194,6 +194,18 @@ class MainActivityStartTest {
         assertTrue("the sheet's session reaches the account manager", main.accountManager.isLoggedIn())
     }
 
+    /** A screen's sign-in request (the More tab's communication preferences, signed out) reaches MainFragment, which opens the sign-in sheet. */
+    @Test
+    fun moreTabSignInRequestOpensTheSignInSheet() {
+        val activity = launch()
+        await(5) { null }
+        compose.onNodeWithText("More").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>() })
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Communication preferences"))
+        compose.onNodeWithText("Communication preferences").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+    }
+
     /**
      * Rewards enrolment: a signed-out bonus-cash link opens the sign-in sheet; the sheet's sign-in hands the session on
      * (AccountManager signs in), the link's request code then opens the add-rewards sheet for the account without

@@ -3,6 +3,7 @@ package com.eldenex.android.home
 import app.fragments.support.AppUpdateDialogShower
 import app.fragments.support.LogicResultConsumer
 import app.fragments.support.SignInResultHandler
+import app.fragments.support.AuthEventObserver
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.account2.AccountManager
@@ -73,7 +74,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
         @JvmField
         val titleState: MutableState<String?> = mutableStateOf(null)
 
-        private fun showPasswordDialog(fragment: MainFragment) {
+        internal fun showPasswordDialog(fragment: MainFragment) {
 
             DialogUtils.getMainActivity(fragment)?.let { activity ->
                 activity.showOkDialog(
@@ -188,7 +189,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
 
     private val requestResultListener: (String, Bundle) -> Unit = { _, _ -> }
 
-    private fun startAuthentication(requestCode: Int, handleCollisions: Boolean = false) {
+    internal fun startAuthentication(requestCode: Int, handleCollisions: Boolean = false) {
         val viewModel = viewModel
         val action =
             if (handleCollisions) SignupAction.ADD_REWARDS else SignupAction.SIGN_IN
@@ -402,6 +403,9 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
                 SignInResultHandler(this@MainFragment)(it)
             }
         }
+        // Sign-in requests that the screens raise (AuthIntent: sign in, create account, add rewards,
+        // connect the pharmacy, sign-in options, family link, session expiry) open their screens.
+        viewLifecycleOwner.lifecycleScope.launch { AuthEventObserver(this@MainFragment).observe() }
         // The start-up details' appDisabled flag: "y" forces the update, "n" offers it.
         model.visibility.observe(viewLifecycleOwner, AppUpdateDialogShower(this)::invoke)
         navController?.let { controller ->

@@ -27,6 +27,9 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
+import account.auth.AuthIntent
+import app.analytics.bridge.invokeWithUnit
 import app.auth.interactor.GetAuthSession
 import location.AddressRepository
 import pharmacy.rx.PharmacyFlows
@@ -126,6 +129,16 @@ class MainFragmentViewModel(
     val requestCodeEvent = MutableLiveData<Int>()
 
     private val disposables = CompositeDisposable()
+
+    /**
+     * The sign-in requests raised through the session (AuthEventHandler -> AuthEventInteractor ->
+     * AppSessionManager.setCartState), handed one by one to MainFragment's AuthEventObserver.
+     */
+    val authenticateEvents = Channel<AuthIntent>(Channel.UNLIMITED)
+
+    init {
+        viewModelScope.launch { orders.invokeWithUnit().collect { authenticateEvents.send(it) } }
+    }
 
     /**
      * Signs the user in (or up) with the session token the app receives next; the request code
