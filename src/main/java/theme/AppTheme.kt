@@ -65,6 +65,9 @@ data class AppColors(
     val btnSecondary: Color = Color(0xFFE3F2FD),
     val secondary400: Color = Color(0xFF0A4B9B),
     val rxRed100: Color = Color.White,
+    val primaryColor: Color = Color(0xFF0A4B9B),
+    val gradientLandSDisabled: Color = Color(0xFFE0E0E0),
+    val spaceLight: Color = Color(0xFF616161),
 )
 
 /**

@@ -15,6 +15,9 @@ import signin.state.PasswordCriteriaItem
  */
 object CollectionsUtil {
 
+    /** An analytics events map that counts one [event] (e.g. "event2" for a form start). */
+    fun singleEventMap(event: String): HashMap<String, Any?> = hashMapOf(event to 1)
+
     /**
      * The card shows name (brand) as its title, code (value text) as its price, barcode (short
      * description) as its note and sku (image address) as its picture; isFeatured marks an offer

@@ -1,13 +1,13 @@
 package validation
 
-class MaxLengthValidator(private val required: Boolean = true) : Validator {
+class MaxLengthValidator(private val required: Boolean = true, maxLength: Int? = null) : Validator {
 
     override var error: ValidationError? = null
         private set
     /**
-     * Always null, so both length branches are skipped and only the required check can fail.
+     * Null unless given, and then both length branches are skipped and only the required check can fail.
      */
-    private val maxLength: Int? = null
+    private val maxLength: Int? = maxLength
 
     override fun isTooLong(input: String): Boolean {
         return maxLength?.let { input.length > it } ?: false

@@ -10,15 +10,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.analytics.invokeWith
+import app.analytics.bridge.invokeWith
 import app.flow.util.rememberUiState
 import app.flow.util.showToast
 import app.message.ConnectPharmacyUiState
 import app.pharmacy.signup.PharmacySignupScreen
 import app.ui.components.OverlayContainer
 import app.ui2.Route2
-import app.util.CollectionsUtil
-import app.verification.VerificationOptionMapper
+import util.CollectionsUtil
+import app.verification.toVerificationOption
 import account.auth.pharmacySignupStartParams
 import analytics2.AnalyticsEvent
 import com.eldenex.android.R
@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 @Composable
 fun ConnectPharmacyEffect(
     errorDetails: ConnectPharmacyUiState,
-    effect: Route2,
+    effect: Any?,
     isLoading:MutableState<Boolean>,
     onSubmit: (String, String, String, List<VerificationOptionItem>, UserDetails) -> Unit = EffectSubmitDefault,
     onDismiss: () -> Unit = EffectDismissDefault
@@ -51,7 +51,7 @@ fun ConnectPharmacyEffect(
                 // text "null".
                 errorDetails.errorMessage.value = effect.throwable.message.toString()
                 // A missing detail list becomes empty, so an earlier error's details never linger.
-                errorDetails.errorMessageList?.value = effect.errorMessageDetails ?: arrayListOf()
+                errorDetails.errorMessageDetails?.value = effect.errorMessageDetails ?: arrayListOf()
             }
 
             is PharmacySignupViewModel.PharmacySignupEvent.YourInformationSuccessful -> {
@@ -59,11 +59,11 @@ fun ConnectPharmacyEffect(
                 // The options are mapped before onSubmit, so the callback only receives
                 // VerificationOptionItem values.
                 val options = effect.options.options.map {
-                    VerificationOptionMapper.toVerificationOption(it)
+                    it.toVerificationOption()
                 }
                 onSubmit.invoke(
                     effect.options.requestId,
-                    effect.options.userName,
+                    effect.options.userName.orEmpty(),
                     effect.verificationFlow,
                     options, UserDetails(null, null)
                 )
@@ -75,8 +75,8 @@ fun ConnectPharmacyEffect(
                 // if the screen leaves right away.
                 showToast(
                     context = context,
-                    message = context.getString(R.string.connect_pharmacy_success_manage_prescriptions),
-                    length = Toast.LENGTH_LONG
+                    text = context.getString(R.string.connect_pharmacy_success_manage_prescriptions),
+                    duration = Toast.LENGTH_LONG
                 ).also {
                     onDismiss()
                 }
@@ -99,7 +99,7 @@ fun ConnectPharmacyScreen(
 ) {
     // Latest event from the view model, read as state so a new event reaches
     // ConnectPharmacyEffect.
-    val effect = model.eventFlow.rememberUiState()
+    val effect = rememberUiState(model.eventFlow)
     // rememberSaveable keeps the loading flag and error fields across configuration changes.
     val isLoading = rememberSaveable { mutableStateOf(false) }
     val showError = rememberSaveable { mutableStateOf(false) }

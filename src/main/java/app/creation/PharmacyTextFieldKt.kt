@@ -1,22 +1,22 @@
 package app.creation
 
-import a4.rememberSaveable
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
-import c3.e_2
+import theme.AppTheme
 import app.ui3.DefaultErrorMessageProvider
 import app.ui3.ErrorMessageProvider
 import app.textfield.ValidatedTextField
 import validation.MaxLengthValidator
 import validation.Validator
-import q2.FocusRequester
+import androidx.compose.ui.focus.FocusRequester
 import app.pharmacy.signup.ConnectPharmacyDataField
-import t1.IconButton
-import app.interop.mutableStateOf
-import y1.MutableState
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 
 // Pharmacy field that hides the error while focused and reports prescription icon clicks
 @Composable
@@ -113,9 +113,9 @@ fun PharmacyTextFieldContent(
 
     ValidatedTextField(
         isEnabled = connectPharmacyDataField.isEnabled,
-        labelRes = connectPharmacyDataField.labelRes,
-        color = e_2.p().b,
-        hint = connectPharmacyDataField.hint,
+        labelRes = connectPharmacyDataField.label,
+        color = AppTheme.colors.text,
+        hint = connectPharmacyDataField.placeholder,
         required = connectPharmacyDataField.isRequired,
         keyboardType = keyboardOptions.keyboardType,
         imeAction = keyboardOptions.imeAction,

@@ -1,11 +1,9 @@
 package app.di;
 
 import com.eldenex.android.pharmacy.PasswordFragment;
-import com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment;
 import com.eldenex.feature.authentication.fragment.LinkFamilyMemberFragment;
 import com.eldenex.feature.cart.CheckoutFragment;
 import app.analytics.bridge.AepEventForwarder;
-import app.auth.sheets.ConnectPharmacyFragmentEntryPoint;
 import app.auth.sheets.LinkFamilyMemberFragmentEntryPoint;
 import app.paypal.PayPalEntryPoint;
 import content.ContentEntryPoint;
@@ -41,13 +39,6 @@ abstract class ListedScreenInjections {
 
     @Override
     public final void inject(LinkFamilyMemberFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
-    @Override
-    public final void inject(ConnectPharmacyFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();

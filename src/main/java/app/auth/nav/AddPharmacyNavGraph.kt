@@ -7,7 +7,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.auth.navigation.SavedStateScreenContent
-import passwordreset.PasswordResetNavGraph
+import passwordreset.addResetOptionsRoute
+import passwordreset.addCodeValidationRoute
 import passwordreset2.PasswordResetActions
 
 @Composable
@@ -31,16 +32,16 @@ fun AddPharmacyNavGraph(
         composable("add_pharmacy") {
             SavedStateScreenContent(
                 bundle = bundle,
-                navActions = navActions,
-                onConnectPharmacyCompleted = onConnectPharmacyCompleted,
-                onBarcodeScanned = onBarcodeScanned,
-                prescriptionNumber = scannedPrescriptionNumber
-            )
+                state = navActions,
+                onBack = onConnectPharmacyCompleted,
+                onReset = onBarcodeScanned,
+                route = scannedPrescriptionNumber
+            )(this, it)
         }
         // Empty title passed here, unlike the family-member graph, which passes its default title.
-        PasswordResetNavGraph.addResetOptionsRoute(this, navActions, "")
+        addResetOptionsRoute(navActions, "")
         // Finishing a password reset counts as completing the pharmacy connection and fires the
         // same callback.
-        PasswordResetNavGraph.addResetPasswordRoute(this, navActions, onConnectPharmacyCompleted)
+        addCodeValidationRoute(navActions, onVerificationCompleted = onConnectPharmacyCompleted)
     }
 }

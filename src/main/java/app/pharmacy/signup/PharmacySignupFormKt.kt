@@ -24,11 +24,11 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import app.dropdown.ButtonLabel
+import app.dropdown.PrimaryButton
 import app.dropdown.PrimaryButtonRes
 import app.message.ErrorInlineMessage
 import app.creation.ConnectPharmacyField
-import app.stepper.CalendarProperties
+import app.stepper.CalenderProperties
 import app.stepper.DatePicker2
 import app.ui3.DatePickerConfig
 import app.ui2.AlertType
@@ -37,11 +37,11 @@ import app.validation.message.LastNameErrorMapper
 import validation.NameValidator
 import com.eldenex.android.R
 import com.eldenex.feature.authentication.viewmodel.PharmacySignupViewModel
-import dimens.fontSizeResource
-import textutil.TextSanitizer
+import app.helpers.fontSizeResource
+import text.TextSanitizer
 import theme.AppTheme
 import typography.TextDefaults
-import x3.o_2
+import androidx.compose.ui.text.font.FontWeight
 import java.util.Calendar
 
 /**
@@ -84,36 +84,36 @@ fun PharmacySignupForm(
     Column {
         ErrorInlineMessage(
             showError = showError,
-            errorMessage = errorMessage,
-            alertType = AlertType.ERROR,
-            errorMessages = errorMessages
+            inlineMessageString = errorMessage,
+            inlineMessageType = AlertType.ERROR,
+            list = errorMessages
         )
         Spacer(Modifier.size(dimensionResource(R.dimen.dp_16)))
 
         // The first and last name fields share one NameValidator type but use different error
         // mappers, so their messages can differ.
         ConnectPharmacyField(
-            value = firstName,
+            text = firstName,
             showError = showError,
-            configValue = ConnectPharmacyDataField(
+            connectPharmacyDataField = ConnectPharmacyDataField(
                 label = R.string.first_name_rx_label,
                 placeholder = R.string.enter_first_name_rx_label
             ),
-            validator = NameValidator(),
-            errorMessageMapper = FirstNameErrorMapper()
+            fieldValidation = NameValidator(),
+            errorMessageProvider = FirstNameErrorMapper()
         )
 
         Spacer(Modifier.size(dimensionResource(R.dimen.dp_8)))
 
         ConnectPharmacyField(
-            value = lastName,
+            text = lastName,
             showError = showError,
-            configValue = ConnectPharmacyDataField(
+            connectPharmacyDataField = ConnectPharmacyDataField(
                 label = R.string.last_name_rx_label,
                 placeholder = R.string.enter_last_name_rx_label
             ),
-            validator = NameValidator(),
-            errorMessageMapper = LastNameErrorMapper()
+            fieldValidation = NameValidator(),
+            errorMessageProvider = LastNameErrorMapper()
         )
 
         Spacer(Modifier.size(dimensionResource(R.dimen.dp_8)))
@@ -122,7 +122,7 @@ fun PharmacySignupForm(
             labelId = R.string.date_of_birth_label,
             labelTextId = R.string.date_format,
             labelColor = AppTheme.colors.title,
-            config = CalendarProperties(calMinDate, currentDate, currentDate, config = DatePickerConfig()),
+            config = CalenderProperties(calMinDate, currentDate, currentDate, errorMessageProvider = DatePickerConfig()),
             onDateFormatTextChange = { newDate ->
                 dateOfBirth.value = TextSanitizer.sanitize(newDate)
                 if (showError.value) showError.value = false
@@ -157,9 +157,9 @@ fun PharmacySignupForm(
         Text(
             text = stringResource(R.string.phone_number_content),
             style = TextDefaults.textStyle(
-                bodyColor = AppTheme.colors.title,
-                topLineHeight = fontSizeResource(R.dimen.dp_14),
-                fontWeight = o_2.z
+                color = AppTheme.colors.title,
+                fontSize = fontSizeResource(R.dimen.dp_14),
+                fontWeight = FontWeight.Normal
             ),
             modifier = Modifier.padding(end = dimensionResource(R.dimen.dp_3)),
             textAlign = TextAlign.Start
@@ -175,24 +175,24 @@ fun PharmacySignupForm(
         // Enabling checks only that every field is non-blank; the name validators and phone field
         // may still show errors while the button is enabled, and connectPharmacy receives the raw
         // values.
-        PrimaryButtonRes(
+        PrimaryButton(
             modifier = Modifier
                 .height(dimensionResource(R.dimen.dp_48))
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(dimensionResource(R.dimen.dp_24))),
             enabled = isAllFieldsValid,
-            text = ButtonLabel(R.string.connect_pharmacy),
+            resource = PrimaryButtonRes(R.string.connect_pharmacy),
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = AppTheme.colors.primaryColor,
                 disabledBackgroundColor = AppTheme.colors.gradientLandSDisabled
             ),
-            style = TextStyle(
+            textStyle = TextStyle(
                 color = if (isAllFieldsValid)
                     AppTheme.colors.disabledText
                 else
                     AppTheme.colors.spaceLight,
                 fontSize = fontSizeResource(R.dimen.dp_17),
-                fontWeight = o_2.B
+                fontWeight = FontWeight.SemiBold
             ),
             onClick = {
                 focusManager.clearFocus(false)

@@ -2,13 +2,13 @@ package app.validation.message
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui3.ValidationMessageProvider
+import app.ui3.ErrorMessageProvider
 import com.eldenex.android.R
 import validation.ValidationError
 
-class FirstNameErrorMapper : ValidationMessageProvider {
+class FirstNameErrorMapper : ErrorMessageProvider {
     @Composable
-    override fun validationMessage(error: ValidationError?): String {
+    override fun errorMessage(error: ValidationError?): String {
         // A null or unlisted error gives an empty string, which means no message is shown.
         return when (error) {
             ValidationError.INVALID_FORMAT -> stringResource(R.string.rx_first_name_invalid_error)

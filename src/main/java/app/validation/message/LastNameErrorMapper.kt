@@ -2,13 +2,13 @@ package app.validation.message
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui3.ValidationMessageProvider
+import app.ui3.ErrorMessageProvider
 import com.eldenex.android.R
 import validation.ValidationError
 
-class LastNameErrorMapper : ValidationMessageProvider {
+class LastNameErrorMapper : ErrorMessageProvider {
     @Composable
-    override fun validationMessage(error: ValidationError?): String {
+    override fun errorMessage(error: ValidationError?): String {
         // A null or unlisted error gives an empty string; required and format errors get their own
         // messages.
         return when (error) {

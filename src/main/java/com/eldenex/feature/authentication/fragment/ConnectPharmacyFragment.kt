@@ -7,8 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.clearFragmentResult
 import androidx.navigation.NavHostController
-import callenix.showBottomSheet
-import biometric.ShowConfirmDialog
+import app.callenix.showBottomSheet
+import app.biometric.ShowConfirmDialog
 import com.eldenex.android.R
 import app.auth.nav.AddPharmacyNavGraph
 import app.auth.sheets.ConnectPharmacyHiltFragment
@@ -35,12 +35,12 @@ class ConnectPharmacyFragment : ConnectPharmacyHiltFragment() {
         // Confirm closes the sheet. Cancel only hides the dialog and leaves the sheet open.
         ShowConfirmDialog(
             title = title,
-            description = description,
+            text = description,
             showDialog = showCloseDialog,
             onConfirmClick = {
                 dismiss()
             },
-            onCancelClick = {
+            onDismissClick = {
                 showCloseDialog.value = false
             })
 
@@ -48,8 +48,8 @@ class ConnectPharmacyFragment : ConnectPharmacyHiltFragment() {
         // arguments included. A change to that route's arguments makes the check fail, and the
         // sheet then closes without asking.
         showBottomSheet(
-            navHostController = navHostController,
-            onDismiss = {
+            navController = navHostController,
+            closeSheetClick = {
                 val currentRoute = navHostController.currentDestination?.route
 
                 // Leaving the code validation step asks for confirmation first
@@ -68,11 +68,11 @@ class ConnectPharmacyFragment : ConnectPharmacyHiltFragment() {
 
                 AddPharmacyNavGraph(
                     navController = navHostController,
-                    connectPharmacyText = connectPharmacyText,
-                    launchArguments = launchArguments,
-                    barcode = barcode,
-                    connectPharmacyDismissAction = remember(this) { ConnectPharmacyDismissAction(this) },
-                    connectPharmacyScanAction = remember(this) { ConnectPharmacyScanAction(this, barcodeState) }
+                    defaultTitle = connectPharmacyText,
+                    bundle = launchArguments,
+                    scannedPrescriptionNumber = barcode,
+                    onConnectPharmacyCompleted = remember(this) { ConnectPharmacyDismissAction(this) },
+                    onBarcodeScanned = remember(this) { ConnectPharmacyScanAction(this, barcodeState) }
                 )
             }
         )
