@@ -22,6 +22,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -209,6 +210,33 @@ class MainActivityStartTest {
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.ConnectRewardsFragment>() })
         assertNotNull(await { compose.onAllNodesWithText("Add rewards").fetchSemanticsNodes().firstOrNull() })
         assertNotNull(compose.onAllNodesWithText("Phone number").fetchSemanticsNodes().firstOrNull())
+    }
+
+    /**
+     * Job 21 through the screen: the connect-pharmacy sheet (opened as AuthEventObserver opens it, with the member's
+     * phone number) shows the patient-information form with that number; a submit with the patient's name and date of
+     * birth reaches the stand-in server, and its answer opens the ways to send the verification code.
+     */
+    @Test
+    fun connectPharmacySheetSubmitsThePatientInformationAndOffersTheVerificationOptions() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        // The sheet is for a signed-in member: the app's session store holds the member's session (the hand-over after
+        // a sign-in through the sign-in sheet is another part's).
+        val sessions = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).authenticationRepositoryProvider.get()
+        kotlinx.coroutines.runBlocking { sessions.setCurrentUser(sessions.performRequest(account.auth.Credentials("jane@example.com", "Secret123")).getOrThrow()) }
+        main.navController!!.navigate(R.id.connectPharmacy_fragment, bundleOf("sign_user_phone_number" to "2125550101"))
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment>() })
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
+
+        assertNotNull(await { shown("First name Rx label") })
+        assertNotNull(shown("2125550101"))
+        compose.onNode(hasText("First name Rx label") and hasSetTextAction()).performTextInput("Jane")
+        compose.onNode(hasText("Last name Rx label") and hasSetTextAction()).performTextInput("Doe")
+        compose.onNode(hasText("MM/DD/YYYY") and hasSetTextAction()).performTextInput("01/15/1980")
+        compose.onAllNodesWithText("Connect pharmacy").filter(hasClickAction()).onFirst().performScrollTo().performClick()
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("Text a code to") })
     }
 
     /** Job 14: the reset activity takes a username, lists the account's verification options and sends the chosen code. */
