@@ -23,6 +23,7 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollToNode
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -215,7 +216,8 @@ class MainActivityStartTest {
     /**
      * Job 21 through the screen: the connect-pharmacy sheet (opened as AuthEventObserver opens it, with the member's
      * phone number) shows the patient-information form with that number; a submit with the patient's name and date of
-     * birth reaches the stand-in server, and its answer opens the ways to send the verification code.
+     * birth reaches the stand-in server: an unknown patient's answer shows in the form, a known one's opens the ways to
+     * send the verification code.
      */
     @Test
     fun connectPharmacySheetSubmitsThePatientInformationAndOffersTheVerificationOptions() {
@@ -234,7 +236,12 @@ class MainActivityStartTest {
         assertNotNull(shown("2125550101"))
         compose.onNode(hasText("First name Rx label") and hasSetTextAction()).performTextInput("Jane")
         compose.onNode(hasText("Last name Rx label") and hasSetTextAction()).performTextInput("Doe")
-        compose.onNode(hasText("MM/DD/YYYY") and hasSetTextAction()).performTextInput("01/15/1980")
+        // A date of birth the pharmacy doesn't know: the server's answer shows in the sheet, which stays open.
+        compose.onNode(hasText("MM/DD/YYYY") and hasSetTextAction()).performTextInput("02/02/2002")
+        compose.onAllNodesWithText("Connect pharmacy").filter(hasClickAction()).onFirst().performScrollTo().performClick()
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("could not find a matching pharmacy customer") })
+
+        compose.onNode(hasText("02/02/2002") and hasSetTextAction()).performTextReplacement("01/15/1980")
         compose.onAllNodesWithText("Connect pharmacy").filter(hasClickAction()).onFirst().performScrollTo().performClick()
         assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("Text a code to") })
     }
