@@ -22,6 +22,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollToNode
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -243,6 +245,39 @@ class MainActivityStartTest {
             compose.mainClock.advanceTimeBy(200)
             if (main.accountManager.isLoyaltyEnrolled()) Unit else null
         })
+    }
+
+    /**
+     * Job 21 through the screen: the connect-pharmacy sheet (opened as AuthEventObserver opens it, with the member's
+     * phone number) shows the patient-information form with that number; a submit with the patient's name and date of
+     * birth reaches the stand-in server: an unknown patient's answer shows in the form, a known one's opens the ways to
+     * send the verification code.
+     */
+    @Test
+    fun connectPharmacySheetSubmitsThePatientInformationAndOffersTheVerificationOptions() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        // The sheet is for a signed-in member: the app's session store holds the member's session (the hand-over after
+        // a sign-in through the sign-in sheet is another part's).
+        val sessions = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).authenticationRepositoryProvider.get()
+        kotlinx.coroutines.runBlocking { sessions.setCurrentUser(sessions.performRequest(account.auth.Credentials("jane@example.com", "Secret123")).getOrThrow()) }
+        main.navController!!.navigate(R.id.connectPharmacy_fragment, bundleOf("sign_user_phone_number" to "2125550101"))
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment>() })
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
+
+        assertNotNull(await { shown("First name Rx label") })
+        assertNotNull(shown("2125550101"))
+        compose.onNode(hasText("First name Rx label") and hasSetTextAction()).performTextInput("Jane")
+        compose.onNode(hasText("Last name Rx label") and hasSetTextAction()).performTextInput("Doe")
+        // A date of birth the pharmacy doesn't know: the server's answer shows in the sheet, which stays open.
+        compose.onNode(hasText("MM/DD/YYYY") and hasSetTextAction()).performTextInput("02/02/2002")
+        compose.onAllNodesWithText("Connect pharmacy").filter(hasClickAction()).onFirst().performScrollTo().performClick()
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("could not find a matching pharmacy customer") })
+
+        compose.onNode(hasText("02/02/2002") and hasSetTextAction()).performTextReplacement("01/15/1980")
+        compose.onAllNodesWithText("Connect pharmacy").filter(hasClickAction()).onFirst().performScrollTo().performClick()
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("Text a code to") })
     }
 
     /** Job 14: the reset activity takes a username, lists the account's verification options and sends the chosen code. */
