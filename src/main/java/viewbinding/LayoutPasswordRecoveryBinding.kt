@@ -3,13 +3,17 @@ package viewbinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import com.eldenex.android.R
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 
 /** The views of res/layout/layout_password_recovery.xml that the password recovery screen uses. */
 class LayoutPasswordRecoveryBinding(
     val root: View,
     val content: LayoutPasswordRecoveryContentBinding,
+    val form: LayoutPasswordRecoveryFormBinding,
 ) {
     companion object {
         @JvmStatic
@@ -20,7 +24,14 @@ class LayoutPasswordRecoveryBinding(
             }
             return LayoutPasswordRecoveryBinding(
                 root,
-                LayoutPasswordRecoveryContentBinding(root.findViewById(R.id.security_question_text))
+                LayoutPasswordRecoveryContentBinding(root.findViewById(R.id.security_question_text)),
+                LayoutPasswordRecoveryFormBinding(
+                    root.findViewById(R.id.username_layout),
+                    root.findViewById(R.id.username_input),
+                    root.findViewById(R.id.security_answer_layout),
+                    root.findViewById(R.id.security_answer_input),
+                    root.findViewById(R.id.recovery_submit)
+                )
             )
         }
     }
@@ -28,3 +39,12 @@ class LayoutPasswordRecoveryBinding(
 
 /** The recovery form's content: the security question asked of the user. */
 class LayoutPasswordRecoveryContentBinding(val securityQuestionText: TextView)
+
+/** The recovery form: the username (or e-mail address), the answer to the security question and the submit button. */
+class LayoutPasswordRecoveryFormBinding(
+    val usernameLayout: TextInputLayout,
+    val usernameInput: TextInputEditText,
+    val answerLayout: TextInputLayout,
+    val answerInput: TextInputEditText,
+    val submitButton: Button,
+)

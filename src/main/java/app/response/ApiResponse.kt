@@ -17,7 +17,7 @@ class ApiResponse {
     val errorCode: Any? = null
 
     @SerializedName("ErrMsg")
-    val errorMessage: Any? = null
+    val errorMessage: String? = null
 
     /**
      * Declared inner, so every instance is tied to an outer ApiResponse.

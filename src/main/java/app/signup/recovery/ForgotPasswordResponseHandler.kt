@@ -1,14 +1,15 @@
 package app.signup.recovery
 
-import app.error.ApiException
+import app.errors.ApiException
 import app.response.ApiResponse
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.google.gson.internal.LinkedTreeMap
 import com.eldenex.android.signup.RAPasswordRecoveryFragment
-import wx.g_2
+import com.eldenex.logic.signup.PasswordRecoveryViewModel
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.ArrayList
 
-class ForgotPasswordResponseHandler<T>(private val fragment: RAPasswordRecoveryFragment) : g_2<T> {
+class ForgotPasswordResponseHandler<T : Any>(private val fragment: RAPasswordRecoveryFragment) : Consumer<T> {
     override fun accept(resultWrapper: T) {
         val wrapper = resultWrapper as Result<*>
         var errorMessage: String? = null
@@ -26,7 +27,7 @@ class ForgotPasswordResponseHandler<T>(private val fragment: RAPasswordRecoveryF
                     // object is a LinkedTreeMap and is handled as another.
                     if (errorResponse.data?.securityQuestions is ArrayList<*>) {
 
-                        viewModel.run {
+                        PasswordRecoveryViewModel.run {
                             val experians = parseExperianQuestions(errorResponse)
                             showExperianQuestions(experians)
                         }
@@ -35,7 +36,7 @@ class ForgotPasswordResponseHandler<T>(private val fragment: RAPasswordRecoveryF
                         return
                     } else if (errorResponse.data?.securityQuestions is LinkedTreeMap<*, *>) {
 
-                        viewModel.run {
+                        PasswordRecoveryViewModel.run {
                             val userProfileEldeNex = parseEldeNexQuestions(errorResponse)
                             val questionsHashMap = userProfileEldeNex.securityQuestions
                             // Each map entry is flattened into the list as key then value, so a
@@ -67,7 +68,7 @@ class ForgotPasswordResponseHandler<T>(private val fragment: RAPasswordRecoveryF
                     // user ( Error Code - 12)", while the field shows only errorMessage.
                     errorMessage = errorResponse.errorMessage + " ( Error Code - " + errorResponse.errorCode + ")"
                     val apiException = ApiException(errorMessage)
-                    k6_2.J("get_forgot_password_details", apiException)
+                    CrashLogger.logError("get_forgot_password_details", apiException)
                     errorMessage = errorResponse.errorMessage
                     // binding must be non-null here or this line throws.
                     val usernameLayout = binding!!.form.usernameLayout

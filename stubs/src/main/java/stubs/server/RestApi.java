@@ -28,6 +28,12 @@ final class RestApi {
 
     private final Db db;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** The security questions an account can choose (code to text); a user's "securityQuestion" names one. */
+    private static final Map<String, String> SECURITY_QUESTIONS = new LinkedHashMap<>();
+    static {
+        SECURITY_QUESTIONS.put("Q1", "What was the name of your first pet?");
+        SECURITY_QUESTIONS.put("Q2", "In what city were you born?");
+    }
 
     RestApi(Db db) {
         this.db = db;
@@ -163,6 +169,18 @@ final class RestApi {
                 // account recovery form: the reset starts by the user's e-mail or username
                 JsonObject u = db.userByName(req.field("username") != null ? req.field("username") : req.field("emailAddress"));
                 if (u == null) throw new ApiError(404, "USER_NOT_FOUND", "We could not find an account with those details");
+                String question = s(u, "securityQuestion");
+                if (question != null) {
+                    // the account has a security question: it is asked first, and the reset starts only on its answer
+                    if (req.field("securityAnswer") == null) return ok(obj("securityQuestions", obj(question, SECURITY_QUESTIONS.get(question))));
+                    if (!question.equals(req.field("securityQuestionCode")) || !req.field("securityAnswer").trim().equalsIgnoreCase(s(u, "securityAnswer"))) {
+                        throw new ApiError(400, "INVALID_ANSWER", "The answer to the security question is not correct");
+                    }
+                }
+                // the reset is sent: a one-time code to the account's e-mail address, which the verification route checks
+                String code = String.format(Locale.US, "%06d", ThreadLocalRandom.current().nextInt(1_000_000));
+                db.verificationCodes.put(s(u, "guid"), code);
+                System.out.println("[stub server] password reset code for " + s(u, "username") + " (" + s(u, "email") + "): " + code);
                 return ok(obj("userName", s(u, "username"), "successFlag", "Y", "securityQuestions", null));
             }
             Db.Session s = db.session(required(req, "securityToken"));
@@ -181,9 +199,11 @@ final class RestApi {
             }
             throw new ApiError(404, "USER_NOT_FOUND", "We could not find an account with that e-mail address");
         });
-        on("GET", "digital/account/user-security-questions", req -> ok(arr(List.of(
-                obj("code", "Q1", "question", "What was the name of your first pet?"),
-                obj("code", "Q2", "question", "In what city were you born?")))));
+        on("GET", "digital/account/user-security-questions", req -> {
+            List<Object> questions = new ArrayList<>();
+            SECURITY_QUESTIONS.forEach((code, question) -> questions.add(obj("code", code, "question", question)));
+            return ok(arr(questions));
+        });
         on("DELETE", "digital/account/web", req -> {
             JsonObject u = db.session(req.token()).user;
             db.users.remove(u);

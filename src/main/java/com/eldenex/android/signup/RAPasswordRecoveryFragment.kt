@@ -18,6 +18,20 @@ import com.eldenex.logic.signup.PasswordRecoveryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.FlowCollector
 import viewbinding.LayoutPasswordRecoveryBinding
+import androidx.lifecycle.lifecycleScope
+import app.account.AccountRecoveryRequest
+import app.response.ApiResponse
+import app.signup.recovery.ForgotPasswordResponseHandler
+import app.signup.recovery.RecoveryErrorHandler
+import app.ui.dialogs.BackClickListener
+import com.eldenex.android.R
+import com.eldenex.core.signup.resetcredential.ExperianSecurityQuestions
+import com.google.gson.Gson
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
+import retrofit2.HttpException
 
 @AndroidEntryPoint
 class RAPasswordRecoveryFragment : BaseFragment() {
@@ -45,6 +59,18 @@ class RAPasswordRecoveryFragment : BaseFragment() {
         /** The shared click hosts' primary action; as with submitExperianAnswers, the screen goes back. */
         @JvmStatic
         fun onPrimaryActionClick(fragment: RAPasswordRecoveryFragment) = fragment.onBackPressed()
+
+        /**
+         * The message of a failed recovery request: the server's ErrMsg from the error body when it sent one,
+         * else the failure's own message, else the message of an answer that holds no data.
+         */
+        @JvmStatic
+        fun resolveErrorMessage(fragment: RAPasswordRecoveryFragment, result: Result<*>): String? {
+            val error = result.exceptionOrNull()
+            val body = (error as? HttpException)?.response()?.errorBody()?.string()
+            val serverMessage = body?.let { runCatching { Gson().fromJson(it, ApiResponse::class.java)?.errorMessage }.getOrNull() }
+            return serverMessage?.toString() ?: error?.message ?: (result.getOrNull() as? ApiResponse)?.errorMessage?.toString()
+        }
     }
 
     /**
@@ -65,6 +91,10 @@ class RAPasswordRecoveryFragment : BaseFragment() {
     var securityQuestion: String? = null
     var binding: LayoutPasswordRecoveryBinding? = null
     lateinit var dataStore: DataStore<Preferences>
+
+    /** The code of the security question the server asked, sent back with its answer. */
+    var securityQuestionCode: String? = null
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = LayoutPasswordRecoveryBinding.inflate(inflater, container, false)
@@ -129,10 +159,67 @@ class RAPasswordRecoveryFragment : BaseFragment() {
     }
 
 
-    // Handlers the shared click hosts call with the clicked view. The screen's layout holds only the security
-    // question, so none of them has a view of its own to act on: each does the screen's plain action, going back.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.form.submitButton.setOnClickListener(BackClickListener(this, 4))
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.securityQuestion.filterNotNull().collect(PasswordRecoveryObserver(this@RAPasswordRecoveryFragment))
+        }
+    }
 
-    fun onActionClick(view: View) = onBackPressed()
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    /**
+     * Sends the form: the username (or an e-mail address) alone first; once the server has asked the account's
+     * security question, the username with the question's code and the typed answer.
+     */
+    fun submitRecoveryForm() {
+        val form = binding!!.form
+        form.usernameLayout.error = null
+        val name = form.usernameInput.text.toString().trim()
+        val request = AccountRecoveryRequest()
+        if (name.contains('@')) request.emailAddress = name else request.username = name
+        if (currentStep == STEP_SECURITY) {
+            request.securityQuestionCode = securityQuestionCode
+            request.securityAnswer = form.answerInput.text.toString().trim()
+        }
+        showProgressDialog()
+        disposables.add(
+            viewModel.getForgotPasswordDetails(request)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ForgotPasswordResponseHandler(this), RecoveryErrorHandler(this))
+        )
+    }
+
+    /** The server asked security questions as code/text pairs (code, text, code, text...): the first one is asked. */
+    fun reDirectToSecurityQuestionsHashMapPage(questions: List<String?>) {
+        securityQuestionCode = questions.getOrNull(0)
+        binding!!.form.answerLayout.visibility = View.VISIBLE
+        viewModel.securityQuestion.value = questions.getOrNull(1)
+    }
+
+    /** The server asked identity (Experian) questions instead: their texts are shown, one a line. */
+    fun showExperianQuestions(questions: ExperianSecurityQuestions) {
+        viewModel.securityQuestion.value = questions.securityQuestions.joinToString("\n") { it.questionText }
+    }
+
+    /** The reset (1, password) or the username (2) was sent to the account's e-mail address; OK goes back. */
+    fun showResetDialog(kind: Int) {
+        alert(getString(if (kind == 2) R.string.recovery_username_sent else R.string.recovery_reset_sent)) { _, _ -> onBackPressed() }
+    }
+
+    /** Shows the error's message; with closeScreen the screen goes back once it is read. */
+    fun showError(error: Throwable, closeScreen: Boolean) {
+        alert(error.message) { _, _ -> if (closeScreen) onBackPressed() }
+    }
+
+    // Handlers the shared click hosts call with the clicked view. The submit button's host (BackClickListener,
+    // case 4) sends the form; the others do the screen's plain action, going back.
+
+    fun onActionClick(view: View) = submitRecoveryForm()
 
     fun handleViewClick(view: View) = onBackPressed()
 

@@ -8,6 +8,10 @@ import com.eldenex.logic.rest.service.RAMobileServices
 import app.repository.LoginRepository
 import app.response.ApiResponse
 import toolbar.MessageStore
+import app.account.AccountRecoveryRequest
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.rx3.rxSingle
 
 /**
  * Both service dependencies are nullable, so nothing in this class may assume a network client or
@@ -45,4 +49,14 @@ class PasswordRecoveryViewModel(
         }
     }
 
+
+    /** The security question the server asks of the account, once the username is sent (null before). */
+    val securityQuestion = MutableStateFlow<String?>(null)
+
+    /**
+     * Sends the recovery request (digital/account/password/reset) and hands the screen its outcome as one value:
+     * the server's answer, or the failure.
+     */
+    fun getForgotPasswordDetails(request: AccountRecoveryRequest): Single<Result<ApiResponse>> =
+        rxSingle { recoveryGateway!!.userResetPassword(request) }
 }

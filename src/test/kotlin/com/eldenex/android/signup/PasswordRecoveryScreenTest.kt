@@ -1,0 +1,113 @@
+package com.eldenex.android.signup
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import app.contract.Labeled
+import app.network3.Environment
+import app.repository.LoginRepository
+import com.eldenex.android.R
+import com.eldenex.logic.rest.service.RAMobileServices
+import com.eldenex.logic.signup.PasswordRecoveryViewModel
+import io.reactivex.rxjava3.core.Observable
+import network.http.RetrofitFactory
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.StubServer
+import toolbar.MessageStore
+import toolbar.TitleFactory
+
+/**
+ * Job 19, password recovery with a security question, through the screen: the username brings the account's
+ * question from the stand-in server, a wrong answer is refused with the server's message, and the right one
+ * starts the reset (the server sends it and the screen says so).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PasswordRecoveryScreenTest {
+    private val viewModel = run {
+        StubServer.start(0)
+        System.setProperty("eldenex.baseUrl", StubServer.baseUrl())
+        val retrofit = RetrofitFactory.createRetrofit(Environment.fromSettings().baseUrl, OkHttpClient(), GsonConverterFactory.create())
+        val services = retrofit.create(RAMobileServices::class.java)
+        val toolbar = object : MessageStore {
+            var state = TitleFactory()
+            override fun value() = state
+            override fun update(value: TitleFactory) { state = value }
+            override fun stream(): Observable<TitleFactory> = Observable.just(state)
+        }
+        PasswordRecoveryViewModel(services, LoginRepository(services, object : Labeled { override val label = "test" }), toolbar)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("eldenex.baseUrl")
+        StubServer.stop()
+    }
+
+    /** Waits for the server's answer to reach the screen (the request runs off the main thread). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun latestMessage(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    @Test
+    fun theSecurityAnswerStartsThePasswordReset() {
+        val activity = Robolectric.buildActivity(RecoveryHost::class.java).setup().get()
+        // What the app's view model factory hands the screen: its view model over LoginRepository.
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) {
+                f.viewModelStore.put(ViewModelProvider::class.java.canonicalName + ".DefaultKey:" + PasswordRecoveryViewModel::class.java.canonicalName, viewModel)
+            }
+        }, false)
+        val screen = RAPasswordRecoveryFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val view = screen.requireView()
+        val question = view.findViewById<TextView>(R.id.security_question_text)
+
+        view.findViewById<TextView>(R.id.username_input).text = "jane@example.com"
+        view.findViewById<View>(R.id.recovery_submit).performClick()
+        idleUntil { question.text.isNotEmpty() }
+        assertEquals("What was the name of your first pet?", question.text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.security_answer_layout).visibility)
+
+        view.findViewById<TextView>(R.id.security_answer_input).text = "Fluffy"
+        view.findViewById<View>(R.id.recovery_submit).performClick()
+        idleUntil { latestMessage() != null }
+        assertEquals("The answer to the security question is not correct", latestMessage())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        view.findViewById<TextView>(R.id.security_answer_input).text = " rex "
+        view.findViewById<View>(R.id.recovery_submit).performClick()
+        idleUntil { latestMessage() == activity.getString(R.string.recovery_reset_sent) }
+        assertEquals(activity.getString(R.string.recovery_reset_sent), latestMessage())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+}
+
+/** An AppCompat host for the screen (its alerts are AppCompat dialogs). */
+class RecoveryHost : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        super.onCreate(savedInstanceState)
+    }
+}
