@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.helpers.DimenResolver
+import androidx.compose.ui.res.dimensionResource
 import app.stepper.LoginContent
 import com.eldenex.android.R
 
@@ -21,14 +21,14 @@ fun showLoginSignupButtons(
 ) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         Image(
-            painter = painterResource(id = R.drawable.ic_logo_rite_aid),
+            painter = painterResource(id = R.drawable.ic_eldenex_blue_logo),
             contentDescription = stringResource(id = R.string.logo_content_description)
         )
 
         // The spacer has no height of its own; its 16 dp top padding is the gap between logo and
         // login content.
         Spacer(
-            Modifier.fillMaxWidth().padding(top = DimenResolver.dp(R.dimen.dp_16))
+            Modifier.fillMaxWidth().padding(top = dimensionResource(R.dimen.dp_16))
         )
 
         LoginContent(onLoginButtonClick, onSignupButtonClick)

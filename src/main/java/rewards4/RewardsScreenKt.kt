@@ -25,7 +25,7 @@ import com.eldenex.android.R
 import dimens.DimenLookup
 import styles.TextDefaults
 import theme.AppTheme
-import x3.o_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The default is a no-op, so the screen can be shown without wiring up the button.
@@ -65,7 +65,7 @@ fun RewardsContent(
             ),
             style = TextDefaults.style(
                 fontSize = DimenLookup.textUnit(R.dimen.dp_16),
-                fontWeight = o_2.I
+                fontWeight = FontWeight.Bold
             ),
             modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_22))
         )
@@ -73,7 +73,7 @@ fun RewardsContent(
             text = stringResource(R.string.rewards_sub_title),
             style = TextDefaults.style(
                 fontSize = DimenLookup.textUnit(R.dimen.dp_16),
-                fontWeight = o_2.E
+                fontWeight = FontWeight.Normal
             ),
             modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_8))
         )
@@ -157,7 +157,7 @@ fun BenefitRow(iconId: Int, title: String, description: String) {
             style = TextDefaults.style(
                 fontSize = AppTheme.fontSizes.body,
                 color = AppTheme.colors.primaryContent,
-                fontWeight = o_2.A
+                fontWeight = FontWeight.SemiBold
             )
         )
     }

@@ -65,6 +65,8 @@ data class AppColors(
     val btnSecondary: Color = Color(0xFFE3F2FD),
     val secondary400: Color = Color(0xFF0A4B9B),
     val rxRed100: Color = Color.White,
+    /** Text and rules on the rewards join card. */
+    val primaryContent: Color = Color(0xFF1B1B1F),
 )
 
 /**
@@ -127,6 +129,10 @@ object AppTheme {
 
     val strings: AppStrings
         @Composable @ReadOnlyComposable get() = AppStrings()
+
+    /** The brand's logo and names, as the rewards join card shows them. */
+    val brand: AppBrand
+        get() = AppBrand
 
     /** Resources the screens name through the theme, such as the device's biometric kind. */
     val resources: AppResources

@@ -1,0 +1,21 @@
+package styles
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+import theme.AppTheme
+
+/**
+ * Text styles of the rewards join card: the theme's primary text colour unless the caller gives
+ * its own, at the given size and weight.
+ */
+object TextDefaults {
+    @Composable
+    fun style(
+        fontSize: TextUnit,
+        color: Color = AppTheme.colors.textPrimary,
+        fontWeight: FontWeight = FontWeight.Normal,
+    ): TextStyle = TextStyle(color = color, fontSize = fontSize, fontWeight = fontWeight)
+}
