@@ -8,8 +8,7 @@ class ConvertResultAction (
 ) : (Bundle) -> Unit {
     override fun invoke(it: Bundle) {
         // A missing key reads as 0, because Bundle.getInt defaults to 0.
-        RewardsFragment.requestConversion(
-                fragment,
+        fragment.requestConversion(
                 it.getInt("KEY_THRESHOLD"),
                 it.getInt("KEY_TIMEFRAME")
             )

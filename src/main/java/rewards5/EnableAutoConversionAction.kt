@@ -22,7 +22,7 @@ class EnableAutoConversionAction (
                         1000,
                         6,
                         false,
-                        !raPreferenceManager.isAutoPointConvertEnabled()
+                        !raPreferenceManager.isAutoPointConvertEnabled
                     )
                 ),
                 AutoConversionResultAction(fragment),

@@ -22,7 +22,7 @@ class UpdateAutoConversionAction (
                         viewModel.threshold ?: 1000,
                         viewModel.bonusCashLimit ?: 6,
                         true,
-                        !raPreferenceManager.isAutoPointConvertEnabled()
+                        !raPreferenceManager.isAutoPointConvertEnabled
                     )
                 ),
                 ConvertResultAction(fragment),

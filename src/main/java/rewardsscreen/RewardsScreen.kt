@@ -2,6 +2,18 @@ package rewardsscreen
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.Switch
+import androidx.compose.material.SwitchDefaults
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import app.helpers.fontSizeResource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -26,8 +38,10 @@ import theme.AppTheme
  * tab's panel: same layout, strings, resources and callbacks for a signed-out user (the sign-in /
  * create-account prompt, a divider, the digital coupons and weekly ad links) and for a signed-in
  * user who is not a rewards member (rewards4.RewardsScreen: the join card and the links). A member
- * gets the links and the rewards card link (the card's barcode sheet) between dividers; the points,
- * progress and conversion rows above them are not drawn yet.
+ * gets the card with the auto-conversion rows and the expiry and how-to-earn texts, then the links
+ * and the rewards card link (the card's barcode sheet) between dividers. Not drawn yet: the card's
+ * points and bonus cash, progress and convert-now rows (PointsAndBonusSection, RewardsProgress,
+ * ConvertPointsSection have no source form).
  */
 @Composable
 fun RewardsScreen(rewardsDetails: RewardsViewState, actions: RewardsViewActions) {
@@ -41,6 +55,7 @@ fun RewardsScreen(rewardsDetails: RewardsViewState, actions: RewardsViewActions)
             if (rewardsDetails.isPharmacyOnlyUser) {
                 rewards4.RewardsScreen(actions, rewardsDetails)
             } else {
+                MemberCard(rewardsDetails, actions)
                 Divider(Modifier.fillMaxWidth().padding(top = dimensionResource(R.dimen.dp_16)))
                 RewardOptions(true, actions.onDigitalCouponsClick, actions.onWeeklyAdClick)
                 Divider(Modifier.fillMaxWidth().padding(top = dimensionResource(R.dimen.dp_16)))
@@ -63,3 +78,111 @@ fun RewardsScreen(rewardsDetails: RewardsViewState, actions: RewardsViewActions)
         }
     }
 }
+
+/**
+ * The member's card (the lowered panel's rewards card column): the auto-conversion label with the
+ * edit-settings link, the auto-conversion switch with its text, the expiry texts and the
+ * how-to-earn link. The switch asks to turn auto-conversion on or off; what it shows comes from
+ * [state].
+ */
+@Composable
+private fun MemberCard(state: RewardsViewState, actions: RewardsViewActions) {
+    // The theme's rewards currency name (AppTheme.texts.rewards.currencyNameRes in the lowered panel)
+    val currencyName = stringResource(R.string.eldenex_bonuscash)
+    val textColor = AppTheme.colors.textPrimary
+    Column(
+        Modifier
+            .background(Color.White, RoundedCornerShape(16))
+            .padding(
+                start = dimensionResource(R.dimen.dp_16),
+                top = dimensionResource(R.dimen.dp_8),
+                end = dimensionResource(R.dimen.dp_16),
+                bottom = dimensionResource(R.dimen.dp_16)
+            )
+    ) {
+        Row(
+            Modifier.padding(bottom = dimensionResource(R.dimen.dp_16)).fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                stringResource(R.string.convert_my_points_to_bonuscash, currencyName),
+                Modifier.weight(7.5f, true),
+                color = textColor,
+                fontSize = fontSizeResource(R.dimen.dp_12),
+                fontWeight = FontWeight.Bold
+            )
+            EditSettingsButton(Modifier.weight(2.5f, true), state, actions)
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Switch(
+                checked = state.autoConversionToggleEnabled,
+                onCheckedChange = { switchOn ->
+                    if (switchOn) actions.onShowEnableBottomSheetDialog() else actions.onShowDisableBottomSheetDialog()
+                },
+                modifier = Modifier.padding(end = 12.dp),
+                colors = SwitchDefaults.colors(checkedThumbColor = AppTheme.colors.primary)
+            )
+            Text(switchText(state, currencyName), color = textColor, fontSize = fontSizeResource(R.dimen.dp_12))
+        }
+        Text(
+            stringResource(R.string.points_expire),
+            Modifier.padding(top = dimensionResource(R.dimen.dp_12)).align(Alignment.CenterHorizontally),
+            color = textColor,
+            fontSize = fontSizeResource(R.dimen.dp_11),
+            fontStyle = FontStyle.Italic
+        )
+        Text(
+            stringResource(R.string.bonuscash_expires, currencyName),
+            Modifier.align(Alignment.CenterHorizontally),
+            color = textColor,
+            fontSize = fontSizeResource(R.dimen.dp_12),
+            fontStyle = FontStyle.Italic,
+            fontWeight = FontWeight.Bold
+        )
+        ClickableText(
+            AnnotatedString(stringResource(R.string.how_do_i_earn)),
+            Modifier.align(Alignment.CenterHorizontally).padding(top = dimensionResource(R.dimen.dp_8)),
+            style = TextStyle(color = textColor, fontSize = fontSizeResource(R.dimen.dp_12), textDecoration = TextDecoration.Underline),
+            onClick = { actions.onShowHowToEarnBottomSheetDialog() }
+        )
+    }
+}
+
+/** The edit-settings link (the lowered EditSettingsButton): shown only while auto-conversion is on. */
+@Composable
+private fun EditSettingsButton(modifier: Modifier, state: RewardsViewState, actions: RewardsViewActions) {
+    if (state.autoConversionToggleEnabled) {
+        ClickableText(
+            AnnotatedString(stringResource(R.string.edit_settings)),
+            modifier,
+            style = TextStyle(
+                color = AppTheme.colors.textPrimary,
+                fontSize = fontSizeResource(R.dimen.dp_12),
+                fontWeight = FontWeight.Normal,
+                textDecoration = TextDecoration.Underline
+            ),
+            onClick = { actions.onShowUpdateSettingsBottomSheetDialog() }
+        )
+    }
+}
+
+/**
+ * The text beside the switch (the lowered dimenText): with auto-conversion on, the threshold points,
+ * and the end date when [RewardsViewState.showPointsConversionExpiryDate] is set; with it off, the
+ * text with the currency name.
+ */
+@Composable
+private fun switchText(state: RewardsViewState, currencyName: String): String =
+    if (state.autoConversionToggleEnabled) {
+        if (state.showPointsConversionExpiryDate) {
+            stringResource(
+                R.string.auto_convert_bonuscash_switch_on_with_expiry_date,
+                state.minThresholdPoints,
+                state.endDateOfAutoConversion
+            )
+        } else {
+            stringResource(R.string.auto_convert_bonuscash_switch_on, state.minThresholdPoints)
+        }
+    } else {
+        stringResource(R.string.auto_convert_bonuscash_switch_off, currencyName)
+    }

@@ -36,6 +36,9 @@ import retrofit2.HttpException
 import rewardsscreen.RewardsScreen
 import rewards4.RewardsViewActions
 import rewards5.ShowBarcodeAction
+import rewards5.EnableAutoConversionAction
+import rewards5.UpdateAutoConversionAction
+import rewards5.DisableAutoConversionAction
 import app.rewards.history.RewardsViewState
 import app.signup.PasswordPolicy
 import analytics2.AnalyticsEvent
@@ -427,6 +430,9 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(), ConversionPoin
                         learMoreAbtRARewardsClick = ::navigateToMoreAboutRARewards,
                         onSignupClick = { navigateToAccountAuth(true) },
                         onRewardsCardClick = ShowBarcodeAction(this@RewardsFragment),
+                        onShowEnableBottomSheetDialog = EnableAutoConversionAction(this@RewardsFragment, viewState),
+                        onShowUpdateSettingsBottomSheetDialog = UpdateAutoConversionAction(this@RewardsFragment, viewState),
+                        onShowDisableBottomSheetDialog = DisableAutoConversionAction(this@RewardsFragment),
                         onReceiptsClick = { navigateToReceiptsActivity() },
                         onReceiveDigitalInfoClick = { navigateToPharmacyEnroll() }
                     )

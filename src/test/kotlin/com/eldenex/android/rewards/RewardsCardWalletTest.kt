@@ -16,8 +16,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.lifecycle.ViewModel
 import account.auth.AuthIntent
+import com.eldenex.feature.rewards.fragment.AutoConversionBottomSheet
+import rewards2.RewardsFragmentInjector
 import account.auth.Credentials
 import analytics2.AnalyticsEvent
 import kotlinx.coroutines.runBlocking
@@ -85,7 +88,7 @@ class RewardsCardWalletTest {
     }
 
     /** What the graph's fragment component does for the tab (FragmentMembersInjector.injectAndroidRewardsFragment). */
-    inner class RewardsComponent : FragmentComponent, GeneratedComponent, PaymentInjector, BarcodeBottomSheetInjector, DefaultViewModelFactories.FragmentEntryPoint {
+    inner class RewardsComponent : FragmentComponent, GeneratedComponent, PaymentInjector, BarcodeBottomSheetInjector, RewardsFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
         override fun injectAndroidRewardsFragment(fragment: RewardsFragment) {
             val context = RuntimeEnvironment.getApplication()
             fragment.brand = galrira.NetworkModule.provideColorTheme(null, context)
@@ -100,6 +103,12 @@ class RewardsCardWalletTest {
             val context = RuntimeEnvironment.getApplication()
             barcodeBottomSheet.brand = galrira.NetworkModule.provideColorTheme(null, context)
             barcodeBottomSheet.imageLoader = ImageLoader(context)
+        }
+
+        override fun injectRewardsFragment(fragment: AutoConversionBottomSheet) {
+            val context = RuntimeEnvironment.getApplication()
+            fragment.brand = galrira.NetworkModule.provideColorTheme(null, context)
+            fragment.imageLoader = ImageLoader(context)
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
@@ -129,6 +138,20 @@ class RewardsCardWalletTest {
     private fun SemanticsNode.find(text: String): SemanticsNode? =
         if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
         else children.firstNotNullOfOrNull { it.find(text) }
+
+    private fun SemanticsNode.switch(): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.ToggleableState) != null) this
+        else children.firstNotNullOfOrNull { it.switch() }
+
+    /** Waits until [text] is shown. */
+    private fun waitFor(view: () -> View?, text: String) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (view()?.let { composeRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode?.find(text) != null) return
+            Thread.sleep(25)
+        }
+        error("no '$text' on the screen")
+    }
 
     /** Clicks the node that handles a click on [text], once it is shown. */
     private fun click(view: () -> View?, text: String) {
@@ -167,6 +190,34 @@ class RewardsCardWalletTest {
         // This device has no Google Wallet: the save is refused, and the refusal comes back to the
         // activity under the save request's code.
         assertEquals(listOf(888 to AutoResolveHelper.RESULT_ERROR), activity.results)
+    }
+
+    @Test
+    fun theAutoConversionSwitchTurnsAutoConversionOnAtTheServerWithTheSheetsChoice() {
+        signedIn.sessions.setCurrentUser(runBlocking {
+            signedIn.sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow()
+        }.copy(isEnrolledInWellness = true))
+        val activity = Robolectric.buildActivity(WalletHost::class.java).setup().get()
+        activity.component = RewardsComponent()
+        val screen = RewardsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        // The switch is pressed once the server's answer (auto-conversion off) is shown.
+        val root = { composeRoot(screen.requireView())!!.semanticsOwner.unmergedRootSemanticsNode }
+        waitFor({ screen.view }, "Off: turn on to get EldeNex BonusCash automatically")
+        val switch = root().switch()!!
+        assertEquals(ToggleableState.Off, switch.config[SemanticsProperties.ToggleableState])
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.childFragmentManager.fragments.single() as AutoConversionBottomSheet
+        click({ sheet.view }, "Turn on")
+
+        // Jane has fewer points than the 1,000 the sheet offers first, so only the setting is sent;
+        // the server's answer turns the switch on with the chosen threshold.
+        waitFor({ screen.view }, "On: converts when you reach 1000 points")
+        assertEquals(ToggleableState.On, root().switch()!!.config[SemanticsProperties.ToggleableState])
+        assertEquals("Y", viewModel.convertPointsData!!.autoPointConversionFlag)
+        assertEquals(6, viewModel.bonusCashLimit)
     }
 
     @Test
