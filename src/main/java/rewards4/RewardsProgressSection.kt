@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.helpers.DimenLookup
-import app.helpers.DimenResolver
+import androidx.compose.ui.res.dimensionResource
 import app.progress.SegmentedProgressIndicator
 import app.ui.coins.showCoinsInfo
 import com.eldenex.android.R
@@ -29,7 +29,7 @@ fun showRewardsProgress(
     // points text stays at its natural width at the end.
     Row(
         modifier = Modifier.padding(
-            bottom = DimenResolver.dp(R.dimen.dp_2)
+            bottom = dimensionResource(R.dimen.dp_2)
         )
     ) {
         Column(

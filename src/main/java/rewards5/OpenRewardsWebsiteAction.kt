@@ -11,7 +11,7 @@ class OpenRewardsWebsiteAction (
      * Opens a fixed page, and no fragment data is added to its address.
      */
     override fun invoke() {
-        rewardsFragment.H0().startActivity(
+        rewardsFragment.requireActivity().startActivity(
             Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("https://www.pharmacy.example/rewards")

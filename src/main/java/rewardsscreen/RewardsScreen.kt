@@ -15,6 +15,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.helpers.fontSizeResource
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.res.colorResource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
@@ -31,6 +33,7 @@ import com.eldenex.android.R
 import rewards4.RewardOptions
 import rewards4.RewardsViewActions
 import rewards4.showLoginSignupButtons
+import rewards4.showRewardsProgress
 import theme.AppTheme
 
 /**
@@ -38,10 +41,10 @@ import theme.AppTheme
  * tab's panel: same layout, strings, resources and callbacks for a signed-out user (the sign-in /
  * create-account prompt, a divider, the digital coupons and weekly ad links) and for a signed-in
  * user who is not a rewards member (rewards4.RewardsScreen: the join card and the links). A member
- * gets the card with the auto-conversion rows and the expiry and how-to-earn texts, then the links
+ * gets the card with the progress and coins, the auto-conversion rows and the expiry and how-to-earn texts, then the links
  * and the rewards card link (the card's barcode sheet) between dividers. Not drawn yet: the card's
- * points and bonus cash, progress and convert-now rows (PointsAndBonusSection, RewardsProgress,
- * ConvertPointsSection have no source form).
+ * points and bonus cash and convert-now rows (PointsAndBonusSection, ConvertPointsSection have no
+ * source form).
  */
 @Composable
 fun RewardsScreen(rewardsDetails: RewardsViewState, actions: RewardsViewActions) {
@@ -80,7 +83,8 @@ fun RewardsScreen(rewardsDetails: RewardsViewState, actions: RewardsViewActions)
 }
 
 /**
- * The member's card (the lowered panel's rewards card column): the auto-conversion label with the
+ * The member's card (the lowered panel's rewards card column): the progress with its coins, a
+ * rounded rule, the auto-conversion label with the
  * edit-settings link, the auto-conversion switch with its text, the expiry texts and the
  * how-to-earn link. The switch asks to turn auto-conversion on or off; what it shows comes from
  * [state].
@@ -100,6 +104,14 @@ private fun MemberCard(state: RewardsViewState, actions: RewardsViewActions) {
                 bottom = dimensionResource(R.dimen.dp_16)
             )
     ) {
+        showRewardsProgress(state.progressValue, state.numberOfToken, state.coinsValue.orEmpty(), state.isTokenActive)
+        Divider(
+            Modifier
+                .fillMaxWidth()
+                .padding(top = dimensionResource(R.dimen.dp_12), bottom = dimensionResource(R.dimen.dp_8))
+                .height(2.dp)
+                .background(colorResource(R.color.med_grey), RoundedCornerShape(1.dp))
+        )
         Row(
             Modifier.padding(bottom = dimensionResource(R.dimen.dp_16)).fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically

@@ -55,11 +55,9 @@ fun SegmentedProgressIndicator(
             gapWidth = SegmentGap.toPx()
             indicatorThickness = IndicatorSize.toPx()
         }
-        // The bar's weight equals the fraction, so a fraction of 0 gives a zero weight inside the
-        // Column.
+        // The bar takes the full width; the fraction only sets how much of it is filled.
         Canvas(
             modifier = barModifier
-                .weight(progressFraction)
                 .height(IndicatorSize)
         ) {
             // Draws the five segments, filled up to the given progress
