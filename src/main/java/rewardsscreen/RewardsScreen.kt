@@ -3,6 +3,7 @@ package rewardsscreen
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
@@ -28,6 +29,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import app.rewards.effects.PointsAndBonusSection
 import app.rewards.history.RewardsViewState
 import com.eldenex.android.R
 import rewards4.RewardOptions
@@ -38,13 +40,14 @@ import theme.AppTheme
 
 /**
  * Source form of the lowered RewardsPanel in rewards4/CustomerAddressRegionFragment.kt, the rewards
- * tab's panel: same layout, strings, resources and callbacks for a signed-out user (the sign-in /
- * create-account prompt, a divider, the digital coupons and weekly ad links) and for a signed-in
- * user who is not a rewards member (rewards4.RewardsScreen: the join card and the links). A member
- * gets the card with the progress and coins, the auto-conversion rows and the expiry and how-to-earn texts, then the links
- * and the rewards card link (the card's barcode sheet) between dividers. Not drawn yet: the card's
- * points and bonus cash and convert-now rows (PointsAndBonusSection, ConvertPointsSection have no
- * source form).
+ * tab's panel: same layout, strings, resources and callbacks. A signed-out user gets the sign-in /
+ * create-account prompt, a divider, then the digital coupons and weekly ad links; a signed-in user
+ * who is not a rewards member gets rewards4.RewardsScreen (the join card and the links); a member
+ * gets the card with the points and bonus cash cards, the progress and coins, the auto-conversion
+ * rows and the expiry and how-to-earn texts, then the links and the rewards card link (the card's
+ * barcode sheet) between dividers. Not drawn: the card's convert-now row (ConvertPointsSection is
+ * in no file) and the rewards card row's own look (RewardsCard.showRewardsCard, in no file: a text
+ * button here).
  */
 @Composable
 fun RewardsScreen(rewardsDetails: RewardsViewState, actions: RewardsViewActions) {
@@ -83,7 +86,8 @@ fun RewardsScreen(rewardsDetails: RewardsViewState, actions: RewardsViewActions)
 }
 
 /**
- * The member's card (the lowered panel's rewards card column): the progress with its coins, a
+ * The member's card (the lowered panel's rewards card column): the points and bonus cash cards
+ * (their clicks open the points and bonus cash activity), the progress with its coins, a
  * rounded rule, the auto-conversion label with the
  * edit-settings link, the auto-conversion switch with its text, the expiry texts and the
  * how-to-earn link. The switch asks to turn auto-conversion on or off; what it shows comes from
@@ -104,6 +108,14 @@ private fun MemberCard(state: RewardsViewState, actions: RewardsViewActions) {
                 bottom = dimensionResource(R.dimen.dp_16)
             )
     ) {
+        PointsAndBonusSection(
+            state.myPoints,
+            state.bonusCash,
+            state.pendingBonusCash,
+            actions.onPointsActivityClick,
+            actions.onBonusActivityClick
+        )
+        Spacer(Modifier.height(dimensionResource(R.dimen.dp_16)))
         showRewardsProgress(state.progressValue, state.numberOfToken, state.coinsValue.orEmpty(), state.isTokenActive)
         Divider(
             Modifier
