@@ -200,7 +200,7 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(), ConversionPoin
                     autoPointConversionFlag = data ?: "n"
                     updateBonusCashData(this)
                     val message =
-                        if (autoPointConversionFlag == "y") {
+                        if (autoPointConversionFlag.equals("y", true)) {
                             viewModel.trackPointsConversion(
                                 "app:form:enable-auto-conversion",
                                 "app:form:enable-auto-conversion",

@@ -217,6 +217,7 @@ class RewardsCardWalletTest {
         waitFor({ screen.view }, "On: converts when you reach 1000 points")
         assertEquals(ToggleableState.On, root().switch()!!.config[SemanticsProperties.ToggleableState])
         assertEquals("Y", viewModel.convertPointsData!!.autoPointConversionFlag)
+        assertEquals("Automatic conversion is on.", screen.binding!!.messageLayout.secondaryMessage.layoutCustomMessage!!.titleText.text.toString())
         assertEquals(6, viewModel.bonusCashLimit)
     }
 
