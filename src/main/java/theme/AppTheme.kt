@@ -68,6 +68,8 @@ data class AppColors(
     val primaryColor: Color = Color(0xFF0A4B9B),
     val gradientLandSDisabled: Color = Color(0xFFE0E0E0),
     val spaceLight: Color = Color(0xFF616161),
+    /** Text and rules on the rewards join card. */
+    val primaryContent: Color = Color(0xFF1B1B1F),
 )
 
 /**
@@ -130,6 +132,10 @@ object AppTheme {
 
     val strings: AppStrings
         @Composable @ReadOnlyComposable get() = AppStrings()
+
+    /** The brand's logo and names, as the rewards join card shows them. */
+    val brand: AppBrand
+        get() = AppBrand
 
     /** Resources the screens name through the theme, such as the device's biometric kind. */
     val resources: AppResources
