@@ -43,6 +43,7 @@ data class AppColors(
     val disabled: Color = Color(0xFFBDBDBD),
     val disabledText: Color = Color(0xFF9E9E9E),
     val divider: Color = Color(0xFFE0E0E0),
+    val lightGray: Color = Color(0xFFD3D3D3),
     val placeholder: Color = Color(0xFF6E6E6E),
     val border: Color = Color(0xFFBDBDBD),
     val outline: Color = Color(0xFF9E9E9E),

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.dimensionResource
 import com.eldenex.android.R
-import pager.PagerState
+import com.google.accompanist.pager.PagerState
 
 /**
  * A custom HorizontalPager indicator component that displays dots corresponding
@@ -35,7 +35,7 @@ fun PagerIndicator(
     modifier: Modifier = Modifier,
     colors: PagerColors = PagerColors(
         active = MaterialTheme.colors.primary,
-        inActive = MaterialTheme.colors.primary.copy(alpha = ContentAlpha.disabled)
+        inactive = MaterialTheme.colors.primary.copy(alpha = ContentAlpha.disabled)
     ),
     sizeConfig: PagerIndicatorSize = PagerIndicatorSize(
         dotWidth = dimensionResource(R.dimen.dp_4),
@@ -70,7 +70,7 @@ fun PagerIndicator(
                     Box(
                         modifier = Modifier
                             .size(width = sizeConfig.dotWidth, height = sizeConfig.dotHeight)
-                            .background(color = colors.inActive, shape = shape)
+                            .background(color = colors.inactive, shape = shape)
                     )
                 }
             }

@@ -39,8 +39,8 @@ fun ImageCarousel(modifier: Modifier = Modifier, images: List<Pair<String, Strin
                 // First of the pair is the URL and second the title, e.g. ("u", "t") shows "t"
                 // over image "u".
                 ImageBox(
-                    imageUrl = selectedImage.first,
-                    title = selectedImage.second,
+                    url = selectedImage.first,
+                    contentDescription = selectedImage.second,
                     onClick = { onItemClick(selectedImage) }
                 )
             }
@@ -59,8 +59,8 @@ fun ImageCarousel(modifier: Modifier = Modifier, images: List<Pair<String, Strin
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .height(dimensionResource(R.dimen.dp_204)),
-                imageUrl = "",
-                title = stringResource(R.string.image_not_available)
+                url = "",
+                contentDescription = stringResource(R.string.image_not_available)
             )
     }
 }

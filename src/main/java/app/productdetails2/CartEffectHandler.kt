@@ -14,32 +14,33 @@ suspend fun CartEffectHandler(
 ) {
     // Effects not listed here show no toast.
     when (effect.value) {
-        is ProductDetailsViewModel.ProductDetailsEffect.AddToCartFailure -> {
+        is ProductDetailsViewModel.UiEvent.AddToCartFailure -> {
             val message = context.getString(
                 R.string.could_not_be_added_to_cart,
-                uiState.product.title
+                uiState.product.name
             )
 
             // The message names the product from the current success state, not from the effect.
-            snackbarHostState.showToast(text = message, 0)
+            snackbarHostState.showToast(message, 0)
         }
-        is ProductDetailsViewModel.ProductDetailsEffect.AddedToCart -> {
+        is ProductDetailsViewModel.UiEvent.AddedToCart -> {
             // A smart cast is not possible on effect.value because it is re-read, so the explicit
             // cast reads quantity.
-            val successfullyAdded = effect.value as ProductDetailsViewModel.ProductDetailsEffect.AddedToCart
+            val successfullyAdded = effect.value as ProductDetailsViewModel.UiEvent.AddedToCart
             val message = context.getString(
                 R.string.product_successfully_added_to_cart,
                 successfullyAdded.quantity,
-                uiState.product.title
+                uiState.product.name
             )
 
-            snackbarHostState.showToast(text = message, 0)
+            snackbarHostState.showToast(message, 0)
         }
-        is ProductDetailsViewModel.ProductDetailsEffect.ClipCouponFailure -> {
+        is ProductDetailsViewModel.UiEvent.ClipCouponFailure -> {
             snackbarHostState.showToast(
-                text = context.getString(R.string.clipped_failure),
+                context.getString(R.string.clipped_failure),
                 0
             )
         }
+        else -> {}
     }
 }

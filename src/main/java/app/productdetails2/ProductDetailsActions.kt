@@ -6,13 +6,14 @@ import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.auth.interactor.AuthEventInteractor
-import app.product.Product
+import model.Product
 import app.product.SharingProduct
-import com.eldenex.feature.shop.app.viewmodel.AddProductToCartCoroutine
-import com.eldenex.feature.shop.app.viewmodel.ClipCouponCoroutine
+import com.eldenex.feature.shop.app.viewmodel.addProductToCart
+import com.eldenex.feature.shop.app.viewmodel.clipCoupon
 import com.eldenex.feature.shop.app.viewmodel.ProductDetailsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material.ModalBottomSheetState
 import app.productdetails.EnrollInWellnessContinuation
 /**
  * Each handler reads the product from the one success state it was built with; a newer state needs
@@ -27,7 +28,7 @@ class ProductDetailsScreenActions(
     private val recommendationClickHandler: (Product) -> Unit,
     private val scope: CoroutineScope,
     private val infoState: MutableState<String>,
-    private val viewInfoSource: t1.e4_2,
+    private val viewInfoSource: ModalBottomSheetState,
     private val onBack: () -> Unit
 ) : app.coupon.ui.ProductDetailsActions {
 
@@ -40,24 +41,22 @@ class ProductDetailsScreenActions(
     }
 
     override fun onLoginClick() {
-        val params = AuthEventInteractor.AuthEventParams(
+        val params = AuthEventInteractor.Params(
             authEvent = AuthIntent.SHOW_LOGIN,
-            true,
-            10
+            updateUserProfile = true
         )
 
-        c2.l_2.q(viewModel.cartRepository, params)
+        viewModel.cartRepository.map(params)
     }
 
-    override fun onImageClick() = imageClickHandler(state.product)
+    override fun onReviewsClick() = imageClickHandler(state.product)
 
-    override fun onDetailsClick() = detailsClickHandler(state.product)
+    override fun onWriteReviewClick() = detailsClickHandler(state.product)
 
     override fun onShareClick() {
-        c2.l_2.q(
-            viewModel.shippingRepository,
+        viewModel.shippingRepository.map(
             SharingProduct(
-                id = state.product.sku
+                productSku = state.product.sku
             )
         )
 
@@ -65,8 +64,8 @@ class ProductDetailsScreenActions(
         // ACTION_SEND text can receive them.
         val shareIntent = Intent().apply {
             action = Intent.ACTION_SEND
-            putExtra(Intent.EXTRA_TEXT, state.product.shareText)
-            putExtra(Intent.EXTRA_TITLE, state.product.title)
+            putExtra(Intent.EXTRA_TEXT, state.product.fullUrl)
+            putExtra(Intent.EXTRA_TITLE, state.product.name)
             type = "text/plain"
         }
 
@@ -79,8 +78,7 @@ class ProductDetailsScreenActions(
         // Launched in the view model's scope, so adding to the cart outlives this actions object
         // and its screen.
         viewModel.viewModelScope.launch {
-            AddProductToCartCoroutine(
-                viewModel = viewModel,
+            viewModel.addProductToCart(
                 product = state.product,
                 quantity = quantity
             )
@@ -91,16 +89,15 @@ class ProductDetailsScreenActions(
         // Throws when the success state has no coupon; callers must only offer clipping when
         // state.coupon is set. The code is read before launching, so the coroutine uses the value
         // present at click time.
-        val code = state.coupon!!.code
+        val code = state.coupon!!.id
         viewModel.viewModelScope.launch {
-            ClipCouponCoroutine(
-                viewModel = viewModel,
-                code = code
+            viewModel.clipCoupon(
+                couponId = code
             )
         }
     }
 
-    override fun onRecommendationClick() = recommendationClickHandler(state.product)
+    override fun onProductDetailsClick() = recommendationClickHandler(state.product)
 
     override fun onViewInfo(info: String) {
         // This runs in the caller-supplied scope, not the view model's, so the info update ends

@@ -1,56 +1,39 @@
 package app.productdetails2
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.Button
-import androidx.compose.material.Text
-import androidx.compose.material.TextButton
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.dimensionResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.coupon.ui.CouponCard
+import app.coupon.ui.ProductDetailPage
 import app.product.ProductDetails
-import app.ui.image.ProductImage
 import app.ui.components.LoadingOrContent
 import app.ui.empty.RetryErrorScreen
-import app.ui.pricerange.PriceRangeSection
 import app.ui2.LoadState
-import com.eldenex.android.R
+import app.ui2.Route2
 import com.eldenex.feature.shop.app.viewmodel.ProductDetailsViewModel
-import com.eldenex.core.featureflag.domain.model.FeatureFlag
-import com.eldenex.feature.shop.app.viewmodel.addProductToCart
-import com.eldenex.feature.shop.app.viewmodel.clipCoupon
-import kotlinx.coroutines.launch
+import sheet.ProductBottomSheet
 import shop.interactor.GetProductDetails
-import theme.appColors
+import toast.ToastHost
+import toast.ToastHostState
 
 /**
- * The source-level ProductDetailsScreen that ShopNavGraph calls; its lowered form in ProductDetailsScreenKt.kt (view
- * model, three product-event callbacks, back) draws through LoadingContainer (here app.ui.components.LoadingOrContent),
- * ErrorScreen with the view model's retry (here app.ui.empty.RetryErrorScreen), EffectHost, ProductBottomSheet and
- * ProductDetailsContent; the last three stand in no file, so the loaded product is drawn plainly, with
- * ProductDetailsPage's coupon card (app.coupon.ui.CouponCard).
- * The product screen of the shop graph's "shop/{UrlKey}/details/{CATEGORY_PATH_PART}" route: the product the
- * view model loads for the route's url key (image, price, name, rating), with add to cart, its reviews
- * ([onReviewsClick]), a review form ([onProductReviewClick]) and its description ([onProductDetailsClick], which
- * carries the description in the route segment after the url key); [navigateUp], the back that the lowered screen
- * hands its content handler, has no control here yet.
+ * Source form of the lowered ProductDetailsScreen in ProductDetailsScreenKt.kt: same layout, strings, resources and
+ * callbacks, under the signature its caller (ShopNavGraph's product route) uses. The lowered screen's own names stand
+ * for these: LoadingContainer = LoadingOrContent, ErrorScreen (with the view model's retry) = RetryErrorScreen,
+ * EffectHost/rememberEffectState = ToastHost/ToastHostState, productDetailsState/CommonState = state/LoadState,
+ * contentState = uiEvents (null until the first event), ProductDetailsContent = ProductDetailPage,
+ * ProductContentEventHandler = ProductDetailsScreenActions, ContentStateEffect = CartEffectHandler. Its three product
+ * callbacks are the caller's: the reviews ([onReviewsClick]), the review form ([onProductReviewClick]) and the
+ * description ([onProductDetailsClick], which carries the description where the route's category part goes).
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun ProductDetailsScreen(
     onReviewsClick: (ProductDetails) -> Unit,
@@ -59,50 +42,36 @@ internal fun ProductDetailsScreen(
     navigateUp: () -> Unit,
     viewModel: ProductDetailsViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.state.collectAsState(initial = LoadState.Loading)
-    val scope = rememberCoroutineScope()
-    val padding = dimensionResource(R.dimen.dp_16)
-    val clipping = remember { mutableStateOf(false) }
-    LaunchedEffect(viewModel) {
-        viewModel.uiEvents.collect { clipping.value = it is ProductDetailsViewModel.UiEvent.ClippingCoupon }
-    }
-    // As in the lowered screen: the spinner while loading, the error screen with retry on failure.
-    LoadingOrContent(state is LoadState.Loading) {
-        val value = state
+    val detailsState = viewModel.state.collectAsState(initial = LoadState.Loading)
+    val contentState = viewModel.uiEvents.collectAsState(initial = null)
+    val context = LocalContext.current
+    LoadingOrContent(detailsState.value is LoadState.Loading) {
+        val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+        val sheetTitle = remember { mutableStateOf("") }
+        val coroutineScope = rememberCoroutineScope()
+        val effectState = remember { ToastHostState() }
+        ToastHost(effectState)
+        val value = detailsState.value
+        // Failure shows only the error screen; retry loads the page again.
         if (value is LoadState.Failure) {
             RetryErrorScreen(viewModel::retry)
         } else if (value is ProductDetailsViewModel.UiState.Success) {
-            val product = value.product as? ProductDetails ?: return@LoadingOrContent
-            Column(
-                modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(padding),
-            ) {
-                ProductImage(
-                    Modifier.fillMaxWidth().height(dimensionResource(R.dimen.dp_204)),
-                    product.smallImage.url,
-                    product.name,
-                )
-                PriceRangeSection(product.specialPrice, product.priceRange)
-                Text(text = product.name, fontWeight = FontWeight.Bold, color = appColors().text)
-                Text(
-                    text = stringResource(R.string.out_of_five_based_on_number_of_ratings, product.rating, product.numberOfReviews),
-                    modifier = Modifier.clickable { onReviewsClick(product) }.padding(vertical = padding),
-                    color = appColors().link,
-                )
-                // As ProductDetailsPage: the coupon card when the flag is on and the product has a coupon; its clip
-                // button clips it through the view model, with the spinner while the last event is ClippingCoupon.
-                if (value.flags.getValue(FeatureFlag.SHOP_COUPONS)) {
-                    value.coupon?.let { coupon ->
-                        CouponCard(value.session, coupon, clipping.value, onSelect = { scope.launch { viewModel.clipCoupon(it.id) } })
-                    }
-                }
-                Button(
-                    onClick = { scope.launch { viewModel.addProductToCart(product, 1) } },
-                    modifier = Modifier.fillMaxWidth(),
-                ) { Text(stringResource(R.string.add)) }
-                TextButton(onClick = { onProductDetailsClick(GetProductDetails.Params(product.urlKey, product.description.orEmpty())) }) {
-                    Text(stringResource(R.string.product_details))
-                }
-                TextButton(onClick = { onProductReviewClick(product) }) { Text(stringResource(R.string.write_a_review)) }
+            ProductBottomSheet(sheetState, sheetTitle.value)
+            ProductDetailPage(
+                value,
+                contentState.value,
+                ProductDetailsScreenActions(
+                    viewModel, value, context,
+                    { onReviewsClick(it as ProductDetails) },
+                    { onProductReviewClick(it as ProductDetails) },
+                    { onProductDetailsClick(GetProductDetails.Params(it.urlKey, (it as ProductDetails).description.orEmpty())) },
+                    coroutineScope, sheetTitle, sheetState, navigateUp,
+                ),
+            )
+            // The toast of each new event (added to the cart, not added, coupon not clipped).
+            LaunchedEffect(contentState.value) {
+                @Suppress("UNCHECKED_CAST")
+                CartEffectHandler(effectState, context, value, contentState as androidx.compose.runtime.State<Route2>)
             }
         }
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.eldenex.android.R
-import res.DimenLookup
+import app.helpers.fontSizeResource
 import theme.AppTheme
 
 /**
@@ -29,14 +29,14 @@ import theme.AppTheme
 @Composable
 fun SelectionLabel(
     modifier: Modifier = Modifier,
-    text: String,
-    content: @Composable () -> Unit = SectionLambdas.sectionContent,
+    title: String,
+    trailingContent: @Composable () -> Unit = SectionLambdas.sectionContent,
     @DimenRes dimenRes: Int = R.dimen.dp_14,
     colors: SelectionLabelColors = SelectionLabelColors(
-        AppTheme.colors().primary,
-        AppTheme.colors().secondary
+        AppTheme.colors.primary,
+        AppTheme.colors.secondary
     ),
-    fontWeight: FontWeight = FontWeight.G,
+    fontWeight: FontWeight = FontWeight.SemiBold,
     onClick: () -> Unit
 ) {
     // The click area covers the whole width, including the chevron.
@@ -53,11 +53,11 @@ fun SelectionLabel(
         ) {
             // Font size is looked up from the same resource used for padding, so changing dimenRes
             // scales text and spacing together.
-            Text(text = text,
+            Text(text = title,
                 color = colors.text,
-                fontSize = DimenLookup.fontSize(dimenRes),
+                fontSize = fontSizeResource(dimenRes),
                 fontWeight = fontWeight)
-            content.invoke()
+            trailingContent.invoke()
         }
         // The chevron is square at the dimenRes size and uses the same padding, keeping it in line
         // with the text.

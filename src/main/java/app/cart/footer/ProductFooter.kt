@@ -15,19 +15,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.dropdown.PrimaryButtonRes
-import app.dropdown.TextRes
+import app.dropdown.PrimaryButton
 import app.stepper.CounterStepper
 import app.stepper.FooterScaffold
 import com.eldenex.android.R
-import g1.s_2
+import androidx.compose.foundation.layout.ColumnScope
 import model.Product
 
 @Composable
-fun AddToCartFooter(
+fun AddToCartFooterScaffold(
     disabled: Boolean,
     product: Product,
     addToCart: (Int) -> Unit,
-    footerContent: @Composable s_2.() -> Unit = {},
+    footerContent: @Composable ColumnScope.() -> Unit = {},
 ) {
     // The count starts at 1 and is saveable, so it survives configuration changes and process
     // recreation while the footer stays in the composition.
@@ -49,12 +49,12 @@ fun AddToCartFooter(
                         // Setting the count during composition means an unavailable product's
                         // stepper resets to zero on every recomposition, whatever was picked
                         // before.
-                        if (product.isAvailable().not()) {
+                        if (product.isAvailable.not()) {
                             // An unavailable product always shows a zero count
                             counterVal.value = 0
                             // The unavailable branch passes useStandardIcon = true, which the
                             // available branch leaves at its default.
-                            CounterStepper(counterVal, useStandardIcon = true)
+                            CounterStepper(counterVal, enabled = true)
                         } else {
                             CounterStepper(counterVal)
                         }
@@ -62,16 +62,16 @@ fun AddToCartFooter(
 
                     // Both conditions must hold; an out-of-stock product keeps the button disabled
                     // even when the caller passes disabled = false.
-                    val buttonEnabled = !disabled && product.isAvailable()
+                    val buttonEnabled = !disabled && product.isAvailable
                     // The label follows availability alone, so a disabled but available product
                     // still reads as add to cart.
-                    val stringVAl = if (product.isAvailable()) {
+                    val stringVAl = if (product.isAvailable) {
                         R.string.add_to_cart
                     } else {
                         R.string.out_of_stock
                     }
 
-                    PrimaryButtonRes(
+                    PrimaryButton(
                         modifier = Modifier
                             .padding(
                                 start = dimensionResource(R.dimen.dp_34),
@@ -86,7 +86,7 @@ fun AddToCartFooter(
                                     R.dimen.dp_50
                                 )
                             ),
-                        buttonEnabled, TextRes(stringVAl), onClick = remember(addToCart, counterVal) {
+                        buttonEnabled, PrimaryButtonRes(stringVAl), onClick = remember(addToCart, counterVal) {
                             {
                                 // The count is read when the click happens, not when the lambda is
                                 // built, so the latest stepper value is sent.

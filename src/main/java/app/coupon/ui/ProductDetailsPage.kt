@@ -36,18 +36,18 @@ import com.eldenex.android.R
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.feature.shop.app.viewmodel.ProductDetailsViewModel
 import app.stepper.SelectionLabel
-import effect.UiEffect
-import footer.AddToCartFooterScaffold
-import image.ImageCarousel
-import image.ZoomableImage
+import app.ui2.Route2
+import app.cart.footer.AddToCartFooterScaffold
+import app.imagebox.ImageCarousel
+import app.imagebox.ImageBox
 import rating.RatingBar
-import rewards.RewardBanner
+import app.offers.ui.offerDetails
 import shipping.ShippingOptions
 import theme.AppTheme
 @Composable
 fun ProductDetailPage(
     state: ProductDetailsViewModel.UiState.Success,
-    effect: UiEffect,
+    effect: Route2?,
     actions: ProductDetailsActions? = null,
 ) {
     // Held here rather than in the scaffold so it outlives the footer's recompositions and is
@@ -61,17 +61,17 @@ fun ProductDetailPage(
     AddToCartFooterScaffold(
         isLoading.value,
         state.product,
-        { quantity -> actions?.onQuantityChanged(quantity) },
+        { quantity -> actions?.onAddToCart(quantity) },
     ) {
         ProductDetailsContent(selectedImage, state, effect, actions)
     }
     // Unlike the coupon flag, loading is cleared only by AddToCartSucceeded or AddToCartFailed, so
     // other effects that arrive in between leave the footer spinner as it was.
     LaunchedEffect(effect) {
-        if (effect is ProductDetailsViewModel.Effect.AddToCartLoading) {
+        if (effect is ProductDetailsViewModel.UiEvent.AddingToCart) {
             isLoading.value = true
-        } else if (effect is ProductDetailsViewModel.Effect.AddToCartSucceeded ||
-            effect is ProductDetailsViewModel.Effect.AddToCartFailed
+        } else if (effect is ProductDetailsViewModel.UiEvent.AddedToCart ||
+            effect is ProductDetailsViewModel.UiEvent.AddToCartFailure
         ) {
             isLoading.value = false
         }
@@ -95,14 +95,14 @@ fun SearchField(selectedImage: MutableState<Pair<String, String>>) {
                     .fillMaxSize()
                     .background(AppTheme.colors.white, RectangleShape),
             ) {
-                ZoomableImage(
+                ImageBox(
                     modifier = Modifier
                         .fillMaxSize()
                         .align(Alignment.Center),
-                    imageUrl = selectedImage.value.first,
+                    url = selectedImage.value.first,
                     contentDescription = selectedImage.value.second,
-                    isZoomable = true,
-                    onDismiss = { selectedImage.value = Pair("", "") },
+                    zoomEnabled = true,
+                    onSwipeDown = { selectedImage.value = Pair("", "") },
                 )
                 // Drawn after ZoomableImage so the close icon sits on top of the image and still
                 // receives taps.
@@ -132,8 +132,8 @@ fun VariantSelector(
     ) {
         ImageCarousel(
             modifier = Modifier.fillMaxSize(),
-            images = state.product.images.map { Pair(it.url, it.label) },
-            onImageClick = { selectedImage.value = it },
+            images = state.product.images.orEmpty().map { Pair(it.url, it.label) },
+            onItemClick = { selectedImage.value = it },
         )
         IconButton(onClick = onShareClick) {
             Icon(imageVector = Icons.Default.Share, contentDescription = null)
@@ -179,7 +179,7 @@ fun ProductInfoSections(
         Divider(color = AppTheme.colors.divider)
         // With at least one review the row opens the reviews with a rating; at zero reviews it
         // becomes a write-a-review entry instead.
-        if (state.product.reviewCount > 0) {
+        if (state.product.numberOfReviews > 0) {
             SelectionLabel(
                 title = stringResource(R.string.reviews).uppercase(),
                 trailingContent = {
@@ -214,7 +214,7 @@ fun ProductInfoSections(
 fun ProductDetailsContent(
     selectedImage: MutableState<Pair<String, String>>,
     state: ProductDetailsViewModel.UiState.Success,
-    effect: UiEffect,
+    effect: Route2?,
     actions: ProductDetailsActions? = null,
 ) {
     val isCouponClipping = remember { mutableStateOf(false) }
@@ -232,8 +232,8 @@ fun ProductDetailsContent(
             Spacer(Modifier.height(dimensionResource(R.dimen.dp_16)))
             ProductSummary(
                 state.product,
-                { actions?.onRatingClick() },
-                { actions?.onAddToListClick() },
+                { actions?.onReviewsClick() },
+                { actions?.onWriteReviewClick() },
             )
             val featureFlags = state.featureFlags
             val product = state.product
@@ -241,20 +241,20 @@ fun ProductDetailsContent(
             // SHIPPING_FLAT_RATE and SHOW_IN_STORE_PICKUP must all be present.
             if (featureFlags.getValue(FeatureFlag.SHOP_REWARDS)) {
                 // Only the first reward is shown; an empty list shows no banner.
-                product.rewards.firstOrNull()?.let { reward ->
-                    RewardBanner(reward, { actions?.onRewardClick() })
+                product.rewardOffers.firstOrNull()?.let { reward ->
+                    offerDetails(reward, { actions?.onRewardClick() })
                 }
             }
             if (featureFlags.getValue(FeatureFlag.SHOP_COUPONS)) {
                 // No card is drawn when the coupon is null, even with the flag on.
                 state.coupon?.let { coupon ->
                     CouponCard(
-                        state.isSignedIn,
+                        state.session,
                         coupon,
                         isCouponClipping.value,
-                        { actions?.onClipCoupon() },
+                        { actions?.onLoginClick() },
                         { actions?.onCouponDetailsClick() },
-                        { actions?.onSignInClick() },
+                        { actions?.onClipCoupon() },
                         { actions?.onViewAllCouponsClick() },
                     )
                 }
@@ -268,11 +268,9 @@ fun ProductDetailsContent(
                 fontWeight = FontWeight.Bold,
             )
             ShippingOptions(
-                product.shippingAmount,
-                product.freeShippingTotal,
+                state.shippingAmount,
+                state.freeShippingTotal,
                 featureFlags.getValue(FeatureFlag.SHIPPING_FLAT_RATE),
-                state.shippingEstimate,
-                state.shippingZipCode,
             )
             Spacer(Modifier.height(dimensionResource(R.dimen.dp_16)))
             // With in-store pickup enabled an extra divider is drawn, so two dividers appear in a
@@ -290,6 +288,6 @@ fun ProductDetailsContent(
     LaunchedEffect(effect) {
         // Clipping is shown only while the latest effect is ClipCouponLoading; any later effect,
         // including one unrelated to coupons, clears it.
-        isCouponClipping.value = effect is ProductDetailsViewModel.Effect.ClipCouponLoading
+        isCouponClipping.value = effect is ProductDetailsViewModel.UiEvent.ClippingCoupon
     }
 }

@@ -12,9 +12,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.product.Product
+import app.product.ProductDetails
 import com.eldenex.android.R
-import app.ui.pricerange.PriceRangeComposables
+import app.ui.pricerange.PriceRangeSection
 import app.rating.ReviewCountButton
 
 /**
@@ -23,14 +23,14 @@ import app.rating.ReviewCountButton
  */
 @Composable
 fun ProductSummary(
-    product: Product,
+    product: ProductDetails,
     onReviewClick: () -> Unit = {},
     onWriteReviewClick: () -> Unit = {}
     ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         // The label is omitted entirely when the product is not eligible, so nothing takes its
         // space.
-        if (product.isFsaEligible) {
+        if (product.fsaEligible) {
             Text(
                 text = stringResource(R.string.fsa_hsa_eligible),
                 color = MaterialTheme.colorScheme.secondary,
@@ -48,7 +48,7 @@ fun ProductSummary(
             ) {
                 Text(
                     text = product.name,
-                    fontWeight = FontWeight.H,
+                    fontWeight = FontWeight.Bold,
                     color = MaterialTheme.colorScheme.secondary,
                     fontSize = dimensionResource(id = R.dimen.dp_16).value.sp,
                     modifier = Modifier.padding(dimensionResource(R.dimen.dp_2))
@@ -60,16 +60,16 @@ fun ProductSummary(
                     // Without reviews the button leads to writing the first one
                     ReviewCountButton(
                         rating = rating,
-                        totalReviews = reviewCount,
-                    ) { if (reviewCount == 0) onWriteReviewClick() else onReviewClick() }
+                        totalReviews = numberOfReviews,
+                    ) { if (numberOfReviews == 0) onWriteReviewClick() else onReviewClick() }
                 }
             }
 
             // The end padding sits inside the weighted third, so it narrows the price area rather
             // than the row.
-            PriceRangeComposables(
+            PriceRangeSection(
                 priceRange = product.priceRange,
-                priceRangeType = product.priceRangeType,
+                bonusCashReward = product.specialPrice,
                 modifier =  Modifier
                     .weight(1F, true)
                     .padding(end = dimensionResource(R.dimen.dp_16))

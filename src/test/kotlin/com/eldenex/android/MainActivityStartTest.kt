@@ -23,6 +23,10 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollTo
+import app.cart.totalQuantity
+import com.apollographql.apollo3.ApolloClient
+import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
@@ -45,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
 import java.time.Duration
@@ -273,6 +278,35 @@ class MainActivityStartTest {
         main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/product/vita-plus-multivitamin-100ct")).build())
         assertNotNull(await { activity.attached<ProductDetailsFragment>() })
         assertNotNull(await { compose.onAllNodesWithText("Vita Plus Multivitamin 100ct").fetchSemanticsNodes().firstOrNull() })
+    }
+
+    @Test
+    fun productPageShowsTheProductAddsItToTheCartAndOpensItsReviewsAndDescription() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
+
+        // Jobs 64-67 through the product page (ProductDetailPage): name, price (the special one), the rating summary
+        // with the review count, and the footer's add to cart, which puts the product in the server's cart.
+        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/product/vita-plus-multivitamin-100ct")).build())
+        val page = await { activity.attached<ProductDetailsFragment>() }!!
+        assertNotNull(await { shown("Vita Plus Multivitamin 100ct") })
+        assertNotNull(shown("$9.99"))
+        assertNotNull(shown("2 reviews"))
+        compose.onNodeWithText("Add to cart").performClick()
+        assertEquals("1 of Vita Plus Multivitamin 100ct added to the cart.", await { compose.waitForIdle(); ShadowToast.getTextOfLatestToast() })
+        val cartId = app.getSharedPreferences("eldenex.cart.sharedPreferences", 0).getString("eldenex.cart.sharedPreferences.cartId", null)!!
+        val apollo = ApolloClient.Builder().serverUrl("${StubServer.baseUrl()}graphql").build()
+        assertEquals(1, runBlocking { totalQuantity(apollo, cartId) })
+
+        // The review count opens the product's reviews; the product details row opens its description.
+        compose.onNodeWithText("2 reviews").performClick()
+        assertNotNull(await { shown("Easy to swallow.") })
+        page.navController.popBackStack()
+        assertNotNull(await { shown("PRODUCT DETAILS") })
+        compose.onNodeWithText("PRODUCT DETAILS").performScrollTo().performClick()
+        assertNotNull(await { shown("Daily multivitamin for adults.") })
     }
 
     @Test

@@ -14,6 +14,7 @@ import app.flow.util.stateInWithRetry
 import pricing.BonusCashReward
 import app.product.Coupon
 import model.Product
+import app.product.ProductDetails
 import account.auth.Session2
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import core.flow.invoke
@@ -33,7 +34,7 @@ import shop.interactor.ClipProductCoupon
  * Screen model for one product page: merges product details, coupon, session, delivery options and
  * feature flags into one state stream, and sends one-off navigation events through a channel.
  */
-internal class ProductDetailsViewModel(
+class ProductDetailsViewModel(
     internal val savedStateHandle: SavedStateHandle,
     featureFlagsUseCase: GetFeatureFlags,
     getAuthStatus: GetAuthStatus,
@@ -42,7 +43,7 @@ internal class ProductDetailsViewModel(
     productCoupon: GetProductCoupon,
     internal val clipCoupon: ClipProductCoupon,
     addProductsToCart: AddProductsToCart,
-    private val aepEventForwarder: AepEventForwarder,
+    internal val shippingRepository: AepEventForwarder,
     getDeliveryOptions: GetDeliveryOptions,
 ) : ViewModel() {
 
@@ -122,9 +123,9 @@ internal class ProductDetailsViewModel(
     abstract class UiState : LoadState() {
 
         data class Success(
-            val product: Product,
+            val product: ProductDetails,
             val session: Session2?,
-            val flags: Map<FeatureFlag, Boolean>,
+            val featureFlags: Map<FeatureFlag, Boolean>,
             val coupon: Coupon?,
             val shippingAmount: BonusCashReward?,
             val freeShippingTotal: BonusCashReward?,
