@@ -15,7 +15,7 @@ internal suspend fun ProductDetailsViewModel.addProductToCart(product: Product, 
     eventChannel.send(ProductDetailsViewModel.UiEvent.AddingToCart(product, quantity))
 
     // Throws at the !! below if "CATEGORY_PATH_PART" is absent; categoryPath has no fallback.
-    val cartBookmark = savedStateHandle.get<String>("CATEGORY_PATH_PART")
+    val cartBookmark = savedState.get<String>("CATEGORY_PATH_PART")
     val params = AddProductsToCart.Params(product = product, quantity = quantity, categoryPath = cartBookmark!!)
     addToCart.invokeWithInput(params).fold(
         onSuccess = { _ ->

@@ -35,7 +35,7 @@ import shop.interactor.ClipProductCoupon
  * feature flags into one state stream, and sends one-off navigation events through a channel.
  */
 class ProductDetailsViewModel(
-    internal val savedStateHandle: SavedStateHandle,
+    internal val savedState: SavedStateHandle,
     featureFlagsUseCase: GetFeatureFlags,
     getAuthStatus: GetAuthStatus,
     authEventInteractor: AuthEventInteractor,
@@ -79,8 +79,8 @@ class ProductDetailsViewModel(
     private val product = flow {
         // Both keys must be present in the saved state; a missing key throws when the flow is
         // first collected, not when the model is built.
-        val urlKey: String = savedStateHandle["UrlKey"]!!
-        val categoryPart: String = savedStateHandle["CATEGORY_PATH_PART"]!!
+        val urlKey: String = savedState["UrlKey"]!!
+        val categoryPart: String = savedState["CATEGORY_PATH_PART"]!!
         // getOrThrow turns a failed lookup into an exception inside the flow, leaving recovery to
         // stateInWithRetry.
         emit(productRepository(GetProductDetails.Params(urlKey, categoryPart)).getOrThrow())
