@@ -310,6 +310,19 @@ class MainActivityStartTest {
     }
 
     @Test
+    fun productWithoutReviewsOpensTheReviewFormFromItsPage() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+
+        // Job 66 from the product page: with no reviews yet, the review count leads to the review form.
+        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/product/glow-daily-face-cream-50ml")).build())
+        assertNotNull(await { compose.onAllNodesWithText("0 reviews").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("0 reviews").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Review this item").fetchSemanticsNodes().firstOrNull() })
+    }
+
+    @Test
     fun shopSearchLinkFindsTheProductsOfTheTypedWords() {
         val activity = launch()
         await(5) { null }
