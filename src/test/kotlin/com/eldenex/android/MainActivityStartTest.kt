@@ -22,6 +22,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
 import app.cart.totalQuantity
@@ -196,24 +198,91 @@ class MainActivityStartTest {
             compose.mainClock.advanceTimeBy(200)
             if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
         })
+        assertTrue("the sheet's session reaches the account manager", main.accountManager.isLoggedIn())
+    }
+
+    /** A screen's sign-in request (the More tab's communication preferences, signed out) reaches MainFragment, which opens the sign-in sheet. */
+    @Test
+    fun moreTabSignInRequestOpensTheSignInSheet() {
+        val activity = launch()
+        await(5) { null }
+        compose.onNodeWithText("More").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>() })
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Communication preferences"))
+        compose.onNodeWithText("Communication preferences").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
     }
 
     /**
-     * Rewards enrolment: a signed-out bonus-cash link opens the sign-in sheet; the add-rewards sheet (the destination
-     * MainFragment opens for a signed-in account without rewards) shows its title and phone-number form.
+     * Rewards enrolment: a signed-out bonus-cash link opens the sign-in sheet; the sheet's sign-in hands the session on
+     * (AccountManager signs in), the link's request code then opens the add-rewards sheet for the account without
+     * rewards, and its submit enrols the account at the stand-in server.
      */
     @Test
-    fun bonusCashLinkOpensTheSignInSheetAndTheAddRewardsSheetShowsItsForm() {
+    fun bonusCashLinkSignsInThroughTheSheetAndTheAddRewardsSheetEnrolsTheAccount() {
         val activity = launch()
         await(5) { null }
         val main = activity.attached<MainFragment>()!!
         main.handleDeepLink("eldenex://app/myaccount/bonus-cash")
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+        assertTrue(!main.accountManager.isLoggedIn())
 
-        main.navController!!.navigate(R.id.connectRewards_fragment, android.os.Bundle.EMPTY)
-        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.ConnectRewardsFragment>() })
-        assertNotNull(await { compose.onAllNodesWithText("Add rewards").fetchSemanticsNodes().firstOrNull() })
-        assertNotNull(compose.onAllNodesWithText("Phone number").fetchSemanticsNodes().firstOrNull())
+        compose.onNodeWithText("Email or username").performTextInput("sam@example.com")
+        compose.onNodeWithText("Continue").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Forgot password?").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("Password").performTextInput("Passw0rd!")
+        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onFirst().performClick()
+
+        assertNotNull("signed in after the sheet", await {
+            compose.mainClock.advanceTimeBy(200)
+            if (main.accountManager.isLoggedIn()) Unit else null
+        })
+        assertNotNull("the add-rewards sheet", await {
+            compose.mainClock.advanceTimeBy(200)
+            activity.attached<com.eldenex.feature.authentication.fragment.ConnectRewardsFragment>()
+        })
+        assertNotNull(await { compose.onAllNodesWithText("Phone number").fetchSemanticsNodes().firstOrNull() })
+        assertTrue(!main.accountManager.isLoyaltyEnrolled())
+
+        compose.onNodeWithText("Phone number").performTextInput("3105550199")
+        compose.onAllNodesWithText("Continue").filter(hasClickAction()).onFirst().performClick()
+        assertNotNull("enrolled by the server", await {
+            compose.mainClock.advanceTimeBy(200)
+            if (main.accountManager.isLoyaltyEnrolled()) Unit else null
+        })
+    }
+
+    /**
+     * Job 21 through the screen: the connect-pharmacy sheet (opened as AuthEventObserver opens it, with the member's
+     * phone number) shows the patient-information form with that number; a submit with the patient's name and date of
+     * birth reaches the stand-in server: an unknown patient's answer shows in the form, a known one's opens the ways to
+     * send the verification code.
+     */
+    @Test
+    fun connectPharmacySheetSubmitsThePatientInformationAndOffersTheVerificationOptions() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        // The sheet is for a signed-in member: the app's session store holds the member's session (the hand-over after
+        // a sign-in through the sign-in sheet is another part's).
+        val sessions = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).authenticationRepositoryProvider.get()
+        kotlinx.coroutines.runBlocking { sessions.setCurrentUser(sessions.performRequest(account.auth.Credentials("jane@example.com", "Secret123")).getOrThrow()) }
+        main.navController!!.navigate(R.id.connectPharmacy_fragment, bundleOf("sign_user_phone_number" to "2125550101"))
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment>() })
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
+
+        assertNotNull(await { shown("First name Rx label") })
+        assertNotNull(shown("2125550101"))
+        compose.onNode(hasText("First name Rx label") and hasSetTextAction()).performTextInput("Jane")
+        compose.onNode(hasText("Last name Rx label") and hasSetTextAction()).performTextInput("Doe")
+        // A date of birth the pharmacy doesn't know: the server's answer shows in the sheet, which stays open.
+        compose.onNode(hasText("MM/DD/YYYY") and hasSetTextAction()).performTextInput("02/02/2002")
+        compose.onAllNodesWithText("Connect pharmacy").filter(hasClickAction()).onFirst().performScrollTo().performClick()
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("could not find a matching pharmacy customer") })
+
+        compose.onNode(hasText("02/02/2002") and hasSetTextAction()).performTextReplacement("01/15/1980")
+        compose.onAllNodesWithText("Connect pharmacy").filter(hasClickAction()).onFirst().performScrollTo().performClick()
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("Text a code to") })
     }
 
     /** Job 14: the reset activity takes a username, lists the account's verification options and sends the chosen code. */

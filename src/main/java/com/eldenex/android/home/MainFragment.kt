@@ -2,6 +2,10 @@ package com.eldenex.android.home
 
 import app.fragments.support.AppUpdateDialogShower
 import app.fragments.support.LogicResultConsumer
+import app.fragments.support.SignInResultHandler
+import app.fragments.support.AuthEventObserver
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import app.account2.AccountManager
 import android.app.Dialog
 import android.content.Intent
@@ -70,7 +74,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
         @JvmField
         val titleState: MutableState<String?> = mutableStateOf(null)
 
-        private fun showPasswordDialog(fragment: MainFragment) {
+        internal fun showPasswordDialog(fragment: MainFragment) {
 
             DialogUtils.getMainActivity(fragment)?.let { activity ->
                 activity.showOkDialog(
@@ -145,8 +149,8 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
     lateinit var imageLoader: ImageLoader
 
     var pendingRequestCode: Int = 0
-    private var linkToPrescription: Boolean = false
-    private var isFlowRiteCareReminders: Boolean = false
+    internal var linkToPrescription: Boolean = false
+    internal var isFlowRiteCareReminders: Boolean = false
     private var pendingCallback: (() -> Unit)? = null
     var passwordDialog: Dialog? = null
     var errorDialog: Dialog? = null
@@ -185,7 +189,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
 
     private val requestResultListener: (String, Bundle) -> Unit = { _, _ -> }
 
-    private fun startAuthentication(requestCode: Int, handleCollisions: Boolean = false) {
+    internal fun startAuthentication(requestCode: Int, handleCollisions: Boolean = false) {
         val viewModel = viewModel
         val action =
             if (handleCollisions) SignupAction.ADD_REWARDS else SignupAction.SIGN_IN
@@ -245,7 +249,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
         }
     }
 
-    private fun navigateToRewards() {
+    internal fun navigateToRewards() {
         if (viewModel.accountManager.isLoggedIn()) {
             if (!accountManager.isLoyaltyEnrolled()) {
                 navController?.navigate(
@@ -264,7 +268,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
         }
     }
 
-    private fun navigateToPrescriptionsOrPassword() {
+    internal fun navigateToPrescriptionsOrPassword() {
         if (linkToPrescription) {
             if (viewModel.accountManager.isLoggedIn()) {
                 try {
@@ -323,7 +327,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
         }
     }
 
-    private fun handleRiteCareReminderAccess() {
+    internal fun handleRiteCareReminderAccess() {
         if (isFlowRiteCareReminders) {
             if (viewModel.accountManager.isLoggedIn()) {
                 try {
@@ -389,9 +393,19 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
             pendingCallback?.invoke()
             pendingCallback = null
         }
+        // A finished sign-in (startAuthentication) hands on its request code: 52 goes on to
+        // rewards, 2 to prescriptions or reminders. The sign-in sheet closes itself once the
+        // sign-in is done, and closing it pops every dialog opened above it, so the code is handled
+        // when the sheet is no longer the current destination.
         model.requestCodeEvent.observe(viewLifecycleOwner) {
-            startAuthentication(pendingRequestCode)
+            lifecycleScope.launch {
+                navController?.currentBackStackEntryFlow?.first { entry -> entry.destination.id != R.id.authentication_fragment }
+                SignInResultHandler(this@MainFragment)(it)
+            }
         }
+        // Sign-in requests that the screens raise (AuthIntent: sign in, create account, add rewards,
+        // connect the pharmacy, sign-in options, family link, session expiry) open their screens.
+        viewLifecycleOwner.lifecycleScope.launch { AuthEventObserver(this@MainFragment).observe() }
         // The start-up details' appDisabled flag: "y" forces the update, "n" offers it.
         model.visibility.observe(viewLifecycleOwner, AppUpdateDialogShower(this)::invoke)
         navController?.let { controller ->
