@@ -392,6 +392,33 @@ class MainActivityStartTest {
     }
 
     @Test
+    fun signedInMembersProductPageShowsTheProductsCouponAndClipsIt() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
+        MainFragment.navigateToSignIn(main)
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+        compose.onNodeWithText("Email or username").performTextInput("jane@example.com")
+        compose.onNodeWithText("Continue").performClick()
+        assertNotNull(await { shown("Forgot password?") })
+        compose.onNodeWithText("Password").performTextInput("Secret123")
+        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onFirst().performClick()
+        assertNotNull(await {
+            compose.mainClock.advanceTimeBy(200)
+            if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
+        })
+
+        // Job 64: a signed-in member's product page shows the product's coupon card; its clip button clips the coupon
+        // on the server, and the card then shows it clipped.
+        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/product/vita-plus-multivitamin-100ct")).build())
+        assertNotNull(await { activity.attached<ProductDetailsFragment>() })
+        assertNotNull(await { shown("Coupons") })
+        compose.onNodeWithText("Clip").performScrollTo().performClick()
+        assertNotNull(await { shown("Clipped") })
+    }
+
+    @Test
     fun shopSearchLinkFindsTheProductsOfTheTypedWords() {
         val activity = launch()
         await(5) { null }
