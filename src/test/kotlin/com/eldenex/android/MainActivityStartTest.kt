@@ -25,6 +25,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollTo
+import app.cart.totalQuantity
+import com.apollographql.apollo3.ApolloClient
+import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
@@ -47,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
 import java.time.Duration
@@ -342,6 +347,75 @@ class MainActivityStartTest {
         main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/product/vita-plus-multivitamin-100ct")).build())
         assertNotNull(await { activity.attached<ProductDetailsFragment>() })
         assertNotNull(await { compose.onAllNodesWithText("Vita Plus Multivitamin 100ct").fetchSemanticsNodes().firstOrNull() })
+    }
+
+    @Test
+    fun productPageShowsTheProductAddsItToTheCartAndOpensItsReviewsAndDescription() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
+
+        // Jobs 64-67 through the product page (ProductDetailPage): name, price (the special one), the rating summary
+        // with the review count, and the footer's add to cart, which puts the product in the server's cart.
+        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/product/vita-plus-multivitamin-100ct")).build())
+        val page = await { activity.attached<ProductDetailsFragment>() }!!
+        assertNotNull(await { shown("Vita Plus Multivitamin 100ct") })
+        assertNotNull(shown("$9.99"))
+        assertNotNull(shown("2 reviews"))
+        compose.onNodeWithText("Add to cart").performClick()
+        assertEquals("1 of Vita Plus Multivitamin 100ct added to the cart.", await { compose.waitForIdle(); ShadowToast.getTextOfLatestToast() })
+        val cartId = app.getSharedPreferences("eldenex.cart.sharedPreferences", 0).getString("eldenex.cart.sharedPreferences.cartId", null)!!
+        val apollo = ApolloClient.Builder().serverUrl("${StubServer.baseUrl()}graphql").build()
+        assertEquals(1, runBlocking { totalQuantity(apollo, cartId) })
+
+        // The review count opens the product's reviews; the product details row opens its description.
+        compose.onNodeWithText("2 reviews").performClick()
+        assertNotNull(await { shown("Easy to swallow.") })
+        page.navController.popBackStack()
+        assertNotNull(await { shown("PRODUCT DETAILS") })
+        compose.onNodeWithText("PRODUCT DETAILS").performScrollTo().performClick()
+        assertNotNull(await { shown("Daily multivitamin for adults.") })
+    }
+
+    @Test
+    fun productWithoutReviewsOpensTheReviewFormFromItsPage() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+
+        // Job 66 from the product page: with no reviews yet, the review count leads to the review form.
+        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/product/glow-daily-face-cream-50ml")).build())
+        assertNotNull(await { compose.onAllNodesWithText("0 reviews").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("0 reviews").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Review this item").fetchSemanticsNodes().firstOrNull() })
+    }
+
+    @Test
+    fun signedInMembersProductPageShowsTheProductsCouponAndClipsIt() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
+        MainFragment.navigateToSignIn(main)
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+        compose.onNodeWithText("Email or username").performTextInput("jane@example.com")
+        compose.onNodeWithText("Continue").performClick()
+        assertNotNull(await { shown("Forgot password?") })
+        compose.onNodeWithText("Password").performTextInput("Secret123")
+        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onFirst().performClick()
+        assertNotNull(await {
+            compose.mainClock.advanceTimeBy(200)
+            if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
+        })
+
+        // Job 64: a signed-in member's product page shows the product's coupon card; its clip button clips the coupon
+        // on the server, and the card then shows it clipped.
+        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/product/vita-plus-multivitamin-100ct")).build())
+        assertNotNull(await { activity.attached<ProductDetailsFragment>() })
+        assertNotNull(await { shown("Coupons") })
+        compose.onNodeWithText("Clip").performScrollTo().performClick()
+        assertNotNull(await { shown("Clipped") })
     }
 
     @Test
