@@ -22,7 +22,7 @@ import measurement.ReceiverRegistry;
 import measurement.EventBus;
 import measurement.ServiceBinder;
 import measurement.ServiceFactory;
-import com.google.android.gms.common.internal.Preconditions;
+import helpers.Preconditions;
 import clock.Clock;
 import task.runtime.CleanupReference;
 

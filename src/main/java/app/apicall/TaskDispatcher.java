@@ -4,7 +4,7 @@ import com.google.android.gms.common.ConnectionResult;
 
 import java.util.Deque;
 
-import com.google.android.gms.common.internal.Preconditions;
+import helpers.Preconditions;
 import runtime.TaskRuntime;
 
 public final class TaskDispatcher implements Runnable {

@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.Preconditions;
+import checks.Preconditions;
 
 import com.google.android.gms.internal.measurement.x1_2;
 import com.google.android.gms.measurement.internal.zzo;

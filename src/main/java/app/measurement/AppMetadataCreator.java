@@ -7,7 +7,7 @@ import com.google.android.gms.measurement.internal.zzo;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.SafeParcelReader;
 
 /**
  * Reads a zzo from a SafeParcel, where each field has an id header and fields may arrive in any
@@ -60,60 +60,60 @@ public final class AppMetadataCreator implements Parcelable.Creator {
             // by the readers.
             switch ((char) header) {
                 case 2:
-                    field2 = SafeParcelReader.createString(parcel, header);
+                    field2 = SafeParcelReader.createString(header, parcel);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.createString(parcel, header);
+                    field3 = SafeParcelReader.createString(header, parcel);
                     break;
                 case 4:
-                    field4 = SafeParcelReader.createString(parcel, header);
+                    field4 = SafeParcelReader.createString(header, parcel);
                     break;
                 case 5:
-                    field5 = SafeParcelReader.createString(parcel, header);
+                    field5 = SafeParcelReader.createString(header, parcel);
                     break;
                 case 6:
-                    field6 = SafeParcelReader.readLong(parcel, header);
+                    field6 = SafeParcelReader.readLong(header, parcel);
                     break;
                 case 7:
-                    field7 = SafeParcelReader.readLong(parcel, header);
+                    field7 = SafeParcelReader.readLong(header, parcel);
                     break;
                 case 8:
-                    field8 = SafeParcelReader.createString(parcel, header);
+                    field8 = SafeParcelReader.createString(header, parcel);
                     break;
                 case 9:
-                    field9 = SafeParcelReader.readBoolean(parcel, header);
+                    field9 = SafeParcelReader.readBoolean(header, parcel);
                     break;
                 case 10:
-                    field10 = SafeParcelReader.readBoolean(parcel, header);
+                    field10 = SafeParcelReader.readBoolean(header, parcel);
                     break;
                 case 11:
-                    field11 = SafeParcelReader.readLong(parcel, header);
+                    field11 = SafeParcelReader.readLong(header, parcel);
                     break;
                 case 12:
-                    field12 = SafeParcelReader.createString(parcel, header);
+                    field12 = SafeParcelReader.createString(header, parcel);
                     break;
                 case 13:
-                    field13 = SafeParcelReader.readLong(parcel, header);
+                    field13 = SafeParcelReader.readLong(header, parcel);
                     break;
                 case 14:
-                    field14 = SafeParcelReader.readLong(parcel, header);
+                    field14 = SafeParcelReader.readLong(header, parcel);
                     break;
                 case 15:
-                    field15 = SafeParcelReader.readInt(parcel, header);
+                    field15 = SafeParcelReader.readInt(header, parcel);
                     break;
                 case 16:
-                    field16 = SafeParcelReader.readBoolean(parcel, header);
+                    field16 = SafeParcelReader.readBoolean(header, parcel);
                     break;
                 case 18:
-                    field18 = SafeParcelReader.readBoolean(parcel, header);
+                    field18 = SafeParcelReader.readBoolean(header, parcel);
                     break;
                 case 19:
-                    field19 = SafeParcelReader.createString(parcel, header);
+                    field19 = SafeParcelReader.createString(header, parcel);
                     break;
                 // Field 21 is a nullable Boolean: a zero-size entry means null, otherwise one
                 // 4-byte int where any non-zero value is true.
                 case 21:
-                    int size = SafeParcelReader.readSize(parcel, header);
+                    int size = SafeParcelReader.readSize(header, parcel);
                     if (size != 0) {
                         SafeParcelReader.checkSize(parcel, size, 4);
                         field21 = Boolean.valueOf(parcel.readInt() != 0);
@@ -122,55 +122,55 @@ public final class AppMetadataCreator implements Parcelable.Creator {
                     field21 = null;
                     break;
                 case 22:
-                    field22 = SafeParcelReader.readLong(parcel, header);
+                    field22 = SafeParcelReader.readLong(header, parcel);
                     break;
                 case 23:
-                    field23 = SafeParcelReader.createStringList(parcel, header);
+                    field23 = SafeParcelReader.createStringList(header, parcel);
                     break;
                 case 24:
-                    field24 = SafeParcelReader.createString(parcel, header);
+                    field24 = SafeParcelReader.createString(header, parcel);
                     break;
                 case 25:
-                    field25 = SafeParcelReader.createString(parcel, header);
+                    field25 = SafeParcelReader.createString(header, parcel);
                     break;
                 case 26:
-                    field26 = SafeParcelReader.createString(parcel, header);
+                    field26 = SafeParcelReader.createString(header, parcel);
                     break;
                 case 27:
-                    field27 = SafeParcelReader.createString(parcel, header);
+                    field27 = SafeParcelReader.createString(header, parcel);
                     break;
                 case 28:
-                    field28 = SafeParcelReader.readBoolean(parcel, header);
+                    field28 = SafeParcelReader.readBoolean(header, parcel);
                     break;
                 case 29:
-                    field29 = SafeParcelReader.readLong(parcel, header);
+                    field29 = SafeParcelReader.readLong(header, parcel);
                     break;
                 case 30:
-                    field30 = SafeParcelReader.readInt(parcel, header);
+                    field30 = SafeParcelReader.readInt(header, parcel);
                     break;
                 case 31:
-                    field31 = SafeParcelReader.createString(parcel, header);
+                    field31 = SafeParcelReader.createString(header, parcel);
                     break;
                 case 32:
-                    field32 = SafeParcelReader.readInt(parcel, header);
+                    field32 = SafeParcelReader.readInt(header, parcel);
                     break;
                 case 34:
-                    field34 = SafeParcelReader.readLong(parcel, header);
+                    field34 = SafeParcelReader.readLong(header, parcel);
                     break;
                 case 35:
-                    field35 = SafeParcelReader.createString(parcel, header);
+                    field35 = SafeParcelReader.createString(header, parcel);
                     break;
                 case 36:
-                    field36 = SafeParcelReader.createString(parcel, header);
+                    field36 = SafeParcelReader.createString(header, parcel);
                     break;
                 // Unknown ids are skipped by size, so newer senders with extra fields still parse.
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(header, parcel);
                     break;
             }
         }
         // Throws if the read position overran the object end given by the header.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(end, parcel);
         // Argument order must match the zzo constructor exactly; ids 17, 20 and 33 are never read.
         return new zzo(field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, field13, field14, field15, field16, field18, field19, field21, field22, field23, field24, field25, field26, field27, field28, field29, field30, field31, field32, field34, field35, field36);
     }

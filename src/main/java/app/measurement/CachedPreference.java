@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.common.internal.Preconditions;
+import common.Preconditions;
 
 /**
  * Lazily caches one string preference; the first getValue reads storage and later calls return the

@@ -7,7 +7,7 @@ import com.google.android.gms.measurement.internal.zzbf;
 import com.google.android.gms.measurement.internal.zzo;
 import com.google.android.gms.measurement.internal.zzon;
 
-import com.google.android.gms.common.internal.Preconditions;
+import common.Preconditions;
 
 /**
  * One runnable type serving three jobs chosen by mode; target and payload are cast to the types

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.measurement.internal.zzaj;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.SafeParcelReader;
 
 public final class EventParamsCreator implements Parcelable.Creator {
     @Override
@@ -16,12 +16,12 @@ public final class EventParamsCreator implements Parcelable.Creator {
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             if (((char) header) != '\u0001') {
-                SafeParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(header, parcel);
             } else {
-                bundle = SafeParcelReader.createBundle(parcel, header);
+                bundle = SafeParcelReader.createBundle(header, parcel);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(end, parcel);
         return new zzaj(bundle);
     }
 

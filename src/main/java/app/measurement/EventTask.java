@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.Preconditions;
+import checks.Preconditions;
 
 import com.google.android.gms.measurement.internal.zzae;
 import com.google.android.gms.measurement.internal.zzbf;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.Preconditions;
+import checks.Preconditions;
 
 import com.google.android.gms.internal.measurement.cb_2;
 import com.google.android.gms.internal.measurement.db_2;

@@ -3,7 +3,7 @@ package app.measurement;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.Preconditions;
+import checks.Preconditions;
 
 import com.google.android.gms.measurement.internal.zzo;
 

@@ -3,7 +3,7 @@ package app.measurement;
 import com.google.android.gms.measurement.internal.zzo;
 import com.google.android.gms.measurement.internal.zzon;
 
-import com.google.android.gms.common.internal.Preconditions;
+import common.Preconditions;
 
 /**
  * Sends or clears one user property on the connected remote service.

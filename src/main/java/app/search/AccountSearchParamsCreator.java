@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.icing.zzg;
 import com.google.android.gms.internal.icing.zzk;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 /**
  * Parcel reader for zzg; the fields may arrive in any order and unknown ids are skipped so newer
@@ -17,7 +17,7 @@ public final class AccountSearchParamsCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int startPos = SafeParcelReader.validateObjectHeader(parcel);
+    int startPos = ParcelReader.readHeader(parcel);
     zzk[] promotedSuggestionSpecArr = null;
     Account account = null;
     String corpusId = null;
@@ -32,24 +32,24 @@ public final class AccountSearchParamsCreator implements Parcelable.Creator {
       switch ((char) curHeader) {
         case 1:
           promotedSuggestionSpecArr =
-              SafeParcelReader.createTypedArray(parcel, curHeader, zzk.CREATOR);
+              ParcelReader.readTypedArray(parcel, curHeader, zzk.CREATOR);
           break;
         case 2:
-          corpusId = SafeParcelReader.createString(parcel, curHeader);
+          corpusId = ParcelReader.readString(curHeader, parcel);
           break;
         case 3:
-          persistSearchIntents = SafeParcelReader.readBoolean(parcel, curHeader);
+          persistSearchIntents = ParcelReader.readBoolean(curHeader, parcel);
           break;
         case 4:
           account =
-              SafeParcelReader.createParcelable(parcel, curHeader, Account.CREATOR);
+              ParcelReader.readParcelable(parcel, curHeader, Account.CREATOR);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, curHeader);
+          ParcelReader.skipUnknown(curHeader, parcel);
       }
     }
     // Checks that reading finished exactly at the object end.
-    SafeParcelReader.ensureAtEnd(parcel, startPos);
+    ParcelReader.skipToEnd(startPos, parcel);
     return new zzg(
         promotedSuggestionSpecArr, corpusId, persistSearchIntents, account);
   }

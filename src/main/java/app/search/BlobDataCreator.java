@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.icing.zzk;
 import com.google.android.gms.internal.icing.zzs;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 /**
  * Parcel reader for zzk; id 2 is not handled and falls through to skipUnknown.
@@ -15,7 +15,7 @@ public final class BlobDataCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int start = SafeParcelReader.validateObjectHeader(parcel);
+    int start = ParcelReader.readHeader(parcel);
 
     String name = null;
     zzs uri = null;
@@ -28,22 +28,22 @@ public final class BlobDataCreator implements Parcelable.Creator {
 
       switch ((char) curHeader) {
         case 1:
-          name = SafeParcelReader.createString(parcel, curHeader);
+          name = ParcelReader.readString(curHeader, parcel);
           break;
         case 3:
-          uri = SafeParcelReader.createParcelable(parcel, curHeader, zzs.CREATOR);
+          uri = ParcelReader.readParcelable(parcel, curHeader, zzs.CREATOR);
           break;
         case 4:
-          timestampMicros = SafeParcelReader.readInt(parcel, curHeader);
+          timestampMicros = ParcelReader.readInt(curHeader, parcel);
           break;
         case 5:
-          allowedExperimentIds = SafeParcelReader.createByteArray(parcel, curHeader);
+          allowedExperimentIds = ParcelReader.readByteArray(curHeader, parcel);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, curHeader);
+          ParcelReader.skipUnknown(curHeader, parcel);
       }
     }
-    SafeParcelReader.ensureAtEnd(parcel, start);
+    ParcelReader.skipToEnd(start, parcel);
     return new zzk(name, uri, timestampMicros, allowedExperimentIds);
   }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.icing.zzm;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 /**
  * Parcel reader for zzm made of a version int and a Bundle.
@@ -15,7 +15,7 @@ public final class BundleWrapperCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int start = SafeParcelReader.validateObjectHeader(parcel);
+    int start = ParcelReader.readHeader(parcel);
 
     Bundle actions = null;
     // Version defaults to 0 when field 1 is missing.
@@ -26,16 +26,16 @@ public final class BundleWrapperCreator implements Parcelable.Creator {
 
       switch ((char) curHeader) {
         case 1:
-          version = SafeParcelReader.readInt(parcel, curHeader);
+          version = ParcelReader.readInt(curHeader, parcel);
           break;
         case 2:
-          actions = SafeParcelReader.createBundle(parcel, curHeader);
+          actions = ParcelReader.readBundle(curHeader, parcel);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, curHeader);
+          ParcelReader.skipUnknown(curHeader, parcel);
       }
     }
-    SafeParcelReader.ensureAtEnd(parcel, start);
+    ParcelReader.skipToEnd(start, parcel);
     return new zzm(version, actions);
   }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.icing.zzu;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 /**
  * Parcel reader for zzu with a single boolean that defaults to false.
@@ -16,20 +16,20 @@ public final class FlagCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     boolean usePhraseSlop = false;
     // The header must be read before the loop because it gives the end offset.
-    int start = SafeParcelReader.validateObjectHeader(parcel);
+    int start = ParcelReader.readHeader(parcel);
 
     while (parcel.dataPosition() < start) {
       int curHeader = parcel.readInt();
 
       switch ((char) curHeader) {
         case 1:
-          usePhraseSlop = SafeParcelReader.readBoolean(parcel, curHeader);
+          usePhraseSlop = ParcelReader.readBoolean(curHeader, parcel);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, curHeader);
+          ParcelReader.skipUnknown(curHeader, parcel);
       }
     }
-    SafeParcelReader.ensureAtEnd(parcel, start);
+    ParcelReader.skipToEnd(start, parcel);
     return new zzu(usePhraseSlop);
   }
 

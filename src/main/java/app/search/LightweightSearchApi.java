@@ -1,6 +1,6 @@
 package app.search;
 
-import androidx.annotation.VisibleForTesting;
+import com.google.android.gms.common.util.VisibleForTesting;
 
 import api.ApiSpec;
 

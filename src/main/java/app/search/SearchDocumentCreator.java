@@ -7,7 +7,7 @@ import com.google.android.gms.internal.icing.zzg;
 import com.google.android.gms.internal.icing.zzi;
 import com.google.android.gms.internal.icing.zzx;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 /**
  * Parcel reader for zzx with nine fields; any that are absent keep the defaults below.
@@ -16,7 +16,7 @@ public final class SearchDocumentCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int start = SafeParcelReader.validateObjectHeader(parcel);
+    int start = ParcelReader.readHeader(parcel);
 
     zzi schema = null;
     long timestampMs = 0;
@@ -35,37 +35,37 @@ public final class SearchDocumentCreator implements Parcelable.Creator {
 
       switch ((char) curHeader) {
         case 1:
-          schema = SafeParcelReader.createParcelable(parcel, curHeader, zzi.CREATOR);
+          schema = ParcelReader.readParcelable(parcel, curHeader, zzi.CREATOR);
           break;
         case 2:
-          timestampMs = SafeParcelReader.readLong(parcel, curHeader);
+          timestampMs = ParcelReader.readLong(curHeader, parcel);
           break;
         case 3:
-          tokenCount = SafeParcelReader.readInt(parcel, curHeader);
+          tokenCount = ParcelReader.readInt(curHeader, parcel);
           break;
         case 4:
-          id = SafeParcelReader.createString(parcel, curHeader);
+          id = ParcelReader.readString(curHeader, parcel);
           break;
         case 5:
-          language = SafeParcelReader.createParcelable(parcel, curHeader, zzg.CREATOR);
+          language = ParcelReader.readParcelable(parcel, curHeader, zzg.CREATOR);
           break;
         case 6:
-          trimmed = SafeParcelReader.readBoolean(parcel, curHeader);
+          trimmed = ParcelReader.readBoolean(curHeader, parcel);
           break;
         case 7:
-          size = SafeParcelReader.readInt(parcel, curHeader);
+          size = ParcelReader.readInt(curHeader, parcel);
           break;
         case 8:
-          indexedStringNumValues = SafeParcelReader.readInt(parcel, curHeader);
+          indexedStringNumValues = ParcelReader.readInt(curHeader, parcel);
           break;
         case 9:
-          defaultGroup = SafeParcelReader.createString(parcel, curHeader);
+          defaultGroup = ParcelReader.readString(curHeader, parcel);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, curHeader);
+          ParcelReader.skipUnknown(curHeader, parcel);
       }
     }
-    SafeParcelReader.ensureAtEnd(parcel, start);
+    ParcelReader.skipToEnd(start, parcel);
     // The order must match the zzx constructor: the int fields tokenCount, size and
     // indexedStringNumValues are easy to swap without any compile error.
     return new zzx(

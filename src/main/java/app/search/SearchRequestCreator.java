@@ -7,7 +7,7 @@ import com.google.android.gms.internal.icing.zzm;
 import com.google.android.gms.internal.icing.zzs;
 import com.google.android.gms.internal.icing.zzu;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 /**
  * Parcel reader for zzs; ids 8 to 10 are not read and fall to skipUnknown.
@@ -16,7 +16,7 @@ public final class SearchRequestCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int start = SafeParcelReader.validateObjectHeader(parcel);
+    int start = ParcelReader.readHeader(parcel);
 
     String accountingAccountName = null;
     String searchQuery = null;
@@ -34,39 +34,39 @@ public final class SearchRequestCreator implements Parcelable.Creator {
 
       switch ((char) curHeader) {
         case 1:
-          accountingAccountName = SafeParcelReader.createString(parcel, curHeader);
+          accountingAccountName = ParcelReader.readString(curHeader, parcel);
           break;
         case 2:
-          searchQuery = SafeParcelReader.createString(parcel, curHeader);
+          searchQuery = ParcelReader.readString(curHeader, parcel);
           break;
         case 3:
-          global = SafeParcelReader.readBoolean(parcel, curHeader);
+          global = ParcelReader.readBoolean(curHeader, parcel);
           break;
         case 4:
-          maxResults = SafeParcelReader.readInt(parcel, curHeader);
+          maxResults = ParcelReader.readInt(curHeader, parcel);
           break;
         case 5:
-          spellCheck = SafeParcelReader.readBoolean(parcel, curHeader);
+          spellCheck = ParcelReader.readBoolean(curHeader, parcel);
           break;
         case 6:
-          declaredCorpus = SafeParcelReader.createString(parcel, curHeader);
+          declaredCorpus = ParcelReader.readString(curHeader, parcel);
           break;
         case 7:
-          properties = SafeParcelReader.createTypedArray(parcel, curHeader, zzm.CREATOR);
+          properties = ParcelReader.readTypedArray(parcel, curHeader, zzm.CREATOR);
           break;
         case 11:
-          documentId = SafeParcelReader.createString(parcel, curHeader);
+          documentId = ParcelReader.readString(curHeader, parcel);
           break;
         case 12:
-          flags = SafeParcelReader.createParcelable(parcel, curHeader, zzu.CREATOR);
+          flags = ParcelReader.readParcelable(parcel, curHeader, zzu.CREATOR);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, curHeader);
+          ParcelReader.skipUnknown(curHeader, parcel);
       }
     }
     // Throws unless the parcel position ends exactly at the object end, which keeps a later object
     // from being read misaligned.
-    SafeParcelReader.ensureAtEnd(parcel, start);
+    ParcelReader.skipToEnd(start, parcel);
     // The argument order must match the zzs constructor; all three booleans and strings sit next
     // to each other, so a swap would still compile.
     return new zzs(

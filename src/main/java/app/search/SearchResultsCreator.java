@@ -9,7 +9,7 @@ import com.google.android.gms.internal.icing.zzx;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 /**
  * Parcel reader for zzo; the fields are assigned after construction because the constructor takes
@@ -19,7 +19,7 @@ public final class SearchResultsCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int start = SafeParcelReader.validateObjectHeader(parcel);
+    int start = ParcelReader.readHeader(parcel);
     Status status = null;
     ArrayList<zzx> results = null;
     String[] strings = null;
@@ -29,19 +29,19 @@ public final class SearchResultsCreator implements Parcelable.Creator {
 
       switch ((char) curHeader) {
         case 1:
-          status = SafeParcelReader.createParcelable(parcel, curHeader, Status.CREATOR);
+          status = ParcelReader.readParcelable(parcel, curHeader, Status.CREATOR);
           break;
         case 2:
-          results = SafeParcelReader.createTypedList(parcel, curHeader, zzx.CREATOR);
+          results = ParcelReader.readTypedList(parcel, curHeader, zzx.CREATOR);
           break;
         case 3:
-          strings = SafeParcelReader.createStringArray(parcel, curHeader);
+          strings = ParcelReader.readStringArray(curHeader, parcel);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, curHeader);
+          ParcelReader.skipUnknown(curHeader, parcel);
       }
     }
-    SafeParcelReader.ensureAtEnd(parcel, start);
+    ParcelReader.skipToEnd(start, parcel);
     // Every field left unread stays null on the returned response.
     zzo response = new zzo(0);
     response.s = status;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.icing.zzi;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.ParcelReader;
 
 /**
  * Parcel reader for zzi with three optional strings that stay null when they are absent.
@@ -14,7 +14,7 @@ public final class TripleStringCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int startPos = SafeParcelReader.validateObjectHeader(parcel);
+    int startPos = ParcelReader.readHeader(parcel);
     String action = null;
     String accountingAccountName = null;
     String packageName = null;
@@ -25,19 +25,19 @@ public final class TripleStringCreator implements Parcelable.Creator {
       // The char cast keeps only the field id, dropping the size bits of the header.
       switch ((char) curHeader) {
         case 1:
-          action = SafeParcelReader.createString(parcel, curHeader);
+          action = ParcelReader.readString(curHeader, parcel);
           break;
         case 2:
-          accountingAccountName = SafeParcelReader.createString(parcel, curHeader);
+          accountingAccountName = ParcelReader.readString(curHeader, parcel);
           break;
         case 3:
-          packageName = SafeParcelReader.createString(parcel, curHeader);
+          packageName = ParcelReader.readString(curHeader, parcel);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, curHeader);
+          ParcelReader.skipUnknown(curHeader, parcel);
       }
     }
-    SafeParcelReader.ensureAtEnd(parcel, startPos);
+    ParcelReader.skipToEnd(startPos, parcel);
     return new zzi(action, accountingAccountName, packageName);
   }
 

@@ -9,13 +9,13 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import xe.a_2;
 
 public final class GoogleSignInAccountCreator implements Parcelable.Creator {
 
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int count = SafeParcelReader.validateObjectHeader(parcel);
+		int count = a_2.w(parcel);
 		int version = 0;
 		String idToken = null;
 		String obfuscatedIdentifier = null;
@@ -32,47 +32,47 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
 			int e = parcel.readInt();
 			switch ((char) e) {
 				case '\u0001':
-					version = SafeParcelReader.readInt(parcel, e);
+					version = a_2.s(e, parcel);
 					break;
 				case '\u0002':
-					id = SafeParcelReader.createString(parcel, e);
+					id = a_2.g(e, parcel);
 					break;
 				case '\u0003':
-					obfuscatedIdentifier = SafeParcelReader.createString(parcel, e);
+					obfuscatedIdentifier = a_2.g(e, parcel);
 					break;
 				case '\u0004':
-					token = SafeParcelReader.createString(parcel, e);
+					token = a_2.g(e, parcel);
 					break;
 				case '\u0005':
-					email = SafeParcelReader.createString(parcel, e);
+					email = a_2.g(e, parcel);
 					break;
 				case '\u0006':
-					photoUrl = SafeParcelReader.createParcelable(parcel, e, Uri.CREATOR);
+					photoUrl = a_2.f(parcel, e, Uri.CREATOR);
 					break;
 				case '\u0007':
-					idToken = SafeParcelReader.createString(parcel, e);
+					idToken = a_2.g(e, parcel);
 					break;
 				case '\b':
-					expirationTime = SafeParcelReader.readLong(parcel, e);
+					expirationTime = a_2.t(e, parcel);
 					break;
 				case '\t':
-					displayName = SafeParcelReader.createString(parcel, e);
+					displayName = a_2.g(e, parcel);
 					break;
 				case '\n':
-					scopes = SafeParcelReader.createTypedList(parcel, e, Scope.CREATOR);
+					scopes = a_2.k(parcel, e, Scope.CREATOR);
 					break;
 				case '\u000b':
-					familyName = SafeParcelReader.createString(parcel, e);
+					familyName = a_2.g(e, parcel);
 					break;
 				case '\f':
-					givenName = SafeParcelReader.createString(parcel, e);
+					givenName = a_2.g(e, parcel);
 					break;
 				default:
-					SafeParcelReader.skipUnknownField(parcel, e);
+					a_2.v(e, parcel);
 					break;
 			}
 		}
-		SafeParcelReader.ensureAtEnd(parcel, count);
+		a_2.l(count, parcel);
 		return new GoogleSignInAccount(
 				version,
 				id,

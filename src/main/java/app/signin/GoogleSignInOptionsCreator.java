@@ -10,13 +10,13 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import xe.a_2;
 
 public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
 
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int c = SafeParcelReader.validateObjectHeader(parcel);
+		int c = a_2.w(parcel);
 		Account account = null;
 		boolean idTokenRequested = false;
 		boolean serverAuthRequested = false;
@@ -31,41 +31,44 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator {
 			int e = parcel.readInt();
 			switch ((char) e) {
 				case '\u0001':
-					versionCode = SafeParcelReader.readInt(parcel, e);
+					versionCode = a_2.s(e, parcel);
 					break;
 				case '\u0002':
-					scopes = SafeParcelReader.createTypedList(parcel, e, Scope.CREATOR);
+					scopes = a_2.k(parcel, e, Scope.CREATOR);
 					break;
 				case '\u0003':
-					account =  SafeParcelReader.createParcelable(parcel, e, Account.CREATOR);
+					account =  a_2.f(parcel, e, Account.CREATOR);
 					break;
 				case '\u0004':
-					idTokenRequested = SafeParcelReader.readBoolean(parcel, e);
+					idTokenRequested = a_2.m(e, parcel);
 					break;
 				case '\u0005':
-					serverAuthRequested = SafeParcelReader.readBoolean(parcel, e);
+					serverAuthRequested = a_2.m(e, parcel);
 					break;
 				case '\u0006':
-					forceCodeRequested = SafeParcelReader.readBoolean(parcel, e);
+					forceCodeRequested = a_2.m(e, parcel);
 					break;
 				case '\u0007':
-					serverClientId = SafeParcelReader.createString(parcel, e);
+					serverClientId = a_2.g(e, parcel);
 					break;
 				case '\b':
-					hostedDomain = SafeParcelReader.createString(parcel, e);
+					hostedDomain = a_2.g(e, parcel);
 					break;
 				case '\t':
-					extensions = SafeParcelReader.createTypedList(parcel, e, GoogleSignInOptionsExtensionParcelable.CREATOR);
+					extensions = a_2.k(
+							parcel,
+							e,
+							GoogleSignInOptionsExtensionParcelable.CREATOR);
 					break;
 				case '\n':
-					accountName = SafeParcelReader.createString(parcel, e);
+					accountName = a_2.g(e, parcel);
 					break;
 				default:
-					SafeParcelReader.skipUnknownField(parcel, e);
+					a_2.v(e, parcel);
 					break;
 			}
 		}
-		SafeParcelReader.ensureAtEnd(parcel, c);
+		a_2.l(c, parcel);
 		return new GoogleSignInOptions(
 				versionCode,
 				scopes,

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.SignInAccount;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import xe.a_2;
 
 public final class SignInAccountCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int c = SafeParcelReader.validateObjectHeader(parcel);
+		int c = a_2.w(parcel);
 		String str = "";
 		String str2 = "";
 		GoogleSignInAccount account = null;
@@ -19,20 +19,20 @@ public final class SignInAccountCreator implements Parcelable.Creator {
 			int d = parcel.readInt();
 			switch ((char) d) {
 				case '\u0004':
-					str = SafeParcelReader.createString(parcel, d);
+					str = a_2.g(d, parcel);
 					break;
 				case '\u0007':
-					account = SafeParcelReader.createParcelable(parcel, d, GoogleSignInAccount.CREATOR);
+					account = a_2.f(parcel, d, GoogleSignInAccount.CREATOR);
 					break;
 				case '\b':
-					str2 = SafeParcelReader.createString(parcel, d);
+					str2 = a_2.g(d, parcel);
 					break;
 				default:
-					SafeParcelReader.skipUnknownField(parcel, d);
+					a_2.v(d, parcel);
 					break;
 			}
 		}
-		SafeParcelReader.ensureAtEnd(parcel, c);
+		a_2.l(c, parcel);
 		return new SignInAccount(str, account, str2);
 	}
 

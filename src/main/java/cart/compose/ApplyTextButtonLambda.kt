@@ -1,12 +1,12 @@
 package cart.compose
 
+import app.interop.InteropUtils
+import c1.DimenLookup
 import com.eldenex.android.R
 import g1.RowScope
 import kotlin.jvm.internal.Lambda
 import t1.o7_2
 import y1.Composer
-import androidx.compose.ui.res.stringResource
-import app.helpers.fontSizeResource
 
 /**
  * Row content for an apply button; color is passed through unchanged as a packed Long.
@@ -18,10 +18,10 @@ class ApplyTextButtonLambda(val color: Long) : Lambda<Unit>(3), Function3<RowSco
         if ((changed and 81) != 16 || !composer.skipping) {
             // "Apply" label in the given color; the remaining text parameters keep their defaults
             o7_2.b(
-                stringResource(R.string.apply),
+                InteropUtils.getStringResource(R.string.apply, composer),
                 null,
                 color,
-                fontSizeResource(R.dimen.dp_14),
+                DimenLookup.dimensionResource(R.dimen.dp_14, composer, 0),
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer,
                 0, 0, 131058,

@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationRequest;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import serialization.FieldReader;
 
 /**
  * Rebuilds a zzdd from its tagged fields; ids 2 to 4, 6, 7 and any unknown id are skipped.
@@ -22,7 +22,7 @@ public final class LocationRequestInternalCreator implements Parcelable.Creator 
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = FieldReader.validateHeader(parcel);
         ArrayList list = null;
         LocationRequest locationRequest = null;
         String str = null;
@@ -38,40 +38,40 @@ public final class LocationRequestInternalCreator implements Parcelable.Creator 
             int header = parcel.readInt();
             switch ((char) header) {
                 case 1:
-                    locationRequest = (LocationRequest) SafeParcelReader.createParcelable(parcel, header, LocationRequest.CREATOR);
+                    locationRequest = (LocationRequest) FieldReader.readParcelable(parcel, header, LocationRequest.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    FieldReader.skipField(header, parcel);
                     break;
                 case 5:
-                    list = SafeParcelReader.createTypedList(parcel, header, ClientIdentity.CREATOR);
+                    list = FieldReader.readTypedList(parcel, header, ClientIdentity.CREATOR);
                     break;
                 // The character cases here stand for ids 8, 9, 10, 12 and 13.
                 case '\b':
-                    flag = SafeParcelReader.readBoolean(parcel, header);
+                    flag = FieldReader.readBoolean(header, parcel);
                     break;
                 case '\t':
-                    flag2 = SafeParcelReader.readBoolean(parcel, header);
+                    flag2 = FieldReader.readBoolean(header, parcel);
                     break;
                 case '\n':
-                    str = SafeParcelReader.createString(parcel, header);
+                    str = FieldReader.readString(header, parcel);
                     break;
                 case 11:
-                    flag3 = SafeParcelReader.readBoolean(parcel, header);
+                    flag3 = FieldReader.readBoolean(header, parcel);
                     break;
                 case '\f':
-                    flag4 = SafeParcelReader.readBoolean(parcel, header);
+                    flag4 = FieldReader.readBoolean(header, parcel);
                     break;
                 case '\r':
-                    str2 = SafeParcelReader.createString(parcel, header);
+                    str2 = FieldReader.readString(header, parcel);
                     break;
                 case 14:
-                    longValue = SafeParcelReader.readLong(parcel, header);
+                    longValue = FieldReader.readLong(header, parcel);
                     break;
             }
         }
         // Checks that reading stopped exactly at the end position.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        FieldReader.ensureAtEnd(end, parcel);
         // The constructor argument order is not the field id order: the list comes from id 5 and
         // str from id 10.
         return new zzdd(locationRequest, list, flag, flag2, str, flag3, flag4, str2, longValue);

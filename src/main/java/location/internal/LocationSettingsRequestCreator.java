@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.location.zzdd;
 import com.google.android.gms.internal.location.zzdf;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import serialization.FieldReader;
 
 /**
  * Rebuilds a zzdf; any field id it does not know, including 7, is skipped.
@@ -21,7 +21,7 @@ public final class LocationSettingsRequestCreator implements Parcelable.Creator 
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = FieldReader.validateHeader(parcel);
         // The version defaults to 1 when field 1 is absent, not to 0 as in the zzdb reader.
         int version = 1;
         zzdd zzddVar = null;
@@ -34,34 +34,34 @@ public final class LocationSettingsRequestCreator implements Parcelable.Creator 
             int header = parcel.readInt();
             switch ((char) header) {
                 case 1:
-                    version = SafeParcelReader.readInt(parcel, header);
+                    version = FieldReader.readInt(header, parcel);
                     break;
                 case 2:
-                    zzddVar = (zzdd) SafeParcelReader.createParcelable(parcel, header, zzdd.CREATOR);
+                    zzddVar = (zzdd) FieldReader.readParcelable(parcel, header, zzdd.CREATOR);
                     break;
                 case 3:
-                    binder = SafeParcelReader.readIBinder(parcel, header);
+                    binder = FieldReader.readBinder(header, parcel);
                     break;
                 case 4:
-                    pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = (PendingIntent) FieldReader.readParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 5:
-                    binder2 = SafeParcelReader.readIBinder(parcel, header);
+                    binder2 = FieldReader.readBinder(header, parcel);
                     break;
                 case 6:
-                    binder3 = SafeParcelReader.readIBinder(parcel, header);
+                    binder3 = FieldReader.readBinder(header, parcel);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    FieldReader.skipField(header, parcel);
                     break;
                 // Case '\b' stands for field id 8.
                 case '\b':
-                    str = SafeParcelReader.createString(parcel, header);
+                    str = FieldReader.readString(header, parcel);
                     break;
             }
         }
         // Checks that reading stopped exactly at the end position.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        FieldReader.ensureAtEnd(end, parcel);
         return new zzdf(version, zzddVar, binder, binder2, pendingIntent, binder3, str);
     }
 }

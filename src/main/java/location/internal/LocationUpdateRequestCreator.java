@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.location.zzdb;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import serialization.FieldReader;
 
 /**
  * Rebuilds a zzdb from fields tagged by id; any unknown id is skipped so extra fields do no harm.
@@ -22,7 +22,7 @@ public final class LocationUpdateRequestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // validateHeader returns the end position of the object, and the loop below reads fields
         // up to that position.
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = FieldReader.validateHeader(parcel);
         int version = 0;
         PendingIntent pendingIntent = null;
         IBinder binder = null;
@@ -34,30 +34,30 @@ public final class LocationUpdateRequestCreator implements Parcelable.Creator {
             // The field id is the low 16 bits of the header, taken by the cast to char.
             switch ((char) header) {
                 case 1:
-                    version = SafeParcelReader.readInt(parcel, header);
+                    version = FieldReader.readInt(header, parcel);
                     break;
                 case 2:
-                    binder = SafeParcelReader.readIBinder(parcel, header);
+                    binder = FieldReader.readBinder(header, parcel);
                     break;
                 case 3:
-                    binder2 = SafeParcelReader.readIBinder(parcel, header);
+                    binder2 = FieldReader.readBinder(header, parcel);
                     break;
                 case 4:
-                    pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = (PendingIntent) FieldReader.readParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 5:
-                    str = SafeParcelReader.createString(parcel, header);
+                    str = FieldReader.readString(header, parcel);
                     break;
                 case 6:
-                    str2 = SafeParcelReader.createString(parcel, header);
+                    str2 = FieldReader.readString(header, parcel);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    FieldReader.skipField(header, parcel);
                     break;
             }
         }
         // Checks that reading stopped exactly at the end position.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        FieldReader.ensureAtEnd(end, parcel);
         // Any field that is absent keeps its default: version 0 and null for the rest.
         return new zzdb(version, binder, binder2, pendingIntent, str, str2);
     }

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import dynamic.ContextWrapper2;
 import dynamic.IObjectWrapper;
 import mapsmodel.IconDescriptor;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import safeparcel.SafeParcelReader;
 
 /**
  * Creator that reads {@link MarkerOptions} from a parcel.
@@ -47,65 +47,65 @@ public final class MarkerOptionsCreator implements Parcelable.Creator {
                     latLng = SafeParcelReader.createParcelable(source, k, LatLng.CREATOR);
                     break;
                 case '\u0003':
-                    title = SafeParcelReader.createString(source, k);
+                    title = SafeParcelReader.createString(k, source);
                     break;
                 case '\u0004':
-                    snippet = SafeParcelReader.createString(source, k);
+                    snippet = SafeParcelReader.createString(k, source);
                     break;
                 case '\u0005':
-                    icon = SafeParcelReader.readIBinder(source, k);
+                    icon = SafeParcelReader.readIBinder(k, source);
                     break;
                 case '\u0006':
-                    infoWindowAnchorU = SafeParcelReader.readFloat(source, k);
+                    infoWindowAnchorU = SafeParcelReader.readFloat(k, source);
                     break;
                 case '\u0007':
-                    infoWindowAnchorV = SafeParcelReader.readFloat(source, k);
+                    infoWindowAnchorV = SafeParcelReader.readFloat(k, source);
                     break;
                 case '\b':
-                    draggable = SafeParcelReader.readBoolean(source, k);
+                    draggable = SafeParcelReader.readBoolean(k, source);
                     break;
                 case '\t':
-                    visible = SafeParcelReader.readBoolean(source, k);
+                    visible = SafeParcelReader.readBoolean(k, source);
                     break;
                 case '\n':
-                    flat = SafeParcelReader.readBoolean(source, k);
+                    flat = SafeParcelReader.readBoolean(k, source);
                     break;
                 case '\u000b':
-                    rotation = SafeParcelReader.readFloat(source, k);
+                    rotation = SafeParcelReader.readFloat(k, source);
                     break;
                 case '\f':
-                    offsetU = SafeParcelReader.readFloat(source, k);
+                    offsetU = SafeParcelReader.readFloat(k, source);
                     break;
                 case '\r':
-                    offsetV = SafeParcelReader.readFloat(source, k);
+                    offsetV = SafeParcelReader.readFloat(k, source);
                     break;
                 case '\u000e':
-                    opacity = SafeParcelReader.readFloat(source, k);
+                    opacity = SafeParcelReader.readFloat(k, source);
                     break;
                 case '\u000f':
-                    alpha = SafeParcelReader.readFloat(source, k);
+                    alpha = SafeParcelReader.readFloat(k, source);
                     break;
                 case '\u0011':
-                    i = SafeParcelReader.readInt(source, k);
+                    i = SafeParcelReader.readInt(k, source);
                     break;
                 case '\u0012':
-                    infoWindowAnchor = SafeParcelReader.readIBinder(source, k);
+                    infoWindowAnchor = SafeParcelReader.readIBinder(k, source);
                     break;
                 case '\u0013':
-                    j = SafeParcelReader.readInt(source, k);
+                    j = SafeParcelReader.readInt(k, source);
                     break;
                 case '\u0014':
-                    description = SafeParcelReader.createString(source, k);
+                    description = SafeParcelReader.createString(k, source);
                     break;
                 case '\u0015':
-                    elevation = SafeParcelReader.readFloat(source, k);
+                    elevation = SafeParcelReader.readFloat(k, source);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(source, k);
+                    SafeParcelReader.skipUnknownField(k, source);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(source, length);
+        SafeParcelReader.ensureAtEnd(length, source);
 
         MarkerOptions options = new MarkerOptions(0);
         options.C = 0.5F;

@@ -6,7 +6,7 @@ import java.util.logging.Logger;
 import format.FormatHelper;
 import text.StringFormatter;
 
-import org.jspecify.annotations.NullMarked;
+import org.jspecify.nullness.NullMarked;
 
 @NullMarked
 public final class Preconditions {

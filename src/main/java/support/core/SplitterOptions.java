@@ -1,6 +1,6 @@
 package support.core;
 
-import org.jspecify.annotations.NullMarked;
+import org.jspecify.nullness.NullMarked;
 
 @NullMarked
 public final class SplitterOptions {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.RecentlyNonNull;
 
 import app.di.NetworkHelper;
 
@@ -16,8 +16,8 @@ public final class CommonUtils {
     /**
      * Returns the version code as text, or an empty string when the package lookup fails.
      */
-    @NonNull
-    public static String getVersionCode(@NonNull Context context) {
+    @RecentlyNonNull
+    public static String getVersionCode(@RecentlyNonNull Context context) {
         String string;
         try {
             string = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);

@@ -1,26 +1,26 @@
 package task.runtime;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.RecentlyNonNull;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import com.google.android.gms.tasks.CancellationTokenSource;
+import cancel.CancellationTokenSource;
 
-import com.google.android.gms.common.internal.Preconditions;
+import common.Preconditions;
 
 import tasks.PendingTask;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.TaskCompletionSource;
 
-import com.google.android.gms.tasks.CancellationToken;
+import token.CancellationToken;
 
 public abstract class ManagedTask {
     public final AtomicInteger refCount;
     public final AtomicBoolean initialized;
 
-    @NonNull
+    @RecentlyNonNull
     public final SerialExecutor serialExecutor;
 
     public ManagedTask() {
@@ -33,11 +33,11 @@ public abstract class ManagedTask {
      * Queues the callable behind earlier ones on this task's serial executor; tasks run one at a
      * time.
      */
-    @NonNull
-    public final PendingTask runTask(@NonNull Executor executor, @NonNull Callable callable,
-            @NonNull CancellationToken cancellationToken) {
+    @RecentlyNonNull
+    public final PendingTask runTask(@RecentlyNonNull Executor executor, @RecentlyNonNull Callable callable,
+            @RecentlyNonNull CancellationToken cancellationToken) {
         // Callers must hold a reference first; refCount must be above zero.
-        Preconditions.checkState(this.refCount.get() > 0);
+        Preconditions.checkCondition(this.refCount.get() > 0);
         // A token already cancelled returns a canceled task without queuing anything.
         if (cancellationToken.isCancellationRequested()) {
             PendingTask canceledTask = new PendingTask();

@@ -3,14 +3,14 @@ package task.runtime;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.RecentlyNonNull;
 
 import java.util.concurrent.Callable;
 
 import internal.LooperHandler;
 
 import tasks.PendingTask;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.TaskCompletionSource;
 
 public final class MlThread {
 
@@ -20,7 +20,7 @@ public final class MlThread {
 
     public LooperHandler handler;
 
-    @NonNull
+    @RecentlyNonNull
     public static MlThread getInstance() {
         // Lazily creates one handler thread shared by the process; the lock prevents two threads
         // starting.
@@ -38,8 +38,8 @@ public final class MlThread {
         }
     }
 
-    @NonNull
-    public static PendingTask callAsync(@NonNull Callable callable) {
+    @RecentlyNonNull
+    public static PendingTask callAsync(@RecentlyNonNull Callable callable) {
         TaskCompletionSource completionSource = new TaskCompletionSource();
         MainThreadExecutor.INSTANCE.execute(new CallableRunnable(callable, completionSource));
         return completionSource.task;

@@ -1,14 +1,14 @@
 package task.runtime;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.RecentlyNonNull;
 
 import java.util.List;
 
 import error.CodedException;
 
-import com.google.mlkit.vision.common.InputImage;
+import image.InputImage;
 
 public abstract class ModelTask<T, S> extends ManagedTask {
-    @NonNull
-    public abstract List performTask(@NonNull InputImage image) throws CodedException;
+    @RecentlyNonNull
+    public abstract List performTask(@RecentlyNonNull InputImage image) throws CodedException;
 }

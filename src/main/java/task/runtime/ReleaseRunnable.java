@@ -1,6 +1,6 @@
 package task.runtime;
 
-import com.google.android.gms.common.internal.Preconditions;
+import common.Preconditions;
 
 import detector.DetectorTask;
 
@@ -20,7 +20,7 @@ public final class ReleaseRunnable implements Runnable {
         ManagedTask managedTask = this.task;
         // Drops one reference; the count must never go below zero.
         int remaining = managedTask.refCount.decrementAndGet();
-        Preconditions.checkState(remaining >= 0);
+        Preconditions.checkCondition(remaining >= 0);
         // On the last release the engine is freed and the next run must load it again.
         if (remaining == 0) {
 

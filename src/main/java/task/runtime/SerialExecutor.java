@@ -1,6 +1,6 @@
 package task.runtime;
 
-import androidx.annotation.NonNull;
+import androidx.annotation.RecentlyNonNull;
 
 import app.measurement.SerialRunnable;
 
@@ -22,7 +22,7 @@ public final class SerialExecutor {
 
     public final AtomicReference<Thread> thread = new AtomicReference<>();
 
-    public final void execute(@NonNull Runnable runnable, @NonNull Executor executor) {
+    public final void execute(@RecentlyNonNull Runnable runnable, @RecentlyNonNull Executor executor) {
         synchronized (lock) {
             // While one runnable is active, later ones wait in the queue in submission order.
             if (running) {

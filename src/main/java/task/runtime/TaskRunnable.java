@@ -2,15 +2,15 @@ package task.runtime;
 
 import java.util.concurrent.Callable;
 
-import com.google.android.gms.tasks.CancellationTokenSource;
+import cancel.CancellationTokenSource;
 
 import detector.DetectorTask;
 
 import error.CodedException;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.TaskCompletionSource;
 
-import com.google.android.gms.tasks.CancellationToken;
+import token.CancellationToken;
 
 /**
  * Loads the engine if needed, then runs the callable, reporting cancellation instead of a result

@@ -2,7 +2,7 @@ package task.runtime;
 
 import java.io.Closeable;
 
-import com.google.android.gms.common.internal.Preconditions;
+import common.Preconditions;
 
 /**
  * Marks the current thread as the one running the serial executor's task; close starts the next.
@@ -14,7 +14,7 @@ public final class ThreadGuard implements Closeable {
     public ThreadGuard(SerialExecutor serialExecutor) {
         this.executor = serialExecutor;
         // Fails if another thread is already registered as running.
-        Preconditions.checkState(((Thread) serialExecutor.thread.getAndSet(Thread.currentThread())) == null);
+        Preconditions.checkCondition(((Thread) serialExecutor.thread.getAndSet(Thread.currentThread())) == null);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import com.google.android.gms.dynamic.IObjectWrapper;
+import wrappers.ObjectWrapper;
 import ipc.BinderProxy;
 import ipc.ParcelUtil;
 
@@ -19,7 +19,7 @@ public final class CameraUpdateFactoryProxy extends BinderProxy implements Camer
    }
 
    @Override
-   public IObjectWrapper newLatLngZoom(LatLng latlng, float zoom)
+   public ObjectWrapper newLatLngZoom(LatLng latlng, float zoom)
          throws RemoteException {
       final Parcel parcel_out = obtainParcel();
       ParcelUtil.writeParcelable(parcel_out, latlng);
@@ -28,7 +28,7 @@ public final class CameraUpdateFactoryProxy extends BinderProxy implements Camer
       // Transaction 9 returns a single binder, which is read before the reply parcel is recycled.
       final Parcel parcel_in = transactForResult(9, parcel_out);
       final IBinder raw = parcel_in.readStrongBinder();
-      final IObjectWrapper ret = IObjectWrapper.Stub.asInterface(raw);
+      final ObjectWrapper ret = ObjectWrapper.Stub.asInterface(raw);
       // The reply is recycled after the read, so no data from it may be used past this point.
       parcel_in.recycle();
       return ret;

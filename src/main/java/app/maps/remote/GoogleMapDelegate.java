@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import callbacks.InfoWindowAdapter;
 import callbacks.MapClickListener;
 import callbacks.MapLoadedListener;
-import com.google.android.gms.dynamic.IObjectWrapper;
+import wrappers.ObjectWrapper;
 import ipc.MarkerDelegate;
 
 /**
@@ -16,7 +16,7 @@ import ipc.MarkerDelegate;
  */
 public interface GoogleMapDelegate extends IInterface {
 
-   void moveCamera(IObjectWrapper update)
+   void moveCamera(ObjectWrapper update)
       throws RemoteException;
 
    void setOnMapLoadedCallback(MapLoadedListener callback)

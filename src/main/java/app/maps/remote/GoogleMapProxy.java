@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import callbacks.InfoWindowAdapter;
 import callbacks.MapClickListener;
 import callbacks.MapLoadedListener;
-import com.google.android.gms.dynamic.IObjectWrapper;
+import wrappers.ObjectWrapper;
 import ipc.BinderProxy;
 import ipc.MarkerDelegate;
 import ipc.MarkerDelegateFactory;
@@ -51,7 +51,7 @@ public final class GoogleMapProxy extends BinderProxy implements GoogleMapDelega
    }
 
    @Override
-   public void moveCamera(IObjectWrapper update)
+   public void moveCamera(ObjectWrapper update)
       throws RemoteException {
       final Parcel parcel_out = obtainParcel();
       ParcelUtil.writeStrongInterface(parcel_out, update);

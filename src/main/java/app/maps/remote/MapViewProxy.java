@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import callbacks.MapReadyListener;
-import com.google.android.gms.dynamic.IObjectWrapper;
+import wrappers.ObjectWrapper;
 import ipc.BinderProxy;
 import ipc.ParcelUtil;
 
@@ -45,14 +45,14 @@ public final class MapViewProxy extends BinderProxy implements MapViewDelegate {
    }
 
    @Override
-   public IObjectWrapper getMapHandle()
+   public ObjectWrapper getMapHandle()
          throws RemoteException {
       final Parcel parcel_out = obtainParcel();
 
       // The reply carries a binder for the map handle.
       final Parcel parcel_in = transactForResult(8, parcel_out);
       final IBinder raw = parcel_in.readStrongBinder();
-      final IObjectWrapper ret = IObjectWrapper.Stub.asInterface(raw);
+      final ObjectWrapper ret = ObjectWrapper.Stub.asInterface(raw);
       parcel_in.recycle();
       return ret;
    }

@@ -28,7 +28,7 @@ import com.eldenex.feature.cart.viewmodel.OrderConfirmationViewModel
 import rewards.PostPurchaseRewardsNavHost
 import app.rewards.PostPurchaseRewardsNavigation
 import theme.AppTheme
-import app.helpers.fontSizeResource
+import ui.DimenLookup
 
 /**
  * Renders only the success state; other UI states are handled by the caller. The whole screen
@@ -44,7 +44,7 @@ fun OrderConfirmationContent(
     val orderConfirmationText = buildAnnotatedString {
         // This size style is never popped, so it also covers the bold order number appended after
         // it.
-        pushStyle(SpanStyle(fontSize = fontSizeResource(R.dimen.dp_16)))
+        pushStyle(SpanStyle(fontSize = DimenLookup.resolve(R.dimen.dp_16)))
         append(stringResource(R.string.order_confirmation_number))
         // Bold applies only to the order number, which is prefixed with a space and "#". For
         // orderNumber 123 the text ends in " #123".
@@ -56,7 +56,7 @@ fun OrderConfirmationContent(
         // push only overrides the weight.
         pushStyle(
             SpanStyle(
-                fontSize = fontSizeResource(R.dimen.dp_14),
+                fontSize = DimenLookup.resolve(R.dimen.dp_14),
                 fontWeight = FontWeight.SemiBold
             )
         )
@@ -78,7 +78,7 @@ fun OrderConfirmationContent(
             Text(
                 text = stringResource(R.string.order_confirmation_title),
                 style = TextStyle(
-                    fontSize = fontSizeResource(R.dimen.dp_20),
+                    fontSize = DimenLookup.resolve(R.dimen.dp_20),
                     fontWeight = FontWeight.SemiBold
                 )
             )
@@ -99,7 +99,7 @@ fun OrderConfirmationContent(
                 Text(
                     text = stringResource(R.string.shipping_details_title),
                     style = TextStyle(
-                        fontSize = fontSizeResource(R.dimen.dp_20),
+                        fontSize = DimenLookup.resolve(R.dimen.dp_20),
                         fontWeight = FontWeight.SemiBold
                     )
                 )
@@ -110,14 +110,14 @@ fun OrderConfirmationContent(
             Text(
                 text = stringResource(R.string.shipping_address),
                 style = TextStyle(
-                    fontSize = fontSizeResource(R.dimen.dp_16),
+                    fontSize = DimenLookup.resolve(R.dimen.dp_16),
                     fontWeight = FontWeight.Bold
                 )
             )
             Spacer(Modifier.height(dimensionResource(R.dimen.dp_4)))
             Text(
                 text = state.shippingAddressDisplay,
-                style = TextStyle(fontSize = fontSizeResource(R.dimen.dp_14))
+                style = TextStyle(fontSize = DimenLookup.resolve(R.dimen.dp_14))
             )
             Spacer(Modifier.height(dimensionResource(R.dimen.dp_20)))
             // An 8-thick divider acts as a section band between the shipping details and the order
@@ -130,7 +130,7 @@ fun OrderConfirmationContent(
             Text(
                 text = stringResource(R.string.order_details),
                 style = TextStyle(
-                    fontSize = fontSizeResource(R.dimen.dp_16),
+                    fontSize = DimenLookup.resolve(R.dimen.dp_16),
                     fontWeight = FontWeight.Bold
                 )
             )
@@ -148,7 +148,7 @@ fun OrderConfirmationContent(
                 Text(
                     text = "${state.itemCount} ${stringResource(R.string.items)}",
                     style = TextStyle(
-                        fontSize = fontSizeResource(R.dimen.dp_16),
+                        fontSize = DimenLookup.resolve(R.dimen.dp_16),
                         fontWeight = FontWeight.Bold
                     )
                 )

@@ -13,7 +13,7 @@ import com.google.android.gms.wallet.wobs.WalletObjectMessage;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import xe.SafeParcelReader;
 
 /**
  * Parcelable creator that reads a CommonWalletObject from a parcel.
@@ -45,31 +45,31 @@ public final class CommonWalletObjectCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0002':
-                    str = SafeParcelReader.createString(parcel, header);
+                    str = SafeParcelReader.createString(header, parcel);
                     break;
                 case '\u0003':
-                    str2 = SafeParcelReader.createString(parcel, header);
+                    str2 = SafeParcelReader.createString(header, parcel);
                     break;
                 case '\u0004':
-                    str3 = SafeParcelReader.createString(parcel, header);
+                    str3 = SafeParcelReader.createString(header, parcel);
                     break;
                 case '\u0005':
-                    str4 = SafeParcelReader.createString(parcel, header);
+                    str4 = SafeParcelReader.createString(header, parcel);
                     break;
                 case '\u0006':
-                    str5 = SafeParcelReader.createString(parcel, header);
+                    str5 = SafeParcelReader.createString(header, parcel);
                     break;
                 case '\u0007':
-                    str6 = SafeParcelReader.createString(parcel, header);
+                    str6 = SafeParcelReader.createString(header, parcel);
                     break;
                 case '\b':
-                    str7 = SafeParcelReader.createString(parcel, header);
+                    str7 = SafeParcelReader.createString(header, parcel);
                     break;
                 case '\t':
-                    str8 = SafeParcelReader.createString(parcel, header);
+                    str8 = SafeParcelReader.createString(header, parcel);
                     break;
                 case '\n':
-                    i = SafeParcelReader.readInt(parcel, header);
+                    i = SafeParcelReader.readInt(header, parcel);
                     break;
                 case 11:
                     arrayList = SafeParcelReader.createTypedList(parcel, header, WalletObjectMessage.CREATOR);
@@ -81,16 +81,16 @@ public final class CommonWalletObjectCreator implements Parcelable.Creator {
                     arrayList2 = SafeParcelReader.createTypedList(parcel, header, LatLng.CREATOR);
                     break;
                 case 14:
-                    str9 = SafeParcelReader.createString(parcel, header);
+                    str9 = SafeParcelReader.createString(header, parcel);
                     break;
                 case 15:
-                    str10 = SafeParcelReader.createString(parcel, header);
+                    str10 = SafeParcelReader.createString(header, parcel);
                     break;
                 case 16:
                     arrayList3 = SafeParcelReader.createTypedList(parcel, header, LabelValueRow.CREATOR);
                     break;
                 case 17:
-                    z = SafeParcelReader.readBoolean(parcel, header);
+                    z = SafeParcelReader.readBoolean(header, parcel);
                     break;
                 case 18:
                     arrayList4 = SafeParcelReader.createTypedList(parcel, header, UriData.CREATOR);
@@ -102,11 +102,11 @@ public final class CommonWalletObjectCreator implements Parcelable.Creator {
                     arrayList6 = SafeParcelReader.createTypedList(parcel, header, UriData.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(header, parcel);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(end, parcel);
         CommonWalletObject commonWalletObject = new CommonWalletObject(0);
         commonWalletObject.s = str;
         commonWalletObject.z = str2;

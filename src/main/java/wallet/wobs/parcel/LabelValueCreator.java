@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.wallet.wobs.LabelValue;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import xe.SafeParcelReader;
 
 /**
  * Parcelable creator that reads a LabelValue from a parcel.
@@ -26,17 +26,17 @@ public final class LabelValueCreator implements Parcelable.Creator {
             char c = (char) header;
             if (c != 2) {
                 if (c != 3) {
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(header, parcel);
                 } else {
-                    str2 = SafeParcelReader.createString(parcel, header);
+                    str2 = SafeParcelReader.createString(header, parcel);
                 }
             } else {
-                str = SafeParcelReader.createString(parcel, header);
+                str = SafeParcelReader.createString(header, parcel);
             }
         }
         // Throws if the loop stopped past the object's end, which a malformed field length could
         // cause.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(end, parcel);
         LabelValue labelValue = new LabelValue();
         labelValue.s = str;
         labelValue.z = str2;

@@ -8,7 +8,7 @@ import com.google.android.gms.wallet.wobs.LabelValueRow;
 
 import java.util.ArrayList;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import xe.SafeParcelReader;
 
 /**
  * Parcelable creator that reads a LabelValueRow from a parcel.
@@ -31,21 +31,21 @@ public final class LabelValueRowCreator implements Parcelable.Creator {
             if (c != 2) {
                 if (c != 3) {
                     if (c != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(header, parcel);
                     } else {
                         // A repeated field 4 replaces the earlier list instead of appending to it.
                         arrayList = SafeParcelReader.createTypedList(parcel, header, LabelValue.CREATOR);
                     }
                 } else {
-                    str2 = SafeParcelReader.createString(parcel, header);
+                    str2 = SafeParcelReader.createString(header, parcel);
                 }
             } else {
-                str = SafeParcelReader.createString(parcel, header);
+                str = SafeParcelReader.createString(header, parcel);
             }
         }
         // Guards against a field whose declared length ran beyond the end returned by the header
         // check.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(end, parcel);
         LabelValueRow labelValueRow = new LabelValueRow();
         labelValueRow.s = str;
         labelValueRow.z = str2;

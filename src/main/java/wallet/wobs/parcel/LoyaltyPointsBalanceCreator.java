@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.wallet.wobs.LoyaltyPointsBalance;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import xe.SafeParcelReader;
 
 /**
  * Parcelable creator that reads a LoyaltyPointsBalance from a parcel.
@@ -24,29 +24,29 @@ public final class LoyaltyPointsBalanceCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0002':
-                    i2 = SafeParcelReader.readInt(parcel, header);
+                    i2 = SafeParcelReader.readInt(header, parcel);
                     break;
                 case '\u0003':
-                    str = SafeParcelReader.createString(parcel, header);
+                    str = SafeParcelReader.createString(header, parcel);
                     break;
                 case '\u0004':
-                    d = SafeParcelReader.readDouble(parcel, header);
+                    d = SafeParcelReader.readDouble(header, parcel);
                     break;
                 case '\u0005':
-                    str2 = SafeParcelReader.createString(parcel, header);
+                    str2 = SafeParcelReader.createString(header, parcel);
                     break;
                 case '\u0006':
-                    j = SafeParcelReader.readLong(parcel, header);
+                    j = SafeParcelReader.readLong(header, parcel);
                     break;
                 case '\u0007':
-                    i = SafeParcelReader.readInt(parcel, header);
+                    i = SafeParcelReader.readInt(header, parcel);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(header, parcel);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(end, parcel);
         LoyaltyPointsBalance loyaltyPointsBalance = new LoyaltyPointsBalance(0);
         loyaltyPointsBalance.s = i2;
         loyaltyPointsBalance.z = str;

@@ -7,7 +7,7 @@ import com.google.android.gms.wallet.wobs.LoyaltyPoints;
 import com.google.android.gms.wallet.wobs.LoyaltyPointsBalance;
 import com.google.android.gms.wallet.wobs.TimeInterval;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import xe.SafeParcelReader;
 
 /**
  * Parcelable creator that reads a LoyaltyPoints from a parcel.
@@ -31,7 +31,7 @@ public final class LoyaltyPointsCreator implements Parcelable.Creator {
             if (c != 2) {
                 if (c != 3) {
                     if (c != 5) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(header, parcel);
                     } else {
                         timeInterval = SafeParcelReader.createParcelable(parcel, header, TimeInterval.CREATOR);
                     }
@@ -41,11 +41,11 @@ public final class LoyaltyPointsCreator implements Parcelable.Creator {
                     loyaltyPointsBalance = SafeParcelReader.createParcelable(parcel, header, LoyaltyPointsBalance.CREATOR);
                 }
             } else {
-                str = SafeParcelReader.createString(parcel, header);
+                str = SafeParcelReader.createString(header, parcel);
             }
         }
         // Fails if nested reads consumed bytes past this object's end.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(end, parcel);
         LoyaltyPoints loyaltyPoints = new LoyaltyPoints(0);
         loyaltyPoints.s = str;
         loyaltyPoints.z = loyaltyPointsBalance;

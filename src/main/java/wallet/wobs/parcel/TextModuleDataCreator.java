@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.wallet.wobs.TextModuleData;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import xe.SafeParcelReader;
 
 /**
  * Parcelable creator that reads a TextModuleData from a parcel.
@@ -26,16 +26,16 @@ public final class TextModuleDataCreator implements Parcelable.Creator {
             char c = (char) header;
             if (c != 2) {
                 if (c != 3) {
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(header, parcel);
                 } else {
-                    str2 = SafeParcelReader.createString(parcel, header);
+                    str2 = SafeParcelReader.createString(header, parcel);
                 }
             } else {
-                str = SafeParcelReader.createString(parcel, header);
+                str = SafeParcelReader.createString(header, parcel);
             }
         }
         // Rejects a parcel whose last field overran the object's declared end.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(end, parcel);
         TextModuleData textModuleData = new TextModuleData();
         textModuleData.s = str;
         textModuleData.z = str2;

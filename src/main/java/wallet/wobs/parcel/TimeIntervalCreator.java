@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.wallet.wobs.TimeInterval;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import xe.SafeParcelReader;
 
 /**
  * Parcelable creator that reads a TimeInterval from a parcel.
@@ -25,16 +25,16 @@ public final class TimeIntervalCreator implements Parcelable.Creator {
             char c = (char) header;
             if (c != 2) {
                 if (c != 3) {
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(header, parcel);
                 } else {
-                    j2 = SafeParcelReader.readLong(parcel, header);
+                    j2 = SafeParcelReader.readLong(header, parcel);
                 }
             } else {
-                j = SafeParcelReader.readLong(parcel, header);
+                j = SafeParcelReader.readLong(header, parcel);
             }
         }
         // Throws if reading a field moved past the end reported by the header check.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(end, parcel);
         TimeInterval timeInterval = new TimeInterval(0);
         timeInterval.s = j;
         timeInterval.z = j2;

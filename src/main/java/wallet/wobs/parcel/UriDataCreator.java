@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.wallet.wobs.UriData;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import xe.SafeParcelReader;
 
 /**
  * Parcelable creator that reads a UriData from a parcel.
@@ -25,16 +25,16 @@ public final class UriDataCreator implements Parcelable.Creator {
             char c = (char) header;
             if (c != 2) {
                 if (c != 3) {
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(header, parcel);
                 } else {
-                    str2 = SafeParcelReader.createString(parcel, header);
+                    str2 = SafeParcelReader.createString(header, parcel);
                 }
             } else {
-                str = SafeParcelReader.createString(parcel, header);
+                str = SafeParcelReader.createString(header, parcel);
             }
         }
         // Rejects input whose last field ran past the object's end.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(end, parcel);
         UriData uriData = new UriData(0);
         uriData.s = str;
         uriData.z = str2;

@@ -7,7 +7,7 @@ import com.google.android.gms.wallet.wobs.TimeInterval;
 import com.google.android.gms.wallet.wobs.UriData;
 import com.google.android.gms.wallet.wobs.WalletObjectMessage;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import xe.SafeParcelReader;
 
 /**
  * Parcelable creator that reads a WalletObjectMessage from a parcel.
@@ -39,7 +39,7 @@ public final class WalletObjectMessageCreator implements Parcelable.Creator {
                         if (c != 5) {
                             timeInterval2 = timeInterval;
                             if (c != 6) {
-                                SafeParcelReader.skipUnknownField(parcel, header);
+                                SafeParcelReader.skipUnknownField(header, parcel);
                                 // For an unknown id the interval is passed through as is, so
                                 // skipping a field never clears a value already read.
                                 timeInterval = timeInterval2;
@@ -57,14 +57,14 @@ public final class WalletObjectMessageCreator implements Parcelable.Creator {
                     // interval must hold its prior value on the paths that did not read it.
                     timeInterval2 = timeInterval;
                 } else {
-                    str2 = SafeParcelReader.createString(parcel, header);
+                    str2 = SafeParcelReader.createString(header, parcel);
                 }
             } else {
-                str = SafeParcelReader.createString(parcel, header);
+                str = SafeParcelReader.createString(header, parcel);
             }
         }
         // Fails if a nested parcelable's length took the position past this object's end.
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(end, parcel);
         WalletObjectMessage walletObjectMessage = new WalletObjectMessage();
         walletObjectMessage.s = str;
         walletObjectMessage.z = str2;
