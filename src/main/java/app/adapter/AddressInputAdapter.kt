@@ -38,7 +38,7 @@ object AddressInputAdapter : Adapter<CartAddressInput> {
     writer.name("city")
     StringAdapter.toJson(writer, customScalarAdapters, value.city)
     val __company = value.company
-    if (__company is Optional.Present) {
+    if (__company is Optional.Present<*>) {
       writer.name("company")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           __company as Optional.Present<String?>)
@@ -50,25 +50,25 @@ object AddressInputAdapter : Adapter<CartAddressInput> {
     writer.name("lastname")
     StringAdapter.toJson(writer, customScalarAdapters, value.lastname)
     val __postcode = value.postcode
-    if (__postcode is Optional.Present) {
+    if (__postcode is Optional.Present<*>) {
       writer.name("postcode")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           __postcode as Optional.Present<String?>)
     }
     val __region = value.region
-    if (__region is Optional.Present) {
+    if (__region is Optional.Present<*>) {
       writer.name("region")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           __region as Optional.Present<String?>)
     }
     val __regionId = value.regionId
-    if (__regionId is Optional.Present) {
+    if (__regionId is Optional.Present<*>) {
       writer.name("region_id")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           __regionId as Optional.Present<Int?>)
     }
     val __saveInAddressBook = value.saveInAddressBook
-    if (__saveInAddressBook is Optional.Present) {
+    if (__saveInAddressBook is Optional.Present<*>) {
       writer.name("save_in_address_book")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           __saveInAddressBook as Optional.Present<Boolean?>)
@@ -78,7 +78,7 @@ object AddressInputAdapter : Adapter<CartAddressInput> {
     writer.name("street")
     NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.street)
     val __telephone = value.telephone
-    if (__telephone is Optional.Present) {
+    if (__telephone is Optional.Present<*>) {
       writer.name("telephone")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           __telephone as Optional.Present<String?>)

@@ -38,7 +38,7 @@ object CartItemInputAdapter : Adapter<CartItemInput> {
     value: CartItemInput
   ) {
     val __enteredOptions = value.entered_options
-    if (__enteredOptions is Optional.Present) {
+    if (__enteredOptions is Optional.Present<*>) {
       writer.name("entered_options")
       // This takes a nullable list of nullable EnteredOptionInput objects, with the adapter layers
       // applied from the inside out: element, then nullable, then list, then nullable, then
@@ -46,13 +46,13 @@ object CartItemInputAdapter : Adapter<CartItemInput> {
       ObjectAdapter(UidValueAdapter, false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, __enteredOptions as Optional.Present<List<EnteredOptionInput?>?>)
     }
     val __isReplenium = value.is_replenium
-    if (__isReplenium is Optional.Present) {
+    if (__isReplenium is Optional.Present<*>) {
       writer.name("is_replenium")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           __isReplenium as Optional.Present<Boolean?>)
     }
     val __parentSku = value.parent_sku
-    if (__parentSku is Optional.Present) {
+    if (__parentSku is Optional.Present<*>) {
       writer.name("parent_sku")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           __parentSku as Optional.Present<String?>)
@@ -60,7 +60,7 @@ object CartItemInputAdapter : Adapter<CartItemInput> {
     writer.name("quantity")
     DoubleAdapter.toJson(writer, customScalarAdapters, value.quantity)
     val __selectedOptions = value.selected_options
-    if (__selectedOptions is Optional.Present) {
+    if (__selectedOptions is Optional.Present<*>) {
       writer.name("selected_options")
       // This takes a nullable list of nullable strings; Present(emptyList()) writes [], which is
       // different from leaving the key out.

@@ -36,49 +36,49 @@ object SortInputAdapter : Adapter<ProductAttributeSortInput> {
     // Keys are written in alphabetical order by their JSON name; adding a new sort field means
     // adding another block like this one.
     val __bestsellerRankDecimal = value.bestsellerRankDecimal
-    if (__bestsellerRankDecimal is Optional.Present) {
+    if (__bestsellerRankDecimal is Optional.Present<*>) {
       writer.name("bestseller_rank_decimal")
       RawValueEnumAdapter.nullable().present().toJson(writer,
           customScalarAdapters, __bestsellerRankDecimal as Optional.Present<SortEnum?>)
     }
     val __dealsNumber = value.dealsNumber
-    if (__dealsNumber is Optional.Present) {
+    if (__dealsNumber is Optional.Present<*>) {
       writer.name("deals_number")
       RawValueEnumAdapter.nullable().present().toJson(writer,
           customScalarAdapters, __dealsNumber as Optional.Present<SortEnum?>)
     }
     val __heroProduct = value.heroProduct
-    if (__heroProduct is Optional.Present) {
+    if (__heroProduct is Optional.Present<*>) {
       writer.name("hero_product")
       RawValueEnumAdapter.nullable().present().toJson(writer,
           customScalarAdapters, __heroProduct as Optional.Present<SortEnum?>)
     }
     val __name = value.name
-    if (__name is Optional.Present) {
+    if (__name is Optional.Present<*>) {
       writer.name("name")
       RawValueEnumAdapter.nullable().present().toJson(writer,
           customScalarAdapters, __name as Optional.Present<SortEnum?>)
     }
     val __position = value.position
-    if (__position is Optional.Present) {
+    if (__position is Optional.Present<*>) {
       writer.name("position")
       RawValueEnumAdapter.nullable().present().toJson(writer,
           customScalarAdapters, __position as Optional.Present<SortEnum?>)
     }
     val __price = value.price
-    if (__price is Optional.Present) {
+    if (__price is Optional.Present<*>) {
       writer.name("price")
       RawValueEnumAdapter.nullable().present().toJson(writer,
           customScalarAdapters, __price as Optional.Present<SortEnum?>)
     }
     val __priceView = value.priceView
-    if (__priceView is Optional.Present) {
+    if (__priceView is Optional.Present<*>) {
       writer.name("price_view")
       RawValueEnumAdapter.nullable().present().toJson(writer,
           customScalarAdapters, __priceView as Optional.Present<SortEnum?>)
     }
     val __relevance = value.relevance
-    if (__relevance is Optional.Present) {
+    if (__relevance is Optional.Present<*>) {
       writer.name("relevance")
       RawValueEnumAdapter.nullable().present().toJson(writer,
           customScalarAdapters, __relevance as Optional.Present<SortEnum?>)

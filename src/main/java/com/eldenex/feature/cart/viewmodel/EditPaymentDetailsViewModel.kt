@@ -40,7 +40,7 @@ class EditPaymentDetailsViewModel(
     internal val authenticationRepository: AppSessionManager,
     internal val sessionRepository: SetPaymentMethodOnCartWithHash,
     private val updateCardUseCase: SetBillingAddress,
-    internal val dispatcher: AepEventForwarder
+    private val dispatcher: AepEventForwarder
 ) : ViewModel() {
 
     /**

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * "ExpiringSoon".
  */
 @Keep
-enum class RewardTransactionHistoryFilterData {
+internal enum class RewardTransactionHistoryFilterData {
     @SerializedName("Available")
     AVAILABLE,
 
