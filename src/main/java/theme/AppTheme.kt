@@ -42,6 +42,7 @@ data class AppColors(
     val title: Color = Color(0xFF1B1B1F),
     val disabled: Color = Color(0xFFBDBDBD),
     val disabledText: Color = Color(0xFF9E9E9E),
+    val disabledContent: Color = Color(0xFF9E9E9E),
     val divider: Color = Color(0xFFE0E0E0),
     val placeholder: Color = Color(0xFF6E6E6E),
     val border: Color = Color(0xFFBDBDBD),

@@ -28,8 +28,8 @@ import androidx.compose.ui.text.style.TextAlign
 import com.eldenex.android.R
 import signin.state.InfoSection
 import theme.AppTheme
-import typography.appTextStyle
-import ui.dimenSp
+import app.typography.appTextStyle
+import app.resources.dimenSp
 
 /**
  * Clicking writes the state first and then passes the new value to onMethodSelected, so the
@@ -107,7 +107,7 @@ fun CreationMethodSelector(
                             color = AppTheme.colors.text,
                             fontSize = dimenSp(R.dimen.dp_12),
                             modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_8)),
-                            fontWeight = FontWeight.F,
+                            fontWeight = FontWeight.Medium,
                             textAlign = TextAlign.Center
                         )
                     }
@@ -141,7 +141,7 @@ fun CreationMethodSelector(
                             .width(dimensionResource(R.dimen.dp_2))
                     )
                     val orTextStyle = appTextStyle(
-                        fontWeight = FontWeight.E,
+                        fontWeight = FontWeight.Normal,
                         fontSize = dimenSp(R.dimen.dp_16)
                     )
                     Text(

@@ -17,43 +17,44 @@ import androidx.compose.ui.text.input.KeyboardType
 import validation.DateValidator
 
 /**
- * A date entered as MM/DD/YYYY under the label [labelId] ([labelTextId] shows the format while empty). Each change
- * goes to [onDateFormatTextChange]; a complete date outside [config]'s range, or not a date, shows the message of
- * [config]'s error provider.
+ * A date entered as MM/DD/YYYY under the label [labelResId] in [selectedDate]'s colour ([placeholderResId] shows the
+ * format while empty). Each change goes to [onDateSelected]; a complete date outside [calendarProperties]' range, or
+ * not a date, shows the message of [calendarProperties]' error provider.
  */
 @Composable
 fun DatePicker2(
-    @StringRes labelId: Int,
-    @StringRes labelTextId: Int,
-    labelColor: Color,
-    config: CalenderProperties,
-    onDateFormatTextChange: (String) -> Unit,
+    @StringRes labelResId: Int,
+    @StringRes placeholderResId: Int,
+    selectedDate: Color,
+    calendarProperties: CalenderProperties,
+    onDateSelected: (String) -> Unit,
 ) {
     val date = rememberSaveable { mutableStateOf("") }
     val validator = DateValidator().apply {
         format = "MM/dd/yyyy"
         maxLength = format.length
-        minDate = config.minDate
-        maxDate = config.maxDate
+        minDate = calendarProperties.minDate
+        maxDate = calendarProperties.maxDate
     }
     val failed = date.value.length == validator.format.length && !validator.validate(date.value)
     Column(modifier = Modifier.fillMaxWidth()) {
-        Text(text = stringResource(labelId), color = labelColor)
+        Text(text = stringResource(labelResId), color = selectedDate)
         OutlinedTextField(
             value = date.value,
             onValueChange = { typed ->
                 val text = typed.filter { it.isDigit() || it == '/' }.take(validator.maxLength)
                 date.value = text
-                onDateFormatTextChange(text)
+                onDateSelected(text)
             },
             modifier = Modifier.fillMaxWidth(),
-            placeholder = { Text(stringResource(labelTextId)) },
+            placeholder = { Text(stringResource(placeholderResId)) },
             singleLine = true,
             isError = failed,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
         )
         if (failed) {
-            Text(text = config.errorMessageProvider.errorMessage(validator.error), color = MaterialTheme.colors.error)
+            Text(text = calendarProperties.errorMessageProvider.errorMessage(validator.error), color = MaterialTheme.colors.error)
         }
     }
 }
+

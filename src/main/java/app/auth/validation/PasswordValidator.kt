@@ -1,19 +1,20 @@
 package app.auth.validation
 
-import validation.ValidationError2
-import validation.Validator2
+import validation.ValidationError
+import validation.Validator
 
 /**
  * Keeps the result of the last validate call so getError can report why the input failed.
  */
-class PasswordValidator : Validator2 {
-    private var error: ValidationError2? = null
+class PasswordValidator : Validator {
+    override var error: ValidationError? = null
+        private set
     override fun validate(input: String): Boolean {
         // Checks run in order, so an empty input reports REQUIRED and never a length error.
         error = when {
-            input.isEmpty() -> ValidationError2.REQUIRED
-            input.length < 12 -> ValidationError2.MIN_LENGTH_REQUIRED
-            else -> if (isTooLong(input)) ValidationError2.MAX_LENGTH_EXCEEDED else null
+            input.isEmpty() -> ValidationError.REQUIRED
+            input.length < 12 -> ValidationError.MIN_LENGTH_REQUIRED
+            else -> if (isTooLong(input)) ValidationError.MAX_LENGTH_EXCEEDED else null
         }
 
         // Any error from the checks above means the input is rejected.
@@ -27,7 +28,8 @@ class PasswordValidator : Validator2 {
     /**
      * Null until validate has run, and after any input that passed.
      */
-    override fun getError(): ValidationError2? {
+    @JvmName("lastError")
+    fun getError(): ValidationError? {
         return error
     }
 

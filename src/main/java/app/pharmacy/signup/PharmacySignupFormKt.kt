@@ -119,11 +119,11 @@ fun PharmacySignupForm(
         Spacer(Modifier.size(dimensionResource(R.dimen.dp_8)))
 
         DatePicker2(
-            labelId = R.string.date_of_birth_label,
-            labelTextId = R.string.date_format,
-            labelColor = AppTheme.colors.title,
-            config = CalenderProperties(calMinDate, currentDate, currentDate, errorMessageProvider = DatePickerConfig()),
-            onDateFormatTextChange = { newDate ->
+            labelResId = R.string.date_of_birth_label,
+            placeholderResId = R.string.date_format,
+            selectedDate = AppTheme.colors.title,
+            calendarProperties = CalenderProperties(calMinDate, currentDate, currentDate, errorMessageProvider = DatePickerConfig()),
+            onDateSelected = { newDate ->
                 dateOfBirth.value = TextSanitizer.sanitize(newDate)
                 if (showError.value) showError.value = false
             }

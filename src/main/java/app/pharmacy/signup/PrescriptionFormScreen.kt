@@ -25,13 +25,13 @@ import app.dropdown.DividerSpacer
 import app.dropdown.PrimaryButton
 import app.dropdown.PrimaryButtonRes
 import app.ui3.DatePickerConfig
-import app.helpers.DimenResolver
-import app.message.InlineMessageWithList
+import app.resources.DimenResolver
+import app.message.ErrorInlineMessage
 import app.creation.TextFieldKeyboardOptions
 import app.creation.ConnectPharmacyField
 import app.biometric.PrescriptionHelpContent
 import app.stepper.DatePicker2
-import app.stepper.CalendarProperties
+import app.stepper.CalenderProperties
 import app.ui2.AlertType
 import app.validation.message.FirstNameErrorMapper
 import app.validation.message.LastNameErrorMapper
@@ -42,6 +42,10 @@ import com.eldenex.feature.authentication.viewmodel.PharmacySignupViewModel
 import com.eldenex.android.R
 import java.util.Calendar
 import java.util.Date
+import app.helpers.fontSizeResource
+import text.TextSanitizer
+import theme.AppTheme
+import util.eventsOf
 
 @Composable
 fun PrescriptionForm(
@@ -76,7 +80,7 @@ fun PrescriptionForm(
     calendar.add(Calendar.YEAR, -13)
     val maxDate = calendar.time
 
-    val dimenDp1 = DimenResolver.resolve(R.dimen.dp_1)
+    val dimenDp1 = DimenResolver.dimen(R.dimen.dp_1)
 
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
@@ -85,15 +89,15 @@ fun PrescriptionForm(
     Column(
         modifier = Modifier
     ) {
-        InlineMessageWithList(
+        ErrorInlineMessage(
             showError = showError,
-            errorMessage = errorMessage,
-            alertType = AlertType.ERROR,
-            errorList = errorList
+            inlineMessageString = errorMessage,
+            inlineMessageType = AlertType.ERROR,
+            list = errorList
         )
 
         VerticalMargin(modifier = Modifier
-            .size(DimenResolver.resolve(R.dimen.dp_16)))
+            .size(DimenResolver.dimen(R.dimen.dp_16)))
 
 
         ConnectPharmacyField(
@@ -108,7 +112,7 @@ fun PrescriptionForm(
         )
 
         VerticalMargin(modifier = Modifier
-            .size(DimenResolver.resolve(R.dimen.dp_8)))
+            .size(DimenResolver.dimen(R.dimen.dp_8)))
         ConnectPharmacyField(
             fieldValue = lastName,
             showError = showError,
@@ -121,13 +125,13 @@ fun PrescriptionForm(
         )
 
         VerticalMargin(modifier = Modifier
-            .size(DimenResolver.resolve(R.dimen.dp_8)))
+            .size(DimenResolver.dimen(R.dimen.dp_8)))
         val dobSelectedDate = AppTheme.colors.onSurface
-        val dobCalendarProperties = CalendarProperties(
+        val dobCalendarProperties = CalenderProperties(
             minDate = minDate,
             maxDate = maxDate,
             selectedDate = maxDate,
-            datePickerConfig = DatePickerConfig()
+            errorMessageProvider = DatePickerConfig()
         )
 
 
@@ -145,7 +149,7 @@ fun PrescriptionForm(
 
 
         VerticalMargin(modifier = Modifier
-            .size(DimenResolver.resolve(R.dimen.dp_8)))
+            .size(DimenResolver.dimen(R.dimen.dp_8)))
         // The prescription number is checked with PasswordValidator, while PrescriptionErrorMapper
         // supplies the messages shown for its results.
         ConnectPharmacyField(
@@ -163,14 +167,14 @@ fun PrescriptionForm(
             },
             mapper = PrescriptionErrorMapper(),
             keyboardOptions = TextFieldKeyboardOptions(
-                KeyboardType.Number,
+                ImeAction.Done,
                 KeyboardActions(onDone = { keyboardController?.hide() }),
-                ImeAction.Done
+                KeyboardType.Number
             ))
 
         VerticalMargin(
             modifier = Modifier
-                .size(DimenResolver.resolve(R.dimen.dp_8)),
+                .size(DimenResolver.dimen(R.dimen.dp_8)),
         )
 
         // The help link only records an analytics event here; the eVar7 text and event64 identify
@@ -181,21 +185,21 @@ fun PrescriptionForm(
                     viewModel.analytics,
                     AnalyticsEvent(
                         eventName = "linktracking",
-                        contextData = mapOf(
+                        evarsMap = hashMapOf(
                             "eVar7" to "how do i find my prescription number|let's connect pharmacy management|new pharmacy signup form"
                         ),
-                        eVents = listOf("event64")
+                        eventsMap = eventsOf("event64")
                     )
                 )
             })
 
         VerticalMargin(modifier = Modifier
-            .size(DimenResolver.resolve(R.dimen.dp_24)))
+            .size(DimenResolver.dimen(R.dimen.dp_24)))
 
         val selectedDateOfBirth = AppTheme.colors.onSurface
         // The fill date has an upper bound of today and no lower bound, and the picker starts with
         // no preselected date.
-        val calendarProperties = CalendarProperties(
+        val calendarProperties = CalenderProperties(
             maxDate = Date(), selectedDate = null
         )
 
@@ -214,7 +218,7 @@ fun PrescriptionForm(
 
 
         VerticalMargin(modifier = Modifier
-            .size(DimenResolver.resolve(R.dimen.dp_21)))
+            .size(DimenResolver.dimen(R.dimen.dp_21)))
 
         Divider(
             color = AppTheme.colors.outline,
@@ -224,18 +228,18 @@ fun PrescriptionForm(
 
         PrimaryButton(
             modifier = Modifier
-                .height(DimenResolver.resolve(R.dimen.dp_48))
+                .height(DimenResolver.dimen(R.dimen.dp_48))
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(DimenResolver.resolve(R.dimen.dp_24))),
+                .clip(RoundedCornerShape(DimenResolver.dimen(R.dimen.dp_24))),
             enabled = isButtonEnabled,
-            buttonText = PrimaryButtonRes(buttonRes = R.string.connect_pharmacy),
-            buttonColors = ButtonDefaults.buttonColors(
+            resource = PrimaryButtonRes(text = R.string.connect_pharmacy),
+            colors = ButtonDefaults.buttonColors(
                 backgroundColor = AppTheme.colors.primary,
                 disabledBackgroundColor = AppTheme.colors.outline
             ),
-            buttonTextStyle = TextStyle(
+            textStyle = TextStyle(
                 color = if (isButtonEnabled) AppTheme.colors.onPrimary else AppTheme.colors.disabledContent,
-                fontSize = textSizeResource(R.dimen.dp_17),
+                fontSize = fontSizeResource(R.dimen.dp_17),
                 fontWeight = FontWeight.Bold
             ),
             onClick = {
@@ -250,7 +254,7 @@ fun PrescriptionForm(
             },
         )
         VerticalMargin(modifier = Modifier
-            .size(DimenResolver.resolve(R.dimen.dp_15)))
+            .size(DimenResolver.dimen(R.dimen.dp_15)))
     }
 
 }

@@ -2,13 +2,13 @@ package app.validation.message
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui3.ValidationMessageProvider
+import app.ui3.ErrorMessageProvider
 import com.eldenex.android.R
 import validation.ValidationError
 
-class PrescriptionErrorMapper : ValidationMessageProvider {
+class PrescriptionErrorMapper : ErrorMessageProvider {
     @Composable
-    override fun validationMessage(error: ValidationError?): String {
+    override fun errorMessage(error: ValidationError?): String {
         // Too long and too short have separate messages; a null or any other error yields an empty
         // string.
         return when (error) {

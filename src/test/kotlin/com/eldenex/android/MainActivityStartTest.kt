@@ -47,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
 import java.time.Duration
@@ -278,6 +279,30 @@ class MainActivityStartTest {
         compose.onNode(hasText("02/02/2002") and hasSetTextAction()).performTextReplacement("01/15/1980")
         compose.onAllNodesWithText("Connect pharmacy").filter(hasClickAction()).onFirst().performScrollTo().performClick()
         assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("Text a code to") })
+    }
+
+    /** Job 21: the sheet's Rx-label method connects the member's pharmacy account from a prescription label. */
+    @Test
+    fun connectPharmacySheetConnectsThePharmacyAccountFromThePrescriptionLabel() {
+        val activity = launch()
+        await(5) { null }
+        val sessions = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).authenticationRepositoryProvider.get()
+        kotlinx.coroutines.runBlocking { sessions.setCurrentUser(sessions.performRequest(account.auth.Credentials("sam@example.com", "Passw0rd!")).getOrThrow()) }
+        activity.attached<MainFragment>()!!.navController!!.navigate(R.id.connectPharmacy_fragment, bundleOf("sign_user_phone_number" to "3105550199"))
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
+
+        assertNotNull(await { shown("prescription label") })
+        compose.onNode(hasText("prescription label") and hasClickAction()).performClick()
+        assertNotNull(await { shown("Prescription number") })
+        compose.onNode(hasText("First name Rx label") and hasSetTextAction()).performTextInput("Sam")
+        compose.onNode(hasText("Last name Rx label") and hasSetTextAction()).performTextInput("Roe")
+        compose.onAllNodes(hasText("MM/DD/YYYY") and hasSetTextAction()).onFirst().performTextInput("09/09/1990")
+        compose.onNode(hasText("Prescription number") and hasSetTextAction()).performTextInput("4401003")
+        compose.onAllNodes(hasText("MM/DD/YYYY") and hasSetTextAction()).onFirst().performScrollTo().performTextInput("03/01/2026")
+        compose.onAllNodesWithText("Connect pharmacy").filter(hasClickAction()).onFirst().performScrollTo().performClick()
+
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); sessions.getCurrentUser()?.isEnrolledInPharmacy?.takeIf { it } })
+        assertEquals(app.getString(R.string.connect_pharmacy_success_manage_prescriptions), await { compose.mainClock.advanceTimeBy(200); ShadowToast.getTextOfLatestToast() })
     }
 
     /** Job 14: the reset activity takes a username, lists the account's verification options and sends the chosen code. */

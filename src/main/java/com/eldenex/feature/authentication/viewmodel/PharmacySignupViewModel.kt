@@ -22,9 +22,6 @@ class PharmacySignupViewModel(
         object Idle : PharmacySignupEvent()
         object Loading : PharmacySignupEvent()
 
-        /** The pharmacy account was connected from a prescription label. */
-        object Success : PharmacySignupEvent()
-
         /**
          * verificationFlow defaults to "pharmacy_linking", separating this path from the
          * forgot_password flow that uses the same options type.

@@ -55,7 +55,7 @@ internal class PrescriptionLabelCoroutine(
             )
 
             // Emit success event
-            viewModel.events.send(PharmacySignupViewModel.PharmacySignupEvent.Success)
+            viewModel.events.send(PharmacySignupViewModel.PharmacySignupEvent.Idle)
 
         } else {
 

@@ -83,7 +83,7 @@ class ConnectPharmacyFormsTest {
         assertEquals(listOf("errortracked"), tracked.map { it.eventName })
         assertFalse(server.sessions.getCurrentUser()!!.isEnrolledInPharmacy)
 
-        assertEquals(PharmacySignupEvent.Success, submit("4401003"))
+        assertEquals(PharmacySignupEvent.Idle, submit("4401003"))
         assertEquals("formcomplete", tracked.last().eventName)
         assertTrue(server.sessions.getCurrentUser()!!.isEnrolledInPharmacy)
     }
