@@ -4,7 +4,7 @@ import com.eldenex.feature.rewards.model.AutoConversionState
 import e0.ChangedFlags
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import androidx.compose.runtime.Composer
+import y1.Composer
 
 /**
  * Restart lambda that calls ConversionSummary again with the captured state.

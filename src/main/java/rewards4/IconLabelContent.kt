@@ -4,7 +4,7 @@ import com.google.gson.internal.b_2
 import e0.ChangedFlags
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import androidx.compose.runtime.Composer
+import y1.Composer
 
 /**
  * Restart lambda that redraws an icon with its label from the captured arguments.

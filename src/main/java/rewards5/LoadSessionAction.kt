@@ -11,8 +11,8 @@ class LoadSessionAction (
         rewardsFragment.run {
             accountManager
                 .getStandardSession()
-                ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribeOn(ty.a_2.b)
+                ?.observeOn(sx.b_2.a())
                 ?.subscribe(
                     SessionObserver(this),
                     ErrorObserver(this)

@@ -2,13 +2,13 @@ package app.localstore;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import java.util.HashMap;
 
 import app.store.list.StoreListener;
 
-import com.dynatrace.android.callback.Callback;
+import tracing.ClickTracer;
 
 /**
  * Reports the captured argument map to the adapter's listener as a tracked event on each tap.
@@ -26,7 +26,7 @@ public final class ArgsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StoreListAdapter storeListAdapter = this.host;
         HashMap hashMap = this.args;
-        Callback.onClick_ENTER(view);
+        ClickTracer.begin(view);
         try {
             Intrinsics.checkNotNullParameter(storeListAdapter, "this$0");
             // The map must be non-null; this check throws before any listener is looked up.
@@ -36,7 +36,7 @@ public final class ArgsClickListener implements View.OnClickListener {
                 storeListener.onEventTracked(hashMap);
             }
         } finally {
-            Callback.onClick_EXIT();
+            ClickTracer.end();
         }
     }
 }

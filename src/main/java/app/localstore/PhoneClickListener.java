@@ -2,13 +2,13 @@ package app.localstore;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import com.eldenex.core.localriteaid.Store;
 
 import app.store.list.StoreListener;
 
-import com.dynatrace.android.callback.Callback;
+import tracing.ClickTracer;
 
 /**
  * Tapping a store's phone entry hands the store's full phone number to the adapter's listener
@@ -27,7 +27,7 @@ public final class PhoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StoreListAdapter storeListAdapter = this.host;
         Store store2 = this.store;
-        Callback.onClick_ENTER(view);
+        ClickTracer.begin(view);
         try {
             Intrinsics.checkNotNullParameter(storeListAdapter, "this$0");
             StoreListener storeListener = (StoreListener) storeListAdapter.listener;
@@ -36,7 +36,7 @@ public final class PhoneClickListener implements View.OnClickListener {
                 storeListener.onSearchQueryChanged(store2 != null ? store2.getFullPhone() : null);
             }
         } finally {
-            Callback.onClick_EXIT();
+            ClickTracer.end();
         }
     }
 }

@@ -2,13 +2,13 @@ package app.localstore;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import com.eldenex.core.localriteaid.Store;
 
 import app.store.list.StoreListener;
 
-import com.dynatrace.android.callback.Callback;
+import tracing.ClickTracer;
 
 /**
  * Forwards a tap on a store row to the adapter's listener as a selection of that store.
@@ -26,7 +26,7 @@ public final class StoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StoreListAdapter storeListAdapter = this.host;
         Store store2 = this.store;
-        Callback.onClick_ENTER(view);
+        ClickTracer.begin(view);
         try {
             Intrinsics.checkNotNullParameter(storeListAdapter, "this$0");
             StoreListener storeListener = (StoreListener) storeListAdapter.listener;
@@ -36,7 +36,7 @@ public final class StoreClickListener implements View.OnClickListener {
                 storeListener.onStoreSelected(store2);
             }
         } finally {
-            Callback.onClick_EXIT();
+            ClickTracer.end();
         }
     }
 }

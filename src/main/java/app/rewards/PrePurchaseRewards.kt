@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.dropdown.RewardsCheckbox
 import app.rewards.state.RewardsUiState
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.banner.InfoBanner
 import com.eldenex.android.R
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.rewards.model.BonusCashReward
 import app.ui.banner.InfoBanner
 import app.ui.theme.colors
-import app.helpers.fontSizeResource
+import app.ui.theme.sp
 import app.ui.theme.strings
 import com.eldenex.android.R
 
@@ -78,7 +78,7 @@ fun BonusCashBanner(
                         stringResource(strings().brand.key)
                     ),
                     color = Color.White,
-                    fontSize = fontSizeResource(R.dimen.dp_21)
+                    fontSize = R.dimen.dp_21.sp
                 )
 
                 // The amount line appears only for a non-null reward with a positive amount; a
@@ -88,7 +88,7 @@ fun BonusCashBanner(
                     val text = buildAnnotatedString {
                         // This first style sets colour and size once for every later segment,
                         // since none of the styles are ever popped.
-                        pushStyle(SpanStyle(color = Color.White, fontSize = fontSizeResource(R.dimen.dp_14)))
+                        pushStyle(SpanStyle(color = Color.White, fontSize = R.dimen.dp_14.sp))
                         append(stringResource(R.string.bonus_cash_signed_out_body_part1))
                         pushStyle(SpanStyle(fontWeight = FontWeight.Bold))
                         // The formatted amount is padded with spaces on both sides because the
@@ -114,7 +114,7 @@ fun BonusCashBanner(
                             stringResource(strings().brand.rewardsKey)
                         ),
                         color = Color.White,
-                        fontSize = fontSizeResource(R.dimen.dp_14)
+                        fontSize = R.dimen.dp_14.sp
                     )
                 }
             }

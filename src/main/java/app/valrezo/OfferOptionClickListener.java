@@ -2,7 +2,7 @@ package app.valrezo;
 
 import android.view.View;
 
-import com.dynatrace.android.callback.Callback;
+import clicktracing.ClickTracer;
 
 public final class OfferOptionClickListener implements View.OnClickListener {
 
@@ -17,12 +17,12 @@ public final class OfferOptionClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // enter and exit are paired in finally, so tracing stays balanced on exceptions.
-    Callback.onClick_ENTER(view);
+    ClickTracer.enter(view);
     try {
       // Acts on the holder captured when the listener was created.
       OfferAdapter.handleClipButtonClicked(owner, option);
     } finally {
-      Callback.onClick_EXIT();
+      ClickTracer.exit();
     }
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.eldenex.android.shop.ValreZoFragment;
 
-import com.dynatrace.android.callback.Callback;
+import clicktracing.ClickTracer;
 
 public final class ValreZoClickListener implements View.OnClickListener {
 
@@ -21,12 +21,12 @@ public final class ValreZoClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // enter and exit are paired in finally, so the trace closes even if the handler throws.
-    Callback.onClick_ENTER(view);
+    ClickTracer.enter(view);
     try {
       // The position is captured when the listener is created, not read at click time.
       ValreZoFragment.FilterOptionsAdapter.onOptionClicked(fragment, position);
     } finally {
-      Callback.onClick_EXIT();
+      ClickTracer.exit();
     }
   }
 }

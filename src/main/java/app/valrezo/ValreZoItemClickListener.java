@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.eldenex.android.shop.ValreZoFragment;
 
-import com.dynatrace.android.callback.Callback;
+import clicktracing.ClickTracer;
 
 public final class ValreZoItemClickListener implements View.OnClickListener {
 
@@ -19,12 +19,12 @@ public final class ValreZoItemClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // enter and exit are paired in finally, so tracing stays balanced if the handler throws.
-    Callback.onClick_ENTER(view);
+    ClickTracer.enter(view);
     try {
       // The holder is captured at bind time, so the click acts on whichever item it then holds.
       ValreZoFragment.SortOptionsAdapter.onItemClicked(fragment, item);
     } finally {
-      Callback.onClick_EXIT();
+      ClickTracer.exit();
     }
   }
 }

@@ -1,7 +1,7 @@
 package pharmacy.rx
 
 import com.eldenex.logic.pharmacy.RxMyPrescriptionViewModel
-import io.reactivex.rxjava3.functions.Consumer
+import wx.Consumer
 
 class RxMyPrescriptionErrorClearer(private val viewModel: RxMyPrescriptionViewModel) :
     Consumer<Throwable> {

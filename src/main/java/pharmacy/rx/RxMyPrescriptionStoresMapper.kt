@@ -6,8 +6,8 @@ import com.eldenex.entity.ResponseWrapper
 import com.eldenex.entity.store.TStore
 import com.eldenex.entity.store.TStoreResponse
 import com.eldenex.logic.pharmacy.RxMyPrescriptionViewModel
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Function
+import tx.Observable
+import wx.Function
 
 class RxMyPrescriptionStoresMapper(private val viewModel: RxMyPrescriptionViewModel) :
     Function<ResponseWrapper<*>, Observable<Store>> {

@@ -1,10 +1,10 @@
 package pharmacy.rx
 
-import io.reactivex.rxjava3.functions.Consumer
+import app.functions.ValueConsumer
 import com.eldenex.logic.pharmacy.RxTransferViewModel
 import core.exception.ApiException
 
-internal class RxTransferErrorConsumer<T : Any> constructor(private val transferViewModel: RxTransferViewModel) : Consumer<T> {
+internal class RxTransferErrorConsumer<T> constructor(private val transferViewModel: RxTransferViewModel) : ValueConsumer<T> {
 
     override fun accept(t: T) {
         val e = t as Throwable

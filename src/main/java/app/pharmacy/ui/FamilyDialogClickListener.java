@@ -8,7 +8,7 @@ import com.eldenex.android.pharmacy.RxLinkedFamilyAcountsFragment;
 
 import activity.HostActivity;
 import navigation.ContextStrings;
-import com.dynatrace.android.callback.Callback;
+import tracing.ClickTracer;
 
 /**
  * Dismisses the fragment's dialog, then either opens the linked family accounts
@@ -25,7 +25,7 @@ public final class FamilyDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Callback.onClick_ENTER(view);
+        ClickTracer.enter(view);
         try {
             // The dialog is dismissed before navigating so it does not outlive the screen it was
             // shown over.
@@ -48,7 +48,7 @@ public final class FamilyDialogClickListener implements View.OnClickListener {
 
             }
         } finally {
-            Callback.onClick_EXIT();
+            ClickTracer.exit();
         }
     }
 }

@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.Preconditions;
+import checks.Preconditions;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
-import dagger.hilt.internal.GeneratedComponent;
+import components.GeneratedComponent;
 import di.BaseFragment;
 import app.fragment.FragmentFlags;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+import viewmodels.ViewModelFactories;
 
 /**
  * Hilt-style base for the pharmacy family registration screen; subclasses must be
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class PharmacyFamilyBaseFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponent {
     public FragmentContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -43,11 +43,11 @@ public abstract class PharmacyFamilyBaseFragment<VM extends ViewModel> extends B
     @Override
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus the lock make every caller share one
-        // FragmentComponentManager.
+        // ComponentManager.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -61,7 +61,7 @@ public abstract class PharmacyFamilyBaseFragment<VM extends ViewModel> extends B
         FragmentContextWrapper contextWrapper = componentContext;
         // A retained fragment reattached to a new activity would keep the old wrapper, so a
         // mismatched activity fails here.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentContext();
@@ -84,7 +84,7 @@ public abstract class PharmacyFamilyBaseFragment<VM extends ViewModel> extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.eldenex.android.shop.ValreZoFragment;
 
-import com.dynatrace.android.callback.Callback;
+import tracing.ClickTracer;
 
 /**
  * Id 0 expects an androidx.appcompat.app.b_2 dialog with a kz.a_2 negative callback. Any other id
@@ -31,7 +31,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0:
                 androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) target;
                 kz.a_2 negativeBtnClickListener = (kz.a_2) extra;
-                Callback.onClick_ENTER(view);
+                ClickTracer.onClickEnter(view);
                 try {
                     lz.l_2.f(dialog, "$dialog");
                     lz.l_2.f(negativeBtnClickListener, "$negativeBtnClickListener");
@@ -39,22 +39,22 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // the callback throws; the tracer exit still runs.
                     dialog.dismiss();
                     negativeBtnClickListener.invoke();
-                    Callback.onClick_EXIT();
+                    ClickTracer.onClickExit();
                     return;
                 } catch (Throwable e) {
-                    Callback.onClick_EXIT();
+                    ClickTracer.onClickExit();
                     throw e;
                 }
             default:
                 ValreZoFragment.CategoryAdapter adapter = (ValreZoFragment.CategoryAdapter) target;
                 ValreZoFragment.CategoryViewHolder viewHolder = (ValreZoFragment.CategoryViewHolder) extra;
-                Callback.onClick_ENTER(view);
+                ClickTracer.onClickEnter(view);
                 try {
                     ValreZoFragment.CategoryAdapter.onItemClick(adapter, viewHolder);
-                    Callback.onClick_EXIT();
+                    ClickTracer.onClickExit();
                     return;
                 } catch (Throwable e) {
-                    Callback.onClick_EXIT();
+                    ClickTracer.onClickExit();
                     throw e;
                 }
         }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.localstore.StoreListAdapter;
-import com.dynatrace.android.callback.Callback;
+import tracing.ClickTracer;
 
 /**
  * Id 0 expects an AlertDialog with its NegativeButton. Any other id expects a StoreListAdapter
@@ -32,29 +32,29 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                 Dialog dialog = (AlertDialog) target;
                 NegativeButton button = (NegativeButton) extra;
                 // onClickExit runs once whether the branch returns or throws.
-                Callback.onClick_ENTER(view);
+                ClickTracer.onClickEnter(view);
                 try {
-                    kotlin.jvm.internal.Intrinsics.f(button, "$button");
+                    lz.l_2.f(button, "$button");
                     // Dismiss runs before the callback, so the dialog is closed even if the
                     // callback throws.
                     dialog.dismiss();
                     button.onClick2.invoke();
-                    Callback.onClick_EXIT();
+                    ClickTracer.onClickExit();
                     return;
                 } catch (Throwable e) {
-                    Callback.onClick_EXIT();
+                    ClickTracer.onClickExit();
                     throw e;
                 }
             default:
                 StoreListAdapter storeAdapter = (StoreListAdapter) target;
                 StoreListAdapter.StoreViewHolder viewHolder = (StoreListAdapter.StoreViewHolder) extra;
-                Callback.onClick_ENTER(view);
+                ClickTracer.onClickEnter(view);
                 try {
                     StoreListAdapter.onFavoriteClick(storeAdapter, viewHolder, view);
-                    Callback.onClick_EXIT();
+                    ClickTracer.onClickExit();
                     return;
                 } catch (Throwable e) {
-                    Callback.onClick_EXIT();
+                    ClickTracer.onClickExit();
                     throw e;
                 }
         }

@@ -2,30 +2,30 @@ package com.eldenex.android.profile;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.BaseFragment;
+import com.eldenex.android.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import componentholder.GeneratedComponentHolder;
 
 import profileinjection.WebviewShopFragmentInjector;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import contextutils.ContextUtils;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodelfactories.FragmentViewModelFactories;
 
-import dagger.hilt.internal.Preconditions;
+import preconditions.Preconditions;
 
 public abstract class Hilt_WebviewShopFragment<VM extends ViewModel>
-    extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
-  public ContextWrapper contextWrapper;
+    extends BaseFragment<VM> implements GeneratedComponentHolder {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean contextAvailable;
 
@@ -70,8 +70,8 @@ public abstract class Hilt_WebviewShopFragment<VM extends ViewModel>
     if (contextWrapper  == null) {
       // The wrapper is built once and reused. Later attaches keep the first wrapper, which is why
       // the activity check above is needed.
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextAvailable = ContextUtils.isHiltContext(super.getContext());
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_WebviewShopFragment<VM extends ViewModel>
     // Inflated views get a context that refers back to this fragment, so they can reach its
     // component.
     return baseLayoutInflater.cloneInContext(
-        FragmentComponentManager.createContextWrapper(baseLayoutInflater, this)
+        new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this)
     );
   }
 
@@ -114,7 +114,7 @@ public abstract class Hilt_WebviewShopFragment<VM extends ViewModel>
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed in and wrapped, so view models can also be supplied through
     // the injection graph.
-    return DefaultViewModelFactories.getFragmentFactory(
+    return FragmentViewModelFactories.createFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
