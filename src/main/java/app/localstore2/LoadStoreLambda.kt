@@ -1,8 +1,8 @@
 package app.localstore2
 
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import ty.Schedulers
+import sx.AndroidSchedulers
 
 class LoadStoreLambda(
 	private val viewModel: LocalStoreViewModel

@@ -1,9 +1,9 @@
 package app.localstore2
 
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import io.reactivex.rxjava3.functions.Consumer
+import wx.Consumer
 
-class LocalStoreErrorConsumer<T : Any>(
+class LocalStoreErrorConsumer<T>(
 	private val viewModel: LocalStoreViewModel
 ) : Consumer<T> {
 	override fun accept(t: T) {

@@ -1,10 +1,10 @@
 package app.localstore2
 
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Function
+import tx.Observable
+import wx.Function
 
-class PickupStoreSaver<T : Any, R : Any>(
+class PickupStoreSaver<T, R>(
 	private val viewModel: LocalStoreViewModel
 ) : Function<T, R> {
 	/**

@@ -1,9 +1,9 @@
 package app.localstore2
 
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import io.reactivex.rxjava3.functions.Consumer
+import wx.Consumer
 
-class SelectedStoreConsumer<T : Any>(private val viewModel: LocalStoreViewModel) : Consumer<T> {
+class SelectedStoreConsumer<T>(private val viewModel: LocalStoreViewModel) : Consumer<T> {
 	override fun accept(t: T) {
 		t as List<*>
 		with(viewModel) {
