@@ -9,8 +9,4 @@ object DimenLookup {
     /** A dimension resource as a font size (dp read as sp). */
     @Composable
     fun fontSizeResource(@DimenRes id: Int): TextUnit = app.helpers.fontSizeResource(id)
-
-    /** The same size as read by the rewards join card. */
-    @Composable
-    fun textUnit(@DimenRes id: Int): TextUnit = app.helpers.fontSizeResource(id)
 }

@@ -64,7 +64,7 @@ fun RewardsContent(
                 stringResource(AppTheme.brand.strings.rewardsName)
             ),
             style = TextDefaults.style(
-                fontSize = DimenLookup.textUnit(R.dimen.dp_16),
+                fontSize = DimenLookup.fontSizeResource(R.dimen.dp_16),
                 fontWeight = FontWeight.Bold
             ),
             modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_22))
@@ -72,7 +72,7 @@ fun RewardsContent(
         Text(
             text = stringResource(R.string.rewards_sub_title),
             style = TextDefaults.style(
-                fontSize = DimenLookup.textUnit(R.dimen.dp_16),
+                fontSize = DimenLookup.fontSizeResource(R.dimen.dp_16),
                 fontWeight = FontWeight.Normal
             ),
             modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_8))

@@ -11,7 +11,4 @@ data class ConnectPharmacyDataField(
     @StringRes val placeholder: Int,
     val isEnabled: Boolean = true,
     val isRequired: Boolean = true,
-) {
-    /** The prescription-label form's form of the same field: its label and placeholder texts. */
-    constructor(@StringRes labelRes: Int, @StringRes placeholderRes: Int) : this(label = labelRes, placeholder = placeholderRes)
-}
+)

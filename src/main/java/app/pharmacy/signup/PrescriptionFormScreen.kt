@@ -104,8 +104,8 @@ fun PrescriptionForm(
             fieldValue = patientName,
             showError = showError,
             dataFields = ConnectPharmacyDataField(
-                labelRes = R.string.first_name_rx_label,
-                placeholderRes = R.string.enter_first_name_rx_label,
+                label = R.string.first_name_rx_label,
+                placeholder = R.string.enter_first_name_rx_label,
             ),
             validator = NameValidator(),
             mapper = FirstNameErrorMapper()
@@ -117,8 +117,8 @@ fun PrescriptionForm(
             fieldValue = lastName,
             showError = showError,
             dataFields = ConnectPharmacyDataField(
-                labelRes = R.string.last_name_rx_label,
-                placeholderRes = R.string.enter_last_name_rx_label
+                label = R.string.last_name_rx_label,
+                placeholder = R.string.enter_last_name_rx_label
             ),
             validator = NameValidator(),
             mapper = LastNameErrorMapper(),
@@ -156,8 +156,8 @@ fun PrescriptionForm(
             fieldValue = prescriptionNumber,
             showError = showError,
             dataFields = ConnectPharmacyDataField(
-                labelRes = R.string.prescription_number,
-                placeholderRes = R.string.enter_prescription_number,
+                label = R.string.prescription_number,
+                placeholder = R.string.enter_prescription_number,
             ),
             validator = PasswordValidator(),
             readOnly = false,
