@@ -17,5 +17,5 @@ object TextDefaults {
         fontSize: TextUnit,
         color: Color = AppTheme.colors.textPrimary,
         fontWeight: FontWeight = FontWeight.Normal,
-    ): TextStyle = TextStyle(color = color, fontSize = fontSize, fontWeight = fontWeight)
+    ): TextStyle = typography.TextDefaults.textStyle(color, fontSize, fontWeight)
 }

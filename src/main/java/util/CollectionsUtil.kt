@@ -16,7 +16,7 @@ import signin.state.PasswordCriteriaItem
 object CollectionsUtil {
 
     /** An analytics events map that counts one [event] (e.g. "event2" for a form start). */
-    fun singleEventMap(event: String): HashMap<String, Any?> = hashMapOf(event to 1)
+    fun singleEventMap(event: String): HashMap<String, Any?> = eventsOf(event)
 
     /**
      * The card shows name (brand) as its title, code (value text) as its price, barcode (short
