@@ -7,6 +7,7 @@ import validation.Validator
  * Keeps the result of the last validate call so getError can report why the input failed.
  */
 class PasswordValidator : Validator {
+    /** Null until validate has run, and after any input that passed. */
     override var error: ValidationError? = null
         private set
     override fun validate(input: String): Boolean {
@@ -23,14 +24,6 @@ class PasswordValidator : Validator {
 
     override fun isTooLong(input: String): Boolean {
         return input.length > 12
-    }
-
-    /**
-     * Null until validate has run, and after any input that passed.
-     */
-    @JvmName("lastError")
-    fun getError(): ValidationError? {
-        return error
     }
 
 }
