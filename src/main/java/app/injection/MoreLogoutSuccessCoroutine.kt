@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 class MoreLogoutSuccessCoroutine(val fragment: MoreFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.helper.resetFluCount()
+        fragment.resetRatingAfterLogout()
     }
 }

@@ -4,5 +4,5 @@ import com.eldenex.android.more.MoreFragment
 
 suspend fun MoreFragment.resetRatingAfterLogout() {
     // Only the flu count is reset; other rating preferences are kept.
-    ratingPreferences.resetFluCount()
+    helper.resetFluCount()
 }

@@ -396,9 +396,10 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
         // A finished sign-in (startAuthentication) hands on its request code: 52 goes on to
         // rewards, 2 to prescriptions or reminders. The sign-in sheet closes itself once the
         // sign-in is done, and closing it pops every dialog opened above it, so the code is handled
-        // when the sheet is no longer the current destination.
+        // when the sheet is no longer the current destination. The wait ends with the view: a code
+        // that arrives while the view is gone is not handed to a destroyed view.
         model.requestCodeEvent.observe(viewLifecycleOwner) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 navController?.currentBackStackEntryFlow?.first { entry -> entry.destination.id != R.id.authentication_fragment }
                 SignInResultHandler(this@MainFragment)(it)
             }

@@ -40,7 +40,12 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.reflect.Proxy
 import javax.inject.Provider
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import com.eldenex.android.RAApplication
 import messagestore.InMemoryMessageStore
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -48,6 +53,8 @@ import okhttp3.Request
 import onboarding.LocalDataCache
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -78,6 +85,8 @@ class MoreTabTest {
     val files = TemporaryFolder()
 
     private val app = SignedInAccounts()
+    /** The rating preferences' store (the flu-shot prompt count among them). */
+    private val ratings by lazy { PreferenceDataStoreFactory.create { files.newFile("rating.preferences_pb").also { it.delete() } } }
     private val context = org.robolectric.RuntimeEnvironment.getApplication() as Application
     private val flags = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, args ->
         FlagFlow(PreferenceFlow(flowOf(true), args[0] as FeatureFlag))
@@ -109,7 +118,7 @@ class MoreTabTest {
         set("imageLoader", coil.ImageLoader(context))
         screen.raPreferenceManager = app.preferences
         screen.accountManager = app.accounts
-        screen.helper = RatingPreferences(context, PreferenceDataStoreFactory.create { files.newFile("rating.preferences_pb").also { it.delete() } })
+        screen.helper = RatingPreferences(context, ratings)
     }
 
     /** The view-model component: hands out the screen's view model. */
@@ -189,12 +198,19 @@ class MoreTabTest {
             .post(FormBody.Builder().add("serviceToken", token).build()).build()
     ).execute().use { it.isSuccessful }
 
+    /**
+     * Job 17: the confirmed sign-out ends the session at the server and in the app, and clears what the app
+     * kept for the member (the refill statuses of the process, the flu-shot prompt count).
+     */
     @Test
     fun confirmedSignOutEndsTheSessionAtTheServer() {
         app.preferences.sharedPreferences.edit()
             .putString("USER_SETTINGS", Gson().toJson(Settings().apply { userName = "jane@example.com"; isLoggedIn = true })).commit()
         val token = app.accounts.getStandardSession()!!.blockingFirst().sessionId!!
         assertTrue(serverAccepts(token))
+        val fluCount = intPreferencesKey("Flucount")
+        runBlocking { ratings.edit { it[fluCount] = 2 } }
+        RAApplication.refillStatuses = arrayListOf(null)
         openMoreTab()
 
         compose.onNodeWithText("Sign out").performClick()
@@ -205,6 +221,9 @@ class MoreTabTest {
         assertEquals(false, viewModel.isLoading.value)
         assertTrue(app.events.any { it.eventName == "app:logout button tap" })
         assertEquals(false, serverAccepts(token))
+        assertFalse(app.accounts.isLoggedIn())
+        assertNull(RAApplication.refillStatuses)
+        assertEquals(0, await { runBlocking { ratings.data.first()[fluCount] }.takeIf { it == 0 } })
     }
 
     /** Job 87: a link entry opens its page outside the app, tagged as coming from the More tab. */
