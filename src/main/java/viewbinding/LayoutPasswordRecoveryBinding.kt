@@ -30,7 +30,8 @@ class LayoutPasswordRecoveryBinding(
                     root.findViewById(R.id.username_input),
                     root.findViewById(R.id.security_answer_layout),
                     root.findViewById(R.id.security_answer_input),
-                    root.findViewById(R.id.recovery_submit)
+                    root.findViewById(R.id.recovery_submit),
+                    root.findViewById(R.id.recovery_username_lookup)
                 )
             )
         }
@@ -40,11 +41,15 @@ class LayoutPasswordRecoveryBinding(
 /** The recovery form's content: the security question asked of the user. */
 class LayoutPasswordRecoveryContentBinding(val securityQuestionText: TextView)
 
-/** The recovery form: the username (or e-mail address), the answer to the security question and the submit button. */
+/**
+ * The recovery form: the username (or e-mail address), the answer to the security question, the submit button and
+ * the username form's submit (the username looked up by the e-mail address).
+ */
 class LayoutPasswordRecoveryFormBinding(
     val usernameLayout: TextInputLayout,
     val usernameInput: TextInputEditText,
     val answerLayout: TextInputLayout,
     val answerInput: TextInputEditText,
     val submitButton: Button,
+    val usernameLookupButton: Button,
 )

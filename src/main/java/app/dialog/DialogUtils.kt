@@ -24,7 +24,7 @@ import core.usecase.Mapper
 
 public object DialogUtils {
 
-    public fun showDialog(baseFragment: BaseFragment<*>, isCancelable: Boolean, createView: (Dialog) -> View): Dialog {
+    public fun showDialog(baseFragment: Fragment, isCancelable: Boolean, createView: (Dialog) -> View): Dialog {
         val context: Context = baseFragment.requireContext()
         val dialog: Dialog = Dialog(context)
         dialog.setCancelable(isCancelable)

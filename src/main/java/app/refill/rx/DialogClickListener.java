@@ -7,9 +7,9 @@ import app.valrezo.OfferAdapter;
 import com.eldenex.android.refill.RxTransferReviewFragment;
 import com.eldenex.android.signup.RAPasswordRecoveryFragment;
 import helpers.ContextStrings;
-import results.DimenLookup;
-import runtime.Intrinsics;
-import tracing.ClickTracer;
+import app.util.SheetFragmentResultsKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.dynatrace.android.callback.Callback;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
@@ -33,25 +33,25 @@ public final class DialogClickListener implements View.OnClickListener {
         // kind selects which of the shared click actions runs
         switch (kind) {
             case 0:
-                ClickTracer.begin(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    RxTransferReviewFragment.trackAndExitToPharmacy(
-                            (RxTransferReviewFragment) target, (Dialog) payload);
+                    ((RxTransferReviewFragment) target).trackAndExitToPharmacy(
+                            (Dialog) payload);
                 } finally {
-                    ClickTracer.end();
+                    Callback.onClick_EXIT();
                 }
                 break;
             case 1:
-                ClickTracer.begin(view);
+                Callback.onClick_ENTER(view);
                 try {
-                    OfferAdapter.onOfferClicked(
+                    OfferAdapter.Companion.onOfferClicked(
                             (OfferAdapter) target, (OfferAdapter.OfferViewHolder) payload);
                 } finally {
-                    ClickTracer.end();
+                    Callback.onClick_EXIT();
                 }
                 break;
             default:
-                ClickTracer.begin(view);
+                Callback.onClick_ENTER(view);
                 try {
                     Intrinsics.checkNotNullParameter((Dialog) payload,
                             "$this_showDialog");
@@ -64,14 +64,13 @@ public final class DialogClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("fragmentRequestKey");
                         throw null;
                     }
-                    Intrinsics.checkNotNull(null);
-                    DimenLookup.setResult(null,
+                    SheetFragmentResultsKt.setFragmentResult(
                             (RAPasswordRecoveryFragment) target, string);
                     ContextStrings.findListener(
                                     (RAPasswordRecoveryFragment) target)
                             .onEmailRequested();
                 } finally {
-                    ClickTracer.end();
+                    Callback.onClick_EXIT();
                 }
                 break;
         }

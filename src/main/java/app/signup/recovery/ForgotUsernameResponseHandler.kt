@@ -6,11 +6,12 @@ import app.response.ApiResponse
 import app.text.ContextStrings
 import com.google.gson.internal.LinkedTreeMap
 import com.eldenex.android.signup.RAPasswordRecoveryFragment
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
+import com.eldenex.logic.signup.PasswordRecoveryViewModel
 import java.util.ArrayList
 import java.util.HashMap
 
-class ForgotUsernameResponseHandler<T>(private val fragment: RAPasswordRecoveryFragment) : g_2<T> {
+class ForgotUsernameResponseHandler<T : Any>(private val fragment: RAPasswordRecoveryFragment) : Consumer<T> {
     override fun accept(responseNullable: T) {
         // The value is an ApiResponse directly, not a Result; any other type throws on this cast.
         val response = responseNullable as ApiResponse
@@ -18,7 +19,7 @@ class ForgotUsernameResponseHandler<T>(private val fragment: RAPasswordRecoveryF
         fragment.run {
             if (response.data != null && response.data?.securityQuestions != null) {
                 if (response.data?.securityQuestions is ArrayList<*>) {
-                    viewModel.run {
+                    PasswordRecoveryViewModel.run {
                         val experians = parseExperianQuestions(response)
                         showExperianQuestions(experians)
                     }
@@ -26,7 +27,7 @@ class ForgotUsernameResponseHandler<T>(private val fragment: RAPasswordRecoveryF
                     dismissProgressDialog()
                     return
                 } else if (response.data?.securityQuestions is LinkedTreeMap<*, *>) {
-                    val userProfileEldeNex = viewModel.parseEldeNexQuestions(response)
+                    val userProfileEldeNex = PasswordRecoveryViewModel.parseEldeNexQuestions(response)
                     val questionsHashMap: HashMap<*, *> = userProfileEldeNex
                         .securityQuestions
                     // Flattened as key then value per entry, so 3 questions give 6 strings.
@@ -52,7 +53,7 @@ class ForgotUsernameResponseHandler<T>(private val fragment: RAPasswordRecoveryF
                                 val userName = "${response.data?.userName}"
                                 if (userName.isNotEmpty()) {
                                     username = userName
-                                    DialogUtils.showDialog(this, false, RecoveredUsernameDialog(this, userName))
+                                    DialogUtils.showDialog(this, false, UsernameDialogBuilder(this, userName))
                                 }
                             } else {
                                 showResetDialog(2)

@@ -1,14 +1,14 @@
 package app.signup.recovery
 
-import com.google.android.gms.internal.measurement.k6_2
+import crash.CrashLogger
 import com.eldenex.android.signup.RAPasswordRecoveryFragment
-import wx.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class RecoveryLookupErrorHandler<T>(private val fragment: RAPasswordRecoveryFragment) : g_2<T> {
+class RecoveryLookupErrorHandler<T : Any>(private val fragment: RAPasswordRecoveryFragment) : Consumer<T> {
     override fun accept(error: T) {
         val throwable = error as Throwable
         // Logged under the same key as the other forgot-password handlers.
-        k6_2.J("get_forgot_password_details", throwable)
+        CrashLogger.logError("get_forgot_password_details", throwable)
 
         fragment.run {
             dismissProgressDialog()

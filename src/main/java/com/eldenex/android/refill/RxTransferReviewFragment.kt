@@ -440,7 +440,7 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
         }
     }
 
-    private fun trackAndExitToPharmacy(alertDialog: Dialog) {
+    fun trackAndExitToPharmacy(alertDialog: Dialog) {
         // "event60" is tracked once the transfer succeeds, before leaving for the pharmacy screen.
         val events = eventsOf("event60")
         viewModel.analyticsTracker.sendEvent(

@@ -22,6 +22,8 @@ import androidx.lifecycle.lifecycleScope
 import app.account.AccountRecoveryRequest
 import app.response.ApiResponse
 import app.signup.recovery.ForgotPasswordResponseHandler
+import app.signup.recovery.ForgotUsernameResponseHandler
+import app.signup.recovery.RecoveryLookupErrorHandler
 import app.signup.recovery.RecoveryErrorHandler
 import app.ui.dialogs.BackClickListener
 import com.eldenex.android.R
@@ -61,6 +63,24 @@ class RAPasswordRecoveryFragment : BaseFragment() {
         fun onPrimaryActionClick(fragment: RAPasswordRecoveryFragment) = fragment.onBackPressed()
 
         /**
+         * The username form's submit (the shared click host's case for this screen): looks up the account's
+         * username by the e-mail address typed in the form; the server's answer shows it in a dialog.
+         */
+        @JvmStatic
+        fun submitUsernameForm(fragment: RAPasswordRecoveryFragment) = with(fragment) {
+            val form = binding!!.form
+            form.usernameLayout.error = null
+            val request = AccountRecoveryRequest()
+            request.emailAddress = form.usernameInput.text.toString().trim()
+            showProgressDialog()
+            disposables.add(
+                viewModel.getForgotUserNameDetails(request)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ForgotUsernameResponseHandler(this), RecoveryLookupErrorHandler(this))
+            )
+        }
+
+        /**
          * The message of a failed recovery request: the server's ErrMsg from the error body when it sent one,
          * else the failure's own message, else the message of an answer that holds no data.
          */
@@ -80,7 +100,7 @@ class RAPasswordRecoveryFragment : BaseFragment() {
     private val viewModelStoreOwner: Lazy<ViewModelStoreOwner> =
         lazy(LazyThreadSafetyMode.NONE, ViewModelStoreOwnerProvider(FragmentProvider(this)))
 
-    private val viewModel: PasswordRecoveryViewModel by createViewModelLazy(
+    val viewModel: PasswordRecoveryViewModel by createViewModelLazy(
         PasswordRecoveryViewModel::class,
         ViewModelStoreProvider(viewModelStoreOwner),
         CreationExtrasProvider(viewModelStoreOwner),
@@ -94,6 +114,15 @@ class RAPasswordRecoveryFragment : BaseFragment() {
 
     /** The code of the security question the server asked, sent back with its answer. */
     var securityQuestionCode: String? = null
+
+    /** The username the server found for the e-mail address (the username form's answer). */
+    var username: String? = null
+
+    /**
+     * The key under which the screen that opened this one waits for the username form's outcome (the argument
+     * "fragmentRequestKey"); the username dialog's OK hands it the result.
+     */
+    lateinit var fragmentRequestKey: String
     private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -161,7 +190,9 @@ class RAPasswordRecoveryFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.getString("fragmentRequestKey")?.let { fragmentRequestKey = it }
         binding!!.form.submitButton.setOnClickListener(BackClickListener(this, 4))
+        binding!!.form.usernameLookupButton.setOnClickListener { submitUsernameForm(this) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.securityQuestion.filterNotNull().collect(PasswordRecoveryObserver(this@RAPasswordRecoveryFragment))
         }

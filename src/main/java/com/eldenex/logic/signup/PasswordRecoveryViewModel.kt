@@ -12,6 +12,8 @@ import app.account.AccountRecoveryRequest
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.rx3.rxSingle
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Both service dependencies are nullable, so nothing in this class may assume a network client or
@@ -59,4 +61,11 @@ class PasswordRecoveryViewModel(
      */
     fun getForgotPasswordDetails(request: AccountRecoveryRequest): Single<Result<ApiResponse>> =
         rxSingle { recoveryGateway!!.userResetPassword(request) }
+
+    /**
+     * Looks up the account's username by its e-mail address (digital/account/username); the server's answer comes
+     * as it is, without the usual wrapper.
+     */
+    fun getForgotUserNameDetails(request: AccountRecoveryRequest): Observable<ApiResponse> =
+        mobileServices!!.getForgotUserNameDetails(request).subscribeOn(Schedulers.io())
 }

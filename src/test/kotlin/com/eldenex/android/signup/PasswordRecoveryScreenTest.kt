@@ -19,6 +19,7 @@ import network.http.RetrofitFactory
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,17 +71,22 @@ class PasswordRecoveryScreenTest {
 
     private fun latestMessage(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    @Test
-    fun theSecurityAnswerStartsThePasswordReset() {
-        val activity = Robolectric.buildActivity(RecoveryHost::class.java).setup().get()
-        // What the app's view model factory hands the screen: its view model over LoginRepository.
+    /** The screen in [activity], with what the app's view model factory hands it: its view model over LoginRepository. */
+    private fun open(activity: AppCompatActivity, arguments: Bundle? = null): RAPasswordRecoveryFragment {
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) {
                 f.viewModelStore.put(ViewModelProvider::class.java.canonicalName + ".DefaultKey:" + PasswordRecoveryViewModel::class.java.canonicalName, viewModel)
             }
         }, false)
-        val screen = RAPasswordRecoveryFragment()
+        val screen = RAPasswordRecoveryFragment().apply { this.arguments = arguments }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        return screen
+    }
+
+    @Test
+    fun theSecurityAnswerStartsThePasswordReset() {
+        val activity = Robolectric.buildActivity(RecoveryHost::class.java).setup().get()
+        val screen = open(activity)
         val view = screen.requireView()
         val question = view.findViewById<TextView>(R.id.security_question_text)
 
@@ -101,6 +107,55 @@ class PasswordRecoveryScreenTest {
         idleUntil { latestMessage() == activity.getString(R.string.recovery_reset_sent) }
         assertEquals(activity.getString(R.string.recovery_reset_sent), latestMessage())
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /**
+     * Job 19, the username half: an unknown e-mail address is refused; the member's address brings her username
+     * from the stand-in server into the username dialog, whose OK hands the opener its result and tells it.
+     */
+    @Test
+    fun theEmailAddressFindsTheUsername() {
+        val activity = Robolectric.buildActivity(UsernameRecoveryHost::class.java).setup().get()
+        var result: Bundle? = null
+        activity.supportFragmentManager.setFragmentResultListener("19", activity) { _, bundle -> result = bundle }
+        val view = open(activity, Bundle().apply { putString("fragmentRequestKey", "19") }).requireView()
+
+        view.findViewById<TextView>(R.id.username_input).text = "nobody@example.com"
+        view.findViewById<View>(R.id.recovery_username_lookup).performClick()
+        idleUntil { latestMessage() != null }
+        assertTrue(latestMessage()!!, latestMessage()!!.contains("404"))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        view.findViewById<TextView>(R.id.username_input).text = " jane@example.com "
+        view.findViewById<View>(R.id.recovery_username_lookup).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.dialog_text) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Your Example Pharmacy username is \njane@example.com", dialog.findViewById<TextView>(R.id.dialog_text).text.toString())
+
+        dialog.findViewById<View>(R.id.okay_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertEquals(1, result?.getInt("fragmentResultCode"))
+        assertEquals(1, activity.emailRequested)
+    }
+}
+
+/**
+ * The screen's opener as the username dialog's OK finds it (the legacy sign-in screen that offers the e-mail
+ * recovery has no file): it hears that the recovery by e-mail is done.
+ */
+class UsernameRecoveryHost : AppCompatActivity(), ResetCredentialsDialogFragment.DialogListener {
+    var emailRequested = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDismiss() = Unit
+
+    override fun onEmailRequested() {
+        emailRequested++
     }
 }
 
