@@ -1,9 +1,9 @@
 package app.signup.recovery
 
-import app.alert.showMessageDialog
+import app.ui.dialogs.showMessageDialog
 import app.dialog.DialogUtils
 import app.response.ApiResponse
-import app.text.ContextStrings
+import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.internal.LinkedTreeMap
 import com.eldenex.android.signup.RAPasswordRecoveryFragment
 import io.reactivex.rxjava3.functions.Consumer
@@ -64,13 +64,13 @@ class ForgotUsernameResponseHandler<T : Any>(private val fragment: RAPasswordRec
                         // message is displayed as "null".
                         showMessageDialog(
                             this, "" + response.errorMessage,
-                            ContextStrings.getErrorTitle(this)
+                            NavHostFragment.findNavController(this)
                         )
                     }
                 } else {
                     showMessageDialog(
                         this, "" + response.errorMessage,
-                        ContextStrings.getErrorTitle(this)
+                        NavHostFragment.findNavController(this)
                     )
                 }
             }

@@ -1,17 +1,17 @@
 package app.ui.dialogs
 
 import android.app.AlertDialog
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import com.eldenex.android.R
 import com.eldenex.android.signup.RAPasswordRecoveryFragment
 
 /**
  * The single OK button is handled by NavClickListener with the given navController.
  */
-fun showMessageDialog(raPasswordRecoveryFragment: RAPasswordRecoveryFragment, message: String?, navController: e_2) {
-    val builder = AlertDialog.Builder(raPasswordRecoveryFragment.H0())
+fun showMessageDialog(raPasswordRecoveryFragment: RAPasswordRecoveryFragment, message: String?, navController: NavController) {
+    val builder = AlertDialog.Builder(raPasswordRecoveryFragment.requireContext())
         builder.setMessage(message)
-            .setNegativeButton(raPasswordRecoveryFragment.Z(R.string.startup_ok),
+            .setNegativeButton(raPasswordRecoveryFragment.getString(R.string.startup_ok),
                 NavClickListener(navController))
             .create()
     // Shows a new dialog from the builder; the dialog built by create() above is discarded.
