@@ -1,5 +1,7 @@
 package checkout.shipping
 
+import common.toAddress
+import util.toAddressForm
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -20,8 +22,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.model.address.Address
-import app.res.dimenToSp
-import app.theme.appColors
+import app.helpers.fontSizeResource as dimenToSp
+import theme.appColors
 import app.typography.textStyle
 import app.ui.SingleButtonFooter
 import app.ui2.AddressForm
@@ -44,7 +46,7 @@ fun ShippingFooter(
 
     // AddressSaver lets the form survive configuration changes; the initial value is computed only
     // once, so a later change to state.selectedAddress does not reset what the user typed.
-    val formState = rememberSaveable(saver = AddressSaver) {
+    val formState = rememberSaveable(saver = AddressSaver.addressSaver) {
         state.selectedAddress?.let { address ->
             address.toAddressForm()
         } ?: AddressForm()
@@ -81,10 +83,10 @@ fun ShippingFooter(
                 // handleSubmit sends.
                 ShippingForm(
                     state = state,
-                    formState = formState,
-                    email = email,
-                    viewEmailInfo = viewEmailInfo,
-                    viewPhoneInfo = viewPhoneInfo
+                    formData = formState,
+                    emailAddress = email,
+                    onClickEmailInfo = viewEmailInfo,
+                    onClickPhoneInfo = viewPhoneInfo
                 )
 
                 Column(

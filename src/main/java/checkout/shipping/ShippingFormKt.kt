@@ -22,7 +22,7 @@ import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.ShippingDetailsViewModel
 import app.ui2.AddressForm
 import app.ui5.IconView
-import app.support.ColumnSpacer
+import app.components.ColumnSpacer
 import textfield.DateTextField
 import textfield.LabeledTextField
 import textfield.LimitedTextField

@@ -8,12 +8,12 @@ import kotlinx.coroutines.launch
 
 class ShippingAddressSelector(
     private val viewModel: ShippingDetailsViewModel,
-) : Function2<Address, String, Unit> {
+) : Function2<Address, String?, Unit> {
     /**
      * p2 is the email the cart is sent to. The submit runs in viewModelScope, so it ends when the view model is
      * cleared.
      */
-    override fun invoke(p1: Address, p2: String) {
+    override fun invoke(p1: Address, p2: String?) {
         viewModel.viewModelScope.launch {
             viewModel.submitShippingDetails(
                 address = p1,

@@ -58,8 +58,8 @@ fun ShippingDetailsScreen(
             // Sits in the overlay container ahead of the column so the sheet shares the loading
             // overlay with the footer.
             BottomSheetExplanation(
-                sheetState = bottomSheetState,
-                explanationMessage = explanationMessage
+                bottomSheetState = bottomSheetState,
+                message = explanationMessage
             )
 
             Column {
@@ -70,19 +70,19 @@ fun ShippingDetailsScreen(
                 when (val currentState = state.value) {
                     is ShippingDetailsViewModel.ShippingDetailsState.Success -> ShippingFooter(
                         state = currentState,
-                        viewShippingPolicy = viewShippingPolicy,
-                        viewUsageHint = {
+                        onPolicyClick = viewShippingPolicy,
+                        viewEmailInfo = {
                             explanationMessage =
                                 context.getString(R.string.product_may_have_usage_hint)
                             coroutineScope.launch { bottomSheetState.show() }
                         },
-                        viewPromoSheet = {
+                        viewPhoneInfo = {
                             explanationMessage = context.getString(R.string.sheet_you_are_eligible)
                             coroutineScope.launch { bottomSheetState.show() }
                         },
-                        submitShippingDetails = model::submitShippingDetails
+                        onSubmit = ShippingAddressSelector(model)
                     )
-                    is LoadState.Failure -> RetryErrorScreen(onRetry = model::retry)
+                    is LoadState.Failure -> RetryErrorScreen(onRetry = ShippingDetailsRefreshAction(model))
                     else -> {}
                 }
             }
@@ -92,19 +92,19 @@ fun ShippingDetailsScreen(
         // on every recomposition.
         LaunchedEffect(key1 = event.value) {
             when (val e = event.value) {
-                is ShippingDetailsViewModel.ShippingDetailsEffect.ShippingDetailsSubmitted -> {
+                is ShippingDetailsViewModel.ShippingDetailsEvent.ShippingDetailsSubmitted -> {
                     // The overlay is cleared before handing the cart to checkout, so it does not
                     // stay up after a successful submit.
                     isLoading = false
                     checkout(e.cart, e.isAuthenticated)
                 }
-                is ShippingDetailsViewModel.ShippingDetailsEffect.ShippingDetailsSubmitFailure -> {
+                is ShippingDetailsViewModel.ShippingDetailsEvent.ShippingDetailsSubmitFailure -> {
                     isLoading = false
                     // When the error has no localized message, no toast is shown and only the
                     // overlay is cleared.
-                    e.throwable.localizedMessage?.let { toastState.showToast(it) }
+                    e.throwable.localizedMessage?.let { toastState.showToast(it, 0) }
                 }
-                is ShippingDetailsViewModel.ShippingDetailsEffect.Reset -> isLoading = true
+                is ShippingDetailsViewModel.ShippingDetailsEvent.Reset -> isLoading = true
                 else -> {}
             }
         }

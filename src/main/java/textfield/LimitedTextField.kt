@@ -1,0 +1,46 @@
+package textfield
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+
+/**
+ * Phone number field: a phone keyboard, and only digits are kept, [maxLength] at most; an optional
+ * [info] icon sits at its end.
+ */
+@Composable
+fun LimitedTextField(
+    modifier: Modifier = Modifier,
+    value: MutableState<String>,
+    @StringRes label: Int,
+    @StringRes placeholder: Int,
+    info: (@Composable () -> Unit)? = null,
+    color: Color,
+    maxLength: Int = 10,
+    imeAction: ImeAction = ImeAction.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+) {
+    OutlinedTextField(
+        value = value.value,
+        onValueChange = { typed -> value.value = typed.filter { it.isDigit() }.take(maxLength) },
+        modifier = modifier.fillMaxWidth(),
+        label = { Text(stringResource(label)) },
+        placeholder = { Text(stringResource(placeholder)) },
+        trailingIcon = info,
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = imeAction),
+        keyboardActions = keyboardActions,
+        colors = TextFieldDefaults.outlinedTextFieldColors(textColor = color),
+    )
+}
