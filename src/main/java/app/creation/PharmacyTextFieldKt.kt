@@ -54,18 +54,19 @@ fun ConnectPharmacyField(
 
 // Pharmacy field bound to a focus requester; the first focus marks the event as triggered
 @Composable
-fun ConnectPharmacyFieldWithRequester(
+fun PharmacyTextField(
     text: MutableState<String> = rememberSaveable { mutableStateOf("") },
     focusRequester: FocusRequester,
     showError: MutableState<Boolean>,
     isEventTriggered: MutableState<Boolean>,
     connectPharmacyDataField: ConnectPharmacyDataField,
-    fieldValidation: Validator = MaxLengthValidator(false, 3),
+    inputFilter: (String) -> String,
+    validator: Validator = MaxLengthValidator(false, 3),
     showPrescriptionIcon: Boolean = false,
-    keyboardOptions: TextFieldKeyboardOptions = TextFieldKeyboardOptions(),
+    keyboardConfig: TextFieldKeyboardOptions = TextFieldKeyboardOptions(),
     errorMessageProvider: ErrorMessageProvider = DefaultErrorMessageProvider()
 ) {
-    // Unlike the other variant, no text change callback and no icon action are wired, so the icon,
+    // Unlike the other variant, the text change keeps only what the input filter lets through and no icon action is wired, so the icon,
     // if shown, does nothing.
     PharmacyTextFieldContent(
         text = text,
@@ -86,11 +87,12 @@ fun ConnectPharmacyFieldWithRequester(
                 },
             connectPharmacyDataField = connectPharmacyDataField,
             errorMessageProvider = errorMessageProvider,
-            validator = fieldValidation
+            validator = validator
         ),
         showPrescriptionIcon = showPrescriptionIcon,
         onPrescriptionIconClicked = NoOpAction,
-        keyboardOptions = keyboardOptions
+        keyboardOptions = keyboardConfig,
+        onTextChanged = { text.value = inputFilter(it) }
     )
 }
 

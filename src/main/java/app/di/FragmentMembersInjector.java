@@ -44,6 +44,7 @@ import com.eldenex.feature.authentication.fragment.SignInOptionFragment;
 import com.eldenex.feature.authentication.fragment.AuthenticationFragment;
 import com.eldenex.feature.authentication.fragment.ConnectRewardsFragment;
 import com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment;
+import com.eldenex.feature.authentication.fragment.LinkFamilyMemberFragment;
 import com.eldenex.feature.rewards.fragment.AutoConversionBottomSheet;
 import com.eldenex.feature.rewards.fragment.RewardsFragment;
 import com.eldenex.feature.rewards.fragment.StoreSelectorFragment;
@@ -542,6 +543,13 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
 
     @Override
     public final void inject(ConnectPharmacyFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void inject(LinkFamilyMemberFragment fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();

@@ -6,7 +6,7 @@ import signin.state.LinkFamilyMemberState
 /**
  * Form fields are MutableState so edits update the UI; state is held as a plain value.
  */
-data class LinkAccountDetails(
+data class LinkFamilyFormState(
     val firstName: MutableState<String>,
     val lastName: MutableState<String>,
     val dateOfBirth: MutableState<String>,

@@ -47,37 +47,34 @@ import com.eldenex.feature.authentication.model.UserDetails
 import com.eldenex.feature.authentication.model.VerificationOptionItem
 import com.eldenex.feature.authentication.viewmodel.LinkFamilyMemberViewModel
 import com.eldenex.feature.authentication.viewmodel.LinkFamilyMemberViewModel.LinkFamilyEvent
-import common.MessageType
-import common.UiEvent
-import datefield.DateFieldConfig
-import datefield.DateOfBirthField
-import datevalidation.DateOfBirthValidator
-import errors.ErrorBanner
-import errors.PharmacyErrorDetails
-import fieldlabels.TextFieldLabels
+import app.ui2.AlertType
+import app.flow.util.rememberUiState
+import app.stepper.CalenderProperties
+import app.stepper.DatePicker2
+import app.message.ErrorInlineMessage
+import app.message.ConnectPharmacyUiState
+import app.pharmacy.signup.ConnectPharmacyDataField
 import app.creation.CreationMethodSelector
-import fields.KeyboardConfig
+import app.creation.TextFieldKeyboardOptions
 import app.creation.PharmacyTextField
-import flows.collectAsEventState
 import inputfilters.NameInputFilter
 import java.util.Date
-import mapper.ErrorMapper
+import errors.errorDetails
 import app.ui.components.OverlayContainer
 import rxinput.DigitsInputFilter
-import rxlabel.RxLabelHelp
-import state.CreationMethod
+import app.biometric.PrescriptionHelpContent
+import signin.state.InfoSection
 import signin.state.LinkFamilyMemberState
 import textfield.LabeledTextField
 import theme.AppTheme
-import units.textSizeResource
-import validators.LastNameValidator
+import app.resources.dimenSp
 import validation.NameValidator
-import validators.RxNumberValidator
-import app.verification.VerificationOptionMapper
+import app.auth.validation.PasswordValidator
+import app.verification.toVerificationOption
 
 @Composable
 internal fun LinkFamilyMemberScreen(
-    type: CreationMethod = CreationMethod.PATIENT_INFO,
+    type: InfoSection = InfoSection.PATIENT_INFO,
     viewModel: LinkFamilyMemberViewModel = hiltViewModel(),
     onError: (String, String, String, List<VerificationOptionItem>, UserDetails) -> Unit = { _, _, _, _, _ -> },
     onNavigate: () -> Unit = {},
@@ -87,7 +84,7 @@ internal fun LinkFamilyMemberScreen(
     val state = viewModel.stateFlow.collectAsState()
     // Events are collected separately from state; each new event value restarts the effect in
     // LinkFamilyMemberEffects, because that effect is keyed on the event.
-    val event = viewModel.eventFlow.collectAsEventState()
+    val event = rememberUiState(viewModel.eventFlow)
 
     // These flags use rememberSaveable, so a loading overlay, a visible error banner and the
     // entered-edit flag all survive configuration changes such as rotation.
@@ -99,23 +96,23 @@ internal fun LinkFamilyMemberScreen(
     val errorMessage = rememberSaveable { mutableStateOf("") }
     val errorList = rememberSaveable { mutableStateOf<List<String>>(emptyList()) }
 
-    // A new PharmacyErrorDetails wrapper is built on each recomposition, but it wraps the same
+    // A new ConnectPharmacyUiState wrapper is built on each recomposition, but it wraps the same
     // saved MutableState objects, so writes from effects and from fields reach the same banner.
     LinkFamilyMemberEffects(
         event = event.value,
         isLoading = isLoading,
-        errorDetails = PharmacyErrorDetails(showError, errorMessage, errorList),
+        errorDetails = ConnectPharmacyUiState(showError, errorMessage, errorList),
         isEventTriggered = isEventTriggered,
         onError = onError,
         onNavigate = onNavigate,
     )
 
-    // The overlay follows isLoading, which only the event handler changes: Started sets it, and
-    // Completed, failure and verification options clear it.
+    // The overlay follows isLoading, which only the event handler changes: Completed sets it, and
+    // Idle, failure and verification options clear it.
     OverlayContainer(isLoading.value) {
         LinkMemberContent(
             state = state.value,
-            errorDetails = PharmacyErrorDetails(showError, errorMessage, errorList),
+            errorDetails = ConnectPharmacyUiState(showError, errorMessage, errorList),
             linkMyFamilyFlags = LinkMyFamilyFlags(isEventTriggered, showError),
             viewModel = viewModel,
             selectedUserCreationMethodItem = type,
@@ -129,9 +126,9 @@ internal fun LinkFamilyMemberScreen(
 
 @Composable
 internal fun LinkFamilyMemberEffects(
-    event: UiEvent?,
+    event: Any?,
     isLoading: MutableState<Boolean>,
-    errorDetails: PharmacyErrorDetails,
+    errorDetails: ConnectPharmacyUiState,
     isEventTriggered: MutableState<Boolean>,
     onError: (String, String, String, List<VerificationOptionItem>, UserDetails) -> Unit = { _, _, _, _, _ -> },
     onNavigate: () -> Unit = {},
@@ -142,49 +139,49 @@ internal fun LinkFamilyMemberEffects(
         // A null event or an unmatched type falls through with no action, and loading state is
         // left as it was.
         when (event) {
-            is LinkFamilyEvent.Started -> {
+            is LinkFamilyEvent.Completed -> {
                 isLoading.value = true
             }
 
-            is LinkFamilyEvent.Completed -> {
+            is LinkFamilyEvent.Idle -> {
                 isLoading.value = false
                 // Loading is cleared before navigation so the overlay does not stay on if this
                 // screen is shown again.
                 onNavigate()
             }
 
-            is LinkFamilyEvent.Idle -> isEventTriggered.value = true
+            is LinkFamilyEvent.Started -> isEventTriggered.value = true
 
             is LinkFamilyEvent.AccountLinkingFailure -> {
                 isLoading.value = false
 
                 // The banner is enabled before the message and list are filled, and both writes
                 // happen in the same effect before the next frame, so no partial banner is drawn.
-                errorDetails.enabled.value = true
+                errorDetails.showError.value = true
                 // A null throwable message leaves the previous message in place rather than
                 // clearing it.
                 event.throwable.message?.let {
-                    errorDetails.message.value = it
+                    errorDetails.errorMessage.value = it
                 }
-                // Detail lines are replaced only when ErrorMapper returns a list; a null result
+                // Detail lines are replaced only when the error carries a list; a null result
                 // keeps the earlier list.
-                ErrorMapper.toDetails(event.throwable)?.let {
-                    errorDetails.list?.value = it
+                event.throwable.errorDetails?.let {
+                    errorDetails.errorMessageDetails?.value = it
                 }
             }
 
             is LinkFamilyEvent.GotVerificationOptions -> {
                 isLoading.value = false
-                with(event.verificationFlow) {
+                with(event.options) {
                     // The verification path goes through onError with an empty second argument;
                     // the caller receives the request id, the user name, the mapped options and
                     // the user details.
                     onError(
                         requestId,
                         "",
-                        event.userName,
+                        event.verificationFlow,
                         options.map {
-                            VerificationOptionMapper.toVerificationOption(it)
+                            it.toVerificationOption()
                         },
                         event.userDetails
                     )
@@ -197,10 +194,10 @@ internal fun LinkFamilyMemberEffects(
 @Composable
 internal fun LinkMemberContent(
     state: LinkFamilyMemberState,
-    errorDetails: PharmacyErrorDetails,
+    errorDetails: ConnectPharmacyUiState,
     linkMyFamilyFlags: LinkMyFamilyFlags,
     viewModel: LinkFamilyMemberViewModel = hiltViewModel(),
-    selectedUserCreationMethodItem: CreationMethod,
+    selectedUserCreationMethodItem: InfoSection,
     onValueChange: (String) -> Unit = {},
     onSubmit: (String, String, String, String?, String?, String) -> Unit = { _, _, _, _, _, _ -> },
 ) {
@@ -225,20 +222,20 @@ internal fun LinkMemberContent(
             text = stringResource(R.string.link_your_family_member),
             style = TextStyle(
                 color = AppTheme.colors.textPrimary,
-                fontSize = textSizeResource(R.dimen.dp_18),
+                fontSize = dimenSp(R.dimen.dp_18),
                 fontWeight = FontWeight.Bold
             )
         )
         // Only these two methods are offered, so the else branch below is reached only if the
         // caller passes some other CreationMethod.
-        val list = listOf(CreationMethod.PATIENT_INFO, CreationMethod.RX_LABEL)
+        val list = listOf(InfoSection.PATIENT_INFO, InfoSection.RX_LABEL)
 
         // Switching tabs clears focus, the edited flag and the error banner, so an error from one
         // form is not shown over the other.
         CreationMethodSelector(
             list,
-            selected = selectedOption,
-            onSelect = {
+            selectedMethod = selectedOption,
+            onMethodSelected = {
                 focusManager.clearFocus()
                 linkMyFamilyFlags.isEventTriggered.value = false
                 linkMyFamilyFlags.showError.value = false
@@ -255,7 +252,7 @@ internal fun LinkMemberContent(
         // Each branch holds its own rememberSaveable field state, so inputs typed in one tab are
         // not carried into the other.
         when (selectedOption.value) {
-            CreationMethod.PATIENT_INFO -> PatientInfoFields(
+            InfoSection.PATIENT_INFO -> PatientInfoFields(
                 state,
                 linkMyFamilyFlags.isEventTriggered,
                 viewModel,
@@ -264,7 +261,7 @@ internal fun LinkMemberContent(
                 onSubmit
             )
 
-            CreationMethod.RX_LABEL -> RxLabelFields(
+            InfoSection.RX_LABEL -> RxLabelFields(
                 state,
                 errorDetails,
                 linkMyFamilyFlags.isEventTriggered,
@@ -286,7 +283,7 @@ internal fun PatientInfoFields(
     state: LinkFamilyMemberState,
     isEventTriggered: MutableState<Boolean>,
     viewModel: LinkFamilyMemberViewModel,
-    errorDetails: PharmacyErrorDetails,
+    errorDetails: ConnectPharmacyUiState,
     onValueChange: (String) -> Unit = {},
     onSubmit: (String, String, String, String?, String?, String) -> Unit = { _, _, _, _, _, _ -> },
 ) {
@@ -308,16 +305,16 @@ internal fun PatientInfoFields(
         viewModel.onEventTriggered(isEventTriggered.value)
     }
 
-    ErrorBanner(errorDetails.enabled, errorDetails.message, MessageType.ERROR, errorDetails.list)
+    ErrorInlineMessage(showError = errorDetails.showError, inlineMessageString = errorDetails.errorMessage, inlineMessageType = AlertType.ERROR, list = errorDetails.errorMessageDetails)
 
     Spacer(modifier = Modifier.size(dimensionResource(R.dimen.dp_16)))
 
     PharmacyTextField(
         firstName,
         focusRequester,
-        errorDetails.enabled,
+        errorDetails.showError,
         isEventTriggered,
-        TextFieldLabels(label = R.string.first_name_rx_label, placeholder = R.string.enter_first_name_rx_label),
+        ConnectPharmacyDataField(label = R.string.first_name_rx_label, placeholder = R.string.enter_first_name_rx_label),
         NameInputFilter(),
         validator = NameValidator(),
     )
@@ -327,9 +324,9 @@ internal fun PatientInfoFields(
     PharmacyTextField(
         lastName,
         focusRequester,
-        errorDetails.enabled,
+        errorDetails.showError,
         isEventTriggered,
-        TextFieldLabels(label = R.string.last_name_rx_label, placeholder = R.string.enter_last_name_rx_label),
+        ConnectPharmacyDataField(label = R.string.last_name_rx_label, placeholder = R.string.enter_last_name_rx_label),
         NameInputFilter(),
         validator = NameValidator(),
     )
@@ -347,7 +344,7 @@ internal fun PatientInfoFields(
             .focusRequester(focusRequester)
             .onFocusChanged { focusState ->
                 if (focusState.isFocused) {
-                    errorDetails.enabled.value = false
+                    errorDetails.showError.value = false
                     if (!isEventTriggered.value) {
                         isEventTriggered.value = true
                     }
@@ -356,7 +353,7 @@ internal fun PatientInfoFields(
         value = zipCode,
         placeholder = R.string.enter_zip_code,
         label = R.string.zip_code,
-        textColor = AppTheme.colors.textPrimary,
+        color = AppTheme.colors.textPrimary,
         imeAction = ImeAction.Done,
         keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
     )
@@ -372,7 +369,7 @@ internal fun PatientInfoFields(
 @Composable
 internal fun RxLabelFields(
     state: LinkFamilyMemberState,
-    errorDetails: PharmacyErrorDetails,
+    errorDetails: ConnectPharmacyUiState,
     isEventTriggered: MutableState<Boolean>,
     viewModel: LinkFamilyMemberViewModel,
     onValueChange: (String) -> Unit = {},
@@ -394,16 +391,16 @@ internal fun RxLabelFields(
         viewModel.onEventTriggered(isEventTriggered.value)
     }
 
-    ErrorBanner(errorDetails.enabled, errorDetails.message, MessageType.ERROR, errorDetails.list)
+    ErrorInlineMessage(showError = errorDetails.showError, inlineMessageString = errorDetails.errorMessage, inlineMessageType = AlertType.ERROR, list = errorDetails.errorMessageDetails)
 
     Spacer(modifier = Modifier.size(dimensionResource(R.dimen.dp_16)))
 
     PharmacyTextField(
         firstName,
         focusRequester,
-        errorDetails.enabled,
+        errorDetails.showError,
         isEventTriggered,
-        TextFieldLabels(label = R.string.first_name_rx_label, placeholder = R.string.enter_first_name_rx_label),
+        ConnectPharmacyDataField(label = R.string.first_name_rx_label, placeholder = R.string.enter_first_name_rx_label),
         NameInputFilter(),
         validator = NameValidator(),
     )
@@ -413,20 +410,20 @@ internal fun RxLabelFields(
     PharmacyTextField(
         lastName,
         focusRequester,
-        errorDetails.enabled,
+        errorDetails.showError,
         isEventTriggered,
-        TextFieldLabels(label = R.string.last_name_rx_label, placeholder = R.string.enter_last_name_rx_label),
+        ConnectPharmacyDataField(label = R.string.last_name_rx_label, placeholder = R.string.enter_last_name_rx_label),
         NameInputFilter(),
-        validator = LastNameValidator(),
+        validator = NameValidator(),
     )
 
     Spacer(modifier = Modifier.size(dimensionResource(R.dimen.dp_22)))
 
-    DateOfBirthField(
+    DatePicker2(
         R.string.date_of_birth,
         R.string.hint_date_of_birth,
         AppTheme.colors.textPrimary,
-        DateFieldConfig(Date(), Date(), DateOfBirthValidator()),
+        CalenderProperties(maxDate = Date()),
     ) {
         dob.value = it
         onValueChange(dob.value)
@@ -435,15 +432,15 @@ internal fun RxLabelFields(
             isEventTriggered.value = true
         }
 
-        if (errorDetails.enabled.value) {
-            errorDetails.enabled.value = false
+        if (errorDetails.showError.value) {
+            errorDetails.showError.value = false
         }
     }
 
     // The acknowledgement appears only for a minor account after a date of birth is entered;
     // clearing the date hides it, but isAcknowledged keeps its value.
     if (state.isMinorAccount && dob.value.isNotEmpty()) {
-        AcknowledgeLegalCheckbox(errorDetails.enabled, isEventTriggered, isAcknowledged)
+        AcknowledgeLegalCheckbox(errorDetails.showError, isEventTriggered, isAcknowledged)
     }
 
     Spacer(modifier = Modifier.size(dimensionResource(R.dimen.dp_22)))
@@ -451,36 +448,36 @@ internal fun RxLabelFields(
     PharmacyTextField(
         rxNumber,
         focusRequester,
-        errorDetails.enabled,
+        errorDetails.showError,
         isEventTriggered,
-        TextFieldLabels(label = R.string.prescription_number, placeholder = R.string.enter_prescription_number),
+        ConnectPharmacyDataField(label = R.string.prescription_number, placeholder = R.string.enter_prescription_number),
         DigitsInputFilter(),
-        keyboardConfig = KeyboardConfig(
-            KeyboardType.Number,
+        keyboardConfig = TextFieldKeyboardOptions(
+            ImeAction.Done,
             KeyboardActions(onDone = { keyboardController?.hide() }),
-            ImeAction.Done
+            KeyboardType.Number
         ),
-        validator = RxNumberValidator(),
+        validator = PasswordValidator(),
     )
 
     Spacer(modifier = Modifier.size(dimensionResource(R.dimen.dp_22)))
 
-    RxLabelHelp(onClick = { viewModel.onRxLabelHelpClick() })
+    PrescriptionHelpContent(onClick = { viewModel.onRxLabelHelpClick() })
 
     Spacer(modifier = Modifier.size(dimensionResource(R.dimen.dp_22)))
 
-    DateOfBirthField(
+    DatePicker2(
         R.string.date_rx_was_filled,
         R.string.hint_date_of_birth,
         AppTheme.colors.textPrimary,
-        DateFieldConfig(Date(), Date()),
+        CalenderProperties(maxDate = Date()),
     ) {
         // Changing the fill date hides the banner but does not set the edited flag and does not
         // call onValueChange, unlike the date of birth field.
         rxFillDate.value = it
 
-        if (errorDetails.enabled.value) {
-            errorDetails.enabled.value = false
+        if (errorDetails.showError.value) {
+            errorDetails.showError.value = false
         }
     }
 
@@ -527,7 +524,7 @@ internal fun RxLabelFields(
             text = stringResource(R.string.send_request),
             style = TextStyle(
                 color = textColor,
-                fontSize = textSizeResource(R.dimen.dp_16),
+                fontSize = dimenSp(R.dimen.dp_16),
                 fontWeight = FontWeight.Bold
             )
         )
@@ -539,7 +536,7 @@ internal fun RxLabelFields(
  */
 @Composable
 internal fun DateOfBirthAndAcknowledge(
-    errorDetails: PharmacyErrorDetails,
+    errorDetails: ConnectPharmacyUiState,
     isEventTriggered: MutableState<Boolean>,
     isAcknowledged: MutableState<Boolean>,
     dob: MutableState<String>,
@@ -548,11 +545,11 @@ internal fun DateOfBirthAndAcknowledge(
 ) {
     // This date field is configured without a DateOfBirthValidator, unlike the date of birth field
     // in the Rx label form.
-    DateOfBirthField(
+    DatePicker2(
         R.string.date_of_birth,
         R.string.hint_date_of_birth,
         AppTheme.colors.textPrimary,
-        DateFieldConfig(Date(), Date()),
+        CalenderProperties(maxDate = Date()),
     ) {
         dob.value = it
         // Every date change is sent to the view model, which can update state.isMinorAccount and
@@ -564,8 +561,8 @@ internal fun DateOfBirthAndAcknowledge(
         }
 
         // disable error details display
-        if (errorDetails.enabled.value) {
-            errorDetails.enabled.value = false
+        if (errorDetails.showError.value) {
+            errorDetails.showError.value = false
         }
     }
 
@@ -596,14 +593,14 @@ internal fun DateOfBirthAndAcknowledge(
                     .padding(start = dimensionResource(R.dimen.dp_8))
                     .onFocusChanged { focusState ->
                         if (focusState.isFocused) {
-                            errorDetails.enabled.value = false
+                            errorDetails.showError.value = false
                             if (!isEventTriggered.value) {
                                 isEventTriggered.value = true
                             }
                         }
                     },
                 color = AppTheme.colors.textPrimary,
-                style = TextStyle(fontSize = textSizeResource(R.dimen.dp_14))
+                style = TextStyle(fontSize = dimenSp(R.dimen.dp_14))
             )
         }
     }
@@ -665,7 +662,7 @@ internal fun LinkFamilyMemberButton(
             text = buttonText,
             style = TextStyle(
                 color = textColor,
-                fontSize = textSizeResource(R.dimen.dp_16),
+                fontSize = dimenSp(R.dimen.dp_16),
                 fontWeight = FontWeight.Bold
             )
         )
@@ -711,7 +708,7 @@ internal fun AcknowledgeLegalCheckbox(
                     }
                 },
             color = AppTheme.colors.textPrimary,
-            style = TextStyle(fontSize = textSizeResource(R.dimen.dp_14))
+            style = TextStyle(fontSize = dimenSp(R.dimen.dp_14))
         )
     }
 }

@@ -7,7 +7,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.auth.navigation.RxLabelScreenComposable
-import passwordreset.PasswordResetNavGraph
+import passwordreset.addResetOptionsRoute
+import passwordreset.addCodeValidationRoute
 import passwordreset2.PasswordResetActions
 
 @Composable
@@ -33,11 +34,11 @@ fun LinkFamilyMemberNavGraph(
                 }
             )
         ) {
-            RxLabelScreenComposable(navActions, onAccountLinkingCompleted)
+            RxLabelScreenComposable(navActions, onAccountLinkingCompleted)(this, it)
         }
-        PasswordResetNavGraph.addResetOptionsRoute(this, navActions, defaultTitle)
+        addResetOptionsRoute(navActions, defaultTitle)
         // This graph adds code validation instead of the reset-password route; its success also
         // completes account linking.
-        PasswordResetNavGraph.addCodeValidationRoute(this, navActions, verificationCodeScreenTitle, onAccountLinkingCompleted)
+        addCodeValidationRoute(navActions, verificationCodeScreenTitle, onAccountLinkingCompleted)
     }
 }

@@ -21,13 +21,13 @@ class RxLabelScreenComposable(private val state: PasswordResetActions, private v
             .getLiveData<Boolean>("SELECT_PRESCRIPTION_LABEL")
             .observeAsState().value
         LinkFamilyMemberScreen(
-            infoSection = if (isPrescriptionLabel == true) {
+            type = if (isPrescriptionLabel == true) {
                 InfoSection.RX_LABEL
             } else {
                 InfoSection.PATIENT_INFO
             },
-            getConfirmationPasscode = state.primaryAction,
-            onContinue = onContinue
+            onError = state.navigateToResetOptions,
+            onNavigate = onContinue
         )
     }
 

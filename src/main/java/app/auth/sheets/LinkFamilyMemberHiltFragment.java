@@ -46,7 +46,7 @@ public abstract class LinkFamilyMemberHiltFragment extends SheetDialogFragment i
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
@@ -70,7 +70,7 @@ public abstract class LinkFamilyMemberHiltFragment extends SheetDialogFragment i
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         FragmentContextWrapper fragmentContextWrapper = this.componentManager;
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
         // old one, so this fails fast.
@@ -108,6 +108,6 @@ public abstract class LinkFamilyMemberHiltFragment extends SheetDialogFragment i
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment, so view injection resolves through
         // the fragment component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

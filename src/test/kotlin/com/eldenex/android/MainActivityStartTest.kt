@@ -24,6 +24,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
 import app.cart.totalQuantity
@@ -54,6 +57,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
+import app.network3.Environment
+import app.repository.RxLinkedAccountsRepositoryImpl
+import com.eldenex.logic.rest.service.RAMobileServices
+import network.http.RetrofitFactory
+import okhttp3.OkHttpClient
+import retrofit2.converter.gson.GsonConverterFactory
 import java.time.Duration
 
 /**
@@ -307,6 +316,78 @@ class MainActivityStartTest {
 
         assertNotNull(await { compose.mainClock.advanceTimeBy(200); sessions.getCurrentUser()?.isEnrolledInPharmacy?.takeIf { it } })
         assertEquals(app.getString(R.string.connect_pharmacy_success_manage_prescriptions), await { compose.mainClock.advanceTimeBy(200); ShadowToast.getTextOfLatestToast() })
+    }
+
+    /** The family links of the signed-in account as the linked-accounts screen reads them from the server. */
+    private fun familyLinks() = RxLinkedAccountsRepositoryImpl(
+        RetrofitFactory.createRetrofit(Environment.fromSettings().baseUrl, OkHttpClient(), GsonConverterFactory.create())
+            .create(RAMobileServices::class.java)
+    )
+
+    /**
+     * Job 35 through the sheet: the link-family sheet (opened as AuthEventObserver opens it for LINK_FAMILY_MEMBER, the
+     * consent sheet's "I agree") links an adult by patient information. A patient the pharmacy doesn't know (wrong zip
+     * code) gets the server's answer in the sheet, which stays open; the adult's request closes the sheet and waits for
+     * her approval (Pending).
+     */
+    @Test
+    fun linkFamilySheetSendsAnAdultALinkRequestFromThePatientInformation() {
+        val activity = launch()
+        await(5) { null }
+        val sessions = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).authenticationRepositoryProvider.get()
+        val token = kotlinx.coroutines.runBlocking {
+            sessions.performRequest(account.auth.Credentials("sam@example.com", "Passw0rd!")).getOrThrow().also { sessions.setCurrentUser(it) }.casToken
+        }
+        activity.attached<MainFragment>()!!.navController!!.navigate(R.id.linkFamily_fragment, android.os.Bundle.EMPTY)
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
+
+        assertNotNull(await { shown("Link your family member") })
+        compose.onNode(hasText("First name Rx label") and hasSetTextAction()).performTextInput("Jane")
+        compose.onNode(hasText("Last name Rx label") and hasSetTextAction()).performTextInput("Doe")
+        compose.onNode(hasText("Hint date of birth") and hasSetTextAction()).performTextInput("01/15/1980")
+        compose.onNode(hasText("Zip code") and hasSetTextAction()).performScrollTo().performTextInput("90210")
+        compose.onAllNodesWithText("Send request").filter(hasClickAction()).onFirst().performScrollTo().performClick()
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("could not find a patient") })
+        assertNotNull(activity.attached<com.eldenex.feature.authentication.fragment.LinkFamilyMemberFragment>())
+
+        compose.onNode(hasText("90210") and hasSetTextAction()).performTextReplacement("10001")
+        compose.onAllNodesWithText("Send request").filter(hasClickAction()).onFirst().performScrollTo().performClick()
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); true.takeIf { activity.attached<com.eldenex.feature.authentication.fragment.LinkFamilyMemberFragment>() == null } })
+        val links = familyLinks().getPharmacyLinkedAccountDetails(token, false).blockingGet().data!!
+        assertEquals(listOf("Jane" to "Pending"), links.details!!.map { it.firstName to it.status })
+    }
+
+    /**
+     * Job 35, a minor by the Rx label: the date of birth of a minor asks for the legal acknowledgement before the request
+     * can be sent; the minor is linked at once, with the prescriptions of the label's patient.
+     */
+    @Test
+    fun linkFamilySheetLinksAMinorFromThePrescriptionLabelOnceTheAcknowledgementIsChecked() {
+        val activity = launch()
+        await(5) { null }
+        val sessions = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).authenticationRepositoryProvider.get()
+        val token = kotlinx.coroutines.runBlocking {
+            sessions.performRequest(account.auth.Credentials("sam@example.com", "Passw0rd!")).getOrThrow().also { sessions.setCurrentUser(it) }.casToken
+        }
+        activity.attached<MainFragment>()!!.navController!!.navigate(R.id.linkFamily_fragment, android.os.Bundle.EMPTY)
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
+
+        assertNotNull(await { shown("prescription label") })
+        compose.onNode(hasText("prescription label") and hasClickAction()).performClick()
+        assertNotNull(await { shown("Date Rx was filled") })
+        compose.onNode(hasText("First name Rx label") and hasSetTextAction()).performTextInput("Sam")
+        compose.onNode(hasText("Last name Rx label") and hasSetTextAction()).performTextInput("Doe")
+        compose.onAllNodes(hasText("Hint date of birth") and hasSetTextAction()).onFirst().performTextInput("05/02/2012")
+        compose.onNode(hasText("Prescription number") and hasSetTextAction()).performScrollTo().performTextInput("4401003")
+        compose.onAllNodes(hasText("Hint date of birth") and hasSetTextAction()).onFirst().performScrollTo().performTextInput("11/28/2026")
+        val send = compose.onAllNodesWithText("Send request").filter(hasClickAction()).onFirst()
+        send.performScrollTo().assertIsNotEnabled()
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        send.performScrollTo().assertIsEnabled().performClick()
+
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); true.takeIf { activity.attached<com.eldenex.feature.authentication.fragment.LinkFamilyMemberFragment>() == null } })
+        val member = familyLinks().getPharmacyLinkedAccountDetails(token, false).blockingGet().data!!.accounts!!.values.single()
+        assertEquals("Sam" to listOf(4401003L), member.firstName to member.scripts!!.map { it.rxNumber })
     }
 
     /** Job 14: the reset activity takes a username, lists the account's verification options and sends the chosen code. */

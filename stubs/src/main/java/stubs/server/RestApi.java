@@ -224,10 +224,13 @@ final class RestApi {
             String owner = null;
             JsonObject patient = null;
             if (scriptNumber == null || scriptNumber.isEmpty()) {
-                // Patient information only: the person is found by name and date of birth among the pharmacy's customers.
+                // Patient information only: the person is found by name and date of birth (and the zip code, when the
+                // form sends one) among the pharmacy's customers.
+                String zip = req.field("zipCode");
                 for (JsonObject x : db.users) {
                     if (s(x, "customerId") != null && required(req, "firstName").equalsIgnoreCase(s(x, "firstName"))
-                            && required(req, "lastName").equalsIgnoreCase(s(x, "lastName")) && required(req, "dateOfBirth").equals(s(x, "dateOfBirth"))) patient = x;
+                            && required(req, "lastName").equalsIgnoreCase(s(x, "lastName")) && required(req, "dateOfBirth").equals(s(x, "dateOfBirth"))
+                            && (zip == null || zip.isEmpty() || zip.equals(s(x, "zip")))) patient = x;
                 }
                 if (patient == null) throw new ApiError(400, "PATIENT_NOT_FOUND", "We could not find a patient with that information");
                 owner = s(patient, "customerId");

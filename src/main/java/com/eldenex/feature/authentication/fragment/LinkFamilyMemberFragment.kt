@@ -38,19 +38,19 @@ class LinkFamilyMemberFragment : LinkFamilyMemberHiltFragment() {
             stringResource(id = R.string.link_dependent_close_confirmation)
         ShowConfirmDialog(
             title = title,
-            subTitle = reason,
-            openDialog = showExitDialog,
-            onPrimaryButtonAction = {
+            text = reason,
+            showDialog = showExitDialog,
+            onConfirmClick = {
                 dismiss()
             },
-            onBackPress = {
+            onDismissClick = {
                 showExitDialog.value = false
             })
 
         // The route check compares the whole templated string; renaming the code_validation route
         // or its arguments silently disables the confirmation.
-        navHostController.showBottomSheet(
-            onBackPress = {
+        showBottomSheet(navHostController,
+            closeSheetClick = {
                 // During code validation, closing asks for confirmation first
                 if (navHostController.currentDestination?.route == "code_validation?PASSWORD_RESET_REQUEST_ID={PASSWORD_RESET_REQUEST_ID}&USERNAME={USERNAME}&VERIFICATION_FLOW={VERIFICATION_FLOW}&PASSWORD_RESET_OPTIONS={PASSWORD_RESET_OPTIONS}&USER_DETAILS={USER_DETAILS}") {
                     showExitDialog.value = true
@@ -63,10 +63,10 @@ class LinkFamilyMemberFragment : LinkFamilyMemberHiltFragment() {
             },
             content = {
                 LinkFamilyMemberNavGraph(
-                    navHostController = navHostController,
-                    legalName = getString(R.string.link_family),
-                    subtitle = getString(R.string.verify_yourself),
-                    onDismiss = {
+                    navController = navHostController,
+                    defaultTitle = getString(R.string.link_family),
+                    verificationCodeScreenTitle = getString(R.string.verify_yourself),
+                    onAccountLinkingCompleted = {
                         setFragmentResult("result_key_link_my_family")
                         dismiss()
                     }

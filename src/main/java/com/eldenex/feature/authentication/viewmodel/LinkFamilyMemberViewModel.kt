@@ -1,6 +1,11 @@
 package com.eldenex.feature.authentication.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.linkaccount.DobChangedHandler
+import app.linkaccount.LinkFamilyMemberSubmitHandler
+import app.linkaccount.LinkTrackingEventAction
+import kotlinx.coroutines.launch
 import account.auth.PasswordResetOptions
 import app.analytics.bridge.AepEventForwarder
 import com.eldenex.feature.authentication.model.UserDetails
@@ -47,6 +52,24 @@ class LinkFamilyMemberViewModel(
     val eventsChannel = Channel<LinkFamilyEvent>()
 
     val eventFlow: Flow<LinkFamilyEvent> = eventsChannel.receiveAsFlow()
+
+    /** The form's date of birth changed: the state says whether the member is a minor (the acknowledgement shows). */
+    fun onDateOfBirthChange(dateOfBirth: String) = DobChangedHandler(this)(dateOfBirth)
+
+    /**
+     * The form's submit: an adult is sent a link request, a minor is linked (by Rx label at once, by patient
+     * information after the verification code); the six values go on in this order.
+     */
+    fun linkFamilyMember(firstName: String, lastName: String, dateOfBirth: String, rxFillDate: String?, rxNumber: String?, zipCode: String?) =
+        LinkFamilyMemberSubmitHandler(this)(firstName, lastName, dateOfBirth, rxFillDate, rxNumber, zipCode)
+
+    /** The member started filling the form: the start of the link-family form is reported (once a start). */
+    fun onEventTriggered(isEventTriggered: Boolean) {
+        if (isEventTriggered) viewModelScope.launch { SendLinkFamilyInfoEventCoroutine() }
+    }
+
+    /** The "how do I find my prescription number" link was followed. */
+    fun onRxLabelHelpClick() = LinkTrackingEventAction(this)()
 
     companion object {
         // An unparseable date counts as a minor.
