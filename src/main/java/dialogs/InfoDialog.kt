@@ -31,12 +31,14 @@ object InfoDialog {
         title: String,
         @DrawableRes iconResId: Int? = null,
         description: String? = null,
+        sideActionText: String? = null,
+        onSideAction: () -> Unit = {},
         onIconClick: () -> Unit = {},
         descriptionComposable: (@Composable () -> Unit)? = null,
         content: @Composable ColumnScope.() -> Unit = {},
     ) {
         Column(modifier = modifier.fillMaxWidth()) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 if (iconResId != null) {
                     Image(
                         painter = painterResource(iconResId),
@@ -50,7 +52,17 @@ object InfoDialog {
                     color = AppTheme.colors.textPrimary,
                     fontSize = AppTheme.fontSizes.button,
                     fontWeight = FontWeight.Bold,
+                    modifier = Modifier.weight(1f),
                 )
+                // The block's own action (the shipping address's edit link) ends the title row.
+                if (sideActionText != null) {
+                    Text(
+                        text = sideActionText,
+                        modifier = Modifier.clickable(onClick = onSideAction),
+                        color = AppTheme.colors.primary,
+                        fontSize = AppTheme.fontSizes.body,
+                    )
+                }
             }
             if (description != null) {
                 Text(text = description, color = AppTheme.colors.bodyText, fontSize = AppTheme.fontSizes.body)

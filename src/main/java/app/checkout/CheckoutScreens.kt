@@ -21,20 +21,20 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import cart.compose.OrderSummary
-import cart.compose.ShippingBanner
+import cart.compose.ShippingBannerLayout
 import app.cart2.Cart
 import dialogs.InfoDialog
-import app.fontscale.fontSizeResource
+import app.helpers.fontSizeResource
 import app.format.ListFormatter
 import app.model.address.Address
 import app.payment.card.CardSummary
-import app.payment.card.CardType
+import app.ui2.CardType
 import app.payment.card.PaymentMethodHeader
 import app.payment2.PaymentMethod
 import app.rewards.IgnoreValueChangeAction
 import app.rewards.PostPurchaseRewardsSheet
 import app.rewards.PrePurchaseRewardsNavigation
-import app.theme.AppTheme
+import theme.AppTheme
 import com.eldenex.android.R
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.feature.cart.viewmodel.PlaceOrderViewModel
@@ -82,8 +82,8 @@ fun PlaceOrderContent(
         if (paymentMethod?.paymentType == PaymentMethod.PAYPAL) {
             PaymentMethodHeader(
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.dp_16)),
-                sideActionText = R.string.change,
-                onSideAction = { actions.changePayment() }
+                cardTypeRes = R.string.change,
+                onIconClick = { actions.changePayment() }
             )
         } else if (paymentMethod?.paymentType == PaymentMethod.AUTHORIZE_NET && paymentMethod?.tokenBaseData != null) {
             // The !! operators hold because the enclosing condition already checked paymentMethod
@@ -93,9 +93,9 @@ fun PlaceOrderContent(
             CardSummary(
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.dp_16)),
                 cardType = cardType,
-                lastFourDigit = paymentMethod.tokenBaseData!!.ccLast4Digits,
-                sideActionText = R.string.change,
-                onClickChange = { actions.changePayment() }
+                lastFour = paymentMethod.tokenBaseData!!.ccLast4Digits,
+                titleRes = R.string.change,
+                onActionClick = { actions.changePayment() }
             )
         }
         // The thin divider and billing block appear only when a billing address exists, so the
@@ -118,13 +118,13 @@ fun PlaceOrderContent(
         showShippingEstimate(
             cart = cart,
             freeShippingAccountant = shippingEstimate,
-            shipping48HrInNationalState = data.featureFlags.getValue(FeatureFlag.SHIPPING_FLAT_RATE)
+            shipping48HrInNationalState = data.flags.getValue(FeatureFlag.SHIPPING_FLAT_RATE)
         )
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_20)))
     }
 
     // Rewards sheet for users who are signed out or not yet enrolled
-    if (data.featureFlags.getValue(FeatureFlag.AUTHENTICATION)) {
+    if (data.flags.getValue(FeatureFlag.AUTHENTICATION)) {
         // A null session counts as not enrolled, so signed-out users also see the rewards sheet.
         data.session.let { session ->
             if (session?.isEnrolledInWellness != true) {
@@ -132,10 +132,10 @@ fun PlaceOrderContent(
                 // its lambdas read actions at call time, not capture time.
                 val navigation = remember {
                     PrePurchaseRewardsNavigation(
-                        showLogin = { actions.login() },
-                        showEnroll = { actions.enrollInWellness() },
-                        showAddValue = IgnoreValueChangeAction,
-                        showInfo = { actions.viewRewardInfo() }
+                        login = { actions.login() },
+                        enrollInWellness = { actions.enrollInWellness() },
+                        onRewardStatusChanged = IgnoreValueChangeAction,
+                        viewRewardInfo = { actions.showRewardInfo() }
                     )
                 }
                 PostPurchaseRewardsSheet(
@@ -155,7 +155,7 @@ fun PlaceOrderContent(
         ) {
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_10)))
             OrderSummary(
-                productPriceTypeInfo = cart.priceInfo,
+                productPriceTypeInfo = cart.price,
                 totalSavings = cart.totalSavings,
                 cartTotalItemsText = ListFormatter.formatSummary(cart, context, shippingEstimate, null),
                 totalQuantity = cart.totalQuantity,
@@ -192,7 +192,7 @@ private fun showShippingEstimate(
         if (!shipping48HrInNationalState) {
             // No banner when the cart state carries no free-shipping amount.
             freeShippingAccountant?.let {
-                ShippingBanner(cart.priceInfo.subtotal.amount, it)
+                ShippingBannerLayout(cart.price.subtotal.amount, it)
             }
         }
     }

@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.cart.compose.PlaceOrderActions
-import app.ui.FooterButtonView
+import app.ui.showFooterButton
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.PlaceOrderViewModel
-import app.interop.InteropUtils
+import androidx.compose.ui.res.stringResource
 import pricing.BonusCashReward
 
 object PlaceOrderScreen {
@@ -31,14 +31,14 @@ object PlaceOrderScreen {
             horizontalAlignment = Alignment.Start) {
             // The order details render before the footer, so the place-order button always comes
             // last.
-            CheckoutScreens.PlaceOrderContent(data = data, actions = actions)
+            PlaceOrderContent(data = data, actions = actions)
 
             // The total shown is the cart summary total, formatted by BonusCashReward.formatPrice.
             // Tapping the button hands off to actions.placeOrder.
-            FooterButtonView.showFooterButton(
-                total = InteropUtils.getStringResource(R.string.total),
-                totalPrice = BonusCashReward.formatPrice(data.cart.summary.total),
-                action = R.string.place_order,
+            showFooterButton(
+                title = stringResource(R.string.total),
+                subtitle = BonusCashReward.format(data.cart.price.grandTotal),
+                buttonTextRes = R.string.place_order,
                 onClick = actions::placeOrder)
         }
     }

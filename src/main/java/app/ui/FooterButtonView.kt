@@ -17,11 +17,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.dropdown.ButtonLabel
+import app.dropdown.PrimaryButton
 import app.dropdown.PrimaryButtonRes
 import com.eldenex.android.R
-import dimens.fontSizeResource
-import scaffold.FooterScaffold
+import app.helpers.fontSizeResource
+import app.stepper.FooterScaffold
 import theme.appColors
 
 /**
@@ -78,12 +78,12 @@ fun showFooterButton(
                         }
                     }
                     // Without the text block, the button spans the full row width.
-                    PrimaryButtonRes(
+                    PrimaryButton(
                         Modifier
                             .height(dimensionResource(R.dimen.dp_50))
                             .fillMaxWidth(),
                         enabled,
-                        ButtonLabel(buttonTextRes),
+                        PrimaryButtonRes(buttonTextRes),
                         onClick = remember(onClick) { InvokeCallbackAction(onClick) },
                     )
                 }

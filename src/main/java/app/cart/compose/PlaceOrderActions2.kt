@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PlaceOrderActions2(
+    private val onViewTermsAndConditions: () -> Unit,
     private val onEnrollInWellness: () -> Unit,
     private val onLogin: () -> Unit,
     private val scope: CoroutineScope,
@@ -51,4 +52,6 @@ class PlaceOrderActions2(
     override fun changePayment() = onChangePayment()
 
     override fun updatePayment() = onUpdatePayment()
+
+    override fun viewTermsAndConditions() = onViewTermsAndConditions()
 }

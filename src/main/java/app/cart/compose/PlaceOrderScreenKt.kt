@@ -16,19 +16,19 @@ import app.flow.util.rememberFlowState
 import app.flow.util.rememberUiState
 import app.ui.components.LoadingOrContent
 import app.ui.components.OverlayContainer
-import app.ui2.LifecycleEffect
+import app.ui2.Destination
 import app.ui2.LoadState
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.PlaceOrderViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import theme.appResources
+import theme.AppTheme
 import toast.ToastHost
 import toast.rememberToastHostState
 
 @Composable
 fun PlaceOrderEffects(
-    effect: LifecycleEffect,
+    effect: Destination,
     isPlacingOrder: MutableState<Boolean>,
     viewOrderConfirmation: (String, Cart) -> Unit,
 ) {
@@ -97,8 +97,8 @@ fun PlaceOrderScreen(
     // Place Order UIState
     val context = LocalContext.current
     // A loading indicator covers the whole screen while this state is Idle or Loading.
-    val orderState = model.state.rememberFlowState()
-    val effect = model.events.rememberUiState()
+    val orderState = rememberFlowState(model.states)
+    val effect = rememberUiState(model.events)
     val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
     // These holders are remembered so the text and flags survive recomposition; PlaceOrderContent
     // writes into them.
@@ -106,7 +106,7 @@ fun PlaceOrderScreen(
     val isPlacingOrder = remember { mutableStateOf(false) }
     val scope: CoroutineScope = rememberCoroutineScope()
     // Despite its name, cartId holds the themed rewards program name string.
-    val cartId = context.getString(appResources().strings.rewardsProgramName)
+    val cartId = context.getString(AppTheme.brand.strings.rewardsName)
     val couponText = remember { mutableStateOf("") }
     val emailText = remember { mutableStateOf("") }
     val explanationSheetState = rememberModalBottomSheetState(
@@ -140,6 +140,7 @@ fun PlaceOrderScreen(
                 login = login,
                 enrollInWellness = enrollInWellness,
                 editShipping = editShipping,
+                changePayment = changePayment,
                 updatePayment = updatePayment,
                 viewTermsAndConditions = viewTermsAndConditions,
                 viewOrderConfirmation = viewOrderConfirmation,

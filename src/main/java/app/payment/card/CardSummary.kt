@@ -12,13 +12,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.ui2.FeaturedCategoriesAdapter
+import app.ui2.CardType
 import com.eldenex.android.R
-import dimens.DimenResolver
-import spacing.ColumnSpacer
+import app.resources.DimenResolver
+import app.components.ColumnSpacer
 import summary.CardSummaryDialog
-import widgets.DimenLookup
-import widgets.IconView
+import app.helpers.fontSizeResource
+import app.ui5.IconView
 
 /**
  * Displays credit card summary with brand icon and last four digits
@@ -26,7 +26,7 @@ import widgets.IconView
 @Composable
 internal fun CardSummary(
     modifier: Modifier = Modifier,
-    cardType: FeaturedCategoriesAdapter,
+    cardType: CardType,
     lastFour: String?,
     @StringRes titleRes: Int,
     onActionClick: () -> Unit
@@ -53,20 +53,20 @@ internal fun CardSummary(
                     painter = painterResource(cardType.frontResource),
                     contentDescription = "",
                     modifier = Modifier
-                        .width(DimenResolver.toDp(R.dimen.dp_27))
-                        .height(DimenResolver.toDp(R.dimen.dp_17))
+                        .width(DimenResolver.dimen(R.dimen.dp_27))
+                        .height(DimenResolver.dimen(R.dimen.dp_17))
                 )
 
                 // Spacing comes from dimension resources through DimenResolver rather than fixed
                 // dp literals.
-                ColumnSpacer(modifier = Modifier.width(DimenResolver.toDp(R.dimen.dp_8)))
+                ColumnSpacer(modifier = Modifier.width(DimenResolver.dimen(R.dimen.dp_8)))
 
                 // lastFour.toString() turns a null value into the text "null", so a missing number
                 // shows as "ending in null".
                 Text(
                     text = stringResource(R.string.card_ending_in, lastFour.toString()),
                     style = TextStyle(
-                        fontSize = DimenLookup.toSp(R.dimen.dp_16),
+                        fontSize = fontSizeResource(R.dimen.dp_16),
                         fontWeight = FontWeight.SemiBold
                     )
                 )

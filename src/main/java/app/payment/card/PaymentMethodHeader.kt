@@ -15,7 +15,7 @@ fun PaymentMethodHeader(
     InfoDialog.showDialog(
         modifier = modifier,
         title = stringResource(id = R.string.payment),
-        iconRes = R.drawable.ic_credit_card,
+        iconResId = R.drawable.ic_credit_card,
         description = cardTypeRes?.let { cardTypeRes ->
             stringResource(id = cardTypeRes).replaceFirstChar { it.uppercase() }
         },
