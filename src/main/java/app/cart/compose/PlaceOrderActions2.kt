@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.PlaceOrderViewModel
+import com.eldenex.feature.cart.viewmodel.runPlaceOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -43,7 +44,7 @@ class PlaceOrderActions2(
         // Runs in the view model's scope so placing the order outlives recomposition or leaving
         // the screen; the result comes back through the model's events.
         viewModel.viewModelScope.launch {
-            viewModel.placeOrder()
+            viewModel.runPlaceOrder()
         }
     }
 
