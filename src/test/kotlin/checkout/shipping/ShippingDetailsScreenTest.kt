@@ -13,7 +13,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.SavedStateHandle
+import account.auth.Credentials
 import app.analytics.bridge.AepEventForwarder
+import app.auth.interceptor.BearerTokenInterceptor
 import app.auth.interactor.GetAuthStatus
 import app.authentication.EldeNexAuthenticationRepository
 import app.cart.compose.ShippingDetailsScreen
@@ -27,6 +29,8 @@ import app.logging.Reporter
 import app.network3.Environment
 import cartdata.CartRepositoryImpl
 import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.network.okHttpClient
+import okhttp3.OkHttpClient
 import com.eldenex.core.featureflag.data.service.FeatureFlagService
 import com.eldenex.feature.authentication.data.service.AuthenticationService
 import com.eldenex.feature.authentication.data.service.UserService
@@ -44,6 +48,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +62,8 @@ import stubs.server.StubServer
 
 /**
  * Job 71 through its screen: a guest fills the shipping form (the state from its drop-down), and
- * Continue puts the address and email on the stand-in server's cart and hands the cart to checkout.
+ * Continue puts the address and email on the stand-in server's cart and hands the cart to checkout;
+ * a signed-in customer's form starts from the saved address and sends no email.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShippingDetailsScreenTest {
@@ -78,8 +85,13 @@ class ShippingDetailsScreenTest {
         if (!until()) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(10) }
     }
 
-    @Test
-    fun guestFillsTheShippingFormAndContinueAddressesTheCart() = runBlocking {
+    private lateinit var sessions: EldeNexAuthenticationRepository
+    private lateinit var repository: CartRepositoryImpl
+    private lateinit var viewModel: () -> ShippingDetailsViewModel
+    private var checkedOut: Pair<Cart, Boolean>? = null
+
+    @Before
+    fun setUp() {
         StubServer.start(0)
         System.setProperty("eldenex.baseUrl", StubServer.baseUrl())
         val app = RuntimeEnvironment.getApplication()
@@ -91,7 +103,7 @@ class ShippingDetailsScreenTest {
             DataStoreManagerImpl(PreferenceDataStoreFactory.create(scope = scope) { file }),
             LDClient.init(app, LDConfig.Builder().mobileKey("").build(), LDContext.create("test"), 0)
         )
-        val sessions = EldeNexAuthenticationRepository(
+        sessions = EldeNexAuthenticationRepository(
             app, retrofit.create(AuthenticationService::class.java), retrofit.create(UserService::class.java),
             flags, object : Labeled { override val label = "" }
         )
@@ -99,21 +111,33 @@ class ShippingDetailsScreenTest {
             override fun logEvent(event: LinkTrackingEvent) {}
             override fun reportError(error: ErrorEvent) {}
         }
-        val repository = CartRepositoryImpl(
-            ApolloClient.Builder().serverUrl("${environment.baseUrl}graphql").build(), app, reporter, sessions
+        // The app's GraphQL client sends a signed-in customer's token
+        repository = CartRepositoryImpl(
+            ApolloClient.Builder().serverUrl("${environment.baseUrl}graphql")
+                .okHttpClient(OkHttpClient.Builder().addInterceptor(BearerTokenInterceptor(sessions)).build()).build(),
+            app, reporter, sessions
         )
         val tracker = AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })
-        val cart = repository.addProducts(mapOf("VP-MULTI-100" to 1)).getOrThrow()
-        val viewModel = ShippingDetailsViewModel(
-            GetCheckoutDetails(reporter, sessions, repository),
-            SetShippingAddress(repository, sessions, reporter, tracker), GetAuthStatus(sessions), SavedStateHandle(),
-        )
-        var checkedOut: Pair<Cart, Boolean>? = null
+        viewModel = {
+            ShippingDetailsViewModel(
+                GetCheckoutDetails(reporter, sessions, repository),
+                SetShippingAddress(repository, sessions, reporter, tracker), GetAuthStatus(sessions), SavedStateHandle(),
+            )
+        }
+    }
 
+    private fun showScreen() {
+        val model = viewModel()
         compose.setContent {
-            ShippingDetailsScreen(model = viewModel, viewShippingPolicy = {}, checkout = { c, auth -> checkedOut = c to auth })
+            ShippingDetailsScreen(model = model, viewShippingPolicy = {}, checkout = { c, auth -> checkedOut = c to auth })
         }
         settle { compose.onAllNodesWithText("Continue").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun guestFillsTheShippingFormAndContinueAddressesTheCart() = runBlocking {
+        val cart = repository.addProducts(mapOf("VP-MULTI-100" to 1)).getOrThrow()
+        showScreen()
         compose.onNodeWithText("Continue").assertIsNotEnabled()
 
         // first name, last name, company, street, apt, city, zip, email, phone (the state is a drop-down)
@@ -133,5 +157,26 @@ class ShippingDetailsScreenTest {
         assertEquals("jane@example.com", addressed.email)
         assertFalse(authenticated)
         assertEquals("12207", repository.getCurrentCart()!!.shippingAddress!!.zipCode)
+    }
+
+    @Test
+    fun signedInCustomersFormStartsFromTheSavedAddressAndSendsNoEmail() = runBlocking {
+        sessions.setCurrentUser(sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow())
+        val cart = repository.addProducts(mapOf("VP-MULTI-100" to 1)).getOrThrow()
+        showScreen()
+
+        // The default billing address fills the form (the state too), so Continue is ready; a
+        // customer has no email field
+        compose.onNodeWithText("12 Main St").assertExists()
+        assertTrue(compose.onAllNodesWithText("Email").fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithText("Continue").performClick()
+        settle { checkedOut != null }
+
+        val (addressed, authenticated) = checkedOut!!
+        assertEquals(cart.id, addressed.id)
+        assertEquals("New York", addressed.shippingAddress!!.city)
+        assertEquals("10001", addressed.shippingAddress!!.zipCode)
+        assertEquals("2125550101", addressed.shippingAddress!!.country)
+        assertTrue(authenticated)
     }
 }
