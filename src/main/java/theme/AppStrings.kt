@@ -13,4 +13,10 @@ class AppStrings {
     /** The argument of the More list's item names ("Contact %1$s"): the app's name. */
     val itemArgument = Text(R.string.app_name)
     val weeklyAdHowItWorksDescription = Text(R.string.weekly_ad_how_it_works_description)
+    /** The rewards program's texts (the post-purchase bonus cash banner's title). */
+    val rewards = Rewards()
+
+    class Rewards {
+        val bonusCashTitle = R.string.bonus_cash_title
+    }
 }

@@ -1,6 +1,6 @@
 package app.rewards
 
-import account.auth.Session
+import account.auth.Session2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -14,26 +14,26 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.ui.banner.InfoBanner
-import bonuscash.BonusCashReward
+import pricing.BonusCashReward
 import com.eldenex.android.R
 import theme.AppTheme
 
 @Composable
 fun PostPurchaseRewardsNavHost(
-    session: Session?,
+    session: Session2?,
     bonusCash: BonusCashReward?,
     navigation: PostPurchaseRewardsNavigation,
 ) {
     // Callbacks are remembered without keys, so the lambdas from the first composition stay in use
     // even if navigation changes later.
     val callbacks = remember {
-        NavigationCallbacks(navigation.login, navigation.enrollInWellness, navigation.viewRewardInfo)
+        RewardsNavigation(navigation.login, navigation.enrollInWellness, navigation.viewRewardInfo)
     }
     SignedOutScreen(
         session = session,
-        bonusCash = bonusCash,
+        reward = bonusCash,
         navigation = callbacks,
-        contentBlock = {
+        content = {
             RewardsCard(
                 bonusCash,
                 navigation.viewRewardInfo
@@ -73,7 +73,7 @@ fun RewardsCard(
                     ) {
                         BonusText(
                             stringResource(R.string.you_will_earn),
-                            bonusCash.formattedAmount(),
+                            BonusCashReward.format(bonusCash),
                             stringResource(
                                 R.string.bonus_cash_on_this_order_to_use,
                                 stringResource(AppTheme.strings.rewards.bonusCashTitle)

@@ -20,11 +20,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
-import app.rewards.model.BonusCashReward
+import pricing.BonusCashReward
 import app.ui.banner.InfoBanner
-import app.ui.theme.colors
-import app.ui.theme.sp
-import app.ui.theme.strings
+import theme.AppTheme
+import dimens.DimenLookup
 import com.eldenex.android.R
 
 /**
@@ -39,16 +38,16 @@ fun BonusCashBanner(
 ) = InfoBanner(
     title = stringResource(
         R.string.bonus_cash_banner_title,
-        stringResource(strings().brand.key)
+        stringResource(AppTheme.brand.strings.shopName)
     ),
-    backgroundColor = colors().primary,
+    backgroundColor = AppTheme.colors.primary,
     infoClick
 ) {
     // The column repeats the banner's primary colour so its padded area matches the banner
     // background.
     Column(
         Modifier
-            .background(colors().primary)
+            .background(AppTheme.colors.primary)
             .fillMaxWidth()
             .padding(
                 start = dimensionResource(R.dimen.dp_22),
@@ -61,7 +60,7 @@ fun BonusCashBanner(
             // The empty content description means accessibility services get no label for the
             // logo.
             Image(
-                painter = painterResource(strings().logo.key),
+                painter = painterResource(AppTheme.brand.images.logo),
                 contentDescription = "",
                 modifier = Modifier.size(
                     width = dimensionResource(R.dimen.dp_54),
@@ -75,10 +74,10 @@ fun BonusCashBanner(
                 Text(
                     text = stringResource(
                         R.string.bonus_cash_signed_out_title,
-                        stringResource(strings().brand.key)
+                        stringResource(AppTheme.brand.strings.shopName)
                     ),
                     color = Color.White,
-                    fontSize = R.dimen.dp_21.sp
+                    fontSize = DimenLookup.fontSizeResource(R.dimen.dp_21)
                 )
 
                 // The amount line appears only for a non-null reward with a positive amount; a
@@ -88,7 +87,7 @@ fun BonusCashBanner(
                     val text = buildAnnotatedString {
                         // This first style sets colour and size once for every later segment,
                         // since none of the styles are ever popped.
-                        pushStyle(SpanStyle(color = Color.White, fontSize = R.dimen.dp_14.sp))
+                        pushStyle(SpanStyle(color = Color.White, fontSize = DimenLookup.fontSizeResource(R.dimen.dp_14)))
                         append(stringResource(R.string.bonus_cash_signed_out_body_part1))
                         pushStyle(SpanStyle(fontWeight = FontWeight.Bold))
                         // The formatted amount is padded with spaces on both sides because the
@@ -100,7 +99,7 @@ fun BonusCashBanner(
                         append(
                             stringResource(
                                 R.string.bonus_cash_signed_out_body_part2,
-                                stringResource(strings().brand.rewardsKey)
+                                stringResource(AppTheme.brand.strings.rewardsName)
                             )
                         )
                     }
@@ -111,10 +110,10 @@ fun BonusCashBanner(
                     Text(
                         text = stringResource(
                             R.string.bonus_cash_signed_out_no_bonus_cash,
-                            stringResource(strings().brand.rewardsKey)
+                            stringResource(AppTheme.brand.strings.rewardsName)
                         ),
                         color = Color.White,
-                        fontSize = R.dimen.dp_14.sp
+                        fontSize = DimenLookup.fontSizeResource(R.dimen.dp_14)
                     )
                 }
             }
@@ -141,7 +140,7 @@ fun AddBrandRewardsButton(
     bonusCash = reward,
     buttonText = stringResource(
         R.string.add_brand_rewards,
-        stringResource(strings().brand.key)
+        stringResource(AppTheme.brand.strings.shopName)
     ),
     onButtonClick = onClick,
     infoClick = viewRewardInfo

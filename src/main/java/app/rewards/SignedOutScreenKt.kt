@@ -5,13 +5,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import app.account.Session
-import app.rewards.model.BonusCashReward
+import account.auth.Session2
+import pricing.BonusCashReward
 import app.ui.compose.ToggleContent
 
 @Composable
 fun SignedOutScreen(
-    session: Session?,
+    session: Session2?,
     reward: BonusCashReward?,
     navigation: RewardsNavigation,
     content: @Composable () -> Unit = rewardsContent

@@ -14,7 +14,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.flow.compose.rememberFlowState
+import app.flow.util.rememberFlowState
 import app.ui2.LoadState
 import app.order.ui.OrderConfirmationContent
 import app.ui.components.LoadingOrContent
@@ -52,7 +52,7 @@ fun OrderConfirmationScreen(
             // The delegated uiState is copied to a local first, because a delegated property
             // cannot be smart-cast to Success in the check below.
             val state = uiState
-            if (state is OrderConfirmationViewModel.OrderConfirmationState.Success) {
+            if (state is OrderConfirmationViewModel.UiState.Success) {
                 OrderConfirmationContent(
                     state,
                     login,

@@ -25,10 +25,10 @@ import androidx.compose.ui.text.font.FontWeight
 import com.eldenex.android.R
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.feature.cart.viewmodel.OrderConfirmationViewModel
-import rewards.PostPurchaseRewardsNavHost
+import app.rewards.PostPurchaseRewardsNavHost
 import app.rewards.PostPurchaseRewardsNavigation
 import theme.AppTheme
-import ui.DimenLookup
+import dimens.DimenLookup
 
 /**
  * Renders only the success state; other UI states are handled by the caller. The whole screen
@@ -36,7 +36,7 @@ import ui.DimenLookup
  */
 @Composable
 fun OrderConfirmationContent(
-    state: OrderConfirmationViewModel.UiState.OrderConfirmationSuccess,
+    state: OrderConfirmationViewModel.UiState.Success,
     login: () -> Unit,
     enrollInWellness: () -> Unit
 ) {
@@ -44,7 +44,7 @@ fun OrderConfirmationContent(
     val orderConfirmationText = buildAnnotatedString {
         // This size style is never popped, so it also covers the bold order number appended after
         // it.
-        pushStyle(SpanStyle(fontSize = DimenLookup.resolve(R.dimen.dp_16)))
+        pushStyle(SpanStyle(fontSize = DimenLookup.fontSizeResource(R.dimen.dp_16)))
         append(stringResource(R.string.order_confirmation_number))
         // Bold applies only to the order number, which is prefixed with a space and "#". For
         // orderNumber 123 the text ends in " #123".
@@ -56,7 +56,7 @@ fun OrderConfirmationContent(
         // push only overrides the weight.
         pushStyle(
             SpanStyle(
-                fontSize = DimenLookup.resolve(R.dimen.dp_14),
+                fontSize = DimenLookup.fontSizeResource(R.dimen.dp_14),
                 fontWeight = FontWeight.SemiBold
             )
         )
@@ -78,7 +78,7 @@ fun OrderConfirmationContent(
             Text(
                 text = stringResource(R.string.order_confirmation_title),
                 style = TextStyle(
-                    fontSize = DimenLookup.resolve(R.dimen.dp_20),
+                    fontSize = DimenLookup.fontSizeResource(R.dimen.dp_20),
                     fontWeight = FontWeight.SemiBold
                 )
             )
@@ -99,7 +99,7 @@ fun OrderConfirmationContent(
                 Text(
                     text = stringResource(R.string.shipping_details_title),
                     style = TextStyle(
-                        fontSize = DimenLookup.resolve(R.dimen.dp_20),
+                        fontSize = DimenLookup.fontSizeResource(R.dimen.dp_20),
                         fontWeight = FontWeight.SemiBold
                     )
                 )
@@ -110,14 +110,14 @@ fun OrderConfirmationContent(
             Text(
                 text = stringResource(R.string.shipping_address),
                 style = TextStyle(
-                    fontSize = DimenLookup.resolve(R.dimen.dp_16),
+                    fontSize = DimenLookup.fontSizeResource(R.dimen.dp_16),
                     fontWeight = FontWeight.Bold
                 )
             )
             Spacer(Modifier.height(dimensionResource(R.dimen.dp_4)))
             Text(
                 text = state.shippingAddressDisplay,
-                style = TextStyle(fontSize = DimenLookup.resolve(R.dimen.dp_14))
+                style = TextStyle(fontSize = DimenLookup.fontSizeResource(R.dimen.dp_14))
             )
             Spacer(Modifier.height(dimensionResource(R.dimen.dp_20)))
             // An 8-thick divider acts as a section band between the shipping details and the order
@@ -130,7 +130,7 @@ fun OrderConfirmationContent(
             Text(
                 text = stringResource(R.string.order_details),
                 style = TextStyle(
-                    fontSize = DimenLookup.resolve(R.dimen.dp_16),
+                    fontSize = DimenLookup.fontSizeResource(R.dimen.dp_16),
                     fontWeight = FontWeight.Bold
                 )
             )
@@ -148,7 +148,7 @@ fun OrderConfirmationContent(
                 Text(
                     text = "${state.itemCount} ${stringResource(R.string.items)}",
                     style = TextStyle(
-                        fontSize = DimenLookup.resolve(R.dimen.dp_16),
+                        fontSize = DimenLookup.fontSizeResource(R.dimen.dp_16),
                         fontWeight = FontWeight.Bold
                     )
                 )

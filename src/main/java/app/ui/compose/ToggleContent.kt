@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
  * secondary content.
  */
 @Composable
-fun toggleContent(
+fun ToggleContent(
 	useAlternateContent: Boolean,
 	useTertiaryContent: Boolean,
 	primaryContent: @Composable () -> Unit = {},

@@ -1,0 +1,47 @@
+package app.ui.banner
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import com.eldenex.android.R
+import theme.AppTheme
+
+/**
+ * A banner on [backgroundColor]: the [title] with an info button ([infoClick]) over the caller's
+ * [content]. Written from its callers (the rewards banners of SignedOutBonusCashKt and
+ * PostPurchaseRewardsScreens).
+ */
+@Composable
+fun InfoBanner(
+    title: String,
+    backgroundColor: Color,
+    infoClick: () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    Column(Modifier.fillMaxWidth().background(backgroundColor)) {
+        Row(
+            Modifier.fillMaxWidth().padding(start = dimensionResource(R.dimen.dp_14)),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(text = title, fontWeight = FontWeight.SemiBold, modifier = Modifier.weight(1f))
+            IconButton(onClick = infoClick) {
+                Icon(Icons.Outlined.Info, contentDescription = stringResource(AppTheme.strings.iconDescription.resId))
+            }
+        }
+        content()
+    }
+}
