@@ -3,6 +3,7 @@ package app.cart.compose
 import androidx.lifecycle.viewModelScope
 import app.ui2.LoadState
 import com.eldenex.feature.cart.viewmodel.PayPalViewModel
+import com.eldenex.feature.cart.viewmodel.setPayPalOnCart
 import kotlinx.coroutines.launch
 
 internal class PayPalApprovalHandler(
@@ -14,12 +15,12 @@ internal class PayPalApprovalHandler(
      */
     override fun invoke(token: String, payerId: String) {
         // Show loading indicator
-        payPalViewModel.uiState.value = LoadState.Loading
+        payPalViewModel.state.value = LoadState.Loading
 
         // The continuation runs in the view model's scope, so it is cancelled when that view model
         // is cleared.
         payPalViewModel.viewModelScope.launch {
-            PayPalOnCartContinuation(payPalViewModel, token, payerId)
+            payPalViewModel.setPayPalOnCart(payerId, token)
         }
     }
 }

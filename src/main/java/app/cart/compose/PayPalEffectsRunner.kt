@@ -4,14 +4,14 @@ import android.content.Context
 import app.ui2.Route2
 import toast.ToastHostState
 import com.eldenex.android.R
-import com.eldenex.feature.cart.viewmodel.PayPalViewModel.PayPalEvent.SettingPayPalDataFailure
-import com.eldenex.feature.cart.viewmodel.PayPalViewModel.PayPalEvent.SettingPayPalDataSuccess
+import com.eldenex.feature.cart.viewmodel.PayPalViewModel.PayPalSettingResult.SettingPayPalDataFailure
+import com.eldenex.feature.cart.viewmodel.PayPalViewModel.PayPalSettingResult.SettingPayPalDataSuccess
 
 /**
  * Handles only the two PayPal data outcomes; every other event does nothing.
  */
 suspend fun PayPalEffectsRunner(
-    event: Route2,
+    event: Any?,
     onPaymentSuccess: () -> Unit,
     snackbarHostState: ToastHostState,
     context: Context,

@@ -31,8 +31,8 @@ fun PayPalScreen(
 ) {
     // Load state picks between the checkout WebView and the post-checkout content; only Idle shows
     // the WebView.
-    val _loadState = rememberFlowState(model.loadState)
-    val _uiState = rememberUiState(model.uiState)
+    val _loadState = rememberFlowState(model.uiState)
+    val _uiState = rememberUiState(model.events)
     
     when (_loadState.value) {
         is LoadState.Idle -> AndroidView(
@@ -44,7 +44,7 @@ fun PayPalScreen(
                     )
                     // The client routes PayPal page callbacks to the view model and calls
                     // onFailure when checkout fails.
-                    webViewClient = PayPalWebViewClient(RxByNumberFragmentHost(model), onFailure)
+                    webViewClient = PayPalWebViewClient(PayPalApprovalHandler(model), onFailure)
                     // JavaScript is switched on because the checkout page needs it to run.
                     settings.javaScriptEnabled = true
 
@@ -54,7 +54,7 @@ fun PayPalScreen(
                     cookies.acceptThirdPartyCookies(this)
                     // The URL is read once, when the view is created; later changes to checkoutUrl
                     // do not reload it.
-                    loadUrl(model.checkoutUrl)
+                    loadUrl(model.url)
                 }
             }
         )
@@ -67,7 +67,7 @@ fun PayPalScreen(
 }
 
 @Composable
-private fun PayPalContent(placeOrder: () -> Unit, onFailure: () -> Unit, uiState: Route2?) {
+private fun PayPalContent(placeOrder: () -> Unit, onFailure: () -> Unit, uiState: Any?) {
     val toastState = rememberToastHostState()
     ToastHost(toastState)
     val context = LocalContext.current

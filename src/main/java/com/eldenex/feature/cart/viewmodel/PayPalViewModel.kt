@@ -32,7 +32,7 @@ class PayPalViewModel(
     internal val channel = Channel<PayPalSettingResult>()
     val events = channel.receiveAsFlow()
 
-    private val state = MutableStateFlow<LoadState>(LoadState.Idle)
+    internal val state = MutableStateFlow<LoadState>(LoadState.Idle)
     val uiState: StateFlow<LoadState> = state.asStateFlow()
 
 
