@@ -124,7 +124,7 @@ suspend fun updateItemInCart(api: ApolloClient, cartId: String, itemId: String, 
     val cartFragment = result.data?.updateCartItems?.cart?.cartFragment
 
     // This throws when the response has no cart, for example when the mutation failed.
-    return toCartDetail(cartFragment!!)
+    return CartDetailMapper.toCartDetail(cartFragment!!)
 }
 suspend fun addNewCreditCard(api: ApolloClient, paymentMethod: TokenizedPaymentCard,
                              shippingAddress: Address, hash: String?, expMonth: String,
@@ -175,13 +175,13 @@ suspend fun addProductToCart(api: ApolloClient, cartItems: Map<String, Int>, tok
     }
 
     val cartFragment = payload?.cart?.cartFragment
-    return toCartDetail(cartFragment!!)
+    return CartDetailMapper.toCartDetail(cartFragment!!)
 }
 suspend fun applyPromoCode(api: ApolloClient, cartId: String, code: String): app.cart2.Cart {
     val input = ApplyCouponToCartInput(cart_id = cartId, coupon_code = code)
     val response = api.mutation(ApplyCouponToCartMutation(input)).execute()
     val payload = response.data?.applyCouponToCart
-    return toCartDetail(payload?.cart?.cartFragment!!)
+    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun applyReward(api: ApolloClient, cartId: String, rewardCode: String, applied: Boolean): Boolean {
     val response = api.mutation(ApplyBonusCashToCartMutation(cartId = cartId, bonusCashAmount = rewardCode, apply = applied)).execute()
@@ -196,7 +196,7 @@ suspend fun checkout(api: ApolloClient, token: String): app.cart2.Checkout {
     val payload = response.data
 
     // The query runs with NetworkOnly so the checkout sees current totals. A missing cart throws.
-    val cartDetails = payload?.cart?.cartFragment?.let(::toCartDetail)!!
+    val cartDetails = payload?.cart?.cartFragment?.let(CartDetailMapper::toCartDetail)!!
     // Options of the first shipping-availability attribute only
     val shippingAvailabilityAttributes =
         payload?.shippingAvailabilityFragment?.let { fragment ->
@@ -371,7 +371,7 @@ suspend fun removeItemFromCart(api: ApolloClient, cartId: String, itemId: String
     val response = api.mutation(RemoveProductFromCartMutation(input = input)).execute()
     val payload = response.data?.removeItemFromCart
 
-    return toCartDetail(payload?.cart?.cartFragment!!)
+    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun removePromoCode(api: ApolloClient, cartId: String): app.cart2.Cart {
     val response = api.mutation(
@@ -383,7 +383,7 @@ suspend fun removePromoCode(api: ApolloClient, cartId: String): app.cart2.Cart {
     ).execute()
 
     val payload = response.data?.removeCouponFromCart
-    return toCartDetail(payload?.cart?.cartFragment!!)
+    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun setBillingAddress(
     api: ApolloClient,
@@ -408,7 +408,7 @@ suspend fun setBillingAddress(
         )
     ).execute()
     val payload = response.data?.setShippingMethodsOnCart
-    return toCartDetail(payload?.cart?.cartFragment!!)
+    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun setGooglePay(api: ApolloClient, cartId: String, shippingAddress: Address, shippingMethod: app.cart2.ShippingMethod?,
                          paymentMethod: PaymentMethod,
@@ -440,7 +440,7 @@ suspend fun setGooglePay(api: ApolloClient, cartId: String, shippingAddress: Add
 
     val payload = response.data?.setBillingAddressOnCart
     return payload?.cart?.cartFragment?.let{
-        toCartDetail(it)
+        CartDetailMapper.toCartDetail(it)
     }!!
 }
 suspend fun setGuestGooglePay(api: ApolloClient, cartId: String, shippingAddress: Address, shippingMethod: app.cart2.ShippingMethod?,
@@ -474,7 +474,7 @@ suspend fun setGuestGooglePay(api: ApolloClient, cartId: String, shippingAddress
     // selects the whole cart.
     val payload = response.data?.setShippingMethodsOnCart
     return payload?.cart?.cartFragment?.let {
-        toCartDetail(it)
+        CartDetailMapper.toCartDetail(it)
     }!!
 }
 suspend fun setGuestShippingAddress(api: ApolloClient, cartId: String, address: Address, email: String): app.cart2.Cart {
@@ -489,7 +489,7 @@ suspend fun setGuestShippingAddress(api: ApolloClient, cartId: String, address: 
     ).execute()
 
     val payload = response.data?.setGuestEmailOnCart
-    return toCartDetail(payload?.cart?.cartFragment!!)
+    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun setPayPalPaymentAndShippingMethodOnCart(
     api: ApolloClient,
@@ -515,7 +515,7 @@ suspend fun setPayPalPaymentAndShippingMethodOnCart(
     ).execute()
 
     val payload = response.data?.setShippingMethodsOnCart
-    return payload?.cart?.cartFragment?.let { toCartDetail(it) }!!
+    return payload?.cart?.cartFragment?.let { CartDetailMapper.toCartDetail(it) }!!
 }
 suspend fun setPaymentAndPlaceOrder(api: ApolloClient, cartId: String, code: String,
                                     paymentCard: TokenizedPaymentCardHash
@@ -583,7 +583,7 @@ suspend fun setShippingAddress(api: ApolloClient, cartId: String, address: Addre
     ).execute()
 
     val payload = response.data?.setShippingAddressesOnCart
-    return toCartDetail(payload?.cart?.cartFragment!!)
+    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun setShippingMethod(api: ApolloClient, cartId: String, shippingMethod: app.cart2.ShippingMethod?): app.cart2.Cart {
     val response = api.mutation(
@@ -594,7 +594,7 @@ suspend fun setShippingMethod(api: ApolloClient, cartId: String, shippingMethod:
     ).execute()
 
     val payload = response.data?.setShippingMethodsOnCart
-    return toCartDetail(payload?.cart?.cartFragment!!)
+    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun getCartAddresses(api: ApolloClient): List<StateRegion> {
     val response = api.query(GetStatesListQuery()).execute()

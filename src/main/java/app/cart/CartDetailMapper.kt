@@ -14,6 +14,8 @@ import pricing.BonusCashReward
 import pricing.PriceBreakdown
 import pricing.USD_CURRENCY
 import product.mapping.toProduct
+
+object CartDetailMapper {
 /**
  * Map GraphQL CartFragment to Cart domain
  */
@@ -116,3 +118,4 @@ fun toCartDetail(fragment: CartFragment): Cart =
         totalSavings = fragment.totalSavings?.moneyFragment?.toMoney(),
 
         )
+}

@@ -1,6 +1,7 @@
 package app.cart
 
 import app.apierror.ApiException
+import app.cart.CartDetailMapper.toCartDetail
 import app.cart.mutation.SetPaymentMethodOnCartMutation
 import app.cart2.Cart
 import app.cart2.CartErrorType
