@@ -375,12 +375,12 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
 
     }
 
-    companion object {
+    fun getDayName(whichDay: Int, days: Array<String?>): String? {
+        // whichDay is 1-based. For example, 1 returns days[0].
+        return days.get(whichDay - 1)
+    }
 
-        fun dayName(whichDay: Int, days: Array<String?>): String? {
-            // whichDay is 1-based. For example, 1 returns days[0].
-            return days.get(whichDay - 1)
-        }
+    companion object {
 
         fun appendOpenTime(isRxPickup: Boolean, isPickupSelected: Boolean, itemToadd: String, storeHours24: List<String>?, day: String): String {
             var itemToadd = itemToadd
