@@ -17,10 +17,10 @@ object SetPaymentMethodInputAdapter : Adapter<SetPaymentMethodOnCartInput> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPaymentMethodOnCartInput) {
     writer.name("cart_id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.cart_id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.cartId)
     // The name is written first and the nested object inside also, so the value lands under
     // payment_method.
     writer.name("payment_method")
-        .also { ObjectAdapter(PaymentMethodsInputAdapter, false).toJson(writer, customScalarAdapters, value.payment_method) }
+        .also { ObjectAdapter(PaymentMethodsInputAdapter, false).toJson(writer, customScalarAdapters, value.paymentMethod) }
   }
 }

@@ -418,8 +418,8 @@ suspend fun setGooglePay(api: ApolloClient, cartId: String, shippingAddress: Add
     val mShippingMethod = ShippingMethodInput.from(shippingMethod)
     val mBillingAddress = billingAddress.toCustomerRequest()
     val mPaymentMethod = SetPaymentMethodOnCartInput(
-        cart_id = cartId,
-        payment_method = PaymentMethodInput(
+        cartId = cartId,
+        paymentMethod = PaymentMethodInput(
             tokenbaseData = Optional.Present(paymentCard.toCardPaymentRequest()),
             code = paymentMethod.value
         )
@@ -451,8 +451,8 @@ suspend fun setGuestGooglePay(api: ApolloClient, cartId: String, shippingAddress
     val mShippingMethod = ShippingMethodInput.from(shippingMethod)
     val mBillingAddress = billingAddress.toCustomerRequest()
     val mPaymentMethod = SetPaymentMethodOnCartInput(
-        cart_id = cartId,
-        payment_method = PaymentMethodInput(
+        cartId = cartId,
+        paymentMethod = PaymentMethodInput(
             tokenbaseData = Optional.Present(paymentCard.toCardPaymentRequest()),
             code = paymentMethod.value
         )
@@ -528,8 +528,8 @@ suspend fun setPaymentAndPlaceOrder(api: ApolloClient, cartId: String, code: Str
         SetPaymentMethodAndPlaceOrderMutation(
             cart_id = cartId,
             input = SetPaymentMethodOnCartInput(
-                cart_id = cartId,
-                payment_method = paymentMethodInput
+                cartId = cartId,
+                paymentMethod = paymentMethodInput
             )
         )
     ).execute()
@@ -545,8 +545,8 @@ suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: Stri
     val response = api.mutation(
         SetPaymentMethodOnCartMutation(
             input = SetPaymentMethodOnCartInput(
-                cart_id = cartId,
-                payment_method = paymentMethod
+                cartId = cartId,
+                paymentMethod = paymentMethod
             )
         )
     ).execute()
@@ -562,8 +562,8 @@ suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: Stri
     val response = api.mutation(
         SetPaymentMethodOnCartMutation(
             input = SetPaymentMethodOnCartInput(
-                cart_id = cartId,
-                payment_method = paymentMethod
+                cartId = cartId,
+                paymentMethod = paymentMethod
             )
         )
     ).execute()
