@@ -13,13 +13,13 @@ import com.apollographql.apollo3.api.nullable
  * Top-level data for the add-products mutation. Both fields are optional and default to null when
  * missing.
  */
-object AddProductsMutationAdapter : Adapter<AddProductsToCartMutation.Data> {
+object AddProductsMutationAdapter : Adapter<AddProductsToCartMutation.Data2> {
     /**
      * selectName indexes this list: 0 is runR81, 1 is addProductsToCart.
      */
     val RESPONSE_NAMES: List<String> = listOf("runR81", "addProductsToCart")
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddProductsToCartMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddProductsToCartMutation.Data2 {
 
         var runR81: AddProductsToCartMutation.RunR81? = null
         var addProductsToCart: AddProductsToCartMutation.AddProductsToCart? = null
@@ -32,14 +32,14 @@ object AddProductsMutationAdapter : Adapter<AddProductsToCartMutation.Data> {
                 else -> break@loop
             }
         }
-        return AddProductsToCartMutation.Data(
+        return AddProductsToCartMutation.Data2(
             runR81 = runR81,
             addProductsToCart = addProductsToCart
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddProductsToCartMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddProductsToCartMutation.Data2) {
         // Both names are always emitted, even when their values are null.
         writer.name("runR81")
         ObjectAdapter(Run81ResponseAdapter, false).nullable().toJson(writer, customScalarAdapters, value.runR81)

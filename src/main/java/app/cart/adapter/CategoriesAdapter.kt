@@ -1,7 +1,7 @@
 package app.cart.adapter
 
 import app.cart.mutation.CategoriesQuery.Categories
-import app.cart.mutation.CategoriesQuery.Data
+import app.cart.mutation.CategoriesQuery.Data2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Adapter for the top-level categories data; "categories" is nullable.
  */
-object CategoriesAdapter : Adapter<Data> {
+object CategoriesAdapter : Adapter<Data2> {
     val RESPONSE_NAMES = listOf("categories")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
         var categories: Categories? = null
 
         while (true) {
@@ -25,10 +25,10 @@ object CategoriesAdapter : Adapter<Data> {
                 else -> break
             }
         }
-        return Data(categories)
+        return Data2(categories)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
         writer.name("categories")
         ObjectAdapter(PaginatedItemsAdapter, false).nullable().toJson(writer, customScalarAdapters, value.categories)
     }

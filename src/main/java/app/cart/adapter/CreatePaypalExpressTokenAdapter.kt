@@ -1,7 +1,7 @@
 package app.cart.adapter
 
 import app.cart.mutation.CreatePayPalExpressTokenMutation.CreatePaypalExpressToken
-import app.cart.mutation.CreatePayPalExpressTokenMutation.Data
+import app.cart.mutation.CreatePayPalExpressTokenMutation.Data2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -11,13 +11,13 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Reads the top-level "createPaypalExpressToken" field, which may be null or absent.
  */
-object CreatePaypalExpressTokenAdapter : Adapter<Data> {
+object CreatePaypalExpressTokenAdapter : Adapter<Data2> {
     val RESPONSE_NAMES: List<String> = listOf("createPaypalExpressToken")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): Data {
+    ): Data2 {
         var createPaypalExpressToken: CreatePaypalExpressToken? = null
         while (true) { when (reader.selectName(RESPONSE_NAMES)) {
            // Nullable, so a JSON null result becomes null instead of failing in
@@ -27,7 +27,7 @@ object CreatePaypalExpressTokenAdapter : Adapter<Data> {
            else -> break
         }}
         // A missing key and a JSON null both give null here.
-        return Data(
+        return Data2(
             createPaypalExpressToken = createPaypalExpressToken
         )
     }
@@ -35,7 +35,7 @@ object CreatePaypalExpressTokenAdapter : Adapter<Data> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Data
+        value: Data2
     ) {
         // Always written; a null value becomes an explicit JSON null.
         writer.name("createPaypalExpressToken")

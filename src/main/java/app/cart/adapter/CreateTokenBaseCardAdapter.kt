@@ -12,13 +12,13 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Wraps the "createTokenBaseCard" root field, which may be null.
  */
-object CreateTokenBaseCardAdapter : Adapter<AddNewCreditCardMutation.Data> {
+object CreateTokenBaseCardAdapter : Adapter<AddNewCreditCardMutation.Data2> {
     val RESPONSE_NAMES = listOf("createTokenBaseCard")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): AddNewCreditCardMutation.Data {
+    ): AddNewCreditCardMutation.Data2 {
         var createTokenBaseCard: AddNewCreditCardMutation.CreateTokenBaseCard? = null
 
         loop@ while (true) {
@@ -31,7 +31,7 @@ object CreateTokenBaseCardAdapter : Adapter<AddNewCreditCardMutation.Data> {
         }
 
         // No assertion, so an absent key gives a null createTokenBaseCard.
-        return AddNewCreditCardMutation.Data(
+        return AddNewCreditCardMutation.Data2(
             createTokenBaseCard = createTokenBaseCard
         )
     }
@@ -39,7 +39,7 @@ object CreateTokenBaseCardAdapter : Adapter<AddNewCreditCardMutation.Data> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: AddNewCreditCardMutation.Data
+        value: AddNewCreditCardMutation.Data2
     ) {
         writer.name("createTokenBaseCard")
         ObjectAdapter(PaymentTokenAdapter, false).nullable().toJson(writer, customScalarAdapters, value.createTokenBaseCard)

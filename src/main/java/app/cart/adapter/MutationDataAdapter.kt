@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Reads the combined result of three root fields: runR81, setPaymentMethodOnCart and placeOrder.
  */
-object MutationDataAdapter : Adapter<SetPaymentMethodAndPlaceOrderMutation.Data> {
+object MutationDataAdapter : Adapter<SetPaymentMethodAndPlaceOrderMutation.Data2> {
     val RESPONSE_NAMES: List<String> = listOf(
         "runR81",
         "setPaymentMethodOnCart",
@@ -21,7 +21,7 @@ object MutationDataAdapter : Adapter<SetPaymentMethodAndPlaceOrderMutation.Data>
      * Each field is read on its own and may be absent or null. A failure in one step shows up as
      * that field being null, without aborting the whole parse.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetPaymentMethodAndPlaceOrderMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetPaymentMethodAndPlaceOrderMutation.Data2 {
         var runR81: SetPaymentMethodAndPlaceOrderMutation.RunR81? = null
         var setPaymentMethodOnCart: SetPaymentMethodAndPlaceOrderMutation.SetPaymentMethodOnCart? = null
         var placeOrder: SetPaymentMethodAndPlaceOrderMutation.PlaceOrder? = null
@@ -37,7 +37,7 @@ object MutationDataAdapter : Adapter<SetPaymentMethodAndPlaceOrderMutation.Data>
         }
         // The result never checks for missing fields, so callers have to handle each part being
         // null, placeOrder included.
-        return SetPaymentMethodAndPlaceOrderMutation.Data(
+        return SetPaymentMethodAndPlaceOrderMutation.Data2(
             runR81 = runR81,
             setPaymentMethodOnCart = setPaymentMethodOnCart,
             placeOrder = placeOrder
@@ -47,7 +47,7 @@ object MutationDataAdapter : Adapter<SetPaymentMethodAndPlaceOrderMutation.Data>
     /**
      * Writes all three keys in a fixed order, with nulls written explicitly.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPaymentMethodAndPlaceOrderMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPaymentMethodAndPlaceOrderMutation.Data2) {
         writer.name("runR81")
         ObjectAdapter(R81ResponseOnlyAdapter,false).nullable().toJson(writer, customScalarAdapters, value.runR81)
         writer.name("setPaymentMethodOnCart")

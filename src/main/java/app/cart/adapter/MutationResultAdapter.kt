@@ -12,13 +12,13 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Reads and writes three root fields of SetGuestShippingAddressMutation, all optional.
  */
-object MutationResultAdapter : Adapter<SetGuestShippingAddressMutation.Data> {
+object MutationResultAdapter : Adapter<SetGuestShippingAddressMutation.Data2> {
     val RESPONSE_NAMES = listOf("runR81", "setShippingAddressesOnCart", "setGuestEmailOnCart")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): SetGuestShippingAddressMutation.Data {
+    ): SetGuestShippingAddressMutation.Data2 {
         var runR81: SetGuestShippingAddressMutation.RunR81? = null
         var setShippingAddressesOnCart: SetGuestShippingAddressMutation.SetShippingAddressesOnCart? = null
         var setGuestEmailOnCart: SetGuestShippingAddressMutation.SetGuestEmailOnCart? = null
@@ -35,7 +35,7 @@ object MutationResultAdapter : Adapter<SetGuestShippingAddressMutation.Data> {
         }
 
         // No assertion here: absent keys simply leave their fields null.
-        return SetGuestShippingAddressMutation.Data(
+        return SetGuestShippingAddressMutation.Data2(
             runR81 = runR81,
             setShippingAddressesOnCart = setShippingAddressesOnCart,
             setGuestEmailOnCart = setGuestEmailOnCart
@@ -45,7 +45,7 @@ object MutationResultAdapter : Adapter<SetGuestShippingAddressMutation.Data> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: SetGuestShippingAddressMutation.Data
+        value: SetGuestShippingAddressMutation.Data2
     ) {
         // All three keys are always written in list order, including null values.
         writer.name("runR81")

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
  * Holds the five step results of the mutation; each result is optional and parsed by its own
  * object adapter.
  */
-internal object MutationResultAdapter2 : Adapter<SetGooglePayOnCartMutation.Data> {
+internal object MutationResultAdapter2 : Adapter<SetGooglePayOnCartMutation.Data2> {
   /**
    * Index in this list is the branch number in fromJson, so order must match the when branches.
    */
@@ -20,7 +20,7 @@ internal object MutationResultAdapter2 : Adapter<SetGooglePayOnCartMutation.Data
       "setShippingMethodsOnCart", "setPaymentMethodOnCart", "setBillingAddressOnCart")
 
   override fun fromJson(reader: JsonReader,
-    customScalarAdapters: CustomScalarAdapters): SetGooglePayOnCartMutation.Data {
+    customScalarAdapters: CustomScalarAdapters): SetGooglePayOnCartMutation.Data2 {
     var runR81: SetGooglePayOnCartMutation.RunR81? = null
     var setShippingAddressesOnCart: SetGooglePayOnCartMutation.SetShippingAddressesOnCart? = null
     var setShippingMethodsOnCart: SetGooglePayOnCartMutation.SetShippingMethodsOnCart? = null
@@ -44,7 +44,7 @@ internal object MutationResultAdapter2 : Adapter<SetGooglePayOnCartMutation.Data
       }
     }
     // Steps absent from the response stay null; no step is required.
-    return SetGooglePayOnCartMutation.Data(
+    return SetGooglePayOnCartMutation.Data2(
       runR81 = runR81,
       setShippingAddressesOnCart = setShippingAddressesOnCart,
       setShippingMethodsOnCart = setShippingMethodsOnCart,
@@ -57,7 +57,7 @@ internal object MutationResultAdapter2 : Adapter<SetGooglePayOnCartMutation.Data
    * All five keys are always written, null ones included.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: SetGooglePayOnCartMutation.Data) {
+      value: SetGooglePayOnCartMutation.Data2) {
     writer.name("runR81")
     ObjectAdapter(R81ResponseAdapter3, false).nullable().toJson(writer, customScalarAdapters,
         value.runR81)

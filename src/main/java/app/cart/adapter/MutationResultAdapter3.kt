@@ -1,6 +1,6 @@
 package app.cart.adapter
 
-import app.cart.mutation.SetShippingAddressMutation.Data
+import app.cart.mutation.SetShippingAddressMutation.Data2
 import app.cart.mutation.SetShippingAddressMutation.RunR81
 import app.cart.mutation.SetShippingAddressMutation.SetShippingAddressesOnCart
 import com.apollographql.apollo3.api.Adapter
@@ -12,13 +12,13 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Reads the two top-level fields of the shipping address result; both may be null.
  */
-object MutationResultAdapter3 : Adapter<Data> {
+object MutationResultAdapter3 : Adapter<Data2> {
     val RESPONSE_NAMES: List<String> = listOf("runR81", "setShippingAddressesOnCart")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): Data {
+    ): Data2 {
         var runR81: RunR81? = null
         var setShippingAddressesOnCart: SetShippingAddressesOnCart? = null
         while (true) { when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ object MutationResultAdapter3 : Adapter<Data> {
            else -> break
         }}
         // No field is required, so an empty object gives a result with both fields null.
-        return Data(
+        return Data2(
             runR81 = runR81, 
             setShippingAddressesOnCart = setShippingAddressesOnCart
         )
@@ -38,7 +38,7 @@ object MutationResultAdapter3 : Adapter<Data> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Data
+        value: Data2
     ) {
         // Both keys are always written, in RESPONSE_NAMES order, with nulls as explicit JSON null.
         writer.name("runR81")

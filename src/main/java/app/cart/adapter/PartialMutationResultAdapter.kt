@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Holds three step results of the mutation; each may be null or absent.
  */
-internal object PartialMutationResultAdapter : Adapter<SetPaymentAndShippingMethodOnCartMutation.Data> {
+internal object PartialMutationResultAdapter : Adapter<SetPaymentAndShippingMethodOnCartMutation.Data2> {
   /**
    * Positions here are the branch numbers below; reordering would attach values to the wrong
    * field.
@@ -20,7 +20,7 @@ internal object PartialMutationResultAdapter : Adapter<SetPaymentAndShippingMeth
       "setShippingMethodsOnCart")
 
   override fun fromJson(reader: JsonReader,
-    customScalarAdapters: CustomScalarAdapters): SetPaymentAndShippingMethodOnCartMutation.Data {
+    customScalarAdapters: CustomScalarAdapters): SetPaymentAndShippingMethodOnCartMutation.Data2 {
     var runR81: SetPaymentAndShippingMethodOnCartMutation.RunR81? = null
     var setPaymentMethodOnCart: SetPaymentAndShippingMethodOnCartMutation.SetPaymentMethodOnCart? = null
     var setShippingMethodsOnCart: SetPaymentAndShippingMethodOnCartMutation.SetShippingMethodsOnCart? = null
@@ -38,7 +38,7 @@ internal object PartialMutationResultAdapter : Adapter<SetPaymentAndShippingMeth
       }
     }
     // Missing results stay null rather than failing.
-    return SetPaymentAndShippingMethodOnCartMutation.Data(
+    return SetPaymentAndShippingMethodOnCartMutation.Data2(
       runR81 = runR81,
       setPaymentMethodOnCart = setPaymentMethodOnCart,
       setShippingMethodsOnCart = setShippingMethodsOnCart
@@ -49,7 +49,7 @@ internal object PartialMutationResultAdapter : Adapter<SetPaymentAndShippingMeth
    * Writes every key in list order, null values included.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: SetPaymentAndShippingMethodOnCartMutation.Data) {
+      value: SetPaymentAndShippingMethodOnCartMutation.Data2) {
     writer.name("runR81")
     ObjectAdapter(R81ResponseDataAdapter, false).nullable().toJson(writer,
         customScalarAdapters, value.runR81)

@@ -1,6 +1,6 @@
 package app.cart.adapter
 
-import app.cart.mutation.SetPaymentMethodOnCartMutation.Data
+import app.cart.mutation.SetPaymentMethodOnCartMutation.Data2
 import app.cart.mutation.SetPaymentMethodOnCartMutation.RunR81
 import app.cart.mutation.SetPaymentMethodOnCartMutation.SetPaymentMethodOnCart
 import com.apollographql.apollo3.api.Adapter
@@ -13,11 +13,11 @@ import com.apollographql.apollo3.api.obj
  * Top-level data for the payment-method mutation; both fields are nullable, so either may be
  * absent or null without failing.
  */
-object PaymentResultsAdapter : Adapter<Data> {
+object PaymentResultsAdapter : Adapter<Data2> {
 
   val RESPONSE_NAMES = listOf("runR81", "setPaymentMethodOnCart")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
     var runR81: RunR81? = null
     var setPaymentMethodOnCart: SetPaymentMethodOnCart? = null
     while (true) {
@@ -30,7 +30,7 @@ object PaymentResultsAdapter : Adapter<Data> {
         else -> break
       }
     }
-    return Data(
+    return Data2(
         runR81 = runR81,
         setPaymentMethodOnCart = setPaymentMethodOnCart
     )
@@ -39,7 +39,7 @@ object PaymentResultsAdapter : Adapter<Data> {
   /**
    * Writes both names even when their values are null, so the output always contains both keys.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
     writer.name("runR81")
     R81ResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.runR81)
     writer.name("setPaymentMethodOnCart")

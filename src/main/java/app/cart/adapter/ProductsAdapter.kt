@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.nullable
 /**
  * products is optional; an absent key or a null value yields Data2 with products null.
  */
-object ProductsAdapter : Adapter<ProductReviewsQuery.Data> {
+object ProductsAdapter : Adapter<ProductReviewsQuery.Data2> {
     val RESPONSE_NAMES: List<String> = listOf("products")
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductReviewsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductReviewsQuery.Data2 {
 
         var products: ProductReviewsQuery.Products? = null
         loop@ while (true) {
@@ -26,7 +26,7 @@ object ProductsAdapter : Adapter<ProductReviewsQuery.Data> {
                 else -> break@loop
             }
         }
-        return ProductReviewsQuery.Data(
+        return ProductReviewsQuery.Data2(
             products = products
         )
     }
@@ -35,7 +35,7 @@ object ProductsAdapter : Adapter<ProductReviewsQuery.Data> {
      * The products name is always written, with null when value.products is null.
      */
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductReviewsQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductReviewsQuery.Data2) {
         writer.name("products")
         ObjectAdapter(CartItemsAdapter, false).nullable().toJson(writer, customScalarAdapters, value.products)
     }

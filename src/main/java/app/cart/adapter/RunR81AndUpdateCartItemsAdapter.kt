@@ -1,6 +1,6 @@
 package app.cart.adapter
 
-import app.cart.mutation.UpdateProductsInCartMutation.Data
+import app.cart.mutation.UpdateProductsInCartMutation.Data2
 import app.cart.mutation.UpdateProductsInCartMutation.RunR81
 import app.cart.mutation.UpdateProductsInCartMutation.UpdateCartItems
 import com.apollographql.apollo3.api.Adapter
@@ -14,10 +14,10 @@ import com.apollographql.apollo3.api.nullable
  * Adapter for the UpdateProductsInCart data: the "runR81" and "updateCartItems" results, both
  * nullable.
  */
-object RunR81AndUpdateCartItemsAdapter : Adapter<Data> {
+object RunR81AndUpdateCartItemsAdapter : Adapter<Data2> {
     val RESPONSE_NAMES = listOf("runR81", "updateCartItems")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data2 {
         var runR81: RunR81? = null
         var updateCartItems: UpdateCartItems? = null
 
@@ -30,13 +30,13 @@ object RunR81AndUpdateCartItemsAdapter : Adapter<Data> {
                 else -> break
             }
         }
-        return Data(runR81, updateCartItems)
+        return Data2(runR81, updateCartItems)
     }
 
     /**
      * Written in RESPONSE_NAMES order; null fields are still emitted under their keys.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data2) {
         writer.name("runR81")
         ObjectAdapter(R81ResponseAdapter7, false).nullable().toJson(writer, customScalarAdapters, value.runR81)
 

@@ -13,14 +13,14 @@ import com.apollographql.apollo3.api.nullable
  * Reads and writes the mutation's top-level data object. Both fields are nullable, so a response
  * missing either key still yields a Data2 with that field null.
  */
-object SetShippingMethodsMutationAdapter : Adapter<SetShippingMethodMutation.Data> {
+object SetShippingMethodsMutationAdapter : Adapter<SetShippingMethodMutation.Data2> {
     /**
      * Order matters: selectName returns the index into this list, and the when branches below
      * depend on it.
      */
     val RESPONSE_NAMES: List<String> = listOf("runR81", "setShippingMethodsOnCart")
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetShippingMethodMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetShippingMethodMutation.Data2 {
 
         var runR81: SetShippingMethodMutation.RunR81? = null
         var setShippingMethodsOnCart: SetShippingMethodMutation.SetShippingMethodsOnCart? = null
@@ -33,14 +33,14 @@ object SetShippingMethodsMutationAdapter : Adapter<SetShippingMethodMutation.Dat
                 else -> break@loop
             }
         }
-        return SetShippingMethodMutation.Data(
+        return SetShippingMethodMutation.Data2(
             runR81 = runR81,
             setShippingMethodsOnCart = setShippingMethodsOnCart
         )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetShippingMethodMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetShippingMethodMutation.Data2) {
         // Both names are always written, with null values emitted through the nullable wrapper.
         writer.name("runR81")
         ObjectAdapter(R81ResponseAdapter2, false).nullable().toJson(writer, customScalarAdapters, value.runR81)

@@ -1,7 +1,7 @@
 package app.cart.adapter
 
 import app.cart.mutation.ViewCartQuery.Cart
-import app.cart.mutation.ViewCartQuery.Data
+import app.cart.mutation.ViewCartQuery.Data2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -12,13 +12,13 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Reads "__typename" and an optional "cart", then reads a fragment from the same object.
  */
-object TypenameCartResultAdapter : Adapter<Data> {
+object TypenameCartResultAdapter : Adapter<Data2> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "cart")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): Data {
+    ): Data2 {
         var typename: String? = null
         var cart: Cart? = null
         // The loop stops at the first unmatched name, so the fields before the rewind come from
@@ -36,7 +36,7 @@ object TypenameCartResultAdapter : Adapter<Data> {
         // gives.
         val shippingAvailabilityFragment = app.cart3.CustomAttributeMetadataAdapter2.fromJson(reader, customScalarAdapters)
         // Throws if "__typename" was absent, since it is required.
-        return Data(
+        return Data2(
             __typename = typename!!, 
             cart = cart, 
             shippingAvailabilityFragment = shippingAvailabilityFragment
@@ -46,7 +46,7 @@ object TypenameCartResultAdapter : Adapter<Data> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Data
+        value: Data2
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class AddNewCreditCardMutation(
     val tokenBaseCardCreateInput: TokenBaseCardCreateInput
-) : Mutation<AddNewCreditCardMutation.Data> {
+) : Mutation<AddNewCreditCardMutation.Data2> {
 
     // GraphQL document of the mutation
     override fun document(): String =
@@ -43,7 +43,7 @@ data class AddNewCreditCardMutation(
     }
 
     // Adapter for the response data
-    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(CreateTokenBaseCardAdapter, false)
+    override fun adapter(): ObjectAdapter<Data2> = ObjectAdapter(CreateTokenBaseCardAdapter, false)
 
     // Root "data" field with its selections
     override fun rootField(): CompiledField {
@@ -56,7 +56,7 @@ data class AddNewCreditCardMutation(
     /**
      * createTokenBaseCard is nullable, so a null result parses instead of failing.
      */
-    data class Data(
+    data class Data2(
         val createTokenBaseCard: CreateTokenBaseCard?
     ) : Mutation.Data
 

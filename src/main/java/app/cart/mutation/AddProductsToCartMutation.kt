@@ -22,7 +22,7 @@ import com.apollographql.apollo3.api.obj
 data class AddProductsToCartMutation(
     val cartId: String,
     val cartItems: List<CartItemInput>,
-) : Mutation<AddProductsToCartMutation.Data> {
+) : Mutation<AddProductsToCartMutation.Data2> {
     // Writes the cartId and cartItems variables.
     override fun serializeVariables(
         writer: JsonWriter,
@@ -62,13 +62,13 @@ data class AddProductsToCartMutation(
      * The false flag is passed to ObjectAdapter unchanged; the field parsing itself lives in
      * AddProductsMutationAdapter.
      */
-    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(AddProductsMutationAdapter, false)
+    override fun adapter(): ObjectAdapter<Data2> = ObjectAdapter(AddProductsMutationAdapter, false)
 
     /**
      * Both root fields are nullable, so a failed or partial response can give data with either one
      * missing; callers must check each.
      */
-    data class Data(
+    data class Data2(
         val runR81: RunR81?,
         val addProductsToCart: AddProductsToCart?,
     ) : Mutation.Data

@@ -20,7 +20,7 @@ data class CategoriesQuery(
     val filters: Optional<CategoryFilterInput> = Optional.Absent,
     val pageSize: Optional<Int?> = Optional.Absent,
     val page: Optional<Int?> = Optional.Absent
-) : Query<CategoriesQuery.Data> {
+) : Query<CategoriesQuery.Data2> {
   /**
    * The operation id must stay paired with OPERATION_DOCUMENT. If the query text changes, the id
    * has to be regenerated to match it.
@@ -37,7 +37,7 @@ data class CategoriesQuery(
     FilterVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): ObjectAdapter<Data> =
+  override fun adapter(): ObjectAdapter<Data2> =
       ObjectAdapter(CategoriesAdapter, false)
 
   override fun rootField(): CompiledField {
@@ -48,7 +48,7 @@ data class CategoriesQuery(
     return `$fields_builder`.build()
   }
 
-  data class Data(
+  data class Data2(
     val categories: Categories?
   ) : Query.Data
 

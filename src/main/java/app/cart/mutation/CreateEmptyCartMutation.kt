@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Mutation
 
-class CreateEmptyCartMutation : Mutation<CreateEmptyCartMutation.Data> {
+class CreateEmptyCartMutation : Mutation<CreateEmptyCartMutation.Data2> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -22,7 +22,7 @@ class CreateEmptyCartMutation : Mutation<CreateEmptyCartMutation.Data> {
     // This mutation has no variables.
   }
 
-  override fun adapter(): ObjectAdapter<Data> =
+  override fun adapter(): ObjectAdapter<Data2> =
       ObjectAdapter(CreateEmptyCartAdapter, false)
 
   override fun rootField(): CompiledField {
@@ -45,7 +45,7 @@ class CreateEmptyCartMutation : Mutation<CreateEmptyCartMutation.Data> {
   /**
    * createEmptyCart is nullable, so callers must handle a response with no cart value.
    */
-  data class Data(
+  data class Data2(
     val createEmptyCart: String?
   ) : Mutation.Data
 

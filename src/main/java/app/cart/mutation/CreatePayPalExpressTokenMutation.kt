@@ -17,13 +17,13 @@ data class CreatePayPalExpressTokenMutation(
     val cart_id: String,
     val return_url: String,
     val cancel_url: String
-) : Mutation<CreatePayPalExpressTokenMutation.Data> {
+) : Mutation<CreatePayPalExpressTokenMutation.Data2> {
 
     /**
      * Every level is nullable, so callers must handle a missing token or missing URLs rather than
      * assume success.
      */
-    data class Data(
+    data class Data2(
         val createPaypalExpressToken: CreatePaypalExpressToken?
     ) : Mutation.Data
 
@@ -57,7 +57,7 @@ data class CreatePayPalExpressTokenMutation(
         return builder.build()
     }
 
-    override fun adapter(): ObjectAdapter<CreatePayPalExpressTokenMutation.Data> {
+    override fun adapter(): ObjectAdapter<CreatePayPalExpressTokenMutation.Data2> {
         return ObjectAdapter(CreatePaypalExpressTokenAdapter, false)
     }
 

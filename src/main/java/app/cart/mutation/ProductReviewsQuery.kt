@@ -19,7 +19,7 @@ data class ProductReviewsQuery(
     val sku: Optional<String> = Optional.Absent,
     val pageSize: Optional<Int> = Optional.Absent,
     val page: Optional<Int> = Optional.Absent
-) : Query<ProductReviewsQuery.Data> {
+) : Query<ProductReviewsQuery.Data2> {
     override fun name(): String = "ProductReviews"
 
     /**
@@ -40,14 +40,14 @@ data class ProductReviewsQuery(
         ProductQueryVariablesAdapter.writeVariables(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(ProductsAdapter, false)
+    override fun adapter(): ObjectAdapter<Data2> = ObjectAdapter(ProductsAdapter, false)
 
     override fun rootField(): CompiledField = CompiledField.Builder(
             name = "data",
             type = QueryType.type
     ).selections(ProductReviewsOperations.productReviewsOperations).build()
 
-    data class Data(val products: Products?) : Query.Data
+    data class Data2(val products: Products?) : Query.Data
     data class Products(val items: List<ReviewSummaryItem?>?)
     /**
      * rating_summary and review_count are non-null here, so a product missing either fails

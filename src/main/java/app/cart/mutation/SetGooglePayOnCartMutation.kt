@@ -28,7 +28,7 @@ data class SetGooglePayOnCartMutation(
     val billingAddress: CartAddressInput,
     val shippingMethod: ShippingMethodInput,
     val paymentMethod: SetPaymentMethodOnCartInput
-) : Mutation<SetGooglePayOnCartMutation.Data>
+) : Mutation<SetGooglePayOnCartMutation.Data2>
 {
     // Writes the operation's variables
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -45,7 +45,7 @@ data class SetGooglePayOnCartMutation(
     }
 
     // Adapter for the response data
-    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(MutationResultAdapter2, false)
+    override fun adapter(): ObjectAdapter<Data2> = ObjectAdapter(MutationResultAdapter2, false)
 
     // Query document
     override fun document(): String = DOCUMENT
@@ -85,7 +85,7 @@ data class SetGooglePayOnCartMutation(
      * Each field is nullable because a failing root field comes back as null in the response,
      * while the fields that ran before it keep their results.
      */
-    data class Data(
+    data class Data2(
         val runR81: RunR81?,
         val setShippingAddressesOnCart: SetShippingAddressesOnCart?,
         val setShippingMethodsOnCart: SetShippingMethodsOnCart?,

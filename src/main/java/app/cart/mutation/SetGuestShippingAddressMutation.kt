@@ -23,7 +23,7 @@ data class SetGuestShippingAddressMutation(
   val cart_id: String,
   val address: CartAddressInput,
   val email: String
-) : Mutation<SetGuestShippingAddressMutation.Data> {
+) : Mutation<SetGuestShippingAddressMutation.Data2> {
   /**
    * Hash identifying this exact document text; any edit to the document string must come with a
    * matching new id, or the server may not match the stored operation.
@@ -58,7 +58,7 @@ data class SetGuestShippingAddressMutation(
    * The boolean false is passed unchanged to ObjectAdapter; Data is decoded by the generated
    * response adapter.
    */
-  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(MutationResultAdapter, false)
+  override fun adapter(): ObjectAdapter<Data2> = ObjectAdapter(MutationResultAdapter, false)
 
   /**
    * The selection set comes from CheckoutMutations.cartSetupOperations and has to stay in step
@@ -73,7 +73,7 @@ data class SetGuestShippingAddressMutation(
    * Each root field is nullable, so one failed step can come back as null while the others still
    * carry data.
    */
-  data class Data(
+  data class Data2(
     val runR81: RunR81?,
     val setShippingAddressesOnCart: SetShippingAddressesOnCart?,
     val setGuestEmailOnCart: SetGuestEmailOnCart?

@@ -24,7 +24,7 @@ data class SetPaymentAndShippingMethodOnCartMutation(
   val cartId: String,
   val paymentMethod: PaymentMethodInput,
   val shippingMethod: ShippingMethodInput
-) : Mutation<SetPaymentAndShippingMethodOnCartMutation.Data> {
+) : Mutation<SetPaymentAndShippingMethodOnCartMutation.Data2> {
   /**
    * Hash identifying this document text; keep it in step with document() whenever the query
    * changes.
@@ -55,7 +55,7 @@ data class SetPaymentAndShippingMethodOnCartMutation(
    * Response parsing uses the generated adapter for Data; false is passed through unchanged to
    * ObjectAdapter.
    */
-  override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(PartialMutationResultAdapter, false)
+  override fun adapter(): ObjectAdapter<Data2> = ObjectAdapter(PartialMutationResultAdapter, false)
 
   /**
    * The selections come from CheckoutPaymentMutations.paymentOperations and have to match the
@@ -70,7 +70,7 @@ data class SetPaymentAndShippingMethodOnCartMutation(
    * All three root results are nullable, so callers have to handle partial success, for example
    * payment set but shipping missing.
    */
-  data class Data(
+  data class Data2(
     val runR81: RunR81?,
     val setPaymentMethodOnCart: SetPaymentMethodOnCart?,
     val setShippingMethodsOnCart: SetShippingMethodsOnCart?

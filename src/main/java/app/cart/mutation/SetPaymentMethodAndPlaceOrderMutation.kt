@@ -20,13 +20,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 data class SetPaymentMethodAndPlaceOrderMutation(
     val cart_id: String,
     val input: SetPaymentMethodOnCartInput
-) : Mutation<SetPaymentMethodAndPlaceOrderMutation.Data> {
+) : Mutation<SetPaymentMethodAndPlaceOrderMutation.Data2> {
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", MutationType.type).selections(PlaceOrderMutations.placeOrderOperations).build()
     }
 
-    override fun adapter(): ObjectAdapter<Data> {
+    override fun adapter(): ObjectAdapter<Data2> {
         return ObjectAdapter(MutationDataAdapter, false)
     }
 
@@ -54,7 +54,7 @@ data class SetPaymentMethodAndPlaceOrderMutation(
     /**
      * Every root field is nullable, so one failing field does not void the others.
      */
-    data class Data(
+    data class Data2(
         val runR81: RunR81?,
         val setPaymentMethodOnCart: SetPaymentMethodOnCart?,
         val placeOrder: PlaceOrder?

@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 data class SetPaymentMethodOnCartMutation(
     val input: SetPaymentMethodOnCartInput
-) : Mutation<SetPaymentMethodOnCartMutation.Data> {
+) : Mutation<SetPaymentMethodOnCartMutation.Data2> {
 
     // GraphQL document of the mutation
     override fun document(): String =
@@ -46,7 +46,7 @@ data class SetPaymentMethodOnCartMutation(
     }
 
     // Adapter for the response data
-    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(PaymentResultsAdapter, false)
+    override fun adapter(): ObjectAdapter<Data2> = ObjectAdapter(PaymentResultsAdapter, false)
 
     // Root "data" field with its selections
     override fun rootField(): CompiledField {
@@ -63,7 +63,7 @@ data class SetPaymentMethodOnCartMutation(
      * Both top-level fields are nullable, so a response in which either is null still parses;
      * callers must check before reading the cart.
      */
-    data class Data(
+    data class Data2(
         val runR81: RunR81?,
         val setPaymentMethodOnCart: SetPaymentMethodOnCart?
     ) : Mutation.Data

@@ -22,7 +22,7 @@ data class SetShippingAddressMutation(
     val cart_id: String,
     val address: Optional<CartAddressInput?>,
     val customer_address_id: Optional<Int?>
-) : Mutation<SetShippingAddressMutation.Data> {
+) : Mutation<SetShippingAddressMutation.Data2> {
 
     // GraphQL document of the mutation
     override fun document(): String =
@@ -49,7 +49,7 @@ data class SetShippingAddressMutation(
     }
 
     // Adapter for the response data
-    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(MutationResultAdapter3, false)
+    override fun adapter(): ObjectAdapter<Data2> = ObjectAdapter(MutationResultAdapter3, false)
 
     // Root "data" field with its selections
     override fun rootField(): CompiledField {
@@ -63,7 +63,7 @@ data class SetShippingAddressMutation(
     /**
      * Both fields are nullable; a missing result appears as null rather than as a parse failure.
      */
-    data class Data(
+    data class Data2(
         val runR81: RunR81?,
         val setShippingAddressesOnCart: SetShippingAddressesOnCart?
     ) : Mutation.Data

@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.obj
 data class SetShippingMethodMutation(
     val cart_id: String,
     val shipping_methods: ShippingMethodInput,
-) : Mutation<SetShippingMethodMutation.Data> {
+) : Mutation<SetShippingMethodMutation.Data2> {
 
     /**
      * The variable names written here must match the document's cart_id and shipping_methods
@@ -63,13 +63,13 @@ data class SetShippingMethodMutation(
      * The adapter must produce Data in the same shape as the classes below, with runR81 and
      * setShippingMethodsOnCart.
      */
-    override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(SetShippingMethodsMutationAdapter, false)
+    override fun adapter(): ObjectAdapter<Data2> = ObjectAdapter(SetShippingMethodsMutationAdapter, false)
 
     /**
      * Both fields are nullable, so callers must handle a response with neither the runR81 result
      * nor an updated cart.
      */
-    data class Data(
+    data class Data2(
         val runR81: RunR81?,
         val setShippingMethodsOnCart: SetShippingMethodsOnCart?,
     ) : Mutation.Data

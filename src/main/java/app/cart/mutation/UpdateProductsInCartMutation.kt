@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.Mutation
  */
 data class UpdateProductsInCartMutation(
     val input: UpdateCartItemsInput
-) : Mutation<UpdateProductsInCartMutation.Data> {
+) : Mutation<UpdateProductsInCartMutation.Data2> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +40,7 @@ data class UpdateProductsInCartMutation(
     writer.endObject()
   }
 
-  override fun adapter(): ObjectAdapter<Data> =
+  override fun adapter(): ObjectAdapter<Data2> =
       ObjectAdapter(RunR81AndUpdateCartItemsAdapter, false)
 
   override fun rootField(): CompiledField {
@@ -55,7 +55,7 @@ data class UpdateProductsInCartMutation(
    * Either root field can be null on its own, for example when only one of the two fields
    * resolves. A null updateCartItems therefore does not imply a null runR81.
    */
-  data class Data(
+  data class Data2(
     val runR81: RunR81?,
     val updateCartItems: UpdateCartItems?
   ) : Mutation.Data

@@ -17,14 +17,14 @@ import com.apollographql.apollo3.api.StringAdapter
  */
 data class ViewCartQuery(
     val cart_id: String
-) : Query<ViewCartQuery.Data> {
+) : Query<ViewCartQuery.Data2> {
 
     /**
      * Root response shape: cart is nullable because the query declares it without "!", while the
      * shipping-availability data comes from a fragment spread directly on Query, so it sits beside
      * cart rather than inside it.
      */
-    data class Data(
+    data class Data2(
         val __typename: String,
         val cart: Cart?,
         val shippingAvailabilityFragment: app.cart3.ShippingAvailabilityFragment
@@ -66,7 +66,7 @@ data class ViewCartQuery(
         return builder.build()
     }
 
-    override fun adapter(): ObjectAdapter<ViewCartQuery.Data> {
+    override fun adapter(): ObjectAdapter<ViewCartQuery.Data2> {
         // The second argument is true here and false in the mutations below, so this adapter
         // handles the response in a different mode from theirs.
         return ObjectAdapter(TypenameCartResultAdapter, true)
