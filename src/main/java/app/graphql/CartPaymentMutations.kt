@@ -4,7 +4,7 @@ import app.cart.graphql.CartFields
 import app.checkout2.CartType
 import app.checkout2.RunR81OutputType
 import app.checkout2.SetPaymentMethodOnCartOutputType
-import app.checkout2.StringScalar
+import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -22,7 +22,7 @@ internal object CartPaymentMutations {
     val r81ResponseFields = listOf(
         CompiledField.Builder(
             "r81_response",
-            StringScalar.type
+            StringType.type
         ).build()
     )
 
@@ -33,7 +33,7 @@ internal object CartPaymentMutations {
     val cartFragmentFields = listOf(
         CompiledField.Builder(
             "__typename",
-            StringScalar.type.notNull()
+            StringType.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "Cart",

@@ -2,7 +2,7 @@ package app.graphql
 
 import app.cart.graphql.CategoryTreeFragment
 import app.checkout2.CategoryInterfaceType
-import app.checkout2.StringScalar
+import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -16,7 +16,7 @@ internal object CategoryListQuery {
 
     val categoryInterfaceFields = listOf(CompiledField.Builder(
         "__typename",
-        StringScalar.type.notNull()
+        StringType.type.notNull()
     ).build(),
     CompiledFragment.Builder(
         "CategoryInterface",

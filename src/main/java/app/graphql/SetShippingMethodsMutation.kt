@@ -4,7 +4,7 @@ import app.cart.graphql.CartFields
 import app.checkout2.CartType
 import app.checkout2.RunR81OutputType
 import app.checkout2.SetShippingMethodsOnCartOutputType
-import app.checkout2.StringScalar
+import app.checkout2.StringType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -19,14 +19,14 @@ internal object SetShippingMethodsMutation {
     val r81ResponseFields = listOf(
         CompiledField.Builder(
             "r81_response",
-            StringScalar.type
+            StringType.type
         ).build()
     )
 
     val cartFragmentFields = listOf(
         CompiledField.Builder(
             "__typename",
-            StringScalar.type.notNull()
+            StringType.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "Cart",
