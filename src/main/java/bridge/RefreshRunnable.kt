@@ -13,7 +13,7 @@ class RefreshRunnable(
 ) : Runnable {
     override fun run() {
         val now = System.currentTimeMillis()
-        val lastUpdate = fragment.preferenceManager.sharedPreferences.getLong("home_context_last_update", 0L)
+        val lastUpdate = fragment.preferenceManager.prefs.getLong("home_context_last_update", 0L)
         if (now - lastUpdate >= TimeUnit.MINUTES.toMillis(intervalMinutes.toLong())) {
             fragment.clearImageCacheAndSave(now)
         }

@@ -12,7 +12,7 @@ import com.eldenex.logic.MainActivityViewModel
 class TokenCompleteListener(private val viewModel: MainActivityViewModel) : OnCompleteListener<String> {
     override fun onComplete(task: Task<String>) {
         if (task.isSuccessful) {
-            task.result?.let { viewModel.sessionManager.sharedPreferences.putString("fcm_token", it) }
+            task.result?.let { viewModel.sessionManager.prefs.putString("fcm_token", it) }
         }
     }
 }

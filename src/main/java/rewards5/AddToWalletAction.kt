@@ -38,7 +38,7 @@ class AddToWalletAction (
             val balance = LoyaltyPointsBalance.newBuilder()
             // The points balance comes from the "wellness_points" preference and is 0 when that
             // preference is unset.
-            balance.setInt(preferenceManager.sharedPreferences.getInt("wellness_points", 0))
+            balance.setInt(preferenceManager.prefs.getInt("wellness_points", 0))
             points.setBalance(balance.build())
             points.setLabel(resourcesProvider.getString(R.string.wallet_points_label))
             val walletObject = LoyaltyWalletObject.newBuilder()

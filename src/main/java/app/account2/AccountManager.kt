@@ -172,21 +172,21 @@ class AccountManager @Inject constructor(
       val token = tProfile?.load2cardToken
       tokenStore.saveInMartToken(token)
       authenticationRepository.setDeviceId(token)
-      val user = sessionStorage.user
+      val user = sessionStorage.getUser()
       user.customerNumber = tProfile?.wellnessOriginalCardNumber
       sessionStorage.saveUser(user)
     }
     if (isPharmacyEnrolled()) {
-      val profile = sessionStorage.userProfile
+      val profile = sessionStorage.getUserProfile()
       val tProfile = tProfileRAResponseWrapper.data as TProfile?
       profile.emailAddress = tProfile?.emailAddress
       profile.firstName = tProfile?.firstName
       profile.lastName = tProfile?.lastName
-      sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "P_PROFILE_DATA", profile)
+      sessionStorage.prefs.putJson(sessionStorage.gson, "P_PROFILE_DATA", profile)
     }
     val loyaltyProfile = (tProfileRAResponseWrapper.data as TProfile?)?.let { toLoyaltyProfile(it) }
     loyaltyProfile?.let {
-      sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "LOYALTY_PROFILE", it)
+      sessionStorage.prefs.putJson(sessionStorage.gson, "LOYALTY_PROFILE", it)
     }
   }
 
@@ -224,30 +224,30 @@ class AccountManager @Inject constructor(
     // reads still find a value of the expected type.
     val session = Session()
 
-    sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "USER_SESSION", session)
+    sessionStorage.prefs.putJson(sessionStorage.gson, "USER_SESSION", session)
     runBlocking {
       PutUserSessionAction(true, session, sessionStorage)()
     }
     sessionStorage.apiService.map(null)
-    sessionStorage.sharedPreferences.putJson(
+    sessionStorage.prefs.putJson(
       sessionStorage.gson,
       "WELLNESS_DETAIL",
       LoyaltyDetail()
     )
-    sessionStorage.sharedPreferences.putJson(
+    sessionStorage.prefs.putJson(
       sessionStorage.gson,
       "LOYALTY_PROFILE",
       LoyaltyProfile()
     )
-    sessionStorage.sharedPreferences.putJson(
+    sessionStorage.prefs.putJson(
       sessionStorage.gson,
       "PHARMACY_PERSONAL_INFO",
       PharmacyPersonalInfo()
     )
-    sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "USER_SETTINGS", Settings())
+    sessionStorage.prefs.putJson(sessionStorage.gson, "USER_SETTINGS", Settings())
     sessionStorage.saveUser(User())
 
-    sessionStorage.sharedPreferences.putJson(
+    sessionStorage.prefs.putJson(
       sessionStorage.gson, "T_PROFILE_DATA",
       TProfile()
     )
@@ -272,7 +272,7 @@ class AccountManager @Inject constructor(
     // a second refresh with the same session id. sharedSession is also shared with
     // getElevatedSession, so a renewal started by either method serves both.
     if (!isRenewing) {
-      sharedSession = sessionStorage.userSession
+      sharedSession = sessionStorage.getUserSession()
         .flatMap {
           val session = it as Session
           val tokenValidity = getTokenValidity(session, TokenType.STANDARD)
@@ -309,7 +309,7 @@ class AccountManager @Inject constructor(
     // writes the same sharedSession field, a call here replaces the observable returned to later
     // standard callers.
     if (!isRenewing) {
-      sharedSession = sessionStorage.userSession
+      sharedSession = sessionStorage.getUserSession()
         .flatMap {
           val session = it as Session
           val tokenValidity = getTokenValidity(session, TokenType.ELEVATED)
@@ -341,7 +341,7 @@ class AccountManager @Inject constructor(
     // A user that is not logged in gets a blank User with an empty username, never null.
     val user = User()
     user.userName = ""
-    return if (isLoggedIn()) sessionStorage.user else user
+    return if (isLoggedIn()) sessionStorage.getUser() else user
   }
 
   /**
@@ -360,7 +360,7 @@ class AccountManager @Inject constructor(
   fun getLoyaltyDetail(): Observable<LoyaltyDetail> {
     // An empty or unparsable cached entry yields no cached emission rather than an error.
     val cachedDetail = try {
-      sessionStorage.sharedPreferences.getString("WELLNESS_DETAIL", "")
+      sessionStorage.prefs.getString("WELLNESS_DETAIL", "")
         ?.let {
           JsonUtils.parseLoyaltyDetail(it) as LoyaltyDetail?
         }
@@ -408,7 +408,7 @@ class AccountManager @Inject constructor(
     if (!response.isFailure) {
       var user = response.getOrNull()?.data as TUser?
       if (user != null) {
-        sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "P_PROFILE_DATA", user)
+        sessionStorage.prefs.putJson(sessionStorage.gson, "P_PROFILE_DATA", user)
         var u = User()
         u.userName = username
         u.password = null
@@ -460,9 +460,9 @@ class AccountManager @Inject constructor(
           settings.isMedicationReminders =
             sessionStorage.getUserSettings("").isMedicationReminders
         }
-        sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "USER_SETTINGS", settings)
+        sessionStorage.prefs.putJson(sessionStorage.gson, "USER_SETTINGS", settings)
 
-        sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "USER_SESSION", session)
+        sessionStorage.prefs.putJson(sessionStorage.gson, "USER_SESSION", session)
         // This blocks the calling thread until the session is written, so later reads of the user
         // session see the new login.
         runBlocking {
@@ -527,14 +527,14 @@ class AccountManager @Inject constructor(
    */
   fun isLoyaltyEnrolled(): Boolean =
     tokenStore.authenticationRepository.getCurrentUser()?.isEnrolledInWellness == true ||
-      sessionStorage.user.enrolledInLoyalty
+      sessionStorage.getUser().enrolledInLoyalty
 
   /**
    * User's enrollment in pharmacy program
    *
    * @return true if User enrolled in the pharmacy program
    */
-  fun isPharmacyEnrolled(): Boolean = sessionStorage.user.enrolledInPharmacy
+  fun isPharmacyEnrolled(): Boolean = sessionStorage.getUser().enrolledInPharmacy
 
   /**
    * Enrolled in the pharmacy program while the pharmacy session is not (yet) established: the
@@ -545,7 +545,7 @@ class AccountManager @Inject constructor(
   /**
    * Whether a rewards card number is stored for the user (a member's card, or a guest's)
    */
-  fun hasRewardsCard(): Boolean = !sessionStorage.user.customerNumber.isNullOrEmpty()
+  fun hasRewardsCard(): Boolean = !sessionStorage.getUser().customerNumber.isNullOrEmpty()
 
   /**
    * Signs out current logged in user
@@ -555,7 +555,7 @@ class AccountManager @Inject constructor(
   fun signOut(): Observable<RAResponseWrapper<SignOutResponse>> {
     // The push setting is synced to true before sign out. Without a session id no network call is
     // made, and a response wrapping an empty SignOutResponse is returned instead.
-    return sessionStorage.userSession
+    return sessionStorage.getUserSession()
       .flatMap { syncPushNotification(true, false) }
       .flatMap {
         val session = it as Session
@@ -611,7 +611,7 @@ class AccountManager @Inject constructor(
    * @return Session object after updating notification settings
    */
   fun syncPushNotification(allowPushNotification: Boolean, runFirstTime: Boolean): Observable<Session> {
-    return sessionStorage.userSession
+    return sessionStorage.getUserSession()
       .flatMap { session: Session ->
         Observable.just(
           sessionStorage.getUserSettings(session.userName)
@@ -635,7 +635,7 @@ class AccountManager @Inject constructor(
         if (apiCallRequired) {
           // save the updated setting in local storage
           userSettings.allowPushNotification = allowPushNotification
-          sessionStorage.sharedPreferences.putJson(
+          sessionStorage.prefs.putJson(
             sessionStorage.gson,
             "USER_SETTINGS", userSettings
           )
@@ -644,7 +644,7 @@ class AccountManager @Inject constructor(
       }
       .flatMap { _ ->
         // get the current user session again, after possible changing
-        sessionStorage.userSession
+        sessionStorage.getUserSession()
       }
   }
 }

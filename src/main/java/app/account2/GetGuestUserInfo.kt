@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
 class GetGuestUserInfo(private val accountManager: AccountManager) : Function<Any, Observable<RAResponseWrapper<TProfile>>> {
     override fun apply(it: Any): Observable<RAResponseWrapper<TProfile>> {
         // Falls back to an empty id when no guest session id is stored.
-        val sessionId = accountManager.sessionStorage.sharedPreferences.getString("guest_session_id", "")!!
+        val sessionId = accountManager.sessionStorage.prefs.getString("guest_session_id", "")!!
         return accountManager.mobileServices.getUserInfo(sessionId)!!
     }
 }

@@ -10,6 +10,6 @@ class LoadSettingsMapper(private val accountManager: AccountManager) : Function<
      * Ignores its input and always returns the stored user session.
      */
     override fun apply(it: Serializable): Observable<Session> {
-        return accountManager.sessionStorage.userSession
+        return accountManager.sessionStorage.getUserSession()
     }
 }

@@ -41,7 +41,7 @@ class LoyaltyDetailsMapper(
                 if (bonusCash != null) {
 
                     // Stored as a dollar string with two decimals, e.g. 5.5 becomes "$5.50".
-                    parent.sessionStorage.sharedPreferences.putString(
+                    parent.sessionStorage.prefs.putString(
                         key = "bonus_cash",
                         value = String.format("%.2f", bonusCash)
                             .let { "$$it" }
@@ -63,13 +63,13 @@ class LoyaltyDetailsMapper(
 
                     // Cached only when data was present; a null data completes empty with nothing
                     // written.
-                    parent.sessionStorage.sharedPreferences.putJson(parent.sessionStorage.gson, "WELLNESS_DETAIL", loyaltyDetail)
+                    parent.sessionStorage.prefs.putJson(parent.sessionStorage.gson, "WELLNESS_DETAIL", loyaltyDetail)
 
                     val wellnessPoints =
                         raResponse.data?.dashboardDetails?.wellnessPoints ?: 0
 
                     // cache wellness points.
-                    parent.sessionStorage.sharedPreferences.edit(commit = true) { putInt("wellness_points", wellnessPoints) }
+                    parent.sessionStorage.prefs.edit(commit = true) { putInt("wellness_points", wellnessPoints) }
 
                     Observable.just(loyaltyDetail)
                 } else {

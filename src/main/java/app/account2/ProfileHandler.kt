@@ -44,7 +44,7 @@ internal class ProfileHandler(
                 }
 
                 if (loyaltyProfile != null) {
-                    parent.sessionStorage.sharedPreferences.putJson(parent.sessionStorage.gson, "LOYALTY_PROFILE", loyaltyProfile)
+                    parent.sessionStorage.prefs.putJson(parent.sessionStorage.gson, "LOYALTY_PROFILE", loyaltyProfile)
                 }
 
                 // The load2card token is passed to both stores, even when it is null.
@@ -53,7 +53,7 @@ internal class ProfileHandler(
 
                 val sessionStorage = parent.sessionStorage
                 /************* set user customer number *******************/
-                val user = sessionStorage.user
+                val user = sessionStorage.getUser()
                 // The customer number comes from wellnessOriginalCardNumber and is saved on the
                 // stored user.
                 user.customerNumber = raResponse.data?.wellnessOriginalCardNumber

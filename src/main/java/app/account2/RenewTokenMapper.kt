@@ -21,7 +21,7 @@ class RenewTokenMapper(private val accountManager: AccountManager) : Function<Re
             val tokenData = refreshToken.data
             val serviceToken = tokenData?.serviceToken
             // The service token becomes the guest session id read later by GetGuestUserInfo.
-            accountManager.sessionStorage.sharedPreferences.putString("guest_session_id", serviceToken)
+            accountManager.sessionStorage.prefs.putString("guest_session_id", serviceToken)
             // Throws a NullPointerException if a successful response carries no data.
             result = Observable.just(tokenData!!)
         }

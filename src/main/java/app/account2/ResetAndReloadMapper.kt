@@ -11,6 +11,6 @@ class ResetAndReloadMapper(private val accountManager: AccountManager) : Functio
         // session.
         accountManager.isRenewing = false
         accountManager.syncPushNotification(true,true)
-        return accountManager.sessionStorage.userSession
+        return accountManager.sessionStorage.getUserSession()
     }
 }

@@ -20,7 +20,7 @@ class SavePharmacyInfoResult(private val accountManager: AccountManager) : Funct
                 val sessionStorage = accountManager.sessionStorage
                 // Persisted as JSON under "PHARMACY_PERSONAL_INFO" in the session storage
                 // preferences.
-                sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "PHARMACY_PERSONAL_INFO", data)
+                sessionStorage.prefs.putJson(sessionStorage.gson, "PHARMACY_PERSONAL_INFO", data)
             }
         } else {
             CrashLogger.logError("get_pharmacy_personal_info",

@@ -18,7 +18,7 @@ class SaveProfileResponse(private val accountManager: AccountManager) : Function
         }
         // Runs in both branches, so "T_PROFILE_DATA" is written even when data is null.
         val sessionStorage = accountManager.sessionStorage
-        sessionStorage.sharedPreferences.putJson(sessionStorage.gson,
+        sessionStorage.prefs.putJson(sessionStorage.gson,
                 "T_PROFILE_DATA",
                 response.data)
         return Observable.just(response)

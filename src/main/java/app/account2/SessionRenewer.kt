@@ -76,7 +76,7 @@ internal class SessionRenewer(
                 }
 
                 // put into the session storage.
-                parent.sessionStorage.sharedPreferences.putJson(parent.sessionStorage.gson, "USER_SESSION", newSession)
+                parent.sessionStorage.prefs.putJson(parent.sessionStorage.gson, "USER_SESSION", newSession)
 
                 // Blocks the calling thread until the session action finishes, hence
                 // InterruptedException.

@@ -24,7 +24,7 @@ class AnalyticsTracker(experienceSdkVersion: String, preferenceManager: Preferen
         data.put("riteapp.experienceSDKVersion", experienceSdkVersion as String?)
         // The email is added only for users enrolled in loyalty who have a profile email.
         val email =
-            if (preferenceManager!!.user.enrolledInLoyalty)
+            if (preferenceManager!!.getUser().enrolledInLoyalty)
                 preferenceManager!!.loyaltyProfile?.email?.toEmailId()
             else null
 
@@ -38,8 +38,8 @@ class AnalyticsTracker(experienceSdkVersion: String, preferenceManager: Preferen
         }
 
         // The account type is added only for a logged in user who is also a UBA user.
-        if (preferenceManager!!.getUserSettings("").isLoggedIn && preferenceManager!!.user.isUba) {
-            data.put("riteapp.userAccountType", preferenceManager!!.user.toAccountInfo().accountType)
+        if (preferenceManager!!.getUserSettings("").isLoggedIn && preferenceManager!!.getUser().isUba) {
+            data.put("riteapp.userAccountType", preferenceManager!!.getUser().toAccountInfo().accountType)
         }
 
         // Event data is merged into data after the fixed keys, so an event key such as

@@ -30,7 +30,7 @@ class ZipCodeProvider(val getApplication: Application, applicationSettings: Pref
         // before it was subscribed.
         this.locationSubject = BehaviorSubject.create<Location>()
 
-        val cachedZipCode = applicationSettings.sharedPreferences
+        val cachedZipCode = applicationSettings.prefs
 
         // A stored zip code wins. address then emits it once and never geocodes, even when
         // locations arrive.

@@ -11,6 +11,6 @@ class FlyerZipCodeSaver<T>(
      * Every received value overwrites the one stored under FLYER_ZIP_CODE.
      */
     override fun accept(message: String) {
-        viewModel.sessionManager.sharedPreferences.putString("FLYER_ZIP_CODE", message)
+        viewModel.sessionManager.prefs.putString("FLYER_ZIP_CODE", message)
     }
 }

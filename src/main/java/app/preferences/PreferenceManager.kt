@@ -23,7 +23,7 @@ import startup.StartUpDetails
 import io.reactivex.rxjava3.core.Observable
 
 class PreferenceManager(
-    val sharedPreferences: SharedPreferences,
+    val prefs: SharedPreferences,
     val gson: Gson,
     val apiService: SubmitRecordInteractor,
     val authenticationRepository: AppSessionManager
@@ -33,7 +33,7 @@ class PreferenceManager(
         get() {
             var value = "$0.00"
             try {
-                val stored = sharedPreferences.getString(BONUS_CASH, "$0.00")
+                val stored = prefs.getString(BONUS_CASH, "$0.00")
                 if (stored != null && stored.endsWith(".00")) {
                     value = stored
                 } else if (stored != null && stored.isNotEmpty()) {
@@ -53,10 +53,10 @@ class PreferenceManager(
     }
 
     val fcmToken: String?
-        get() = sharedPreferences.getString(FCM_TOKEN, "")
+        get() = prefs.getString(FCM_TOKEN, "")
 
     fun getPharmacyPersonalInfo(): PharmacyPersonalInfo? {
-        val value = sharedPreferences.getString("PHARMACY_PERSONAL_INFO", "")
+        val value = prefs.getString("PHARMACY_PERSONAL_INFO", "")
         var pharmacyPersonalInfo: PharmacyPersonalInfo? = null
         if (value != null && value.isNotEmpty()) {
             try {
@@ -69,9 +69,8 @@ class PreferenceManager(
         return pharmacyPersonalInfo
     }
 
-    val userProfile: TUser
-        get() {
-            val value = sharedPreferences.getString("P_PROFILE_DATA", "")
+    fun getUserProfile(): TUser {
+            val value = prefs.getString("P_PROFILE_DATA", "")
             var tUser: TUser? = null
             if (value != null && value.isNotEmpty()) {
                 try {
@@ -87,7 +86,7 @@ class PreferenceManager(
    
     val tProfile: TProfile
         get() {
-            val value = sharedPreferences.getString("T_PROFILE_DATA", "")
+            val value = prefs.getString("T_PROFILE_DATA", "")
             var tProfile: TProfile? = null
             if (value != null && value.isNotEmpty()) {
                 try {
@@ -97,11 +96,10 @@ class PreferenceManager(
             return tProfile ?: TProfile()
         }
 
-    val user: User
-        get() {
+    fun getUser(): User {
             return try {
                 var user: User? = null
-                val value = sharedPreferences.getString("USER", "")
+                val value = prefs.getString("USER", "")
                 if (value != null) {
                     if (!value.isEmpty()) {
                         val storedUser = gson.fromJson(value, User::class.java)!!
@@ -130,7 +128,7 @@ class PreferenceManager(
 
     val loyaltyProfile: LoyaltyProfile?
         get() {
-            val value = sharedPreferences.getString("LOYALTY_PROFILE", "")
+            val value = prefs.getString("LOYALTY_PROFILE", "")
             var loyaltyProfile: LoyaltyProfile? = null
             if (value != null && value.isNotEmpty()) {
                 try {
@@ -143,9 +141,8 @@ class PreferenceManager(
             return loyaltyProfile
         }
 
-    val userSession: Observable<Session>
-        get() {
-            val value = sharedPreferences.getString("USER_SESSION", "")
+    fun getUserSession(): Observable<Session> {
+            val value = prefs.getString("USER_SESSION", "")
             var session: Session? = null
             if (value != null && value.isNotEmpty()) {
                 try {
@@ -162,11 +159,11 @@ class PreferenceManager(
         }
 
     fun saveUser(user: User) {
-        sharedPreferences.putJson(gson, "USER", user)
+        prefs.putJson(gson, "USER", user)
     }
 
     fun getUserSettings(userName: String?): Settings {
-        val value = sharedPreferences.getString("USER_SETTINGS", "")
+        val value = prefs.getString("USER_SETTINGS", "")
         var settings: Settings
         settings = if (value != null && value.isNotEmpty()) {
             gson.fromJson(value, Settings::class.java)
@@ -176,7 +173,7 @@ class PreferenceManager(
             if (!TextUtils.isEmpty(userName)) {
                 settings = Settings()
                 settings.userName = userName
-                sharedPreferences.putJson(gson, "USER_SETTINGS", settings)
+                prefs.putJson(gson, "USER_SETTINGS", settings)
             } else {
                 settings = Settings()
             }
@@ -186,7 +183,7 @@ class PreferenceManager(
 
     val startUpDetails: StartUpDetails?
         get() {
-            val value = sharedPreferences.getString("START_UP_DETAILS_MOBILE_FEATURES", "")
+            val value = prefs.getString("START_UP_DETAILS_MOBILE_FEATURES", "")
             var startUpDetails: StartUpDetails? = null
             if (value != null && value.isNotEmpty()) {
                 try {
@@ -201,7 +198,7 @@ class PreferenceManager(
 
     val pickupStores: List<Store>?
         get() {
-            val value = sharedPreferences.getString("USER_PICKUP_STORE", "")
+            val value = prefs.getString("USER_PICKUP_STORE", "")
             var stores: List<Store>? = null
             if (value != null && value.isNotEmpty()) {
                 try {

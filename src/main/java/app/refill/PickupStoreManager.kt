@@ -147,7 +147,7 @@ class PickupStoreManager(
             return
         }
         val gson: Gson = storeRepository.gson
-        val prefs: SharedPreferences = storeRepository.sharedPreferences
+        val prefs: SharedPreferences = storeRepository.prefs
         try {
             if (pickupStores != null && !pickupStores.isEmpty()) {
                 // Replace the stored entry that has the same store number
@@ -186,7 +186,7 @@ class PickupStoreManager(
         val storeArrayList: MutableList<Store> = ArrayList()
         storeSelected.isStoreSelectedForPickup = true
         storeArrayList.add(storeSelected)
-        storeRepository.sharedPreferences.putJson(storeRepository.gson, "USER_PICKUP_STORE", storeArrayList)
+        storeRepository.prefs.putJson(storeRepository.gson, "USER_PICKUP_STORE", storeArrayList)
     }
 
     companion object {

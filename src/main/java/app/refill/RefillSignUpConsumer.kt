@@ -21,7 +21,7 @@ internal class RefillSignUpConsumer(private val refillViewModel: RefillViewModel
                 "my-pharmacy-enrollment?mobile=true&mobileApp=true"
         // A missing device id is passed as an empty string, never null.
         val url: String = StoreUtils.buildSsoUrl(refillViewModel.appInfo, sessionId,
-            refillViewModel.accountManager.sessionStorage.sharedPreferences.getString("device_id", "") ?: "",
+            refillViewModel.accountManager.sessionStorage.prefs.getString("device_id", "") ?: "",
             enrollmentUrl
         )
         val bundle = WebViewArgs.build(R.string.title_pharmacy_sign_up, url, "")

@@ -124,7 +124,7 @@ class SignInOrSignUpInApp(
         // data arrives.
         updateLoginState(
             userName = session.username,
-            authUserName = accountManager.sessionStorage.user.userName
+            authUserName = accountManager.sessionStorage.getUser().userName
         )
 
         Result.success(true)
@@ -178,9 +178,9 @@ class SignInOrSignUpInApp(
             if (isEnrolledInWellness) {
                 updateLoginState(
                     userName = session.username,
-                    authUserName = accountManager.sessionStorage.user.userName
+                    authUserName = accountManager.sessionStorage.getUser().userName
                 )
-                val user = preferenceManager.user
+                val user = preferenceManager.getUser()
                 user.enrolledInLoyalty = isEnrolledInWellness
                 preferenceManager.saveUser(user)
                 // Analytics: user logged in
@@ -214,12 +214,12 @@ class SignInOrSignUpInApp(
                             // when accounts is non-empty.
                             for (value in linkedAccountInfo?.accounts!!.values) {
                                 if (value.status == "Valid") {
-                                    val userProfile = preferenceManager.userProfile
-                                    val user = preferenceManager.user
+                                    val userProfile = preferenceManager.getUserProfile()
+                                    val user = preferenceManager.getUser()
                                     userProfile.hasChildAccounts = true
                                     user.has_child_accounts = true
                                     preferenceManager.let { pm ->
-                                        pm.sharedPreferences.putJson(pm.gson, "P_PROFILE_DATA", userProfile)
+                                        pm.prefs.putJson(pm.gson, "P_PROFILE_DATA", userProfile)
                                         pm.saveUser(user)
                                     }
                                     // Stops at the first valid linked account; one is enough to
@@ -249,13 +249,13 @@ class SignInOrSignUpInApp(
                     // A missing flag leaves the stored profile untouched rather than writing
                     // false.
                     if (response.data?.hasChildAccounts != null) {
-                        val userProfile = preferenceManager.userProfile
-                        val user = preferenceManager.user
+                        val userProfile = preferenceManager.getUserProfile()
+                        val user = preferenceManager.getUser()
                         val hasChildAccounts = response.data?.hasChildAccounts ?: false
                         userProfile.hasChildAccounts = hasChildAccounts
                         user.has_child_accounts = hasChildAccounts
                         val prefs = preferenceManager
-                        prefs.sharedPreferences.putJson(prefs.gson, "P_PROFILE_DATA", userProfile)
+                        prefs.prefs.putJson(prefs.gson, "P_PROFILE_DATA", userProfile)
                         prefs.saveUser(user)
                         logger.println("Result child account exist - P${response.data?.hasChildAccounts}")
                         isChildAccountExist = true
@@ -288,7 +288,7 @@ class SignInOrSignUpInApp(
                 .subscribe(RefillListConsumer<Any>(syncManager), ErrorLogConsumer<Any>(syncManager))
             val sessionStorage = accountManager.sessionStorage
             // An empty loyalty detail replaces the previous account's wellness data.
-            sessionStorage.sharedPreferences.putJson(sessionStorage.gson, "WELLNESS_DETAIL", LoyaltyDetail())
+            sessionStorage.prefs.putJson(sessionStorage.gson, "WELLNESS_DETAIL", LoyaltyDetail())
         }
     }
 
@@ -302,8 +302,8 @@ class SignInOrSignUpInApp(
                         val prefs = preferenceManager
                         // The full response is stored, and the auto-refill flag defaults to false
                         // when missing.
-                        prefs.sharedPreferences.putJson(prefs.gson, "PHARMACY_PERSONAL_INFO", response.data)
-                        val user = prefs.user
+                        prefs.prefs.putJson(prefs.gson, "PHARMACY_PERSONAL_INFO", response.data)
+                        val user = prefs.getUser()
                         user.acrEnabled = response.data?.customerAutomatedCourtesyRefillIndicator ?: false
                         prefs.saveUser(user)
                     }

@@ -15,7 +15,7 @@ internal class GuestSessionRefresh(private val viewModel: SplashViewModel) : () 
             viewModel.accountManager.apply {
                 // A missing guest session id falls back to an empty string, so the refresh request
                 // is still sent.
-                sessionStorage.sharedPreferences.getString("guest_session_id", "")?.let {
+                sessionStorage.prefs.getString("guest_session_id", "")?.let {
                     // Refreshes the token, renews it, then fetches guest info before saving, all
                     // off the main thread.
                     mobileServices.refreshToken(

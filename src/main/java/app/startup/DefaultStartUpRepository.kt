@@ -26,7 +26,7 @@ internal class DefaultStartUpRepository(
         // On success the response is cached as JSON before it is returned.
         return apiService.fetchFlags().also {
             it.onSuccess { startUpDetails ->
-                sessionManager.sharedPreferences.putJson(
+                sessionManager.prefs.putJson(
                     sessionManager.gson,
                     "START_UP_DETAILS_MOBILE_FEATURES",
                     startUpDetails,

@@ -16,7 +16,7 @@ class CareReminderEnrollConsumer<T : Any>(
     override fun accept(it: T) {
         viewModel.apply {
             accountManager.sessionStorage.apply {
-                val user = this.user
+                val user = this.getUser()
                 // The flag is saved locally before the remote update, so it stays set even if that
                 // update fails.
                 user.acrEnabled = true

@@ -49,7 +49,7 @@ class ChatBrowseRunnable(
                 // A null loyalty number becomes the text "null".
                 var wellnessNumber = "" + it.loyaltyNumber
                 // A null user name, phone, email or link throws inside the callback.
-                val username = viewModel.sessionRepository.user.userName!!
+                val username = viewModel.sessionRepository.getUser().userName!!
                 val phoneNumber = it.cellNumber!!
                 val email = it.email!!
                 val chatUrl = finalUrl!!

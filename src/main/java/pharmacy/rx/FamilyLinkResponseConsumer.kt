@@ -24,13 +24,13 @@ class FamilyLinkResponseConsumer<T : Any>(
                             // The match is case-insensitive; the first valid account updates both
                             // user records and stops.
                             if (value1.status.equals("Valid", true)) {
-                                val tUser = userProfile.userProfile
-                                val user = userProfile.user
+                                val tUser = userProfile.getUserProfile()
+                                val user = userProfile.getUser()
                                 tUser.hasChildAccounts = true
                                 user.has_child_accounts = true
                                 // Both profile copies are saved, so they agree on having child
                                 // accounts.
-                                userProfile.sharedPreferences.putJson(userProfile.gson, "P_PROFILE_DATA", tUser)
+                                userProfile.prefs.putJson(userProfile.gson, "P_PROFILE_DATA", tUser)
                                 userProfile.saveUser(user)
                                 loadingState.postValue(true)
                                 return

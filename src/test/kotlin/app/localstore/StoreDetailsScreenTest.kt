@@ -122,7 +122,7 @@ class StoreDetailsScreenTest {
     @Test
     fun detailsShowTheStoreAndItsFavoriteMarkTakesItOutOfTheFavorites() {
         // Jane is signed in as the app records it after a sign-in.
-        app.preferences.sharedPreferences.edit()
+        app.preferences.prefs.edit()
             .putString("USER_SETTINGS", Gson().toJson(Settings().apply { userName = "jane@example.com"; isLoggedIn = true })).commit()
         assertTrue(101 in favoriteNumbers())
         val view = open(Store().apply { storeNumber = 101; name = "Store 101"; address = "12 Main St"; state = "CA" })

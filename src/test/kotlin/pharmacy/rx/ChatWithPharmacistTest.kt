@@ -46,7 +46,7 @@ class ChatWithPharmacistTest {
         val a = SignedInAccounts()
         a.preferences.saveUser(User().apply { userName = "jane@example.com" })
         val link = "?user={username}&card={wellnessnumber}&phone={phonenumber}&RAEmail="
-        a.preferences.sharedPreferences.edit().putString(
+        a.preferences.prefs.edit().putString(
             "START_UP_DETAILS_MOBILE_FEATURES",
             Gson().toJson(StartUpDetails("http://127.0.0.1/chat/options$link", "http://127.0.0.1/chat/off-hours$link")),
         ).commit()

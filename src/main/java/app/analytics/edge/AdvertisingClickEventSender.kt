@@ -127,7 +127,7 @@ class AdvertisingClickEventSender(
             put("eVar76", analyticsVersion)
 
             val customerId: String? =
-                if (!profileService.user.enrolledInLoyalty) null else profileService.loyaltyProfile?.email?.let { email ->
+                if (!profileService.getUser().enrolledInLoyalty) null else profileService.loyaltyProfile?.email?.let { email ->
                     email.hashEmail()
                 }
 
@@ -136,7 +136,7 @@ class AdvertisingClickEventSender(
             }
 
             // Account type is sent only for a logged-in user whose stored session is marked isUba.
-            if (accountManager.isLoggedIn() && accountManager.sessionStorage.user.isUba) {
+            if (accountManager.isLoggedIn() && accountManager.sessionStorage.getUser().isUba) {
                 put("eVar110", accountManager.getUser().accountTypeOf().accountType)
             }
         }

@@ -21,7 +21,7 @@ internal fun AuthenticateUserOnSessionUpdate.authenticateUser(userAction: Signup
                 // For sign-up, a token equal to the stored session id is treated as stale and
                 // skipped.
                 val adobeSession =
-                    accountManager.sessionStorage.userSession.blockingFirst()
+                    accountManager.sessionStorage.getUserSession().blockingFirst()
                 // Wait for a non-empty token that differs from the stored session id
                 dispatcher.invokeWithUnit().firstOrNull {
                     // Tokens are logged only as a mask, never in plain text.

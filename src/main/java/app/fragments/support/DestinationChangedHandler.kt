@@ -43,18 +43,18 @@ class DestinationChangedHandler(
           // Pharmacy-only accounts greet from the user profile, falling back first name, last
           // name, email, then the welcome text; all others use the T profile first name.
           MainFragment.titleState.value = if (fragment.accountManager.isPharmacyEnrolled() && !fragment.accountManager.isLoyaltyEnrolled()) {
-            if (!fragment.preferenceManager.userProfile.firstName.isNullOrEmpty()) {
-              val firstName = fragment.preferenceManager.userProfile.firstName
+            if (!fragment.preferenceManager.getUserProfile().firstName.isNullOrEmpty()) {
+              val firstName = fragment.preferenceManager.getUserProfile().firstName
               "Hi, $firstName"
             } else {
-              val lastName = fragment.preferenceManager.userProfile.lastName
+              val lastName = fragment.preferenceManager.getUserProfile().lastName
               if (!lastName.isNullOrEmpty()) {
-                val lastName2 = fragment.preferenceManager.userProfile.lastName
+                val lastName2 = fragment.preferenceManager.getUserProfile().lastName
                 "Hi, $lastName2"
               } else {
-                val emailAddress = fragment.preferenceManager.userProfile.emailAddress
+                val emailAddress = fragment.preferenceManager.getUserProfile().emailAddress
                 if (!emailAddress.isNullOrEmpty()) {
-                  val emailAddress2 = fragment.preferenceManager.userProfile.emailAddress
+                  val emailAddress2 = fragment.preferenceManager.getUserProfile().emailAddress
                   "Hi, $emailAddress2"
                 } else {
                   var msg2 = fragment.getString(R.string.txt_title_welcome)

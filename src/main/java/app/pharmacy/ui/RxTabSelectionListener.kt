@@ -86,7 +86,7 @@ class RxTabSelectionListener(private val fragment: RxLinkedAccountsFragment) : T
                     }
                     val accountManager = fragment.viewModel.accountManager
                     if (accountManager.isLoggedIn()) {
-                        if (fragment.preferenceManager.user.enrolledInPharmacy) {
+                        if (fragment.preferenceManager.getUser().enrolledInPharmacy) {
                             // Without a pending link, the password screen is opened under request
                             // key "-1"; the result arrives through resultListener.
                             if (!accountManager.pharmacyLoggedIn) {

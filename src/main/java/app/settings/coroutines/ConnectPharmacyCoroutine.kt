@@ -32,7 +32,7 @@ internal suspend fun SettingsViewModel.showConnectPharmacy(pharmacyId: String) {
                     // Without a token the check is skipped and loading is left on, since nothing
                     // after this return resets it.
                     val uid = ajoManager.fetchToken() ?: return@launch
-                    val param = GetECIDStatus.Param(uid, analyticsContext.user.userName ?: "", analyticsContext.tProfile.userID ?: "")
+                    val param = GetECIDStatus.Param(uid, analyticsContext.getUser().userName ?: "", analyticsContext.tProfile.userID ?: "")
                     linkRepository.invokeWithInput(param).fold({
                         loading.value = false
                         // A null result or an unlisted status matches no branch, so only loading

@@ -13,7 +13,7 @@ class EcidVerificationCoroutine(private val viewModel: PrivacyViewModel) {
         // Without a token nothing runs and isLoading is left as it was.
         val loginCred = viewModel.ajoManager.fetchToken()
         loginCred?.let { _ ->
-            val username = viewModel.linkRepository.user.userName
+            val username = viewModel.linkRepository.getUser().userName
             val userId = viewModel.linkRepository.tProfile.userID
 
             // Missing username or user id are sent as empty strings rather than skipping the call.

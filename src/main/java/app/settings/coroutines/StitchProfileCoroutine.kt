@@ -10,7 +10,7 @@ internal suspend fun SettingsViewModel.stitchProfile() {
     val uid = ajoManager.fetchToken() ?: return
     loading.value = true
     val param =
-        ProfileStitching.Param(uid, analyticsContext.fcmToken ?: "", analyticsContext.user.userName ?: "", analyticsContext.tProfile.userID ?: "")
+        ProfileStitching.Param(uid, analyticsContext.fcmToken ?: "", analyticsContext.getUser().userName ?: "", analyticsContext.tProfile.userID ?: "")
     ajoStatus.invokeWithInput(param).fold({
         loading.value = false
         // Only a successful stitch sets ajoLinkedState to true; a failure goes to sessionError

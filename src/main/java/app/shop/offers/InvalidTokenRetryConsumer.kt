@@ -28,7 +28,7 @@ public class InvalidTokenRetryConsumer<T : Any>(
                 // Both the user token and the stored guest session id are blanked before the
                 // reload.
                 viewModel.userSession.saveInMartToken("");
-                viewModel.shopRepository.sharedPreferences.putString("guest_session_id", "");
+                viewModel.shopRepository.prefs.putString("guest_session_id", "");
                 viewModel.loadOffers(category, sortKey, sortType, keyword, page);
                 return;
             }

@@ -121,7 +121,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
                 val preferences = accountManager.sessionStorage
                 val settings = preferences.getUserSettings(userName)
                 settings.isLoggedIn = false
-                preferences.sharedPreferences.putJson(preferences.gson, "USER_SETTINGS", settings)
+                preferences.prefs.putJson(preferences.gson, "USER_SETTINGS", settings)
                 accountManager.clear()
             }
         } catch (ex: Exception) {
@@ -192,7 +192,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
         FirebaseUserActions.getInstance(this).start(buildAppIndexingAction())
 
         // Until onboarding has been seen, every start asks for location permission again.
-        if (!raPreferenceManager.sharedPreferences.getBoolean("onboarding_seen", false)) {
+        if (!raPreferenceManager.prefs.getBoolean("onboarding_seen", false)) {
             requestLocationPermission()
         }
     }
@@ -283,7 +283,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
         val sessionManager = this.viewModel.sessionManager
         // On destroy, the stored loyalty profile is overwritten with an empty one after location
         // updates stop.
-        sessionManager.sharedPreferences.putJson(sessionManager.gson, "LOYALTY_PROFILE", LoyaltyProfile())
+        sessionManager.prefs.putJson(sessionManager.gson, "LOYALTY_PROFILE", LoyaltyProfile())
         super.onDestroy()
     }
 
@@ -300,7 +300,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
 
         // Permission results reach permissionHelper only after onboarding is seen; before that the
         // request made in onStart is handled by the base class alone.
-        if (this.raPreferenceManager.sharedPreferences.getBoolean("onboarding_seen", false)) {
+        if (this.raPreferenceManager.prefs.getBoolean("onboarding_seen", false)) {
             permissionHelper?.onRequestPermissionsResult(i, strArr, iArr)
         }
     }
@@ -312,7 +312,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
 
         // Reuse the stored device id, falling back to ANDROID_ID and then to a random UUID
         val context = mainActivityViewModel.context
-        val sharedPreferences = mainActivityViewModel.sessionManager.sharedPreferences
+        val sharedPreferences = mainActivityViewModel.sessionManager.prefs
         // A stored id is reused first; when it is absent, ANDROID_ID is used and, if that is empty
         // as well, a random UUID, and the chosen value is persisted so later launches keep the
         // same id.
@@ -338,7 +338,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
             e2.printStackTrace()
         }
         val sessionManager = this.viewModel.sessionManager
-        sessionManager.sharedPreferences.putString("VERSION_NAME", "12.9.0")
+        sessionManager.prefs.putString("VERSION_NAME", "12.9.0")
 
         val mainActivityViewModel5 = this.viewModel
         println("MainActivity trackApplaunchforAnalytics")
@@ -346,7 +346,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
         // written synchronously with commit.
         if (mainActivityViewModel5.analytics != null) {
             val currentTimeMillis = System.currentTimeMillis()
-            val edit = mainActivityViewModel5.sessionManager.sharedPreferences.edit()
+            val edit = mainActivityViewModel5.sessionManager.prefs.edit()
             edit.putLong("ANALYTICS_SESSION_ID", currentTimeMillis)
             edit.commit()
         }

@@ -159,7 +159,7 @@ class RAFirebaseMessagingService : BaseMessagingService() {
 
     override fun onNewToken(newToken: String) {
 
-        preferenceManager.sharedPreferences.putString("fcm_token", newToken)
+        preferenceManager.prefs.putString("fcm_token", newToken)
 
         // Nothing is sent until the marketing cloud ID is known; a token arriving earlier is only
         // stored in preferences.

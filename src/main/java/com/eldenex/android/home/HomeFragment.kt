@@ -69,7 +69,7 @@ class HomeFragment : HomeHiltBase<HomeFragmentViewModel>(),
 
         // commit() writes synchronously, so the timestamp is stored before the home data reload
         // below begins.
-        preferenceManager.sharedPreferences.edit()
+        preferenceManager.prefs.edit()
             .putLong("home_context_last_update", currentTimestamp)
             .commit()
 

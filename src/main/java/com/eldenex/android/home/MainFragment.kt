@@ -217,7 +217,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
     }
 
     private fun navigateToManagePrescriptions() {
-        val pharmaySession = raPreferenceManager.user.enrolledInPharmacy
+        val pharmaySession = raPreferenceManager.getUser().enrolledInPharmacy
         navController?.navigate(
             deepLinkRequest(
                 R.string.dl_manage_prescriptions,
@@ -231,7 +231,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
     }
 
     private fun reviewPharmacyAccess() {
-        if (viewModel.accountManager.isLoggedIn() && raPreferenceManager.user.enrolledInPharmacy) {
+        if (viewModel.accountManager.isLoggedIn() && raPreferenceManager.getUser().enrolledInPharmacy) {
             if (!viewModel.accountManager.pharmacyLoggedIn && linkToPrescription) {
                 val bundle = Bundle().apply {
                     putBoolean("link_to_prescription", linkToPrescription)
@@ -272,7 +272,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
         if (linkToPrescription) {
             if (viewModel.accountManager.isLoggedIn()) {
                 try {
-                    if (!raPreferenceManager.user.enrolledInPharmacy) {
+                    if (!raPreferenceManager.getUser().enrolledInPharmacy) {
                         val standardSession = viewModel.accountManager.getStandardSession()
                         standardSession
                             ?.subscribeOn(Schedulers.io())
@@ -307,7 +307,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
     }
 
     private fun reviewRiteCareAccess() {
-        if (viewModel.accountManager.isLoggedIn() && raPreferenceManager.user.enrolledInPharmacy) {
+        if (viewModel.accountManager.isLoggedIn() && raPreferenceManager.getUser().enrolledInPharmacy) {
             if (!viewModel.accountManager.pharmacyLoggedIn && isFlowRiteCareReminders) {
                 setFragmentResultListener("6", requestResultListener)
                 navController?.navigate(
@@ -331,7 +331,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
         if (isFlowRiteCareReminders) {
             if (viewModel.accountManager.isLoggedIn()) {
                 try {
-                    if (!raPreferenceManager.user.enrolledInPharmacy) {
+                    if (!raPreferenceManager.getUser().enrolledInPharmacy) {
                         val standardSession = viewModel.accountManager.getStandardSession()
                         standardSession?.subscribeOn(Schedulers.io())
                             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
@@ -680,7 +680,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
         super.onResume()
 
         if (RAApplication.retryCount > 0) {
-            raPreferenceManager.sharedPreferences.putString(
+            raPreferenceManager.prefs.putString(
                 "LINKED_ACCOUNT_BADGE",
                 "${RAApplication.retryCount}"
             )

@@ -314,7 +314,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
             RefillFragmentObserver { outData ->
                 run {
                     var bundle = outData as Bundle?
-                    if (raPreferenceManager.user.enrolledInLoyalty && !raPreferenceManager.user.enrolledInPharmacy) {
+                    if (raPreferenceManager.getUser().enrolledInLoyalty && !raPreferenceManager.getUser().enrolledInPharmacy) {
                         val data = Bundle()
                         data.putBoolean("REQUEST_PHARMACY_ENROLL", true)
                         val REQUEST_CODE_PHARMACY = 5

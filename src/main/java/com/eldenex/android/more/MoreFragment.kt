@@ -103,7 +103,7 @@ class MoreFragment : MoreFragmentBase<MoreViewModel>() {
                 val absolutePath = requireContext().filesDir.absolutePath
                 // The stored file is named after the device_id preference plus ".des"; if that
                 // preference is missing the name falls back to ".des" alone.
-                File(absolutePath, "${viewModel.trackingContext.sharedPreferences.getString("device_id", "")}.des").delete()
+                File(absolutePath, "${viewModel.trackingContext.prefs.getString("device_id", "")}.des").delete()
                 // Session fields are reset to their signed-out values before clearSessionData so
                 // no reader sees the old user id alongside cleared data.
                 RAApplication.sessionStatus = 0

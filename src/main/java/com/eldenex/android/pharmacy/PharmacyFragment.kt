@@ -195,11 +195,11 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
             // A user not yet enrolled in pharmacy gets a standard session first. For enrolled
             // users the SSO link is fetched only with a non-empty service token; otherwise the
             // session expiry message is shown.
-            if (!raPreferenceManager.user.enrolledInPharmacy) {
+            if (!raPreferenceManager.getUser().enrolledInPharmacy) {
                 val arguments = Bundle().apply {
                     putBoolean("REQUEST_PHARMACY_ENROLL", true)
                 }
-                if (!raPreferenceManager.user.enrolledInPharmacy) {
+                if (!raPreferenceManager.getUser().enrolledInPharmacy) {
                     // Not enrolled yet: fetch the standard session first
                     accountManager.getStandardSession()?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -484,13 +484,13 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
         super.addScene(scene)
         with(viewModel) {
             // The loading state is raised only for users without child accounts.
-            if (!sessionRepository.user.has_child_accounts) {
+            if (!sessionRepository.getUser().has_child_accounts) {
                 loadingEvent.value = true
             }
             resetDataList()
             // When ACR is enabled, the second tile is dropped, but only if exactly 7 tiles are
             // present. This keeps a repeated scene from removing a second tile.
-            if (accountManager.sessionStorage.user.acrEnabled) {
+            if (accountManager.sessionStorage.getUser().acrEnabled) {
                 if (tiles != null && tiles?.size == 7) tiles!!.removeAt(1)
             } else {
                 tiles!![1].javaClass

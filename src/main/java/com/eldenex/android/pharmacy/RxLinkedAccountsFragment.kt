@@ -188,7 +188,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
             if (adapter != null) {
                 val size = adapter.items.size
                 val manager = vm.networkScheduler
-                val user = manager.user
+                val user = manager.getUser()
                 user.has_child_accounts = size > 1
                 manager.saveUser(user)
             }
@@ -442,7 +442,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
         // has_child_accounts is kept in sync with the list: it is true only when more than one
         // account is shown. For example, 3 items give true and 1 item gives false.
         val manager = viewModel.networkScheduler
-        val user = manager.user
+        val user = manager.getUser()
         user.has_child_accounts = items.size > 1
         manager.saveUser(user)
 

@@ -247,12 +247,12 @@ class RxReceiptFragment : InjectableRxReceiptFragment<RxReceiptViewModel>() {
 
     override fun onLifecycleResume() {
         super.onLifecycleResume()
-        if (accountManager.isLoggedIn() && raPreferenceManager.user.enrolledInLoyalty
-            && !raPreferenceManager.user.enrolledInPharmacy
+        if (accountManager.isLoggedIn() && raPreferenceManager.getUser().enrolledInLoyalty
+            && !raPreferenceManager.getUser().enrolledInPharmacy
         ) {
             // Session changes are watched only for logged-in users who are loyalty-enrolled but
             // not pharmacy-enrolled; the subscription is cleared in onLifecycleDestroy.
-            compositeDisposable.add(viewModel.accountManager.sessionStorage.userSession.subscribeOn(Schedulers.io()).observeOn(
+            compositeDisposable.add(viewModel.accountManager.sessionStorage.getUserSession().subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread())
                 .subscribe({ userSession: Session ->
                     if (viewLifecycleOwnerLiveData.value?.lifecycle?.currentState != null && viewLifecycleOwnerLiveData.value?.lifecycle?.currentState?.isAtLeast(

@@ -457,7 +457,7 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(), ConversionPoin
         binding?.messageLayout?.messageLayout?.fadeOut()
 
         val wellnessPoints =
-            viewModel.sessionStore.sharedPreferences.getInt("wellness_points", 0).toString()
+            viewModel.sessionStore.prefs.getInt("wellness_points", 0).toString()
         val eVars = HashMap<String, String>()
         eVars["eVar218"] = wellnessPoints
         // Reports "0.0" when no bonus cash value has been observed yet.

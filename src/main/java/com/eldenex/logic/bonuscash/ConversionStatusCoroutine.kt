@@ -52,7 +52,7 @@ class ConversionStatusCoroutine(
         viewModel.convertPointsData = status
         // The status is cached under a fixed key, so each successful call overwrites the previous
         // one.
-        viewModel.sessionStore.sharedPreferences.putJson(
+        viewModel.sessionStore.prefs.putJson(
             viewModel.sessionStore.gson,
             "bonus_cash_conversion_status",
             status

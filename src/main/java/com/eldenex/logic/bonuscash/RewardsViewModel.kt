@@ -94,7 +94,7 @@ class RewardsViewModel(
                                 dashboardDetails.bonusCashTotal - availablePoints
                             // The formatted balance is also saved under "bonus_cash", so other
                             // readers see the same "$4.50" text.
-                            sessionStore.sharedPreferences.putString(
+                            sessionStore.prefs.putString(
                                 "bonus_cash",
                                 "$" + String.format("%.2f", availablePoints)
                             )

@@ -116,7 +116,7 @@ class MoreViewModel(
         with(trackingContext) {
             // Writes null under the card-details key so no card data outlives the signed-out
             // account.
-            sharedPreferences.putJson(gson, "MY_ACCOUNT_CARD_DETAILS", null)
+            prefs.putJson(gson, "MY_ACCOUNT_CARD_DETAILS", null)
         }
 
         // clear all notifications

@@ -14,7 +14,7 @@ suspend fun PrivacyViewModel.profileUnstitchingCoroutine() {
         val tProfile = linkRepository.tProfile
         // Missing IDs are sent as empty strings rather than aborting the call.
         val profileID: String = tProfile.userID ?: ""
-        val user = linkRepository.user
+        val user = linkRepository.getUser()
         val userName: String = user.userName ?: ""
         val fcmToken: String = linkRepository.fcmToken ?: ""
         val params = ProfileUnStitching.Param(

@@ -151,7 +151,7 @@ class SettingsViewModel(
         viewModelScope.launch {
             val uid = ajoManager.fetchToken() ?: return@launch
             loading.value = true
-            val param = ProfileUnStitching.Param(uid, analyticsContext.fcmToken ?: "", analyticsContext.user.userName, analyticsContext.tProfile.userID ?: "", false)
+            val param = ProfileUnStitching.Param(uid, analyticsContext.fcmToken ?: "", analyticsContext.getUser().userName, analyticsContext.tProfile.userID ?: "", false)
             syncManager.invokeWithInput(param).fold({
                 loading.value = false
                 ajoRepository.setEnabled(false)

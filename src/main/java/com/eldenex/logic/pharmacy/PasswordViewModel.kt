@@ -48,7 +48,7 @@ open class PasswordViewModel(
     /**
      * Read once at construction; later changes to the stored id are not seen here.
      */
-    private var deviceID: String? = accountManager.sessionStorage.sharedPreferences.getString("device_id", "")
+    private var deviceID: String? = accountManager.sessionStorage.prefs.getString("device_id", "")
 
     fun updatePassword(msg: String) {
         loadingState.postValue(true)

@@ -382,7 +382,7 @@ class PharmacyViewModel(
     when (pharmaType) {
       PharmacyCard.CardType.PRESCRIPTION -> {
         // The Rx history scene is told whether the user has child accounts.
-        rxSceneStateEvent.setValue(ShowElviVio(hasChildAccounts = sessionRepository.user.has_child_accounts))
+        rxSceneStateEvent.setValue(ShowElviVio(hasChildAccounts = sessionRepository.getUser().has_child_accounts))
       }
       PharmacyCard.CardType.PHARMACY_LINK_ACCOUNT -> {
         linkAccountBundleEvent.setValue(Bundle.EMPTY)
@@ -395,7 +395,7 @@ class PharmacyViewModel(
       }
       // A missing card type falls back to the prescription history scene.
       null -> {
-        rxSceneStateEvent.setValue(ShowElviVio(hasChildAccounts = sessionRepository.user.has_child_accounts))
+        rxSceneStateEvent.setValue(ShowElviVio(hasChildAccounts = sessionRepository.getUser().has_child_accounts))
       }
       else -> {
       }

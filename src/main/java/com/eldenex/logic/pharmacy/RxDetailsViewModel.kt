@@ -140,7 +140,7 @@ class RxDetailsViewModel(
     val clickAction = MutableLiveData<ClickActions>()
 
     /** The signed-in customer's user name, handed to the refill screens. */
-    val userName: String? get() = networkScheduler.user.userName
+    val userName: String? get() = networkScheduler.getUser().userName
 
     /** Reads whether per-prescription courtesy refill enrollment is on. */
     suspend fun loadCourtesyRefillStatus() {

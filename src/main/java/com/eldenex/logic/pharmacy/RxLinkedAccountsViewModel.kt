@@ -164,7 +164,7 @@ class RxLinkedAccountsViewModel(
         // All three enrollment checks must pass. The last one reads the stored user, not the
         // account manager.
         if (accountManager.pharmacyLoggedIn && accountManager.isPharmacyEnrolled()
-                && networkScheduler.user.enrolledInPharmacy) {
+                && networkScheduler.getUser().enrolledInPharmacy) {
             val selected = selectedTabLiveData.value
 
             // Only tab index 2 triggers a load. A null or any other tab leaves the enrolled flag

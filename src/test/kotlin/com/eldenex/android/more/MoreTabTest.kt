@@ -175,7 +175,7 @@ class MoreTabTest {
 
     @Test
     fun settingsEntryOpensTheSettingsScreenForASignedInUser() {
-        app.preferences.sharedPreferences.edit()
+        app.preferences.prefs.edit()
             .putString("USER_SETTINGS", Gson().toJson(Settings().apply { userName = "jane@example.com"; isLoggedIn = true })).commit()
         val host = openMoreTab()
 
@@ -191,7 +191,7 @@ class MoreTabTest {
 
     @Test
     fun confirmedSignOutEndsTheSessionAtTheServer() {
-        app.preferences.sharedPreferences.edit()
+        app.preferences.prefs.edit()
             .putString("USER_SETTINGS", Gson().toJson(Settings().apply { userName = "jane@example.com"; isLoggedIn = true })).commit()
         val token = app.accounts.getStandardSession()!!.blockingFirst().sessionId!!
         assertTrue(serverAccepts(token))

@@ -69,7 +69,7 @@ class PrivacyViewModelTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val services = fixture.services
         val accounts = AccountManager(
-            app, InMartTokenStore(fixture.preferences.sharedPreferences, fixture.sessions), services, fixture.preferences,
+            app, InMartTokenStore(fixture.preferences.prefs, fixture.sessions), services, fixture.preferences,
             Schedulers.trampoline(), Schedulers.trampoline(), ResourceProvider(app), ActivityTracker(app),
             LoginRepository(services, recorded<Labeled>()), GetStartUpDetails(recorded()), SetCartId(recorded()),
             fixture.sessions, recorded<AuthService>(),
@@ -99,7 +99,7 @@ class PrivacyViewModelTest {
         assertEquals(false, viewModel.loading.value)
         assertTrue("clear" in calls)
         assertEquals(listOf("app:linkclicked"), fixture.events.map { it.eventName })
-        assertNull(fixture.preferences.sharedPreferences.getString("USER_SESSION", null)!!.let {
+        assertNull(fixture.preferences.prefs.getString("USER_SESSION", null)!!.let {
             com.google.gson.Gson().fromJson(it, com.eldenex.core.signup.Session::class.java).userName
         })
         assertTrue(runBlocking { fixture.sessions.performRequest(Credentials("jane@example.com", "Secret123")) }.isFailure)
@@ -129,7 +129,7 @@ class PrivacyViewModelTest {
         runBlocking { ajo.changePassword("ecid-privacy-1", "", "jane@example.com", "") }.getOrThrow()
         val services = fixture.services
         val accounts = AccountManager(
-            app, InMartTokenStore(fixture.preferences.sharedPreferences, fixture.sessions), services, fixture.preferences,
+            app, InMartTokenStore(fixture.preferences.prefs, fixture.sessions), services, fixture.preferences,
             Schedulers.trampoline(), Schedulers.trampoline(), ResourceProvider(app), ActivityTracker(app),
             LoginRepository(services, recorded<Labeled>()), GetStartUpDetails(recorded()), SetCartId(recorded()),
             fixture.sessions, recorded<AuthService>(),

@@ -118,7 +118,7 @@ class SettingsViewModelTest {
             fixture.aep
         )
         // The pharmacy profile as sign-in stores it.
-        fixture.preferences.sharedPreferences.edit().putString("T_PROFILE_DATA", """{"UserID":"1001","UserName":"jane@example.com"}""").commit()
+        fixture.preferences.prefs.edit().putString("T_PROFILE_DATA", """{"UserID":"1001","UserName":"jane@example.com"}""").commit()
         val userId = fixture.preferences.tProfile.userID!!
         runBlocking { UpdateProfileStitching(ajo, reporter)(UpdateProfileStitching.Param("ecid-device-1", "push-token-1", "jane@example.com", userId, true)) }.getOrThrow()
         assertFalse(viewModel.hasOptInConsent)

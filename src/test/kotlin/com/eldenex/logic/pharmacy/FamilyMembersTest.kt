@@ -51,14 +51,14 @@ class FamilyMembersTest {
     fun aValidLinkedMemberIsSavedAsAFamilyAccount() {
         val (a, model) = load(unlinkFirst = false)
         assertEquals(true, model.loadingState.value)
-        assertTrue(a.preferences.user.has_child_accounts)
-        assertTrue(a.preferences.userProfile.hasChildAccounts)
+        assertTrue(a.preferences.getUser().has_child_accounts)
+        assertTrue(a.preferences.getUserProfile().hasChildAccounts)
     }
 
     @Test
     fun withNoLinkedMemberNothingIsSaved() {
         val (a, model) = load(unlinkFirst = true)
         assertEquals(false, model.loadingState.value)
-        assertFalse(a.preferences.user.has_child_accounts)
+        assertFalse(a.preferences.getUser().has_child_accounts)
     }
 }

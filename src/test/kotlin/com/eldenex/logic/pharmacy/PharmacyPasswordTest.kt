@@ -55,7 +55,7 @@ class PharmacyPasswordTest {
             null
         })
         val accounts = AccountManager(
-            app, InMartTokenStore(a.preferences.sharedPreferences, a.sessions), a.services, a.preferences,
+            app, InMartTokenStore(a.preferences.prefs, a.sessions), a.services, a.preferences,
             Schedulers.trampoline(), Schedulers.trampoline(), ResourceProvider(app), ActivityTracker(app),
             LoginRepository(a.services, recorded(Labeled::class.java)), GetStartUpDetails(a.unused()),
             SetCartId(recorded(ApiService::class.java)), a.sessions, recorded(AuthService::class.java),
