@@ -3,7 +3,7 @@ package app.medication
 import app.analytics.bridge.AnalyticsEventForwarder
 import app.network2.call
 import app.pharmacy.AcrConsent
-import app.pharmacy.ACRRequest
+import app.pharmacy.AcrRequest
 import app.pharmacy.PharmacyRxApiRequest
 import app.pharmacy2.LinkStatus
 import app.pharmacy2.LinkedAccount
@@ -51,7 +51,7 @@ internal class EldeNexPharmacyRepository(
             when {
                 customerNumber.isEmpty() -> {
                     // This request identifies the customer by eid only.
-                    val acrRequest = ACRRequest(
+                    val acrRequest = AcrRequest(
                         eid = eid,
                         serviceToken = session.casToken,
                         action = action,
@@ -66,7 +66,7 @@ internal class EldeNexPharmacyRepository(
                 // Reached only when customerNumber is non-empty, so the request identifies the
                 // customer by customerNumber only.
                 eid.isEmpty() -> {
-                    val acrRequest = ACRRequest(
+                    val acrRequest = AcrRequest(
                         customerNumber = customerNumber,
                         serviceToken = session.casToken,
                         action = action,
@@ -79,7 +79,7 @@ internal class EldeNexPharmacyRepository(
 
                 else -> {
                     // Both ids are non-empty here, so both are sent.
-                    val acrRequest = ACRRequest(
+                    val acrRequest = AcrRequest(
                         customerNumber = customerNumber,
                         eid = eid,
                         serviceToken = session.casToken,

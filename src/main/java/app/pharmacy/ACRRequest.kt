@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName
  * @property listOfGcnNos The Generic Code Numbers (GCNs) for which ACR is requested.
  * @property acrConsent A list of ACR consent details for each GCN.
  */
-data class ACRRequest(
+data class AcrRequest(
     @SerializedName("customerNumber") var customerNumber: String? = null,
     @SerializedName("eid") var eid: String? = null,
     @SerializedName("serviceToken") var serviceToken: String? = null,

@@ -1,6 +1,6 @@
 package com.eldenex.feature.pharmacy.data.rest
 
-import app.pharmacy.ACRRequest
+import app.pharmacy.AcrRequest
 import app.pharmacy.PharmacyRxApiRequest
 import app.pharmacy.PharmacyRxApiResponse
 
@@ -22,6 +22,6 @@ interface PharmacyService {
      * Absolute path. The caller supplies the headers for each request through the map.
      */
     @PATCH("/digital/pharmacy/update-acr-refill")
-    suspend fun enrollUnEnrollACRStatus(@HeaderMap headers:Map<String,String>, @Body request: ACRRequest): EldeNexResponse<String>
+    suspend fun enrollUnEnrollACRStatus(@HeaderMap headers:Map<String,String>, @Body request: AcrRequest): EldeNexResponse<String>
 
 }
