@@ -163,7 +163,7 @@ suspend fun addProductToCart(api: ApolloClient, cartItems: Map<String, Int>, tok
 
     val response =
         api.mutation(AddProductsToCartMutation(cartId = token, cartItems = input)).execute()
-    response.throwIfCartError()
+    response.checkErrors()
     val payload = response.data?.addProductsToCart
 
     // An empty error list counts as no error. When there are errors, only the first message is
@@ -192,7 +192,7 @@ suspend fun applyReward(api: ApolloClient, cartId: String, rewardCode: String, a
 }
 suspend fun checkout(api: ApolloClient, token: String): app.cart2.Checkout {
     val response = api.query(ViewCartQuery(cart_id = token)).fetchPolicy(FetchPolicy.NetworkOnly).execute()
-    response.throwIfCartError()
+    response.checkErrors()
     val payload = response.data
 
     // The query runs with NetworkOnly so the checkout sees current totals. A missing cart throws.
@@ -347,7 +347,7 @@ suspend fun getMerchantConfig(api: ApolloClient, method: PaymentMethod): Merchan
 }
 suspend fun getStoreConfig(api: ApolloClient): ShippingConfig? {
     val response = api.query(GetStoreConfigQuery()).fetchPolicy(FetchPolicy.NetworkOnly).execute()
-    response.throwIfCartError()
+    response.checkErrors()
     // Both amounts are read as USD. Either one may be null when the store doesn't set it.
     return response.data?.storeConfig?.storeConfigFragment?.run {
         ShippingConfig(
@@ -611,7 +611,7 @@ suspend fun getCartAddresses(api: ApolloClient): List<StateRegion> {
 }
 suspend fun totalQuantity(api: ApolloClient, cartId: String): Int{
     val response = api.query(CartQuantityQuery(cartId)).fetchPolicy(FetchPolicy.NetworkOnly).execute()
-    response.throwIfCartError()
+    response.checkErrors()
     // A missing cart or quantity reads as 0. A fractional quantity is truncated by toInt.
     return response.data?.cart?.total_quantity?.toInt() ?: 0
 }

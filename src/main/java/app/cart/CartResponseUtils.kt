@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.ApolloResponse
  * A cart error is thrown only when a() is true and a message in d starts with one of the known
  * prefixes; other errors return without throwing.
  */
-fun ApolloResponse<*>.throwIfCartError() {
+fun ApolloResponse<*>.checkErrors() {
     if (hasErrors()) {
         // The match uses the start of the message with case kept, so a change in wording or case
         // lets the error pass unthrown.
