@@ -1,6 +1,6 @@
 package pharmacy.rx
 
-internal enum class PrescriptionStatus(val status: String) {
+internal enum class RxStatus(val status: String) {
     /**
      * Each constant carries the display text for its status.
      */

@@ -17,10 +17,10 @@ suspend fun RxApiDataManager.getPrimaryUserPrescriptions(): Observable<RARespons
             false
         } else {
             val status = script.status?.scriptStatus
-            status != null && (status.equals(PrescriptionStatus.YOUR_PRESCRIPTION_IS_READY.status, true) ||
-                status.equals(PrescriptionStatus.READY_FOR_REFILL.status, true) ||
-                status.equals(PrescriptionStatus.REFILLABLE.status, true) ||
-                status.equals(PrescriptionStatus.SOLD.status, true))
+            status != null && (status.equals(RxStatus.YOUR_PRESCRIPTION_IS_READY.status, true) ||
+                status.equals(RxStatus.READY_FOR_REFILL.status, true) ||
+                status.equals(RxStatus.REFILLABLE.status, true) ||
+                status.equals(RxStatus.SOLD.status, true))
         }
     }?.map { it.toTElviVio() }
     // A missing value counts as no linked account.

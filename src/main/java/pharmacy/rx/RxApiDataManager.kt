@@ -29,10 +29,10 @@ class RxApiDataManager(val pharmacyRepository: RefillApi) {
                             val status = script.status?.scriptStatus
                             // Statuses are matched ignoring case, and a missing status drops the
                             // script.
-                            status != null && (status.equals(PrescriptionStatus.YOUR_PRESCRIPTION_IS_READY.status, true) ||
-                                status.equals(PrescriptionStatus.READY_FOR_REFILL.status, true) ||
-                                status.equals(PrescriptionStatus.REFILLABLE.status, true) ||
-                                status.equals(PrescriptionStatus.SOLD.status, true))
+                            status != null && (status.equals(RxStatus.YOUR_PRESCRIPTION_IS_READY.status, true) ||
+                                status.equals(RxStatus.READY_FOR_REFILL.status, true) ||
+                                status.equals(RxStatus.REFILLABLE.status, true) ||
+                                status.equals(RxStatus.SOLD.status, true))
                         }
                     }?.map { it.toElviVio() }
                     // A null scripts list stays null rather than becoming empty.

@@ -8,11 +8,11 @@ import com.eldenex.entity.rx.TElviVio
 /** A refill-API script in the history form that the primary-user prescription list carries. */
 fun Script.toTElviVio(): TElviVio = TElviVio().also {
     val scriptStatus = status?.scriptStatus
-    val refillable = scriptStatus.equals(PrescriptionStatus.READY_FOR_REFILL.status, true) ||
-        scriptStatus.equals(PrescriptionStatus.REFILLABLE.status, true)
+    val refillable = scriptStatus.equals(RxStatus.READY_FOR_REFILL.status, true) ||
+        scriptStatus.equals(RxStatus.REFILLABLE.status, true)
     val enrolled = if (status?.courtesyRefillScriptStatus.equals("Enrolled", true)) "Y" else ""
     it.readyForPickup =
-        if (scriptStatus.equals(PrescriptionStatus.YOUR_PRESCRIPTION_IS_READY.status, true)) "Y" else "N"
+        if (scriptStatus.equals(RxStatus.YOUR_PRESCRIPTION_IS_READY.status, true)) "Y" else "N"
     it.dateOfService = dateOfService
     it.location = location?.toLong() ?: 0L
     it.automatedCourtseyEnroll = enrolled
@@ -21,7 +21,7 @@ fun Script.toTElviVio(): TElviVio = TElviVio().also {
     it.refillableInd = (medicationType.equals(RxItemType.DRUG.type, true) ||
         medicationType.equals(RxItemType.COMPOUND.type, true)) && refillable
     it.rxNumber = rxNumber?.toLong() ?: 0L
-    it.readyToRefill = if (scriptStatus.equals(PrescriptionStatus.READY_FOR_REFILL.status, true)) "Y" else "N"
+    it.readyToRefill = if (scriptStatus.equals(RxStatus.READY_FOR_REFILL.status, true)) "Y" else "N"
     it.medicineName = when (medicationType?.lowercase()) {
         RxItemType.DRUG.type.lowercase() -> medication?.drug?.labelName
         RxItemType.IMMUNIZATION.type.lowercase() -> medication?.immunization?.labelName
