@@ -9,7 +9,7 @@ class CardNumberValidator(
 ) : Validator {
 
     private var cardType: CardType = CardType.EMPTY
-    override var error: ValidationError? = null
+    override var error: ValidationError2? = null
         private set
 
     override fun isTooLong(input: String): Boolean {
@@ -36,12 +36,12 @@ class CardNumberValidator(
         // Order matters: length checks run before the required check, so empty input reports
         // MIN_LENGTH_REQUIRED whenever the type's minCardLength exceeds zero.
         error = when {
-            input.length < cardType.minCardLength -> ValidationError.MIN_LENGTH_REQUIRED
-            input.length > cardType.maxCardLength -> ValidationError.MAX_LENGTH_EXCEEDED
-            input.length == 0 && required -> ValidationError.REQUIRED
+            input.length < cardType.minCardLength -> ValidationError2.MIN_LENGTH_REQUIRED
+            input.length > cardType.maxCardLength -> ValidationError2.MAX_LENGTH_EXCEEDED
+            input.length == 0 && required -> ValidationError2.REQUIRED
             input.isEmpty() && !required -> null
-            input.containsInvalidCharacter() -> ValidationError.INVALID_FORMAT
-            !cardType.validate(input) -> ValidationError.INVALID_ENTRY
+            input.containsInvalidCharacter() -> ValidationError2.INVALID_FORMAT
+            !cardType.validate(input) -> ValidationError2.INVALID_ENTRY
             else -> null
         }
 

@@ -13,7 +13,7 @@ class DateValidator : Validator {
     var minDate: Date? = null
     var maxDate: Date? = null
 
-    override var error: ValidationError? = null
+    override var error: ValidationError2? = null
         private set
 
     override fun isTooLong(input: String): Boolean {
@@ -34,14 +34,14 @@ class DateValidator : Validator {
         }
 
         error = when {
-            input.isEmpty() -> ValidationError.REQUIRED
+            input.isEmpty() -> ValidationError2.REQUIRED
             // Length must equal the pattern's length exactly, so "MM/dd/yyyy" needs exactly 10
             // characters.
-            input.length != format.length -> ValidationError.MIN_LENGTH_REQUIRED
-            date == null || input.containsInvalidCharacter() -> ValidationError.INVALID_FORMAT
+            input.length != format.length -> ValidationError2.MIN_LENGTH_REQUIRED
+            date == null || input.containsInvalidCharacter() -> ValidationError2.INVALID_FORMAT
             // Reached only with a non-null date, since the earlier branch catches null.
-            minDate?.let { date.before(it) } == true -> ValidationError.MIN_RANGE_EXCEEDED
-            maxDate?.let { date.after(it) } == true -> ValidationError.MAX_RANGE_EXCEEDED
+            minDate?.let { date.before(it) } == true -> ValidationError2.MIN_RANGE_EXCEEDED
+            maxDate?.let { date.after(it) } == true -> ValidationError2.MAX_RANGE_EXCEEDED
             else -> null
         }
         return error == null

@@ -4,7 +4,7 @@ import android.util.Patterns
 
 class EmailValidator : Validator {
 
-    override var error: ValidationError? = null
+    override var error: ValidationError2? = null
         private set
 
     /**
@@ -16,9 +16,9 @@ class EmailValidator : Validator {
 
     override fun validate(input: String): Boolean {
         error = when {
-            input.isEmpty() -> ValidationError.REQUIRED
+            input.isEmpty() -> ValidationError2.REQUIRED
             // Relies on the Android platform email pattern and needs the full input to match.
-            !Patterns.EMAIL_ADDRESS.matcher(input).matches() -> ValidationError.INVALID_FORMAT
+            !Patterns.EMAIL_ADDRESS.matcher(input).matches() -> ValidationError2.INVALID_FORMAT
             else -> null
         }
         return error == null

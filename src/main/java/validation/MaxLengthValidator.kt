@@ -2,7 +2,7 @@ package validation
 
 class MaxLengthValidator(private val required: Boolean = true, maxLength: Int? = null) : Validator {
 
-    override var error: ValidationError? = null
+    override var error: ValidationError2? = null
         private set
     /**
      * Null unless given, and then both length branches are skipped and only the required check can fail.
@@ -17,9 +17,9 @@ class MaxLengthValidator(private val required: Boolean = true, maxLength: Int? =
         error = when {
             // A length below maxLength is reported as MIN_LENGTH_REQUIRED, meaning an exact length
             // is expected.
-            maxLength != null && input.length < maxLength -> ValidationError.MIN_LENGTH_REQUIRED
-            maxLength != null && input.length > maxLength -> ValidationError.MAX_LENGTH_EXCEEDED
-            input.length == 0 && required -> ValidationError.REQUIRED
+            maxLength != null && input.length < maxLength -> ValidationError2.MIN_LENGTH_REQUIRED
+            maxLength != null && input.length > maxLength -> ValidationError2.MAX_LENGTH_EXCEEDED
+            input.length == 0 && required -> ValidationError2.REQUIRED
             else -> null
         }
         return error == null

@@ -2,7 +2,7 @@ package validation
 
 class NameValidator : Validator {
 
-    override var error: ValidationError? = null
+    override var error: ValidationError2? = null
         private set
 
     override fun isTooLong(input: String): Boolean {
@@ -11,9 +11,9 @@ class NameValidator : Validator {
 
     override fun validate(input: String): Boolean {
         error = when {
-            input.isEmpty() -> ValidationError.REQUIRED
+            input.isEmpty() -> ValidationError2.REQUIRED
             // Needs at least two characters, the last being an ASCII letter, underscore or hyphen.
-            !NAME_PATTERN.matches(input) -> ValidationError.INVALID_FORMAT
+            !NAME_PATTERN.matches(input) -> ValidationError2.INVALID_FORMAT
             else -> null
         }
         return error == null

@@ -6,7 +6,7 @@ class PhoneValidator : Validator {
 
     var maxLength: Int = 0
 
-    override var error: ValidationError? = null
+    override var error: ValidationError2? = null
         private set
 
     override fun isTooLong(input: String): Boolean {
@@ -25,11 +25,11 @@ class PhoneValidator : Validator {
 
     override fun validate(input: String): Boolean {
         error = when {
-            input.isEmpty() -> ValidationError.REQUIRED
+            input.isEmpty() -> ValidationError2.REQUIRED
             // Only exactly 12 characters are accepted, such as "555-123-4567".
-            input.length < 12 -> ValidationError.MIN_LENGTH_REQUIRED
-            input.length > 12 -> ValidationError.MAX_LENGTH_EXCEEDED
-            !Patterns.PHONE.matcher(input).matches() -> ValidationError.INVALID_FORMAT
+            input.length < 12 -> ValidationError2.MIN_LENGTH_REQUIRED
+            input.length > 12 -> ValidationError2.MAX_LENGTH_EXCEEDED
+            !Patterns.PHONE.matcher(input).matches() -> ValidationError2.INVALID_FORMAT
             else -> null
         }
         return error == null

@@ -8,7 +8,7 @@ class RangeLengthValidator(
     private val required: Boolean
 ) : Validator {
 
-    override var error: ValidationError? = null
+    override var error: ValidationError2? = null
         private set
 
     override fun isTooLong(input: String): Boolean {
@@ -19,12 +19,12 @@ class RangeLengthValidator(
         error = when {
             // Min length is checked first, so empty input fails with MIN_LENGTH_REQUIRED when
             // minLength is above zero, before required is checked.
-            minLength != null && input.length < minLength -> ValidationError.MIN_LENGTH_REQUIRED
-            maxLength != null && input.length > maxLength -> ValidationError.MAX_LENGTH_EXCEEDED
-            input.length == 0 && required -> ValidationError.REQUIRED
+            minLength != null && input.length < minLength -> ValidationError2.MIN_LENGTH_REQUIRED
+            maxLength != null && input.length > maxLength -> ValidationError2.MAX_LENGTH_EXCEEDED
+            input.length == 0 && required -> ValidationError2.REQUIRED
             // Optional empty input passes without the character check.
             input.isEmpty() && !required -> null
-            input.containsInvalidCharacter() -> ValidationError.INVALID_FORMAT
+            input.containsInvalidCharacter() -> ValidationError2.INVALID_FORMAT
             else -> null
         }
         return error == null

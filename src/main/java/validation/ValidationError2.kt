@@ -3,7 +3,7 @@ package validation
 /**
  * The reason for the last failed validation; null on a Validator means the input is valid.
  */
-enum class ValidationError {
+enum class ValidationError2 {
     INVALID_FORMAT,
     REQUIRED,
     MAX_LENGTH_EXCEEDED,

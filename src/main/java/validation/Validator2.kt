@@ -4,7 +4,7 @@ package validation
  * Implementations store the outcome of the last validate call in error.
  */
 interface Validator {
-    val error: ValidationError?
+    val error: ValidationError2?
 
     fun isTooLong(input: String): Boolean
 

@@ -2,7 +2,7 @@ package validation
 
 class ZipCodeValidator : Validator {
 
-    override var error: ValidationError? = null
+    override var error: ValidationError2? = null
         private set
 
     override fun isTooLong(input: String): Boolean {
@@ -12,11 +12,11 @@ class ZipCodeValidator : Validator {
 
     override fun validate(input: String): Boolean {
         error = when {
-            input.isEmpty() -> ValidationError.REQUIRED
-            input.length < 5 -> ValidationError.MIN_LENGTH_REQUIRED
-            input.length > 10 -> ValidationError.MAX_LENGTH_EXCEEDED
+            input.isEmpty() -> ValidationError2.REQUIRED
+            input.length < 5 -> ValidationError2.MIN_LENGTH_REQUIRED
+            input.length > 10 -> ValidationError2.MAX_LENGTH_EXCEEDED
             // Accepts five digits, optionally followed by a hyphen and four digits.
-            !ZIP_CODE_PATTERN.matches(input) -> ValidationError.INVALID_FORMAT
+            !ZIP_CODE_PATTERN.matches(input) -> ValidationError2.INVALID_FORMAT
             else -> null
         }
         return error == null

@@ -18,9 +18,9 @@ class ValidatorsTest {
     fun emailNeedsInputAndAFullAddress() {
         val v = EmailValidator()
         assertFalse(v.validate(""))
-        assertEquals(ValidationError.REQUIRED, v.error)
+        assertEquals(ValidationError2.REQUIRED, v.error)
         assertFalse(v.validate("jane@"))
-        assertEquals(ValidationError.INVALID_FORMAT, v.error)
+        assertEquals(ValidationError2.INVALID_FORMAT, v.error)
         assertTrue(v.validate("jane@example.com"))
         assertNull(v.error)
     }
@@ -32,9 +32,9 @@ class ValidatorsTest {
         assertTrue(v.isTooLong("555-123-45678"))
         assertTrue(v.isTooLong("55a"))
         assertFalse(v.validate("555-123-456"))
-        assertEquals(ValidationError.MIN_LENGTH_REQUIRED, v.error)
+        assertEquals(ValidationError2.MIN_LENGTH_REQUIRED, v.error)
         assertFalse(v.validate("555-123-45678"))
-        assertEquals(ValidationError.MAX_LENGTH_EXCEEDED, v.error)
+        assertEquals(ValidationError2.MAX_LENGTH_EXCEEDED, v.error)
         assertTrue(v.validate("555-123-4567"))
     }
 
@@ -47,11 +47,11 @@ class ValidatorsTest {
             maxDate = fmt.parse("12/31/2020")
         }
         assertFalse(v.validate("1/1/2000"))
-        assertEquals(ValidationError.MIN_LENGTH_REQUIRED, v.error)
+        assertEquals(ValidationError2.MIN_LENGTH_REQUIRED, v.error)
         assertFalse(v.validate("02/30/2000"))
-        assertEquals(ValidationError.INVALID_FORMAT, v.error)
+        assertEquals(ValidationError2.INVALID_FORMAT, v.error)
         assertFalse(v.validate("01/01/2021"))
-        assertEquals(ValidationError.MAX_RANGE_EXCEEDED, v.error)
+        assertEquals(ValidationError2.MAX_RANGE_EXCEEDED, v.error)
         assertTrue(v.validate("07/04/1999"))
     }
 
@@ -59,7 +59,7 @@ class ValidatorsTest {
     fun nameRejectsSingleCharactersAndDigits() {
         val v = NameValidator()
         assertFalse(v.validate("J"))
-        assertEquals(ValidationError.INVALID_FORMAT, v.error)
+        assertEquals(ValidationError2.INVALID_FORMAT, v.error)
         assertFalse(v.validate("J4ne"))
         assertTrue(v.validate("Mary-Jane O'Neil"))
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui3.ErrorMessageProvider
 import com.eldenex.android.R
-import validation.ValidationError
+import validation.ValidationError2
 
 /**
  * Provides the password-specific error messages to be displayed in the feature, based on the
@@ -16,10 +16,10 @@ class PasswordErrorMessage : ErrorMessageProvider {
      * so no message is shown.
      */
     @Composable
-    override fun errorMessage(error: ValidationError?): String {
+    override fun errorMessage(error: ValidationError2?): String {
         return when (error) {
-            ValidationError.INVALID_FORMAT -> stringResource(id = R.string.create_password_input_error_description)
-            ValidationError.REQUIRED -> stringResource(id = R.string.field_required)
+            ValidationError2.INVALID_FORMAT -> stringResource(id = R.string.create_password_input_error_description)
+            ValidationError2.REQUIRED -> stringResource(id = R.string.field_required)
             else -> ""
         }
     }

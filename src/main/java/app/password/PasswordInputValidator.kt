@@ -1,6 +1,6 @@
 package app.password
 
-import validation.ValidationError
+import validation.ValidationError2
 import validation.Validator
 
 /**
@@ -12,7 +12,7 @@ class PasswordInputValidator : Validator {
     /**
      * The error found by the last validation, or null if the input was valid.
      */
-    override var error: ValidationError? = null
+    override var error: ValidationError2? = null
 
     /**
      * Indicates whether or not the input must be non-empty.
@@ -36,9 +36,9 @@ class PasswordInputValidator : Validator {
         // The format check runs first, so an empty string (which matches the pattern) still
         // reaches the required check.
         error = if (!regex.matches(input)) {
-            ValidationError.INVALID_FORMAT
+            ValidationError2.INVALID_FORMAT
         } else if (input.isEmpty() && required) {
-            ValidationError.REQUIRED
+            ValidationError2.REQUIRED
         } else {
             null
         }

@@ -7,7 +7,7 @@ import java.util.Date
 import java.util.Locale
 import resources.formatTextAt
 import resources.readTextAt
-import validation.ValidationError
+import validation.ValidationError2
 
 class DatePickerConfig : ErrorMessageProvider {
 
@@ -24,20 +24,20 @@ class DatePickerConfig : ErrorMessageProvider {
     ).format(Date())
 
     @Composable
-    override fun errorMessage(error: ValidationError?): String {
+    override fun errorMessage(error: ValidationError2?): String {
         return when (error) {
             // A malformed date and a too-short entry share one message.
-            ValidationError.INVALID_FORMAT,
-            ValidationError.MIN_LENGTH_REQUIRED -> {
+            ValidationError2.INVALID_FORMAT,
+            ValidationError2.MIN_LENGTH_REQUIRED -> {
                 R.string.date_input_error_description.readTextAt()
             }
-            ValidationError.REQUIRED -> {
+            ValidationError2.REQUIRED -> {
                 R.string.field_required.readTextAt()
             }
-            ValidationError.MIN_RANGE_EXCEEDED-> {
+            ValidationError2.MIN_RANGE_EXCEEDED-> {
                 R.string.min_date_range.formatTextAt(minDateText)
             }
-            ValidationError.MAX_RANGE_EXCEEDED -> {
+            ValidationError2.MAX_RANGE_EXCEEDED -> {
                 R.string.max_date_range.formatTextAt(maxDateText)
             }
             else -> ""

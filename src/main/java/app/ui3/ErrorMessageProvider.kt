@@ -1,7 +1,7 @@
 package app.ui3
 
 import androidx.compose.runtime.Composable
-import validation.ValidationError
+import validation.ValidationError2
 
 /**
  * Maps a validation error to display text. The implementations shown return an empty string for
@@ -10,5 +10,5 @@ import validation.ValidationError
 interface ErrorMessageProvider {
 
     @Composable
-    fun errorMessage(error: ValidationError?): String
+    fun errorMessage(error: ValidationError2?): String
 }

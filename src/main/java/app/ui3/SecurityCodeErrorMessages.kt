@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.eldenex.android.R
 import resources.formatTextAt
 import resources.readTextAt
-import validation.ValidationError
+import validation.ValidationError2
 
 class SecurityCodeErrorMessages(
     private val securityCodeLength: Int
@@ -12,15 +12,15 @@ class SecurityCodeErrorMessages(
 
     @Composable
     override fun errorMessage(
-        error: ValidationError?
+        error: ValidationError2?
     ): String {
         return when (error) {
             // A missing code, a wrong length and a bad format all get one message. It is formatted
             // with the text read from securityCodeLength.
-            ValidationError.REQUIRED,
-            ValidationError.MAX_LENGTH_EXCEEDED,
-            ValidationError.MIN_LENGTH_REQUIRED,
-            ValidationError.INVALID_FORMAT -> {
+            ValidationError2.REQUIRED,
+            ValidationError2.MAX_LENGTH_EXCEEDED,
+            ValidationError2.MIN_LENGTH_REQUIRED,
+            ValidationError2.INVALID_FORMAT -> {
                 // securityCodeLength is a string resource id
                 R.string.security_code_error.formatTextAt(
                     securityCodeLength.readTextAt()

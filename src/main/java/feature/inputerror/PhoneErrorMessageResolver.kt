@@ -4,26 +4,26 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui3.ErrorMessageProvider
 import com.eldenex.android.R
-import validation.ValidationError
+import validation.ValidationError2
 
 class PhoneErrorMessageResolver : ErrorMessageProvider {
 
     @Composable
     override fun errorMessage(
-        error: ValidationError?,
+        error: ValidationError2?,
     ) = when (error) {
         // Both length errors share one message, so the user sees the same text for a number that
         // is too short or too long.
-        ValidationError.MAX_LENGTH_EXCEEDED,
-        ValidationError.MIN_LENGTH_REQUIRED -> {
+        ValidationError2.MAX_LENGTH_EXCEEDED,
+        ValidationError2.MIN_LENGTH_REQUIRED -> {
             stringResource(R.string.phone_number_input_error_description)
         }
 
-        ValidationError.INVALID_FORMAT -> {
+        ValidationError2.INVALID_FORMAT -> {
             stringResource(R.string.phone_input_error_description)
         }
 
-        ValidationError.REQUIRED -> {
+        ValidationError2.REQUIRED -> {
             stringResource(R.string.field_required)
         }
 

@@ -7,7 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import validation.CardNumberValidator
-import validation.ValidationError
+import validation.ValidationError2
 
 /** Card number entry on the add-card form: type detection, checksum and the masked, spaced text. */
 class CardNumberFormatterTest {
@@ -19,10 +19,10 @@ class CardNumberFormatterTest {
         assertTrue(v.validate("4111111111111111"))
         assertEquals(CardType.VISA, seen)
         assertFalse(v.validate("4111111111111112"))
-        assertEquals(ValidationError.INVALID_ENTRY, v.error)
+        assertEquals(ValidationError2.INVALID_ENTRY, v.error)
         assertFalse(v.validate("37828224631000"))
         assertEquals(CardType.AMEX, seen)
-        assertEquals(ValidationError.MIN_LENGTH_REQUIRED, v.error)
+        assertEquals(ValidationError2.MIN_LENGTH_REQUIRED, v.error)
         assertTrue(v.isTooLong("3782822463100050"))
         assertFalse(v.validate("9111111111111111"))
         assertEquals(CardType.UNKNOWN, seen)

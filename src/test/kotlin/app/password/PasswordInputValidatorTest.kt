@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import validation.ValidationError
+import validation.ValidationError2
 
 class PasswordInputValidatorTest {
     private val validator = PasswordInputValidator()
@@ -19,9 +19,9 @@ class PasswordInputValidatorTest {
     @Test
     fun refusesEmptyAndUnsupportedCharacters() {
         assertFalse(validator.validate(""))
-        assertEquals(ValidationError.REQUIRED, validator.error)
+        assertEquals(ValidationError2.REQUIRED, validator.error)
         assertFalse(validator.validate("pass word"))
-        assertEquals(ValidationError.INVALID_FORMAT, validator.error)
+        assertEquals(ValidationError2.INVALID_FORMAT, validator.error)
         assertFalse(validator.isTooLong("x".repeat(500)))
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.validation
 
-import validation.ValidationError
+import validation.ValidationError2
 import validation.Validator
 
 /**
@@ -8,14 +8,14 @@ import validation.Validator
  */
 class PasswordValidator : Validator {
     /** Null until validate has run, and after any input that passed. */
-    override var error: ValidationError? = null
+    override var error: ValidationError2? = null
         private set
     override fun validate(input: String): Boolean {
         // Checks run in order, so an empty input reports REQUIRED and never a length error.
         error = when {
-            input.isEmpty() -> ValidationError.REQUIRED
-            input.length < 12 -> ValidationError.MIN_LENGTH_REQUIRED
-            else -> if (isTooLong(input)) ValidationError.MAX_LENGTH_EXCEEDED else null
+            input.isEmpty() -> ValidationError2.REQUIRED
+            input.length < 12 -> ValidationError2.MIN_LENGTH_REQUIRED
+            else -> if (isTooLong(input)) ValidationError2.MAX_LENGTH_EXCEEDED else null
         }
 
         // Any error from the checks above means the input is rejected.

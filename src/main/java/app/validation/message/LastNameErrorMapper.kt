@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui3.ErrorMessageProvider
 import com.eldenex.android.R
-import validation.ValidationError
+import validation.ValidationError2
 
 class LastNameErrorMapper : ErrorMessageProvider {
     @Composable
-    override fun errorMessage(error: ValidationError?): String {
+    override fun errorMessage(error: ValidationError2?): String {
         // A null or unlisted error gives an empty string; required and format errors get their own
         // messages.
         return when (error) {
-            ValidationError.INVALID_FORMAT -> stringResource(R.string.rx_last_name_invalid_error)
-            ValidationError.REQUIRED -> stringResource(R.string.field_required)
+            ValidationError2.INVALID_FORMAT -> stringResource(R.string.rx_last_name_invalid_error)
+            ValidationError2.REQUIRED -> stringResource(R.string.field_required)
             else -> ""
         }
     }
