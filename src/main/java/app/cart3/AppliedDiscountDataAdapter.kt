@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Adapter for Applied_discount_data; both fields are optional and come back null when missing.
  */
-object AppliedDiscountDataAdapter : Adapter<CartItemFragment.AppliedDiscountData> {
+object AppliedDiscountDataAdapter : Adapter<CartItemFragment.Applied_discount_data> {
   val RESPONSE_NAMES: List<String> = listOf("regular_price", "coupon_detail")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartItemFragment.AppliedDiscountData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CartItemFragment.Applied_discount_data {
     var regularPrice: Double? = null
     var couponDetail: List<CartItemFragment.CouponDetail?>? = null
 
@@ -30,14 +30,14 @@ object AppliedDiscountDataAdapter : Adapter<CartItemFragment.AppliedDiscountData
       }
     }
     // No field is required here, so an empty object gives a value with both fields null.
-    return CartItemFragment.AppliedDiscountData(
+    return CartItemFragment.Applied_discount_data(
       regular_price = regularPrice,
       coupon_detail = couponDetail
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-      CartItemFragment.AppliedDiscountData) {
+      CartItemFragment.Applied_discount_data) {
     // Both keys are always written, with null when the value is absent.
     writer.name("regular_price")
     NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.regular_price)

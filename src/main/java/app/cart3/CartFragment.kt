@@ -33,17 +33,17 @@ data class CartFragment(
   )
 
   data class Prices(
-    val __typename: String,
+    val typename: String,
     val cartPricesFragment: CartPricesFragment
   )
 
   data class SelectedPaymentMethod(
-    val __typename: String,
+    val typename: String,
     val selectedPaymentMethodFragment: SelectedPaymentMethodFragment
   )
 
   data class ShippingAddress(
-    val __typename: String,
+    val typename: String,
     val shippingCartAddressesFragment: ShippingCartAddressesFragment
   )
 
@@ -58,12 +58,12 @@ data class CartFragment(
   )
 
   data class Money(
-    val __typename: String,
+    val typename: String,
     val moneyFragment: MoneyFragment
   )
 
   data class TotalSavings(
-    val __typename: String,
+    val typename: String,
     val moneyFragment: MoneyFragment
   )
 }

@@ -22,7 +22,7 @@ object CartItemAdapter : Adapter<CartItemFragment> {
     var quantity: Double? = null
     var product: CartItemFragment.Product? = null
     var prices: CartItemFragment.Prices? = null
-    var applied_discount_data: CartItemFragment.AppliedDiscountData? = null
+    var applied_discount_data: CartItemFragment.Applied_discount_data? = null
     loop@while (true) {
       // Keys are matched by position in RESPONSE_NAMES, so reordering that list changes which
       // branch reads each field.

@@ -11,7 +11,7 @@ data class CartItemFragment(
   val quantity: Double,
   val product: Product,
   val prices: Prices?,
-  val applied_discount_data: AppliedDiscountData?
+  val applied_discount_data: Applied_discount_data?
 ) : Fragment.Data {
 
   data class Product(
@@ -24,7 +24,7 @@ data class CartItemFragment(
     val cartItemPricesFragment: CartItemPricesFragment
   )
 
-  data class AppliedDiscountData(
+  data class Applied_discount_data(
     val regular_price: Double?,
     val coupon_detail: List<CouponDetail?>?
   )

@@ -52,7 +52,7 @@ data class CartPricesFragment(
     )
 
     data class SubtotalWithDiscountExcludingTax(
-        val __typename: String,
+        val typename: String,
         val moneyFragment: MoneyFragment
     )
 }

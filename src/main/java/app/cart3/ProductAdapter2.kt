@@ -30,14 +30,14 @@ object ProductAdapter2 : Adapter<CartFragment.TotalSavings> {
     val moneyFragment = MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
     // Throws if "__typename" was absent or null in the JSON.
     return CartFragment.TotalSavings(
-      __typename = typename!!,
+      typename = typename!!,
       moneyFragment = moneyFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartFragment.TotalSavings) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     val moneyFragment = MoneyFragmentAdapter.RESPONSE_NAMES
     // Fragment fields are written into the same object right after "__typename", not nested under
     // a key.

@@ -62,7 +62,7 @@ object ProductDetailsAdapter : Adapter<ProductDetailsFragment> {
         // The non-null assertions throw if __typename, rating_summary or review_count never
         // appeared in the response.
         return ProductDetailsFragment(
-            __typename = typename!!,
+            typename = typename!!,
             mediaGallery = mediaGallery,
             description = description,
             manufacturer = manufacturer,
@@ -80,7 +80,7 @@ object ProductDetailsAdapter : Adapter<ProductDetailsFragment> {
      */
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductDetailsFragment) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("media_gallery")
         ObjectAdapter(MediaGalleryItemAdapter, true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.mediaGallery)
         writer.name("description")

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Fragment
  * present.
  */
 data class ProductDetailsFragment(
-    val __typename: String,
+    val typename: String,
     val mediaGallery: List<MediaGallery?>?,
     val description: Description?,
     val manufacturer: Int?,

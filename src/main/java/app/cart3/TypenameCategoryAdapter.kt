@@ -27,7 +27,7 @@ internal object TypenameCategoryAdapter : Adapter<CartFragment.ShippingAddress> 
         val shippingCartAddressesFragment = ShippingCartAddressesAdapter.fromJson(reader, customScalarAdapters)
         // Throws if __typename was missing.
         return CartFragment.ShippingAddress(
-          __typename = __typename!!,
+          typename = __typename!!,
           shippingCartAddressesFragment = shippingCartAddressesFragment
         )
     }
@@ -37,7 +37,7 @@ internal object TypenameCategoryAdapter : Adapter<CartFragment.ShippingAddress> 
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartFragment.ShippingAddress) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         ShippingCartAddressesAdapter.toJson(writer, customScalarAdapters, value.shippingCartAddressesFragment)
     }
 

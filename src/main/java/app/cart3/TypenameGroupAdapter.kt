@@ -27,7 +27,7 @@ internal object TypenameGroupAdapter : Adapter<CartFragment.Prices> {
         val cartPricesFragment = PricesAdapter.fromJson(reader, customScalarAdapters)
         // Throws if __typename was absent.
         return CartFragment.Prices(
-          __typename = __typename!!,
+          typename = __typename!!,
           cartPricesFragment = cartPricesFragment
         )
     }
@@ -37,7 +37,7 @@ internal object TypenameGroupAdapter : Adapter<CartFragment.Prices> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartFragment.Prices) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         PricesAdapter.toJson(writer, customScalarAdapters, value.cartPricesFragment)
     }
 

@@ -26,7 +26,7 @@ internal object TypenameMoneyFragmentAdapter : Adapter<CartFragment.Money> {
         val moneyFragment = app.productprice.MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
         // Throws if the response lacked __typename.
         return CartFragment.Money(
-          __typename = __typename!!,
+          typename = __typename!!,
           moneyFragment = moneyFragment
         )
     }
@@ -36,7 +36,7 @@ internal object TypenameMoneyFragmentAdapter : Adapter<CartFragment.Money> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartFragment.Money) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         app.productprice.MoneyFragmentAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
     }
 

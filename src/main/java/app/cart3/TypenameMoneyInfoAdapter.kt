@@ -28,7 +28,7 @@ internal object TypenameMoneyInfoAdapter : Adapter<CartPricesFragment.SubtotalWi
         val moneyFragment = app.productprice.MoneyFragmentAdapter.fromJson(reader, customScalarAdapters)
         // A response without __typename fails here with a NullPointerException.
         return CartPricesFragment.SubtotalWithDiscountExcludingTax(
-          __typename = __typename!!,
+          typename = __typename!!,
           moneyFragment = moneyFragment
         )
     }
@@ -39,7 +39,7 @@ internal object TypenameMoneyInfoAdapter : Adapter<CartPricesFragment.SubtotalWi
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartPricesFragment.SubtotalWithDiscountExcludingTax) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         app.productprice.MoneyFragmentAdapter.toJson(writer, customScalarAdapters, value.moneyFragment)
 
     }

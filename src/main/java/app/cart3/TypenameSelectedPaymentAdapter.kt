@@ -26,7 +26,7 @@ internal object TypenameSelectedPaymentAdapter : Adapter<CartFragment.SelectedPa
         val selectedPaymentMethodFragment = SelectedPaymentMethodAdapter.fromJson(reader, customScalarAdapters)
         // Throws if __typename was missing.
         return CartFragment.SelectedPaymentMethod(
-          __typename = __typename!!,
+          typename = __typename!!,
           selectedPaymentMethodFragment = selectedPaymentMethodFragment
         )
     }
@@ -36,7 +36,7 @@ internal object TypenameSelectedPaymentAdapter : Adapter<CartFragment.SelectedPa
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CartFragment.SelectedPaymentMethod) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         SelectedPaymentMethodAdapter.toJson(writer, customScalarAdapters, value.selectedPaymentMethodFragment)
     }
 

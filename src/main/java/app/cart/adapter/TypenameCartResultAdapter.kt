@@ -37,7 +37,7 @@ object TypenameCartResultAdapter : Adapter<Data2> {
         val shippingAvailabilityFragment = app.cart3.CustomAttributeMetadataAdapter2.fromJson(reader, customScalarAdapters)
         // Throws if "__typename" was absent, since it is required.
         return Data2(
-            __typename = typename!!, 
+            typename = typename!!, 
             cart = cart, 
             shippingAvailabilityFragment = shippingAvailabilityFragment
         )
@@ -49,7 +49,7 @@ object TypenameCartResultAdapter : Adapter<Data2> {
         value: Data2
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         writer.name("cart")
         ObjectAdapter(TypedValueAdapter, true).nullable().toJson(writer, customScalarAdapters, value.cart)

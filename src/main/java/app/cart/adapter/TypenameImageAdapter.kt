@@ -30,7 +30,7 @@ object TypenameImageAdapter : Adapter<ProductItem> {
 
         // Throws if "__typename" is missing.
         return ProductItem(
-            __typename = typename!!, 
+            typename = typename!!, 
             productDetailsFragment = productDetailsFragment
         )
     }
@@ -41,7 +41,7 @@ object TypenameImageAdapter : Adapter<ProductItem> {
         value: ProductItem
     ) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Writes the fragment's fields flat after "__typename".
         app.cart3.ProductDetailsAdapter.toJson(writer, customScalarAdapters, value.productDetailsFragment)
     }

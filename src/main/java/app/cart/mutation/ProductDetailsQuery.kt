@@ -68,7 +68,7 @@ data class ProductDetailsQuery(
      * fragment spread.
      */
     data class ProductItem(
-            val __typename: String,
+            val typename: String,
             val productDetailsFragment: ProductDetailsFragment
     )
 

@@ -25,7 +25,7 @@ data class ViewCartQuery(
      * cart rather than inside it.
      */
     data class Data2(
-        val __typename: String,
+        val typename: String,
         val cart: Cart?,
         val shippingAvailabilityFragment: app.cart3.ShippingAvailabilityFragment
     ) : Query.Data
