@@ -434,9 +434,9 @@ class AccountManager @Inject constructor(
         // assignments must stay before the getHalfwayTimeStamp calls.
         session.sessionStandard = (user.expiration?.standard)
         session.sessionElevated = (user.expiration?.elevated)
-        session.expirationTimeStamp = (DateFormats.parseInstantMillis(session.sessionStandard))
+        session.expirationTimeStamp = (DateFormats.toTimestamp(session.sessionStandard))
         session.elevatedExpirationTimeStamp =
-          (DateFormats.parseInstantMillis(session.sessionElevated))
+          (DateFormats.toTimestamp(session.sessionElevated))
         session.adjustedExpirationTimeStamp = (getHalfwayTimeStamp(session))
         session.adjustedElevatedExpirationTimeStamp =
           (getElevatedHalfwayTimeStamp(session))

@@ -6,7 +6,7 @@ import app.errors.ApiException
 import app.mapper.StoreDataMappers.getElevatedHalfwayTimeStamp
 import app.mapper.StoreDataMappers.getHalfwayTimeStamp
 import app.preferences.PutUserSessionAction
-import app.email.DateFormats.parseInstantMillis
+import app.email.DateFormats.toTimestamp
 import com.eldenex.core.signup.Session
 import com.eldenex.entity.ResponseWrapper
 import com.eldenex.entity.response.RenewTokenResponse
@@ -64,11 +64,11 @@ internal class SessionRenewer(
                     newSession.sessionElevated = refreshTokenResponse.expiration?.elevated
                     // Expiry timestamps come from the standard and elevated values, and the
                     // adjusted ones from the halfway helpers applied to the new session.
-                    newSession.expirationTimeStamp = parseInstantMillis(newSession.sessionStandard)
+                    newSession.expirationTimeStamp = toTimestamp(newSession.sessionStandard)
                     newSession.adjustedExpirationTimeStamp =
                         getHalfwayTimeStamp(newSession)
                     newSession.elevatedExpirationTimeStamp =
-                        parseInstantMillis(newSession.sessionElevated)
+                        toTimestamp(newSession.sessionElevated)
                     newSession.adjustedElevatedExpirationTimeStamp =
                         getElevatedHalfwayTimeStamp(newSession)
                     newSession.enrolledInWellness = enrolledInWellness

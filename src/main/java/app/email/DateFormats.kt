@@ -210,7 +210,7 @@ object DateFormats {
         }
     }
 
-    fun parseInstantMillis(dateTimeFormat: String?): Long? {
+    fun toTimestamp(dateTimeFormat: String?): Long? {
         return try {
             // Needs a full ISO-8601 instant ending in "Z" or an offset. Null or malformed input
             // returns null.

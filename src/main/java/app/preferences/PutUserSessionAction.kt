@@ -2,15 +2,15 @@ package app.preferences
 
 import account.auth.Expiration2
 import account.auth.Session2
-import app.email.DateFormats.parseInstantMillis
+import app.email.DateFormats.toTimestamp
 import com.eldenex.core.signup.Session
 
 class PutUserSessionAction(private val saveSession: Boolean, private val session: Session?, private val manager: PreferenceManager) {
 
     operator fun invoke() {
         if (saveSession && session != null) {
-            val timeoutStandard = parseInstantMillis(session.sessionStandard) ?: System.currentTimeMillis()
-            val timeoutElevated = parseInstantMillis(session.sessionElevated) ?: System.currentTimeMillis()
+            val timeoutStandard = toTimestamp(session.sessionStandard) ?: System.currentTimeMillis()
+            val timeoutElevated = toTimestamp(session.sessionElevated) ?: System.currentTimeMillis()
 
             val manager = manager.apiService
 
