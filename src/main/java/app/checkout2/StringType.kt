@@ -1,7 +1,7 @@
 package app.checkout2
 import com.apollographql.apollo3.api.CustomScalarType
 
-class StringType {
+class StringScalar {
 
     companion object {
         /**

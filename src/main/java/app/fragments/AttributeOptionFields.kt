@@ -1,7 +1,7 @@
 package app.fragments
 
 import app.checkout2.AttributeOptionType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -17,7 +17,7 @@ object AttributeOptionFields {
   val optionFields:
       List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename",
-              StringType.type.notNull()
+              StringScalar.type.notNull()
       ).build(),
       CompiledFragment.Builder("AttributeOption",
               listOf("AttributeOption")).selections(SelectOptionFields.fields).build()

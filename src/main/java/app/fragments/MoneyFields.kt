@@ -1,7 +1,7 @@
 package app.fragments
 
 import app.checkout2.MoneyType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -14,7 +14,7 @@ object MoneyFields {
    */
   val moneyFields: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename",
-              StringType.type.notNull()
+              StringScalar.type.notNull()
       ).build(),
       CompiledFragment.Builder("Money",
               listOf("Money")).selections(CurrencyFields.fields).build()
@@ -28,7 +28,7 @@ object MoneyFields {
               MoneyType.type.notNull()
       ).selections(moneyFields).build(),
       CompiledField.Builder("label",
-              StringType.type.notNull()
+              StringScalar.type.notNull()
       ).build()
   )
 }

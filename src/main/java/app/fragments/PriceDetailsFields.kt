@@ -2,7 +2,7 @@ package app.fragments
 
 import app.checkout2.MoneyType
 import app.checkout2.ProductDiscountType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -15,7 +15,7 @@ object PriceDetailsFields {
    */
   val moneyFields: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename",
-              StringType.type.notNull()
+              StringScalar.type.notNull()
       ).build(),
       CompiledFragment.Builder("Money",
               listOf("Money")).selections(CurrencyFields.fields).build()
@@ -27,7 +27,7 @@ object PriceDetailsFields {
    */
   val moneyInlineFields: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename",
-              StringType.type.notNull()
+              StringScalar.type.notNull()
       ).build(),
       CompiledFragment.Builder("Money",
               listOf("Money")).selections(CurrencyFields.fields).build()
@@ -38,7 +38,7 @@ object PriceDetailsFields {
    */
   val productDiscountFields: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename",
-              StringType.type.notNull()
+              StringScalar.type.notNull()
       ).build(),
       CompiledFragment.Builder("ProductDiscount",
               listOf("ProductDiscount")).selections(DiscountFields.fields).build()

@@ -1,7 +1,7 @@
 package app.fragments
 
 import app.checkout2.ProductPriceType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -14,7 +14,7 @@ object ProductPriceFields {
    */
   val productPriceFields: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename",
-              StringType.type.notNull()
+              StringScalar.type.notNull()
       ).build(),
       CompiledFragment.Builder("ProductPrice",
               listOf("ProductPrice")).selections(PriceDetailsFields.fields).build()
@@ -26,7 +26,7 @@ object ProductPriceFields {
    */
   val productPriceInlineFields: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename",
-              StringType.type.notNull()
+              StringScalar.type.notNull()
       ).build(),
       CompiledFragment.Builder("ProductPrice",
               listOf("ProductPrice")).selections(PriceDetailsFields.fields).build()

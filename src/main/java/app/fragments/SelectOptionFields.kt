@@ -1,6 +1,6 @@
 package app.fragments
 
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 
@@ -11,10 +11,10 @@ object SelectOptionFields {
    */
   val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder("value",
-              StringType.type
+              StringScalar.type
       ).build(),
       CompiledField.Builder("label",
-              StringType.type
+              StringScalar.type
       ).build()
   )
 }

@@ -6,7 +6,7 @@ import app.checkout2.CartType
 import app.checkout2.CartUserInputErrorCode
 import app.checkout2.CartUserInputErrorName
 import app.checkout2.RunR81OutputType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -21,14 +21,14 @@ internal object AddProductsToCartMutation {
     val r81ResponseFields = listOf(
         CompiledField.Builder(
             "r81_response",
-            StringType.type
+            StringScalar.type
         ).build()
     )
 
     val cartFragmentFields = listOf(
         CompiledField.Builder(
             "__typename",
-            StringType.type.notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "Cart",
@@ -46,7 +46,7 @@ internal object AddProductsToCartMutation {
         CartUserInputErrorCode.type.notNull()
     ).build(),CompiledField.Builder(
         "message",
-        StringType.type.notNull()
+        StringScalar.type.notNull()
     ).build())
 
     /**

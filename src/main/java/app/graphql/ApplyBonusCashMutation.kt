@@ -3,7 +3,7 @@ package app.graphql
 import app.checkout2.BonusCashOutputType
 import app.checkout2.BooleanScalar
 import app.checkout2.RunR81OutputType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -14,7 +14,7 @@ internal object ApplyBonusCashMutation {
 
     val r81ResponseFields = listOf(CompiledField.Builder(
         "r81_response",
-        StringType.type
+        StringScalar.type
     ).build())
 
     val successMessageFields = listOf(
@@ -24,7 +24,7 @@ internal object ApplyBonusCashMutation {
         ).build(),
         CompiledField.Builder(
             "message",
-            StringType.type
+            StringScalar.type
         ).build()
     )
 

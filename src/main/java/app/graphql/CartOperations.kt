@@ -3,7 +3,7 @@ package app.graphql
 import app.cart.graphql.CartFields
 import app.checkout2.CartType
 import app.checkout2.RunR81OutputType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import app.checkout2.UpdateCartItemsOutputType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.notNull
  */
 object CartOperations {
     val r81ResponseFields = listOf(
-        CompiledField.Builder("r81_response", StringType.type)
+        CompiledField.Builder("r81_response", StringScalar.type)
             .build()
     )
 
@@ -27,7 +27,7 @@ object CartOperations {
      * fragment's fields are read.
      */
     val cartFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull())
+        CompiledField.Builder("__typename", StringScalar.type.notNull())
             .build(),
         CompiledFragment.Builder("Cart", listOf("Cart"))
             .selections(CartFields.cartFields)

@@ -4,7 +4,7 @@ import app.cart.graphql.CartFields
 import app.checkout2.CartType
 import app.checkout2.RunR81OutputType
 import app.checkout2.SetPaymentMethodOnCartOutputType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -22,7 +22,7 @@ internal object CartPaymentMutations {
     val r81ResponseFields = listOf(
         CompiledField.Builder(
             "r81_response",
-            StringType.type
+            StringScalar.type
         ).build()
     )
 
@@ -33,7 +33,7 @@ internal object CartPaymentMutations {
     val cartFragmentFields = listOf(
         CompiledField.Builder(
             "__typename",
-            StringType.type.notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "Cart",

@@ -3,7 +3,7 @@ package app.graphql
 import app.cart.graphql.CartFields
 import app.cart.graphql.CustomAttributesFragment
 import app.checkout2.CartType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.notNull
  */
 object CartQueryFragments {
     val cartFragmentFields = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull())
+        CompiledField.Builder("__typename", StringScalar.type.notNull())
             .build(),
         CompiledFragment.Builder("Cart", listOf("Cart"))
             .selections(CartFields.cartFields)
@@ -28,7 +28,7 @@ object CartQueryFragments {
      * same request.
      */
     val cartQueryFields = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull())
+        CompiledField.Builder("__typename", StringScalar.type.notNull())
             .build(),
         CompiledField.Builder("cart", CartType.type)
             .arguments(

@@ -2,7 +2,7 @@ package app.graphql
 
 import app.cart.graphql.CategoryTreeFragment
 import app.checkout2.CategoryInterfaceType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -16,7 +16,7 @@ internal object CategoryListQuery {
 
     val categoryInterfaceFields = listOf(CompiledField.Builder(
         "__typename",
-        StringType.type.notNull()
+        StringScalar.type.notNull()
     ).build(),
     CompiledFragment.Builder(
         "CategoryInterface",

@@ -8,7 +8,7 @@ import app.checkout2.SetBillingAddressOnCartOutputType
 import app.checkout2.SetPaymentMethodOnCartOutputType
 import app.checkout2.SetShippingAddressesOnCartOutputType
 import app.checkout2.SetShippingMethodsOnCartOutputType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -73,7 +73,7 @@ object CheckoutMutation {
      * comes first because it is only referenced at the end.
      */
     init {
-        val typenameField = CompiledField.Builder("__typename", StringType.type.notNull()).build()
+        val typenameField = CompiledField.Builder("__typename", StringScalar.type.notNull()).build()
         val cartFragmentBuilder = CompiledFragment.Builder("Cart", listOf("Cart"))
         cartFragmentBuilder.selections(CartFields.cartFields)
         val cartFragment = cartFragmentBuilder.build()
@@ -96,7 +96,7 @@ object CheckoutMutation {
         val idCartFieldBuilder3 = CompiledField.Builder("cart", CartType.type.notNull())
         idCartFieldBuilder3.selections(idSelections3)
         idCartSelections3 = listOf<CompiledSelection>(idCartFieldBuilder3.build())
-        val r81ResponseField = CompiledField.Builder("r81_response", StringType.type).build()
+        val r81ResponseField = CompiledField.Builder("r81_response", StringScalar.type).build()
         r81Selections = listOf<CompiledSelection>(r81ResponseField)
         val runR81Field = CompiledField.Builder("runR81", RunR81OutputType.type)
         runR81Field.selections(r81Selections)

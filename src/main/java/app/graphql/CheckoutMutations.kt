@@ -6,7 +6,7 @@ import app.checkout2.IdType
 import app.checkout2.RunR81OutputType
 import app.checkout2.SetGuestEmailOnCartOutputType
 import app.checkout2.SetShippingAddressesOnCartOutputType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -20,7 +20,7 @@ object CheckoutMutations {
      * r81_response string.
      */
     val r81ResponseSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("r81_response", StringType.type).build()
+        CompiledField.Builder("r81_response", StringScalar.type).build()
     )
     val idSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("id", IdType.type).build()
@@ -34,7 +34,7 @@ object CheckoutMutations {
      * CartFields.cartFields.
      */
     val cartFragmentSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type).build(),
+        CompiledField.Builder("__typename", StringScalar.type).build(),
         CompiledFragment.Builder("Cart", listOf("Cart")).selections(CartFields.cartFields).build()
     )
 

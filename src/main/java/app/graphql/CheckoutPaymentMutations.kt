@@ -6,7 +6,7 @@ import app.checkout2.IdType
 import app.checkout2.RunR81OutputType
 import app.checkout2.SetPaymentMethodOnCartOutputType
 import app.checkout2.SetShippingMethodsOnCartOutputType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 // Compiled selections for setting the payment and shipping methods on a cart.
 object CheckoutPaymentMutations {
     val r81ResponseSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("r81_response", StringType.type).build()
+        CompiledField.Builder("r81_response", StringScalar.type).build()
     )
 
     val idSelections: List<CompiledSelection> = listOf(
@@ -34,7 +34,7 @@ object CheckoutPaymentMutations {
     val cartFragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "__typename",
-            StringType.type
+            StringScalar.type
         ).build(),
         CompiledFragment.Builder(
             "Cart",

@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.checkout2.BooleanScalar
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import app.checkout2.TokenBaseCardType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -20,10 +20,10 @@ internal object CreateTokenBaseCardMutation {
         BooleanScalar.type
     ).build(),CompiledField.Builder(
         "hash",
-        StringType.type
+        StringScalar.type
     ).build(),CompiledField.Builder(
         "method",
-        StringType.type
+        StringScalar.type
     ).build())
 
     /**

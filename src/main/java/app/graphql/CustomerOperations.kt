@@ -10,7 +10,7 @@ import app.checkout2.PaymentTokenKind
 import app.checkout2.PaymentTokenType
 import app.checkout2.RewardPointsAmountType
 import app.checkout2.RewardPointsType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import app.fragments.CurrencyFields
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -22,7 +22,7 @@ import com.apollographql.apollo3.api.notNull
  */
 object CustomerOperations {
     val customerAddressFields = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull())
+        CompiledField.Builder("__typename", StringScalar.type.notNull())
             .build(),
         CompiledFragment.Builder("CustomerAddress", listOf("CustomerAddress"))
             .selections(CustomerAddressFragment.fields)
@@ -34,7 +34,7 @@ object CustomerOperations {
      * the value resolves to Money.
      */
     val moneyFields = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull())
+        CompiledField.Builder("__typename", StringScalar.type.notNull())
             .build(),
         CompiledFragment.Builder("Money", listOf("Money"))
             .selections(CurrencyFields.fields)
@@ -62,11 +62,11 @@ object CustomerOperations {
      * list.
      */
     val customerDetailFields = listOf(
-        CompiledField.Builder("firstname", StringType.type)
+        CompiledField.Builder("firstname", StringScalar.type)
             .build(),
-        CompiledField.Builder("lastname", StringType.type)
+        CompiledField.Builder("lastname", StringScalar.type)
             .build(),
-        CompiledField.Builder("email", StringType.type)
+        CompiledField.Builder("email", StringScalar.type)
             .build(),
         CompiledField.Builder("addresses", CustomerAddressType.type.list())
             .selections(customerAddressFields)
@@ -81,23 +81,23 @@ object CustomerOperations {
      * and last_used_timestamp arrive as strings and may be null.
      */
     val customerPaymentTokenFields = listOf(
-        CompiledField.Builder("details", StringType.type)
+        CompiledField.Builder("details", StringScalar.type)
             .build(),
-        CompiledField.Builder("payment_method_code", StringType.type.notNull())
+        CompiledField.Builder("payment_method_code", StringScalar.type.notNull())
             .build(),
-        CompiledField.Builder("public_hash", StringType.type.notNull())
+        CompiledField.Builder("public_hash", StringScalar.type.notNull())
             .build(),
         CompiledField.Builder("is_default", BooleanScalar.type)
             .build(),
-        CompiledField.Builder("hash", StringType.type.notNull())
+        CompiledField.Builder("hash", StringScalar.type.notNull())
             .build(),
         CompiledField.Builder("type", PaymentTokenKind.type.notNull())
             .build(),
-        CompiledField.Builder("billing_address", StringType.type)
+        CompiledField.Builder("billing_address", StringScalar.type)
             .build(),
         CompiledField.Builder("is_last_used", BooleanScalar.type)
             .build(),
-        CompiledField.Builder("last_used_timestamp", StringType.type)
+        CompiledField.Builder("last_used_timestamp", StringScalar.type)
             .build()
     )
 

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 
 /**
@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledField
  */
 object EmptyCartOperations {
     val createEmptyCartOperations = listOf(
-        CompiledField.Builder("createEmptyCart", StringType.type)
+        CompiledField.Builder("createEmptyCart", StringScalar.type)
             .build()
     )
 }

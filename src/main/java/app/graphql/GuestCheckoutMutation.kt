@@ -9,7 +9,7 @@ import app.checkout2.SetGuestEmailOnCartOutputType
 import app.checkout2.SetPaymentMethodOnCartOutputType
 import app.checkout2.SetShippingAddressesOnCartOutputType
 import app.checkout2.SetShippingMethodsOnCartOutputType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -79,7 +79,7 @@ object GuestCheckoutMutation {
      * assigned before its builder's a() call.
      */
     init {
-        val typenameField = CompiledField.Builder("__typename", StringType.type.notNull()).build()
+        val typenameField = CompiledField.Builder("__typename", StringScalar.type.notNull()).build()
         val cartFragmentBuilder = CompiledFragment.Builder("Cart", listOf("Cart"))
         cartFragmentBuilder.selections(CartFields.cartFields)
         val cartFragment = cartFragmentBuilder.build()
@@ -92,7 +92,7 @@ object GuestCheckoutMutation {
         val idCartFieldBuilder = CompiledField.Builder("cart", CartType.type.notNull())
         idCartFieldBuilder.selections(idSelections)
         idCartSelections = listOf<CompiledSelection>(idCartFieldBuilder.build())
-        val r81ResponseField = CompiledField.Builder("r81_response", StringType.type).build()
+        val r81ResponseField = CompiledField.Builder("r81_response", StringScalar.type).build()
         r81Selections = listOf<CompiledSelection>(r81ResponseField)
         val runR81Field = CompiledField.Builder("runR81", RunR81OutputType.type)
         runR81Field.selections(r81Selections)

@@ -2,7 +2,7 @@ package app.graphql
 
 import app.checkout2.PaypalExpressTokenOutputType
 import app.checkout2.PaypalExpressUrlListType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -12,14 +12,14 @@ import com.apollographql.apollo3.api.CompiledVariable
  */
 object PaypalExpressOperations {
     val paypalStartEditOperations = listOf(
-        CompiledField.Builder("start", StringType.type)
+        CompiledField.Builder("start", StringScalar.type)
             .build(),
-        CompiledField.Builder("edit", StringType.type)
+        CompiledField.Builder("edit", StringScalar.type)
             .build()
     )
 
     val paypalUrlsOperations = listOf(
-        CompiledField.Builder("token", StringType.type)
+        CompiledField.Builder("token", StringScalar.type)
             .build(),
         CompiledField.Builder("paypal_urls", PaypalExpressUrlListType.type)
             .selections(paypalStartEditOperations)

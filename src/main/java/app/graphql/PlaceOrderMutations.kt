@@ -5,7 +5,7 @@ import app.checkout2.PlaceOrderOutputType
 import app.checkout2.RunR81OutputType
 import app.checkout2.SelectedPaymentMethodType
 import app.checkout2.SetPaymentMethodOnCartOutputType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -14,11 +14,11 @@ import com.apollographql.apollo3.api.CompiledVariable
 // Compiled selections for setting the payment method and placing the order.
 object PlaceOrderMutations {
     val r81ResponseSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("r81_response", StringType.type).build()
+        CompiledField.Builder("r81_response", StringScalar.type).build()
     )
     val codeTitleSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("code", StringType.type).build(),
-        CompiledField.Builder("title", StringType.type).build()
+        CompiledField.Builder("code", StringScalar.type).build(),
+        CompiledField.Builder("title", StringScalar.type).build()
     )
     val selectedPaymentMethodSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("selected_payment_method", SelectedPaymentMethodType.type).selections(codeTitleSelections).build()
@@ -33,7 +33,7 @@ object PlaceOrderMutations {
     )
 
     val orderNumberSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("order_number", StringType.type).build()
+        CompiledField.Builder("order_number", StringScalar.type).build()
     )
     /**
      * Only the order number is read from the placed order.

@@ -2,7 +2,7 @@ package app.graphql
 
 import app.checkout2.OrderType
 import app.checkout2.PlaceOrderOutputType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.notNull
  */
 object PlaceOrderOperations {
     val orderNumberFields = listOf(
-        CompiledField.Builder("order_number", StringType.type.notNull())
+        CompiledField.Builder("order_number", StringScalar.type.notNull())
             .build()
     )
 

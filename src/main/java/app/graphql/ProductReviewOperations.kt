@@ -3,7 +3,7 @@ package app.graphql
 import app.cart.graphql.ProductReviewFragment
 import app.checkout2.CreateProductReviewOutputType
 import app.checkout2.ProductReviewType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.notNull
  */
 object ProductReviewOperations {
     val productReviewFields = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull())
+        CompiledField.Builder("__typename", StringScalar.type.notNull())
             .build(),
         CompiledFragment.Builder("ProductReview", listOf("ProductReview"))
             .selections(ProductReviewFragment.fields)

@@ -3,7 +3,7 @@ package app.graphql
 import app.checkout2.ProductReviewRatingMetadataType
 import app.checkout2.ProductReviewRatingValueMetadataType
 import app.checkout2.ProductReviewRatingsMetadataType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -13,9 +13,9 @@ import com.apollographql.apollo3.api.notNull
  */
 object ProductReviewRatingsMetadataOperations {
     val ratingValueFields = listOf(
-        CompiledField.Builder("value", StringType.type.notNull())
+        CompiledField.Builder("value", StringScalar.type.notNull())
             .build(),
-        CompiledField.Builder("value_id", StringType.type.notNull())
+        CompiledField.Builder("value_id", StringScalar.type.notNull())
             .build()
     )
 
@@ -23,9 +23,9 @@ object ProductReviewRatingsMetadataOperations {
      * Every level is non-null here, lists included, but the list entries themselves may be null.
      */
     val ratingFields = listOf(
-        CompiledField.Builder("id", StringType.type.notNull())
+        CompiledField.Builder("id", StringScalar.type.notNull())
             .build(),
-        CompiledField.Builder("name", StringType.type.notNull())
+        CompiledField.Builder("name", StringScalar.type.notNull())
             .build(),
         CompiledField.Builder("values", ProductReviewRatingValueMetadataType.type.list().notNull())
             .selections(ratingValueFields)

@@ -5,7 +5,7 @@ import app.checkout2.AttributeType
 import app.checkout2.CustomAttributeMetadataType
 import app.checkout2.ProductInterfaceType
 import app.checkout2.ProductsType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import app.fragments.AttributeOptionFields
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -23,7 +23,7 @@ object ProductSearchOperations {
      * ProductInterfaceFragment fields apply to an item only if its __typename is one of them.
      */
     val productInterfaceFields = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull())
+        CompiledField.Builder("__typename", StringScalar.type.notNull())
             .build(),
         CompiledFragment.Builder("ProductInterface", listOf(
             "VirtualProduct",
@@ -45,7 +45,7 @@ object ProductSearchOperations {
     )
 
     val attributeFields = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull())
+        CompiledField.Builder("__typename", StringScalar.type.notNull())
             .build(),
         CompiledFragment.Builder("Attribute", listOf("Attribute"))
             .selections(AttributeOptionFields.attributeOptionsFields)

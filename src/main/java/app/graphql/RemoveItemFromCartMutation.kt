@@ -4,7 +4,7 @@ import app.cart.graphql.CartFields
 import app.checkout2.CartType
 import app.checkout2.RemoveItemFromCartOutputType
 import app.checkout2.RunR81OutputType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -35,9 +35,9 @@ object RemoveItemFromCartMutation {
      * children.
      */
     init {
-        val r81ResponseField = CompiledField.Builder("r81_response", StringType.type).build()
+        val r81ResponseField = CompiledField.Builder("r81_response", StringScalar.type).build()
         r81ResponseSelections = listOf<CompiledSelection>(r81ResponseField)
-        val typenameField = CompiledField.Builder("__typename", StringType.type.notNull()).build()
+        val typenameField = CompiledField.Builder("__typename", StringScalar.type.notNull()).build()
         val cartFragmentBuilder = CompiledFragment.Builder("Cart", listOf("Cart"))
         cartFragmentBuilder.selections(CartFields.cartFields)
         val cartFragment = cartFragmentBuilder.build()

@@ -6,7 +6,7 @@ import app.checkout2.IdType
 import app.checkout2.RunR81OutputType
 import app.checkout2.SetBillingAddressOnCartOutputType
 import app.checkout2.SetShippingMethodsOnCartOutputType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -50,14 +50,14 @@ object SetBillingAddressMutation {
      * only id, the other selects the full fragment.
      */
     init {
-        val r81ResponseField = CompiledField.Builder("r81_response", StringType.type).build()
+        val r81ResponseField = CompiledField.Builder("r81_response", StringScalar.type).build()
         r81ResponseSelections = listOf<CompiledSelection>(r81ResponseField)
         val idField = CompiledField.Builder("id", IdType.type.notNull()).build()
         idSelections = listOf<CompiledSelection>(idField)
         val cartIdFieldBuilder = CompiledField.Builder("cart", CartType.type.notNull())
         cartIdFieldBuilder.selections(idSelections)
         cartIdSelections = listOf<CompiledSelection>(cartIdFieldBuilder.build())
-        val typenameField = CompiledField.Builder("__typename", StringType.type.notNull()).build()
+        val typenameField = CompiledField.Builder("__typename", StringScalar.type.notNull()).build()
         val cartFragmentBuilder = CompiledFragment.Builder("Cart", listOf("Cart"))
         cartFragmentBuilder.selections(CartFields.cartFields)
         val cartFragment = cartFragmentBuilder.build()

@@ -4,7 +4,7 @@ import app.cart.graphql.CartFields
 import app.checkout2.CartType
 import app.checkout2.RunR81OutputType
 import app.checkout2.SetShippingAddressesOnCartOutputType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -19,14 +19,14 @@ internal object SetShippingAddressesMutation {
     val r81ResponseFields = listOf(
         CompiledField.Builder(
             "r81_response",
-            StringType.type
+            StringScalar.type
         ).build()
     )
 
     val cartFragmentFields = listOf(
         CompiledField.Builder(
             "__typename",
-            StringType.type.notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "Cart",

@@ -2,7 +2,7 @@ package app.graphql
 
 import app.cart.graphql.FreeShippingQueryFields
 import app.checkout2.StoreConfigType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.notNull
@@ -15,7 +15,7 @@ object StoreConfigOperations {
      * FreeShippingQueryFields is applied only when the response type resolves to StoreConfig.
      */
     val storeConfigFields = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull())
+        CompiledField.Builder("__typename", StringScalar.type.notNull())
             .build(),
         CompiledFragment.Builder("StoreConfig", listOf("StoreConfig"))
             .selections(FreeShippingQueryFields.freeShippingFields)

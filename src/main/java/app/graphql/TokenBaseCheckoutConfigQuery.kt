@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.checkout2.BooleanScalar
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import app.checkout2.TokenBaseCheckoutConfigType
 import app.checkout2.TokenBaseKeyValueType
 import com.apollographql.apollo3.api.CompiledArgument
@@ -20,10 +20,10 @@ internal object TokenBaseCheckoutConfigQuery {
      */
     val keyValueFields = listOf(CompiledField.Builder(
         "key",
-        StringType.type
+        StringScalar.type
     ).build(),CompiledField.Builder(
         "value",
-        StringType.type
+        StringScalar.type
     ).build())
 
     /**
@@ -38,10 +38,10 @@ internal object TokenBaseCheckoutConfigQuery {
 
     val availableTypeFields = listOf(CompiledField.Builder(
         "key",
-        StringType.type
+        StringScalar.type
     ).build(),CompiledField.Builder(
         "value",
-        StringType.type
+        StringScalar.type
     ).build())
 
     private val availableTypesField = CompiledField.Builder(
@@ -53,10 +53,10 @@ internal object TokenBaseCheckoutConfigQuery {
 
     val monthFields = listOf(CompiledField.Builder(
         "key",
-        StringType.type
+        StringScalar.type
     ).build(),CompiledField.Builder(
         "value",
-        StringType.type
+        StringScalar.type
     ).build())
 
     private val monthsField = CompiledField.Builder(
@@ -71,10 +71,10 @@ internal object TokenBaseCheckoutConfigQuery {
      */
     val yearFields = listOf(CompiledField.Builder(
         "key",
-        StringType.type
+        StringScalar.type
     ).build(),CompiledField.Builder(
         "value",
-        StringType.type
+        StringScalar.type
     ).build())
 
     /**
@@ -85,11 +85,11 @@ internal object TokenBaseCheckoutConfigQuery {
         achAccountTypesField,
         CompiledField.Builder(
             "achImage",
-            StringType.type
+            StringScalar.type
         ).build(),
         CompiledField.Builder(
             "apiLoginId",
-            StringType.type
+            StringScalar.type
         ).build(),
         availableTypesField,
         CompiledField.Builder(
@@ -102,11 +102,11 @@ internal object TokenBaseCheckoutConfigQuery {
         ).build(),
         CompiledField.Builder(
             "clientKey",
-            StringType.type
+            StringScalar.type
         ).build(),
         CompiledField.Builder(
             "cvvImageUrl",
-            StringType.type
+            StringScalar.type
         ).build(),
         CompiledField.Builder(
             "defaultSaveCard",
@@ -126,11 +126,11 @@ internal object TokenBaseCheckoutConfigQuery {
         ).build(),
         CompiledField.Builder(
             "logoImage",
-            StringType.type
+            StringScalar.type
         ).build(),
         CompiledField.Builder(
             "method",
-            StringType.type
+            StringScalar.type
         ).build(),
         monthsField,
         CompiledField.Builder(

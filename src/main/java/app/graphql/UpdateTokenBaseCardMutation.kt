@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.checkout2.BooleanScalar
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import app.checkout2.TokenBaseCardType
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
@@ -16,10 +16,10 @@ internal object UpdateTokenBaseCardMutation {
         BooleanScalar.type
     ).build(),CompiledField.Builder(
         "hash",
-        StringType.type
+        StringScalar.type
     ).build(),CompiledField.Builder(
         "method",
-        StringType.type
+        StringScalar.type
     ).build())
 
     /**

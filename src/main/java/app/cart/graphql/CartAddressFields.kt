@@ -2,7 +2,7 @@ package app.cart.graphql
 
 import app.checkout2.CartAddressCountryType
 import app.checkout2.CartAddressRegionType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -17,7 +17,7 @@ object CartAddressFields {
     val cartAddressCountryFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "__typename",
-            StringType.type.notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "CartAddressCountry", listOf("CartAddressCountry")
@@ -28,7 +28,7 @@ object CartAddressFields {
     val cartAddressRegionFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "__typename",
-            StringType.type.notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "CartAddressRegion", listOf("CartAddressRegion")
@@ -40,18 +40,18 @@ object CartAddressFields {
      * here.
      */
     val cartAddressFieldList: List<CompiledSelection> = listOf(
-        CompiledField.Builder("city", StringType.type.notNull()).build(),
-        CompiledField.Builder("company", StringType.type).build(),
+        CompiledField.Builder("city", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("company", StringScalar.type).build(),
         CompiledField.Builder(
             "country",
             CartAddressCountryType.type.notNull()
         ).selections(CartAddressFields.cartAddressCountryFields).build(),
-        CompiledField.Builder("firstname", StringType.type.notNull()).build(),
-        CompiledField.Builder("lastname", StringType.type.notNull()).build(),
-        CompiledField.Builder("postcode", StringType.type).build(),
+        CompiledField.Builder("firstname", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("lastname", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("postcode", StringScalar.type).build(),
         CompiledField.Builder("region", CartAddressRegionType.type)
             .selections(CartAddressFields.cartAddressRegionFields).build(),
-        CompiledField.Builder("street", StringType.type.list().notNull()).build(),
-        CompiledField.Builder("telephone", StringType.type).build()
+        CompiledField.Builder("street", StringScalar.type.list().notNull()).build(),
+        CompiledField.Builder("telephone", StringScalar.type).build()
     )
 }

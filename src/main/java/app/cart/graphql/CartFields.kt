@@ -11,7 +11,7 @@ import app.checkout2.MoneyType
 import app.checkout2.RewardPointsAmountType
 import app.checkout2.SelectedPaymentMethodType
 import app.checkout2.ShippingCartAddressType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.notNull
 
 object CartFields {
     val couponFields: List<CompiledSelection> = listOf<CompiledSelection>(
-        CompiledField.Builder("code", StringType.type.notNull()).build()
+        CompiledField.Builder("code", StringScalar.type.notNull()).build()
     )
 
     /**
@@ -30,7 +30,7 @@ object CartFields {
     val cartItemInterfaceFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "__typename",
-            StringType.type.notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder("CartItemInterface", listOf(
             "SimpleCartItem",
@@ -44,7 +44,7 @@ object CartFields {
     )
 
     val cartPricesFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder("CartPrices", listOf("CartPrices"))
             .selections(CartPricesFragment.prices).build()
     )
@@ -52,7 +52,7 @@ object CartFields {
     val selectedPaymentMethodFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "__typename",
-            StringType.type.notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "SelectedPaymentMethod",
@@ -67,7 +67,7 @@ object CartFields {
     val shippingCartAddressFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "__typename",
-            StringType.type.notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "ShippingCartAddress",
@@ -80,7 +80,7 @@ object CartFields {
      * shipping address types.
      */
     val cartAddressInterfaceFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "CartAddressInterface", listOf(
                 "BillingCartAddress",
@@ -90,7 +90,7 @@ object CartFields {
     )
 
     val moneyFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder("Money", listOf("Money"))
             .selections(CurrencyFields.fields).build()
     )
@@ -104,7 +104,7 @@ object CartFields {
      * Unlike moneyFields, this sets the nested fields through the c property instead of calling b.
      */
     val totalSavingsFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder("Money", listOf("Money"))
             .selections(CurrencyFields.fields).build()
     )
@@ -115,7 +115,7 @@ object CartFields {
      */
     val cartFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("id", IdType.type.notNull()).build(),
-        CompiledField.Builder("email", StringType.type).build(),
+        CompiledField.Builder("email", StringScalar.type).build(),
         CompiledField.Builder("total_quantity", FloatType.type.notNull()).build(),
         CompiledField.Builder(
             "applied_coupons",

@@ -7,7 +7,7 @@ import app.checkout2.CouponDetailsType
 import app.checkout2.FloatType
 import app.checkout2.IdType
 import app.checkout2.ProductInterfaceType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -21,7 +21,7 @@ object CartItemFields {
     val productInterfaceFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "__typename",
-            StringType.type.notNull()
+            StringScalar.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             "ProductInterface", listOf(
@@ -37,7 +37,7 @@ object CartItemFields {
     )
 
     val cartItemPricesFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder("CartItemPrices", listOf("CartItemPrices"))
             .selections(CartPricesFragment.prices).build()
     )
@@ -47,9 +47,9 @@ object CartItemFields {
      */
     val couponDetailFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("coupon_applied_amount", FloatType.type).build(),
-        CompiledField.Builder("coupon_code", StringType.type).build(),
-        CompiledField.Builder("label", StringType.type).build(),
-        CompiledField.Builder("type", StringType.type).build()
+        CompiledField.Builder("coupon_code", StringScalar.type).build(),
+        CompiledField.Builder("label", StringScalar.type).build(),
+        CompiledField.Builder("type", StringScalar.type).build()
     )
 
     val appliedDiscountCouponFields: List<CompiledSelection> = listOf<CompiledSelection>(

@@ -4,7 +4,7 @@ import app.fragments.CurrencyFields
 import app.fragments.MoneyFields
 import app.checkout2.DiscountType
 import app.checkout2.MoneyType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.notNull
 object CartPricesFragment {
     @JvmField
     val discountFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "Discount",
             listOf("Discount")
@@ -31,7 +31,7 @@ object CartPricesFragment {
      */
     @JvmField
     val priceFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "Money",
             listOf("Money")
@@ -44,7 +44,7 @@ object CartPricesFragment {
      */
     @JvmField
     val rowTotalFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "Money",
             listOf("Money")
@@ -53,7 +53,7 @@ object CartPricesFragment {
 
     @JvmField
     val rowTotalIncludingTaxFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "Money",
             listOf("Money")
@@ -62,7 +62,7 @@ object CartPricesFragment {
 
     @JvmField
     val totalItemDiscountFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "Money",
             listOf("Money")

@@ -1,6 +1,6 @@
 package app.cart.graphql
 
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import app.checkout2.MoneyType
 import app.checkout2.SelectedShippingMethodType
 import app.fragments.CurrencyFields
@@ -18,7 +18,7 @@ object CartQueryFields {
     // Fields for the Money Type in the Cart
     @JvmField
     val moneyFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull())
+        CompiledField.Builder("__typename", StringScalar.type.notNull())
             .build(),
 
         CompiledFragment.Builder("Money", listOf("Money"))
@@ -28,7 +28,7 @@ object CartQueryFields {
     // Fields for the Shipping Method in the Cart
     @JvmField
     val shippingMethodFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("method_title", StringType.type.notNull()).build(),
+        CompiledField.Builder("method_title", StringScalar.type.notNull()).build(),
         CompiledField.Builder("amount", MoneyType.type.notNull())
             .selections(moneyFields).build()
     )
@@ -38,7 +38,7 @@ object CartQueryFields {
      */
     @JvmField
     val cartSummaryFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull())
+        CompiledField.Builder("__typename", StringScalar.type.notNull())
             .build(),
 
         CompiledFragment.Builder("CartAddressInterface", listOf(

@@ -2,7 +2,7 @@ package app.cart.graphql
 
 import app.fragments.CurrencyFields
 import app.checkout2.MoneyType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.notNull
 object CartTaxItemFragment {
     @JvmField
     val moneyFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "Money",
             listOf("Money")
@@ -27,6 +27,6 @@ object CartTaxItemFragment {
             "amount",
             MoneyType.type.notNull()
         ).selections(moneyFields).build(),
-        CompiledField.Builder("label", StringType.type.notNull()).build()
+        CompiledField.Builder("label", StringScalar.type.notNull()).build()
     )
 }

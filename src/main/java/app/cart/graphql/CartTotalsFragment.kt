@@ -6,7 +6,7 @@ import app.checkout2.CartTaxItemType
 import app.checkout2.DiscountType
 import app.checkout2.GiftOptionsPricesType
 import app.checkout2.MoneyType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.notNull
 object CartTotalsFragment {
     @JvmField
     val cartTaxItemFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "CartTaxItem",
             listOf("CartTaxItem")
@@ -33,7 +33,7 @@ object CartTotalsFragment {
      */
     @JvmField
     val discountFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "Discount",
             listOf("Discount")
@@ -46,7 +46,7 @@ object CartTotalsFragment {
      */
     @JvmField
     val giftOptionsFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "GiftOptionsPrices",
             listOf("GiftOptionsPrices")
@@ -59,7 +59,7 @@ object CartTotalsFragment {
      */
     @JvmField
     val grandTotalFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "Money",
             listOf("Money")
@@ -68,7 +68,7 @@ object CartTotalsFragment {
 
     @JvmField
     val subtotalExcludingTaxFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "Money",
             listOf("Money")
@@ -77,7 +77,7 @@ object CartTotalsFragment {
 
     @JvmField
     val subtotalIncludingTaxFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "Money",
             listOf("Money")
@@ -86,7 +86,7 @@ object CartTotalsFragment {
 
     @JvmField
     val subtotalWithDiscountExcludingTaxFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "Money",
             listOf("Money")

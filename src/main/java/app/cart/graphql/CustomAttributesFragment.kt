@@ -3,7 +3,7 @@ package app.cart.graphql
 import app.fragments.AttributeOptionFields
 import app.checkout2.AttributeType
 import app.checkout2.CustomAttributeMetadataType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.notNull
 object CustomAttributesFragment {
     @JvmField
     val attributeFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "Attribute",
             listOf("Attribute")

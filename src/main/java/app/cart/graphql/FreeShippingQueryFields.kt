@@ -1,6 +1,6 @@
 package app.cart.graphql
 
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 
@@ -11,7 +11,7 @@ object FreeShippingQueryFields {
      */
     @JvmField
     val freeShippingFields = listOf<CompiledSelection>(
-        CompiledField.Builder("free_shipping_subtotal", StringType.type).build(),
-        CompiledField.Builder("shipping_amount", StringType.type).build()
+        CompiledField.Builder("free_shipping_subtotal", StringScalar.type).build(),
+        CompiledField.Builder("shipping_amount", StringScalar.type).build()
     )
 }

@@ -2,7 +2,7 @@ package app.cart.graphql
 
 import app.fragments.CurrencyFields
 import app.checkout2.MoneyType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.notNull
 object GiftOptionsFragment {
     @JvmField
     val itemMoneyFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "Money",
             listOf("Money")
@@ -24,7 +24,7 @@ object GiftOptionsFragment {
 
     @JvmField
     val orderMoneyFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "Money",
             listOf("Money")
@@ -33,7 +33,7 @@ object GiftOptionsFragment {
 
     @JvmField
     val printedCardMoneyFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "Money",
             listOf("Money")

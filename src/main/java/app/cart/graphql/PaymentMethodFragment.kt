@@ -1,7 +1,7 @@
 package app.cart.graphql
 
 import app.checkout2.BooleanScalar
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import app.checkout2.TokenBaseCardAdditionalType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -14,8 +14,8 @@ import com.apollographql.apollo3.api.notNull
 object PaymentMethodFragment {
     @JvmField
     val cardFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("cc_last4", StringType.type).build(),
-        CompiledField.Builder("cc_type", StringType.type).build()
+        CompiledField.Builder("cc_last4", StringScalar.type).build(),
+        CompiledField.Builder("cc_type", StringScalar.type).build()
     )
 
     /**
@@ -24,10 +24,10 @@ object PaymentMethodFragment {
      */
     @JvmField
     val fields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("code", StringType.type.notNull()).build(),
-        CompiledField.Builder("purchase_order_number", StringType.type).build(),
-        CompiledField.Builder("title", StringType.type.notNull()).build(),
-        CompiledField.Builder("tokenbase_card_id", StringType.type).build(),
+        CompiledField.Builder("code", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("purchase_order_number", StringScalar.type).build(),
+        CompiledField.Builder("title", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("tokenbase_card_id", StringScalar.type).build(),
         CompiledField.Builder("tokenbase_save", BooleanScalar.type).build(),
         CompiledField.Builder(
             "tokenbase_data",

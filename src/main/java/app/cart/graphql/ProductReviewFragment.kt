@@ -4,7 +4,7 @@ import app.fragments.ProductFields
 import app.checkout2.FloatType
 import app.checkout2.ProductInterfaceType
 import app.checkout2.ProductReviewRatingType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.notNull
 object ProductReviewFragment {
     @JvmField
     val productFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "ProductInterface",
             listOf(
@@ -35,8 +35,8 @@ object ProductReviewFragment {
 
     @JvmField
     val ratingsBreakdownFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("name", StringType.type.notNull()).build(),
-        CompiledField.Builder("value", StringType.type.notNull()).build()
+        CompiledField.Builder("name", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("value", StringScalar.type.notNull()).build()
     )
 
     /**
@@ -45,9 +45,9 @@ object ProductReviewFragment {
      */
     @JvmField
     val fields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("nickname", StringType.type.notNull()).build(),
-        CompiledField.Builder("summary", StringType.type.notNull()).build(),
-        CompiledField.Builder("text", StringType.type.notNull()).build(),
+        CompiledField.Builder("nickname", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("summary", StringScalar.type.notNull()).build(),
+        CompiledField.Builder("text", StringScalar.type.notNull()).build(),
         CompiledField.Builder("average_rating", FloatType.type.notNull()).build(),
         CompiledField.Builder(
             "product",
@@ -57,6 +57,6 @@ object ProductReviewFragment {
             "ratings_breakdown",
             ProductReviewRatingType.type.list().notNull()
         ).selections(ratingsBreakdownFields).build(),
-        CompiledField.Builder("created_at", StringType.type.notNull()).build()
+        CompiledField.Builder("created_at", StringScalar.type.notNull()).build()
     )
 }

@@ -3,7 +3,7 @@ package app.cart.graphql
 import app.fragments.PageInfoFields
 import app.checkout2.ProductReviewType
 import app.checkout2.SearchResultPageInfoType
-import app.checkout2.StringType
+import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.notNull
 object ProductReviewsFragment {
     @JvmField
     val itemsFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "ProductReview",
             listOf("ProductReview")
@@ -26,7 +26,7 @@ object ProductReviewsFragment {
 
     @JvmField
     val pageInfoFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", StringType.type.notNull()).build(),
+        CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
         CompiledFragment.Builder(
             "SearchResultPageInfo",
             listOf("SearchResultPageInfo")
