@@ -124,7 +124,7 @@ suspend fun updateItemInCart(api: ApolloClient, cartId: String, itemId: String, 
     val cartFragment = result.data?.updateCartItems?.cart?.cartFragment
 
     // This throws when the response has no cart, for example when the mutation failed.
-    return toCartDetail(cartFragment!!)
+    return CartDetailMapper.toCartDetail(cartFragment!!)
 }
 suspend fun addNewCreditCard(api: ApolloClient, paymentMethod: TokenizedPaymentCard,
                              shippingAddress: Address, hash: String?, expMonth: String,
@@ -163,7 +163,7 @@ suspend fun addProductToCart(api: ApolloClient, cartItems: Map<String, Int>, tok
 
     val response =
         api.mutation(AddProductsToCartMutation(cartId = token, cartItems = input)).execute()
-    response.throwIfCartError()
+    response.checkErrors()
     val payload = response.data?.addProductsToCart
 
     // An empty error list counts as no error. When there are errors, only the first message is
@@ -175,13 +175,13 @@ suspend fun addProductToCart(api: ApolloClient, cartItems: Map<String, Int>, tok
     }
 
     val cartFragment = payload?.cart?.cartFragment
-    return toCartDetail(cartFragment!!)
+    return CartDetailMapper.toCartDetail(cartFragment!!)
 }
 suspend fun applyPromoCode(api: ApolloClient, cartId: String, code: String): app.cart2.Cart {
     val input = ApplyCouponToCartInput(cart_id = cartId, coupon_code = code)
     val response = api.mutation(ApplyCouponToCartMutation(input)).execute()
     val payload = response.data?.applyCouponToCart
-    return toCartDetail(payload?.cart?.cartFragment!!)
+    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun applyReward(api: ApolloClient, cartId: String, rewardCode: String, applied: Boolean): Boolean {
     val response = api.mutation(ApplyBonusCashToCartMutation(cartId = cartId, bonusCashAmount = rewardCode, apply = applied)).execute()
@@ -192,11 +192,11 @@ suspend fun applyReward(api: ApolloClient, cartId: String, rewardCode: String, a
 }
 suspend fun checkout(api: ApolloClient, token: String): app.cart2.Checkout {
     val response = api.query(ViewCartQuery(cart_id = token)).fetchPolicy(FetchPolicy.NetworkOnly).execute()
-    response.throwIfCartError()
+    response.checkErrors()
     val payload = response.data
 
     // The query runs with NetworkOnly so the checkout sees current totals. A missing cart throws.
-    val cartDetails = payload?.cart?.cartFragment?.let(::toCartDetail)!!
+    val cartDetails = payload?.cart?.cartFragment?.let(CartDetailMapper::toCartDetail)!!
     // Options of the first shipping-availability attribute only
     val shippingAvailabilityAttributes =
         payload?.shippingAvailabilityFragment?.let { fragment ->
@@ -347,7 +347,7 @@ suspend fun getMerchantConfig(api: ApolloClient, method: PaymentMethod): Merchan
 }
 suspend fun getStoreConfig(api: ApolloClient): ShippingConfig? {
     val response = api.query(GetStoreConfigQuery()).fetchPolicy(FetchPolicy.NetworkOnly).execute()
-    response.throwIfCartError()
+    response.checkErrors()
     // Both amounts are read as USD. Either one may be null when the store doesn't set it.
     return response.data?.storeConfig?.storeConfigFragment?.run {
         ShippingConfig(
@@ -371,7 +371,7 @@ suspend fun removeItemFromCart(api: ApolloClient, cartId: String, itemId: String
     val response = api.mutation(RemoveProductFromCartMutation(input = input)).execute()
     val payload = response.data?.removeItemFromCart
 
-    return toCartDetail(payload?.cart?.cartFragment!!)
+    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun removePromoCode(api: ApolloClient, cartId: String): app.cart2.Cart {
     val response = api.mutation(
@@ -383,7 +383,7 @@ suspend fun removePromoCode(api: ApolloClient, cartId: String): app.cart2.Cart {
     ).execute()
 
     val payload = response.data?.removeCouponFromCart
-    return toCartDetail(payload?.cart?.cartFragment!!)
+    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun setBillingAddress(
     api: ApolloClient,
@@ -408,7 +408,7 @@ suspend fun setBillingAddress(
         )
     ).execute()
     val payload = response.data?.setShippingMethodsOnCart
-    return toCartDetail(payload?.cart?.cartFragment!!)
+    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun setGooglePay(api: ApolloClient, cartId: String, shippingAddress: Address, shippingMethod: app.cart2.ShippingMethod?,
                          paymentMethod: PaymentMethod,
@@ -418,8 +418,8 @@ suspend fun setGooglePay(api: ApolloClient, cartId: String, shippingAddress: Add
     val mShippingMethod = ShippingMethodInput.from(shippingMethod)
     val mBillingAddress = billingAddress.toCustomerRequest()
     val mPaymentMethod = SetPaymentMethodOnCartInput(
-        cart_id = cartId,
-        payment_method = PaymentMethodInput(
+        cartId = cartId,
+        paymentMethod = PaymentMethodInput(
             tokenbaseData = Optional.Present(paymentCard.toCardPaymentRequest()),
             code = paymentMethod.value
         )
@@ -440,7 +440,7 @@ suspend fun setGooglePay(api: ApolloClient, cartId: String, shippingAddress: Add
 
     val payload = response.data?.setBillingAddressOnCart
     return payload?.cart?.cartFragment?.let{
-        toCartDetail(it)
+        CartDetailMapper.toCartDetail(it)
     }!!
 }
 suspend fun setGuestGooglePay(api: ApolloClient, cartId: String, shippingAddress: Address, shippingMethod: app.cart2.ShippingMethod?,
@@ -451,8 +451,8 @@ suspend fun setGuestGooglePay(api: ApolloClient, cartId: String, shippingAddress
     val mShippingMethod = ShippingMethodInput.from(shippingMethod)
     val mBillingAddress = billingAddress.toCustomerRequest()
     val mPaymentMethod = SetPaymentMethodOnCartInput(
-        cart_id = cartId,
-        payment_method = PaymentMethodInput(
+        cartId = cartId,
+        paymentMethod = PaymentMethodInput(
             tokenbaseData = Optional.Present(paymentCard.toCardPaymentRequest()),
             code = paymentMethod.value
         )
@@ -474,7 +474,7 @@ suspend fun setGuestGooglePay(api: ApolloClient, cartId: String, shippingAddress
     // selects the whole cart.
     val payload = response.data?.setShippingMethodsOnCart
     return payload?.cart?.cartFragment?.let {
-        toCartDetail(it)
+        CartDetailMapper.toCartDetail(it)
     }!!
 }
 suspend fun setGuestShippingAddress(api: ApolloClient, cartId: String, address: Address, email: String): app.cart2.Cart {
@@ -489,7 +489,7 @@ suspend fun setGuestShippingAddress(api: ApolloClient, cartId: String, address: 
     ).execute()
 
     val payload = response.data?.setGuestEmailOnCart
-    return toCartDetail(payload?.cart?.cartFragment!!)
+    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun setPayPalPaymentAndShippingMethodOnCart(
     api: ApolloClient,
@@ -515,7 +515,7 @@ suspend fun setPayPalPaymentAndShippingMethodOnCart(
     ).execute()
 
     val payload = response.data?.setShippingMethodsOnCart
-    return payload?.cart?.cartFragment?.let { toCartDetail(it) }!!
+    return payload?.cart?.cartFragment?.let { CartDetailMapper.toCartDetail(it) }!!
 }
 suspend fun setPaymentAndPlaceOrder(api: ApolloClient, cartId: String, code: String,
                                     paymentCard: TokenizedPaymentCardHash
@@ -528,8 +528,8 @@ suspend fun setPaymentAndPlaceOrder(api: ApolloClient, cartId: String, code: Str
         SetPaymentMethodAndPlaceOrderMutation(
             cart_id = cartId,
             input = SetPaymentMethodOnCartInput(
-                cart_id = cartId,
-                payment_method = paymentMethodInput
+                cartId = cartId,
+                paymentMethod = paymentMethodInput
             )
         )
     ).execute()
@@ -545,8 +545,8 @@ suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: Stri
     val response = api.mutation(
         SetPaymentMethodOnCartMutation(
             input = SetPaymentMethodOnCartInput(
-                cart_id = cartId,
-                payment_method = paymentMethod
+                cartId = cartId,
+                paymentMethod = paymentMethod
             )
         )
     ).execute()
@@ -562,8 +562,8 @@ suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: Stri
     val response = api.mutation(
         SetPaymentMethodOnCartMutation(
             input = SetPaymentMethodOnCartInput(
-                cart_id = cartId,
-                payment_method = paymentMethod
+                cartId = cartId,
+                paymentMethod = paymentMethod
             )
         )
     ).execute()
@@ -583,7 +583,7 @@ suspend fun setShippingAddress(api: ApolloClient, cartId: String, address: Addre
     ).execute()
 
     val payload = response.data?.setShippingAddressesOnCart
-    return toCartDetail(payload?.cart?.cartFragment!!)
+    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun setShippingMethod(api: ApolloClient, cartId: String, shippingMethod: app.cart2.ShippingMethod?): app.cart2.Cart {
     val response = api.mutation(
@@ -594,7 +594,7 @@ suspend fun setShippingMethod(api: ApolloClient, cartId: String, shippingMethod:
     ).execute()
 
     val payload = response.data?.setShippingMethodsOnCart
-    return toCartDetail(payload?.cart?.cartFragment!!)
+    return CartDetailMapper.toCartDetail(payload?.cart?.cartFragment!!)
 }
 suspend fun getCartAddresses(api: ApolloClient): List<StateRegion> {
     val response = api.query(GetStatesListQuery()).execute()
@@ -611,7 +611,7 @@ suspend fun getCartAddresses(api: ApolloClient): List<StateRegion> {
 }
 suspend fun totalQuantity(api: ApolloClient, cartId: String): Int{
     val response = api.query(CartQuantityQuery(cartId)).fetchPolicy(FetchPolicy.NetworkOnly).execute()
-    response.throwIfCartError()
+    response.checkErrors()
     // A missing cart or quantity reads as 0. A fractional quantity is truncated by toInt.
     return response.data?.cart?.total_quantity?.toInt() ?: 0
 }

@@ -1,6 +1,7 @@
 package app.cart
 
 import app.apierror.ApiException
+import app.cart.CartDetailMapper.toCartDetail
 import app.cart.mutation.SetPaymentMethodOnCartMutation
 import app.cart2.Cart
 import app.cart2.CartErrorType
@@ -10,7 +11,7 @@ import com.apollographql.apollo3.api.ApolloResponse
  * A cart error is thrown only when a() is true and a message in d starts with one of the known
  * prefixes; other errors return without throwing.
  */
-fun ApolloResponse<*>.throwIfCartError() {
+fun ApolloResponse<*>.checkErrors() {
     if (hasErrors()) {
         // The match uses the start of the message with case kept, so a change in wording or case
         // lets the error pass unthrown.
@@ -55,7 +56,7 @@ fun ApolloResponse<*>.throwIfCartError() {
 /**
  * This throws when the payment-method response has no cart fragment, instead of returning null.
  */
-fun ApolloResponse<SetPaymentMethodOnCartMutation.Data>.toCartModel(): Cart {
+fun ApolloResponse<SetPaymentMethodOnCartMutation.Data2>.toCartModel(): Cart {
     val cartFragment = data?.setPaymentMethodOnCart?.cart?.cartFragment
     return cartFragment?.let { toCartDetail(it) }!!
 }
