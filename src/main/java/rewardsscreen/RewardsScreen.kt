@@ -22,7 +22,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -32,6 +31,8 @@ import androidx.compose.ui.res.stringResource
 import app.rewards.effects.PointsAndBonusSection
 import app.rewards.history.RewardsViewState
 import com.eldenex.android.R
+import rewards.RewardsCard
+import rewards4.ConvertPointsSection
 import rewards4.RewardOptions
 import rewards4.RewardsViewActions
 import rewards4.showLoginSignupButtons
@@ -45,9 +46,10 @@ import theme.AppTheme
  * who is not a rewards member gets rewards4.RewardsScreen (the join card and the links); a member
  * gets the card with the points and bonus cash cards, the progress and coins, the auto-conversion
  * rows and the expiry and how-to-earn texts, then the links and the rewards card link (the card's
- * barcode sheet) between dividers. Not drawn: the card's convert-now row (ConvertPointsSection is
- * in no file) and the rewards card row's own look (RewardsCard.showRewardsCard, in no file: a text
- * button here).
+ * barcode sheet) between dividers. The lowered panel's names read here under the view state's and
+ * actions' names: showConvertPoints is [RewardsViewState.isPointsConversionEnabled],
+ * onConvertPointsClick is [RewardsViewActions.onConvertButtonClick]; its
+ * `RewardsCard.showRewardsCard` is the composable rewards.RewardsCard (rewards/RewardsCard.kt).
  */
 @Composable
 fun RewardsScreen(rewardsDetails: RewardsViewState, actions: RewardsViewActions) {
@@ -65,9 +67,7 @@ fun RewardsScreen(rewardsDetails: RewardsViewState, actions: RewardsViewActions)
                 Divider(Modifier.fillMaxWidth().padding(top = dimensionResource(R.dimen.dp_16)))
                 RewardOptions(true, actions.onDigitalCouponsClick, actions.onWeeklyAdClick)
                 Divider(Modifier.fillMaxWidth().padding(top = dimensionResource(R.dimen.dp_16)))
-                TextButton(onClick = actions.onRewardsCardClick, modifier = Modifier.fillMaxWidth()) {
-                    Text(stringResource(R.string.view_rewards_card_label))
-                }
+                RewardsCard(rewardsDetails.isLoggedIn, actions.onRewardsCardClick)
                 Divider(Modifier.fillMaxWidth().padding(top = dimensionResource(R.dimen.dp_16)))
             }
         } else {
@@ -89,7 +89,8 @@ fun RewardsScreen(rewardsDetails: RewardsViewState, actions: RewardsViewActions)
  * The member's card (the lowered panel's rewards card column): the points and bonus cash cards
  * (their clicks open the points and bonus cash activity), the progress with its coins, a
  * rounded rule, the auto-conversion label with the
- * edit-settings link, the auto-conversion switch with its text, the expiry texts and the
+ * edit-settings link, the auto-conversion switch with its text, the convert-now row, the expiry
+ * texts and the
  * how-to-earn link. The switch asks to turn auto-conversion on or off; what it shows comes from
  * [state].
  */
@@ -148,6 +149,7 @@ private fun MemberCard(state: RewardsViewState, actions: RewardsViewActions) {
             )
             Text(switchText(state, currencyName), color = textColor, fontSize = fontSizeResource(R.dimen.dp_12))
         }
+        ConvertPointsSection(state.isPointsConversionEnabled, actions.onConvertButtonClick)
         Text(
             stringResource(R.string.points_expire),
             Modifier.padding(top = dimensionResource(R.dimen.dp_12)).align(Alignment.CenterHorizontally),
