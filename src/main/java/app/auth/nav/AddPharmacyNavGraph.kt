@@ -32,11 +32,11 @@ fun AddPharmacyNavGraph(
         composable("add_pharmacy") {
             SavedStateScreenContent(
                 bundle = bundle,
-                state = navActions,
-                onBack = onConnectPharmacyCompleted,
-                onReset = onBarcodeScanned,
-                route = scannedPrescriptionNumber
-            )(this, it)
+                navActions = navActions,
+                onConnectPharmacyCompleted = onConnectPharmacyCompleted,
+                onBarcodeScanned = onBarcodeScanned,
+                prescriptionNumber = scannedPrescriptionNumber
+            )
         }
         // Empty title passed here, unlike the family-member graph, which passes its default title.
         addResetOptionsRoute(navActions, "")

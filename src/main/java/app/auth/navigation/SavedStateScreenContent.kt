@@ -3,7 +3,6 @@ package app.auth.navigation
 import android.os.Bundle
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.biometric.ConnectPharmacyScreen
 import passwordreset2.PasswordResetActions
@@ -18,19 +17,20 @@ class SavedStateScreenContent(
     private val onBack: () -> Unit,
     private val onReset: () -> Unit,
     private val route: String
-) {
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     /**
      * onReset is wrapped in a lambda, while onBack is passed as is.
      */
-    @Composable
-    operator fun invoke(
+    override fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
     ) = ConnectPharmacyScreen(
-        savedInstanceState = bundle,
-        onSubmit = state.navigateToResetOptions,
-        onDismiss = onBack,
-        onSecondaryDismiss = { onReset() },
-        scannedPrescriptionNumber = route
+        bundle = bundle,
+        onNavigate = state.navigateToResetOptions,
+        onBack = onBack,
+        onReset = { onReset() },
+        route = route
     )
 }
