@@ -55,6 +55,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowPausedLooper
 import payment.PaymentInjector
 import rewards2.BarcodeBottomSheet
 import rewards2.BarcodeBottomSheetInjector
@@ -169,6 +171,21 @@ class RewardsCardWalletTest {
         error("no '$text' on the screen")
     }
 
+    /**
+     * Waits until the member's card is loaded: the tab loads the loyalty profile off the main thread and
+     * hands it to the main looper (observeOn the main thread), so this runs the main looper and waits on it
+     * for the next message until the card is there.
+     */
+    private fun waitForTheCard(screen: RewardsFragment) {
+        val mainLooper = Shadow.extract<ShadowPausedLooper>(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (screen.walletCard == null && System.currentTimeMillis() < deadline) {
+            mainLooper.idle()
+            if (screen.walletCard == null) mainLooper.poll(250)
+        }
+        mainLooper.idle()
+    }
+
     @Test
     fun theCardsSaveButtonSendsTheMembersCardToTheWallet() {
         // Jane is signed in and a rewards member.
@@ -180,6 +197,7 @@ class RewardsCardWalletTest {
         val screen = RewardsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
 
+        waitForTheCard(screen)
         click({ screen.view }, "View rewards card")
         val sheet = screen.childFragmentManager.fragments.single() as BarcodeBottomSheet
         assertEquals("W-555001", sheet.requireArguments().getString("KEY_BARCODE_CONTENT"))
