@@ -20,11 +20,13 @@ private val dataStores = HashMap<String, DataStore<Preferences>>()
 
 /**
  * The preferences DataStore kept in the file of this name; one instance a file for the whole
- * process, as DataStore requires.
+ * process, as DataStore requires (kept by the file's path: an application with another files
+ * directory, as each Robolectric test has, gets the store of its own file).
  */
 fun Context.datastore(name: String): DataStore<Preferences> = synchronized(dataStores) {
-    dataStores.getOrPut(name) {
-        PreferenceDataStoreFactory.create { applicationContext.preferencesDataStoreFile(name) }
+    val file = applicationContext.preferencesDataStoreFile(name)
+    dataStores.getOrPut(file.absolutePath) {
+        PreferenceDataStoreFactory.create { file }
     }
 }
 

@@ -10,7 +10,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.eldenex.android.MainActivity
 import com.eldenex.android.R
 import java.util.Calendar
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -41,11 +43,9 @@ class WeeklyAlarmReceiverTest {
         val opened = shadowOf(shown.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertEquals("weekly_ad", opened.getStringExtra("navigation_fragment"))
-        // The post is remembered in the app's DataStore.
-        val deadline = System.currentTimeMillis() + 5_000
-        while (runBlocking { getData(CAMPAIGN_OPENED, "DATA_STORE", context) } != true && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-        }
+        // The post is remembered in the app's DataStore (written after onReceive returns: the store's
+        // data flow shows the write once it lands).
+        runBlocking { withTimeout(10_000) { context.datastore("DATA_STORE").data.first { it[CAMPAIGN_OPENED] == true } } }
         assertEquals(true, runBlocking { getData(CAMPAIGN_OPENED, "DATA_STORE", context) })
     }
 
