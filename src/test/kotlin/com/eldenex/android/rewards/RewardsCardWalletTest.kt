@@ -67,7 +67,7 @@ import toolbar.TitleFactory
 /**
  * The view-based rewards tab: saving the rewards card to Google Wallet (job 48; the signed-in
  * member's card link opens the barcode sheet, whose save button sends the card to the wallet), the
- * signed-out user's sign-in prompt and the join card a signed-in non-member sees, and the amounts
+ * member card's convert button (job 45 from the card), the signed-out user's sign-in prompt and the join card a signed-in non-member sees, and the amounts
  * the tab offers for conversion.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -237,6 +237,31 @@ class RewardsCardWalletTest {
         assertEquals("Y", viewModel.convertPointsData!!.autoPointConversionFlag)
         assertEquals("Automatic conversion is on.", screen.binding!!.messageLayout.secondaryMessage.layoutCustomMessage!!.titleText.text.toString())
         assertEquals(6, viewModel.bonusCashLimit)
+    }
+
+    @Test
+    fun theCardsConvertButtonConvertsTheMembersPointsAtTheServer() {
+        // Jane is a member with 2,750 points: the card offers to convert them (from 1,000 points up).
+        signedIn.sessions.setCurrentUser(runBlocking {
+            signedIn.sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow()
+        }.copy(isEnrolledInWellness = true))
+        val activity = Robolectric.buildActivity(WalletHost::class.java).setup().get()
+        activity.component = RewardsComponent()
+        val screen = RewardsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        click({ screen.view }, "Convert")
+
+        // Her level's whole thousands (2,000 points) become $4.00 of bonus cash; 750 points are left.
+        val message = { screen.binding!!.messageLayout.messageLayout.layoutCustomMessage!!.titleText.text.toString() }
+        val mainLooper = Shadow.extract<ShadowPausedLooper>(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!message().startsWith("You converted") && System.currentTimeMillis() < deadline) {
+            mainLooper.idle()
+            if (!message().startsWith("You converted")) mainLooper.poll(250)
+        }
+        assertEquals("You converted your points to $4.00 bonus cash.", message())
+        assertEquals(750, viewModel.convertPointsData!!.wellnessPoints)
     }
 
     @Test
