@@ -45,7 +45,7 @@ abstract class BaseBrandSheet : BottomSheetDialogFragment() {
                     brand = brand,
                     imageLoader = imageLoader
                 ) {
-                    Content()
+                    this@BaseBrandSheet.Content()
                 }
             }
             // Open fully expanded, peeking at the full screen height.

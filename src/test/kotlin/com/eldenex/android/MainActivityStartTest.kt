@@ -54,6 +54,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
+import android.hardware.Camera
+import app.barcode.scanner.CameraSource
+import app.barcode.scanner.writeBarcodePicture
+import com.google.zxing.BarcodeFormat
+import org.junit.rules.TemporaryFolder
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowSurfaceView
+import stubs.vision.PictureFrames
 import java.time.Duration
 
 /**
@@ -69,8 +77,12 @@ class MainActivityStartTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    @get:Rule
+    val files = TemporaryFolder()
+
     @Before
     fun startServer() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         StubServer.start(0)
         System.setProperty("eldenex.baseUrl", StubServer.baseUrl())
         System.setProperty("eldenex.webUrl", StubServer.baseUrl())
@@ -455,6 +467,89 @@ class MainActivityStartTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("serum")
         assertNotNull(await { compose.onAllNodesWithText("Glow Vitamin C Serum 30ml").fetchSemanticsNodes().firstOrNull() })
         assertNotNull(await { compose.onAllNodesWithText("1 results").fetchSemanticsNodes().firstOrNull() })
+    }
+
+    /**
+     * Job 55: the coupons tab's scan button opens the scanner; pointed at a product's barcode, it finds the product's
+     * coupon on the server and opens it in the coupon sheet.
+     */
+    @Test
+    fun couponsTabScanButtonFindsTheScannedProductsCoupon() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
+        val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
+
+        coupons.requireView().findViewById<View>(R.id.img_scan_product).performClick()
+        val scanner = await { activity.attached<com.eldenex.android.shop.UpcOfferByScanFragment>()?.binding?.cameraPreview?.takeIf { it.cameraSource != null } }
+        val product = writeBarcodePicture(files.newFile("product.png"), "012345678905", BarcodeFormat.UPC_A, 400, 150)
+        val sheet = showToTheCamera(scanner!!, product) { activity.attached<rewards2.CouponDetailsSheet>() }
+
+        assertEquals("5001", sheet!!.requireArguments().getParcelable<com.eldenex.feature.rewards.model.CouponDetailsState>("KEY_STATE")!!.offerId)
+    }
+
+    /**
+     * Job 27: a pharmacy member's prescriptions tile opens the refill tab (tab 0) with the scanner; the camera reads an
+     * Rx label, the label is added for the pickup store, and the refill button orders it and opens the receipt.
+     */
+    @Test
+    fun prescriptionsTileOpensTheRefillScannerThatOrdersTheScannedLabel() {
+        val activity = launch()
+        await(5) { null }
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        // The member chose a pickup store earlier (the store locator is another part's).
+        val stores = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).pickupStoreManagerProvider.get()
+        stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
+
+        // The sign-in's loading animation may still run: the clock moves only when the test moves it.
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithText("Pharmacy").performClick()
+        val title = app.getString(R.string.pharma_history_title)
+        assertNotNull(await { activity.attached<PharmacyFragment>()?.view?.let { findText(it, title) } })
+        // A tile takes taps from 300 ms (of the wall clock) after it is shown.
+        Thread.sleep(400)
+        val tile = findText(activity.attached<PharmacyFragment>()!!.requireView(), title)
+        generateSequence<View>(tile) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.binding?.cameraPreview?.cameraSource != null } }!!
+        val label = writeBarcodePicture(files.newFile("rx-label.png"), "001014401001", BarcodeFormat.CODE_128, 600, 150)
+        assertEquals("1", showToTheCamera(refill.binding!!.cameraPreview, label) { refill.binding?.refillButtonBadgeTXT?.text?.toString()?.takeIf { it.isNotEmpty() } })
+
+        refill.binding!!.refillButton.performClick()
+        val receipt = await { activity.attached<com.eldenex.android.refill.RxReceiptFragment>() }
+        assertNotNull("the receipt", receipt)
+    }
+
+    /** Signs the member in through the sign-in sheet, as a screen that needs the member's accounts asks (MainFragment.navigateToRewards). */
+    private fun signInThroughTheSheet(activity: ActivityController<MainActivity>, main: MainFragment, email: String, password: String) {
+        MainFragment.navigateToSignIn(main, requestRewards = true)
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+        compose.onNodeWithText("Email or username").performTextInput(email)
+        compose.onNodeWithText("Continue").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Forgot password?").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("Password").performTextInput(password)
+        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onFirst().performClick()
+        assertNotNull(await {
+            compose.mainClock.advanceTimeBy(200)
+            if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
+        })
+    }
+
+    /** Shows [picture] to the back camera that [preview] runs, frame by frame, until [result] has a value. */
+    private fun <T> showToTheCamera(preview: com.eldenex.android.barcode.CameraSourcePreview, picture: java.io.File, result: () -> T?): T? {
+        val holder = preview.surfaceView.holder as ShadowSurfaceView.FakeSurfaceHolder
+        holder.callbacks.forEach { it.surfaceCreated(holder) }
+        val source = preview.cameraSource!!
+        val frame = PictureFrames.nv21(picture, source.previewSize!!.width, source.previewSize!!.height)
+        val camera = shadowOf(CameraSource::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(source) as Camera)
+        repeat(300) {
+            result()?.let { return it }
+            camera.invokePreviewCallback(frame)
+            Thread.sleep(30)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return result()
     }
 
     private fun allFragments(manager: FragmentManager): List<Fragment> =

@@ -204,7 +204,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
         // only be hosted there.
         val rxLinkedAccounts = parentFragment as RxLinkedAccountsFragment
         rxLinkedAccounts.isRefillOpen = false
-        rxLinkedAccounts.showRefillContent()
+        rxLinkedAccounts.showLoading()
         setSubtitle(getString(R.string.barcode_filler_text))
     }
 
