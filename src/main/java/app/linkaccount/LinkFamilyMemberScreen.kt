@@ -51,6 +51,7 @@ import app.ui2.AlertType
 import app.flow.util.rememberUiState
 import app.stepper.CalenderProperties
 import app.stepper.DatePicker2
+import datevalidation.DateOfBirthValidator
 import app.message.ErrorInlineMessage
 import app.message.ConnectPharmacyUiState
 import app.pharmacy.signup.ConnectPharmacyDataField
@@ -174,7 +175,7 @@ internal fun LinkFamilyMemberEffects(
                 isLoading.value = false
                 with(event.options) {
                     // The verification path goes through onError with an empty second argument;
-                    // the caller receives the request id, the user name, the mapped options and
+                    // the caller receives the request id, the verification flow, the mapped options and
                     // the user details.
                     onError(
                         requestId,
@@ -423,7 +424,7 @@ internal fun RxLabelFields(
         R.string.date_of_birth,
         R.string.hint_date_of_birth,
         AppTheme.colors.textPrimary,
-        CalenderProperties(maxDate = Date()),
+        CalenderProperties(maxDate = Date(), errorMessageProvider = DateOfBirthValidator()),
     ) {
         dob.value = it
         onValueChange(dob.value)

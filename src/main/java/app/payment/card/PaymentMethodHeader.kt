@@ -20,7 +20,7 @@ fun PaymentMethodHeader(
             stringResource(id = cardTypeRes).replaceFirstChar { it.uppercase() }
         },
         onIconClick = onIconClick,
-        descriptionComposable = paymentRowComposable()
+        descriptionComposable = PaymentComposables.paymentRowComposable
     )
 }
 
