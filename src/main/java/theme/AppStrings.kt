@@ -18,5 +18,7 @@ class AppStrings {
 
     class Rewards {
         val bonusCashTitle = R.string.bonus_cash_title
+        /** The program's name for bonus cash, put into the pre-purchase balance lines. */
+        val bonusCashLabel = R.string.bonus_cash
     }
 }

@@ -1,13 +1,13 @@
 package app.rewards
 
-import account.auth.Session
+import account.auth.Session2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import state.RewardsUiState
+import app.rewards.state.RewardsUiState
 
 @Composable
 fun PostPurchaseRewardsSheet(
-    session: Session?,
+    session: Session2?,
     rewards: RewardsUiState.Rewards? = null,
     showRewards: Boolean = false,
     navigation: PrePurchaseRewardsNavigation,
@@ -15,13 +15,13 @@ fun PostPurchaseRewardsSheet(
     val bonusCash = rewards?.bonusCash
     // Remembered without keys, so the first navigation lambdas are kept across recompositions.
     val callbacks = remember {
-        NavigationCallbacks(navigation.login, navigation.enrollInWellness, navigation.viewRewardInfo)
+        RewardsNavigation(navigation.login, navigation.enrollInWellness, navigation.viewRewardInfo)
     }
     SignedOutScreen(
         session = session,
-        bonusCash = bonusCash,
+        reward = bonusCash,
         navigation = callbacks,
-        contentBlock = {
+        content = {
             rewards?.let {
                 // Rewards content is drawn only when rewards is non-null. Otherwise the signed-out
                 // screen gets an empty content block.

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -15,14 +16,15 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.dropdown.RewardsCheckbox
+import app.dropdown.Checkbox
 import app.rewards.state.RewardsUiState
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.banner.InfoBanner
 import com.eldenex.android.R
 
 // ================= RewardsContent =================
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun RewardsContent(
     rewards: RewardsUiState.Rewards,
@@ -38,7 +40,7 @@ fun RewardsContent(
         // The typography is wrapped in rememberUpdatedState so the banner reads the current theme
         // value after a theme change.
         InfoBanner(
-            rememberUpdatedState(AppTheme.typography.body.regular),
+            rememberUpdatedState(AppTheme.typography.body),
             AppTheme.colors.bannerBackground,
             onViewRewardInfo
         ) {
@@ -46,7 +48,7 @@ fun RewardsContent(
             val checkedState = remember {
                 // Keyed on nothing, so the initial checked value is read once and kept across
                 // recompositions even if appliedPoints later changes.
-                mutableStateOf(rewards.appliedPoints.value != 0.0f)
+                mutableStateOf(rewards.appliedPoints.amount != 0.0f)
             }
             Column(
                 modifier = Modifier
@@ -60,8 +62,8 @@ fun RewardsContent(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         // The checkbox is offered only when at least 0.009 points are available,
                         // so amounts that round to zero at two decimals count as none.
-                        RewardsCheckbox(
-                            rewards.availablePoints.value >= 0.009,
+                        Checkbox(
+                            rewards.availablePoints.amount >= 0.009,
                             enabled,
                             checkedState,
                             RewardStatusListener(onRewardStatusChanged, rewards),
@@ -71,7 +73,7 @@ fun RewardsContent(
                         )
                         // Shows availablePoints and balance beside the checkbox; both come from
                         // the same rewards state that drives the checkbox.
-                        RewardPointsSummary(
+                        RewardsBalance(
                             rewards.availablePoints,
                             rewards.balance
                         )

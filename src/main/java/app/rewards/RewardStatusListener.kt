@@ -9,5 +9,5 @@ fun RewardStatusListener(
     onStatusChanged: (Boolean, String) -> Unit,
     rewards: RewardsUiState.Rewards,
 ) = { checked: Boolean ->
-    onStatusChanged(checked, rewards.availablePoints.value.toString())
+    onStatusChanged(checked, rewards.availablePoints.amount.toString())
 }

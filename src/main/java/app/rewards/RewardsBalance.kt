@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.eldenex.android.R
-import reward.BonusCashReward
-import theme.appStrings
+import pricing.BonusCashReward
+import theme.AppTheme
 
 @Composable
 fun RewardsBalance(availableReward: BonusCashReward, earnableReward: BonusCashReward) {
@@ -15,19 +15,19 @@ fun RewardsBalance(availableReward: BonusCashReward, earnableReward: BonusCashRe
         BonusText(
             startText = stringResource(
                 R.string.apply_bonus_cash,
-                stringResource(appStrings().rewards.bonusCashLabel)
+                stringResource(AppTheme.strings.rewards.bonusCashLabel)
             ),
-            accentText = BonusCashReward.formatAmount(availableReward),
+            accentText = BonusCashReward.format(availableReward),
             endText = stringResource(R.string.available)
         )
         // Second line shows the amount this order will earn, using the same label in the closing
         // text.
         BonusText(
             startText = stringResource(id = R.string.you_will_earn),
-            accentText = BonusCashReward.formatAmount(earnableReward),
+            accentText = BonusCashReward.format(earnableReward),
             endText = stringResource(
                 R.string.bonus_cash_on_this_order,
-                stringResource(appStrings().rewards.bonusCashLabel)
+                stringResource(AppTheme.strings.rewards.bonusCashLabel)
             )
         )
     }
