@@ -568,7 +568,13 @@ class MainActivityStartTest {
         val product = writeBarcodePicture(files.newFile("product.png"), "012345678905", BarcodeFormat.UPC_A, 400, 150)
         val sheet = showToTheCamera(scanner!!, product) { activity.attached<rewards2.CouponDetailsSheet>() }
 
-        assertEquals("5001", sheet!!.requireArguments().getParcelable<com.eldenex.feature.rewards.model.CouponDetailsState>("KEY_STATE")!!.offerId)
+        val state = sheet!!.requireArguments().getParcelable<com.eldenex.feature.rewards.model.CouponDetailsState>("KEY_STATE")!!
+        assertEquals("5001", state.offerId)
+        // The sheet shows the offer's value and short description (as the coupon list's price and note), its picture and its terms.
+        assertNotNull(await { compose.onAllNodesWithText("$3.00 off").fetchSemanticsNodes().firstOrNull() })
+        assertNotNull(compose.onAllNodesWithText("$3 off multivitamins").fetchSemanticsNodes().firstOrNull())
+        assertEquals("http://127.0.0.1/img/5001.png", state.offerImageUrl)
+        assertEquals("Limit one per transaction", state.offerTerms)
     }
 
     /**
@@ -600,6 +606,11 @@ class MainActivityStartTest {
         refill.binding!!.refillButton.performClick()
         val receipt = await { activity.attached<com.eldenex.android.refill.RxReceiptFragment>() }
         assertNotNull("the receipt", receipt)
+
+        // The online refills link opens the same scanner as tab 0 of MainRefillFragment, which hosts it there.
+        val main = activity.attached<MainFragment>()!!
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
+        assertNotNull(await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.parentFragment is com.eldenex.android.refill.MainRefillFragment && it.isResumed } })
     }
 
     /** Signs the member in through the sign-in sheet, as a screen that needs the member's accounts asks (MainFragment.navigateToRewards). */

@@ -200,12 +200,15 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
             viewModel.enableScannedTab()
             updateItemCount("" + viewModel.scannedRefills.size)
         }
+        setSubtitle(getString(R.string.barcode_filler_text))
+        // The scanner has two hosts: RxLinkedAccountsFragment and MainRefillFragment (tab 0, the online refills link),
+        // which has no refill content to hide.
+        if (parentFragment !is RxLinkedAccountsFragment) return
         // This cast throws if the parent is not an RxLinkedAccountsFragment, so this fragment must
         // only be hosted there.
         val rxLinkedAccounts = parentFragment as RxLinkedAccountsFragment
         rxLinkedAccounts.isRefillOpen = false
         rxLinkedAccounts.showLoading()
-        setSubtitle(getString(R.string.barcode_filler_text))
     }
 
     override fun onLifecycleStop() {
