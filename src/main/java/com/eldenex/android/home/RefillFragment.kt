@@ -204,8 +204,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
         // The scanner has two hosts: RxLinkedAccountsFragment and MainRefillFragment (tab 0, the online refills link),
         // which has no refill content to hide.
         if (parentFragment !is RxLinkedAccountsFragment) return
-        // This cast throws if the parent is not an RxLinkedAccountsFragment, so this fragment must
-        // only be hosted there.
+        // Past the check above the parent is an RxLinkedAccountsFragment.
         val rxLinkedAccounts = parentFragment as RxLinkedAccountsFragment
         rxLinkedAccounts.isRefillOpen = false
         rxLinkedAccounts.showLoading()
