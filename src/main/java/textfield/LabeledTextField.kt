@@ -1,7 +1,6 @@
 package textfield
 
 import androidx.annotation.StringRes
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.OutlinedTextField
@@ -13,11 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.VisualTransformation
 
 /**
- * One-line field with [label] over the input, [placeholder] while empty and an optional [info]
- * icon at its end (the shipping form's email field). Edits are written into [value].
+ * Labelled input that writes each edit into [value] and then reports it to [onValueChange].
  */
 @Composable
 fun LabeledTextField(
@@ -25,21 +23,27 @@ fun LabeledTextField(
     value: MutableState<String>,
     @StringRes label: Int,
     @StringRes placeholder: Int,
-    info: (@Composable () -> Unit)? = null,
-    color: Color,
+    textColor: Color,
     imeAction: ImeAction = ImeAction.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    trailingIcon: @Composable (() -> Unit)? = null,
+    onValueChange: (String) -> Unit = {},
 ) {
     OutlinedTextField(
         value = value.value,
-        onValueChange = { value.value = it },
-        modifier = modifier.fillMaxWidth(),
+        onValueChange = {
+            value.value = it
+            onValueChange(it)
+        },
+        modifier = modifier,
         label = { Text(stringResource(label)) },
         placeholder = { Text(stringResource(placeholder)) },
-        trailingIcon = info,
         singleLine = true,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = imeAction),
+        keyboardOptions = KeyboardOptions(imeAction = imeAction),
         keyboardActions = keyboardActions,
-        colors = TextFieldDefaults.outlinedTextFieldColors(textColor = color),
+        visualTransformation = visualTransformation,
+        trailingIcon = trailingIcon,
+        colors = TextFieldDefaults.outlinedTextFieldColors(textColor = textColor),
     )
 }

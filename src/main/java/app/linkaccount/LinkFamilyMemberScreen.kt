@@ -353,7 +353,7 @@ internal fun PatientInfoFields(
         value = zipCode,
         placeholder = R.string.enter_zip_code,
         label = R.string.zip_code,
-        color = AppTheme.colors.textPrimary,
+        textColor = AppTheme.colors.textPrimary,
         imeAction = ImeAction.Done,
         keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
     )

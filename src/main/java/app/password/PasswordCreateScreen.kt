@@ -32,7 +32,7 @@ import com.eldenex.feature.authentication.viewmodel.PasswordCreateViewModel
 import com.eldenex.feature.authentication.viewmodel.PasswordCreateViewModel.PasswordCreateEvent
 import app.flow.util.rememberUiState
 import util.CollectionsUtil
-import app.textfield.ValidatedTextField
+import textfield.LabeledTextField
 import app.compose.dialog.ErrorDialog
 import typography.TextDefaults
 import app.helpers.fontSizeResource
@@ -105,7 +105,7 @@ fun PasswordCreateContent(
         horizontalAlignment = Alignment.Start
     ) {
         CreatePasswordHeader()
-        ValidatedTextField(
+        LabeledTextField(
             modifier = Modifier.onFocusChanged {
                 if (it.isFocused) {
                     // Gaining focus re-runs validation so the criteria list reflects the current

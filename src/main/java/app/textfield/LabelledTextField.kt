@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
@@ -21,40 +20,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.text.input.KeyboardType
 import app.ui3.ErrorMessageProvider
 import validation.Validator
-
-/**
- * Labelled input that writes each edit into [value] and then reports it to [onValueChange].
- */
-@Composable
-fun ValidatedTextField(
-    modifier: Modifier = Modifier,
-    value: MutableState<String>,
-    @StringRes label: Int,
-    @StringRes placeholder: Int,
-    textColor: Color,
-    imeAction: ImeAction = ImeAction.Default,
-    keyboardActions: KeyboardActions = KeyboardActions.Default,
-    visualTransformation: VisualTransformation = VisualTransformation.None,
-    trailingIcon: @Composable (() -> Unit)? = null,
-    onValueChange: (String) -> Unit = {},
-) {
-    OutlinedTextField(
-        value = value.value,
-        onValueChange = {
-            value.value = it
-            onValueChange(it)
-        },
-        modifier = modifier,
-        label = { Text(stringResource(label)) },
-        placeholder = { Text(stringResource(placeholder)) },
-        singleLine = true,
-        keyboardOptions = KeyboardOptions(imeAction = imeAction),
-        keyboardActions = keyboardActions,
-        visualTransformation = visualTransformation,
-        trailingIcon = trailingIcon,
-        colors = TextFieldDefaults.outlinedTextFieldColors(textColor = textColor),
-    )
-}
 
 /**
  * The pharmacy forms' field: [labelRes] over the input, [hint] while empty. Once something was typed the input

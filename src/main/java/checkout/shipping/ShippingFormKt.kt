@@ -174,7 +174,7 @@ fun ShippingForm(
             value = emailAddress,
             label = R.string.email_label,
             placeholder = R.string.email_label,
-            info = {
+            trailingIcon = {
                 IconView(
                     painterResource(R.drawable.ic_outline_info_24),
                     stringResource(R.string.email_info),
@@ -182,7 +182,7 @@ fun ShippingForm(
                     colorFilter = ColorFilter.tint(Color(AppTheme.colors.onSurface.value))
                 )
             },
-            color = Color(AppTheme.colors.onSurface.value),
+            textColor = Color(AppTheme.colors.onSurface.value),
             imeAction = ImeAction.Next
         )
     }

@@ -59,7 +59,7 @@ import app.message.ErrorInlineMessage
 import app.password.CriteriaList
 import app.password.PasswordErrorMessage
 import app.password.PasswordInputValidator
-import app.textfield.ValidatedTextField
+import textfield.LabeledTextField
 import app.textfield.PasswordTextField
 import theme.BrandProvider
 import theme.appColors
@@ -372,7 +372,7 @@ fun CreateAccountFields(
         modifier = Modifier.height(dimensionResource(R.dimen.dp_24))
     )
 
-    ValidatedTextField(
+    LabeledTextField(
         modifier = Modifier.onFocusChanged { focusState ->
             if (focusState.isFocused) {
                 // Focusing any field hides the inline error banner, so a stale server error
@@ -391,7 +391,7 @@ fun CreateAccountFields(
         modifier = Modifier.height(dimensionResource(R.dimen.dp_18))
     )
 
-    ValidatedTextField(
+    LabeledTextField(
         modifier = Modifier.onFocusChanged { focusState ->
             if (focusState.isFocused) {
                 showError.value = false
