@@ -25,7 +25,7 @@ import app.model.address.Address
 import app.helpers.fontSizeResource as dimenToSp
 import theme.appColors
 import app.typography.textStyle
-import app.ui.SingleButtonFooter
+import app.ui.showFooterButton
 import app.ui2.AddressForm
 import app.ui2.AddressSaver
 import com.eldenex.android.R
@@ -69,11 +69,11 @@ fun ShippingFooter(
 
     // Continue stays disabled until isFormValid holds, so handleSubmit only runs with a complete
     // form.
-    SingleButtonFooter(
-        buttonText = R.string.continue_text,
-        continueEnabled = isFormValid,
-        submitCallback = handleSubmit,
-        scrollableView = {
+    showFooterButton(
+        buttonTextRes = R.string.continue_text,
+        enabled = isFormValid,
+        onClick = handleSubmit,
+        content = {
             Column(modifier = Modifier
                 .padding(horizontal = dimensionResource(id = R.dimen.dp_16))
                 .verticalScroll(rememberScrollState())
