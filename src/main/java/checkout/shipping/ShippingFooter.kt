@@ -22,7 +22,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.model.address.Address
-import app.helpers.fontSizeResource as dimenToSp
+import app.helpers.fontSizeResource
 import theme.appColors
 import app.typography.textStyle
 import app.ui.showFooterButton
@@ -106,7 +106,7 @@ fun ShippingFooter(
                     Text(
                         text = stringResource(R.string.standard_shipping),
                         fontWeight = FontWeight.Bold,
-                        style = textStyle(fontSize = dimenToSp(R.dimen.dp_16)),
+                        style = textStyle(fontSize = fontSizeResource(R.dimen.dp_16)),
                     )
 
                     // Only this policy text is clickable and opens the policy through
@@ -115,7 +115,7 @@ fun ShippingFooter(
                         text = stringResource(R.string.shipping_policy),
                         modifier = Modifier.clickable { onPolicyClick() },
                         color = appColors().primary,
-                        style = textStyle(fontSize = dimenToSp(R.dimen.dp_14))
+                        style = textStyle(fontSize = fontSizeResource(R.dimen.dp_14))
                     )
                 }
             }
