@@ -595,10 +595,16 @@ class MainActivityStartTest {
         compose.onNodeWithText("Pharmacy").performClick()
         val title = app.getString(R.string.pharma_history_title)
         assertNotNull(await { activity.attached<PharmacyFragment>()?.view?.let { findText(it, title) } })
-        // A tile takes taps from 300 ms (of the wall clock) after it is shown.
-        Thread.sleep(400)
-        val tile = findText(activity.attached<PharmacyFragment>()!!.requireView(), title)
-        generateSequence<View>(tile) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        // A tile takes taps from 300 ms (of the wall clock) after it is shown, and a later tile event (the member's data
+        // arriving) shows the tiles again: tap until the prescriptions screen opens.
+        assertNotNull(await {
+            activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>() ?: run {
+                Thread.sleep(400)
+                val tile = findText(activity.attached<PharmacyFragment>()!!.requireView(), title)
+                generateSequence<View>(tile) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+                null
+            }
+        })
         val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.binding?.cameraPreview?.cameraSource != null } }!!
         val label = writeBarcodePicture(files.newFile("rx-label.png"), "001014401001", BarcodeFormat.CODE_128, 600, 150)
         assertEquals("1", showToTheCamera(refill.binding!!.cameraPreview, label) { refill.binding?.refillButtonBadgeTXT?.text?.toString()?.takeIf { it.isNotEmpty() } })
