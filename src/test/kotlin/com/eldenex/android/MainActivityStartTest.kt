@@ -632,6 +632,9 @@ class MainActivityStartTest {
             compose.mainClock.advanceTimeBy(200)
             if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
         })
+        // Once the sheet is gone, MainFragment hands the sign-in's request code on (a toast, then the rewards screen);
+        // the test goes on after that, so the rewards navigation doesn't land on top of the next screen.
+        assertNotNull(await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.sign_in_success_msg) } })
     }
 
     /** Shows [picture] to the back camera that [preview] runs, frame by frame, until [result] has a value. */
