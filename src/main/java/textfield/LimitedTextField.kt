@@ -16,8 +16,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 
 /**
- * Phone number field: a phone keyboard, and only digits are kept, [maxLength] at most; an optional
- * [info] icon sits at its end.
+ * Phone number field: a phone keyboard (or [keyboardType]), and only digits are kept, [maxLength] at
+ * most; an optional [info] icon sits at its end.
  */
 @Composable
 fun LimitedTextField(
@@ -28,6 +28,7 @@ fun LimitedTextField(
     info: (@Composable () -> Unit)? = null,
     color: Color,
     maxLength: Int = 10,
+    keyboardType: KeyboardType = KeyboardType.Phone,
     imeAction: ImeAction = ImeAction.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
 ) {
@@ -39,7 +40,7 @@ fun LimitedTextField(
         placeholder = { Text(stringResource(placeholder)) },
         trailingIcon = info,
         singleLine = true,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = imeAction),
+        keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction),
         keyboardActions = keyboardActions,
         colors = TextFieldDefaults.outlinedTextFieldColors(textColor = color),
     )
