@@ -26,6 +26,9 @@ public abstract class HiltLocalStoreFragment<VM extends ViewModel> extends BaseF
     /** Picks the search mode of the clicked radio row (the store-number row's click host calls it through this base). */
     public abstract void onRadioButtonClicked(android.view.View view);
 
+    /** The fragment on this base: the store graph (StoreGraph.kt) names its class through this. */
+    public static final Class<LocalStoreFragment> SCREEN = LocalStoreFragment.class;
+
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;

@@ -26,6 +26,9 @@ public abstract class HiltStoreDetailsFragment<VM extends ViewModel> extends Bas
     /** Opens directions to the shown store (the store map's click host calls it through this base). */
     public abstract void openDirections(android.view.View view);
 
+    /** The fragment on this base: the store graph (StoreGraph.kt) names its class through this. */
+    public static final Class<StoreDetailsFragment> SCREEN = StoreDetailsFragment.class;
+
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;

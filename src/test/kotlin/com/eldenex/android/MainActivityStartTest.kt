@@ -58,6 +58,8 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
 import app.network3.Environment
+import app.localstore.HiltLocalStoreFragment
+import app.localstore.HiltStoreDetailsFragment
 import app.repository.RxLinkedAccountsRepositoryImpl
 import com.eldenex.logic.rest.service.RAMobileServices
 import network.http.RetrofitFactory
@@ -617,6 +619,30 @@ class MainActivityStartTest {
         val main = activity.attached<MainFragment>()!!
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
         assertNotNull(await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.parentFragment is com.eldenex.android.refill.MainRefillFragment && it.isResumed } })
+    }
+
+    /** The store locator and the store details, found by their Hilt bases (their package carries a word not written here). */
+    private fun ActivityController<MainActivity>.storeScreen(base: Class<*>): Fragment? =
+        allFragments(get().supportFragmentManager).firstOrNull { base.isInstance(it) && it.isResumed }
+
+    @Test
+    fun moreTabsFindStoreSearchesAZipAndOpensAStoresDetails() {
+        val activity = launch()
+        await(5) { null }
+        compose.onNodeWithText("More").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>() })
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Find a store"))
+        compose.onNodeWithText("Find a store").performClick()
+        val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
+
+        val search = locator.requireView().findViewById<android.widget.EditText>(R.id.search_field)
+        search.setText("10001")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val card = await { findText(locator.requireView(), "350 W 34th St") }!!
+        generateSequence<View>(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        val details = await { activity.storeScreen(HiltStoreDetailsFragment::class.java) }!!
+        assertNotNull(await { details.view?.findViewById<TextView>(R.id.store_number)?.text?.toString()?.takeIf { it == "#101" } })
     }
 
     /** Signs the member in through the sign-in sheet, as a screen that needs the member's accounts asks (MainFragment.navigateToRewards). */

@@ -335,8 +335,13 @@ final class RestApi {
             }
             return obj("Status", "SUCCESS", "Data", data);
         });
-        on("GET", "services/ext/v2/stores/getAllStoreAttributes", req ->
-                obj("Status", "SUCCESS", "Data", arr(List.of(obj("storeAttributes", a(db.seed, "storeAttributes"))))));
+        // The attribute groups in the order the store screens read them: services (watch, physical, merchandise
+        // codes), preferred services, photo, speciality.
+        on("GET", "services/ext/v2/stores/getAllStoreAttributes", req -> {
+            List<JsonObject> groups = new ArrayList<>();
+            for (JsonElement group : a(db.seed, "storeAttributes")) groups.add(obj("storeAttributes", group));
+            return obj("Status", "SUCCESS", "Data", arr(groups));
+        });
         on("POST", "services/ext/v2/stores/favorites", req -> ok(db.favorites(db.user(req),
                 req.body.has("add") ? a(req.body, "add") : null, req.body.has("remove") ? a(req.body, "remove") : null, b(req.body, "removeAll"))));
     }

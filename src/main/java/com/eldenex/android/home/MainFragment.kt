@@ -4,6 +4,7 @@ import app.fragments.support.AppUpdateDialogShower
 import app.fragments.support.LogicResultConsumer
 import app.fragments.support.SignInResultHandler
 import app.fragments.support.AuthEventObserver
+import app.localstore.addStoreGraph
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.account2.AccountManager
@@ -370,6 +371,10 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val view1 = view.findViewById<View>(R.id.container)
         navController = Navigation.findNavController(view1)
+        // The tabs' graph is set once (a restored back stack waits for it): nav_tabs with the store graph built in code.
+        navController?.takeIf { it.currentDestination == null }?.let { tabs ->
+            tabs.setGraph(tabs.navInflater.inflate(R.xml.nav_tabs).also { addStoreGraph(it, tabs.navigatorProvider) }, null)
+        }
         viewModel.sessionExpiredEvent.observe(viewLifecycleOwner) {
             showPasswordDialog(this)
         }
