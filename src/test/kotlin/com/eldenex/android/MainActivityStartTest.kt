@@ -592,21 +592,7 @@ class MainActivityStartTest {
         val stores = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).pickupStoreManagerProvider.get()
         stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
 
-        // The sign-in's loading animation may still run: the clock moves only when the test moves it.
-        compose.mainClock.autoAdvance = false
-        compose.onNodeWithText("Pharmacy").performClick()
-        val title = app.getString(R.string.pharma_history_title)
-        assertNotNull(await { activity.attached<PharmacyFragment>()?.view?.let { findText(it, title) } })
-        // A tile takes taps from 300 ms (of the wall clock) after it is shown, and a later tile event (the member's data
-        // arriving) shows the tiles again: tap until the prescriptions screen opens.
-        assertNotNull(await {
-            activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>() ?: run {
-                Thread.sleep(400)
-                val tile = findText(activity.attached<PharmacyFragment>()!!.requireView(), title)
-                generateSequence<View>(tile) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-                null
-            }
-        })
+        openThePrescriptionsTile(activity)
         val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.binding?.cameraPreview?.cameraSource != null } }!!
         val label = writeBarcodePicture(files.newFile("rx-label.png"), "001014401001", BarcodeFormat.CODE_128, 600, 150)
         assertEquals("1", showToTheCamera(refill.binding!!.cameraPreview, label) { refill.binding?.refillButtonBadgeTXT?.text?.toString()?.takeIf { it.isNotEmpty() } })
@@ -643,6 +629,50 @@ class MainActivityStartTest {
 
         val details = await { activity.storeScreen(HiltStoreDetailsFragment::class.java) }!!
         assertNotNull(await { details.view?.findViewById<TextView>(R.id.store_number)?.text?.toString()?.takeIf { it == "#101" } })
+    }
+
+    @Test
+    fun refillScannersChangePickupPicksAnotherStoreInTheStoreLocator() {
+        val activity = launch()
+        await(5) { null }
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        val stores = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).pickupStoreManagerProvider.get()
+        stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
+        openThePrescriptionsTile(activity)
+        val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.isResumed } }!!
+
+        // The scanner's "change pickup" opens the store locator in pickup mode; the member finds 10019's store, marks it
+        // for pickup and saves: the locator hands it back through the prescriptions hub to the scanner.
+        refill.binding!!.changePickupButton.performClick()
+        val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
+        val search = locator.requireView().findViewById<android.widget.EditText>(R.id.search_field)
+        search.setText("10019")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val card = await { findText(locator.requireView(), "1 W 59th St") }!!
+        generateSequence<View>(card) { it.parent as? View }.mapNotNull { it.findViewById<View>(R.id.store_pickup_button) }.first().performClick()
+        await { locator.requireView().findViewById<View>(R.id.store_save_button).takeIf { it.isShown } }!!.performClick()
+
+        assertNotNull(await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.isResumed && RAApplication.currentStore?.storeNumber == 102 } })
+        assertEquals(102, stores.getSelectedPickupStore()?.storeNumber)
+    }
+
+    /** The pharmacy tab's prescriptions tile: the prescriptions hub, whose first tab is the refill scanner. */
+    private fun openThePrescriptionsTile(activity: ActivityController<MainActivity>) {
+        // The sign-in's loading animation may still run: the clock moves only when the test moves it.
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithText("Pharmacy").performClick()
+        val title = app.getString(R.string.pharma_history_title)
+        assertNotNull(await { activity.attached<PharmacyFragment>()?.view?.let { findText(it, title) } })
+        // A tile takes taps from 300 ms (of the wall clock) after it is shown, and a later tile event (the member's data
+        // arriving) shows the tiles again: tap until the prescriptions screen opens.
+        assertNotNull(await {
+            activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>() ?: run {
+                Thread.sleep(400)
+                val tile = findText(activity.attached<PharmacyFragment>()!!.requireView(), title)
+                generateSequence<View>(tile) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+                null
+            }
+        })
     }
 
     /** Signs the member in through the sign-in sheet, as a screen that needs the member's accounts asks (MainFragment.navigateToRewards). */
