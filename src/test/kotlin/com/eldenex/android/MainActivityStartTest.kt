@@ -629,6 +629,10 @@ class MainActivityStartTest {
 
         val details = await { activity.storeScreen(HiltStoreDetailsFragment::class.java) }!!
         assertNotNull(await { details.view?.findViewById<TextView>(R.id.store_number)?.text?.toString()?.takeIf { it == "#101" } })
+
+        // Recreated (a rotation), the tabs' back stack comes back with the store screens: the graph is set before it is restored.
+        activity.recreate()
+        assertNotNull(await { activity.storeScreen(HiltStoreDetailsFragment::class.java) })
     }
 
     @Test
