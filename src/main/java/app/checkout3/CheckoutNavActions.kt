@@ -4,12 +4,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
-import app.auth.AuthEvent.AuthEventParams
+import app.auth.interactor.AuthEventInteractor
 import account.auth.AuthIntent
 import app.cart2.Cart
 import app.cart2.CardInfo2
-import app.events.sendEvent
-import app.json.toJson
+import json.toJson
 import app.links.LinkHandler
 import app.message.CardStatus
 import app.ui2.AppLinks
@@ -36,7 +35,7 @@ class CheckoutNavActions(
      */
     val cartStateHandler: (Cart, Boolean, Boolean, Card?) -> Unit =
         cartStateHandler@{ cart: Cart, shouldPlaceOrder: Boolean, showSaveOption: Boolean, card: Card? ->
-            if (cart.shippingAddress?.isValidated() == true) {
+            if (cart.shippingAddress?.isComplete() == true) {
                 val paymentMethod = cart.selectedPaymentMethod
                 // With no stored token and no new card, the save-option flow sends the user to
                 // card setup flagged as coming from the cart.
@@ -85,7 +84,7 @@ class CheckoutNavActions(
     val editPayment: (CardInfo2, Boolean, Boolean, String?) -> Unit =
         { card: CardInfo2, isEdit: Boolean, shouldUpdate: Boolean, billing: String? ->
             val address = card.billingAddress
-            val region = address.region
+            val region = address.state
             val cardInfo = CardInfoNav(
                 Details(
                     card.details.type,
@@ -95,16 +94,16 @@ class CheckoutNavActions(
                 card.paymentMethodCode,
                 card.publicHash,
                 card.isDefault,
-                card.gatewayToken,
+                card.hash,
                 CustomerAddress(
                     address.firstName,
                     address.lastName,
-                    address.city,
+                    address.addressLine2,
                     address.street,
-                    address.postcode,
-                    StateRegion(region.regionId, region.regionCode, region.region),
-                    address.countryId,
-                    address.telephone,
+                    address.city,
+                    StateRegion(region.id, region.code, region.name),
+                    address.zipCode,
+                    address.country,
                     address.isDefaultShipping,
                     address.isDefaultBilling
                 )
@@ -137,7 +136,7 @@ class CheckoutNavActions(
 
     val returnToCart: (Boolean) -> Unit = { isDeleteCard: Boolean ->
         val cartBackStackEntry =
-            navController.backQueue.reversed()
+            navController.currentBackStack.value.reversed()
                 .firstOrNull { it.destination.hasRoute("cart", it.arguments) }
 
         if (cartBackStackEntry != null) {
@@ -177,7 +176,7 @@ class CheckoutNavActions(
         val fullName = cart.email!!
         val shippingAddress = cart.shippingAddress?.formatAddress().orEmpty()
         val itemCount = cart.items.size
-        val rewardPoints = cart.rewards?.earnablePoints?.value
+        val rewardPoints = cart.rewards?.earnable?.amount
         val navInfo = OrderConfirmationInfoNav(fullName, shippingAddress, itemCount, rewardPoints)
 
         navController.navigate(
@@ -199,10 +198,10 @@ class CheckoutNavActions(
     }
 
     val showLogin: () -> Unit = {
-        viewModel.configRepository.sendEvent(
-            AuthEventParams(
+        viewModel.configRepository.map(
+            AuthEventInteractor.Params(
                 AuthIntent.SHOW_LOGIN,
-                dismissAuthAfterSuccess = true
+                updateUserProfile = true
             )
         )
     }

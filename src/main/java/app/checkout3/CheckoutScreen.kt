@@ -1,7 +1,7 @@
 package app.checkout3
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -16,7 +16,7 @@ import com.eldenex.feature.cart.viewmodel.CheckoutViewModel
 fun CheckoutContent(
     navController: NavHostController,
     linkHandler: LinkHandler?,
-    isCardUnMappedFromCart: State<Boolean>,
+    isCardUnMappedFromCart: MutableState<Boolean>,
     model: CheckoutViewModel = hiltViewModel(),
 ) {
     // Kept across recompositions so the lambdas keep the same controller and model.
@@ -31,9 +31,9 @@ fun CheckoutContent(
         navController = navController,
         cartItemCount = cartItemCount,
         isCardUnMappedFromCart = isCardUnMappedFromCart,
-        onBackPress = { navActions.backOrReturn() },
-        onClosePress = { navActions.openDefault() },
-        onCartIconPress = { navActions.returnToCart(true) }
+        navigateUp = { navActions.backOrReturn() },
+        close = { navActions.openDefault() },
+        navigateUpToCart = { navActions.returnToCart(true) }
     ) {
         NavHost(
             navController = navController,

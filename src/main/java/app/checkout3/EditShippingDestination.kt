@@ -16,9 +16,9 @@ internal class EditShippingDestination(
         // Reuses the shipping screen, but any selection just navigates back instead of acting on
         // card data.
         ShippingDetailsScreen(
-            viewModel = checkoutViewModel.editShipping,
-            callbacks = remember(checkoutViewModel) {
-                CardSelectionHandler(checkoutViewModel)
+            viewShippingPolicy = checkoutViewModel.shippingPolicy,
+            checkout = remember(checkoutViewModel) {
+                ReturnOnCardSelection(checkoutViewModel)
             }
         )
     }

@@ -1,12 +1,12 @@
 package app.checkout3
 
 /**
- * Guest-checkout callback that asks the view model to show login with the flag "Y".
+ * Adds a new card: opens the change-payment route with IS_ADD_NEW_CARD "Y" (the card is saved on the account).
  */
 internal class PaymentStatusCallback(private val checkoutViewModel: CheckoutNavActions
 ): () -> Unit {
     override fun invoke() {
-        checkoutViewModel.showLogin("Y")
+        checkoutViewModel.changePayment("Y")
     }
 
 }

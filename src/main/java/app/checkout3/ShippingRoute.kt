@@ -29,11 +29,11 @@ internal class ShippingRoute(private val checkoutViewModel: CheckoutNavActions) 
         // Shipping edits go through the shared editShipping model, while the callbacks get the
         // flag and card read from the arguments.
         ShippingDetailsScreen(
-            callbacks = ShippingDetailsScreenCallback(
+            checkout = CardSelectionHandler(
                 checkoutViewModel,
                 isSavedCardsAvailable,
                 cardInfo
-            ), viewModel = checkoutViewModel.editShipping
+            ), viewShippingPolicy = checkoutViewModel.shippingPolicy
         )
     }
 }

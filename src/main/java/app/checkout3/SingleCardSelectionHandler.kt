@@ -12,7 +12,7 @@ internal class SingleCardSelectionHandler(
      */
     override fun invoke(isChecked: Boolean, message: CardStatus) {
         when(isSingleCard){
-            true-> checkoutViewModel.singleCardResult(true)
+            true-> checkoutViewModel.returnToCart(true)
             else-> checkoutViewModel.editCardResult(message)
         }
     }

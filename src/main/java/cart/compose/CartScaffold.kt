@@ -13,21 +13,24 @@ import app.toolbar.ToolbarActions
 import app.toolbar.ToolbarColors
 import app.toolbar.ToolbarContent
 import com.eldenex.android.R
-import v1.a_2
-import v1.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.navigation.NavHostController
+import theme.appColors
 
 @Composable
-fun CartScaffold(navController: androidx.navigation.e_2, cartItemCount: Int, isCardUnMappedFromCart: MutableState<Boolean>, navigateUp: () -> Unit, close: () -> Unit, navigateUpToCart: () -> Unit, content: @Composable (PaddingValues) -> Unit) {
+fun CartScaffold(navController: NavHostController, cartItemCount: Int, isCardUnMappedFromCart: MutableState<Boolean>, navigateUp: () -> Unit, close: () -> Unit, navigateUpToCart: () -> Unit, content: @Composable (PaddingValues) -> Unit) {
     // Kept across recompositions so the when block below can overwrite these values in place
     // instead of allocating new state.
     val title = remember { mutableStateOf("") }
-    val navigationIcon = remember { mutableStateOf(c_2.a()) }
+    val navigationIcon = remember { mutableStateOf(Icons.Filled.Close) }
     val route = remember { mutableStateOf("cart") }
 
     // Listen for destination changes while this scaffold is in composition
     DisposableEffect(Unit) {
         val listener = RouteChangedListener(route)
-        navController.b(listener)
+        navController.addOnDestinationChangedListener(listener)
         RouteListenerDisposer(navController, listener)
     }
 
@@ -35,23 +38,23 @@ fun CartScaffold(navController: androidx.navigation.e_2, cartItemCount: Int, isC
     when (route.value) {
         "edit_payment/{EditCard}/{IS_SINGLE_CARD}/{IS_SELECTED_CARD}/{CUSTOMER_EMAIL}" -> {
             title.value = stringResource(R.string.edit_payment_details)
-            navigationIcon.value = a_2.a()
+            navigationIcon.value = Icons.AutoMirrored.Filled.ArrowBack
         }
         "shipping_policy" -> {
             title.value = ""
-            navigationIcon.value = a_2.a()
+            navigationIcon.value = Icons.AutoMirrored.Filled.ArrowBack
         }
         "edit_shipping" -> {
             title.value = stringResource(R.string.edit_shipping)
-            navigationIcon.value = a_2.a()
+            navigationIcon.value = Icons.AutoMirrored.Filled.ArrowBack
         }
         "payment", "change_payment", "change_payment/{IS_ADD_NEW_CARD}" -> {
             title.value = stringResource(R.string.payment_details)
-            navigationIcon.value = a_2.a()
+            navigationIcon.value = Icons.AutoMirrored.Filled.ArrowBack
         }
         "checkout/confirmation/{OrderNumber}/{OrderInfo}" -> {
             title.value = stringResource(R.string.order_confirmation)
-            navigationIcon.value = c_2.a()
+            navigationIcon.value = Icons.Filled.Close
         }
         "cart" -> {
             // A count of zero or less shows the plain title rather than a quantity of zero.
@@ -61,26 +64,26 @@ fun CartScaffold(navController: androidx.navigation.e_2, cartItemCount: Int, isC
                 stringResource(R.string.cart_title)
             }
             title.value = string
-            navigationIcon.value = c_2.a()
+            navigationIcon.value = Icons.Filled.Close
         }
         "place_order" -> {
             title.value = stringResource(R.string.place_order)
-            navigationIcon.value = a_2.a()
+            navigationIcon.value = Icons.AutoMirrored.Filled.ArrowBack
         }
         "shipping/{IS_SAVED_CARDS_AVAILABLE}/{CARD_INFO}" -> {
             title.value = stringResource(R.string.shipping_address)
-            navigationIcon.value = a_2.a()
+            navigationIcon.value = Icons.AutoMirrored.Filled.ArrowBack
         }
         "update_payment?IS_FROM_CART={IS_FROM_CART}" -> {
             title.value = stringResource(R.string.change_payment)
-            navigationIcon.value = a_2.a()
+            navigationIcon.value = Icons.AutoMirrored.Filled.ArrowBack
         }
         else -> {}
     }
 
     Scaffold(
         topBar = {
-            val colors = ToolbarColors(c3.e_2.p().a(), c3.e_2.p().b)
+            val colors = ToolbarColors(appColors().background, appColors().content)
             val toolbarContent = ToolbarContent(title, navigationIcon)
             val navigationAction = remember(close, isCardUnMappedFromCart, navigateUpToCart, navigateUp) {
                 RouteNavigationAction(route, close, isCardUnMappedFromCart, navigateUpToCart, navigateUp)

@@ -6,12 +6,12 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavHostController
-import checkout.CheckoutContent
+import app.checkout3.CheckoutContent
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import common.AppLinks
+import app.ui2.AppLinks
 import dagger.hilt.android.AndroidEntryPoint
 import app.links.LinkHandler
-import paypal.BackKeyListener
+import app.sheet.DialogKeyListener
 import paypal.PayPalDialogFragment
 
 /**
@@ -23,7 +23,7 @@ class CheckoutFragment : PayPalDialogFragment(), LinkHandler {
     private val visibilityState = mutableStateOf(false)
 
     @Composable
-    override fun Content(navHostController: NavHostController) {
+    override fun renderContent(navHostController: NavHostController) {
         val activity = getActivity()
         // Links go to the host activity when it handles them; otherwise to this fragment's
         // openUri, which reacts only to the shop URL.
@@ -31,14 +31,14 @@ class CheckoutFragment : PayPalDialogFragment(), LinkHandler {
         CheckoutContent(
             navController = navHostController,
             linkHandler = fragmentLinkHandler,
-            visibilityState = visibilityState
+            isCardUnMappedFromCart = visibilityState
         )
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // The cast requires the base dialog to be a BottomSheetDialog; any other type throws here.
-        dialog.setOnKeyListener(BackKeyListener(this, dialog as BottomSheetDialog))
+        dialog.setOnKeyListener(DialogKeyListener(this, dialog as BottomSheetDialog))
         return dialog
     }
 
@@ -47,5 +47,10 @@ class CheckoutFragment : PayPalDialogFragment(), LinkHandler {
         if (deepLink == AppLinks.shopUrl) {
             dismiss()
         }
+    }
+
+    /** The checkout's back from its first screen (nothing left to navigate up to) closes the sheet. */
+    override fun close() {
+        dismiss()
     }
 }

@@ -3,7 +3,7 @@ package app.checkout3
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
-object NullableBooleanArgument : (NavArgumentBuilder) -> Unit {
+object IsSavedCardsAvailableArgument : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
         // The unchecked cast lets the Boolean type fill the builder's Any-typed slot; the default
         // makes the argument optional.

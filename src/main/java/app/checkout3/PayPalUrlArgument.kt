@@ -6,7 +6,7 @@ import androidx.navigation.NavType
 /**
  * `navArgument` builder body that sets the argument's type.
  */
-object NavArgLambda : Function1<NavArgumentBuilder, Unit> {
+object PayPalUrlArgument : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(navArgument: NavArgumentBuilder) {
         // The argument type is set here and nowhere else, so the route's argument parsing depends
         // on this one line.

@@ -1,0 +1,24 @@
+package app.checkout3
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.cart.compose.OrderConfirmationScreen
+
+/*
+ * Source form of the lowered PointsContentLambda in PointsContentLambda.kt: same layout, strings, resources and
+ * callbacks.
+ */
+
+/**
+ * The "checkout/confirmation/{OrderNumber}/{OrderInfo}" route: [OrderConfirmationScreen] with the host's
+ * sign-in and rewards sign-up callbacks (its view model reads the route's arguments).
+ */
+internal class OrderConfirmationEntry(private val host: CheckoutNavActions) {
+    @Composable
+    operator fun invoke(navBackStackEntry: NavBackStackEntry) {
+        OrderConfirmationScreen(
+            login = host.showLogin,
+            enrollInWellness = host.reloadCart,
+        )
+    }
+}

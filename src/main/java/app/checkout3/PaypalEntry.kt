@@ -1,0 +1,24 @@
+package app.checkout3
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.cart.compose.PayPalScreen
+
+/*
+ * Source form of the lowered RewardContentLambda in RewardContentLambda.kt: same layout, strings, resources and
+ * callbacks.
+ */
+
+/**
+ * The "paypal/{PayPalUrl}" route: [PayPalScreen], which goes on to place the order once PayPal approves, and
+ * goes back (or closes the checkout) when it fails.
+ */
+internal class PaypalEntry(private val host: CheckoutNavActions) {
+    @Composable
+    operator fun invoke(navBackStackEntry: NavBackStackEntry) {
+        PayPalScreen(
+            placeOrder = host.placeOrder,
+            onFailure = host.backOrReturn,
+        )
+    }
+}
