@@ -3,7 +3,7 @@ package app.checkout3
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
-import screens.EditPaymentDetailsScreen
+import app.cart.compose.EditPaymentDetailsScreen
 
 /**
  * After a successful payment change the cart is reloaded; back uses the shared back or return
@@ -16,6 +16,6 @@ internal class ChangePaymentDestination(
     operator fun invoke(
         navBackStackEntry: NavBackStackEntry
     ) {
-        EditPaymentDetailsScreen(onPaymentChanged = checkoutViewModel.reloadCart, onBack = checkoutViewModel.backOrReturn)
+        EditPaymentDetailsScreen(viewPlaceOrder = checkoutViewModel.reloadCart, viewChangePayment = checkoutViewModel.backOrReturn)
     }
 }

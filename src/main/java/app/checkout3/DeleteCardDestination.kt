@@ -8,8 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 
-import screens.EditCardHandler
-import screens.KidcentsDialog
+import app.cart.compose.CartNavigation
+import app.cart.compose.CartScreen
 
 internal class DeleteCardDestination(private val checkoutViewModel: CheckoutNavActions) {
     @Composable
@@ -30,20 +30,20 @@ internal class DeleteCardDestination(private val checkoutViewModel: CheckoutNavA
         // This remember has no keys, so the handler holds the isDeleteCard value and context from
         // the first composition only. Later changes to the flag do not reach EditCardHandler.
         val cardLambda = remember {
-            EditCardHandler(
-                isdeleteCard = isDeleteCard.value,
-                callback = checkoutViewModel.cartStateHandler,
-                onEditPayment = checkoutViewModel.changePayment,
+            CartNavigation(
+                isFromDeleteCard = isDeleteCard.value,
+                checkout = checkoutViewModel.cartStateHandler,
+                viewProduct = checkoutViewModel.changePayment,
                 paypal = checkoutViewModel.paypal,
-                googleAction = GooglePayLauncher(
+                googlePay = GooglePayLauncher(
                     googleInventory,
                     context = context
                 ),
-                showLogin = checkoutViewModel.openLogin,
-                navigateForce = checkoutViewModel.updatePayment
+                login = checkoutViewModel.showLogin,
+                enrollInWellness = checkoutViewModel.updatePayment
             )
         }
 
-        KidcentsDialog(callbacks = cardLambda)
+        CartScreen(cartNavigation = cardLambda)
     }
 }

@@ -15,8 +15,8 @@ internal class EditPaymentDestination(
         val isSingleCard = navBackStackEntry.arguments?.getBoolean("IS_SINGLE_CARD") ?: false
 
         PaymentDetailsScreen(
-            viewModel = checkoutViewModel.editCardResult,
-            callBacks = remember(isSingleCard,checkoutViewModel) {
+            backToChangePayment = checkoutViewModel.editCardResult,
+            deleteCard = remember(isSingleCard,checkoutViewModel) {
                 SingleCardSelectionHandler(isSingleCard, checkoutViewModel)
             }
         )

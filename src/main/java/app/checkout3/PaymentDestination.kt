@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 
 import app.message.CardStatus
 
-import screens.PaymentEffects
+import app.cart.compose.ChangePaymentScreen
 
 internal class PaymentDestination(
     private val checkoutViewModel: CheckoutNavActions,
@@ -27,13 +27,13 @@ internal class PaymentDestination(
             .value
         // Coming from the cart, going back reloads the cart rather than performing a plain back or
         // return.
-        PaymentEffects(
-            cardStatus = cardStatus,
-            processingCallback = processingState,
-            paypalBundle = checkoutViewModel.paypal,
-            editPayment = checkoutViewModel.editPayment,
-            backOrReturnCallback = (if(isFromCart == true) checkoutViewModel.reloadCart else checkoutViewModel.backOrReturn),
-            goGuestCallback = remember(checkoutViewModel) {
+        ChangePaymentScreen(
+            initialCardStatus = cardStatus,
+            isCardUnMappedFromCart = processingState,
+            actions = checkoutViewModel.paypal,
+            editCreditCard = checkoutViewModel.editPayment,
+            onSuccess = (if(isFromCart == true) checkoutViewModel.reloadCart else checkoutViewModel.backOrReturn),
+            addNewCreditCard = remember(checkoutViewModel) {
                 PaymentStatusCallback(checkoutViewModel)
             }
         )
