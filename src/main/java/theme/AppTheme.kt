@@ -72,6 +72,19 @@ data class AppColors(
     val spaceLight: Color = Color(0xFF616161),
     /** Text and rules on the rewards join card. */
     val primaryContent: Color = Color(0xFF1B1B1F),
+    /** The card form's field text and labels, and its notes. */
+    val tertiaryTitle: Color = Color(0xFF3C3C43),
+    val default: Color = Color(0xFF5F6368),
+    /** The billing form's same-as-shipping switch. */
+    val switchColors: SwitchColorSet = SwitchColorSet(),
+)
+
+/**
+ * Colours of the app's switches, read through `appColors().switchColors`.
+ */
+@Immutable
+data class SwitchColorSet(
+    val checkedTrack: Color = Color(0xFF6C93C4),
 )
 
 /**

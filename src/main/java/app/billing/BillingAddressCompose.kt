@@ -31,29 +31,28 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.dp
-import card.CardBrand
-import cardform.CreditCardForm
+import app.ui2.CardType
+import app.payment.ui.PaymentCardForm
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.PaymentDetailsViewModel
 import dimens.currentDeviceInfo
 import dimens.dynamicHorizontalPadding
 import app.payment2.PaymentMethod
-import resources.textUnitResource
-import spacers.ColumnSpacer
+import app.helpers.fontSizeResource
+import app.components.ColumnSpacer
 import textfield.FormTextField
 import textfield.LimitedTextField
-import app.textfield.ValidatedTextField
+import textfield.TextField
 import textfield.ZipCodeTextField
 import theme.appColors
-import typography.boldTextStyle
-import typography.headerTextStyle
+import typography.TextDefaults
 
 @Composable
 @Suppress("CyclomaticComplexMethod", "LongMethod")
 fun BillingAddressSection(
-    states: PaymentDetailsViewModel.PaymentDetailsUiState.PaymentDetailsSuccess,
-    content: PaymentDetailsFormContentState,
-    onClickSecurityCodeInfo: (CardBrand) -> Unit,
+    state: PaymentDetailsViewModel.PaymentDetailsUiState.Success,
+    content: PaymentDetailsFormContent,
+    onClickSecurityCodeInfo: (CardType) -> Unit,
     onClickPhoneInfo: () -> Unit,
     onChangeBillingAddressSameAsShippingAddress: (Boolean) -> Unit,
 ) {
@@ -79,7 +78,7 @@ fun BillingAddressSection(
 
     // Comparison ignores case, so "y" also counts as a card on file; any other value, including an
     // empty one, does not.
-    val isCardOnFile = states.cardOnFile.equals("Y", false)
+    val isCardOnFile = state.isAddNewCard.equals("Y", false)
 
     // With a card on file the selected payment method is cleared on every composition, so the card
     // form below gets a null brand and a null last4.
@@ -97,20 +96,20 @@ fun BillingAddressSection(
         // resolved only for AUTHORIZE_NET methods and is null for any other type. When billing
         // matches shipping no billing fields are rendered, so the card form gets no next focus
         // target.
-        CreditCardForm(
-            shouldShowOnlyCVV = states.billingAddress != null,
-            form = content.paymentCardForm,
-            cardBrand = if (content.selectedPaymentMethod.value?.type == PaymentMethod.AUTHORIZE_NET) {
-                CardBrand.from(
-                    content.selectedPaymentMethod.value?.tokenData?.ccType
+        PaymentCardForm(
+            isEnabled = true,
+            content = content.paymentCardForm,
+            cardType = if (content.selectedPaymentMethod.value?.paymentType == PaymentMethod.AUTHORIZE_NET) {
+                CardType.from(
+                    content.selectedPaymentMethod.value?.tokenBaseData?.ccType
                 )
             } else {
                 null
             },
-            last4 = content.selectedPaymentMethod.value?.tokenData?.let { it.ccLast4 },
-            nextFocusRequester = if (isSameAddress) null else cardNumberFocusRequester,
-            onClickCardSecurityCodeInfo = onClickSecurityCodeInfo,
-            onClearPaymentMethod = {
+            cardName = content.selectedPaymentMethod.value?.tokenBaseData?.let { it.ccLast4Digits },
+            securityCodeFocusRequester = if (isSameAddress) null else cardNumberFocusRequester,
+            onClickSecurityCodeInfo = onClickSecurityCodeInfo,
+            onPaymentCardDeleted = {
                 content.selectedPaymentMethod.value = null
             },
         )
@@ -134,7 +133,7 @@ fun BillingAddressSection(
         )
         Text(
             text = stringResource(id = R.string.billing_address).toUpperCase(LocaleList.current),
-            style = headerTextStyle(appColors().textPrimary),
+            style = TextDefaults.titleStyle(appColors().textPrimary),
         )
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -143,9 +142,9 @@ fun BillingAddressSection(
         ) {
             Text(
                 text = stringResource(id = R.string.same_as_shipping),
-                color = appColors().textSecondary,
-                style = boldTextStyle(
-                    fontSize = textUnitResource(R.dimen.dp_14),
+                color = appColors().secondaryText,
+                style = TextDefaults.titleStyle(
+                    fontSize = fontSizeResource(R.dimen.dp_14),
                 ),
             )
             // The switch only reports changes through the callback; its checked state comes from
@@ -209,22 +208,22 @@ fun BillingAddressSection(
                     // When no state id matches, selectedIndex is -1. Picking an item writes code,
                     // id and name together, so the three stay consistent with content.states at
                     // that index.
-                    ValidatedTextField(
+                    TextField(
                         modifier = Modifier
                             .focusRequester(
                                 focusRequester = billingAddressCityFocusRequester,
                             ),
-                        items = content.states.map { state -> state.name }.toTypedArray(),
+                        options = content.states.map { state -> state.name }.toTypedArray(),
                         selectedIndex = content.states.indexOfFirst {
                             it.id == content.billingAddressForm.value.stateId.value
                         },
-                        onItemSelected = { index: Int, value: String ->
+                        onSelected = { index: Int, value: String ->
                             content.billingAddressForm.value.stateCode.value = content.states[index].code
                             content.billingAddressForm.value.stateId.value = content.states[index].id
                             content.billingAddressForm.value.stateName.value = value
                         },
                         placeholder = stringResource(id = R.string.state_label),
-                        labelColor = appColors().textPrimary,
+                        color = appColors().textPrimary,
                         label = stringResource(id = R.string.state_label),
                         errorMessage = stringResource(id = R.string.field_required),
                     )
@@ -244,9 +243,9 @@ fun BillingAddressSection(
                                 next = phoneFocusRequester
                             },
                         value = content.billingAddressForm.value.zipCode,
-                        labelRes = R.string.zip_code_label,
-                        placeholderIdRes = R.string.zip_code_label,
-                        textColor = appColors().textPrimary,
+                        label = R.string.zip_code_label,
+                        placeholder = R.string.zip_code_label,
+                        color = appColors().textPrimary,
                         imeAction = ImeAction.Next,
                     )
                 }
@@ -257,12 +256,12 @@ fun BillingAddressSection(
                 modifier = Modifier
                     .focusRequester(focusRequester = phoneFocusRequester),
                 value = content.billingAddressForm.value.phoneNumber,
-                labelRes = R.string.phone_label,
-                placeholderIdRes = R.string.phone_hint,
-                textColor = appColors().textPrimary,
+                label = R.string.phone_label,
+                placeholder = R.string.phone_hint,
+                color = appColors().textPrimary,
                 imeAction = ImeAction.Done,
                 keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
-                trailingIcon = {
+                info = {
                     Image(
                         painter = painterResource(R.drawable.ic_outline_info_24),
                         contentDescription = stringResource(id = R.string.phone_info),
@@ -277,7 +276,7 @@ fun BillingAddressSection(
         } else if (isSameAddress) {
             // The same state object passed to the switch is handed on here, so both read and write
             // one value.
-            ShippingToBillingSameAddressInfo(content, content.billingSameAsShipping, true)
+            renderFormContent(content, content.billingSameAsShipping, true)
         }
     }
 }

@@ -4,25 +4,29 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
-import app.card.CardFormState
+import app.cardform.CardFormState
 import app.cart2.SelectedPaymentMethod
 import app.model.address.Address
 import app.payment2.PaymentCard
 import app.payment2.PaymentMethod
 import app.ui2.AddressForm
-import app.ui2.SecurityCodeInfo
-import app.ui.SingleButtonFooter
+import app.ui2.CardType
+import app.ui.showFooterButton
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.PaymentDetailsViewModel
+import androidx.compose.ui.Modifier
+import common.toAddress
+import util.toAddressForm
+import util.toPaymentCard
 
 /**
  * Holds all form state locally, so it survives recomposition but resets when the screen leaves
  * composition; state changes after the first composition do not reseed these holders.
  */
 @Composable
-fun PaymentDetailsScreen(
-    state: PaymentDetailsViewModel.ViewState.PaymentDetailsSuccess,
-    onClickSecurityCodeInfo: (SecurityCodeInfo) -> Unit,
+fun StatefulPaymentDetailsScreen(
+    state: PaymentDetailsViewModel.PaymentDetailsUiState.Success,
+    onClickSecurityCodeInfo: (CardType) -> Unit,
     onBackClick: () -> Unit = NoOpAction,
     onSubmit: (Address, Boolean, SelectedPaymentMethod?, PaymentCard) -> Unit = NoOpQuadAction,
 ) {
@@ -42,7 +46,7 @@ fun PaymentDetailsScreen(
     val isValid =
         ((selectedPaymentMethod.value?.paymentType === PaymentMethod.AUTHORIZE_NET) ||
                 (
-                        !(cardForm.number.value.isBlank()) &&
+                        !(cardForm.cardNumber.value.isBlank()) &&
                                 !(cardForm.month.value.isBlank()) &&
                                 !(cardForm.year.value.isBlank()) &&
                                 !(cardForm.cvv.value.isBlank())
@@ -63,21 +67,21 @@ fun PaymentDetailsScreen(
 
 
 
-    SingleButtonFooter(
-        continueShoppingButton = null,
-        applyButton = null ,
-        manageEBTCardButton = null,
-        saveAndContinueButton = R.string.save_and_continue_text,
-        isEnabled = isValid,
+    showFooterButton(
+        title = null,
+        subtitle = null ,
+        modifier = Modifier,
+        buttonTextRes = R.string.save_and_continue_text,
+        enabled = isValid,
 
-        onClickSaveAndContinueShopping = onPressedSaveAndContinue,
-        renderContent = {
+        onClick = onPressedSaveAndContinue,
+        content = {
             Column {
                 // Remembered once, which is fine because it holds the state objects, not their
                 // values; state.states is captured only on the first composition.
                 val c = remember {
                     PaymentDetailsFormContent(
-                        state.states,
+                        state.stateList,
                     billingAddressForm,
                     billingSameAsShipping,
                     cardForm,
@@ -87,7 +91,7 @@ fun PaymentDetailsScreen(
                     state = state,
                     content = c,
                     onClickSecurityCodeInfo = onClickSecurityCodeInfo,
-                    onBackClick = onBackClick
+                    onClickPhoneInfo = onBackClick
                 ) {
                     // Turning the toggle off keeps the copied shipping values for editing rather
                     // than clearing them.

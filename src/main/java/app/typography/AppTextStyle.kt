@@ -35,3 +35,10 @@ fun textStyle(
     fontWeight: FontWeight = FontWeight.Normal,
     textAlign: TextAlign = TextAlign.Unspecified,
 ): TextStyle = appTextStyle(color, fontSize, fontWeight, textAlign)
+
+/**
+ * The small body text of the card form's notes: the app's text style at [fontSize], medium weight.
+ */
+@Composable
+fun BodySMediumTypography(fontSize: TextUnit): TextStyle =
+    appTextStyle(fontSize = fontSize, fontWeight = FontWeight.Medium)

@@ -26,9 +26,8 @@ import app.flow.util.rememberUiState
 import app.ui.components.LoadingOrContent
 import app.ui.components.OverlayContainer
 import app.ui.empty.RetryErrorScreen
-import app.ui2.CommonUIState
+import app.ui2.Route2
 import app.ui2.LoadState
-import app.ui2.PaymentDetailsUiState
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.PaymentDetailsViewModel
 import toast.ToastHost
@@ -42,8 +41,8 @@ fun EditPaymentDetailsScreen(
 )  {
     val context = LocalContext.current
     // Null until the flow emits, which falls to the empty branch below.
-    val paymentDetailsUiState: State<PaymentDetailsUiState?> = rememberFlowState(model.paymentDetailsState)
-    val collectAsStateAddress = rememberUiState(model.paymentSummaryState)
+    val paymentDetailsUiState = rememberFlowState(model.uiState)
+    val collectAsStateAddress = rememberUiState(model.events)
     // Passed to the summary so its effect job can toggle the overlay.
     val showBottomSheet = remember { mutableStateOf(false) }
     val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
@@ -74,10 +73,10 @@ fun EditPaymentDetailsScreen(
                 // Local val lets the Success branch use the smart-cast state.
                 when (val state = paymentDetailsUiState.value) {
                     is LoadState.Failure ->    RetryErrorScreen.showRetryError   (
-                        PaymentDetailsRetryAction(model)
+                        PaymentDetailsRetryClick(model)
                     )
 
-                    is PaymentDetailsViewModel.PaymentDetailsState.Success ->
+                    is PaymentDetailsViewModel.PaymentDetailsUiState.Success ->
                         StatefulPaymentDetailsScreen(
                             state,
                             CvvHintCallback(scope, cvvText,   context ,sheetState ),
@@ -90,7 +89,7 @@ fun EditPaymentDetailsScreen(
             }
             // Placed after the column so it renders on top of it in the overlay.
             PaymentSummary(
-                collectAsStateAddress.value,
+                collectAsStateAddress.value as Route2,
                 showBottomSheet, viewPlaceOrder,viewChangePayment
             )
         }
@@ -99,9 +98,9 @@ fun EditPaymentDetailsScreen(
 
 @Composable
 fun PaymentSummary(
-    summary: CommonUIState,
+    summary: Route2,
     showBottomSheet: MutableState<Boolean>,
-    onPlaceOrder:()->Unit = NoOpActionB,onChangePayment:()->Unit = NoOpActionC
+    onPlaceOrder:()->Unit = NoOpAction,onChangePayment:()->Unit = EmptyAction
 ) {
     val toastHostState = rememberToastHostState()
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import app.cardform.CardFormState
-import app.cardtype.CardType
+import app.ui2.CardType
 import app.format.monthOptions
 import app.format.yearOptions
 import app.textfield.CardNumberField
@@ -34,11 +34,11 @@ import app.textfield.SpinnerFieldDialog
 import app.theme.appColorScheme
 import app.theme.selectedIndexOf
 import app.typography.BodySMediumTypography
-import app.ui.fontSizeResource
+import app.helpers.fontSizeResource
 import com.eldenex.android.R
 
 @Composable
-fun SecurityCodeField(
+fun CardFormFields(
     isVisible: Boolean,
     content: CardFormState,
     nextFocusRequester: FocusRequester?,
@@ -187,7 +187,7 @@ fun SaveSecurityCodeRow(
                 } else {
                     PasswordVisualTransformation()
                 },
-                value = formState.securityCode,
+                value = formState.cvv,
                 labelRes = formState.cardType.value.securityCodeName,
                 color = appColorScheme().tertiaryTitle,
                 imeAction = if (nextFocusRequester == null) ImeAction.Done else ImeAction.Next,

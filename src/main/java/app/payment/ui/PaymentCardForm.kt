@@ -6,6 +6,7 @@ import androidx.compose.ui.focus.FocusRequester
 import app.payment.card.CardFormFields
 import app.payment.card.CardSummary
 import app.ui2.CardType
+import app.cardform.CardFormState
 import com.eldenex.android.R
 
 @Composable
@@ -14,7 +15,7 @@ fun PaymentCardForm(
     isCardFieldEnabled: Boolean = false,
     isExpiryEnabled: Boolean = true,
     isSecurityCodeEnabled: Boolean = true,
-    content: PaymentCardFormContent,
+    content: CardFormState,
     cardType: CardType?,
     cardName: String?,
     securityCodeFocusRequester: FocusRequester?,
@@ -38,9 +39,9 @@ fun PaymentCardForm(
         // only when that callback changes.
         CardSummary(
             cardType = cardType,
-            maskedCardNumber = cardName,
-            deleteCardButtonText = R.string.delete,
-            onPaymentCardDeleted = remember(onPaymentCardDeleted) { { onPaymentCardDeleted() } }
+            lastFour = cardName,
+            titleRes = R.string.delete,
+            onActionClick = remember(onPaymentCardDeleted) { { onPaymentCardDeleted() } }
         )
     }
 }

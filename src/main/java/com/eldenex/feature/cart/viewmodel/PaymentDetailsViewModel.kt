@@ -102,7 +102,7 @@ class PaymentDetailsViewModel(
 
             // Billing address, else the customer's default shipping address, the cart's
             // shipping address, or the customer's first address.
-            val address: Address? = cart.billingAddress ?:
+            val billingAddress: Address? = cart.billingAddress ?:
                     customer?.addresses?.firstOrNull { it.isDefaultShipping } ?:
                     cart.shippingAddress ?: customer?.addresses?.firstOrNull()
 
