@@ -26,7 +26,7 @@ internal class ShippingRoute(private val checkoutViewModel: CheckoutNavActions) 
                 }
             }
 
-        // Shipping edits go through the shared editShipping model, while the callbacks get the
+        // The policy link opens the shipping policy, while the checkout callback gets the
         // flag and card read from the arguments.
         ShippingDetailsScreen(
             checkout = CardSelectionHandler(
