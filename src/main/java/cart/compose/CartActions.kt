@@ -1,6 +1,6 @@
 package cart.compose
 
-import com.eldenex.feature.cart.domain.model.DeliveryMethodType
+import app.cart2.FulfillmentType
 import com.eldenex.feature.cart.viewmodel.CartViewModel
 
 /** Grouping of cart actions. */
@@ -13,7 +13,7 @@ data class CartActions(
 
     val showRewardInfo: () -> Unit,
 
-    val setDeliveryMethod: (DeliveryMethodType) -> Unit = viewModel::setDeliveryMethod,
+    val setDeliveryMethod: (FulfillmentType) -> Unit = viewModel::setDeliveryMethod,
 
     val applyPromoCode: (String) -> Unit = viewModel::applyPromoCode,
 

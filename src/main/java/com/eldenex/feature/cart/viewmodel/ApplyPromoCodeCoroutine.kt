@@ -9,7 +9,7 @@ import core.usecase.invokeWithInput
 internal suspend fun CartViewModel.applyPromoCodeCoroutine(couponCode: String) {
   // Sent before the call so the UI can show progress for this code.
   eventChannel.send(Event.ApplyingPromoCode(couponCode))
-  applyPromoCode.invokeWithInput(couponCode).onSuccess {
+  applyPromoCodeToCart.invokeWithInput(couponCode).onSuccess {
     // success analytics
 
     aepEventForwarder.invokeWith(

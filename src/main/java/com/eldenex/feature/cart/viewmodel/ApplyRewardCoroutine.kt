@@ -7,7 +7,7 @@ import core.usecase.invokeWithInput
 internal suspend fun CartViewModel.applyRewardCoroutine(couponCode: String) {
   // The cart is asked to reload first; RewardApplied or RewardApplyFailure follows.
   eventChannel.send(Event.CartReloadRequested)
-  applyReward.invokeWithInput(ApplyRewardToCart.Params(couponCode)).onSuccess { eventChannel.send(Event.RewardApplied) }.onFailure {
+  applyRewardToCart.invokeWithInput(ApplyRewardToCart.Params(couponCode)).onSuccess { eventChannel.send(Event.RewardApplied) }.onFailure {
     eventChannel.send(
         Event.RewardApplyFailure(it),
     )

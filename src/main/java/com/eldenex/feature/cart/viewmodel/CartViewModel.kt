@@ -31,6 +31,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import analytics2.AnalyticsEvent
+import app.analytics.bridge.invokeWith
 import app.ui2.Destination
 import app.ui2.LoadState
 import core.flow.invoke
@@ -52,10 +56,10 @@ class CartViewModel(
 	getCheckoutInfo: GetCheckoutInfo,
 	internal val updateCartItem: UpdateCartItem,
 	internal val removeCartItem: RemoveCartItem,
-	internal val applyPromoCode: ApplyPromoCodeToCart,
-	internal val removePromoCode: RemovePromoCodeFromCart,
-	internal val applyReward: ApplyRewardToCart,
-	internal val removeReward: RemoveRewardFromCart,
+	internal val applyPromoCodeToCart: ApplyPromoCodeToCart,
+	internal val removePromoCodeFromCart: RemovePromoCodeFromCart,
+	internal val applyRewardToCart: ApplyRewardToCart,
+	internal val removeRewardFromCart: RemoveRewardFromCart,
 	internal val createPayPalToken: CreatePayPalExpressToken,
 	internal val setShippingMethod: SetShippingMethod,
 	private val checkoutStartAnalytics: CheckoutStartAnalytics,
@@ -76,6 +80,8 @@ class CartViewModel(
 	val eventBus: Flow<Event> = eventChannel.receiveAsFlow()
 
 	private val sharedState = SharedStateHolder()
+
+	private val deliveryMethod = MutableStateFlow(FulfillmentType.NOT_AVAILABLE)
 
 	/**
 	 * Only the listed flags are requested, so the map in the state holds just these keys; a flag
@@ -113,7 +119,53 @@ class CartViewModel(
 			session = session,
 			flags = flags,
 		)
-	}.stateInWithRetry(viewModelScope, retry = sharedState)
+	}.combine(deliveryMethod) { state, method -> state.copy(deliveryMethod = method) }
+		.stateInWithRetry(viewModelScope, retry = sharedState)
+
+	/** Loads the cart again after a failed load (the screen's retry). */
+	fun retry() {
+		sharedState.trigger.value = LoadState.Empty
+	}
+
+	/** The fulfillment the customer picked; the state carries it to the item rows. */
+	fun setDeliveryMethod(method: FulfillmentType) {
+		deliveryMethod.value = method
+	}
+
+	fun updateItem(uid: String, quantity: Int) {
+		viewModelScope.launch { UpdateItemRoutine(this@CartViewModel, uid, quantity).execute() }
+	}
+
+	fun removeItem(uid: String) {
+		viewModelScope.launch { RemoveItemRoutine(this@CartViewModel, uid).execute() }
+	}
+
+	fun applyPromoCode(code: String) {
+		viewModelScope.launch { applyPromoCodeCoroutine(code) }
+	}
+
+	fun removePromoCode(code: String) {
+		viewModelScope.launch { RemovePromoCodeRoutine(this@CartViewModel, code).execute() }
+	}
+
+	fun applyReward(code: String) {
+		viewModelScope.launch { applyRewardCoroutine(code) }
+	}
+
+	fun removeReward(code: String) {
+		viewModelScope.launch { RemoveRewardRoutine(this@CartViewModel, code).execute() }
+	}
+
+	/** The customer opened the promo code field ("app:form:add-coupon" is the form it starts). */
+	fun trackAddCouponClickEvent() {
+		aepEventForwarder.invokeWith(
+			AnalyticsEvent(
+				eventName = "formstart",
+				evarsMap = hashMapOf("eVar4" to "app:form:add-coupon"),
+				propsMap = hashMapOf("prop4" to "app:form:add-coupon"),
+			),
+		)
+	}
 
 	fun refreshCart(
 		checkoutInfo: GetCheckoutInfo,

@@ -2,7 +2,7 @@ package com.eldenex.feature.cart.viewmodel
 
 import core.usecase.invokeWithInput
 
-private class RemoveItemRoutine(
+internal class RemoveItemRoutine(
     private val viewModel: CartViewModel,
     private val itemId: String,
 ) {

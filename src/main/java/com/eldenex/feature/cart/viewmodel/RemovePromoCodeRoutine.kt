@@ -14,7 +14,7 @@ internal class RemovePromoCodeRoutine(
 
         // Every outcome carries the same promoCode, so listeners can match it to
         // RemovingPromoCode.
-        viewModel.removePromoCode().fold(
+        viewModel.removePromoCodeFromCart().fold(
             onSuccess = {
                 viewModel.eventChannel.send(CartViewModel.Event.PromoCodeRemoved(promoCode))
             },

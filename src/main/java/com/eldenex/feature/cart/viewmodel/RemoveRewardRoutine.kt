@@ -12,7 +12,7 @@ internal class RemoveRewardRoutine(
         // otherwise RewardRemoveFailure with the error.
         viewModel.eventChannel.send(CartViewModel.Event.RetryRequested)
 
-        viewModel.removeReward.invokeWithInput(
+        viewModel.removeRewardFromCart.invokeWithInput(
             RemoveRewardFromCart.Params(rewardId),
         ).fold(
             onSuccess = { viewModel.eventChannel.send(CartViewModel.Event.RewardRemoved) },
