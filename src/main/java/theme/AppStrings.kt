@@ -15,6 +15,12 @@ class AppStrings {
     val weeklyAdHowItWorksDescription = Text(R.string.weekly_ad_how_it_works_description)
     /** The rewards program's texts (the post-purchase bonus cash banner's title). */
     val rewards = Rewards()
+    /** Error texts: the generic one a failed action shows when it has none of its own. */
+    val errors = Errors()
+
+    class Errors {
+        val generic = R.string.generic_error
+    }
 
     class Rewards {
         val bonusCashTitle = R.string.bonus_cash_title

@@ -28,6 +28,8 @@ data class AppColors(
     val error: Color = Color(0xFFC62828),
     val success: Color = Color(0xFF2E7D32),
     val alert: Color = Color(0xFFC62828),
+    /** A marked-down price (the cart row's discounted unit price). */
+    val saleText: Color = Color(0xFFC62828),
     val information: Color = Color(0xFF1565C0),
     val warning: Color = Color(0xFFF9A825),
     val textPrimary: Color = Color(0xFF1B1B1F),

@@ -37,16 +37,16 @@ import com.eldenex.android.R
 import image.RemoteImage
 import app.cart2.CartItem
 import app.cart2.FulfillmentType
-import model.ItemPrices
+import app.cart2.CartItemPrice
 import model.ProductVariant
-import money.Money
-import money.Price
-import price.DiscountedPrice
-import app.pricing.OriginalPrice
-import price.RegularPrice
-import quantity.QuantitySelector
+import pricing.Money
+import pricing.PriceLimit
+import app.pricing.showSpecialPrice
+import app.pricing.showOriginalPrice
+import app.pricing.showPrice
+import app.stepper.CounterStepper
 import resources.textSizeResource
-import style.textStyle
+import app.typography.textStyle
 import theme.AppTheme
 
 /**
@@ -65,8 +65,8 @@ fun CartItemRow(
         RemovedItemOverlay(
             color = color,
             isLoading = state.isLoading,
-            isRemoved = state.isRemoved,
-            onUndo = actions.onUndo,
+            isRemoved = state.isDeleting,
+            onUndo = actions.onCancelDeleteClicked,
         ) {
             // Bottom padding is zero so the quantity buttons sit at the bottom edge of the row.
             Column(
@@ -80,16 +80,16 @@ fun CartItemRow(
                 ItemCard(
                     item = state.item,
                     color = color,
-                    method = state.method,
+                    method = state.deliveryMethod,
                     variants = state.variants,
                 )
                 QuantityControl(
                     quantity = state.item.quantity,
                     color = color,
-                    canSaveForLater = state.canSaveForLater,
-                    onRemove = actions.onRemove,
-                    onSaveForLater = actions.onSaveForLater,
-                    onQuantityChange = actions.onQuantityChange,
+                    canSaveForLater = state.saveForLaterEnabled,
+                    onRemove = actions.onDeleteClicked,
+                    onSaveForLater = actions.onSaveForLaterClicked,
+                    onQuantityChange = actions.onQuantityChanged,
                 )
             }
         }
@@ -195,7 +195,7 @@ fun ItemDetails(
             fontWeight = FontWeight.Normal,
         )
         val product = item.product
-        if (product.isFsaEligible) {
+        if (product.enabled) {
             Text(
                 style = textStyle(fontSize = textSizeResource(R.dimen.dp_12)),
                 text = stringResource(id = R.string.fsa_hsa_eligible),
@@ -205,16 +205,16 @@ fun ItemDetails(
         // The variant is shown only for shipped items, and substitutions only for store pickup, so
         // other fulfillment types show neither.
         if (method == FulfillmentType.SHIP) {
-            VariantInfo(variants = variants, variantId = item.variantId)
+            VariantInfo(variants = variants, variantId = null)
         }
 
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.dp_4)))
         // The item discount only chooses the colour and icon here; the amount that lowers the
-        // price comes from prices.discount in PriceRow.
-        val discount = item.discount
+        // price comes from prices.totalItemDiscount in PriceRow.
+        val discount = item.appliedDiscountData
         PriceRow(
-            price = product.priceInfo.price,
-            prices = item.prices,
+            price = product.priceRange.minimum,
+            prices = item.price,
             quantity = item.quantity,
             textColor = color,
             priceColor = if (discount != null) {
@@ -268,17 +268,17 @@ fun SubstitutionToggle(color: Color) {
  */
 @Composable
 fun PriceRow(
-    price: Price,
-    prices: ItemPrices,
+    price: PriceLimit,
+    prices: CartItemPrice,
     quantity: Int,
     textColor: Color,
     priceColor: Color,
     @DrawableRes iconRes: Int,
 ) {
-    val total = prices.total
+    val total = prices.subTotal
     // A missing discount counts as zero, so without one the unit price is simply total divided by
     // quantity.
-    val discount = prices.discount?.amount ?: 0F
+    val discount = prices.totalItemDiscount?.amount ?: 0F
     // Unit price is the line total less the item-level discount, split over the quantity, e.g.
     // total 10.00, discount 2.00, quantity 2 gives 4.00. A quantity of zero divides a float by
     // zero and yields infinity or NaN instead of throwing.
@@ -290,12 +290,12 @@ fun PriceRow(
     // The discounted unit price is shown next to the regular price once they differ by about a cent.
     if (regular.amount - unitPrice.amount > 0.009) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            DiscountedPrice(unitPrice.format(), priceColor, iconRes)
+            showSpecialPrice(Money.format(unitPrice), priceColor, iconRes)
             Spacer(modifier = Modifier.size(dimensionResource(id = R.dimen.dp_6)))
-            OriginalPrice(regular.format(), textColor)
+            showOriginalPrice(Money.format(regular), textColor)
         }
     } else {
-        RegularPrice(unitPrice.format(), textColor)
+        showPrice(Money.format(unitPrice), textColor)
     }
 }
 
@@ -324,7 +324,7 @@ fun ItemCard(
                         end = dimensionResource(id = R.dimen.dp_8),
                         bottom = dimensionResource(id = R.dimen.dp_12),
                     ),
-                url = item.product.image.url,
+                url = item.product.thumbnail.url,
                 contentDescription = item.product.name,
             )
         }
@@ -375,9 +375,9 @@ fun QuantityControl(
                 Text(text = stringResource(id = R.string.save_for_later), color = color)
             }
         }
-        QuantitySelector(
-            quantity = quantity,
-            onQuantityChange = onQuantityChange,
+        CounterStepper(
+            value = quantity,
+            onValueChange = onQuantityChange,
         )
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 fun CartItemActionEffect(
     item: CartItem,
     isLoading: MutableState<Boolean>,
-    effect: CartViewModel.CartEffect? = null,
+    effect: CartViewModel.Event? = null,
 ) =
     LaunchedEffect(effect) {
         // A null effect does nothing; the effect restarts whenever a new effect value arrives.
@@ -28,9 +28,9 @@ fun CartItemActionEffect(
             val uid = item.uid
 
             when (this) {
-                is CartViewModel.CartEffect.ItemDeleted -> if (uid == this.uid) isLoading.value = false
-                is CartViewModel.CartEffect.ItemChanged -> if (uid == this.uid) isLoading.value = false
-                is CartViewModel.CartEffect.ItemChanging -> if (uid == this.uid) isLoading.value = true
+                is CartViewModel.Event.ItemDeleted -> if (uid == this.uid) isLoading.value = false
+                is CartViewModel.Event.ItemUpdated -> if (uid == this.uid) isLoading.value = false
+                is CartViewModel.Event.UpdatingItem -> if (uid == this.uid) isLoading.value = true
                 else -> Unit
             }
         }
@@ -67,7 +67,7 @@ fun CartItemsList(
     state: CartViewModel.State.Success,
     actions: CartActions,
     navigation: CartNavigation,
-    effect: CartViewModel.CartEffect? = null,
+    effect: CartViewModel.Event? = null,
     content: @Composable () -> Unit = {},
 ) {
     // Nothing is shown when the cart is null.
@@ -90,7 +90,7 @@ fun CartItemsSection(
     showDeleteConfirm: MutableState<Boolean>,
     isLoading: MutableState<Boolean>,
     actions: CartActions,
-    effect: CartViewModel.CartEffect? = null,
+    effect: CartViewModel.Event? = null,
 ) {
     CartItemDeleteEffect(item, showDeleteConfirm, actions)
     CartItemActionEffect(item, isLoading, effect)

@@ -6,13 +6,13 @@ import kotlinx.coroutines.launch
 import com.eldenex.feature.cart.viewmodel.CartViewModel
 
 /**
- * Hides the sheet and navigates to address selection at the same time; navigation does not wait
+ * Hides the sheet and starts Google Pay with the cart at the same time; Google Pay does not wait
  * for the hide.
  */
 class CartAddressSelectAction(
     private val scope: CoroutineScope,
     private val nav: CartNavigation,
-    private val content: CartViewModel.State.Content,
+    private val content: CartViewModel.State.Success,
     private val sheetState: ModalBottomSheetState,
 ) : () -> Unit {
     override fun invoke() {
@@ -20,6 +20,6 @@ class CartAddressSelectAction(
         // Throws if the content has no cart; callers must only offer this action once a cart is
         // loaded.
         val cart = content.cart!!
-        nav.onAddressSelected(cart, content.itemIds)
+        nav.googlePay(cart, content.allowedCardTypes)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 import com.eldenex.feature.cart.viewmodel.CartViewModel
-import events.track
+import app.analytics.bridge.invokeWithUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ class CartCheckoutAction(
     override fun invoke() {
         // Tracking runs before the sheet job so the tap is counted even if the scope is already
         // cancelled.
-        viewModel.tracker.track()
+        viewModel.checkoutStartAnalytics.invokeWithUnit()
         scope.launch {
             // The sheet work suspends, so it runs in the given scope rather than on the click
             // thread.

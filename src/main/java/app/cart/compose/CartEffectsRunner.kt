@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.ui2.Route2
 import toast.ToastHostState
-import com.eldenex.feature.cart.viewmodel.CartViewModel.CartEvent.*
+import com.eldenex.feature.cart.viewmodel.CartViewModel.Event.*
 import com.eldenex.android.R
 
 /**
  * Maps one cart event to its side effects: flips the matching loading flag, shows a toast or
  * navigates. Events not listed here are ignored.
  */
-suspend fun CartEffectsRunner(
+suspend fun HandleCartEventJob(
     event: Route2,
     promoLoading: MutableState<Boolean>,
     snackbarHostState: ToastHostState,
@@ -32,25 +32,25 @@ suspend fun CartEffectsRunner(
         }
 
         eEvent is PromoCodeApplied -> {
-            val message = context.getString(R.string.promo_code_applied, eEvent.promoCode)
+            val message = context.getString(R.string.promo_code_applied, eEvent.code)
             snackbarHostState.showToast(message, 0)
             promoLoading.value = false
         }
 
         eEvent is PromoCodeApplyFailure -> {
-            val message = context.getString(R.string.coupon_invalid, eEvent.promoCode)
+            val message = context.getString(R.string.coupon_invalid, eEvent.code)
             snackbarHostState.showToast(message, 0)
             promoLoading.value = false
         }
 
         eEvent is PromoCodeRemoved -> {
-            val message = context.getString(R.string.promo_code_removed, eEvent.promoCode)
+            val message = context.getString(R.string.promo_code_removed, eEvent.code)
             snackbarHostState.showToast(message, 0)
             promoLoading.value = false
         }
 
         eEvent is PromoCodeRemoveFailure -> {
-            val message = context.getString(R.string.remove_promo_code_fail, eEvent.promoCode)
+            val message = context.getString(R.string.remove_promo_code_fail, eEvent.code)
             snackbarHostState.showToast(message, 0)
             promoLoading.value = false
         }
@@ -61,7 +61,7 @@ suspend fun CartEffectsRunner(
 
         // Messages in the reward branches are built from rewardCode passed by the caller, not from
         // a field on the event.
-        eEvent is RefreshRequested -> {
+        eEvent is RewardApplied -> {
             val message = context.getString(R.string.reward_applied, rewardCode)
             snackbarHostState.showToast(message, 0)
             rewardLoading.value = false
@@ -73,7 +73,7 @@ suspend fun CartEffectsRunner(
             rewardLoading.value = false
         }
 
-        eEvent is RewardApplyRequested -> {
+        eEvent is RewardRemoved -> {
             val message = context.getString(R.string.reward_removed, rewardCode)
             snackbarHostState.showToast(message, 0)
             rewardLoading.value = false
@@ -96,13 +96,13 @@ suspend fun CartEffectsRunner(
             snackbarHostState.showToast(message, 0)
         }
 
-        eEvent is ScreenOpened -> {
+        eEvent is PayPalCheckoutRequested -> {
             itemLoading.value = true
         }
 
         // Navigation to PayPal runs before the spinner is cleared.
         eEvent is PayPalTokenCreated -> {
-            handlers.paypal(eEvent.paypalToken)
+            handlers.paypal(eEvent.url)
             itemLoading.value = false
         }
 
@@ -116,12 +116,12 @@ suspend fun CartEffectsRunner(
             cardSheetVisible.value = true
         }
 
-        // Here the last two checkout arguments are always false and null, and isFromDeleteCard is
-        // passed in the second position, whereas the last-used-card branch passes it third.
+        // Here the last two checkout arguments are always false and null; the second tells whether
+        // the customer is signed in, as in the last-used-card branch.
         eEvent is ShippingMethodSuccess -> {
             handlers.checkout(
                 eEvent.cart,
-                eEvent.isFromDeleteCard,
+                eEvent.isAuthenticated,
                 false,
                 null
             )
@@ -140,7 +140,7 @@ suspend fun CartEffectsRunner(
             val cart = eEvent.cart
             // With a null cart no checkout happens, but the sheet is still closed.
             if (cart != null) {
-                handlers.checkout(cart, eEvent.isCardEntryRequired, eEvent.isFromDeleteCard, eEvent.card)
+                handlers.checkout(cart, eEvent.isAuthenticated, eEvent.savedCardsAvailable, eEvent.lastUsedCard)
             }
             cardSheetVisible.value = false
         }

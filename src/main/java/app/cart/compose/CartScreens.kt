@@ -17,13 +17,13 @@ import app.flow.util.rememberFlowState
 import app.flow.util.rememberUiState
 import app.stepper.ConfirmationDialog
 import app.ui.components.LoadingOrContent
-import app.ui.components.MessageHost
+import toast.ToastHost
 import app.ui.components.OverlayContainer
-import app.ui.components.rememberMessageHostState
+import toast.rememberToastHostState
 import app.ui.payment.PaymentMethodsBottomSheet
 import app.ui.theme.appStrings
 import app.ui2.Destination
-import app.ui2.UiEvent
+import app.ui2.Route2
 
 /**
  * Shows the generic confirmation dialog for the kidcents message; visibility is driven entirely by
@@ -49,8 +49,8 @@ fun CartScreen(
     cartVm: CartViewModel = hiltViewModel(),
     cartNavigation: CartNavigation,
 ) {
-    val state = cartVm.state.rememberUiState()
-    val event = cartVm.event.rememberFlowState()
+    val state = cartVm.uiState.rememberUiState()
+    val event = cartVm.eventBus.rememberFlowState()
     val showPromoTag = remember { mutableStateOf(false) }
     // Owned here and passed down as MutableState so nested content can open the dialog and the
     // dialog's dismiss can close it.
@@ -63,12 +63,12 @@ fun CartScreen(
     // While the state is Loading the content lambda is not shown; content renders only once the
     // state is Content.
     LoadingOrContent(
-        isLoading = state.value is Destination.Loading,
+        isLoading = state.value is app.ui2.LoadState.Loading,
         content = {
-            OverlayContainer(visible = showPromoTag.value || showDropdown.value) {
+            OverlayContainer(isLoading = showPromoTag.value || showDropdown.value) {
                 val current = state.value
                 // Any state other than Content inside the loaded branch renders nothing.
-                if (current is CartViewModel.State.Content) {
+                if (current is CartViewModel.State.Success) {
                     CartContent(
                         current,
                         cartVm,
@@ -86,13 +86,13 @@ fun CartScreen(
 
 @Composable
 fun CartContent(
-    content: CartViewModel.State.Content,
+    content: CartViewModel.State.Success,
     cartVm: CartViewModel,
     nav: CartNavigation,
     showPromoTag: Boolean,
     showDropdown: Boolean,
     showKidcentsDialog: MutableState<Boolean>,
-    action: CartViewModel.Action? = null,
+    action: app.ui2.UIState? = null,
 ) {
     val context = LocalContext.current
     // Two separate sheet states: one for payment methods, one for item details, so each can open
@@ -106,12 +106,12 @@ fun CartContent(
     val alertText = remember { mutableStateOf("") }
 
     PaymentMethodsBottomSheet(
-        paymentMethods = content.paymentMethods,
-        selectedPaymentMethod = content.selectedPaymentMethod,
-        sheetState = sheetState,
-        sheetContent = CartAddressSelectAction(scope, nav, content, sheetState),
-        addNewPaymentContent = AddNewPaymentAction(scope, cartVm, sheetState),
-        onBack = PaymentMethodClickAction(content, cartVm, nav, scope, sheetState),
+        isGooglePayReady = content.isWalletReadyToPay,
+        flags = content.flags,
+        modalBottomSheetState = sheetState,
+        googlePayClick = CartAddressSelectAction(scope, nav, content, sheetState),
+        paypalClick = CartLaunchAction(scope, cartVm, sheetState),
+        nativeCardClick = PaymentMethodClickAction(content, cartVm, nav, scope, sheetState),
         content = {
             CartItemsContent(
                 content,
@@ -140,14 +140,14 @@ fun CartContent(
 @Composable
 fun CartEffects(
     showKidcentsDialog: MutableState<Boolean>,
-    sheetContent: MutableState<String>,
-    phoneUsageText: MutableState<String>,
-    alertText: MutableState<String>,
+    sheetContent: MutableState<Boolean>,
+    phoneUsageText: MutableState<Boolean>,
+    alertText: MutableState<Boolean>,
     nav: CartNavigation,
-    event: UiEvent,
+    event: Route2,
 ) {
-    val hostState = rememberMessageHostState()
-    MessageHost(hostState)
+    val hostState = rememberToastHostState()
+    ToastHost(hostState)
     val context = LocalContext.current
     val message = context.getString(appStrings().errors.generic)
     // Handles each new event once per key change

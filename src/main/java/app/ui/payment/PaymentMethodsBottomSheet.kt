@@ -74,14 +74,14 @@ fun PaymentMethodsBottomSheet(
                     .fillMaxWidth()
                     .clip(shape)
                     .border(BorderStroke(dimensionResource(R.dimen.dp_1), AppTheme.colors.neutral), shape)
-                    .background(Color.f)
+                    .background(Color.White)
             ) {
                 Text(
                     modifier = Modifier.padding(dimensionResource(R.dimen.dp_16)),
                     text = stringResource(R.string.payment),
                     style = TextStyle(
-                        fontSize = DimenLookup.fontSize(R.dimen.dp_20),
-                        fontWeight = FontWeight.H
+                        fontSize = DimenLookup.fontSizeResource(R.dimen.dp_20),
+                        fontWeight = FontWeight.Bold
                     )
                 )
 
@@ -98,7 +98,7 @@ fun PaymentMethodsBottomSheet(
 
                             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_16)))
                             Divider(
-                                color = Color.e,
+                                color = Color.LightGray,
                                 thickness = dimensionResource(R.dimen.dp_hair)
                             )
                             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_16)))
@@ -112,7 +112,7 @@ fun PaymentMethodsBottomSheet(
 
                             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_16)))
                             Divider(
-                                color = Color.e,
+                                color = Color.LightGray,
                                 thickness = dimensionResource(R.dimen.dp_hair)
                             )
                             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_16)))

@@ -37,6 +37,7 @@ import analytics2.AnalyticsEvent
 import app.analytics.bridge.invokeWith
 import app.ui2.Destination
 import app.ui2.LoadState
+import app.ui2.UIState
 import core.flow.invoke
 import pricing.BonusCashReward
 import account.auth.Session2
@@ -62,7 +63,7 @@ class CartViewModel(
 	internal val removeRewardFromCart: RemoveRewardFromCart,
 	internal val createPayPalToken: CreatePayPalExpressToken,
 	internal val setShippingMethod: SetShippingMethod,
-	private val checkoutStartAnalytics: CheckoutStartAnalytics,
+	internal val checkoutStartAnalytics: CheckoutStartAnalytics,
 	internal val checkoutPaymentAnalytics: CheckoutPaymentAnalytics,
 	internal val aepEventForwarder: AepEventForwarder,
 	internal val getSavedCards: GetSavedCards,
@@ -200,7 +201,7 @@ class CartViewModel(
 	 * One-shot results and progress signals for the cart screen, kept apart from the persistent
 	 * State.
 	 */
-	sealed class Event : Destination() {
+	sealed class Event : Destination(), UIState {
 
 		data class ApplyingPromoCode(val code: String) : Event()
 
