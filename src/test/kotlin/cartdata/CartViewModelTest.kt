@@ -303,7 +303,7 @@ class CartViewModelTest {
         assertEquals(5.99f, state.shippingAmount!!.amount, 0.001f)
         assertFalse(state.isWalletReadyToPay)
         assertNull(state.session)
-        assertEquals(8, state.flags.size)
+        assertEquals(8, state.featureFlags.size)
         assertTrue(events.any { it.eventName == "cartview" })
 
         // Removing the line through the screen's interactor sends the cart-remove event with its product entry

@@ -1,8 +1,8 @@
 package cart.compose
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.height
+import app.rewards.state.RewardsUiState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -26,7 +26,7 @@ import app.cart.compose.CartNavigation
 import app.rewards.PostPurchaseRewardsSheet
 import app.rewards.PrePurchaseRewardsNavigation
 
-import shipping.ShippingLabels
+import app.format.ListFormatter
 
 /**
  * Shows a promo code section for the first coupon only; any further entries in the list are not
@@ -49,11 +49,11 @@ fun CouponList(
 
     promoCodeSection(
         modifier = paddingMod,
-        enabled = enabled,
+        isLoading = enabled,
         firstCoupon,
-        onSelect = onSelect,
-        onRemove = { firstCoupon?.let { onRemove(it) } },
-        onDismiss = onDismiss
+        onSubmit = onSelect,
+        onRemoveCode = { firstCoupon?.let { onRemove(it) } },
+        onPromoClick = onDismiss
     )
 }
 
@@ -84,7 +84,7 @@ fun CartContent(
     )
 
     Divider(
-        modifier = Modifier.k(
+        modifier = Modifier.height(
             dimensionResource(com.eldenex.android.R.dimen.dp_12)
         )
     )
@@ -93,79 +93,79 @@ fun CartContent(
     // its divider.
     if (state.featureFlags.getValue(FeatureFlag.SHOP_REWARDS) && state.featureFlags.getValue(FeatureFlag.AUTHENTICATION)) {
         PostPurchaseRewardsSheet(
-            userSession = state.userSession,
-            cart.rewards,
+            session = state.session,
+            cart.rewards?.let { RewardsUiState.Rewards(it.applied, it.available, it.earnable, null) },
             isAuthenticated,
             remember {
                 PrePurchaseRewardsNavigation(
-                    go = navigation.go,
-                    goBack = navigation.goBack,
-                    onBonusCash = { isActive, bonusCashAmount ->
+                    login = navigation.login,
+                    enrollInWellness = navigation.enrollInWellness,
+                    onRewardStatusChanged = { isActive, bonusCashAmount ->
                         if (isActive) {
-                            actions.applyBonusCash(bonusCashAmount)
+                            actions.applyReward(bonusCashAmount)
                         } else {
-                            actions.removeBonusCash(bonusCashAmount)
+                            actions.removeReward(bonusCashAmount)
                         }
                     },
-                    actions.onRewardsClick
+                    actions.showRewardInfo
                 )
             }
         )
 
-        Divider(modifier = Modifier.k(dimensionResource(com.eldenex.android.R.dimen.dp_12)))
+        Divider(modifier = Modifier.height(dimensionResource(com.eldenex.android.R.dimen.dp_12)))
     }
 
     if (state.featureFlags.getValue(FeatureFlag.SHOP_COUPONS)) {
         // Removing a coupon only records its code, which opens the confirmation dialog; the
         // removal itself waits for confirmation.
         CouponList(
-            cart.promoCodes, enabled,
-            onSelect = actions.onPromoCodeSelect,
+            cart.couponCodes, enabled,
+            onSelect = actions.applyPromoCode,
             onRemove = { promoCode = it },
-            onDismiss = actions.onPromoCodeDismiss
+            onDismiss = actions.trackAddCouponClickEvent
         )
 
-        Divider(modifier = Modifier.k(dimensionResource(com.eldenex.android.R.dimen.dp_12)))
+        Divider(modifier = Modifier.height(dimensionResource(com.eldenex.android.R.dimen.dp_12)))
     }
 
     // order summary
-    val shipping = state.shipping
+    val shipping = state.freeShippingTotal
     // Null when there is no shipping info; the summary labels receive null in that case.
-    val shippingPrice = shipping?.price
+    val shippingPrice = shipping?.amount
 
     Column(
         modifier = Modifier.padding(dimensionResource(com.eldenex.android.R.dimen.dp_16), dimensionResource(com.eldenex.android.R.dimen.dp_4))
     ) {
         OrderSummary(
-            lineItems = cart.summary,
-            total = cart.itemCount,
-            shippingLabels = ShippingLabels.build(
+            productPriceTypeInfo = cart.price,
+            totalQuantity = cart.totalQuantity,
+            cartTotalItemsText = ListFormatter.formatSummary(
                 cart,
                 context,
                 shippingPrice,
                 state.featureFlags.getValue(FeatureFlag.SHIPPING_FLAT_RATE)
             ),
-            bonusCash = cart.bonusCash,
-            showTitle = false,
+            totalSavings = cart.totalSavings,
+            isPlaceOrderButtonVisible = false,
         )
     }
 
     Divider(
-        modifier = Modifier.d(dimensionResource(com.eldenex.android.R.dimen.dp_20))
+        modifier = Modifier.height(dimensionResource(com.eldenex.android.R.dimen.dp_20))
     )
 
     // Shipping banner
     if (!state.featureFlags.getValue(FeatureFlag.SHIPPING_FLAT_RATE)) {
         if (shipping != null) {
             ShippingBannerLayout(
-                cart.summary.subtotal.amount,
-                shipping.price
+                cart.price.subtotal.amount,
+                shipping.amount
             )
         }
     }
 
     Divider(
-        modifier = Modifier.d(dimensionResource(com.eldenex.android.R.dimen.dp_20))
+        modifier = Modifier.height(dimensionResource(com.eldenex.android.R.dimen.dp_20))
     )
 }
 

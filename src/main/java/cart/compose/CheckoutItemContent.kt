@@ -29,7 +29,7 @@ fun CheckoutItemContent(
             item = item,
             shippingAvailabilityOptions = state.shippingAvailabilityOptions,
             deliveryMethod = state.deliveryMethod,
-            saveForLaterEnabled = state.flags[FeatureFlag.SHOW_SAVE_FOR_LATER] == true,
+            saveForLaterEnabled = state.featureFlags[FeatureFlag.SHOW_SAVE_FOR_LATER] == true,
             isLoading = isLoading.value,
             isDeleting = showDeleteConfirm.value,
         ),

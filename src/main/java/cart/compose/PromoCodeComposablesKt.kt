@@ -30,8 +30,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.textfield.CustomTextField
-import app.helpers.DimenResolver
-import app.theme.appColors
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import app.helpers.fontSizeResource
+import theme.appColors
 import com.eldenex.android.R
 
 @Composable
@@ -42,11 +44,11 @@ fun promoAppliedRow(
     onRemove: () -> Unit = {}
 ) {
     Spacer(
-        modifier = Modifier.height(DimenResolver(R.dimen.dp_72))
+        modifier = Modifier.height(dimensionResource(R.dimen.dp_72))
     )
     Row(
         modifier = Modifier
-            .padding(start = DimenResolver(R.dimen.dp_15), bottom = DimenResolver(R.dimen.dp_15))
+            .padding(start = dimensionResource(R.dimen.dp_15), bottom = dimensionResource(R.dimen.dp_15))
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -54,26 +56,26 @@ fun promoAppliedRow(
         Row {
             Image(
                 painter = painterResource(R.drawable.ic_promo_tag),
-                contentDescription = getStringResource(R.string.remove)
+                contentDescription = stringResource(R.string.remove)
             )
             Spacer(
-                modifier = Modifier.width(DimenResolver(R.dimen.dp_15))
+                modifier = Modifier.width(dimensionResource(R.dimen.dp_15))
             )
 
             // A null code shows as empty text.
             Text(
                 text = promoCode?:"",
                 color = appColors().primary,
-                fontSize = DimenLookup(R.dimen.dp_14)
+                fontSize = fontSizeResource(R.dimen.dp_14)
             )
         }
         // While loading, the spinner takes the place of the remove button, so removal can't be
         // triggered again until loading ends.
         if (isLoading) {
             CircularProgressIndicator(
-                modifier = Modifier.size(DimenResolver(R.dimen.dp_15)),
+                modifier = Modifier.size(dimensionResource(R.dimen.dp_15)),
                 color = appColors().primary,
-                strokeWidth = DimenResolver(R.dimen.dp_1)
+                strokeWidth = dimensionResource(R.dimen.dp_1)
             )
         } else {
             // The typed text is cleared before onRemove runs, so the field starts empty when the
@@ -113,15 +115,15 @@ fun promoCodeInput(
                     onFocused()
                 }
             },
-        textStyle = TextStyle(fontSize = DimenLookup(R.dimen.dp_14)),
-        label = getStringResource(R.string.enter_promo_code),
+        textStyle = TextStyle(fontSize = fontSizeResource(R.dimen.dp_14)),
+        label = stringResource(R.string.enter_promo_code),
         leadingIcon = { LeadingIconLambda() },
         trailingIcon = {
             if (isLoading) {
                 CircularProgressIndicator(
-                    modifier = Modifier.size(DimenResolver(R.dimen.dp_15)),
+                    modifier = Modifier.size(dimensionResource(R.dimen.dp_15)),
                     color = appColors().primary,
-                    strokeWidth = DimenResolver(R.dimen.dp_1)
+                    strokeWidth = dimensionResource(R.dimen.dp_1)
                 )
 
             } else {
@@ -169,9 +171,9 @@ fun promoCodeSection(
     Column(modifier = modifier
     ) {
         Text(
-            text = getStringResource(R.string.promo_code),
+            text = stringResource(R.string.promo_code),
             color = Color.Black,
-            fontSize = DimenLookup(R.dimen.dp_16),
+            fontSize = fontSizeResource(R.dimen.dp_16),
             fontWeight = FontWeight.Bold
         )
         Row(
@@ -187,5 +189,5 @@ fun promoCodeSection(
         }
     }
     // The divider sits outside the Column, so the section's modifier does not apply to it.
-    Divider(color = appColors().divider, thickness = DimenResolver(R.dimen.dp_1))
+    Divider(color = appColors().divider, thickness = dimensionResource(R.dimen.dp_1))
 }

@@ -28,8 +28,8 @@ fun CartItemsContent(
     sheetState: ModalBottomSheetState,
     primaryText: MutableState<String>,
     secondaryText: MutableState<String>,
-    canEdit: Boolean,
-    canDelete: Boolean,
+    promoLoading: Boolean,
+    rewardLoading: Boolean,
     navigation: CartNavigation,
     event: UIState?,
     viewModel: CartViewModel,
@@ -50,7 +50,7 @@ fun CartItemsContent(
                 RewardInfoAction(coroutineScope, primaryText, context, sheetState),
             )
         }
-        CartItemsList(cartState, canEdit, canDelete, callbacks, navigation, event)
+        CartItemsList(cartState, promoLoading, rewardLoading, callbacks, navigation, event)
     } else {
         showEmptyCart()
     }

@@ -107,7 +107,7 @@ fun CartContent(
 
     PaymentMethodsBottomSheet(
         isGooglePayReady = content.isWalletReadyToPay,
-        flags = content.flags,
+        flags = content.featureFlags,
         modalBottomSheetState = sheetState,
         googlePayClick = CartAddressSelectAction(scope, nav, content, sheetState),
         paypalClick = CartLaunchAction(scope, cartVm, sheetState),

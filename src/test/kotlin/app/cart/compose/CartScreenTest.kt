@@ -4,10 +4,13 @@ import analytics2.AnalyticsEvent
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
 import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.analytics.bridge.AepEventForwarder
 import app.auth.interactor.GetAuthStatus
@@ -142,5 +145,21 @@ class CartScreenTest {
         settle { repository.getCurrentCart()!!.items.single().quantity == 2 }
 
         assertEquals(2, repository.getCurrentCart()!!.items.single().quantity)
+    }
+
+    @Test
+    fun aPromoCodeEnteredUnderTheItemsIsAppliedToTheServerCart() = runBlocking<Unit> {
+        repository.addProducts(mapOf("VP-MULTI-100" to 2)).getOrThrow()
+        showCart()
+
+        settle { compose.onAllNodesWithText("Enter promo code").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("SAVE10")
+        compose.onNodeWithText("Apply").performClick()
+        settle { repository.getCurrentCart()!!.couponCodes.isNotEmpty() }
+
+        assertEquals(listOf("SAVE10"), repository.getCurrentCart()!!.couponCodes)
+        // the field gives way to the applied code's row
+        settle { compose.onAllNodesWithText("SAVE10").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Remove this promo code?").assertExists()
     }
 }

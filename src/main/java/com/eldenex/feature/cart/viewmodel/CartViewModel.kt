@@ -118,7 +118,7 @@ class CartViewModel(
 			allowedCardTypes = cartView.allowedCardTypes,
 			isWalletReadyToPay = cartView.isWalletReadyToPay,
 			session = session,
-			flags = flags,
+			featureFlags = flags,
 		)
 	}.combine(deliveryMethod) { state, method -> state.copy(deliveryMethod = method) }
 		.stateInWithRetry(viewModelScope, retry = sharedState)
@@ -296,7 +296,7 @@ class CartViewModel(
 			val isWalletReadyToPay: Boolean,
 			val session: Session2?,
 			val donateIsChecked: Boolean = false,
-			val flags: Map<FeatureFlag, Boolean> = emptyMap(),
+			val featureFlags: Map<FeatureFlag, Boolean> = emptyMap(),
 			val discounts: Map<*, *> = emptyMap<Any, Any>(),
 		) : State()
 	}
