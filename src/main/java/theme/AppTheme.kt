@@ -28,6 +28,8 @@ data class AppColors(
     val error: Color = Color(0xFFC62828),
     val success: Color = Color(0xFF2E7D32),
     val alert: Color = Color(0xFFC62828),
+    /** A marked-down price (the cart row's discounted unit price). */
+    val saleText: Color = Color(0xFFC62828),
     val information: Color = Color(0xFF1565C0),
     val warning: Color = Color(0xFFF9A825),
     val textPrimary: Color = Color(0xFF1B1B1F),
@@ -72,6 +74,19 @@ data class AppColors(
     val spaceLight: Color = Color(0xFF616161),
     /** Text and rules on the rewards join card. */
     val primaryContent: Color = Color(0xFF1B1B1F),
+    /** The card form's field text and labels, and its notes. */
+    val tertiaryTitle: Color = Color(0xFF3C3C43),
+    val default: Color = Color(0xFF5F6368),
+    /** The billing form's same-as-shipping switch. */
+    val switchColors: SwitchColorSet = SwitchColorSet(),
+)
+
+/**
+ * Colours of the app's switches, read through `appColors().switchColors`.
+ */
+@Immutable
+data class SwitchColorSet(
+    val checkedTrack: Color = Color(0xFF6C93C4),
 )
 
 /**
