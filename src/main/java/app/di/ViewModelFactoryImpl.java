@@ -130,11 +130,11 @@ import app.auth.interactor.Login;
 import app.auth.interactor.LogoutInteractor;
 import app.auth.interactor.MultiActionInteractor;
 import app.auth.interactor.PrescriptionLabelConnect;
-import app.auth.interactor.ResetPassword;
+import app.auth.interactor.ResetPasswordInteractor;
 import app.auth.interactor.SaveEventInteractor;
 import app.auth.interactor.SaveRecordInteractor;
-import app.auth.interactor.SendVerificationCode;
-import app.auth.interactor.VerifyPasswordResetCode;
+import app.auth.interactor.SendVerificationCodeInteractor;
+import app.auth.interactor.VerifyPasswordResetCodeInteractor;
 import app.remote.AppSessionManager;
 import app.remote.CartRemoteSource;
 import app.repository.LoginRepository;
@@ -622,8 +622,8 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
         return new GetConnectPharmacyVerificationOptions(viewModelFactoryImpl.singletonImpl.loginRepositoryProvider.get(), viewModelFactoryImpl.createRequestParams());
     }
 
-    public static ResetPassword createResetPasswordInteractor(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new ResetPassword(viewModelFactoryImpl.singletonImpl.loginRepositoryProvider.get(), viewModelFactoryImpl.createRequestParams(), viewModelFactoryImpl.createSavedStateHandle());
+    public static ResetPasswordInteractor createResetPasswordInteractor(ViewModelFactoryImpl viewModelFactoryImpl) {
+        return new ResetPasswordInteractor(viewModelFactoryImpl.singletonImpl.loginRepositoryProvider.get(), viewModelFactoryImpl.createRequestParams(), viewModelFactoryImpl.createSavedStateHandle());
     }
 
     public static GetRewardTransactionHistory createGetRewardTransactionHistory(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -824,8 +824,8 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
         return new AuthenticateUserOnSessionUpdate(viewModelFactoryImpl.createCartLoader(), viewModelFactoryImpl.createOrderProvider(), viewModelFactoryImpl.singletonImpl.accountManagerProvider.get());
     }
 
-    public static VerifyPasswordResetCode createVerifyPasswordResetCode(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new VerifyPasswordResetCode(viewModelFactoryImpl.singletonImpl.loginRepositoryProvider.get(), viewModelFactoryImpl.createRequestParams());
+    public static VerifyPasswordResetCodeInteractor createVerifyPasswordResetCode(ViewModelFactoryImpl viewModelFactoryImpl) {
+        return new VerifyPasswordResetCodeInteractor(viewModelFactoryImpl.singletonImpl.loginRepositoryProvider.get(), viewModelFactoryImpl.createRequestParams());
     }
 
     public static CareReminderCadence createCareReminderCadence(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -972,10 +972,10 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 case 1: {
 
                     SavedStateHandle savedStateHandle = getSavedStateHandle(factory);
-                    VerifyPasswordResetCode verifyPasswordResetCodeInteractor = createVerifyPasswordResetCode(factory);
+                    VerifyPasswordResetCodeInteractor verifyPasswordResetCodeInteractor = createVerifyPasswordResetCode(factory);
                     ServiceApi sendVerificationCodeApi = factory.singletonImpl.loginRepositoryProvider.get();
                     AnalyticsEventForwarder sendVerificationCodeRequestParams = factory.createRequestParams();
-                    SendVerificationCode sendVerificationCodeInteractor = new SendVerificationCode(sendVerificationCodeApi, sendVerificationCodeRequestParams);
+                    SendVerificationCodeInteractor sendVerificationCodeInteractor = new SendVerificationCodeInteractor(sendVerificationCodeApi, sendVerificationCodeRequestParams);
                     SaveRecordInteractor saveAccountInteractor = createSaveRecordInteractor(factory);
                     AepEventForwarder aepEventForwarder = getAepEventForwarder(factory);
 
@@ -988,7 +988,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     SavedStateHandle accountVerificationOptionsSavedState = getSavedStateHandle(factory);
                     ServiceApi accountVerificationOptionsApi = factory.singletonImpl.loginRepositoryProvider.get();
                     AnalyticsEventForwarder accountVerificationOptionsRequestParams = factory.createRequestParams();
-                    SendVerificationCode sendVerificationCode = new SendVerificationCode(accountVerificationOptionsApi, accountVerificationOptionsRequestParams);
+                    SendVerificationCodeInteractor sendVerificationCode = new SendVerificationCodeInteractor(accountVerificationOptionsApi, accountVerificationOptionsRequestParams);
                     FeatureFlagRepository featureFlagUseCase = component.featureFlagRepositoryProvider.get();
                     AepEventForwarder accountVerificationOptionsAepEventForwarder = getAepEventForwarder(factory);
                     return (T) new AccountVerificationOptionsViewModel(accountVerificationOptionsSavedState, sendVerificationCode, featureFlagUseCase, accountVerificationOptionsAepEventForwarder);
@@ -1412,7 +1412,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
                 case 36: {
                     SavedStateHandle savedStateHandle = factory.savedStateHolder;
-                    ResetPassword resetPasswordInteractor = createResetPasswordInteractor(factory);
+                    ResetPasswordInteractor resetPasswordInteractor = createResetPasswordInteractor(factory);
                     return (T) new PasswordCreateViewModel(savedStateHandle, resetPasswordInteractor);
                 }
 

@@ -49,7 +49,7 @@ import com.eldenex.feature.authentication.viewmodel.LinkFamilyMemberViewModel
 import com.eldenex.feature.authentication.viewmodel.LinkFamilyMemberViewModel.LinkFamilyEvent
 import app.ui2.AlertType
 import app.flow.util.rememberUiState
-import app.stepper.CalenderProperties
+import app.stepper.CalendarProperties
 import app.stepper.DatePicker2
 import datevalidation.DateOfBirthValidator
 import app.message.ErrorInlineMessage
@@ -424,7 +424,7 @@ internal fun RxLabelFields(
         R.string.date_of_birth,
         R.string.hint_date_of_birth,
         AppTheme.colors.textPrimary,
-        CalenderProperties(maxDate = Date(), errorMessageProvider = DateOfBirthValidator()),
+        CalendarProperties(maxDate = Date(), errorMessageProvider = DateOfBirthValidator()),
     ) {
         dob.value = it
         onValueChange(dob.value)
@@ -471,7 +471,7 @@ internal fun RxLabelFields(
         R.string.date_rx_was_filled,
         R.string.hint_date_of_birth,
         AppTheme.colors.textPrimary,
-        CalenderProperties(maxDate = Date()),
+        CalendarProperties(maxDate = Date()),
     ) {
         // Changing the fill date hides the banner but does not set the edited flag and does not
         // call onValueChange, unlike the date of birth field.
@@ -550,7 +550,7 @@ internal fun DateOfBirthAndAcknowledge(
         R.string.date_of_birth,
         R.string.hint_date_of_birth,
         AppTheme.colors.textPrimary,
-        CalenderProperties(maxDate = Date()),
+        CalendarProperties(maxDate = Date()),
     ) {
         dob.value = it
         // Every date change is sent to the view model, which can update state.isMinorAccount and

@@ -31,7 +31,7 @@ fun showDatePicker(
     width: Int? = null,
     height: Int? = null,
     color: Color? = null,
-    calenderProperties: CalenderProperties,
+    calenderProperties: CalendarProperties,
     content: @Composable (() -> Unit)? = null,
     updatedDate: (String) -> Unit
 ) {

@@ -31,7 +31,7 @@ fun DatePicker2(
     @StringRes labelResId: Int,
     @StringRes placeholderResId: Int,
     selectedDate: Color,
-    calendarProperties: CalenderProperties,
+    calendarProperties: CalendarProperties,
     onDateSelected: (String) -> Unit,
 ) {
     val date = rememberSaveable { mutableStateOf("") }

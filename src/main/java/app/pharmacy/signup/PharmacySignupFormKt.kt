@@ -28,7 +28,7 @@ import app.dropdown.PrimaryButton
 import app.dropdown.PrimaryButtonRes
 import app.message.ErrorInlineMessage
 import app.creation.ConnectPharmacyField
-import app.stepper.CalenderProperties
+import app.stepper.CalendarProperties
 import app.stepper.DatePicker2
 import app.ui3.DatePickerConfig
 import app.ui2.AlertType
@@ -122,7 +122,7 @@ fun PharmacySignupForm(
             labelResId = R.string.date_of_birth_label,
             placeholderResId = R.string.date_format,
             selectedDate = AppTheme.colors.title,
-            calendarProperties = CalenderProperties(calMinDate, currentDate, currentDate, errorMessageProvider = DatePickerConfig()),
+            calendarProperties = CalendarProperties(calMinDate, currentDate, currentDate, errorMessageProvider = DatePickerConfig()),
             onDateSelected = { newDate ->
                 dateOfBirth.value = TextSanitizer.sanitize(newDate)
                 if (showError.value) showError.value = false

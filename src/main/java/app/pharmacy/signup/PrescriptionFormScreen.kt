@@ -31,7 +31,7 @@ import app.creation.TextFieldKeyboardOptions
 import app.creation.ConnectPharmacyField
 import app.biometric.PrescriptionHelpContent
 import app.stepper.DatePicker2
-import app.stepper.CalenderProperties
+import app.stepper.CalendarProperties
 import app.ui2.AlertType
 import app.validation.message.FirstNameErrorMapper
 import app.validation.message.LastNameErrorMapper
@@ -127,7 +127,7 @@ fun PrescriptionForm(
         VerticalMargin(modifier = Modifier
             .size(DimenResolver.dimen(R.dimen.dp_8)))
         val dobSelectedDate = AppTheme.colors.onSurface
-        val dobCalendarProperties = CalenderProperties(
+        val dobCalendarProperties = CalendarProperties(
             minDate = minDate,
             maxDate = maxDate,
             selectedDate = maxDate,
@@ -199,7 +199,7 @@ fun PrescriptionForm(
         val selectedDateOfBirth = AppTheme.colors.onSurface
         // The fill date has an upper bound of today and no lower bound, and the picker starts with
         // no preselected date.
-        val calendarProperties = CalenderProperties(
+        val calendarProperties = CalendarProperties(
             maxDate = Date(), selectedDate = null
         )
 

@@ -11,8 +11,8 @@ import com.eldenex.feature.authentication.model.VerificationOptionItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import analytics2.AnalyticsEvent
 import app.auth.interactor.SaveRecordInteractor
-import app.auth.interactor.SendVerificationCode
-import app.auth.interactor.VerifyPasswordResetCode
+import app.auth.interactor.SendVerificationCodeInteractor
+import app.auth.interactor.VerifyPasswordResetCodeInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -29,8 +29,8 @@ import util.eventsOf
 @HiltViewModel
 class AccountVerificationCodeViewModel @Inject constructor(
     stateHandle: SavedStateHandle,
-    internal val repository: VerifyPasswordResetCode,
-    internal val optionsRepository: SendVerificationCode,
+    internal val repository: VerifyPasswordResetCodeInteractor,
+    internal val optionsRepository: SendVerificationCodeInteractor,
     internal val resetRepository: SaveRecordInteractor,
     internal val analytics: AepEventForwarder
 ) : ViewModel() {
@@ -60,7 +60,7 @@ class AccountVerificationCodeViewModel @Inject constructor(
         flow {
             emit(
                 repository(
-                    VerifyPasswordResetCode.Params(
+                    VerifyPasswordResetCodeInteractor.Params(
                         requestId = requestId,
                         option = selectedOption.toOptionModel(),
                         code = "",

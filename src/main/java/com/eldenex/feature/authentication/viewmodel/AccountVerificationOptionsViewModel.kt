@@ -10,7 +10,7 @@ import com.eldenex.feature.authentication.model.UserDetails
 import com.eldenex.feature.authentication.model.VerificationOptionItem
 import com.eldenex.feature.authentication.navigation.navtype.VerificationOptionsNav
 import app.featureflag.FeatureFlagRepository
-import app.auth.interactor.SendVerificationCode
+import app.auth.interactor.SendVerificationCodeInteractor
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ import app.ui2.Destination
 
 class AccountVerificationOptionsViewModel(
     savedStateHandle: SavedStateHandle,
-    internal val repository: SendVerificationCode,
+    internal val repository: SendVerificationCodeInteractor,
     verificationHelper: FeatureFlagRepository,
     internal val analytics: AepEventForwarder
 ) :

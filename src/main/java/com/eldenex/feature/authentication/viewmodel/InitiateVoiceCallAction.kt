@@ -1,6 +1,6 @@
 package com.eldenex.feature.authentication.viewmodel
 
-import app.auth.interactor.SendVerificationCode
+import app.auth.interactor.SendVerificationCodeInteractor
 
 class InitiateVoiceCallAction(private val viewModel: AccountVerificationCodeViewModel) {
     suspend operator fun invoke() {
@@ -8,7 +8,7 @@ class InitiateVoiceCallAction(private val viewModel: AccountVerificationCodeView
         // collector receives it.
         viewModel.codeChannel.send(AccountVerificationCodeViewModel.CodeConfirmationState.Resending)
 
-        val params = SendVerificationCode.Params(
+        val params = SendVerificationCodeInteractor.SendVerificationCodeParams(
             viewModel.requestId,
             viewModel.selectedOption.toOptionModel(),
             viewModel.verificationFlow

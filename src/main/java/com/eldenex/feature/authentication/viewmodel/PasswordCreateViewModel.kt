@@ -3,7 +3,7 @@ package com.eldenex.feature.authentication.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.interactor.ResetPassword
+import app.auth.interactor.ResetPasswordInteractor
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -13,7 +13,7 @@ import signin.state.CreatePasswordState
 
 class PasswordCreateViewModel(
     stateHandle: SavedStateHandle,
-    internal val resetRepository: ResetPassword
+    internal val resetRepository: ResetPasswordInteractor
 ) : ViewModel() {
 
     /**

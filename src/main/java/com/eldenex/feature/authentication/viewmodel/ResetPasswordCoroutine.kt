@@ -1,7 +1,7 @@
 package com.eldenex.feature.authentication.viewmodel
 
 import com.eldenex.feature.authentication.viewmodel.PasswordCreateViewModel.PasswordCreateEvent
-import app.auth.interactor.ResetPassword
+import app.auth.interactor.ResetPasswordInteractor
 
 /**
  * Resets state to Idle before the request so a stale success or failure is not shown.
@@ -12,7 +12,7 @@ suspend fun PasswordCreateViewModel.ResetPasswordCoroutine(password: String) {
     // The password is passed twice, in the first and third slots, alongside the stored reset
     // request id, token and username.
     resetRepository(
-        ResetPassword.Params(
+        ResetPasswordInteractor.Params(
             password,
             passwordResetRequestId,
             password,

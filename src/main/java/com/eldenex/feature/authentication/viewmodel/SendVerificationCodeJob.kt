@@ -6,7 +6,7 @@ import account.auth.pharmacySignupErrorParams
 import account.auth.rewardsErrorParams
 import com.eldenex.feature.authentication.model.VerificationOptionItem
 import util.eventsOf
-import app.auth.interactor.SendVerificationCode
+import app.auth.interactor.SendVerificationCodeInteractor
 import analytics2.AnalyticsEvent
 import app.analytics.bridge.invokeWith
 
@@ -20,7 +20,7 @@ internal suspend fun AccountVerificationOptionsViewModel.sendVerificationCodeJob
     // Initial is emitted first so a repeated send starts from a reset state.
     eventsChannel.send(AccountVerificationOptionsViewModel.OptionsEvent.Initial)
     repository(
-        SendVerificationCode.Params(
+        SendVerificationCodeInteractor.SendVerificationCodeParams(
             passwordResetRequestId,
             item.toOptionModel(),
             verificationFlow
@@ -30,7 +30,7 @@ internal suspend fun AccountVerificationOptionsViewModel.sendVerificationCodeJob
             val optionModel = item.toOptionModel()
             // This params object is built and then discarded; the request itself was already sent
             // above.
-            SendVerificationCode.Params(
+            SendVerificationCodeInteractor.SendVerificationCodeParams(
                 passwordResetRequestId,
                 optionModel,
                 verificationFlow

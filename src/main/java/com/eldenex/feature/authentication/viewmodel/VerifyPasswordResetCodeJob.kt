@@ -6,7 +6,7 @@ import account.auth.patientInfoCompleteEvent
 import account.auth.pharmacySignupErrorParams
 import account.auth.rewardsErrorParams
 import util.eventsOf
-import app.auth.interactor.VerifyPasswordResetCode
+import app.auth.interactor.VerifyPasswordResetCodeInteractor
 import analytics2.AnalyticsEvent
 import app.analytics.bridge.invokeWith
 
@@ -20,7 +20,7 @@ internal suspend fun AccountVerificationCodeViewModel.verifyPasswordResetCodeJob
     // Emitted first so observers drop any earlier result before the new attempt settles.
     codeChannel.send(AccountVerificationCodeViewModel.CodeConfirmationState.Cancelled)
     repository(
-        VerifyPasswordResetCode.Params(
+        VerifyPasswordResetCodeInteractor.Params(
             requestId,
             selectedOption.toOptionModel(),
             code,

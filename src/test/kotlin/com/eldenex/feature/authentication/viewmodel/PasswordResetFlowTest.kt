@@ -7,10 +7,10 @@ import analytics2.LinkTrackingEvent
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.bridge.AepEventForwarder
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.auth.interactor.ResetPassword
+import app.auth.interactor.ResetPasswordInteractor
 import app.auth.interactor.SaveRecordInteractor
-import app.auth.interactor.SendVerificationCode
-import app.auth.interactor.VerifyPasswordResetCode
+import app.auth.interactor.SendVerificationCodeInteractor
+import app.auth.interactor.VerifyPasswordResetCodeInteractor
 import app.remote.CartRemoteSource
 import app.featureflag.FeatureFlagRepository
 import com.eldenex.feature.authentication.navigation.navtype.VerificationOptionsNav
@@ -78,7 +78,7 @@ class PasswordResetFlowTest {
                 "USERNAME" to "reese@example.com",
                 "VERIFICATION_FLOW" to "forgot_password"
             )),
-            SendVerificationCode(accounts, reporter),
+            SendVerificationCodeInteractor(accounts, reporter),
             Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, _ -> error("no flag") } as FeatureFlagRepository,
             AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })
         )
@@ -100,8 +100,8 @@ class PasswordResetFlowTest {
                 "USERNAME" to "reese@example.com",
                 "VERIFICATION_FLOW" to "forgot_password"
             )),
-            VerifyPasswordResetCode(accounts, reporter),
-            SendVerificationCode(accounts, reporter),
+            VerifyPasswordResetCodeInteractor(accounts, reporter),
+            SendVerificationCodeInteractor(accounts, reporter),
             SaveRecordInteractor(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CartRemoteSource::class.java)) { _, _, _ -> null } as CartRemoteSource),
             AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })
         )
@@ -123,7 +123,7 @@ class PasswordResetFlowTest {
                 "USERNAME" to "reese@example.com",
                 "SECURITY_TOKEN" to token
             )),
-            ResetPassword(
+            ResetPasswordInteractor(
                 accounts,
                 reporter,
                 AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })

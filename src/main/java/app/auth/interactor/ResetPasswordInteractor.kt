@@ -12,11 +12,11 @@ import core.usecase.SuspendableAction
  * Completes a password reset through the service, then reports the outcome to analytics; the
  * service call's Result is returned unchanged to the caller.
  */
-public class ResetPassword(
+public class ResetPasswordInteractor(
     private val accountRepository: ServiceApi,
     private val eventBus: AnalyticsEventForwarder,
     private val analytics: AepEventForwarder,
-) : SuspendableAction<ResetPassword.Params, Unit> {
+) : SuspendableAction<ResetPasswordInteractor.Params, Unit> {
 
     override suspend operator fun invoke(parameters: Params): Result<Unit> {
         return accountRepository.submitRegistration(

@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * All dates are optional; a null bound leaves that side of the picker open.
  */
-data class CalenderProperties(
+data class CalendarProperties(
     val minDate: Date? = null,
     val maxDate: Date? = null,
     val selectedDate: Date? = null,

@@ -6,10 +6,10 @@ import app.analytics.bridge.AnalyticsEventForwarder
 import app.remote.ServiceApi
 import core.usecase.SuspendableAction
 
-public class VerifyPasswordResetCode(
+public class VerifyPasswordResetCodeInteractor(
     private val accountRepository: ServiceApi,
     private val eventBus: AnalyticsEventForwarder,
-) : SuspendableAction<VerifyPasswordResetCode.Params, String> {
+) : SuspendableAction<VerifyPasswordResetCodeInteractor.Params, String> {
 
     /**
      * Exchanges the verification code for a token string that later steps need. The Result from

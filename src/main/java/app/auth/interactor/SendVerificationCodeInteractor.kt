@@ -6,16 +6,16 @@ import app.analytics.bridge.AnalyticsEventForwarder
 import app.remote.ServiceApi
 import core.usecase.SuspendableAction
 
-public class SendVerificationCode(
+public class SendVerificationCodeInteractor(
     private val accountRepository: ServiceApi ,
     private val eventBus: AnalyticsEventForwarder,
-) : SuspendableAction<SendVerificationCode.Params, Unit> {
+) : SuspendableAction<SendVerificationCodeInteractor.SendVerificationCodeParams, Unit> {
 
     /**
      * Requests a verification code. The verification flow is passed to the service and also
      * attached to any failure event.
      */
-    override suspend operator fun invoke(parameters: Params): Result<Unit> {
+    override suspend operator fun invoke(parameters: SendVerificationCodeParams): Result<Unit> {
         return accountRepository.updateAddress(
             accountID = parameters.requestId,
             option = parameters.option,
@@ -26,7 +26,7 @@ public class SendVerificationCode(
         }
     }
 
-    public data class Params(
+    public data class SendVerificationCodeParams(
         val requestId: String,
         val option: VerificationOption,
         val verificationFlow: String,
