@@ -1,7 +1,7 @@
 package rewards3
 
 import analytics2.AnalyticsEvent
-import app.analytics.bridge.invokeWith
+import app.dialog.DialogUtils
 import com.eldenex.feature.rewards.viewmodel.StoreSelectorViewModel
 import java.net.UnknownHostException
 import store.interactor.GetStores
@@ -15,7 +15,7 @@ internal suspend fun StoreSelectorViewModel.fetchStores(value: String) {
     val eventName = "zipcodesearch"
     val attributes = hashMapOf("eVar53" to value)
     val analyticsEvent = AnalyticsEvent(eventName, attributes)
-    repository.invokeWith(analyticsEvent)
+    DialogUtils.invokeWith(repository, analyticsEvent)
 
     // Accepts only input of exactly five characters; digits are not checked here, so "abcde" still
     // reaches the store lookup.
@@ -25,7 +25,7 @@ internal suspend fun StoreSelectorViewModel.fetchStores(value: String) {
         errorMessage.value = "Please enter a valid zip code and try again/ no store found for the entered ZIP"
         // The error event carries the same text shown to the user in stores.
         val errorEvent = errorEvent(Throwable(errorMessage.value))
-        repository.invokeWith(errorEvent)
+        DialogUtils.invokeWith(repository, errorEvent)
         return
     }
 
@@ -39,13 +39,13 @@ internal suspend fun StoreSelectorViewModel.fetchStores(value: String) {
             if (storeList != null && storeList.isEmpty()) {
                 errorMessage.value = "Please enter a valid zip code and try again/ no store found for the entered ZIP"
                 val errorEvent = errorEvent(Throwable(errorMessage.value))
-                repository.invokeWith(errorEvent)
+                DialogUtils.invokeWith(repository, errorEvent)
             }
             loading.value = false
         }
         .onFailure { throwable ->
             val error = errorEvent(throwable)
-            repository.invokeWith(error)
+            DialogUtils.invokeWith(repository, error)
 
             // A host lookup failure gets a connectivity message; otherwise the exception's own
             // message is used, or a generic one when it is null.

@@ -1,6 +1,7 @@
 package app.ajo.interactor
 
 import app.analytics.bridge.AnalyticsEventForwarder
+import app.dialog.DialogUtils
 import app.errors.FetchPushPreferenceError
 import app.push.FetchPushPreferenceDetails
 import auth.session.AuthService
@@ -25,7 +26,7 @@ internal class FetchPushPreference(
          * success is not reported here.
          */
         result.onFailure {
-            reporter.map(FetchPushPreferenceError(it))
+            DialogUtils.invokeWith(reporter, FetchPushPreferenceError(it))
         }
         /**
          * The result goes back unchanged, so callers still see the failure after it has been

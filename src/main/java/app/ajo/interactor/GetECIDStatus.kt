@@ -1,8 +1,8 @@
 package app.ajo.interactor
 
-import app.analytics.bridge.invokeWith
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.errors.ECIDVerificationError
+import app.dialog.DialogUtils
+import app.errors.EcidVerificationError
 import app.push.GetEcidResponse
 import auth.session.AuthService
 import core.usecase.SuspendableAction
@@ -31,7 +31,9 @@ class GetECIDStatus(
             userName = input.userName,
             userId = input.userID
         ).onFailure {
-            reporter.invokeWith(ECIDVerificationError(it)
+            DialogUtils.invokeWith(
+                reporter,
+                EcidVerificationError(it)
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.ajo.interactor
 
-import app.analytics.bridge.invokeWith
 import app.analytics.bridge.AnalyticsEventForwarder
+import app.dialog.DialogUtils
 import app.errors.ProfileStitchingError
 import auth.session.AuthService
 import core.usecase.SuspendableAction
@@ -30,7 +30,7 @@ class ProfileStitching(
             input.userId
         ).onFailure {
             // Reported only on failure; the Result itself is returned as is.
-            reporter.invokeWith(ProfileStitchingError(it))
+            DialogUtils.invokeWith(reporter, ProfileStitchingError(it))
         }
     }
 }

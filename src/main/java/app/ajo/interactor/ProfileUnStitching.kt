@@ -1,8 +1,8 @@
 package app.ajo.interactor
 
-import app.analytics.bridge.invokeWith
 import app.analytics.bridge.AnalyticsEventForwarder
-import app.errors.ProfileUnStitchingError
+import app.dialog.DialogUtils
+import app.errors.ProfileUnstitchingError
 import auth.session.AuthService
 import core.usecase.SuspendableAction
 
@@ -29,7 +29,7 @@ class ProfileUnStitching(
         ).onFailure {
             // Failures are reported as ProfileUnstitchingError, then returned unchanged to the
             // caller.
-            reporter.invokeWith(ProfileUnStitchingError(it))
+            DialogUtils.invokeWith(reporter, ProfileUnstitchingError(it))
         }
     }
 }

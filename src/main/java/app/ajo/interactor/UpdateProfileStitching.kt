@@ -1,6 +1,7 @@
 package app.ajo.interactor
 
 import app.analytics.bridge.AnalyticsEventForwarder
+import app.dialog.DialogUtils
 import app.errors.ProfileStitchingError
 import auth.session.AuthService
 import core.usecase.SuspendableAction
@@ -31,7 +32,7 @@ class UpdateProfileStitching(
         ).onFailure {
             // This uses the same ProfileStitchingError as ProfileStitching, so reports from both
             // actions share one error type.
-            reporter.map(ProfileStitchingError(it))
+            DialogUtils.invokeWith(reporter, ProfileStitchingError(it))
         }
     }
 }
