@@ -30,20 +30,20 @@ import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.dp
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.EditPaymentDetailsViewModel.UiState
-import app.cardform.CardForm
-import app.form.CardType
+import app.payment.ui.PaymentCardForm
+import app.ui2.CardType
 import app.payment2.PaymentMethod
-import app.textfield.CoreTextField
-import app.textfield.TextField
-import app.textfield.ZipCodeTextField
-import app.theme.appColors
+import textfield.LimitedTextField
+import textfield.TextField
+import textfield.ZipCodeTextField
+import theme.appColors
 import app.typography.appTextStyle
 
 @Composable
 fun BillingAddressScreen(
     states: UiState.Success,
-    content: PaymentDetailsFormContentState,
-    onClickSecurityCodeInfo: (CardType?) -> Unit,
+    content: PaymentDetailsFormContent,
+    onClickSecurityCodeInfo: (CardType) -> Unit,
     onClickPhoneInfo: () -> Unit,
 ) {
     val isShowPlaceHolder = remember { mutableStateOf(false) }
@@ -72,21 +72,21 @@ fun BillingAddressScreen(
     // Any previously selected saved payment method is cleared on each composition
     content.selectedPaymentMethod.value = null
     Column(modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.dp_16))) {
-        CardForm(
-            isLoggedIn = states.session != null,
-            isAuthorizeNetEnabled = true,
-            isShowPlaceHolder = isShowPlaceHolder.value,
-            isCheckout = false,
-            cardForm = content.paymentCardForm,
-            cardName = content.selectedPaymentMethod.value?.let {
+        PaymentCardForm(
+            isEnabled = states.session != null,
+            isCardFieldEnabled = true,
+            isExpiryEnabled = isShowPlaceHolder.value,
+            isSecurityCodeEnabled = false,
+            content = content.paymentCardForm,
+            cardType = content.selectedPaymentMethod.value?.let {
                 if (it.paymentType == PaymentMethod.AUTHORIZE_NET)
                     CardType.from(it.tokenBaseData?.ccType)
                 else null
             },
-            cardNumber = content.selectedPaymentMethod.value?.tokenBaseData?.ccLast4Digits,
-            nextFocusRequester = if (isShowPlaceHolder.value) firstNameRequester else null,
-            cvvInputInfoIconClickListener = onClickSecurityCodeInfo,
-            unsetSelectedCardClickListener = {
+            cardName = content.selectedPaymentMethod.value?.tokenBaseData?.ccLast4Digits,
+            securityCodeFocusRequester = if (isShowPlaceHolder.value) firstNameRequester else null,
+            onClickSecurityCodeInfo = onClickSecurityCodeInfo,
+            onPaymentCardDeleted = {
                 content.selectedPaymentMethod.value = null
             }
         )
@@ -104,7 +104,7 @@ fun BillingAddressScreen(
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.dp_16)))
         Text(
             text = stringResource(id = R.string.billing_address).toUpperCase(LocaleList.current),
-            style = appTextStyle(appColors().textPrimary, 0L),
+            style = appTextStyle(appColors().textPrimary),
         )
     }
     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.dp_16)))
@@ -113,36 +113,36 @@ fun BillingAddressScreen(
         // content in the else branch is shown.
         if (isShowPlaceHolder.value) {
             BillingAddressField(
-                field = form.value.firstName,
-                focusRequester = firstNameRequester,
-                imeActionMoveFocus = lastNameRequester,
-                labelId = R.string.first_name
+                value = form.value.firstName,
+                currentRequester = firstNameRequester,
+                nextRequester = lastNameRequester,
+                labelRes = R.string.first_name
             )
             BillingAddressField(
-                field = form.value.lastName,
-                focusRequester = lastNameRequester,
-                imeActionMoveFocus = streetLineRequester,
-                labelId = R.string.last_name
+                value = form.value.lastName,
+                currentRequester = lastNameRequester,
+                nextRequester = streetLineRequester,
+                labelRes = R.string.last_name
             )
             BillingAddressField(
-                field = form.value.streetLine1,
-                focusRequester = streetLineRequester,
-                imeActionMoveFocus = apartmentRequester,
-                labelId = R.string.address_label
+                value = form.value.streetLine1,
+                currentRequester = streetLineRequester,
+                nextRequester = apartmentRequester,
+                labelRes = R.string.address_label
             )
             // Apartment is the only optional field here.
             BillingAddressField(
-                field = form.value.streetLine2,
-                focusRequester = apartmentRequester,
-                imeActionMoveFocus = cityRequester,
-                labelId = R.string.apt_label,
-                isRequired = false,
+                value = form.value.streetLine2,
+                currentRequester = apartmentRequester,
+                nextRequester = cityRequester,
+                labelRes = R.string.apt_label,
+                required = false,
             )
             BillingAddressField(
-                field = form.value.city,
-                focusRequester = cityRequester,
-                imeActionMoveFocus = stateRequester,
-                labelId = R.string.city_label
+                value = form.value.city,
+                currentRequester = cityRequester,
+                nextRequester = stateRequester,
+                labelRes = R.string.city_label
             )
 
             Row {
@@ -151,20 +151,20 @@ fun BillingAddressScreen(
                 Column(modifier = Modifier.weight(67f)) {
                     // Items are built in stateList order, so a picker index maps straight back to
                     // stateList.
-                    val stateItems = content.stateList.map { it.name }.toTypedArray()
+                    val stateItems = content.states.map { it.name }.toTypedArray()
                     // This is -1 when no state has the stored id, so nothing is preselected.
-                    val selectedPosition = content.stateList.indexOfFirst { it.id == form.value.stateId.value.toInt() }
+                    val selectedPosition = content.states.indexOfFirst { it.id == form.value.stateId.value.toInt() }
                     TextField(
                         modifier = Modifier.focusRequester(stateRequester),
-                        items = stateItems,
-                        selectedPosition = selectedPosition,
-                        onItemSelect = { index: Int, value: String ->
-                            form.value.stateCode.value = content.stateList[index].code
-                            form.value.stateId.value = content.stateList[index].id
+                        options = stateItems,
+                        selectedIndex = selectedPosition,
+                        onSelected = { index: Int, value: String ->
+                            form.value.stateCode.value = content.states[index].code
+                            form.value.stateId.value = content.states[index].id
                             form.value.stateName.value = value
                         },
                         label = stringResource(id = R.string.state_label),
-                        labelColor = appColors().textPrimary,
+                        color = appColors().textPrimary,
                         placeholder = stringResource(id = R.string.state_label),
                         errorMessage = stringResource(id = R.string.field_required)
                     )
@@ -175,10 +175,10 @@ fun BillingAddressScreen(
                         modifier = Modifier
                             .focusRequester(zipCodeRequester)
                             .focusProperties { next = phoneNumberRequester },
-                        field = form.value.zipCode,
-                        labelId = R.string.zip_code_label,
-                        placeHolder = R.string.zip_code_label,
-                        labelColor = appColors().textPrimary,
+                        value = form.value.zipCode,
+                        label = R.string.zip_code_label,
+                        placeholder = R.string.zip_code_label,
+                        color = appColors().textPrimary,
                         imeAction = ImeAction.Next
                     )
                 }
@@ -189,12 +189,12 @@ fun BillingAddressScreen(
                 keyboardController?.hide()
             })
 
-            CoreTextField(
+            LimitedTextField(
                 modifier = Modifier.focusRequester(phoneNumberRequester),
-                field = form.value.phoneNumber,
-                labelId = R.string.phone_label,
-                placeHolder = R.string.phone_hint,
-                trailingIcon = {
+                value = form.value.phoneNumber,
+                label = R.string.phone_label,
+                placeholder = R.string.phone_hint,
+                info = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_outline_info_24),
                         contentDescription = stringResource(id = R.string.phone_info),
@@ -204,13 +204,13 @@ fun BillingAddressScreen(
                         colorFilter = ColorFilter.tint(dividerColor)
                     )
                 },
-                labelColor = appColors().textPrimary,
+                color = appColors().textPrimary,
                 imeAction = ImeAction.Done,
                 keyboardActions = keyboardActions
             )
         } else {
             // The same flag is passed in; the field list above appears only once it becomes true.
-            PaymentDetailsFormContent(content, isShowPlaceHolder, false)
+            renderFormContent(content, isShowPlaceHolder, false)
         }
     }
 }

@@ -24,20 +24,20 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import button.DefaultButtonText
+import app.dropdown.PrimaryButton
 import app.dropdown.PrimaryButtonRes
 import app.cart2.SelectedPaymentMethod
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.EditPaymentDetailsViewModel.UiState.Success
 import common.toAddress
-import footer.FooterScaffold
+import app.stepper.FooterScaffold
 import app.ui2.AddressForm
-import form.CardType
+import app.ui2.CardType
 import app.payment2.PaymentCard
-import payment.PaymentType
-import paymentform.CardFormState
+import app.payment2.PaymentMethod
+import app.cardform.CardFormState
 import theme.AppTheme
-import util.textSizeResource
+import app.helpers.fontSizeResource
 import util.toAddressForm
 import util.toPaymentCard
 
@@ -101,7 +101,7 @@ fun editPaymentFooter(
     // Authorize.Net needs no card fields; any other method needs them filled in
     val saveEnabled = session?.run {
         if(
-            (selectedPaymentMethod.value?.paymentType == PaymentType.AUTHORIZE_NET ||
+            (selectedPaymentMethod.value?.paymentType == PaymentMethod.AUTHORIZE_NET ||
                     (formState.cardNumber.value.isNotBlank() && formState.month.value.isNotBlank() &&
                             formState.year.value.isNotBlank() && formState.cvv.value.isNotBlank()))
             && billingAddress.value.isComplete()
@@ -109,7 +109,7 @@ fun editPaymentFooter(
             true
         } else false
     } ?: run {
-        (selectedPaymentMethod.value?.paymentType == PaymentType.AUTHORIZE_NET ||
+        (selectedPaymentMethod.value?.paymentType == PaymentMethod.AUTHORIZE_NET ||
                 formState.cardNumber.value.isNotBlank()) &&
                 billingAddress.value.isComplete()
     }
@@ -132,8 +132,8 @@ fun editPaymentFooter(
                 // The remembered fields hold the same MutableState objects as above, so edits made
                 // inside BillingAddressScreen drive saveEnabled and the values passed to onSave.
                 val fields = remember {
-                    EditPaymentFields(
-                        state.addressOptions, billingAddress, billingSameAsShipping, formState, selectedPaymentMethod
+                    PaymentDetailsFormContent(
+                        state.stateList, billingAddress, billingSameAsShipping, formState, selectedPaymentMethod
                     )
                 }
                 BillingAddressScreen(
@@ -164,12 +164,12 @@ fun footerScaffold(
                     .padding(dimensionResource(R.dimen.dp_16)),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                PrimaryButtonRes(
+                PrimaryButton(
                     Modifier
                         .height(dimensionResource(R.dimen.dp_50))
                         .fillMaxWidth(),
                     saveEnabled,
-                    DefaultButtonText(saveLabelRes),
+                    PrimaryButtonRes(saveLabelRes),
                     onClick = { onSave() },
                 )
                 if(showDelete) {
@@ -184,7 +184,7 @@ fun footerScaffold(
                             disabledContainerColor = Color.Transparent,
                         ),
                     ) {
-                        Text(stringResource(deleteLabelRes), fontSize = textSizeResource(R.dimen.dp_16))
+                        Text(stringResource(deleteLabelRes), fontSize = fontSizeResource(R.dimen.dp_16))
                     }
                 }
             }

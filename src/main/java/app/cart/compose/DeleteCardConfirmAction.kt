@@ -5,6 +5,8 @@ import com.eldenex.feature.cart.viewmodel.EditPaymentDetailsViewModel
 import androidx.lifecycle.viewModelScope
 import analytics2.AnalyticsEvent
 import app.dialog.DialogUtils
+import util.eventsOf
+import com.eldenex.feature.cart.viewmodel.DeleteCardMethodRoutine
 import kotlinx.coroutines.launch
 
 /**
@@ -22,17 +24,17 @@ class DeleteCardConfirmAction(
         val pdv = paymentDetailViewModel
         val event = AnalyticsEvent(
             "linktracking",
-            mapOf("eVar7" to "delete card|confirm delete card|confirm delete card popup"),
-            listOf("event64"),
+            hashMapOf("eVar7" to "delete card|confirm delete card|confirm delete card popup"),
+            eventsOf("event64"),
         )
-        DialogUtils.sendKidcentUnableDeleteEvent(
+        DialogUtils.sendEvent(
             pdv.dispatcher,
             event,
         )
         // Removal outlives this composable because it runs in viewModelScope, not a composition
         // scope.
         pdv.viewModelScope.launch {
-            pdv.removePaymentMethod()
+            DeleteCardMethodRoutine(pdv).invoke()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.EditPaymentDetailsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import t1.e4_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Maps the current payment effect to the submitting flag and status callbacks; every branch sets
@@ -22,14 +22,14 @@ suspend fun EditPaymentDetailsStateEffect(
     context: Context,
     scope: CoroutineScope,
     paymentState: State<Route2>,
-    service: e4_2,
+    service: ModalBottomSheetState,
     onStatusChanged: (Boolean, CardStatus) -> Unit,
 ) {
     val route2 = paymentState.value
     // Only Loading sets the flag to true; each other handled effect clears it.
-    if (route2 is EditPaymentDetailsViewModel.PaymentDetailsEffect.Loading) {
+    if (route2 is EditPaymentDetailsViewModel.Effect.Loading) {
         isSubmitting.value = true
-    } else if (route2 is EditPaymentDetailsViewModel.PaymentDetailsEffect.UpdatePaymentDetailsSuccess) {
+    } else if (route2 is EditPaymentDetailsViewModel.Effect.UpdatePaymentDetailsSuccess) {
         isSubmitting.value = false
         onResult(
             CardStatus(
@@ -37,11 +37,11 @@ suspend fun EditPaymentDetailsStateEffect(
                 message = context.getString(R.string.edit_card_updated),
             )
         )
-    } else if (route2 is EditPaymentDetailsViewModel.PaymentDetailsEffect.UpdatePaymentDetailsFailure) {
+    } else if (route2 is EditPaymentDetailsViewModel.Effect.UpdatePaymentDetailsFailure) {
         // The error is reported only when localizedMessage is not null; otherwise the failure
         // shows no alert.
         isSubmitting.value = false
-        (paymentState.value as EditPaymentDetailsViewModel.PaymentDetailsEffect.UpdatePaymentDetailsFailure)
+        (paymentState.value as EditPaymentDetailsViewModel.Effect.UpdatePaymentDetailsFailure)
             .throwable.localizedMessage?.let {
                 onResult(
                     CardStatus(
@@ -50,7 +50,7 @@ suspend fun EditPaymentDetailsStateEffect(
                     )
                 )
             }
-    } else if (route2 is EditPaymentDetailsViewModel.PaymentDetailsEffect.DeleteCardSuccess) {
+    } else if (route2 is EditPaymentDetailsViewModel.Effect.DeleteCardSuccess) {
         isSubmitting.value = false
         // Launched separately so b() can suspend without holding up this handler.
         scope.launch {
@@ -60,13 +60,13 @@ suspend fun EditPaymentDetailsStateEffect(
                 context = context,
             )
         }
-    } else if (route2 is EditPaymentDetailsViewModel.PaymentDetailsEffect.DeleteCardFailure) {
+    } else if (route2 is EditPaymentDetailsViewModel.Effect.DeleteCardFailure) {
         isSubmitting.value = false
         // b() runs in its own coroutine, so the error status below is sent before it finishes.
         scope.launch {
             PaymentDetailsDelayEffect(service = service)
         }
-        (paymentState.value as EditPaymentDetailsViewModel.PaymentDetailsEffect.DeleteCardFailure)
+        (paymentState.value as EditPaymentDetailsViewModel.Effect.DeleteCardFailure)
             .throwable.localizedMessage?.let {
                 // false marks the delete as failed; the success path passes true.
                 onStatusChanged(
@@ -77,7 +77,7 @@ suspend fun EditPaymentDetailsStateEffect(
                     )
                 )
             }
-    } else if (route2 is EditPaymentDetailsViewModel.PaymentDetailsEffect.Idle) {
+    } else if (route2 is EditPaymentDetailsViewModel.Effect.Idle) {
         isSubmitting.value = false
     }
 }

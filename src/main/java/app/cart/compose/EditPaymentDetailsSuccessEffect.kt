@@ -4,17 +4,17 @@ import android.content.Context
 import app.message.CardStatus
 import app.ui2.AlertType
 import com.eldenex.android.R
-import t1.e4_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * b() must complete before the success status, with true, is sent.
  */
 suspend fun EditPaymentDetailsSuccessEffect(
-    service: e4_2,
+    service: ModalBottomSheetState,
     onStatusChanged: (Boolean, CardStatus) -> Unit,
     context: Context,
 ) {
-    service.b()
+    service.hide()
     onStatusChanged(
         true,
         CardStatus(

@@ -7,7 +7,8 @@ import app.payment2.PaymentCard
 import androidx.lifecycle.viewModelScope
 import com.eldenex.feature.cart.viewmodel.EditPaymentDetailsViewModel
 import com.eldenex.feature.cart.viewmodel.UpdateEditCardRoutine
-import events.dispatch
+import app.analytics.bridge.invokeWith
+import util.eventsOf
 import kotlinx.coroutines.launch
 
 class PaymentDetailsSaveAction(
@@ -15,30 +16,30 @@ class PaymentDetailsSaveAction(
 ): (
     Address,
     Boolean,
-    SelectedPaymentMethod,
+    SelectedPaymentMethod?,
     PaymentCard
 ) -> Unit {
     override fun invoke(
         billingAddress: Address,
         isGuest: Boolean,
-        paymentMethod: SelectedPaymentMethod,
+        paymentMethod: SelectedPaymentMethod?,
         newPaymentCard: PaymentCard
     ) {
         // Link-tracking event: eVar7 carries the pipe-separated path "save card|change
         // payment|cart" and event64 is the counter.
         val event = AnalyticsEvent(
             "linktracking",
-            mapOf(Pair("eVar7", "save card|change payment|cart")),
-            listOf("event64")
+            hashMapOf(Pair("eVar7", "save card|change payment|cart")),
+            eventsOf("event64")
         )
         // Dispatched before the save starts, so the click is recorded even when the update fails.
-        viewModel.dispatcher.dispatch(event)
+        viewModel.dispatcher.invokeWith(event)
         // The card update runs in the view model's scope so it completes after the editing screen
         // closes; isGuest and paymentMethod are not passed on.
         viewModel.viewModelScope.launch {
             UpdateEditCardRoutine(
                 viewModel, newPaymentCard, billingAddress
-            )
+            ).invoke()
         }
     }
 }

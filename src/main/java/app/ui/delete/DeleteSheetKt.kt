@@ -28,14 +28,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.zIndex
 
-import c1.h0_2
+import app.helpers.fontSizeResource
 
 import com.eldenex.android.R
 
 import app.dropdown.PrimaryButton
 import app.dropdown.PrimaryButtonRes
 
-import text.TextDefaults
+import typography.TextDefaults
 
 import theme.AppTheme
 
@@ -78,12 +78,10 @@ fun DeleteSheet(
                 Text(
                     text = stringResource(R.string.delete_text),
                     modifier = Modifier.padding(start = dimensionResource(R.dimen.dp_34)),
-                    style = TextDefaults.style(
-                        0,
-                        1,
+                    style = TextDefaults.textStyle(
                         AppTheme.colors.textPrimary,
-                        h0_2.h(R.dimen.dp_22),
-                        FontWeight.C,
+                        fontSizeResource(R.dimen.dp_22),
+                        FontWeight.SemiBold,
                     ),
                 )
                 Spacer(modifier = Modifier.size(dimensionResource(R.dimen.dp_16)))
@@ -110,12 +108,10 @@ fun DeleteSheet(
                             .fillMaxWidth(),
                     maxLines = 3,
                     style =
-                        TextDefaults.style(
-                            5,
-                            0,
+                        TextDefaults.textStyle(
                             AppTheme.colors.textPrimary,
-                            h0_2.h(R.dimen.dp_17),
-                            FontWeight.z,
+                            fontSizeResource(R.dimen.dp_17),
+                            FontWeight.Normal,
                         ),
                 )
                 // There is no horizontal padding here, so the line runs edge to edge and separates
@@ -139,8 +135,8 @@ fun DeleteSheet(
                     ButtonDefaults.buttonColors(backgroundColor = AppTheme.colors.buttonBackground),
                     TextStyle(
                         color = AppTheme.colors.buttonText,
-                        fontSize = h0_2.h(R.dimen.dp_17),
-                        fontWeight = FontWeight.B,
+                        fontSize = fontSizeResource(R.dimen.dp_17),
+                        fontWeight = FontWeight.Bold,
                     ),
                     onDelete,
                 )
@@ -163,12 +159,10 @@ fun DeleteSheet(
                     Text(
                         text = stringResource(R.string.cancel),
                         style =
-                            TextDefaults.style(
-                                0,
-                                1,
+                            TextDefaults.textStyle(
                                 AppTheme.colors.textPrimary,
-                                h0_2.h(R.dimen.dp_17),
-                                FontWeight.B,
+                                fontSizeResource(R.dimen.dp_17),
+                                FontWeight.Bold,
                             ),
                     )
                 }

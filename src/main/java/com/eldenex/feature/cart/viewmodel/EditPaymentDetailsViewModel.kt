@@ -40,7 +40,7 @@ class EditPaymentDetailsViewModel(
     internal val authenticationRepository: AppSessionManager,
     internal val sessionRepository: SetPaymentMethodOnCartWithHash,
     private val updateCardUseCase: SetBillingAddress,
-    private val dispatcher: AepEventForwarder
+    internal val dispatcher: AepEventForwarder
 ) : ViewModel() {
 
     /**
