@@ -77,6 +77,8 @@ data class AppColors(
     val default: Color = Color(0xFF5F6368),
     /** The billing form's same-as-shipping switch. */
     val switchColors: SwitchColorSet = SwitchColorSet(),
+    /** The saved card list's default-card tag. */
+    val tagBackground: Color = Color(0xFFE3F2FD),
 )
 
 /**

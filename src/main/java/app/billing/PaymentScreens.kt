@@ -35,14 +35,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.cart.data.isPastMonth
 import app.cart2.CardInfo2
-import app.dropdown.ButtonContent
+import app.dropdown.PrimaryButton
 import app.dropdown.IconButton
 import app.dropdown.PrimaryButtonRes
-import app.footer.FooterScaffold
+import app.stepper.FooterScaffold
 import app.helpers.fontSizeResource
 import app.message.CardStatus
-import app.message.InlineMessage
-import app.theme.AppTheme
+import app.message.InlineMessageWithList
+import theme.AppTheme
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
 
@@ -89,12 +89,12 @@ fun ButtonFooter(
                 Spacer(Modifier.height(dimensionResource(R.dimen.dp_16)))
                 IconButton(R.drawable.ic_paypal, onPaypalClick)
                 Spacer(Modifier.height(dimensionResource(R.dimen.dp_16)))
-                PrimaryButtonRes(
+                PrimaryButton(
                     Modifier
                         .height(dimensionResource(R.dimen.dp_50))
                         .fillMaxWidth(),
                     enabled,
-                    ButtonContent(R.string.continue_text),
+                    PrimaryButtonRes(R.string.continue_text),
                     onClick = onContinueClick
                 )
             }
@@ -104,7 +104,7 @@ fun ButtonFooter(
 }
 
 @Composable
-fun PaymentSection(
+internal fun PaymentSection(
     data: ChangePaymentViewModel.UiState.Success,
     selectedCard: MutableState<CardInfo2?>,
     inlineMessageData: MutableState<CardStatus?>,
@@ -117,7 +117,7 @@ fun PaymentSection(
     val expirationDate = selectedCard.value?.details?.expirationDate
     // A null date (no selected card, or no expiration on it) disables Continue as well as a past
     // month does, so onContinueClick is only reached for a card whose expiry month has not passed.
-    val enabled = expirationDate != null && !expirationDate.isPastMonth()
+    val enabled = expirationDate != null && !isPastMonth(expirationDate)
     ButtonFooter(
         enabled = enabled,
         onPaypalClick = onPaypalClick,
@@ -129,7 +129,7 @@ fun PaymentSection(
                 // a non-null type; the null test on the line above is what keeps it from throwing.
                 val message = checkNotNull(inlineMessageData.value).message
                 val type = checkNotNull(inlineMessageData.value).type
-                InlineMessage(
+                InlineMessageWithList(
                     Modifier
                         .fillMaxWidth()
                         .padding(
@@ -143,7 +143,7 @@ fun PaymentSection(
                 // when there is none.
                 Spacer(Modifier.size(dimensionResource(R.dimen.dp_16)))
             }
-            CardList(data.cards, selectedCard, onEditClick) {
+            CardList(data.paymentCardList, selectedCard, onEditClick) {
                 Text(
                     text = stringResource(R.string.add_new_card),
                     modifier = Modifier.clickable { onAddNewCardClick() }
@@ -161,7 +161,7 @@ fun CardExpiration(
     // An empty expiration string shows nothing at all, which also keeps the parsing below from
     // running on it.
     if (details.expirationDate.isNotEmpty()) {
-        val textRes = if (details.expirationDate.isPastMonth()) R.string.card_expired else R.string.card_expires
+        val textRes = if (isPastMonth(details.expirationDate)) R.string.card_expired else R.string.card_expires
         // "YYYY-MM..." is shown as "MM/YY"
         val expirationDate = details.expirationDate
         // Assumes a dash-separated date whose first part has at least two characters; a value with
@@ -172,7 +172,7 @@ fun CardExpiration(
         val text = stringResource(textRes, expirationDate.split("-")[1] + "/" + year)
         // Calls isPastMonth a second time; it has to agree with the choice of textRes above so
         // that the expired label and the error color always appear together.
-        val color = if (details.expirationDate.isPastMonth()) AppTheme.colors.error else Color.Unspecified
+        val color = if (isPastMonth(details.expirationDate)) AppTheme.colors.error else Color.Unspecified
         Text(
             text = text,
             style = TextStyle(
