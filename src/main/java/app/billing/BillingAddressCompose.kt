@@ -97,7 +97,7 @@ fun BillingAddressSection(
         // matches shipping no billing fields are rendered, so the card form gets no next focus
         // target.
         PaymentCardForm(
-            isEnabled = true,
+            isEnabled = state.billingAddress != null,
             content = content.paymentCardForm,
             cardType = if (content.selectedPaymentMethod.value?.paymentType == PaymentMethod.AUTHORIZE_NET) {
                 CardType.from(

@@ -148,7 +148,7 @@ class EditCardScreenTest {
     fun customerChangesASavedCardsExpiryThenDeletesTheCard() = runBlocking {
         sessions.setCurrentUser(sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow())
         repository.addProducts(mapOf("VP-MULTI-100" to 1)).getOrThrow()
-        AddNewCreditCardForCustomer(repository, gateway)(AddNewCreditCardForCustomer.Params(PaymentCard("4111111111111111", "03", "2030", "123", "VI"), home, "jane@example.com", true)).getOrThrow()
+        AddNewCreditCardForCustomer(repository, gateway)(AddNewCreditCardForCustomer.Params(PaymentCard("4111111111111111", "03", yearOptions()[1], "123", "VI"), home, "jane@example.com", true)).getOrThrow()
         val card = savedCards().single()
         val address = card.billingAddress
         // The card as the change-payment list hands it to the edit route
