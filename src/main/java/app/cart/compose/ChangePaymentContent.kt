@@ -12,12 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.viewModelScope
-import app.billing.PaymentScreens
+import app.billing.PaymentSection
 import app.cart2.CardInfo2
 import app.message.CardStatus
 import app.ui.empty.RetryErrorScreen
 import app.ui2.LoadState
-import app.ui2.Marker
+import com.eldenex.feature.cart.viewmodel.SetSelectedPaymentMethodOnCartRoutine
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
 import kotlinx.coroutines.launch
@@ -25,13 +25,13 @@ import kotlinx.coroutines.launch
 @Composable
 fun ChangePaymentContent(
     hasNoAssignedCard: MutableState<Boolean>,
-    paymentError: MutableState<CardStatus>,
-    paymentOptionsContainer: State<Marker>,
+    paymentError: MutableState<CardStatus?>,
+    showLoading: MutableState<Boolean>,
+    paymentOptionsContainer: State<Any?>,
     changePaymentViewModel: ChangePaymentViewModel,
-    checkout: (card: CardInfo2, acceptTncs: Boolean, canAcceptJobTerms: Boolean, cardNumber: String?) -> Unit,
     paymentAdd: () -> Unit,
     navigateBack: () -> Unit,
-    showLoading: MutableState<Boolean>,
+    checkout: (card: CardInfo2, acceptTncs: Boolean, canAcceptJobTerms: Boolean, cardNumber: String) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -43,7 +43,7 @@ fun ChangePaymentContent(
         )
         // Loading and other states fall through to the empty else branch and draw only the spacer.
         when (val container = paymentOptionsContainer.value) {
-            is ChangePaymentViewModel.ChangePaymentState.Success -> {
+            is ChangePaymentViewModel.UiState.Success -> {
                 // Keyed to nothing, so the user's pick survives recomposition but is not reset
                 // when a later Success holds a different selectedItem.
                 val currentlySelectedItem = remember<MutableState<CardInfo2?>> {
@@ -57,18 +57,18 @@ fun ChangePaymentContent(
                 LaunchedEffect(key1 = Unit) {
                     ClearPaymentErrorEffect(paymentError)
                 }
-                PaymentScreens.PaymentSection(
+                PaymentSection(
                     container,
                     currentlySelectedItem,
                     paymentError,
                     ChangePaymentSelectionHandler(
                         viewModel = changePaymentViewModel,
-                        cartCheckouter = checkout,
-                        paymentsContainer = container,
+                        onSelected = checkout,
+                        selectionState = container,
                     ),
                     AddPaymentMethodClick(paymentAdd, changePaymentViewModel),
                     ChangePaymentLaunchAction(changePaymentViewModel),
-                    onApplyClick = { selectedCard ->
+                    onContinueClick = { selectedCard ->
                         if (container.selectedItem == selectedCard) {
                             // Applying the card already on the cart needs no request, so the
                             // screen just closes.
@@ -80,7 +80,7 @@ fun ChangePaymentContent(
                                 // Launched in the view model scope, not the composition scope, so
                                 // the save outlives this composable leaving the screen.
                                 changePaymentViewModel.viewModelScope.launch {
-                                    SetSelectedPaymentMethodOnCartRoutine(changePaymentViewModel, selectedCard)
+                                    SetSelectedPaymentMethodOnCartRoutine(changePaymentViewModel, selectedCard)()
                                 }
                             }
                         }

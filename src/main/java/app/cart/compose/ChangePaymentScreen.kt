@@ -39,8 +39,8 @@ fun ChangePaymentScreen(
     val _isSetPaymentMethodOnCartLoading = remember { mutableStateOf(false) }
     // Starts from the caller's card status, which may be null.
     val _selectedCardState = remember { mutableStateOf(initialCardStatus) }
-    val _customerCardsState = rememberFlowState(model.customerCardsState)
-    val _uiEffect = rememberUiState(model.uiEffect)
+    val _customerCardsState = rememberFlowState(model.state)
+    val _uiEffect = rememberUiState(model.effects)
 
     // While cards are loading the spinner replaces the whole content, including the overlay.
     LoadingOrContent.showLoadingOrContent(
@@ -76,7 +76,7 @@ fun ChangePaymentScreen(
  */
 @Composable
 private fun ChangePaymentEffects(
-    uiEffect: Route2?,
+    uiEffect: Any?,
     isSetPaymentMethodOnCartLoading: MutableState<Boolean>,
     actions: (String) -> Unit,
     onSuccess: () -> Unit = {}
@@ -87,36 +87,36 @@ private fun ChangePaymentEffects(
     // Keyed on the effect, so an equal effect emitted twice runs only once.
     LaunchedEffect(uiEffect) {
         when (uiEffect) {
-            is ChangePaymentViewModel.UiEffect.Success -> {
+            is ChangePaymentViewModel.Effect.SetPaymentMethodOnCartSuccess -> {
                 // Every terminal effect clears the loading flag; otherwise the overlay would block
                 // the screen.
                 isSetPaymentMethodOnCartLoading.value = false
                 onSuccess()
             }
 
-            is ChangePaymentViewModel.UiEffect.Failure -> {
+            is ChangePaymentViewModel.Effect.SetPaymentMethodOnCartFailure -> {
                 isSetPaymentMethodOnCartLoading.value = false
-                val localizedMessage = uiEffect.error.localizedMessage
+                val localizedMessage = uiEffect.throwable.localizedMessage
                 // Failures with no localized message clear the overlay without showing any toast.
                 if (localizedMessage != null) {
-                    toastState.show(localizedMessage, 0)
+                    toastState.showToast(localizedMessage, 0)
                 }
             }
 
-            is ChangePaymentViewModel.UiEffect.Loading -> {
+            is ChangePaymentViewModel.Effect.Empty -> {
                 isSetPaymentMethodOnCartLoading.value = true
             }
 
-            is ChangePaymentViewModel.UiEffect.Action -> {
+            is ChangePaymentViewModel.Effect.PayPalTokenCreated -> {
                 // The action runs before the flag is cleared, so the overlay is still up when it
                 // starts.
-                actions(uiEffect.action)
+                actions(uiEffect.url)
                 isSetPaymentMethodOnCartLoading.value = false
             }
 
-            is ChangePaymentViewModel.UiEffect.PayPalTokenFailure -> {
+            is ChangePaymentViewModel.Effect.PayPalTokenFailure -> {
                 // Token failures show a fixed string instead of the error text.
-                toastState.show(context.getString(R.string.paypal_token_failure), 0)
+                toastState.showToast(context.getString(R.string.paypal_token_failure), 0)
                 isSetPaymentMethodOnCartLoading.value = false
             }
         }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-internal class ChangePaymentViewModel(
+class ChangePaymentViewModel(
     internal val paymentRepository: GetCustomer,
     internal val cartRepository: SetPaymentMethodOnCartWithHash,
     internal val orderRepository: GetCart,
