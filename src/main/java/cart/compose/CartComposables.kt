@@ -94,7 +94,9 @@ fun CartContent(
     if (state.featureFlags.getValue(FeatureFlag.SHOP_REWARDS) && state.featureFlags.getValue(FeatureFlag.AUTHENTICATION)) {
         PostPurchaseRewardsSheet(
             session = state.session,
-            cart.rewards?.let { RewardsUiState.Rewards(it.applied, it.available, it.earnable, null) },
+            // The cart's `available` is the bonus cash on the order (bonuscash_amount) and its
+            // `applied` what the member can redeem (bonuscash_redeemable), as the cart mapper names them.
+            cart.rewards?.let { RewardsUiState.Rewards(it.available, it.applied, it.earnable, null) },
             isAuthenticated,
             remember {
                 PrePurchaseRewardsNavigation(

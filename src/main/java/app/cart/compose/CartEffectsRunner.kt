@@ -12,7 +12,7 @@ import com.eldenex.android.R
  * navigates. Events not listed here are ignored.
  */
 suspend fun HandleCartEventJob(
-    event: Route2,
+    event: Any?,
     promoLoading: MutableState<Boolean>,
     snackbarHostState: ToastHostState,
     context: Context,

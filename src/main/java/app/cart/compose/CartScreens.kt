@@ -60,6 +60,11 @@ fun CartScreen(
         showKidCentsDialog = showKidcentsDialog.value,
         onDismiss = { showKidcentsDialog.value = false },
     )
+    // The view model's events: the promo code's and bonus cash's spinners (the two flags the
+    // content reads), toasts, and the way on to checkout or PayPal.
+    val itemLoading = remember { mutableStateOf(false) }
+    val cardSheetVisible = remember { mutableStateOf(false) }
+    CartEffects(showPromoTag, showDropdown, itemLoading, cardSheetVisible, cartNavigation, event.value)
     // While the state is Loading the content lambda is not shown; content renders only once the
     // state is Content.
     LoadingOrContent(
@@ -144,7 +149,7 @@ fun CartEffects(
     phoneUsageText: MutableState<Boolean>,
     alertText: MutableState<Boolean>,
     nav: CartNavigation,
-    event: Route2,
+    event: Any?,
 ) {
     val hostState = rememberToastHostState()
     ToastHost(hostState)

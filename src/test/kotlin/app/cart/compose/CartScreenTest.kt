@@ -36,7 +36,10 @@ import app.logging.Reporter
 import app.network3.Environment
 import authentication.remote.OptionsApi
 import cartdata.CartRepositoryImpl
+import app.auth.interceptor.BearerTokenInterceptor
 import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.network.okHttpClient
+import okhttp3.OkHttpClient
 import com.eldenex.core.featureflag.data.service.FeatureFlagService
 import com.eldenex.feature.authentication.data.service.AuthenticationService
 import com.eldenex.feature.authentication.data.service.UserService
@@ -78,6 +81,7 @@ class CartScreenTest {
     private val file = File.createTempFile("flags", ".preferences_pb").apply { delete() }
     private lateinit var repository: CartRepositoryImpl
     private lateinit var viewModel: CartViewModel
+    private lateinit var sessions: EldeNexAuthenticationRepository
 
     @Before
     fun setUp() {
@@ -92,7 +96,7 @@ class CartScreenTest {
             DataStoreManagerImpl(PreferenceDataStoreFactory.create(scope = scope) { file }),
             LDClient.init(app, LDConfig.Builder().mobileKey("").build(), LDContext.create("test"), 0)
         )
-        val sessions = EldeNexAuthenticationRepository(
+        sessions = EldeNexAuthenticationRepository(
             app, retrofit.create(AuthenticationService::class.java), retrofit.create(UserService::class.java),
             flags, object : Labeled { override val label = "" }
         )
@@ -100,9 +104,10 @@ class CartScreenTest {
             override fun logEvent(event: LinkTrackingEvent) {}
             override fun reportError(error: ErrorEvent) {}
         }
-        repository = CartRepositoryImpl(
-            ApolloClient.Builder().serverUrl("${environment.baseUrl}graphql").build(), app, reporter, sessions
-        )
+        // The app's GraphQL client sends a signed-in customer's token
+        val apollo = ApolloClient.Builder().serverUrl("${environment.baseUrl}graphql")
+            .okHttpClient(OkHttpClient.Builder().addInterceptor(BearerTokenInterceptor(sessions)).build()).build()
+        repository = CartRepositoryImpl(apollo, app, reporter, sessions)
         val tracker = AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })
         val wallet = object : OptionsApi { override suspend fun checkOptions(options: List<String>) = Result.success(false) }
         viewModel = CartViewModel(
