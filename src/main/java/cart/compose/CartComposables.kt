@@ -2,6 +2,7 @@ package cart.compose
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import app.rewards.state.RewardsUiState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -84,7 +85,7 @@ fun CartContent(
     )
 
     Divider(
-        modifier = Modifier.height(
+        modifier = Modifier.size(
             dimensionResource(com.eldenex.android.R.dimen.dp_12)
         )
     )
@@ -114,7 +115,7 @@ fun CartContent(
             }
         )
 
-        Divider(modifier = Modifier.height(dimensionResource(com.eldenex.android.R.dimen.dp_12)))
+        Divider(modifier = Modifier.size(dimensionResource(com.eldenex.android.R.dimen.dp_12)))
     }
 
     if (state.featureFlags.getValue(FeatureFlag.SHOP_COUPONS)) {
@@ -127,7 +128,7 @@ fun CartContent(
             onDismiss = actions.trackAddCouponClickEvent
         )
 
-        Divider(modifier = Modifier.height(dimensionResource(com.eldenex.android.R.dimen.dp_12)))
+        Divider(modifier = Modifier.size(dimensionResource(com.eldenex.android.R.dimen.dp_12)))
     }
 
     // order summary

@@ -45,7 +45,7 @@ import app.pricing.showSpecialPrice
 import app.pricing.showOriginalPrice
 import app.pricing.showPrice
 import app.stepper.CounterStepper
-import resources.textSizeResource
+import app.helpers.fontSizeResource
 import app.typography.textStyle
 import theme.AppTheme
 
@@ -137,7 +137,7 @@ fun BoxScope.RemovedItemOverlay(
                         modifier = Modifier.padding(dimensionResource(id = R.dimen.dp_4)),
                         color = color,
                         style = textStyle(
-                            fontSize = textSizeResource(R.dimen.dp_14),
+                            fontSize = fontSizeResource(R.dimen.dp_14),
                             fontWeight = FontWeight.Normal,
                         ),
                     )
@@ -165,13 +165,13 @@ fun VariantInfo(
     val label = variant?.label.orEmpty()
     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.dp_4)))
     Text(
-        style = textStyle(fontSize = textSizeResource(R.dimen.dp_16)),
+        style = textStyle(fontSize = fontSizeResource(R.dimen.dp_16)),
         text = stringResource(id = R.string.variant_info),
         color = AppTheme.colors.secondaryText,
     )
     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.dp_4)))
     Text(
-        style = textStyle(fontSize = textSizeResource(R.dimen.dp_16)),
+        style = textStyle(fontSize = fontSizeResource(R.dimen.dp_16)),
         text = label,
         color = AppTheme.colors.bodyText,
     )
@@ -189,7 +189,7 @@ fun ItemDetails(
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Text(
-            style = textStyle(fontSize = textSizeResource(R.dimen.dp_12)),
+            style = textStyle(fontSize = fontSizeResource(R.dimen.dp_12)),
             text = item.product.name,
             color = color,
             fontWeight = FontWeight.Normal,
@@ -197,7 +197,7 @@ fun ItemDetails(
         val product = item.product
         if (product.enabled) {
             Text(
-                style = textStyle(fontSize = textSizeResource(R.dimen.dp_12)),
+                style = textStyle(fontSize = fontSizeResource(R.dimen.dp_12)),
                 text = stringResource(id = R.string.fsa_hsa_eligible),
                 color = color,
             )
@@ -241,7 +241,7 @@ fun SubstitutionToggle(color: Color) {
     var checked by remember { mutableStateOf(true) }
     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.dp_10)))
     Text(
-        style = textStyle(fontSize = textSizeResource(R.dimen.dp_16)),
+        style = textStyle(fontSize = fontSizeResource(R.dimen.dp_16)),
         text = stringResource(id = R.string.ready_in_hour),
         color = AppTheme.colors.bodyText,
     )
@@ -255,7 +255,7 @@ fun SubstitutionToggle(color: Color) {
         )
         Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.dp_4)))
         Text(
-            style = textStyle(fontSize = textSizeResource(R.dimen.dp_14)),
+            style = textStyle(fontSize = fontSizeResource(R.dimen.dp_14)),
             text = stringResource(id = R.string.allow_substitutions),
             color = color,
         )

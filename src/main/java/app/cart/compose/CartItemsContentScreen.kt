@@ -19,6 +19,12 @@ import kotlinx.coroutines.CoroutineScope
  * resources and callbacks. The cart body: the explanation sheet and the item list when the cart
  * has items, otherwise the empty-cart view. The item callbacks are created once per composition
  * (CartActions: checkout, the donation dialog, the rewards explanation).
+ *
+ * Left out of the lowered code, as nothing in the tree holds them: its
+ * `if (summaryState.showCvvHint == true) LaunchedEffect(Unit) { CartContentLaunchedEffect(...) }`
+ * (the lowered "summaryState" is this CartNavigation, which has no such flag) and the explanation
+ * body `AppTheme.strings.explanationBody` handed to an ExplanationSheetAction (no such theme text
+ * or action exists); the rewards explanation is RewardInfoAction, whose sheet shows its own text.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
