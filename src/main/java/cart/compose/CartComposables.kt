@@ -2,6 +2,7 @@ package cart.compose
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import app.rewards.state.RewardsUiState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -84,7 +85,7 @@ fun CartContent(
     )
 
     Divider(
-        modifier = Modifier.height(
+        modifier = Modifier.size(
             dimensionResource(com.eldenex.android.R.dimen.dp_12)
         )
     )
@@ -94,7 +95,9 @@ fun CartContent(
     if (state.featureFlags.getValue(FeatureFlag.SHOP_REWARDS) && state.featureFlags.getValue(FeatureFlag.AUTHENTICATION)) {
         PostPurchaseRewardsSheet(
             session = state.session,
-            cart.rewards?.let { RewardsUiState.Rewards(it.applied, it.available, it.earnable, null) },
+            // The cart's `available` is the bonus cash on the order (bonuscash_amount) and its
+            // `applied` what the member can redeem (bonuscash_redeemable), as the cart mapper names them.
+            cart.rewards?.let { RewardsUiState.Rewards(it.available, it.applied, it.earnable, null) },
             isAuthenticated,
             remember {
                 PrePurchaseRewardsNavigation(
@@ -112,7 +115,7 @@ fun CartContent(
             }
         )
 
-        Divider(modifier = Modifier.height(dimensionResource(com.eldenex.android.R.dimen.dp_12)))
+        Divider(modifier = Modifier.size(dimensionResource(com.eldenex.android.R.dimen.dp_12)))
     }
 
     if (state.featureFlags.getValue(FeatureFlag.SHOP_COUPONS)) {
@@ -125,7 +128,7 @@ fun CartContent(
             onDismiss = actions.trackAddCouponClickEvent
         )
 
-        Divider(modifier = Modifier.height(dimensionResource(com.eldenex.android.R.dimen.dp_12)))
+        Divider(modifier = Modifier.size(dimensionResource(com.eldenex.android.R.dimen.dp_12)))
     }
 
     // order summary
