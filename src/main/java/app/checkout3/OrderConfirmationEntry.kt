@@ -1,13 +1,10 @@
+// Source form of the lowered PointsContentLambda in app/checkout3/PointsContentLambda.kt: same layout, strings, resources and callbacks. It is
+// written under the name its caller (CheckoutNavGraph) uses; the lowered class stays on the build list.
 package app.checkout3
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.cart.compose.OrderConfirmationScreen
-
-/*
- * Source form of the lowered PointsContentLambda in PointsContentLambda.kt: same layout, strings, resources and
- * callbacks.
- */
 
 /**
  * The "checkout/confirmation/{OrderNumber}/{OrderInfo}" route: [OrderConfirmationScreen] with the host's

@@ -1,13 +1,10 @@
+// Source form of the lowered RewardListLambda in app/checkout3/RewardListLambda.kt: same layout, strings, resources and callbacks. It is
+// written under the name its caller (CheckoutNavGraph) uses; the lowered class stays on the build list.
 package app.checkout3
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.cart.compose.EditPaymentDetailsScreen
-
-/*
- * Source form of the lowered RewardListLambda in RewardListLambda.kt: same layout, strings, resources and
- * callbacks.
- */
 
 /**
  * The "payment" route: the card entry screen, which goes on to place the order; its change-payment callback is

@@ -1,13 +1,10 @@
+// Source form of the lowered RewardContentLambda in app/checkout3/RewardContentLambda.kt: same layout, strings, resources and callbacks. It is
+// written under the name its caller (CheckoutNavGraph) uses; the lowered class stays on the build list.
 package app.checkout3
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.cart.compose.PayPalScreen
-
-/*
- * Source form of the lowered RewardContentLambda in RewardContentLambda.kt: same layout, strings, resources and
- * callbacks.
- */
 
 /**
  * The "paypal/{PayPalUrl}" route: [PayPalScreen], which goes on to place the order once PayPal approves, and

@@ -1,13 +1,11 @@
+// Source form of the lowered DetailsLambda in app/checkout3/DetailsLambda.kt: same layout, strings, resources and callbacks. It is
+// written under the name its caller (CheckoutNavGraph) uses; the lowered class stays on the build list.
 package app.checkout3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import app.cart.compose.PlaceOrderScreen
-
-/*
- * Source form of the lowered DetailsLambda in DetailsLambda.kt: same layout, strings, resources and callbacks.
- */
 
 /**
  * The "place_order" route: [PlaceOrderScreen] with the host's callbacks; the retry callback (change payment

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
+import app.nav.NavListenerDisposable
 import app.toolbar.AppToolbar
 import app.toolbar.ToolbarActions
 import app.toolbar.ToolbarColors
@@ -31,7 +32,7 @@ fun CartScaffold(navController: NavHostController, cartItemCount: Int, isCardUnM
     DisposableEffect(Unit) {
         val listener = RouteChangedListener(route)
         navController.addOnDestinationChangedListener(listener)
-        RouteListenerDisposer(navController, listener)
+        NavListenerDisposable(navController, listener)
     }
 
     // Toolbar title and navigation icon for the current route
