@@ -1,5 +1,6 @@
 package app.di;
 
+import com.eldenex.feature.cart.CheckoutFragment;
 import app.analytics.bridge.AepEventForwarder;
 import com.eldenex.android.fingerprint.FingerprintSetupFragment;
 import com.eldenex.android.home.FeatureCatPageFragment;
@@ -89,6 +90,13 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
     public FragmentMembersInjector(EldeNexComponent eldeNexComponent, ActivityComponent imageComponent) {
         this.appComponent = eldeNexComponent;
         this.fragmentComponent = imageComponent;
+    }
+
+    @Override
+    public final void injectCheckoutFragment(CheckoutFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override

@@ -1,9 +1,7 @@
 package app.di;
 
 import com.eldenex.android.pharmacy.PasswordFragment;
-import com.eldenex.feature.cart.CheckoutFragment;
 import app.analytics.bridge.AepEventForwarder;
-import app.paypal.PayPalEntryPoint;
 import content.ContentEntryPoint;
 import content.ContentInjector;
 import content.ContentModule;
@@ -20,13 +18,6 @@ import app.resetpassword.PasswordResetActivityInjector;
 abstract class ListedScreenInjections {
 
     // from app/di/FragmentMembersInjector.java
-    @Override
-    public final void injectCheckoutFragment(CheckoutFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-    }
-
     @Override
     public final void inject(PasswordFragment fragment) {
         EldeNexComponent component = this.appComponent;

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.navigation.NavDeepLinkRequest
 import app.ui2.AppLinks
@@ -617,6 +618,28 @@ class MainActivityStartTest {
         val main = activity.attached<MainFragment>()!!
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
         assertNotNull(await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.parentFragment is com.eldenex.android.refill.MainRefillFragment && it.isResumed } })
+    }
+
+    @Test
+    fun cartLinkOpensTheCheckoutSheetAtTheCartAndItsCloseButtonClosesIt() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
+        // A guest's cart with one product at the stand-in server (the product page's add to cart is another test's).
+        val carts = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).sessionStoreProvider.get()
+        runBlocking { carts.addProducts(mapOf("GLOW-CREAM-50" to 1)).getOrThrow() }
+
+        // Job 68: the cart link opens the checkout sheet (CheckoutFragment -> CheckoutContent), whose graph starts at
+        // the cart screen with the server cart's product; the toolbar counts the cart's items.
+        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse(app.getString(R.string.deeplink_cart))).build())
+        assertNotNull(await { activity.attached<com.eldenex.feature.cart.CheckoutFragment>() })
+        assertNotNull(await { shown("Glow Daily Face Cream 50ml") })
+        assertNotNull(await { shown("Cart (1)") })
+
+        // On the cart the toolbar's button is the close button: nothing to navigate up to, so the sheet closes.
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("Cart (1)"))).performClick()
+        assertNotNull(await { Unit.takeIf { activity.attached<com.eldenex.feature.cart.CheckoutFragment>() == null } })
     }
 
     /** Signs the member in through the sign-in sheet, as a screen that needs the member's accounts asks (MainFragment.navigateToRewards). */
