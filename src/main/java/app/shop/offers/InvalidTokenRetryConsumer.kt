@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * On an "invalid token" error for a user with a username, clears the tokens and reloads with the
  * same arguments.
  */
-public class InvalidTokenRetryConsumer<T : Any>(
+public class InvalidTokenRetryConsumer<T>(
     private val viewModel: ValreZoViewModel,
     private val category: String?,
     private val sortKey: String?,

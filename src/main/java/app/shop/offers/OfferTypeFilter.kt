@@ -11,7 +11,7 @@ import java.util.ArrayList
 /**
  * Converts raw offers to offer models and wraps the result in an Observable.
  */
-public class OfferTypeFilter<T : Any, R : Any>(
+public class OfferTypeFilter<T, R>(
     private val viewModel: ValreZoViewModel,
     private val searchType: String?
 ) : Function<Any, Any> {

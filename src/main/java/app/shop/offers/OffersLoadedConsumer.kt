@@ -17,7 +17,7 @@ import java.util.ArrayList
  * Handles a category offers response, optionally tracking analytics and then posting the filtered
  * offers for categoryId.
  */
-class OffersLoadedConsumer<T : Any>(
+class OffersLoadedConsumer<T>(
     val trackAnalytics: Boolean,
     val viewModel: ValreZoViewModel,
     val searchType: String?,

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Turns a session into a favorite-store request for the given store, wrapped in an Observable.
  */
-public class SessionStoreMapper<T : Any, R : Any>(
+public class SessionStoreMapper<T, R>(
     private val viewModel: StoreDetailsViewModel,
     private val store: Store
 ) : Function<Any, Any> {

@@ -32,7 +32,7 @@ class RewardsViewModel(
     appInfo: AppInfo,
     private val mobileServices: RAMobileServices,
     val autoConversionRepository: RewardsRepository,
-    val eventTracker: TrackEventForwarder,
+    private val eventTracker: TrackEventForwarder,
     val toolbarStatusStream: MessageStore,
     private val featureFlagRepository: FeatureFlagRepository,
     val rewardsStore: AddRewardsAccount,

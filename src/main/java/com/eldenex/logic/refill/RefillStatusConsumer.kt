@@ -6,7 +6,7 @@ import refill.PharmacyAnalyticsData
 import analytics2.AnalyticsEvent
 import io.reactivex.rxjava3.functions.Consumer
 
-class RefillStatusConsumer<T : Any>(
+class RefillStatusConsumer<T>(
     private val viewModel: RefillViewModel, private val source: String
 ) : Consumer<Any> {
     override fun accept(data: Any) {

@@ -12,7 +12,7 @@ import java.util.ArrayList
  * Never emits an error: a non-SUCCESS status, null data or empty data is logged and becomes an
  * empty list.
  */
-class CategoriesResponseMapper<T : Any, R : Any>(val viewModel: ValreZoViewModel) : Function<ValreZoResponse<List<OfferDetail>>, Observable<List<OfferDetail>>> {
+class CategoriesResponseMapper<T, R>(val viewModel: ValreZoViewModel) : Function<ValreZoResponse<List<OfferDetail>>, Observable<List<OfferDetail>>> {
     override fun apply(response: ValreZoResponse<List<OfferDetail>>): Observable<List<OfferDetail>> {
 
         if (response.status == "SUCCESS") {

@@ -15,7 +15,7 @@ import java.util.ArrayList
  * Converts a scan lookup response into bundleState; the bundle names only the category, with an
  * empty OFFER_IDS.
  */
-class OffersResponseConsumer<T : Any>(val viewModel: UpcOfferByScanViewModel, val categoryId: String) : Consumer<ValreZoResponse<TData>> {
+class OffersResponseConsumer<T>(val viewModel: UpcOfferByScanViewModel, val categoryId: String) : Consumer<ValreZoResponse<TData>> {
     override fun accept(response: ValreZoResponse<TData>) {
             val status:Boolean = response.status == "SUCCESS"
             val s: UpcOfferByScanViewModel = this.viewModel

@@ -211,7 +211,7 @@ class ValreZoViewModel(
                 // CategoriesResponseMapper turns any failure into an empty list, so this step
                 // never emits an error for a bad status.
                 digitalCouponService.getCategories().flatMap(
-                    CategoriesResponseMapper<Any, Any>(
+                    CategoriesResponseMapper<Any?, Any?>(
                         this) as Function<ValreZoResponse<ArrayList<OfferDetail>>, Observable<List<OfferDetail>>>)
             }
             .flatMap { response ->
