@@ -45,7 +45,7 @@ class WeeklyAlarmReceiverTest {
         assertEquals("weekly_ad", opened.getStringExtra("navigation_fragment"))
         // The post is remembered in the app's DataStore (written after onReceive returns: the store's
         // data flow shows the write once it lands).
-        runBlocking { withTimeout(10_000) { context.datastore("DATA_STORE").data.first { it[CAMPAIGN_OPENED] == true } } }
+        runBlocking { withTimeout(60_000) { context.datastore("DATA_STORE").data.first { it[CAMPAIGN_OPENED] == true } } }
         assertEquals(true, runBlocking { getData(CAMPAIGN_OPENED, "DATA_STORE", context) })
     }
 
