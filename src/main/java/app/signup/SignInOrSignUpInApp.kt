@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitFirstOrNull
 import kotlinx.coroutines.rx3.rxSingle
 import app.pharmacy.accounts.PharmacyLinkedAccountInfo
 import app.core.DebugLog
@@ -149,7 +150,9 @@ class SignInOrSignUpInApp(
                     accountManager.authenticationRepository.isSessionValid(),
                     user
                 ).also {
-                    it.subscribe({}, { throwable -> logger.println("Result : Exception By signInInApp : ${throwable.message}") })
+                    // The login stores the user on another thread; the steps below read and write that stored user
+                    // again, so they wait for the login (it ends with a value even when its lookups fail).
+                    it.awaitFirstOrNull()
                 }
             }
         } catch (e: Exception) {
