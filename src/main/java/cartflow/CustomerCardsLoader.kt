@@ -4,6 +4,7 @@ import account.auth.Session2
 import androidx.lifecycle.viewModelScope
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
 import com.eldenex.feature.cart.viewmodel.GetUnSavedCardsRoutine
+import usecase.invoke
 import core.usecase.invoke
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

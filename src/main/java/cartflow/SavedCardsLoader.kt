@@ -6,6 +6,7 @@ import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import app.ui2.LoadState
+import usecase.invoke
 import core.usecase.invoke
 
 internal class SavedCardsLoader(

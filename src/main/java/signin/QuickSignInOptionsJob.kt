@@ -1,7 +1,7 @@
 package signin
 
 import com.eldenex.feature.authentication.viewmodel.GuestSignInViewModel
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 /**
  * Emits idle first so collectors reset before the result, then exactly one success or failure

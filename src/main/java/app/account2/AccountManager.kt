@@ -43,7 +43,7 @@ import app.preferences.InMartTokenStore
 import app.preferences.PreferenceManager
 import app.repository.LoginRepository
 import app.startup.GetStartUpDetails
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import app.email.DateFormats
 import app.email.JsonUtils
 import app.email.Resource

@@ -1,7 +1,7 @@
 package app.productdetails
 
 import com.eldenex.feature.shop.app.viewmodel.ProductDetailsViewModel
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import kotlinx.coroutines.flow.update
 /**
  * Continuation that loads coupon details by ID and updates the UI state.

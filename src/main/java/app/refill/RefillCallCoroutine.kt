@@ -5,7 +5,7 @@ import app.pharmacy.care.UpdateCareOpportunityAction
 import app.pharmacy2.RxDetails2
 import com.eldenex.core.refill.RefillStatus
 import com.eldenex.logic.refill.RxReviewViewModel
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.pharmacy2.CareOpportunitiesList

@@ -2,7 +2,7 @@ package pharmacy.rx
 
 import com.eldenex.logic.pharmacy.CareRemindersViewModel
 import app.pharmacy.care.UpdateCareOpportunityAction
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.functions.Consumer
 import androidx.lifecycle.viewModelScope

@@ -3,7 +3,7 @@ package pharmacy.rx
 import app.pharmacy.accounts.PharmacyLinkedAccountInfo
 import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus as LinkedStatus
 import com.eldenex.logic.pharmacy.RxLinkedAccountsViewModel
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 internal class NotificationStatusUpdateTask(private val notificationData: PharmacyLinkedAccountInfo?,private val  statusId :String?,
                                             private val viewModel: RxLinkedAccountsViewModel) {

@@ -1,7 +1,7 @@
 package pharmacy.rx
 
 import com.eldenex.logic.pharmacy.PharmacyViewModel
-import core.usecase.invoke
+import usecase.invoke
 
 class RefreshStartUpDetailsCoroutine(private val viewModel: PharmacyViewModel) {
     suspend fun execute() {

@@ -5,7 +5,7 @@ import app.auth.interactor.GetAuthStatus
 import app.signup.AuthEventHandler
 import app.signup.SignInOrSignUpInApp
 import app.signup.SignupAction
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import app.analytics.bridge.invokeWith
 import app.analytics.bridge.invokeWithUnit
 import kotlinx.coroutines.flow.firstOrNull

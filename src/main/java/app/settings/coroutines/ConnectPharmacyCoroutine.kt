@@ -9,7 +9,7 @@ import com.eldenex.logic.pharmacy.PharmacyConnectState
 import com.eldenex.logic.pharmacy.PharmacyConnectState.ResultFailed as FailedState
 import com.eldenex.logic.pharmacy.PharmacyConnectState.Loading as LoadingState
 import com.eldenex.logic.pharmacy.PharmacyConnectState.PharmacyAddedState
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,7 @@ package app.settings.coroutines
 
 import com.eldenex.logic.more.PrivacyViewModel
 import app.ajo.interactor.GetECIDStatus
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import app.push.EcidLinkStatus
 import app.push.GetEcidResponse
 

@@ -2,7 +2,7 @@ package app.settings.coroutines
 
 import app.ajo.interactor.ProfileStitching
 import com.eldenex.logic.more.SettingsViewModel
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 internal suspend fun SettingsViewModel.stitchProfile() {
     // With no token the function returns before loading is set, so no indicator is shown or left

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.cart.interactor.LoadWallet
 import javax.inject.Inject
 import paypal.BonusCashFragment
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import app.flow.util.rememberUiState
 import app.flow.util.showToast
 import com.eldenex.feature.cart.viewmodel.setWalletOnCart

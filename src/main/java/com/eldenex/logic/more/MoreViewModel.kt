@@ -16,6 +16,7 @@ import com.eldenex.logic.NavigationTarget
 import com.eldenex.logic.BaseViewModel
 import app.core.EventRelay
 import core.Logger
+import usecase.invoke
 import core.usecase.invoke
 import app.featureflag.FeatureFlagRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

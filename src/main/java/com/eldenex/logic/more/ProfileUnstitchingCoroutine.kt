@@ -1,7 +1,7 @@
 package com.eldenex.logic.more
 
 import app.ajo.interactor.ProfileUnStitching
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 /**
  * Unstitches the user's profile; deletes the account on success and posts the error otherwise.

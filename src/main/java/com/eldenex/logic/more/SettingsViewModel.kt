@@ -23,7 +23,7 @@ import toolbar.MessageStore
 import app.preferences.PreferenceManager
 import usecase.GetFeatureFlag
 import app.settings.coroutines.stitchProfile
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 class SettingsViewModel(
     val accountManager: AccountManager,

@@ -7,7 +7,7 @@ import app.signup.SignInOrSignUpInApp
 import app.signup.SignupAction
 import app.analytics.bridge.invokeWith
 import app.analytics.bridge.invokeWithUnit
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull
 import pharmacy.rx.PharmacyFlows

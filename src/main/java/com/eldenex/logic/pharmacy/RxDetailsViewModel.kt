@@ -28,7 +28,7 @@ import events.ClickActions
 import androidx.lifecycle.viewModelScope
 import app.medication.EnrollmentAction
 import app.medication.EnrollmentStatus
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 

@@ -5,7 +5,7 @@ import analytics2.AnalyticsEvent
 import errors.errorDetails
 import app.analytics.bridge.invokeWith
 import app.auth.interactor.GetConnectPharmacyVerificationOptions
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import util.eventsOf
 
 /**

@@ -2,7 +2,7 @@ package com.eldenex.feature.authentication.viewmodel
 
 import com.eldenex.feature.authentication.viewmodel.PasswordResetSubmitViewModel.PasswordResetSubmitEvent
 import errors.errorDetails
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 /**
  * Clears to Idle first, then emits exactly one success or failure for the lookup.

@@ -4,7 +4,7 @@ import com.eldenex.feature.authentication.viewmodel.LinkFamilyMemberViewModel.Li
 import errors.errorDetails
 import app.auth.interactor.LinkAdultAccount
 import text.TextSanitizer
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 /**
  * Emits Completed before the request runs, so listeners see it even when linking later fails.

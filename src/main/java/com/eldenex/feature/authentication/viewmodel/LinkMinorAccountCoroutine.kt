@@ -6,7 +6,7 @@ import errors.errorDetails
 import app.auth.interactor.LinkMinorAccount
 import app.auth.interactor.LinkResult
 import text.TextSanitizer
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 /**
  * Emits Completed first, then exactly one of AccountLinkingFailure, GotVerificationOptions or

@@ -6,7 +6,7 @@ import analytics2.AnalyticsEvent
 import errors.errorDetails
 import app.analytics.bridge.invokeWith
 import app.auth.interactor.PrescriptionLabelConnect
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import util.eventsOf
 
 /**

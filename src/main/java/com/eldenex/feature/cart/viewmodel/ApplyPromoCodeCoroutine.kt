@@ -4,7 +4,7 @@ import com.eldenex.feature.cart.viewmodel.CartViewModel.Event
 import app.analytics.bridge.invokeWith
 import util.eventsOf
 import analytics2.AnalyticsEvent
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 internal suspend fun CartViewModel.applyPromoCodeCoroutine(couponCode: String) {
   // Sent before the call so the UI can show progress for this code.

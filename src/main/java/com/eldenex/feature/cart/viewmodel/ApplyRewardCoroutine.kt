@@ -2,7 +2,7 @@ package com.eldenex.feature.cart.viewmodel
 
 import com.eldenex.feature.cart.viewmodel.CartViewModel.Event
 import app.cart.interactor.ApplyRewardToCart
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 internal suspend fun CartViewModel.applyRewardCoroutine(couponCode: String) {
   // The cart is asked to reload first; RewardApplied or RewardApplyFailure follows.

@@ -43,6 +43,7 @@ import pricing.BonusCashReward
 import account.auth.Session2
 import app.cart2.CartView
 import app.shipping.ShippingConfig
+import usecase.invoke
 import core.usecase.invoke
 
 /**

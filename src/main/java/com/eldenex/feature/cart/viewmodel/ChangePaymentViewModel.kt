@@ -14,7 +14,7 @@ import app.cart2.CardInfo2
 import app.ui2.Destination
 import cartflow.CustomerCardsLoader
 import app.ui2.LoadState
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

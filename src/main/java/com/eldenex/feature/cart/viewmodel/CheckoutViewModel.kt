@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import account.auth.AuthIntent
 import app.auth.interactor.AuthEventInteractor
 import app.cart.interactor.GetPaymentMethods
+import usecase.invoke
 import core.usecase.invoke
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted

@@ -2,7 +2,7 @@ package com.eldenex.feature.cart.viewmodel
 
 import app.cart.interactor.DeletePaymentCard
 import com.eldenex.feature.cart.viewmodel.EditPaymentDetailsViewModel.Effect
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 /**
  * Deletes the view model's card by its public hash and maps the result to a screen effect.

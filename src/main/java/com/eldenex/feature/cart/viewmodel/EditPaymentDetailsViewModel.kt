@@ -21,7 +21,7 @@ import app.ui2.Destination
 import app.ui2.LoadState
 import com.eldenex.feature.cart.domain.model.Details
 import com.eldenex.feature.cart.navigation.navtype.CardInfoNav
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import app.analytics.bridge.invokeWithUnit
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -2,7 +2,7 @@ package com.eldenex.feature.cart.viewmodel
 
 import app.cart.interactor.SetPaymentMethodOnCartWithHash
 import app.model.address.Address
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 /**
  * After a card is edited, sets it on the cart by paymentId and then applies the edited address.

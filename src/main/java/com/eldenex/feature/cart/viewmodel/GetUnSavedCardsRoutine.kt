@@ -9,6 +9,7 @@ import app.ui2.LoadState
 import com.eldenex.feature.cart.domain.model.Details
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel.UiState
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel.UiState.Success
+import usecase.invoke
 import core.usecase.invoke
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update

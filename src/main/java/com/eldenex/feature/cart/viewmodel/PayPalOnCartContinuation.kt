@@ -2,7 +2,7 @@ package com.eldenex.feature.cart.viewmodel
 
 import app.cart2.ShippingMethod
 import app.cart.interactor.PayPalRepository
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 /**
  * Sets PayPal on the cart with the BEST_WAY delivery option and reports the outcome on events as a

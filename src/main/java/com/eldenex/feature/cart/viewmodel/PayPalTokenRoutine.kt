@@ -3,7 +3,7 @@ package com.eldenex.feature.cart.viewmodel
 import app.dialog.DialogUtils
 import app.cart.interactor.CreatePayPalExpressToken
 import app.payment2.PaymentMethod
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 /**
  * Runs one PayPal express checkout start; each call emits ScreenOpened, then exactly one of

@@ -2,7 +2,7 @@ package com.eldenex.feature.cart.viewmodel
 
 import app.cart.interactor.CreatePayPalExpressToken
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel.Effect
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 /**
  * Asks for a PayPal express token and reports the start URL or the error through the view model's

@@ -15,7 +15,7 @@ import app.cart.interactor.SetPaymentDetailsOnCart
 import app.dialog.DialogUtils.invokeWithUnit
 import app.ui2.Destination
 import app.ui2.LoadState
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.channels.Channel

@@ -4,7 +4,7 @@ import app.model.address.Address
 import app.cart2.SelectedPaymentMethod
 import app.cart.interactor.SetPaymentDetailsOnCart
 import app.payment2.PaymentCard
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 /**
  * Emits PaymentDetailsCompleted before the call, so observers see it even when the call fails.

@@ -21,6 +21,7 @@ import pricing.BonusCashReward
 import app.cart2.Cart
 import app.ui2.Destination
 import app.ui2.LoadState
+import usecase.invoke
 import core.usecase.invoke
 
 class PlaceOrderViewModel(

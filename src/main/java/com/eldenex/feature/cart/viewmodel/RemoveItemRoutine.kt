@@ -1,6 +1,6 @@
 package com.eldenex.feature.cart.viewmodel
 
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 internal class RemoveItemRoutine(
     private val viewModel: CartViewModel,

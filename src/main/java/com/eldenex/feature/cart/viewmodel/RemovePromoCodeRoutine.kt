@@ -1,6 +1,6 @@
 package com.eldenex.feature.cart.viewmodel
 
-import core.usecase.invoke
+import usecase.invoke
 
 /**
  * promoCode only labels the emitted events; the removal call itself takes no input.

@@ -1,7 +1,7 @@
 package com.eldenex.feature.cart.viewmodel
 
 import app.cart.interactor.RemoveRewardFromCart
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 internal class RemoveRewardRoutine(
     private val viewModel: CartViewModel,

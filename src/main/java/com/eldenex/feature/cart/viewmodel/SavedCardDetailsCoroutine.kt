@@ -4,8 +4,9 @@ import com.eldenex.feature.cart.navigation.navtype.Card
 import com.eldenex.feature.cart.navigation.navtype.CustomerAddress
 import com.eldenex.feature.cart.navigation.navtype.StateRegion
 import com.eldenex.feature.cart.viewmodel.CartViewModel.Event
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import kotlinx.coroutines.flow.first
+import usecase.invoke
 import core.usecase.invoke
 
 internal suspend fun CartViewModel.savedCardDetailsCoroutine() {

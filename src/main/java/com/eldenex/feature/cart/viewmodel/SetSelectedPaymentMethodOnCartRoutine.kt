@@ -3,7 +3,7 @@ package com.eldenex.feature.cart.viewmodel
 import app.cart.interactor.SetPaymentMethodOnCartWithHash
 import app.cart2.CardInfo2
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel.Effect
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 /**
  * Puts the given card on the cart by its cardId, then applies that card's billing address.

@@ -1,7 +1,7 @@
 package com.eldenex.feature.cart.viewmodel
 
 import app.payment2.WalletTransaction
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 /**
  * Dispatches the wallet transaction call and sends [WalletViewModel.WalletEvent.WalletSetOnCart] or

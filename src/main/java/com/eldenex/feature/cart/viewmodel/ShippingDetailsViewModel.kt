@@ -20,7 +20,7 @@ import app.cart2.Cart
 import app.cart2.Customer
 import app.ui2.Destination
 import app.ui2.LoadState
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 @HiltViewModel
 class ShippingDetailsViewModel @Inject constructor(

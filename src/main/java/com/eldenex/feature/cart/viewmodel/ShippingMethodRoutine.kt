@@ -4,7 +4,7 @@ import app.dialog.DialogUtils
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.combine
-import core.usecase.invoke
+import usecase.invoke
 
 internal class ShippingMethodRoutine(private val viewModel: CartViewModel) {
     suspend fun execute() {

@@ -2,10 +2,11 @@ package com.eldenex.feature.cart.viewmodel
 
 import app.model.address.Address
 import app.model.address.StateRegion
+import usecase.invoke
 import core.usecase.invoke
 import app.cart.interactor.SetShippingAddress
 import kotlinx.coroutines.flow.firstOrNull
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 internal suspend fun ShippingDetailsViewModel.submitShippingDetails(
     address: Address,

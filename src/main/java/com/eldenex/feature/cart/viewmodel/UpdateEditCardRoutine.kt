@@ -5,7 +5,7 @@ import app.cart.interactor.UpdateCreditCard
 import app.model.address.Address
 import app.payment2.PaymentCard
 import com.eldenex.feature.cart.viewmodel.EditPaymentDetailsViewModel.Effect
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import kotlinx.coroutines.launch
 
 /**

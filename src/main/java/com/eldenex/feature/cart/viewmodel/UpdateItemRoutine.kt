@@ -1,7 +1,7 @@
 package com.eldenex.feature.cart.viewmodel
 
 import app.cart.interactor.UpdateCartItem
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 internal class UpdateItemRoutine(
     private val viewModel: CartViewModel,

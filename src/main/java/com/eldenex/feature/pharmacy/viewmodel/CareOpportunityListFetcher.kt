@@ -1,6 +1,6 @@
 package com.eldenex.feature.pharmacy.viewmodel
 
-import core.usecase.invoke
+import usecase.invoke
 import kotlinx.coroutines.flow.update
 
 internal class CareOpportunityListFetcher(private val model: CareReminderViewModel) {

@@ -36,8 +36,8 @@ import auth.session.AuthService
 import auth.session.SessionStore
 import app.ui2.Destination
 import app.ui2.LoadState
-import core.usecase.invoke
-import core.usecase.invokeWithInput
+import usecase.invoke
+import usecase.invokeWithInput
 
 class CareReminderViewModel constructor(
     internal val careOpportunityRepository: MultiActionInteractor,

@@ -1,7 +1,7 @@
 package com.eldenex.feature.pharmacy.viewmodel
 
 import app.ajo.interactor.ProfileStitching
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 internal class ProfileStitcher(
     private val model: CareReminderViewModel,

@@ -2,7 +2,7 @@ package com.eldenex.feature.rewards.viewmodel
 
 import com.eldenex.feature.rewards.model.CouponDetailsState
 import rewards.history.CouponClipMap
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 /**
  * Writes the clip result into the shared state before any event is sent, so observers of either

@@ -3,7 +3,7 @@ package com.eldenex.feature.rewards.viewmodel
 import com.welvafen.pr1digitalad.ActionPayload
 import app.coupon.CouponRequests
 import app.rewards.history.Coupon
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 /**
  * Every outcome answers the ad payload with the coupon requests rebuilt from the currently clipped

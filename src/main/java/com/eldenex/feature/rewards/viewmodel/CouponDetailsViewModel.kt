@@ -3,6 +3,7 @@ package com.eldenex.feature.rewards.viewmodel
 import app.analytics.bridge.AepEventForwarder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import usecase.invoke
 import core.usecase.invoke
 import app.flow.util.stateInWithRetry
 import app.auth.interactor.AuthEventInteractor

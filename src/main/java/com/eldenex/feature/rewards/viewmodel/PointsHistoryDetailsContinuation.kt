@@ -3,7 +3,7 @@ package com.eldenex.feature.rewards.viewmodel
 import reward.interactor.GetPointsTransactionHistoryDetails
 import app.rewards.history.PointsHistoryDetailsState
 import app.rewards.history.PointsHistoryFilter
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 import java.util.Date
 
 internal suspend fun PointsHistoryViewModel.pointsHistoryDetailsContinuation(

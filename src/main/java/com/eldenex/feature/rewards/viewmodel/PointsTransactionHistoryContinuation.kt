@@ -3,7 +3,7 @@ package com.eldenex.feature.rewards.viewmodel
 import com.eldenex.feature.reward.domain.model.PointsTransactionHistoryFilter
 import kotlinx.coroutines.flow.update
 import app.rewards.history.PointsHistoryDetailsState
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 /**
  * Each successful load adds a new entry at the front of the existing histories; nothing is

@@ -2,7 +2,7 @@ package com.eldenex.feature.rewards.viewmodel
 
 import com.eldenex.feature.reward.domain.model.RewardTransactionHistoryFilter
 import app.rewards.history.RewardHistoryDetailsState
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 
 internal suspend fun RewardHistoryViewModel.rewardTransactionHistoryContinuation(filter: RewardTransactionHistoryFilter) {
     eventChannel.send(RewardHistoryViewModel.RewardHistoryEvent.Loading)

@@ -11,6 +11,7 @@ import app.rewards.history.CouponAction
 import app.ui2.Destination
 import com.welvafen.pr1digitalad.ActionPayload
 import com.eldenex.feature.rewards.model.WelvaFenEnvironmentDetails
+import usecase.invoke
 import core.usecase.invoke
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.SharingStarted

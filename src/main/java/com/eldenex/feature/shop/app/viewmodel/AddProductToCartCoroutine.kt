@@ -2,7 +2,7 @@ package com.eldenex.feature.shop.app.viewmodel
 
 import app.cart.interactor.AddProductsToCart
 import model.Product
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 /**
  * Adds a product to the cart.
  *

@@ -2,7 +2,7 @@ package com.eldenex.feature.shop.app.viewmodel
 
 import kotlinx.coroutines.flow.update
 import app.product.Coupon
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 /**
  * Clips a coupon and updates the product stream
  *

@@ -20,6 +20,7 @@ import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import core.flow.invoke
 import app.ui2.Destination
 import app.ui2.LoadState
+import usecase.invoke
 import core.usecase.invoke
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow

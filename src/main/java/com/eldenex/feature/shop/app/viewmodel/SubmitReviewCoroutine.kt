@@ -2,7 +2,7 @@ package com.eldenex.feature.shop.app.viewmodel
 
 import app.forms.ReviewForm
 import shop.interactor.CreateProductReview
-import core.usecase.invokeWithInput
+import usecase.invokeWithInput
 internal class SubmitReviewCoroutine(
     private val model: ProductReviewFormViewModel,
     private val review: ReviewForm

@@ -1,4 +1,6 @@
-package core.usecase
+package usecase
+
+import core.usecase.SuspendableAction
 
 /**
  * Lets a Unit-input action be called with no arguments.
