@@ -10,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.eldenex.android.MainActivity
 import com.eldenex.android.R
 import java.util.Calendar
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -43,9 +43,9 @@ class WeeklyAlarmReceiverTest {
         val opened = shadowOf(shown.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertEquals("weekly_ad", opened.getStringExtra("navigation_fragment"))
-        // The post is remembered in the app's DataStore (written after onReceive returns: the store's
-        // data flow shows the write once it lands).
-        runBlocking { withTimeout(60_000) { context.datastore("DATA_STORE").data.first { it[CAMPAIGN_OPENED] == true } } }
+        // The post is remembered in the app's DataStore (written after onReceive returns). Each read takes a fresh
+        // snapshot: a data flow collected while the write lands may miss it (seen with datastore 1.1.1).
+        runBlocking { withTimeout(20_000) { while (getData(CAMPAIGN_OPENED, "DATA_STORE", context) != true) delay(20) } }
         assertEquals(true, runBlocking { getData(CAMPAIGN_OPENED, "DATA_STORE", context) })
     }
 
