@@ -20,8 +20,3 @@ val MaterialTheme.colorsPalette: AppColors
     @Composable
     @ReadOnlyComposable
     get() = LocalAppColors.current
-
-/** The theme's colours in the call form of the card form's fields (`appColorScheme().tertiaryTitle`). */
-@Composable
-@ReadOnlyComposable
-fun appColorScheme(): AppColors = LocalAppColors.current

@@ -31,7 +31,7 @@ import app.format.yearOptions
 import app.textfield.CardNumberField
 import app.textfield.SecurityCodeTextField
 import app.textfield.SpinnerFieldDialog
-import app.theme.appColorScheme
+import theme.appColors
 import app.theme.selectedIndexOf
 import app.typography.BodySMediumTypography
 import app.helpers.fontSizeResource
@@ -69,14 +69,14 @@ fun CardFormFields(
         imeAction = ImeAction.Next,
         isReadOnly = isCardNumberLocked,
         isEnabled = isCardNumberFieldVisible,
-        color = appColorScheme().tertiaryTitle,
+        color = appColors().tertiaryTitle,
     )
 
     // The notice and its spacer appear only while the card number is read-only.
     if (isCardNumberLocked) {
         Text(
             text = stringResource(id = R.string.card_number_cannot_be_edited),
-            color = appColorScheme().default,
+            color = appColors().default,
             style = BodySMediumTypography(fontSize = fontSizeResource(id = R.dimen.dp_12))
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.dp_8)))
@@ -139,7 +139,7 @@ fun SaveSecurityCodeRow(
                     .focusRequester(monthFocusRequester),
                 items = monthOptions().toTypedArray(),
                 title = stringResource(id = R.string.month),
-                textColor = appColorScheme().tertiaryTitle,
+                textColor = appColors().tertiaryTitle,
                 contentDescription = stringResource(id = R.string.month),
                 selectedIndex = selectedIndexOf(formState.month.value, monthOptions()),
                 onValueChanged = { _, value ->
@@ -160,7 +160,7 @@ fun SaveSecurityCodeRow(
                     .focusRequester(yearFocusRequester),
                 items = yearOptions().toTypedArray(),
                 title = stringResource(id = R.string.year),
-                textColor = appColorScheme().tertiaryTitle,
+                textColor = appColors().tertiaryTitle,
                 contentDescription = stringResource(id = R.string.year),
                 selectedIndex = selectedIndexOf(formState.year.value, yearOptions()),
                 onValueChanged = { _, value ->
@@ -189,7 +189,7 @@ fun SaveSecurityCodeRow(
                 },
                 value = formState.cvv,
                 labelRes = formState.cardType.value.securityCodeName,
-                color = appColorScheme().tertiaryTitle,
+                color = appColors().tertiaryTitle,
                 imeAction = if (nextFocusRequester == null) ImeAction.Done else ImeAction.Next,
                 keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
                 maxLength = formState.cardType.value.securityCodeLength,
@@ -202,7 +202,7 @@ fun SaveSecurityCodeRow(
                         ),
                         painter = painterResource(id = R.drawable.ic_outline_info_24),
                         contentDescription = stringResource(id = formState.cardType.value.securityCodeName),
-                        colorFilter = ColorFilter.tint(appColorScheme().tertiaryTitle)
+                        colorFilter = ColorFilter.tint(appColors().tertiaryTitle)
                     )
                 },
             )
