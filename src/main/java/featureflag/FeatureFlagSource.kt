@@ -1,4 +1,4 @@
-package usecase
+package featureflag
 
 import app.featureflag.FeatureFlagRepository
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Observes one feature flag: its current value, then each change.
  */
-class GetFeatureFlag(private val repository: FeatureFlagRepository) {
+class FeatureFlagSource(private val repository: FeatureFlagRepository) {
 
     operator fun invoke(flag: FeatureFlag): Flow<Boolean> = repository.observeFlag(flag)
 }

@@ -1,4 +1,4 @@
-package app.featureflag.interactor
+package featureflag
 
 import app.featureflag.FeatureFlagRepository
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Observes the given feature flags together: one map of flag to value per change.
  */
-class GetFeatureFlags(private val repository: FeatureFlagRepository) {
+class FeatureFlagUseCase(private val repository: FeatureFlagRepository) {
 
     operator fun invoke(vararg flags: FeatureFlag): Flow<Map<FeatureFlag, Boolean>> = repository.observeFlags(*flags)
 }

@@ -2,7 +2,7 @@ package storeinfo
 
 import com.eldenex.logic.rest.service.RAMobileServices
 import product.ProductSource
-import usecase.GetFeatureFlag
+import featureflag.FeatureFlagSource
 
 /**
  * Store information over the mobile services, the product source and the feature flags, as the
@@ -11,5 +11,5 @@ import usecase.GetFeatureFlag
 class StoreInfoServiceImpl(
     val services: RAMobileServices,
     val productSource: ProductSource,
-    val featureFlags: GetFeatureFlag,
+    val featureFlags: FeatureFlagSource,
 ) : StoreInfoService

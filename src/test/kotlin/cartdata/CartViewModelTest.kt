@@ -40,7 +40,7 @@ import app.cart.interactor.RemoveRewardFromCart
 import app.cart.interactor.SetShippingMethod
 import app.cart.interactor.UpdateCartItem
 import app.contract.Labeled
-import app.featureflag.interactor.GetFeatureFlags
+import featureflag.FeatureFlagUseCase
 import app.featureflag.repository.FeatureFlagRepositoryImpl
 import app.logging.EventSink
 import app.logging.Reporter
@@ -157,7 +157,7 @@ class CartViewModelTest {
     }
 
     private fun cartViewModel(wallet: OptionsApi) = CartViewModel(
-        GetCart(repository), GetFeatureFlags(flags), GetAuthStatus(sessions), GetDeliveryOptions(repository),
+        GetCart(repository), FeatureFlagUseCase(flags), GetAuthStatus(sessions), GetDeliveryOptions(repository),
         GetCheckoutInfo(repository, wallet, reporter, tracker), UpdateCartItem(repository, reporter),
         RemoveCartItem(repository, reporter, tracker), ApplyPromoCodeToCart(repository, reporter),
         RemovePromoCodeFromCart(repository, reporter), ApplyRewardToCart(repository, reporter),
@@ -318,7 +318,7 @@ class CartViewModelTest {
     fun placeOrderScreenShowsTheCartAndReportsARefusedOrder() = runBlocking {
         val cart = repository.addProducts(mapOf("GLOW-CREAM-50" to 1)).getOrThrow()
         val viewModel = PlaceOrderViewModel(
-            GetCart(repository), GetAuthStatus(sessions), GetFeatureFlags(flags), GetDeliveryOptions(repository),
+            GetCart(repository), GetAuthStatus(sessions), FeatureFlagUseCase(flags), GetDeliveryOptions(repository),
             PlaceOrder(repository, tracker, AnalyticsEventForwarder(reporter), sessions),
             MultiActionInteractor(sessions), GetCustomer(repository, reporter),
         )

@@ -41,7 +41,7 @@ import app.cart.interactor.AddNewCreditCardForCustomer
 import app.cart2.CardInfo2
 import app.cart2.ShippingMethod
 import app.contract.Labeled
-import app.featureflag.interactor.GetFeatureFlags
+import featureflag.FeatureFlagUseCase
 import app.featureflag.repository.FeatureFlagRepositoryImpl
 import app.logging.EventSink
 import app.logging.Reporter
@@ -239,7 +239,7 @@ class PaymentViewModelsTest {
 
         // The review screen places the order
         val review = PlaceOrderViewModel(
-            GetCart(repository), GetAuthStatus(sessions), GetFeatureFlags(flags), GetDeliveryOptions(repository),
+            GetCart(repository), GetAuthStatus(sessions), FeatureFlagUseCase(flags), GetDeliveryOptions(repository),
             PlaceOrder(repository, tracker, AnalyticsEventForwarder(reporter), sessions),
             MultiActionInteractor(sessions), GetCustomer(repository, reporter),
         )
@@ -264,7 +264,7 @@ class PaymentViewModelsTest {
         }
         val nextCart = runBlocking { adding.await() }
         val cartScreen = CartViewModel(
-            GetCart(repository), GetFeatureFlags(flags), GetAuthStatus(sessions), GetDeliveryOptions(repository),
+            GetCart(repository), FeatureFlagUseCase(flags), GetAuthStatus(sessions), GetDeliveryOptions(repository),
             GetCheckoutInfo(repository, object : OptionsApi { override suspend fun checkOptions(options: List<String>) = Result.success(false) }, reporter, tracker),
             UpdateCartItem(repository, reporter), RemoveCartItem(repository, reporter, tracker), ApplyPromoCodeToCart(repository, reporter),
             RemovePromoCodeFromCart(repository, reporter), ApplyRewardToCart(repository, reporter), RemoveRewardFromCart(repository, reporter),

@@ -342,8 +342,8 @@ public final class EldeNexComponent extends BaseActionComponent {
     /**
      * A new reader is made on each call, over the value the flag repository provider returns.
      */
-    public static app.featureflag.interactor.GetFeatureFlags featureFlagReader(EldeNexComponent component) {
-        return new app.featureflag.interactor.GetFeatureFlags(component.featureFlagRepositoryProvider.get());
+    public static featureflag.FeatureFlagUseCase featureFlagReader(EldeNexComponent component) {
+        return new featureflag.FeatureFlagUseCase(component.featureFlagRepositoryProvider.get());
     }
 
     public static app.startup.GetStartUpDetails remoteConfigReader(EldeNexComponent component) {
@@ -1309,8 +1309,8 @@ public final class EldeNexComponent extends BaseActionComponent {
                         product.ProductSource productSource = new product.ProductSource(apiService);
                         app.featureflag.FeatureFlagRepository featureFlagRepository =
                                 component.featureFlagRepositoryProvider.get();
-                        usecase.GetFeatureFlag featureFlagChecker =
-                                new usecase.GetFeatureFlag(featureFlagRepository);
+                        featureflag.FeatureFlagSource featureFlagChecker =
+                                new featureflag.FeatureFlagSource(featureFlagRepository);
                         sessionConfigModule.getClass();
                         return (T) new storeinfo.StoreInfoServiceImpl(services, productSource, featureFlagChecker);
                     }

@@ -190,8 +190,8 @@ import app.ajo.interactor.ProfileUnStitching;
 import app.ajo.interactor.UpdateProfileStitching;
 import app.core.EventRelay;
 import app.logging.EventSink;
-import usecase.GetFeatureFlag;
-import app.featureflag.interactor.GetFeatureFlags;
+import featureflag.FeatureFlagSource;
+import featureflag.FeatureFlagUseCase;
 import app.featureflag.FeatureFlagRepository;
 import javax.inject.Provider;
 import app.location2.ZipCodeProvider;
@@ -659,12 +659,12 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
      * repository provider. Some cases below build FeatureFlagSource from the auth repository
      * instead, so the two wirings differ.
      */
-    public static GetFeatureFlag createFeatureFlagRepository(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetFeatureFlag(viewModelFactoryImpl.singletonImpl.featureFlagRepositoryProvider.get());
+    public static FeatureFlagSource createFeatureFlagRepository(ViewModelFactoryImpl viewModelFactoryImpl) {
+        return new FeatureFlagSource(viewModelFactoryImpl.singletonImpl.featureFlagRepositoryProvider.get());
     }
 
-    public static GetFeatureFlags createFeatureFlagUseCase(ViewModelFactoryImpl viewModelFactoryImpl) {
-        return new GetFeatureFlags(viewModelFactoryImpl.singletonImpl.featureFlagRepositoryProvider.get());
+    public static FeatureFlagUseCase createFeatureFlagUseCase(ViewModelFactoryImpl viewModelFactoryImpl) {
+        return new FeatureFlagUseCase(viewModelFactoryImpl.singletonImpl.featureFlagRepositoryProvider.get());
     }
 
     public static PayPalRepository createPayPalRepository(ViewModelFactoryImpl viewModelFactoryImpl) {
@@ -1023,7 +1023,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     // here with ClassCastException.
                     AuthService authorizeService = (AuthService) EldeNexComponent.getAjoRepositoryProvider(component).get();
                     SessionStore sessionStore = (SessionStore) EldeNexComponent.getAjoSessionStoreProvider(component).get();
-                    GetFeatureFlag featureFlagSource = createFeatureFlagRepository(factory);
+                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
                     // ProfileStitching is built inline while ProfileUnStitching comes from its
                     // create method; both wrap the AJO provider and a fresh request params
                     // forwarder.
@@ -1064,7 +1064,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 case 8: {
                     ApiService serviceApi = factory.singletonImpl.sessionStoreProvider.get();
                     GetCart getCart = new GetCart(serviceApi);
-                    GetFeatureFlags update = createFeatureFlagUseCase(factory);
+                    FeatureFlagUseCase update = createFeatureFlagUseCase(factory);
                     GetAuthStatus update2 = factory.createOrderProvider();
                     EldeNexComponent singletonImpl = factory.singletonImpl;
                     ApiService serviceApi1 = singletonImpl.sessionStoreProvider.get();
@@ -1362,7 +1362,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(authRepository);
                     AuthEventInteractor authEventInteractor = new AuthEventInteractor(multiActionInteractor);
                     GetAuthStatus authorizeOrder = factory.createOrderProvider();
-                    GetFeatureFlag featureFlagSource = createFeatureFlagRepository(factory);
+                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
                     // The feature-package MoreViewModel was joined into the logic one, which case 32 builds.
                     return (T) factory.logicMoreViewModelProvider.get();
                 }
@@ -1403,7 +1403,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
                 case 35: {
                     GetAuthStatus authorizeOrder = factory.createOrderProvider();
-                    GetFeatureFlags featureFlagUseCase = createFeatureFlagUseCase(factory);
+                    FeatureFlagUseCase featureFlagUseCase = createFeatureFlagUseCase(factory);
                     AppSessionManager authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(authRepository);
                     SavedStateHandle savedStateHandle = factory.savedStateHolder;
@@ -1450,7 +1450,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                     RAMobileServices mobileServices = component.createRAMobileServices();
                     MessageStore messageStore = component.messageStoreProvider.get();
-                    GetFeatureFlags featureFlagSource = createFeatureFlagUseCase(factory);
+                    FeatureFlagUseCase featureFlagSource = createFeatureFlagUseCase(factory);
                     SignupFlow signupFlow = createSignupFlow(factory);
                     AppSessionManager authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
                     LogoutInteractor getPharmacyAuthState = new LogoutInteractor(authRepository);
@@ -1514,7 +1514,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     ApiService cartApi = factory.singletonImpl.sessionStoreProvider.get();
                     GetCart getCart = new GetCart(cartApi);
                     GetAuthStatus authorizeOrder = factory.createOrderProvider();
-                    GetFeatureFlags featureFlagUseCase = createFeatureFlagUseCase(factory);
+                    FeatureFlagUseCase featureFlagUseCase = createFeatureFlagUseCase(factory);
                     EldeNexComponent singletonImpl = factory.singletonImpl;
                     ApiService deliveryApi = singletonImpl.sessionStoreProvider.get();
                     GetDeliveryOptions getDeliveryOptions = new GetDeliveryOptions(deliveryApi);
@@ -1541,7 +1541,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     MessageStore messageStore = component.messageStoreProvider.get();
                     EventRelay<NavigationTarget> eventRelay = component.eventRelayProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
-                    GetFeatureFlag featureFlagSource = createFeatureFlagRepository(factory);
+                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
                     SessionStore sessionStore = component.notificationProvider.get();
                     AuthService authService = component.ajoProvider.get();
                     PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
@@ -1552,7 +1552,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
                 case 49: {
                     SavedStateHandle savedStateHandle = factory.savedStateHolder;
-                    GetFeatureFlags featureFlagUseCase = createFeatureFlagUseCase(factory);
+                    FeatureFlagUseCase featureFlagUseCase = createFeatureFlagUseCase(factory);
                     GetAuthStatus authorizeOrder = factory.createOrderProvider();
                     EldeNexComponent singletonImpl = factory.singletonImpl;
                     AppSessionManager authRepository = singletonImpl.authenticationRepositoryProvider.get();
@@ -1800,7 +1800,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     GetECIDStatus getEcidStatus = createGetEcidStatus(factory);
                     SessionStore sessionStore = component.notificationProvider.get();
                     AuthService authService = component.ajoProvider.get();
-                    GetFeatureFlag featureFlagSource = createFeatureFlagRepository(factory);
+                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
                     EldeNexComponent singletonImpl = factory.singletonImpl;
                     AuthService stitchingService = singletonImpl.ajoProvider.get();
                     AnalyticsEventForwarder stitchingRequestParams = factory.createRequestParams();

@@ -23,7 +23,7 @@ import app.cart.interactor.PlaceOrder
 import app.cart2.Cart
 import app.cart2.ShippingMethod
 import app.contract.Labeled
-import app.featureflag.interactor.GetFeatureFlags
+import featureflag.FeatureFlagUseCase
 import app.featureflag.repository.FeatureFlagRepositoryImpl
 import app.logging.EventSink
 import app.logging.Reporter
@@ -119,7 +119,7 @@ class PlaceOrderScreenTest {
         repository.setBillingAddress(home, true).getOrThrow()
         repository.setPaymentMethodOnCart(PaymentMethod.AUTHORIZE_NET, TokenizedPaymentCard("key", "token", "VI", "1111"), false).getOrThrow()
         val viewModel = PlaceOrderViewModel(
-            GetCart(repository), GetAuthStatus(sessions), GetFeatureFlags(flags), GetDeliveryOptions(repository),
+            GetCart(repository), GetAuthStatus(sessions), FeatureFlagUseCase(flags), GetDeliveryOptions(repository),
             PlaceOrder(repository, tracker, AnalyticsEventForwarder(reporter), sessions),
             MultiActionInteractor(sessions), GetCustomer(repository, reporter),
         )

@@ -29,7 +29,7 @@ import app.cart.interactor.RemoveRewardFromCart
 import app.cart.interactor.SetShippingMethod
 import app.cart.interactor.UpdateCartItem
 import app.contract.Labeled
-import app.featureflag.interactor.GetFeatureFlags
+import featureflag.FeatureFlagUseCase
 import app.featureflag.repository.FeatureFlagRepositoryImpl
 import app.logging.EventSink
 import app.logging.Reporter
@@ -111,7 +111,7 @@ class CartScreenTest {
         val tracker = AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })
         val wallet = object : OptionsApi { override suspend fun checkOptions(options: List<String>) = Result.success(false) }
         viewModel = CartViewModel(
-            GetCart(repository), GetFeatureFlags(flags), GetAuthStatus(sessions), GetDeliveryOptions(repository),
+            GetCart(repository), FeatureFlagUseCase(flags), GetAuthStatus(sessions), GetDeliveryOptions(repository),
             GetCheckoutInfo(repository, wallet, reporter, tracker), UpdateCartItem(repository, reporter),
             RemoveCartItem(repository, reporter, tracker), ApplyPromoCodeToCart(repository, reporter),
             RemovePromoCodeFromCart(repository, reporter), ApplyRewardToCart(repository, reporter),

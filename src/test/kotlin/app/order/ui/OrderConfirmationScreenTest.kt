@@ -13,7 +13,7 @@ import app.auth.interactor.MultiActionInteractor
 import app.authentication.EldeNexAuthenticationRepository
 import app.cart.compose.OrderConfirmationScreen
 import app.contract.Labeled
-import app.featureflag.interactor.GetFeatureFlags
+import featureflag.FeatureFlagUseCase
 import app.featureflag.repository.FeatureFlagRepositoryImpl
 import app.network3.Environment
 import com.eldenex.android.R
@@ -83,7 +83,7 @@ class OrderConfirmationScreenTest {
             "OrderNumber" to "000012345",
             "OrderInfo" to OrderConfirmationInfoNav("guest@example.com", "1 Main St, Springfield, IL 62701", 3, reward),
         ))
-        return OrderConfirmationViewModel(GetAuthStatus(sessions), GetFeatureFlags(flags), arguments, MultiActionInteractor(sessions))
+        return OrderConfirmationViewModel(GetAuthStatus(sessions), FeatureFlagUseCase(flags), arguments, MultiActionInteractor(sessions))
     }
 
     @Test

@@ -23,7 +23,7 @@ import app.preferences.PreferenceManager
 import app.repository.MoreRepository
 import onboarding.LocalDataCache
 import analytics2.AnalyticsEvent
-import usecase.GetFeatureFlag
+import featureflag.FeatureFlagSource
 import util.eventsOf
 import app.analytics.bridge.invokeWith
 
@@ -35,7 +35,7 @@ class PrivacyViewModel(
         val toolbarStatusStream: MessageStore,
         globalEvents: EventRelay<NavigationTarget>,
         val analytics: AepEventForwarder,
-        val analyticsContext: GetFeatureFlag,
+        val analyticsContext: FeatureFlagSource,
         val ajoManager: SessionStore,
         val ajoRepository: AuthService,
         val linkRepository: PreferenceManager,

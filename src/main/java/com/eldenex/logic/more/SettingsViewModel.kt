@@ -21,7 +21,7 @@ import app.ajo.interactor.ProfileUnStitching
 import pharmacy.rx.PharmacyFlows
 import toolbar.MessageStore
 import app.preferences.PreferenceManager
-import usecase.GetFeatureFlag
+import featureflag.FeatureFlagSource
 import app.settings.coroutines.stitchProfile
 import usecase.invokeWithInput
 
@@ -32,7 +32,7 @@ class SettingsViewModel(
     val linkRepository: GetECIDStatus,
     val ajoManager: SessionStore,
     val ajoRepository: AuthService,
-    val featureFlags: GetFeatureFlag,
+    val featureFlags: FeatureFlagSource,
     val ajoStatus: ProfileStitching,
     val syncManager: ProfileUnStitching,
     val ajoLinker: UpdateProfileStitching,

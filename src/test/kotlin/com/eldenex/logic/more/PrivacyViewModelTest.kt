@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pharmacy.rx.RxApiDataManager
 import pharmacy.rx.RxPrescriptionRepository
-import usecase.GetFeatureFlag
+import featureflag.FeatureFlagSource
 
 /** Deleting the account from the privacy screen removes it on the server and clears the device. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +82,7 @@ class PrivacyViewModelTest {
             accounts,
             LocalDataCache(fixture.pickupStores, RxPrescriptionRepository(services, RxApiDataManager(recorded()), accounts)),
             recorded<FingerprintCredentialStore>(), MoreRepository(services), recorded(), EventRelay<NavigationTarget>(),
-            fixture.aep, GetFeatureFlag(flags), recorded(), recorded<AuthService>(), fixture.preferences,
+            fixture.aep, FeatureFlagSource(flags), recorded(), recorded<AuthService>(), fixture.preferences,
             ProfileUnStitching(recorded(), reporter), GetECIDStatus(recorded(), reporter),
         )
 
@@ -142,7 +142,7 @@ class PrivacyViewModelTest {
             accounts,
             LocalDataCache(fixture.pickupStores, RxPrescriptionRepository(services, RxApiDataManager(recorded()), accounts)),
             recorded<FingerprintCredentialStore>(), MoreRepository(services), recorded(), EventRelay<NavigationTarget>(),
-            fixture.aep, GetFeatureFlag(flags), device, ajo, fixture.preferences,
+            fixture.aep, FeatureFlagSource(flags), device, ajo, fixture.preferences,
             ProfileUnStitching(ajo, reporter), GetECIDStatus(ajo, reporter),
         )
 

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import pharmacy.rx.PharmacyFlows
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
-import usecase.GetFeatureFlag
+import featureflag.FeatureFlagSource
 
 /** Opting in to communications from Settings links jane's profile to this device's AJO identity. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +66,7 @@ class SettingsViewModelTest {
         } as FeatureFlagRepository
         val viewModel = SettingsViewModel(
             fixture.accounts, InMemoryMessageStore(), fixture.preferences, GetECIDStatus(ajo, reporter), device, ajo,
-            GetFeatureFlag(flags), ProfileStitching(ajo, reporter), ProfileUnStitching(ajo, reporter),
+            FeatureFlagSource(flags), ProfileStitching(ajo, reporter), ProfileUnStitching(ajo, reporter),
             UpdateProfileStitching(ajo, reporter), PharmacyFlows(fixture.authStatus, fixture.authEvents, fixture.signIn),
             fixture.aep
         )
@@ -113,7 +113,7 @@ class SettingsViewModelTest {
         } as FeatureFlagRepository
         val viewModel = SettingsViewModel(
             fixture.accounts, InMemoryMessageStore(), fixture.preferences, GetECIDStatus(ajo, reporter), device, ajo,
-            GetFeatureFlag(flags), ProfileStitching(ajo, reporter), ProfileUnStitching(ajo, reporter),
+            FeatureFlagSource(flags), ProfileStitching(ajo, reporter), ProfileUnStitching(ajo, reporter),
             UpdateProfileStitching(ajo, reporter), PharmacyFlows(fixture.authStatus, fixture.authEvents, fixture.signIn),
             fixture.aep
         )

@@ -9,7 +9,7 @@ import app.cart2.FulfillmentType
 import app.cart2.ShippingAvailabilityOption
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.feature.cart.navigation.navtype.Card
-import app.featureflag.interactor.GetFeatureFlags
+import featureflag.FeatureFlagUseCase
 import app.flow.util.SharedStateHolder
 import app.flow.util.stateInWithRetry
 import app.cart.interactor.ApplyPromoCodeToCart
@@ -52,7 +52,7 @@ import core.usecase.invoke
  */
 class CartViewModel(
 	internal val getCart: GetCart,
-	featureFlagUseCase: GetFeatureFlags,
+	featureFlagUseCase: FeatureFlagUseCase,
 	internal val getAuthStatus: GetAuthStatus,
 	getDeliveryOptions: GetDeliveryOptions,
 	getCheckoutInfo: GetCheckoutInfo,

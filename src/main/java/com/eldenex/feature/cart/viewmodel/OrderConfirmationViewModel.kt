@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.interactor.GetAuthStatus
 import app.auth.interactor.MultiActionInteractor
-import app.featureflag.interactor.GetFeatureFlags
+import featureflag.FeatureFlagUseCase
 import app.flow.util.stateInWithRetry
 import pricing.BonusCashReward
 import pricing.USD_CURRENCY
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.combine
 
 class OrderConfirmationViewModel(
     authStatus: GetAuthStatus,
-    flagSource: GetFeatureFlags,
+    flagSource: FeatureFlagUseCase,
     savedStateHandle: SavedStateHandle,
     multiActionInteractor: MultiActionInteractor
 ) : ViewModel() {

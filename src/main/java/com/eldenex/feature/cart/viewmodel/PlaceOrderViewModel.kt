@@ -10,7 +10,7 @@ import app.cart.interactor.GetCustomer
 import app.cart.interactor.GetDeliveryOptions
 import app.cart.interactor.PlaceOrder
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
-import app.featureflag.interactor.GetFeatureFlags
+import featureflag.FeatureFlagUseCase
 import app.flow.util.stateInWithRetry
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.StateFlow
@@ -27,7 +27,7 @@ import core.usecase.invoke
 class PlaceOrderViewModel(
     getCart: GetCart,
     getAuthStatus: GetAuthStatus,
-    featureFlags: GetFeatureFlags,
+    featureFlags: FeatureFlagUseCase,
     getDeliveryOptions: GetDeliveryOptions,
     private val orderRepository: PlaceOrder,
     multiActionInteractor: MultiActionInteractor,

@@ -13,7 +13,7 @@ import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import app.ajo.interactor.GetECIDStatus
 import app.ajo.interactor.ProfileStitching
 import app.ajo.interactor.ProfileUnStitching
-import usecase.GetFeatureFlag as FeatureFlagUseCase
+import featureflag.FeatureFlagSource
 import app.auth.interactor.MultiActionInteractor
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -49,7 +49,7 @@ class CareReminderViewModel constructor(
     private val ecidRepository: GetECIDStatus,
     internal val ajoRepository: AuthService,
     internal val ajoManager: SessionStore,
-    featureFlagInvoker: FeatureFlagUseCase,
+    featureFlagInvoker: FeatureFlagSource,
     internal val ecidStatusManager: ProfileStitching,
     private val ecidUpdateUseCase: ProfileUnStitching,
     internal val acrRepository: AepEventForwarder

@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
-import usecase.GetFeatureFlag
+import featureflag.FeatureFlagSource
 
 /**
  * The care reminders screen: opening it asks for notifications when they are off and loads the
@@ -87,7 +87,7 @@ class CareReminderListTest {
     private val model = CareReminderViewModel(
         MultiActionInteractor(repository), GetCareOpportunities(repository, errors), DeleteCareOpportunity(repository, errors),
         CareReminderCadence(repository), UpdateCareOpportunityAction(repository, errors), EnrollNinetyDaysRefillAction(repository),
-        GetECIDStatus(unused<AuthService>(), errors), unused<AuthService>(), unused<SessionStore>(), GetFeatureFlag(flags),
+        GetECIDStatus(unused<AuthService>(), errors), unused<AuthService>(), unused<SessionStore>(), FeatureFlagSource(flags),
         ProfileStitching(unused<AuthService>(), errors), ProfileUnStitching(unused<AuthService>(), errors),
         AepEventForwarder(object : EventSink { override fun log(event: analytics2.AnalyticsEvent) = Unit }),
     ).also { model -> model.viewModelScope.launch { model.effects.collect { effects += it } } }

@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
-import usecase.GetFeatureFlag
+import featureflag.FeatureFlagSource
 
 /**
  * The care opportunity sheet shows the content of the opportunity it was opened for, from the list the
@@ -80,7 +80,7 @@ class OpportunitySheetContentTest {
     private fun sheetModel() = CareReminderViewModel(
         MultiActionInteractor(repository), GetCareOpportunities(repository, errors), DeleteCareOpportunity(repository, errors),
         CareReminderCadence(repository), UpdateCareOpportunityAction(repository, errors), EnrollNinetyDaysRefillAction(repository),
-        GetECIDStatus(unused<AuthService>(), errors), unused<AuthService>(), unused<SessionStore>(), GetFeatureFlag(flags),
+        GetECIDStatus(unused<AuthService>(), errors), unused<AuthService>(), unused<SessionStore>(), FeatureFlagSource(flags),
         ProfileStitching(unused<AuthService>(), errors), ProfileUnStitching(unused<AuthService>(), errors),
         AepEventForwarder(object : EventSink { override fun log(event: analytics2.AnalyticsEvent) = Unit }),
     )

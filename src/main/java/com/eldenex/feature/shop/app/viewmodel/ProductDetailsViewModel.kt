@@ -8,7 +8,7 @@ import app.auth.interactor.GetAuthStatus
 import app.analytics.bridge.AepEventForwarder
 import app.cart.interactor.AddProductsToCart
 import app.cart.interactor.GetDeliveryOptions
-import app.featureflag.interactor.GetFeatureFlags
+import featureflag.FeatureFlagUseCase
 import app.flow.util.SharedStateHolder
 import app.flow.util.stateInWithRetry
 import pricing.BonusCashReward
@@ -37,7 +37,7 @@ import shop.interactor.ClipProductCoupon
  */
 class ProductDetailsViewModel(
     internal val savedState: SavedStateHandle,
-    featureFlagsUseCase: GetFeatureFlags,
+    featureFlagsUseCase: FeatureFlagUseCase,
     getAuthStatus: GetAuthStatus,
     authEventInteractor: AuthEventInteractor,
     productDetails: GetProductDetails,

@@ -16,7 +16,7 @@ import app.authentication.EldeNexAuthenticationRepository
 import app.cart.interactor.AddProductsToCart
 import app.cart.interactor.GetDeliveryOptions
 import app.contract.Labeled
-import app.featureflag.interactor.GetFeatureFlags
+import featureflag.FeatureFlagUseCase
 import app.featureflag.repository.FeatureFlagRepositoryImpl
 import app.logging.EventSink
 import app.logging.Reporter
@@ -114,7 +114,7 @@ class ProductDetailsViewModelTest {
         val shop = ShopRepositoryImpl(apollo, environment, flags)
         productPage = { urlKey -> ProductDetailsViewModel(
             SavedStateHandle(mapOf("UrlKey" to urlKey, "CATEGORY_PATH_PART" to "vitamins")),
-            GetFeatureFlags(flags),
+            FeatureFlagUseCase(flags),
             GetAuthStatus(sessions),
             AuthEventInteractor(MultiActionInteractor(sessions)),
             GetProductDetails(shop, reporter, forwarder),
