@@ -989,7 +989,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     ServiceApi accountVerificationOptionsApi = factory.singletonImpl.loginRepositoryProvider.get();
                     AnalyticsEventForwarder accountVerificationOptionsRequestParams = factory.createRequestParams();
                     SendVerificationCodeInteractor sendVerificationCode = new SendVerificationCodeInteractor(accountVerificationOptionsApi, accountVerificationOptionsRequestParams);
-                    FeatureFlagRepository featureFlagUseCase = component.featureFlagRepositoryProvider.get();
+                    FeatureFlagUseCase featureFlagUseCase = createFeatureFlagUseCase(factory);
                     AepEventForwarder accountVerificationOptionsAepEventForwarder = getAepEventForwarder(factory);
                     return (T) new AccountVerificationOptionsViewModel(accountVerificationOptionsSavedState, sendVerificationCode, featureFlagUseCase, accountVerificationOptionsAepEventForwarder);
                 }
@@ -1450,7 +1450,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                     RAMobileServices mobileServices = component.createRAMobileServices();
                     MessageStore messageStore = component.messageStoreProvider.get();
-                    FeatureFlagUseCase featureFlagSource = createFeatureFlagUseCase(factory);
+                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
                     SignupFlow signupFlow = createSignupFlow(factory);
                     AppSessionManager authRepository = factory.singletonImpl.authenticationRepositoryProvider.get();
                     LogoutInteractor getPharmacyAuthState = new LogoutInteractor(authRepository);
@@ -1501,7 +1501,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     GetPharmacyAuthState getFamilyMembers = new GetPharmacyAuthState(familyRepository);
                     EventSink tokenStore = component.eventSinkProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
-                    FeatureFlagRepository featureFlagSource = component.featureFlagRepositoryProvider.get();
+                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
                     // Written with the full name because the feature-package PharmacyViewModel is
                     // imported under the simple name.
                     return (T) new com.eldenex.logic.pharmacy.PharmacyViewModel(accountManager, eventSink, preferenceManager, appSessionManager, appInfo, application,
@@ -1635,7 +1635,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     return (T) new RewardHistoryViewModel(createGetRewardTransactionHistory(factory));
 
                 case 58: {
-                    FeatureFlagRepository featureFlagUseCase = component.featureFlagRepositoryProvider.get();
+                    FeatureFlagUseCase featureFlagUseCase = createFeatureFlagUseCase(factory);
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new RewardsFragmentViewModel(featureFlagUseCase, aep);
                 }
@@ -1721,7 +1721,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     RefillService refillService = factory.singletonImpl.reminderProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(refillService);
-                    FeatureFlagRepository featureFlagSource = component.featureFlagRepositoryProvider.get();
+                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
                     return (T) new RxMyPrescriptionViewModel(rxPrescriptionRepository, locationRepository, pickupStoreManager, raService, accountManager, ioScheduler, mainScheduler, messageStore, aep, multiActionInteractor, featureFlagSource);
                 }
 
@@ -1748,7 +1748,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     RAService raService = EldeNexComponent.createRAService(component);
                     MessageStore messageStore = component.messageStoreProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
-                    FeatureFlagRepository featureFlagSource = component.featureFlagRepositoryProvider.get();
+                    FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
                     RefillService refillService = factory.singletonImpl.reminderProvider.get();
                     MultiActionInteractor multiActionInteractor = new MultiActionInteractor(refillService);
                     UpdateCareOpportunityAction updateCareOpportunity = createUpdateCareOpportunity(factory);

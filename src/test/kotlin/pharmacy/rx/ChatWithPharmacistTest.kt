@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import startup.StartUpDetails
 import stubs.server.StubServer
+import featureflag.FeatureFlagSource
 
 /**
  * Chat with a pharmacist: the chat tile's work fills the stored chat link with the member's details
@@ -61,7 +62,7 @@ class ChatWithPharmacistTest {
             PharmacyFlows(a.authStatus, a.authEvents, a.signIn), flags,
             GetPharmacyAuthState(a.unused<CartRemoteSource>()), object : app.logging.EventSink {
                 override fun log(aepEventData: analytics2.AnalyticsEvent) {}
-            }, a.aep, flags,
+            }, a.aep, FeatureFlagSource(flags),
         )
 
         // The pharmacy screen runs the chat work on its own thread.

@@ -7,7 +7,7 @@ import app.auth.interactor.LogoutInteractor
 import onboarding.LocalDataCache
 import com.eldenex.logic.BaseViewModel
 import com.eldenex.logic.rest.service.RAMobileServices
-import featureflag.FeatureFlagUseCase
+import featureflag.FeatureFlagSource
 import app.auth2.FingerprintCredentialStore
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -28,7 +28,7 @@ open class PasswordViewModel(
     preferenceManager: PreferenceManager,
     private val mobileServices: RAMobileServices,
     private val toolbarStatusStream: MessageStore,
-    appConfig: FeatureFlagUseCase,
+    appConfig: FeatureFlagSource,
     private val passwordService: SignupFlow,
     private val sessionRepository: LogoutInteractor,
 ) : BaseViewModel() {

@@ -20,6 +20,7 @@ import app.account4.AccountEventListener
 import app.account4.ShowElviVio
 import analytics2.AnalyticsEvent
 import app.featureflag.FeatureFlagRepository
+import featureflag.FeatureFlagSource
 import app.auth2.FingerprintCredentialStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -56,7 +57,7 @@ class PharmacyViewModel(
   val getPharmacyAuthState: GetPharmacyAuthState,
   val aepAnalytics: EventSink,
   val linkTracker: AepEventForwarder,
-  flagProvider: FeatureFlagRepository,
+  flagProvider: FeatureFlagSource,
 ) : BaseViewModel() {
   val openPharmacyChatEvent = MutableLiveData<Bundle>()
   val signUpUrlEvent = MutableLiveData<Bundle>()
@@ -90,7 +91,7 @@ class PharmacyViewModel(
 
   /** A poll of the pharmacy is due; true when the last one failed. The screen polls again a second later. */
   val scheduleUpdateEvent = MutableLiveData<Boolean>()
-  val zalvaZoFlag = flagProvider.observeFlag(FeatureFlag.MANAGE_FAMILY) as Flow<Boolean>
+  val zalvaZoFlag = flagProvider(FeatureFlag.MANAGE_FAMILY)
   val resultCastTokenLogger = DebugLog()
   private var isProcessingRowClick = false
   val rowClickListener: AccountEventListener = object : AccountEventListener {

@@ -11,7 +11,7 @@ import com.eldenex.core.localriteaid.Store
 import com.eldenex.core.pharmacy.model.ElviVio
 import com.eldenex.logic.refill.RxReviewViewModel
 import com.eldenex.logic.rest.service.RAService
-import app.featureflag.FeatureFlagRepository
+import featureflag.FeatureFlagSource
 import app.email.DateFormats
 import app.pharmacy2.RxDetails2
 import io.reactivex.rxjava3.functions.Consumer
@@ -48,7 +48,7 @@ class RxMyPrescriptionViewModel(
     val toolbarStatusStream: MessageStore,
     val analyticsTracker: AepEventForwarder,
     val appConfig: MultiActionInteractor,
-    val featureFlags: FeatureFlagRepository
+    val featureFlags: FeatureFlagSource
 ) : ViewModel() {
 
     val locationProvider: AddressProvider = locationProvider

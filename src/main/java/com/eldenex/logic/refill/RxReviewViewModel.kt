@@ -22,7 +22,7 @@ import com.eldenex.logic.home.LocationAccessViewModel
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import com.eldenex.logic.rest.service.RAMobileServices
 import com.eldenex.logic.rest.service.RAService
-import app.featureflag.FeatureFlagRepository
+import featureflag.FeatureFlagSource
 import app.auth.interactor.MultiActionInteractor
 import java.util.ArrayList
 import java.util.Calendar
@@ -53,7 +53,7 @@ import app.email.DateFormats
  * Drives the refill review screen: it picks the pickup store, works out and shows the pickup date
  * and time, and reports the refill result.
  */
-class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler: Scheduler, locationProvider: AddressProvider, val storeManager: PickupStoreManager, val featureStore: PreferenceManager, val rxDataManager: RxPrescriptionRepository, val accountManager: AccountManager, val aepAnalytics: EventSink, val service: RAService, val toolbarStatusStream: MessageStore, val trackingHelper: AepEventForwarder, featureFlags: FeatureFlagRepository, val webHelper: MultiActionInteractor, val featureStore2: UpdateCareOpportunityAction?) : BaseViewModel() {
+class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler: Scheduler, locationProvider: AddressProvider, val storeManager: PickupStoreManager, val featureStore: PreferenceManager, val rxDataManager: RxPrescriptionRepository, val accountManager: AccountManager, val aepAnalytics: EventSink, val service: RAService, val toolbarStatusStream: MessageStore, val trackingHelper: AepEventForwarder, featureFlags: FeatureFlagSource, val webHelper: MultiActionInteractor, val featureStore2: UpdateCareOpportunityAction?) : BaseViewModel() {
    class Args {
       companion object {
          /**
@@ -97,7 +97,7 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
    val pickupError = MutableLiveData<Throwable>()
    val adjustedPickupDate = MutableLiveData<Calendar?>()
 
-   @JvmField val acrEnrollmentFlag = featureFlags.observeFlag(FeatureFlag.ENABLE_ACR_SCRIPT_LEVEL_ENROLLMENT)
+   @JvmField val acrEnrollmentFlag = featureFlags(FeatureFlag.ENABLE_ACR_SCRIPT_LEVEL_ENROLLMENT)
 
    @JvmField var refillData: RefillData? = null
 
@@ -120,7 +120,7 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
    val refillDelegate = RxReviewStoreListener(this)
    val todayCalendar: Calendar
 
-   @JvmField val riteCareFlag = featureFlags.observeFlag(FeatureFlag.RITE_CARE)
+   @JvmField val riteCareFlag = featureFlags(FeatureFlag.RITE_CARE)
 
    @JvmField var pickupAdjusted = false
 

@@ -66,6 +66,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 import toolbar.MessageStore
 import toolbar.TitleFactory
+import featureflag.FeatureFlagSource
 
 /**
  * Job 26 through the review screen: the selected Rx shows as one group of the expandable list, the pickup store's
@@ -99,7 +100,7 @@ class RxReviewScreenTest {
         RxReviewViewModel(
             services, AndroidSchedulers.mainThread(), PharmacyFixtures.unused<AddressProvider>(), storeManager, preferences,
             RxPrescriptionRepository(services, RxApiDataManager(PharmacyFixtures.unused()), accountManager), accountManager, sink,
-            PharmacyFixtures.unused(), toolbar, AepEventForwarder(sink), flags,
+            PharmacyFixtures.unused(), toolbar, AepEventForwarder(sink), FeatureFlagSource(flags),
             MultiActionInteractor(PharmacyFixtures.unused<refill.RefillService>()), null
         )
     }

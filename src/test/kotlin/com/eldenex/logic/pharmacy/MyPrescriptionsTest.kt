@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import pharmacy.rx.RxApiDataManager
 import pharmacy.rx.RxPrescriptionRepository
 import stubs.server.StubServer
+import featureflag.FeatureFlagSource
 
 /** My prescriptions (job 24): the signed-in member's prescriptions load from the server, with their last fill dates and the pickup count. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +30,7 @@ class MyPrescriptionsTest {
         val model = RxMyPrescriptionViewModel(
             RxPrescriptionRepository(a.services, RxApiDataManager(a.unused()), a.accounts), a.unused(), a.pickupStores,
             a.storeService, a.accounts, Schedulers.io(), AndroidSchedulers.mainThread(), a.unused(), a.aep,
-            MultiActionInteractor(a.sessions), a.unused<FeatureFlagRepository>(),
+            MultiActionInteractor(a.sessions), FeatureFlagSource(a.unused<FeatureFlagRepository>()),
         )
         model.loadRefillPrescriptions()
         val deadline = System.currentTimeMillis() + 10_000

@@ -18,7 +18,7 @@ import android.os.Looper
 import app.account2.SignedInAccounts
 import app.auth.interactor.LogoutInteractor
 import app.auth2.FingerprintCredentialStore
-import featureflag.FeatureFlagUseCase
+import featureflag.FeatureFlagSource
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import onboarding.LocalDataCache
@@ -64,7 +64,7 @@ class PharmacyPasswordTest {
         val model = PasswordViewModel(
             accounts, a.aep,
             LocalDataCache(a.pickupStores, RxPrescriptionRepository(a.services, RxApiDataManager(a.unused()), accounts)),
-            recorded(FingerprintCredentialStore::class.java), a.preferences, a.services, a.unused(), FeatureFlagUseCase(a.unused()),
+            recorded(FingerprintCredentialStore::class.java), a.preferences, a.services, a.unused(), FeatureFlagSource(a.unused()),
             SignupFlow(a.authStatus, a.authEvents, a.signIn), LogoutInteractor(a.sessions),
         )
 

@@ -33,6 +33,7 @@ import pharmacy.rx.PharmacyFlows
 import pharmacy.rx.RxApiDataManager
 import pharmacy.rx.RxPrescriptionRepository
 import stubs.server.StubServer
+import featureflag.FeatureFlagSource
 
 /** Pharmacy tiles: a signed-in user without pharmacy enrollment is sent to the session-backed sign-up page. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +58,7 @@ class PharmacyViewModelTest {
             PharmacyFlows(a.authStatus, a.authEvents, a.signIn), flags,
             GetPharmacyAuthState(a.unused<CartRemoteSource>()), object : app.logging.EventSink {
                 override fun log(aepEventData: analytics2.AnalyticsEvent) {}
-            }, a.aep, flags,
+            }, a.aep, FeatureFlagSource(flags),
         )
         model.rowClickListener.onAccountEvent(PharmacyCard().apply { type = PharmacyCard.CardType.PRESCRIPTION })
         val deadline = System.currentTimeMillis() + 10_000

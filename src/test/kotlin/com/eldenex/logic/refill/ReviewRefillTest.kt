@@ -40,6 +40,7 @@ import pharmacy.rx.RxPrescriptionRepository
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
+import featureflag.FeatureFlagSource
 
 /** Refilling from the review screen: the reviewed Rxs go out as one refill at the pickup store and the receipt opens with its statuses. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,7 @@ class ReviewRefillTest {
         RxReviewViewModel(
             services, AndroidSchedulers.mainThread(), PharmacyFixtures.unused<AddressProvider>(), storeManager, preferences,
             RxPrescriptionRepository(services, RxApiDataManager(PharmacyFixtures.unused()), accountManager), accountManager, sink,
-            PharmacyFixtures.unused(), PharmacyFixtures.unused(), AepEventForwarder(sink), flags,
+            PharmacyFixtures.unused(), PharmacyFixtures.unused(), AepEventForwarder(sink), FeatureFlagSource(flags),
             MultiActionInteractor(PharmacyFixtures.unused<refill.RefillService>()), null
         )
     }

@@ -9,7 +9,7 @@ import app.analytics.bridge.AepEventForwarder
 import com.eldenex.feature.authentication.model.UserDetails
 import com.eldenex.feature.authentication.model.VerificationOptionItem
 import com.eldenex.feature.authentication.navigation.navtype.VerificationOptionsNav
-import app.featureflag.FeatureFlagRepository
+import featureflag.FeatureFlagUseCase
 import app.auth.interactor.SendVerificationCodeInteractor
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +25,7 @@ import app.ui2.Destination
 class AccountVerificationOptionsViewModel(
     savedStateHandle: SavedStateHandle,
     internal val repository: SendVerificationCodeInteractor,
-    verificationHelper: FeatureFlagRepository,
+    verificationHelper: FeatureFlagUseCase,
     internal val analytics: AepEventForwarder
 ) :
     ViewModel() {

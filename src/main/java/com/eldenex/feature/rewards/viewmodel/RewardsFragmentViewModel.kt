@@ -2,7 +2,7 @@ package com.eldenex.feature.rewards.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.featureflag.FeatureFlagRepository
+import featureflag.FeatureFlagUseCase
 import app.analytics.bridge.AepEventForwarder
 import app.flow.util.stateInWithRetry
 import app.ui2.LoadState
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 
 class RewardsFragmentViewModel(
-    featureFlagProvider: FeatureFlagRepository,
+    featureFlagProvider: FeatureFlagUseCase,
     @JvmField val events: AepEventForwarder
 ) : ViewModel() {
 
@@ -26,7 +26,7 @@ class RewardsFragmentViewModel(
      * Only the weekly ad flag is observed, so the success map carries just that flag's value.
      */
     private val featureFlagFlow = FeatureFlagFlow(
-        featureFlagProvider.observeFlags(
+        featureFlagProvider(
             *arrayOf(FeatureFlag.WEEKLY_AD)
         )
     )

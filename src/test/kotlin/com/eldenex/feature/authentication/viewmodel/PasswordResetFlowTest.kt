@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import featureflag.FeatureFlagUseCase
 
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetFlowTest {
@@ -79,7 +80,7 @@ class PasswordResetFlowTest {
                 "VERIFICATION_FLOW" to "forgot_password"
             )),
             SendVerificationCodeInteractor(accounts, reporter),
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, _ -> error("no flag") } as FeatureFlagRepository,
+            FeatureFlagUseCase(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, _ -> error("no flag") } as FeatureFlagRepository),
             AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })
         )
         val shown = optionsScreen.stateFlow.value.optionsList

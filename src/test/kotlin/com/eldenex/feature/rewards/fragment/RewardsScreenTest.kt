@@ -35,6 +35,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
+import featureflag.FeatureFlagUseCase
 import featureflag.datastore.DataStoreManagerImpl
 import java.io.File
 import javax.inject.Provider
@@ -67,13 +68,13 @@ class RewardsScreenTest {
     private val file = File.createTempFile("flags", ".preferences_pb").apply { delete() }
     private val events = mutableListOf<AnalyticsEvent>()
     private val viewModel = RewardsFragmentViewModel(
-        FeatureFlagRepositoryImpl(
+        FeatureFlagUseCase(FeatureFlagRepositoryImpl(
             "app-id", "12.9.0",
             Retrofit.Builder().baseUrl("http://localhost/").addConverterFactory(GsonConverterFactory.create()).build()
                 .create(FeatureFlagService::class.java),
             DataStoreManagerImpl(PreferenceDataStoreFactory.create(scope = scope) { file }),
             LDClient.init(RuntimeEnvironment.getApplication(), LDConfig.Builder().mobileKey("").build(), LDContext.create("test"), 0)
-        ),
+        )),
         AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) { events += aepEventData } })
     )
 
