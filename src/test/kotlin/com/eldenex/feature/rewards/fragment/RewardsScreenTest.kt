@@ -68,13 +68,15 @@ class RewardsScreenTest {
     private val file = File.createTempFile("flags", ".preferences_pb").apply { delete() }
     private val events = mutableListOf<AnalyticsEvent>()
     private val viewModel = RewardsFragmentViewModel(
-        FeatureFlagUseCase(FeatureFlagRepositoryImpl(
-            "app-id", "12.9.0",
-            Retrofit.Builder().baseUrl("http://localhost/").addConverterFactory(GsonConverterFactory.create()).build()
-                .create(FeatureFlagService::class.java),
-            DataStoreManagerImpl(PreferenceDataStoreFactory.create(scope = scope) { file }),
-            LDClient.init(RuntimeEnvironment.getApplication(), LDConfig.Builder().mobileKey("").build(), LDContext.create("test"), 0)
-        )),
+        FeatureFlagUseCase(
+            FeatureFlagRepositoryImpl(
+                "app-id", "12.9.0",
+                Retrofit.Builder().baseUrl("http://localhost/").addConverterFactory(GsonConverterFactory.create()).build()
+                    .create(FeatureFlagService::class.java),
+                DataStoreManagerImpl(PreferenceDataStoreFactory.create(scope = scope) { file }),
+                LDClient.init(RuntimeEnvironment.getApplication(), LDConfig.Builder().mobileKey("").build(), LDContext.create("test"), 0)
+            ),
+        ),
         AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) { events += aepEventData } })
     )
 
