@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.dimens.fontDimensionResource
 import app.dropdown.OutlinedButton
 import app.components.ColumnSpacer
-import app.theme.colorsPalette
+import theme.appColors
 import com.eldenex.android.R
 
 @Composable
@@ -41,7 +40,7 @@ internal fun LoginContent(
                         start = dimensionResource(id = R.dimen.dp_16),
                         end = dimensionResource(id = R.dimen.dp_16),
                     ),
-                color = MaterialTheme.colorsPalette.bodyText,
+                color = appColors().bodyText,
                 fontSize = fontDimensionResource(id = R.dimen.dp_16),
                 fontWeight = FontWeight.Light,
                 textAlign = TextAlign.Center,
@@ -89,14 +88,14 @@ internal fun PrimaryButton(
         onClick = onClick,
         shape = RoundedCornerShape(dimensionResource(id = R.dimen.dp_24)),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = MaterialTheme.colorsPalette.buttonBackground
+            backgroundColor = appColors().buttonBackground
         ),
     ) {
         Text(
             text = buttonText,
             fontSize = fontDimensionResource(id = R.dimen.dp_17),
             fontWeight = FontWeight.Bold,
-            color = MaterialTheme.colorsPalette.buttonText
+            color = appColors().buttonText
         )
     }
 }

@@ -1,6 +1,5 @@
 package app.theme
 
-import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import theme.AppColors
@@ -11,12 +10,6 @@ import theme.LocalAppColors
  * value as `theme.appColors()`.
  */
 val appColors: AppColors
-    @Composable
-    @ReadOnlyComposable
-    get() = LocalAppColors.current
-
-/** The same colours read off Material's theme object, the form the sign-in prompt uses. */
-val MaterialTheme.colorsPalette: AppColors
     @Composable
     @ReadOnlyComposable
     get() = LocalAppColors.current
