@@ -33,6 +33,13 @@ import androidx.compose.ui.test.performScrollTo
 import app.cart.totalQuantity
 import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.runBlocking
+import app.datastore.setValue
+import app.preferences.PreferenceKeys
+import android.Manifest
+import android.app.AlertDialog
+import com.eldenex.android.onboarding.OnboardingFragment
+import com.eldenex.android.onboarding.OnboardingPageFragment
+import org.robolectric.shadows.ShadowAlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
@@ -105,10 +112,24 @@ class MainActivityStartTest {
         StubServer.stop()
     }
 
-    private fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): ActivityController<MainActivity> {
+    /**
+     * Starts MainActivity. The graph starts at the splash (res/xml/nav_main.xml); with [onboardingSeen] the onboarding
+     * flag is set first, in the app's DataStore as an earlier start's onboarding page leaves it, and the start waits
+     * for the splash to hand on to MainFragment.
+     */
+    private fun launch(
+        intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!,
+        onboardingSeen: Boolean = true,
+    ): ActivityController<MainActivity> {
         StartApp.retrofitOnTheMainThread()
         StartApp.startContentProviders(app)
-        return Robolectric.buildActivity(MainActivity::class.java, intent.setClassName(app, MainActivity::class.java.name)).setup()
+        if (onboardingSeen) {
+            val component = (app as app.di.InjectableApplication).componentManager.generatedComponent() as app.di.EldeNexComponent
+            runBlocking { component.dataStoreProvider.get().setValue(PreferenceKeys.isOnboardingSeen, true) }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent.setClassName(app, MainActivity::class.java.name)).setup()
+        if (onboardingSeen) assertNotNull("the splash hands on to MainFragment", await { activity.attached<MainFragment>() })
+        return activity
     }
 
     private fun <T> await(seconds: Int = 30, value: () -> T?): T? {
@@ -132,6 +153,52 @@ class MainActivityStartTest {
         assertTrue(fragments.any { it is MainFragment })
         assertTrue(fragments.any { it is HomeFragment && it.isAdded })
         assertNotNull("the carousel's title from the server", title)
+    }
+
+    /**
+     * Jobs 1 and 2: the first start goes from the splash to the onboarding pages while MainActivity asks for the
+     * location permission; the pages lead to the home tab, and the next start of the member who signed in and chose to
+     * stay signed in goes from the splash straight home with the session kept.
+     */
+    @Test
+    fun firstStartGoesThroughTheOnboardingPagesAndTheLocationRequestToHomeAndTheNextStartStraightHome() {
+        val first = launch(onboardingSeen = false)
+        val onboarding = await { first.attached<OnboardingFragment>() }!!
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(
+            listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            await { shadowOf(first.get()).lastRequestedPermission }!!.requestedPermissions.toList()
+        )
+
+        fun nextButton(): TextView? {
+            val shown = onboarding.binding?.pager?.currentItem ?: return null
+            val page = onboarding.childFragmentManager.fragments.filterIsInstance<OnboardingPageFragment>()
+                .firstOrNull { it.arguments?.getInt("onb_page_number") == shown && it.view != null }
+            return page?.view?.findViewById(R.id.onb_next_button)
+        }
+        for (page in 1..3) {
+            await { nextButton() }!!.performClick()
+            assertNotNull(await { onboarding.binding?.pager?.currentItem?.takeIf { it == page } })
+        }
+        val getStarted = await { nextButton() }!!
+        assertEquals("Get started", getStarted.text.toString())
+        getStarted.performClick()
+        assertNotNull("the home screen after the pages", await { first.attached<HomeFragment>() })
+        val main = first.attached<MainFragment>()!!
+        signInThroughTheSheet(first, main, "jane@example.com", "Secret123")
+        // "Keep me signed in" in the app settings keeps the session valid past this start.
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_appSettings, main))
+        assertNotNull(await { first.attached<com.eldenex.android.more.AppSettingsFragment>() })
+        compose.onAllNodes(isToggleable()).onFirst().performClick()
+        assertNotNull(await { true.takeIf { main.accountManager.authenticationRepository.isSessionValid() } })
+        first.pause().stop().destroy()
+
+        val next = launch(onboardingSeen = false)
+        val home = await { next.attached<MainFragment>() }
+        assertNotNull("the next start goes home", home)
+        assertEquals(null, next.attached<OnboardingFragment>())
+        assertTrue("the member's valid session is resumed", home!!.accountManager.isLoggedIn())
     }
 
     @Test
