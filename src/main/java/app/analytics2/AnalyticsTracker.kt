@@ -2,8 +2,8 @@ package app.analytics2
 
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
-import app.profile.accountTypeOf as toAccountInfo
-import app.profile.hashEmail as toEmailId
+import app.profile.accountTypeOf
+import app.profile.hashEmail
 import app.logging.Reporter
 import app.measurement.TrackerBase
 import app.preferences.PreferenceManager
@@ -25,7 +25,7 @@ class AnalyticsTracker(experienceSdkVersion: String, preferenceManager: Preferen
         // The email is added only for users enrolled in loyalty who have a profile email.
         val email =
             if (preferenceManager!!.getUser().enrolledInLoyalty)
-                preferenceManager!!.loyaltyProfile?.email?.toEmailId()
+                preferenceManager!!.loyaltyProfile?.email?.hashEmail()
             else null
 
         if (email != null) {
@@ -39,7 +39,7 @@ class AnalyticsTracker(experienceSdkVersion: String, preferenceManager: Preferen
 
         // The account type is added only for a logged in user who is also a UBA user.
         if (preferenceManager!!.getUserSettings("").isLoggedIn && preferenceManager!!.getUser().isUba) {
-            data.put("riteapp.userAccountType", preferenceManager!!.getUser().toAccountInfo().accountType)
+            data.put("riteapp.userAccountType", preferenceManager!!.getUser().accountTypeOf().accountType)
         }
 
         // Event data is merged into data after the fixed keys, so an event key such as

@@ -13,7 +13,7 @@ import app.analytics.bridge.AnalyticsEventForwarder
 import app.network2.call
 import app.network3.Environment
 import app.pharmacy.CareOpportunitiesRequest
-import app.pharmacy.Preferences2 as NinetyDaysRefillAction
+import app.pharmacy.Preferences2
 import app.pharmacy.NinetyDaysRefillRequest
 import app.pharmacy.UpdateCareOpportunityCustomerActionRequest
 import app.pharmacy.toCareOpportunities
@@ -103,7 +103,7 @@ class CareReminderRepository(context: Context, private val authenticationReposit
         return call(Dispatchers.IO) {
             authenticationRepository.withSession {
                 careReminderService.enrollNinetyDaysRefill(
-                    NinetyDaysRefillRequest(it.casToken, listOf(NinetyDaysRefillAction("INSERT", "ND", "YES")))
+                    NinetyDaysRefillRequest(it.casToken, listOf(Preferences2("INSERT", "ND", "YES")))
                 ).dataOrThrow
                 Unit
             }

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import rewards.history.BonusTransHistoryDataList
 import app.helpers.fontSizeResource as textSizeResource
 import app.rewards.history.RewardHistoryFilter
-import app.email.DateFormats.formatDateLong as formatDate
+import app.email.DateFormats.formatDateLong
 import java.text.NumberFormat
 import java.util.Date
 import java.util.Locale
@@ -121,7 +121,7 @@ fun ExpiryFilterContent(
                 text = stringResource(
 
                     com.eldenex.android.R.string.label_point_activity_expiry_date,
-                    expiryDateLabel, formatDate(transactionList.date)
+                    expiryDateLabel, formatDateLong(transactionList.date)
                 ),
                 modifier = Modifier
                     .weight(0.6f)

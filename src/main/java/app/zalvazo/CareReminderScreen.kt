@@ -46,7 +46,7 @@ import util.eventsOf
 import app.analytics.bridge.invokeWith
 import app.notifications.areNotificationsEnabled
 import app.typography.appTextStyle
-import app.helpers.fontSizeResource as textUnitResource
+import app.helpers.fontSizeResource
 
 @Composable
 fun InlineMessage(
@@ -249,12 +249,12 @@ fun CareReminderStatusContent(
         Spacer(Modifier.height(dimensionResource(R.dimen.dp_24)))
         Text(
             stringResource(title),
-            style = appTextStyle(fontSize = textUnitResource(R.dimen.dp_22), fontWeight = FontWeight.SemiBold),
+            style = appTextStyle(fontSize = fontSizeResource(R.dimen.dp_22), fontWeight = FontWeight.SemiBold),
         )
         Spacer(Modifier.height(dimensionResource(R.dimen.dp_8)))
         Text(
             stringResource(description),
-            style = appTextStyle(fontSize = textUnitResource(R.dimen.dp_20), fontWeight = FontWeight.Normal),
+            style = appTextStyle(fontSize = fontSizeResource(R.dimen.dp_20), fontWeight = FontWeight.Normal),
         )
     }
 }

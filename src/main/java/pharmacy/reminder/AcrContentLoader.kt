@@ -6,7 +6,7 @@ import app.pharmacy2.AcrContentDefaults
 import app.pharmacy2.CareOpportunitiesList
 import app.pharmacy2.CareOpportunityStatus
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.firstOrNull as awaitFirstOrNull
+import kotlinx.coroutines.flow.firstOrNull
 
 internal class AcrContentLoader(
     private val viewModel: CareReminderViewModel,
@@ -17,7 +17,7 @@ internal class AcrContentLoader(
      */
     suspend fun load() {
         @Suppress("UNCHECKED_CAST") val result = viewModel.careOpportunityRepository.map(Unit) as Flow<CareOpportunitiesList>
-        val response: CareOpportunitiesList = result.awaitFirstOrNull() ?: return
+        val response: CareOpportunitiesList = result.firstOrNull() ?: return
         val opportunities = response.opportunities
         val currentOpportunity = opportunities.find {
             contentId in it.opportunityIds

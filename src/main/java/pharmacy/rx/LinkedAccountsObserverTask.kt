@@ -4,7 +4,7 @@ import analytics2.AnalyticsEvent
 import androidx.lifecycle.asFlow
 import app.delink.RxLinkedSetData
 import com.eldenex.core.pharmacy.linkedaccounts.model.AdapterItem
-import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus as LinkedStatus
+import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus
 import com.eldenex.core.pharmacy.model.ElviVio
 import com.eldenex.logic.pharmacy.RxLinkedAccountsViewModel
 import kotlinx.coroutines.flow.collect
@@ -62,7 +62,7 @@ class LinkedAccountsObserverTask(private val viewModel: RxLinkedAccountsViewMode
                     // not linked.
                     account?.let {
                         it.details?.forEach { entryFinal ->
-                            if (entryFinal.status == LinkedStatus.PENDING.value) {
+                            if (entryFinal.status == LinkStatus.PENDING.value) {
                                 val item = AdapterItem()
                                 item.apply {
                                     setFirstName(entryFinal.firstName)

@@ -6,11 +6,11 @@ import app.auth.interactor.GetPharmacyAuthState
 import com.eldenex.logic.pharmacy.PharmacyViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
-import account.auth.LinkedAccountDetails as LinkedUserDetails
+import account.auth.LinkedAccountDetails
 
 class ShowPrescriptionScreenCoroutine(private val viewModel: PharmacyViewModel) {
     suspend fun execute() {
-        val sourceFlow: Flow<LinkedUserDetails> = viewModel.getPharmacyAuthState.map(Unit)
+        val sourceFlow: Flow<LinkedAccountDetails> = viewModel.getPharmacyAuthState.map(Unit)
 
         // Takes the first user with a non-empty first name; if none is found, no event is posted.
         val firstFounduser = sourceFlow.firstOrNull {

@@ -4,7 +4,7 @@ import api.AccountApi
 import app.analytics.bridge.AepEventForwarder
 import app.dialog.launchWith
 import app.logging.Reporter
-import app.product.CouponClip as ClipCouponEvent
+import app.product.CouponClip
 import core.usecase.SuspendableAction
 class ClipProductCoupon(
     private val couponRepository: AccountApi,
@@ -20,7 +20,7 @@ class ClipProductCoupon(
         // The clip event is only published after a successful check. A failure is logged and
         // returned without publishing.
         result.onSuccess {
-            eventBus launchWith ClipCouponEvent(couponCode)
+            eventBus launchWith CouponClip(couponCode)
         }
 
         result.exceptionOrNull()?.also {

@@ -1,7 +1,7 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetPaymentMethodOnCartMutation.Cart
-import app.cart.mutation.SetPaymentMethodOnCartMutation.SetPaymentMethodOnCart as Data
+import app.cart.mutation.SetPaymentMethodOnCartMutation.SetPaymentMethodOnCart
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes the required "cart" field of the payment method result.
  */
-object SetPaymentMethodOnCartAdapter : Adapter<Data> {
+object SetPaymentMethodOnCartAdapter : Adapter<SetPaymentMethodOnCart> {
     val RESPONSE_NAMES: List<String> = listOf("cart")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): Data {
+    ): SetPaymentMethodOnCart {
         var cart: Cart? = null
         while (true) { when (reader.selectName(RESPONSE_NAMES)) {
            // The true flag makes ObjectAdapter buffer the object, which lets the nested adapter
@@ -25,7 +25,7 @@ object SetPaymentMethodOnCartAdapter : Adapter<Data> {
            else -> break
         }}
         // A missing "cart" throws here rather than yielding a partial result.
-        return Data(
+        return SetPaymentMethodOnCart(
             cart!!
         )
     }
@@ -33,7 +33,7 @@ object SetPaymentMethodOnCartAdapter : Adapter<Data> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Data
+        value: SetPaymentMethodOnCart
     ) {
         writer.name("cart")
         ObjectAdapter(TypedFragmentAdapter2, true).toJson(writer, customScalarAdapters, value.cart)

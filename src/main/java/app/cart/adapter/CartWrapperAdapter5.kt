@@ -1,7 +1,7 @@
 package app.cart.adapter
 
 import app.cart.mutation.SetGuestGooglePayOnCartMutation.GuestEmailCart as Cart
-import app.cart.mutation.SetGuestGooglePayOnCartMutation.SetGuestEmailOnCart as Data
+import app.cart.mutation.SetGuestGooglePayOnCartMutation.SetGuestEmailOnCart
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads and writes the single "cart" field of the Google Pay result; the cart is required.
  */
-object CartWrapperAdapter5 : Adapter<Data> {
+object CartWrapperAdapter5 : Adapter<SetGuestEmailOnCart> {
     val RESPONSE_NAMES: List<String> = listOf("cart")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): Data {
+    ): SetGuestEmailOnCart {
         var cart: Cart? = null
         // selectName returns the index in RESPONSE_NAMES, or a value the else branch treats as the
         // end of the object.
@@ -25,7 +25,7 @@ object CartWrapperAdapter5 : Adapter<Data> {
            else -> break
         }}
         // Throws if the response had no "cart" key, since the field is non-null here.
-        return Data(
+        return SetGuestEmailOnCart(
             cart!!
         )
     }
@@ -33,7 +33,7 @@ object CartWrapperAdapter5 : Adapter<Data> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Data
+        value: SetGuestEmailOnCart
     ) {
         writer.name("cart")
         ObjectAdapter(CartIdAdapter2, false).toJson(writer, customScalarAdapters, value.cart)

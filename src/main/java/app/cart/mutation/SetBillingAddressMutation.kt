@@ -6,7 +6,6 @@ import app.cart3.CartFragment
 import app.checkout2.CartAddressInput
 import app.checkout2.MutationType
 import app.checkout2.ShippingMethodInput
-import app.graphql.SetBillingAddressMutation as SetBillingAddressSelections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -42,7 +41,7 @@ public data class SetBillingAddressMutation(
 
   override fun name(): String = "SetBillingAddress"
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(SetBillingAddressSelections.checkoutOperations).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(app.graphql.SetBillingAddressMutation.checkoutOperations).build()
 
   /**
    * RunR81MutationAdapter parses the whole response, so it must fill all three root fields of Data

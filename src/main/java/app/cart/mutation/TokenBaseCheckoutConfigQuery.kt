@@ -1,7 +1,6 @@
 package app.cart.mutation
 
 import app.cart.adapter.TokenBaseCheckoutConfigAdapter
-import app.graphql.TokenBaseCheckoutConfigQuery as TokenBaseCheckoutConfigQuerySelections
 import app.checkout2.QueryType
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CompiledField
@@ -39,7 +38,7 @@ data class TokenBaseCheckoutConfigQuery(
         // The root field is named "data" and typed as the query root, matching the top-level
         // object of the response.
         val builder = CompiledField.Builder("data", QueryType.type)
-        builder.selections(TokenBaseCheckoutConfigQuerySelections.tokenBaseCheckoutConfigFields)
+        builder.selections(app.graphql.TokenBaseCheckoutConfigQuery.tokenBaseCheckoutConfigFields)
         return builder.build()
     }
 

@@ -11,7 +11,6 @@ import app.email.DateFormats
 import app.interop.LogMessageBuilder
 import app.medication.EnrollmentStatus
 import app.rewards.conversion.NavClickListener
-import app.pharmacy.ui.CheckedChangeListener as RefillCheckedChangeListener
 import pharmacy.ElviVioState
 
 /**
@@ -73,7 +72,7 @@ class RxRefillAdapter(
             binding.automaticRefill.visibility = View.GONE
         }
         binding.checkBox.setOnCheckedChangeListener(
-            RefillCheckedChangeListener(1, this)
+            CheckedChangeListener(1, this)
         )
         items.itemView.setOnClickListener(
             NavClickListener(

@@ -1,6 +1,5 @@
 package app.reward.repository
 
-import api.response.ApiException as ResponseApiException
 import app.apierror.ApiException
 import app.network2.NetworkErrorType
 import app.network2.call
@@ -160,7 +159,7 @@ class RewardRepositoryImpl constructor(
 
 /** True when the failure carries the server error [code] from the response it came from. */
 private fun Throwable.errorCodeIs(code: String): Boolean =
-    generateSequence(this) { it.cause }.any { (it as? ResponseApiException)?.errorCode == code }
+    generateSequence(this) { it.cause }.any { (it as? api.response.ApiException)?.errorCode == code }
 
 /** True when the call failed for want of a connection. */
 private val Throwable.isNetworkFailure: Boolean

@@ -3,7 +3,7 @@ package app.settings.coroutines
 import androidx.lifecycle.viewModelScope
 import app.ajo.interactor.GetECIDStatus
 import app.ajo.interactor.ProfileUnStitching
-import app.push.EcidLinkStatus as ECIDStatusType
+import app.push.EcidLinkStatus
 import com.eldenex.logic.more.SettingsViewModel
 import com.eldenex.logic.pharmacy.PharmacyConnectState
 import com.eldenex.logic.pharmacy.PharmacyConnectState.ResultFailed as FailedState
@@ -38,15 +38,15 @@ internal suspend fun SettingsViewModel.showConnectPharmacy(pharmacyId: String) {
                         // A null result or an unlisted status matches no branch, so only loading
                         // is cleared.
                         when (it?.ecidStatusType) {
-                            ECIDStatusType.ALREADY_LINKED -> linkInProgress.value = true
-                            ECIDStatusType.LINKED_TO_INACTIVE_USER -> {
+                            EcidLinkStatus.ALREADY_LINKED -> linkInProgress.value = true
+                            EcidLinkStatus.LINKED_TO_INACTIVE_USER -> {
                                 // TABS_ECID_EXIST stores the profile as linked but sets
                                 // ajoLinkedState to false, unlike a successful stitch.
                                 ajoRepository.setEnabled(true)
                                 ajoLinkedState.value = false
                             }
-                            ECIDStatusType.LINKED_TO_DIFF_USER -> sessionError.value = Throwable(it?.displayErrorMessage)
-                            ECIDStatusType.NO_LINK_FOUND -> {
+                            EcidLinkStatus.LINKED_TO_DIFF_USER -> sessionError.value = Throwable(it?.displayErrorMessage)
+                            EcidLinkStatus.NO_LINK_FOUND -> {
                                 // NOT_REGISTERED runs an unstitch call with an empty third
                                 // argument and true as the last flag; a missing token ends it
                                 // without touching loading.

@@ -26,7 +26,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import analytics2.AnalyticsEvent
 import app.core.DebugLog
-import app.core.LocationListener as LocationAware
+import app.core.LocationListener
 import util.eventsOf
 import app.preferences.PreferenceManager
 import common.TokenCompleteListener
@@ -273,7 +273,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
 
     override fun onLocationChanged(location: Location) {
         val fragment = currentFragment
-        if (fragment is LocationAware) {
+        if (fragment is LocationListener) {
             fragment.onLocationUpdate(location)
         }
     }

@@ -3,19 +3,19 @@ package com.eldenex.android.home
 import app.fragments.support.HiltRefillFragmentBase
 import app.fragments.support.RefillActionListener
 import app.fragments.support.RefillClearAlertConsumer
-import app.fragments.support.AppSettingsDialogClickListener as RefillDenyListener
+import app.fragments.support.AppSettingsDialogClickListener
 import app.fragments.support.RefillDismissListener
 import app.fragments.support.RefillLayoutListener
-import app.fragments.support.RxStoreDialogBuilder as IncorrectStoreDialogContent
-import app.fragments.support.ClickableLinkSpan as StoreLinkSpan
+import app.fragments.support.RxStoreDialogBuilder
+import app.fragments.support.ClickableLinkSpan
 import ui.ChangePickupAction
-import app.fragments.support.EnableRefillAction as CancelStoreAction
-import app.fragments.support.RefillFragmentResetAction as DismissAction
+import app.fragments.support.EnableRefillAction
+import app.fragments.support.RefillFragmentResetAction
 import app.animation.ResetClickListener
 import app.animation.SecurityInfoClickListener
 import app.session.util.ActionSheet as AlertDialogHelper
 import analytics2.AnalyticsEvent
-import app.registry.Registry as RxEventBus
+import app.registry.Registry
 import app.rewards.conversion.MiscClickListener
 import app.binding.FragmentRefillBinding
 import app.ui.dialogs.BackClickListener
@@ -119,7 +119,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
         }
 
         // Refill alerts arriving on the event bus stay subscribed until the fragment stops
-        val alertObserver = RxEventBus.holders.subscribe(RefillClearAlertConsumer(this))
+        val alertObserver = Registry.holders.subscribe(RefillClearAlertConsumer(this))
 
         disposables.add(alertObserver)
 
@@ -428,8 +428,8 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                     // to length minus 1, so the resource text must end with the link word followed
                     // by one trailing character. With a message of 40 characters the span runs
                     // from index 35 to 39.
-                    ss.setSpan(StoreLinkSpan(dismissAction, this), msg.length - 5, msg.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    showDialog(this, true, IncorrectStoreDialogContent(dismissAction, this, ss))
+                    ss.setSpan(ClickableLinkSpan(dismissAction, this), msg.length - 5, msg.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    showDialog(this, true, RxStoreDialogBuilder(dismissAction, this, ss))
 
                     viewModel.handleHttpError(
                         getString(R.string.rx_select_store_error_scan)
@@ -479,8 +479,8 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                         message = message ?: "",
                         positiveButton = PositiveButton(R.string.title_change_pickup,
                             onClick = ChangePickupAction(this)),
-                        negativeButton = NegativeButton(onClick = CancelStoreAction(this)),
-                        onDismiss = DismissAction(this)
+                        negativeButton = NegativeButton(onClick = EnableRefillAction(this)),
+                        onDismiss = RefillFragmentResetAction(this)
                     )
                     // A null message shows an empty dialog body and skips error handling.
                     if (message != null) {
@@ -561,7 +561,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                     .setMessage(R.string.bar_no_camera_permission)
                     .setPositiveButton(
                         android.R.string.ok,
-                        RefillDenyListener(this)
+                        AppSettingsDialogClickListener(this)
                     ).create()
                     .show()
             } else {

@@ -40,7 +40,7 @@ import com.eldenex.android.R
 import com.eldenex.android.RAApplication
 import com.eldenex.logic.NavigationTarget
 import com.eldenex.logic.pharmacy.PharmacyViewModel
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.core.AppFeature
 import dialogs.DialogControlsFactory
 import app.dialog.DialogUtils
@@ -103,7 +103,7 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
     private val cardSizer = object { var cardHeight = 0 }
 
     init {
-        registerForActivityResult(ResultContract(), AuthResultCallback(this))
+        registerForActivityResult(StartActivityForResult(), AuthResultCallback(this))
     }
 
     // Handles the fragment results of the password ("35"), refresh ("5") and authentication flows

@@ -57,7 +57,7 @@ import pharmacy.rx.RxDetailsErrorLogger
 import pharmacy.rx.RxDetailsRequestMapper
 import pharmacy.rx.RxDetailsResponseMapper
 import pharmacy.rx.StoreSelectedConsumer
-import util.BuildFlags.useTypedExtras as isTiramisuOrAbove
+import util.BuildFlags.useTypedExtras
 import utils.getDayString
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -458,7 +458,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
             val resultCode = data.getInt("fragmentResultCode")
             if (requestCode == "102") {
                 val model = getViewModel()
-                val location: Parcelable? = if (isTiramisuOrAbove) {
+                val location: Parcelable? = if (useTypedExtras) {
                     data.getParcelable("DATA_LOCATION", Parcelable::class.java)
                 } else {
                     data.getParcelable("DATA_LOCATION")

@@ -52,7 +52,7 @@ import linkedaccounts.RxBackPressedCallback
 import app.pharmacy.ui.RxLinkedAccountsFragmentBase
 import app.pharmacy.ui.RxTabSelectionListener
 import linkedaccounts.TabLayoutGlobalLayoutListener
-import app.pharmacy.ui.RxLinkedAccountsLoadLambda as UnlinkAccountAction
+import app.pharmacy.ui.RxLinkedAccountsLoadLambda
 import app.delink.DeLinkSheetListener as TabSelectionListener
 import app.preferences.PreferenceManager
 import androidx.fragment.app.Fragment
@@ -155,7 +155,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
                 val body = getString(R.string.unlink_message, vm.sessionId)
                 showDialog(
                     R.string.unlink_account_dialog, body,
-                    PositiveButton(R.string.unlink, R.color.danger_red, UnlinkAccountAction(this, accountId, position)),
+                    PositiveButton(R.string.unlink, R.color.danger_red, RxLinkedAccountsLoadLambda(this, accountId, position)),
                     NegativeButton(R.string.btn_cancel), null
                 )
             }

@@ -48,8 +48,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.di.getViewModel
-import app.fragments.support.FragmentActionClickListener as FragmentClickListener
-import app.fragments.support.DispatchClickListener as ViewClickListener
+import app.fragments.support.FragmentActionClickListener
+import app.fragments.support.DispatchClickListener
 import app.mapper.StoreDataMappers
 import navigation.NavControllers
 import navigation.navigateTo
@@ -80,7 +80,7 @@ import app.elvivio.adapter.ExpandableListState
 import com.thoughtbot.expandablerecyclerview.models.ExpandableList
 import app.refill.rx.RxReviewRefreshAction
 import app.refill.rx.RxReviewReloadAction
-import app.localstore.MultiFragmentClickListener as ClickDispatcher
+import app.localstore.MultiFragmentClickListener
 import app.localstore.StoreListAdapter as StoreCardPresenter
 import app.pharmacy.rx.storeEntry
 import app.pharmacy.rx.storeListener
@@ -769,16 +769,16 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
                                                                                 rxReviewRecyclerView, rxYr, rxZone
                                                                             )
                                                                             rxEditSelection.setOnClickListener(
-                                                                                ViewClickListener(this, 4)
+                                                                                DispatchClickListener(this, 4)
                                                                             )
                                                                             binding?.rxRefillButton?.setOnClickListener(
-                                                                                FragmentClickListener(this, 3)
+                                                                                FragmentActionClickListener(this, 3)
                                                                             )
                                                                             binding?.rxLinearday?.setOnClickListener(
                                                                                 ClickHandler(this, 5)
                                                                             )
                                                                             binding?.rxLineartime?.setOnClickListener(
-                                                                                ClickDispatcher(this, 3)
+                                                                                MultiFragmentClickListener(this, 3)
                                                                             )
                                                                             val manager = LinearLayoutManager(context)
                                                                             layoutManager = manager

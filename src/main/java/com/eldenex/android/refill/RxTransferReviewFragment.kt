@@ -30,19 +30,19 @@ import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import com.eldenex.logic.refill.RefillSlot
 import com.eldenex.logic.refill.RxTransferReviewViewModel
 import databinding.FragmentRxTransferReviewBinding
-import androidx.fragment.app.DialogFragment as BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import app.dialog.DialogUtils.attachFragment
 import app.dialog.DialogUtils.hideDialog
 import app.dialog.DialogUtils.showAlertDialog
 import deeplink.deepLinkRequest
-import app.mapper.StoreDataMappers as PhoneNumbers
+import app.mapper.StoreDataMappers
 import app.rewards.conversion.DateRangePickerFragment
 import app.rewards.conversion.TimePickerFragment
 import app.refill.rx.FavoriteResponseHandler
 import app.refill.rx.InjectableRxTransferReviewFragment
 import app.refill.rx.ReloadTransferReviewAction
 import app.refill.rx.RxTransferReviewToStoreDetailsAction
-import app.store.list.StoreEntry as StoreCardArguments
+import app.store.list.StoreEntry
 import app.store.list.StoreListener as StoreCardListener
 import app.pharmacy.rx.RxTransferShowStores
 import app.localstore.StoreListAdapter
@@ -167,7 +167,7 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                 }
             }
             storeCard.observe(this@RxTransferReviewFragment) {
-                val (arguments: StoreCardArguments?,
+                val (arguments: StoreEntry?,
                     callback: StoreCardListener?) = it
 
                 pendingSelection = callback
@@ -394,7 +394,7 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
             // no fragment, is replaced by a new picker wired back to this fragment.
             var frag: Fragment? = parentFragmentManager.findFragmentByTag(tag)
             val ft = parentFragmentManager.beginTransaction()
-            if (frag == null || frag !is BaseDialogFragment) {
+            if (frag == null || frag !is DialogFragment) {
                 if (isTimePicker) {
                     frag = TimePickerFragment()
                     frag.setTargetFragment(this, REQUEST_TIME)
@@ -488,7 +488,7 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                     request.zipCodePrefix = address.zipcode
                     // The split result must hold at least three parts: area code, first three
                     // digits and last four.
-                    val phoneParts = PhoneNumbers.splitPhoneNumber(input.phoneNumber)
+                    val phoneParts = StoreDataMappers.splitPhoneNumber(input.phoneNumber)
                     request.areaCode = phoneParts[0]
                     request.phoneFirstThree = phoneParts[1]
                     request.phoneLastFour = phoneParts[2]
@@ -527,7 +527,7 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
                     request.firstName = input.fromStoreId
                     request.lastName = input.toStoreId
                     request.pharmacyName = input.prescriptionNumber
-                    val pharmacyPhoneParts = PhoneNumbers.splitPhoneNumber(input.requestDate)
+                    val pharmacyPhoneParts = StoreDataMappers.splitPhoneNumber(input.requestDate)
                     request.pharmacyPhoneAreaCode = pharmacyPhoneParts[0]
                     request.pharmacyPhoneFirstThree = pharmacyPhoneParts[1]
                     request.pharmacyPhoneLastFour = pharmacyPhoneParts[2]

@@ -15,7 +15,7 @@ import app.account2.AccountManager
 import app.barcode.scanner.BarcodeCameraController
 import app.binding.BarcodeScannerBinding
 import app.dialog.DialogUtils
-import java.net.URLEncoder as CategoryEncoder
+import java.net.URLEncoder
 import app.valrezo.BarcodeConsumer
 import app.valrezo.HiltViewModelFragment
 import app.valrezo.ScanErrorToastConsumer
@@ -233,7 +233,7 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
                         }
                     }
                     val ids = builder.toString()
-                    val encodedCategories = CategoryEncoder.encode(ids)
+                    val encodedCategories = URLEncoder.encode(ids)
 
                     viewModel.digitalCouponService.getSortedOffersByCategories(
                         200, "a", "", encodedCategories

@@ -73,8 +73,8 @@ import rewards.CategoriesErrorConsumer
 import app.shop.offers.ClipErrorConsumer
 import app.shop.offers.ClipOfferMapper
 import app.shop.offers.OfferListResponseConsumer
-import app.shop.offers.OfferFetchFunction as SortedOfferFetchFunction
-import app.shop.offers.OffersLoadedConsumer2 as SortedOffersConsumer
+import app.shop.offers.OfferFetchFunction
+import app.shop.offers.OffersLoadedConsumer2
 import app.shop.offers.SortedOffersErrorConsumer
 import sdk.ApiLevel
 import app.ui.extensions.showBottomSheet
@@ -1611,9 +1611,9 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                             // The session is read on the io scheduler, the sorted page is fetched
                             // from it, and results arrive on the main thread.
                             model.accountManager.getUsername().subscribeOn(Schedulers.io())
-                                .flatMap(SortedOfferFetchFunction(model, selectedId, sort, page, label) as io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Observable<List<com.eldenex.entity.inmart.TOffer>>>)
+                                .flatMap(OfferFetchFunction(model, selectedId, sort, page, label) as io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Observable<List<com.eldenex.entity.inmart.TOffer>>>)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(SortedOffersConsumer(model, selectedId), SortedOffersErrorConsumer(model))
+                                .subscribe(OffersLoadedConsumer2(model, selectedId), SortedOffersErrorConsumer(model))
                         }
                         fragment.filterDialog!!.dismiss()
                     }

@@ -1,6 +1,6 @@
 package com.eldenex.android.weekly
 
-import analytics2.AnalyticsEvent as Analytics
+import analytics2.AnalyticsEvent
 import android.location.Location
 import android.os.Bundle
 import android.os.Handler
@@ -157,7 +157,7 @@ class ChangeLocationFragment : Hilt_ChangeLocationFragment<WeeklyAdViewModel>(),
                         // The search event reports only the first flyer's pdfBase as eVar53, or ""
                         // when it is null.
                         viewModel.analytics.setValue(
-                            Analytics(
+                            AnalyticsEvent(
                                 "app:zip code search",
                                 hashMapOf<String, String>().apply {
                                     put(

@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.startup.RefreshStartUpDetails
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import toolbar.MessageStore
-import kotlinx.coroutines.flow.first as awaitFirst
+import kotlinx.coroutines.flow.first
 import common.collectEach
 import util.eventsOf
 import app.email.StoreUtils
@@ -327,7 +327,7 @@ class PharmacyViewModel(
     // Until the flag's first value arrives the tile has the title of a missing value (false).
     familyTile.endOffset = R.string.pharma_link_family_title
     viewModelScope.launch {
-      val isZalvaZoFlag = zalvaZoFlag.awaitFirst() ?: false
+      val isZalvaZoFlag = zalvaZoFlag.first() ?: false
       familyTile.endOffset = if (isZalvaZoFlag) {
         R.string.pharma_manage_family_members_title
       } else {

@@ -28,7 +28,6 @@ import app.pharmacy2.CareOpportunity
 import app.pharmacy2.AcrContent
 import app.pharmacy2.AcrContentDefaults
 import pharmacy.reminder.AcrContentLoader
-import app.ui2.LoadState.Loading as LoadingState
 import pharmacy.reminder.NotificationDialogTask
 import pharmacy.reminder.CadenceUpdateAfterScreenOpenTask
 import app.push.EcidLinkStatus
@@ -78,7 +77,7 @@ class CareReminderViewModel constructor(
     /**
      * Status begins as loading and nothing in this class moves it off that value.
      */
-    private val statusState = MutableStateFlow<LoadState>(LoadingState)
+    private val statusState = MutableStateFlow<LoadState>(LoadState.Loading)
     val status: Flow<LoadState> = statusState
 
     /**

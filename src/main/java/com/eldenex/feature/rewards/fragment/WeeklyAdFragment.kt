@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import rewards4.WeeklyAdScreen as WeeklyAdContent
+import rewards4.WeeklyAdScreen
 import rewards2.WeeklyAdFragmentArgs
 
 /**
@@ -20,7 +20,7 @@ class WeeklyAdFragment : InjectableWeeklyAdFragment() {
   @Composable
   override fun renderContent() {
     // Choosing another store pops back to the store selector this ad was opened from.
-    WeeklyAdContent(viewModel.storeId, onSelectStore = {
+    WeeklyAdScreen(viewModel.storeId, onSelectStore = {
       findNavController().popBackStack()
     })
   }

@@ -2,7 +2,7 @@ package com.eldenex.feature.shop.app.navigation.navtype
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.product.ProductDetails as Product
+import app.product.ProductDetails
 data class ProductReviewInfoNav(
     val name: String,
     val rating: Float,
@@ -13,7 +13,7 @@ data class ProductReviewInfoNav(
     /**
      * The rating is narrowed to Float for the parcel, so a Double rating may lose precision.
      */
-    constructor(product: Product) : this(
+    constructor(product: ProductDetails) : this(
         name = product.name,
         rating = product.rating.toFloat(),
         numberOfReviews = product.numberOfReviews,
