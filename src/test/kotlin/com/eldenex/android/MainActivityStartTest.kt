@@ -12,6 +12,10 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.navigation.NavDeepLinkRequest
 import app.ui2.AppLinks
+import app.model.address.Address
+import app.model.address.StateRegion
+import app.payment2.PaymentMethod
+import app.payment2.TokenizedPaymentCard
 import com.eldenex.feature.shop.app.fragment.ShopFragment
 import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment
 import androidx.compose.ui.test.hasSetTextAction
@@ -700,6 +704,36 @@ class MainActivityStartTest {
         // On the cart the toolbar's button is the close button: nothing to navigate up to, so the sheet closes.
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Cart (1)"))).performClick()
         assertNotNull(await { Unit.takeIf { activity.attached<com.eldenex.feature.cart.CheckoutFragment>() == null } })
+    }
+
+    @Test
+    fun cartCheckoutButtonLeadsAGuestsAddressedCartToPlaceOrderAndTheConfirmation() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()
+        // A guest's cart at the stand-in server with a product, the address and a card, but no shipping method yet (the
+        // shipping and card forms are other tests').
+        val carts = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).sessionStoreProvider.get()
+        val home = Address(0, "Jane", "Doe", null, listOf("1 Main St"), "Albany", StateRegion(43, "NY", "New York"), "12207", "5185550100")
+        runBlocking {
+            carts.addProducts(mapOf("GLOW-CREAM-50" to 1)).getOrThrow()
+            carts.setGuestShippingAddress(home, "jane@example.com").getOrThrow()
+            carts.setBillingAddress(home, true).getOrThrow()
+            carts.setPaymentMethodOnCart(PaymentMethod.AUTHORIZE_NET, TokenizedPaymentCard("key", "token", "VI", "1111"), false).getOrThrow()
+        }
+        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse(app.getString(R.string.deeplink_cart))).build())
+        assertNotNull(await { shown("Glow Daily Face Cream 50ml") })
+
+        // Jobs 70-77 from the cart: Checkout opens the payment methods sheet; the card sets the shipping method on the
+        // cart and, the cart being addressed and paid, goes on to place the order, whose button opens the confirmation.
+        compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
+        assertNotNull(await { shown("Credit or debit card") })
+        compose.onNodeWithText("Credit or debit card").performClick()
+        assertNotNull(await { compose.onAllNodes(hasText("Place order") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasText("Place order") and hasClickAction()).performScrollTo().performClick()
+        assertNotNull(await { shown(app.getString(R.string.order_confirmation_title)) })
+        assertNotNull(shown(app.getString(R.string.order_confirmation_email, "jane@example.com")))
     }
 
     /** Signs the member in through the sign-in sheet, as a screen that needs the member's accounts asks (MainFragment.navigateToRewards). */
