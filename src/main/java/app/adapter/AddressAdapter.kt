@@ -58,6 +58,10 @@ object AddressAdapter : Adapter<CustomerAddressInput> {
       writer.name("street")
       NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.street)
     }
+    if (value.telephone is Optional.Present) {
+      writer.name("telephone")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.telephone)
+    }
   }
 }
 

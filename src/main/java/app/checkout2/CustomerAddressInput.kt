@@ -15,4 +15,5 @@ data class CustomerAddressInput(
     val postcode: Optional<String?> = Optional.Absent,
     val region: Optional<CustomerAddressRegionInput?> = Optional.Absent,
     val street: Optional<List<String?>?> = Optional.Absent,
+    val telephone: Optional<String?> = Optional.Absent,
 )

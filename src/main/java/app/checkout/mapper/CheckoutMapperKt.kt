@@ -19,7 +19,7 @@ fun Address.toOrderRequest(): CustomerAddressInput = app.checkout2.CustomerAddre
     region = Optional.Present(CustomerAddressRegionInput(region_code = Optional.Present(state.code),
         region = Optional.Present(state.name), region_id = Optional.Present(state.id))),
     countryCode = Optional.Present(Country.US),
-    countryId = Optional.Present(country),
+    telephone = Optional.Present(country),
     postcode = Optional.Present(zipCode)
 )
 

@@ -24,6 +24,7 @@ import app.analytics.bridge.AepEventForwarder
 import app.auth.interactor.GetAuthStatus
 import app.authentication.EldeNexAuthenticationRepository
 import app.cart.interactor.AddNewCreditCardForCustomer
+import app.cart2.ShippingMethod
 import app.contract.Labeled
 import app.featureflag.repository.FeatureFlagRepositoryImpl
 import app.logging.EventSink
@@ -65,7 +66,7 @@ import stubs.server.StubServer
 
 /**
  * Job 74 through the update_payment destination: ChangePaymentScreen lists the customer's saved
- * cards, and Continue with another card puts that card on the server cart.
+ * cards, and Continue with another card puts that card and its billing address on the server cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangePaymentScreenTest {
@@ -130,7 +131,10 @@ class ChangePaymentScreenTest {
     @Test
     fun continueWithAnotherSavedCardPutsItOnTheServerCart() = runBlocking {
         sessions.setCurrentUser(sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow())
+        // An addressed cart, as the cart and the place-order screen hand on to this screen.
         repository.addProducts(mapOf("VP-MULTI-100" to 1)).getOrThrow()
+        repository.setShippingAddress(home).getOrThrow()
+        repository.setShippingMethod(ShippingMethod.BEST_WAY).getOrThrow()
         val add = AddNewCreditCardForCustomer(repository, gateway)
         add(AddNewCreditCardForCustomer.Params(PaymentCard("4111111111111111", "07", "2039", "123", "VI"), home, "jane@example.com", true)).getOrThrow()
         add(AddNewCreditCardForCustomer.Params(PaymentCard("4242424242424242", "08", "2039", "123", "VI"), home, "jane@example.com", false)).getOrThrow()
@@ -138,17 +142,20 @@ class ChangePaymentScreenTest {
             GetCustomer(repository, reporter), SetPaymentMethodOnCartWithHash(repository, reporter), GetCart(repository),
             GetAuthStatus(sessions), SetBillingAddress(repository, reporter, tracker), CreatePayPalExpressToken(repository, reporter), tracker,
         )
+        var done = false
         compose.setContent {
             ChangePaymentScreen(
                 model = model, initialCardStatus = null, isCardUnMappedFromCart = mutableStateOf(false),
-                addNewCreditCard = {}, actions = {}, editCreditCard = { _, _, _, _ -> }, onSuccess = {},
+                addNewCreditCard = {}, actions = {}, editCreditCard = { _, _, _, _ -> }, onSuccess = { done = true },
             )
         }
         settle { compose.onAllNodesWithText("ending in 4242").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("ending in 4242").performClick()
         compose.onNodeWithText("Continue").performClick()
-        settle { repository.getCurrentCart()!!.selectedPaymentMethod?.tokenBaseData?.ccLast4Digits == "4242" }
+        // The card goes on the cart, then its saved billing address (with the phone it was saved with); then the screen is done.
+        settle { done }
 
         assertEquals("4242", repository.getCurrentCart()!!.selectedPaymentMethod!!.tokenBaseData!!.ccLast4Digits)
+        assertEquals("2125550101", repository.getCurrentCart()!!.billingAddress!!.country)
     }
 }
