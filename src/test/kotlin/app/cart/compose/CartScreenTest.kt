@@ -58,6 +58,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Assert.assertTrue
+import java.util.concurrent.CompletableFuture
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.isToggleable
+import account.auth.Credentials
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,8 +74,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
 /**
- * Jobs 68 and 69 through the cart destination: CartScreen shows the server cart's items, its
- * plus button changes the quantity at the stand-in server, and the promo code field applies a code.
+ * Jobs 68, 69 and 70 through the cart destination: CartScreen shows the server cart's items, its
+ * plus button changes the quantity at the stand-in server, the promo code field applies a code, and
+ * a member's bonus cash tick applies the redeemable bonus cash.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartScreenTest {
@@ -166,5 +172,21 @@ class CartScreenTest {
         // the field gives way to the applied code's row
         settle { compose.onAllNodesWithText("SAVE10").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Remove this promo code?").assertExists()
+    }
+
+    @Test
+    fun aMemberTicksBonusCashAndTheServerCartsTotalDropsByIt() = runBlocking<Unit> {
+        sessions.setCurrentUser(sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow())
+        val total = repository.addProducts(mapOf("VP-MULTI-100" to 2)).getOrThrow().price.grandTotal.amount
+        showCart()
+
+        settle { compose.onAllNodesWithText("Apply Bonus Cash: $6.00 available").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        // The cart's flow is collected on the main looper, so the server cart is read off it while the looper runs.
+        val cart = CompletableFuture.supplyAsync { runBlocking { repository.getCheckout().getOrThrow().cart } }
+        settle { cart.isDone }
+
+        assertEquals(6f, cart.get().rewards!!.available.amount, 0.001f)
+        assertTrue(cart.get().price.grandTotal.amount < total - 5.99f)
     }
 }

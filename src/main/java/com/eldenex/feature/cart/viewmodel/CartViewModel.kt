@@ -45,6 +45,7 @@ import app.cart2.CartView
 import app.shipping.ShippingConfig
 import usecase.invoke
 import core.usecase.invoke
+import util.eventsOf
 
 /**
  * Holds the cart screen state and its one-shot events; the injected interactors are the only way
@@ -158,12 +159,16 @@ class CartViewModel(
 		viewModelScope.launch { RemoveRewardRoutine(this@CartViewModel, code).execute() }
 	}
 
-	/** The customer opened the promo code field ("app:form:add-coupon" is the form it starts). */
+	/**
+	 * The customer opened the promo code field: the start of the "app:form:add-coupon" form, counted as event2 as every
+	 * form start is (ApplyPromoCodeCoroutine sends its formcomplete, event3).
+	 */
 	fun trackAddCouponClickEvent() {
 		aepEventForwarder.invokeWith(
 			AnalyticsEvent(
 				eventName = "formstart",
 				evarsMap = hashMapOf("eVar4" to "app:form:add-coupon"),
+				eventsMap = eventsOf("event2"),
 				propsMap = hashMapOf("prop4" to "app:form:add-coupon"),
 			),
 		)
