@@ -14,11 +14,11 @@ class RefillPickupDataHandler(val fragment: MainFragment) : Function1<RefillPick
         RAApplication.regionCode = dataObj.readyForPickUp.toString()
         // Badge total is refills plus pickups, e.g. 2 ready for refill and 1 for pickup give 3.
         RAApplication.retryCount = RAApplication.storeNumber.toInt() + RAApplication.regionCode.toInt()
-        fragment.getRaPreferenceManager().preferences.putString("LINKED_ACCOUNT_BADGE", java.lang.String.valueOf(RAApplication.retryCount))
+        fragment.raPreferenceManager.prefs.putString("LINKED_ACCOUNT_BADGE", java.lang.String.valueOf(RAApplication.retryCount))
         // A zero total is still stored but neither broadcast nor shown on the tab.
         if (RAApplication.retryCount >= 1) {
-            LocalBroadcastManager.getInstance(fragment.H0()).sendBroadcast(Intent("ACTION_BADGE").putExtra("badge", RAApplication.retryCount))
-            if (fragment.f0()) {
+            LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(Intent("ACTION_BADGE").putExtra("badge", RAApplication.retryCount))
+            if (fragment.isAdded) {
                 // Index 1 assumes the second bottom tab carries this badge; a shorter list throws.
                 fragment.bottomTabs.get(1).badgeState.value = RAApplication.retryCount
             }

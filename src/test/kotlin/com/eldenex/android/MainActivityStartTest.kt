@@ -440,6 +440,24 @@ class MainActivityStartTest {
         assertTrue(opened.dataString!!, opened.dataString!!.startsWith("https://www.store.example/pharmacy/scheduler"))
     }
 
+    /** Job 31: the pharmacy tab's transfer tile opens the transfer form. */
+    @Test
+    fun pharmacyTabsTransferTileOpensTheTransferScreen() {
+        val activity = launch()
+        await(5) { null }
+        compose.onNodeWithText("Pharmacy").performClick()
+        val title = app.getString(R.string.pharma_transfer_title)
+        // A tile takes taps from 300 ms after it is shown: tap until the transfer screen opens.
+        assertNotNull(await {
+            activity.attached<com.eldenex.android.pharmacy.RxTransferFragment>() ?: run {
+                Thread.sleep(400)
+                activity.attached<PharmacyFragment>()?.view?.let { findText(it, title) }
+                    ?.let { tile -> generateSequence<View>(tile) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
+                null
+            }
+        })
+    }
+
     @Test
     fun shopLinkOpensTheServersCategoriesAndACategorysProducts() {
         val activity = launch()
@@ -589,6 +607,9 @@ class MainActivityStartTest {
         val activity = launch()
         await(5) { null }
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        // Back in the app, the server's refill and pickup counts (1 + 1) show on the pharmacy tab's badge.
+        activity.pause().resume()
+        assertNotNull(await { activity.attached<MainFragment>()!!.bottomTabs[1].badgeState.value.takeIf { it == 2 } })
         // The member chose a pickup store earlier (the store locator is another part's).
         val stores = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).pickupStoreManagerProvider.get()
         stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())

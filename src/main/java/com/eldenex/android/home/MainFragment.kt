@@ -66,6 +66,7 @@ import app.preferences.PreferenceManager
 import app.profile.RatingPreferences
 import app.signup.SignupAction
 import app.dialog.DialogUtils
+import app.fragments.support.RefillPickupDataHandler
 
 @AndroidEntryPoint
 class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragment_main),
@@ -414,6 +415,8 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
         viewLifecycleOwner.lifecycleScope.launch { AuthEventObserver(this@MainFragment).observe() }
         // The start-up details' appDisabled flag: "y" forces the update, "n" offers it.
         model.visibility.observe(viewLifecycleOwner, AppUpdateDialogShower(this)::invoke)
+        // The server's refill and pickup counts (fetchPrescriptionCounts, on each resume) go to the pharmacy tab's badge.
+        model.refillPickup.observe(viewLifecycleOwner, RefillPickupDataHandler(this)::invoke)
         navController?.let { controller ->
             view.findViewById<ComposeView>(R.id.appBarLayout).apply {
                 setContent {
