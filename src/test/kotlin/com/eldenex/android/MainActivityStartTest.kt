@@ -43,6 +43,7 @@ import com.eldenex.android.pharmacy.PharmacyFragment
 import com.eldenex.android.home.LocationAccessFragment
 import deeplink.deepLinkRequest
 import deeplink.deepLinkRequestFor
+import app.session.util.buildSessionBundle
 import androidx.core.os.bundleOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -199,6 +200,9 @@ class MainActivityStartTest {
         assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>() })
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
         assertNotNull(await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() })
+        main.navController!!.navigate(main.deepLinkRequest(R.string.dl_communication_preference, buildSessionBundle(null)))
+        assertEquals("https://www.pharmacy.example/dashboard/profile-and-preferences",
+            await { activity.attached<com.eldenex.android.profile.WebviewCacheFragment>() }!!.requireArguments().getString("url_key"))
     }
 
     /** Job 9: the signed-out sign-in request opens the sign-in sheet; its email and password steps sign in against the stand-in server. */
@@ -607,9 +611,6 @@ class MainActivityStartTest {
         val activity = launch()
         await(5) { null }
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
-        // Back in the app, the server's refill and pickup counts (1 + 1) show on the pharmacy tab's badge.
-        activity.pause().resume()
-        assertNotNull(await { activity.attached<MainFragment>()!!.bottomTabs[1].badgeState.value.takeIf { it == 2 } })
         // The member chose a pickup store earlier (the store locator is another part's).
         val stores = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).pickupStoreManagerProvider.get()
         stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
@@ -627,6 +628,10 @@ class MainActivityStartTest {
         val main = activity.attached<MainFragment>()!!
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
         assertNotNull(await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.parentFragment is com.eldenex.android.refill.MainRefillFragment && it.isResumed } })
+        // Back in the app, the server's counts reach the pharmacy tab's badge: the ordered label is no longer ready for
+        // refill, the member's other prescription is ready for pickup.
+        activity.pause().resume()
+        assertNotNull(await { activity.attached<MainFragment>()!!.bottomTabs[1].badgeState.value.takeIf { it == 1 } })
     }
 
     /** The store locator and the store details, found by their Hilt bases (their package carries a word not written here). */
