@@ -54,6 +54,7 @@ import com.eldenex.android.pharmacy.PharmacyFragment
 import com.eldenex.android.home.LocationAccessFragment
 import deeplink.deepLinkRequest
 import deeplink.deepLinkRequestFor
+import app.session.util.buildSessionBundle
 import androidx.core.os.bundleOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -270,6 +271,9 @@ class MainActivityStartTest {
         assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>() })
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
         assertNotNull(await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() })
+        main.navController!!.navigate(main.deepLinkRequest(R.string.dl_communication_preference, buildSessionBundle(null)))
+        assertEquals("https://www.pharmacy.example/dashboard/profile-and-preferences",
+            await { activity.attached<com.eldenex.android.profile.WebviewCacheFragment>() }!!.requireArguments().getString("url_key"))
     }
 
     /** Job 9: the signed-out sign-in request opens the sign-in sheet; its email and password steps sign in against the stand-in server. */
@@ -511,6 +515,24 @@ class MainActivityStartTest {
         assertTrue(opened.dataString!!, opened.dataString!!.startsWith("https://www.store.example/pharmacy/scheduler"))
     }
 
+    /** Job 31: the pharmacy tab's transfer tile opens the transfer form. */
+    @Test
+    fun pharmacyTabsTransferTileOpensTheTransferScreen() {
+        val activity = launch()
+        await(5) { null }
+        compose.onNodeWithText("Pharmacy").performClick()
+        val title = app.getString(R.string.pharma_transfer_title)
+        // A tile takes taps from 300 ms after it is shown: tap until the transfer screen opens.
+        assertNotNull(await {
+            activity.attached<com.eldenex.android.pharmacy.RxTransferFragment>() ?: run {
+                Thread.sleep(400)
+                activity.attached<PharmacyFragment>()?.view?.let { findText(it, title) }
+                    ?.let { tile -> generateSequence<View>(tile) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
+                null
+            }
+        })
+    }
+
     @Test
     fun shopLinkOpensTheServersCategoriesAndACategorysProducts() {
         val activity = launch()
@@ -677,6 +699,10 @@ class MainActivityStartTest {
         val main = activity.attached<MainFragment>()!!
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
         assertNotNull(await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.parentFragment is com.eldenex.android.refill.MainRefillFragment && it.isResumed } })
+        // Back in the app, the server's counts reach the pharmacy tab's badge: the ordered label is no longer ready for
+        // refill, the member's other prescription is ready for pickup.
+        activity.pause().resume()
+        assertNotNull(await { activity.attached<MainFragment>()!!.bottomTabs[1].badgeState.value.takeIf { it == 1 } })
     }
 
     /** The store locator and the store details, found by their Hilt bases (their package carries a word not written here). */
