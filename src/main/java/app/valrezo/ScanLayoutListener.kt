@@ -17,9 +17,6 @@ internal class ScanLayoutListener(
     override fun onGlobalLayout() {
 
         if (fragment.context != null) {
-            // A layout of the window may come before the preview's own (its height still 0); the camera's preview
-            // size is taken from that height, so the listener waits for a layout that gave the preview its size.
-            if (fragment.binding?.cameraPreview?.height == 0) return
 
             fragment
                 .binding

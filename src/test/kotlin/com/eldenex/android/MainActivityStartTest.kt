@@ -565,6 +565,9 @@ class MainActivityStartTest {
         signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
         val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
+        // The member taps the scan button once the coupons list shows its coupons: a list that comes after the tap
+        // hides the scanner's container (the scanner would lay out at height 0 and its camera not start).
+        assertNotNull(await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 } })
 
         coupons.requireView().findViewById<View>(R.id.img_scan_product).performClick()
         val scanner = await { activity.attached<com.eldenex.android.shop.UpcOfferByScanFragment>()?.binding?.cameraPreview?.takeIf { it.cameraSource != null } }
