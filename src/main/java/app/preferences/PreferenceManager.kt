@@ -105,9 +105,12 @@ class PreferenceManager(
                         val storedUser = gson.fromJson(value, User::class.java)!!
                         val jsonObject = JSONObject(value)
                         // Older records only carry the wellness enrollment flag
-                        if (!jsonObject.has("enrolledInLoyalty") && jsonObject.has("enrolledInWellness"))
+                        // Only such a record is written back: writing back every read could put back a user read
+                        // just before another thread saved a newer one (the sign-in's save on a worker thread).
+                        if (!jsonObject.has("enrolledInLoyalty") && jsonObject.has("enrolledInWellness")) {
                             storedUser.enrolledInLoyalty = jsonObject.getBoolean("enrolledInWellness")
-                        saveUser(storedUser)
+                            saveUser(storedUser)
+                        }
                         user = storedUser
                     } else {
                         user = User()
