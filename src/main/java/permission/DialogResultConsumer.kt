@@ -2,6 +2,7 @@ package permission
 
 import android.app.Activity
 import io.reactivex.rxjava3.functions.Consumer
+import app.functional.ValueConsumer
 
 internal class DialogResultConsumer(
     private val request: PermissionRequest2,

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import io.reactivex.rxjava3.functions.Consumer
+import app.functional.ValueConsumer
 
 internal class SettingsResultConsumer(
     private val request: PermissionRequest2,

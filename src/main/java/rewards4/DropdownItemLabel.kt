@@ -11,6 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.eldenex.android.R
 import androidx.compose.ui.res.dimensionResource
 import app.helpers.fontSizeResource
+import app.helpers.DimenLookup
 
 @Composable
 fun RowScope.DropdownItemLabel(label: String) {

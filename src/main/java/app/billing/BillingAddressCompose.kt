@@ -46,6 +46,7 @@ import textfield.TextField
 import textfield.ZipCodeTextField
 import theme.appColors
 import typography.TextDefaults
+import app.textfield.ValidatedTextField
 
 @Composable
 @Suppress("CyclomaticComplexMethod", "LongMethod")

@@ -45,6 +45,7 @@ import app.message.InlineMessageWithList
 import theme.AppTheme
 import com.eldenex.android.R
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
+import app.dropdown.ButtonContent
 
 @Composable
 fun PaymentIcon(
@@ -104,7 +105,7 @@ fun ButtonFooter(
 }
 
 @Composable
-internal fun PaymentSection(
+fun PaymentSection(
     data: ChangePaymentViewModel.UiState.Success,
     selectedCard: MutableState<CardInfo2?>,
     inlineMessageData: MutableState<CardStatus?>,

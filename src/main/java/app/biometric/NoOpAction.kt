@@ -3,6 +3,6 @@ package app.biometric
 /**
  * Default for onAccountLinked; an object avoids allocating a lambda per call.
  */
-object NoOpAction : () -> Unit {
+internal object NoOpAction : () -> Unit {
     override fun invoke() {}
 }

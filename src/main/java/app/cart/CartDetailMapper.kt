@@ -14,6 +14,7 @@ import pricing.BonusCashReward
 import pricing.PriceBreakdown
 import pricing.USD_CURRENCY
 import product.mapping.toProduct
+import product.mapping.ProductMapper
 
 object CartDetailMapper {
 /**

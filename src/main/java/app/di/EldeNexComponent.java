@@ -59,6 +59,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import signup.SignupFlow;
 
 public final class EldeNexComponent extends BaseActionComponent {
     public final EldeNexComponent self = this;

@@ -21,6 +21,7 @@ import app.ui.dialogs.PositiveButton
 import com.eldenex.android.MainActivity
 import com.eldenex.android.R
 import core.usecase.Mapper
+import logging.Logger
 
 public object DialogUtils {
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import com.eldenex.android.more.AppSettingsFragment
 import app.settings.model.AppSettingsState
 import app.more.ui.AppSettingsToggles
+import androidx.compose.runtime.Composer
 
 /**
  * Compose body for the app settings toggles, recomposed when the credential state changes.

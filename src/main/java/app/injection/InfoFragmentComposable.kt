@@ -3,6 +3,7 @@ package app.injection
 import androidx.compose.runtime.Composable
 import app.more.ui.AboutScreen
 import com.eldenex.android.more.InfoFragment
+import androidx.compose.runtime.Composer
 
 /** Composable content of the [InfoFragment], showing the about screen */
 class InfoFragmentComposable(private val fragment: InfoFragment) :

@@ -3,6 +3,7 @@ package app.injection
 import androidx.compose.runtime.Composable
 import app.account.delete.DeleteAccount
 import com.eldenex.android.more.PrivacyFragment
+import androidx.compose.runtime.Composer
 
 /**
  * Sets up the composable for the [PrivacyFragment]

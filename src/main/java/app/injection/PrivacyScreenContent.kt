@@ -3,6 +3,7 @@ package app.injection
 import androidx.compose.runtime.Composable
 import com.eldenex.android.more.PrivacyFragment
 import app.more.ui.LegalLinks
+import androidx.compose.runtime.Composer
 
 /**
  * Compose body for the privacy screen: the legal links, with the delete-account entry for a

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import com.eldenex.android.more.PushNotificationsFragment
 import com.eldenex.feature.more.viewmodel.PushNotificationViewModel
 import app.more.ui.PushNotificationScreen
+import androidx.compose.runtime.Composer
 
 /**
  * Compose body for the push notifications screen, built from the account's sessions and token.

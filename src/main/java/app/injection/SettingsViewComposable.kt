@@ -3,6 +3,7 @@ package app.injection
 import androidx.compose.runtime.Composable
 import app.more.ui.MoreList
 import com.eldenex.android.more.SettingsViewFragment
+import androidx.compose.runtime.Composer
 
 /** Composable content of the [SettingsViewFragment], showing the settings list */
 class SettingsViewComposable(private val fragment: SettingsViewFragment) :

@@ -12,7 +12,7 @@ import app.menu.ComposeMenuItem
  * always returns false.
  */
 @Composable
-fun BottomNavigation(
+public fun BottomNavigation(
     menu: List<ComposeMenuItem>,
     selectedItemMenuId: Int?,
     colors: BottomNavigationBarColors = BottomNavigationBarColors(

@@ -55,7 +55,7 @@ fun RowScope.BottomNavigationItem(
  * positive.
  */
 @Composable
-fun ItemIconWithBadge(
+public fun ItemIconWithBadge(
     item: ComposeMenuItem,
     isSelected: Boolean,
     colors: BottomNavigationBarColors,

@@ -42,6 +42,7 @@ import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.flow.update
 import signin.state.CreatePasswordState
 import signin.state.CriteriaStatus
+import app.textfield.ValidatedTextField
 
 @Composable
 fun CreatePasswordScreen(

@@ -15,6 +15,7 @@ import app.payment2.MerchantConfig
 import app.payment2.PaymentCard
 import app.payment2.PaymentErrorType
 import app.payment2.TokenizedPaymentCard
+import android.os.Handler
 
 class AuthorizeNetPaymentGateway(private val client: AcceptSDKApiClient) : AuthApi {
 

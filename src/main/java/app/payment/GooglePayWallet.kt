@@ -22,6 +22,7 @@ import payment.google.TransactionInfo2
 import payment.google2.GooglePaymentDataResponse
 import java.util.concurrent.atomic.AtomicInteger
 import util.CollectionsUtil
+import com.google.android.gms.common.Feature
 
 /**
  * Bridges the payment sheet to a suspend call. Each loadPaymentData call registers its own result

@@ -36,6 +36,7 @@ import com.eldenex.android.R
 import app.apierror.ApiException
 import com.eldenex.feature.shop.app.viewmodel.ShopHomeViewModel
 import app.helpers.fontSizeResource
+import app.apierror.ApiErrorType
 @Composable
 fun ShopHomeContent(
     items: LazyPagingItems<ShopProduct>,

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import com.eldenex.android.R
 
 import app.helpers.fontSizeResource
+import app.dropdown.Divider
 
 // Content of the "remove" text button: trash icon followed by the label in the given color.
 class RemoveTextButtonLambda(

@@ -11,6 +11,7 @@ import app.profile.hashEmail
 import analytics2.AnalyticsEvent
 import com.adobe.marketing.mobile.Edge
 import com.adobe.marketing.mobile.ExperienceEvent
+import app.interop.LogMessageBuilder
 
 /**
  * Builds an advertising.clicks XDM payload and dispatches it as an Edge request event.

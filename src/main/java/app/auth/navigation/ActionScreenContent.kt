@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.auth.nav.NavActions
 import app.biometric.SignInEmailScreen
+import androidx.compose.runtime.Composer
 
 /**
  * Email sign-in destination. The submit action is taken from NavActions, while onClick is passed

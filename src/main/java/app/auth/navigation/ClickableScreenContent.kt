@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.biometric.BiometricSignInScreen
+import androidx.compose.runtime.Composer
 
 /**
  * Destination body that always shows the biometric sign-in screen. The back-stack entry and

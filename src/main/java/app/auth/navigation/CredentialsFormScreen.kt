@@ -9,6 +9,7 @@ import app.auth.nav.NavActions
 import authentication.biometric.BiometricHelper
 import app.biometric.SignInPasswordScreen
 import com.eldenex.feature.authentication.activity.PasswordResetActivity
+import androidx.compose.runtime.Composer
 
 /**
  * Password entry destination. The flag gates whether fingerprint setup may be offered after

@@ -8,6 +8,7 @@ import account.auth.AuthIntent
 import app.auth.interactor.AuthEventInteractor
 import app.signin2.SignInContent
 import com.eldenex.feature.authentication.viewmodel.SignInOptionViewModel
+import androidx.compose.runtime.Composer
 
 /**
  * Destination for the sign-in choices. Guest sign-in navigates straight to the "guest_sign_in"

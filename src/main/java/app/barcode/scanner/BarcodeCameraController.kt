@@ -14,6 +14,7 @@ import com.eldenex.android.barcode.CameraSourcePreview
 import app.barcode.NativeBarcodeDetector
 import app.core.DebugLog
 import java.io.IOException
+import com.google.android.gms.internal.vision.zzk
 
 /**
  * Camera controller to handle scanning barcode.

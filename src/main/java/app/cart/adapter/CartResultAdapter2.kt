@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import app.cart.mutation.SetPaymentMethodOnCartMutation.Data2
 /**
  * Reads and writes the required "cart" field of the payment method result.
  */

@@ -4,6 +4,7 @@ import app.checkout2.StringScalar
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
+import app.dialog.DialogUtils
 
 object CartAddressCountryFields {
     /**

@@ -13,6 +13,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
+import app.dialog.DialogUtils
 
 object CartItemFields {
     /**

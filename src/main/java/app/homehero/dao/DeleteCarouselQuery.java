@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class DeleteCarouselQuery extends SharedSQLiteStatement {
     @Override
-    protected final String createQuery() {
+    public final String createQuery() {
         return "DELETE from Carousel";
     }
 

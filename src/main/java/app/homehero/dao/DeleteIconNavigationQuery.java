@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class DeleteIconNavigationQuery extends SharedSQLiteStatement {
     @Override
-    protected final String createQuery() {
+    public final String createQuery() {
         return "DELETE from IconNavigation";
     }
 

@@ -21,6 +21,7 @@ import com.eldenex.android.R
 import app.typography.textStyle
 import androidx.compose.ui.text.font.FontWeight
 import theme.AppTheme
+import styles.TextDefaults
 
 /**
  * @param more The icon item containing the drawable resource and name.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import app.zalvazo.CareReminderScreen
 import com.eldenex.android.pharmacy.CareRemindersFragment
+import androidx.compose.runtime.Composer
 
 class CareRemindersContent(
     private val fragment: CareRemindersFragment,

@@ -12,6 +12,7 @@ import app.interop.LogMessageBuilder
 import app.medication.EnrollmentStatus
 import app.rewards.conversion.NavClickListener
 import pharmacy.ElviVioState
+import app.binding.ListItemCheckBinding
 
 class ElviVioAdapter(
     data: ElviVioState,

@@ -15,6 +15,7 @@ import com.eldenex.android.pharmacy.ZalvaZoMembersFragment
 import kotlinx.coroutines.launch
 import pharmacy.rx.showPrescriptionScreen
 import util.eventsOf
+import androidx.compose.runtime.Composer
 
 @Composable
 fun ZalvaZoMembersContent(

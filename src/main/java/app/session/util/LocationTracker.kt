@@ -23,6 +23,7 @@ import com.google.android.gms.location.Priority
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.OnFailureListener
 import com.eldenex.android.MainActivity
+import app.apicall.ApiMethod
 
 /**
  * context must be an Activity before checkSettingsAndStart is called. fragment must be non-null

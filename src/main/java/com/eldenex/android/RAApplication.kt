@@ -25,6 +25,7 @@ import com.eldenex.core.localriteaid.Store
 import com.eldenex.core.refill.RefillStatus
 import java.util.ArrayList
 import java.util.Calendar
+import android.os.Handler
 
 class RAApplication : app.di.InjectableApplication() {
 

@@ -78,6 +78,7 @@ import app.store.list.StoreEntry
 import app.store.list.StoreListener
 import tabs.Color
 import java.net.UnknownHostException
+import app.network.NetworkState
 
 class LocalStoreFragment :
     HiltLocalStoreFragment<LocalStoreViewModel>(),

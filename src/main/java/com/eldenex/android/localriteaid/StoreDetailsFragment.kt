@@ -70,6 +70,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import ui.fingerprint.ScanRetryClickListener
 
 class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
     override val viewModel: StoreDetailsViewModel by viewModels()

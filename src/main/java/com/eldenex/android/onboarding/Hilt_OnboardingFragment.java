@@ -20,6 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import onboardinginjection.OnboardingFragment_GeneratedInjector;
 
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for OnboardingFragment; its members are injected once, on the first attach.

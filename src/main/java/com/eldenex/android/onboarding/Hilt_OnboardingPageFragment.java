@@ -20,6 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import onboardinginjection.OnboardingPageFragment_GeneratedInjector;
 
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for OnboardingPageFragment; its members are injected once, on the first attach.

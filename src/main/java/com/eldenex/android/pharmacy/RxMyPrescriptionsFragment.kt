@@ -64,6 +64,7 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import app.refill.rx.NoOpAction
+import app.pharmacy.ui.IndexedNavigationClickListener
 
 /**
  * Fragment class for Rx History.

@@ -22,6 +22,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class Hilt_WebviewCacheFragment<VM extends ViewModel>
     extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
