@@ -16,7 +16,7 @@ class PrivacyComposable(private val fragment: PrivacyFragment) :
         // The first action handles the main entry; the second opens the brand URL.
         DeleteAccount(
             PrivacyEntryAction(fragment),
-            PrivacyOpenBrandAction(fragment)
+            PrivacyOpenBrandAction(fragment),
         )
     }
 }

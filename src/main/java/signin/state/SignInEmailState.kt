@@ -5,5 +5,5 @@ package signin.state
  */
 data class SignInEmailState(
     val username: String,
-    val isBiometricEnabled: Boolean
+    val isBiometricEnabled: Boolean,
 )

@@ -15,7 +15,7 @@ class ActionScreenContent(private val onClick: () -> Unit, private val state: Na
     @Composable
     operator fun invoke(
         animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
+        backStackEntry: NavBackStackEntry,
     ) = SignInEmailScreen(
         onAuthenticationCompleted = onClick,
         onContinueClick = state.signInWithEmail

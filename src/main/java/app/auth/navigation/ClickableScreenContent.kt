@@ -14,6 +14,6 @@ class ClickableScreenContent(private val onClick: () -> Unit) {
     @Composable
     operator fun invoke(
         animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
+        backStackEntry: NavBackStackEntry,
     ) = BiometricSignInScreen(onAuthenticationCompleted = { onClick() })
 }

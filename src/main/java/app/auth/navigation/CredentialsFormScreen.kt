@@ -19,7 +19,7 @@ class CredentialsFormScreen(private val state: NavActions, private val flag: Boo
     @Composable
     operator fun invoke(
         animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
+        backStackEntry: NavBackStackEntry,
     ) {
         // Captured during composition because the click callbacks below cannot read composition
         // locals themselves.

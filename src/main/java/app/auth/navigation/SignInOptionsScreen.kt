@@ -21,7 +21,7 @@ class SignInOptionsScreen(private val navController: NavController, private val 
      */
     @Composable operator fun invoke(
         animatedContentScope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry
+        backStackEntry: NavBackStackEntry,
     ) = SignInContent(
         onSignInAsGuest = { navController.navigate("guest_sign_in") },
         onSignIn = { viewModel.options.map(AuthEventInteractor.Params(authEvent = AuthIntent.SHOW_LOGIN)) },

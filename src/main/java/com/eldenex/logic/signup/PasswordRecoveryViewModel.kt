@@ -32,7 +32,7 @@ class PasswordRecoveryViewModel(
             val gson = Gson()
             return gson.fromJson(
                 gson.toJson(experianQuestionData.data),
-                ExperianSecurityQuestions::class.java
+                ExperianSecurityQuestions::class.java,
             )
         }
 
@@ -46,7 +46,7 @@ class PasswordRecoveryViewModel(
             val gson = Gson()
             return gson.fromJson(
                 gson.toJson(eldeNexQuestionsData.data),
-                EldeNexSecurityQuestions::class.java
+                EldeNexSecurityQuestions::class.java,
             )
         }
     }
