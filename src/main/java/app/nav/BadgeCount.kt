@@ -1,15 +1,19 @@
 package app.nav
 
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.Text
-import androidx.compose.runtime.Composable
+import layout.ButtonScope
+import material.Text
+import runtime.Composer
 
 /**
- * Badge content: the count, shown as 99 at most.
+ * Badge text that caps the count at 99, so 150 shows as "99".
  */
-class BadgeCount(val count: Int) {
-    @Composable
-    operator fun invoke(scope: RowScope) {
-        Text(Math.min(count, 99).toString())
+public class BadgeCount(val count: Int) : Function3<ButtonScope, Composer, Int, Unit> {
+    override operator fun invoke(buttonScope: ButtonScope, composer: Composer, changed: Int) {
+        // 81 checks two slots' low bits; 16 means unchanged in both.
+        if ((changed and 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            Text.render(Math.min(count, 99).toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+        }
     }
 }
