@@ -13,7 +13,7 @@ object RetryErrorScreen {
     @Composable
     @JvmStatic
     fun showRetryError(onRetry: () -> Unit) {
-        PlaceholderScreen.showPlaceholder(
+        showPlaceholder(
             painterResource(R.drawable.ic_milk_carton),
             title = stringResource(R.string.error_title),
             text = stringResource(R.string.error_subtitle),
