@@ -9,7 +9,7 @@ import core.usecase.invoke
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-internal class CustomerCardsLoader(
+class CustomerCardsLoader(
     val viewModel: ChangePaymentViewModel,
 ) {
     /**

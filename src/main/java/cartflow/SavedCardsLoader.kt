@@ -9,7 +9,7 @@ import app.ui2.LoadState
 import usecase.invoke
 import core.usecase.invoke
 
-internal class SavedCardsLoader(
+class SavedCardsLoader(
     val viewModel: ChangePaymentViewModel,
 ) {
     suspend fun load() {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
  * @property run Starts the continuation. Delays briefly, then emits an auth event
  *           with [AuthIntent.SHOW_WELLNESS_SIGNUP] that also updates the user profile.
  */
-internal class EnrollInWellnessContinuation(private val viewModel: ProductDetailsViewModel) {
+class EnrollInWellnessContinuation(private val viewModel: ProductDetailsViewModel) {
         /**
          * The 300 ms delay runs before the event, so cancelling the coroutine during the wait
          * emits nothing.

@@ -1,12 +1,17 @@
 package cart.compose
 
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
+import h1.LazyItemScope
 import kotlin.jvm.internal.Lambda
+import y1.Composer
 
-/**
- * A lazy-list item body that draws the given content; the content decides its own recomposition.
- */
-class ItemContentLambda(val content: @Composable () -> Unit) {
-    val itemContent: @Composable LazyItemScope.() -> Unit = { content() }
+class ItemContentLambda(val content: (Composer, Int) -> Unit) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
+    override operator fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        // Skips the item only when inputs are unchanged and the composer allows skipping.
+        if ((changed and 81) != 16 || !composer.skipping) {
+            // Item content receives zero change flags, so it decides its own recomposition.
+            content(composer, 0)
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
 }

@@ -10,7 +10,7 @@ import com.eldenex.logic.pharmacy.RxLinkedAccountsViewModel
 import kotlinx.coroutines.flow.collect
 import app.analytics.bridge.invokeWith
 
-class LinkedAccountsObserverTask(private val viewModel: RxLinkedAccountsViewModel)  {
+internal class LinkedAccountsObserverTask(private val viewModel: RxLinkedAccountsViewModel)  {
 
     suspend operator fun invoke() {
         // Every emission rebuilds the list from scratch, so earlier entries never carry over

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Action that starts loading the customer's cards.
  */
-internal class ReloadPaymentAction(private val viewModel: ChangePaymentViewModel) : () -> Unit {
+class ReloadPaymentAction(private val viewModel: ChangePaymentViewModel) : () -> Unit {
     /**
      * Returns straight away; loading runs in the view model's scope and is cancelled when that
      * scope ends.

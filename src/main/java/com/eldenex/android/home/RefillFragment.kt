@@ -70,7 +70,7 @@ import kotlin.jvm.internal.Ref
 
 class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
 
-    public override val viewModel: RefillViewModel by viewModels()
+    override val viewModel: RefillViewModel by viewModels()
 
     override val layoutId: Int get() {
         return  R.layout.fragment_refill

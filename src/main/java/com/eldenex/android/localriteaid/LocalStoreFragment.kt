@@ -85,7 +85,7 @@ class LocalStoreFragment :
     OnMapReadyCallback,
     LocationListener {
 
-    public override val viewModel: LocalStoreViewModel by run {
+    override val viewModel: LocalStoreViewModel by run {
         val owner = lazy(
             LazyThreadSafetyMode.NONE,
             LocalStoreFragmentOwnerGetter(LocalStoreFragmentSupplier(this))

@@ -37,7 +37,7 @@ class AppSettingsFragment : AppSettingsFragmentBase<SettingsDetailViewModel>() {
         const val DEFAULT_FLAG = 0
     }
 
-    public override val viewModel: SettingsDetailViewModel by viewModels()
+    override val viewModel: SettingsDetailViewModel by viewModels()
 
     override val layoutId: Int
         get() = R.layout.fragment_app_settings

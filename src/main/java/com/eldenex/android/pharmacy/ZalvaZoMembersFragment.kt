@@ -20,7 +20,7 @@ import app.pharmacy.ui.ZalvaZoMembersFragmentBase
 class ZalvaZoMembersFragment :
     ZalvaZoMembersFragmentBase<ZalvaZoMembersViewModel>() {
 
-    public override val viewModel: ZalvaZoMembersViewModel by viewModels()
+    override val viewModel: ZalvaZoMembersViewModel by viewModels()
 
     override val layoutId: Int = R.layout.fragment_manage_family_members
 

@@ -69,7 +69,7 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
     private var pendingSelection: StoreCardListener? = null
     var isFavorite = false
     private var waitingForResult = false
-    public override val viewModel: RxTransferReviewViewModel by viewModels()
+    override val viewModel: RxTransferReviewViewModel by viewModels()
     override val layoutId: Int = R.layout.fragment_rx_transfer_review
 
     /**

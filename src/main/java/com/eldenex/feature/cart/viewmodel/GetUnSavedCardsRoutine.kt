@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
  * Loads the cart's currently selected payment method and publishes it as the only entry of a
  * Success state on the view model.
  */
-internal class GetUnSavedCardsRoutine(
+class GetUnSavedCardsRoutine(
     private val viewModel: ChangePaymentViewModel
 ) {
 

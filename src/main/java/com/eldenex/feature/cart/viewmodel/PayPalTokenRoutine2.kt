@@ -8,7 +8,7 @@ import usecase.invokeWithInput
  * Asks for a PayPal express token and reports the start URL or the error through the view model's
  * events.
  */
-internal class PayPalTokenRoutine2(
+class PayPalTokenRoutine2(
     private val viewModel: ChangePaymentViewModel
 ) {
 

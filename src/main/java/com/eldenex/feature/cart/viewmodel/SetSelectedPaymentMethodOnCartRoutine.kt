@@ -8,7 +8,7 @@ import usecase.invokeWithInput
 /**
  * Puts the given card on the cart by its cardId, then applies that card's billing address.
  */
-internal class SetSelectedPaymentMethodOnCartRoutine(
+class SetSelectedPaymentMethodOnCartRoutine(
     private val viewModel: ChangePaymentViewModel,
     private val paymentMethod: CardInfo2
 ) {
