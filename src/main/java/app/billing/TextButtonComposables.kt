@@ -1,18 +1,24 @@
 package app.billing
 
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
-import app.helpers.fontSizeResource
 import com.eldenex.android.R
-import theme.AppTheme
 
 object TextButtonComposables {
+    init {
+        g2.b_2.a
+    }
 
     /** Composable lambda rendering the edit button label in the theme color. */
     @JvmField
-    val EditButtonLambda: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(R.string.edit), color = AppTheme.colors.primary, fontSize = fontSizeResource(R.dimen.dp_16))
-    }
+    val EditButtonLambda = g2.a_2(-711154997, { _: g1.v0_2, composer: y1.k_2, changed: Int ->
+        if ((changed and 0x51) != 0x10 || !composer.u()) {
+            val text = wf.u6_2.B(R.string.edit, composer)
+            val fontSize = c1.h0_2.h(R.dimen.dp_16, composer, 0)
+            t1.o7_2.b(
+                text, null, c3.e_2.p(composer).a, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                null, null, composer, 0, 0, 131058
+            )
+        } else {
+            composer.y()
+        }
+    }, false)
 }

@@ -1,40 +1,42 @@
 package app.injection
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.Composer
 import com.eldenex.android.more.AppSettingsFragment
 import app.settings.model.AppSettingsState
+import observers.StateObservers
 import app.more.ui.AppSettingsToggles
-import androidx.compose.runtime.Composer
 
 /**
  * Compose body for the app settings toggles, recomposed when the credential state changes.
  */
-class AppSettingsContent(private val fragment: AppSettingsFragment) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        run {
+class AppSettingsContent(private val fragment: AppSettingsFragment) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, params: Int) {
+        if (((params and 0xb) != 2) || !composer.skipping) {
             val pushState =
-                fragment.viewModel.credentialState.collectAsState().value
+                StateObservers.observe(fragment.viewModel.credentialState, composer).value
             // Before the first credential state arrives, the toggles keep the fragment's earlier
             // values.
             if (pushState != null) {
                 fragment.settingsChanged = pushState.isKeepLoggedIn
-                val creds = fragment.viewModel.fingerprintManager.loginCred
+                val creds = fragment.viewModel.fingerprintManager.getLoginCred()
                 // Fingerprint shows as enabled only when stored login credentials exist and ask
                 // for biometrics.
                 fragment.isSetupDone =
                     creds != null && creds.shouldUseBiometric &&
-                        (fragment.viewModel.fingerprintManager.loginCred?.shouldUseBiometric ?: false)
+                        (fragment.viewModel.fingerprintManager.getLoginCred()?.shouldUseBiometric ?: false)
             }
             AppSettingsToggles(
-                appSettingsState = AppSettingsState(
-                    keepMeLoggedInState = fragment.settingsChanged,
-                    biometricAuthState = fragment.isSetupDone
+                state = AppSettingsState(
+                    keepLoggedIn = fragment.settingsChanged,
+                    fingerprintEnabled = fragment.isSetupDone
                 ),
-                onRememberMe = KeepLoggedInToggleHandler(fragment),
-                onBiometric = FingerprintToggleHandler(fragment)
+                onKeepLoggedInChanged = KeepLoggedInToggleHandler(fragment),
+                onFingerprintChanged = FingerprintToggleHandler(fragment),
+                composer = composer,
+                changed = 0, default = 0
             )
+        } else {
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,22 +1,22 @@
 package app.injection
 
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.more.ui.MoreList
 import com.eldenex.android.more.SettingsViewFragment
-import androidx.compose.runtime.Composer
 
 /** Composable content of the [SettingsViewFragment], showing the settings list */
 class SettingsViewComposable(private val fragment: SettingsViewFragment) :
-    @Composable () -> Unit {
+    Function2<Composer, Int, Unit> {
     /**
      * Same Compose skip check as the other screens, so an unchanged recomposition skips straight
      * to the group end.
      */
-    @Composable
-    override fun invoke() {
-        run {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0b1011) == 0b10 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
             // The trailing zeros pass empty changed and default masks to MoreList.
-            MoreList(SettingsNavigationHandler(fragment))
+            MoreList(SettingsNavigationHandler(fragment), composer, 0, 0)
         }
     }
 }

@@ -2,24 +2,24 @@ package app.auth.navigation
 
 import android.content.Intent
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import app.auth.nav.NavActions
-import authentication.biometric.BiometricHelper
+import app.biometric.BiometricUtils
 import app.biometric.SignInPasswordScreen
 import com.eldenex.feature.authentication.activity.PasswordResetActivity
-import androidx.compose.runtime.Composer
 
 /**
  * Password entry destination. The flag gates whether fingerprint setup may be offered after
  * submitting.
  */
-class CredentialsFormScreen(private val state: NavActions, private val flag: Boolean, private val onClick: () -> Unit) {
-    @Composable
-    operator fun invoke(
+class CredentialsFormScreen(private val state: NavActions, private val flag: Boolean, private val onClick: () -> Unit) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+    override fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
     ) {
         // Captured during composition because the click callbacks below cannot read composition
         // locals themselves.
@@ -30,14 +30,14 @@ class CredentialsFormScreen(private val state: NavActions, private val flag: Boo
         // PasswordResetActivity reads. The options are copied into an ArrayList because
         // putParcelableArrayListExtra accepts only that type.
         SignInPasswordScreen(
-            onSignInClick = { username, password, isBusy, rememberMe ->
-                if (!isBusy && BiometricHelper.isBiometricAvailable(context) && flag && rememberMe)
+            onSubmit = { username, password, isBusy, rememberMe ->
+                if (!isBusy && BiometricUtils.isAvailable(context) && flag && rememberMe)
                     state.fingerPrintSetup(username, password, rememberMe)
                 else
                     onClick()
             },
-            onBackClick = state.popBack,
-            onForgotPasswordClick = { requestId, username, verificationFlow, verificationOptions, userDetails ->
+            popBack = state.popBack,
+            onPasswordReset = { requestId, username, verificationFlow, verificationOptions, userDetails ->
                 val intent = Intent(context, PasswordResetActivity::class.java)
                 intent.putExtra("USERNAME", username)
                 intent.putExtra("PASSWORD_RESET_REQUEST_ID", requestId)

@@ -1,30 +1,31 @@
 package app.auth.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import account.auth.AuthIntent
 import app.auth.interactor.AuthEventInteractor
 import app.signin2.SignInContent
 import com.eldenex.feature.authentication.viewmodel.SignInOptionViewModel
-import androidx.compose.runtime.Composer
 
 /**
  * Destination for the sign-in choices. Guest sign-in navigates straight to the "guest_sign_in"
  * route.
  */
-class SignInOptionsScreen(private val navController: NavController, private val viewModel: SignInOptionViewModel) {
+class SignInOptionsScreen(private val navController: NavController, private val viewModel: SignInOptionViewModel) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     /**
      * Sign-in and create-account go through the view model instead of navigating directly. Both
-     * pass through the view model's interactor, which starts the chosen flow.
+     * pass fromSignInOptions = true so the handler knows where the request came from.
      */
-    @Composable operator fun invoke(
+    override fun invoke(
         animatedContentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
+        composer: Composer,
+        changed: Int
     ) = SignInContent(
         onSignInAsGuest = { navController.navigate("guest_sign_in") },
-        onSignIn = { viewModel.options.map(AuthEventInteractor.Params(authEvent = AuthIntent.SHOW_LOGIN)) },
-        onCreateAccount = { viewModel.options.map(AuthEventInteractor.Params(authEvent = AuthIntent.SHOW_CREATE_ACCOUNT)) }
+        onSignIn = { viewModel.options(AuthEventInteractor.AuthEventParams(event = AuthIntent.SHOW_LOGIN, fromSignInOptions = true)) },
+        onCreateAccount = { viewModel.options(AuthEventInteractor.AuthEventParams(event = AuthIntent.SHOW_CREATE_ACCOUNT, fromSignInOptions = true)) }
     )
 }

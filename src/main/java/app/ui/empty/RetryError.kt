@@ -1,0 +1,29 @@
+package app.ui.empty
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.eldenex.android.R
+
+/*
+ * Source form of the Compose-compiler output RetryErrorScreen.showRetryError in RetryErrorScreen.kt, which stays listed
+ * at its first-commit text.
+ */
+
+/** Error placeholder with the milk-carton image and a retry button; called as `RetryErrorScreen(onRetry)`. */
+object RetryErrorScreen {
+    @Composable
+    operator fun invoke(onRetry: () -> Unit) = showRetryError(onRetry)
+
+    @Composable
+    @JvmStatic
+    fun showRetryError(onRetry: () -> Unit) {
+        showPlaceholder(
+            painterResource(R.drawable.ic_milk_carton),
+            title = stringResource(R.string.error_title),
+            text = stringResource(R.string.error_subtitle),
+            button = R.string.retry,
+            retry = onRetry,
+        )
+    }
+}
