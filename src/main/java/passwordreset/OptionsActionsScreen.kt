@@ -1,10 +1,10 @@
 package passwordreset
 
-import androidx.compose.animation.AnimatedContentScope
+import app.helpers.n_2
 import androidx.navigation.NavBackStackEntry
 import app.auth.PasswordResetSubmitScreen
 import passwordreset2.PasswordResetActions
-import androidx.compose.runtime.Composable
+import y1.k_2
 
 /**
  * Destination content for the submit screen; only navigation to reset options is handed through
@@ -12,14 +12,13 @@ import androidx.compose.runtime.Composable
  */
 class OptionsActionsScreen(
     val actions: PasswordResetActions
-) {
+): (n_2, NavBackStackEntry, k_2, Int) -> Unit {
     /**
      * All parameters are ignored; the screen gets nothing from the back stack entry.
      */
-    @Composable
-    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    override fun invoke(p1: n_2, p2: NavBackStackEntry, p3: k_2, p4: Int) {
         PasswordResetSubmitScreen(
-            onSubmitSuccess = actions.navigateToResetOptions
+            navigateToResetOptionsScreen = actions.navigateToResetOptions
         )
     }
 }

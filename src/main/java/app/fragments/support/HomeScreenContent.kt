@@ -1,29 +1,29 @@
 package app.fragments.support
 
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
-import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import com.eldenex.android.home.MainFragment
 import theme.BrandProvider
 
-/**
- * Wraps the home banner in the brand provider so the toolbar below reads the fragment's brand
- * and image loader.
- */
-@Composable
-fun HomeScreenContent(navController: NavController, fragment: MainFragment) {
-    BrandProvider(fragment.brand, fragment.imageLoader) {
-        // The title follows the current destination; top-level destinations have no up button.
-        val icon = fragment.navigationIcon.value
-        val navigateUp = fragment.navigateUpState.value
-        TopAppBar(
-            title = { Text(MainFragment.titleState.value ?: "") },
-            navigationIcon = if (icon != null && navigateUp != null) {
-                { IconButton(onClick = navigateUp) { Icon(icon, contentDescription = null) } }
-            } else null,
-        )
+class HomeScreenContent(val navController: NavController, val fragment: MainFragment) : Function2<y1.k_2, Int, Unit> {
+
+    /**
+     * Wraps the home banner in the brand provider so the toolbar below reads the fragment's brand
+     * and image loader.
+     */
+    override fun invoke(composer: y1.k_2, flags: Int) {
+        if (flags and 0b1011 != 0b0010 || !composer.u()) {
+            BrandProvider(
+                fragment.brand,
+                fragment.imageLoader,
+                null,
+                false,
+                g2.b_2.c(1671900259, HomeBannerContent(navController, fragment), composer),
+                composer,
+                24640,
+                12
+            )
+        } else {
+            composer.y()
+        }
     }
 }
