@@ -1,6 +1,5 @@
 package app.theme
 
-import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import theme.AppColors
@@ -14,14 +13,3 @@ val appColors: AppColors
     @Composable
     @ReadOnlyComposable
     get() = LocalAppColors.current
-
-/** The same colours read off Material's theme object, the form the sign-in prompt uses. */
-val MaterialTheme.colorsPalette: AppColors
-    @Composable
-    @ReadOnlyComposable
-    get() = LocalAppColors.current
-
-/** The theme's colours in the call form of the card form's fields (`appColorScheme().tertiaryTitle`). */
-@Composable
-@ReadOnlyComposable
-fun appColorScheme(): AppColors = LocalAppColors.current

@@ -13,7 +13,7 @@ import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import app.ajo.interactor.GetECIDStatus
 import app.ajo.interactor.ProfileStitching
 import app.ajo.interactor.ProfileUnStitching
-import usecase.GetFeatureFlag as FeatureFlagUseCase
+import featureflag.FeatureFlagSource
 import app.auth.interactor.MultiActionInteractor
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +28,6 @@ import app.pharmacy2.CareOpportunity
 import app.pharmacy2.AcrContent
 import app.pharmacy2.AcrContentDefaults
 import pharmacy.reminder.AcrContentLoader
-import app.ui2.LoadState.Loading as LoadingState
 import pharmacy.reminder.NotificationDialogTask
 import pharmacy.reminder.CadenceUpdateAfterScreenOpenTask
 import app.push.EcidLinkStatus
@@ -49,7 +48,7 @@ class CareReminderViewModel constructor(
     private val ecidRepository: GetECIDStatus,
     internal val ajoRepository: AuthService,
     internal val ajoManager: SessionStore,
-    featureFlagInvoker: FeatureFlagUseCase,
+    featureFlagInvoker: FeatureFlagSource,
     internal val ecidStatusManager: ProfileStitching,
     private val ecidUpdateUseCase: ProfileUnStitching,
     internal val acrRepository: AepEventForwarder
@@ -78,7 +77,7 @@ class CareReminderViewModel constructor(
     /**
      * Status begins as loading and nothing in this class moves it off that value.
      */
-    private val statusState = MutableStateFlow<LoadState>(LoadingState)
+    private val statusState = MutableStateFlow<LoadState>(LoadState.Loading)
     val status: Flow<LoadState> = statusState
 
     /**
