@@ -12,6 +12,10 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.navigation.NavDeepLinkRequest
 import app.ui2.AppLinks
+import app.model.address.Address
+import app.model.address.StateRegion
+import app.payment2.PaymentMethod
+import app.payment2.TokenizedPaymentCard
 import com.eldenex.feature.shop.app.fragment.ShopFragment
 import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment
 import androidx.compose.ui.test.hasSetTextAction
@@ -50,6 +54,7 @@ import com.eldenex.android.pharmacy.PharmacyFragment
 import com.eldenex.android.home.LocationAccessFragment
 import deeplink.deepLinkRequest
 import deeplink.deepLinkRequestFor
+import app.session.util.buildSessionBundle
 import androidx.core.os.bundleOf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -266,6 +271,9 @@ class MainActivityStartTest {
         assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>() })
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
         assertNotNull(await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() })
+        main.navController!!.navigate(main.deepLinkRequest(R.string.dl_communication_preference, buildSessionBundle(null)))
+        assertEquals("https://www.pharmacy.example/dashboard/profile-and-preferences",
+            await { activity.attached<com.eldenex.android.profile.WebviewCacheFragment>() }!!.requireArguments().getString("url_key"))
     }
 
     /** Job 9: the signed-out sign-in request opens the sign-in sheet; its email and password steps sign in against the stand-in server. */
@@ -507,6 +515,24 @@ class MainActivityStartTest {
         assertTrue(opened.dataString!!, opened.dataString!!.startsWith("https://www.store.example/pharmacy/scheduler"))
     }
 
+    /** Job 31: the pharmacy tab's transfer tile opens the transfer form. */
+    @Test
+    fun pharmacyTabsTransferTileOpensTheTransferScreen() {
+        val activity = launch()
+        await(5) { null }
+        compose.onNodeWithText("Pharmacy").performClick()
+        val title = app.getString(R.string.pharma_transfer_title)
+        // A tile takes taps from 300 ms after it is shown: tap until the transfer screen opens.
+        assertNotNull(await {
+            activity.attached<com.eldenex.android.pharmacy.RxTransferFragment>() ?: run {
+                Thread.sleep(400)
+                activity.attached<PharmacyFragment>()?.view?.let { findText(it, title) }
+                    ?.let { tile -> generateSequence<View>(tile) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
+                null
+            }
+        })
+    }
+
     @Test
     fun shopLinkOpensTheServersCategoriesAndACategorysProducts() {
         val activity = launch()
@@ -673,6 +699,10 @@ class MainActivityStartTest {
         val main = activity.attached<MainFragment>()!!
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
         assertNotNull(await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.parentFragment is com.eldenex.android.refill.MainRefillFragment && it.isResumed } })
+        // Back in the app, the server's counts reach the pharmacy tab's badge: the ordered label is no longer ready for
+        // refill, the member's other prescription is ready for pickup.
+        activity.pause().resume()
+        assertNotNull(await { activity.attached<MainFragment>()!!.bottomTabs[1].badgeState.value.takeIf { it == 1 } })
     }
 
     /** The store locator and the store details, found by their Hilt bases (their package carries a word not written here). */
@@ -767,6 +797,36 @@ class MainActivityStartTest {
         // On the cart the toolbar's button is the close button: nothing to navigate up to, so the sheet closes.
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Cart (1)"))).performClick()
         assertNotNull(await { Unit.takeIf { activity.attached<com.eldenex.feature.cart.CheckoutFragment>() == null } })
+    }
+
+    @Test
+    fun cartCheckoutButtonLeadsAGuestsAddressedCartToPlaceOrderAndTheConfirmation() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()
+        // A guest's cart at the stand-in server with a product, the address and a card, but no shipping method yet (the
+        // shipping and card forms are other tests').
+        val carts = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).sessionStoreProvider.get()
+        val home = Address(0, "Jane", "Doe", null, listOf("1 Main St"), "Albany", StateRegion(43, "NY", "New York"), "12207", "5185550100")
+        runBlocking {
+            carts.addProducts(mapOf("GLOW-CREAM-50" to 1)).getOrThrow()
+            carts.setGuestShippingAddress(home, "jane@example.com").getOrThrow()
+            carts.setBillingAddress(home, true).getOrThrow()
+            carts.setPaymentMethodOnCart(PaymentMethod.AUTHORIZE_NET, TokenizedPaymentCard("key", "token", "VI", "1111"), false).getOrThrow()
+        }
+        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse(app.getString(R.string.deeplink_cart))).build())
+        assertNotNull(await { shown("Glow Daily Face Cream 50ml") })
+
+        // Jobs 70-77 from the cart: Checkout opens the payment methods sheet; the card sets the shipping method on the
+        // cart and, the cart being addressed and paid, goes on to place the order, whose button opens the confirmation.
+        compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
+        assertNotNull(await { shown("Credit or debit card") })
+        compose.onNodeWithText("Credit or debit card").performClick()
+        assertNotNull(await { compose.onAllNodes(hasText("Place order") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasText("Place order") and hasClickAction()).performScrollTo().performClick()
+        assertNotNull(await { shown(app.getString(R.string.order_confirmation_title)) })
+        assertNotNull(shown(app.getString(R.string.order_confirmation_email, "jane@example.com")))
     }
 
     /** Signs the member in through the sign-in sheet, as a screen that needs the member's accounts asks (MainFragment.navigateToRewards). */
