@@ -78,13 +78,14 @@ import app.store.list.StoreEntry
 import app.store.list.StoreListener
 import tabs.Color
 import java.net.UnknownHostException
+import app.network.NetworkState
 
 class LocalStoreFragment :
     HiltLocalStoreFragment<LocalStoreViewModel>(),
     OnMapReadyCallback,
     LocationListener {
 
-    public override val viewModel: LocalStoreViewModel by run {
+    override val viewModel: LocalStoreViewModel by run {
         val owner = lazy(
             LazyThreadSafetyMode.NONE,
             LocalStoreFragmentOwnerGetter(LocalStoreFragmentSupplier(this))
