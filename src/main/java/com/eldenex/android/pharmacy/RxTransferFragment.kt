@@ -30,6 +30,9 @@ import com.eldenex.logic.pharmacy.RxTransferViewModel
 import com.google.android.material.textfield.TextInputLayout
 import com.mobsandgeeks.saripaar.ValidationError
 import com.mobsandgeeks.saripaar.Validator
+import com.mobsandgeeks.saripaar.annotation.Email
+import com.mobsandgeeks.saripaar.annotation.Length
+import com.mobsandgeeks.saripaar.annotation.NotEmpty
 import kotlinx.coroutines.launch
 
 /**
@@ -45,9 +48,19 @@ class RxTransferFragment : RxTransferFragmentBase<RxTransferViewModel>() {
     override val viewModel: RxTransferViewModel by viewModels()
 
     @JvmField var binding2: RxFormBinding? = null
-    @JvmField var stateField: TextView? = null
+    // The rules the transfer request needs: the review splits both phones into area code and parts, takes the
+    // state code from the picked "Name (XX)" entry and sends every other field as it is typed.
+    @JvmField @NotEmpty(messageResId = R.string.invalid_first_name) var firstNameField: EditText? = null
+    @JvmField @NotEmpty(messageResId = R.string.invalid_last_name) var lastNameField: EditText? = null
+    @JvmField @Length(min = 10, max = 14, messageResId = R.string.invalid_phone_number) var phoneField: EditText? = null
+    @JvmField @Email(messageResId = R.string.email_input_error_description) var emailField: EditText? = null
+    @JvmField @NotEmpty(messageResId = R.string.invalid_street) var streetField: EditText? = null
+    @JvmField @NotEmpty(messageResId = R.string.invalid_city) var cityField: EditText? = null
+    @JvmField @NotEmpty(messageResId = R.string.invalid_state) var stateField: TextView? = null
+    @JvmField @Length(min = 5, max = 9, messageResId = R.string.invalid_zip) var zipField: EditText? = null
+    @JvmField @NotEmpty(messageResId = R.string.invalid_pharmacy_name) var pharmacyNameField: EditText? = null
     @JvmField var stateNames: Array<String>? = null
-    var transferPhoneField: EditText? = null
+    @JvmField @Length(min = 10, max = 14, messageResId = R.string.invalid_phone_number) var transferPhoneField: EditText? = null
     var transferAllSwitch: CompoundButton? = null
     private var validator: Validator? = null
 
@@ -58,6 +71,14 @@ class RxTransferFragment : RxTransferFragmentBase<RxTransferViewModel>() {
         binding2 = rxTransBaseFragViewBinding
         stateNames = resources.getStringArray(R.array.us_state_list)
         stateField = view.findViewById(R.id.rx_state)
+        firstNameField = view.findViewById(R.id.rx_first_name)
+        lastNameField = view.findViewById(R.id.rx_last_name)
+        phoneField = view.findViewById(R.id.rx_phone)
+        emailField = view.findViewById(R.id.rx_email)
+        streetField = view.findViewById(R.id.rx_street)
+        cityField = view.findViewById(R.id.rx_city)
+        zipField = view.findViewById(R.id.rx_zip)
+        pharmacyNameField = view.findViewById(R.id.rx_name)
         transferPhoneField = view.findViewById(R.id.rx_transfer_phone)
         transferAllSwitch = view.findViewById(R.id.rx_transfer_all)
         validator = Validator(this).also { it.setValidationListener(this) }
