@@ -515,21 +515,45 @@ class MainActivityStartTest {
         assertTrue(opened.dataString!!, opened.dataString!!.startsWith("https://www.store.example/pharmacy/scheduler"))
     }
 
-    /** Job 31: the pharmacy tab's transfer tile opens the transfer form. */
+    /**
+     * Job 31: the pharmacy tab's transfer tile opens the transfer form; the filled form passes its rules, goes to the
+     * review with the picked pickup store, and the review's send has the stand-in server record the transfer.
+     */
     @Test
     fun pharmacyTabsTransferTileOpensTheTransferScreen() {
         val activity = launch()
         await(5) { null }
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         compose.onNodeWithText("Pharmacy").performClick()
         val title = app.getString(R.string.pharma_transfer_title)
         // A tile takes taps from 300 ms after it is shown: tap until the transfer screen opens.
-        assertNotNull(await {
+        val transfer = await {
             activity.attached<com.eldenex.android.pharmacy.RxTransferFragment>() ?: run {
                 Thread.sleep(400)
                 activity.attached<PharmacyFragment>()?.view?.let { findText(it, title) }
                     ?.let { tile -> generateSequence<View>(tile) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
                 null
             }
+        }!!
+        val form = transfer.requireView()
+        mapOf(R.id.rx_first_name to "Jane", R.id.rx_last_name to "Doe", R.id.rx_phone to "5551234567",
+            R.id.rx_email to "jane@example.com", R.id.rx_street to "1 Main St", R.id.rx_city to "Dayton",
+            R.id.rx_zip to "45402", R.id.rx_name to "Corner Drugs", R.id.rx_transfer_phone to "5559876543")
+            .forEach { (id, text) -> form.findViewById<TextView>(id).text = text }
+        transfer.stateField!!.text = "Ohio (OH)"
+        transfer.transferAllSwitch!!.isChecked = true
+        // The store locator (another part's) hands the picked pickup store back as the form's result 103.
+        val stores = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).pickupStoreManagerProvider.get()
+        stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
+        transfer.parentFragmentManager.setFragmentResult("103", bundleOf("fragmentResultCode" to 1))
+        val review = await { activity.attached<com.eldenex.android.refill.RxTransferReviewFragment>() }!!
+
+        // A first send may move the pickup time to the store's next open slot; send until the server answers.
+        val success = app.getString(R.string.rx_transfer_success, "")
+        assertNotNull("the transfer's confirmation", await {
+            review.binding?.rxTransferButton?.takeIf { it.isShown && it.isEnabled }?.performClick()
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.alert_message)
+                ?.text?.toString()?.takeIf { it.startsWith(success) && it.length > success.length }
         })
     }
 
