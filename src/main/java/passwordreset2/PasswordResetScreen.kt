@@ -17,7 +17,7 @@ import app.toolbar.ToolbarContent
 import com.eldenex.android.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.ui.res.stringResource as getStringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Hosts the password reset flow under one toolbar whose title and up action follow the current
@@ -54,8 +54,8 @@ fun PasswordResetScreen(
     // Only the code validation route gets its own title; every other destination, including
     // unknown ones, falls back to the forgot password title.
     title.value = when (screenToolbarIcon.value) {
-        "code_validation?PASSWORD_RESET_REQUEST_ID={PASSWORD_RESET_REQUEST_ID}&USERNAME={USERNAME}&VERIFICATION_FLOW={VERIFICATION_FLOW}&PASSWORD_RESET_OPTIONS={PASSWORD_RESET_OPTIONS}&USER_DETAILS={USER_DETAILS}" -> getStringResource(id = R.string.verify_yourself)
-        else -> getStringResource(id = R.string.forgot_password)
+        "code_validation?PASSWORD_RESET_REQUEST_ID={PASSWORD_RESET_REQUEST_ID}&USERNAME={USERNAME}&VERIFICATION_FLOW={VERIFICATION_FLOW}&PASSWORD_RESET_OPTIONS={PASSWORD_RESET_OPTIONS}&USER_DETAILS={USER_DETAILS}" -> stringResource(id = R.string.verify_yourself)
+        else -> stringResource(id = R.string.forgot_password)
     }
 
     Scaffold(topBar = {

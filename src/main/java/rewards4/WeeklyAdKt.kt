@@ -27,7 +27,7 @@ import com.eldenex.feature.rewards.viewmodel.WeeklyAdViewModel.WeeklyState.Initi
 import com.eldenex.feature.rewards.viewmodel.WeeklyAdViewModel.WeeklyState.Ready
 import app.coupon.CouponRequests
 import app.rewards.history.CouponAction
-import app.ui.components.LoadingOrContent as LoadingContent
+import app.ui.components.LoadingOrContent
 
 @Composable
 public fun WeeklyAdScreen(
@@ -63,7 +63,7 @@ public fun WeeklyAdContent(
 ) {
     // Shows the loader only for Initial; any state other than Initial or Ready renders an empty
     // body.
-    LoadingContent(state is Initial) {
+    LoadingOrContent(state is Initial) {
         if (state is Ready) {
             WeeklyAdReady(
                 storeId = storeId,

@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.checkout2.CategoryFilterInput as CategoryInput
+import app.checkout2.CategoryFilterInput
 import app.checkout2.FilterEqualTypeInput
 import app.checkout2.FilterMatchTypeInput
 import com.apollographql.apollo3.api.Adapter
@@ -17,11 +17,11 @@ import com.apollographql.apollo3.api.present
  * input with nothing present becomes an empty object.
  */
 @Suppress("UNCHECKED_CAST")
-object CategoryInputAdapter : Adapter<CategoryInput> {
+object CategoryInputAdapter : Adapter<CategoryFilterInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
       throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryInput) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CategoryFilterInput) {
     if (value.categoryUid is Optional.Present) {
       writer.name("category_uid")
       // Every filter except name uses StringFilterAdapter; name uses MatchFilterAdapter, so

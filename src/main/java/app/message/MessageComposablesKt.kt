@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.typography.appTextStyle
 import app.ui2.AlertType
-import app.helpers.fontSizeResource as dimensionSpResource
+import app.helpers.fontSizeResource
 import com.eldenex.android.R
 
 @Composable
@@ -87,7 +87,7 @@ fun InlineMessageWithList(
                         .padding(
                             bottom = dimensionResource(R.dimen.dp_8)
                         ),
-                    fontSize = dimensionSpResource(R.dimen.dp_12)
+                    fontSize = fontSizeResource(R.dimen.dp_12)
                 )
                 // The message's bottom padding of 8 separates it from the bullets, and stays even
                 // when no list is given.
@@ -115,7 +115,7 @@ fun BulletList(list: List<String>?) {
                     drawCircle(Color.Black)
                 }
             )
-            Text(string, style = appTextStyle(fontSize = dimensionSpResource(R.dimen.dp_11)))
+            Text(string, style = appTextStyle(fontSize = fontSizeResource(R.dimen.dp_11)))
         }
     }
 }

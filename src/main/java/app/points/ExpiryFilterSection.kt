@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import rewards.history.BonusTransHistoryDataList
-import app.helpers.fontSizeResource as textSizeResource
+import app.helpers.fontSizeResource
 import app.rewards.history.RewardHistoryFilter
 import app.email.DateFormats.formatDateLong
 import java.text.NumberFormat
@@ -100,7 +100,7 @@ fun ExpiryFilterContent(
                     .weight(0.2f)
                     .wrapContentSize(Alignment.Center),
                 color = colorResource(id = filter.bonusColor),
-                fontSize = textSizeResource(com.eldenex.android.R.dimen.dp_16),
+                fontSize = fontSizeResource(com.eldenex.android.R.dimen.dp_16),
                 textAlign = TextAlign.Center,
 
                 )
@@ -127,7 +127,7 @@ fun ExpiryFilterContent(
                     .weight(0.6f)
                     .padding(dimensionResource(id = com.eldenex.android.R.dimen.dp_16)),
                 color = if(filter == RewardHistoryFilter.EXPIRING_SOON) colorResource(id = com.eldenex.android.R.color.expiring) else MaterialTheme.colors.primaryVariant,
-                fontSize = textSizeResource(com.eldenex.android.R.dimen.dp_14),
+                fontSize = fontSizeResource(com.eldenex.android.R.dimen.dp_14),
                 fontWeight = if(filter == RewardHistoryFilter.EXPIRING_SOON) FontWeight.W500 else FontWeight.W400,
                 textAlign = TextAlign.Center,
                 maxLines = 1,

@@ -21,7 +21,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.eldenex.android.R
 import com.eldenex.feature.shop.app.navigation.navtype.ProductReviewInfoNav
 import com.eldenex.feature.shop.app.viewmodel.ProductReviewsViewModel
-import app.ui.empty.RetryErrorScreen.showRetryError
+import app.ui.empty.RetryErrorScreen
 import kotlinx.coroutines.flow.Flow
 import app.product.Review
 import app.rating.ratingStar
@@ -74,7 +74,7 @@ fun ProductReviewsList(
     // The retry screen replaces the list only when nothing is loaded yet. If some reviews are
     // already shown and a later page fails, the list stays visible.
     if (reviewPager.itemCount == 0 && loadError != null) {
-        showRetryError(
+        RetryErrorScreen(
             onRetry = reviewPager::retry,
         )
         return

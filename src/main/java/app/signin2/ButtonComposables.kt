@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.eldenex.android.R
-import app.helpers.fontSizeResource as textSizeResource
+import app.helpers.fontSizeResource
 import theme.AppTheme
 import typography.TextDefaults.textStyle
 
@@ -28,7 +28,7 @@ internal val buttonContent: @Composable RowScope.() -> Unit = {
         text = stringResource(com.eldenex.android.R.string.ok),
         style = textStyle(
             color = AppTheme.colors.primary,
-            fontSize = textSizeResource(com.eldenex.android.R.dimen.dp_18),
+            fontSize = fontSizeResource(com.eldenex.android.R.dimen.dp_18),
             fontWeight = FontWeight.ExtraLight,
         ),
         modifier = Modifier.padding(

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.eldenex.android.R
-import app.helpers.fontSizeResource as textSizeResource
+import app.helpers.fontSizeResource
 import theme.AppTheme
 
 /**
@@ -40,7 +40,7 @@ fun showSuccess(onClick: () -> Unit = {}) {
     ) {
         Text(
             text = stringResource(R.string.soft_login_congratulation_message),
-            fontSize = textSizeResource(R.dimen.dp_20),
+            fontSize = fontSizeResource(R.dimen.dp_20),
             fontWeight = FontWeight.ExtraBold,
             modifier = Modifier.padding(dimensionResource(R.dimen.dp_16)),
         )
@@ -63,7 +63,7 @@ fun showSuccess(onClick: () -> Unit = {}) {
                     )
                 )
             ),
-            fontSize = textSizeResource(R.dimen.dp_16),
+            fontSize = fontSizeResource(R.dimen.dp_16),
             modifier = Modifier.padding(dimensionResource(R.dimen.dp_30)),
             textAlign = TextAlign.Center,
         )

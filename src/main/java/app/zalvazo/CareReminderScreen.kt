@@ -33,10 +33,10 @@ import com.eldenex.android.R
 import com.eldenex.feature.pharmacy.viewmodel.CareReminderViewModel
 import kotlinx.coroutines.delay
 import app.ui2.AlertType
-import app.ui2.Destination as ScreenEffect
+import app.ui2.Destination
 import app.pharmacy2.CareOpportunity
-import app.message.InlineMessageWithList as InlineAlert
-import app.message.InlineMessageWithLink as InlineAlertWithAction
+import app.message.InlineMessageWithList
+import app.message.InlineMessageWithLink
 import app.ui.components.LoadingOrContent
 import app.compose.dialog.ErrorDialog
 import app.effects.collectAsEffectState
@@ -74,7 +74,7 @@ fun InlineMessage(
                     toAnnotatedString()
                 }
                 Spacer(Modifier.height(dimensionResource(R.dimen.dp_16)))
-                InlineAlertWithAction(
+                InlineMessageWithLink(
                     Modifier.padding(
                         start = dimensionResource(R.dimen.dp_16),
                         end = dimensionResource(R.dimen.dp_16),
@@ -95,7 +95,7 @@ fun InlineMessage(
                 }
             } else {
                 if (text != null) {
-                    InlineAlert(
+                    InlineMessageWithList(
                         Modifier.padding(
                             start = dimensionResource(R.dimen.dp_16),
                             end = dimensionResource(R.dimen.dp_16),
@@ -192,7 +192,7 @@ fun CareReminderScreen(
 
 @Composable
 fun CareReminderScreenEffects(
-    effect: ScreenEffect,
+    effect: Destination,
     isLoading: MutableState<Boolean>,
     showInlineMsg: MutableState<Boolean>,
     showInlineMsgType: MutableState<AlertType>,

@@ -1,7 +1,7 @@
 package pharmacy.rx
 
 import android.os.Bundle
-import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus as LinkedAccountStatus
+import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus
 import com.eldenex.logic.pharmacy.ZalvaZoMembersViewModel
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -12,7 +12,7 @@ suspend fun showPrescriptionScreen(viewModel: ZalvaZoMembersViewModel) {
         .firstOrNull { !it.firstName.isNullOrEmpty() }
     result?.let { details ->
         viewModel.savingState.value = true
-        val linkStatus = LinkedAccountStatus.APPROVED.value
+        val linkStatus = LinkStatus.APPROVED.value
 
         // Only an APPROVED link status passes the names on; any other status publishes
         // Bundle.EMPTY so observers can tell the two outcomes apart.

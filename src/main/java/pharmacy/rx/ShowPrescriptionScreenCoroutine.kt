@@ -1,7 +1,7 @@
 package pharmacy.rx
 
 import android.os.Bundle
-import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus as ApprovalStatus
+import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus
 import app.auth.interactor.GetPharmacyAuthState
 import com.eldenex.logic.pharmacy.PharmacyViewModel
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ class ShowPrescriptionScreenCoroutine(private val viewModel: PharmacyViewModel) 
         firstFounduser?.let {
             // Only an approved link posts names; any other status posts an empty bundle so
             // observers still get an event.
-            if (it.linkStatus == ApprovalStatus.APPROVED.value) {
+            if (it.linkStatus == LinkStatus.APPROVED.value) {
                 val bundle = Bundle().apply {
                     putBoolean("from_link_family_flow", true)
                     putString("linked_user_first_name", it.firstName)

@@ -3,7 +3,7 @@ package product.mapping
 import app.address.toAddress
 import app.checkout2.ProductStockStatus
 import app.productprice.ProductFragment
-import app.productprice.BonusCashOfferFragment as RedeemedOfferFragment
+import app.productprice.BonusCashOfferFragment
 import model.Amount
 import model.AmountType
 import model.Dollar
@@ -41,7 +41,7 @@ fun ProductFragment.toProduct(): Product {
         }
     }
 
-    fun RedeemedOfferFragment.getTriggerAmount(): Amount {
+    fun BonusCashOfferFragment.getTriggerAmount(): Amount {
         // Both trigger fields are required here, and a null in either one throws.
         val triggerType = bonuscash_trigger_type!!
         val triggerValue = bonuscash_trigger_val!!
@@ -59,7 +59,7 @@ fun ProductFragment.toProduct(): Product {
 
     // Every listed field must be present, because a single null throws and fails the mapping of
     // the whole product.
-    fun RedeemedOfferFragment.toRelatedOffer(): RewardOffer {
+    fun BonusCashOfferFragment.toRelatedOffer(): RewardOffer {
         return RewardOffer(
             title = title!!,
             description = description!!,

@@ -1,6 +1,6 @@
 package app.cart.adapter
 
-import app.cart.mutation.SetGuestGooglePayOnCartMutation.GuestEmailCart as Cart
+import app.cart.mutation.SetGuestGooglePayOnCartMutation.GuestEmailCart
 import app.cart.mutation.SetGuestGooglePayOnCartMutation.SetGuestEmailOnCart
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -17,7 +17,7 @@ object CartWrapperAdapter5 : Adapter<SetGuestEmailOnCart> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): SetGuestEmailOnCart {
-        var cart: Cart? = null
+        var cart: GuestEmailCart? = null
         // selectName returns the index in RESPONSE_NAMES, or a value the else branch treats as the
         // end of the object.
         while (true) { when (reader.selectName(RESPONSE_NAMES)) {

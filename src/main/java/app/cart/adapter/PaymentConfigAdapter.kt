@@ -1,8 +1,8 @@
 package app.cart.adapter
 
 import app.cart.mutation.TokenBaseCheckoutConfigQuery
-import app.cart.mutation.TokenBaseCheckoutConfigQuery.AchAccountType as KeyValue
-import app.cart.mutation.TokenBaseCheckoutConfigQuery.AvailableType as KeyValuePair
+import app.cart.mutation.TokenBaseCheckoutConfigQuery.AchAccountType
+import app.cart.mutation.TokenBaseCheckoutConfigQuery.AvailableType
 import app.cart.mutation.TokenBaseCheckoutConfigQuery.Month
 import app.cart.mutation.TokenBaseCheckoutConfigQuery.Year
 import com.apollographql.apollo3.api.Adapter
@@ -46,10 +46,10 @@ object PaymentConfigAdapter : Adapter<TokenBaseCheckoutConfigQuery.TokenBaseChec
      * without any error.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenBaseCheckoutConfigQuery.TokenBaseCheckoutConfig {
-        var achAccountTypes: List<KeyValue?>? = null
+        var achAccountTypes: List<AchAccountType?>? = null
         var achImage: String? = null
         var apiLoginId: String? = null
-        var availableTypes: List<KeyValuePair?>? = null
+        var availableTypes: List<AvailableType?>? = null
         var canSaveCard: Boolean? = null
         var canStoreBin: Boolean? = null
         var clientKey: String? = null

@@ -82,7 +82,7 @@ fun PaymentDetailsScreen(
             ) {
                 Spacer(Modifier.height(dimensionResource(R.dimen.dp_16)))
                 when (val state = uiState.value) {
-                    is LoadState.Failure -> RetryErrorScreen.showRetryError(RefreshEditPaymentAction(model))
+                    is LoadState.Failure -> RetryErrorScreen(RefreshEditPaymentAction(model))
                     is EditPaymentDetailsViewModel.UiState.Success -> editPaymentFooter(
                         state,
                         CvvHintCallback(coroutineScope, hintText, context, hintSheetState),

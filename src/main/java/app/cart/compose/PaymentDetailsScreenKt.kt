@@ -72,7 +72,7 @@ fun EditPaymentDetailsScreen(
                 Spacer(Modifier.height(dimensionResource(R.dimen.dp_16)))
                 // Local val lets the Success branch use the smart-cast state.
                 when (val state = paymentDetailsUiState.value) {
-                    is LoadState.Failure ->    RetryErrorScreen.showRetryError   (
+                    is LoadState.Failure ->    RetryErrorScreen(
                         PaymentDetailsRetryClick(model)
                     )
 

@@ -23,9 +23,9 @@ import androidx.compose.ui.res.stringResource
 
 import com.eldenex.android.R
 
-import app.helpers.fontSizeResource as textSizeResource
+import app.helpers.fontSizeResource
 
-import app.typography.appTextStyle as textStyle
+import app.typography.appTextStyle
 
 import theme.appColors
 
@@ -68,18 +68,18 @@ fun ErrorDialogContent(
             Text(
                 text = title,
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_8)),
-                style = textStyle(
+                style = appTextStyle(
                     color = appColors().text,
-                    fontSize = textSizeResource(R.dimen.dp_16),
+                    fontSize = fontSizeResource(R.dimen.dp_16),
                     fontWeight = FontWeight.Bold,
                 ),
             )
             Text(
                 text = message,
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.dp_8)),
-                style = textStyle(
+                style = appTextStyle(
                     color = appColors().text,
-                    fontSize = textSizeResource(R.dimen.dp_14),
+                    fontSize = fontSizeResource(R.dimen.dp_14),
                     fontWeight = FontWeight.Normal,
                 ),
             )

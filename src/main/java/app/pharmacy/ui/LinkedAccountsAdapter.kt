@@ -8,7 +8,7 @@ import app.cards.CardItem
 import app.core.AppFeature
 import app.delink.DeLinkSheetListener
 import app.interop.LinkedAccountBinding
-import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus as AccountStatus
+import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus
 import com.eldenex.core.pharmacy.linkedaccounts.model.AdapterItem
 import text.TextSanitizer
 import com.eldenex.android.R
@@ -113,7 +113,7 @@ class LinkedAccountsAdapter(
         val status = item?.status
         // Pending status overrides all earlier styling and hides every action icon and label.
         if (status.equals(
-                AccountStatus.PENDING.value,
+                LinkStatus.PENDING.value,
                 ignoreCase = true
             )
         ) {
@@ -158,7 +158,7 @@ class LinkedAccountsAdapter(
             adapter: LinkedAccountsAdapter,
             item: AdapterItem?,
         ) {
-            if (item?.status != null && item.status.equals(AccountStatus.PENDING.value, ignoreCase = true)) {
+            if (item?.status != null && item.status.equals(LinkStatus.PENDING.value, ignoreCase = true)) {
                 h.linkedAccViewBinding.statusLabel.setOnClickListener(null)
             } else if (item?.status != null && !item.status.equals("Valid", ignoreCase = true)) {
                 adapter.secondary?.onInvalidAccountSelected()

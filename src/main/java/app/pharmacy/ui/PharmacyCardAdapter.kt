@@ -3,7 +3,7 @@ package app.pharmacy.ui
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.account4.AccountEventListener as AccountClickListener
+import app.account4.AccountEventListener
 import app.binding.PharmacyCardBinding
 import app.cards.CardAdapter
 import app.cards.CardItem
@@ -14,9 +14,9 @@ import pharmacy.PharmacyCard as PharmacyCardData
 
 class PharmacyCardAdapter(
     pharmacyCard: PharmacyCardData?,
-    accountClickListener: AccountClickListener?,
+    accountClickListener: AccountEventListener?,
     feature: AppFeature
-) : CardItem<PharmacyCardData?, AccountClickListener?, PharmacyCardAdapter.PharmacyCardHolder>(
+) : CardItem<PharmacyCardData?, AccountEventListener?, PharmacyCardAdapter.PharmacyCardHolder>(
     pharmacyCard, accountClickListener, feature
 ) {
 

@@ -6,8 +6,8 @@ import app.ajo.interactor.ProfileUnStitching
 import app.push.EcidLinkStatus
 import com.eldenex.logic.more.SettingsViewModel
 import com.eldenex.logic.pharmacy.PharmacyConnectState
-import com.eldenex.logic.pharmacy.PharmacyConnectState.ResultFailed as FailedState
-import com.eldenex.logic.pharmacy.PharmacyConnectState.Loading as LoadingState
+import com.eldenex.logic.pharmacy.PharmacyConnectState.ResultFailed
+import com.eldenex.logic.pharmacy.PharmacyConnectState.Loading
 import com.eldenex.logic.pharmacy.PharmacyConnectState.PharmacyAddedState
 import usecase.invokeWithInput
 import kotlinx.coroutines.flow.collect
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 internal suspend fun SettingsViewModel.showConnectPharmacy(pharmacyId: String) {
     globalEvents.linkedAccountsFlow(pharmacyId).collect { state: PharmacyConnectState ->
         when (state) {
-            is LoadingState -> {
+            is Loading -> {
                 loading.value = true
             }
             is PharmacyAddedState -> {
@@ -71,7 +71,7 @@ internal suspend fun SettingsViewModel.showConnectPharmacy(pharmacyId: String) {
                     })
                 }
             }
-            is FailedState -> {
+            is ResultFailed -> {
                 loading.value = false
                 sessionError.value = state.throwable
             }

@@ -6,18 +6,14 @@ import androidx.compose.ui.res.stringResource
 import com.eldenex.android.R
 
 /*
- * Source form of the Compose-compiler output RetryErrorScreen.showRetryError in RetryErrorScreen.kt, which stays listed
+ * Source form of the Compose-compiler output RetryErrorScreen.showRetryError (here its invoke operator) in RetryErrorScreen.kt, which stays listed
  * at its first-commit text.
  */
 
 /** Error placeholder with the milk-carton image and a retry button; called as `RetryErrorScreen(onRetry)`. */
 object RetryErrorScreen {
     @Composable
-    operator fun invoke(onRetry: () -> Unit) = showRetryError(onRetry)
-
-    @Composable
-    @JvmStatic
-    fun showRetryError(onRetry: () -> Unit) {
+    operator fun invoke(onRetry: () -> Unit) {
         showPlaceholder(
             painterResource(R.drawable.ic_milk_carton),
             title = stringResource(R.string.error_title),

@@ -32,7 +32,7 @@ import app.refill.BarcodeParser
 import app.refill.RefillErrorConsumer
 import app.refill.RefillRequestMapper
 import app.refill.RefillResponseMapper2
-import deeplink.deepLinkRequest as navDirections
+import deeplink.deepLinkRequest
 import androidx.fragment.app.setFragmentResultListener
 import app.barcode.scanner.BarcodeCameraController
 import util.eventsOf
@@ -307,7 +307,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                         resultListener
                     )
                     navController(this).navigate(
-                        navDirections(R.string.dl_password, bundleOf("fragmentRequestKey" to 6))
+                        deepLinkRequest(R.string.dl_password, bundleOf("fragmentRequestKey" to 6))
                     )
                 }
             })

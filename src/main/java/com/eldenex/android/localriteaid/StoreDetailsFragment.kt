@@ -64,7 +64,7 @@ import app.session.util.LocationTracker
 import permission.PermissionType
 import app.email.DateFormats.dayFormat
 import app.email.DateFormats
-import util.BuildFlags.useTypedExtras as isTiramisuOrAbove
+import util.BuildFlags.useTypedExtras
 import app.email.DateFormats.timeFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -127,7 +127,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
         bundle?.also {
             storeNumber = it.getInt("arguments_store_number")
             changePickup = it.getBoolean("arguments_change_pickup")
-            store = if (isTiramisuOrAbove) {
+            store = if (useTypedExtras) {
                 it.getParcelable("arguments_store", Store::class.java)
             } else {
                 it.getParcelable("arguments_store")

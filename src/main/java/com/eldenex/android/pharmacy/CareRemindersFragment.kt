@@ -14,9 +14,9 @@ import app.util.showSheet
 import com.eldenex.android.R
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.pharmacy.CareRemindersViewModel
-import deeplink.deepLinkRequest as buildDeepLink
+import deeplink.deepLinkRequest
 import app.pharmacy2.CareOpportunity
-import app.pharmacy2.CareOpportunityStatus as OpportunityType
+import app.pharmacy2.CareOpportunityStatus
 import permission.PermissionDialog
 import app.pharmacy.ui.CareRemindersContent
 import app.pharmacy.ui.CareRemindersFragmentBase
@@ -73,7 +73,7 @@ class CareRemindersFragment : CareRemindersFragmentBase<CareRemindersViewModel>(
                 arguments.putAll(buildSessionBundle(sessionObject))
                 arguments.putBoolean("communication_preferences", true)
                 findNavController().navigate(
-                    buildDeepLink(
+                    deepLinkRequest(
                         R.string.dl_communication_preference,
                         arguments
                     )
@@ -110,8 +110,8 @@ class CareRemindersFragment : CareRemindersFragmentBase<CareRemindersViewModel>(
     val opportunityClickHandler: (CareOpportunity, () -> Unit) -> Unit =
         opportunityClickHandler@{ opportunity: CareOpportunity, callBack: () -> Unit ->
             when (opportunity.opportunityType) {
-                OpportunityType.NINETY_DAY_REFILL_ENROLLMENT -> { opportunityDialogHandler(opportunity, callBack) }
-                OpportunityType.ACR -> {
+                CareOpportunityStatus.NINETY_DAY_REFILL_ENROLLMENT -> { opportunityDialogHandler(opportunity, callBack) }
+                CareOpportunityStatus.ACR -> {
                     val bundle =
                         bundleOf("OPPORTUNITY_ID" to opportunity.opportunityIds.first().toInt())
                     val sheetFragment = OpportunitySheet().apply {

@@ -49,7 +49,7 @@ import extensions.postEvent
 import extensions.showDialog
 import app.pharmacy.ui.RxDetailsFragmentBase
 import app.di.getViewModel
-import util.SizeUtils.deepLinkRequest as buildDeepLinkRequest
+import util.SizeUtils.deepLinkRequest
 import app.medication.EnrollmentStatus as CourtesyRefillStatus
 import pharmacy.rx.RxDetailsAcceptor
 import pharmacy.rx.RxDetailsErrorConsumer
@@ -352,7 +352,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
                     it.putInt("fragmentRequestKey", 102)
                     setFragmentResultListener("102", resultListener)
                     findNavController().navigate(
-                        buildDeepLinkRequest(
+                        deepLinkRequest(
                             this@RxDetailsFragment,
                             com.eldenex.android.R.string.dl_location_access,
                             it

@@ -35,7 +35,7 @@ import com.eldenex.android.home.RefillFragment
 import com.eldenex.android.refill.RxByNumberFragment
 import com.eldenex.core.pharmacy.linkedaccounts.model.AdapterItem
 import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus
-import app.pharmacy.accounts.PharmacyLinkedAccountDetail as RxLinkedStatusData
+import app.pharmacy.accounts.PharmacyLinkedAccountDetail
 import com.eldenex.logic.pharmacy.RxLinkedAccountsViewModel
 import app.binding.LinkedAccountsBinding
 import app.ui.dialogs.DialogButton
@@ -47,13 +47,13 @@ import extensions.showEvent
 import java.util.ArrayList
 import linkaccount.LinkAccountDialog
 import linkedaccounts.LinkedStatusObserver
-import app.pharmacy.ui.LinkedAccountsAdapter as PharmacyLinkedAccountInfo
+import app.pharmacy.ui.LinkedAccountsAdapter
 import linkedaccounts.RxBackPressedCallback
 import app.pharmacy.ui.RxLinkedAccountsFragmentBase
 import app.pharmacy.ui.RxTabSelectionListener
 import linkedaccounts.TabLayoutGlobalLayoutListener
 import app.pharmacy.ui.RxLinkedAccountsLoadLambda
-import app.delink.DeLinkSheetListener as TabSelectionListener
+import app.delink.DeLinkSheetListener
 import app.preferences.PreferenceManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -81,7 +81,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
     var isViewActive = false
     @JvmField
     var isRefillOpen = false
-    var accountType: TabSelectionListener? = null
+    var accountType: DeLinkSheetListener? = null
     var accounts: ArrayList<AdapterItem>? = ArrayList()
 
     var isAutoSelected = false
@@ -315,7 +315,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
             val firstName = arguments?.getString("linked_user_first_name")
             val lastName = arguments?.getString("linked_user_last_name")
             viewModel.accountsLiveData.value?.add(
-                RxLinkedStatusData("", LinkStatus.APPROVED.value, firstName, lastName)
+                PharmacyLinkedAccountDetail("", LinkStatus.APPROVED.value, firstName, lastName)
             )
         } else {
             val extras = arguments
@@ -371,7 +371,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
      * list triggers a reload instead of being shown. When opened from a care reminder, only
      * primary accounts are listed.
      */
-    fun setAccounts(accounts: ArrayList<AdapterItem>?, listener: TabSelectionListener?, shouldCheckLiveData: Boolean) {
+    fun setAccounts(accounts: ArrayList<AdapterItem>?, listener: DeLinkSheetListener?, shouldCheckLiveData: Boolean) {
         dismissProgressDialog()
         accountType = listener
         val items = ArrayList<CardItem<*, *, *>>()
@@ -384,11 +384,11 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
             viewModel.loadLinkedAccounts()
         } else if (arguments?.getBoolean("is_from_care_reminder") == true) {
             this.accounts?.filter { it.primary }?.forEach {
-                items.add(PharmacyLinkedAccountInfo(this, it, listener))
+                items.add(LinkedAccountsAdapter(this, it, listener))
             }
         } else {
             this.accounts?.forEach {
-                items.add(PharmacyLinkedAccountInfo(this, it, listener))
+                items.add(LinkedAccountsAdapter(this, it, listener))
             }
         }
 
@@ -403,7 +403,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
                 collection.removeIf { true }
                 linkedStatus.value = collection
                 viewModel.accountsLiveData.value?.addAll(
-                    viewModel.memberLiveData.value?.details as MutableList<RxLinkedStatusData>
+                    viewModel.memberLiveData.value?.details as MutableList<PharmacyLinkedAccountDetail>
                 )
             }
             viewModel.accountsLiveData.observe(this, LinkedStatusObserver(this))

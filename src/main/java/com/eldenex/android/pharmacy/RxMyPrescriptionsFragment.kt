@@ -37,10 +37,10 @@ import app.localstore.FragmentClickListener
 import kotlinx.coroutines.launch
 import app.pharmacy2.RxDetails2
 import util.SizeUtils
-import app.pharmacy.ui.ElviVioAdapter as HistoryCardItem
-import app.pharmacy.ui.ElviVioAdapter2 as PickupCardItem
+import app.pharmacy.ui.ElviVioAdapter
+import app.pharmacy.ui.ElviVioAdapter2
 import pharmacy.PrescriptionsClickListener
-import app.pharmacy.ui.RxRefillAdapter as RefillCardItem
+import app.pharmacy.ui.RxRefillAdapter
 import app.pharmacy.ui.RxMyPrescriptionsFragmentBase
 import app.pharmacy.ui.RxStoreDialogLambda
 import app.pharmacy.ui.StoreLocatorSpan
@@ -417,7 +417,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
               selectedPositions.add(position)
               selectedCards.add(card)
             }
-            adapterItems.add(PickupCardItem(card, this, null))
+            adapterItems.add(ElviVioAdapter2(card, this, null))
             position++
           }
         }
@@ -524,7 +524,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
           // The list is assumed to hold entries in the same order as selectedCards; if the results
           // arrive in another order, store data ends up on the wrong card.
           val insertPosition = selectedPositions[index]
-          val item: CardItem<*, *, *> = PickupCardItem(
+          val item: CardItem<*, *, *> = ElviVioAdapter2(
             selectedCards[index],
             this,
             selectedStoreEntries.getOrNull(index)
@@ -1140,14 +1140,14 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
           selectButton.visibility = View.VISIBLE
           entry.isLoading = viewModel().isRefillAllowed
           revisedHistoryList.add(
-            RefillCardItem(entry, this@RxMyPrescriptionsFragment, viewModel().isSortedAscending)
+            RxRefillAdapter(entry, this@RxMyPrescriptionsFragment, viewModel().isSortedAscending)
           )
           refillTotalCount++
           continue
         }
         if (viewModel().isHistoryMode) {
           historyList.add(
-            HistoryCardItem(entry, this@RxMyPrescriptionsFragment, viewModel().isSortedAscending)
+            ElviVioAdapter(entry, this@RxMyPrescriptionsFragment, viewModel().isSortedAscending)
           )
           val history = entry.history
           // Non-refillable history cards are shown but not counted, and the care-reminder check
@@ -1172,7 +1172,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
         } else {
           selectButton.visibility = View.GONE
           historyList.add(
-            HistoryCardItem(entry, this@RxMyPrescriptionsFragment, viewModel().isSortedAscending)
+            ElviVioAdapter(entry, this@RxMyPrescriptionsFragment, viewModel().isSortedAscending)
           )
         }
       }

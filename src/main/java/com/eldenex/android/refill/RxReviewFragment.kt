@@ -33,7 +33,7 @@ import com.eldenex.core.refill.RefillData
 import com.eldenex.entity.request.RefillPrescription
 import com.eldenex.entity.store.FavoriteStoreRequest
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
-import com.eldenex.logic.refill.PharmacyHours.HoursStatus as PickupStatus
+import com.eldenex.logic.refill.PharmacyHours.HoursStatus
 import com.eldenex.logic.refill.RefillSlot.RefillSlotCalculator
 import com.eldenex.logic.refill.RxReviewViewModel
 import decoration.SpacingItemDecoration
@@ -81,7 +81,7 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableList
 import app.refill.rx.RxReviewRefreshAction
 import app.refill.rx.RxReviewReloadAction
 import app.localstore.MultiFragmentClickListener
-import app.localstore.StoreListAdapter as StoreCardPresenter
+import app.localstore.StoreListAdapter
 import app.pharmacy.rx.storeEntry
 import app.pharmacy.rx.storeListener
 import app.pharmacy.rx.history
@@ -197,7 +197,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
             val isValid = result.valid
             if (!isValid) {
                 when (result.status) {
-                    PickupStatus.PHARMACY_IS_CLOSED -> run closed@{
+                    HoursStatus.PHARMACY_IS_CLOSED -> run closed@{
                         // Moves the pickup day forward until the pharmacy is open, up to 14 days ahead.
                         var nextResult = RefillSlotCalculator.validate(model.store, model.pickupCalendar, false)
                         // The first check uses the unchanged pickupCalendar. If the store were
@@ -231,7 +231,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
                         // window. Finding one returns from the closed@ block before this line.
                         model.errorEvents.value = context.resources.getString(R.string.no_pharmacy_hours_txt)
                     }
-                    PickupStatus.IS_NOT_VALID -> model.suggestPickupTime(true)
+                    HoursStatus.IS_NOT_VALID -> model.suggestPickupTime(true)
                     else -> model.suggestPickupTime(false)
                 }
             }
@@ -460,9 +460,9 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
             val selectedStore = storeEntry!!.store
             val favorite: Boolean? = selectedStore?.isFavorite
             isFavorite = favorite!!
-            val presenter = StoreCardPresenter(storeEntry, listener, null)
+            val presenter = StoreListAdapter(storeEntry, listener, null)
             val cardRoot = binding?.storeCard?.root!!
-            presenter.bind(StoreCardPresenter.StoreViewHolder(cardRoot))
+            presenter.bind(StoreListAdapter.StoreViewHolder(cardRoot))
             binding?.storeCard?.root?.visibility = View.VISIBLE
             RAApplication.selectedStore = storeEntry.store
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.eldenex.feature.cart.viewmodel.WalletViewModel
 import com.eldenex.feature.cart.viewmodel.WalletViewModel.WalletEvent.Reset
 import com.eldenex.feature.cart.viewmodel.WalletViewModel.WalletEvent.SettingWalletOnCartFailure
-import com.eldenex.feature.cart.viewmodel.WalletViewModel.WalletEvent.WalletSetOnCart as WalletSet
+import com.eldenex.feature.cart.viewmodel.WalletViewModel.WalletEvent.WalletSetOnCart
 import app.ui.components.OverlayContainer
 import dagger.hilt.android.AndroidEntryPoint
 import app.cart.interactor.LoadWallet
@@ -51,7 +51,7 @@ class GooglePayActivity : BonusCashFragment() {
             LaunchedEffect(wallet.value) {
                 when (wallet.value) {
                     Reset -> loading.value = true
-                    is WalletSet -> {
+                    is WalletSetOnCart -> {
                         loading.value = false
                         // The caller gets RESULT_OK only once the wallet is set on the cart.
                         activity.setResult(Activity.RESULT_OK)

@@ -19,7 +19,7 @@ import rewardsscreen.RewardsScreen
 import rewards4.RewardsViewActions
 import app.rewards.history.RewardsViewState
 import rewards2.BarcodeBottomSheet
-import rewards2.PlaceholderScreen as CartItemPricesFragment
+import rewards2.PlaceholderScreen
 import rewards2.EmptyStateSheet
 import rewards2.InjectableRewardsFragment
 import app.biometric.LifecycleObserverDisposable
@@ -142,8 +142,8 @@ class RewardsFragment : InjectableRewardsFragment() {
 
                         },
                         onLoginClick = {
-                            val bottomSheet: CartItemPricesFragment =
-                                CartItemPricesFragment()
+                            val bottomSheet: PlaceholderScreen =
+                                PlaceholderScreen()
                             bottomSheet.show(
                                 parentFragmentManager,
                                 "z"

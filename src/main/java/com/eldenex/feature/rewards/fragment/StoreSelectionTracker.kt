@@ -1,8 +1,8 @@
 package com.eldenex.feature.rewards.fragment
 
-import androidx.navigation.fragment.findNavController as navController
+import androidx.navigation.fragment.findNavController
 import util.eventsOf
-import app.dialog.DialogUtils.invokeWith as logEvent
+import app.dialog.DialogUtils.invokeWith
 import com.eldenex.android.R.id as ViewIdConstants
 import rewards2.ActionStoreSelectorToWeeklyAd
 import stores.Store
@@ -15,7 +15,7 @@ internal class StoreSelectionTracker(val fragment: StoreSelectorFragment, val st
 
         // Sends the link-tracking event before the selected-store event, both carrying the same
         // store id.
-        logEvent(
+        invokeWith(
             model.repository,
             AnalyticsEvent(
                 "linktracking",
@@ -29,7 +29,7 @@ internal class StoreSelectionTracker(val fragment: StoreSelectorFragment, val st
             )
         )
 
-        val nav = fragment.navController()
+        val nav = fragment.findNavController()
         val action = ActionStoreSelectorToWeeklyAd(store.storeNumber.toString())
         // Navigates only if the current destination defines this action, so a repeated tap after
         // leaving the selector does not throw.

@@ -35,7 +35,7 @@ import rewards3.fetchStores
 import com.eldenex.android.R
 import com.eldenex.feature.rewards.viewmodel.StoreSelectorViewModel
 import components.AppTextField
-import app.helpers.fontSizeResource as textSizeResource
+import app.helpers.fontSizeResource
 import stores.Store
 import theme.AppTheme
 import rewards2.InjectableStoreSelectorFragment
@@ -105,7 +105,7 @@ class StoreSelectorFragment : InjectableStoreSelectorFragment() {
         modifier = Modifier.fillMaxWidth(),
         labelRes = R.string.lookup_zip_code_label,
         labelColor = Color.White,
-        labelFontSize = textSizeResource(R.dimen.dp_16),
+        labelFontSize = fontSizeResource(R.dimen.dp_16),
         errorMessage = error ?: "",
         keyboardActions = KeyboardActions(onDone = {
           // Hide the keyboard before starting the search
