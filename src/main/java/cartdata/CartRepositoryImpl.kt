@@ -44,7 +44,7 @@ import app.cart2.Customer
 import app.cart2.DeletePaymentToken
 import app.cart2.ItemRemoved
 import app.cart2.PayPalData
-import app.cart2.CartStringEvent as PlacedOrder
+import app.cart2.CartStringEvent
 import app.cart2.ShippingMethod
 import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.Dispatchers
@@ -303,9 +303,9 @@ class CartRepositoryImpl(
             app.cart.getMerchantConfig(apolloClient, paymentMethod)
         }
 
-    override suspend fun placeOrder(): Result<PlacedOrder?> {
+    override suspend fun placeOrder(): Result<CartStringEvent?> {
         // The cart is captured before the order is placed because the stored id and replayed cart
-        // are cleared on success, and PlacedOrder still needs it. Throws if no cart has been
+        // are cleared on success, and CartStringEvent still needs it. Throws if no cart has been
         // published yet.
         val cart = getCurrentCart()!!
         val result = call(Dispatchers.IO, PlaceOrderResult(cart, this))
@@ -320,7 +320,7 @@ class CartRepositoryImpl(
             quantityFlow.emit(0)
         }
         return result.map { orderNumber ->
-            if (orderNumber != null) PlacedOrder(cart, orderNumber) else null
+            if (orderNumber != null) CartStringEvent(cart, orderNumber) else null
         }
     }
 

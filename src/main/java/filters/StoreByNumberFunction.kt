@@ -2,7 +2,7 @@ package filters
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import stores.Store
+import com.eldenex.core.localriteaid.Store
 
 /**
  * The store of the list with the given number, or an empty store (number 0, no name) when the list

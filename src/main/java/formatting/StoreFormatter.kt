@@ -3,7 +3,7 @@ package formatting
 import android.telephony.PhoneNumberUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
-import stores.Store
+import com.eldenex.core.localriteaid.Store
 
 /**
  * Readies a store from the store service for its list card: the phone number in the national

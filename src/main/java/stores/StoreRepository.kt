@@ -2,9 +2,6 @@ package stores
 
 import com.eldenex.core.localriteaid.Store
 
-/** The store as the store screens name it. */
-typealias Store = com.eldenex.core.localriteaid.Store
-
 /**
  * Store search behind the store interactors; the DI graph hands out its implementation.
  */

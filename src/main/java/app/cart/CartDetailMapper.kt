@@ -11,7 +11,7 @@ import app.cart2.TokenBaseData
 import app.cart3.CartFragment
 import mapper.toMoney
 import pricing.BonusCashReward
-import pricing.PriceBreakdown
+import pricing.LabeledPrice
 import pricing.USD_CURRENCY
 import product.mapping.toProduct
 import product.mapping.ProductMapper
@@ -45,7 +45,7 @@ fun toCartDetail(fragment: CartFragment): Cart =
                         ?.discounts
                         ?.filterNotNull()
                         ?.map { it.discountFragment }?.map { discountfragment->
-                            PriceBreakdown(
+                            LabeledPrice(
                                 amount = discountfragment.amount.moneyFragment.toMoney(),
                                 label =discountfragment.label
                             )
@@ -72,7 +72,7 @@ fun toCartDetail(fragment: CartFragment): Cart =
                     taxes = priceFragment.appliedTaxes?.filterNotNull()
                         ?.map { it.cartTaxItemFragment }
                         ?.map { itemFragment ->
-                            PriceBreakdown(
+                            LabeledPrice(
                                 amount = itemFragment.amount.moneyFragment.toMoney(),
                                 label =itemFragment.label
                             )
@@ -81,7 +81,7 @@ fun toCartDetail(fragment: CartFragment): Cart =
                         .discounts
                         ?.filterNotNull()
                         ?.map { it.discountFragment }?.map { discountfragment->
-                            PriceBreakdown(
+                            LabeledPrice(
                                 amount = discountfragment.amount.moneyFragment.toMoney(),
                                 label =discountfragment.label
                             )

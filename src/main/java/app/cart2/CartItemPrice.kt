@@ -1,7 +1,7 @@
 package app.cart2
 
 import pricing.BonusCashReward
-import pricing.PriceBreakdown
+import pricing.LabeledPrice
 
 /**
  * Item-level amounts; item discount and discount breakdown may be null.
@@ -11,5 +11,5 @@ data class CartItemPrice(
     val subTotal: BonusCashReward,
     val subTotalIncludingTaxes: BonusCashReward,
     val totalItemDiscount: BonusCashReward?,
-    val discounts: List<PriceBreakdown>?
+    val discounts: List<LabeledPrice>?
 )

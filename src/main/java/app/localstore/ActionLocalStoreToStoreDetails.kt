@@ -3,7 +3,7 @@ package app.localstore
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.eldenex.android.R
-import stores.Store
+import com.eldenex.core.localriteaid.Store
 
 /**
  * From the store locator to one store's details, with the arguments the details screen reads

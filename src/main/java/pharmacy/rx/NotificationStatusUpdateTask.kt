@@ -1,7 +1,7 @@
 package pharmacy.rx
 
 import app.pharmacy.accounts.PharmacyLinkedAccountInfo
-import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus as LinkedStatus
+import com.eldenex.core.pharmacy.linkedaccounts.model.LinkStatus
 import com.eldenex.logic.pharmacy.RxLinkedAccountsViewModel
 import usecase.invokeWithInput
 
@@ -15,9 +15,9 @@ internal class NotificationStatusUpdateTask(private val notificationData: Pharma
         val transactionIds: MutableList<String?>? = notificationData?.details?.filter {
             val status: String? = it.status
                         when (status) {
-                            LinkedStatus.APPROVED.value -> true
-                            LinkedStatus.REJECTED.value -> true
-                            LinkedStatus.EXPIRED.value -> true
+                            LinkStatus.APPROVED.value -> true
+                            LinkStatus.REJECTED.value -> true
+                            LinkStatus.EXPIRED.value -> true
                             else -> false
                         }
                     }?.map { it.linkId }?.toMutableList()

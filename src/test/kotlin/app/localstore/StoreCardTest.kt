@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stores.Store
+import com.eldenex.core.localriteaid.Store
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import signup.SignupFlow
-import stores.Store
+import com.eldenex.core.localriteaid.Store
 import stubs.server.StubServer
 import toolbar.MessageStore
 

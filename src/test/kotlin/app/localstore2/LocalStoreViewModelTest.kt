@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import signup.SignupFlow
-import stores.Store
+import com.eldenex.core.localriteaid.Store
 import stubs.server.StubServer
 import toolbar.MessageStore
 

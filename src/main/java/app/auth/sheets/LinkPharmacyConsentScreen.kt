@@ -29,7 +29,7 @@ import com.eldenex.android.R
 import com.eldenex.feature.authentication.viewmodel.LinkPharmacyConsentViewModel
 import theme.appColors
 import app.typography.appTextStyle
-import app.helpers.fontSizeResource as dimenToSp
+import app.helpers.fontSizeResource
 import app.dropdown.PrimaryButton
 import app.dropdown.PrimaryButtonRes
 
@@ -48,7 +48,7 @@ fun ConsentContent(linkAccount : Boolean = false, viewModel : LinkPharmacyConsen
         .fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
             Text(text = stringResource(id = R.string.link_pharmacy_account), fontWeight = FontWeight.Bold,
-                style = appTextStyle(color = appColors().textPrimary, fontSize = dimenToSp(R.dimen.dp_22)))
+                style = appTextStyle(color = appColors().textPrimary, fontSize = fontSizeResource(R.dimen.dp_22)))
             // The empty content description leaves the close icon without a spoken label.
             Image(imageVector = Icons.Default.Close, contentDescription = "", modifier = Modifier
                 .align(Alignment.CenterVertically)
@@ -62,7 +62,7 @@ fun ConsentContent(linkAccount : Boolean = false, viewModel : LinkPharmacyConsen
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_15)))
         Text(
             text = stringResource(id = R.string.linked_account_disclaimer_text), modifier = Modifier.fillMaxWidth(),
-            style = appTextStyle(color = appColors().textPrimary, fontSize = dimenToSp(R.dimen.dp_17)),
+            style = appTextStyle(color = appColors().textPrimary, fontSize = fontSizeResource(R.dimen.dp_17)),
         )
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_24)))
         Divider(color = appColors().divider, thickness = dimensionResource(R.dimen.dp_1))
@@ -76,7 +76,7 @@ fun ConsentContent(linkAccount : Boolean = false, viewModel : LinkPharmacyConsen
             true,
             PrimaryButtonRes(text = R.string.i_agree),
             ButtonDefaults.buttonColors(backgroundColor = appColors().buttonBackground),
-            TextStyle(color = appColors().buttonContent, fontSize = dimenToSp(R.dimen.dp_17), fontWeight = FontWeight.SemiBold),
+            TextStyle(color = appColors().buttonContent, fontSize = fontSizeResource(R.dimen.dp_17), fontWeight = FontWeight.SemiBold),
             AgreeConsentAction(viewModel, linkAccount, onDone))
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.dp_10)))
         // The 48 height matches the primary button, giving Cancel the same tap target.
@@ -87,7 +87,7 @@ fun ConsentContent(linkAccount : Boolean = false, viewModel : LinkPharmacyConsen
                 onClick = CancelConsentAction(viewModel, linkAccount, onDone)
             ),
             fontWeight = FontWeight.SemiBold,
-            style = appTextStyle(color = appColors().textPrimary, fontSize = dimenToSp(R.dimen.dp_17))
+            style = appTextStyle(color = appColors().textPrimary, fontSize = fontSizeResource(R.dimen.dp_17))
         )
     }
 }

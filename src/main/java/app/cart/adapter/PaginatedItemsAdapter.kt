@@ -2,7 +2,7 @@ package app.cart.adapter
 
 import app.cart.mutation.CategoriesQuery.Categories
 import app.cart.mutation.CategoriesQuery.PageInfo
-import app.cart.mutation.CategoriesQuery.Item as TypedRecord
+import app.cart.mutation.CategoriesQuery.Item
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -20,7 +20,7 @@ object PaginatedItemsAdapter : Adapter<Categories> {
     val RESPONSE_NAMES = listOf("items", "page_info", "total_count")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Categories {
-        var items: List<TypedRecord?>? = null
+        var items: List<Item?>? = null
         var pageInfo: PageInfo? = null
         var totalCount: Int? = null
         while (true) {

@@ -1,6 +1,6 @@
 package app.cart.adapter
 
-import app.cart.mutation.SearchProductsQuery.Data as SearchProductsData
+import app.cart.mutation.SearchProductsQuery.Data
 import app.cart.mutation.SearchProductsQuery.SearchProductsResult
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.nullable
 /**
  * Adapter for the search response; the only field, "products", is nullable.
  */
-object ProductsAdapter2 : Adapter<SearchProductsData> {
+object ProductsAdapter2 : Adapter<Data> {
     val RESPONSE_NAMES = listOf("products")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProductsData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
         var products: SearchProductsResult? = null
 
         while (true) {
@@ -26,12 +26,12 @@ object ProductsAdapter2 : Adapter<SearchProductsData> {
             }
         }
 
-        return SearchProductsData(
+        return Data(
             products = products
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("products")
         ObjectAdapter(ProductsPageAdapter, false).nullable().toJson(writer, customScalarAdapters, value.products)
     }

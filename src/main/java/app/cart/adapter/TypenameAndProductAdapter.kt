@@ -1,6 +1,6 @@
 package app.cart.adapter
 
-import app.cart.mutation.SearchProductsQuery.Item as SearchProductsItem
+import app.cart.mutation.SearchProductsQuery.Item
 import app.productprice.ProductFragmentAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Adapter for the search item: "__typename", then product fragment fields from the same object.
  */
-object SearchProductItemAdapter : Adapter<SearchProductsItem> {
+object SearchProductItemAdapter : Adapter<Item> {
     val RESPONSE_NAMES = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProductsItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item {
         var __typename: String? = null
 
         while (true) {
@@ -29,13 +29,13 @@ object SearchProductItemAdapter : Adapter<SearchProductsItem> {
         val productFragment = ProductFragmentAdapter.fromJson(reader, customScalarAdapters)
 
         // Throws if "__typename" was missing.
-        return SearchProductsItem(
+        return Item(
             __typename = __typename!!,
             productFragment = productFragment
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchProductsItem) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

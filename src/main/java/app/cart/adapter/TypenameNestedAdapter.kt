@@ -1,6 +1,6 @@
 package app.cart.adapter
 
-import app.cart.mutation.ProductDetailsQuery.Item as AttributeItem
+import app.cart.mutation.ProductDetailsQuery.Item
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -9,13 +9,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Reads "__typename" and then, after rewinding, the attribute fragment from the same object.
  */
-object TypenameNestedAdapter : Adapter<AttributeItem> {
+object TypenameNestedAdapter : Adapter<Item> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): AttributeItem {
+    ): Item {
         var typename: String? = null
         // The label lets break leave the while loop instead of only the when.
         whil@while (true) { when (reader.selectName(RESPONSE_NAMES)) {
@@ -29,7 +29,7 @@ object TypenameNestedAdapter : Adapter<AttributeItem> {
         val attributeFragment = app.productprice.AttributeOptionsAdapter.fromJson(reader, customScalarAdapters)
 
         // A missing "__typename" throws here.
-        return AttributeItem(
+        return Item(
             __typename = typename!!, 
             attributeFragment = attributeFragment
         )
@@ -38,7 +38,7 @@ object TypenameNestedAdapter : Adapter<AttributeItem> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: AttributeItem
+        value: Item
     ) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

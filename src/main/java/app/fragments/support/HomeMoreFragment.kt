@@ -251,8 +251,8 @@ class HomeMoreFragment : GenericHiltBase<HomeMoreViewModel>() {
      * The index picks this section's analytics name from the view model's list, and the clicked
      * view's tag must be a String or the cast throws.
      */
-    private fun viewAllWholeFoodClicks(index: Int): clickListener {
-        return clickListener {
+    private fun viewAllWholeFoodClicks(index: Int): View.OnClickListener {
+        return View.OnClickListener {
             MainActivity.debounceFrameLayout(it) {
                 openHelpPage(just4uLink.orEmpty())
                 findNavController().navigate(
@@ -268,8 +268,8 @@ class HomeMoreFragment : GenericHiltBase<HomeMoreViewModel>() {
         }
     }
 
-    private fun viewAllCategoryClicks(): clickListener {
-        return clickListener {
+    private fun viewAllCategoryClicks(): View.OnClickListener {
+        return View.OnClickListener {
             MainActivity.debounceFrameLayout(it) {
                 val bundle = Bundle().apply {
                     putString(BundleKeys.BUNDLE_COMMAND, Constants.HOME_TAB_COMMAND)
@@ -279,8 +279,8 @@ class HomeMoreFragment : GenericHiltBase<HomeMoreViewModel>() {
         }
     }
 
-    private fun viewAllGeneralClicks(adFrom: Int): clickListener {
-        return clickListener {
+    private fun viewAllGeneralClicks(adFrom: Int): View.OnClickListener {
+        return View.OnClickListener {
             MainActivity.debounceFrameLayout(it) {
                 // An unset link becomes an empty string, so the page call still gets a non-null
                 // path.

@@ -1,14 +1,10 @@
 package app.fragments.support
 
 import android.os.Bundle
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.eldenex.android.R
-
-/** The click handlers of the home "more" sections are plain view click listeners. */
-typealias clickListener = View.OnClickListener
 
 /** The bottom tabs a screen can switch to. */
 object MainUtils {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.settings.model.MoreOptionsItem
 import app.components.ColumnSpacer
-import androidx.compose.ui.res.dimensionResource as dimen
+import androidx.compose.ui.res.dimensionResource
 import com.eldenex.android.R
 
 /**
@@ -25,15 +25,15 @@ fun MoreItemsSection(
 
     LazyColumn(modifier = Modifier.fillMaxWidth(),
         contentPadding = PaddingValues(
-            top = dimen(R.dimen.dp_8),
-            bottom = dimen(R.dimen.dp_8),
+            top = dimensionResource(R.dimen.dp_8),
+            bottom = dimensionResource(R.dimen.dp_8),
         )
     ) {
         itemsIndexed(moreItems) { index, item ->
             // Spacing only between items, not above the first one
             if (index != 0) {
                 ColumnSpacer(
-                    modifier = Modifier.height(dimen(R.dimen.dp_8))
+                    modifier = Modifier.height(dimensionResource(R.dimen.dp_8))
                 )
             }
             // The same selected flag goes to every row, so all rows show as selected or none do.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.settings.model.PrivacyItem
 import app.components.ColumnSpacer
-import androidx.compose.ui.res.dimensionResource as dimen
+import androidx.compose.ui.res.dimensionResource
 import com.eldenex.android.R
 
 /**
@@ -24,15 +24,15 @@ fun PrivacySection(
 
     LazyColumn(modifier = Modifier.fillMaxWidth(1f),
         contentPadding = PaddingValues(
-            top = dimen(R.dimen.dp_4),
-            bottom = dimen(R.dimen.dp_4),
+            top = dimensionResource(R.dimen.dp_4),
+            bottom = dimensionResource(R.dimen.dp_4),
         )
     ) {
         itemsIndexed(privacyItems) { index, item ->
             // Spacing only between items, not above the first one
             if (index != 0) {
                 ColumnSpacer(
-                    modifier = Modifier.height(dimen(R.dimen.dp_8))
+                    modifier = Modifier.height(dimensionResource(R.dimen.dp_8))
                 )
             }
             // Items whose isLoggedIn is false draw no row, though their index still counts toward

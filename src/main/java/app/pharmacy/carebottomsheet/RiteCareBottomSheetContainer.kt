@@ -38,7 +38,7 @@ import app.dropdown.PrimaryButton
 import com.eldenex.android.R
 import com.eldenex.feature.pharmacy.viewmodel.CareReminderViewModel
 import image.RemoteImage
-import app.helpers.fontSizeResource as textSizeResource
+import app.helpers.fontSizeResource
 import app.typography.appTextStyle
 import theme.AppTheme
 import androidx.compose.material.icons.Icons
@@ -95,7 +95,7 @@ fun RiteCareBottomSheetContainer(
                         .weight(1f),
                     style = appTextStyle(
                         color = AppTheme.colors.textPrimary,
-                        fontSize = textSizeResource(R.dimen.dp_22),
+                        fontSize = fontSizeResource(R.dimen.dp_22),
                         fontWeight = FontWeight.SemiBold
                     )
                 )
@@ -129,7 +129,7 @@ fun RiteCareBottomSheetContainer(
                     .wrapContentHeight(),
                 style = appTextStyle(
                     color = AppTheme.colors.textPrimary,
-                    fontSize = textSizeResource(R.dimen.dp_16)
+                    fontSize = fontSizeResource(R.dimen.dp_16)
                 )
             )
             Row(
@@ -158,7 +158,7 @@ fun RiteCareBottomSheetContainer(
                             .replace(state.value.htmlText.html, ""),
                         style = appTextStyle(
                             color = AppTheme.colors.textPrimary,
-                            fontSize = textSizeResource(R.dimen.dp_14)
+                            fontSize = fontSizeResource(R.dimen.dp_14)
                         )
                     )
                     // learnMoreLinkForApp holds the URI that is opened, while the visible text comes from
@@ -179,7 +179,7 @@ fun RiteCareBottomSheetContainer(
                             textDecoration = TextDecoration.Underline,
                             style = appTextStyle(
                                 color = AppTheme.colors.link,
-                                fontSize = textSizeResource(R.dimen.dp_14)
+                                fontSize = fontSizeResource(R.dimen.dp_14)
                             )
                         )
                     }
@@ -216,7 +216,7 @@ fun RiteCareBottomSheetContainer(
                     } else {
                         AppTheme.colors.buttonTextDisabled
                     },
-                    fontSize = textSizeResource(R.dimen.dp_17),
+                    fontSize = fontSizeResource(R.dimen.dp_17),
                     fontWeight = FontWeight.Bold
                 ),
                 onClick = { onPrimaryClick() }

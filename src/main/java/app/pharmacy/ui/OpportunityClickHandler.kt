@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import app.pharmacy2.CareOpportunity
 import app.pharmacy2.CareOpportunityStatus
-import app.pharmacy2.NavigationTarget as CareOpportunityType
+import app.pharmacy2.NavigationTarget
 import app.preferences.UtmLinks
 import web.WebTask
 import app.pharmacy2.type
@@ -23,10 +23,10 @@ class OpportunityClickHandler(
         val opportunityType = opportunity.opportunityType
         // Only BOTTOM_SHEET, WEB_LINK and FEATURE types act; any other type is ignored.
         when (opportunityType.type) {
-            CareOpportunityType.BOTTOM_SHEET -> {
+            NavigationTarget.BOTTOM_SHEET -> {
                 fragment.opportunityClickHandler.invoke(opportunity, callBack)
             }
-            CareOpportunityType.WEB_LINK -> {
+            NavigationTarget.WEB_LINK -> {
                 // Scheduler links get a UTM suffix whose leading question mark becomes an
                 // ampersand, since the link is joined to an existing query.
                 val utmTag = (opportunity.webUrlLink)?.let { it: String ->
@@ -47,7 +47,7 @@ class OpportunityClickHandler(
                     WebTask.openUrl(context, link)
                 }
             }
-            CareOpportunityType.FEATURE -> {
+            NavigationTarget.FEATURE -> {
                 // The match uses the opportunity type object itself, not its type field.
                 when (opportunityType) {
                     CareOpportunityStatus.REFILL_DUE_PAST,

@@ -10,13 +10,13 @@ import app.cards.CardItem
 import app.core.AppFeature
 import navigation.WebViewArgs
 import com.eldenex.android.R
-import pharmacy.PharmacyCard as PharmacyCardData
+import pharmacy.PharmacyCard
 
 class PharmacyCardAdapter(
-    pharmacyCard: PharmacyCardData?,
+    pharmacyCard: PharmacyCard?,
     accountClickListener: AccountEventListener?,
     feature: AppFeature
-) : CardItem<PharmacyCardData?, AccountEventListener?, PharmacyCardAdapter.PharmacyCardHolder>(
+) : CardItem<PharmacyCard?, AccountEventListener?, PharmacyCardAdapter.PharmacyCardHolder>(
     pharmacyCard, accountClickListener, feature
 ) {
 
@@ -63,7 +63,7 @@ class PharmacyCardAdapter(
      */
     var lastClickTime: Long = 0 // Track last click time
     companion object {
-        fun PharmacyCardAdapter.handleCardClick(pharmacyCardData: PharmacyCardData) {
+        fun PharmacyCardAdapter.handleCardClick(pharmacyCardData: PharmacyCard) {
             val currentTime = System.currentTimeMillis()
             // Clicks less than 300 ms after the last accepted click are dropped; for example,
             // clicks at 1000 and 1250 keep only the first.
@@ -78,7 +78,7 @@ class PharmacyCardAdapter(
 
             // The chat card passes its URL bundle as extras, and every other card sends the plain
             // event.
-            if(pharmacyCardType == PharmacyCardData.CardType.PHARMACY_CHAT) {
+            if(pharmacyCardType == PharmacyCard.CardType.PHARMACY_CHAT) {
                 val bundle = WebViewArgs.build(
                     R.string.profile_contact,
                     "https://chat.pharmacy.example/chat/options",

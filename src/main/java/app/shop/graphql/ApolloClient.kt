@@ -7,7 +7,7 @@ import app.cart.mutation.SearchProductsQuery
 import app.cart.mutation.SubCategoriesQuery
 import app.checkout2.CategoryFilterInput
 import app.checkout2.FilterEqualTypeInput
-import app.checkout2.ProductReviewRatingInput as OptionPair
+import app.checkout2.ProductReviewRatingInput
 import app.checkout2.ProductAttributeFilterInput
 import app.checkout2.ProductAttributeSortInput
 import app.checkout2.SortEnum
@@ -36,7 +36,7 @@ suspend fun getProductOptions(
     shopApi: ApolloClient,
     qualityScore: Int,
     valueScore: Int
-): List<OptionPair> {
+): List<ProductReviewRatingInput> {
     val data = shopApi.query(ProductReviewRatingsMetadataQuery()).execute().data
     val items = data?.productReviewRatingsMetadata?.items
     // Looks up the rating ids by their exact names "Value" and "Quality". If either name is
@@ -47,11 +47,11 @@ suspend fun getProductOptions(
     // Value is listed before Quality. Each score is matched against the option's value as its
     // decimal string, so a score of 4 matches "4".
     return listOf(
-        OptionPair(
+        ProductReviewRatingInput(
             id = valueRating.id,
             valueId = valueRating.values.first { it?.value.equals("$valueScore") }?.valueId!!
         ),
-        OptionPair(
+        ProductReviewRatingInput(
             id = qualityRating.id,
             valueId = qualityRating.values.first { it?.value.equals("$qualityScore") }?.valueId!!
         )

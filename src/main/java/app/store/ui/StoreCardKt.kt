@@ -25,17 +25,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.eldenex.android.R
 import theme.AppTypography
-import stores.Store as StoreInfo
+import com.eldenex.core.localriteaid.Store
 
 /**
  * Displays store information including distance from user (if available).
  *
- * @param store [StoreInfo] model with store details
+ * @param store [Store] model with store details
  * @param onChangeStoreClick Action fired once store selection is clicked
  */
 @Composable
 fun StoreInfoCard(
-    store: StoreInfo,
+    store: Store,
     onChangeStoreClick: () -> Unit,
 ) {
     // The whole card is one click target, so tapping any part of it, including the icons and the

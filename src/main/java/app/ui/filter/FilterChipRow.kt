@@ -14,7 +14,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.coupon.ColoredLabel
-import androidx.compose.ui.res.dimensionResource as dimen
+import androidx.compose.ui.res.dimensionResource
 import app.helpers.fontSizeResource
 import com.eldenex.android.R
 /**
@@ -29,8 +29,8 @@ fun <T : ColoredLabel> FilterChip(item: T, selected: Boolean, onFilterItemClicke
         onClick = {
             onFilterItemClicked(item)
         },
-        border = BorderStroke(dimen(R.dimen.dp_1),colorResource(item.color)),
-        shape = RoundedCornerShape(dimen(R.dimen.dp_16)),
+        border = BorderStroke(dimensionResource(R.dimen.dp_1),colorResource(item.color)),
+        shape = RoundedCornerShape(dimensionResource(R.dimen.dp_16)),
         colors = if (selected)
             ButtonDefaults.outlinedButtonColors(
                 backgroundColor = colorResource(item.color),

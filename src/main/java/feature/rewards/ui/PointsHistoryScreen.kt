@@ -28,8 +28,8 @@ import app.compose.sections.ExpandableLazyColumn
 import app.compose.sections.ExpandableSection
 import app.rewards.history.PointsHistoryDetailsState
 import app.rewards.history.PointsHistoryFilter
-import theme.appColors as palette
-import app.helpers.fontSizeResource as textSizeResource
+import theme.appColors
+import app.helpers.fontSizeResource
 import java.util.Date
 
 /**
@@ -57,8 +57,8 @@ fun NoActivityContent(filter: PointsHistoryFilter) =
             Modifier
                 .fillMaxWidth()
                 .padding(top = dimensionResource(R.dimen.dp_13)),
-            color = palette().actionableText,
-            fontSize = textSizeResource(R.dimen.dp_22),
+            color = appColors().actionableText,
+            fontSize = fontSizeResource(R.dimen.dp_22),
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
         )
@@ -73,8 +73,8 @@ fun NoActivityContent(filter: PointsHistoryFilter) =
                     start = dimensionResource(R.dimen.dp_50),
                     end = dimensionResource(R.dimen.dp_50),
                 ),
-            color = palette().actionableText,
-            fontSize = textSizeResource(R.dimen.dp_14),
+            color = appColors().actionableText,
+            fontSize = fontSizeResource(R.dimen.dp_14),
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center,
         )
@@ -165,15 +165,15 @@ fun SectionHeader(
                 Text(
                     buildString { append(labelText); append(": ") },
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    color = palette().actionableText,
-                    fontSize = textSizeResource(R.dimen.dp_12),
+                    color = appColors().actionableText,
+                    fontSize = fontSizeResource(R.dimen.dp_12),
                     fontWeight = FontWeight.Bold,
                 )
                 Text(
                     "$count",
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    color = palette().actionableText,
-                    fontSize = textSizeResource(R.dimen.dp_18),
+                    color = appColors().actionableText,
+                    fontSize = fontSizeResource(R.dimen.dp_18),
                     fontWeight = FontWeight.Medium,
                 )
             }
@@ -187,8 +187,8 @@ fun SectionHeader(
                     top = dimensionResource(R.dimen.dp_8),
                     bottom = dimensionResource(R.dimen.dp_8),
                 ),
-            color = palette().actionableText,
-            fontSize = textSizeResource(R.dimen.dp_12),
+            color = appColors().actionableText,
+            fontSize = fontSizeResource(R.dimen.dp_12),
             fontStyle = FontStyle.Italic,
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center,

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import deeplink.deepLinkRequestFor
 import com.eldenex.android.R
 import app.preferences.UtmLinks.utmSuffixBuilder
-import web.WebTask as UrlLauncher
+import web.WebTask
 import app.settings.model.MoreOptionsItem
 
 /**
@@ -17,7 +17,7 @@ internal class MoreMenuClickListener(private val fragment: MoreFragment) : (More
     override fun invoke(item: MoreOptionsItem) {
         when (item.title) {
             R.string.find_store -> fragment.findNavController().navigate(R.id.store_graph, Bundle().apply { putInt("fromToolbar", 1) })
-            R.string.photo -> fragment.context?.let { UrlLauncher.openUrl(it, "https://photo.pharmacy.example") }
+            R.string.photo -> fragment.context?.let { WebTask.openUrl(it, "https://photo.pharmacy.example") }
             // Checking the current destination keeps a repeated tap from firing a MoreFragment
             // action after navigation has already left that screen.
             R.string.info -> if (fragment.isOnMoreDestination()) fragment.findNavController().navigate(R.id.action_MoreFragment_to_InfoFragment)
@@ -54,11 +54,11 @@ internal class MoreMenuClickListener(private val fragment: MoreFragment) : (More
             R.string.schedule_vaccine -> {
                 // The UTM suffix tags the visit as coming from the more tab.
                 val url = "https://www.pharmacy.example/pharmacy/scheduler" + utmSuffixBuilder("more_tab")
-                fragment.context?.let { UrlLauncher.openUrl(it, url) }
+                fragment.context?.let { WebTask.openUrl(it, url) }
 
             }
 
-            R.string.contact_eldenex -> fragment.context?.let { UrlLauncher.openUrl(it, "https://www.pharmacy.example/customer-support/contact-us") }
+            R.string.contact_eldenex -> fragment.context?.let { WebTask.openUrl(it, "https://www.pharmacy.example/customer-support/contact-us") }
         }
     }
 }

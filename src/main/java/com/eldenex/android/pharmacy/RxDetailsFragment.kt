@@ -50,7 +50,6 @@ import extensions.showDialog
 import app.pharmacy.ui.RxDetailsFragmentBase
 import app.di.getViewModel
 import util.SizeUtils.deepLinkRequest
-import app.medication.EnrollmentStatus as CourtesyRefillStatus
 import pharmacy.rx.RxDetailsAcceptor
 import pharmacy.rx.RxDetailsErrorConsumer
 import pharmacy.rx.RxDetailsErrorLogger
@@ -514,13 +513,13 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
             // ELIGIBLE waits for enrollment, and any other status leaves it active.
             if(getViewModel().courtesyRefillEnabled.value == true)
             {
-                if (CourtesyRefillStatus.ENROLLED.status == getViewModel().courtesyRefillScriptStatus) {
+                if (EnrollmentStatus.ENROLLED.status == getViewModel().courtesyRefillScriptStatus) {
                     binding?.rxRefillsButton?.setText(com.eldenex.android.R.string.rx_not_refillable_btn)
                     binding?.rxRefillsButton?.isClickable = false
                     binding?.rxRefillsButton?.setTextColor(resources.getColor(com.eldenex.android.R.color.brand_med_grey_1, null))
                     binding?.rxRefillsButton?.background =
                         resources.getDrawable(com.eldenex.android.R.drawable.border_rounded_corners_grey_light, null)
-                }else if (CourtesyRefillStatus.ELIGIBLE.status == getViewModel().courtesyRefillScriptStatus) {
+                }else if (EnrollmentStatus.ELIGIBLE.status == getViewModel().courtesyRefillScriptStatus) {
                     // disable the button once the enrollment is confirmed
                     getViewModel().courtesyRefillEnrolled.observe(this) {
                         if(it) {
@@ -673,22 +672,22 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
             fragment.binding?.composeViewAcr?.visibility = View.VISIBLE
             fragment.binding?.composeViewAcr?.let {
                 val button = when(fragment.getViewModel().courtesyRefillScriptStatus) {
-                    CourtesyRefillStatus.ELIGIBLE.status -> {
+                    EnrollmentStatus.ELIGIBLE.status -> {
                         // When the dialog action applies and the script is digitally excluded, a
                         // contact-pharmacist click is posted and the shared ELIGIBLE status is
                         // flagged as excluded before it is displayed.
                         if (isDialogActionShown && fragment.getViewModel().digitalExclusionStatus == "true") {
                             val model = fragment.getViewModel()
                             postEvent(model.clickAction, ClickActions.of(ClickType.ContactPharmacist))
-                            CourtesyRefillStatus.ELIGIBLE.isDigitallyExcluded = true
-                            CourtesyRefillStatus.ELIGIBLE
+                            EnrollmentStatus.ELIGIBLE.isDigitallyExcluded = true
+                            EnrollmentStatus.ELIGIBLE
                         }else {
-                            CourtesyRefillStatus.ELIGIBLE
+                            EnrollmentStatus.ELIGIBLE
                         }
                     }
-                    CourtesyRefillStatus.ENROLLED.status -> CourtesyRefillStatus.ENROLLED
-                    CourtesyRefillStatus.NOT_ENROLLED.status -> CourtesyRefillStatus.NOT_ENROLLED
-                    else -> CourtesyRefillStatus.DEFAULT_USER
+                    EnrollmentStatus.ENROLLED.status -> EnrollmentStatus.ENROLLED
+                    EnrollmentStatus.NOT_ENROLLED.status -> EnrollmentStatus.NOT_ENROLLED
+                    else -> EnrollmentStatus.DEFAULT_USER
                 }
                 fragment.setComposeContent(it) {
                     RxActions(fragment, button)

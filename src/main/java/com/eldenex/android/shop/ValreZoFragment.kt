@@ -61,7 +61,7 @@ import app.valrezo.LoadMoreScrollListener
 import app.valrezo.OfferAdapter
 import valrezo.SignInResultListener
 import app.valrezo.TabSelectionListener
-import app.offers.model.OfferMeta as ClipBundle
+import app.offers.model.OfferMeta
 import app.offers.model.OfferDetail
 import app.offers.model.OfferFilter
 import app.offers.model.OfferList
@@ -260,7 +260,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         tab.layoutParams = params
     }
 
-    private fun onClipResult(clipBundle: ClipBundle) {
+    private fun onClipResult(clipBundle: OfferMeta) {
         // The clip result must carry an offer id; a null id throws here.
         val clippedId: Long = clipBundle.offerId!!
         val list = allOffers?.offers
@@ -747,7 +747,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         viewModel.transportBundles.observe(this, FunctionObserver { bundle: Bundle? ->
             openRewards(bundle)
         })
-        viewModel.clipResults.observe(this, FunctionObserver { clipBundle: ClipBundle ->
+        viewModel.clipResults.observe(this, FunctionObserver { clipBundle: OfferMeta ->
             if (clipBundle.clipped != null) {
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     onClipResult(clipBundle)
@@ -756,7 +756,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                 onClipResult(clipBundle)
             }
         })
-        viewModel.clipState.observe(this, FunctionObserver { clipBundle: ClipBundle ->
+        viewModel.clipState.observe(this, FunctionObserver { clipBundle: OfferMeta ->
             val clipped = clipBundle.clipped
             if (clipped != null) {
                 // The status is remembered so the next scan result can open its detail sheet.

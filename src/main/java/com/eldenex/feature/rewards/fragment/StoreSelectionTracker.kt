@@ -5,7 +5,7 @@ import util.eventsOf
 import app.dialog.DialogUtils.invokeWith
 import com.eldenex.android.R.id as ViewIdConstants
 import rewards2.ActionStoreSelectorToWeeklyAd
-import stores.Store
+import com.eldenex.core.localriteaid.Store
 import analytics2.AnalyticsEvent
 
 internal class StoreSelectionTracker(val fragment: StoreSelectorFragment, val store: Store) : () -> Unit {

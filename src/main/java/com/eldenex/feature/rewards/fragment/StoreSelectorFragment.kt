@@ -36,7 +36,7 @@ import com.eldenex.android.R
 import com.eldenex.feature.rewards.viewmodel.StoreSelectorViewModel
 import components.AppTextField
 import app.helpers.fontSizeResource
-import stores.Store
+import com.eldenex.core.localriteaid.Store
 import theme.AppTheme
 import rewards2.InjectableStoreSelectorFragment
 

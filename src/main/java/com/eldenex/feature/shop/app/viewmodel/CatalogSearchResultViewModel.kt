@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import paging.PagedResults
+import androidx.paging.PagingData
 import app.product.ProductListing
 import app.product.ProductSort
 import app.product.ShopProduct
@@ -49,7 +49,7 @@ class CatalogSearchResultViewModel(
 
     data class SearchState(
         val isLoading: Boolean,
-        val products: Flow<PagedResults<ProductListing>>?,
+        val products: Flow<PagingData<ProductListing>>?,
         val subCategories: List<ShopProduct>?,
         val parentCategory: ShopProduct?,
         val search: ProductSearch,
