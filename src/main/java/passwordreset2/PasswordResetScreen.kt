@@ -3,6 +3,7 @@ package passwordreset2
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
@@ -26,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 @Composable
 fun PasswordResetScreen(
     navController: NavController,
-    content: ScaffoldContent
+    content: @Composable (PaddingValues) -> Unit
 ) {
     val title = remember {
         mutableStateOf("")

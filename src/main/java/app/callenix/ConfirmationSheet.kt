@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import com.eldenex.android.R
 import app.dropdown.PrimaryButton
 import app.dropdown.PrimaryButtonRes
-import app.theme.appColors
+import theme.appColors
 import app.typography.textStyle
 
 /**
@@ -74,7 +74,7 @@ fun showConfirmation(
                                 modifier =
                                         Modifier.padding(end = dimensionResource(id = R.dimen.dp_16))
                                                 .clickable { onCloseBtnClick() },
-                                colorFilter = ColorFilter.tint(appColors.textPrimary)
+                                colorFilter = ColorFilter.tint(appColors().textPrimary)
                         )
                     }
                     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
@@ -91,7 +91,7 @@ fun showConfirmation(
                                 sheetTitle,
                                 style =
                                         textStyle(
-                                                color = appColors.textPrimary,
+                                                color = appColors().textPrimary,
                                                 fontSize = dimensionResource(id = R.dimen.dp_22).value.sp,
                                                 fontWeight = FontWeight.Bold
                                         ),
@@ -115,7 +115,7 @@ fun showConfirmation(
                                 sheetTitle,
                                 style =
                                         textStyle(
-                                                color = appColors.textPrimary,
+                                                color = appColors().textPrimary,
                                                 fontSize = dimensionResource(id = R.dimen.dp_22).value.sp,
                                                 fontWeight = FontWeight.Bold
                                         ),
@@ -133,13 +133,13 @@ fun showConfirmation(
                                         Modifier.padding(end = dimensionResource(id = R.dimen.dp_16))
                                                 .weight(0.1f, true)
                                                 .clickable { onCloseBtnClick() },
-                                colorFilter = ColorFilter.tint(appColors.textPrimary)
+                                colorFilter = ColorFilter.tint(appColors().textPrimary)
                         )
                     }
                     // This divider belongs only to the no-icon header. The icon layout goes
                     // straight from the title to the message.
                     Divider(
-                            color = appColors.divider,
+                            color = appColors().divider,
                             thickness = dimensionResource(id = R.dimen.dp_1)
                     )
                 }
@@ -152,14 +152,14 @@ fun showConfirmation(
                     text = confirmationMessage,
                     style =
                             TextStyle(
-                                    color = appColors.textPrimary,
+                                    color = appColors().textPrimary,
                                     fontSize = dimensionResource(id = R.dimen.dp_17).value.sp,
                                     fontWeight = FontWeight.Normal
                             )
             )
             // This divider always separates the message from the buttons, in both header layouts.
             Divider(
-                    color = appColors.divider,
+                    color = appColors().divider,
                     thickness = dimensionResource(id = R.dimen.dp_1)
             )
             Spacer(Modifier.size(dimensionResource(id = R.dimen.dp_16)))
@@ -173,11 +173,11 @@ fun showConfirmation(
                             PrimaryButtonRes(buttonTextRes),
                     colors =
                             ButtonDefaults.buttonColors(
-                                    backgroundColor = buttonColor ?: (appColors.buttonBackground)
+                                    backgroundColor = buttonColor ?: (appColors().buttonBackground)
                             ),
                     textStyle =
                             TextStyle(
-                                    color = appColors.buttonText,
+                                    color = appColors().buttonText,
                                     fontSize = dimensionResource(id = R.dimen.dp_17).value.sp,
                                     fontWeight = FontWeight.SemiBold
                             ),
@@ -197,7 +197,7 @@ fun showConfirmation(
                     enabled = true,
                     colors =
                             ButtonDefaults.buttonColors(
-                                    contentColor = appColors.textPrimary,
+                                    contentColor = appColors().textPrimary,
                                     backgroundColor = Color.Transparent,
                                     disabledBackgroundColor = Color.Transparent
                             ),
