@@ -524,6 +524,7 @@ class MainActivityStartTest {
         val activity = launch()
         await(5) { null }
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePrescriptionsTile)
         compose.onNodeWithText("Pharmacy").performClick()
         val title = app.getString(R.string.pharma_transfer_title)
         // A tile takes taps from 300 ms after it is shown: tap until the transfer screen opens.
