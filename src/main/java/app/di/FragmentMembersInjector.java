@@ -10,6 +10,8 @@ import com.eldenex.android.home.LocationAccessFragment;
 import com.eldenex.android.home.MainFragment;
 import com.eldenex.android.home.Recommended4UFragment;
 import com.eldenex.android.home.RefillFragment;
+import com.eldenex.android.home.SearchByAddressFragment;
+import homeinjection.SearchByAddressFragmentInjector;
 import com.eldenex.android.localriteaid.LocalStoreFragment;
 import com.eldenex.android.localriteaid.StoreDetailsFragment;
 import com.eldenex.android.more.AppSettingsFragment;
@@ -83,7 +85,7 @@ import com.eldenex.android.weekly.ChangeLocationFragment;
  * the providers at call time, so injecting the same fragment twice overwrites its fields with
  * whatever the providers return then.
  */
-public final class FragmentMembersInjector extends AppComponent implements ChangeLocationComponent {
+public final class FragmentMembersInjector extends AppComponent implements ChangeLocationComponent, SearchByAddressFragmentInjector {
     public final EldeNexComponent appComponent;
     public final ActivityComponent fragmentComponent;
 
@@ -312,6 +314,13 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
         // The location logger takes featureFlagRepositoryProvider. Match by provider, not by the
         // field name.
         fragment.locationLogger = component.featureFlagRepositoryProvider.get();
+    }
+
+    @Override
+    public final void injectSearchByAddressFragment(SearchByAddressFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
     }
 
     @Override

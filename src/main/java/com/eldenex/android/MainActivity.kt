@@ -278,6 +278,9 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
         }
     }
 
+    /** Lets a screen ask for the device location (the search by address's "my location"). */
+    fun obtainLocationPresenter() = location.LocationPresenter(this)
+
     override fun onDestroy() {
         locationClient.stopUpdates()
         val sessionManager = this.viewModel.sessionManager

@@ -2,33 +2,34 @@ package com.eldenex.android.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.eldenex.android.BaseFragment;
+import app.di.BaseFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import homeinjection.SearchByAddressFragmentInjector;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SearchByAddressFragment: builds its Hilt component, injects it once per instance and
  * wraps its context.
  */
-public abstract class Hilt_SearchByAddressFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentHolder {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class Hilt_SearchByAddressFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -37,7 +38,7 @@ public abstract class Hilt_SearchByAddressFragment<VM extends ViewModel> extends
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // A retained fragment reattached to a different activity would keep a wrapper over the old
         // one, so that case fails here.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -67,8 +68,8 @@ public abstract class Hilt_SearchByAddressFragment<VM extends ViewModel> extends
             // Uses the superclass context; the overridden getContext would call back into this
             // method.
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +78,7 @@ public abstract class Hilt_SearchByAddressFragment<VM extends ViewModel> extends
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the wrapped context; a new wrapper is made per
         // call.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -107,6 +108,6 @@ public abstract class Hilt_SearchByAddressFragment<VM extends ViewModel> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,13 +7,12 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
-import com.eldenex.android.BaseFragment
 import com.eldenex.android.MainActivity
 import com.eldenex.android.R
 import com.eldenex.android.databinding.FragmentSearchAddressBinding
 import com.eldenex.logic.home.SearchByAddressViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import device.LocationUtils
+import util.LocationUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import listener.SearchZipcodeClick
@@ -21,19 +20,19 @@ import location.LocationPresenter
 import ui.ActivityUtils
 
 @AndroidEntryPoint
-class SearchByAddressFragment : BaseFragment() {
+class SearchByAddressFragment : Hilt_SearchByAddressFragment<SearchByAddressViewModel>() {
 
-    private val viewModel: SearchByAddressViewModel by viewModels()
+    override val viewModel: SearchByAddressViewModel by viewModels()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_search_address
     }
 
-    override fun getViewModel(): ViewModel {
-        return viewModel
+    /** A zip code of the device's location goes back to the caller; none found ends the spinner. */
+    override fun initViews() {
+        viewModel.dialogState.observe(this) { deliverResult(this, it.version, it.arguments) }
+        viewModel.messageEvent.observe(this) { hideProgress() }
     }
-
-    override fun observeViewModel() {}
 
     /**
      * Only a recreated fragment restores the flag; a fresh one keeps the false default set on the
@@ -46,7 +45,7 @@ class SearchByAddressFragment : BaseFragment() {
         }
     }
 
-    override fun bindView(view: View, savedInstanceState: Bundle?) {
+    override fun bindViews(view: View) {
         binding = FragmentSearchAddressBinding.bind(view)
 
         val mainActivityInstance = activity as MainActivity?
@@ -114,7 +113,7 @@ class SearchByAddressFragment : BaseFragment() {
         }
     }
 
-    override fun onRestoreState(bundle: Bundle?) {
+    override fun onInitialize(bundle: Bundle?) {
         if (bundle != null) {
             dataSearchMode = bundle.getInt("DATA_SEARCH_MODE")
             // valueOf turns a missing key into the text "null" rather than leaving the lateinit
@@ -124,7 +123,7 @@ class SearchByAddressFragment : BaseFragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        logger.log("Save instance state :" + searchMode)
+        logger.println("Save instance state :" + searchMode)
         // Only searchMode is saved; dataSearchMode and the request key come back through
         // onRestoreState.
         outState.putBoolean("search_mode", searchMode)
