@@ -73,6 +73,7 @@ import stubs.server.StubServer
 import app.network3.Environment
 import app.localstore.HiltLocalStoreFragment
 import app.localstore.HiltStoreDetailsFragment
+import app.di.EldeNexComponent
 import app.repository.RxLinkedAccountsRepositoryImpl
 import com.eldenex.logic.rest.service.RAMobileServices
 import network.http.RetrofitFactory
@@ -759,6 +760,33 @@ class MainActivityStartTest {
         // Recreated (a rotation), the tabs' back stack comes back with the store screens: the graph is set before it is restored.
         activity.recreate()
         assertNotNull(await { activity.storeScreen(HiltStoreDetailsFragment::class.java) })
+    }
+
+    /**
+     * Job 79: a search with no stores offers "Search by address"; its "my location" hands the location's ZIP code back
+     * to the locator, which lists that ZIP's stores. Robolectric's geocoder finds no address, so the member's stored
+     * weekly-ad ZIP, which the zip source takes before geocoding, stands for it.
+     */
+    @Test
+    fun storeLocatorsSearchByAddressListsTheStoresOfTheLocationsZip() {
+        val component = (app as app.di.InjectableApplication).componentManager.generatedComponent() as app.di.EldeNexComponent
+        EldeNexComponent.createSessionRepository(component).prefs.edit().putString("FLYER_ZIP_CODE", "90012").commit()
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        val activity = launch()
+        compose.onNodeWithText("More").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>() })
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Find a store"))
+        compose.onNodeWithText("Find a store").performClick()
+        val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
+        val search = locator.requireView().findViewById<android.widget.EditText>(R.id.search_field)
+        search.setText("99999")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        await { locator.view?.findViewById<View>(R.id.store_empty_button)?.takeIf { it.isShown } }!!.performClick()
+
+        val byAddress = await { activity.attached<com.eldenex.android.home.SearchByAddressFragment>()?.takeIf { it.isResumed } }!!
+        component.googleLocationProvider.get().lastLocation.onNext(android.location.Location("fused").apply { latitude = 34.05; longitude = -118.24 })
+        byAddress.requireView().findViewById<View>(R.id.search_my_location).performClick()
+        assertNotNull(await { activity.storeScreen(HiltLocalStoreFragment::class.java)?.view?.let { findText(it, "100 N Broadway") } })
     }
 
     @Test
