@@ -542,7 +542,10 @@ class MainActivityStartTest {
             R.id.rx_email to "jane@example.com", R.id.rx_street to "1 Main St", R.id.rx_city to "Dayton",
             R.id.rx_zip to "45402", R.id.rx_name to "Corner Drugs", R.id.rx_transfer_phone to "5559876543")
             .forEach { (id, text) -> form.findViewById<TextView>(id).text = text }
-        transfer.stateField!!.text = "Ohio (OH)"
+        // The state picker's entry carries the code that the review sends (the server takes two-letter codes only).
+        transfer.stateField!!.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(app.resources.getStringArray(R.array.us_state_value_list).indexOf("OH"))
+        assertEquals("Ohio (OH)", transfer.stateField!!.text.toString())
         transfer.transferAllSwitch!!.isChecked = true
         // The store locator (another part's) hands the picked pickup store back as the form's result 103.
         val stores = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).pickupStoreManagerProvider.get()

@@ -392,6 +392,11 @@ final class RestApi {
         on("POST", "pharmacy/services/prescription-transfer", req -> {
             JsonObject u = db.user(req);
             required(req, "pharmacyName");
+            // The patient's address names its state by the two-letter code.
+            String state = req.field("state");
+            if (state != null && !state.isBlank() && !state.matches("[A-Z]{2}")) {
+                throw new ApiError(400, "INVALID_FIELD", "The state must be a two-letter state code");
+            }
             String order = db.nextNumber("T");
             db.orders.add(obj("orderNumber", order, "type", "TRANSFER", "status", "RECEIVED", "user", s(u, "username"),
                     "pharmacyName", req.field("pharmacyName"), "medication", req.field("medicationNameOne"),
