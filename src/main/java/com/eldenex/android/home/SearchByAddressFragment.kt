@@ -125,7 +125,7 @@ class SearchByAddressFragment : Hilt_SearchByAddressFragment<SearchByAddressView
     override fun onSaveInstanceState(outState: Bundle) {
         logger.println("Save instance state :" + searchMode)
         // Only searchMode is saved; dataSearchMode and the request key come back through
-        // onRestoreState.
+        // onInitialize (the arguments).
         outState.putBoolean("search_mode", searchMode)
         super.onSaveInstanceState(outState)
     }
