@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.product.Category
+import app.product.ShopProduct
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
@@ -38,7 +38,7 @@ import theme.AppTheme
  * gradient.
  */
 @Composable
-fun CategoryItem(item: Category, onClick: (Category) -> Unit) {
+fun CategoryItem(item: ShopProduct, onClick: (ShopProduct) -> Unit) {
     // Uses the loader supplied through BrandProvider when present; otherwise builds one from the
     // current context.
     val imageLoader = BrandProvider.LocalImageLoader.current
