@@ -3,4 +3,4 @@ package pricing
 /**
  * The label is stored as given and is not formatted here.
  */
-data class LabeledPrice(val amount: Money, val label: String)
+data class LabeledPrice(val amount: BonusCashReward, val label: String)

@@ -3,7 +3,7 @@ package app.format
 import android.content.Context
 import app.cart2.Cart
 import com.eldenex.android.R
-import pricing.Money
+import pricing.BonusCashReward
 
 interface ListFormatter {
 
@@ -22,9 +22,9 @@ interface ListFormatter {
         fun formatSummary(cart: Cart, context: Context, minAmount: Float?, isEverythingOver: Boolean?): String {
             val shippingAmount = cart.shippingAmount
             return when {
-                isEverythingOver == true -> shippingAmount?.let { Money.format(it) } ?: context.getString(R.string.tbd)
+                isEverythingOver == true -> shippingAmount?.let { BonusCashReward.format(it) } ?: context.getString(R.string.tbd)
                 shippingAmount != null ->
-                    if (shippingAmount.amount <= 0.005) context.getString(R.string.free) else Money.format(shippingAmount)
+                    if (shippingAmount.amount <= 0.005) context.getString(R.string.free) else BonusCashReward.format(shippingAmount)
                 minAmount != null ->
                     if (cart.price.subtotal.amount >= minAmount) context.getString(R.string.free) else context.getString(R.string.tbd)
                 else -> context.getString(R.string.tbd)

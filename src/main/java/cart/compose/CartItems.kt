@@ -39,7 +39,7 @@ import app.cart2.CartItem
 import app.cart2.FulfillmentType
 import app.cart2.CartItemPrice
 import model.ProductVariant
-import pricing.Money
+import pricing.BonusCashReward
 import pricing.PriceLimit
 import app.pricing.showSpecialPrice
 import app.pricing.showOriginalPrice
@@ -282,7 +282,7 @@ fun PriceRow(
     // Unit price is the line total less the item-level discount, split over the quantity, e.g.
     // total 10.00, discount 2.00, quantity 2 gives 4.00. A quantity of zero divides a float by
     // zero and yields infinity or NaN instead of throwing.
-    val unitPrice = Money((total.amount - discount) / quantity, total.currency)
+    val unitPrice = BonusCashReward((total.amount - discount) / quantity, total.currency)
     // The comparison is against the product's regular price, not the line total, so a quantity
     // above one doesn't by itself show a markdown.
     val regular = price.regular
@@ -290,12 +290,12 @@ fun PriceRow(
     // The discounted unit price is shown next to the regular price once they differ by about a cent.
     if (regular.amount - unitPrice.amount > 0.009) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            showSpecialPrice(Money.format(unitPrice), priceColor, iconRes)
+            showSpecialPrice(BonusCashReward.format(unitPrice), priceColor, iconRes)
             Spacer(modifier = Modifier.size(dimensionResource(id = R.dimen.dp_6)))
-            showOriginalPrice(Money.format(regular), textColor)
+            showOriginalPrice(BonusCashReward.format(regular), textColor)
         }
     } else {
-        showPrice(Money.format(unitPrice), textColor)
+        showPrice(BonusCashReward.format(unitPrice), textColor)
     }
 }
 

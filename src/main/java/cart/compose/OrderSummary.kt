@@ -14,7 +14,6 @@ import androidx.compose.ui.text.font.FontWeight
 import app.cart2.CartPrice
 import com.eldenex.android.R
 import pricing.BonusCashReward
-import pricing.Money
 import theme.AppTheme
 
 /**
@@ -41,17 +40,17 @@ fun OrderSummary(
         )
         SummaryLine(
             pluralStringResource(R.plurals.order_summary_subtotal, totalQuantity, totalQuantity),
-            Money.format(productPriceTypeInfo.subtotal),
+            BonusCashReward.format(productPriceTypeInfo.subtotal),
         )
-        productPriceTypeInfo.discounts.forEach { SummaryLine(it.label, "-" + Money.format(it.amount)) }
+        productPriceTypeInfo.discounts.forEach { SummaryLine(it.label, "-" + BonusCashReward.format(it.amount)) }
         SummaryLine(stringResource(R.string.order_summary_shipping), cartTotalItemsText)
-        productPriceTypeInfo.taxes.forEach { SummaryLine(it.label, Money.format(it.amount)) }
+        productPriceTypeInfo.taxes.forEach { SummaryLine(it.label, BonusCashReward.format(it.amount)) }
         if (totalSavings != null && totalSavings.amount > 0f) {
-            SummaryLine(stringResource(R.string.order_summary_savings), Money.format(totalSavings))
+            SummaryLine(stringResource(R.string.order_summary_savings), BonusCashReward.format(totalSavings))
         }
         SummaryLine(
             stringResource(R.string.total),
-            Money.format(productPriceTypeInfo.grandTotal),
+            BonusCashReward.format(productPriceTypeInfo.grandTotal),
             if (isPlaceOrderButtonVisible) FontWeight.Bold else FontWeight.Normal,
         )
     }
