@@ -1,20 +1,20 @@
 package app.account2
 
 import com.eldenex.core.signup.Session
-import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.request.AutomatedRefillRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
 class AutomatedRefillRequester(
         private val parent: AccountManager
-)  : Function<Session, Observable<ResponseWrapper<Any>>> {
+)  : Function<Session, Observable<RAResponseWrapper<Any>>> {
 
     /**
      * Needs a session id; a null id throws NullPointerException from the !! rather than emitting
      * an empty result.
      */
-    override fun apply(session: Session): Observable<ResponseWrapper<Any>> {
+    override fun apply(session: Session): Observable<RAResponseWrapper<Any>> {
 
         return (if (session.sessionId != null) {
 

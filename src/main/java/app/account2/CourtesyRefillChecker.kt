@@ -2,17 +2,17 @@ package app.account2
 
 import app.errors.ApiException
 import crash.CrashLogger
-import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
-object CourtesyRefillChecker : Function<ResponseWrapper<Any>, Observable<Any>> {
+object CourtesyRefillChecker : Function<RAResponseWrapper<Any>, Observable<Any>> {
 
     /**
      * Any status other than exactly "SUCCESS" is reported and fails the stream; on success a null
      * data throws NullPointerException.
      */
-    override fun apply(raResponse: ResponseWrapper<Any>): Observable<Any> {
+    override fun apply(raResponse: RAResponseWrapper<Any>): Observable<Any> {
 
         return when {
             !raResponse.status.equals("SUCCESS") -> {

@@ -7,17 +7,17 @@ import app.datastore.putJson
 import app.datastore.putString
 import app.errors.ApiException
 import com.eldenex.core.profile.LoyaltyDetail
-import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.profile.TLoyaltyDetail
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
 class LoyaltyDetailsMapper(
         private val parent: AccountManager
-) : Function<ResponseWrapper<TLoyaltyDetail>, Observable<LoyaltyDetail>> {
+) : Function<RAResponseWrapper<TLoyaltyDetail>, Observable<LoyaltyDetail>> {
 
     @SuppressLint("ApplySharedPref")
-    override fun apply(raResponse: ResponseWrapper<TLoyaltyDetail>): Observable<LoyaltyDetail> {
+    override fun apply(raResponse: RAResponseWrapper<TLoyaltyDetail>): Observable<LoyaltyDetail> {
 
         // Only "ERROR" fails; any other status, null included, is treated as success.
         return when (raResponse.status) {

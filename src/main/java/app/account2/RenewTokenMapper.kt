@@ -2,14 +2,14 @@ package app.account2
 
 import app.datastore.putString
 import crash.CrashLogger
-import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.response.RenewTokenResponse
 import app.errors.ApiException
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
-class RenewTokenMapper(private val accountManager: AccountManager) : Function<ResponseWrapper<RenewTokenResponse>, Observable<RenewTokenResponse>> {
-    override fun apply(refreshToken: ResponseWrapper<RenewTokenResponse>): Observable<RenewTokenResponse> {
+class RenewTokenMapper(private val accountManager: AccountManager) : Function<RAResponseWrapper<RenewTokenResponse>, Observable<RenewTokenResponse>> {
+    override fun apply(refreshToken: RAResponseWrapper<RenewTokenResponse>): Observable<RenewTokenResponse> {
         val result: Observable<RenewTokenResponse>
         // The status comparison ignores case, so "success" also passes.
         if (!refreshToken.status.equals("SUCCESS", ignoreCase = true)) {

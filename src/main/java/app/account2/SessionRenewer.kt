@@ -8,7 +8,7 @@ import app.mapper.StoreDataMappers.getHalfwayTimeStamp
 import app.preferences.PutUserSessionAction
 import app.email.DateFormats.toTimestamp
 import com.eldenex.core.signup.Session
-import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.response.RenewTokenResponse
 import kotlinx.coroutines.runBlocking
 import io.reactivex.rxjava3.core.Observable
@@ -17,13 +17,13 @@ import io.reactivex.rxjava3.functions.Function
 internal class SessionRenewer(
     private val parent: AccountManager,
     private val session: Session
-) : Function<ResponseWrapper<*>, Observable<Session>> {
+) : Function<RAResponseWrapper<*>, Observable<Session>> {
 
     /**
      * Status is compared ignoring case, so "success" also counts.
      */
     @Throws(InterruptedException::class)
-    override fun apply(raResponse: ResponseWrapper<*>): Observable<Session> {
+    override fun apply(raResponse: RAResponseWrapper<*>): Observable<Session> {
 
         return when {
             !raResponse.status.equals("SUCCESS", ignoreCase = true) -> {

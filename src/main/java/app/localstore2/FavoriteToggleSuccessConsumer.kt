@@ -1,7 +1,7 @@
 package app.localstore2
 
 import com.eldenex.core.localriteaid.Store
-import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -14,7 +14,7 @@ class FavoriteToggleSuccessConsumer<T : Any>(
 	 * store's value captured at subscription.
 	 */
 	override fun accept(t: T) {
-		t as ResponseWrapper<*>
+		t as RAResponseWrapper<*>
 		val storeId = store.storeNumber
 		val isFavorite = !store.isFavorite
 		// update state for target store

@@ -1,7 +1,7 @@
 package app.localstore2
 
 import com.eldenex.core.localriteaid.Store
-import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.store.TStoreResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
@@ -11,8 +11,8 @@ import app.mapper.StoreDataMappers
  * Maps the wrapped response to a stream of stores; a null data or store list is passed on to
  * toStoreList as null.
  */
-internal object StoreListMapper : Function<ResponseWrapper<*>, Observable<Store>> {
-    override fun apply(wrapper: ResponseWrapper<*>): Observable<Store> {
+internal object StoreListMapper : Function<RAResponseWrapper<*>, Observable<Store>> {
+    override fun apply(wrapper: RAResponseWrapper<*>): Observable<Store> {
         val response = wrapper.data as TStoreResponse?
         return Observable.fromIterable(StoreDataMappers.toStoreList(response?.stores))
     }

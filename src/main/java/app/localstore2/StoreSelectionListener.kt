@@ -6,7 +6,7 @@ import app.store.list.StoreEntry
 import app.store.list.StoreListener
 import analytics2.AnalyticsEvent
 import com.eldenex.core.signup.Session
-import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.store.FavoriteStoreRequest
 import io.reactivex.rxjava3.core.Observable
 import app.analytics.bridge.invokeWith
@@ -68,10 +68,10 @@ class StoreSelectionListener(private val viewModel: LocalStoreViewModel) : Store
 				accountManager.getStandardSession()
 					?.subscribeOn(Schedulers.io())
 					?.flatMap(SessionToFavoriteMapper<Session, Observable<FavoriteStoreRequest>>(this, store))
-					?.flatMap(FavoriteRequestMapper<FavoriteStoreRequest, Observable<ResponseWrapper<ArrayList<Int>?>>>(this))
+					?.flatMap(FavoriteRequestMapper<FavoriteStoreRequest, Observable<RAResponseWrapper<ArrayList<Int>?>>>(this))
 					?.observeOn(AndroidSchedulers.mainThread())
 					?.subscribe(
-						FavoriteToggleSuccessConsumer<ResponseWrapper<ArrayList<Int>?>>(this, store),
+						FavoriteToggleSuccessConsumer<RAResponseWrapper<ArrayList<Int>?>>(this, store),
 						FavoriteToggleErrorConsumer<Throwable>(this, store)
 					)
 			} else {

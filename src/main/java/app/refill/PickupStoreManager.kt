@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import crash.CrashLogger
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.core.signup.Session
-import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.store.FavoriteStoreRequest
 import com.eldenex.entity.store.TStoreResponse
 import com.eldenex.logic.refill.RefillSlot
@@ -44,7 +44,7 @@ class PickupStoreManager(
                 favoriteStoreRequest.serviceToken = session.sessionId
                 raService.getOrUpdateFavoriteStores(favoriteStoreRequest)
             }
-            ?.flatMap { favoriteResponse: ResponseWrapper<ArrayList<Int>?> ->
+            ?.flatMap { favoriteResponse: RAResponseWrapper<ArrayList<Int>?> ->
                 val favoriteStores = StringBuilder()
                 if (favoriteResponse.data != null) {
                     if ((favoriteResponse.data as ArrayList<*>?)?.size == 0) {
@@ -69,7 +69,7 @@ class PickupStoreManager(
                 }
                 raService.getStores(favoriteStores.toString())
 
-            }?.flatMap<List<Store>> { favoriteStoresResponse: ResponseWrapper<TStoreResponse> ->
+            }?.flatMap<List<Store>> { favoriteStoresResponse: RAResponseWrapper<TStoreResponse> ->
                 val storeList: ArrayList<Store> = ArrayList<Store>()
                 if (favoriteStoresResponse.data != null && (favoriteStoresResponse.data as TStoreResponse?)!!
                         .stores != null) {

@@ -2,7 +2,7 @@ package app.refill
 
 import app.mapper.StoreDataMappers
 import com.eldenex.core.localriteaid.Store
-import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.store.TStoreResponse
 import app.errors.ApiException
 import io.reactivex.rxjava3.core.Observable
@@ -12,9 +12,9 @@ import io.reactivex.rxjava3.functions.Function
  * Resolves a fetch response to the one store whose current or original number equals storeNumber.
  */
 internal class StoreByNumberMapper(private val storeNumber: String) :
-     Function<ResponseWrapper<TStoreResponse>, Observable<Store>> {
+     Function<RAResponseWrapper<TStoreResponse>, Observable<Store>> {
 
-    override fun apply(storeResponse: ResponseWrapper<TStoreResponse>): Observable<Store>  {
+    override fun apply(storeResponse: RAResponseWrapper<TStoreResponse>): Observable<Store>  {
         // A successful response with no stores is reported as code 4, distinct from code 3 for no
         // match.
         if (storeResponse.status == "SUCCESS" && (storeResponse.data as TStoreResponse?)?.stores.isNullOrEmpty()) {

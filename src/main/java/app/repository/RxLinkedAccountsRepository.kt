@@ -1,7 +1,6 @@
 package app.repository
 
 import app.pharmacy.accounts.PharmacyLinkedAccountInfo
-import com.eldenex.entity.ResponseWrapper
 import com.eldenex.entity.response.RAResponseWrapper
 import io.reactivex.rxjava3.core.Single
 
@@ -10,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
  * suspending call returning Result.
  */
 interface RxLinkedAccountsRepository {
-    fun deLinkAccount(personId: Int, serviceToken: String): Single<ResponseWrapper<Any>>
+    fun deLinkAccount(personId: Int, serviceToken: String): Single<RAResponseWrapper<Any>>
     suspend fun submitNotificationDisplayedStatus(serviceToken: String, notificationIds: List<String>): Result<Unit>
     fun getPharmacyLinkedAccountDetails(serviceToken: String, toggleACR: Boolean): Single<RAResponseWrapper<PharmacyLinkedAccountInfo>>
 }

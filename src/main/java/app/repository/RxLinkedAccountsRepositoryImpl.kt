@@ -6,13 +6,12 @@ import com.eldenex.logic.rest.service.RAMobileServices
 import app.network2.call
 import kotlinx.coroutines.Dispatchers
 import app.pharmacy.accounts.PharmacyLinkedAccountInfo
-import com.eldenex.entity.ResponseWrapper
 import com.eldenex.entity.response.RAResponseWrapper
 import io.reactivex.rxjava3.core.Single
 
 class RxLinkedAccountsRepositoryImpl(private val service: RAMobileServices) : RxLinkedAccountsRepository {
 
-    override fun deLinkAccount(personId: Int, serviceToken: String): Single<ResponseWrapper<Any>> {
+    override fun deLinkAccount(personId: Int, serviceToken: String): Single<RAResponseWrapper<Any>> {
         val request = TDeLinkAccountRequest().apply {
             this.serviceToken = serviceToken
             this.personId = personId

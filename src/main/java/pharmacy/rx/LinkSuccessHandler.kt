@@ -1,6 +1,6 @@
 package pharmacy.rx
 
-import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.logic.pharmacy.RxLinkedAccountsViewModel
 import io.reactivex.rxjava3.functions.Consumer
 import app.delink.DeLinkResponse
@@ -13,7 +13,7 @@ class LinkSuccessHandler(
      * Only a status of exactly "SUCCESS" posts a removal; any other status is dropped silently.
      */
     override fun accept(t: Any) {
-        val responseWrapper: ResponseWrapper<Unit> = t as ResponseWrapper<Unit>
+        val responseWrapper: RAResponseWrapper<Unit> = t as RAResponseWrapper<Unit>
         if (responseWrapper.status == "SUCCESS") {
             // Carries the account id so observers know which entry to remove.
             viewModel.removeLiveData.value = DeLinkResponse(responseWrapper.status, accountId)

@@ -1,6 +1,6 @@
 package app.auth.session
 
-import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.refillPickupCount.RefillPickupData
 import com.eldenex.logic.home.MainFragmentViewModel
 import io.reactivex.rxjava3.functions.Consumer
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class RefillPickupCountConsumer<T : Any>(val viewModel: MainFragmentViewModel) : Consumer<T> {
     override fun accept(item: T) {
-        val response = item as ResponseWrapper<*>
+        val response = item as RAResponseWrapper<*>
         if (response.status == "SUCCESS") {
             // Throws ClassCastException if the data is not RefillPickupData.
             response.data?.let { viewModel.refillPickup.value = it as RefillPickupData }

@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.eldenex.android.R
 import com.eldenex.android.refill.RxTransferReviewFragment
 import com.eldenex.core.localriteaid.Store
-import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
 import app.errors.ApiException
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -18,10 +18,10 @@ class FavoriteResponseHandler<T : Any>(private val fragment: RxTransferReviewFra
 ) : Consumer<T> {
 
     /**
-     * Expects value to be a ResponseWrapper; any other type throws ClassCastException.
+     * Expects value to be a RAResponseWrapper; any other type throws ClassCastException.
      */
     override fun accept(value: T) {
-        val response = value as ResponseWrapper<*>
+        val response = value as RAResponseWrapper<*>
         var msg = 0
 
         if ("SUCCESS" == response.status) {

@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.eldenex.android.R
 import com.eldenex.android.refill.RxReviewFragment
 import com.eldenex.core.localriteaid.Store
-import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
 
 internal class FavoriteStoreConsumer<T : Any>(
     private val fragment: RxReviewFragment,
@@ -14,11 +14,11 @@ internal class FavoriteStoreConsumer<T : Any>(
 ) : io.reactivex.rxjava3.functions.Consumer<T> {
 
     /**
-     * Any non-ResponseWrapper value throws ClassCastException.
+     * Any non-RAResponseWrapper value throws ClassCastException.
      */
     override fun accept(value: T) {
         val messageRes: Int
-        val response = value as ResponseWrapper<*>
+        val response = value as RAResponseWrapper<*>
         // Only an exact "SUCCESS" status counts; any other status goes to the error branch.
         if (response.status == "SUCCESS") {
             val isFavorite = fragment.isFavorite

@@ -58,7 +58,7 @@ import app.localstore.HiltStoreDetailsFragment
 import app.errors.ApiException
 import app.localstore.StoreDetailsLayoutListener
 import app.localstore.StoreDetailsMapCallback
-import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
 import app.localstore.StoreDetailsTouchListener
 import app.session.util.LocationTracker
 import permission.PermissionType
@@ -1389,7 +1389,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
          * The server's answer to a favourite change: on success the store's mark flips and the
          * view model announces it; otherwise the error is shown.
          */
-        fun onFavoriteUpdated(fragment: StoreDetailsFragment, response: ResponseWrapper<ArrayList<Int>?>) {
+        fun onFavoriteUpdated(fragment: StoreDetailsFragment, response: RAResponseWrapper<ArrayList<Int>?>) {
             val model = fragment.viewModel
             if ("SUCCESS" == response.status) {
                 val changed = fragment.store ?: return

@@ -178,10 +178,10 @@ class MainFragmentViewModel(
         val session = accountManager.getStandardSession() ?: return
         disposables.add(
             session.firstOrError()
-                .flatMap(PrescriptionCountsMapper<com.eldenex.core.signup.Session, io.reactivex.rxjava3.core.Single<com.eldenex.entity.ResponseWrapper<RefillPickupData>>>(this))
+                .flatMap(PrescriptionCountsMapper<com.eldenex.core.signup.Session, io.reactivex.rxjava3.core.Single<com.eldenex.entity.response.RAResponseWrapper<RefillPickupData>>>(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(RefillPickupCountConsumer<com.eldenex.entity.ResponseWrapper<RefillPickupData>>(this), ErrorEventConsumer<Throwable>(this))
+                .subscribe(RefillPickupCountConsumer<com.eldenex.entity.response.RAResponseWrapper<RefillPickupData>>(this), ErrorEventConsumer<Throwable>(this))
         )
     }
 

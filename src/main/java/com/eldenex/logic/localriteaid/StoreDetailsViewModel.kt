@@ -31,7 +31,7 @@ import retrofit2.HttpException
 import account.auth.AuthIntent
 import app.mapper.StoreDataMappers
 import app.signup.AuthEventHandler
-import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
 
 class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, storeManager: PickupStoreManager, toolbarStatusStream: MessageStore, stream: SignupFlow) : StoreDetailsBaseViewModel(service, accountManager) {
 
@@ -147,7 +147,7 @@ class StoreDetailsViewModel(service: RAService, accountManager: AccountManager, 
      * Toggles [store] among the user's favourites on the server: a favourite is sent for removal,
      * any other store for adding. Runs on the io scheduler and answers on the main thread.
      */
-    fun updateFavoriteStatus(store: Store): Observable<ResponseWrapper<ArrayList<Int>?>>? =
+    fun updateFavoriteStatus(store: Store): Observable<RAResponseWrapper<ArrayList<Int>?>>? =
         accountManager.getStandardSession()
             ?.flatMap { session -> service.getOrUpdateFavoriteStores(StoreDataMappers.toFavoriteStoreRequest(store, session.sessionId)) }
             ?.subscribeOn(Schedulers.io())

@@ -1,6 +1,5 @@
 package com.eldenex.logic.rest.service
 
-import com.eldenex.entity.ResponseWrapper
 import com.eldenex.entity.bonuscash.ConvertPointsToBonusCashData
 import com.eldenex.entity.bonuscash.EnableDisableAutoConversionRequest
 import com.eldenex.entity.bonuscash.EnableDisableAutoConversionResponse
@@ -152,13 +151,13 @@ interface RAMobileServices {
      */
     @FormUrlEncoded
     @POST("pharmacy/services/prescription-counts")
-    fun getPrescriptionCounts(@Field("serviceToken") serviceToken: String): Single<ResponseWrapper<RefillPickupData>>
+    fun getPrescriptionCounts(@Field("serviceToken") serviceToken: String): Single<RAResponseWrapper<RefillPickupData>>
 
     /**
      * Renews the session token from the refresh request body.
      */
     @POST("digital/account/refresh-token")
-    fun refreshToken(@Body request: RefreshTokenRequest): Observable<ResponseWrapper<RenewTokenResponse>>
+    fun refreshToken(@Body request: RefreshTokenRequest): Observable<RAResponseWrapper<RenewTokenResponse>>
 
     /**
      * Same path and parameters as the WithACR variant. Only the value passed in the header differs
@@ -181,17 +180,14 @@ interface RAMobileServices {
      * meaningful.
      */
     @POST("pharmacy/services/link-account/")
-    fun addNewLinkAccounts(@Body tAddLinkAccountRequest: TAddLinkAccountRequest): Observable<ResponseWrapper<Any>>
+    fun addNewLinkAccounts(@Body tAddLinkAccountRequest: TAddLinkAccountRequest): Observable<RAResponseWrapper<Any>>
 
     /**
      * Returns v_2, unlike the n_2 returned by addNewLinkAccounts.
      */
     @POST("pharmacy/services/delink-account/")
-    fun deLinkAccountObservable(@Body tAddLinkAccountRequest: TDeLinkAccountRequest): Single<ResponseWrapper<Any>>
+    fun deLinkAccountObservable(@Body tAddLinkAccountRequest: TDeLinkAccountRequest): Single<RAResponseWrapper<Any>>
 
-    /**
-     * Uses RAResponseWrapper, whereas addNewLinkAccounts uses ResponseWrapper.
-     */
     @POST("pharmacy/services/create-linked-account/")
     fun createLinkedAccount(@Body tAddLinkAccountRequest: CreateLinkedAccountRequest): Observable<RAResponseWrapper<Any>>
 
@@ -212,13 +208,13 @@ interface RAMobileServices {
      * Add and update share the same request type and differ only in path.
      */
     @POST("digital/mobile/medication-add")
-    fun addReminder(@Body addUpdateReminderRequest: AddUpdateReminderRequest): Observable<ResponseWrapper<Any>>
+    fun addReminder(@Body addUpdateReminderRequest: AddUpdateReminderRequest): Observable<RAResponseWrapper<Any>>
 
     /**
      * Uses the same body type as addReminder.
      */
     @POST("digital/mobile/medication-update")
-    fun updateReminder(@Body addUpdateReminderRequest: AddUpdateReminderRequest): Observable<ResponseWrapper<Any>>
+    fun updateReminder(@Body addUpdateReminderRequest: AddUpdateReminderRequest): Observable<RAResponseWrapper<Any>>
 
     /**
      * Reminders are listed through a POST with the token in the body.
@@ -237,14 +233,14 @@ interface RAMobileServices {
      * Sets the customer's automated courtesy refill setting from the body.
      */
     @POST("pharmacy/services/update-Customer-Automated-Courtesy-Refill")
-    fun automaticCourtesyRefill(@Body automatedRefillRequest: AutomatedRefillRequest): Observable<ResponseWrapper<Any>>
+    fun automaticCourtesyRefill(@Body automatedRefillRequest: AutomatedRefillRequest): Observable<RAResponseWrapper<Any>>
 
     /**
      * The dashboard details take the token as a form field.
      */
     @FormUrlEncoded
     @POST("loyalty/digital/dashboard-detail/getDashboardDetails")
-    fun loyaltyDetails(@Field("serviceToken") serviceToken: String): Observable<ResponseWrapper<TLoyaltyDetail>>
+    fun loyaltyDetails(@Field("serviceToken") serviceToken: String): Observable<RAResponseWrapper<TLoyaltyDetail>>
 
     /**
      * The app id and auth token are passed as headers rather than taken from an interceptor, and

@@ -2,7 +2,7 @@ package com.eldenex.logic.rest.service
 
 import app.account.AccountRecoveryRequest
 import app.response.ApiResponse
-import com.eldenex.entity.ResponseWrapper
+import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.request.TSignUpPharmacyUserRequest
 import com.eldenex.entity.request.TSignUpWellnessUserRequest
 import com.eldenex.entity.response.storerattributeresponse.TStoreAttributeResponse
@@ -27,31 +27,31 @@ interface RAService {
      * parameters after it.
      */
     @GET("ext/v2/stores/getStores?&core=true")
-    fun fetchCoreStores(@Query("storeNumbers") storeId: String?, @Query("pharmacyOnly") pharmacyOnly: Boolean?, @Query("radius") radius: Int, @Query("count") count: Int, @Query("latitude") latitude: Double?, @Query("longitude") longitude: Double?, @Query("address") address: String?): Observable<ResponseWrapper<TStoreResponse>>
+    fun fetchCoreStores(@Query("storeNumbers") storeId: String?, @Query("pharmacyOnly") pharmacyOnly: Boolean?, @Query("radius") radius: Int, @Query("count") count: Int, @Query("latitude") latitude: Double?, @Query("longitude") longitude: Double?, @Query("address") address: String?): Observable<RAResponseWrapper<TStoreResponse>>
 
     /**
      * The trailing "?" is left as it is, and Retrofit appends the query parameters after it.
      */
     @GET("ext/v2/stores/getStores?")
-    fun fetchStores(@Query("storeNumbers") storeId: String?, @Query("pharmacyOnly") pharmacyOnly: Boolean?, @Query("radius") radius: Int, @Query("count") count: Int, @Query("latitude") latitude: Double?, @Query("longitude") longitude: Double?, @Query("address") address: String?): Observable<ResponseWrapper<TStoreResponse>>
+    fun fetchStores(@Query("storeNumbers") storeId: String?, @Query("pharmacyOnly") pharmacyOnly: Boolean?, @Query("radius") radius: Int, @Query("count") count: Int, @Query("latitude") latitude: Double?, @Query("longitude") longitude: Double?, @Query("address") address: String?): Observable<RAResponseWrapper<TStoreResponse>>
 
 
     /**
      * Looks stores up by number only, without location filters.
      */
     @GET("ext/v2/stores/getStores")
-    fun getStores(@Query("storeNumbers") storeId: String): Observable<ResponseWrapper<TStoreResponse>>
+    fun getStores(@Query("storeNumbers") storeId: String): Observable<RAResponseWrapper<TStoreResponse>>
 
     /**
      * A single POST both reads and updates favorites, and the returned list of store numbers may
      * be null.
      */
     @POST("ext/v2/stores/favorites")
-    fun getOrUpdateFavoriteStores(@Body request: FavoriteStoreRequest): Observable<ResponseWrapper<ArrayList<Int>?>>
+    fun getOrUpdateFavoriteStores(@Body request: FavoriteStoreRequest): Observable<RAResponseWrapper<ArrayList<Int>?>>
 
 
     /**
-     * Returns TStoreAttributeResponse directly, without ResponseWrapper.
+     * Returns TStoreAttributeResponse directly, without RAResponseWrapper.
      */
     @GET("ext/v2/stores/getAllStoreAttributes")
     fun getStoreAttribute(): Observable<TStoreAttributeResponse>
