@@ -5,7 +5,6 @@ import com.eldenex.feature.cart.data.extension.BillingAddressBridge
 import app.cart2.CardInfo2
 import app.cart2.CreditCard
 import app.cart2.Customer
-import app.cart2.Address as CustomerAddress
 import app.cart2.DeletePaymentToken
 import com.eldenex.feature.cart.domain.model.Details
 import app.cart.mutation.AddNewCreditCardMutation
@@ -274,7 +273,7 @@ suspend fun getCustomer(api: ApolloClient): Customer? {
                     code = "",
                     name = "",
                 )
-                CustomerAddress(
+                app.cart2.Address(
                     addressId = id ?: 0,
                     firstName = firstname!!,
                     lastName = lastname!!,
@@ -305,7 +304,7 @@ suspend fun getCustomer(api: ApolloClient): Customer? {
                         // BillingAddressBridge. Its street is one string split on newlines, so "1
                         // Main St\nApt 2" becomes two street lines.
                         val billingAddress = Gson().fromJson<BillingAddressBridge>(it.billingAddress, BillingAddressBridge::class.java)
-                        CustomerAddress(
+                        app.cart2.Address(
                             addressId = 0,
                             firstName = billingAddress.firstname,
                             lastName = billingAddress.lastname,
@@ -322,7 +321,7 @@ suspend fun getCustomer(api: ApolloClient): Customer? {
                                 billingAddress.region ?: ""
                             )
                         )
-                    } else CustomerAddress(0, "", "", null, listOf(""), "", StateRegion(0, "", ""), null, "", false, false),
+                    } else app.cart2.Address(0, "", "", null, listOf(""), "", StateRegion(0, "", ""), null, "", false, false),
                     isLastUsed = it?.isLastUsed ?: false,
                     lastUsedTimeStamp = it?.lastUsedTimestamp.orEmpty(),
                 )

@@ -1,6 +1,5 @@
 package notification.model
 
-import app.pharmacy2.AcrContent as AcrContentModel
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -19,7 +18,7 @@ data class Item(
     /**
      * Builds the app model from acrContent, converting HTML and image fields.
      */
-    fun toAcrContentModel() = AcrContentModel(
+    fun toAcrContentModel() = app.pharmacy2.AcrContent(
         htmlText = acrContent.consentText.toHtmlModel(),
         learnMoreLinkTextForApp = acrContent.learnMoreLinkTextForApp.toHtmlModel(),
         learnMoreLinkForApp = acrContent.learnMoreLinkForApp,
@@ -31,9 +30,9 @@ data class Item(
 
     /**
      * Same mapping as toAcrContentModel but from ninetyDayEnrollment; keep the two in step when
-     * AcrContentModel changes.
+     * app.pharmacy2.AcrContent changes.
      */
-    fun toNinetyDayEnrollmentModel() = AcrContentModel(
+    fun toNinetyDayEnrollmentModel() = app.pharmacy2.AcrContent(
         htmlText = ninetyDayEnrollment.consentText.toHtmlModel(),
         learnMoreLinkTextForApp = ninetyDayEnrollment.learnMoreLinkTextForApp.toHtmlModel(),
         learnMoreLinkForApp = ninetyDayEnrollment.learnMoreLinkForApp,

@@ -13,7 +13,7 @@ import app.fragments.support.EnableRefillAction
 import app.fragments.support.RefillFragmentResetAction
 import app.animation.ResetClickListener
 import app.animation.SecurityInfoClickListener
-import app.session.util.ActionSheet as AlertDialogHelper
+import app.session.util.ActionSheet
 import analytics2.AnalyticsEvent
 import app.registry.Registry
 import app.rewards.conversion.MiscClickListener
@@ -22,11 +22,11 @@ import app.ui.dialogs.BackClickListener
 import app.ui.dialogs.NegativeButton
 import app.ui.dialogs.PositiveButton
 import errors.populateError
-import reporting.logAnalyticsEvent as invoke
+import reporting.logAnalyticsEvent
 import app.dialog.DialogUtils.showAlertDialog
 import app.dialog.DialogUtils.showDialog
 import app.core.MessageState
-import androidx.navigation.fragment.NavHostFragment.Companion.findNavController as navController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import app.preferences.PreferenceManager
 import app.refill.BarcodeParser
 import app.refill.RefillErrorConsumer
@@ -129,7 +129,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
         showScanner()
 
         val analyticsEvent = AnalyticsEvent("app:refilltype:scan", evarsMap = hashMapOf("eVar89" to "refill scan"), eventsMap = eventsOf("event133"))
-        invoke(viewModel.analytics, analyticsEvent)
+        logAnalyticsEvent(viewModel.analytics, analyticsEvent)
     }
 
     fun showScanner() {
@@ -246,9 +246,9 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                     try {
                         // The listener is set on the shared helper before any earlier dialog is
                         // dismissed, so dismiss callbacks go to this fragment.
-                        AlertDialogHelper.dialogCallback = actionListener
+                        ActionSheet.dialogCallback = actionListener
                         throwable.printStackTrace()
-                        AlertDialogHelper.dialog?.dismiss()
+                        ActionSheet.dialog?.dismiss()
                         val state = MessageState(MessageState.MessageType.ALERT)
                         state.iconRes = R.string.error
                         populateError(state, throwable)
@@ -265,7 +265,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                                 state.message = throwable.message
                             }
                         }
-                        AlertDialogHelper.showAlert(state, context)
+                        ActionSheet.showAlert(state, context)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -295,7 +295,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                         "108",
                         resultListener
                     )
-                    navController(this).navigate(R.id.store_graph, bundle, null)
+                    findNavController(this).navigate(R.id.store_graph, bundle, null)
                 }
             })
 
@@ -306,7 +306,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                         "6",
                         resultListener
                     )
-                    navController(this).navigate(
+                    findNavController(this).navigate(
                         deepLinkRequest(R.string.dl_password, bundleOf("fragmentRequestKey" to 6))
                     )
                 }
@@ -323,11 +323,11 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                         setFragmentResultListener(REQUEST_CODE_PHARMACY.toString(), resultListener)
                         data.putInt("fragmentRequestKey", REQUEST_CODE_PHARMACY)
 
-                        navController(this).navigate(R.id.authentication_fragment, data, null)
+                        findNavController(this).navigate(R.id.authentication_fragment, data, null)
                     }
                     else{ val REQUEST_CODE_PHARMACY = 5
                         setFragmentResultListener(REQUEST_CODE_PHARMACY.toString(), resultListener)
-                        navController(this).navigate(R.id.action_RefillFragment_to_RAPharmacyFamilyRegistrationFragment, bundleOf("fragmentRequestKey" to REQUEST_CODE_PHARMACY), null)
+                        findNavController(this).navigate(R.id.action_RefillFragment_to_RAPharmacyFamilyRegistrationFragment, bundleOf("fragmentRequestKey" to REQUEST_CODE_PHARMACY), null)
 
                     }
                 }
@@ -337,7 +337,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
             RefillFragmentObserver { outData ->
                 run {
                     var bundle = outData as Bundle?
-                    navController(this).navigate(R.id.action_RefillFragment_to_RxMyPrescriptionsFragment,
+                    findNavController(this).navigate(R.id.action_RefillFragment_to_RxMyPrescriptionsFragment,
                         bundle, null
                     )
                 }
@@ -361,7 +361,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                     binding?.clearRefillButton?.visibility = View.GONE
                     binding?.changePickupButton?.visibility = View.VISIBLE
 
-                    navController(this).navigate(R.id.RxReceiptFragment,
+                    findNavController(this).navigate(R.id.RxReceiptFragment,
                         bundle, null
                     )
                 }
@@ -374,7 +374,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                 setFragmentResultListener("2", resultListener)
                 var data = bundle as Bundle?
                 data.also { data?.putInt("fragmentRequestKey", 2) }
-                navController(this).navigate(R.id.authentication_fragment, data, null)
+                findNavController(this).navigate(R.id.authentication_fragment, data, null)
             }
            })
 
@@ -628,11 +628,11 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                     disposables.clear()
 
                     val analyticsEvent = AnalyticsEvent("itemscansuccess", eventsMap = eventsOf("event146"))
-                    invoke(viewModel.analytics, analyticsEvent)
+                    logAnalyticsEvent(viewModel.analytics, analyticsEvent)
                     scannedItemCount++
                     val analyticsEvent1 =
                         AnalyticsEvent("app:count of items:scanned", eventsMap = hashMapOf("event51" to scannedItemCount.toString()))
-                    invoke(viewModel.analytics, analyticsEvent1)
+                    logAnalyticsEvent(viewModel.analytics, analyticsEvent1)
                     logger.println("found barcode" + it.displayValue)
                     val refillPrefix = it.displayValue
                     BarcodeParser.getPrefixSection(refillPrefix)
@@ -710,7 +710,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                         RefillErrorConsumer(viewModel))
                 val RefillSubmission =
                     AnalyticsEvent("submitrefills", eventsMap = hashMapOf("event111" to 1), evarsMap = hashMapOf("eVar55" to viewModel.store?.storeNumber.toString()))
-                invoke(viewModel.analytics, RefillSubmission)
+                logAnalyticsEvent(viewModel.analytics, RefillSubmission)
             } else {
                 viewModel.emptyScanList.setValue(true)
             }

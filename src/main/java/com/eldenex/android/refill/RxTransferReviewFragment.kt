@@ -43,7 +43,7 @@ import app.refill.rx.InjectableRxTransferReviewFragment
 import app.refill.rx.ReloadTransferReviewAction
 import app.refill.rx.RxTransferReviewToStoreDetailsAction
 import app.store.list.StoreEntry
-import app.store.list.StoreListener as StoreCardListener
+import app.store.list.StoreListener
 import app.pharmacy.rx.RxTransferShowStores
 import app.localstore.StoreListAdapter
 import util.eventsOf
@@ -66,7 +66,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferReviewViewModel>(),
     TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener  {
     var binding: FragmentRxTransferReviewBinding? = null
-    private var pendingSelection: StoreCardListener? = null
+    private var pendingSelection: StoreListener? = null
     var isFavorite = false
     private var waitingForResult = false
     override val viewModel: RxTransferReviewViewModel by viewModels()
@@ -168,7 +168,7 @@ class RxTransferReviewFragment : InjectableRxTransferReviewFragment<RxTransferRe
             }
             storeCard.observe(this@RxTransferReviewFragment) {
                 val (arguments: StoreEntry?,
-                    callback: StoreCardListener?) = it
+                    callback: StoreListener?) = it
 
                 pendingSelection = callback
                 // A published store card must carry a store. Both double-bangs throw on null, as
