@@ -38,7 +38,7 @@ abstract class ComposeBottomSheet : BottomSheetDialogFragment() {
                     brand = brand,
                     imageLoader = imageLoader
                 ) {
-                    Content()
+                    this@ComposeBottomSheet.Content()
                 }
             }
         }

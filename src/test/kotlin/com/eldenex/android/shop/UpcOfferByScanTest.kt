@@ -24,6 +24,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
@@ -136,10 +137,19 @@ class ScanHost : FragmentActivity(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
     }
 
-    override fun generatedComponent(): Any = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+    override fun generatedComponent(): Any = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
         override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
             override fun fragment(fragment: Fragment) = this
             override fun build() = component
+        }
+
+        // hiltViewModel() in a screen's composable: no view model of the activity's own, so each comes from the fragment's factory.
+        override fun getViewModelKeys() = emptyMap<Class<*>, Boolean>()
+        override fun getViewModelComponentBuilder() = object : ViewModelComponentBuilder {
+            override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
+            override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
+            override fun build(): ViewModelComponent = error("no activity view models")
         }
     }
 }

@@ -86,7 +86,7 @@ class RewardsFragment : InjectableRewardsFragment() {
             val rewardsViewActions: RewardsViewActions =
                 remember {
                     RewardsViewActions(
-                        onConvertButtonClick = {
+                        onRewardsCardClick = {
                             val barCodeFragment: BarcodeBottomSheet = BarcodeBottomSheet()
                             barCodeFragment.arguments =
                                 bundleOf(
@@ -95,14 +95,14 @@ class RewardsFragment : InjectableRewardsFragment() {
                             showBottomSheet(barCodeFragment, {}, {})
 
                         },
-                        onRewardsCardClick = {
+                        onShowHowToEarnBottomSheetDialog = {
                             val weekAddRewardsFragment = WeeklyAdSheet()
                             weekAddRewardsFragment.show(
                                 this.parentFragmentManager,
                                 "x"
                             )
                         },
-                        onShowHowToEarnBottomSheetDialog = {
+                        onShowEnableBottomSheetDialog = {
                             val bottomSheet: AutoConversionBottomSheet =
                                 AutoConversionBottomSheet.newInstance(
                                     AutoConversionState(
@@ -114,7 +114,7 @@ class RewardsFragment : InjectableRewardsFragment() {
                                 )
                             showBottomSheet(bottomSheet, {}, {})
                         },
-                        onShowEnableBottomSheetDialog = {
+                        onShowUpdateSettingsBottomSheetDialog = {
                             val autoConversionBottomSheet = AutoConversionBottomSheet.newInstance(
                                 AutoConversionState(
                                     currentPoints,
@@ -141,7 +141,7 @@ class RewardsFragment : InjectableRewardsFragment() {
                             }
 
                         },
-                        onLoginClick = {
+                        onPointsActivityClick = {
                             val bottomSheet: PlaceholderScreen =
                                 PlaceholderScreen()
                             bottomSheet.show(
@@ -149,7 +149,7 @@ class RewardsFragment : InjectableRewardsFragment() {
                                 "z"
                             )
                         },
-                        learMoreAbtRARewardsClick = {
+                        onBonusActivityClick = {
                             val sheet =
                                 EmptyStateSheet()
 

@@ -1,7 +1,10 @@
 package com.eldenex.feature.rewards.fragment
 
+import account.auth.Credentials
 import analytics2.AnalyticsEvent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -18,13 +21,19 @@ import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.bridge.AepEventForwarder
+import app.authentication.FakeServer
+import app.config2.ConverterModule
 import app.featureflag.repository.FeatureFlagRepositoryImpl
 import app.logging.EventSink
+import app.reward.repository.RewardRepositoryImpl
+import app.sheet.SheetDialogFragment
 import coil.ImageLoader
 import com.eldenex.android.R
 import com.eldenex.android.shop.ScanApp
 import com.eldenex.android.shop.ScanHost
 import com.eldenex.core.featureflag.data.service.FeatureFlagService
+import com.eldenex.feature.reward.data.rest.RewardService
+import com.eldenex.feature.rewards.viewmodel.PointsHistoryViewModel
 import com.eldenex.feature.rewards.viewmodel.RewardsFragmentViewModel
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.android.LDClient
@@ -43,8 +52,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,12 +65,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import reward.interactor.GetPointsTransactionHistory
+import reward.interactor.GetPointsTransactionHistoryDetails
+import rewards2.BarcodeBottomSheet
+import rewards2.BarcodeBottomSheetInjector
+import rewards2.PlaceholderScreen
+import rewards2.PlaceholderScreenInjector
 import rewards2.RewardsFragmentEntryPoint
+import rewards2.RewardsFragmentInjector
+import stubs.server.StubServer
 
 /**
  * The compose rewards tab: once its feature flags are read it sends its screen-view event, and with
  * the weekly ad flag on (its default) the weekly ad link sends the link event and opens the store
- * selector.
+ * selector; the member card's links open their sheets (barcode, auto-conversion settings, points history).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScanApp::class)
@@ -81,9 +100,22 @@ class RewardsScreenTest {
     )
 
     /** What the graph's fragment component does for the tab: injects it and hands out its view model. */
-    inner class RewardsComponent : FragmentComponent, GeneratedComponent, RewardsFragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint {
+    inner class RewardsComponent : FragmentComponent, GeneratedComponent, RewardsFragmentEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
+        BarcodeBottomSheetInjector, RewardsFragmentInjector, PlaceholderScreenInjector {
+        private val context = RuntimeEnvironment.getApplication()
         override fun injectRewardsEntry(fragment: RewardsFragment) {
-            val context = RuntimeEnvironment.getApplication()
+            fragment.brand = galrira.NetworkModule.provideColorTheme(null, context)
+            fragment.imageLoader = ImageLoader(context)
+        }
+
+        private fun injectSheet(sheet: SheetDialogFragment) {
+            sheet.brand = galrira.NetworkModule.provideColorTheme(null, context)
+            sheet.imageLoader = ImageLoader(context)
+        }
+
+        override fun injectBarcodeBottomSheet(barcodeBottomSheet: BarcodeBottomSheet) = injectSheet(barcodeBottomSheet)
+        override fun injectRewardsFragment(fragment: AutoConversionBottomSheet) = injectSheet(fragment)
+        override fun injectAddToListSheet(fragment: PlaceholderScreen) {
             fragment.brand = galrira.NetworkModule.provideColorTheme(null, context)
             fragment.imageLoader = ImageLoader(context)
         }
@@ -94,13 +126,14 @@ class RewardsScreenTest {
                 override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
                 override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
                     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
-                        mapOf(RewardsFragmentViewModel::class.java to Provider<ViewModel> { viewModel })
+                        mapOf(RewardsFragmentViewModel::class.java to Provider<ViewModel> { viewModel },
+                            PointsHistoryViewModel::class.java to Provider<ViewModel> { pointsHistory })
                     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
                 }
             }
             return DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
                 .apply { isAccessible = true }
-                .newInstance(mapOf(RewardsFragmentViewModel::class.java to true), models) as DefaultViewModelFactories.InternalFactoryFactory
+                .newInstance(mapOf(RewardsFragmentViewModel::class.java to true, PointsHistoryViewModel::class.java to true), models) as DefaultViewModelFactories.InternalFactoryFactory
         }
     }
 
@@ -108,6 +141,20 @@ class RewardsScreenTest {
     fun stop() {
         scope.cancel()
         file.delete()
+        StubServer.stop()
+    }
+
+    private lateinit var pointsHistory: PointsHistoryViewModel
+
+    /** The points history's view model on the signed-in member's loyalty account at the stand-in server. */
+    private fun pointsHistoryAtTheServer(): PointsHistoryViewModel {
+        val server = FakeServer()
+        server.sessions.setCurrentUser(runBlocking { server.sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow() })
+        val retrofit = server.retrofit.newBuilder().apply { converterFactories().clear() }
+            .addConverterFactory(ConverterModule.provideGsonConverterFactory(null)).build()
+        val repository = RewardRepositoryImpl(server.sessions, retrofit.create(RewardService::class.java))
+        val forwarder = AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })
+        return PointsHistoryViewModel(GetPointsTransactionHistory(repository, forwarder), GetPointsTransactionHistoryDetails(repository))
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
@@ -132,8 +179,44 @@ class RewardsScreenTest {
         error("no '$text' on the screen")
     }
 
-    @Test
-    fun theWeeklyAdLinkOpensTheStoreSelector() {
+    private fun nodeOf(view: View, text: String): SemanticsNode {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            composeRoot(view)?.semanticsOwner?.unmergedRootSemanticsNode?.find(text)?.let { return it }
+            Thread.sleep(25)
+        }
+        error("no '$text' on the screen")
+    }
+
+    /** Clicks [text] through its click action, or, for a text that takes taps only (ClickableText), with a tap on it. */
+    private fun click(view: View, text: String) {
+        val target = nodeOf(view, text)
+        val onClick = generateSequence(target) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+        if (onClick != null) {
+            onClick.action!!.invoke()
+        } else {
+            val root = composeRoot(view)!!.view
+            val at = target.boundsInRoot.center
+            val time = SystemClock.uptimeMillis()
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.x, at.y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether [text] comes up in the sheet that [sheet] finds, waiting for the sheet and its content. */
+    private fun shows(sheet: () -> Fragment?, text: String): Boolean {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val view = sheet()?.view
+            if (view != null && composeRoot(view)?.semanticsOwner?.unmergedRootSemanticsNode?.find(text) != null) return true
+            Thread.sleep(25)
+        }
+        return false
+    }
+
+    /** The graph's host with the rewards tab opened in it. */
+    private fun openTheTab(): NavHostFragment {
         val controller = Robolectric.buildActivity(ScanHost::class.java).setup()
         val activity = controller.get()
         activity.component = RewardsComponent()
@@ -151,6 +234,12 @@ class RewardsScreenTest {
             setStartDestination(REWARDS)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        return host
+    }
+
+    @Test
+    fun theWeeklyAdLinkOpensTheStoreSelector() {
+        val host = openTheTab()
         val screen = host.childFragmentManager.primaryNavigationFragment!!
 
         val weeklyAd = clickable(screen.requireView(), "Weekly ad")
@@ -161,6 +250,32 @@ class RewardsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("linktracking", events.last().eventName)
         assertEquals(R.id.weekly_ads_graph, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theRewardsCardLinkShowsTheMembersBarcode() {
+        val screen = openTheTab().childFragmentManager.primaryNavigationFragment!!
+        click(screen.requireView(), "View rewards card")
+        val barcode = { screen.childFragmentManager.fragments.filterIsInstance<BarcodeBottomSheet>().singleOrNull() }
+        assertTrue("the barcode sheet with the card's number", shows(barcode, "EC753SF57373"))
+    }
+
+    @Test
+    fun theEditSettingsLinkOpensTheAutoConversionSettingsToUpdate() {
+        val screen = openTheTab().childFragmentManager.primaryNavigationFragment!!
+        click(screen.requireView(), "Edit settings")
+        val settings = { screen.childFragmentManager.fragments.filterIsInstance<AutoConversionBottomSheet>().singleOrNull() }
+        assertTrue("the auto-conversion sheet in its update form", shows(settings, "Update auto-conversion settings"))
+    }
+
+    @Test
+    fun theMyPointsCardOpensThePointsHistory() {
+        pointsHistory = pointsHistoryAtTheServer()
+        val host = openTheTab()
+        click(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "See points activity")
+        val history = { host.childFragmentManager.fragments.filterIsInstance<PlaceholderScreen>().singleOrNull() }
+        // The member's available points at the stand-in server head the history.
+        assertTrue("the points history with the server's points", shows(history, "1250"))
     }
 
     private companion object {
