@@ -7,7 +7,7 @@ object ActivityUtils {
 
     /**
      * Keeps the screen in its present orientation while a lookup runs (SearchByAddressFragment's
-     * location search); mode 0 is the only one the app asks for.
+     * location search; the fragment frees it when the spinner goes); mode 0 is the only one the app asks for.
      */
     fun lockOrientation(activity: Activity, mode: Int) {
         if (mode == 0) activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED

@@ -1,6 +1,7 @@
 package com.eldenex.android.home
 
 import android.app.ProgressDialog
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResult
@@ -108,6 +109,7 @@ class SearchByAddressFragment : Hilt_SearchByAddressFragment<SearchByAddressView
 
     fun hideProgress() {
         binding?.searchMyLocation?.isClickable = true
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         if (progressDialog!!.isShowing) {
             progressDialog!!.dismiss()
         }
@@ -167,6 +169,7 @@ class SearchByAddressFragment : Hilt_SearchByAddressFragment<SearchByAddressView
 
     override fun onDestroyView() {
         super.onDestroyView()
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         binding = null
     }
 }

@@ -8,6 +8,7 @@ import app.navigation.NavigationArgs
 import com.eldenex.android.R
 import com.eldenex.logic.BaseViewModel
 import io.reactivex.rxjava3.core.Maybe
+import java.util.concurrent.TimeUnit
 import location.AddressRepository
 
 /**
@@ -45,7 +46,10 @@ class SearchByAddressViewModel(
         /** Available once a location has come in, so a zip code can be looked up for it. */
         fun status() = Status(repository.lastLocation.hasValue())
 
-        /** The first zip code the repository finds for the location. */
-        fun zipCode(): Maybe<String> = repository.address.firstElement()
+        /**
+         * The first zip code the repository finds for the location; empty when none is found within
+         * 10 seconds (a failed lookup emits nothing and the location stream never ends).
+         */
+        fun zipCode(): Maybe<String> = repository.address.firstElement().timeout(10, TimeUnit.SECONDS, Maybe.empty())
     }
 }
