@@ -27,6 +27,8 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.assertIsEnabled
@@ -216,13 +218,34 @@ class MainActivityStartTest {
         assertNotNull("the pharmacy tab's screen", await { activity.attached<PharmacyFragment>() })
 
         compose.onNodeWithText("Rewards").performClick()
-        assertNotNull("the rewards tab's screen", await { activity.attached<com.eldenex.feature.rewards.fragment.RewardsFragment>() })
+        assertNotNull("the rewards tab's screen", await { activity.attached<com.eldenex.android.rewards.RewardsFragment>() })
 
         compose.onNodeWithText("More").performClick()
         assertNotNull("the More tab's screen", await { activity.attached<com.eldenex.android.more.MoreFragment>() })
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Info"))
         compose.onNodeWithText("Info").performClick()
         assertNotNull("the More tab's info screen", await { activity.attached<com.eldenex.android.more.InfoFragment>() })
+    }
+
+    /** Jobs 44-45 from the tab: a signed-in member's Rewards tab shows her points from the server, and Convert converts them there. */
+    @Test
+    fun rewardsTabShowsTheMembersPointsFromTheServerAndConvertsThem() {
+        val activity = launch()
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePrescriptionsTile)
+        compose.onNodeWithText("Rewards").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.rewards.RewardsFragment>() })
+
+        // Jane has 2,750 points at the stand-in server (the compose screen's fixed figure is 6,000).
+        assertNotNull("her points", await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodesWithText("2,750", substring = true).fetchSemanticsNodes().firstOrNull()
+        })
+        // The card's lower rows lie past this small screen's edge, so the button's click is run as its action.
+        compose.onNode(hasText("Convert") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        // Her level's whole thousands (2,000 points) become $4.00 of bonus cash at the server.
+        assertNotNull(await { findText(activity.get().window.decorView, "You converted your points to \$4.00 bonus cash.") })
     }
 
     @Test
