@@ -1,10 +1,40 @@
 package app.billing
 
+import account.auth.Credentials
 import analytics2.AnalyticsEvent
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.SavedStateHandle
 import app.analytics.bridge.AepEventForwarder
+import app.analytics.bridge.AnalyticsEventForwarder
+import app.auth.interactor.GetAuthStatus
+import app.auth.interactor.MultiActionInteractor
+import app.cart.interactor.AddNewCreditCardForCustomer
+import app.cart.interactor.ApplyPromoCodeToCart
+import app.cart.interactor.ApplyRewardToCart
+import app.cart.interactor.CheckoutPaymentAnalytics
+import app.cart.interactor.CheckoutStartAnalytics
+import app.cart.interactor.CreatePayPalExpressToken
+import app.cart.interactor.DeletePaymentCard
+import app.cart.interactor.GetCart
+import app.cart.interactor.GetCheckoutDetails
+import app.cart.interactor.GetCheckoutInfo
+import app.cart.interactor.GetCustomer
+import app.cart.interactor.GetDeliveryOptions
+import app.cart.interactor.GetStatesAndLastCart
+import app.cart.interactor.PlaceOrder
+import app.cart.interactor.RemoveCartItem
+import app.cart.interactor.RemovePromoCodeFromCart
+import app.cart.interactor.RemoveRewardFromCart
+import app.cart.interactor.SetBillingAddress
+import app.cart.interactor.SetPaymentDetailsOnCart
+import app.cart.interactor.SetPaymentMethodOnCartWithHash
+import app.cart.interactor.SetShippingAddress
+import app.cart.interactor.SetShippingMethod
+import app.cart.interactor.UpdateCartItem
+import app.cart.interactor.UpdateCreditCard
+import app.cart2.CardInfo2
 import app.auth.interceptor.BearerTokenInterceptor
 import app.authentication.EldeNexAuthenticationRepository
 import app.contract.Labeled
@@ -18,21 +48,34 @@ import app.payment2.MerchantConfig
 import app.payment2.PaymentCard
 import app.payment2.TokenizedPaymentCard
 import authentication.remote.AuthApi
+import authentication.remote.OptionsApi
 import cartdata.CartRepositoryImpl
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
 import com.eldenex.core.featureflag.data.service.FeatureFlagService
 import com.eldenex.feature.authentication.data.service.AuthenticationService
 import com.eldenex.feature.authentication.data.service.UserService
+import com.eldenex.feature.cart.navigation.navtype.CardInfoNav
+import com.eldenex.feature.cart.navigation.navtype.CustomerAddress
+import com.eldenex.feature.cart.navigation.navtype.Details
+import com.eldenex.feature.cart.viewmodel.CartViewModel
+import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
+import com.eldenex.feature.cart.viewmodel.EditPaymentDetailsViewModel
+import com.eldenex.feature.cart.viewmodel.PaymentDetailsViewModel
+import com.eldenex.feature.cart.viewmodel.PlaceOrderViewModel
+import com.eldenex.feature.cart.viewmodel.ShippingDetailsViewModel
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.android.LDClient
 import com.launchdarkly.sdk.android.LDConfig
+import featureflag.FeatureFlagUseCase
 import featureflag.datastore.DataStoreManagerImpl
+import interactor.GetSavedCards
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
@@ -42,12 +85,17 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
 /**
- * What the card tests share: the stand-in server, a session repository on it and the app's cart repository whose
- * GraphQL client sends the signed-in customer's token.
+ * What the cart and checkout tests share: the stand-in server, a session repository on it, the app's cart repository
+ * whose GraphQL client sends the signed-in customer's token, and the checkout screens' view models on them.
  */
 abstract class CardServerTest {
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    protected val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val file = File.createTempFile("flags", ".preferences_pb").apply { delete() }
+    /** The analytics events the app sends. */
+    protected val events = mutableListOf<AnalyticsEvent>()
+    /** The cards the gateway was asked to tokenize. */
+    protected val tokenized = mutableListOf<PaymentCard>()
+    protected lateinit var flags: FeatureFlagRepositoryImpl
     protected lateinit var sessions: EldeNexAuthenticationRepository
     protected lateinit var repository: CartRepositoryImpl
     protected lateinit var reporter: Reporter
@@ -55,8 +103,10 @@ abstract class CardServerTest {
 
     /** The Authorize.Net service can't be reached here: this one hands back an opaque token for the card, as the service would. */
     protected val gateway = object : AuthApi {
-        override suspend fun sendRequest(merchantConfig: MerchantConfig, paymentCard: PaymentCard) =
-            Result.success(TokenizedPaymentCard("COMMON.ACCEPT.INAPP.PAYMENT", "opaque-${paymentCard.number.takeLast(4)}", paymentCard.type, paymentCard.number.takeLast(4)))
+        override suspend fun sendRequest(merchantConfig: MerchantConfig, paymentCard: PaymentCard): Result<TokenizedPaymentCard> {
+            tokenized += paymentCard
+            return Result.success(TokenizedPaymentCard("COMMON.ACCEPT.INAPP.PAYMENT", "opaque-${paymentCard.number.takeLast(4)}", paymentCard.type, paymentCard.number.takeLast(4)))
+        }
     }
     protected val home = Address(0, "Jane", "Doe", null, listOf("12 Main St"), "New York", StateRegion(43, "NY", "New York"), "10001", "2125550101")
     @Before
@@ -67,7 +117,7 @@ abstract class CardServerTest {
         val environment = Environment.fromSettings()
         val retrofit = Retrofit.Builder().baseUrl(environment.baseUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
-        val flags = FeatureFlagRepositoryImpl(
+        flags = FeatureFlagRepositoryImpl(
             "app-id", "12.9.0", retrofit.create(FeatureFlagService::class.java),
             DataStoreManagerImpl(PreferenceDataStoreFactory.create(scope = scope) { file }),
             LDClient.init(app, LDConfig.Builder().mobileKey("").build(), LDContext.create("test"), 0)
@@ -86,7 +136,7 @@ abstract class CardServerTest {
                 .okHttpClient(OkHttpClient.Builder().addInterceptor(BearerTokenInterceptor(sessions)).build()).build(),
             app, reporter, sessions
         )
-        tracker = AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) {} })
+        tracker = AepEventForwarder(object : EventSink { override fun log(aepEventData: AnalyticsEvent) { events += aepEventData } })
     }
 
     @After
@@ -96,4 +146,60 @@ abstract class CardServerTest {
         StubServer.stop()
         System.clearProperty("eldenex.baseUrl")
     }
+
+    protected fun signIn() = runBlocking {
+        sessions.setCurrentUser(sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow())
+    }
+
+    protected fun savedCards(): List<CardInfo2> = runBlocking { GetCustomer(repository, reporter).execute().getOrThrow().cardsList }
+
+    /** The cart screen's view model; Google Pay is not ready on this machine. */
+    protected fun cartViewModel() = CartViewModel(
+        GetCart(repository), FeatureFlagUseCase(flags), GetAuthStatus(sessions), GetDeliveryOptions(repository),
+        GetCheckoutInfo(repository, object : OptionsApi { override suspend fun checkOptions(options: List<String>) = Result.success(false) }, reporter, tracker),
+        UpdateCartItem(repository, reporter), RemoveCartItem(repository, reporter, tracker), ApplyPromoCodeToCart(repository, reporter),
+        RemovePromoCodeFromCart(repository, reporter), ApplyRewardToCart(repository, reporter), RemoveRewardFromCart(repository, reporter),
+        CreatePayPalExpressToken(repository, reporter), SetShippingMethod(repository, reporter), CheckoutStartAnalytics(repository, tracker),
+        CheckoutPaymentAnalytics(repository, tracker), tracker, GetSavedCards(repository),
+    )
+
+    protected fun shippingDetailsViewModel() = ShippingDetailsViewModel(
+        GetCheckoutDetails(reporter, sessions, repository),
+        SetShippingAddress(repository, sessions, reporter, tracker), GetAuthStatus(sessions), SavedStateHandle(),
+    )
+
+    /** The card form's view model; [isAddNewCard] "Y" is the change-payment list's add-a-card route. */
+    protected fun paymentDetailsViewModel(gateway: AuthApi = this.gateway, isAddNewCard: String? = null) = PaymentDetailsViewModel(
+        SavedStateHandle(if (isAddNewCard == null) emptyMap() else mapOf("IS_ADD_NEW_CARD" to isAddNewCard)),
+        GetCheckoutDetails(reporter, sessions, repository), SetPaymentDetailsOnCart(repository, gateway, reporter, tracker, sessions),
+        GetAuthStatus(sessions), AddNewCreditCardForCustomer(repository, gateway),
+    )
+
+    protected fun changePaymentViewModel() = ChangePaymentViewModel(
+        GetCustomer(repository, reporter), SetPaymentMethodOnCartWithHash(repository, reporter), GetCart(repository),
+        GetAuthStatus(sessions), SetBillingAddress(repository, reporter, tracker), CreatePayPalExpressToken(repository, reporter), tracker,
+    )
+
+    /** The edit-card route's view model for a saved [card], as the change-payment list hands it on. */
+    protected fun editCardViewModel(card: CardInfo2): EditPaymentDetailsViewModel {
+        val address = card.billingAddress
+        val nav = CardInfoNav(
+            Details(card.details.type, card.details.maskedCC, card.details.expirationDate), card.paymentMethodCode, card.publicHash, card.isDefault, card.hash,
+            CustomerAddress(address.firstName, address.lastName, address.addressLine2, address.street, address.city,
+                com.eldenex.feature.cart.navigation.navtype.StateRegion(address.state.id, address.state.code, address.state.name),
+                address.zipCode, address.country, false, false),
+        )
+        return EditPaymentDetailsViewModel(
+            SavedStateHandle(mapOf("EditCard" to nav, "IS_SELECTED_CARD" to false, "CUSTOMER_EMAIL" to "jane@example.com")),
+            GetStatesAndLastCart(repository, reporter), GetAuthStatus(sessions), DeletePaymentCard(reporter, sessions, repository),
+            UpdateCreditCard(repository), sessions, SetPaymentMethodOnCartWithHash(repository, reporter),
+            SetBillingAddress(repository, reporter, tracker), tracker,
+        )
+    }
+
+    protected fun placeOrderViewModel() = PlaceOrderViewModel(
+        GetCart(repository), GetAuthStatus(sessions), FeatureFlagUseCase(flags), GetDeliveryOptions(repository),
+        PlaceOrder(repository, tracker, AnalyticsEventForwarder(reporter), sessions),
+        MultiActionInteractor(sessions), GetCustomer(repository, reporter),
+    )
 }

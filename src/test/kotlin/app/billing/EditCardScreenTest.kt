@@ -1,18 +1,7 @@
 package app.billing
 
-import account.auth.Credentials
 import app.cart.compose.PaymentDetailsScreen
-import app.cart.interactor.DeletePaymentCard
-import app.cart.interactor.GetCustomer
-import app.cart.interactor.GetStatesAndLastCart
-import app.cart.interactor.SetBillingAddress
-import app.cart.interactor.SetPaymentMethodOnCartWithHash
-import app.cart.interactor.UpdateCreditCard
 import app.message.CardStatus
-import com.eldenex.feature.cart.navigation.navtype.CardInfoNav
-import com.eldenex.feature.cart.navigation.navtype.CustomerAddress
-import com.eldenex.feature.cart.navigation.navtype.Details
-import com.eldenex.feature.cart.viewmodel.EditPaymentDetailsViewModel
 import org.junit.Assert.assertTrue
 import android.os.Looper
 import androidx.compose.ui.test.assertIsEnabled
@@ -24,11 +13,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.SavedStateHandle
-import app.auth.interactor.GetAuthStatus
 import app.cart.interactor.AddNewCreditCardForCustomer
 import app.format.yearOptions
-import app.model.address.StateRegion
 import app.payment2.PaymentCard
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -53,28 +39,12 @@ class EditCardScreenTest : CardServerTest() {
         if (!until()) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(10) }
     }
 
-    private fun savedCards() = runBlocking { GetCustomer(repository, reporter).execute().getOrThrow().cardsList }
-
     @Test
     fun customerChangesASavedCardsExpiryThenDeletesTheCard() = runBlocking {
-        sessions.setCurrentUser(sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow())
+        signIn()
         repository.addProducts(mapOf("VP-MULTI-100" to 1)).getOrThrow()
         AddNewCreditCardForCustomer(repository, gateway)(AddNewCreditCardForCustomer.Params(PaymentCard("4111111111111111", "03", yearOptions()[1], "123", "VI"), home, "jane@example.com", true)).getOrThrow()
-        val card = savedCards().single()
-        val address = card.billingAddress
-        // The card as the change-payment list hands it to the edit route
-        val nav = CardInfoNav(
-            Details(card.details.type, card.details.maskedCC, card.details.expirationDate), card.paymentMethodCode, card.publicHash, card.isDefault, card.hash,
-            CustomerAddress(address.firstName, address.lastName, address.addressLine2, address.street, address.city,
-                com.eldenex.feature.cart.navigation.navtype.StateRegion(address.state.id, address.state.code, address.state.name),
-                address.zipCode, address.country, false, false),
-        )
-        val model = EditPaymentDetailsViewModel(
-            SavedStateHandle(mapOf("EditCard" to nav, "IS_SELECTED_CARD" to false, "CUSTOMER_EMAIL" to "jane@example.com")),
-            GetStatesAndLastCart(repository, reporter), GetAuthStatus(sessions), DeletePaymentCard(reporter, sessions, repository),
-            UpdateCreditCard(repository), sessions, SetPaymentMethodOnCartWithHash(repository, reporter),
-            SetBillingAddress(repository, reporter, tracker), tracker,
-        )
+        val model = editCardViewModel(savedCards().single())
         var edited: CardStatus? = null
         var deleted: Pair<Boolean, CardStatus>? = null
         compose.setContent {
@@ -98,8 +68,9 @@ class EditCardScreenTest : CardServerTest() {
         settle { edited != null }
 
         assertEquals("Your card was updated.", edited!!.message)
-        val expiry = savedCards().single().details.expirationDate
-        assertTrue(expiry, expiry.startsWith("$year-11-"))
+        // The new expiry (the month's last second), type and last four digits reach the saved card as the form gave them
+        val saved = savedCards().single().details
+        assertEquals(listOf("VI", "1111", "$year-11-30 23:59:59"), listOf(saved.type, saved.maskedCC, saved.expirationDate))
 
         // Delete card opens the sheet; its Delete card button removes the card
         compose.onAllNodesWithText("Delete card").onLast().performClick()

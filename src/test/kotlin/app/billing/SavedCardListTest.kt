@@ -1,14 +1,8 @@
 package app.billing
 
-import account.auth.Credentials
-import app.cart.interactor.GetCustomer
-import app.cart.interactor.SetBillingAddress
-import app.cart.interactor.SetPaymentMethodOnCartWithHash
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.lifecycle.viewModelScope
-import app.cart.interactor.CreatePayPalExpressToken
-import app.cart.interactor.GetCart
 import app.cart2.CardInfo2
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
 import kotlinx.coroutines.launch
@@ -17,7 +11,6 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.auth.interactor.GetAuthStatus
 import app.cart.interactor.AddNewCreditCardForCustomer
 import app.payment2.PaymentCard
 import kotlinx.coroutines.runBlocking
@@ -45,15 +38,12 @@ class SavedCardListTest : CardServerTest() {
 
     @Test
     fun continueHandsOnThePickedCardAndStaysOffForAnExpiredOne() = runBlocking {
-        sessions.setCurrentUser(sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow())
+        signIn()
         repository.addProducts(mapOf("VP-MULTI-100" to 1)).getOrThrow()
         val add = AddNewCreditCardForCustomer(repository, gateway)
         add(AddNewCreditCardForCustomer.Params(PaymentCard("4111111111111111", "07", "2039", "123", "VI"), home, "jane@example.com", true)).getOrThrow()
         add(AddNewCreditCardForCustomer.Params(PaymentCard("5555555555554444", "01", "2020", "123", "MC"), home, "jane@example.com", false)).getOrThrow()
-        val model = ChangePaymentViewModel(
-            GetCustomer(repository, reporter), SetPaymentMethodOnCartWithHash(repository, reporter), GetCart(repository),
-            GetAuthStatus(sessions), SetBillingAddress(repository, reporter, tracker), CreatePayPalExpressToken(repository, reporter), tracker,
-        )
+        val model = changePaymentViewModel()
         model.viewModelScope.launch { model.loadCustomerCards() }
         settle { model.state.value is ChangePaymentViewModel.UiState.Success }
         val cards = model.state.value as ChangePaymentViewModel.UiState.Success

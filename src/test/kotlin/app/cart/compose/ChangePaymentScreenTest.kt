@@ -1,20 +1,12 @@
 package app.cart.compose
 
 import app.billing.CardServerTest
-import account.auth.Credentials
-import app.cart.interactor.GetCustomer
-import app.cart.interactor.SetBillingAddress
-import app.cart.interactor.SetPaymentMethodOnCartWithHash
 import androidx.compose.runtime.mutableStateOf
-import app.cart.interactor.CreatePayPalExpressToken
-import app.cart.interactor.GetCart
-import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.auth.interactor.GetAuthStatus
 import app.cart.interactor.AddNewCreditCardForCustomer
 import app.cart2.ShippingMethod
 import app.payment2.PaymentCard
@@ -42,7 +34,7 @@ class ChangePaymentScreenTest : CardServerTest() {
 
     @Test
     fun continueWithAnotherSavedCardPutsItOnTheServerCart() = runBlocking {
-        sessions.setCurrentUser(sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow())
+        signIn()
         // An addressed cart, as the cart and the place-order screen hand on to this screen.
         repository.addProducts(mapOf("VP-MULTI-100" to 1)).getOrThrow()
         repository.setShippingAddress(home).getOrThrow()
@@ -50,10 +42,7 @@ class ChangePaymentScreenTest : CardServerTest() {
         val add = AddNewCreditCardForCustomer(repository, gateway)
         add(AddNewCreditCardForCustomer.Params(PaymentCard("4111111111111111", "07", "2039", "123", "VI"), home, "jane@example.com", true)).getOrThrow()
         add(AddNewCreditCardForCustomer.Params(PaymentCard("4242424242424242", "08", "2039", "123", "VI"), home, "jane@example.com", false)).getOrThrow()
-        val model = ChangePaymentViewModel(
-            GetCustomer(repository, reporter), SetPaymentMethodOnCartWithHash(repository, reporter), GetCart(repository),
-            GetAuthStatus(sessions), SetBillingAddress(repository, reporter, tracker), CreatePayPalExpressToken(repository, reporter), tracker,
-        )
+        val model = changePaymentViewModel()
         var done = false
         compose.setContent {
             ChangePaymentScreen(

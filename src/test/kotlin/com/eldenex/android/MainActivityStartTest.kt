@@ -209,7 +209,6 @@ class MainActivityStartTest {
     @Test
     fun bottomBarTabsOpenThePharmacyRewardsAndMoreScreens() {
         val activity = launch()
-        await(5) { null }
 
         compose.onNodeWithText("Pharmacy").performClick()
         assertNotNull("the pharmacy tab's screen", await { activity.attached<PharmacyFragment>() })
@@ -236,7 +235,6 @@ class MainActivityStartTest {
     @Test
     fun pushesOpenTheRemindersWithTheReminderIdAndThePharmacyForAStore() {
         val activity = launch()
-        await(5) { null }
 
         activity.newIntent(Intent().putExtra("customURL", "eldenex://app/medication_reminder_push?reminderId=7"))
         val reminders = await { activity.attached<CareRemindersFragment>() }
@@ -252,7 +250,6 @@ class MainActivityStartTest {
     @Test
     fun deepLinkRequestsReachTheScreensOfTheirPaths() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
 
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_care_reminders, main))
@@ -280,7 +277,6 @@ class MainActivityStartTest {
     @Test
     fun signInSheetSignsInWithEmailThenPassword() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         MainFragment.navigateToSignIn(main)
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
@@ -304,7 +300,6 @@ class MainActivityStartTest {
     @Test
     fun moreTabSignInRequestOpensTheSignInSheet() {
         val activity = launch()
-        await(5) { null }
         compose.onNodeWithText("More").performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>() })
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Communication preferences"))
@@ -320,7 +315,6 @@ class MainActivityStartTest {
     @Test
     fun bonusCashLinkSignsInThroughTheSheetAndTheAddRewardsSheetEnrolsTheAccount() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         main.handleDeepLink("eldenex://app/myaccount/bonus-cash")
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
@@ -360,7 +354,6 @@ class MainActivityStartTest {
     @Test
     fun connectPharmacySheetSubmitsThePatientInformationAndOffersTheVerificationOptions() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         // The sheet is for a signed-in member: the app's session store holds the member's session (the hand-over after
         // a sign-in through the sign-in sheet is another part's).
@@ -388,7 +381,6 @@ class MainActivityStartTest {
     @Test
     fun connectPharmacySheetConnectsThePharmacyAccountFromThePrescriptionLabel() {
         val activity = launch()
-        await(5) { null }
         val sessions = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).authenticationRepositoryProvider.get()
         kotlinx.coroutines.runBlocking { sessions.setCurrentUser(sessions.performRequest(account.auth.Credentials("sam@example.com", "Passw0rd!")).getOrThrow()) }
         activity.attached<MainFragment>()!!.navController!!.navigate(R.id.connectPharmacy_fragment, bundleOf("sign_user_phone_number" to "3105550199"))
@@ -423,7 +415,6 @@ class MainActivityStartTest {
     @Test
     fun linkFamilySheetSendsAnAdultALinkRequestFromThePatientInformation() {
         val activity = launch()
-        await(5) { null }
         val sessions = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).authenticationRepositoryProvider.get()
         val token = kotlinx.coroutines.runBlocking {
             sessions.performRequest(account.auth.Credentials("sam@example.com", "Passw0rd!")).getOrThrow().also { sessions.setCurrentUser(it) }.casToken
@@ -454,7 +445,6 @@ class MainActivityStartTest {
     @Test
     fun linkFamilySheetLinksAMinorFromThePrescriptionLabelOnceTheAcknowledgementIsChecked() {
         val activity = launch()
-        await(5) { null }
         val sessions = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).authenticationRepositoryProvider.get()
         val token = kotlinx.coroutines.runBlocking {
             sessions.performRequest(account.auth.Credentials("sam@example.com", "Passw0rd!")).getOrThrow().also { sessions.setCurrentUser(it) }.casToken
@@ -522,7 +512,6 @@ class MainActivityStartTest {
     @Test
     fun pharmacyTabsTransferTileOpensTheTransferScreen() {
         val activity = launch()
-        await(5) { null }
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePrescriptionsTile)
         compose.onNodeWithText("Pharmacy").performClick()
@@ -561,7 +550,6 @@ class MainActivityStartTest {
     @Test
     fun shopLinkOpensTheServersCategoriesAndACategorysProducts() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
 
         // Jobs 60 and 61: the program's shop link opens the shop, whose categories come from the server; a category
@@ -578,7 +566,6 @@ class MainActivityStartTest {
     @Test
     fun productLinkOpensTheProductsDetails() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
 
         // Job 63: a product link opens its details dialog with the server's product.
@@ -590,7 +577,6 @@ class MainActivityStartTest {
     @Test
     fun productPageShowsTheProductAddsItToTheCartAndOpensItsReviewsAndDescription() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
 
@@ -619,7 +605,6 @@ class MainActivityStartTest {
     @Test
     fun productWithoutReviewsOpensTheReviewFormFromItsPage() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
 
         // Job 66 from the product page: with no reviews yet, the review count leads to the review form.
@@ -632,7 +617,6 @@ class MainActivityStartTest {
     @Test
     fun signedInMembersProductPageShowsTheProductsCouponAndClipsIt() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
         MainFragment.navigateToSignIn(main)
@@ -659,7 +643,6 @@ class MainActivityStartTest {
     @Test
     fun shopSearchLinkFindsTheProductsOfTheTypedWords() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
 
         // Job 62: the shop's search screen sends the typed words to the server and lists what it finds.
@@ -678,7 +661,6 @@ class MainActivityStartTest {
     @Test
     fun couponsTabScanButtonFindsTheScannedProductsCoupon() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
@@ -708,7 +690,6 @@ class MainActivityStartTest {
     @Test
     fun prescriptionsTileOpensTheRefillScannerThatOrdersTheScannedLabel() {
         val activity = launch()
-        await(5) { null }
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         // The member chose a pickup store earlier (the store locator is another part's).
         val stores = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).pickupStoreManagerProvider.get()
@@ -740,7 +721,6 @@ class MainActivityStartTest {
     @Test
     fun moreTabsFindStoreSearchesAZipAndOpensAStoresDetails() {
         val activity = launch()
-        await(5) { null }
         compose.onNodeWithText("More").performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>() })
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Find a store"))
@@ -764,7 +744,6 @@ class MainActivityStartTest {
     @Test
     fun refillScannersChangePickupPicksAnotherStoreInTheStoreLocator() {
         val activity = launch()
-        await(5) { null }
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         val stores = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).pickupStoreManagerProvider.get()
         stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
@@ -808,7 +787,6 @@ class MainActivityStartTest {
     @Test
     fun cartLinkOpensTheCheckoutSheetAtTheCartAndItsCloseButtonClosesIt() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
         // A guest's cart with one product at the stand-in server (the product page's add to cart is another test's).
@@ -830,7 +808,6 @@ class MainActivityStartTest {
     @Test
     fun cartCheckoutButtonLeadsAGuestsAddressedCartToPlaceOrderAndTheConfirmation() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()
         // A guest's cart at the stand-in server with a product, the address and a card, but no shipping method yet (the
