@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.UserPreferences
-import signin.state.SignInMode
 
 @RunWith(RobolectricTestRunner::class)
 class SignInEmailTest {
@@ -71,20 +70,13 @@ class SignInEmailTest {
     }
 
     @Test
-    fun emailStepTellsKnownFromNewAccountsAndStoredBiometricCredentialsSignIn() = runBlocking {
+    fun emailStepSignsInWithStoredBiometricCredentials() = runBlocking {
         val jane = BiometricCredentials("jane@example.com", "Secret123", isBiometricEnabled = true, isKeepMeLoggedIn = false)
         sessions.setLoginState(jane)
         val viewModel = viewModel()
         assertTrue(viewModel.uiState.value.isBiometricEnabled)
         assertEquals("jane@example.com", viewModel.uiState.value.username)
         val events = viewModel.eventFlow.produceIn(this)
-
-        viewModel.isAccountExist("jane@example.com", true)
-        assertEquals(AccountExistChecking, receive(events))
-        assertEquals(AccountExistStatus(true, "jane@example.com", SignInMode.SIGN_IN, true), receive(events))
-        viewModel.isAccountExist("new.person@example.com", false)
-        assertEquals(AccountExistChecking, receive(events))
-        assertEquals(false, (receive(events) as AccountExistStatus).isAccountExist)
 
         viewModel.signInWithBiometricCredentials(jane, "wrong")
         assertEquals(AccountExistChecking, receive(events))

@@ -1,11 +1,8 @@
 package app.authentication
 
 import account.auth.AuthIntent
-import account.auth.Credentials
 import account.auth.Expiration2
 import account.auth.Session2
-import app.apierror.ApiException
-import app.network2.NetworkErrorType
 import app.passwordreset.Expiration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -31,18 +28,6 @@ class EldeNexAuthenticationRepositoryTest {
         "ann@example.com", "token-1", false, true, true,
         Expiration2(standard, renewable, null, null, "", null)
     )
-
-    @Test
-    fun signInAtTheServerBuildsTheSessionAndRefusesAWrongPassword() = runBlocking {
-        val sessions = FakeServer().sessions
-        val session = sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow()
-        assertTrue(session.casToken.isNotEmpty())
-        assertEquals("jane@example.com", session.username)
-
-        val refused = sessions.performRequest(Credentials("jane@example.com", "wrong")).exceptionOrNull()
-        refused as ApiException
-        assertEquals(NetworkErrorType.FAILURE, refused.type)
-    }
 
     @Test
     fun serverExpiryTimesBecomeTheSessionExpiration() {

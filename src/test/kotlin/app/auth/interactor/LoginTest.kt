@@ -1,6 +1,8 @@
 package app.auth.interactor
 
 import account.auth.Credentials
+import app.apierror.ApiException
+import app.network2.NetworkErrorType
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
 import app.analytics.bridge.AnalyticsEventForwarder
@@ -53,13 +55,14 @@ class LoginTest {
     @Test
     fun wrongPasswordIsRefusedAndReportedAndRememberMeIsKeptOnlyAfterSuccess() = runBlocking {
         val refused = login(Login.Params(Credentials("jane@example.com", "not-her-password"), rememberMeSignedIn = true))
-        assertTrue(refused.isFailure)
+        assertEquals(NetworkErrorType.FAILURE, (refused.exceptionOrNull() as ApiException).type)
         assertEquals(listOf("sign_in"), reported.map { it.name })
         assertFalse(sessions.isSessionValid())
         assertFalse("a refused sign-in leaves no session", sessions.isLoggedIn())
 
         val session = login(Login.Params(Credentials("jane@example.com", "Secret123"), rememberMeSignedIn = true)).getOrThrow()
         assertEquals("jane@example.com", session.username)
+        assertTrue(session.casToken.isNotEmpty())
         assertTrue(sessions.isSessionValid())
         assertEquals(session, sessions.getCurrentUser())
         assertEquals(1, reported.size)
