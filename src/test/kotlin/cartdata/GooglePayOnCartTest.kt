@@ -1,16 +1,11 @@
 package cartdata
 
-import analytics2.ErrorEvent
-import analytics2.LinkTrackingEvent
-import app.authentication.FakeServer
+import app.billing.CardServerTest
 import app.cart.interactor.SetWalletDetailsOnCart
-import app.logging.Reporter
 import app.model.address.Address
 import app.model.address.StateRegion
-import app.network3.Environment
 import app.payment2.TokenizedPaymentCard
 import app.payment2.WalletTransaction
-import com.apollographql.apollo3.ApolloClient
 import com.eldenex.feature.cart.viewmodel.WalletViewModel
 import com.eldenex.feature.cart.viewmodel.WalletViewModel.WalletEvent
 import com.eldenex.feature.cart.viewmodel.setWalletOnCart
@@ -18,32 +13,16 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.server.StubServer
 
 /** Google Pay (job 76): the wallet's card and addresses that GooglePayActivity hands on are set on a guest's cart. */
 @RunWith(RobolectricTestRunner::class)
-class GooglePayOnCartTest {
-    @After fun tearDown() {
-        StubServer.stop()
-        System.clearProperty("eldenex.baseUrl")
-    }
-
+class GooglePayOnCartTest : CardServerTest() {
     @Test
     fun theWalletsCardAndAddressesAreSetOnTheGuestsCart() = runBlocking {
-        val sessions = FakeServer().sessions
-        System.setProperty("eldenex.baseUrl", StubServer.baseUrl())
-        val apollo = ApolloClient.Builder().serverUrl("${Environment.fromSettings().baseUrl}graphql").build()
-        val reporter = object : Reporter {
-            override fun logEvent(event: LinkTrackingEvent) = Unit
-            override fun reportError(error: ErrorEvent) = Unit
-        }
-        val repository = CartRepositoryImpl(apollo, RuntimeEnvironment.getApplication(), reporter, sessions)
         repository.addProducts(mapOf("VP-MULTI-100" to 1)).getOrThrow()
         val model = WalletViewModel(SetWalletDetailsOnCart(reporter, sessions, repository))
         val home = Address(0, "Jane", "Doe", null, listOf("1 Main St"), "Albany", StateRegion(0, "NY", "New York"), "12207", "5185550100")

@@ -1,7 +1,5 @@
 package app.cart.compose
 
-import analytics2.ErrorEvent
-import analytics2.LinkTrackingEvent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -10,35 +8,19 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.lifecycle.SavedStateHandle
-import app.authentication.EldeNexAuthenticationRepository
+import app.billing.CardServerTest
 import app.cart.interactor.CreatePayPalExpressToken
 import app.cart.interactor.PayPalRepository
 import app.cart2.ShippingMethod
-import app.contract.Labeled
-import app.featureflag.FeatureFlagRepository
-import app.logging.Reporter
-import app.model.address.Address
-import app.model.address.StateRegion
-import app.network3.Environment
-import cartdata.CartRepositoryImpl
-import com.apollographql.apollo3.ApolloClient
-import com.eldenex.feature.authentication.data.service.AuthenticationService
-import com.eldenex.feature.authentication.data.service.UserService
 import com.eldenex.feature.cart.viewmodel.PayPalViewModel
-import java.lang.reflect.Proxy
 import java.net.URLEncoder
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 
 /**
@@ -47,42 +29,9 @@ import stubs.server.StubServer
  * moves on to place the order; a cancel hands back to the checkout.
  */
 @RunWith(RobolectricTestRunner::class)
-class PayPalScreenTest {
+class PayPalScreenTest : CardServerTest() {
     @get:Rule
     val compose = createComposeRule()
-
-    private val reporter = object : Reporter {
-        override fun logEvent(event: LinkTrackingEvent) {}
-        override fun reportError(error: ErrorEvent) {}
-    }
-    private lateinit var repository: CartRepositoryImpl
-    private val home = Address(0, "Jane", "Doe", null, listOf("1 Main St"), "Albany", StateRegion(0, "NY", "New York"), "12207", "5185550100")
-
-    @Before
-    fun setUp() {
-        StubServer.start(0)
-        System.setProperty("eldenex.baseUrl", StubServer.baseUrl())
-        val environment = Environment.fromSettings()
-        val retrofit = Retrofit.Builder().baseUrl(environment.baseUrl)
-            .addConverterFactory(GsonConverterFactory.create()).build()
-        val sessions = EldeNexAuthenticationRepository(
-            RuntimeEnvironment.getApplication(),
-            retrofit.create(AuthenticationService::class.java),
-            retrofit.create(UserService::class.java),
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, _ ->
-                error("no flag is read")
-            } as FeatureFlagRepository,
-            object : Labeled { override val label = "" }
-        )
-        val apollo = ApolloClient.Builder().serverUrl("${environment.baseUrl}graphql").build()
-        repository = CartRepositoryImpl(apollo, RuntimeEnvironment.getApplication(), reporter, sessions)
-    }
-
-    @After
-    fun tearDown() {
-        StubServer.stop()
-        System.clearProperty("eldenex.baseUrl")
-    }
 
     private fun webView(view: View): WebView? = when (view) {
         is WebView -> view
