@@ -163,7 +163,7 @@ class MainActivityStartTest {
     /**
      * Jobs 1 and 2: the first start goes from the splash to the onboarding pages while MainActivity asks for the
      * location permission; the pages lead to the home tab, and the next start of the member who signed in and chose to
-     * stay signed in goes from the splash straight home with the session kept.
+     * stay signed in goes from the splash straight home with the session kept, asking for the location no more.
      */
     @Test
     fun firstStartGoesThroughTheOnboardingPagesAndTheLocationRequestToHomeAndTheNextStartStraightHome() {
@@ -199,10 +199,12 @@ class MainActivityStartTest {
         assertNotNull(await { true.takeIf { main.accountManager.authenticationRepository.isSessionValid() } })
         first.pause().stop().destroy()
 
+        ShadowAlertDialog.reset()
         val next = launch(onboardingSeen = false)
         val home = await { next.attached<MainFragment>() }
         assertNotNull("the next start goes home", home)
         assertEquals(null, next.attached<OnboardingFragment>())
+        assertEquals("once onboarding is seen a start asks for no location", null, ShadowAlertDialog.getLatestAlertDialog())
         assertTrue("the member's valid session is resumed", home!!.accountManager.isLoggedIn())
     }
 

@@ -10,8 +10,9 @@ import com.eldenex.logic.BaseViewModel
 import app.preferences.PreferenceManager
 
 /**
- * The onboarding pages' model: it records that onboarding has been seen, which the splash screen
- * reads on the next start.
+ * The onboarding pages' model: it records that onboarding has been seen, in the DataStore that the
+ * splash screen reads and in the preferences flag with which MainActivity stops asking for location
+ * on every start.
  */
 class OnBoardingPageViewModel(
     private val userProfile: PreferenceManager,
@@ -19,6 +20,7 @@ class OnBoardingPageViewModel(
 ) : BaseViewModel() {
 
     fun setOnBoardingSeen() {
+        userProfile.prefs.edit().putBoolean("onboarding_seen", true).apply()
         viewModelScope.launch { dataStore.setValue(PreferenceKeys.isOnboardingSeen, true) }
     }
 }
