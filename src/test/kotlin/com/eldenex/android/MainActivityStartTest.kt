@@ -44,6 +44,9 @@ import android.app.AlertDialog
 import com.eldenex.android.onboarding.OnboardingFragment
 import com.eldenex.android.onboarding.OnboardingPageFragment
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import app.authentication.getNow
+import account.auth.Expiration2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
@@ -206,6 +209,75 @@ class MainActivityStartTest {
         assertEquals(null, next.attached<OnboardingFragment>())
         assertEquals("once onboarding is seen a start asks for no location", null, ShadowAlertDialog.getLatestAlertDialog())
         assertTrue("the member's valid session is resumed", home!!.accountManager.isLoggedIn())
+    }
+
+    /**
+     * Job 7: start-up details that disable the app bring the update prompt up at the start, with no button to put it
+     * off; its update button opens the app's store page.
+     */
+    @Test
+    fun aDisabledAppsStartShowsTheUpdatePromptWhoseButtonOpensTheStorePage() {
+        val data = files.newFolder("stub_data").toPath()
+        for (name in listOf("seed.json", "schema.graphqls")) java.nio.file.Files.copy(java.nio.file.Path.of("stubs/data", name), data.resolve(name))
+        val seed = data.resolve("seed.json")
+        java.nio.file.Files.writeString(seed, java.nio.file.Files.readString(seed).replace("\"appDisabled\": null", "\"appDisabled\": \"Y\""))
+        System.setProperty("stubs.data", data.toString())
+        try { StubServer.start(0) } finally { System.clearProperty("stubs.data") }
+        System.setProperty("eldenex.baseUrl", StubServer.baseUrl())
+        System.setProperty("eldenex.webUrl", StubServer.baseUrl())
+        val activity = launch()
+
+        val prompt = await {
+            ShadowDialog.getShownDialogs().lastOrNull { findText(it.window!!.decorView, app.getString(R.string.loyalty_update_app)) != null }
+        }!!
+        assertEquals(View.GONE, prompt.findViewById<View>(R.id.alert_btn_negative).visibility)
+        prompt.findViewById<View>(R.id.alert_btn_positive).performClick()
+        val started = generateSequence { shadowOf(activity.get()).nextStartedActivity }.map { it.data.toString() }.toList()
+        assertTrue(started.toString(), "market://details?id=${app.packageName}" in started)
+    }
+
+    /**
+     * Job 15: a call made with a session past its expiry (here the care reminders') asks the member to sign in again;
+     * the prompt's OK opens the sign-in sheet.
+     */
+    @Test
+    fun aCallWithAnExpiredSessionAsksToSignInAgainAndItsOkOpensTheSignInSheet() {
+        val activity = launch()
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        val sessions = main.accountManager.authenticationRepository
+        val session = sessions.getCurrentUser()!!
+        val past = getNow() - 60_000
+        sessions.setCurrentUser(session.copy(expiration = Expiration2(past, past - 60_000, null, null, "", null)))
+
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_care_reminders, main))
+        val prompt = await {
+            ShadowDialog.getLatestDialog()?.takeIf { findText(it.window!!.decorView, app.getString(R.string.error_msg_session_expiry)) != null }
+        }!!
+        prompt.findViewById<View>(R.id.alert_btn_positive).performClick()
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+    }
+
+    /** Job 56: the weekly-ad link's store selector finds a ZIP's stores, and a store's card opens that store's ad. */
+    @Test
+    fun weeklyAdLinkFindsAZipsStoresAndAStoresCardOpensItsAd() {
+        val activity = launch()
+        activity.attached<MainFragment>()!!.handleDeepLink("eldenex://app/weekly-ad")
+        assertNotNull(await { activity.attached<com.eldenex.feature.rewards.fragment.StoreSelectorFragment>() })
+
+        compose.onNode(hasSetTextAction()).performTextInput("10001")
+        val field = activity.get().window.decorView.findFocus()
+        field.onCreateInputConnection(android.view.inputmethod.EditorInfo())!!.performEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        assertNotNull(await { compose.onAllNodesWithText("350 W 34th St").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("350 W 34th St").performClick()
+        val ad = await { activity.attached<com.eldenex.feature.rewards.fragment.WeeklyAdFragment>() }!!
+        assertEquals("101", ad.requireArguments().getString("storeId"))
+        // The ad's screen shows a spinner until its state is ready: its frames are advanced by hand.
+        val page = await {
+            compose.mainClock.advanceTimeBy(200)
+            allViews(ad.requireView()).filterIsInstance<android.webkit.WebView>().firstOrNull()
+        }!!
+        assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data.contains("store 101"))
     }
 
     @Test
@@ -892,6 +964,9 @@ class MainActivityStartTest {
         }
         return result()
     }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
 
     private fun allFragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
