@@ -46,6 +46,7 @@ import com.eldenex.android.onboarding.OnboardingPageFragment
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import app.authentication.getNow
+import app.di.EldeNexComponent
 import account.auth.Expiration2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -122,8 +123,8 @@ class MainActivityStartTest {
 
     /**
      * Starts MainActivity. The graph starts at the splash (res/xml/nav_main.xml); with [onboardingSeen] the onboarding
-     * flag is set first, in the app's DataStore as an earlier start's onboarding page leaves it, and the start waits
-     * for the splash to hand on to MainFragment.
+     * flags are set first, in the app's DataStore and preferences as an earlier start's onboarding page leaves them, and
+     * the start waits for the splash to hand on to MainFragment.
      */
     private fun launch(
         intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!,
@@ -134,6 +135,7 @@ class MainActivityStartTest {
         if (onboardingSeen) {
             val component = (app as app.di.InjectableApplication).componentManager.generatedComponent() as app.di.EldeNexComponent
             runBlocking { component.dataStoreProvider.get().setValue(PreferenceKeys.isOnboardingSeen, true) }
+            EldeNexComponent.createSessionRepository(component).prefs.edit().putBoolean("onboarding_seen", true).commit()
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent.setClassName(app, MainActivity::class.java.name)).setup()
         if (onboardingSeen) assertNotNull("the splash hands on to MainFragment", await { activity.attached<MainFragment>() })
