@@ -604,6 +604,15 @@ class AccountManager @Inject constructor(
       .onErrorReturn(LoyaltyErrorFallback(this))
 
   /**
+   * Signs the stored user in again with the password they typed (the pharmacy password screen): the server's answer
+   * becomes the session as at the first sign-in, so a pharmacy member is pharmacy-signed-in; a refused password fails.
+   */
+  fun signIn(userName: String, password: String): Observable<out Serializable> =
+    rxSingle {
+      appLifecycle.userLogin("Basic " + android.util.Base64.encodeToString("$userName:$password".toByteArray(), android.util.Base64.NO_WRAP))
+    }.flatMapObservable { handleLoginResponse(it, userName, sessionStorage.getUserSettings("").isKeepMeLoggedIn, true) }
+
+  /**
    * Persist the push notification settings of user
    *
    * @param allowPushNotification Settings for push notifications for the user

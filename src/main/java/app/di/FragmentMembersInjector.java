@@ -24,6 +24,7 @@ import com.eldenex.android.onboarding.splash.SplashFragment;
 import com.eldenex.android.pharmacy.CareRemindersFragment;
 import com.eldenex.android.pharmacy.ZalvaZoMembersFragment;
 import com.eldenex.android.pharmacy.PharmacyFragment;
+import com.eldenex.android.pharmacy.PasswordFragment;
 import com.eldenex.android.pharmacy.RxDetailsFragment;
 import com.eldenex.android.pharmacy.RxLinkedAccountsFragment;
 import com.eldenex.android.pharmacy.RxLinkedFamilyAcountsFragment;
@@ -120,6 +121,14 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
+    }
+
+    @Override
+    public final void inject(PasswordFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+        fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
     }
 
     @Override

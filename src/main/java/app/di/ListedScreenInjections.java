@@ -1,12 +1,10 @@
 package app.di;
 
-import com.eldenex.android.pharmacy.PasswordFragment;
 import app.analytics.bridge.AepEventForwarder;
 import content.ContentEntryPoint;
 import content.ContentInjector;
 import content.ContentModule;
 import payment.PaymentInjector;
-import app.pharmacy.ui.PasswordFragmentInjector;
 import app.resetpassword.PasswordResetActivityInjector;
 
 /**
@@ -16,15 +14,6 @@ import app.resetpassword.PasswordResetActivityInjector;
  * list; each part moves back to its class when its screen compiles (README, "Start the app").
  */
 abstract class ListedScreenInjections {
-
-    // from app/di/FragmentMembersInjector.java
-    @Override
-    public final void inject(PasswordFragment fragment) {
-        EldeNexComponent component = this.appComponent;
-        fragment.brand = component.storageProvider.get();
-        fragment.imageLoader = component.analyticsProvider.get();
-        fragment.preferenceManager = EldeNexComponent.createSessionRepository(component);
-    }
 
     // from app/di/AppComponent.java
 // public abstract class AppComponent implements FragmentComponent, FingerprintInjector, FeatureCatPageEntryPoint, HomeFragmentInjector, ChildFragmentInjector, Just4UPageEntryPoint, LocationAccessEntryPoint, MainFragmentInjector, Recommended4UFragmentInjector, RefillEntryPoint, LocalStoreInjector, StoreDetailsInjector, AppSettingsFragmentInjector, InfoFragmentInjector, MoreFragmentInjector, PrivacyFragmentInjector, PushNotificationsFragmentInjector, SettingsViewFragmentInjector, ModuleInjector, ModuleEntryPoint, FragmentInjector, CareRemindersFragmentInjector, ZalvaZoMembersCallback, PasswordFragmentInjector, PharmacyFragmentCallback, RxDetailsFragmentInjector, LinkedAccountsFragmentCallback, LinkedFamilyFragmentCallback, MyPrescriptionsFragmentCallback, RxTransferFragmentInjector, ProfileInjector, ProfileEntryPoint, WebviewCacheFragmentInjector, MainRefillFragmentInjector, RxByNumberFragmentInjector, RxReceiptDetailFragmentInjector, RxReceiptFragmentInjector, RxReviewFragmentInjector, RxTransferReviewFragmentInjector, PaymentInjector, ValreZoFragmentInjector, UpcOfferByScanInjector, PasswordRecoveryInjector, PharmacyFamilyInjector, SheetInjector, ActivityInjector, AuthenticationFragmentEntryPoint, ConnectPharmacyFragmentEntryPoint, ConnectRewardsFragmentEntryPoint, GenericFragmentEntryPoint, PlainFragmentEntryPoint, SignInOptionFragmentEntryPoint, PayPalEntryPoint, SheetEntryPoint, SheetInjectorD, SheetBaseInjector, SheetBaseEntryPoint, SheetBase, RewardsFragmentInjector, HiltFragmentEntryPoint, FragmentEntryPointM, FragmentEntryPointY, FragmentInjectorA, FragmentInjectorC, FragmentInjectorE, RewardsFragmentEntryPoint, StoreSelectorEntryPoint, WeeklyAdEntryPoint, ContentInjector, ContentEntryPoint, ContentModule, OnboardingFragment_GeneratedInjector, OnboardingPageFragment_GeneratedInjector, BarcodeBottomSheetInjector, EmptyStateSheetInjector, PlaceholderScreenInjector, StoreSelectorScreenEntryPoint, WeeklyAdSheetInjector, ShopFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {

@@ -2,7 +2,19 @@ package com.eldenex.android.pharmacy
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.binding.PasswordBinding
+import app.pharmacy.ui.PasswordFragmentArgs
+import app.pharmacy.ui.PasswordFragmentBase
+import app.preferences.PreferenceManager
+import app.rewards.conversion.RefillClickListener
+import com.eldenex.android.R
+import com.eldenex.logic.pharmacy.PasswordViewModel
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -11,27 +23,49 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.FunctionAdapter
 
-open class PasswordFragment {
+open class PasswordFragment : PasswordFragmentBase<PasswordViewModel>() {
 
-    /**
-     * The password prompt this screen shows (legacy shell: the first commit holds only the
-     * screen's helper classes). IndexedFragmentActionListener case 0 dismisses it.
-     */
+    override val viewModel: PasswordViewModel by viewModels()
+
+    override val layoutId: Int = R.layout.fragment_password
+
+    /** Set by the fragment graph (FragmentMembersInjector.inject). */
+    lateinit var preferenceManager: PreferenceManager
+
+    var binding: PasswordBinding? = null
+
+    /** A dialog this screen shows; IndexedFragmentActionListener case 0 dismisses it. */
     @JvmField
     var dialog: Dialog? = null
 
-    /** The password typed into the prompt; the submit button checks and hands it on. */
-    var password: String? = null
-
-    /** The submit button's check (RefillClickListener case 1): a password was typed. */
-    fun isInputValid(): Boolean = !password.isNullOrBlank()
+    override fun bindViews(view: View) {
+        binding = PasswordBinding(view)
+        binding?.submitButton?.setOnClickListener(RefillClickListener(this, 1))
+    }
 
     /**
-     * The submit button's action (RefillClickListener case 1). The shell holds no view model to
-     * submit through, so submitting does the screen's one plain action: it closes the prompt.
+     * A signed-in password hands fragmentResultCode 1 back under the caller's fragmentRequestKey and closes the
+     * screen; a refused one shows the server's message.
      */
+    override fun initViews() {
+        viewModel.loadingState.observe(this) { loading -> if (loading) showProgressDialog() else dismissProgressDialog() }
+        viewModel.successLive.observe(this) {
+            setFragmentResult(PasswordFragmentArgs.fromBundle(requireArguments()).fragmentRequestKey, bundleOf("fragmentResultCode" to 1))
+            findNavController().popBackStack()
+        }
+        viewModel.exceptionEvent.observe(this) { error ->
+            binding?.errorText?.text = error.message
+            binding?.errorText?.visibility = View.VISIBLE
+        }
+    }
+
+    /** The submit button's check (RefillClickListener case 1): a password was typed. */
+    fun isInputValid(): Boolean = !binding?.inputLayout?.editText?.text.isNullOrBlank()
+
+    /** The submit button's action (RefillClickListener case 1): signs the member in again with the password. */
     fun submitPassword() {
-        dialog?.dismiss()
+        binding?.errorText?.visibility = View.GONE
+        viewModel.signInUser(binding?.inputLayout?.editText?.text.toString())
     }
 
     /**

@@ -50,6 +50,25 @@ open class PasswordViewModel(
      */
     private var deviceID: String? = accountManager.sessionStorage.prefs.getString("device_id", "")
 
+    /**
+     * Signs the member in again with the typed password (the pharmacy password screen): success posts true to
+     * successLive, a refused password or a failed call goes to exceptionEvent.
+     */
+    fun signInUser(password: String) {
+        loadingState.postValue(true)
+        accountManager.signIn(accountManager.getUser().userName.orEmpty(), password)
+            .take(1)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                loadingState.postValue(false)
+                successLive.postValue(true)
+            }, { error ->
+                loadingState.postValue(false)
+                exceptionLive.postValue(error)
+            })
+    }
+
     fun updatePassword(msg: String) {
         loadingState.postValue(true)
         // Local credentials are cleared only after the server sign-out answers.
