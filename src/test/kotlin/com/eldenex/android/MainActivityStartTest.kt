@@ -58,6 +58,7 @@ import app.session.util.buildSessionBundle
 import androidx.core.os.bundleOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -731,6 +732,38 @@ class MainActivityStartTest {
         // refill, the member's other prescription is ready for pickup.
         activity.pause().resume()
         assertNotNull(await { activity.attached<MainFragment>()!!.bottomTabs[1].badgeState.value.takeIf { it == 1 } })
+    }
+
+    /**
+     * Job 16: a pharmacy member back in the app (the pharmacy sign-in ends when the app leaves the foreground) opens the
+     * communication preferences from the More tab: the password screen (dl_password) refuses a wrong password with the
+     * message and, with the right one, hands the More tab its result, which opens the preferences page.
+     */
+    @Test
+    fun moreTabsCommunicationPreferencesAskAPharmacyMemberForThePasswordFirst() {
+        val activity = launch()
+        await(5) { null }
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        val accounts = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).accountManagerProvider.get()
+        activity.pause().stop()
+        assertNotNull(await { if (accounts.pharmacyLoggedIn) null else Unit })
+        activity.restart().resume()
+
+        compose.onNodeWithText("More").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed } })
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Communication preferences"))
+        compose.onNodeWithText("Communication preferences").performClick()
+        val password = await { activity.attached<com.eldenex.android.pharmacy.PasswordFragment>()?.binding }!!
+        password.inputLayout.editText!!.setText("Wrong-password")
+        password.submitButton.performClick()
+        assertNotNull(await { password.errorText.text?.takeIf { password.errorText.isShown && it.isNotEmpty() } })
+        assertFalse(accounts.pharmacyLoggedIn)
+
+        password.inputLayout.editText!!.setText("Secret123")
+        password.submitButton.performClick()
+        val page = await { activity.attached<com.eldenex.android.profile.WebviewCacheFragment>() }
+        assertEquals(true, page?.arguments?.getBoolean("communication_preferences"))
+        assertTrue(accounts.pharmacyLoggedIn)
     }
 
     /** The store locator and the store details, found by their Hilt bases (their package carries a word not written here). */
