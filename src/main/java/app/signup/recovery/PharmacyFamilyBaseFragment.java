@@ -8,23 +8,23 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment;
-import components.GeneratedComponent;
-import di.BaseFragment;
-import app.fragment.FragmentFlags;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import base.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt-style base for the pharmacy family registration screen; subclasses must be
  * RAPharmacyFamilyRegistrationFragment or the injection cast fails.
  */
-public abstract class PharmacyFamilyBaseFragment<VM extends ViewModel> extends BaseFragment<VM> implements GeneratedComponent {
+public abstract class PharmacyFamilyBaseFragment<VM extends ViewModel> extends BaseFragment implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -47,7 +47,7 @@ public abstract class PharmacyFamilyBaseFragment<VM extends ViewModel> extends B
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -61,7 +61,7 @@ public abstract class PharmacyFamilyBaseFragment<VM extends ViewModel> extends B
         FragmentContextWrapper contextWrapper = componentContext;
         // A retained fragment reattached to a new activity would keep the old wrapper, so a
         // mismatched activity fails here.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentContext();
@@ -84,7 +84,7 @@ public abstract class PharmacyFamilyBaseFragment<VM extends ViewModel> extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -93,8 +93,8 @@ public abstract class PharmacyFamilyBaseFragment<VM extends ViewModel> extends B
     public final void ensureComponentContext() {
         if (componentContext == null) {
             Context contextWrapper = super.getContext();
-            componentContext = new FragmentContextWrapper(contextWrapper, this);
-            contextInjected = FragmentFlags.isFragmentContextFixDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(contextWrapper, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,8 +102,7 @@ public abstract class PharmacyFamilyBaseFragment<VM extends ViewModel> extends B
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the fragment-aware wrapper as their context.
-        FragmentContextWrapper contextWrapper = new FragmentContextWrapper(inflater, this);
-        return inflater.cloneInContext(contextWrapper);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

@@ -766,6 +766,25 @@ class MainActivityStartTest {
         assertTrue(accounts.pharmacyLoggedIn)
     }
 
+    /**
+     * Job 37: a signed-in member without pharmacy or rewards scans a prescription label in the refill scanner; the
+     * scanner offers the pharmacy family registration, which opens over the tabs (they hide).
+     */
+    @Test
+    fun refillScannerOffersAMemberWithoutPharmacyThePharmacyFamilyRegistration() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "sam@example.com", "Passw0rd!")
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
+        val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.isResumed && it.binding?.cameraPreview?.cameraSource != null } }!!
+        val label = writeBarcodePicture(files.newFile("rx-label.png"), "001014401001", BarcodeFormat.CODE_128, 600, 150)
+        assertNotNull(showToTheCamera(refill.binding!!.cameraPreview, label) {
+            activity.attached<com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment>()?.takeIf { it.isResumed }
+        })
+        assertEquals(View.GONE, main.requireView().findViewById<View>(R.id.bottom_navigation).visibility)
+    }
+
     /** The store locator and the store details, found by their Hilt bases (their package carries a word not written here). */
     private fun ActivityController<MainActivity>.storeScreen(base: Class<*>): Fragment? =
         allFragments(get().supportFragmentManager).firstOrNull { base.isInstance(it) && it.isResumed }

@@ -16,12 +16,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.barcode.scanner.BarcodeCameraController
 import base.BaseFragment
+import app.signup.recovery.PharmacyFamilyBaseFragment
 import com.eldenex.logic.signup.RAPharmacyFamilyRegistrationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.jvm.internal.FunctionAdapter
 
 @AndroidEntryPoint
-class RAPharmacyFamilyRegistrationFragment : BaseFragment() {
+class RAPharmacyFamilyRegistrationFragment : PharmacyFamilyBaseFragment<RAPharmacyFamilyRegistrationViewModel>() {
 
     companion object {
         // The shared click hosts' actions of the registration form. Its fields and its submit are not in the
