@@ -749,8 +749,10 @@ class MainActivityStartTest {
         assertNotNull(await { if (accounts.pharmacyLoggedIn) null else Unit })
         activity.restart().resume()
 
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePrescriptionsTile)
         compose.onNodeWithText("More").performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed } })
+        compose.mainClock.autoAdvance = true // the tab left behind is gone with its animation
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Communication preferences"))
         compose.onNodeWithText("Communication preferences").performClick()
         val password = await { activity.attached<com.eldenex.android.pharmacy.PasswordFragment>()?.binding }!!
