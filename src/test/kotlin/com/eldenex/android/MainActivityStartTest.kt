@@ -32,6 +32,8 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
 import app.cart.totalQuantity
@@ -785,6 +787,30 @@ class MainActivityStartTest {
             activity.attached<com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment>()?.takeIf { it.isResumed }
         })
         assertEquals(View.GONE, main.requireView().findViewById<View>(R.id.bottom_navigation).visibility)
+    }
+
+    /**
+     * Job 84: a member turns on fingerprint sign-in in the app settings; the password screen checks the password and
+     * saves it for biometric sign-in, and back in the settings the switch is on.
+     */
+    @Test
+    fun appSettingsFingerprintSwitchSavesTheCheckedPasswordForBiometricSignIn() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_appSettings, main))
+        assertNotNull(await { activity.attached<com.eldenex.android.more.AppSettingsFragment>()?.takeIf { it.isResumed } })
+        compose.onAllNodes(isToggleable())[1].assertIsOff().performClick()
+
+        val password = await { activity.attached<com.eldenex.android.pharmacy.PasswordFragment>()?.binding }!!
+        password.inputLayout.editText!!.setText("Secret123")
+        password.submitButton.performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.AppSettingsFragment>()?.takeIf { it.isResumed } })
+        compose.onAllNodes(isToggleable())[1].assertIsOn()
+        val saved = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).fingerprintStoreProvider.get().getCredential()!!
+        assertEquals("jane@example.com" to "Secret123", saved.username to saved.password)
+        assertTrue(saved.shouldUseBiometric)
     }
 
     /** The store locator and the store details, found by their Hilt bases (their package carries a word not written here). */

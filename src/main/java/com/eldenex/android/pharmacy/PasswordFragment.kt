@@ -62,10 +62,13 @@ open class PasswordFragment : PasswordFragmentBase<PasswordViewModel>() {
     /** The submit button's check (RefillClickListener case 1): a password was typed. */
     fun isInputValid(): Boolean = !binding?.inputLayout?.editText?.text.isNullOrBlank()
 
-    /** The submit button's action (RefillClickListener case 1): signs the member in again with the password. */
+    /**
+     * The submit button's action (RefillClickListener case 1): signs the member in again with the password; the app
+     * settings' fingerprint switch (fingerPrintAuthInPassword) has it saved for biometric sign-in.
+     */
     fun submitPassword() {
         binding?.errorText?.visibility = View.GONE
-        viewModel.signInUser(binding?.inputLayout?.editText?.text.toString())
+        viewModel.signInUser(binding?.inputLayout?.editText?.text.toString(), requireArguments().getBoolean("fingerPrintAuthInPassword"))
     }
 
     /**

@@ -9,6 +9,7 @@ import com.eldenex.logic.BaseViewModel
 import com.eldenex.logic.rest.service.RAMobileServices
 import featureflag.FeatureFlagSource
 import app.auth2.FingerprintCredentialStore
+import com.eldenex.core.fingerprint.LoginCred
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.account4.OnLoginSuccess
@@ -52,15 +53,25 @@ open class PasswordViewModel(
 
     /**
      * Signs the member in again with the typed password (the pharmacy password screen): success posts true to
-     * successLive, a refused password or a failed call goes to exceptionEvent.
+     * successLive, a refused password or a failed call goes to exceptionEvent. With [forBiometrics] (the app settings'
+     * fingerprint switch) the checked password is saved for biometric sign-in.
      */
-    fun signInUser(password: String) {
+    fun signInUser(password: String, forBiometrics: Boolean) {
         loadingState.postValue(true)
-        accountManager.signIn(accountManager.getUser().userName.orEmpty(), password)
+        val userName = accountManager.getUser().userName.orEmpty()
+        accountManager.signIn(userName, password)
             .take(1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                if (forBiometrics) {
+                    fingerprintManager.saveCredential(LoginCred().apply {
+                        this.username = userName
+                        this.password = password
+                        this.isKeepMeLogin = accountManager.authenticationRepository.isSessionValid()
+                        this.shouldUseBiometric = true
+                    })
+                }
                 loadingState.postValue(false)
                 successLive.postValue(true)
             }, { error ->
