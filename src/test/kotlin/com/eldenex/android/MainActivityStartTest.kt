@@ -80,7 +80,6 @@ import stubs.server.StubServer
 import app.network3.Environment
 import app.localstore.HiltLocalStoreFragment
 import app.localstore.HiltStoreDetailsFragment
-import app.di.EldeNexComponent
 import app.repository.RxLinkedAccountsRepositoryImpl
 import com.eldenex.logic.rest.service.RAMobileServices
 import network.http.RetrofitFactory
