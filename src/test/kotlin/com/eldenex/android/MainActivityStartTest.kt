@@ -32,6 +32,8 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
 import app.cart.totalQuantity
@@ -62,6 +64,7 @@ import app.session.util.buildSessionBundle
 import androidx.core.os.bundleOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -791,6 +794,83 @@ class MainActivityStartTest {
         // refill, the member's other prescription is ready for pickup.
         activity.pause().resume()
         assertNotNull(await { activity.attached<MainFragment>()!!.bottomTabs[1].badgeState.value.takeIf { it == 1 } })
+    }
+
+    /**
+     * Job 16: a pharmacy member back in the app (the pharmacy sign-in ends when the app leaves the foreground) opens the
+     * communication preferences from the More tab: the password screen (dl_password) refuses a wrong password with the
+     * message and, with the right one, hands the More tab its result, which opens the preferences page.
+     */
+    @Test
+    fun moreTabsCommunicationPreferencesAskAPharmacyMemberForThePasswordFirst() {
+        val activity = launch()
+        await(5) { null }
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        val accounts = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).accountManagerProvider.get()
+        activity.pause().stop()
+        assertNotNull(await { if (accounts.pharmacyLoggedIn) null else Unit })
+        activity.restart().resume()
+
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePrescriptionsTile)
+        compose.onNodeWithText("More").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed } })
+        compose.mainClock.autoAdvance = true // the tab left behind is gone with its animation
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Communication preferences"))
+        compose.onNodeWithText("Communication preferences").performClick()
+        val password = await { activity.attached<com.eldenex.android.pharmacy.PasswordFragment>()?.binding }!!
+        password.inputLayout.editText!!.setText("Wrong-password")
+        password.submitButton.performClick()
+        assertNotNull(await { password.errorText.text?.takeIf { password.errorText.isShown && it.isNotEmpty() } })
+        assertFalse(accounts.pharmacyLoggedIn)
+
+        password.inputLayout.editText!!.setText("Secret123")
+        password.submitButton.performClick()
+        val page = await { activity.attached<com.eldenex.android.profile.WebviewCacheFragment>() }
+        assertEquals(true, page?.arguments?.getBoolean("communication_preferences"))
+        assertTrue(accounts.pharmacyLoggedIn)
+    }
+
+    /**
+     * Job 37: a signed-in member without pharmacy or rewards scans a prescription label in the refill scanner; the
+     * scanner offers the pharmacy family registration, which opens over the tabs (they hide).
+     */
+    @Test
+    fun refillScannerOffersAMemberWithoutPharmacyThePharmacyFamilyRegistration() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "sam@example.com", "Passw0rd!")
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
+        val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.isResumed && it.binding?.cameraPreview?.cameraSource != null } }!!
+        val label = writeBarcodePicture(files.newFile("rx-label.png"), "001014401001", BarcodeFormat.CODE_128, 600, 150)
+        assertNotNull(showToTheCamera(refill.binding!!.cameraPreview, label) {
+            activity.attached<com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment>()?.takeIf { it.isResumed }
+        })
+        assertEquals(View.GONE, main.requireView().findViewById<View>(R.id.bottom_navigation).visibility)
+    }
+
+    /**
+     * Job 84: a member turns on fingerprint sign-in in the app settings; the password screen checks the password and
+     * saves it for biometric sign-in, and back in the settings the switch is on.
+     */
+    @Test
+    fun appSettingsFingerprintSwitchSavesTheCheckedPasswordForBiometricSignIn() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_appSettings, main))
+        assertNotNull(await { activity.attached<com.eldenex.android.more.AppSettingsFragment>()?.takeIf { it.isResumed } })
+        compose.onAllNodes(isToggleable())[1].assertIsOff().performClick()
+
+        val password = await { activity.attached<com.eldenex.android.pharmacy.PasswordFragment>()?.binding }!!
+        password.inputLayout.editText!!.setText("Secret123")
+        password.submitButton.performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.AppSettingsFragment>()?.takeIf { it.isResumed } })
+        compose.onAllNodes(isToggleable())[1].assertIsOn()
+        val saved = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).fingerprintStoreProvider.get().getCredential()!!
+        assertEquals("jane@example.com" to "Secret123", saved.username to saved.password)
+        assertTrue(saved.shouldUseBiometric)
     }
 
     /** The store locator and the store details, found by their Hilt bases (their package carries a word not written here). */
