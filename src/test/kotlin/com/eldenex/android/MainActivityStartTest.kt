@@ -34,6 +34,8 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
 import app.cart.totalQuantity
@@ -46,6 +48,10 @@ import android.app.AlertDialog
 import com.eldenex.android.onboarding.OnboardingFragment
 import com.eldenex.android.onboarding.OnboardingPageFragment
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import app.authentication.getNow
+import app.di.EldeNexComponent
+import account.auth.Expiration2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
@@ -60,6 +66,7 @@ import app.session.util.buildSessionBundle
 import androidx.core.os.bundleOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -75,7 +82,6 @@ import stubs.server.StubServer
 import app.network3.Environment
 import app.localstore.HiltLocalStoreFragment
 import app.localstore.HiltStoreDetailsFragment
-import app.di.EldeNexComponent
 import app.repository.RxLinkedAccountsRepositoryImpl
 import com.eldenex.logic.rest.service.RAMobileServices
 import network.http.RetrofitFactory
@@ -122,8 +128,8 @@ class MainActivityStartTest {
 
     /**
      * Starts MainActivity. The graph starts at the splash (res/xml/nav_main.xml); with [onboardingSeen] the onboarding
-     * flag is set first, in the app's DataStore as an earlier start's onboarding page leaves it, and the start waits
-     * for the splash to hand on to MainFragment.
+     * flags are set first, in the app's DataStore and preferences as an earlier start's onboarding page leaves them, and
+     * the start waits for the splash to hand on to MainFragment.
      */
     private fun launch(
         intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!,
@@ -134,6 +140,7 @@ class MainActivityStartTest {
         if (onboardingSeen) {
             val component = (app as app.di.InjectableApplication).componentManager.generatedComponent() as app.di.EldeNexComponent
             runBlocking { component.dataStoreProvider.get().setValue(PreferenceKeys.isOnboardingSeen, true) }
+            EldeNexComponent.createSessionRepository(component).prefs.edit().putBoolean("onboarding_seen", true).commit()
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent.setClassName(app, MainActivity::class.java.name)).setup()
         if (onboardingSeen) assertNotNull("the splash hands on to MainFragment", await { activity.attached<MainFragment>() })
@@ -166,7 +173,7 @@ class MainActivityStartTest {
     /**
      * Jobs 1 and 2: the first start goes from the splash to the onboarding pages while MainActivity asks for the
      * location permission; the pages lead to the home tab, and the next start of the member who signed in and chose to
-     * stay signed in goes from the splash straight home with the session kept.
+     * stay signed in goes from the splash straight home with the session kept, asking for the location no more.
      */
     @Test
     fun firstStartGoesThroughTheOnboardingPagesAndTheLocationRequestToHomeAndTheNextStartStraightHome() {
@@ -202,17 +209,87 @@ class MainActivityStartTest {
         assertNotNull(await { true.takeIf { main.accountManager.authenticationRepository.isSessionValid() } })
         first.pause().stop().destroy()
 
+        ShadowAlertDialog.reset()
         val next = launch(onboardingSeen = false)
         val home = await { next.attached<MainFragment>() }
         assertNotNull("the next start goes home", home)
         assertEquals(null, next.attached<OnboardingFragment>())
+        assertEquals("once onboarding is seen a start asks for no location", null, ShadowAlertDialog.getLatestAlertDialog())
         assertTrue("the member's valid session is resumed", home!!.accountManager.isLoggedIn())
+    }
+
+    /**
+     * Job 7: start-up details that disable the app bring the update prompt up at the start, with no button to put it
+     * off; its update button opens the app's store page.
+     */
+    @Test
+    fun aDisabledAppsStartShowsTheUpdatePromptWhoseButtonOpensTheStorePage() {
+        val data = files.newFolder("stub_data").toPath()
+        for (name in listOf("seed.json", "schema.graphqls")) java.nio.file.Files.copy(java.nio.file.Path.of("stubs/data", name), data.resolve(name))
+        val seed = data.resolve("seed.json")
+        java.nio.file.Files.writeString(seed, java.nio.file.Files.readString(seed).replace("\"appDisabled\": null", "\"appDisabled\": \"Y\""))
+        System.setProperty("stubs.data", data.toString())
+        try { StubServer.start(0) } finally { System.clearProperty("stubs.data") }
+        System.setProperty("eldenex.baseUrl", StubServer.baseUrl())
+        System.setProperty("eldenex.webUrl", StubServer.baseUrl())
+        val activity = launch()
+
+        val prompt = await {
+            ShadowDialog.getShownDialogs().lastOrNull { findText(it.window!!.decorView, app.getString(R.string.loyalty_update_app)) != null }
+        }!!
+        assertEquals(View.GONE, prompt.findViewById<View>(R.id.alert_btn_negative).visibility)
+        prompt.findViewById<View>(R.id.alert_btn_positive).performClick()
+        val started = generateSequence { shadowOf(activity.get()).nextStartedActivity }.map { it.data.toString() }.toList()
+        assertTrue(started.toString(), "market://details?id=${app.packageName}" in started)
+    }
+
+    /**
+     * Job 15: a call made with a session past its expiry (here the care reminders') asks the member to sign in again;
+     * the prompt's OK opens the sign-in sheet.
+     */
+    @Test
+    fun aCallWithAnExpiredSessionAsksToSignInAgainAndItsOkOpensTheSignInSheet() {
+        val activity = launch()
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        val sessions = main.accountManager.authenticationRepository
+        val session = sessions.getCurrentUser()!!
+        val past = getNow() - 60_000
+        sessions.setCurrentUser(session.copy(expiration = Expiration2(past, past - 60_000, null, null, "", null)))
+
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_care_reminders, main))
+        val prompt = await {
+            ShadowDialog.getLatestDialog()?.takeIf { findText(it.window!!.decorView, app.getString(R.string.error_msg_session_expiry)) != null }
+        }!!
+        prompt.findViewById<View>(R.id.alert_btn_positive).performClick()
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+    }
+
+    /** Job 56: the weekly-ad link's store selector finds a ZIP's stores, and a store's card opens that store's ad. */
+    @Test
+    fun weeklyAdLinkFindsAZipsStoresAndAStoresCardOpensItsAd() {
+        val activity = launch()
+        activity.attached<MainFragment>()!!.handleDeepLink("eldenex://app/weekly-ad")
+        assertNotNull(await { activity.attached<com.eldenex.feature.rewards.fragment.StoreSelectorFragment>() })
+
+        compose.onNode(hasSetTextAction()).performTextInput("10001")
+        val field = activity.get().window.decorView.findFocus()
+        field.onCreateInputConnection(android.view.inputmethod.EditorInfo())!!.performEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        assertNotNull(await { compose.onAllNodesWithText("350 W 34th St").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("350 W 34th St").performClick()
+        val ad = await { activity.attached<com.eldenex.feature.rewards.fragment.WeeklyAdFragment>() }!!
+        assertEquals("101", ad.requireArguments().getString("storeId"))
+        // The ad's screen shows a spinner until its state is ready: its frames are advanced by hand.
+        val page = await {
+            compose.mainClock.advanceTimeBy(200)
+            allViews(ad.requireView()).filterIsInstance<android.webkit.WebView>().firstOrNull()
+        }!!
+        assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data.contains("store 101"))
     }
 
     @Test
     fun bottomBarTabsOpenThePharmacyRewardsAndMoreScreens() {
         val activity = launch()
-        await(5) { null }
 
         compose.onNodeWithText("Pharmacy").performClick()
         assertNotNull("the pharmacy tab's screen", await { activity.attached<PharmacyFragment>() })
@@ -260,7 +337,6 @@ class MainActivityStartTest {
     @Test
     fun pushesOpenTheRemindersWithTheReminderIdAndThePharmacyForAStore() {
         val activity = launch()
-        await(5) { null }
 
         activity.newIntent(Intent().putExtra("customURL", "eldenex://app/medication_reminder_push?reminderId=7"))
         val reminders = await { activity.attached<CareRemindersFragment>() }
@@ -276,7 +352,6 @@ class MainActivityStartTest {
     @Test
     fun deepLinkRequestsReachTheScreensOfTheirPaths() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
 
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_care_reminders, main))
@@ -304,7 +379,6 @@ class MainActivityStartTest {
     @Test
     fun signInSheetSignsInWithEmailThenPassword() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         MainFragment.navigateToSignIn(main)
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
@@ -328,7 +402,6 @@ class MainActivityStartTest {
     @Test
     fun moreTabSignInRequestOpensTheSignInSheet() {
         val activity = launch()
-        await(5) { null }
         compose.onNodeWithText("More").performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>() })
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Communication preferences"))
@@ -344,7 +417,6 @@ class MainActivityStartTest {
     @Test
     fun bonusCashLinkSignsInThroughTheSheetAndTheAddRewardsSheetEnrolsTheAccount() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         main.handleDeepLink("eldenex://app/myaccount/bonus-cash")
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
@@ -384,7 +456,6 @@ class MainActivityStartTest {
     @Test
     fun connectPharmacySheetSubmitsThePatientInformationAndOffersTheVerificationOptions() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         // The sheet is for a signed-in member: the app's session store holds the member's session (the hand-over after
         // a sign-in through the sign-in sheet is another part's).
@@ -412,7 +483,6 @@ class MainActivityStartTest {
     @Test
     fun connectPharmacySheetConnectsThePharmacyAccountFromThePrescriptionLabel() {
         val activity = launch()
-        await(5) { null }
         val sessions = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).authenticationRepositoryProvider.get()
         kotlinx.coroutines.runBlocking { sessions.setCurrentUser(sessions.performRequest(account.auth.Credentials("sam@example.com", "Passw0rd!")).getOrThrow()) }
         activity.attached<MainFragment>()!!.navController!!.navigate(R.id.connectPharmacy_fragment, bundleOf("sign_user_phone_number" to "3105550199"))
@@ -447,7 +517,6 @@ class MainActivityStartTest {
     @Test
     fun linkFamilySheetSendsAnAdultALinkRequestFromThePatientInformation() {
         val activity = launch()
-        await(5) { null }
         val sessions = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).authenticationRepositoryProvider.get()
         val token = kotlinx.coroutines.runBlocking {
             sessions.performRequest(account.auth.Credentials("sam@example.com", "Passw0rd!")).getOrThrow().also { sessions.setCurrentUser(it) }.casToken
@@ -478,7 +547,6 @@ class MainActivityStartTest {
     @Test
     fun linkFamilySheetLinksAMinorFromThePrescriptionLabelOnceTheAcknowledgementIsChecked() {
         val activity = launch()
-        await(5) { null }
         val sessions = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).authenticationRepositoryProvider.get()
         val token = kotlinx.coroutines.runBlocking {
             sessions.performRequest(account.auth.Credentials("sam@example.com", "Passw0rd!")).getOrThrow().also { sessions.setCurrentUser(it) }.casToken
@@ -546,7 +614,6 @@ class MainActivityStartTest {
     @Test
     fun pharmacyTabsTransferTileOpensTheTransferScreen() {
         val activity = launch()
-        await(5) { null }
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePrescriptionsTile)
         compose.onNodeWithText("Pharmacy").performClick()
@@ -588,7 +655,6 @@ class MainActivityStartTest {
     @Test
     fun shopLinkOpensTheServersCategoriesAndACategorysProducts() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
 
         // Jobs 60 and 61: the program's shop link opens the shop, whose categories come from the server; a category
@@ -605,7 +671,6 @@ class MainActivityStartTest {
     @Test
     fun productLinkOpensTheProductsDetails() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
 
         // Job 63: a product link opens its details dialog with the server's product.
@@ -617,7 +682,6 @@ class MainActivityStartTest {
     @Test
     fun productPageShowsTheProductAddsItToTheCartAndOpensItsReviewsAndDescription() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
 
@@ -646,7 +710,6 @@ class MainActivityStartTest {
     @Test
     fun productWithoutReviewsOpensTheReviewFormFromItsPage() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
 
         // Job 66 from the product page: with no reviews yet, the review count leads to the review form.
@@ -659,7 +722,6 @@ class MainActivityStartTest {
     @Test
     fun signedInMembersProductPageShowsTheProductsCouponAndClipsIt() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
         MainFragment.navigateToSignIn(main)
@@ -686,7 +748,6 @@ class MainActivityStartTest {
     @Test
     fun shopSearchLinkFindsTheProductsOfTheTypedWords() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
 
         // Job 62: the shop's search screen sends the typed words to the server and lists what it finds.
@@ -705,7 +766,6 @@ class MainActivityStartTest {
     @Test
     fun couponsTabScanButtonFindsTheScannedProductsCoupon() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
@@ -735,7 +795,6 @@ class MainActivityStartTest {
     @Test
     fun prescriptionsTileOpensTheRefillScannerThatOrdersTheScannedLabel() {
         val activity = launch()
-        await(5) { null }
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         // The member chose a pickup store earlier (the store locator is another part's).
         val stores = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).pickupStoreManagerProvider.get()
@@ -760,6 +819,83 @@ class MainActivityStartTest {
         assertNotNull(await { activity.attached<MainFragment>()!!.bottomTabs[1].badgeState.value.takeIf { it == 1 } })
     }
 
+    /**
+     * Job 16: a pharmacy member back in the app (the pharmacy sign-in ends when the app leaves the foreground) opens the
+     * communication preferences from the More tab: the password screen (dl_password) refuses a wrong password with the
+     * message and, with the right one, hands the More tab its result, which opens the preferences page.
+     */
+    @Test
+    fun moreTabsCommunicationPreferencesAskAPharmacyMemberForThePasswordFirst() {
+        val activity = launch()
+        await(5) { null }
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        val accounts = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).accountManagerProvider.get()
+        activity.pause().stop()
+        assertNotNull(await { if (accounts.pharmacyLoggedIn) null else Unit })
+        activity.restart().resume()
+
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePrescriptionsTile)
+        compose.onNodeWithText("More").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed } })
+        compose.mainClock.autoAdvance = true // the tab left behind is gone with its animation
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Communication preferences"))
+        compose.onNodeWithText("Communication preferences").performClick()
+        val password = await { activity.attached<com.eldenex.android.pharmacy.PasswordFragment>()?.binding }!!
+        password.inputLayout.editText!!.setText("Wrong-password")
+        password.submitButton.performClick()
+        assertNotNull(await { password.errorText.text?.takeIf { password.errorText.isShown && it.isNotEmpty() } })
+        assertFalse(accounts.pharmacyLoggedIn)
+
+        password.inputLayout.editText!!.setText("Secret123")
+        password.submitButton.performClick()
+        val page = await { activity.attached<com.eldenex.android.profile.WebviewCacheFragment>() }
+        assertEquals(true, page?.arguments?.getBoolean("communication_preferences"))
+        assertTrue(accounts.pharmacyLoggedIn)
+    }
+
+    /**
+     * Job 37: a signed-in member without pharmacy or rewards scans a prescription label in the refill scanner; the
+     * scanner offers the pharmacy family registration, which opens over the tabs (they hide).
+     */
+    @Test
+    fun refillScannerOffersAMemberWithoutPharmacyThePharmacyFamilyRegistration() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "sam@example.com", "Passw0rd!")
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
+        val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.isResumed && it.binding?.cameraPreview?.cameraSource != null } }!!
+        val label = writeBarcodePicture(files.newFile("rx-label.png"), "001014401001", BarcodeFormat.CODE_128, 600, 150)
+        assertNotNull(showToTheCamera(refill.binding!!.cameraPreview, label) {
+            activity.attached<com.eldenex.android.signup.RAPharmacyFamilyRegistrationFragment>()?.takeIf { it.isResumed }
+        })
+        assertEquals(View.GONE, main.requireView().findViewById<View>(R.id.bottom_navigation).visibility)
+    }
+
+    /**
+     * Job 84: a member turns on fingerprint sign-in in the app settings; the password screen checks the password and
+     * saves it for biometric sign-in, and back in the settings the switch is on.
+     */
+    @Test
+    fun appSettingsFingerprintSwitchSavesTheCheckedPasswordForBiometricSignIn() {
+        val activity = launch()
+        await(5) { null }
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_appSettings, main))
+        assertNotNull(await { activity.attached<com.eldenex.android.more.AppSettingsFragment>()?.takeIf { it.isResumed } })
+        compose.onAllNodes(isToggleable())[1].assertIsOff().performClick()
+
+        val password = await { activity.attached<com.eldenex.android.pharmacy.PasswordFragment>()?.binding }!!
+        password.inputLayout.editText!!.setText("Secret123")
+        password.submitButton.performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.AppSettingsFragment>()?.takeIf { it.isResumed } })
+        compose.onAllNodes(isToggleable())[1].assertIsOn()
+        val saved = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).fingerprintStoreProvider.get().getCredential()!!
+        assertEquals("jane@example.com" to "Secret123", saved.username to saved.password)
+        assertTrue(saved.shouldUseBiometric)
+    }
+
     /** The store locator and the store details, found by their Hilt bases (their package carries a word not written here). */
     private fun ActivityController<MainActivity>.storeScreen(base: Class<*>): Fragment? =
         allFragments(get().supportFragmentManager).firstOrNull { base.isInstance(it) && it.isResumed }
@@ -767,7 +903,6 @@ class MainActivityStartTest {
     @Test
     fun moreTabsFindStoreSearchesAZipAndOpensAStoresDetails() {
         val activity = launch()
-        await(5) { null }
         compose.onNodeWithText("More").performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>() })
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Find a store"))
@@ -818,7 +953,6 @@ class MainActivityStartTest {
     @Test
     fun refillScannersChangePickupPicksAnotherStoreInTheStoreLocator() {
         val activity = launch()
-        await(5) { null }
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         val stores = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).pickupStoreManagerProvider.get()
         stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
@@ -862,7 +996,6 @@ class MainActivityStartTest {
     @Test
     fun cartLinkOpensTheCheckoutSheetAtTheCartAndItsCloseButtonClosesIt() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
         // A guest's cart with one product at the stand-in server (the product page's add to cart is another test's).
@@ -884,7 +1017,6 @@ class MainActivityStartTest {
     @Test
     fun cartCheckoutButtonLeadsAGuestsAddressedCartToPlaceOrderAndTheConfirmation() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()
         // A guest's cart at the stand-in server with a product, the address and a card, but no shipping method yet (the
@@ -944,6 +1076,9 @@ class MainActivityStartTest {
         }
         return result()
     }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
 
     private fun allFragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
