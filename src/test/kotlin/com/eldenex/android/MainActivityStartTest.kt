@@ -1043,6 +1043,17 @@ class MainActivityStartTest {
         assertNotNull(shown(app.getString(R.string.order_confirmation_email, "jane@example.com")))
     }
 
+    /** The signed-out Rewards tab's Sign in asks MainFragment for the sign-in sheet (RewardsViewModel.actionNavTo). */
+    @Test
+    fun signedOutRewardsTabsSignInOpensTheSignInSheet() {
+        val activity = launch()
+        compose.onNodeWithText("Rewards").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.rewards.RewardsFragment>() })
+        assertNotNull(await { compose.onAllNodes(hasText("Sign in") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+    }
+
     /** Signs the member in through the sign-in sheet, as a screen that needs the member's accounts asks (MainFragment.navigateToRewards). */
     private fun signInThroughTheSheet(activity: ActivityController<MainActivity>, main: MainFragment, email: String, password: String) {
         MainFragment.navigateToSignIn(main, requestRewards = true)

@@ -36,6 +36,9 @@ import retrofit2.HttpException
 import rewardsscreen.RewardsScreen
 import rewards4.RewardsViewActions
 import rewards5.ShowBarcodeAction
+import rewards2.EmptyStateSheet
+import rewards2.PlaceholderScreen
+import rewards2.WeeklyAdSheet
 import rewards5.EnableAutoConversionAction
 import rewards5.UpdateAutoConversionAction
 import rewards5.DisableAutoConversionAction
@@ -241,6 +244,17 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(), ConversionPoin
             errors.observe(this@RewardsFragment, { throwable ->
                 showError(throwable, false)
             })
+
+            // The tab's links that lead to a screen of the app: the coupons (the load-to-card screen, as FROM_SCAN
+            // opens it), the points history and the how-to-earn sheet (the sheets of the compose rewards tab).
+            navigation.observe(this@RewardsFragment, { action ->
+                when (action) {
+                    is RewardsAction.OnValreZoClicked ->
+                        findNavController().navigate(DeepLinks.request(this@RewardsFragment, R.string.dl_load_to_card, arguments))
+                    is RewardsAction.NavigateToRewardsHistory -> PlaceholderScreen().show(parentFragmentManager, "z")
+                    RewardsAction.NavigateToHowEarnRewards -> WeeklyAdSheet().show(parentFragmentManager, "x")
+                }
+            })
         }
     }
 
@@ -433,6 +447,8 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(), ConversionPoin
                         onShowEnableBottomSheetDialog = EnableAutoConversionAction(this@RewardsFragment, viewState),
                         onShowUpdateSettingsBottomSheetDialog = UpdateAutoConversionAction(this@RewardsFragment, viewState),
                         onShowDisableBottomSheetDialog = DisableAutoConversionAction(this@RewardsFragment),
+                        onBonusActivityClick = { EmptyStateSheet().show(parentFragmentManager, "b0") },
+                        onWeeklyAdClick = { findNavController().navigate(R.id.action_rewardsFragment_to_storeSelectorFragment) },
                         onReceiptsClick = { navigateToReceiptsActivity() },
                         onReceiveDigitalInfoClick = { navigateToPharmacyEnroll() }
                     )

@@ -13,6 +13,8 @@ import app.repository.RewardsRepository
 import app.rewards.bonuscash.AddRewardsAccount
 import app.rewards.bonuscash.RewardsDetails
 import app.rewards.bonuscash.SessionCollector
+import app.rewards.bonuscash.showLoginCoroutine
+import account.auth.AuthIntent
 import analytics2.AnalyticsEvent
 import app.analytics.bridge.invokeWith
 import maps.singletonMap
@@ -198,11 +200,17 @@ class RewardsViewModel(
             })
     }
 
-    /** Where the rewards tab asked to go: a RewardsAction of the tab or an AuthIntent for sign-in. */
-    val navigation: MutableLiveData<Any> = MutableLiveData()
+    /**
+     * Where the rewards tab asked to go: a RewardsAction of the tab or an AuthIntent for sign-in. Each request is
+     * handed on once (then null), so a view screen that observes it again later doesn't go there a second time.
+     */
+    val navigation: MutableLiveData<Any?> = MutableLiveData()
 
+    /** A sign-in or create-account request runs the rewards sign-in (showLoginCoroutine, MainFragment opens the sheet). */
     fun actionNavTo(action: Any) {
+        if (action is AuthIntent) viewModelScope.launch { showLoginCoroutine(action) }
         navigation.setValue(action)
+        navigation.setValue(null)
     }
 
     fun trackEvent(event: AnalyticsEvent) {
