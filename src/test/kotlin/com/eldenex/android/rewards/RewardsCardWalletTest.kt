@@ -272,7 +272,9 @@ class RewardsCardWalletTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
 
         click({ screen.view }, "Sign in")
-        assertEquals(AuthIntent.SHOW_LOGIN, viewModel.navigation.value)
+        // The request reaches the session's auth events, which MainFragment turns into the sign-in sheet.
+        Shadow.extract<ShadowPausedLooper>(Looper.getMainLooper()).idle()
+        assertEquals(AuthIntent.SHOW_LOGIN, signedIn.sessions.getSessionScope().replayCache.lastOrNull())
     }
 
     @Test
