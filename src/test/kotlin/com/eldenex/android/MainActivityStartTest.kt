@@ -804,7 +804,6 @@ class MainActivityStartTest {
     @Test
     fun moreTabsCommunicationPreferencesAskAPharmacyMemberForThePasswordFirst() {
         val activity = launch()
-        await(5) { null }
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         val accounts = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).accountManagerProvider.get()
         activity.pause().stop()
@@ -837,7 +836,6 @@ class MainActivityStartTest {
     @Test
     fun refillScannerOffersAMemberWithoutPharmacyThePharmacyFamilyRegistration() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         signInThroughTheSheet(activity, main, "sam@example.com", "Passw0rd!")
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
@@ -856,7 +854,6 @@ class MainActivityStartTest {
     @Test
     fun appSettingsFingerprintSwitchSavesTheCheckedPasswordForBiometricSignIn() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_appSettings, main))
