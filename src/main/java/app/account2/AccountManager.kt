@@ -605,12 +605,13 @@ class AccountManager @Inject constructor(
 
   /**
    * Signs the stored user in again with the password they typed (the pharmacy password screen): the server's answer
-   * becomes the session as at the first sign-in, so a pharmacy member is pharmacy-signed-in; a refused password fails.
+   * becomes the session as at the first sign-in, so a pharmacy member is pharmacy-signed-in, and the member's loyalty detail follows; a refused password fails.
    */
-  fun signIn(userName: String, password: String): Observable<out Serializable> =
+  fun signIn(userName: String, password: String): Observable<LoyaltyDetail> =
     rxSingle {
       appLifecycle.userLogin("Basic " + android.util.Base64.encodeToString("$userName:$password".toByteArray(), android.util.Base64.NO_WRAP))
     }.flatMapObservable { handleLoginResponse(it, userName, sessionStorage.getUserSettings("").isKeepMeLoggedIn, true) }
+    .flatMap { loadLoyaltyDetail(sessionStorage.getUserSettings(userName)) }
 
   /**
    * Persist the push notification settings of user

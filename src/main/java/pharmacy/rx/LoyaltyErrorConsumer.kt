@@ -1,9 +1,10 @@
 package pharmacy.rx
 
-import api.ApiException
+import app.errors.ApiException
 import com.eldenex.core.profile.LoyaltyDetail
 import com.eldenex.logic.pharmacy.PasswordViewModel
 import app.account4.OnLoginSuccess
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumes errors encountered during the retrieval of loyalty details.
@@ -15,7 +16,7 @@ class LoyaltyErrorConsumer(
     private val viewModel: PasswordViewModel,
     private val userName: String,
     private val password: String
-) : wx.g_2<Throwable> {
+) : Consumer<Throwable> {
     /**
      * Accepts the error and processes it accordingly.
      *
@@ -28,19 +29,19 @@ class LoyaltyErrorConsumer(
      */
     override fun accept(throwable: Throwable) {
         // The indicator is hidden before branching, so both branches leave loading off.
-        viewModel.loadingState.i(false)
+        viewModel.loadingState.postValue(false)
         // Code 4 counts as a login success instead of a failure.
         if (throwable is ApiException && throwable.code == 4) {
-            val rxDetailsLiveData = viewModel.messageLive
+            val rxDetailsLiveData = viewModel.resultLive
             // A LoyaltyDetail holding only the user name stands in for the missing loyalty data.
             val loyaltyDetail = LoyaltyDetail().apply { this.userName = this@LoyaltyErrorConsumer.userName }
             // This passes the password, while the other consumer passes the user name in this
             // position.
-            rxDetailsLiveData.i(OnLoginSuccess(loyaltyDetail, password))
+            rxDetailsLiveData.postValue(OnLoginSuccess(loyaltyDetail, password))
         } else {
             // Other errors, including an ApiException with another code, go to the exception
             // LiveData.
-            viewModel.exceptionLive.i(throwable)
+            viewModel.exceptionEvent.postValue(throwable)
         }
     }
 }

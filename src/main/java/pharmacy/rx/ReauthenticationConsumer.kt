@@ -5,8 +5,9 @@ import app.core.AuthMethod
 import com.eldenex.core.profile.LoyaltyDetail
 import com.eldenex.logic.pharmacy.PasswordViewModel
 import app.account4.OnLoginSuccess
-import tracking.AnalyticsMapper
-import usecase.trackEvent
+import app.dialog.trackEvent
+import app.email.AnalyticsMapper
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumes the result of a successful login attempt.
@@ -18,12 +19,12 @@ class ReauthenticationConsumer(
     private val viewModel: PasswordViewModel,
     private val userName: String,
     private val authMethod: AuthMethod
-) : wx.g_2<LoyaltyDetail> {
+) : Consumer<LoyaltyDetail> {
 
     override fun accept(loyaltyDetail: LoyaltyDetail) {
         // The success message is posted before the loading indicator is hidden.
-        viewModel.messageLive.i(OnLoginSuccess(loyaltyDetail, userName))
-        viewModel.loadingState.i(false)
+        viewModel.resultLive.postValue(OnLoginSuccess(loyaltyDetail, userName))
+        viewModel.loadingState.postValue(false)
 
         // The when has no else, so adding an AuthMethod value requires a branch here.
         val method = when (authMethod) {
@@ -36,6 +37,6 @@ class ReauthenticationConsumer(
         val rxAnalyticsEVars = hashMapOf("eVar138" to method)
         val rxDetailEvent = AnalyticsEvent("reauthenticationcomplete", rxAnalyticsEVars, eventAnalyticsName)
         // Tracked only after the login result has been posted.
-        trackEvent(viewModel.preferenceStore, rxDetailEvent)
+        viewModel.preferenceStore.trackEvent(rxDetailEvent)
     }
 }

@@ -1,10 +1,12 @@
 package pharmacy.rx
 
-import api.ApiException
+import app.errors.ApiException
 import com.eldenex.core.signup.Session
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.signout.SignOutResponse
 import com.eldenex.logic.pharmacy.PasswordViewModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps a session to a sign-out operation.
@@ -13,7 +15,7 @@ import com.eldenex.logic.pharmacy.PasswordViewModel
  * then calls the ticket provider to sign out the user.
  * This includes a safety check to ensure the session ID is not null.
  */
-class SignOutMapper(private val viewModel: PasswordViewModel) : wx.o_2<Session, tx.n_2<RAResponseWrapper<SignOutResponse>>> {
+class SignOutMapper(private val viewModel: PasswordViewModel) : Function<Session, Observable<RAResponseWrapper<SignOutResponse>>> {
     /**
      * Transforms the session into a sign-out response observable.
      *
@@ -24,14 +26,14 @@ class SignOutMapper(private val viewModel: PasswordViewModel) : wx.o_2<Session, 
      * @return An observable that emits the sign-out response wrapper, or fails
      * with an [ApiException] if the session ID is null.
      */
-     override fun apply(session: Session): tx.n_2<RAResponseWrapper<SignOutResponse>>{
+     override fun apply(session: Session): Observable<RAResponseWrapper<SignOutResponse>>{
         // The null check reads sessionId, and the forced read below reads it again.
         if(session.sessionId != null){
             // The forced unwrap throws if sessionId changes to null between the two reads.
-            return viewModel.ticketProvider.signOutUser(session.sessionId!!)
+            return viewModel.mobileServices.signOutUser(session.sessionId!!)
         }
         // An error is emitted rather than thrown, so the failure reaches the subscriber's error
         // path.
-        return tx.n_2.error(ApiException("Session Id is null please try again later."))
+        return Observable.error(ApiException("Session Id is null please try again later."))
     }
 }

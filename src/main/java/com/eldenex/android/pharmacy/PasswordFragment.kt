@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.binding.PasswordBinding
 import app.pharmacy.ui.PasswordFragmentArgs
 import app.pharmacy.ui.PasswordFragmentBase
+import app.pharmacy.ui.PasswordTextWatcher
 import app.preferences.PreferenceManager
 import app.rewards.conversion.RefillClickListener
 import com.eldenex.android.R
@@ -34,13 +35,14 @@ open class PasswordFragment : PasswordFragmentBase<PasswordViewModel>() {
 
     var binding: PasswordBinding? = null
 
-    /** A dialog this screen shows; IndexedFragmentActionListener case 0 dismisses it. */
+    /** Read by IndexedFragmentActionListener case 0, which dismisses it when set; nothing in this build sets it. */
     @JvmField
     var dialog: Dialog? = null
 
     override fun bindViews(view: View) {
         binding = PasswordBinding(view)
         binding?.submitButton?.setOnClickListener(RefillClickListener(this, 1))
+        binding?.inputLayout?.editText?.addTextChangedListener(PasswordTextWatcher(this))
     }
 
     /**
@@ -49,7 +51,7 @@ open class PasswordFragment : PasswordFragmentBase<PasswordViewModel>() {
      */
     override fun initViews() {
         viewModel.loadingState.observe(this) { loading -> if (loading) showProgressDialog() else dismissProgressDialog() }
-        viewModel.successLive.observe(this) {
+        viewModel.resultLive.observe(this) {
             setFragmentResult(PasswordFragmentArgs.fromBundle(requireArguments()).fragmentRequestKey, bundleOf("fragmentResultCode" to 1))
             findNavController().popBackStack()
         }

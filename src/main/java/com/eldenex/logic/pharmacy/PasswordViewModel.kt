@@ -13,6 +13,11 @@ import com.eldenex.core.fingerprint.LoginCred
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.account4.OnLoginSuccess
+import app.core.AuthMethod
+import pharmacy.rx.LoyaltyErrorConsumer
+import pharmacy.rx.ReauthenticationConsumer
+import pharmacy.rx.SignInRequestMapper
+import pharmacy.rx.SignOutMapper
 import signup.SignupFlow
 import app.preferences.PreferenceManager
 import retrofit2.HttpException
@@ -22,12 +27,12 @@ import toolbar.MessageStore
 * A View Model class for Password
 */
 open class PasswordViewModel(
-    protected val accountManager: AccountManager,
-    protected val preferenceStore: AepEventForwarder,
+    val accountManager: AccountManager,
+    val preferenceStore: AepEventForwarder,
     protected val syncManager: LocalDataCache,
     protected val fingerprintManager: FingerprintCredentialStore,
     preferenceManager: PreferenceManager,
-    private val mobileServices: RAMobileServices,
+    val mobileServices: RAMobileServices,
     private val toolbarStatusStream: MessageStore,
     appConfig: FeatureFlagSource,
     private val passwordService: SignupFlow,
@@ -52,18 +57,21 @@ open class PasswordViewModel(
     private var deviceID: String? = accountManager.sessionStorage.prefs.getString("device_id", "")
 
     /**
-     * Signs the member in again with the typed password (the pharmacy password screen): success posts true to
-     * successLive, a refused password or a failed call goes to exceptionEvent. With [forBiometrics] (the app settings'
-     * fingerprint switch) the checked password is saved for biometric sign-in.
+     * Signs the member in again with the typed password (the pharmacy password screen): the stored session is signed
+     * out on the server and the password signs in anew (SignOutMapper, SignInRequestMapper); success posts to resultLive
+     * (ReauthenticationConsumer), a refused password or a failed call goes to exceptionEvent (LoyaltyErrorConsumer).
+     * With [forBiometrics] (the app settings' fingerprint switch) the checked password is saved for biometric sign-in.
      */
     fun signInUser(password: String, forBiometrics: Boolean) {
         loadingState.postValue(true)
         val userName = accountManager.getUser().userName.orEmpty()
-        accountManager.signIn(userName, password)
+        accountManager.sessionStorage.getUserSession()
+            .flatMap(SignOutMapper(this))
+            .flatMap(SignInRequestMapper(this, userName, password))
             .take(1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
+            .doOnNext {
                 if (forBiometrics) {
                     fingerprintManager.saveCredential(LoginCred().apply {
                         this.username = userName
@@ -72,12 +80,8 @@ open class PasswordViewModel(
                         this.shouldUseBiometric = true
                     })
                 }
-                loadingState.postValue(false)
-                successLive.postValue(true)
-            }, { error ->
-                loadingState.postValue(false)
-                exceptionLive.postValue(error)
-            })
+            }
+            .subscribe(ReauthenticationConsumer(this, userName, AuthMethod.PASSWORD), LoyaltyErrorConsumer(this, userName, password))
     }
 
     fun updatePassword(msg: String) {
