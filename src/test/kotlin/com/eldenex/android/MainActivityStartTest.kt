@@ -817,6 +817,7 @@ class MainActivityStartTest {
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Communication preferences"))
         compose.onNodeWithText("Communication preferences").performClick()
         val password = await { activity.attached<com.eldenex.android.pharmacy.PasswordFragment>()?.binding }!!
+        val before = accounts.sessionStorage.getUserSession().blockingFirst().sessionId!!
         password.inputLayout.editText!!.setText("Wrong-password")
         password.submitButton.performClick()
         assertNotNull(await { password.errorText.text?.takeIf { password.errorText.isShown && it.isNotEmpty() } })
@@ -827,6 +828,8 @@ class MainActivityStartTest {
         val page = await { activity.attached<com.eldenex.android.profile.WebviewCacheFragment>() }
         assertEquals(true, page?.arguments?.getBoolean("communication_preferences"))
         assertTrue(accounts.pharmacyLoggedIn)
+        // The screen signed the session it found out on the server before signing in again.
+        assertTrue(runCatching { accounts.mobileServices.getPharmacyLinkedAccountDetails(before, "2").blockingGet() }.isFailure)
     }
 
     /**
