@@ -827,7 +827,6 @@ class MainActivityStartTest {
     @Test
     fun moreTabsCommunicationPreferencesAskAPharmacyMemberForThePasswordFirst() {
         val activity = launch()
-        await(5) { null }
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         val accounts = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).accountManagerProvider.get()
         activity.pause().stop()
@@ -841,6 +840,7 @@ class MainActivityStartTest {
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Communication preferences"))
         compose.onNodeWithText("Communication preferences").performClick()
         val password = await { activity.attached<com.eldenex.android.pharmacy.PasswordFragment>()?.binding }!!
+        val before = accounts.sessionStorage.getUserSession().blockingFirst().sessionId!!
         password.inputLayout.editText!!.setText("Wrong-password")
         password.submitButton.performClick()
         assertNotNull(await { password.errorText.text?.takeIf { password.errorText.isShown && it.isNotEmpty() } })
@@ -851,6 +851,8 @@ class MainActivityStartTest {
         val page = await { activity.attached<com.eldenex.android.profile.WebviewCacheFragment>() }
         assertEquals(true, page?.arguments?.getBoolean("communication_preferences"))
         assertTrue(accounts.pharmacyLoggedIn)
+        // The screen signed the session it found out on the server before signing in again.
+        assertTrue(runCatching { accounts.mobileServices.getPharmacyLinkedAccountDetails(before, "2").blockingGet() }.isFailure)
     }
 
     /**
@@ -860,7 +862,6 @@ class MainActivityStartTest {
     @Test
     fun refillScannerOffersAMemberWithoutPharmacyThePharmacyFamilyRegistration() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         signInThroughTheSheet(activity, main, "sam@example.com", "Passw0rd!")
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
@@ -879,7 +880,6 @@ class MainActivityStartTest {
     @Test
     fun appSettingsFingerprintSwitchSavesTheCheckedPasswordForBiometricSignIn() {
         val activity = launch()
-        await(5) { null }
         val main = activity.attached<MainFragment>()!!
         signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_appSettings, main))
