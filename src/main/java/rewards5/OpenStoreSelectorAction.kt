@@ -1,8 +1,8 @@
 package rewards5
 
 import androidx.navigation.fragment.findNavController
-import app.analytics.createEvent
-import app.events.EventTracker
+import analyticsevents.AnalyticsEventFactory
+import app.analytics.bridge.invokeWith
 import com.eldenex.android.R
 import com.eldenex.android.rewards.RewardsFragment
 
@@ -13,7 +13,7 @@ class OpenStoreSelectorAction (
         val viewModel = rewardsFragment.viewModel
         // The analytics event is recorded before navigation starts. Navigation passes no arguments
         // and no options.
-        EventTracker.INVOKE_WITH(viewModel.aepEvent, createEvent())
+        viewModel.tracker.invokeWith(AnalyticsEventFactory.create())
         rewardsFragment.findNavController().navigate(
             R.id.action_rewardsFragment_to_storeSelectorFragment, null, null
         )

@@ -1,6 +1,6 @@
 package rewards5
 
-import app.events.EventTracker
+import app.analytics.bridge.invokeWith
 import rewards.history.PointsLinkMap
 import rewards2.PlaceholderScreen
 import com.eldenex.android.rewards.RewardsFragment
@@ -12,7 +12,7 @@ class ShowFirstInfoDialogAction (
      * Creates a new PlaceholderScreen on every call and then records the points link event.
      */
     override fun invoke() {
-        PlaceholderScreen().X0(rewardsFragment.U(), "z")
-        EventTracker.INVOKE_WITH(rewardsFragment.viewModel.eventTracker, PointsLinkMap.POINTS_LINK)
+        PlaceholderScreen().show(rewardsFragment.parentFragmentManager, "z")
+        rewardsFragment.viewModel.eventTracker.invokeWith(PointsLinkMap.POINTS_LINK)
     }
 }

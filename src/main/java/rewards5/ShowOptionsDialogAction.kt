@@ -8,6 +8,6 @@ class ShowOptionsDialogAction(
 ) : () -> Unit {
     override fun invoke() {
         // Creates a new WeeklyAdSheet on each call and passes it no arguments.
-        WeeklyAdSheet().X0(rewardsFragment.U(), "x")
+        WeeklyAdSheet().show(rewardsFragment.parentFragmentManager, "x")
     }
 }

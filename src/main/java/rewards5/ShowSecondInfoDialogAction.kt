@@ -1,6 +1,6 @@
 package rewards5
 
-import app.events.EventTracker
+import app.analytics.bridge.invokeWith
 import rewards.history.BonusCashLinkMap
 import rewards2.EmptyStateSheet
 import com.eldenex.android.rewards.RewardsFragment
@@ -12,8 +12,8 @@ class ShowSecondInfoDialogAction (
      * Creates a new EmptyStateSheet on every call and then records the bonus cash link event.
      */
     override fun invoke() {
-        EmptyStateSheet().X0(rewardsFragment.U(), "b0")
-        EventTracker.INVOKE_WITH(
-            rewardsFragment.viewModel.eventTracker, BonusCashLinkMap.BONUS_CASH_LINK)
+        EmptyStateSheet().show(rewardsFragment.parentFragmentManager, "b0")
+        rewardsFragment.viewModel.eventTracker.invokeWith(
+            BonusCashLinkMap.BONUS_CASH_LINK)
     }
 }

@@ -321,8 +321,9 @@ class MainActivityStartTest {
         })
         // The card's lower rows lie past this small screen's edge, so the button's click is run as its action.
         compose.onNode(hasText("Convert") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-        // Her level's whole thousands (2,000 points) become $4.00 of bonus cash at the server.
+        // Her level's whole thousands (2,000 points) become $4.00 of bonus cash at the server; 750 points are left.
         assertNotNull(await { findText(activity.get().window.decorView, "You converted your points to \$4.00 bonus cash.") })
+        assertEquals(750, activity.attached<com.eldenex.android.rewards.RewardsFragment>()!!.viewModel.convertPointsData!!.wellnessPoints)
     }
 
     @Test

@@ -36,9 +36,12 @@ import retrofit2.HttpException
 import rewardsscreen.RewardsScreen
 import rewards4.RewardsViewActions
 import rewards5.ShowBarcodeAction
-import rewards2.EmptyStateSheet
-import rewards2.PlaceholderScreen
-import rewards2.WeeklyAdSheet
+import rewards5.OpenRewardsWebsiteAction
+import rewards5.OpenStoreSelectorAction
+import rewards5.ShowFirstInfoDialogAction
+import rewards5.ShowOptionsDialogAction
+import rewards5.ShowSecondInfoDialogAction
+import rewards5.ValreZoLambda
 import rewards5.EnableAutoConversionAction
 import rewards5.UpdateAutoConversionAction
 import rewards5.DisableAutoConversionAction
@@ -245,14 +248,14 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(), ConversionPoin
                 showError(throwable, false)
             })
 
-            // The tab's links that lead to a screen of the app: the coupons (the load-to-card screen, as FROM_SCAN
-            // opens it), the points history and the how-to-earn sheet (the sheets of the compose rewards tab).
+            // The tab's links, through the screen's hosts: the coupons (the load-to-card screen), the points history,
+            // the how-to-earn sheet and the rewards card's website.
             navigation.observe(this@RewardsFragment, { action ->
                 when (action) {
-                    is RewardsAction.OnValreZoClicked ->
-                        findNavController().navigate(DeepLinks.request(this@RewardsFragment, R.string.dl_load_to_card, arguments))
-                    is RewardsAction.NavigateToRewardsHistory -> PlaceholderScreen().show(parentFragmentManager, "z")
-                    RewardsAction.NavigateToHowEarnRewards -> WeeklyAdSheet().show(parentFragmentManager, "x")
+                    is RewardsAction.OnValreZoClicked -> ValreZoLambda(this@RewardsFragment)()
+                    is RewardsAction.NavigateToRewardsHistory -> ShowFirstInfoDialogAction(this@RewardsFragment)()
+                    RewardsAction.NavigateToHowEarnRewards -> ShowOptionsDialogAction(this@RewardsFragment)()
+                    RewardsAction.NavigateToMoreAboutRACard -> OpenRewardsWebsiteAction(this@RewardsFragment)()
                 }
             })
         }
@@ -447,8 +450,8 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(), ConversionPoin
                         onShowEnableBottomSheetDialog = EnableAutoConversionAction(this@RewardsFragment, viewState),
                         onShowUpdateSettingsBottomSheetDialog = UpdateAutoConversionAction(this@RewardsFragment, viewState),
                         onShowDisableBottomSheetDialog = DisableAutoConversionAction(this@RewardsFragment),
-                        onBonusActivityClick = { EmptyStateSheet().show(parentFragmentManager, "b0") },
-                        onWeeklyAdClick = { findNavController().navigate(R.id.action_rewardsFragment_to_storeSelectorFragment) },
+                        onBonusActivityClick = ShowSecondInfoDialogAction(this@RewardsFragment),
+                        onWeeklyAdClick = OpenStoreSelectorAction(this@RewardsFragment),
                         onReceiptsClick = { navigateToReceiptsActivity() },
                         onReceiveDigitalInfoClick = { navigateToPharmacyEnroll() }
                     )

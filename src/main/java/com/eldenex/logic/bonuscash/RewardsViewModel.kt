@@ -34,11 +34,11 @@ class RewardsViewModel(
     appInfo: AppInfo,
     private val mobileServices: RAMobileServices,
     val autoConversionRepository: RewardsRepository,
-    private val eventTracker: TrackEventForwarder,
+    val eventTracker: TrackEventForwarder,
     val toolbarStatusStream: MessageStore,
     private val featureFlagRepository: FeatureFlagRepository,
     val rewardsStore: AddRewardsAccount,
-    private val tracker: AepEventForwarder,
+    val tracker: AepEventForwarder,
     ) : BaseViewModel() {
 
     private val logger = app.core.DebugLog()

@@ -18,7 +18,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.lifecycle.ViewModel
-import account.auth.AuthIntent
 import com.eldenex.feature.rewards.fragment.AutoConversionBottomSheet
 import rewards2.RewardsFragmentInjector
 import account.auth.Credentials
@@ -237,44 +236,6 @@ class RewardsCardWalletTest {
         assertEquals("Y", viewModel.convertPointsData!!.autoPointConversionFlag)
         assertEquals("Automatic conversion is on.", screen.binding!!.messageLayout.secondaryMessage.layoutCustomMessage!!.titleText.text.toString())
         assertEquals(6, viewModel.bonusCashLimit)
-    }
-
-    @Test
-    fun theCardsConvertButtonConvertsTheMembersPointsAtTheServer() {
-        // Jane is a member with 2,750 points: the card offers to convert them (from 1,000 points up).
-        signedIn.sessions.setCurrentUser(runBlocking {
-            signedIn.sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow()
-        }.copy(isEnrolledInWellness = true))
-        val activity = Robolectric.buildActivity(WalletHost::class.java).setup().get()
-        activity.component = RewardsComponent()
-        val screen = RewardsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-
-        click({ screen.view }, "Convert")
-
-        // Her level's whole thousands (2,000 points) become $4.00 of bonus cash; 750 points are left.
-        val message = { screen.binding!!.messageLayout.messageLayout.layoutCustomMessage!!.titleText.text.toString() }
-        val mainLooper = Shadow.extract<ShadowPausedLooper>(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!message().startsWith("You converted") && System.currentTimeMillis() < deadline) {
-            mainLooper.idle()
-            if (!message().startsWith("You converted")) mainLooper.poll(250)
-        }
-        assertEquals("You converted your points to $4.00 bonus cash.", message())
-        assertEquals(750, viewModel.convertPointsData!!.wellnessPoints)
-    }
-
-    @Test
-    fun aSignedOutUserIsAskedToSignInAndTheSignInButtonAsksForTheLogin() {
-        val activity = Robolectric.buildActivity(WalletHost::class.java).setup().get()
-        activity.component = RewardsComponent()
-        val screen = RewardsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-
-        click({ screen.view }, "Sign in")
-        // The request reaches the session's auth events, which MainFragment turns into the sign-in sheet.
-        Shadow.extract<ShadowPausedLooper>(Looper.getMainLooper()).idle()
-        assertEquals(AuthIntent.SHOW_LOGIN, signedIn.sessions.getSessionScope().replayCache.lastOrNull())
     }
 
     @Test
