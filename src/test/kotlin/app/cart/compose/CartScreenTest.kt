@@ -96,7 +96,8 @@ class CartScreenTest : CardServerTest() {
 
         settle { compose.onAllNodesWithText("Apply Bonus Cash: $6.00 available").fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(isToggleable()).performScrollTo().performClick()
-        val cart = serverCart()
+        var cart = serverCart()
+        repeat(50) { if (cart.price.grandTotal.amount >= total - 5.99f) cart = serverCart() }
 
         assertEquals(6f, cart.rewards!!.available.amount, 0.001f)
         assertTrue(cart.price.grandTotal.amount < total - 5.99f)
