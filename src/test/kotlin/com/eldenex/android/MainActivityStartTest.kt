@@ -110,6 +110,9 @@ class MainActivityStartTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    /** The app's DI graph, whose providers the tests read the app's own stores from. */
+    private val component get() = (app as app.di.InjectableApplication).generatedComponent() as EldeNexComponent
+
     @get:Rule
     val files = TemporaryFolder()
 
@@ -138,7 +141,6 @@ class MainActivityStartTest {
         StartApp.retrofitOnTheMainThread()
         StartApp.startContentProviders(app)
         if (onboardingSeen) {
-            val component = (app as app.di.InjectableApplication).componentManager.generatedComponent() as app.di.EldeNexComponent
             runBlocking { component.dataStoreProvider.get().setValue(PreferenceKeys.isOnboardingSeen, true) }
             EldeNexComponent.createSessionRepository(component).prefs.edit().putBoolean("onboarding_seen", true).commit()
         }
@@ -460,7 +462,7 @@ class MainActivityStartTest {
         val main = activity.attached<MainFragment>()!!
         // The sheet is for a signed-in member: the app's session store holds the member's session (the hand-over after
         // a sign-in through the sign-in sheet is another part's).
-        val sessions = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).authenticationRepositoryProvider.get()
+        val sessions = component.authenticationRepositoryProvider.get()
         kotlinx.coroutines.runBlocking { sessions.setCurrentUser(sessions.performRequest(account.auth.Credentials("jane@example.com", "Secret123")).getOrThrow()) }
         main.navController!!.navigate(R.id.connectPharmacy_fragment, bundleOf("sign_user_phone_number" to "2125550101"))
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment>() })
@@ -484,7 +486,7 @@ class MainActivityStartTest {
     @Test
     fun connectPharmacySheetConnectsThePharmacyAccountFromThePrescriptionLabel() {
         val activity = launch()
-        val sessions = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).authenticationRepositoryProvider.get()
+        val sessions = component.authenticationRepositoryProvider.get()
         kotlinx.coroutines.runBlocking { sessions.setCurrentUser(sessions.performRequest(account.auth.Credentials("sam@example.com", "Passw0rd!")).getOrThrow()) }
         activity.attached<MainFragment>()!!.navController!!.navigate(R.id.connectPharmacy_fragment, bundleOf("sign_user_phone_number" to "3105550199"))
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
@@ -518,7 +520,7 @@ class MainActivityStartTest {
     @Test
     fun linkFamilySheetSendsAnAdultALinkRequestFromThePatientInformation() {
         val activity = launch()
-        val sessions = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).authenticationRepositoryProvider.get()
+        val sessions = component.authenticationRepositoryProvider.get()
         val token = kotlinx.coroutines.runBlocking {
             sessions.performRequest(account.auth.Credentials("sam@example.com", "Passw0rd!")).getOrThrow().also { sessions.setCurrentUser(it) }.casToken
         }
@@ -548,7 +550,7 @@ class MainActivityStartTest {
     @Test
     fun linkFamilySheetLinksAMinorFromThePrescriptionLabelOnceTheAcknowledgementIsChecked() {
         val activity = launch()
-        val sessions = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).authenticationRepositoryProvider.get()
+        val sessions = component.authenticationRepositoryProvider.get()
         val token = kotlinx.coroutines.runBlocking {
             sessions.performRequest(account.auth.Credentials("sam@example.com", "Passw0rd!")).getOrThrow().also { sessions.setCurrentUser(it) }.casToken
         }
@@ -639,7 +641,7 @@ class MainActivityStartTest {
         assertEquals("Ohio (OH)", transfer.stateField!!.text.toString())
         transfer.transferAllSwitch!!.isChecked = true
         // The store locator (another part's) hands the picked pickup store back as the form's result 103.
-        val stores = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).pickupStoreManagerProvider.get()
+        val stores = component.pickupStoreManagerProvider.get()
         stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
         transfer.parentFragmentManager.setFragmentResult("103", bundleOf("fragmentResultCode" to 1))
         val review = await { activity.attached<com.eldenex.android.refill.RxTransferReviewFragment>() }!!
@@ -798,7 +800,7 @@ class MainActivityStartTest {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         // The member chose a pickup store earlier (the store locator is another part's).
-        val stores = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).pickupStoreManagerProvider.get()
+        val stores = component.pickupStoreManagerProvider.get()
         stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
 
         openThePrescriptionsTile(activity)
@@ -829,7 +831,7 @@ class MainActivityStartTest {
     fun moreTabsCommunicationPreferencesAskAPharmacyMemberForThePasswordFirst() {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
-        val accounts = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).accountManagerProvider.get()
+        val accounts = component.accountManagerProvider.get()
         activity.pause().stop()
         assertNotNull(await { if (accounts.pharmacyLoggedIn) null else Unit })
         activity.restart().resume()
@@ -892,7 +894,7 @@ class MainActivityStartTest {
         password.submitButton.performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.AppSettingsFragment>()?.takeIf { it.isResumed } })
         compose.onAllNodes(isToggleable())[1].assertIsOn()
-        val saved = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).fingerprintStoreProvider.get().getCredential()!!
+        val saved = component.fingerprintStoreProvider.get().getCredential()!!
         assertEquals("jane@example.com" to "Secret123", saved.username to saved.password)
         assertTrue(saved.shouldUseBiometric)
     }
@@ -901,18 +903,28 @@ class MainActivityStartTest {
     private fun ActivityController<MainActivity>.storeScreen(base: Class<*>): Fragment? =
         allFragments(get().supportFragmentManager).firstOrNull { base.isInstance(it) && it.isResumed }
 
-    @Test
-    fun moreTabsFindStoreSearchesAZipAndOpensAStoresDetails() {
-        val activity = launch()
+    /** More, then "Find a store": the store locator. */
+    private fun openTheStoreLocator(activity: ActivityController<MainActivity>): Fragment {
         compose.onNodeWithText("More").performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>() })
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Find a store"))
         compose.onNodeWithText("Find a store").performClick()
-        val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
+        return await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
+    }
 
+    /** Types a ZIP code into the locator's search field and searches it. */
+    private fun searchStores(locator: Fragment, zip: String) {
         val search = locator.requireView().findViewById<android.widget.EditText>(R.id.search_field)
-        search.setText("10001")
+        search.setText(zip)
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun moreTabsFindStoreSearchesAZipAndOpensAStoresDetails() {
+        val activity = launch()
+        val locator = openTheStoreLocator(activity)
+
+        searchStores(locator, "10001")
         val card = await { findText(locator.requireView(), "350 W 34th St") }!!
         generateSequence<View>(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
@@ -931,18 +943,11 @@ class MainActivityStartTest {
      */
     @Test
     fun storeLocatorsSearchByAddressListsTheStoresOfTheLocationsZip() {
-        val component = (app as app.di.InjectableApplication).componentManager.generatedComponent() as app.di.EldeNexComponent
         EldeNexComponent.createSessionRepository(component).prefs.edit().putString("FLYER_ZIP_CODE", "90012").commit()
         shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
         val activity = launch()
-        compose.onNodeWithText("More").performClick()
-        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>() })
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Find a store"))
-        compose.onNodeWithText("Find a store").performClick()
-        val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
-        val search = locator.requireView().findViewById<android.widget.EditText>(R.id.search_field)
-        search.setText("99999")
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val locator = openTheStoreLocator(activity)
+        searchStores(locator, "99999")
         await { locator.view?.findViewById<View>(R.id.store_empty_button)?.takeIf { it.isShown } }!!.performClick()
 
         val byAddress = await { activity.attached<com.eldenex.android.home.SearchByAddressFragment>()?.takeIf { it.isResumed } }!!
@@ -955,7 +960,7 @@ class MainActivityStartTest {
     fun refillScannersChangePickupPicksAnotherStoreInTheStoreLocator() {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
-        val stores = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).pickupStoreManagerProvider.get()
+        val stores = component.pickupStoreManagerProvider.get()
         stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
         openThePrescriptionsTile(activity)
         val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.isResumed } }!!
@@ -964,9 +969,7 @@ class MainActivityStartTest {
         // for pickup and saves: the locator hands it back through the prescriptions hub to the scanner.
         refill.binding!!.changePickupButton.performClick()
         val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
-        val search = locator.requireView().findViewById<android.widget.EditText>(R.id.search_field)
-        search.setText("10019")
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        searchStores(locator, "10019")
         val card = await { findText(locator.requireView(), "1 W 59th St") }!!
         generateSequence<View>(card) { it.parent as? View }.mapNotNull { it.findViewById<View>(R.id.store_pickup_button) }.first().performClick()
         await { locator.requireView().findViewById<View>(R.id.store_save_button).takeIf { it.isShown } }!!.performClick()
@@ -1000,7 +1003,7 @@ class MainActivityStartTest {
         val main = activity.attached<MainFragment>()!!
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
         // A guest's cart with one product at the stand-in server (the product page's add to cart is another test's).
-        val carts = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).sessionStoreProvider.get()
+        val carts = component.sessionStoreProvider.get()
         runBlocking { carts.addProducts(mapOf("GLOW-CREAM-50" to 1)).getOrThrow() }
 
         // Job 68: the cart link opens the checkout sheet (CheckoutFragment -> CheckoutContent), whose graph starts at
@@ -1022,7 +1025,7 @@ class MainActivityStartTest {
         fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()
         // A guest's cart at the stand-in server with a product, the address and a card, but no shipping method yet (the
         // shipping and card forms are other tests').
-        val carts = ((app as app.di.InjectableApplication).generatedComponent() as app.di.EldeNexComponent).sessionStoreProvider.get()
+        val carts = component.sessionStoreProvider.get()
         val home = Address(0, "Jane", "Doe", null, listOf("1 Main St"), "Albany", StateRegion(43, "NY", "New York"), "12207", "5185550100")
         runBlocking {
             carts.addProducts(mapOf("GLOW-CREAM-50" to 1)).getOrThrow()
