@@ -309,23 +309,70 @@ class MainActivityStartTest {
     /** Jobs 44-45 from the tab: a signed-in member's Rewards tab shows her points from the server, and Convert converts them there. */
     @Test
     fun rewardsTabShowsTheMembersPointsFromTheServerAndConvertsThem() {
-        val activity = launch()
-        val main = activity.attached<MainFragment>()!!
-        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
-        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePrescriptionsTile)
-        compose.onNodeWithText("Rewards").performClick()
-        assertNotNull(await { activity.attached<com.eldenex.android.rewards.RewardsFragment>() })
-
-        // Jane has 2,750 points at the stand-in server (the compose screen's fixed figure is 6,000).
-        assertNotNull("her points", await {
-            compose.mainClock.advanceTimeBy(200)
-            compose.onAllNodesWithText("2,750", substring = true).fetchSemanticsNodes().firstOrNull()
-        })
+        val activity = openJanesRewardsTab()
         // The card's lower rows lie past this small screen's edge, so the button's click is run as its action.
         compose.onNode(hasText("Convert") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         // Her level's whole thousands (2,000 points) become $4.00 of bonus cash at the server; 750 points are left.
         assertNotNull(await { findText(activity.get().window.decorView, "You converted your points to \$4.00 bonus cash.") })
         assertEquals(750, activity.attached<com.eldenex.android.rewards.RewardsFragment>()!!.viewModel.convertPointsData!!.wellnessPoints)
+    }
+
+    /**
+     * Job 49 from the tab: the member's points card opens her points activity and her bonus cash card her bonus cash
+     * activity, each with her transactions from the stand-in server.
+     */
+    @Test
+    fun rewardsTabsPointsAndBonusCashCardsOpenTheMembersHistoriesFromTheServer() {
+        val activity = openJanesRewardsTab()
+        compose.onNodeWithText("See points activity").performClick()
+        val points = await { activity.attached<rewards2.PlaceholderScreen>() }!!
+        // Her available points head the history, and her one capture date shows the same 1250.
+        assertNotNull("her points history", await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodesWithText("1250").fetchSemanticsNodes().takeIf { it.size == 2 }
+        })
+        points.requireDialog().cancel()
+
+        compose.onNodeWithText("See bonus cash activity").performClick()
+        assertNotNull(await { activity.attached<rewards2.EmptyStateSheet>() })
+        // Her available bonus cash is the $4.00 of one points conversion.
+        assertNotNull("her bonus cash history", await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodesWithText("Available bonus cash: ").fetchSemanticsNodes().firstOrNull()
+        })
+        assertNotNull(compose.onAllNodesWithText("\$4.00").fetchSemanticsNodes().firstOrNull())
+    }
+
+    /**
+     * Jobs 51 and 56 from the tab, with its how-to-earn link: the member's "How do I earn?" opens the how-it-works
+     * sheet, the digital coupons link the coupon list with the server's offers, and the weekly ad link the store
+     * selector that finds the weekly ad's store.
+     */
+    @Test
+    fun rewardsTabsLinksOpenTheHowToEarnSheetTheCouponListAndTheWeeklyAdsStoreSelector() {
+        val activity = openJanesRewardsTab()
+        // The member scrolls the tab down to the card's last line (its link takes no click action, only a tap).
+        val panel = activity.attached<com.eldenex.android.rewards.RewardsFragment>()!!.binding!!.messageLayout.composeView
+        (panel.parent as androidx.core.widget.NestedScrollView).fullScroll(View.FOCUS_DOWN)
+        compose.onNodeWithText(app.getString(R.string.how_do_i_earn)).performClick()
+        val howToEarn = await { activity.attached<rewards2.WeeklyAdSheet>() }!!
+        assertNotNull(await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodesWithText(app.getString(R.string.earn)).fetchSemanticsNodes().firstOrNull()
+        })
+        howToEarn.requireDialog().cancel()
+
+        compose.onNode(hasText(app.getString(R.string.digital_coupon)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
+        assertNotNull("the server's offers", await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 } })
+        activity.get().onBackPressedDispatcher.onBackPressed()
+
+        assertNotNull(await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodes(hasText(app.getString(R.string.weekly_ad)) and hasClickAction()).fetchSemanticsNodes().firstOrNull()
+        })
+        compose.onNode(hasText(app.getString(R.string.weekly_ad)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        assertNotNull(await { activity.attached<com.eldenex.feature.rewards.fragment.StoreSelectorFragment>() })
     }
 
     @Test
@@ -1056,6 +1103,21 @@ class MainActivityStartTest {
         assertNotNull(await { compose.onAllNodes(hasText("Sign in") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
         compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+    }
+
+    /** Signs Jane in and opens the Rewards tab, once it shows her points from the stand-in server. */
+    private fun openJanesRewardsTab(): ActivityController<MainActivity> {
+        val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePrescriptionsTile)
+        compose.onNodeWithText("Rewards").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.rewards.RewardsFragment>() })
+        // Jane has 2,750 points at the stand-in server (the compose screen's fixed figure is 6,000).
+        assertNotNull("her points", await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodesWithText("2,750", substring = true).fetchSemanticsNodes().firstOrNull()
+        })
+        return activity
     }
 
     /** Signs the member in through the sign-in sheet, as a screen that needs the member's accounts asks (MainFragment.navigateToRewards). */
