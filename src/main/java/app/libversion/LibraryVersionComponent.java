@@ -2,9 +2,10 @@ package app.libversion;
 
 import android.content.Context;
 
-import qi.w_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryVersionComponent implements qi.f_2 {
+public final class LibraryVersionComponent implements ComponentFactory<LibraryVersionInfo> {
 
     public final String libraryName;
     public final LibraryVersionComponents.VersionResolver resolver;
@@ -19,8 +20,8 @@ public final class LibraryVersionComponent implements qi.f_2 {
      * the LibraryVersion constructor throw.
      */
     @Override
-    public final Object b(w_2 c) {
-        Context context = c.a(Context.class);
+    public final LibraryVersionInfo create(ComponentContainer c) {
+        Context context = c.get(Context.class);
         String version = resolver.resolveVersion(context);
         return new LibraryVersion(libraryName, version);
     }

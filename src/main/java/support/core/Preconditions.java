@@ -3,10 +3,9 @@ package support.core;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import format.FormatHelper;
 import text.StringFormatter;
 
-import org.jspecify.nullness.NullMarked;
+import org.jspecify.annotations.NullMarked;
 
 @NullMarked
 public final class Preconditions {
@@ -21,12 +20,12 @@ public final class Preconditions {
                 try {
                     str = obj.toString();
                 } catch (Exception e) {
-                    String concat = StringFormatter.concat(obj.getClass()
+                    String concat = StringFormatter.format(obj.getClass()
                         .getName(), "@", Integer.toHexString(System.identityHashCode(obj)));
                     Logger logger = Logger.getLogger("com.google.common.base.Strings");
                     Level level = Level.WARNING;
                     logger.logp(level, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(concat), e);
-                    str = FormatHelper.concat("<", concat, " threw ", e.getClass().getName(), ">");
+                    str = StringFormatter.format("<", concat, " threw ", e.getClass().getName(), ">");
                 }
             }
             args[index] = str;
@@ -34,7 +33,7 @@ public final class Preconditions {
         StringBuilder sb = new StringBuilder((args.length * 16) + template.length());
         int templateStart = 0;
         int argIndex = 0;
-        for (; argIndex < args.length && (placeholder = template.indexOf("", templateStart)) != -1; argIndex++) {
+        for (; argIndex < args.length && (placeholder = template.indexOf("%s", templateStart)) != -1; argIndex++) {
             sb.append(template, templateStart, placeholder);
             sb.append(args[argIndex]);
             templateStart = placeholder + 2;
