@@ -20,7 +20,6 @@ import com.google.gson.Gson
 import data.repository.ApiService
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Proxy
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,8 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The standard token is kept up to the halfway stamp, renewed after it, and expired at the expiry
- * stamp.
+ * The standard token is renewed after the halfway stamp and expired at the expiry stamp (a token
+ * before the halfway stamp is used as is by every start test that calls the pharmacy).
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountManagerTokenTest {
@@ -71,25 +70,14 @@ class AccountManagerTokenTest {
     }
 
     @Test
-    fun tokenBeforeHalfwayIsUsedAsIs() {
-        val manager = managerWith(session(halfwayFromNow = 60_000, expiryFromNow = 120_000))
-        val emitted = manager.getStandardSession()!!.test().values()
-        assertEquals(listOf("shopper"), emitted.map { it.userName })
-        assertFalse(manager.isRenewing)
-    }
-
-    @Test
-    fun tokenPastHalfwayIsRenewed() {
-        val manager = managerWith(session(halfwayFromNow = -1_000, expiryFromNow = 60_000))
+    fun tokenPastHalfwayIsRenewedAndAtExpiryIsExpired() {
+        val renewing = managerWith(session(halfwayFromNow = -1_000, expiryFromNow = 60_000))
         // The stored session has no id to renew with, so nothing is emitted, but a renewal began.
-        manager.getStandardSession()!!.test().assertNoValues()
-        assertTrue(manager.isRenewing)
-    }
+        renewing.getStandardSession()!!.test().assertNoValues()
+        assertTrue(renewing.isRenewing)
 
-    @Test
-    fun tokenAtExpiryIsExpired() {
-        val manager = managerWith(session(halfwayFromNow = -2_000, expiryFromNow = 0))
-        manager.getStandardSession()!!.test().assertNoValues().assertComplete()
-        assertFalse(manager.isRenewing)
+        val expired = managerWith(session(halfwayFromNow = -2_000, expiryFromNow = 0))
+        expired.getStandardSession()!!.test().assertNoValues().assertComplete()
+        assertFalse(expired.isRenewing)
     }
 }

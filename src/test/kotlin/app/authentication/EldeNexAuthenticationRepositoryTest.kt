@@ -1,13 +1,10 @@
 package app.authentication
 
-import account.auth.AuthIntent
 import account.auth.Expiration2
 import account.auth.Session2
 import app.passwordreset.Expiration
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,20 +34,12 @@ class EldeNexAuthenticationRepositoryTest {
         assertTrue(expiration.standardRenewable in getNow()..expiration.standard)
     }
 
+    /** Inside the renewal window the token is renewed before the call (the expiry is the start test's aCallWithAnExpiredSession...). */
     @Test
-    fun sessionIsUsedRenewedOrExpiredByItsTimes() = runBlocking {
+    fun sessionInsideTheRenewalWindowIsRenewedBeforeTheCall() = runBlocking {
         val now = getNow()
-        repository.setCurrentUser(session(now + 60_000, now + 30_000))
-        assertEquals("token-1", repository.withSession { it.casToken })
-        assertTrue(server.bodies.isEmpty())
-
         repository.setCurrentUser(session(now + 60_000, now - 1_000))
         assertEquals("token-2", repository.withSession { it.casToken })
         assertEquals("token-2", repository.getCurrentUser()?.casToken)
-
-        repository.setCurrentUser(session(now - 1_000, now - 2_000))
-        assertTrue(runCatching { repository.withSession { it } }.isFailure)
-        assertNull(repository.getCurrentUser())
-        assertEquals(AuthIntent.STANDARD_SESSION_TOKEN_EXPIRY, repository.getSessionScope().first())
     }
 }

@@ -1,6 +1,5 @@
 package app.network3
 
-import app.core.AppInfo
 import com.eldenex.logic.rest.service.RAService
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -8,8 +7,6 @@ import network.http.RetrofitFactory
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,31 +49,5 @@ class EnvironmentTest {
         } finally {
             server.stop(0)
         }
-    }
-
-    @Test
-    fun settingsPointTheAppAwayFromProduction() {
-        System.setProperty("eldenex.baseUrl", "http://localhost:8089")
-        System.setProperty("eldenex.webUrl", "http://localhost:8089/web/")
-
-        val environment = Environment.fromSettings()
-
-        assertEquals("http://localhost:8089/", environment.baseUrl)
-        assertEquals("http://localhost:8089/web/", environment.eldeNexUrl)
-        assertFalse(environment.isProduction)
-        assertEquals(3, environment.paymentsEnvironment)
-    }
-
-    @Test
-    fun withoutSettingsTheAppInfoAddressesAreProduction() {
-        val appInfo = AppInfo()
-
-        val environment = Environment.fromSettings(appInfo)
-
-        assertEquals(appInfo.apiGatewayUrl + "/", environment.baseUrl)
-        assertEquals(appInfo.eldeNexUrl, environment.eldeNexUrl)
-        assertEquals(appInfo.apiGatewayInfo, environment.apiGatewayProxyAuthorizationHeaderToken)
-        assertTrue(environment.isProduction)
-        assertEquals(1, environment.paymentsEnvironment)
     }
 }

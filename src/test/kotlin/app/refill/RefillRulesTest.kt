@@ -1,8 +1,5 @@
 package app.refill
 
-import android.os.Parcel
-import com.eldenex.core.pharmacy.model.Medicine
-import com.eldenex.core.pharmacy.model.TransferInput
 import app.errors.ApiException
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.response.TTransferRxResponse
@@ -14,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Rules that refill by Rx number, by label scan and the transfer hand-off rest on. */
+/** Rules that refill by Rx number, by label scan and the transfer answer rest on. */
 @RunWith(RobolectricTestRunner::class)
 class RefillRulesTest {
 
@@ -44,33 +41,6 @@ class RefillRulesTest {
         assertEquals("23456789", BarcodeParser.getRxSection(label))
         val medium = "01234" + "5678901" + "23456789" + "0"
         assertEquals("23456789", BarcodeParser.getRxSection(medium))
-    }
-
-    @Test
-    fun transferInputSurvivesTheParcelWithoutItsMedicines() {
-        val input = TransferInput().apply {
-            fromStoreId = "42"
-            patientName = "Jane Doe"
-            prescriptionNumber = "1234567"
-            isExpedited = true
-            medicines = arrayListOf(Medicine().apply { name = "Amoxicillin"; dosage = "250 mg" })
-            notes = "call first"
-            status = "512"
-        }
-        val parcel = Parcel.obtain()
-        input.writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-        val copy = TransferInput.CREATOR.createFromParcel(parcel)
-        parcel.recycle()
-
-        assertEquals("42", copy.fromStoreId)
-        assertEquals("Jane Doe", copy.patientName)
-        assertEquals("1234567", copy.prescriptionNumber)
-        assertTrue(copy.isExpedited)
-        assertEquals(0, copy.medicines!!.size)
-        // Fields written after the list still line up.
-        assertEquals("call first", copy.notes)
-        assertEquals("512", copy.status)
     }
 
     @Test

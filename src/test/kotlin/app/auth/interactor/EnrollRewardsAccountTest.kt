@@ -1,6 +1,5 @@
 package app.auth.interactor
 
-import account.auth.Credentials
 import analytics2.AnalyticsEvent
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
@@ -19,14 +18,13 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** Adding a rewards account to the signed-in user, through the stand-in server. */
+/** Adding a rewards account without a session, through the stand-in server (the signed-in enrolment is the start test bonusCashLink...). */
 @RunWith(RobolectricTestRunner::class)
 class EnrollRewardsAccountTest {
     private val server = FakeServer()
@@ -60,21 +58,6 @@ class EnrollRewardsAccountTest {
 
     @After
     fun tearDown() = StubServer.stop()
-
-    @Test
-    fun aSignedInUserIsEnrolledAndTheSessionSaysSo() = runBlocking {
-        val sessions = server.sessions
-        sessions.setCurrentUser(sessions.performRequest(Credentials("sam@example.com", "Passw0rd!")).getOrThrow())
-        assertFalse(sessions.getCurrentUser()!!.isEnrolledInWellness)
-
-        assertEquals(listOf(AddRewardsEvent.Idle, AddRewardsEvent.Loading), submit("3105550123", optIn = true))
-
-        assertTrue(sessions.getCurrentUser()!!.isEnrolledInWellness)
-        val details = enroll(EnrollRewardsAccount.Param("3105550123", optIndicator = false)).getOrThrow()
-        assertFalse(details.isVerificationRequired)
-        assertEquals("3105550123", details.phoneNumber)
-        assertTrue(reported.isEmpty())
-    }
 
     @Test
     fun withoutASessionTheFailureIsReportedAndShown() {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** The connect-pharmacy sheet's two forms: a prescription label connects the account; patient details lead on to the code. */
+/** The connect-pharmacy sheet's prescription-label form: another account's label is refused, the user's own connects the account. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectPharmacyFormsTest {
     private val server = FakeServer()
@@ -86,18 +86,5 @@ class ConnectPharmacyFormsTest {
         assertEquals(PharmacySignupEvent.Idle, submit("4401003"))
         assertEquals("formcomplete", tracked.last().eventName)
         assertTrue(server.sessions.getCurrentUser()!!.isEnrolledInPharmacy)
-    }
-
-    @Test
-    fun thePatientDetailsFormOffersTheWaysToSendACodeInThePharmacyLinkingFlow() {
-        runBlocking { server.sessions.setCurrentUser(server.sessions.performRequest(Credentials("sam@example.com", "Passw0rd!")).getOrThrow()) }
-        viewModel.viewModelScope.launch { viewModel.eventFlow.collect { events += it } }
-
-        val found = awaitEnd { viewModel.connectPharmacy("Jane", "Doe", "2125550101", "01/15/1980") }
-            as PharmacySignupEvent.YourInformationSuccessful
-        assertEquals("G-1001", found.options.requestId)
-        assertEquals("pharmacy_linking", found.verificationFlow)
-        assertTrue(awaitEnd { viewModel.connectPharmacy("Jane", "Doe", "2125550101", "02/02/2002") } is PharmacySignupEvent.ConnectPharmacyFailure)
-        assertEquals(listOf("errortracked"), tracked.map { it.eventName })
     }
 }

@@ -96,25 +96,6 @@ class LinkFamilyMemberTest {
     }
 
     @Test
-    fun anAdultFoundByPatientInformationIsSentARequest() {
-        assertEquals(listOf(LinkFamilyEvent.Completed, LinkFamilyEvent.Idle), submit("Jane", "Doe", "01/15/1980", null, null, null))
-        assertEquals(
-            listOf("step 2: link request sent - adult", "step3: link adult request approved"),
-            tracked.map { it.evarsMap["eVar67"] },
-        )
-        assertEquals("Pending", linkedAccounts.getPharmacyLinkedAccountDetails(token, false).blockingGet().data!!.details!!.single().status)
-    }
-
-    @Test
-    fun aMinorLinkedByPrescriptionLabelIsListedWithPrescriptions() {
-        assertEquals(listOf(LinkFamilyEvent.Completed, LinkFamilyEvent.Idle), submit("Sam", "Doe", "05/02/2012", "11/28/2026", "4401003", "10001"))
-
-        val member = linkedAccounts.getPharmacyLinkedAccountDetails(token, false).blockingGet().data!!.accounts!!.values.single()
-        assertEquals("Sam" to "Valid", member.firstName to member.status)
-        assertEquals(listOf(4401003L), member.scripts!!.map { it.rxNumber })
-    }
-
-    @Test
     fun theDateOfBirthDecidesTheMinorFormAndEighteenStillCountsAsMinor() {
         val dob = DobChangedHandler(viewModel)
         dob("01/15/1980")

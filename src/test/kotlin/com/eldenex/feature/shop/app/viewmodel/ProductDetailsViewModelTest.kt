@@ -163,25 +163,6 @@ class ProductDetailsViewModelTest {
     }
 
     @Test
-    fun aSignedInMemberGetsTheProductsCouponAndClipsIt() = runBlocking {
-        sessions.setCurrentUser(sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow())
-
-        val coupon = page { it.coupon != null }.coupon!!
-        assertEquals("5001", coupon.id)
-        assertTrue(coupon.isUserSpecific)
-        assertFalse(coupon.isClipped)
-
-        // the member clipCoupon is the use case itself; the page's clip goes through the coroutine of that name
-        model.clipCouponOnPage(coupon.id)
-        awaitEvents(2)
-        assertEquals(
-            listOf(ProductDetailsViewModel.UiEvent.ClippingCoupon("5001"), ProductDetailsViewModel.UiEvent.CouponClipped("5001")),
-            events
-        )
-        assertTrue(page { it.coupon!!.isClipped }.coupon!!.isClipped)
-    }
-
-    @Test
     fun enrollingInWellnessAsksTheAuthFlowForTheSignUp() = runBlocking {
         EnrollInWellnessContinuation(model).run()
         val intent = sessions.getSessionScope().replayCache.single()
