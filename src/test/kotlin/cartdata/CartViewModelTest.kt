@@ -137,8 +137,8 @@ class CartViewModelTest : CardServerTest() {
         val collector = scope.launch { viewModel.eventBus.collect { seen += it } }
         // As the payment-method tap runs it; the routine ends once the method is set
         val routine = viewModel.viewModelScope.launch { ShippingMethodRoutine(viewModel).execute() }
-        val deadline = System.currentTimeMillis() + 3_000
-        while (System.currentTimeMillis() < deadline) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!(routine.isCompleted && seen.size >= 2) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

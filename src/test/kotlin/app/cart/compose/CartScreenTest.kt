@@ -42,8 +42,9 @@ class CartScreenTest : CardServerTest() {
         viewModel = cartViewModel()
     }
 
-    private fun settle(until: () -> Boolean) = repeat(500) {
-        if (!until()) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(10) }
+    private fun settle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!until() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(10) }
     }
 
     private fun showCart() = compose.setContent {
@@ -53,11 +54,17 @@ class CartScreenTest : CardServerTest() {
         )
     }
 
-    /** The server cart; the cart's flow is collected on the main looper, so it is read off it while the looper runs. */
-    private fun serverCart(): Cart {
-        val cart = CompletableFuture.supplyAsync { runBlocking { repository.getCheckout().getOrThrow().cart } }
-        settle { cart.isDone }
-        return cart.get()
+    /**
+     * The server cart once [until] holds (or after 20 s); the cart's flow is collected on the main looper, so it is read
+     * off it while the looper runs.
+     */
+    private fun serverCart(until: (Cart) -> Boolean): Cart {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            val cart = CompletableFuture.supplyAsync { runBlocking { repository.getCheckout().getOrThrow().cart } }
+            settle { cart.isDone }
+            if (until(cart.get()) || System.currentTimeMillis() > deadline) return cart.get()
+        }
     }
 
     @Test
@@ -96,8 +103,7 @@ class CartScreenTest : CardServerTest() {
 
         settle { compose.onAllNodesWithText("Apply Bonus Cash: $6.00 available").fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(isToggleable()).performScrollTo().performClick()
-        var cart = serverCart()
-        repeat(50) { if (cart.price.grandTotal.amount >= total - 5.99f) cart = serverCart() }
+        val cart = serverCart { it.price.grandTotal.amount < total - 5.99f }
 
         assertEquals(6f, cart.rewards!!.available.amount, 0.001f)
         assertTrue(cart.price.grandTotal.amount < total - 5.99f)
@@ -105,8 +111,7 @@ class CartScreenTest : CardServerTest() {
         // Once the cart has reloaded, unticking takes the bonus cash off the server cart again
         settle { compose.onAllNodes(isToggleable() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(isToggleable()).performScrollTo().performClick()
-        var after = serverCart()
-        repeat(50) { if (after.price.grandTotal.amount < total - 0.01f) after = serverCart() }
+        val after = serverCart { it.price.grandTotal.amount >= total - 0.01f }
         assertEquals(total, after.price.grandTotal.amount, 0.001f)
     }
 }

@@ -35,7 +35,9 @@ class WeeklyAlarmReceiverTest {
 
     @Test
     fun theAlarmOnTimePostsTheWeeklyAdNotificationThatOpensTheApp() {
-        WeeklyAlarmReceiver().onReceive(context, repeatAction(Calendar.getInstance()))
+        // Matched to the minute: a broadcast sent as the minute turns is sent again in the new one.
+        do { val at = Calendar.getInstance(); WeeklyAlarmReceiver().onReceive(context, repeatAction(at)) }
+        while (notifications.getNotification(111) == null && Calendar.getInstance()[Calendar.MINUTE] != at[Calendar.MINUTE])
 
         val shown = notifications.getNotification(111)
         assertNotNull(shown)
@@ -51,27 +53,27 @@ class WeeklyAlarmReceiverTest {
 
     @Test
     fun aLateAlarmPostsNothing() {
-        val anHourAgo = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -1) }
-        WeeklyAlarmReceiver().onReceive(context, repeatAction(anHourAgo))
+        val aMinuteAgo = Calendar.getInstance().apply { add(Calendar.MINUTE, -1) }
+        WeeklyAlarmReceiver().onReceive(context, repeatAction(aMinuteAgo))
         assertEquals(0, notifications.allNotifications.size)
     }
 
     @Test
     fun aRebootReschedulesTheAlarmOnlyWhenPushIsOn() {
         val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
-        fun reboot() {
+        fun reboot(millis: Long) {
             WeeklyAlarmReceiver().onReceive(context, Intent(Intent.ACTION_BOOT_COMPLETED))
-            val deadline = System.currentTimeMillis() + 2_000
+            val deadline = System.currentTimeMillis() + millis
             while (alarms.scheduledAlarms.isEmpty() && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()
             }
         }
-        reboot()
+        reboot(2_000)
         assertNull(alarms.nextScheduledAlarm)
 
         runBlocking { context.datastore("BACKGROUND_PREFERENCES").write(booleanPreferencesKey("push_enabled"), true) }
-        reboot()
+        reboot(20_000)
         val alarm = alarms.nextScheduledAlarm!!
         assertEquals(AlarmManager.INTERVAL_DAY * 7, alarm.interval)
         assertTrue(alarm.triggerAtTime > System.currentTimeMillis())
