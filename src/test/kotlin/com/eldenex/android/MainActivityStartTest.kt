@@ -598,13 +598,15 @@ class MainActivityStartTest {
     @Test
     fun vaccinationTileOpensTheSchedulerPage() {
         val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("eldenex://app/pharmacy/home")))
-        val tile = await { findText(activity.get().window.decorView, app.getString(R.string.vaccination_scheduler)) }!!
-        Thread.sleep(300) // the cards drop taps within 300 ms of their creation
-
-        var card: View = tile
-        while (!card.hasOnClickListeners()) card = card.parent as View
-        card.performClick()
-        val opened = await { shadowOf(app).nextStartedActivity }
+        // A tile takes taps from 300 ms after it is shown, and each tile event shows the tiles anew: tap until it opens.
+        val opened = await {
+            shadowOf(app).nextStartedActivity ?: run {
+                Thread.sleep(400)
+                findText(activity.get().window.decorView, app.getString(R.string.vaccination_scheduler))
+                    ?.let { tile -> generateSequence<View>(tile) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
+                null
+            }
+        }
 
         assertEquals(Intent.ACTION_VIEW, opened!!.action)
         assertTrue(opened.dataString!!, opened.dataString!!.startsWith("https://www.store.example/pharmacy/scheduler"))

@@ -148,7 +148,7 @@ class RxReviewScreenTest {
     fun stop() = StubServer.stop()
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

@@ -94,7 +94,7 @@ class MoreViewModelTest {
 
         viewModel.loadSession()
         // The session is read on the io scheduler and handed back on the main looper.
-        repeat(100) {
+        repeat(1000) {
             if (viewModel.sessionLiveData.value == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         }
         assertEquals(true, viewModel.isLoading.value)

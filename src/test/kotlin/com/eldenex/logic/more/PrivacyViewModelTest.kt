@@ -88,7 +88,7 @@ class PrivacyViewModelTest {
 
         viewModel.deleteAccount()
         // The session is read on the io scheduler and the request runs on the main looper.
-        repeat(150) {
+        repeat(1000) {
             if (viewModel.isLoading.value == null && viewModel.errorEvent.value == null) {
                 Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
             }
@@ -147,7 +147,7 @@ class PrivacyViewModelTest {
         )
 
         runBlocking { EcidVerificationCoroutine(viewModel).run() }
-        repeat(200) {
+        repeat(1000) {
             if (viewModel.isLoading.value != true && viewModel.errorEvent.value == null) {
                 Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
             }

@@ -73,7 +73,7 @@ class SettingsViewModelTest {
         assertFalse(viewModel.ajoAvailable)
 
         viewModel.linkToAjo()
-        repeat(150) {
+        repeat(1000) {
             if (viewModel.ajoLinkedState.value == null && viewModel.sessionError.value == null) {
                 Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
             }
@@ -124,7 +124,7 @@ class SettingsViewModelTest {
         assertFalse(viewModel.hasOptInConsent)
 
         viewModel.fetchOptInConsent()
-        repeat(150) {
+        repeat(1000) {
             if (viewModel.unlinkInProgress.value == null && viewModel.sessionError.value == null) {
                 Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
             }

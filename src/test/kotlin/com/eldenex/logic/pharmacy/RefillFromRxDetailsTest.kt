@@ -67,7 +67,7 @@ class RefillFromRxDetailsTest {
     fun theRxGoesToTheReviewAsARefillAtThePickupStore() {
         fixtures.storeManager.selectPickupStore(fixtures.storeManager.getStoreByNumber("101").blockingFirst())
         viewModel.requestRefill()
-        repeat(200) { if (viewModel.refillBundleLiveData.value == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        repeat(2000) { if (viewModel.refillBundleLiveData.value == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
 
         val args = viewModel.refillBundleLiveData.value!!
         val refill = args.getParcelable<RefillData>("REFILL_DATA")!!

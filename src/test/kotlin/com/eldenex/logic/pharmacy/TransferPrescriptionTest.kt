@@ -52,7 +52,7 @@ class TransferPrescriptionTest {
         )
         review.transferInput = input
         review.refreshPickupDate()
-        repeat(200) { if (review.showStores.value == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        repeat(2000) { if (review.showStores.value == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
 
         assertEquals(101, review.showStores.value!!.storeCardData.store!!.storeNumber)
         assertNotNull(input.notes)

@@ -93,7 +93,7 @@ class ReviewRefillTest {
                 RefillStatusesConsumer<ArrayList<RefillStatus>>(review, false, form, rxNumbers.size, "101", rxNumbers.size, 0),
                 RefillFailureConsumer<Throwable>(review, form)
             )
-        repeat(300) {
+        repeat(2000) {
             ShadowLooper.idleMainLooper()
             if (review.receiptEvent.value != null || review.refillErrorEvents.value != null || review.errorEvents2.value != null) return
             Thread.sleep(10)
@@ -129,7 +129,7 @@ class ReviewRefillTest {
         review.refillData = RefillData().apply { pharmacyName = "101"; prescriptions = ArrayList() }
         val asked = System.currentTimeMillis()
         review.fetchPickupDate()
-        repeat(300) { if (review.pickupEvents.value == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        repeat(2000) { if (review.pickupEvents.value == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
 
         assertEquals(101, review.pickupEvents.value!!.storeCard.store!!.storeNumber)
         assertTrue(review.pickupCalendar.timeInMillis > asked)

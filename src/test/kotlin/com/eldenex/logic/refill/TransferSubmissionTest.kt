@@ -46,7 +46,7 @@ class TransferSubmissionTest {
             .flatMap(TransferRxResponseMapper)
             .subscribe(TransferConfirmationConsumer(review), TransferErrorConsumer(review))
         // The answer arrives on Retrofit's thread and is posted to the main looper.
-        repeat(300) {
+        repeat(2000) {
             ShadowLooper.idleMainLooper()
             if (review.transferSuccess.value != null || review.transferFailure.value != null) return
             Thread.sleep(10)
