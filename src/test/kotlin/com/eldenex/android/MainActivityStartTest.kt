@@ -612,7 +612,8 @@ class MainActivityStartTest {
 
     /**
      * Job 31: the pharmacy tab's transfer tile opens the transfer form; the filled form passes its rules, goes to the
-     * review with the picked pickup store, and the review's send has the stand-in server record the transfer.
+     * review with the picked pickup store, the review's send has the stand-in server record the transfer, and the
+     * confirmation's OK goes back to the pharmacy tab.
      */
     @Test
     fun pharmacyTabsTransferTileOpensTheTransferScreen() {
@@ -640,10 +641,16 @@ class MainActivityStartTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(app.resources.getStringArray(R.array.us_state_value_list).indexOf("OH"))
         assertEquals("Ohio (OH)", transfer.stateField!!.text.toString())
         transfer.transferAllSwitch!!.isChecked = true
-        // The store locator (another part's) hands the picked pickup store back as the form's result 103.
-        val stores = component.pickupStoreManagerProvider.get()
-        stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
-        transfer.parentFragmentManager.setFragmentResult("103", bundleOf("fragmentResultCode" to 1))
+        // With no pickup store and no location the submit asks for the location; its store search opens the store
+        // locator, whose picked pickup store goes back to the form, and the form goes on to the review.
+        form.findViewById<View>(R.id.rx_transfer_button).performClick()
+        await { activity.attached<LocationAccessFragment>()?.takeIf { it.isResumed } }!!
+            .requireView().findViewById<View>(R.id.loc_acs_address_button).performClick()
+        val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
+        searchStores(locator, "10001")
+        val card = await { findText(locator.requireView(), "350 W 34th St") }!!
+        generateSequence<View>(card) { it.parent as? View }.mapNotNull { it.findViewById<View>(R.id.store_pickup_button) }.first().performClick()
+        await { locator.requireView().findViewById<View>(R.id.store_save_button).takeIf { it.isShown } }!!.performClick()
         val review = await { activity.attached<com.eldenex.android.refill.RxTransferReviewFragment>() }!!
 
         // A first send may move the pickup time to the store's next open slot; send until the server answers.
@@ -653,6 +660,9 @@ class MainActivityStartTest {
             org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.alert_message)
                 ?.text?.toString()?.takeIf { it.startsWith(success) && it.length > success.length }
         })
+        // The confirmation's OK leaves for the pharmacy tab.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.alert_btn_positive).performClick()
+        assertNotNull(await { activity.attached<PharmacyFragment>()?.takeIf { it.isResumed } })
     }
 
     @Test

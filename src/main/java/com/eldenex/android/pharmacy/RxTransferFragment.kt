@@ -1,6 +1,5 @@
 package com.eldenex.android.pharmacy
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
@@ -33,6 +32,7 @@ import com.mobsandgeeks.saripaar.Validator
 import com.mobsandgeeks.saripaar.annotation.Email
 import com.mobsandgeeks.saripaar.annotation.Length
 import com.mobsandgeeks.saripaar.annotation.NotEmpty
+import deeplink.deepLinkRequest
 import kotlinx.coroutines.launch
 
 /**
@@ -90,6 +90,11 @@ class RxTransferFragment : RxTransferFragmentBase<RxTransferViewModel>() {
         view.findViewById<View>(R.id.rx_transfer_button)?.setOnClickListener { validator?.validate() }
         watch(view, R.id.rx_state, R.id.rx_state_layout)
         watch(view, R.id.man_ip_last_name, R.id.man_ip_last_name_layout)
+        // The location screen's store search hands back the store locator's extras: the locator then picks the store (103).
+        setFragmentResultListener("102") { _, data ->
+            waitingForResult = false
+            if (data.getInt("fragmentResultCode") == 1) viewModel.locationBundleLiveData.value = data
+        }
         setFragmentResultListener("103") { _, data ->
             waitingForResult = false
             if (data.getInt("fragmentResultCode") == 1) {
@@ -138,8 +143,11 @@ class RxTransferFragment : RxTransferFragmentBase<RxTransferViewModel>() {
             bundle.putInt("fragmentRequestKey", 103)
             findNavController().navigate(R.id.store_graph, bundle, null)
         }
-        viewModel.locationAccessLiveData.observe(this) {
-            findNavController().navigate(Uri.parse(getString(R.string.dl_location_access)))
+        viewModel.locationAccessLiveData.observe(this) { bundle ->
+            // No location: the location screen (its scene in the bundle) answers under "102".
+            waitingForResult = true
+            bundle.putInt("fragmentRequestKey", 102)
+            findNavController().navigate(deepLinkRequest(R.string.dl_location_access, bundle))
         }
         viewModel.transferDataLiveData.observe(this) { bundle ->
             lifecycleScope.launch { openReviewCoroutine(this@RxTransferFragment, bundle) }
