@@ -25,7 +25,14 @@ fun Fragment.deepLinkRequest(@StringRes path: Int, args: Bundle?): NavDeepLinkRe
 fun deepLinkRequestFor(@StringRes path: Int, fragment: Fragment): NavDeepLinkRequest =
     fragment.deepLinkRequest(path, null)
 
-/** Navigates to a deep link given as text, as it came in from outside the app. */
+/**
+ * Navigates to a deep link given as text, as it came in from outside the app. A link that is not the app's own
+ * (a bare path, as home tiles carry them, or a web link) goes to dl_scheme + dl_host + its path, its query kept.
+ */
 fun NavController.deepLinkToNavController(deepLink: String) {
-    navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse(deepLink)).build())
+    val link = Uri.parse(deepLink)
+    val app = Uri.parse(context.getString(R.string.dl_scheme) + context.getString(R.string.dl_host))
+    val uri = if (link.scheme == app.scheme && link.host == app.host) link
+    else app.buildUpon().encodedPath(link.encodedPath).encodedQuery(link.encodedQuery).build()
+    navigate(NavDeepLinkRequest.Builder.fromUri(uri).build())
 }

@@ -173,6 +173,18 @@ class MainActivityStartTest {
     }
 
     /**
+     * Jobs 3 and 5: a home tile hands the path the server gives it on as a deep link; the coupons tile's bare path
+     * opens the coupons screen through the app's own link for that path.
+     */
+    @Test
+    fun homeCouponsTileOpensTheCouponsScreen() {
+        val activity = launch()
+        val tile = await { activity.attached<HomeFragment>()?.view?.let { findText(it, "Coupons") } }!!
+        (tile.parent as View).performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() })
+    }
+
+    /**
      * Jobs 1 and 2: the first start goes from the splash to the onboarding pages while MainActivity asks for the
      * location permission; the pages lead to the home tab, and the next start of the member who signed in and chose to
      * stay signed in goes from the splash straight home with the session kept, asking for the location no more.

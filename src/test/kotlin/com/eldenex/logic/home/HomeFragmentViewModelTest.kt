@@ -228,6 +228,6 @@ class HomeFragmentViewModelTest {
         }
         assertEquals(listOf("Refill", "Coupons", "Rewards"), shown)
         grid.getChildAt(1).performClick()
-        assertEquals(listOf<String?>("/coupons"), tapped)
+        assertEquals(listOf<String?>("/load-to-card"), tapped)
     }
 }
