@@ -350,7 +350,7 @@ class AccountManager @Inject constructor(
    * @return Username
    */
   fun getUsername(): Observable<String> =
-    Observable.just(tokenStore.authenticationRepository.getCurrentUser()?.username ?: "")
+    Observable.just(tokenStore.authenticationRepository.getUsername() ?: "")
 
   /**
    * Gets the loyalty detail of the current user
@@ -506,7 +506,7 @@ class AccountManager @Inject constructor(
    * @return True if a username exists
    */
   fun hasUsername(): Boolean =
-    "" != (tokenStore.authenticationRepository.getCurrentUser()?.username ?: "")
+    "" != (tokenStore.authenticationRepository.getUsername() ?: "")
 
   /**
    * If user whether user is loggedin or not

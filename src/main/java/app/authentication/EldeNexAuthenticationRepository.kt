@@ -80,6 +80,9 @@ class EldeNexAuthenticationRepository(
         return getStoredSession()
     }
 
+    override fun getUsername(): String? =
+        getStoredSession()?.username ?: sharedPreferences.getString("eldenex.authentication.sharedPreferences.guest.username", null)
+
     private fun storeCouponToken(deviceId: String?) {
         sharedPreferences.edit {
             putString("eldenex.authentication.sharedPreferences.coupon.token", deviceId)
@@ -165,6 +168,8 @@ class EldeNexAuthenticationRepository(
         return call(Dispatchers.IO) {
             val valreZoTokenResponse = authenticationService.getValreZoTokenByPhoneNumber(ValreZoTokenRequest(smartZip))
             storeCouponToken(valreZoTokenResponse.dataOrThrow.load2CardToken)
+            // The phone number stays as the guest's username until the next session change.
+            sharedPreferences.edit { putString("eldenex.authentication.sharedPreferences.guest.username", smartZip) }
             // The token is stored first and then read back, so subscribers get exactly what was
             // persisted.
             setDeviceId(getStoredCouponToken())
@@ -289,6 +294,7 @@ class EldeNexAuthenticationRepository(
                 "eldenex.authentication.sharedPreferences.session",
                 session?.let { Gson().toJson(it) }
             )
+            putString("eldenex.authentication.sharedPreferences.guest.username", null)
         }
         // Every session change, including logout, also drops the coupon token and emits null to
         // its subscribers.

@@ -33,6 +33,11 @@ interface AppSessionManager {
 
     // === User info / tokens ===
     fun getCurrentUser(): Session2?
+
+    /**
+     * The signed-in member's username, else the phone number a guest signed in with for coupons; null for neither.
+     */
+    fun getUsername(): String?
     fun setCurrentUser(session: Session2?)
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.eldenex.logic.BaseViewModel
 import app.splash.GuestSessionRefresh
 import app.splash.SplashSubscribeAction
-import app.splash.checkOnBoarding as observeOnBoarding
+import app.splash.checkOnBoarding
 import onboarding.LocalDataCache
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -68,7 +68,8 @@ class SplashViewModel(
      */
     private fun checkOnBoarding(onCompleted: () -> Unit) {
         viewModelScope.launch {
-            observeOnBoarding(onCompleted)
+            // Named by its own parameter, the call reaches app.splash's suspending extension, not this member.
+            checkOnBoarding(onSeen = onCompleted)
         }
     }
 }

@@ -1,18 +1,23 @@
 package com.eldenex.android.onboarding.splash
 
+import account.auth.Credentials
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.account2.AccountManager
 import app.auth.interactor.SubmitRecordInteractor
+import app.authentication.FakeServer
 import app.contract.Labeled
 import app.email.ResourceProvider
 import app.preferences.ActivityTracker
 import app.preferences.InMartTokenStore
+import app.preferences.PreferenceKeys
 import app.preferences.PreferenceManager
 import app.refill.PickupStoreManager
 import app.remote.AppSessionManager
@@ -32,8 +37,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import network.http.RetrofitFactory
+import okhttp3.OkHttpClient
 import onboarding.LocalDataCache
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,10 +50,13 @@ import org.robolectric.Shadows.shadowOf
 import pharmacy.rx.RxApiDataManager
 import pharmacy.rx.RxPrescriptionRepository
 import refill.RefillApi
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.StubServer
 
 /**
  * Where the app goes from the splash screen: a signed-in user with a valid session goes home; a
- * guest goes to onboarding until an onboarding page has marked it seen, then home.
+ * guest goes to onboarding until an onboarding page has marked it seen, then home, and a guest who
+ * signed in for coupons has the coupon token renewed at the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashViewModelTest {
@@ -60,20 +72,21 @@ class SplashViewModelTest {
         when (method.name) {
             "isLoggedIn" -> loggedIn
             "isSessionValid" -> valid
-            "getCurrentUser" -> null
+            "getCurrentUser", "getUsername" -> null
             else -> throw AssertionError("unexpected call ${method.name}")
         }
     } as AppSessionManager
 
     private class Parts(val model: SplashViewModel, val cache: LocalDataCache, val preferences: PreferenceManager)
 
-    private fun splash(loggedIn: Boolean, valid: Boolean, store: DataStore<Preferences> = unused()): Parts {
-        val services = unused<RAMobileServices>()
+    private fun splash(
+        sessions: AppSessionManager, store: DataStore<Preferences> = unused(),
+        services: RAMobileServices = unused(), stored: SharedPreferences.Editor.() -> Unit = {},
+    ): Parts {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val prefs = app.getSharedPreferences("splash_test", Context.MODE_PRIVATE)
-        prefs.edit().clear().commit()
+        prefs.edit().clear().apply(stored).commit()
         val gson = Gson()
-        val sessions = sessions(loggedIn, valid)
         val preferences = PreferenceManager(prefs, gson, SubmitRecordInteractor(sessions), sessions)
         val accounts = AccountManager(
             app, InMartTokenStore(prefs, sessions), services, preferences,
@@ -93,7 +106,7 @@ class SplashViewModelTest {
 
     @Test
     fun signedInUserWithValidSessionGoesHome() {
-        val parts = splash(loggedIn = true, valid = true)
+        val parts = splash(sessions(loggedIn = true, valid = true))
         assertEquals(true, parts.model.uiState.value)
         assertEquals(1, parts.cache.storeManager.cachedStores!!.size)
     }
@@ -111,7 +124,7 @@ class SplashViewModelTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val file = File(app.filesDir, "splash_test.preferences_pb").apply { delete() }
         val store = PreferenceDataStoreFactory.create { file }
-        val parts = splash(loggedIn = false, valid = false, store)
+        val parts = splash(sessions(loggedIn = false, valid = false), store)
 
         settle { parts.model.uiState.value != null }
         assertEquals(false, parts.model.uiState.value)
@@ -120,5 +133,28 @@ class SplashViewModelTest {
         OnBoardingPageViewModel(parts.preferences, store).setOnBoardingSeen()
         settle { parts.model.uiState.value == true }
         assertEquals(true, parts.model.uiState.value)
+    }
+
+    @Test
+    fun aGuestsCouponTokenIsRenewedAtTheServerOnceOnboardingIsSeen() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val file = File(app.filesDir, "splash_guest.preferences_pb").apply { delete() }
+        val store = PreferenceDataStoreFactory.create { file }
+        runBlocking { store.edit { it[PreferenceKeys.isOnboardingSeen] = true } }
+        val sessions = FakeServer().sessions
+        val services = RetrofitFactory.createRetrofit(StubServer.baseUrl(), OkHttpClient(), GsonConverterFactory.create())
+            .create(RAMobileServices::class.java)
+        // The guest signed in with the rewards phone number; an earlier refresh left its server session id.
+        runBlocking { sessions.saveAddress("2125550101").getOrThrow() }
+        val earlier = runBlocking { sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow().casToken }
+
+        val parts = splash(sessions, store, services) { putString("guest_session_id", earlier) }
+        val prefs = parts.preferences.prefs
+        settle { prefs.getString("IN_MART_TOKEN", null) != null }
+
+        // The server renewed the session (a new id) and its user info gave the coupon token that is now stored.
+        assertNotEquals(earlier, prefs.getString("guest_session_id", earlier))
+        assertEquals("L2C-1001", prefs.getString("IN_MART_TOKEN", null))
+        assertEquals("L2C-1001", sessions.getAccessToken())
     }
 }
