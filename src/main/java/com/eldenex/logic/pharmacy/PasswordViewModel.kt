@@ -10,6 +10,8 @@ import com.eldenex.logic.rest.service.RAMobileServices
 import featureflag.FeatureFlagSource
 import app.auth2.FingerprintCredentialStore
 import com.eldenex.core.fingerprint.LoginCred
+import com.eldenex.core.signup.Session
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.account4.OnLoginSuccess
@@ -65,7 +67,9 @@ open class PasswordViewModel(
     fun signInUser(password: String, forBiometrics: Boolean) {
         loadingState.postValue(true)
         val userName = accountManager.getUser().userName.orEmpty()
+        // With no stored session SignOutMapper meets a session without id and fails, so the spinner stops with its message.
         accountManager.sessionStorage.getUserSession()
+            .switchIfEmpty(Observable.just(Session()))
             .flatMap(SignOutMapper(this))
             .flatMap(SignInRequestMapper(this, userName, password))
             .take(1)

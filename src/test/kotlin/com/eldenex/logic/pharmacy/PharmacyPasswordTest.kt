@@ -26,7 +26,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,49 +35,69 @@ import pharmacy.rx.RxPrescriptionRepository
 import signup.SignupFlow
 import stubs.server.StubServer
 
-/** Pharmacy password: after the password changes the member is signed out on the server and on the device. */
+/**
+ * Pharmacy password: after the password changes the member is signed out on the server and on the device; a password
+ * typed with no stored session ends with the no-session message.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PharmacyPasswordTest {
-    @Before fun setUp() { StubServer.start(0) }
     @After fun tearDown() { StubServer.stop() }
 
-    @Test
-    fun changedPasswordSignsOutOnTheServerAndClearsTheDevice() {
-        val a = SignedInAccounts().apply {
-            sessions.setCurrentUser(runBlocking { sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow() })
-        }
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val calls = mutableListOf<String>()
-        // Sign-out clears the cart id, the profile-stitching flag and the stored fingerprint credential through these.
-        fun <T> recorded(type: Class<T>): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, _ ->
-            calls += m.name
-            null
-        })
-        val accounts = AccountManager(
-            app, InMartTokenStore(a.preferences.prefs, a.sessions), a.services, a.preferences,
-            Schedulers.trampoline(), Schedulers.trampoline(), ResourceProvider(app), ActivityTracker(app),
-            LoginRepository(a.services, recorded(Labeled::class.java)), GetStartUpDetails(a.unused()),
-            SetCartId(recorded(ApiService::class.java)), a.sessions, recorded(AuthService::class.java),
-        )
-        val token = accounts.getStandardSession()!!.blockingFirst().sessionId!!
-        val model = PasswordViewModel(
-            accounts, a.aep,
-            LocalDataCache(a.pickupStores, RxPrescriptionRepository(a.services, RxApiDataManager(a.unused()), accounts)),
-            recorded(FingerprintCredentialStore::class.java), a.preferences, a.services, a.unused(), FeatureFlagSource(a.unused()),
-            SignupFlow(a.authStatus, a.authEvents, a.signIn), LogoutInteractor(a.sessions),
-        )
+    private val a = SignedInAccounts().apply {
+        sessions.setCurrentUser(runBlocking { sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow() })
+    }
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val calls = mutableListOf<String>()
 
-        model.updatePassword("Sign in with your new password")
+    // Sign-out clears the cart id, the profile-stitching flag and the stored fingerprint credential through these.
+    private fun <T> recorded(type: Class<T>): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, _ ->
+        calls += m.name
+        null
+    })
+
+    private val accounts = AccountManager(
+        app, InMartTokenStore(a.preferences.prefs, a.sessions), a.services, a.preferences,
+        Schedulers.trampoline(), Schedulers.trampoline(), ResourceProvider(app), ActivityTracker(app),
+        LoginRepository(a.services, recorded(Labeled::class.java)), GetStartUpDetails(a.unused()),
+        SetCartId(recorded(ApiService::class.java)), a.sessions, recorded(AuthService::class.java),
+    )
+    private val model = PasswordViewModel(
+        accounts, a.aep,
+        LocalDataCache(a.pickupStores, RxPrescriptionRepository(a.services, RxApiDataManager(a.unused()), accounts)),
+        recorded(FingerprintCredentialStore::class.java), a.preferences, a.services, a.unused(), FeatureFlagSource(a.unused()),
+        SignupFlow(a.authStatus, a.authEvents, a.signIn), LogoutInteractor(a.sessions),
+    )
+
+    private fun settle(until: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (model.messageLive.value == null && System.currentTimeMillis() < deadline) {
+        while (!until() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun changedPasswordSignsOutOnTheServerAndClearsTheDevice() {
+        val token = accounts.getStandardSession()!!.blockingFirst().sessionId!!
+
+        model.updatePassword("Sign in with your new password")
+        settle { model.messageLive.value != null }
 
         assertEquals("Sign in with your new password", model.messageLive.value)
         assertEquals(false, model.loadingState.value)
         assertTrue("clear" in calls)
         assertFalse(accounts.isLoggedIn())
         assertTrue(runCatching { a.services.getPharmacyLinkedAccountDetails(token, "2").blockingGet() }.isFailure)
+    }
+
+    @Test
+    fun aPasswordWithNoStoredSessionStopsTheSpinnerWithTheNoSessionMessage() {
+        a.preferences.prefs.edit().remove("USER_SESSION").commit()
+
+        model.signInUser("Secret123", false)
+        settle { model.exceptionEvent.value != null }
+
+        assertEquals("Session Id is null please try again later.", model.exceptionEvent.value?.message)
+        assertEquals(false, model.loadingState.value)
     }
 }
