@@ -59,6 +59,7 @@ import com.google.firebase.appindexing.builders.Actions
 import com.google.firebase.messaging.FirebaseMessaging
 import com.eldenex.android.databinding.ActivityMainBinding
 import com.eldenex.android.home.MainFragment
+import com.eldenex.android.rewards.KTTabActivity
 import com.eldenex.core.profile.LoyaltyProfile
 import com.eldenex.logic.MainActivityViewModel
 
@@ -66,7 +67,7 @@ import kotlinx.coroutines.launch
 
 import java.util.UUID
 
-class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavController.OnDestinationChangedListener {
+class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavController.OnDestinationChangedListener, KTTabActivity {
 
     private val viewModel: MainActivityViewModel by viewModels()
     val logger = DebugLog()
@@ -206,6 +207,11 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
     /** Hides the bottom navigation bar that MainFragment shows under its screens. */
     fun hideBottomNav() {
         mainFragment?.view?.findViewById<View>(R.id.bottom_navigation)?.visibility = View.GONE
+    }
+
+    /** The Rewards tab's "Join now": MainFragment opens the add-rewards sheet for the signed-in account without rewards. */
+    override fun displayDialogRARewards() {
+        mainFragment?.navigateToRewards()
     }
 
     private val mainFragment: MainFragment?

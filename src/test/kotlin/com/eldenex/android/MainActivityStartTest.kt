@@ -375,6 +375,37 @@ class MainActivityStartTest {
         assertNotNull(await { activity.attached<com.eldenex.feature.rewards.fragment.StoreSelectorFragment>() })
     }
 
+    /**
+     * Job 43 from the tab: a signed-in account without rewards sees the join card; its "Join now" asks the tab's host
+     * (MainActivity) for the add-rewards sheet, whose submit enrols the account at the stand-in server.
+     */
+    @Test
+    fun rewardsTabsJoinNowOpensTheAddRewardsSheetThatEnrolsASignedInNonMember() {
+        val activity = launch()
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "sam@example.com", "Passw0rd!")
+        compose.mainClock.autoAdvance = false // as in openJanesRewardsTab
+        compose.onNodeWithText("Rewards").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.rewards.RewardsFragment>() })
+        assertNotNull("the join card", await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodes(hasText("Join now") and hasClickAction()).fetchSemanticsNodes().firstOrNull()
+        })
+        compose.onNode(hasText("Join now") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        assertNotNull("the add-rewards sheet", await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodesWithText("Phone number").fetchSemanticsNodes().firstOrNull()
+        })
+        assertNotNull(activity.attached<com.eldenex.feature.authentication.fragment.ConnectRewardsFragment>())
+
+        compose.onNodeWithText("Phone number").performTextInput("3105550199")
+        compose.onAllNodesWithText("Continue").filter(hasClickAction()).onFirst().performClick()
+        assertNotNull("enrolled by the server", await {
+            compose.mainClock.advanceTimeBy(200)
+            if (main.accountManager.isLoyaltyEnrolled()) Unit else null
+        })
+    }
+
     @Test
     fun pharmacyDeepLinkOpensThePharmacyTab() {
         val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("eldenex://app/pharmacy/home")))

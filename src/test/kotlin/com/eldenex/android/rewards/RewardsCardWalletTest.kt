@@ -66,8 +66,7 @@ import toolbar.TitleFactory
 /**
  * The view-based rewards tab: saving the rewards card to Google Wallet (job 48; the signed-in
  * member's card link opens the barcode sheet, whose save button sends the card to the wallet), the
- * member card's convert button (job 45 from the card), the signed-out user's sign-in prompt and the join card a signed-in non-member sees, and the amounts
- * the tab offers for conversion.
+ * auto-conversion switch (job 46) and the amounts the tab offers for conversion.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScanApp::class)
@@ -238,20 +237,6 @@ class RewardsCardWalletTest {
         assertEquals(6, viewModel.bonusCashLimit)
     }
 
-    @Test
-    fun aSignedInNonMemberSeesTheJoinCardWhoseButtonOpensTheJoinDialog() {
-        signedIn.sessions.setCurrentUser(runBlocking {
-            signedIn.sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow()
-        }.copy(isEnrolledInWellness = false))
-        val activity = Robolectric.buildActivity(JoinHost::class.java).setup().get()
-        activity.component = RewardsComponent()
-        val screen = RewardsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-
-        click({ screen.view }, "Join now")
-        assertEquals(1, activity.joinDialogs)
-    }
-
     /** The conversion sheet's amounts (ConversionPointsHost): whole thousands, never past the balance, 1,000 points = $2. */
     @Test
     fun conversionAmountsAreWholeThousandsWithinTheBalance() {
@@ -262,26 +247,6 @@ class RewardsCardWalletTest {
         assertEquals(2000, screen.parseAmount("2000"))
         assertEquals(1000, screen.parseAmount(""))
         assertEquals(4.0, screen.cashValueOf(2500), 0.0)
-    }
-}
-
-/** A tab host that can show the join-rewards dialog; it counts the dialogs asked for. */
-class JoinHost : KTTabActivity(), GeneratedComponentManager<Any> {
-    lateinit var component: FragmentComponent
-    var joinDialogs = 0
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-    }
-
-    override fun displayDialogRARewards() { joinDialogs++ }
-
-    override fun generatedComponent(): Any = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
-        override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
-            override fun fragment(fragment: Fragment) = this
-            override fun build() = component
-        }
     }
 }
 
