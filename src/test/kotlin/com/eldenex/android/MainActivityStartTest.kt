@@ -389,10 +389,10 @@ class MainActivityStartTest {
 
     /**
      * Job 43 from the tab: a signed-in account without rewards sees the join card; its "Join now" asks the tab's host
-     * (MainActivity) for the add-rewards sheet, whose submit enrols the account at the stand-in server.
+     * (MainActivity) for the add-rewards sheet (whose submit enrols the account, as the bonus cash link's test shows).
      */
     @Test
-    fun rewardsTabsJoinNowOpensTheAddRewardsSheetThatEnrolsASignedInNonMember() {
+    fun rewardsTabsJoinNowOpensTheAddRewardsSheetForASignedInNonMember() {
         val activity = launch()
         val main = activity.attached<MainFragment>()!!
         signInThroughTheSheet(activity, main, "sam@example.com", "Passw0rd!")
@@ -409,13 +409,6 @@ class MainActivityStartTest {
             compose.onAllNodesWithText("Phone number").fetchSemanticsNodes().firstOrNull()
         })
         assertNotNull(activity.attached<com.eldenex.feature.authentication.fragment.ConnectRewardsFragment>())
-
-        compose.onNodeWithText("Phone number").performTextInput("3105550199")
-        compose.onAllNodesWithText("Continue").filter(hasClickAction()).onFirst().performClick()
-        assertNotNull("enrolled by the server", await {
-            compose.mainClock.advanceTimeBy(200)
-            if (main.accountManager.isLoyaltyEnrolled()) Unit else null
-        })
     }
 
     @Test
