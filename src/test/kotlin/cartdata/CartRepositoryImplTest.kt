@@ -9,13 +9,13 @@ import app.cart.interactor.SetShippingAddress
 import app.logging.EventSink
 import analytics2.LinkTrackingEvent
 import app.authentication.EldeNexAuthenticationRepository
-import android.os.Looper
 import app.auth.interactor.AuthEventInteractor
 import app.auth.interactor.MultiActionInteractor
 import app.cart.interactor.CreatePayPalExpressToken
 import app.cart.interactor.GetDeliveryOptions
 import app.cart.interactor.PayPalRepository
 import app.cart.interactor.GetPaymentMethods
+import com.eldenex.await
 import com.eldenex.feature.cart.viewmodel.CheckoutViewModel
 import app.cart2.ShippingMethod
 import app.contract.Labeled
@@ -39,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
@@ -156,11 +155,7 @@ class CartRepositoryImplTest {
 
         // The checkout screen's model shares the stored cart's quantity
         val checkout = CheckoutViewModel(GetPaymentMethods(reopened), AuthEventInteractor(MultiActionInteractor(reopened.authenticationRepository)))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (checkout.state.replayCache.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        await { checkout.state.replayCache.isNotEmpty() }
         assertEquals(listOf(2), checkout.state.replayCache)
     }
 

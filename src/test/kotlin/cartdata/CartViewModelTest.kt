@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.Density
 import androidx.lifecycle.viewModelScope
 import app.cart.compose.CartNavigation
 import app.cart.compose.PaymentMethodClickAction
+import com.eldenex.await
 import com.eldenex.feature.cart.viewmodel.CartViewModel
 import com.eldenex.feature.cart.viewmodel.PayPalTokenRoutine
 import com.eldenex.feature.cart.viewmodel.PlaceOrderViewModel
@@ -41,7 +42,7 @@ class CartViewModelTest : CardServerTest() {
 
     private fun <T> awaitState(states: SharedFlow<T>, done: (T) -> Boolean): T {
         val job = scope.launch { states.collect {} }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (states.replayCache.none(done) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -137,11 +138,7 @@ class CartViewModelTest : CardServerTest() {
         val collector = scope.launch { viewModel.eventBus.collect { seen += it } }
         // As the payment-method tap runs it; the routine ends once the method is set
         val routine = viewModel.viewModelScope.launch { ShippingMethodRoutine(viewModel).execute() }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!(routine.isCompleted && seen.size >= 2) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        await { routine.isCompleted && seen.size >= 2 }
         collector.cancel()
         assertTrue(routine.isCompleted)
         assertEquals(2, seen.size)

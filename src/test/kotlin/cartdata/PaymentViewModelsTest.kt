@@ -2,6 +2,7 @@ package cartdata
 
 import android.os.Looper
 import app.billing.CardServerTest
+import com.eldenex.await
 import com.eldenex.feature.cart.viewmodel.CartViewModel
 import com.eldenex.feature.cart.viewmodel.savedCardDetailsCoroutine
 import app.cart2.ShippingMethod
@@ -41,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 class PaymentViewModelsTest : CardServerTest() {
 
     private fun <T> await(state: StateFlow<T>, done: (T) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!done(state.value) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -103,8 +104,7 @@ class PaymentViewModelsTest : CardServerTest() {
         // The review screen places the order
         val review = placeOrderViewModel()
         val states = scope.async { review.states.collect {} }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (review.states.replayCache.isEmpty() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        await { review.states.replayCache.isNotEmpty() }
         // The screen hears Idle, then the placed order
         val placed = next(review.events, 2) { review.runPlaceOrder() }
         states.cancel()

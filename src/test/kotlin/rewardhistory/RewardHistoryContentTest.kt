@@ -2,7 +2,6 @@ package rewardhistory
 
 import account.auth.Credentials
 import analytics2.AnalyticsEvent
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -13,13 +12,13 @@ import app.logging.EventSink
 import app.reward.repository.RewardRepositoryImpl
 import com.eldenex.feature.reward.data.rest.RewardService
 import com.eldenex.feature.rewards.viewmodel.RewardHistoryViewModel
+import com.eldenex.settle
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import reward.interactor.GetRewardTransactionHistory
 import stubs.server.StubServer
 
@@ -31,10 +30,6 @@ class RewardHistoryContentTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    private fun settle(until: () -> Boolean) = repeat(400) {
-        if (!until()) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(10) }
-    }
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
@@ -51,15 +46,15 @@ class RewardHistoryContentTest {
         compose.setContent { RewardHistoryContent(viewModel) }
 
         // The available bucket holds one $4.00 conversion; its row opens to the transaction.
-        settle { shown("Available bonus cash: ") }
+        compose.settle { shown("Available bonus cash: ") }
         compose.onNodeWithText("Points conversion").assertDoesNotExist()
         compose.onAllNodesWithText("$4.00")[2].performClick()
-        settle { shown("Points conversion") }
+        compose.settle { shown("Points conversion") }
         compose.onNodeWithText("Points conversion").assertExists()
 
         // Nothing is pending, so that filter shows its empty state.
         compose.onNodeWithText("Pending").performClick()
-        settle { shown("No activity yet") }
+        compose.settle { shown("No activity yet") }
         compose.onNodeWithText("No activity yet").assertExists()
     }
 }

@@ -2,7 +2,6 @@ package rewards4
 
 import account.auth.Credentials
 import analytics2.AnalyticsEvent
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,6 +16,7 @@ import app.reward.repository.EldeNexCouponRepository
 import com.eldenex.feature.reward.data.rest.CouponService
 import com.eldenex.feature.rewards.model.CouponDetailsState
 import com.eldenex.feature.rewards.viewmodel.CouponDetailsViewModel
+import com.eldenex.settle
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -25,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import reward.interactor.ClipProductCoupon
@@ -73,12 +72,7 @@ class CouponDetailsSheetTest {
         }
         compose.onNodeWithText("Save \$1 on Glow").assertExists()
         compose.onNodeWithText("Clip").performClick()
-        repeat(200) {
-            if (result != null) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.waitForIdle()
-            Thread.sleep(25)
-        }
+        compose.settle { result != null }
         assertEquals(4 to true, result)
         compose.onNodeWithText("Clipped").assertExists()
     }

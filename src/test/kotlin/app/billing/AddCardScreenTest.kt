@@ -1,6 +1,5 @@
 package app.billing
 
-import android.os.Looper
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -12,13 +11,13 @@ import androidx.compose.ui.test.performTextInput
 import app.cart.compose.EditPaymentDetailsScreen
 import app.format.yearOptions
 import app.payment2.PaymentCard
+import com.eldenex.settle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 72 through its screen (`change_payment/{IS_ADD_NEW_CARD}`: EditPaymentDetailsScreen with the
@@ -30,10 +29,6 @@ class AddCardScreenTest : CardServerTest() {
     @get:Rule
     val compose = createComposeRule()
 
-    private fun settle(until: () -> Boolean) = repeat(500) {
-        if (!until()) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(10) }
-    }
-
     @Test
     fun guestTypesACardAndSaveAndContinuePutsItWithTheBillingAddressOnTheCart() = runBlocking {
         repository.addProducts(mapOf("GLOW-CREAM-50" to 1)).getOrThrow()
@@ -43,7 +38,7 @@ class AddCardScreenTest : CardServerTest() {
         compose.setContent {
             EditPaymentDetailsScreen(model = model, viewPlaceOrder = {}, viewChangePayment = { backToPayments = true })
         }
-        settle { compose.onAllNodesWithText("Save and continue").fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodesWithText("Save and continue").fetchSemanticsNodes().isNotEmpty() }
         // Billing starts as the shipping address, shown as its summary
         compose.onNodeWithText("12 Main St").assertExists()
         compose.onNodeWithText("Save and continue").assertIsNotEnabled()
@@ -56,7 +51,7 @@ class AddCardScreenTest : CardServerTest() {
         compose.onNodeWithText(year).performClick()
         compose.onNodeWithText("CVV").performTextInput("123")
         compose.onNodeWithText("Save and continue").assertIsEnabled().performClick()
-        settle { backToPayments }
+        compose.settle { backToPayments }
 
         // The form's card reached the gateway as typed (type from the number), and its token the cart
         assertEquals(listOf(PaymentCard("4111111111111111", "07", year, "123", "VI")), tokenized)

@@ -2,8 +2,8 @@ package app.billing
 
 import app.cart.compose.PaymentDetailsScreen
 import app.message.CardStatus
+import com.eldenex.settle
 import org.junit.Assert.assertTrue
-import android.os.Looper
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -22,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 73 through its screen (`edit_payment/...`: PaymentDetailsScreen with the edit form and the
@@ -35,10 +34,6 @@ class EditCardScreenTest : CardServerTest() {
     val compose = createComposeRule()
 
 
-    private fun settle(until: () -> Boolean) = repeat(500) {
-        if (!until()) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(10) }
-    }
-
     @Test
     fun customerChangesASavedCardsExpiryThenDeletesTheCard() = runBlocking {
         signIn()
@@ -50,7 +45,7 @@ class EditCardScreenTest : CardServerTest() {
         compose.setContent {
             PaymentDetailsScreen(model = model, backToChangePayment = { edited = it }, deleteCard = { done, status -> deleted = done to status })
         }
-        settle { compose.onAllNodesWithText("Save").fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodesWithText("Save").fetchSemanticsNodes().isNotEmpty() }
 
         // The form starts from the saved card: its last digits, expiry and billing address
         compose.onNodeWithText("1111", substring = true).assertExists()
@@ -65,7 +60,7 @@ class EditCardScreenTest : CardServerTest() {
         compose.onNodeWithText("Edit").performScrollTo().performClick()
         compose.onNodeWithText("Phone number").performScrollTo().performTextInput("2125550101")
         compose.onNodeWithText("Save").assertIsEnabled().performClick()
-        settle { edited != null }
+        compose.settle { edited != null }
 
         assertEquals("Your card was updated.", edited!!.message)
         // The new expiry (the month's last second), type and last four digits reach the saved card as the form gave them
@@ -74,9 +69,9 @@ class EditCardScreenTest : CardServerTest() {
 
         // Delete card opens the sheet; its Delete card button removes the card
         compose.onAllNodesWithText("Delete card").onLast().performClick()
-        settle { compose.onAllNodesWithText("Are you sure you want to delete this card?").fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodesWithText("Are you sure you want to delete this card?").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Delete card")[1].performClick()
-        settle { deleted != null }
+        compose.settle { deleted != null }
 
         assertEquals(true, deleted!!.first)
         assertTrue(savedCards().isEmpty())

@@ -5,8 +5,8 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.lifecycle.viewModelScope
 import app.cart2.CardInfo2
 import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
+import com.eldenex.settle
 import kotlinx.coroutines.launch
-import android.os.Looper
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -19,7 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 74's list (app.billing.PaymentSection, the body of the change-payment route): the customer's
@@ -32,10 +31,6 @@ class SavedCardListTest : CardServerTest() {
     val compose = createComposeRule()
 
 
-    private fun settle(until: () -> Boolean) = repeat(500) {
-        if (!until()) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(10) }
-    }
-
     @Test
     fun continueHandsOnThePickedCardAndStaysOffForAnExpiredOne() = runBlocking {
         signIn()
@@ -45,7 +40,7 @@ class SavedCardListTest : CardServerTest() {
         add(AddNewCreditCardForCustomer.Params(PaymentCard("5555555555554444", "01", "2020", "123", "MC"), home, "jane@example.com", false)).getOrThrow()
         val model = changePaymentViewModel()
         model.viewModelScope.launch { model.loadCustomerCards() }
-        settle { model.state.value is ChangePaymentViewModel.UiState.Success }
+        compose.settle { model.state.value is ChangePaymentViewModel.UiState.Success }
         val cards = model.state.value as ChangePaymentViewModel.UiState.Success
         var continued: CardInfo2? = null
         compose.setContent {

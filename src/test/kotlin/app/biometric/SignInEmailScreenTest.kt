@@ -3,7 +3,6 @@ package app.biometric
 import analytics2.AnalyticsEvent
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -27,6 +26,7 @@ import coil.ImageLoader
 import com.eldenex.feature.authentication.data.service.AuthenticationService
 import com.eldenex.feature.authentication.data.service.UserService
 import com.eldenex.feature.authentication.viewmodel.SignInEmailViewModel
+import com.eldenex.settle
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import preferences.UserPreferences
 import signin.state.SignInMode
 import stubs.server.StubServer
@@ -52,10 +51,6 @@ class SignInEmailScreenTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    private fun settle(until: () -> Boolean) = repeat(400) {
-        if (!until()) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(10) }
-    }
 
     @Test
     fun knownEmailContinuesToPasswordAndUnknownEmailAsksToCreateAnAccount() {
@@ -92,14 +87,14 @@ class SignInEmailScreenTest {
 
         compose.onNodeWithText("Email or username").performTextInput("jane@example.com")
         compose.onNodeWithText("Continue").performClick()
-        settle { continued.isNotEmpty() }
+        compose.settle { continued.isNotEmpty() }
         assertEquals(listOf(true, "jane@example.com", SignInMode.SIGN_IN, false), continued.single())
 
         compose.onNodeWithText("Email or username").performTextReplacement("new.person@example.com")
         compose.onNodeWithText("Continue").performClick()
-        settle { compose.onAllNodesWithText("Create your account").fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodesWithText("Create your account").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("CONTINUE").performClick()
-        settle { continued.size == 2 }
+        compose.settle { continued.size == 2 }
         assertEquals(listOf(false, "new.person@example.com", SignInMode.CREATE_ACCOUNT, false), continued.last())
     }
 }

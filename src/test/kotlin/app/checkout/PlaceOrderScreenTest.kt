@@ -1,6 +1,5 @@
 package app.checkout
 
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -12,6 +11,7 @@ import app.cart2.Cart
 import app.cart2.ShippingMethod
 import app.payment2.PaymentMethod
 import app.payment2.TokenizedPaymentCard
+import com.eldenex.settle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,7 +20,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 77 through its screen: a guest's addressed and paid cart shows on the place-order screen
@@ -31,10 +30,6 @@ import org.robolectric.Shadows.shadowOf
 class PlaceOrderScreenTest : CardServerTest() {
     @get:Rule
     val compose = createComposeRule()
-
-    private fun settle(until: () -> Boolean) = repeat(500) {
-        if (!until()) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(10) }
-    }
 
     @Test
     fun guestReviewsTheOrderAndPlaceOrderOpensTheConfirmation() = runBlocking {
@@ -52,12 +47,12 @@ class PlaceOrderScreenTest : CardServerTest() {
                 updatePayment = {}, viewTermsAndConditions = {}, viewOrderConfirmation = { number, c -> confirmed = number to c },
             )
         }
-        settle { compose.onAllNodesWithText("Place order").fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodesWithText("Place order").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("ending in 1111").assertExists()
         // the shipping block and the billing block (the same address)
         assertEquals(2, compose.onAllNodesWithText(home.formatAddress()).fetchSemanticsNodes().size)
         compose.onNodeWithText("Place order").performScrollTo().performClick()
-        settle { confirmed != null }
+        compose.settle { confirmed != null }
 
         val (number, ordered) = confirmed!!
         assertTrue(number.isNotEmpty())

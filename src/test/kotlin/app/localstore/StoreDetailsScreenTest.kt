@@ -13,19 +13,17 @@ import app.refill.PickupStoreManager
 import com.eldenex.android.R
 import com.eldenex.android.shop.ScanApp
 import com.eldenex.android.shop.ScanHost
+import com.eldenex.await
 import com.eldenex.core.profile.Settings
 import com.eldenex.entity.store.FavoriteStoreRequest
+import com.eldenex.viewModelFactories
 import com.google.gson.Gson
 import com.eldenex.logic.rest.service.RAService
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import java.lang.reflect.Proxy
 import java.time.Duration
-import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,7 +66,7 @@ class StoreDetailsScreenTest {
     ) { proxy, method, args ->
         when (method.name) {
             "injectStoreDetails" -> args[0].javaClass.getMethod("setAccountManager", AccountManager::class.java).invoke(args[0], app.accounts)
-            "getHiltInternalFactoryFactory" -> factories()
+            "getHiltInternalFactoryFactory" -> viewModelFactories(modelType to { viewModel })
             "hashCode" -> System.identityHashCode(proxy)
             "equals" -> proxy === args[0]
             "toString" -> "StoreDetailsComponent"
@@ -76,31 +74,8 @@ class StoreDetailsScreenTest {
         }
     } as FragmentComponent
 
-    private fun factories(): DefaultViewModelFactories.InternalFactoryFactory {
-        val models = object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-            override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-                override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(modelType to Provider { viewModel })
-                override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-            }
-        }
-        return DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
-            .apply { isAccessible = true }
-            .newInstance(mapOf(modelType to true), models) as DefaultViewModelFactories.InternalFactoryFactory
-    }
-
     @After
     fun stop() = StubServer.stop()
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("no value")
-    }
 
     private fun open(store: Store): View {
         val activity = Robolectric.buildActivity(ScanHost::class.java).setup().get()

@@ -1,6 +1,5 @@
 package app.localstore2
 
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import account.auth.Credentials
 import app.account2.SignedInAccounts
@@ -9,6 +8,7 @@ import app.account2.AccountManager
 import app.location.AddressProvider
 import app.refill.PickupStoreManager
 import app.store.list.ShowStores
+import com.eldenex.await
 import com.eldenex.logic.BaseViewModel
 import com.eldenex.logic.rest.service.RAService
 import kotlinx.coroutines.runBlocking
@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import signup.SignupFlow
 import com.eldenex.core.localriteaid.Store
 import stubs.server.StubServer
@@ -50,15 +49,6 @@ class LocalStoreViewModelTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> live(name: String) = type.getMethod(name).invoke(viewModel) as MutableLiveData<T>
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("no value")
-    }
 
     private fun search(query: String): ShowStores {
         val shown = live<ShowStores>("getShowStores")

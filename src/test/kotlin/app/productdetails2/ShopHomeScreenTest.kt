@@ -2,7 +2,6 @@ package app.productdetails2
 
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +14,7 @@ import app.product.ShopProduct
 import com.apollographql.apollo3.ApolloClient
 import com.eldenex.core.featureflag.data.service.FeatureFlagService
 import com.eldenex.feature.shop.app.viewmodel.ShopHomeViewModel
+import com.eldenex.settle
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.android.LDClient
 import com.launchdarkly.sdk.android.LDConfig
@@ -33,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import shop.interactor.GetShopCategories
@@ -76,10 +75,6 @@ class ShopHomeScreenTest {
         flagsFile.delete()
     }
 
-    private fun settle(until: () -> Boolean) = repeat(500) {
-        if (!until()) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(10) }
-    }
-
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
@@ -89,7 +84,7 @@ class ShopHomeScreenTest {
             ShopHomeScreen(model = ShopHomeViewModel(GetShopCategories(repository, reporter)), onItemClick = { opened += it })
         }
 
-        settle { shown("Skin care") }
+        compose.settle { shown("Skin care") }
         compose.onNodeWithText("Vitamins").performClick()
         compose.waitForIdle()
 

@@ -1,6 +1,5 @@
 package checkout.shipping
 
-import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -11,6 +10,7 @@ import androidx.compose.ui.test.performTextInput
 import app.billing.CardServerTest
 import app.cart.compose.ShippingDetailsScreen
 import app.cart2.Cart
+import com.eldenex.settle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 71 through its screen: a guest fills the shipping form (the state from its drop-down), and
@@ -31,10 +30,6 @@ class ShippingDetailsScreenTest : CardServerTest() {
     @get:Rule
     val compose = createComposeRule()
 
-    private fun settle(until: () -> Boolean) = repeat(500) {
-        if (!until()) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(10) }
-    }
-
     private var checkedOut: Pair<Cart, Boolean>? = null
 
     private fun showScreen() {
@@ -42,7 +37,7 @@ class ShippingDetailsScreenTest : CardServerTest() {
         compose.setContent {
             ShippingDetailsScreen(model = model, viewShippingPolicy = {}, checkout = { c, auth -> checkedOut = c to auth })
         }
-        settle { compose.onAllNodesWithText("Continue").fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodesWithText("Continue").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -56,10 +51,10 @@ class ShippingDetailsScreenTest : CardServerTest() {
         listOf("Jane", "Doe", "", "1 Main St", "", "Albany", "12207", "jane@example.com", "5185550100")
             .forEachIndexed { index, text -> if (text.isNotEmpty()) fields[index].performTextInput(text) }
         compose.onAllNodesWithText("State")[0].performClick()
-        settle { compose.onAllNodesWithText("New York").fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodesWithText("New York").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("New York").performClick()
         compose.onNodeWithText("Continue").performClick()
-        settle { checkedOut != null }
+        compose.settle { checkedOut != null }
 
         val (addressed, authenticated) = checkedOut!!
         assertEquals(cart.id, addressed.id)
@@ -82,7 +77,7 @@ class ShippingDetailsScreenTest : CardServerTest() {
         compose.onNodeWithText("12 Main St").assertExists()
         assertTrue(compose.onAllNodesWithText("Email").fetchSemanticsNodes().isEmpty())
         compose.onNodeWithText("Continue").performClick()
-        settle { checkedOut != null }
+        compose.settle { checkedOut != null }
 
         val (addressed, authenticated) = checkedOut!!
         assertEquals(cart.id, addressed.id)

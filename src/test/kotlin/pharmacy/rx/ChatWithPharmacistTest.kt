@@ -1,7 +1,6 @@
 package pharmacy.rx
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.account2.SignedInAccounts
 import app.auth.interactor.GetPharmacyAuthState
@@ -14,6 +13,7 @@ import app.remote.CartRemoteSource
 import app.startup.RefreshStartUpDetails
 import app.startup.StartUpRepository
 import com.eldenex.android.R
+import com.eldenex.await
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.core.signup.User
 import com.eldenex.logic.pharmacy.PharmacyViewModel
@@ -28,7 +28,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import startup.StartUpDetails
 import stubs.server.StubServer
 import featureflag.FeatureFlagSource
@@ -67,11 +66,7 @@ class ChatWithPharmacistTest {
 
         // The pharmacy screen runs the chat work on its own thread.
         Thread(ChatBrowseRunnable(model, Calendar.getInstance())).start()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (model.pharmacySignUpBundleEvent.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        await { model.pharmacySignUpBundleEvent.value }
 
         val bundle = model.pharmacySignUpBundleEvent.value!!
         val url = bundle.getString("url_key")!!

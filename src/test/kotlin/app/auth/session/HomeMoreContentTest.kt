@@ -11,6 +11,7 @@ import app.network3.Environment
 import com.adobe.marketing.mobile.Target
 import com.adobe.marketing.mobile.TargetParameters
 import com.adobe.marketing.mobile.TargetRequest
+import com.eldenex.await
 import com.eldenex.logic.home.HomeMoreViewModel
 import com.eldenex.logic.rest.service.MoreCategoryServices
 import com.google.gson.FieldNamingPolicy
@@ -70,11 +71,7 @@ class HomeMoreContentTest {
     }
 
     private fun awaitLoaded(viewModel: HomeMoreViewModel) {
-        val end = System.currentTimeMillis() + 10_000
-        while (viewModel.loading.value != false && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        await { viewModel.loading.value == false }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -1,6 +1,5 @@
 package app.cart.compose
 
-import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -12,6 +11,7 @@ import androidx.compose.ui.test.performTextInput
 import app.billing.CardServerTest
 import app.cart2.Cart
 import com.eldenex.feature.cart.viewmodel.CartViewModel
+import com.eldenex.settle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,7 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 68, 69 and 70 through the cart destination: CartScreen shows the server cart's items, its
@@ -42,11 +41,6 @@ class CartScreenTest : CardServerTest() {
         viewModel = cartViewModel()
     }
 
-    private fun settle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!until() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(10) }
-    }
-
     private fun showCart() = compose.setContent {
         CartScreen(
             cartVm = viewModel,
@@ -62,7 +56,7 @@ class CartScreenTest : CardServerTest() {
         val deadline = System.currentTimeMillis() + 20_000
         while (true) {
             val cart = CompletableFuture.supplyAsync { runBlocking { repository.getCheckout().getOrThrow().cart } }
-            settle { cart.isDone }
+            compose.settle { cart.isDone }
             if (until(cart.get()) || System.currentTimeMillis() > deadline) return cart.get()
         }
     }
@@ -72,9 +66,9 @@ class CartScreenTest : CardServerTest() {
         repository.addProducts(mapOf("VP-MULTI-100" to 1)).getOrThrow()
         showCart()
 
-        settle { compose.onAllNodesWithText("Vita Plus Multivitamin 100ct").fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodesWithText("Vita Plus Multivitamin 100ct").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Increase quantity").performClick()
-        settle { repository.getCurrentCart()!!.items.single().quantity == 2 }
+        compose.settle { repository.getCurrentCart()!!.items.single().quantity == 2 }
 
         assertEquals(2, repository.getCurrentCart()!!.items.single().quantity)
     }
@@ -84,14 +78,14 @@ class CartScreenTest : CardServerTest() {
         repository.addProducts(mapOf("VP-MULTI-100" to 2)).getOrThrow()
         showCart()
 
-        settle { compose.onAllNodesWithText("Enter promo code").fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodesWithText("Enter promo code").fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("SAVE10")
         compose.onNodeWithText("Apply").performClick()
-        settle { repository.getCurrentCart()!!.couponCodes.isNotEmpty() }
+        compose.settle { repository.getCurrentCart()!!.couponCodes.isNotEmpty() }
 
         assertEquals(listOf("SAVE10"), repository.getCurrentCart()!!.couponCodes)
         // the field gives way to the applied code's row
-        settle { compose.onAllNodesWithText("SAVE10").fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodesWithText("SAVE10").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Remove this promo code?").assertExists()
     }
 
@@ -101,7 +95,7 @@ class CartScreenTest : CardServerTest() {
         val total = repository.addProducts(mapOf("VP-MULTI-100" to 2)).getOrThrow().price.grandTotal.amount
         showCart()
 
-        settle { compose.onAllNodesWithText("Apply Bonus Cash: $6.00 available").fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodesWithText("Apply Bonus Cash: $6.00 available").fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(isToggleable()).performScrollTo().performClick()
         val cart = serverCart { it.price.grandTotal.amount < total - 5.99f }
 
@@ -109,7 +103,7 @@ class CartScreenTest : CardServerTest() {
         assertTrue(cart.price.grandTotal.amount < total - 5.99f)
 
         // Once the cart has reloaded, unticking takes the bonus cash off the server cart again
-        settle { compose.onAllNodes(isToggleable() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodes(isToggleable() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(isToggleable()).performScrollTo().performClick()
         val after = serverCart { it.price.grandTotal.amount >= total - 0.01f }
         assertEquals(total, after.price.grandTotal.amount, 0.001f)

@@ -2,7 +2,6 @@ package app.cart.compose
 
 import app.billing.CardServerTest
 import androidx.compose.runtime.mutableStateOf
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -10,13 +9,13 @@ import androidx.compose.ui.test.performClick
 import app.cart.interactor.AddNewCreditCardForCustomer
 import app.cart2.ShippingMethod
 import app.payment2.PaymentCard
+import com.eldenex.settle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 74 through the update_payment destination: ChangePaymentScreen lists the customer's saved
@@ -27,10 +26,6 @@ class ChangePaymentScreenTest : CardServerTest() {
     @get:Rule
     val compose = createComposeRule()
 
-
-    private fun settle(until: () -> Boolean) = repeat(500) {
-        if (!until()) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(10) }
-    }
 
     @Test
     fun continueWithAnotherSavedCardPutsItOnTheServerCart() = runBlocking {
@@ -50,11 +45,11 @@ class ChangePaymentScreenTest : CardServerTest() {
                 addNewCreditCard = {}, actions = {}, editCreditCard = { _, _, _, _ -> }, onSuccess = { done = true },
             )
         }
-        settle { compose.onAllNodesWithText("ending in 4242").fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodesWithText("ending in 4242").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("ending in 4242").performClick()
         compose.onNodeWithText("Continue").performClick()
         // The card goes on the cart, then its saved billing address (with the phone it was saved with); then the screen is done.
-        settle { done }
+        compose.settle { done }
 
         assertEquals("4242", repository.getCurrentCart()!!.selectedPaymentMethod!!.tokenBaseData!!.ccLast4Digits)
         assertEquals("2125550101", repository.getCurrentCart()!!.billingAddress!!.country)

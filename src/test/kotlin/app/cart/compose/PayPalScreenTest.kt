@@ -1,7 +1,6 @@
 package app.cart.compose
 
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -13,6 +12,7 @@ import app.cart.interactor.CreatePayPalExpressToken
 import app.cart.interactor.PayPalRepository
 import app.cart2.ShippingMethod
 import com.eldenex.feature.cart.viewmodel.PayPalViewModel
+import com.eldenex.settle
 import java.net.URLEncoder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +20,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
@@ -81,12 +80,7 @@ class PayPalScreenTest : CardServerTest() {
 
         redirect(view, "${StubServer.baseUrl()}paypal/action/return?token=$token&PayerID=PAYER-1")
         // The cart call runs off the main thread and its result comes back on the main looper
-        val deadline = System.currentTimeMillis() + 10_000
-        while (placed + failed == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.waitForIdle()
-            Thread.sleep(20)
-        }
+        compose.settle { placed + failed != 0 }
 
         assertEquals(listOf(1, 0), listOf(placed, failed))
         assertEquals("paypal_express", repository.getCurrentCart()!!.selectedPaymentMethod!!.code)

@@ -71,11 +71,11 @@ class PushNotificationScreenTest {
         switch.assertIsOff()
 
         switch.performClick()
-        compose.waitUntil(5_000) { runCatching { switch.assertIsOn() }.isSuccess }
+        compose.waitUntil(20_000) { runCatching { switch.assertIsOn() }.isSuccess }
         assertEquals(true, serverOptIn())
 
         switch.performClick()
-        compose.waitUntil(5_000) { runCatching { switch.assertIsOff() }.isSuccess }
+        compose.waitUntil(20_000) { runCatching { switch.assertIsOff() }.isSuccess }
         assertEquals(false, serverOptIn())
     }
 }

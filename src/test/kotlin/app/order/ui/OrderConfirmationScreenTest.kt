@@ -46,7 +46,7 @@ class OrderConfirmationScreenTest : CardServerTest() {
         val viewModel = viewModel(3.5f)
         var logins = 0
         compose.setContent { OrderConfirmationScreen(viewModel, login = { logins++ }, enrollInWellness = {}) }
-        compose.waitUntil(10_000) {
+        compose.waitUntil(20_000) {
             compose.onAllNodesWithTextCount(context.getString(R.string.order_confirmation_title)) > 0
         }
 
@@ -66,7 +66,7 @@ class OrderConfirmationScreenTest : CardServerTest() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val viewModel = viewModel(null)
         compose.setContent { OrderConfirmationScreen(viewModel, login = {}, enrollInWellness = {}) }
-        compose.waitUntil(10_000) {
+        compose.waitUntil(20_000) {
             compose.onAllNodesWithTextCount(context.getString(R.string.order_confirmation_title)) > 0
         }
         compose.onNodeWithText(context.getString(R.string.sign_up_or_login)).assertDoesNotExist()

@@ -5,13 +5,13 @@ import account.auth.Session2
 import app.authentication.EldeNexAuthenticationRepository
 import app.contract.Labeled
 import app.featureflag.FeatureFlagRepository
+import com.eldenex.await
 import com.eldenex.feature.authentication.data.service.AuthenticationService
 import com.eldenex.feature.authentication.data.service.UserService
 import com.eldenex.feature.reward.data.rest.RewardService
 import com.eldenex.feature.reward.domain.model.PointsTransactionHistoryFilter
 import com.eldenex.feature.reward.domain.model.RewardTransactionHistoryFilter
 import analytics2.AnalyticsEvent
-import android.os.Looper
 import app.analytics.bridge.AepEventForwarder
 import app.logging.EventSink
 import com.eldenex.feature.rewards.viewmodel.RewardHistoryViewModel
@@ -20,7 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
 import reward.interactor.GetRewardTransactionHistory
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -119,9 +118,7 @@ class RewardRepositoryImplTest {
         val events = mutableListOf<Any>()
         val screen = CoroutineScope(Dispatchers.Main).launch { viewModel.events.collect { events += it } }
 
-        repeat(500) {
-            if (viewModel.state.value.histories.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        }
+        await { viewModel.state.value.histories.isNotEmpty() }
         val shown = viewModel.state.value.histories.single().history
         assertEquals(RewardTransactionHistoryFilter.AVAILABLE, shown.filter)
         assertEquals(listOf(200, 400), shown.transactions.map { it.totalAmount })

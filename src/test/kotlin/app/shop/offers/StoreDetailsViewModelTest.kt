@@ -1,10 +1,10 @@
 package app.shop.offers
 
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.account2.SignedInAccounts
 import app.refill.PickupStoreManager
 import app.store.list.StoreWithAttributes
+import com.eldenex.await
 import com.eldenex.entity.response.storerattributeresponse.TStoreAttributeResponse
 import com.eldenex.logic.rest.service.RAService
 import org.junit.After
@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import signup.SignupFlow
 import com.eldenex.core.localriteaid.Store
 import stubs.server.StubServer
@@ -40,15 +39,6 @@ class StoreDetailsViewModelTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> live(name: String) = type.getMethod(name).invoke(viewModel) as MutableLiveData<T>
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("no value")
-    }
 
     private fun store(number: Int) = Store().apply { storeNumber = number; name = "Store $number" }
 

@@ -2,7 +2,6 @@ package feature.rewards.ui
 
 import account.auth.Credentials
 import analytics2.AnalyticsEvent
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -14,6 +13,7 @@ import app.logging.EventSink
 import app.reward.repository.RewardRepositoryImpl
 import com.eldenex.feature.reward.data.rest.RewardService
 import com.eldenex.feature.rewards.viewmodel.PointsHistoryViewModel
+import com.eldenex.settle
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import reward.interactor.GetPointsTransactionHistory
 import reward.interactor.GetPointsTransactionHistoryDetails
 import stubs.server.StubServer
@@ -34,10 +33,6 @@ class PointsHistoryScreenTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    private fun settle(until: () -> Boolean) = repeat(400) {
-        if (!until()) { shadowOf(Looper.getMainLooper()).idle(); compose.waitForIdle(); Thread.sleep(10) }
-    }
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
@@ -58,17 +53,17 @@ class PointsHistoryScreenTest {
         compose.setContent { PointsHistoryScreen(viewModel) }
 
         // The header counts the available points; the capture date row below it shows the same 1250.
-        settle { compose.onAllNodesWithText("1250").fetchSemanticsNodes().size == 2 }
+        compose.settle { compose.onAllNodesWithText("1250").fetchSemanticsNodes().size == 2 }
         compose.onNodeWithText("Flu shot bonus").assertDoesNotExist()
         compose.onAllNodesWithText("1250")[1].performClick()
-        settle { shown("Flu shot bonus") }
+        compose.settle { shown("Flu shot bonus") }
         compose.onNodeWithText("Flu shot bonus").assertExists()
         val detailCalls = server.bodies.count { "captureDate" in it }
 
         // Closing and opening the date again shows the loaded transactions without another call.
         compose.onAllNodesWithText("1250")[1].performClick()
         compose.onAllNodesWithText("1250")[1].performClick()
-        settle { shown("Flu shot bonus") }
+        compose.settle { shown("Flu shot bonus") }
         assertEquals(detailCalls, server.bodies.count { "captureDate" in it })
     }
 }

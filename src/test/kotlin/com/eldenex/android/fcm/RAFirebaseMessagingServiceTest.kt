@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.eldenex.android.MainActivity
 import com.eldenex.android.R
+import com.eldenex.await
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,14 +26,6 @@ class RAFirebaseMessagingServiceTest {
     private fun notifications(): NotificationManager =
         ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
 
-    private fun settle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     @Test
     fun aPushIsShownAndItsTapOpensTheCareRemindersRoute() {
         val service = Robolectric.buildService(RAFirebaseMessagingService::class.java).get()
@@ -42,7 +35,7 @@ class RAFirebaseMessagingServiceTest {
             .build()
 
         service.onMessageReceived(message)
-        settle { shadowOf(notifications()).allNotifications.isNotEmpty() }
+        await { shadowOf(notifications()).allNotifications.isNotEmpty() }
 
         val shown = shadowOf(notifications()).allNotifications.single()
         val app = ApplicationProvider.getApplicationContext<Context>()

@@ -23,6 +23,7 @@ import app.injection.MoreFragmentInjector
 import app.profile.RatingPreferences
 import com.eldenex.android.R
 import com.eldenex.android.shop.ScanApp
+import com.eldenex.await
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.core.profile.Settings
 import com.eldenex.logic.NavigationTarget
@@ -144,15 +145,6 @@ class MoreTabTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("no value")
-    }
 
     /** The More tab as the start destination of a navigation host, as the tab bar shows it. */
     private fun openMoreTab(): NavHostFragment {

@@ -3,7 +3,6 @@ package com.eldenex.android.refill
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.bridge.AepEventForwarder
 import app.core.EventRelay
@@ -16,15 +15,12 @@ import com.eldenex.android.shop.ScanHost
 import com.eldenex.logic.NavigationTarget
 import com.eldenex.logic.refill.PharmacyFixtures
 import com.eldenex.logic.refill.RxByNumberViewModel
+import com.eldenex.viewModelFactories
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import io.reactivex.rxjava3.core.Observable
 import java.lang.reflect.Proxy
-import javax.inject.Provider
 import location.AddressRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,27 +63,13 @@ class RxByNumberScreenTest {
     ) { proxy, method, args ->
         when (method.name) {
             "injectRxByNumberFragment" -> Unit
-            "getHiltInternalFactoryFactory" -> factories()
+            "getHiltInternalFactoryFactory" -> viewModelFactories(RxByNumberViewModel::class.java to { viewModel })
             "hashCode" -> System.identityHashCode(proxy)
             "equals" -> proxy === args[0]
             "toString" -> "RxByNumberComponent"
             else -> throw AssertionError("unexpected call ${method.name}")
         }
     } as FragmentComponent
-
-    private fun factories(): DefaultViewModelFactories.InternalFactoryFactory {
-        val models = object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-            override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-                override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(RxByNumberViewModel::class.java to Provider<ViewModel> { viewModel })
-                override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-            }
-        }
-        return DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
-            .apply { isAccessible = true }
-            .newInstance(mapOf(RxByNumberViewModel::class.java to true), models) as DefaultViewModelFactories.InternalFactoryFactory
-    }
 
     @After
     fun stop() = StubServer.stop()

@@ -2,10 +2,8 @@ package com.eldenex.android.refill
 
 import account.auth.Credentials
 import android.os.Bundle
-import android.os.Looper
 import android.widget.TextView
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.lifecycle.ViewModel
 import androidx.navigation.NavAction
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
@@ -27,26 +25,24 @@ import app.refill.rx.RxReviewFragmentInjector
 import com.eldenex.android.R
 import com.eldenex.android.shop.ScanApp
 import com.eldenex.android.shop.ScanHost
+import com.eldenex.await
 import com.eldenex.core.featureflag.data.service.FeatureFlagService
 import com.eldenex.core.refill.RefillData
 import com.eldenex.core.refill.RefillStatus
 import com.eldenex.logic.refill.PharmacyFixtures
 import com.eldenex.logic.refill.RxReviewViewModel
+import com.eldenex.viewModelFactories
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.android.LDClient
 import com.launchdarkly.sdk.android.LDConfig
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import featureflag.datastore.DataStoreManagerImpl
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import java.io.File
 import java.lang.reflect.Proxy
-import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -57,7 +53,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pharmacy.rx.RxApiDataManager
 import pharmacy.rx.RxPrescriptionRepository
@@ -112,27 +107,13 @@ class RxReviewScreenTest {
     ) { proxy, method, args ->
         when (method.name) {
             "injectRxReviewFragment" -> Unit
-            "getHiltInternalFactoryFactory" -> factories()
+            "getHiltInternalFactoryFactory" -> viewModelFactories(RxReviewViewModel::class.java to { review })
             "hashCode" -> System.identityHashCode(proxy)
             "equals" -> proxy === args[0]
             "toString" -> "RxReviewComponent"
             else -> throw AssertionError("unexpected call ${method.name}")
         }
     } as FragmentComponent
-
-    private fun factories(): DefaultViewModelFactories.InternalFactoryFactory {
-        val models = object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-            override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-                override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(RxReviewViewModel::class.java to Provider<ViewModel> { review })
-                override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-            }
-        }
-        return DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
-            .apply { isAccessible = true }
-            .newInstance(mapOf(RxReviewViewModel::class.java to true), models) as DefaultViewModelFactories.InternalFactoryFactory
-    }
 
     /** The screens the review opens, as the app's navigation graph would: each navigation is recorded. */
     @Navigator.Name("screen")
@@ -146,14 +127,6 @@ class RxReviewScreenTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun theRefillButtonSendsTheReviewedRxAndOpensTheReceipt() {
@@ -188,7 +161,7 @@ class RxReviewScreenTest {
         Navigation.setViewNavController(view, navigation)
         val list = view.findViewById<RecyclerView>(R.id.rx_review_recycler_view)
         val refill = view.findViewById<TextView>(R.id.rx_refill_button)
-        idleUntil { list.adapter != null && refill.isEnabled && review.store != null }
+        await { list.adapter != null && refill.isEnabled && review.store != null }
 
         // One group row: the number of Rxs and their numbers.
         list.measure(0, 0)
@@ -199,7 +172,7 @@ class RxReviewScreenTest {
         assertEquals(101, review.store!!.storeNumber)
 
         refill.performClick()
-        idleUntil { screens.opened.any { it.first == RECEIPT } }
+        await { screens.opened.any { it.first == RECEIPT } }
 
         val receipt = screens.opened.single { it.first == RECEIPT }.second!!
         val statuses = receipt.getParcelableArrayList<RefillStatus>("KEY_REFILL_STATUSES")!!

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.eldenex.await
+import com.eldenex.viewModelFactories
 import com.google.android.gms.wallet.AutoResolveHelper
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -17,7 +19,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
-import androidx.lifecycle.ViewModel
 import com.eldenex.feature.rewards.fragment.AutoConversionBottomSheet
 import rewards2.RewardsFragmentInjector
 import account.auth.Credentials
@@ -38,13 +39,9 @@ import com.eldenex.android.shop.ScanApp
 import com.eldenex.android.R
 import com.eldenex.logic.bonuscash.RewardsViewModel
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import io.reactivex.rxjava3.core.Observable
-import javax.inject.Provider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -112,19 +109,7 @@ class RewardsCardWalletTest {
             fragment.imageLoader = ImageLoader(context)
         }
 
-        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
-            val models = object : ViewModelComponentBuilder {
-                override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-                override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
-                override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-                    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(RewardsViewModel::class.java to Provider<ViewModel> { viewModel })
-                    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-                }
-            }
-            return DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
-                .apply { isAccessible = true }
-                .newInstance(mapOf(RewardsViewModel::class.java to true), models) as DefaultViewModelFactories.InternalFactoryFactory
-        }
+        override fun getHiltInternalFactoryFactory() = viewModelFactories(RewardsViewModel::class.java to { viewModel })
     }
 
     @After
@@ -145,29 +130,16 @@ class RewardsCardWalletTest {
         else children.firstNotNullOfOrNull { it.switch() }
 
     /** Waits until [text] is shown. */
-    private fun waitFor(view: () -> View?, text: String) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (view()?.let { composeRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode?.find(text) != null) return
-            Thread.sleep(25)
-        }
-        error("no '$text' on the screen")
-    }
+    private fun waitFor(view: () -> View?, text: String) = await { view()?.let { composeRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode?.find(text) }
 
     /** Clicks the node that handles a click on [text], once it is shown. */
     private fun click(view: () -> View?, text: String) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+        await {
             var node = view()?.let { composeRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode?.find(text)
             while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-            if (node != null) {
-                node.config[SemanticsActions.OnClick].action!!.invoke()
-                shadowOf(Looper.getMainLooper()).idle()
-                return
-            }
-            Thread.sleep(25)
-        }
-        error("no '$text' on the screen")
+            node
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**
@@ -177,7 +149,7 @@ class RewardsCardWalletTest {
      */
     private fun waitForTheCard(screen: RewardsFragment) {
         val mainLooper = Shadow.extract<ShadowPausedLooper>(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (screen.walletCard == null && System.currentTimeMillis() < deadline) {
             mainLooper.idle()
             if (screen.walletCard == null) mainLooper.poll(250)

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
 import app.account2.SignedInAccounts
 import app.barcode.scanner.CameraSource
 import app.barcode.scanner.writeBarcodePicture
@@ -16,6 +15,7 @@ import app.valrezo.UpcOfferByScanInjector
 import com.eldenex.android.R
 import com.eldenex.logic.rest.service.DigitalCouponService
 import com.eldenex.logic.shop.UpcOfferByScanViewModel
+import com.eldenex.viewModelFactories
 import com.google.zxing.BarcodeFormat
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -23,12 +23,10 @@ import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import javax.inject.Provider
 import messagestore.InMemoryMessageStore
 import network.http.RetrofitFactory
 import okhttp3.OkHttpClient
@@ -71,20 +69,7 @@ class UpcOfferByScanTest {
             baseFragment.accountManager = signedIn.accounts
         }
 
-        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
-            val models = object : ViewModelComponentBuilder {
-                override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-                override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
-                override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-                    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
-                        mapOf(UpcOfferByScanViewModel::class.java to Provider<ViewModel> { viewModel })
-                    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-                }
-            }
-            return DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
-                .apply { isAccessible = true }
-                .newInstance(mapOf(UpcOfferByScanViewModel::class.java to true), models) as DefaultViewModelFactories.InternalFactoryFactory
-        }
+        override fun getHiltInternalFactoryFactory() = viewModelFactories(UpcOfferByScanViewModel::class.java to { viewModel })
     }
 
     @After

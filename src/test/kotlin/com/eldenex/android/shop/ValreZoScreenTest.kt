@@ -2,25 +2,21 @@ package com.eldenex.android.shop
 
 import account.auth.Credentials
 import android.os.Bundle
-import android.os.Looper
 import android.widget.TextView
-import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import app.account2.SignedInAccounts
 import app.featureflag.FeatureFlagRepository
 import app.rewards.bonuscash.AddRewardsAccount
 import app.valrezo.ValreZoFragmentInjector
 import com.eldenex.android.R
+import com.eldenex.await
 import com.eldenex.logic.rest.service.DigitalCouponService
 import com.eldenex.logic.shop.ValreZoViewModel
+import com.eldenex.viewModelFactories
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
-import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import messagestore.InMemoryMessageStore
 import network.http.RetrofitFactory
@@ -31,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
@@ -60,33 +55,11 @@ class ValreZoScreenTest {
             baseValreZoFragment.picasso = Picasso.Builder(baseValreZoFragment.requireContext()).build()
         }
 
-        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
-            val models = object : ViewModelComponentBuilder {
-                override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-                override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
-                override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-                    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
-                        mapOf(ValreZoViewModel::class.java to Provider<ViewModel> { viewModel })
-                    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-                }
-            }
-            return DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
-                .apply { isAccessible = true }
-                .newInstance(mapOf(ValreZoViewModel::class.java to true), models) as DefaultViewModelFactories.InternalFactoryFactory
-        }
+        override fun getHiltInternalFactoryFactory() = viewModelFactories(ValreZoViewModel::class.java to { viewModel })
     }
 
     @After
     fun stop() = StubServer.stop()
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("no value")
-    }
 
     @Test
     fun theCouponsTabListsTheServersOffersAndAClipButtonClipsOne() {

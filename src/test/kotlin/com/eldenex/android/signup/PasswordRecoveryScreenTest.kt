@@ -12,6 +12,7 @@ import app.contract.Labeled
 import app.network3.Environment
 import app.repository.LoginRepository
 import com.eldenex.android.R
+import com.eldenex.await
 import com.eldenex.logic.rest.service.RAMobileServices
 import com.eldenex.logic.signup.PasswordRecoveryViewModel
 import io.reactivex.rxjava3.core.Observable
@@ -59,16 +60,6 @@ class PasswordRecoveryScreenTest {
         StubServer.stop()
     }
 
-    /** Waits for the server's answer to reach the screen (the request runs off the main thread). */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun latestMessage(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** The screen in [activity], with what the app's view model factory hands it: its view model over LoginRepository. */
@@ -92,19 +83,19 @@ class PasswordRecoveryScreenTest {
 
         view.findViewById<TextView>(R.id.username_input).text = "jane@example.com"
         view.findViewById<View>(R.id.recovery_submit).performClick()
-        idleUntil { question.text.isNotEmpty() }
+        await { question.text.isNotEmpty() }
         assertEquals("What was the name of your first pet?", question.text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.security_answer_layout).visibility)
 
         view.findViewById<TextView>(R.id.security_answer_input).text = "Fluffy"
         view.findViewById<View>(R.id.recovery_submit).performClick()
-        idleUntil { latestMessage() != null }
+        await { latestMessage() != null }
         assertEquals("The answer to the security question is not correct", latestMessage())
         ShadowDialog.getLatestDialog().dismiss()
 
         view.findViewById<TextView>(R.id.security_answer_input).text = " rex "
         view.findViewById<View>(R.id.recovery_submit).performClick()
-        idleUntil { latestMessage() == activity.getString(R.string.recovery_reset_sent) }
+        await { latestMessage() == activity.getString(R.string.recovery_reset_sent) }
         assertEquals(activity.getString(R.string.recovery_reset_sent), latestMessage())
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
@@ -122,13 +113,13 @@ class PasswordRecoveryScreenTest {
 
         view.findViewById<TextView>(R.id.username_input).text = "nobody@example.com"
         view.findViewById<View>(R.id.recovery_username_lookup).performClick()
-        idleUntil { latestMessage() != null }
+        await { latestMessage() != null }
         assertTrue(latestMessage()!!, latestMessage()!!.contains("404"))
         ShadowDialog.getLatestDialog().dismiss()
 
         view.findViewById<TextView>(R.id.username_input).text = " jane@example.com "
         view.findViewById<View>(R.id.recovery_username_lookup).performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.dialog_text) != null }
+        await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.dialog_text) != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Your Example Pharmacy username is \njane@example.com", dialog.findViewById<TextView>(R.id.dialog_text).text.toString())
 

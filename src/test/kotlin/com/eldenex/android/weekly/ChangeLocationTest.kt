@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
@@ -22,19 +21,17 @@ import app.reward.repository.EldeNexCouponRepository
 import com.eldenex.android.R
 import com.eldenex.android.shop.ScanApp
 import com.eldenex.android.shop.ScanHost
+import com.eldenex.await
 import com.eldenex.feature.reward.data.rest.CouponService
 import com.eldenex.feature.rewards.viewmodel.WeeklyAdViewModel
 import com.eldenex.logic.rest.service.FlyerService
+import com.eldenex.viewModelFactories
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import injectors.ChangeLocationComponent
 import java.time.Duration
-import javax.inject.Provider
 import network.http.RetrofitFactory
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -80,33 +77,11 @@ class ChangeLocationTest {
             fragment.picasso = Picasso.Builder(fragment.requireContext()).build()
         }
 
-        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
-            val models = object : ViewModelComponentBuilder {
-                override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-                override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
-                override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-                    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
-                        mapOf(WeeklyAdViewModel::class.java to Provider<ViewModel> { viewModel })
-                    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-                }
-            }
-            return DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
-                .apply { isAccessible = true }
-                .newInstance(mapOf(WeeklyAdViewModel::class.java to true), models) as DefaultViewModelFactories.InternalFactoryFactory
-        }
+        override fun getHiltInternalFactoryFactory() = viewModelFactories(WeeklyAdViewModel::class.java to { viewModel })
     }
 
     @After
     fun stop() = StubServer.stop()
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("no value")
-    }
 
     private val controller = Robolectric.buildActivity(ScanHost::class.java).setup()
 

@@ -1,6 +1,5 @@
 package com.eldenex.logic.bonuscash
 
-import android.os.Looper
 import app.account2.SignedInAccounts
 import app.analytics.bridge.TrackEventForwarder
 import app.core.AppInfo
@@ -9,6 +8,7 @@ import app.logging.Reporter
 import app.repository.RewardsRepository
 import app.rewards.bonuscash.AddRewardsAccount
 import app.rewards.bonuscash.SessionConsumer
+import com.eldenex.await
 import com.eldenex.core.signup.Session
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 import stubs.server.StubServer
 import toolbar.MessageStore
@@ -34,15 +33,6 @@ class RewardsViewModelTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("no value")
-    }
 
     private fun convert(points: Int) = viewModel.accountManager.getStandardSession()!!
         .subscribe(SessionConsumer<Session>(viewModel, points)) { throw it }

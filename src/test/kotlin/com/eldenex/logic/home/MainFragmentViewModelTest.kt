@@ -2,7 +2,6 @@ package com.eldenex.logic.home
 
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.account2.SignedInAccounts
 import app.auth.interactor.GetAuthSession
@@ -13,6 +12,7 @@ import app.featureflag.repository.FeatureFlagRepositoryImpl
 import app.logging.Reporter
 import app.startup.CheckUpdate
 import app.startup.DefaultStartUpRepository
+import com.eldenex.await
 import com.eldenex.core.featureflag.data.service.FeatureFlagService
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.android.LDClient
@@ -31,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import pharmacy.rx.PharmacyFlows
 import pharmacy.rx.RxApiDataManager
 import pharmacy.rx.RxPrescriptionRepository
@@ -67,14 +66,6 @@ class MainFragmentViewModelTest {
         )
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun anAppTheServerDisablesAsksForTheUpdate() {
         // The server's start-up details say the app is disabled.
@@ -86,7 +77,7 @@ class MainFragmentViewModelTest {
         val model = model(a)
 
         model.app_version_checkUpdate()
-        waitFor { model.visibility.value != null }
+        await { model.visibility.value != null }
         assertEquals(true, model.visibility.value)
     }
 
@@ -94,7 +85,7 @@ class MainFragmentViewModelTest {
     fun theServersRefillAndPickupCountsReachTheBadge() {
         val model = model(SignedInAccounts())
         model.fetchPrescriptionCounts()
-        waitFor { model.refillPickup.value != null }
+        await { model.refillPickup.value != null }
         val counts = model.refillPickup.value!!
         assertEquals(1 to 1, counts.readyForPickUp to counts.readyForRefill)
     }

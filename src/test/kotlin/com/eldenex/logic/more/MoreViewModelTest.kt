@@ -28,6 +28,7 @@ import app.signup.AuthEventHandler
 import app.signup.SignInOrSignUpInApp
 import app.startup.GetStartUpDetails
 import cart.SetCartId
+import com.eldenex.await
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.core.signup.Session
 import com.eldenex.logic.NavigationTarget
@@ -94,9 +95,7 @@ class MoreViewModelTest {
 
         viewModel.loadSession()
         // The session is read on the io scheduler and handed back on the main looper.
-        repeat(1000) {
-            if (viewModel.sessionLiveData.value == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
-        }
+        await { viewModel.sessionLiveData.value }
         assertEquals(true, viewModel.isLoading.value)
         assertEquals("shopper", viewModel.sessionLiveData.value?.userName)
 

@@ -5,6 +5,7 @@ import ajo.repository.AJORepository
 import app.push.EcidLinkStatus
 import app.settings.coroutines.EcidVerificationCoroutine
 import auth.session.SessionStore
+import com.eldenex.await
 import com.eldenex.core.signup.User
 import com.eldenex.feature.ajo.data.service.AJOEldeNexService
 import network.http.RetrofitFactory
@@ -13,7 +14,6 @@ import org.robolectric.RuntimeEnvironment
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.account2.AccountManager
 import app.account2.SignedInAccounts
@@ -47,7 +47,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pharmacy.rx.RxApiDataManager
 import pharmacy.rx.RxPrescriptionRepository
 import featureflag.FeatureFlagSource
@@ -88,11 +87,7 @@ class PrivacyViewModelTest {
 
         viewModel.deleteAccount()
         // The session is read on the io scheduler and the request runs on the main looper.
-        repeat(1000) {
-            if (viewModel.isLoading.value == null && viewModel.errorEvent.value == null) {
-                Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
+        await { viewModel.isLoading.value != null || viewModel.errorEvent.value != null }
 
         assertNull(viewModel.errorEvent.value)
         assertEquals(true, viewModel.isLoading.value)
@@ -147,11 +142,7 @@ class PrivacyViewModelTest {
         )
 
         runBlocking { EcidVerificationCoroutine(viewModel).run() }
-        repeat(1000) {
-            if (viewModel.isLoading.value != true && viewModel.errorEvent.value == null) {
-                Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
+        await { viewModel.isLoading.value == true || viewModel.errorEvent.value != null }
 
         assertNull(viewModel.errorEvent.value)
         assertEquals(true, viewModel.isLoading.value)

@@ -2,7 +2,6 @@ package com.eldenex.logic.more
 
 import account.auth.Credentials
 import ajo.repository.AJORepository
-import android.os.Looper
 import app.account2.SignedInAccounts
 import app.ajo.interactor.GetECIDStatus
 import app.ajo.interactor.ProfileStitching
@@ -15,6 +14,7 @@ import app.featureflag.repository.PreferenceFlow
 import app.logging.Reporter
 import app.push.EcidLinkStatus
 import auth.session.SessionStore
+import com.eldenex.await
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.feature.ajo.data.service.AJOEldeNexService
 import java.lang.reflect.Proxy
@@ -31,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import pharmacy.rx.PharmacyFlows
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
@@ -73,11 +72,7 @@ class SettingsViewModelTest {
         assertFalse(viewModel.ajoAvailable)
 
         viewModel.linkToAjo()
-        repeat(1000) {
-            if (viewModel.ajoLinkedState.value == null && viewModel.sessionError.value == null) {
-                Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
+        await { viewModel.ajoLinkedState.value != null || viewModel.sessionError.value != null }
 
         assertNull(viewModel.sessionError.value)
         assertEquals(true, viewModel.ajoLinkedState.value)
@@ -124,11 +119,7 @@ class SettingsViewModelTest {
         assertFalse(viewModel.hasOptInConsent)
 
         viewModel.fetchOptInConsent()
-        repeat(1000) {
-            if (viewModel.unlinkInProgress.value == null && viewModel.sessionError.value == null) {
-                Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
+        await { viewModel.unlinkInProgress.value != null || viewModel.sessionError.value != null }
 
         assertNull(viewModel.sessionError.value)
         assertEquals(true, viewModel.unlinkInProgress.value)

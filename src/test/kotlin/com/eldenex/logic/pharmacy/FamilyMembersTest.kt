@@ -1,10 +1,10 @@
 package com.eldenex.logic.pharmacy
 
 import account.auth.Credentials
-import android.os.Looper
 import app.account2.SignedInAccounts
 import app.auth.interactor.GetPharmacyAuthState
 import app.core.EventRelay
+import com.eldenex.await
 import com.eldenex.core.signup.User
 import app.remote.CartRemoteSource
 import app.repository.RxLinkedAccountsRepositoryImpl
@@ -17,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /** Manage family: the linked pharmacy accounts of the signed-in member decide whether she has family accounts. */
@@ -39,11 +38,7 @@ class FamilyMembersTest {
         }
         val model = ZalvaZoMembersViewModel(a.preferences, a.accounts, GetPharmacyAuthState(a.unused<CartRemoteSource>()), EventRelay(), a.services, a.aep)
         model.loadFamilyMembers()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (model.savingState.value != false && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        await { model.savingState.value == false }
         return a to model
     }
 

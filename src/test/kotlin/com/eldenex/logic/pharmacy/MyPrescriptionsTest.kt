@@ -4,6 +4,7 @@ import android.os.Looper
 import app.account2.SignedInAccounts
 import app.auth.interactor.MultiActionInteractor
 import app.featureflag.FeatureFlagRepository
+import com.eldenex.await
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.SimpleDateFormat
@@ -33,11 +34,7 @@ class MyPrescriptionsTest {
             MultiActionInteractor(a.sessions), FeatureFlagSource(a.unused<FeatureFlagRepository>()),
         )
         model.loadRefillPrescriptions()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (model.prescriptionsLiveData.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        await { model.prescriptionsLiveData.value }
         shadowOf(Looper.getMainLooper()).idle()
 
         val shown = model.prescriptionsLiveData.value!!.map { it.history }

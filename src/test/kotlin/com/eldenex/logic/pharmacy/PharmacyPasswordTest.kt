@@ -12,9 +12,9 @@ import app.repository.LoginRepository
 import app.startup.GetStartUpDetails
 import auth.session.AuthService
 import cart.SetCartId
+import com.eldenex.await
 import data.repository.ApiService
 import io.reactivex.rxjava3.schedulers.Schedulers
-import android.os.Looper
 import app.account2.SignedInAccounts
 import app.auth.interactor.LogoutInteractor
 import app.auth2.FingerprintCredentialStore
@@ -30,7 +30,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pharmacy.rx.RxApiDataManager
 import pharmacy.rx.RxPrescriptionRepository
 import signup.SignupFlow
@@ -69,11 +68,7 @@ class PharmacyPasswordTest {
         )
 
         model.updatePassword("Sign in with your new password")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (model.messageLive.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        await { model.messageLive.value }
 
         assertEquals("Sign in with your new password", model.messageLive.value)
         assertEquals(false, model.loadingState.value)

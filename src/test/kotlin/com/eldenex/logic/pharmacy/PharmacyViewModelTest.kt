@@ -2,7 +2,6 @@ package com.eldenex.logic.pharmacy
 
 import account.auth.Credentials
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.account2.SignedInAccounts
 import app.auth.interactor.GetPharmacyAuthState
@@ -15,6 +14,7 @@ import app.remote.CartRemoteSource
 import app.startup.RefreshStartUpDetails
 import app.startup.StartUpRepository
 import com.eldenex.android.R
+import com.eldenex.await
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.flowOf
@@ -27,7 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pharmacy.PharmacyCard
 import pharmacy.rx.PharmacyFlows
 import pharmacy.rx.RxApiDataManager
@@ -61,11 +60,7 @@ class PharmacyViewModelTest {
             }, a.aep, FeatureFlagSource(flags),
         )
         model.rowClickListener.onAccountEvent(PharmacyCard().apply { type = PharmacyCard.CardType.PRESCRIPTION })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (model.pharmacySignUpBundleEvent2.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        await { model.pharmacySignUpBundleEvent2.value }
         val bundle = model.pharmacySignUpBundleEvent2.value!!
         val sessionId = a.accounts.getStandardSession()!!.blockingFirst().sessionId
         assertEquals(sessionId, bundle.getString("service_token"))

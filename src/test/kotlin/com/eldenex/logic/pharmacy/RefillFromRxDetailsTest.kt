@@ -9,6 +9,7 @@ import app.location.AddressProvider
 import app.logging.EventSink
 import app.pharmacy.care.UpdateACRRefillStatus
 import app.refill.RefillSource
+import com.eldenex.await
 import com.eldenex.core.featureflag.data.service.FeatureFlagService
 import com.eldenex.core.pharmacy.model.RxDetails
 import com.eldenex.core.refill.RefillData
@@ -67,7 +68,7 @@ class RefillFromRxDetailsTest {
     fun theRxGoesToTheReviewAsARefillAtThePickupStore() {
         fixtures.storeManager.selectPickupStore(fixtures.storeManager.getStoreByNumber("101").blockingFirst())
         viewModel.requestRefill()
-        repeat(2000) { if (viewModel.refillBundleLiveData.value == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        await { viewModel.refillBundleLiveData.value }
 
         val args = viewModel.refillBundleLiveData.value!!
         val refill = args.getParcelable<RefillData>("REFILL_DATA")!!

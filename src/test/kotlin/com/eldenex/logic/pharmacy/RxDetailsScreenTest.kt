@@ -15,6 +15,7 @@ import app.medication.EldeNexPharmacyRepository
 import app.medication.EnrollmentAction
 import app.medication.EnrollmentStatus
 import app.pharmacy.care.UpdateACRRefillStatus
+import com.eldenex.await
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.feature.pharmacy.data.rest.PharmacyService
 import java.lang.reflect.Proxy
@@ -91,11 +92,7 @@ class RxDetailsScreenTest {
         model.gcnSequenceNumber = "29967"
         model.unitsPerDay = 1
         model.updateCourtesyRefill(EnrollmentAction.ENROLL_MEDICATION)
-        val end = System.currentTimeMillis() + 10_000
-        while (model.courtesyRefillEnrolled.value == null && model.errors.value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        await { model.courtesyRefillEnrolled.value != null || model.errors.value != null }
         assertEquals(null, model.errors.value)
         assertEquals(true, model.courtesyRefillEnrolled.value)
         assertEquals(EnrollmentStatus.ENROLLED.status, model.courtesyRefillScriptStatus)

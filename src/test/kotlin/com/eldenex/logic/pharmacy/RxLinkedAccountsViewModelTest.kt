@@ -2,7 +2,6 @@ package com.eldenex.logic.pharmacy
 
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
-import android.os.Looper
 import app.account2.SignedInAccounts
 import app.auth.interactor.GetPharmacyAuthState
 import app.delink.DeLinkResponse
@@ -12,6 +11,7 @@ import app.featureflag.repository.PreferenceFlow
 import app.logging.Reporter
 import app.remote.CartRemoteSource
 import app.repository.RxLinkedAccountsRepositoryImpl
+import com.eldenex.await
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.core.signup.User
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -23,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pharmacy.rx.DeLinkErrorHandler
 import pharmacy.rx.LinkSuccessHandler
 import pharmacy.rx.LinkedAccountsFetcher
@@ -57,14 +56,6 @@ class RxLinkedAccountsViewModelTest {
         RxApiDataManager(a.unused()), a.aep,
     )
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** Unlinks as the screen's confirm sheet does: with the session, then the handlers of the answer on the main thread. */
     private fun unlink(personId: Int, position: Int) {
         a.accounts.getElevatedSession()!!
@@ -77,7 +68,7 @@ class RxLinkedAccountsViewModelTest {
     fun theLinkedTabListsTheUserThenEachMemberWithPrescriptions() {
         model.selectedTabLiveData.value = 2
         model.loadLinkedAccounts()
-        waitFor { model.analyticsLiveData.value != null }
+        await { model.analyticsLiveData.value != null }
 
         val rows = model.analyticsLiveData.value!!.dataList!!
         assertEquals(2, rows.size)
@@ -89,12 +80,12 @@ class RxLinkedAccountsViewModelTest {
     @Test
     fun unlinkingAMemberRemovesItAndAnUnknownOneSaysWhy() {
         unlink(7001, 1)
-        waitFor { model.removeLiveData.value != null }
+        await { model.removeLiveData.value != null }
         assertEquals(DeLinkResponse("SUCCESS", 1), model.removeLiveData.value)
         assertEquals(emptyMap<String, Any>(), repository.getPharmacyLinkedAccountDetails(a.accounts.getStandardSession()!!.blockingFirst().sessionId!!, false).blockingGet().data!!.accounts)
 
         unlink(7001, 1)
-        waitFor { model.pendingLiveData.value != null }
+        await { model.pendingLiveData.value != null }
         assertEquals("Resource not found on server", model.pendingLiveData.value)
     }
 }

@@ -5,6 +5,7 @@ import app.core.EventRelay
 import app.location.AddressProvider
 import app.logging.EventSink
 import app.pharmacy.rx.PrescriptionData2
+import com.eldenex.await
 import com.eldenex.core.pharmacy.model.TransferInput
 import com.eldenex.logic.NavigationTarget
 import com.eldenex.logic.refill.PharmacyFixtures
@@ -17,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /** Transferring prescriptions to a pickup store: the chosen Rxs and store go into the transfer, then the review sets its pickup time. */
@@ -52,7 +52,7 @@ class TransferPrescriptionTest {
         )
         review.transferInput = input
         review.refreshPickupDate()
-        repeat(2000) { if (review.showStores.value == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        await { review.showStores.value }
 
         assertEquals(101, review.showStores.value!!.storeCardData.store!!.storeNumber)
         assertNotNull(input.notes)

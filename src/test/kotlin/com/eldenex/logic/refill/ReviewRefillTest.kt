@@ -14,6 +14,7 @@ import app.refill.RefillResponseMapper
 import app.refill.RefillSource
 import app.refill.RefillStatusesConsumer
 import app.refill.RxReviewRefillFunction
+import com.eldenex.await
 import com.eldenex.core.featureflag.data.service.FeatureFlagService
 import com.eldenex.core.pharmacy.model.ElviVio
 import com.eldenex.core.refill.RefillData
@@ -34,7 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import pharmacy.rx.RxApiDataManager
 import pharmacy.rx.RxPrescriptionRepository
 import retrofit2.Retrofit
@@ -93,11 +93,7 @@ class ReviewRefillTest {
                 RefillStatusesConsumer<ArrayList<RefillStatus>>(review, false, form, rxNumbers.size, "101", rxNumbers.size, 0),
                 RefillFailureConsumer<Throwable>(review, form)
             )
-        repeat(2000) {
-            ShadowLooper.idleMainLooper()
-            if (review.receiptEvent.value != null || review.refillErrorEvents.value != null || review.errorEvents2.value != null) return
-            Thread.sleep(10)
-        }
+        await { review.receiptEvent.value != null || review.refillErrorEvents.value != null || review.errorEvents2.value != null }
     }
 
     @Test
@@ -129,7 +125,7 @@ class ReviewRefillTest {
         review.refillData = RefillData().apply { pharmacyName = "101"; prescriptions = ArrayList() }
         val asked = System.currentTimeMillis()
         review.fetchPickupDate()
-        repeat(2000) { if (review.pickupEvents.value == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        await { review.pickupEvents.value }
 
         assertEquals(101, review.pickupEvents.value!!.storeCard.store!!.storeNumber)
         assertTrue(review.pickupCalendar.timeInMillis > asked)

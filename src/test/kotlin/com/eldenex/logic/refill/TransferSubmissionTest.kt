@@ -8,6 +8,7 @@ import app.refill.TransferConfirmationConsumer
 import app.refill.TransferErrorConsumer
 import app.refill.TransferRxFunction
 import app.refill.TransferRxResponseMapper
+import com.eldenex.await
 import com.eldenex.entity.request.TTransferRxRequest
 import com.eldenex.logic.rest.service.RAService
 import io.reactivex.rxjava3.core.Observable
@@ -19,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 
 /** Sending a reviewed transfer: the chain the transfer review's submit button runs, from the request to the confirmation. */
@@ -46,11 +46,7 @@ class TransferSubmissionTest {
             .flatMap(TransferRxResponseMapper)
             .subscribe(TransferConfirmationConsumer(review), TransferErrorConsumer(review))
         // The answer arrives on Retrofit's thread and is posted to the main looper.
-        repeat(2000) {
-            ShadowLooper.idleMainLooper()
-            if (review.transferSuccess.value != null || review.transferFailure.value != null) return
-            Thread.sleep(10)
-        }
+        await { review.transferSuccess.value != null || review.transferFailure.value != null }
     }
 
     @Test

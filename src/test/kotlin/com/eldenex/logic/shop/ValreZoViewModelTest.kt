@@ -1,10 +1,10 @@
 package com.eldenex.logic.shop
 
-import android.os.Looper
 import app.account2.SignedInAccounts
 import app.featureflag.FeatureFlagRepository
 import app.offers.model.OfferListener
 import app.rewards.bonuscash.AddRewardsAccount
+import com.eldenex.await
 import com.eldenex.core.shop.Offer
 import com.eldenex.logic.rest.service.DigitalCouponService
 import network.http.RetrofitFactory
@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 import toolbar.MessageStore
@@ -41,15 +40,6 @@ class ValreZoViewModelTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("no value")
-    }
 
     @Test
     fun offersAreSortedByTheChosenKeyAndCategoriesFollowTheHeaderAndAll() {

@@ -5,7 +5,6 @@ import account.auth.Credentials
 import analytics2.AnalyticsEvent
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.analytics.bridge.AepEventForwarder
 import app.analytics.bridge.AnalyticsEventForwarder
@@ -16,6 +15,7 @@ import app.authentication.FakeServer
 import app.contract.Labeled
 import app.logging.EventSink
 import app.logging.Reporter
+import com.eldenex.await
 import com.eldenex.feature.authentication.data.service.AuthenticationService
 import com.eldenex.feature.authentication.data.service.UserService
 import com.eldenex.feature.authentication.viewmodel.PharmacySignupViewModel.PharmacySignupEvent
@@ -28,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /** The connect-pharmacy sheet's prescription-label form: another account's label is refused, the user's own connects the account. */
@@ -63,11 +62,7 @@ class ConnectPharmacyFormsTest {
     private fun awaitEnd(start: () -> Unit): PharmacySignupEvent {
         val before = events.size
         start()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (events.size < before + 2 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        await { events.size >= before + 2 }
         assertEquals(PharmacySignupEvent.Loading, events[before])
         return events[before + 1]
     }

@@ -5,7 +5,6 @@ import account.auth.LinkMyFamilyAdultAccError
 import analytics2.AnalyticsEvent
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.analytics.bridge.AepEventForwarder
 import app.analytics.bridge.AnalyticsEventForwarder
@@ -19,6 +18,7 @@ import app.logging.Reporter
 import app.network3.Environment
 import app.repository.RxLinkedAccountsRepositoryImpl
 import authentication.PharmacyAuthRepository
+import com.eldenex.await
 import com.eldenex.feature.authentication.data.service.AuthenticationService
 import com.eldenex.feature.authentication.viewmodel.LinkFamilyMemberViewModel.LinkFamilyEvent
 import com.eldenex.logic.rest.service.RAMobileServices
@@ -33,7 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 import java.text.SimpleDateFormat
@@ -77,12 +76,7 @@ class LinkFamilyMemberTest {
         val events = mutableListOf<LinkFamilyEvent>()
         viewModel.viewModelScope.launch { viewModel.eventFlow.collect { events += it } }
         LinkFamilyMemberSubmitHandler(viewModel)(firstName, lastName, dateOfBirth, dateFilled, scriptNumber, zipCode)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (events.size < 2 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return events
+        return await { events.takeIf { it.size >= 2 } }
     }
 
     @Test

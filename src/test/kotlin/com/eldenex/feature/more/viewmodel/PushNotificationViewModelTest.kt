@@ -5,7 +5,6 @@ import ajo.repository.AJORepository
 import analytics2.AnalyticsEvent
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
-import android.os.Looper
 import app.ajo.interactor.UpdateProfileStitching
 import app.analytics.bridge.AepEventForwarder
 import app.analytics.bridge.AnalyticsEventForwarder
@@ -14,6 +13,7 @@ import app.logging.EventSink
 import app.logging.Reporter
 import app.settings.model.PushNotificationSubCategoryType
 import auth.session.SessionStore
+import com.eldenex.await
 import com.eldenex.feature.ajo.data.service.AJOEldeNexService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationViewModelTest {
@@ -54,14 +53,7 @@ class PushNotificationViewModelTest {
         AepEventForwarder(object : EventSink { override fun log(event: AnalyticsEvent) {} })
     )
 
-    private fun awaitState(done: (Any) -> Boolean): Any {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done(viewModel.state.value)) return viewModel.state.value
-            Thread.sleep(25)
-        }
-        error("state stayed ${viewModel.state.value}")
-    }
+    private fun awaitState(done: (Any) -> Boolean): Any = await { viewModel.state.value.takeIf(done) }
 
     private fun pharmacyServicesEnabled(state: Any) =
         (state as PushNotificationViewModel.UiState.Success).data.single().second

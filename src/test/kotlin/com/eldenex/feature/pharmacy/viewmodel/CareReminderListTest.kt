@@ -3,7 +3,6 @@ package com.eldenex.feature.pharmacy.viewmodel
 import account.auth.Credentials
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.ajo.interactor.GetECIDStatus
@@ -33,6 +32,7 @@ import app.ui2.Destination
 import app.zalvazo.OpportunityDismissRequest
 import auth.session.AuthService
 import auth.session.SessionStore
+import com.eldenex.await
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.feature.pharmacy.data.rest.CareReminderService
 import com.eldenex.feature.pharmacy.data.rest.ConfigurationService
@@ -51,7 +51,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 import featureflag.FeatureFlagSource
@@ -96,16 +95,6 @@ class CareReminderListTest {
         listOf(id), "", 101, "reminder $id", "", type, null, null, 31, 32, 0, AcrContentDefaults.empty, AcrContentDefaults.empty,
     )
 
-    /** Runs the main looper until [done] holds; the server calls run on IO threads. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
-
     @After
     fun stop() {
         System.clearProperty("eldenex.baseUrl")
@@ -118,7 +107,7 @@ class CareReminderListTest {
         var askedForNotifications = false
         model.initialize("jane@example.com", "C-9001", { askedForNotifications = true }, "push-token", false)
         // The stand-in server does not serve the care-opportunity list (README), so loading ends in the error effect.
-        idleUntil { effects.any { it is CareReminderViewModel.Effect.ErrorEffect } }
+        await { effects.any { it is CareReminderViewModel.Effect.ErrorEffect } }
         assertTrue(askedForNotifications)
         assertEquals(CareReminderViewModel.Effect.DeleteStarted, effects.first())
 
@@ -142,7 +131,7 @@ class CareReminderListTest {
         OpportunityDismissRequest({ answer -> answer("yes dismiss") }, model, showUndo).invoke(refillDue)
         effects.clear()
         model.dismissReminder(refillDue)
-        idleUntil { effects.any { it is CareReminderViewModel.Effect.ErrorEffect } }
+        await { effects.any { it is CareReminderViewModel.Effect.ErrorEffect } }
         assertTrue(refillDue.isEnabled)
         assertEquals(2, model.opportunities.value.opportunities.size)
         assertNull(model.opportunities.value.deleteOpportunity)

@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
 import androidx.navigation.NavAction
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
@@ -31,23 +30,21 @@ import coil.ImageLoader
 import com.eldenex.android.R
 import com.eldenex.android.shop.ScanApp
 import com.eldenex.android.shop.ScanHost
+import com.eldenex.await
 import com.eldenex.core.featureflag.data.service.FeatureFlagService
 import com.eldenex.feature.reward.data.rest.RewardService
 import com.eldenex.feature.rewards.viewmodel.PointsHistoryViewModel
 import com.eldenex.feature.rewards.viewmodel.RewardsFragmentViewModel
+import com.eldenex.viewModelFactories
 import com.launchdarkly.sdk.LDContext
 import com.launchdarkly.sdk.android.LDClient
 import com.launchdarkly.sdk.android.LDConfig
 import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
 import featureflag.FeatureFlagUseCase
 import featureflag.datastore.DataStoreManagerImpl
 import java.io.File
-import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -120,21 +117,7 @@ class RewardsScreenTest {
             fragment.imageLoader = ImageLoader(context)
         }
 
-        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
-            val models = object : ViewModelComponentBuilder {
-                override fun savedStateHandle(handle: androidx.lifecycle.SavedStateHandle) = this
-                override fun viewModelLifecycle(lifecycle: dagger.hilt.android.ViewModelLifecycle) = this
-                override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-                    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
-                        mapOf(RewardsFragmentViewModel::class.java to Provider<ViewModel> { viewModel },
-                            PointsHistoryViewModel::class.java to Provider<ViewModel> { pointsHistory })
-                    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-                }
-            }
-            return DefaultViewModelFactories.InternalFactoryFactory::class.java.declaredConstructors.single()
-                .apply { isAccessible = true }
-                .newInstance(mapOf(RewardsFragmentViewModel::class.java to true, PointsHistoryViewModel::class.java to true), models) as DefaultViewModelFactories.InternalFactoryFactory
-        }
+        override fun getHiltInternalFactoryFactory() = viewModelFactories(RewardsFragmentViewModel::class.java to { viewModel }, PointsHistoryViewModel::class.java to { pointsHistory })
     }
 
     @After
@@ -168,25 +151,13 @@ class RewardsScreenTest {
         else children.firstNotNullOfOrNull { it.find(text) }
 
     /** The node that handles a click on [text] (the text itself or the button around it), once it is shown. */
-    private fun clickable(view: View, text: String): SemanticsNode {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            var node = composeRoot(view)?.semanticsOwner?.unmergedRootSemanticsNode?.find(text)
-            while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-            if (node != null) return node
-            Thread.sleep(25)
-        }
-        error("no '$text' on the screen")
+    private fun clickable(view: View, text: String): SemanticsNode = await {
+        var node = composeRoot(view)?.semanticsOwner?.unmergedRootSemanticsNode?.find(text)
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node
     }
 
-    private fun nodeOf(view: View, text: String): SemanticsNode {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            composeRoot(view)?.semanticsOwner?.unmergedRootSemanticsNode?.find(text)?.let { return it }
-            Thread.sleep(25)
-        }
-        error("no '$text' on the screen")
-    }
+    private fun nodeOf(view: View, text: String): SemanticsNode = await { composeRoot(view)?.semanticsOwner?.unmergedRootSemanticsNode?.find(text) }
 
     /** Clicks [text] through its click action, or, for a text that takes taps only (ClickableText), with a tap on it. */
     private fun click(view: View, text: String) {
@@ -205,15 +176,8 @@ class RewardsScreenTest {
     }
 
     /** Whether [text] comes up in the sheet that [sheet] finds, waiting for the sheet and its content. */
-    private fun shows(sheet: () -> Fragment?, text: String): Boolean {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val view = sheet()?.view
-            if (view != null && composeRoot(view)?.semanticsOwner?.unmergedRootSemanticsNode?.find(text) != null) return true
-            Thread.sleep(25)
-        }
-        return false
-    }
+    private fun shows(sheet: () -> Fragment?, text: String) =
+        runCatching { await { sheet()?.view?.let { composeRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode?.find(text) } }.isSuccess
 
     /** The graph's host with the rewards tab opened in it. */
     private fun openTheTab(): NavHostFragment {

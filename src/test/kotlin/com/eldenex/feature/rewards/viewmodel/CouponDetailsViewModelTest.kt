@@ -12,6 +12,7 @@ import app.authentication.FakeServer
 import app.logging.EventSink
 import app.reward.repository.EldeNexCouponRepository
 import app.ui2.Destination
+import com.eldenex.await
 import com.eldenex.feature.reward.data.rest.CouponService
 import com.eldenex.feature.rewards.model.CouponDetailsState
 import kotlinx.coroutines.flow.first
@@ -60,12 +61,7 @@ class CouponDetailsViewModelTest {
         var event: Destination? = null
         viewModelScope.launch { event = events.first() }
         clipCoupon(state)
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            event?.let { return it }
-            Thread.sleep(25)
-        }
-        error("no clip result")
+        return await { event }
     }
 
     @Test

@@ -8,6 +8,7 @@ import app.authentication.FakeServer
 import app.logging.EventSink
 import app.reward.repository.RewardRepositoryImpl
 import app.rewards.history.PointsHistoryFilter
+import com.eldenex.await
 import com.eldenex.feature.reward.data.rest.RewardService
 import com.eldenex.feature.reward.domain.model.PointsTransactionHistoryFilter
 import kotlinx.coroutines.CoroutineScope
@@ -46,9 +47,7 @@ class PointsHistoryViewModelTest {
         )
         // The screen collects the view model's events; each load's Loading event waits for it.
         val screen = CoroutineScope(Dispatchers.Main).launch { viewModel.events.collect {} }
-        fun loaded(count: Int) = repeat(400) {
-            if (viewModel.state.value.histories.size < count) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        }
+        fun loaded(count: Int) = await { viewModel.state.value.histories.size >= count }
 
         loaded(1)
         val available = viewModel.state.value.histories.single().history

@@ -3,7 +3,6 @@ package com.eldenex.feature.rewards.viewmodel
 import analytics2.AnalyticsEvent
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.analytics.bridge.AepEventForwarder
 import app.analytics.bridge.AnalyticsEventForwarder
@@ -14,6 +13,7 @@ import app.logging.EventSink
 import app.logging.Reporter
 import app.authentication.FakeServer
 import app.reward.repository.EldeNexCouponRepository
+import com.eldenex.await
 import com.eldenex.feature.reward.data.rest.CouponService
 import com.eldenex.feature.store.data.rest.service.StoreService
 import com.eldenex.logic.rest.service.FlyerService
@@ -29,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import reward.interactor.ClipProductCoupon
@@ -93,12 +92,7 @@ class WeeklyAdViewModelsTest {
         var action: WeeklyAdViewModel.WeeklyAction? = null
         viewModelScope.launch { action = actionFlow.first() }
         clipCoupon(ActionPayload(actionName = "clipCoupon", coupons = listOf(mapOf("id" to id))))
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            action?.let { return it as WeeklyAdViewModel.WeeklyAction.PayloadAction }
-            Thread.sleep(25)
-        }
-        error("no answer to the ad")
+        return await { action } as WeeklyAdViewModel.WeeklyAction.PayloadAction
     }
 
     @Test
