@@ -4,7 +4,6 @@ import account.auth.BiometricCredentials
 import analytics2.AnalyticsEvent
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.bridge.AepEventForwarder
 import app.analytics.bridge.AnalyticsEventForwarder
@@ -24,9 +23,8 @@ import app.preferences.PreferenceManager
 import com.eldenex.feature.authentication.data.service.AuthenticationService
 import com.eldenex.feature.authentication.data.service.UserService
 import com.eldenex.feature.authentication.viewmodel.SignInEmailViewModel
+import com.eldenex.receive
 import com.google.gson.Gson
-import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import preferences.UserPreferences
 
 @RunWith(RobolectricTestRunner::class)
@@ -108,15 +105,5 @@ class SignInEmailTest {
         viewModel.createAccount("Casey", "Lim", "Passw0rd!", true)
         assertTrue((receive(events) as CreateUbaEvent.CreateAccountFailure).throwable.message.orEmpty().contains("already exists"))
         events.cancel()
-    }
-
-    /** Runs the main looper, where the view model works, until the next event arrives. */
-    private suspend fun receive(events: ReceiveChannel<Any>): Any {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            events.tryReceive().getOrNull()?.let { return it }
-            delay(25)
-        }
-        error("no event")
     }
 }

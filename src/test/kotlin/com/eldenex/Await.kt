@@ -2,6 +2,8 @@ package com.eldenex
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.delay
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -15,6 +17,17 @@ fun <T : Any> await(value: () -> T?): T {
         value()?.takeIf { it != false }?.let { return it }
         check(System.nanoTime() < deadline) { "no value in 20 s" }
         Thread.sleep(20)
+    }
+}
+
+/** Like [await], for the next of [events]: it suspends between the looks, so the caller's own coroutines run. */
+suspend fun <T : Any> receive(events: ReceiveChannel<T>): T {
+    val deadline = System.nanoTime() + 20_000_000_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        events.tryReceive().getOrNull()?.let { return it }
+        check(System.nanoTime() < deadline) { "nothing in 20 s" }
+        delay(20)
     }
 }
 

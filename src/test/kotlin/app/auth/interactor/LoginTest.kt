@@ -8,18 +8,15 @@ import analytics2.LinkTrackingEvent
 import app.analytics.bridge.AnalyticsEventForwarder
 import app.authentication.FakeServer
 import app.logging.Reporter
+import com.eldenex.receive
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import android.os.Looper
 import app.signin2.GuestSignInAction
 import com.eldenex.feature.authentication.viewmodel.GuestSignInViewModel
-import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.produceIn
-import org.robolectric.Shadows.shadowOf
 import signin.QuickSignInOptionsResult
 import org.junit.runner.RunWith
 import account.auth.BiometricCredentials
@@ -117,15 +114,5 @@ class LoginTest {
         assertTrue(receive(events) is QuickSignInOptionsResult.QuickSignInOptionsSuccess)
         assertEquals("L2C-1001", sessions.getAccessToken())
         events.cancel()
-    }
-
-    /** Runs the main looper, where the view model works, until the next event arrives. */
-    private suspend fun receive(events: ReceiveChannel<Any>): Any {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            events.tryReceive().getOrNull()?.let { return it }
-            delay(25)
-        }
-        error("no event")
     }
 }

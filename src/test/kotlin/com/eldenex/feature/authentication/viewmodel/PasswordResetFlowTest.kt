@@ -14,12 +14,9 @@ import app.auth.interactor.VerifyPasswordResetCodeInteractor
 import app.remote.CartRemoteSource
 import app.featureflag.FeatureFlagRepository
 import com.eldenex.feature.authentication.navigation.navtype.VerificationOptionsNav
-import android.os.Looper
 import com.eldenex.feature.authentication.model.VerificationOptionItem
 import com.eldenex.feature.authentication.viewmodel.AccountVerificationCodeViewModel.CodeConfirmationState
-import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.delay
-import org.robolectric.Shadows.shadowOf
+import com.eldenex.receive
 import java.lang.reflect.Proxy
 import app.authentication.AccountRepository
 import app.authentication.FakeServer
@@ -143,15 +140,5 @@ class PasswordResetFlowTest {
         assertTrue(server.sessions.performRequest(Credentials("reese@example.com", "NewPassw0rd")).isSuccess)
         assertTrue(server.sessions.performRequest(Credentials("reese@example.com", "OldPassw0rd")).isFailure)
         events.cancel()
-    }
-
-    /** Runs the main looper, where the view model works, until the next state arrives. */
-    private suspend fun receive(states: ReceiveChannel<Any>): Any {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            states.tryReceive().getOrNull()?.let { return it }
-            delay(25)
-        }
-        error("no state")
     }
 }
