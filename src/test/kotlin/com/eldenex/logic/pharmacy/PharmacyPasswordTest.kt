@@ -12,9 +12,9 @@ import app.repository.LoginRepository
 import app.startup.GetStartUpDetails
 import auth.session.AuthService
 import cart.SetCartId
+import com.eldenex.await
 import data.repository.ApiService
 import io.reactivex.rxjava3.schedulers.Schedulers
-import android.os.Looper
 import app.account2.SignedInAccounts
 import app.auth.interactor.LogoutInteractor
 import app.auth2.FingerprintCredentialStore
@@ -29,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pharmacy.rx.RxApiDataManager
 import pharmacy.rx.RxPrescriptionRepository
 import signup.SignupFlow
@@ -68,20 +67,12 @@ class PharmacyPasswordTest {
         SignupFlow(a.authStatus, a.authEvents, a.signIn), LogoutInteractor(a.sessions),
     )
 
-    private fun settle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun changedPasswordSignsOutOnTheServerAndClearsTheDevice() {
         val token = accounts.getStandardSession()!!.blockingFirst().sessionId!!
 
         model.updatePassword("Sign in with your new password")
-        settle { model.messageLive.value != null }
+        await { model.messageLive.value }
 
         assertEquals("Sign in with your new password", model.messageLive.value)
         assertEquals(false, model.loadingState.value)
@@ -95,7 +86,7 @@ class PharmacyPasswordTest {
         a.preferences.prefs.edit().remove("USER_SESSION").commit()
 
         model.signInUser("Secret123", false)
-        settle { model.exceptionEvent.value != null }
+        await { model.exceptionEvent.value }
 
         assertEquals("Session Id is null please try again later.", model.exceptionEvent.value?.message)
         assertEquals(false, model.loadingState.value)
