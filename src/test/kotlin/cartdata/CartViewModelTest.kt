@@ -139,6 +139,7 @@ class CartViewModelTest : CardServerTest() {
         // As the payment-method tap runs it; the routine ends once the method is set
         val routine = viewModel.viewModelScope.launch { ShippingMethodRoutine(viewModel).execute() }
         await { routine.isCompleted && seen.size >= 2 }
+        Thread.sleep(300) // a repeated event would arrive in this time
         collector.cancel()
         assertTrue(routine.isCompleted)
         assertEquals(2, seen.size)

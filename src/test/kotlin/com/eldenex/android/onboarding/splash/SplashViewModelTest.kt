@@ -144,7 +144,7 @@ class SplashViewModelTest {
         val sessions = FakeServer().sessions
         val services = RetrofitFactory.createRetrofit(StubServer.baseUrl(), OkHttpClient(), GsonConverterFactory.create())
             .create(RAMobileServices::class.java)
-        // The guest signed in with the rewards phone number; an earlier refresh left its server session id.
+        // The guest signed in with the rewards phone number and holds a server session id (no file writes the first one).
         runBlocking { sessions.saveAddress("2125550101").getOrThrow() }
         val earlier = runBlocking { sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow().casToken }
 
