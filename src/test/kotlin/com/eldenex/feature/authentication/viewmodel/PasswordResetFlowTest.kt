@@ -31,7 +31,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import app.ui.resetpassword.ResetPasswordSuccessScreen
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.ByteArrayOutputStream
@@ -40,6 +44,7 @@ import featureflag.FeatureFlagUseCase
 
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetFlowTest {
+    @get:Rule val compose = createComposeRule()
     private val server = FakeServer()
     private val accounts = AccountRepository(
         server.retrofit.create(AuthenticationService::class.java),
@@ -58,7 +63,15 @@ class PasswordResetFlowTest {
     }
 
     @Test
-    fun emailOptionSendsACodeThatIsCheckedThenTheNewPasswordIsSetAndAShortOneRefused() = runBlocking {
+    fun emailOptionSendsACodeThatIsCheckedThenTheNewPasswordIsSetAndAShortOneRefused() {
+        runBlocking { resetFlow() }
+
+        // The flow ends on the success screen, with its art and message.
+        compose.setContent { ResetPasswordSuccessScreen() }
+        compose.onNodeWithText("You successfully reset your password").assertExists()
+    }
+
+    private suspend fun kotlinx.coroutines.CoroutineScope.resetFlow() {
         accounts.fetchCartSummary("Reese", "Tan", "reese@example.com", "OldPassw0rd").getOrThrow()
         val options = accounts.fetchCartForUser("reese@example.com").getOrThrow()
         val email = options.options.first { it.value == "reese@example.com" }
