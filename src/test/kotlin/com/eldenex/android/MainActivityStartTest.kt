@@ -839,6 +839,40 @@ class MainActivityStartTest {
     }
 
     /**
+     * Job 13 from the coupon sheet: a signed-out shopper's Clip offers the sign-in options; signing in with her rewards
+     * phone number makes her a guest at the stand-in server and shows the success screen, whose OK closes the options.
+     */
+    @Test
+    fun couponSheetsClipOffersASignedOutShopperTheGuestSignInWithHerPhoneNumber() {
+        val activity = launch()
+        val main = activity.attached<MainFragment>()!!
+        fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
+        val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
+        await(15) { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown }?.getChildAt(0) }
+        println("DEBUGCOUPONS " + coupons.listBinding?.weeklyRecyclerView?.let { listOf(it.isShown, it.visibility, it.childCount, it.adapter?.itemCount) } + " tab=" + coupons.binding?.tabLayout?.selectedTabPosition + " empty=" + coupons.binding?.load2cardEmptyView?.visibility + " texts=" + allViews(coupons.requireView()).filterIsInstance<TextView>().filter { it.isShown }.map { it.text })
+        println("DEBUGFRAGS " + allFragments(activity.get().supportFragmentManager).map { it.javaClass.simpleName })
+        await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown }?.getChildAt(0) }!!.performClick()
+        assertNotNull(await { activity.attached<rewards2.CouponDetailsSheet>() })
+        assertNotNull(await { compose.onAllNodes(hasText("Clip") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasText("Clip") and hasClickAction()).performClick()
+
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.SignInOptionFragment>() })
+        assertNotNull(await { shown(app.getString(R.string.sign_in_as_guest)) })
+        compose.onNodeWithText(app.getString(R.string.sign_in_as_guest)).performClick()
+        assertNotNull(await { compose.onAllNodes(hasText("Phone number") and hasSetTextAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasText("Phone number") and hasSetTextAction()).performTextInput("2125550101")
+        compose.onAllNodes(hasText("Sign in") and hasClickAction()).onFirst().performClick()
+        assertNotNull(await {
+            compose.mainClock.advanceTimeBy(200)
+            shown(app.getString(R.string.soft_login_congratulation_message))
+        })
+        assertEquals("the guest's coupon token", "L2C-1001", component.authenticationRepositoryProvider.get().getAccessToken())
+        compose.onNode(hasText(app.getString(R.string.ok)) and hasClickAction()).performClick()
+        assertNotNull(await { Unit.takeIf { activity.attached<com.eldenex.feature.authentication.fragment.SignInOptionFragment>() == null } })
+    }
+
+    /**
      * Job 27: a pharmacy member's prescriptions tile opens the refill tab (tab 0) with the scanner; the camera reads an
      * Rx label, the label is added for the pickup store, and the refill button orders it and opens the receipt.
      */
@@ -859,14 +893,51 @@ class MainActivityStartTest {
         val receipt = await { activity.attached<com.eldenex.android.refill.RxReceiptFragment>() }
         assertNotNull("the receipt", receipt)
 
+        // Job 30: the receipt's row shows the order number that the server gave the refill, and a tap on it opens the
+        // order's details with that number.
+        val row = await { receipt!!.view?.findViewById<View>(R.id.rx_status_details_layout)?.takeIf { it.isShown } }!!
+        val order = row.findViewById<TextView>(R.id.rx_receipt_status).text.toString()
+        assertTrue(order, order.matches(Regex("R\\d+")))
+        row.performClick()
+        val details = await { activity.attached<com.eldenex.android.refill.RxReceiptDetailFragment>()?.view }!!
+        assertEquals(order, details.findViewById<TextView>(R.id.rx_message).text.toString())
+
         // The online refills link opens the same scanner as tab 0 of MainRefillFragment, which hosts it there.
         val main = activity.attached<MainFragment>()!!
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
         assertNotNull(await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.parentFragment is com.eldenex.android.refill.MainRefillFragment && it.isResumed } })
-        // Back in the app, the server's counts reach the pharmacy tab's badge: the ordered label is no longer ready for
-        // refill, the member's other prescription is ready for pickup.
+    }
+
+    /**
+     * Job 42: back in the app, a pharmacy member's counts from the server (here one prescription ready for refill and
+     * one ready for pickup) show as the pharmacy tab's badge.
+     */
+    @Test
+    fun pharmacyTabsBadgeShowsTheMembersRefillAndPickupCountsFromTheServer() {
+        val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         activity.pause().resume()
-        assertNotNull(await { activity.attached<MainFragment>()!!.bottomTabs[1].badgeState.value.takeIf { it == 1 } })
+        assertNotNull(await { compose.onAllNodes(hasText("Pharmacy") and hasText("2")).fetchSemanticsNodes().firstOrNull() })
+        assertEquals(2, activity.attached<MainFragment>()!!.bottomTabs[1].badgeState.value)
+    }
+
+    /**
+     * Job 36: with the server's manage-family flag on, a pharmacy member's family tile opens the family members screen;
+     * her linked member makes it offer "View family members", which opens her linked accounts.
+     */
+    @Test
+    fun familyTileOpensTheFamilyMembersWhoseViewRowOpensTheLinkedAccounts() {
+        val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        // The tile is titled before the flag is read (PharmacyViewModel) and may keep the link-family title until shown again.
+        val titles = listOf(R.string.pharma_manage_family_members_title, R.string.pharma_link_family_title).map { app.getString(it) }
+        tapThePharmacyTile(activity, *titles.toTypedArray()) {
+            activity.attached<com.eldenex.android.pharmacy.ZalvaZoMembersFragment>()?.takeIf { it.isResumed }
+        }
+        compose.mainClock.autoAdvance = true // the tab left behind is gone with its animation
+        assertNotNull(await { compose.onAllNodesWithText("View family members").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("View family members").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } })
     }
 
     /**
@@ -1027,18 +1098,24 @@ class MainActivityStartTest {
 
     /** The pharmacy tab's prescriptions tile: the prescriptions hub, whose first tab is the refill scanner. */
     private fun openThePrescriptionsTile(activity: ActivityController<MainActivity>) {
+        tapThePharmacyTile(activity, app.getString(R.string.pharma_history_title)) {
+            activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()
+        }
+    }
+
+    /** Opens the Pharmacy tab and taps its tile titled one of [titles] until [opened] finds the tile's screen. */
+    private fun tapThePharmacyTile(activity: ActivityController<MainActivity>, vararg titles: String, opened: () -> Fragment?) {
+        fun tile(view: View) = titles.firstNotNullOfOrNull { findText(view, it) }
         // The sign-in's loading animation may still run: the clock moves only when the test moves it.
         compose.mainClock.autoAdvance = false
         compose.onNodeWithText("Pharmacy").performClick()
-        val title = app.getString(R.string.pharma_history_title)
-        assertNotNull(await { activity.attached<PharmacyFragment>()?.view?.let { findText(it, title) } })
+        assertNotNull(await { activity.attached<PharmacyFragment>()?.view?.let { tile(it) } })
         // A tile takes taps from 300 ms (of the wall clock) after it is shown, and a later tile event (the member's data
-        // arriving) shows the tiles again: tap until the prescriptions screen opens.
+        // arriving) shows the tiles again: tap until the tile's screen opens.
         assertNotNull(await {
-            activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>() ?: run {
+            opened() ?: run {
                 Thread.sleep(400)
-                val tile = findText(activity.attached<PharmacyFragment>()!!.requireView(), title)
-                generateSequence<View>(tile) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+                generateSequence<View>(tile(activity.attached<PharmacyFragment>()!!.requireView())) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
                 null
             }
         })
