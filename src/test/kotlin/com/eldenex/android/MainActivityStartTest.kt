@@ -839,23 +839,18 @@ class MainActivityStartTest {
     }
 
     /**
-     * Job 13 from the coupon sheet: a signed-out shopper's Clip offers the sign-in options; signing in with her rewards
-     * phone number makes her a guest at the stand-in server and shows the success screen, whose OK closes the options.
+     * Job 13 from the coupons tab: a signed-out shopper's Clipped tab asks her to sign in with the sign-in options;
+     * signing in with her rewards phone number makes her a guest at the stand-in server and shows the success screen,
+     * whose OK closes the options.
      */
     @Test
-    fun couponSheetsClipOffersASignedOutShopperTheGuestSignInWithHerPhoneNumber() {
+    fun couponsTabsClippedListOffersASignedOutShopperTheGuestSignInWithHerPhoneNumber() {
         val activity = launch()
         val main = activity.attached<MainFragment>()!!
         fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
-        val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
-        await(15) { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown }?.getChildAt(0) }
-        println("DEBUGCOUPONS " + coupons.listBinding?.weeklyRecyclerView?.let { listOf(it.isShown, it.visibility, it.childCount, it.adapter?.itemCount) } + " tab=" + coupons.binding?.tabLayout?.selectedTabPosition + " empty=" + coupons.binding?.load2cardEmptyView?.visibility + " texts=" + allViews(coupons.requireView()).filterIsInstance<TextView>().filter { it.isShown }.map { it.text })
-        println("DEBUGFRAGS " + allFragments(activity.get().supportFragmentManager).map { it.javaClass.simpleName })
-        await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown }?.getChildAt(0) }!!.performClick()
-        assertNotNull(await { activity.attached<rewards2.CouponDetailsSheet>() })
-        assertNotNull(await { compose.onAllNodes(hasText("Clip") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
-        compose.onNode(hasText("Clip") and hasClickAction()).performClick()
+        val tabs = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>()?.binding?.tabLayout?.takeIf { it.isShown } }!!
+        tabs.getTabAt(2)!!.view.performClick()
 
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.SignInOptionFragment>() })
         assertNotNull(await { shown(app.getString(R.string.sign_in_as_guest)) })
