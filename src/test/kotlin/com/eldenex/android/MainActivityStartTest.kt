@@ -911,8 +911,12 @@ class MainActivityStartTest {
     fun pharmacyTabsBadgeShowsTheMembersRefillAndPickupCountsFromTheServer() {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePrescriptionsTile)
         activity.pause().resume()
-        assertNotNull(await { compose.onAllNodes(hasText("Pharmacy") and hasText("2")).fetchSemanticsNodes().firstOrNull() })
+        assertNotNull(await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodes(hasText("Pharmacy") and hasText("2")).fetchSemanticsNodes().firstOrNull()
+        })
         assertEquals(2, activity.attached<MainFragment>()!!.bottomTabs[1].badgeState.value)
     }
 
