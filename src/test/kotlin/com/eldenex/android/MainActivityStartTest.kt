@@ -912,8 +912,13 @@ class MainActivityStartTest {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePrescriptionsTile)
-        activity.pause().resume()
-        assertNotNull(await {
+        compose.onNodeWithText("Pharmacy").performClick()
+        assertNotNull(await { activity.attached<PharmacyFragment>()?.view?.let { findText(it, app.getString(R.string.pharma_history_title)) } })
+        // Each return to the app asks the server for the counts; she comes back until the badge shows them (at the first
+        // return the sign-in's session may not be in the session store yet).
+        var returns = 0
+        assertNotNull("the badge", await(60) {
+            if (returns++ % 10 == 0) activity.pause().resume()
             compose.mainClock.advanceTimeBy(200)
             compose.onAllNodes(hasText("Pharmacy") and hasText("2")).fetchSemanticsNodes().firstOrNull()
         })
