@@ -14,10 +14,13 @@ class PharmacyPollTask(
     private val fragment: PharmacyFragment,
 ) : TimerTask() {
     override fun run() {
-        // passcodeEnabled must be non-null here; a null value throws when the task runs.
-        if (passcodeEnabled!!) {
-            viewModel.resumeCurrentScene()
-            fragment.addScene(fragment)
+        // The Timer's thread hands the poll to the main thread, where the scene's live data may be set.
+        fragment.activity?.runOnUiThread {
+            // passcodeEnabled must be non-null here; a null value throws when the task runs.
+            if (passcodeEnabled!!) {
+                viewModel.resumeCurrentScene()
+                fragment.addScene(fragment)
+            }
         }
     }
 }

@@ -115,7 +115,7 @@ class RefillFragmentResultListener(
                     if (isPharmacyEnrolled()) {
                         setPharmacyLoggedIn(true)
 
-                        resultEvent.value = Bundle.EMPTY
+                        openPrescriptions.value = Bundle.EMPTY
                     } else {
                         loading.value = true
                         // With no standard session, loading stays true and nothing is subscribed.

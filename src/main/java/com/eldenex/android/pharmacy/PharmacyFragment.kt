@@ -432,7 +432,7 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
             val url = "https://www.store.example/pharmacy/scheduler" + UtmLinks.utmSuffixBuilder("pharmacy_page")
             this.context?.let { WebTask.openUrl(it, url) }
         })
-        viewModel.scheduleUpdateEvent.observe(
+        viewModel.enrollmentCheckedEvent.observe(
             this@PharmacyFragment,
             ObserverWrapper(
                 ScheduleUpdateObserver(

@@ -449,6 +449,10 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
                 }
             }
 
+            successState.observe(this@RxDetailsFragment) {
+                SuccessObserver(this, this@RxDetailsFragment).invoke(it)
+            }
+
         }
     }
 

@@ -89,8 +89,6 @@ class PharmacyViewModel(
   val rxSceneReminderEventAlias = rxSceneReminderEvent
   val enrollmentCheckedEvent = MutableLiveData(false)
 
-  /** A poll of the pharmacy is due; true when the last one failed. The screen polls again a second later. */
-  val scheduleUpdateEvent = MutableLiveData<Boolean>()
   val zalvaZoFlag = flagProvider(FeatureFlag.MANAGE_FAMILY)
   val resultCastTokenLogger = DebugLog()
   private var isProcessingRowClick = false

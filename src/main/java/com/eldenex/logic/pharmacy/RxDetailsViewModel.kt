@@ -171,6 +171,7 @@ class RxDetailsViewModel(
                 courtesyRefillScriptStatus = if (enrolled) EnrollmentStatus.ENROLLED.status else EnrollmentStatus.ELIGIBLE.status
                 loadingLiveData.value = false
                 successLiveData.value = true
+                successState.value = true
                 courtesyRefillEnrolled.value = enrolled
             }.onFailure {
                 loadingLiveData.value = false

@@ -94,7 +94,6 @@ class RefillViewModel(
     val navigationEvent = openReceipt
     val openAuthentication = MutableLiveData<Bundle>()
     val retryEvent = openAuthentication
-    val resultEvent = MutableLiveData<Bundle>()
     val limitExceeded = MutableLiveData<Boolean>()
     val alreadyScanned = MutableLiveData<Boolean>()
     val incorrectStore = MutableLiveData<Boolean>()
