@@ -13,8 +13,8 @@ internal class TabSelectLayoutListener(
      * again.
      */
     override fun onGlobalLayout() {
-        // Throws if the tab layout or the tab at this index is missing.
-        fragment.binding?.tabLayout?.getTabAt(tabIndex)!!.select()
+        // A screen left before its first layout has no binding any more: nothing to select then.
+        fragment.binding?.tabLayout?.getTabAt(tabIndex)?.select()
         fragment.binding?.tabLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
     }
 }

@@ -565,13 +565,34 @@ class MainActivityStartTest {
         assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("Text a code to") })
     }
 
-    /** Job 21: the sheet's Rx-label method connects the member's pharmacy account from a prescription label. */
+    /**
+     * Job 21 from the pharmacy tab: a member without pharmacy taps the prescriptions tile, which opens the connect-pharmacy
+     * sheet; its Rx-label method connects her pharmacy account from a prescription label, and the tab then goes on to the
+     * tapped tile's screen, the prescriptions hub.
+     */
     @Test
     fun connectPharmacySheetConnectsThePharmacyAccountFromThePrescriptionLabel() {
         val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "sam@example.com", "Passw0rd!")
         val sessions = component.authenticationRepositoryProvider.get()
-        kotlinx.coroutines.runBlocking { sessions.setCurrentUser(sessions.performRequest(account.auth.Credentials("sam@example.com", "Passw0rd!")).getOrThrow()) }
-        activity.attached<MainFragment>()!!.navController!!.navigate(R.id.connectPharmacy_fragment, bundleOf("sign_user_phone_number" to "3105550199"))
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePrescriptionsTile)
+        compose.onNodeWithText("Pharmacy").performClick()
+        val title = app.getString(R.string.pharma_history_title)
+        var tapped = 0L
+        assertNotNull(await {
+            activity.attached<com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment>() ?: run {
+                val tile = activity.attached<PharmacyFragment>()?.view?.let { findText(it, title) }
+                // A tile takes taps 300 ms after it is shown; the sheet opens after a trip to the server: tap again only
+                // when none came of the last tap.
+                if (tile != null && System.currentTimeMillis() - tapped > 3000) {
+                    Thread.sleep(400)
+                    generateSequence<View>(tile) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+                    tapped = System.currentTimeMillis()
+                }
+                null
+            }
+        })
+        compose.mainClock.autoAdvance = true
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
 
         assertNotNull(await { shown("prescription label") })
@@ -586,6 +607,7 @@ class MainActivityStartTest {
 
         assertNotNull(await { compose.mainClock.advanceTimeBy(200); sessions.getCurrentUser()?.isEnrolledInPharmacy?.takeIf { it } })
         assertEquals(app.getString(R.string.connect_pharmacy_success_manage_prescriptions), await { compose.mainClock.advanceTimeBy(200); ShadowToast.getTextOfLatestToast() })
+        assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>() })
     }
 
     /** The family links of the signed-in account as the linked-accounts screen reads them from the server. */

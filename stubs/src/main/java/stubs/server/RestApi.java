@@ -135,7 +135,8 @@ final class RestApi {
             }
             u.addProperty("customerId", s(rx, "owner"));
             u.addProperty("pharmacy", true);
-            return ok(db.sessionJson(db.session(req.token())));
+            // The connected account gets a new session (the app waits for a session other than the one it connected with).
+            return ok(db.sessionJson(db.openSession(u)));
         });
         on("POST", "digital/account/pharmacy/signup/verification-options", req -> {
             for (JsonObject u : db.users) {

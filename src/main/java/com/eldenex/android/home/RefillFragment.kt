@@ -302,7 +302,9 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
         viewModel.openPasswordLink.observe(this,
             RefillFragmentObserver { _ ->
                 run {
-                    setFragmentResultListener(
+                    // The scanner is a tab of MainRefillFragment; the password screen answers in the nav host's
+                    // fragment manager, where the scanner's host listens.
+                    requireParentFragment().setFragmentResultListener(
                         "6",
                         resultListener
                     )

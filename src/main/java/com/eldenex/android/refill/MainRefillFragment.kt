@@ -86,9 +86,9 @@ class MainRefillFragment : InjectableMainRefillFragment<ViewModel>() {
 
             val fragment = childFragmentManager.findFragmentByTag(fragmentTag)
 
-            // Returning here when the tagged fragment passes f0 avoids stacking a duplicate of the
-            // current tab.
-            if (fragment != null && fragment.isVisible) {
+            // Returning here when the tagged fragment is still added (the tab's own fragment, its view
+            // rebuilt on the way back) avoids stacking a duplicate of the current tab.
+            if (fragment != null && fragment.isAdded) {
                 return
             }
 

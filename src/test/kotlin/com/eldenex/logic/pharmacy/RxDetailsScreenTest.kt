@@ -40,7 +40,7 @@ import toolbar.MessageStore
 
 /**
  * The prescription details screen: it loads the prescription's details from the server the way
- * the screen does on opening, and enrolls the prescription in automatic refills.
+ * the screen does on opening, and enrolls the prescription in automatic refills (which tells the screen's banner).
  */
 @RunWith(RobolectricTestRunner::class)
 class RxDetailsScreenTest {
@@ -97,5 +97,7 @@ class RxDetailsScreenTest {
         assertEquals(true, model.courtesyRefillEnrolled.value)
         assertEquals(EnrollmentStatus.ENROLLED.status, model.courtesyRefillScriptStatus)
         assertTrue(model.successLiveData.value == true)
+        // The screen's SuccessObserver (the "status updated" banner) reacts to this one.
+        assertEquals(true, model.successState.value)
     }
 }
