@@ -1,12 +1,12 @@
 package app.dialog
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
@@ -18,6 +18,7 @@ import app.core.DebugLog
 import app.di.BaseFragment
 import app.ui.dialogs.NegativeButton
 import app.ui.dialogs.PositiveButton
+import authentication.biometric.BiometricHelper
 import com.eldenex.android.MainActivity
 import com.eldenex.android.R
 import core.usecase.Mapper
@@ -136,13 +137,11 @@ public object DialogUtils {
         AnalyticsEvent("state", hashMapOf("pageName" to "rewards"))
 
     /**
-     * Records in "biometric_prefs" whether the user put off biometric sign-in set-up
-     * ("Not now") or took it.
+     * Records the set-up screen's answer: either answer ends the first-time set-up (the password
+     * screen no longer forces it), and biometric sign-in is on unless the user put it off ("Not now").
      */
-    public fun setBiometricSetupSkipped(activity: Activity, skipped: Boolean) {
-        activity.getSharedPreferences("biometric_prefs", Context.MODE_PRIVATE)
-            .edit()
-            .putBoolean("biometric_setup_skipped", skipped)
-            .apply()
+    public fun setBiometricSetupSkipped(activity: AppCompatActivity, skipped: Boolean) {
+        BiometricHelper.setBiometricEnabled(activity, !skipped)
+        BiometricHelper.markFirstTimeSetUpDone(activity)
     }
 }

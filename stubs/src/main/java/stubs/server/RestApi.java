@@ -739,9 +739,14 @@ final class RestApi {
             return ok(out);
         });
         on("GET", "loyalty/digital-offers/user/offers/details", req -> {
-            JsonObject o = db.offer(Long.parseLong(required(req, "id")));
-            if (o == null) throw new ApiError(404, "OFFER_NOT_FOUND", "Offer not found");
-            return ok(arr(List.of(db.offerJson(o, db.user(req)))));
+            // one id, or several joined by commas (a scanned product with several offers)
+            List<JsonObject> out = new ArrayList<>();
+            for (String id : required(req, "id").split(",")) {
+                JsonObject o = db.offer(Long.parseLong(id.trim()));
+                if (o == null) throw new ApiError(404, "OFFER_NOT_FOUND", "Offer not found");
+                out.add(db.offerJson(o, db.user(req)));
+            }
+            return ok(arr(out));
         });
         on("POST", "loyalty/digital-offers/user/offers/clip", req -> ok(db.clip(db.user(req), Long.parseLong(required(req, "id")))));
         on("GET", "loyalty/digital-offers/products/offers", req -> {

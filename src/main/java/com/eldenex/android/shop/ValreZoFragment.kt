@@ -1187,6 +1187,12 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
         // Scrolling near the end drives paging through LoadMoreScrollListener.
         listBinding?.weeklyRecyclerView?.addOnScrollListener(LoadMoreScrollListener(this))
         setFragmentResultListener("result_key_quest_sign_in", SignInResultListener(this))
+        // The scanner (a child) answers a UPC with several offers or a category with the keys that
+        // readArguments reads; tab 1 then drops the scanner and lists those offers.
+        childFragmentManager.setFragmentResultListener(UpcOfferByScanFragment.SCANED_BARCODE_KEY, this) { _, result ->
+            readArguments(result)
+            binding?.tabLayout?.getTabAt(1)?.select()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
