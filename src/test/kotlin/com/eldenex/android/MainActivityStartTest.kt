@@ -887,6 +887,29 @@ class MainActivityStartTest {
     }
 
     /**
+     * Job 55, a product with several coupons: the scanner hands their ids to the coupons screen, which drops the
+     * scanner and lists just those coupons.
+     */
+    @Test
+    fun couponsTabScanOfAProductWithSeveralCouponsListsThem() {
+        val activity = launch()
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
+        val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
+        assertNotNull(await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 } })
+
+        coupons.requireView().findViewById<View>(R.id.img_scan_product).performClick()
+        val scanner = await { activity.attached<com.eldenex.android.shop.UpcOfferByScanFragment>()?.binding?.cameraPreview?.takeIf { it.cameraSource != null } }
+        val pack = writeBarcodePicture(files.newFile("pack.png"), "070707070705", BarcodeFormat.UPC_A, 400, 150)
+        val listed = showToTheCamera(scanner!!, pack) {
+            coupons.allOffers?.offers?.map { it.id }?.takeIf { it == listOf(5001L, 5004L) && activity.attached<com.eldenex.android.shop.UpcOfferByScanFragment>() == null }
+        }
+        assertEquals(listOf(5001L, 5004L), listed)
+        assertEquals(2, await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown }?.adapter?.itemCount?.takeIf { it == 2 } })
+    }
+
+    /**
      * Job 27: a pharmacy member's prescriptions tile opens the refill tab (tab 0) with the scanner; the camera reads an
      * Rx label, the label is added for the pickup store, and the refill button orders it and opens the receipt.
      */
