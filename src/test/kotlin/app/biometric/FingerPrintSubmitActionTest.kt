@@ -35,8 +35,10 @@ import com.eldenex.feature.authentication.data.service.UserService
 import com.eldenex.feature.authentication.viewmodel.SignInPasswordViewModel
 import com.eldenex.settle
 import com.google.gson.Gson
+import org.junit.After
 import org.junit.Rule
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import preferences.UserPreferences
 import signin.state.SignInMode
@@ -53,6 +55,13 @@ import org.robolectric.RobolectricTestRunner
 class FingerPrintSubmitActionTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+    private var host: ActivityController<RecoveryHost>? = null
+
+    /** The screen's activity goes away with the test. */
+    @After
+    fun close() {
+        host?.destroy()
+    }
 
     @Test
     fun biometricSetupStoresTheCredentialsWithTheRememberMeChoice() {
@@ -83,7 +92,7 @@ class FingerPrintSubmitActionTest {
      */
     @Test
     fun takingTheBiometricSetUpShowsTheSwitchOnTheNextPasswordStepInsteadOfForcingIt() {
-        val activity = Robolectric.buildActivity(RecoveryHost::class.java).setup().get()
+        val activity = Robolectric.buildActivity(RecoveryHost::class.java).setup().also { host = it }.get()
         val server = FakeServer { _, _ -> 404 to "{}" }
         val reporter = AnalyticsEventForwarder(object : Reporter {
             override fun logEvent(event: LinkTrackingEvent) {}
@@ -112,5 +121,8 @@ class FingerPrintSubmitActionTest {
         compose.settle { signedIn.isNotEmpty() }
         assertEquals(listOf(false), signedIn)
         assertFalse(ShadowToast.getTextOfLatestToast() == activity.getString(R.string.biometric_sign_in_offer))
+        // The focused password field leaves the composition (its blinking cursor would keep later tests' Compose busy).
+        answered.value = false
+        compose.waitForIdle()
     }
 }
