@@ -41,14 +41,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PaymentViewModelsTest : CardServerTest() {
 
-    private fun <T> await(state: StateFlow<T>, done: (T) -> Boolean): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done(state.value) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return state.value
-    }
+    private fun <T> await(state: StateFlow<T>, done: (T) -> Boolean): T = com.eldenex.await { state.value?.takeIf(done) }
 
     private fun paymentDetails(gateway: AuthApi, isAddNewCard: String?) = paymentDetailsViewModel(gateway, isAddNewCard)
         .also { viewModel -> await(viewModel.uiState) { it is PaymentDetailsViewModel.PaymentDetailsUiState.Success } }

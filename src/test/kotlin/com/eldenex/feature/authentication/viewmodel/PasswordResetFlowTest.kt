@@ -4,6 +4,8 @@ import account.auth.Credentials
 import analytics2.AnalyticsEvent
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.bridge.AepEventForwarder
 import app.analytics.bridge.AnalyticsEventForwarder
@@ -11,6 +13,7 @@ import app.auth.interactor.ResetPasswordInteractor
 import app.auth.interactor.SaveRecordInteractor
 import app.auth.interactor.SendVerificationCodeInteractor
 import app.auth.interactor.VerifyPasswordResetCodeInteractor
+import app.ui.resetpassword.ResetPasswordSuccessScreen
 import app.remote.CartRemoteSource
 import app.featureflag.FeatureFlagRepository
 import com.eldenex.feature.authentication.navigation.navtype.VerificationOptionsNav
@@ -33,9 +36,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import app.ui.resetpassword.ResetPasswordSuccessScreen
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.ByteArrayOutputStream
@@ -66,7 +66,7 @@ class PasswordResetFlowTest {
     fun emailOptionSendsACodeThatIsCheckedThenTheNewPasswordIsSetAndAShortOneRefused() {
         runBlocking { resetFlow() }
 
-        // The flow ends on the success screen, with its art and message.
+        // The success screen that the reset graph shows next paints its art and message.
         compose.setContent { ResetPasswordSuccessScreen() }
         compose.onNodeWithText("You successfully reset your password").assertExists()
     }
