@@ -575,23 +575,9 @@ class MainActivityStartTest {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "sam@example.com", "Passw0rd!")
         val sessions = component.authenticationRepositoryProvider.get()
-        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePrescriptionsTile)
-        compose.onNodeWithText("Pharmacy").performClick()
-        val title = app.getString(R.string.pharma_history_title)
-        var tapped = 0L
-        assertNotNull(await {
-            activity.attached<com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment>() ?: run {
-                val tile = activity.attached<PharmacyFragment>()?.view?.let { findText(it, title) }
-                // A tile takes taps 300 ms after it is shown; the sheet opens after a trip to the server: tap again only
-                // when none came of the last tap.
-                if (tile != null && System.currentTimeMillis() - tapped > 3000) {
-                    Thread.sleep(400)
-                    generateSequence<View>(tile) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-                    tapped = System.currentTimeMillis()
-                }
-                null
-            }
-        })
+        tapThePharmacyTile(activity, app.getString(R.string.pharma_history_title)) {
+            activity.attached<com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment>()
+        }
         compose.mainClock.autoAdvance = true
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
 
@@ -886,16 +872,7 @@ class MainActivityStartTest {
     @Test
     fun couponsTabScanButtonFindsTheScannedProductsCoupon() {
         val activity = launch()
-        val main = activity.attached<MainFragment>()!!
-        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
-        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
-        val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
-        // The member taps the scan button once the coupons list shows its coupons: a list that comes after the tap
-        // hides the scanner's container (the scanner would lay out at height 0 and its camera not start).
-        assertNotNull(await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 } })
-
-        coupons.requireView().findViewById<View>(R.id.img_scan_product).performClick()
-        val scanner = await { activity.attached<com.eldenex.android.shop.UpcOfferByScanFragment>()?.binding?.cameraPreview?.takeIf { it.cameraSource != null } }
+        val (_, scanner) = openTheCouponScanner(activity)
         val product = writeBarcodePicture(files.newFile("product.png"), "012345678905", BarcodeFormat.UPC_A, 400, 150)
         val sheet = showToTheCamera(scanner!!, product) { activity.attached<rewards2.CouponDetailsSheet>() }
 
@@ -944,14 +921,7 @@ class MainActivityStartTest {
     @Test
     fun couponsTabScanOfAProductWithSeveralCouponsListsThem() {
         val activity = launch()
-        val main = activity.attached<MainFragment>()!!
-        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
-        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
-        val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
-        assertNotNull(await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 } })
-
-        coupons.requireView().findViewById<View>(R.id.img_scan_product).performClick()
-        val scanner = await { activity.attached<com.eldenex.android.shop.UpcOfferByScanFragment>()?.binding?.cameraPreview?.takeIf { it.cameraSource != null } }
+        val (coupons, scanner) = openTheCouponScanner(activity)
         val pack = writeBarcodePicture(files.newFile("pack.png"), "070707070705", BarcodeFormat.UPC_A, 400, 150)
         val listed = showToTheCamera(scanner!!, pack) {
             coupons.allOffers?.offers?.map { it.id }?.takeIf { it == listOf(5001L, 5004L) && activity.attached<com.eldenex.android.shop.UpcOfferByScanFragment>() == null }
@@ -1201,6 +1171,19 @@ class MainActivityStartTest {
     }
 
     /** Opens the Pharmacy tab and taps its tile titled one of [titles] until [opened] finds the tile's screen. */
+    /** Jane signed in, on the coupons screen, taps its scan button: the screen and the scanner's started camera preview. */
+    private fun openTheCouponScanner(activity: ActivityController<MainActivity>): Pair<com.eldenex.android.shop.ValreZoFragment, com.eldenex.android.barcode.CameraSourcePreview?> {
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
+        val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
+        // The member taps the scan button once the coupons list shows its coupons: a list that comes after the tap
+        // hides the scanner's container (the scanner would lay out at height 0 and its camera not start).
+        assertNotNull(await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 } })
+        coupons.requireView().findViewById<View>(R.id.img_scan_product).performClick()
+        return coupons to await { activity.attached<com.eldenex.android.shop.UpcOfferByScanFragment>()?.binding?.cameraPreview?.takeIf { it.cameraSource != null } }
+    }
+
     private fun tapThePharmacyTile(activity: ActivityController<MainActivity>, vararg titles: String, opened: () -> Fragment?) {
         fun tile(view: View) = titles.firstNotNullOfOrNull { findText(view, it) }
         // The sign-in's loading animation may still run: the clock moves only when the test moves it.
@@ -1208,11 +1191,16 @@ class MainActivityStartTest {
         compose.onNodeWithText("Pharmacy").performClick()
         assertNotNull(await { activity.attached<PharmacyFragment>()?.view?.let { tile(it) } })
         // A tile takes taps from 300 ms (of the wall clock) after it is shown, and a later tile event (the member's data
-        // arriving) shows the tiles again: tap until the tile's screen opens.
+        // arriving) shows the tiles again; a tile's screen may come after a trip to the server: tap until it opens, again
+        // only when none came of the last tap in 3 s.
+        var tapped = 0L
         assertNotNull(await {
             opened() ?: run {
-                Thread.sleep(400)
-                generateSequence<View>(tile(activity.attached<PharmacyFragment>()!!.requireView())) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+                if (System.currentTimeMillis() - tapped > 3000) {
+                    Thread.sleep(400)
+                    generateSequence<View>(tile(activity.attached<PharmacyFragment>()!!.requireView())) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+                    tapped = System.currentTimeMillis()
+                }
                 null
             }
         })

@@ -302,7 +302,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
         viewModel.openPasswordLink.observe(this,
             RefillFragmentObserver { _ ->
                 run {
-                    // The scanner is a tab of MainRefillFragment; the password screen answers in the nav host's
+                    // The scanner is a tab of its host (MainRefillFragment or the prescriptions hub); the password screen answers in the nav host's
                     // fragment manager, where the scanner's host listens.
                     requireParentFragment().setFragmentResultListener(
                         "6",
