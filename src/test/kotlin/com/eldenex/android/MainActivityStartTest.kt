@@ -712,18 +712,10 @@ class MainActivityStartTest {
     fun pharmacyTabsTransferTileOpensTheTransferScreen() {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
-        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePrescriptionsTile)
-        compose.onNodeWithText("Pharmacy").performClick()
-        val title = app.getString(R.string.pharma_transfer_title)
-        // A tile takes taps from 300 ms after it is shown: tap until the transfer screen opens.
-        val transfer = await {
-            activity.attached<com.eldenex.android.pharmacy.RxTransferFragment>() ?: run {
-                Thread.sleep(400)
-                activity.attached<PharmacyFragment>()?.view?.let { findText(it, title) }
-                    ?.let { tile -> generateSequence<View>(tile) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }
-                null
-            }
-        }!!
+        tapThePharmacyTile(activity, app.getString(R.string.pharma_transfer_title)) {
+            activity.attached<com.eldenex.android.pharmacy.RxTransferFragment>()
+        }
+        val transfer = activity.attached<com.eldenex.android.pharmacy.RxTransferFragment>()!!
         val form = transfer.requireView()
         mapOf(R.id.rx_first_name to "Jane", R.id.rx_last_name to "Doe", R.id.rx_phone to "5551234567",
             R.id.rx_email to "jane@example.com", R.id.rx_street to "1 Main St", R.id.rx_city to "Dayton",
@@ -974,9 +966,7 @@ class MainActivityStartTest {
     fun pharmacyTabsBadgeShowsTheMembersRefillAndPickupCountsFromTheServer() {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
-        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePrescriptionsTile)
-        compose.onNodeWithText("Pharmacy").performClick()
-        assertNotNull(await { activity.attached<PharmacyFragment>()?.view?.let { findText(it, app.getString(R.string.pharma_history_title)) } })
+        openThePharmacyTab(activity, app.getString(R.string.pharma_history_title))
         // Each return to the app asks the server for the counts; she comes back until the badge shows them (at the first
         // return the sign-in's session may not be in the session store yet).
         var returns = 0
@@ -1021,7 +1011,7 @@ class MainActivityStartTest {
         assertNotNull(await { if (accounts.pharmacyLoggedIn) null else Unit })
         activity.restart().resume()
 
-        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePrescriptionsTile)
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
         compose.onNodeWithText("More").performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed } })
         compose.mainClock.autoAdvance = true // the tab left behind is gone with its animation
@@ -1184,12 +1174,17 @@ class MainActivityStartTest {
         return coupons to await { activity.attached<com.eldenex.android.shop.UpcOfferByScanFragment>()?.binding?.cameraPreview?.takeIf { it.cameraSource != null } }
     }
 
-    private fun tapThePharmacyTile(activity: ActivityController<MainActivity>, vararg titles: String, opened: () -> Fragment?) {
-        fun tile(view: View) = titles.firstNotNullOfOrNull { findText(view, it) }
+    /** Opens the pharmacy tab and waits until one of the tiles of these titles shows (the clock then moves by hand). */
+    private fun openThePharmacyTab(activity: ActivityController<MainActivity>, vararg titles: String) {
         // The sign-in's loading animation may still run: the clock moves only when the test moves it.
         compose.mainClock.autoAdvance = false
         compose.onNodeWithText("Pharmacy").performClick()
-        assertNotNull(await { activity.attached<PharmacyFragment>()?.view?.let { tile(it) } })
+        assertNotNull(await { activity.attached<PharmacyFragment>()?.view?.let { view -> titles.firstNotNullOfOrNull { findText(view, it) } } })
+    }
+
+    private fun tapThePharmacyTile(activity: ActivityController<MainActivity>, vararg titles: String, opened: () -> Fragment?) {
+        fun tile(view: View) = titles.firstNotNullOfOrNull { findText(view, it) }
+        openThePharmacyTab(activity, *titles)
         // A tile takes taps from 300 ms (of the wall clock) after it is shown, and a later tile event (the member's data
         // arriving) shows the tiles again; a tile's screen may come after a trip to the server: tap until it opens, again
         // only when none came of the last tap in 3 s.
@@ -1271,7 +1266,7 @@ class MainActivityStartTest {
     private fun openJanesRewardsTab(): ActivityController<MainActivity> {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
-        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePrescriptionsTile)
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
         compose.onNodeWithText("Rewards").performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.rewards.RewardsFragment>() })
         // Jane has 2,750 points at the stand-in server (the compose screen's fixed figure is 6,000).
