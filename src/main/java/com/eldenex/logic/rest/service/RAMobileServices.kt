@@ -1,10 +1,17 @@
 package com.eldenex.logic.rest.service
 
+import com.eldenex.entity.bonuscash.BonusDetailsDataResponse
+import com.eldenex.entity.bonuscash.BonusDetailsRequest
+import com.eldenex.entity.bonuscash.BonusSummaryDataResponse
+import com.eldenex.entity.bonuscash.BonusSummaryRequest
 import com.eldenex.entity.bonuscash.ConvertPointsToBonusCashData
 import com.eldenex.entity.bonuscash.EnableDisableAutoConversionRequest
 import com.eldenex.entity.bonuscash.EnableDisableAutoConversionResponse
 import com.eldenex.entity.bonuscash.EnablePtsConversionAndConvertPointsResponse
 import com.eldenex.entity.profile.TLoyaltyDetail
+import com.eldenex.entity.profile.TWellnessDetail
+import com.eldenex.entity.push.TRegisterPush
+import com.eldenex.entity.push.TUnRegisterPush
 import com.eldenex.entity.refillPickupCount.RefillPickupData
 import com.eldenex.entity.refillPickupCount.ServiceTokenReq
 import com.eldenex.entity.reminder.AddUpdateReminderRequest
@@ -13,16 +20,21 @@ import com.eldenex.entity.request.NotificationDisplayedRequest
 import com.eldenex.entity.request.RefillPrescriptionsRequest
 import com.eldenex.entity.request.RefreshTokenRequest
 import com.eldenex.entity.request.RewardsPointsConversionRequest
+import com.eldenex.entity.request.SignupFindCustomerRequest
 import com.eldenex.entity.request.TAddLinkAccountRequest
 import com.eldenex.entity.request.TAllReminderToggleRequest
 import com.eldenex.entity.request.TDeLinkAccountRequest
 import com.eldenex.entity.request.TDeleteReminderRequest
 import com.eldenex.entity.request.TTransferRxRequest
+import com.eldenex.entity.request.ValreZoTokenRequest
+import com.eldenex.entity.response.PreferencesForOptOutResponse
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.entity.response.RefillPrescriptionsResponse
 import com.eldenex.entity.response.RenewTokenResponse
 import com.eldenex.entity.response.RewardsPointsConversionResponse
+import com.eldenex.entity.response.TStartupDetails
 import com.eldenex.entity.response.TTransferRxResponse
+import com.eldenex.entity.response.ValreZoTokenResponse
 import com.eldenex.entity.response.customercart.CartData
 import com.eldenex.entity.response.customercart.CartRequest
 import com.eldenex.entity.rx.PrescriptionDetail
@@ -47,6 +59,10 @@ import app.account.CreateLinkedAccountRequest
 import app.account4.PharmacyPersonalInfo
 
 import app.response.ApiResponse
+
+import app.data.model.account.SecurityQuestionResponse
+
+import app.data.model.pharmacy.rxscore.detail.RxScoreDetails
 
 import java.util.List
 
@@ -93,6 +109,14 @@ interface RAMobileServices {
      */
     @GET("digital/account/user-security-questions")
     fun getAllSecurityQuestions(): Observable<RAResponseWrapper<List<AccountEntry>>>
+
+    /**
+     * This is the same endpoint as getAllSecurityQuestions, read as a SecurityQuestionResponse
+     * rather than a wrapped list.
+     */
+    @GET("digital/account/user-security-questions")
+    fun getSecurityQuestions(
+    ): Observable<SecurityQuestionResponse>
 
     /**
      * Username recovery sends its request in the JSON body and is read as a bare ApiResponse
@@ -289,4 +313,52 @@ interface RAMobileServices {
     @FormUrlEncoded
     @HTTP(method = "DELETE", path = "digital/account/web", hasBody = true)
     suspend fun deleteDigitalAccount(@Field("serviceToken") serviceToken: String): Response<RAResponseWrapper<Any>>
+
+    /**
+     * Both values go out as query parameters, and versionNumber is sent exactly as given. For
+     * example, 3 and "5.2" become appIdentifier=3&versionNumber=5.2.
+     */
+    @GET("digital/mobile/startup-details")
+    fun startupDetails(
+        @Query("appIdentifier") appIdentifier: Int,
+        @Query("versionNumber") versionNumber: String
+    ): Observable<RAResponseWrapper<TStartupDetails>>
+
+    @POST("loyalty/digital-offers/vendor-token/phone-number")
+    fun getValreZoTokenByPhoneNumber(@Body valreZoTokenRequest: ValreZoTokenRequest): Observable<RAResponseWrapper<ValreZoTokenResponse>>
+
+    @POST("loyalty/digital-offers/vendor-token/wellness-id")
+    fun getValreZoTokenByWellnessNumber(@Body valreZoTokenRequest: ValreZoTokenRequest): Observable<RAResponseWrapper<ValreZoTokenResponse>>
+
+    @POST("digital/account/user-registration")
+    fun pushRegister(@Body request: TRegisterPush?): Observable<RAResponseWrapper<Any>>
+
+    @POST("digital/mobile/user-deregister")
+    fun pushUnRegister(@Body request: TUnRegisterPush?): Observable<RAResponseWrapper<Any>>
+
+    @FormUrlEncoded
+    @POST("loyalty/digital/dashboard-detail/getDashboardDetails")
+    fun wellnessDetails(@Field("serviceToken") serviceToken: String): Observable<RAResponseWrapper<TWellnessDetail>>
+
+    /**
+     * This is a GET, so guid travels in the URL query string.
+     */
+    @GET("digital/account/customer-preference/getPreferencesForOptOut")
+    fun getPreferencesForOptOut(@Query("guid") guid:String):Observable<RAResponseWrapper<PreferencesForOptOutResponse>>
+
+    @POST("loyalty/digital/bonuscash-details")
+    fun getBonusCashDetails(@Body bonusDetailsRequest: BonusDetailsRequest):Observable<RAResponseWrapper<BonusDetailsDataResponse>>
+
+    @POST("loyalty/digital/bonuscash-summary")
+    fun getBonusCashSummary(@Body request: BonusSummaryRequest):Observable<RAResponseWrapper<BonusSummaryDataResponse>>
+
+    @FormUrlEncoded
+    @POST("pharmacy/services/rx-score/")
+    fun getRxScoreDetails(@Field("serviceToken") serviceToken: String): Observable<RAResponseWrapper<RxScoreDetails>>
+
+    /**
+     * The response is parsed as ApiResponse with no wrapper type.
+     */
+    @POST("digital/account/search-customer/")
+    fun signupFindCustomer(@Body request: SignupFindCustomerRequest):Observable<ApiResponse>
 }
