@@ -5,12 +5,13 @@ import android.app.DatePickerDialog.OnDateSetListener
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import dialogfragments.BasePickerDialogFragment
 import java.util.Calendar
 
 /**
  * The [DialogFragment] which displays a date picker limited to today and the next 30 days.
  */
-class DateRangePickerFragment : DialogFragment() {
+class DateRangePickerFragment : BasePickerDialogFragment() {
     private var listener: OnDateSetListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -6,12 +6,13 @@ import android.app.TimePickerDialog
 import android.app.TimePickerDialog.OnTimeSetListener
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import dialogfragments.BasePickerDialogFragment
 import java.util.Calendar
 
 /**
  * A [DialogFragment] which displays a [RoundedTimePickerDialog], a [TimePickerDialog] subclass.
  */
-class TimePickerFragment : DialogFragment() {
+class TimePickerFragment : BasePickerDialogFragment() {
 
     var calendar: Calendar? = null
 
