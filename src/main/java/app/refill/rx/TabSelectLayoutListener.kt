@@ -13,8 +13,10 @@ internal class TabSelectLayoutListener(
      * again.
      */
     override fun onGlobalLayout() {
-        // A screen left before its first layout has no binding any more: nothing to select then.
+        // A screen left before its first layout has no binding any more: nothing to select then,
+        // and the listener leaves the window's observer it was merged into.
         fragment.binding?.tabLayout?.getTabAt(tabIndex)?.select()
         fragment.binding?.tabLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+        if (fragment.binding == null) fragment.activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
     }
 }
