@@ -19,7 +19,9 @@ class RefillLayoutListener(private val fragment:RefillFragment) : ViewTreeObserv
                 return
             // Removed before the camera starts, so later layout passes, including the one set off
             // by requestLayout below, never run this setup again.
-            binding?.cameraPreview?.viewTreeObserver?.removeOnGlobalLayoutListener(this@RefillLayoutListener)
+            // It is taken off the window's observer, which holds it from the view's attach on: a view gone before its first
+            // layout (binding cleared) has no observer of its own, and setStatusBarColor would set off layouts without end.
+            activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this@RefillLayoutListener)
             setStatusBarColor(R.color.brand_blue)
             with(fragment) {
                 try {

@@ -1052,6 +1052,38 @@ class MainActivityStartTest {
     }
 
     /**
+     * Job 27: a pharmacy member back in the app (her pharmacy sign-in ended when the app left the foreground) scans a
+     * label in the online refills scanner: the scanner asks for the pharmacy password (dl_password), whose answer opens
+     * her prescriptions with the server's prescriptions.
+     */
+    @Test
+    fun refillScannerAsksAPharmacyMemberBackInTheAppForThePasswordThenOpensHerPrescriptions() {
+        val activity = launch()
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        val accounts = component.accountManagerProvider.get()
+        activity.pause().stop()
+        assertNotNull(await { if (accounts.pharmacyLoggedIn) null else Unit })
+        activity.restart().resume()
+
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
+        val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.isResumed && it.binding?.cameraPreview?.cameraSource != null } }!!
+        val label = writeBarcodePicture(files.newFile("rx-label.png"), "001014401001", BarcodeFormat.CODE_128, 600, 150)
+        val password = showToTheCamera(refill.binding!!.cameraPreview, label) {
+            activity.attached<com.eldenex.android.pharmacy.PasswordFragment>()?.takeIf { it.isResumed }?.binding
+        }!!
+        password.inputLayout.editText!!.setText("Secret123")
+        password.submitButton.performClick()
+        val prescriptions = await {
+            activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>()?.view?.let { view ->
+                allViews(view).firstOrNull { it is TextView && it.isShown && it.text.toString() == "LISINOPRIL 10MG TAB" }
+            }
+        }
+        assertNotNull("her prescription from the server", prescriptions)
+        assertTrue(accounts.pharmacyLoggedIn)
+    }
+
+    /**
      * Job 84: a member turns on fingerprint sign-in in the app settings; the password screen checks the password and
      * saves it for biometric sign-in, and back in the settings the switch is on.
      */
@@ -1134,14 +1166,16 @@ class MainActivityStartTest {
     @Test
     fun refillScannersChangePickupPicksAnotherStoreInTheStoreLocator() {
         val activity = launch()
-        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
         val stores = component.pickupStoreManagerProvider.get()
         stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
-        openThePrescriptionsTile(activity)
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
         val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.isResumed } }!!
 
         // The scanner's "change pickup" opens the store locator in pickup mode; the member finds 10019's store, marks it
-        // for pickup and saves: the locator hands it back through the prescriptions hub to the scanner.
+        // for pickup and saves: the locator hands it back through the scanner's host (here MainRefillFragment, the online
+        // refills link) to the scanner.
         refill.binding!!.changePickupButton.performClick()
         val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
         searchStores(locator, "10019")
