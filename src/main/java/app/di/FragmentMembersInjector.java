@@ -1,5 +1,6 @@
 package app.di;
 
+import android.webkit.CookieManager;
 import com.eldenex.feature.cart.CheckoutFragment;
 import app.analytics.bridge.AepEventForwarder;
 import com.eldenex.android.fingerprint.FingerprintSetupFragment;
@@ -34,6 +35,7 @@ import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment;
 import com.eldenex.android.pharmacy.RxTransferFragment;
 import com.eldenex.android.profile.SettingsViewMoreDetailsFragment;
 import com.eldenex.android.profile.WebviewCacheFragment;
+import com.eldenex.android.profile.WebviewShopFragment;
 import com.eldenex.android.refill.MainRefillFragment;
 import com.eldenex.android.refill.RxByNumberFragment;
 import com.eldenex.android.refill.RxReceiptDetailFragment;
@@ -476,6 +478,16 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
         fragment.imageLoader = component.analyticsProvider.get();
         EldeNexComponent.createSessionRepository(component);
         fragment.profile = component.accountManagerProvider.get();
+    }
+
+    @Override
+    public final void inject(WebviewShopFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.brand = component.storageProvider.get();
+        fragment.imageLoader = component.analyticsProvider.get();
+        fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
+        fragment.accountManager = component.accountManagerProvider.get();
+        fragment.cookieManager = CookieManager.getInstance();
     }
 
     @Override

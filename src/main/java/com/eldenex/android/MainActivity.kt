@@ -59,6 +59,7 @@ import com.google.firebase.appindexing.builders.Actions
 import com.google.firebase.messaging.FirebaseMessaging
 import com.eldenex.android.databinding.ActivityMainBinding
 import com.eldenex.android.home.MainFragment
+import com.eldenex.android.profile.CustomWebView
 import com.eldenex.android.rewards.KTTabActivity
 import com.eldenex.core.profile.LoyaltyProfile
 import com.eldenex.logic.MainActivityViewModel
@@ -390,6 +391,9 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
 
     companion object {
         private val tag by lazy { "MainActivity" }
+
+        /** The shop's one web view, kept across its screens (WebviewShopFragment attaches it to its holder and clears it when its renderer is gone). */
+        var ShopWebview: CustomWebView? = null
 
         private const val CLICK_DEBOUNCE_MS = 500L
         private var lastClickAt = 0L

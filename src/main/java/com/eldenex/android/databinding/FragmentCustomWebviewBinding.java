@@ -3,6 +3,8 @@ package com.eldenex.android.databinding;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -17,9 +19,18 @@ public final class FragmentCustomWebviewBinding implements ViewBinding {
     @NonNull
     public final WebView webView;
 
-    private FragmentCustomWebviewBinding(@NonNull FrameLayout rootView, @NonNull WebView webView) {
+    @NonNull
+    public final LinearLayout llWebViewHolder;
+
+    @NonNull
+    public final ProgressBar wvProgressDialog;
+
+    private FragmentCustomWebviewBinding(@NonNull FrameLayout rootView, @NonNull WebView webView,
+            @NonNull LinearLayout llWebViewHolder, @NonNull ProgressBar wvProgressDialog) {
         this.rootView = rootView;
         this.webView = webView;
+        this.llWebViewHolder = llWebViewHolder;
+        this.wvProgressDialog = wvProgressDialog;
     }
 
     @Override
@@ -30,6 +41,7 @@ public final class FragmentCustomWebviewBinding implements ViewBinding {
 
     @NonNull
     public static FragmentCustomWebviewBinding bind(@NonNull View rootView) {
-        return new FragmentCustomWebviewBinding((FrameLayout) rootView, rootView.findViewById(R.id.webView));
+        return new FragmentCustomWebviewBinding((FrameLayout) rootView, rootView.findViewById(R.id.webView),
+                rootView.findViewById(R.id.llWebViewHolder), rootView.findViewById(R.id.wvProgressDialog));
     }
 }

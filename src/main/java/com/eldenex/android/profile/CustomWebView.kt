@@ -3,6 +3,7 @@ package com.eldenex.android.profile
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.util.AttributeSet
 import android.webkit.CookieManager
@@ -19,7 +20,7 @@ import app.profile.CustomDownloadListener
  * recorded in a field.
  */
 class CustomWebView : WebView {
-    internal var webViewClient: WebViewClient? = null
+    internal var delegateClient: WebViewClient? = null
     internal var chromeClient: WebChromeClient? = null
     lateinit var filePathCallbacks: ValueCallback<Array<Uri>>
     var lastClickTime: Long = 0
@@ -51,6 +52,19 @@ class CustomWebView : WebView {
         }
     }
 
+    /** What the page tells its screen: the client reports page start, commit, finish and errors through [listener]. */
+    interface PageListener {
+        fun onPageError(errorCode: Int, description: String?)
+
+        fun onPageCommitVisible()
+
+        fun onPageStarted()
+
+        fun hideMobileHeader()
+
+        fun onSessionRefreshed()
+    }
+
     interface WebViewListener {
         fun onPageStarted()
 
@@ -59,6 +73,16 @@ class CustomWebView : WebView {
         fun onReceivedError()
         fun onReload()
         fun onBack()
+    }
+
+    /** While false, the client passes page start, commit and finish on to [listener] (nothing sets it yet). */
+    var isLoaded = false
+
+    /** When the last page error came, in ms since the epoch. */
+    var lastErrorTime: Long = 0
+
+    fun onError(time: Long) {
+        lastErrorTime = time
     }
 
     // True while less than 500 ms have passed since the recorded click time.
@@ -109,9 +133,26 @@ class CustomWebView : WebView {
     }
     var uploadMessage: ValueCallback<Array<Uri>>? = null
     var activityResultLauncher: ActivityResultLauncher<Intent>? = null
-    var listener: WebViewListener? = null
+    var listener: PageListener? = null
 
     override fun setWebViewClient(client: WebViewClient) {
-        webViewClient = client
+        delegateClient = client
+    }
+
+    /** Hands a file chooser's answer to the page that asked ([uploadMessage]), once. */
+    fun handleActivityResult(data: Intent?, resultCode: Int) {
+        uploadMessage?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+        uploadMessage = null
+    }
+
+    /** Opens the page's file chooser once the asked permissions are granted; a refusal cancels the page's request. */
+    fun handlePermissionsResult(grantResults: IntArray, requestCode: Int) {
+        if (uploadMessage == null) return
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            activityResultLauncher?.launch(fileChooserParam.createIntent())
+        } else {
+            uploadMessage?.onReceiveValue(null)
+            uploadMessage = null
+        }
     }
 }

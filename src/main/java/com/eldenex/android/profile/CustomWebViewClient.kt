@@ -46,21 +46,21 @@ class CustomWebViewClient(private val webView: CustomWebView) : WebViewClient() 
      */
     override fun onPageCommitVisible(view: WebView, url: String) {
         if (!webView.isLoaded) {
-            webView.callback?.onCommitVisible()
+            webView.listener?.onPageCommitVisible()
         }
         webView.delegateClient?.onPageCommitVisible(view, url)
     }
 
     override fun onPageFinished(view: WebView, url: String) {
         if (!webView.isLoaded) {
-            webView.callback?.onPageFinished()
+            webView.listener?.hideMobileHeader()
         }
         webView.delegateClient?.onPageFinished(view, url)
     }
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         if (!webView.isLoaded) {
-            webView.callback?.onPageStarted()
+            webView.listener?.onPageStarted()
         }
         webView.delegateClient?.onPageStarted(view, url, favicon)
     }
@@ -79,7 +79,7 @@ class CustomWebViewClient(private val webView: CustomWebView) : WebViewClient() 
         // object is present.
         webView.onError(System.currentTimeMillis())
         if (error != null) {
-            webView.callback?.onLoadError()
+            webView.listener?.onPageError(error.errorCode, error.description?.toString())
         }
     }
 

@@ -2,30 +2,31 @@ package com.eldenex.android.profile;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.eldenex.android.BaseFragment;
+import app.di.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import componentholder.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import profileinjection.WebviewShopFragmentInjector;
 
-import contextutils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactories.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class Hilt_WebviewShopFragment<VM extends ViewModel>
-    extends BaseFragment<VM> implements GeneratedComponentHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    extends BaseFragment<VM> implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
 
   public boolean contextAvailable;
 
@@ -70,8 +71,8 @@ public abstract class Hilt_WebviewShopFragment<VM extends ViewModel>
     if (contextWrapper  == null) {
       // The wrapper is built once and reused. Later attaches keep the first wrapper, which is why
       // the activity check above is needed.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextAvailable = ContextUtils.isHiltContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,7 +82,7 @@ public abstract class Hilt_WebviewShopFragment<VM extends ViewModel>
     // Inflated views get a context that refers back to this fragment, so they can reach its
     // component.
     return baseLayoutInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this)
+        FragmentComponentManager.createContextWrapper(baseLayoutInflater, this)
     );
   }
 
@@ -114,7 +115,7 @@ public abstract class Hilt_WebviewShopFragment<VM extends ViewModel>
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed in and wrapped, so view models can also be supplied through
     // the injection graph.
-    return FragmentViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

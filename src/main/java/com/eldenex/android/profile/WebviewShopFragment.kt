@@ -1,6 +1,6 @@
 package com.eldenex.android.profile
 
-import account.UserAccountManager
+import app.account2.AccountManager
 
 import analytics.AnalyticsTracker
 
@@ -23,20 +23,18 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
 
-import com.adobe.marketing.mobile.edge.identity.c_2
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o3_2
+import com.adobe.marketing.mobile.edge.identity.Identity
 import com.eldenex.android.MainActivity.Companion.ShopWebview
 import com.eldenex.android.R
 import com.eldenex.android.databinding.FragmentCustomWebviewBinding
 import com.eldenex.logic.profile.WebviewCacheViewModel
-
-import customtabs.CustomTabsHelper
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -44,15 +42,15 @@ import javax.inject.Inject
 
 import logging.ErrorLogger
 
-import preferences.RaPreferenceManager
+import app.preferences.PreferenceManager
 @AndroidEntryPoint
-class WebviewShopFragment : Hilt_WebviewShopFragment(), CustomWebView.PageListener {
+class WebviewShopFragment : Hilt_WebviewShopFragment<WebviewCacheViewModel>(), CustomWebView.PageListener {
 
     @Inject
-    lateinit var raPreferenceManager: RaPreferenceManager
+    lateinit var raPreferenceManager: PreferenceManager
 
     @Inject
-    lateinit var accountManager: UserAccountManager
+    lateinit var accountManager: AccountManager
 
     @Inject
     lateinit var cookieManager: CookieManager
@@ -60,7 +58,7 @@ class WebviewShopFragment : Hilt_WebviewShopFragment(), CustomWebView.PageListen
     private var localUrl: String? = null
     private var sessionId: String? = null
     private var binding: FragmentCustomWebviewBinding? = null
-    private val viewModel by viewModels<WebviewCacheViewModel>()
+    override val viewModel: WebviewCacheViewModel by viewModels()
     private var sessionExpiryStandard: String? = ""
     private var sessionExpiryElevated: String? = ""
     private var sessionNextRefresh: String? = ""
@@ -84,11 +82,11 @@ class WebviewShopFragment : Hilt_WebviewShopFragment(), CustomWebView.PageListen
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun bindView(view: View, savedInstanceState: Bundle?) {
+    override fun bindViews(view: View) {
         binding = FragmentCustomWebviewBinding.bind(view)
         if (ShopWebview != null) {
             ShopWebview?.listener = this@WebviewShopFragment
-            ShopWebview?.mixedContentAllowed = true
+            ShopWebview?.setMixedContentAllowed(true)
             ShopWebview?.setCookiesEnabled(true)
 
             ShopWebview?.setThirdPartyCookiesEnabled(true)
@@ -169,7 +167,7 @@ class WebviewShopFragment : Hilt_WebviewShopFragment(), CustomWebView.PageListen
 
     }
 
-    override fun onRestoreState(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
             url = savedInstanceState.getString("url_key")
             sessionId = savedInstanceState.getString("sessionId")
@@ -191,11 +189,11 @@ class WebviewShopFragment : Hilt_WebviewShopFragment(), CustomWebView.PageListen
             val registerForActivityResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 ShopWebview?.handleActivityResult(result.data, result.resultCode)
             }
-            ShopWebview!!.setActivityResultLauncher(registerForActivityResult)
+            ShopWebview!!.activityResultLauncher = registerForActivityResult
         }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
 
     }
 
@@ -224,9 +222,9 @@ class WebviewShopFragment : Hilt_WebviewShopFragment(), CustomWebView.PageListen
             var sessionCookie =
                 "{\"serviceToken\":\"" + data + "\",\"expirationDates\":{\"standard\":" + sessionExpiry + ",\"elevated\":" + sessionExpiryElevated +
                         "},\"nextTokenRefreshTime\":" + sessionNextRefresh + ",\"keepMeLoggedIn\":true}"
-            val userPharmacy = accountManager.hasPharmacyAccess()
-            val userWellness = accountManager.hasWellnessAccess()
-            val uba = accountManager.preferenceManager.getUserInfo().isUba
+            val userPharmacy = accountManager.isPharmacyEnrolled()
+            val userWellness = accountManager.isLoyaltyEnrolled()
+            val uba = accountManager.sessionStorage.getUser().isUba
             var userDataMobile = "userDataMobile={\"Data\":{\"authInfo\":{\"pharmacy\":$userPharmacy,\"wellness\":$userWellness,\"uba\":$uba}}}"
 
             // All four cookies use domainSso as the URL, so they are stored against the same site
@@ -254,10 +252,10 @@ class WebviewShopFragment : Hilt_WebviewShopFragment(), CustomWebView.PageListen
         // For an express reorder, the navigation script replaces the plain URL load. Only one of
         // the two runs per scene.
         if (fromExpressReorder) {
-            c_2.c { navigateShopCart(this) }
+            Identity.getUrlVariables { navigateShopCart(this) }
         } else {
             if (url != null) {
-                c_2.c { ShopWebview?.loadUrl(url) }
+                Identity.getUrlVariables { ShopWebview?.loadUrl(url) }
             }
         }
 
@@ -311,13 +309,9 @@ class WebviewShopFragment : Hilt_WebviewShopFragment(), CustomWebView.PageListen
 
     }
 
-    override fun getViewModel(): ViewModel {
-        return viewModel
-    }
-
     @JavascriptInterface
     fun addToCartHandler(productCount: Int) {
-        o3_2.k(viewModel.cartCount, productCount)
+        viewModel.cartCount.map(productCount)
     }
 
 
@@ -410,7 +404,7 @@ class WebviewShopFragment : Hilt_WebviewShopFragment(), CustomWebView.PageListen
                         val customTabsIntent: CustomTabsIntent = builder.build()
 
                         // set preferred package, if exists, for this implicit intent
-                        var packageName = CustomTabsHelper.getPreferredPackageName(requireContext())
+                        var packageName = CustomTabsClient.getPackageName(requireContext(), null)
 
                         val edPackage = customTabsIntent.intent
                         // With no preferred package, the intent stays implicit and Android picks
@@ -462,9 +456,9 @@ class WebviewShopFragment : Hilt_WebviewShopFragment(), CustomWebView.PageListen
                 var customerNumber = ""
                 // The customer number defaults to an empty string when the stored value is null or
                 // empty.
-                if (!TextUtils.isEmpty(fragment.raPreferenceManager.getUserInfo().customerNumber))
+                if (!TextUtils.isEmpty(fragment.raPreferenceManager.getUser().customerNumber))
                     customerNumber =
-                        fragment.raPreferenceManager.getUserInfo().customerNumber!!
+                        fragment.raPreferenceManager.getUser().customerNumber!!
                 val fromExpressReorder = fragment.fromExpressReorder
                 if (fromExpressReorder) {
                     ShopWebview!!.evaluateJavascript(
