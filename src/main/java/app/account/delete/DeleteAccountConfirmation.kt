@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.supply.TextStyles
+import androidx.compose.ui.text.TextStyle
 import theme.appColors
 import app.more.ui.TitleButton
 import com.eldenex.android.R
@@ -51,7 +51,7 @@ fun DeleteAccountConfirmation(
         ) {
             Text(
                 text = stringResource(R.string.title_are_you_sure),
-                style = TextStyles.of(
+                style = TextStyle(
                     color = appColors().textPrimary,
                     fontSize = fontSizeResource(R.dimen.dp_20),
                     fontWeight = FontWeight.ExtraBold,
@@ -112,7 +112,7 @@ fun DeleteAccountConfirmation(
                         )
                         .fillMaxWidth(),
                     maxLines = 3,
-                    style = TextStyles.of(
+                    style = TextStyle(
                         textAlign = TextAlign.Start,
                         color = appColors().textPrimary,
                         fontSize = fontSizeResource(R.dimen.dp_14),

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.supply.TextStyles
+import androidx.compose.ui.text.TextStyle
 import theme.appColors
 import app.more.ui.TitleButton
 import com.eldenex.android.R
@@ -42,7 +42,7 @@ fun DeleteAccountSuccess(
             Text(
                 text = stringResource(R.string.action_successful),
                 lineHeight = 25.sp,
-                style = TextStyles.of(
+                style = TextStyle(
                     color = appColors().textPrimary,
                     fontSize = fontSizeResource(R.dimen.dp_20),
                     fontWeight = FontWeight.ExtraBold,
@@ -60,7 +60,7 @@ fun DeleteAccountSuccess(
                     )
                     .fillMaxWidth(),
                 lineHeight = 30.sp,
-                style = TextStyles.of(
+                style = TextStyle(
                     textAlign = TextAlign.Start,
                     color = appColors().textPrimary,
                     fontSize = fontSizeResource(R.dimen.dp_14),

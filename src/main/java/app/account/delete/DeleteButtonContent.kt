@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.supply.TextStyles
+import androidx.compose.ui.text.TextStyle
 import theme.appColors
 import com.eldenex.android.R
 import app.helpers.fontSizeResource
@@ -18,7 +18,7 @@ import app.helpers.fontSizeResource
 internal val DeleteButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.proceed_delete_account),
-        style = TextStyles.of(
+        style = TextStyle(
             textAlign = TextAlign.Center,
             color = appColors().buttonText,
             fontSize = fontSizeResource(R.dimen.dp_14),
