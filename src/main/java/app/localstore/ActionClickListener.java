@@ -3,11 +3,10 @@ package app.localstore;
 import android.view.View;
 
 import app.account4.CompletionCallback;
-import adapters.ListenerAdapter;
-import app.refill.rx.ItemListAdapter;
+import app.cards.CardItem;
 import app.store.list.StoreEntry;
 import app.store.list.StoreListener;
-import tracking.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 import com.eldenex.core.pharmacy.model.ElviVio;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,45 +34,45 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    ListenerAdapter adapter = (StoreListAdapter) first;
+                    StoreListAdapter adapter = (StoreListAdapter) first;
                     StoreEntry entry = (StoreEntry) second;
-                    ClickTracer.enter(view);
+                    Callback.onClick_ENTER(view);
                     try {
                         Intrinsics.checkNotNullParameter(adapter, "this$0");
-                        Object listener = adapter.listener;
+                        Object listener = adapter.secondary;
                         StoreListener storeListener = (StoreListener) listener;
                         if (storeListener != null) {
                             // The selection is cleared before the new entry is selected, so only
                             // one entry stays selected.
-                            storeListener.clearSelection();
+                            storeListener.onRefresh();
                         }
                         StoreListener selectionListener = (StoreListener) listener;
                         if (selectionListener != null) {
-                            selectionListener.onEntrySelected(entry);
+                            selectionListener.onStoreChanged(entry);
                         }
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         return;
                     } catch (Throwable e) {
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         throw e;
                     }
                 }
             default:
                 {
                     ElviVio history = (ElviVio) first;
-                    ListenerAdapter adapter = (ItemListAdapter) second;
-                    ClickTracer.enter(view);
+                    CardItem adapter = (CardItem) second;
+                    Callback.onClick_ENTER(view);
                     try {
                         Intrinsics.checkNotNullParameter(adapter, "this$0");
                         // With a null history the click is ignored. A listener that is not a
                         // CompletionCallback throws ClassCastException.
                         if (history != null) {
-                            ((CompletionCallback) adapter.listener).onComplete();
+                            ((CompletionCallback) adapter.secondary).onComplete();
                         }
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         return;
                     } catch (Throwable e) {
-                        ClickTracer.exit();
+                        Callback.onClick_EXIT();
                         throw e;
                     }
                 }

@@ -2,20 +2,19 @@ package app.localstore;
 
 import android.view.View;
 
-import adapters.ListenerAdapter;
 import app.store.list.StoreEntry;
 import app.store.list.StoreListener;
-import tracking.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the entry without clearing earlier selections, unlike type 0 of ActionClickListener.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final ListenerAdapter adapter;
+    public final StoreListAdapter adapter;
     public final Object entry;
 
-    public ItemClickListener(ListenerAdapter adapter, StoreEntry entry) {
+    public ItemClickListener(StoreListAdapter adapter, StoreEntry entry) {
         this.adapter = adapter;
         this.entry = entry;
     }
@@ -23,20 +22,20 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The adapter must be a StoreListAdapter, or this cast throws.
-        ListenerAdapter adapter = (StoreListAdapter) this.adapter;
+        StoreListAdapter adapter = (StoreListAdapter) this.adapter;
         StoreEntry entry = (StoreEntry) this.entry;
-        ClickTracer.enter(view);
+        Callback.onClick_ENTER(view);
         try {
             Intrinsics.checkNotNullParameter(adapter, "this$0");
-            StoreListener listener = (StoreListener) adapter.listener;
+            StoreListener listener = (StoreListener) adapter.secondary;
             // With no listener attached, the click is ignored.
             if (listener != null) {
-                listener.onEntrySelected(entry);
+                listener.onStoreChanged(entry);
             }
-            ClickTracer.exit();
+            Callback.onClick_EXIT();
             return;
         } catch (Throwable e) {
-            ClickTracer.exit();
+            Callback.onClick_EXIT();
             throw e;
         }
     }

@@ -248,23 +248,23 @@ class StoreListAdapter(
         applyBlueStyle(8, pharmacySpan, RxCtx)
         binding?.pharmaDescription?.text = pharmacySpan
 
-        binding?.changeStore?.setOnClickListener { secondary?.onStoreChanged(entry) }
+        binding?.changeStore?.setOnClickListener(ActionClickListener(0, this, entry))
 
         // The whole card is only clickable when changeStore is hidden. The listener was cleared
         // earlier in bind, so a recycled holder keeps no stale click handler.
         if (entry != null && !entry.isVisible) {
-            holder.itemView.setOnClickListener { secondary?.onStoreChanged(entry) }
+            holder.itemView.setOnClickListener(ItemClickListener(this, entry))
         }
 
-        binding?.distanceParent?.setOnClickListener { secondary?.onLocationChanged(store?.latitude, store?.longitude) }
+        binding?.distanceParent?.setOnClickListener(StoreMapClickListener(this, store))
 
-        binding?.storePhone?.setOnClickListener { store?.fullPhone?.let { secondary?.onSearchQueryChanged(it) } }
+        binding?.storePhone?.setOnClickListener(StorePhoneClickListener(this, store))
 
         // This replaces the map listener set just above, because a view holds only one click
         // listener. The same happens for storePhone below, where the call listener wins.
-        binding?.distanceParent?.setOnClickListener { secondary?.onLocationChanged(store?.latitude, store?.longitude) }
+        binding?.distanceParent?.setOnClickListener(StoreDirectionsClickListener(this, store))
 
-        binding?.storePhone?.setOnClickListener { store?.fullPhone?.let { secondary?.onSearchQueryChanged(it) } }
+        binding?.storePhone?.setOnClickListener(StoreCallClickListener(this, store))
 
         binding?.favoriteButton?.setOnClickListener { onFavoriteClick(this, holder, it) }
 
@@ -277,8 +277,7 @@ class StoreListAdapter(
         storeDetailsArguments["arguments_change_pickup"] = false
         storeDetailsArguments["arguments_store"] = store
         storeDetailsArguments["nonTab"] = 0
-        @Suppress("UNCHECKED_CAST")
-        binding?.expandIcon?.setOnClickListener { secondary?.onEventTracked(storeDetailsArguments as HashMap<String, Any>) }
+        binding?.expandIcon?.setOnClickListener(StoreDetailsClickListener(this, storeDetailsArguments))
 
 
         // the store's special service codes decide which hour rows are shown

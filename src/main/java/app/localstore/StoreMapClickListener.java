@@ -2,9 +2,8 @@ package app.localstore;
 
 import android.view.View;
 
-import adapters.ListenerAdapter;
 import app.store.list.StoreListener;
-import tracking.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 import com.eldenex.core.localriteaid.Store;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,20 +21,20 @@ public final class StoreMapClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ListenerAdapter adapter = this.adapter;
-        ClickTracer.enter(view);
+        StoreListAdapter adapter = this.adapter;
+        Callback.onClick_ENTER(view);
         try {
             Intrinsics.checkNotNullParameter(adapter, "this$0");
-            StoreListener listener = (StoreListener) adapter.listener;
+            StoreListener listener = (StoreListener) adapter.secondary;
             if (listener != null) {
                 Store store = this.store;
                 // A null store still calls openMap, with null latitude and longitude.
-                listener.openMap(store != null ? store.getLatitude() : null, store != null ? store.getLongitude() : null);
+                listener.onLocationChanged(store != null ? store.getLatitude() : null, store != null ? store.getLongitude() : null);
             }
-            ClickTracer.exit();
+            Callback.onClick_EXIT();
             return;
         } catch (Throwable e) {
-            ClickTracer.exit();
+            Callback.onClick_EXIT();
             throw e;
         }
     }

@@ -2,23 +2,23 @@ package app.localstore;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.eldenex.core.localriteaid.Store;
 
 import app.store.list.StoreListener;
 
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Tapping a store's phone entry hands the store's full phone number to the adapter's listener
  * through onSearchQueryChanged.
  */
-public final class PhoneClickListener implements View.OnClickListener {
+public final class StoreCallClickListener implements View.OnClickListener {
     public final StoreListAdapter host;
     public final Store store;
 
-    public PhoneClickListener(StoreListAdapter storeListAdapter, Store store2) {
+    public StoreCallClickListener(StoreListAdapter storeListAdapter, Store store2) {
         this.host = storeListAdapter;
         this.store = store2;
     }
@@ -27,16 +27,16 @@ public final class PhoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StoreListAdapter storeListAdapter = this.host;
         Store store2 = this.store;
-        ClickTracer.begin(view);
+        Callback.onClick_ENTER(view);
         try {
             Intrinsics.checkNotNullParameter(storeListAdapter, "this$0");
-            StoreListener storeListener = (StoreListener) storeListAdapter.listener;
+            StoreListener storeListener = (StoreListener) storeListAdapter.secondary;
             if (storeListener != null) {
                 // A null store passes null rather than skipping the call.
                 storeListener.onSearchQueryChanged(store2 != null ? store2.getFullPhone() : null);
             }
         } finally {
-            ClickTracer.end();
+            Callback.onClick_EXIT();
         }
     }
 }
