@@ -30,7 +30,7 @@ class StoreCardTest {
         override fun onStoreChanged(store: StoreEntry) { calls += "details ${store.store?.storeNumber}" }
         override fun onEventTracked(properties: HashMap<String, Any>) {}
         override fun onStoreFavoriteToggled(store: StoreEntry) { calls += "favorite ${store.store?.storeNumber}" }
-        override fun onRefresh() {}
+        override fun onRefresh() { calls += "change" }
         override fun onStoreDetailsOpened(entry: StoreEntry) {}
         override fun onSearchQueryChanged(text: String) { calls += "dial $text" }
         override fun onLocationChanged(latitude: Double?, longitude: Double?) { calls += "map $latitude,$longitude" }
@@ -76,6 +76,6 @@ class StoreCardTest {
         card.findViewById<TextView>(R.id.store_phone).performClick()
         card.findViewById<android.view.View>(R.id.store_distance_parent).performClick()
         card.findViewById<TextView>(R.id.change_store).performClick()
-        assertEquals(listOf("dial 212-555-0101", "map 40.75,-73.99", "details 101"), calls)
+        assertEquals(listOf("dial 212-555-0101", "map 40.75,-73.99", "change", "details 101"), calls)
     }
 }
