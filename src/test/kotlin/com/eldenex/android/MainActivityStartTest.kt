@@ -105,8 +105,19 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
 
-    @get:Rule
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
+
+    /**
+     * Robolectric empties the main looper's queue after each test. Compose's UI dispatcher (AndroidUiDispatcher.Main, one
+     * a JVM) posts itself there and posts again only once that post has run: dropped, it never runs again, and with it the
+     * snapshot manager's notices of state written outside composition (a later test's tab badge never showed). The compose
+     * rule's ending makes such a post; this rule, around it, runs it while the looper still holds it.
+     */
+    @get:Rule(order = 0)
+    val composesLastPost = object : org.junit.rules.ExternalResource() {
+        override fun after() = shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
@@ -966,7 +977,7 @@ class MainActivityStartTest {
     fun pharmacyTabsBadgeShowsTheMembersRefillAndPickupCountsFromTheServer() {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
-        openThePharmacyTab(activity, app.getString(R.string.pharma_history_title))
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
         // Each return to the app asks the server for the counts; she comes back until the badge shows them (at the first
         // return the sign-in's session may not be in the session store yet).
         var returns = 0
