@@ -420,6 +420,62 @@ class MainActivityStartTest {
         assertEquals(R.id.PharmacyFragment, main.navController!!.currentDestination!!.id)
     }
 
+    /**
+     * The links a tap hands the app (MainFragment.handleDeepLink): the store locator's (without, then with a last
+     * location), the transfer, coupons, photo site and refill scanner's (after the camera question), the
+     * prescriptions' for a signed-out member (the sign-in sheet, whose sign-in goes on to the link's screen), and a
+     * web address the app takes but has no screen for, which goes to the browser.
+     */
+    @Test
+    fun linksATapHandsTheAppOpenTheirScreensAndAnyOtherLinkOpensTheBrowser() {
+        fun tap(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        val activity = launch(tap("eldenex://app/store-locator"))
+        val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!.requireArguments()
+        assertEquals(listOf(1, true, 17), listOf(locator.getInt("fromToolbar"), locator.getBoolean("REQUEST_LOCATION"), locator.getInt("SCENE_INDEX")))
+        component.googleLocationProvider.get().lastLocation.onNext(android.location.Location("fused").apply { latitude = 34.05; longitude = -118.24 })
+        activity.newIntent(tap("eldenex://app/store-locator"))
+        assertNotNull(await { activity.storeScreen(HiltLocalStoreFragment::class.java)?.requireArguments()?.takeIf { it.getString("EXTRA_LATITUDE") == "34.05" && it.getString("EXTRA_LONGITUDE") == "-118.24" } })
+
+        activity.newIntent(tap("eldenex://app/rx-transfer"))
+        assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxTransferFragment>() })
+        activity.newIntent(tap("eldenex://app/load-to-card"))
+        assertNotNull(await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() })
+        activity.newIntent(tap("https://photo.store.example/prints"))
+        val photo = await { activity.attached<com.eldenex.android.profile.WebviewCacheFragment>() }!!.requireArguments()
+        assertEquals(listOf("Photo", "https://photo.store.example/prints"), listOf(photo.getString("TITLE"), photo.getString("url_key")))
+
+        activity.newIntent(tap("eldenex://app/online-prescription-refills"))
+        val question = await { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing && findText(it.window!!.decorView, app.getString(R.string.camera_services_title)) != null } }!!
+        question.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val asked = await { shadowOf(activity.get()).lastRequestedPermission?.takeIf { Manifest.permission.CAMERA in it.requestedPermissions } }!!
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        activity.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        assertNotNull(await { activity.attached<com.eldenex.android.refill.MainRefillFragment>() })
+
+        activity.newIntent(tap("eldenex://app/manage-prescriptions"))
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+        compose.onNodeWithText("Email or username").performTextInput("jane@example.com")
+        compose.onNodeWithText("Continue").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Forgot password?").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("Password").performTextInput("Secret123")
+        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onFirst().performClick()
+        // The link asks the sheet for the biometric set-up (showBiometrics), which the member puts off; "Not now" lies
+        // past this small screen's edge, so its click is run as its action.
+        assertNotNull(await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodes(hasText("Not now") and hasClickAction()).fetchSemanticsNodes().firstOrNull()
+        })
+        compose.onNode(hasText("Not now") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        assertNotNull("her prescriptions after the sheet's sign-in", await {
+            compose.mainClock.advanceTimeBy(200)
+            activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>()
+        })
+
+        activity.newIntent(tap("https://www.drugstore.example/myaccount/orders"))
+        val started = generateSequence { shadowOf(activity.get()).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.any { it.action == Intent.ACTION_VIEW && it.data.toString() == "https://www.drugstore.example/myaccount/orders" })
+    }
+
     @Test
     fun pushesOpenTheRemindersWithTheReminderIdAndThePharmacyForAStore() {
         val activity = launch()

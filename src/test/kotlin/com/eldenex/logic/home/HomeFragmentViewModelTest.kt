@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.IconNavigationListener
 import com.eldenex.android.R
+import com.eldenex.await
 import com.eldenex.entity.homehero.IconNavigationItem
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import android.content.Context
-import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.test.core.app.ApplicationProvider
 import app.account2.AccountManager
@@ -52,7 +52,6 @@ import com.google.gson.Gson
 import data.repository.ApiService
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Proxy
-import java.time.Duration
 import network.http.RetrofitFactory
 import okhttp3.OkHttpClient
 import onboarding.LocalDataCache
@@ -64,7 +63,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pharmacy.rx.RxApiDataManager
 import pharmacy.rx.RxPrescriptionRepository
 import refill.RefillApi
@@ -144,21 +142,13 @@ class HomeFragmentViewModelTest {
         )
     }
 
-    private fun settle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
     @Test
     fun homeContentLoadsFromTheContentServerAndIsCached() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val model = viewModel(app)
 
         model.loadHomeData(true)
-        settle { model.iconNavigationState.value != null && model.carouselState.value != null }
+        await { model.iconNavigationState.value != null && model.carouselState.value != null }
 
         val icons = model.iconNavigationState.value
         assertNotNull("icon navigation arrives", icons)
@@ -166,12 +156,12 @@ class HomeFragmentViewModelTest {
         val carousel = model.carouselState.value
         assertNotNull("carousel arrives", carousel)
         assertTrue(carousel!!.carouselItemsMap!!.containsKey("item0"))
-        settle { model.loadingState.value == false }
+        await { model.loadingState.value == false }
         assertEquals(false, model.loadingState.value)
 
         // The answers are kept in the home cache for the next start.
         val dao = EldeNexDataBase.instance!!.cacheDao()
-        settle { dao.getIconNavigation() != null }
+        await { dao.getIconNavigation() != null }
         assertEquals(icons.iconNavigationList!!.size, dao.getIconNavigation()!!.iconNavigationList!!.size)
     }
 
@@ -180,14 +170,14 @@ class HomeFragmentViewModelTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val first = viewModel(app)
         first.loadHomeData(true)
-        settle { first.iconNavigationState.value != null && first.carouselState.value != null }
-        settle { EldeNexDataBase.instance!!.cacheDao().getCarousel() != null }
+        await { first.iconNavigationState.value != null && first.carouselState.value != null }
+        await { EldeNexDataBase.instance!!.cacheDao().getCarousel() != null }
 
         // The content server is gone; a start that does not ask for a refresh reads the cache.
         StubServer.stop()
         val second = viewModel(app)
         second.loadHomeData(false)
-        settle { second.iconNavigationState.value != null && second.carouselState.value != null }
+        await { second.iconNavigationState.value != null && second.carouselState.value != null }
 
         assertEquals(first.iconNavigationState.value!!.iconNavigationList!!.size,
             second.iconNavigationState.value!!.iconNavigationList!!.size)
@@ -204,7 +194,7 @@ class HomeFragmentViewModelTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val model = viewModel(app)
         model.loadHomeData(true)
-        settle { model.iconNavigationState.value != null }
+        await { model.iconNavigationState.value != null }
 
         val tiles = ArrayList(model.iconNavigationState.value!!.iconNavigationList!!.toSortedMap().values)
         val tapped = mutableListOf<String?>()

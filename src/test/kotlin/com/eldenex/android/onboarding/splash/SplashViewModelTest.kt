@@ -4,7 +4,6 @@ import account.auth.Credentials
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
@@ -26,6 +25,7 @@ import app.startup.GetStartUpDetails
 import app.startup.StartUpRepository
 import auth.session.AuthService
 import cart.SetCartId
+import com.eldenex.await
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.logic.onboarding.OnBoardingPageViewModel
 import com.eldenex.logic.rest.service.RAMobileServices
@@ -36,7 +36,6 @@ import data.repository.ApiService
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.lang.reflect.Proxy
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import network.http.RetrofitFactory
 import okhttp3.OkHttpClient
@@ -46,7 +45,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pharmacy.rx.RxApiDataManager
 import pharmacy.rx.RxPrescriptionRepository
 import refill.RefillApi
@@ -111,14 +109,6 @@ class SplashViewModelTest {
         assertEquals(1, parts.cache.storeManager.cachedStores!!.size)
     }
 
-    private fun settle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
-
     @Test
     fun aGuestGoesToOnboardingUntilAPageMarksItSeenThenHome() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -126,12 +116,12 @@ class SplashViewModelTest {
         val store = PreferenceDataStoreFactory.create { file }
         val parts = splash(sessions(loggedIn = false, valid = false), store)
 
-        settle { parts.model.uiState.value != null }
+        await { parts.model.uiState.value != null }
         assertEquals(false, parts.model.uiState.value)
 
         // An onboarding page marks onboarding seen; the splash follows the flag home.
         OnBoardingPageViewModel(parts.preferences, store).setOnBoardingSeen()
-        settle { parts.model.uiState.value == true }
+        await { parts.model.uiState.value == true }
         assertEquals(true, parts.model.uiState.value)
     }
 
@@ -150,7 +140,7 @@ class SplashViewModelTest {
 
         val parts = splash(sessions, store, services) { putString("guest_session_id", earlier) }
         val prefs = parts.preferences.prefs
-        settle { prefs.getString("IN_MART_TOKEN", null) != null }
+        await { prefs.getString("IN_MART_TOKEN", null) != null }
 
         // The server renewed the session (a new id) and its user info gave the coupon token that is now stored.
         assertNotEquals(earlier, prefs.getString("guest_session_id", earlier))
