@@ -10,6 +10,10 @@ class ApiResponse {
     @SerializedName("Data")
     val data: UserData? = null
 
+    /** Why the identity check failed: its kind ("INT…" unreachable, "EXPRN…" wrong answers) and the text to show. */
+    @SerializedName("errorDetail")
+    val errorDetail: ErrorDetail? = null
+
     /**
      * Typed Any so that a value of any JSON shape can be held here.
      */
@@ -18,6 +22,10 @@ class ApiResponse {
 
     @SerializedName("ErrMsg")
     val errorMessage: String? = null
+
+    /** "SUCCESS" or "ERROR" (the legacy sign-up answers). */
+    @SerializedName("Status")
+    val status: String? = null
 
     /**
      * Declared inner, so every instance is tied to an outer ApiResponse.
@@ -33,5 +41,13 @@ class ApiResponse {
         @SerializedName("successFlag")
         val successFlag: String? = null
 
+    }
+
+    class ErrorDetail {
+        @SerializedName("errorType")
+        val errorType: String? = null
+
+        @SerializedName("responseMessage")
+        val responseMessage: String? = null
     }
 }

@@ -12,13 +12,13 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 
-import app.client.core.analytics.AnalyticsManager
-import app.client.core.base.ActivityModule
-import app.client.core.base.viewmodel.ViewModelFactory
+import com.eldenex.logic.analytics.AnalyticsManager
+import com.eldenex.logic.di.ActivityModule
+import com.eldenex.logic.di.viewmodel.ViewModelFactory
 import app.client.ui.databinding.ActivitySignupExperianquesBinding
 import app.client.ui.databinding.AlertDialogBinding
 import app.client.ui.di.DaggerSignupComponent
-import app.client.ui.di.RAGraph
+import app.di.EldeNexComponent
 import app.client.ui.signup.SignupViewModel
 
 import com.eldenex.android.R
@@ -79,7 +79,7 @@ class ExperianQuesActivity : AppCompatActivity() {
 
         setContentView(experianViewBinding.root)
 
-        val rAGraph: RAGraph = ((this.application as RAApplication).appComponent)
+        val rAGraph = (this.application as RAApplication).generatedComponent() as EldeNexComponent
 
         DaggerSignupComponent.builder().appComponent(rAGraph)
             .activityModule(ActivityModule(this, R.id.container)).build().inject(this)
@@ -146,25 +146,25 @@ class ExperianQuesActivity : AppCompatActivity() {
                     experianViewBinding.includeExperianQuesForm.textView2.text =
                         it.data!!.questionSet[1].questionText
                     experianViewBinding.includeExperianQuesForm.radioButton1.text =
-                        it.data!!.questionSet[0].answerChoice[0].optionText
+                        it.data!!.questionSet[0].questionSelect!!.questionChoice[0]
                     experianViewBinding.includeExperianQuesForm.radioButton2.text =
-                        it.data!!.questionSet[0].answerChoice[1].optionText
+                        it.data!!.questionSet[0].questionSelect!!.questionChoice[1]
                     experianViewBinding.includeExperianQuesForm.radioButton3.text =
-                        it.data!!.questionSet[0].answerChoice[2].optionText
+                        it.data!!.questionSet[0].questionSelect!!.questionChoice[2]
                     experianViewBinding.includeExperianQuesForm.radioButton4.text =
-                        it.data!!.questionSet[0].answerChoice[3].optionText
+                        it.data!!.questionSet[0].questionSelect!!.questionChoice[3]
                     experianViewBinding.includeExperianQuesForm.radioButton5.text =
-                        it.data!!.questionSet[0].answerChoice[4].optionText
+                        it.data!!.questionSet[0].questionSelect!!.questionChoice[4]
                     experianViewBinding.includeExperianQuesForm.radioButton6.text =
-                        it.data!!.questionSet[1].answerChoice[0].optionText
+                        it.data!!.questionSet[1].questionSelect!!.questionChoice[0]
                     experianViewBinding.includeExperianQuesForm.radioButton7.text =
-                        it.data!!.questionSet[1].answerChoice[1].optionText
+                        it.data!!.questionSet[1].questionSelect!!.questionChoice[1]
                     experianViewBinding.includeExperianQuesForm.radioButton8.text =
-                        it.data!!.questionSet[1].answerChoice[2].optionText
+                        it.data!!.questionSet[1].questionSelect!!.questionChoice[2]
                     experianViewBinding.includeExperianQuesForm.radioButton9.text =
-                        it.data!!.questionSet[1].answerChoice[3].optionText
+                        it.data!!.questionSet[1].questionSelect!!.questionChoice[3]
                     experianViewBinding.includeExperianQuesForm.radioButton10.text =
-                        it.data!!.questionSet[1].answerChoice[4].optionText
+                        it.data!!.questionSet[1].questionSelect!!.questionChoice[4]
                 } else if (it?.status == "ERROR") {
                 }
             }, {
@@ -219,7 +219,7 @@ class ExperianQuesActivity : AppCompatActivity() {
         omniturePageProperties["riteapp.formname"] = pageLabel
         omniturePageProperties["riteapp.formstep"] = "step2"
         omniturePageProperties["action"] = "formstart"
-        analyticstManager.trackForm(pageLabel, omniturePageProperties)
+        analyticstManager.trackState(pageLabel, omniturePageProperties)
     }
 
     private fun submitAnswers() {
