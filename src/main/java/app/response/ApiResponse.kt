@@ -19,6 +19,10 @@ class ApiResponse {
     @SerializedName("ErrMsg")
     val errorMessage: String? = null
 
+    /** "SUCCESS" or "ERROR" (the legacy sign-up answers). */
+    @SerializedName("Status")
+    val status: String? = null
+
     /**
      * Declared inner, so every instance is tied to an outer ApiResponse.
      */
@@ -32,6 +36,13 @@ class ApiResponse {
 
         @SerializedName("successFlag")
         val successFlag: String? = null
+
+        /** Whether the customer search found an account for the form's details. */
+        @SerializedName("accountFound")
+        val accountFoundValue: Boolean? = null
+
+        @SerializedName("serviceToken")
+        val serviceToken: String? = null
 
     }
 }

@@ -1,7 +1,7 @@
 package com.eldenex.android.signup
 
 import android.view.View
-import f.d.a.c.b
+import com.dynatrace.android.callback.Callback
 
 class DialogDismissClickListener(val kind: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -9,11 +9,11 @@ class DialogDismissClickListener(val kind: Int, val target: Any) : View.OnClickL
         // so no exit call is left unmatched.
         if (kind != 0) { if (kind != 1) { throw NullPointerException() } }
         // click instrumentation: enter before the handler, exit after it
-        b.d(b.c.Clicked, view)
+        Callback.onClick_ENTER(view)
         try {
             (this.target as SignUpActivity).toolTipDialog?.dismiss()
         } finally {
-            b.f(b.c.Clicked)
+            Callback.onClick_EXIT()
         }
     }
 }

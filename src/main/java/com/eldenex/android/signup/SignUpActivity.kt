@@ -20,23 +20,23 @@ import com.eldenex.entity.signup.PharmacyUser
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import lib.app.core.AnalyticsHelper
-import lib.app.core.account.AccountManager
-import lib.app.core.analytics.AnalyticsManager
-import lib.app.core.arch.viewmodel.ViewModelFactory
-import lib.app.data.model.ApiResponse
+import app.account2.AccountManager
+import com.eldenex.logic.analytics.AnalyticsManager
+import com.eldenex.logic.di.viewmodel.ViewModelFactory
+import app.response.ApiResponse
 import lib.app.main.databinding.ActivitySignupBinding
-import lib.app.main.databinding.AlertDialogBinding
+import app.client.ui.databinding.AlertDialogBinding
 import lib.app.main.databinding.SignUpAlertBinding
 import lib.app.main.signup.AccountFoundRunnable
 import lib.app.main.signup.AlertOkClickListener
-import lib.app.main.signup.SignupService
+import app.data.remote.api.SignupService
 import lib.app.main.web.WebViewClientAuthRefMsg
 import lib.ui.common.util.dialog
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.widget.EditText
-import app.core.common.util.DateUtils
+import com.eldenex.logic.common.DateUtils
 import app.forms.text.validation.afterTextChanged
 import app.forms.text.validation.validateAddress
 import app.forms.text.validation.validateAddressLine2
@@ -55,20 +55,20 @@ import android.widget.CompoundButton
 import android.widget.DatePicker
 import androidx.core.content.ContextCompat
 import app.module.base.SessionManager
-import app.module.data.signup.SecurityQuestionResponse
-import app.module.main.databinding.LayoutLoadingDialogBinding
+import app.data.model.account.SecurityQuestionResponse
+import com.eldenex.android.databinding.LayoutLoadingDialogBinding
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import android.app.Activity
-import f.d.a.c.b
-import modules.core.app.databinding.FragmentManualInputHelpBinding
+import com.dynatrace.android.callback.Callback
+import app.binding.ManualInputHelpBinding
 import modules.core.app.databinding.LayoutSignupToolTipBinding
-import modules.core.app.util.KeyboardUtils
-import modules.core.base.RaPreferenceManager
+import com.eldenex.android.util.KeyboardUtils
+import app.preferences.PreferenceManager
 import modules.core.base.util.StringUtils
-import q2.b.a.b.l
+import com.eldenex.android.barcode.CameraSourcePreview
 import android.widget.LinearLayout
 import app.shared.mobile.signup.FindCustomerErrorCallback
 import app.shared.mobile.signup.FindCustomerSuccessCallback
@@ -146,7 +146,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
     var month: Int = DEFAULT_INT.toInt()
     var dayOfMonth: Int = DEFAULT_INT.toInt()
 
-    lateinit var raPreferenceManager: RaPreferenceManager
+    lateinit var raPreferenceManager: PreferenceManager
 
     private lateinit var cameraSourcePreview: CameraSourcePreview
 
@@ -236,7 +236,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
                 Looper.myLooper()?.let { Handler(it).postDelayed(AccountFoundRunnable(signUpActivity), 1000L) }
             } else if (signUpResponse?.status == "ERROR") {
                 signUpActivity.signupViewBinding.includeLoadingLayout.rlLoadingprogressbar.visibility = View.GONE
-                val errorMsg = signUpActivity.getSignupErrorMessage(signUpResponse)
+                val errorMsg = signUpActivity.formatSignUpResponse(signUpResponse)
                 dialog(signUpActivity, "Error", errorMsg, "OK", signUpActivity.signupViewBinding.mainLayout)
             }
         }
@@ -296,7 +296,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
             // trimmed text.
             bundle.putString(
                 "dob",
-                signUpActivity.formatDob(signUpActivity.signupViewBinding.includeSignUpForm.signupDob.text.toString()
+                signUpActivity.formatDateString(signUpActivity.signupViewBinding.includeSignUpForm.signupDob.text.toString()
                     .trim { it <= ' ' })
             )
             bundle.putString("service_token", signUpActivity.referralCode)
@@ -489,7 +489,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
                 // The age rule runs on any non-empty date, even one that already failed the format
                 // check. Its message then replaces the earlier error.
                 if (!TextUtils.isEmpty(activity.signupViewBinding.includeSignUpForm.signupDob.text.toString())) {
-                    if (!activity.isDobAllowed(
+                    if (!activity.isOldEnough(
                             activity.signupViewBinding.includeSignUpForm.signupDob.text.toString().trim { it <= ' ' }
                         )
                     ) {
@@ -562,7 +562,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
         val textInputLayout = it?.parent?.parent as TextInputLayout
         it?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editableInput: Editable) {
-                validateFormField(editableInput)
+                validateFormField(this@SignUpActivity, editableInput)
             }
 
             override fun beforeTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {
@@ -640,7 +640,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
     /**
      * Formats the message and code of a sign-up response for display.
      */
-    fun formatSignUpResponse(signUpResponse: ApiResponse): String = signUpResponse.message + "  (" + signUpResponse.code + ")"
+    fun formatSignUpResponse(signUpResponse: ApiResponse): String = signUpResponse.errorMessage + "  (" + signUpResponse.errorCode + ")"
 
     fun displayError(throwable: Throwable) {
         // This clears the loading flag and hides the inline progress, so the form is usable again
@@ -753,7 +753,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
             this,
             { view: DatePicker, y: Int, m: Int, d: Int ->
                 signupViewBinding.run {
-                    includeSignUpForm.dobInput.setText(twoDigitString(m + 1) + "/" + twoDigitString(d) + "/" + y)
+                    includeSignUpForm.signupDob.setText(twoDigitString(m + 1) + "/" + twoDigitString(d) + "/" + y)
                 }
             },
             year,
@@ -775,15 +775,14 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
                     // interacted with while questions load.
                     showLoadingDialog()
                     presenter?.run {
-                        mobileServices.getSecurityQuestions().run {
+                        raMobileServices.getSecurityQuestions().run {
                             // Work is subscribed on subscribeScheduler and results are delivered
                             // on observeScheduler. A failure goes to showErrorDialog.
                             subscribeOn(subscribeScheduler)
                                     .observeOn(observeScheduler)
-                                    .map { it.securityQuestionResponse }
                                     .subscribe({ securityQuestionResponse: SecurityQuestionResponse ->
                                     }
-                                    ) { t -> showErrorDialog(t) }
+                                    ) { t -> showErrorDialog(this@SignUpActivity, t) }
 
                         }
                     }
@@ -867,7 +866,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
 
         // The camera preview only starts once the refill view is visible; hideRefillView is the
         // way back from this view.
-        cameraSourcePreview.start()
+        cameraSourcePreview.startIfReady2()
     }
 
     fun showErrorDialog(message: String) {
@@ -891,7 +890,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
      * Takes a state value such as a code from the profile and shows its display name; an unknown
      * value leaves the field unchanged.
      */
-    fun selectState(state: String) {
+    fun selectState(state: String?) {
         val stateValue = resources.getStringArray(R.array.us_state_value_list)
         // StringUtils.indexOf returns -1 when state is not among the resource values; the same
         // index then selects the display name in stateArray, so the two arrays must stay in the
@@ -925,7 +924,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
         consentAnswer = "No"
         accountManager.getPharmacyUser()
 
-        var gpsRX = raPreferenceManager.getProfile()
+        var gpsRX = raPreferenceManager.tProfile
         signupViewBinding.includeSignUpForm.signupFirstName.setText(gpsRX.firstName)
         signupViewBinding.includeSignUpForm.signupLastName.setText(gpsRX.lastName)
         signupViewBinding.includeSignUpForm.signupPhone.setText(gpsRX.phoneNumber)
@@ -937,7 +936,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
         if (state != null && !state.equals("")) {
             selectState(state)
         }
-        signupViewBinding.includeSignUpForm.signupZip.setText(gpsRX.zipCodePrefix)
+        signupViewBinding.includeSignUpForm.signupZipcode.setText(gpsRX.zipCodePrefix)
         signupViewBinding.includeSignUpForm.signupEmail.setText(gpsRX.emailAddress)
         // The profile email is shown but locked, then replaced by the passed-in email, which is
         // what the form actually uses.
@@ -970,7 +969,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
         gpsTrack["riteapp.pagetitle"] = "app:wellness:enrollment"
         gpsTrack["riteapp.formname"] = "app:form:wellness plus registration"
         gpsTrack["action"] = "formstart"
-        analyticstManager.track(gpsTrack)
+        analyticstManager.trackEvent(gpsTrack)
     }
 
     fun showEmailToolTip() {
@@ -985,13 +984,13 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
             text = getString(R.string.email_tooltip_msg)
         }
         toolTipBinding.ivCloseToolTip.setOnClickListener(
-            DialogDismissClickListener2(
+            DialogDismissClickListener(
                 0,
                 this
             )
         )
         toolTipBinding.rlToolTipContainer.setOnClickListener(
-            DialogDismissClickListener2(
+            DialogDismissClickListener(
                 1,
                 this
             )
@@ -1013,21 +1012,21 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
 
     fun showManualInputHelp() {
         val dialogManualInputHelpBinding =
-            FragmentManualInputHelpBinding.inflate(LayoutInflater.from(this))
+            ManualInputHelpBinding.inflate(LayoutInflater.from(this), null)
         // Reuses toolTipDialog, so a previously shown tooltip dialog reference is replaced by this
         // one.
         toolTipDialog = Dialog(this)
 
         toolTipDialog?.run {
-            setContentView(dialogManualInputHelpBinding.root)
+            setContentView(dialogManualInputHelpBinding.rootView)
             setCancelable(false)
 
-            dialogManualInputHelpBinding.ivClose.setOnClickListener { view ->
-                b.d(b.c.Clicked, view)
+            dialogManualInputHelpBinding.okButton.setOnClickListener { view ->
+                Callback.onClick_ENTER(view)
                 try {
                     toolTipDialog?.dismiss()
                 } finally {
-                    b.f(b.c.Clicked)
+                    Callback.onClick_EXIT()
                 }
             }
             show()
@@ -1067,7 +1066,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
                     intent.putExtra("signup_password", password)
                     setResult(Activity.RESULT_OK, intent)
                 }
-                l.a()
+                super.onBackPressed()
             }
         }
     }
@@ -1084,13 +1083,13 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
             llPasswordToolTip.visibility = View.VISIBLE
             llPhoneToolTip.visibility = View.GONE
             ivCloseToolTip.setOnClickListener(
-                DialogDismissClickListener4(
+                DialogDismissClickListener(
                     0,
                     this@SignUpActivity
                 )
             )
             rlToolTipContainer.setOnClickListener(
-                DialogDismissClickListener4(
+                DialogDismissClickListener(
                     1,
                     this@SignUpActivity
                 )
@@ -1124,13 +1123,13 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
             }
         }
         toolTipBinding.ivCloseToolTip.setOnClickListener(
-            DialogDismissClickListener3(
+            DialogDismissClickListener(
                 0,
                 this
             )
         )
         toolTipBinding.rlToolTipContainer.setOnClickListener(
-            DialogDismissClickListener3(
+            DialogDismissClickListener(
                 1,
                 this
             )
@@ -1150,7 +1149,6 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
     }
 
     override fun onResume() {
-        f.d.a.c.a.l(this)
         super.onResume()
         // The form-start event is sent only for an exact "Yes", while the submit branches match
         // case-insensitively.
@@ -1286,20 +1284,20 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
                 signupViewBinding.includeSignUpForm.signupPassword.text.toString().trim { it <= ' ' }
 
             pharmacyUser = PharmacyUser(firstName)
-            pharmacyUser?.setLastName(lastName)
-            pharmacyUser?.setPhoneNumber(phone)
-            pharmacyUser?.setStreetAddress1(address)
-            pharmacyUser?.setStreetAddress2(address2)
-            pharmacyUser?.setCity(city)
-            pharmacyUser?.setState(state)
-            pharmacyUser?.setZipCodePrefix(zipCode)
-            pharmacyUser?.setDateOfBirth(dateOfBirth)
-            pharmacyUser?.setEmailAddress(email)
-            pharmacyUser?.setPassword(password)
+            pharmacyUser?.lastName = lastName
+            pharmacyUser?.phoneNumber = phone
+            pharmacyUser?.streetAddress1 = address
+            pharmacyUser?.streetAddress2 = address2
+            pharmacyUser?.city = city
+            pharmacyUser?.state = state
+            pharmacyUser?.zipCodePrefix = zipCode
+            pharmacyUser?.dateOfBirth = dateOfBirth
+            pharmacyUser?.emailAddress = email
+            pharmacyUser?.password = password
             // The opt-in flag is always true here, whatever the wellness checkbox says. The
             // checkbox value goes to signUp on its own.
-            pharmacyUser?.setOptIndicator(true)
-            pharmacyUser?.setSource(source)
+            pharmacyUser?.optIndicator = true
+            pharmacyUser?.source = source
             // The progress panel replaces the form before the request, so the callbacks must
             // restore the form.
             signupViewBinding.includeSearchLayout.rlLoadingprogressbar.setVisibility(View.VISIBLE)
@@ -1370,7 +1368,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
                 val request = SignupFindCustomerRequest(
                     firstName,
                     lastName,
-                    formatDateOfBirth(dateOfBirth),
+                    formatDateString(dateOfBirth),
                     email,
                     phone,
                     zipCode
@@ -1420,5 +1418,75 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
                 snackbar.show()
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        signupViewBinding = ActivitySignupBinding.inflate(layoutInflater)
+        setContentView(signupViewBinding.root)
+        stateArray = resources.getStringArray(R.array.us_state_list)
+        errorMessages = emptyList()
+        validator = Validator(this)
+        validator.setValidationListener(this)
+        with(signupViewBinding.includeSignUpForm) {
+            listOf(signupFirstName, signupLastName, signupPhone, signupAddress, signupAddress2, signupCity, signupState,
+                signupZipcode, signupDob, signupEmail, signupPassword).forEach { addErrorClearingWatcher(it) }
+            listOf(showPassword, wellnessCommunication, wellnessCommunication2, signupViewBinding.isPharmacyAccount)
+                .forEach { it.setOnCheckedChangeListener(::onOptionToggled) }
+            icEmailToolTip.setOnClickListener { showEmailToolTip() }
+            txtSignUp.setOnClickListener { submitSignUp() }
+        }
+    }
+
+    /**
+     * Validates every field (an edit that matches no field's text runs the whole pass) and tells whether
+     * no field shows an error.
+     */
+    fun validateForm(): Boolean {
+        validateFormField(this, Editable.Factory.getInstance().newEditable("\u0000"))
+        val form = signupViewBinding.includeSignUpForm
+        isFormValid = listOf(form.signupFirstName, form.signupLastName, form.signupPhone, form.signupAddress,
+            form.signupAddress2, form.signupCity, form.signupState, form.signupZipcode, form.signupDob, form.signupEmail,
+            form.signupPassword).filter { it.visibility == View.VISIBLE }
+            .all { (it.parent.parent as TextInputLayout).error == null }
+        return isFormValid
+    }
+
+    /** Whether a MM/DD/YYYY date of birth is at least 18 years ago; a date that cannot be read is not. */
+    fun isOldEnough(dob: String): Boolean {
+        val birth = try {
+            SimpleDateFormat("MM/dd/yyyy").apply { isLenient = false }.parse(dob)
+        } catch (e: ParseException) {
+            null
+        } ?: return false
+        val adult = Calendar.getInstance().apply { add(Calendar.YEAR, -18) }
+        return !birth.after(adult.time)
+    }
+
+    /** Whether the text is one of the state list's entries, such as "Ohio (OH)". */
+    fun isValidState(state: String): Boolean = stateArray.contains(state)
+
+    fun hideScanAndGoProgressBar() {
+        signupViewBinding.includeSearchLayout.rlLoadingprogressbar.visibility = View.GONE
+    }
+
+    /** The wellness-communication checkbox was ticked: an analytics action of the enrollment form. */
+    fun trackWellnessCheckbox() {
+        val map = HashMap<String, String>()
+        map["riteapp.pagetitle"] = "app:wellness:enrollment"
+        map["riteapp.formname"] = "app:form:wellness plus registration"
+        map["action"] = "wellnesscommunication"
+        analyticstManager.trackEvent(map)
+    }
+
+    /** Back from the scan view to the form (the way back from [showRefillView]). */
+    fun hideRefillView() {
+        signupViewBinding.viewFragmentRefill.root.visibility = View.GONE
+        signupViewBinding.rlSignUpLayout.visibility = View.VISIBLE
+    }
+
+    /** The camera was refused: the scan view closes. */
+    fun resetCameraState() {
+        hideRefillView()
     }
 }

@@ -1,9 +1,11 @@
 package com.eldenex.android.util
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
+import android.view.inputmethod.InputMethodManager
 
 /** The soft keyboard as the screens see it. */
 object KeyboardUtils {
@@ -30,5 +32,18 @@ object KeyboardUtils {
                 listener.onToggleSoftKeyboard(visible)
             }
         })
+    }
+
+    /** Opens the soft keyboard for [view] (a field that has focus). */
+    fun showKeyboard(view: View) {
+        val input = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        input.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Closes the soft keyboard over [activity]'s focused view, if it is open. */
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus ?: activity.window.decorView
+        val input = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        input.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }

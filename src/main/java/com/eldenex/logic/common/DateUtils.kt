@@ -1,0 +1,27 @@
+package com.eldenex.logic.common
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/** Dates as the sign-up forms type them: MM/dd/yyyy. */
+object DateUtils {
+    private fun parse(date: String): Calendar? = try {
+        val format = SimpleDateFormat("MM/dd/yyyy", Locale.US).apply { isLenient = false }
+        Calendar.getInstance().apply { time = format.parse(date.trim())!! }
+    } catch (e: ParseException) {
+        null
+    }
+
+    /** True when the text is today's date; false for another day or text that is no date. */
+    fun isToday(date: String): Boolean {
+        val day = parse(date) ?: return false
+        val today = Calendar.getInstance()
+        return day.get(Calendar.YEAR) == today.get(Calendar.YEAR) &&
+            day.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)
+    }
+
+    /** True when the text is a date after now; false for a past date or text that is no date. */
+    fun isFutureDate(date: String): Boolean = parse(date)?.after(Calendar.getInstance()) ?: false
+}
