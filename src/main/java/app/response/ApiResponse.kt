@@ -41,6 +41,13 @@ class ApiResponse {
         @SerializedName("successFlag")
         val successFlag: String? = null
 
+        /** Whether the customer search found an account for the form's details. */
+        @SerializedName("accountFound")
+        val accountFoundValue: Boolean? = null
+
+        @SerializedName("serviceToken")
+        val serviceToken: String? = null
+
     }
 
     class ErrorDetail {
