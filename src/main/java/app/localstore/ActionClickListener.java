@@ -42,8 +42,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         Object listener = adapter.secondary;
                         StoreListener storeListener = (StoreListener) listener;
                         if (storeListener != null) {
-                            // The selection is cleared before the new entry is selected, so only
-                            // one entry stays selected.
+                            // onRefresh is told before the new entry is selected (the refill
+                            // review logs its change-store event there).
                             storeListener.onRefresh();
                         }
                         StoreListener selectionListener = (StoreListener) listener;

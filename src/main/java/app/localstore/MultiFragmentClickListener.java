@@ -82,7 +82,7 @@ public final class MultiFragmentClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         // The option is selected before the dialog opens.
                         fragment.getViewModel().selectOption("time");
-                        fragment.showDialog("m", true);
+                        fragment.showPickerDialog("m", true);
                         Callback.onClick_EXIT();
                         return;
                     } catch (Throwable e) {

@@ -266,7 +266,7 @@ class StoreListAdapter(
 
         binding?.storePhone?.setOnClickListener(StoreCallClickListener(this, store))
 
-        binding?.favoriteButton?.setOnClickListener { onFavoriteClick(this, holder, it) }
+        binding?.favoriteButton?.setOnClickListener(StoreFavoriteClickListener(this, store))
 
         // These are the arguments handed to the details screen. arguments_store_number is added
         // only for a non-null store.

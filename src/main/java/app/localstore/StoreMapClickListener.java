@@ -28,7 +28,7 @@ public final class StoreMapClickListener implements View.OnClickListener {
             StoreListener listener = (StoreListener) adapter.secondary;
             if (listener != null) {
                 Store store = this.store;
-                // A null store still calls openMap, with null latitude and longitude.
+                // A null store still calls onLocationChanged, with null latitude and longitude.
                 listener.onLocationChanged(store != null ? store.getLatitude() : null, store != null ? store.getLongitude() : null);
             }
             Callback.onClick_EXIT();

@@ -28,7 +28,7 @@ public final class StorePhoneClickListener implements View.OnClickListener {
             StoreListener listener = (StoreListener) adapter.secondary;
             if (listener != null) {
                 Store store = this.store;
-                // A null store still calls callStore, with a null phone number.
+                // A null store still calls onSearchQueryChanged, with a null phone number.
                 listener.onSearchQueryChanged(store != null ? store.getFullPhone() : null);
             }
             Callback.onClick_EXIT();

@@ -291,8 +291,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                         // null, no key is sent.
                         if ( it != null) it.putInt("fragmentRequestKey", 108)
                     }
-                    // The store locator answers in the nav host's fragment manager, where the scanner's host listens (as for "6").
-                    requireParentFragment().setFragmentResultListener(
+                    setFragmentResultListener(
                         "108",
                         resultListener
                     )

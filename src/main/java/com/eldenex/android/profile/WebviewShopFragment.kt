@@ -23,7 +23,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -35,6 +34,8 @@ import com.eldenex.android.MainActivity.Companion.ShopWebview
 import com.eldenex.android.R
 import com.eldenex.android.databinding.FragmentCustomWebviewBinding
 import com.eldenex.logic.profile.WebviewCacheViewModel
+
+import customtabs.CustomTabsHelper
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -404,7 +405,7 @@ class WebviewShopFragment : Hilt_WebviewShopFragment<WebviewCacheViewModel>(), C
                         val customTabsIntent: CustomTabsIntent = builder.build()
 
                         // set preferred package, if exists, for this implicit intent
-                        var packageName = CustomTabsClient.getPackageName(requireContext(), null)
+                        var packageName = CustomTabsHelper.getPreferredPackageName(requireContext())
 
                         val edPackage = customTabsIntent.intent
                         // With no preferred package, the intent stays implicit and Android picks

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBindings
@@ -50,6 +51,12 @@ class MainRefillFragment : InjectableMainRefillFragment<ViewModel>() {
         )
 
         binding?.tabLayout?.addOnTabSelectedListener(TabSelectionListener(this))
+
+        // The store locator answers the scanner's "108" in the nav host's fragment manager, where
+        // this host listens and hands the store on to its scanner tab (as the prescriptions hub does).
+        setFragmentResultListener("108") { requestKey, data ->
+            (childFragmentManager.findFragmentByTag("2131363237 : 0") as? RefillFragment)?.onResult(requestKey, data)
+        }
 
         showNavigationTab(navigationMode)
     }

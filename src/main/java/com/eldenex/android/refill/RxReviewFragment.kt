@@ -158,9 +158,6 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
     /** The last known device location; the "select a store" alert asks for it again only once one is known. */
     val locationState: Any? get() = viewModel.locationProvider.lastLocation.value
 
-    /** Opens the date ("d") or time picker; the shared time-row host calls it in this form. */
-    fun showDialog(tag: String?, isTimePicker: Boolean) = showPickerDialog(tag, isTimePicker)
-
     companion object {
         /** Read by the shared click hosts (FragmentActionClickListener, DispatchClickListener) before a review case. */
         const val defaultIndex = 0

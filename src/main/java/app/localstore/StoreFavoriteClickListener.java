@@ -2,22 +2,23 @@ package app.localstore;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.eldenex.core.localriteaid.Store;
 
 import app.store.list.StoreListener;
 
-import tracing.ClickTracer;
+import com.dynatrace.android.callback.Callback;
 
 /**
- * Forwards a tap on a store row to the adapter's listener as a selection of that store.
+ * Forwards a tap on a store card's favourite button to the adapter's listener as a selection of
+ * that store.
  */
-public final class StoreClickListener implements View.OnClickListener {
+public final class StoreFavoriteClickListener implements View.OnClickListener {
     public final StoreListAdapter host;
     public final Store store;
 
-    public StoreClickListener(StoreListAdapter storeListAdapter, Store store2) {
+    public StoreFavoriteClickListener(StoreListAdapter storeListAdapter, Store store2) {
         this.host = storeListAdapter;
         this.store = store2;
     }
@@ -26,17 +27,17 @@ public final class StoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StoreListAdapter storeListAdapter = this.host;
         Store store2 = this.store;
-        ClickTracer.begin(view);
+        Callback.onClick_ENTER(view);
         try {
             Intrinsics.checkNotNullParameter(storeListAdapter, "this$0");
-            StoreListener storeListener = (StoreListener) storeListAdapter.listener;
+            StoreListener storeListener = (StoreListener) storeListAdapter.secondary;
             // With no listener attached the tap is ignored; tracing still ends in the finally
             // block.
             if (storeListener != null) {
                 storeListener.onStoreSelected(store2);
             }
         } finally {
-            ClickTracer.end();
+            Callback.onClick_EXIT();
         }
     }
 }
