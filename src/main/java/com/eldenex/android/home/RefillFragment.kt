@@ -88,7 +88,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
 
     val resultListener = RefillFragmentResultListener(this)
 
-    /** A result that the prescriptions hub hands on to this tab. */
+    /** A result that the scanner's host (the prescriptions hub, MainRefillFragment) hands on to this tab. */
     fun onResult(requestKey: String, data: Bundle) = resultListener(requestKey, data)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
