@@ -88,7 +88,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
 
     val resultListener = RefillFragmentResultListener(this)
 
-    /** A result that the prescriptions hub hands on to this tab. */
+    /** A result that the scanner's host (the prescriptions hub, MainRefillFragment) hands on to this tab. */
     fun onResult(requestKey: String, data: Bundle) = resultListener(requestKey, data)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -291,8 +291,7 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                         // null, no key is sent.
                         if ( it != null) it.putInt("fragmentRequestKey", 108)
                     }
-                    // The store locator answers in the nav host's fragment manager, where the scanner's host listens (as for "6").
-                    requireParentFragment().setFragmentResultListener(
+                    setFragmentResultListener(
                         "108",
                         resultListener
                     )
