@@ -508,12 +508,6 @@ class AccountManager @Inject constructor(
   fun hasUsername(): Boolean =
     "" != (tokenStore.authenticationRepository.getUsername() ?: "")
 
-  /** The stored member (user name and password), as the legacy sign-up screen hands them back. */
-  fun getAccount(): User = sessionStorage.getUser()
-
-  /** The stored pharmacy details of the member, or null when none are stored. */
-  fun getPharmacyUser(): PharmacyPersonalInfo? = sessionStorage.getPharmacyPersonalInfo()
-
   /**
    * If user whether user is loggedin or not
    *

@@ -10,10 +10,8 @@ import com.eldenex.android.R
 /** View binding for res/layout/alert_dialog.xml, the sign-up screens' error dialog (the build has no view-binding generator). */
 class AlertDialogBinding private constructor(private val rootView: View) : ViewBinding {
     val alertTitle: TextView = rootView.findViewById(R.id.alertTitle)
-    val alertHeading: TextView = rootView.findViewById(R.id.alertHeading)
     val alertMessage: TextView = rootView.findViewById(R.id.alertMessage)
     val alertBtnPositive: Button = rootView.findViewById(R.id.alertBtnPositive)
-    val alertActionButton: Button = rootView.findViewById(R.id.alertActionButton)
 
     override fun getRoot(): View = rootView
 

@@ -2,9 +2,14 @@ package app.forms.text.validation
 
 import android.text.Editable
 import android.text.TextWatcher
-import android.util.Patterns
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
+import signin.state.CriteriaStatus
+import util.CollectionsUtil
+import validation.DateValidator
+import validation.EmailValidator
+import validation.NameValidator
+import validation.PhoneValidator
 
 /*
  * Field checks of the legacy sign-up form. Each check reads the trimmed text, shows [message] on the
@@ -32,29 +37,28 @@ fun EditText.afterTextChanged(afterTextChanged: (String) -> Unit) {
 /** Not empty. */
 fun EditText.validateEditText(message: String): Boolean = check(message) { it.isNotEmpty() }
 
-/** Letters, spaces, apostrophes, dots and hyphens. */
-fun EditText.validateName(message: String): Boolean = check(message) { it.matches(Regex("[A-Za-z][A-Za-z '.-]*")) }
+/** The project's name rules ([NameValidator]). */
+fun EditText.validateName(message: String): Boolean = check(message) { NameValidator().validate(it) }
 
-/** Ten digits; spaces, dashes, dots and brackets between them are allowed. */
-fun EditText.validatePhone(message: String): Boolean =
-    check(message) { it.matches(Regex("[0-9 ().-]*")) && it.count(Char::isDigit) == 10 }
+/** The project's phone rules ([PhoneValidator]: 555-123-4567). */
+fun EditText.validatePhone(message: String): Boolean = check(message) { PhoneValidator().validate(it) }
 
-/** A street address: letters, digits, spaces and # , . / - */
-fun EditText.validateAddress(message: String): Boolean = check(message) { it.matches(Regex("[A-Za-z0-9][A-Za-z0-9 #,./-]*")) }
+/** A street address: not empty. */
+fun EditText.validateAddress(message: String): Boolean = check(message) { it.isNotEmpty() }
 
-/** The optional second address line: the same characters as [validateAddress]. */
-fun EditText.validateAddressLine2(message: String): Boolean = check(message) { it.matches(Regex("[A-Za-z0-9 #,./-]*")) }
+/** The optional second address line: any text. */
+fun EditText.validateAddressLine2(message: String): Boolean = check(message) { true }
 
-/** Letters, spaces, dots, apostrophes and hyphens. */
-fun EditText.validateCity(message: String): Boolean = check(message) { it.matches(Regex("[A-Za-z][A-Za-z .'-]*")) }
+/** A city: not empty. */
+fun EditText.validateCity(message: String): Boolean = check(message) { it.isNotEmpty() }
 
-/** A date typed as MM/DD/YYYY (month 01-12, day 01-31, a 19xx or 20xx year). */
+/** A date typed as MM/dd/yyyy ([DateValidator]). */
 fun EditText.validateDOB(message: String): Boolean =
-    check(message) { it.matches(Regex("(0[1-9]|1[012])/(0[1-9]|[12][0-9]|3[01])/(19|20)\\d\\d")) }
+    check(message) { DateValidator().apply { format = "MM/dd/yyyy" }.validate(it) }
 
-/** An email address. */
-fun EditText.validateEmail(message: String): Boolean = check(message) { Patterns.EMAIL_ADDRESS.matcher(it).matches() }
+/** An email address ([EmailValidator]). */
+fun EditText.validateEmail(message: String): Boolean = check(message) { EmailValidator().validate(it) }
 
-/** At least 8 characters with a letter and a digit. */
+/** A password that meets every criterion of [CollectionsUtil.validatePassword]. */
 fun EditText.validatePassword(message: String): Boolean =
-    check(message) { it.length >= 8 && it.any(Char::isLetter) && it.any(Char::isDigit) }
+    check(message) { password -> CollectionsUtil.validatePassword(password, true).all { it.status == CriteriaStatus.SUCCESS } }

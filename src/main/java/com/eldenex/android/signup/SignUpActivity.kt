@@ -655,10 +655,10 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
             setCancelable(false)
         }
         alertViewBinding.run {
-            alertHeading.text = "signupViewBinding.Error"
+            alertTitle.text = "signupViewBinding.Error"
             alertMessage.text = throwable.message
-            alertActionButton.text = "OK"
-            alertActionButton.setOnClickListener {
+            alertBtnPositive.text = "OK"
+            alertBtnPositive.setOnClickListener {
                 toolTipDialog?.dismiss()
                 // Closing the alert also makes rlafterprogress visible again.
                 signupViewBinding.rlafterprogress.visibility = View.VISIBLE
@@ -864,9 +864,9 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
         signupViewBinding.viewFragmentRefill.root.visibility = View.VISIBLE
         signupViewBinding.rlSignUpLayout.visibility = View.GONE
 
-        // The camera preview only starts once the refill view is visible; hideRefillView is the
+        // The camera preview only starts once the refill view is visible; showSignUpForm is the
         // way back from this view.
-        cameraSourcePreview.startIfReady2()
+        cameraSourcePreview.start(cameraSourcePreview.cameraSource)
     }
 
     fun showErrorDialog(message: String) {
@@ -890,7 +890,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
      * Takes a state value such as a code from the profile and shows its display name; an unknown
      * value leaves the field unchanged.
      */
-    fun selectState(state: String?) {
+    fun selectState(state: String) {
         val stateValue = resources.getStringArray(R.array.us_state_value_list)
         // StringUtils.indexOf returns -1 when state is not among the resource values; the same
         // index then selects the display name in stateArray, so the two arrays must stay in the
@@ -922,7 +922,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
         // Wellness enrollment starts with communication consent answered "No"; showPhoneToolTip
         // picks its text from this value.
         consentAnswer = "No"
-        accountManager.getPharmacyUser()
+        accountManager.sessionStorage.getPharmacyPersonalInfo()
 
         var gpsRX = raPreferenceManager.tProfile
         signupViewBinding.includeSignUpForm.signupFirstName.setText(gpsRX.firstName)
@@ -1039,7 +1039,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
 
         when {
             // When the refill view is open, back only closes it and stays on this screen.
-            signupViewBinding.viewFragmentRefill.root.visibility == View.VISIBLE -> hideRefillView()
+            signupViewBinding.viewFragmentRefill.root.visibility == View.VISIBLE -> showSignUpForm()
             else -> {
                 // The credentials go back to the caller only after a successful signup; otherwise
                 // the result is left unset.
@@ -1055,8 +1055,8 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
                     // For age-checked or linked accounts the typed fields may not hold the final
                     // credentials, so the stored account values replace them.
                     if (isAgeChecked || isAccountLinked) {
-                        email = accountManager.getAccount().userName.toString()
-                        password = accountManager.getAccount().password.toString()
+                        email = accountManager.getUser().userName.toString()
+                        password = accountManager.getUser().password.toString()
                         presenter?.OnBoardingSuccess()
                     }
 
@@ -1143,7 +1143,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
         // A camera request counts as denied unless exactly one result came back and it equals 0,
         // the Android value for granted; an empty result array also lands here.
         if (requestCode == cameraRequestCode && (grantResults.size != 1 || grantResults[0] != 0)) {
-            resetCameraState()
+            showSignUpForm()
             showErrorDialog(resources.getString(R.string.bar_no_camera_permission))
         }
     }
@@ -1477,16 +1477,5 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
         map["riteapp.formname"] = "app:form:wellness plus registration"
         map["action"] = "wellnesscommunication"
         analyticstManager.trackEvent(map)
-    }
-
-    /** Back from the scan view to the form (the way back from [showRefillView]). */
-    fun hideRefillView() {
-        signupViewBinding.viewFragmentRefill.root.visibility = View.GONE
-        signupViewBinding.rlSignUpLayout.visibility = View.VISIBLE
-    }
-
-    /** The camera was refused: the scan view closes. */
-    fun resetCameraState() {
-        hideRefillView()
     }
 }

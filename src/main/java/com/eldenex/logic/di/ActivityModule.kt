@@ -5,4 +5,4 @@ import dagger.Module
 
 /** The legacy sign-up screens' activity module: the screen and the id of its fragment container. */
 @Module
-class ActivityModule(val activity: AppCompatActivity, val containerId: Int)
+class ActivityModule(activity: AppCompatActivity, containerId: Int)
