@@ -11,8 +11,7 @@ import app.store.list.StoreListener;
 import com.dynatrace.android.callback.Callback;
 
 /**
- * Forwards a tap on a store card's favourite button to the adapter's listener as a selection of
- * that store.
+ * Forwards a tap on a store row to the adapter's listener as a selection of that store.
  */
 public final class StoreFavoriteClickListener implements View.OnClickListener {
     public final StoreListAdapter host;

@@ -3,9 +3,9 @@ package app.data.remote.api
 import androidx.lifecycle.ViewModel
 import app.preferences.PreferenceManager
 import app.response.ApiResponse
-import com.eldenex.entity.request.TSignUpWellnessUserRequest
+import com.eldenex.entity.request.NSignupWellnessUserRequest
 import com.eldenex.logic.rest.service.RAMobileServices
-import com.eldenex.logic.rest.service.RAService
+import com.eldenex.logic.rest.service.RANSignup
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -18,23 +18,27 @@ import javax.inject.Inject
  */
 class SignupService @Inject constructor(
     val raMobileServices: RAMobileServices,
-    private val raService: RAService,
+    private val ranSignup: RANSignup,
     private val preferenceManager: PreferenceManager,
 ) : ViewModel() {
     val subscribeScheduler: Scheduler = Schedulers.io()
     val observeScheduler: Scheduler = AndroidSchedulers.mainThread()
 
     /**
-     * Signs a wellness member up with the form's values; the server's answer comes on the main thread.
-     * The wellness request carries no address and no link flag, so those values are not sent.
+     * Signs a wellness member up with the form's values through the wellness sign-up request that the Rx sign-up
+     * sends too; the server's answer comes on the main thread. The request has no field for the link flag or the
+     * referral code, so those two are not sent.
      */
     fun signUp(
         isAccountLinked: Boolean, referralCode: String, firstName: String, lastName: String, wellnessEnabled: Boolean,
         phone: String, source: String, address: String, address2: String, city: String, state: String,
         zipCode: String, email: String, password: String,
     ): Observable<ApiResponse> =
-        raService.signUpWellnessUser(
-            TSignUpWellnessUserRequest(firstName, lastName, email, phone, source, password, wellnessEnabled, referralCode)
+        ranSignup.nWellnessSignup(
+            NSignupWellnessUserRequest(
+                firstName, lastName, null, wellnessEnabled, phone, source, address, address2, city, state, zipCode,
+                null, email, password
+            )
         ).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
     /** A member who has just signed up has been through onboarding: the start no longer shows it. */
