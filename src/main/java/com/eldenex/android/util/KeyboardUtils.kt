@@ -41,9 +41,5 @@ object KeyboardUtils {
     }
 
     /** Closes the soft keyboard over [activity]'s focused view, if it is open. */
-    fun hideKeyboard(activity: Activity) {
-        val view = activity.currentFocus ?: activity.window.decorView
-        val input = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        input.hideSoftInputFromWindow(view.windowToken, 0)
-    }
+    fun hideKeyboard(activity: Activity) = app.util.hideKeyboard(activity)
 }
