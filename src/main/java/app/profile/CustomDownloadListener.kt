@@ -1,10 +1,9 @@
 package app.profile
 
 import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import android.webkit.DownloadListener
 import com.eldenex.android.profile.CustomWebView
+import web.WebTask
 
 /**
  * Download listener of [CustomWebView]: a file the page offers for download is handed to the app
@@ -18,9 +17,8 @@ class CustomDownloadListener(private val webView: CustomWebView) : DownloadListe
         mimetype: String?,
         contentLength: Long,
     ) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {
-            webView.context.startActivity(intent)
+            WebTask.openUrl(webView.context, url)
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
         }
