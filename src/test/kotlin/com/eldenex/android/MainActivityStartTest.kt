@@ -465,11 +465,7 @@ class MainActivityStartTest {
 
         activity.newIntent(tap("eldenex://app/manage-prescriptions"))
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
-        compose.onNodeWithText("Email or username").performTextInput("jane@example.com")
-        compose.onNodeWithText("Continue").performClick()
-        assertNotNull(await { compose.onAllNodesWithText("Forgot password?").fetchSemanticsNodes().firstOrNull() })
-        compose.onNodeWithText("Password").performTextInput("Secret123")
-        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onFirst().performClick()
+        enterTheSheetsCredentials("jane@example.com", "Secret123")
         // The link asks the sheet for the biometric set-up (showBiometrics), which the member puts off; "Not now" lies
         // past this small screen's edge, so its click is run as its action.
         assertNotNull(await {
@@ -1382,11 +1378,7 @@ class MainActivityStartTest {
     private fun signInThroughTheSheet(activity: ActivityController<MainActivity>, main: MainFragment, email: String, password: String) {
         MainFragment.navigateToSignIn(main, requestRewards = true)
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
-        compose.onNodeWithText("Email or username").performTextInput(email)
-        compose.onNodeWithText("Continue").performClick()
-        assertNotNull(await { compose.onAllNodesWithText("Forgot password?").fetchSemanticsNodes().firstOrNull() })
-        compose.onNodeWithText("Password").performTextInput(password)
-        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onFirst().performClick()
+        enterTheSheetsCredentials(email, password)
         assertNotNull(await {
             compose.mainClock.advanceTimeBy(200)
             if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
@@ -1394,6 +1386,15 @@ class MainActivityStartTest {
         // Once the sheet is gone, MainFragment hands the sign-in's request code on (a toast, then the rewards screen);
         // the test goes on after that, so the rewards navigation doesn't land on top of the next screen.
         assertNotNull(await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.sign_in_success_msg) } })
+    }
+
+    /** In the open sign-in sheet: the email step, then the password step, then Sign in. */
+    private fun enterTheSheetsCredentials(email: String, password: String) {
+        compose.onNodeWithText("Email or username").performTextInput(email)
+        compose.onNodeWithText("Continue").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Forgot password?").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("Password").performTextInput(password)
+        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onFirst().performClick()
     }
 
     /** Shows [picture] to the back camera that [preview] runs, frame by frame, until [result] has a value. */
