@@ -9,7 +9,7 @@ class FindCustomerErrorCallback(
     phone: String, zipCode: String,
 ) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        activity.signupViewBinding.includeSearchLayout.rlLoadingprogressbar.visibility = android.view.View.GONE
+        activity.hideScanAndGoProgressBar()
         activity.displayError(error)
     }
 }

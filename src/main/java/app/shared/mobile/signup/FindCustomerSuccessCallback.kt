@@ -14,7 +14,7 @@ class FindCustomerSuccessCallback(
     phone: String, zipCode: String,
 ) : Consumer<ApiResponse> {
     override fun accept(response: ApiResponse) {
-        activity.signupViewBinding.includeSearchLayout.rlLoadingprogressbar.visibility = android.view.View.GONE
+        activity.hideScanAndGoProgressBar()
         activity.isLoading = false
         activity.referralCode = response.data?.serviceToken.orEmpty()
         SignUpActivity.navigateToExperianQues(

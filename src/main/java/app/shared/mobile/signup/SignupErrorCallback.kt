@@ -10,7 +10,7 @@ class SignupErrorCallback(
     password: String,
 ) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        activity.signupViewBinding.includeSearchLayout.rlLoadingprogressbar.visibility = android.view.View.GONE
+        activity.hideScanAndGoProgressBar()
         activity.displayError(error)
     }
 }

@@ -14,7 +14,7 @@ class SignupSuccessCallback(
     password: String,
 ) : Consumer<ApiResponse> {
     override fun accept(response: ApiResponse) {
-        activity.signupViewBinding.includeSearchLayout.rlLoadingprogressbar.visibility = android.view.View.GONE
+        activity.hideScanAndGoProgressBar()
         activity.signupViewBinding.rlafterprogress.visibility = android.view.View.VISIBLE
         SignUpActivity.onSignUpResponse(activity, response)
     }
