@@ -2,41 +2,41 @@ package com.eldenex.android.signup
 
 import android.view.View
 
-import f.d.a.c.b
+import com.dynatrace.android.callback.Callback
 
 class TrackedClickListener internal constructor(
     private val mode: Int,
     private val target: Any
 ) : View.OnClickListener {
     /**
-     * Each branch wraps its call in b.d and b.f. The finally makes sure b.f runs even if the
+     * Each branch wraps its call in the agent's click enter and exit hooks. The finally makes sure the exit hook runs even if the
      * handler throws.
      */
     override fun onClick(view: View) {
         when (this.mode) {
             0 -> {
-                b.d(b.c.Clicked, view)
+                Callback.onClick_ENTER(view)
                 try {
                     (target as RxActivity).validateForm()
                 } finally {
-                    b.f(b.c.Clicked)
+                    Callback.onClick_EXIT()
                 }
             }
             1 -> {
-                b.d(b.c.Clicked, view)
+                Callback.onClick_ENTER(view)
                 try {
                     (target as RxActivity).returnSignupResult()
                 } finally {
-                    b.f(b.c.Clicked)
+                    Callback.onClick_EXIT()
                 }
             }
             // Modes 1 and 2 do the same thing. Any mode outside 0 to 2 throws.
             2 -> {
-                b.d(b.c.Clicked, view)
+                Callback.onClick_ENTER(view)
                 try {
                     (target as RxActivity).returnSignupResult()
                 } finally {
-                    b.f(b.c.Clicked)
+                    Callback.onClick_EXIT()
                 }
             }
             else -> throw NullPointerException()
