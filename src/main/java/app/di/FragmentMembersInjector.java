@@ -713,4 +713,12 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
         fragment.accountManager = component.accountManagerProvider.get();
         EldeNexComponent.createSessionRepository(component);
     }
+
+    @Override
+    public final void inject(com.eldenex.android.pharmacy.RxImmunizationRequestFragment fragment) {
+        EldeNexComponent component = this.appComponent;
+        fragment.picasso = Picasso.get();
+        fragment.setPresenter(new com.eldenex.mvp.pharmacy.ImmunizationRequestPresenter(
+                component.createRAMobileServices(), component.accountManagerProvider.get()));
+    }
 }

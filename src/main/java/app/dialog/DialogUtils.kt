@@ -1,8 +1,10 @@
 package app.dialog
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -84,6 +86,40 @@ public object DialogUtils {
         }
         alertDialog.setView(dialogView)
         alertDialog.show()
+    }
+
+    /** Answers of a two-button confirmation. */
+    interface DialogInteractionListener {
+        fun onPositive()
+
+        fun onNegative()
+    }
+
+    /** A plain message with an OK button. */
+    public fun showMessage(message: String, activity: Activity) {
+        AlertDialog.Builder(activity)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    /** Asks [title]/[message] with [positive] and [negative] buttons; [onCancel] runs when it is dismissed unanswered. */
+    public fun showConfirmDialog(
+        title: String,
+        message: String,
+        activity: Activity,
+        listener: DialogInteractionListener,
+        onCancel: DialogInterface.OnCancelListener?,
+        positive: Int,
+        negative: Int
+    ) {
+        AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(positive) { _, _ -> listener.onPositive() }
+            .setNegativeButton(negative) { _, _ -> listener.onNegative() }
+            .setOnCancelListener(onCancel)
+            .show()
     }
 
     /** The alert with a title and one button, as the Rx form and review screens show it. */

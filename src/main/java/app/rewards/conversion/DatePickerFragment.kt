@@ -5,6 +5,7 @@ import android.app.DatePickerDialog.OnDateSetListener
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import java.util.Calendar
 import java.util.Date
 
@@ -33,5 +34,14 @@ class DatePickerFragment : DialogFragment() {
         }
 
         return det
+    }
+
+    companion object {
+        const val TAG = "DatePickerFragment"
+
+        /** A picker that reports the chosen date to [target], which must be an OnDateSetListener. */
+        @Suppress("DEPRECATION")
+        fun newInstance(target: Fragment): DatePickerFragment =
+            DatePickerFragment().apply { setTargetFragment(target, 0) }
     }
 }

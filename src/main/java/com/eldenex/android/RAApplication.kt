@@ -227,6 +227,9 @@ class RAApplication : app.di.InjectableApplication() {
         /** Set once the location-access screen has moved on, whatever the answer was. */
         var isLocationAccessHandled = false
 
+        /** The cart's item count for the cart badge of the screens' menus. */
+        var cartCount = 0
+
         /** Cleared once the user runs a store search of their own. */
         @JvmField var autoLocate = true
 

@@ -416,6 +416,27 @@ final class RestApi {
             return ok(obj("Count", found.size(), "DrugInformation", found));
         });
         on("POST", "pharmacy/services/linked-account-info", req -> ok(linkedAccountInfo(db.user(req))));
+        on("GET", "pharmacy/services/immunization-types", req -> ok(a(db.seed, "immunizationTypes")));
+        // An immunization request names offered vaccines (comma-separated codes) and a known store; it is kept as an
+        // order, for someone else with their personal details.
+        on("POST", "pharmacy/services/immunization-request", req -> {
+            String codes = required(req, "vaccinationCode");
+            List<String> offered = new ArrayList<>();
+            for (JsonObject t : objects(a(db.seed, "immunizationTypes"))) offered.add(s(t, "id"));
+            for (String code : codes.split(",")) {
+                if (!offered.contains(code.trim())) throw new ApiError(400, "INVALID_FIELD", "Unknown immunization " + code);
+            }
+            String store = required(req, "storeNumber");
+            if (db.storeByNumber(Integer.parseInt(store)) == null) throw new ApiError(404, "STORE_NOT_FOUND", "Store not found");
+            JsonObject person = req.body.getAsJsonObject("personalInfo");
+            if (!req.body.has("isImmunizationSelf") || !req.body.get("isImmunizationSelf").getAsBoolean()) {
+                if (person == null) throw new ApiError(400, "MISSING_FIELD", "personalInfo is required");
+            }
+            String order = db.nextNumber("I");
+            db.orders.add(obj("orderNumber", order, "type", "IMMUNIZATION", "status", "RECEIVED", "storeNumber",
+                    Integer.parseInt(store), "vaccinationCode", codes, "personalInfo", person));
+            return ok(obj("orderNumber", order));
+        });
         on("POST", "digital/pharmacy/prescription-management/prescriptionprofile", req -> {
             JsonObject u = db.user(req);
             String state = req.field("scriptWorkflowState");

@@ -47,18 +47,19 @@ import com.eldenex.android.BaseFragment
 import com.eldenex.android.MainActivity
 import com.eldenex.android.R
 import com.eldenex.android.RAApplication
-import com.eldenex.android.analytics.AnalyticsTracker
-import com.eldenex.android.di.AppComponent
-import com.eldenex.android.location.LocationAccessFragment
-import com.eldenex.android.store.LocalStoreFragment
+import app.rewards.conversion.DatePickerFragment
+import app.di.AppComponent
+import com.eldenex.android.home.LocationAccessFragment
+import com.eldenex.android.localriteaid.LocalStoreFragment
 import com.eldenex.android.store.StoreCardBinder
 import com.eldenex.android.util.KeyboardUtils
 import com.eldenex.android.util.SlideAnimator
 import com.eldenex.core.helper.ScreenHelper
 import com.eldenex.core.pharmacy.model.ImmuneInfo
 import com.eldenex.core.pharmacy.model.PersonalInfo
-import com.eldenex.core.utils.DateUtils
-import com.eldenex.core.utils.DialogUtils
+import com.eldenex.logic.common.DateUtils
+import app.dialog.DialogUtils
+import app.core.DebugLog
 import com.eldenex.core.utils.ValidationUtils
 import com.eldenex.mvp.MvpView
 import com.eldenex.mvp.pharmacy.ImmunizationRequestPresenter
@@ -67,12 +68,10 @@ import com.eldenex.mvp.pharmacy.model.ImmunizationType
 import com.eldenex.mvp.store.StoreCardModel
 import com.eldenex.mvp.store.StoreCardStyle
 
-import f.d.a.c.b
-import f.i.a.u
+import com.dynatrace.android.callback.Callback
+import com.squareup.picasso.Picasso
 
 import java.text.ParseException
-
-import l2.v.b.l
 
 import unnamed.ImmunizationTypeClickListener
 
@@ -149,24 +148,24 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
     private val selectedTypeNames = mutableListOf<String?>()
     private val pendingTypeNames = mutableListOf<String?>()
     private val selectedTypeIds = mutableListOf<String>()
-    private val immuneInfo = ImmuneInfo()
+    val immuneInfo = ImmuneInfo()
     private var immunizationTypes: List<ImmunizationType>? = null
     private var helper: ScreenHelper? = null
 
-    private var dialog: BottomSheetDialog? = null
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    var dialog: BottomSheetDialog? = null
+    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var submitMode = false
-    private var cardTransition: StoreCardBinder? = null
-    private var picasso: u? = null
-    private var tracker: AnalyticsTracker? = null
-    private var validator: Validator? = null
+    var cardTransition: StoreCardBinder? = null
+    @JvmField var picasso: Picasso? = null
+    var tracker: DatePickerFragment? = null
+    var validator: Validator? = null
     private var typeSelectionCount = 0
-    private var typeAdapter: ImmunizationTypeAdapter? = null
-    private var weightInputLayout: TextInputLayout? = null
+    var typeAdapter: ImmunizationTypeAdapter? = null
+    var weightInputLayout: TextInputLayout? = null
     private var firstNameTouched = false
 
-    override fun c2(bundle: Bundle?) {
-        super.c2(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         if (bundle != null) {
             val waitingForResult = bundle.getBoolean(
                 "KEY_WAITING_FOR_RESULT",
@@ -175,8 +174,8 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
         }
     }
 
-    override fun i2() {
-        super.i2()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
 
@@ -274,7 +273,7 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
     override fun onImmunizationTypesLoaded(list: List<ImmunizationType>?) {
         typeAdapter = ImmunizationTypeAdapter(list)
         Rect()
-        val typedArray = context!!.obtainStyledAttributes(l.d)
+        val typedArray = context!!.obtainStyledAttributes(intArrayOf(android.R.attr.listDivider))
         val drawable = typedArray.getDrawable(0)
         typedArray.recycle()
         val drawable2 = requireContext().getDrawable(R.drawable.divider_immunization)
@@ -334,6 +333,26 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
         init {
             immunizationTypes = list
         }
+
+        /** A row tap checks or unchecks its vaccine in the choice that Done takes over. */
+        fun toggleType(holder: ImmunizationTypeViewHolder) {
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val type = immunizationTypes!![position]
+            holder.checkBox.isChecked = !holder.checkBox.isChecked
+            if (holder.checkBox.isChecked) {
+                pendingTypeNames.add(type.name)
+                selectedTypeIds.add(type.id)
+            } else {
+                pendingTypeNames.remove(type.name)
+                selectedTypeIds.remove(type.id)
+            }
+        }
+
+        fun toggleDescription(holder: ImmunizationTypeViewHolder) {
+            holder.subtitleText.visibility =
+                if (holder.subtitleText.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
     }
 
     @OnCheckedChanged(R.id.immunization_myself_rb, R.id.immunization_others_rb)
@@ -377,7 +396,7 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
 
 
     override fun onClick(view: View) {
-        b.d(b.c.Clicked, view)
+        Callback.onClick_ENTER(view)
         try {
             when (view.id) {
                 R.id.immun_cancel_btn -> dialog!!.dismiss()
@@ -403,9 +422,9 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
                     }
                 }
             }
-            b.f(b.c.Clicked)
+            Callback.onClick_EXIT()
         } catch (th: Throwable) {
-            b.f(b.c.Clicked)
+            Callback.onClick_EXIT()
             throw th
         }
     }
@@ -417,7 +436,7 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
         while (matcher.find()) {
             matcher.appendReplacement(
                 capBuffer,
-                matcher.group(1)!!.toUpperCase() + matcher.group(2)!!.toLowerCase()
+                matcher.group(1)!!.uppercase() + matcher.group(2)!!.lowercase()
             )
         }
         return matcher.appendTail(capBuffer).toString()
@@ -435,7 +454,7 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
         return immuneInfo
     }
 
-    fun submitRegistration() {
+    fun submitImmunizationRequest() {
         try {
             if (submitMode) {
                 KeyboardUtils.hideKeyboard(activity)
@@ -490,15 +509,15 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
             }, null, R.string.startup_ok, R.string.dismiss)
     }
 
-    override fun p2(menuItem: MenuItem): Boolean {
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId != 16908332) {
-            return super.p2(menuItem)
+            return super.onOptionsItemSelected(menuItem)
         }
         return handleBackPress()
     }
 
     override fun onNavigateBack() {
-        if (R1()) {
+        if (isAdded) {
             handleBackPress()
         }
     }
@@ -540,8 +559,8 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
         RAApplication.selectedStore = storeCard.store
     }
 
-    override fun w2() {
-        super.w2()
+    override fun onResume() {
+        super.onResume()
         showStep(currentStep, false)
         updateSubmitButton()
         if (!immuneInfo.getImmunizationSelf()) {
@@ -648,8 +667,8 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
         (getPresenter() as ImmunizationRequestPresenter).onDetailsStepShown()
     }
 
-    override fun r2() {
-        super.r2()
+    override fun onPause() {
+        super.onPause()
         try {
             val shownDialog = loadingDialog
             if (shownDialog != null && shownDialog.isShowing) {
@@ -714,13 +733,13 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
         }
         cartView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                b.d(b.c.Clicked, view)
+                Callback.onClick_ENTER(view)
                 try {
                     val mainActivity = activity as MainActivity?
                     mainActivity!!.openCart()
-                    b.f(b.c.Clicked)
+                    Callback.onClick_EXIT()
                 } catch (th: Throwable) {
-                    b.f(b.c.Clicked)
+                    Callback.onClick_EXIT()
                     throw th
                 }
             }

@@ -16,12 +16,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.presentation.pharmacy.ImmunizationRequestPresenter
-import app.base.ui.dialog.DatePickerDialogFragment
+import com.eldenex.mvp.pharmacy.ImmunizationRequestPresenter
+import app.rewards.conversion.DatePickerFragment
 import app.base.ui.pharmacy.GenderSelectListener
 import app.base.ui.pharmacy.StateSelectListener
 import app.base.ui.pharmacy.StoreErrorListener
-import app.base.ui.util.KeyboardUtils
+import com.eldenex.android.util.KeyboardUtils
 import butterknife.Unbinder
 import butterknife.internal.DebouncingOnClickListener
 import butterknife.internal.Utils
@@ -93,9 +93,9 @@ class RxImmunizationRequestFragment_ViewBinding(
                                                 findViewById<TextView>(R.id.immun_cancel_btn)
                         val doneBtn = contentView.
                                             findViewById<TextView>(R.id.immun_done_btn)
-                        recyclerView.setLayoutManager(LinearLayoutManager(target.v1()))
-                        val simpleItemDecoration = DividerItemDecoration(target.v1(), 1)
-                        val context: Context = target.K2()
+                        recyclerView.setLayoutManager(LinearLayoutManager(target.context))
+                        val simpleItemDecoration = DividerItemDecoration(target.context, 1)
+                        val context: Context = target.requireContext()
                         val drawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.divider_immunization)
                         if (drawable != null) {
                             simpleItemDecoration.setDrawable(drawable)
@@ -107,7 +107,7 @@ class RxImmunizationRequestFragment_ViewBinding(
                         if (target.dialog != null && target.dialog!!.isShowing) {
                             return
                         }
-                        target.dialog = BottomSheetDialog(target.K2())
+                        target.dialog = BottomSheetDialog(target.requireContext())
                         target.dialog!!.setContentView(contentView)
                         val rr: LinearLayout = contentView.findViewById(R.id.root)
                         val param = rr.
@@ -123,7 +123,7 @@ class RxImmunizationRequestFragment_ViewBinding(
                         target.bottomSheetBehavior = BottomSheetBehavior.from(contentView.
                                                                     getParent() as View)
                         target.
-                                bottomSheetBehavior!!.L(BottomSheetBehavior.STATE_EXPANDED)
+                                bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
                         // The fragment itself handles cancel and done taps on the sheet.
                         cancelBtn.setOnClickListener(target)
                         doneBtn.setOnClickListener(target)
@@ -161,7 +161,7 @@ class RxImmunizationRequestFragment_ViewBinding(
                     // "110.5" and an empty field fail. Non-numeric text would throw from toFloat.
                     if (!target.immuneInfo.isWeightExempt() && weight.isNotEmpty() && weight.toFloat() > 110 ||
                                     !target.immuneInfo.isWeightExempt() && weight.isEmpty()) {
-                        target.weightInputLayout!!.error = target.O1(R.string.immunization_weight_constraint)
+                        target.weightInputLayout!!.error = target.getString(R.string.immunization_weight_constraint)
                     } else if (target.cardTransition != null && !target.immuneInfo.isWeightExempt()) {
                         // 0 is View.VISIBLE, so a hidden weight field silently blocks submission.
                         if (target.immunizationWeightEDT!!.getVisibility() == 0) {
@@ -173,7 +173,7 @@ class RxImmunizationRequestFragment_ViewBinding(
                         // No store card means no store was chosen, so the user is told to pick one
                         // instead of submitting.
                         val listener = StoreErrorListener(target)
-                        AlertDialog.Builder(target.s1()).
+                        AlertDialog.Builder(target.activity).
                                 setTitle(R.string.rx_select_store).setMessage(
                                             R.string.rx_immun_select_store_error).
                                         setPositiveButton(android.R.string.ok, listener).show()
@@ -223,20 +223,20 @@ class RxImmunizationRequestFragment_ViewBinding(
                     val fm = target.childFragmentManager
                     val ft = fm.beginTransaction()
                     val fragment = target.childFragmentManager.
-                                        I(DatePickerDialogFragment.TAG)
+                                        findFragmentByTag(DatePickerFragment.TAG)
                     if (fragment != null) {
-                        ft.j(fragment)
+                        ft.remove(fragment)
                     }
-                    ft.c(null)
-                    ft.f()
-                    target.tracker = DatePickerDialogFragment.newInstance(target)
+                    ft.addToBackStack(null)
+                    ft.commit()
+                    target.tracker = DatePickerFragment.newInstance(target)
                 }
                 // Shows the picker only when the target's guard allows it, so a tap while that
                 // check fails does nothing.
-                if (target.R1()) {
+                if (target.isAdded) {
                     val tracker = target.tracker
                     if (tracker != null) {
-                        tracker.e3(target.F1(), DatePickerDialogFragment.TAG)
+                        tracker.show(target.parentFragmentManager, DatePickerFragment.TAG)
                     }
                 }
             }
@@ -257,7 +257,7 @@ class RxImmunizationRequestFragment_ViewBinding(
         this.stateView = stateEdit
         stateEdit.setOnClickListener( object : DebouncingOnClickListener() {
             override fun doClick(clickedView: View) {
-                val builder = AlertDialog.Builder(target.v1())
+                val builder = AlertDialog.Builder(target.context)
                 builder.setItems(R.array.us_state_list, StateSelectListener(target)).show()
             }
         
@@ -271,7 +271,7 @@ class RxImmunizationRequestFragment_ViewBinding(
         this.genderView = genderEdit
         genderEdit.setOnClickListener( object : DebouncingOnClickListener() {
             override fun doClick(clickedView: View) {
-                val builder = AlertDialog.Builder(target.v1())
+                val builder = AlertDialog.Builder(target.context)
                 builder.setItems(R.array.gender_list, GenderSelectListener(target)).show()
             }
         
@@ -338,7 +338,7 @@ class RxImmunizationRequestFragment_ViewBinding(
                 // validator must already be set on the target before this button can be tapped, or
                 // this throws.
                 target.validator!!.validate()
-                KeyboardUtils.hideSoftInput(target.s1())
+                KeyboardUtils.hideKeyboard(target.requireActivity())
             }
         
         })
@@ -347,7 +347,7 @@ class RxImmunizationRequestFragment_ViewBinding(
         this.immuneCancelView = immuneCancelBtn
         immuneCancelBtn.setOnClickListener( object : DebouncingOnClickListener() {
             override fun doClick(clickedView: View) {
-                target.cancelImmunizationRequest()
+                target.showExitConfirmation()
             }
         
         })
@@ -357,7 +357,7 @@ class RxImmunizationRequestFragment_ViewBinding(
         // Both cancel buttons end in the same cancellation call.
         personalCancelBtn.setOnClickListener( object : DebouncingOnClickListener() {
             override fun doClick(clickedView: View) {
-                target.cancelImmunizationRequest()
+                target.showExitConfirmation()
             }
         
         })

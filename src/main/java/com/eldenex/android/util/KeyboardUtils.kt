@@ -41,5 +41,7 @@ object KeyboardUtils {
     }
 
     /** Closes the soft keyboard over [activity]'s focused view, if it is open. */
-    fun hideKeyboard(activity: Activity) = app.util.hideKeyboard(activity)
+    fun hideKeyboard(activity: Activity?) {
+        if (activity != null) app.util.hideKeyboard(activity)
+    }
 }

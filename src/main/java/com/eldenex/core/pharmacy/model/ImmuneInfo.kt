@@ -12,22 +12,22 @@ import com.google.gson.annotations.SerializedName
 @SuppressLint("ParcelCreator")
 class ImmuneInfo : Parcelable {
     @SerializedName(value = "vaccinationCode")
-    var vaccinationCode: String? = null
+    private var vaccinationCode: String? = null
 
     @SerializedName(value = "isImmunizationSelf")
-    var immunizationSelf: Boolean? = null
+    private var immunizationSelf: Boolean? = null
 
     @SerializedName(value = "isweightgreater")
-    var isWeightGreater: Boolean = false
+    private var isWeightGreater: Boolean = false
 
     @SerializedName(value = "weight")
-    var weight: String? = null
+    private var weight: String? = null
 
     @SerializedName(value = "storeNumber")
-    var storeNumber: Int? = null
+    private var storeNumber: Int? = null
 
     @SerializedName(value = "personalInfo")
-    var personalInfo: PersonalInfo? = null
+    private var personalInfo: PersonalInfo? = null
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         dest.writeString(vaccinationCode)
@@ -51,6 +51,35 @@ class ImmuneInfo : Parcelable {
         // writeValue records the value's type along with it, so a null personalInfo is also
         // handled.
         dest.writeValue(personalInfo)
+    }
+
+    fun setVaccinationCode(vaccinationCode: String?) {
+        this.vaccinationCode = vaccinationCode
+    }
+
+    fun getImmunizationSelf(): Boolean = immunizationSelf == true
+
+    fun setImmunizationSelf(immunizationSelf: Boolean) {
+        this.immunizationSelf = immunizationSelf
+    }
+
+    fun setWeightGreater(weightGreater: Boolean) {
+        isWeightGreater = weightGreater
+    }
+
+    /** Whoever answers that they weigh more than the limit is not asked for a weight. */
+    fun isWeightExempt(): Boolean = isWeightGreater
+
+    fun setWeight(weight: String?) {
+        this.weight = weight
+    }
+
+    fun setStoreNumber(storeNumber: Int?) {
+        this.storeNumber = storeNumber
+    }
+
+    fun setPersonalInfo(personalInfo: PersonalInfo?) {
+        this.personalInfo = personalInfo
     }
 
     override fun describeContents(): Int {

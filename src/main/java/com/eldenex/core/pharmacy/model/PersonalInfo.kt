@@ -11,31 +11,31 @@ import com.google.gson.annotations.SerializedName
 @SuppressLint("ParcelCreator")
 class PersonalInfo : Parcelable {
     @SerializedName(value = "firstName")
-    var firstName: String? = null
+    private var firstName: String? = null
 
     @SerializedName(value = "lastName")
-    var lastName: String? = null
+    private var lastName: String? = null
 
     @SerializedName(value = "dob")
-    var dob: String? = null
+    private var dob: String? = null
 
     @SerializedName(value = "gender")
-    var gender: String? = null
+    private var gender: String? = null
 
     @SerializedName(value = "phone")
-    var phone: String? = null
+    private var phone: String? = null
 
     @SerializedName(value = "address")
-    var address: String? = null
+    private var address: String? = null
 
     @SerializedName(value = "city")
-    var city: String? = null
+    private var city: String? = null
 
     @SerializedName(value = "state")
-    var state: String? = null
+    private var state: String? = null
 
     @SerializedName(value = "zip")
-    var zip: String? = null
+    private var zip: String? = null
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(this.firstName)
@@ -47,6 +47,42 @@ class PersonalInfo : Parcelable {
         dest.writeString(this.city)
         dest.writeString(this.state)
         dest.writeString(this.zip)
+    }
+
+    fun setFirstName(firstName: String?) {
+        this.firstName = firstName
+    }
+
+    fun setLastName(lastName: String?) {
+        this.lastName = lastName
+    }
+
+    fun setDob(dob: String?) {
+        this.dob = dob
+    }
+
+    fun setGender(gender: String?) {
+        this.gender = gender
+    }
+
+    fun setPhone(phone: String?) {
+        this.phone = phone
+    }
+
+    fun setAddress(address: String?) {
+        this.address = address
+    }
+
+    fun setCity(city: String?) {
+        this.city = city
+    }
+
+    fun setState(state: String?) {
+        this.state = state
+    }
+
+    fun setZip(zip: String?) {
+        this.zip = zip
     }
 
     override fun describeContents(): Int {

@@ -79,6 +79,9 @@ import retrofit2.http.Query
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
+import com.eldenex.core.pharmacy.model.ImmuneInfo
+import com.eldenex.mvp.pharmacy.model.ImmunizationType
+
 /**
  * Account, pharmacy and loyalty endpoints. Suspend functions return Response or a wrapper
  * directly, while the others return n_2 or v_2 wrappers, so callers use two different styles.
@@ -361,4 +364,12 @@ interface RAMobileServices {
      */
     @POST("digital/account/search-customer/")
     fun signupFindCustomer(@Body request: SignupFindCustomerRequest):Observable<ApiResponse>
+
+    /** The vaccines a pharmacy gives, for the immunization request screen. */
+    @GET("pharmacy/services/immunization-types")
+    fun getImmunizationTypes(): Single<RAResponseWrapper<kotlin.collections.List<ImmunizationType>>>
+
+    /** Asks a store's pharmacy for an immunization appointment. */
+    @POST("pharmacy/services/immunization-request")
+    fun requestImmunization(@Body immuneInfo: ImmuneInfo): Single<RAResponseWrapper<Any>>
 }

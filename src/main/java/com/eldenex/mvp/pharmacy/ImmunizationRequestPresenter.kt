@@ -1,0 +1,132 @@
+package com.eldenex.mvp.pharmacy
+
+import android.os.Bundle
+import app.account2.AccountManager
+import com.eldenex.android.RAApplication
+import com.eldenex.core.localriteaid.Store
+import com.eldenex.core.pharmacy.model.ImmuneInfo
+import com.eldenex.core.pharmacy.model.PersonalInfo
+import com.eldenex.entity.response.RAResponseWrapper
+import com.eldenex.logic.rest.service.RAMobileServices
+import com.eldenex.mvp.MvpPresenter
+import com.eldenex.mvp.MvpView
+import com.eldenex.mvp.store.StoreCardModel
+import com.eldenex.mvp.store.StoreCardStyle
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * Drives the immunization request: loads the vaccines the pharmacy offers, keeps the store the
+ * request goes to (chosen through the location-access and store-locator screens) and sends the
+ * request to the pharmacy services. Personal details are asked for when the account holds no
+ * pharmacy profile.
+ */
+class ImmunizationRequestPresenter(
+    private val services: RAMobileServices,
+    private val accountManager: AccountManager
+) : MvpPresenter<MvpView>() {
+
+    private var store: Store? = RAApplication.selectedStore
+    private var typesLoaded = false
+
+    private fun screen(): ImmunizationRequestView? = view as? ImmunizationRequestView
+
+    fun loadImmunizationTypes() {
+        call(services.getImmunizationTypes()) { types ->
+            typesLoaded = true
+            screen()?.onImmunizationTypesLoaded(types)
+        }
+    }
+
+    fun onImmunizationTypesSelected() {
+        screen()?.updateSubmitButton()
+    }
+
+    /** No file tells what starting to type the personal details sets off; nothing happens. */
+    fun onPersonalInfoEditStarted() {
+    }
+
+    fun onDetailsStepShown() {
+        if (!typesLoaded) {
+            loadImmunizationTypes()
+        }
+        val chosen = store
+        if (chosen != null) {
+            screen()?.onStoreSelected(StoreCardModel(chosen), StoreCardStyle.SELECTED, true)
+        }
+    }
+
+    fun isStoreSelected(): Boolean = store != null
+
+    fun isPersonalInfoRequired(): Boolean = accountManager.sessionStorage.getPharmacyPersonalInfo() == null
+
+    fun resolveStore(store: Store): Store {
+        this.store = store
+        return store
+    }
+
+    fun changeStore() {
+        if (RAApplication.isLocationAccessHandled) {
+            screen()?.openLocalStore(Bundle())
+        } else {
+            screen()?.openLocationAccess(Bundle())
+        }
+    }
+
+    fun onLocationAccessResult(bundle: Bundle) {
+        screen()?.openLocalStore(bundle)
+    }
+
+    fun onLocalStoreResult(bundle: Bundle) {
+        onResultOk(bundle)
+    }
+
+    /** A store handed back (or the one the locator left selected) becomes the request's store. */
+    fun onResultOk(bundle: Bundle) {
+        val picked = bundle.getParcelable<Store>(KEY_STORE) ?: RAApplication.selectedStore ?: return
+        screen()?.onStoreSelected(StoreCardModel(picked), StoreCardStyle.SELECTED, true)
+        screen()?.updateSubmitButton()
+    }
+
+    fun submit(immuneInfo: ImmuneInfo) {
+        val chosen = store
+        if (chosen != null) {
+            immuneInfo.setStoreNumber(chosen.storeNumber)
+        }
+        call(services.requestImmunization(immuneInfo)) { _ ->
+            view?.showMessage(
+                "Your immunization request was sent to store #" + (chosen?.storeNumber ?: "") + "."
+            )
+        }
+    }
+
+    fun submitWithPersonalInfo(immuneInfo: ImmuneInfo, personalInfo: PersonalInfo) {
+        immuneInfo.setPersonalInfo(personalInfo)
+        submit(immuneInfo)
+    }
+
+    /** Runs [request] off the main thread behind the view's progress dialog; a refusal shows its message. */
+    private fun <T> call(request: Single<RAResponseWrapper<T>>, onData: (T?) -> Unit) {
+        view?.showLoading()
+        calls.add(
+            request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    view?.hideLoading()
+                    if (response.status == "SUCCESS") {
+                        onData(response.data)
+                    } else {
+                        view?.showMessage(response.errorMessage ?: "")
+                    }
+                }, { error ->
+                    view?.hideLoading()
+                    view?.showMessage(error.message ?: error.toString())
+                })
+        )
+    }
+
+    companion object {
+        const val KEY_STORE = "store"
+    }
+}
