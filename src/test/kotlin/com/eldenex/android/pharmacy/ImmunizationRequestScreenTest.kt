@@ -11,13 +11,12 @@ import app.preferences.PreferenceKeys
 import com.eldenex.android.MainActivity
 import com.eldenex.android.R
 import com.eldenex.android.StartApp
-import com.eldenex.android.home.MainFragment
+import com.eldenex.await
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
-import java.time.Duration
 
 /**
  * The immunization request screen in the app's MainActivity: its first tap on the type field loads the vaccines
@@ -47,15 +45,6 @@ class ImmunizationRequestScreenTest {
         StubServer.stop()
     }
 
-    private fun <T> await(seconds: Int = 30, value: () -> T?): T? {
-        repeat(seconds * 2) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
-    }
-
     @Test
     fun typeFieldLoadsTheServersVaccinesAndAWeightOver110IsRefused() {
         StartApp.retrofitOnTheMainThread()
@@ -64,7 +53,6 @@ class ImmunizationRequestScreenTest {
         runBlocking { component.dataStoreProvider.get().setValue(PreferenceKeys.isOnboardingSeen, true) }
         EldeNexComponent.createSessionRepository(component).prefs.edit().putBoolean("onboarding_seen", true).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { activity.supportFragmentManager.fragments.firstOrNull() }
         val screen = RxImmunizationRequestFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
 
