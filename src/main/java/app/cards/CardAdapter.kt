@@ -95,6 +95,7 @@ class CardAdapter(items: List<CardItem<*, *, *>>) : RecyclerView.Adapter<Recycle
             AppFeature.OFFER -> inflater.inflate(R.layout.item_detail, parent, false).let { view ->
                 OfferAdapter.OfferViewHolder(view).apply { binding = ItemDetailBinding.bind(view) }
             }
+            AppFeature.SHOP -> app.main.ui.shop.ShopCardItem.ShopCardHolder(inflater.inflate(R.layout.shop_card_item, parent, false))
             else -> throw IllegalArgumentException("No card layout for $type")
         }
     }

@@ -19,5 +19,6 @@ enum class AppFeature {
     RX_CUSTOM,
     RX_NUMBER,
     VALREZO_COUPON_CARD,
+    SHOP,
     REWARDS_MILESTONE
 }

@@ -1,6 +1,8 @@
 package app.di;
 
 import android.webkit.CookieManager;
+import app.main.presentation.shop.ShopPresenter;
+import com.squareup.picasso.Picasso;
 import com.eldenex.feature.cart.CheckoutFragment;
 import app.analytics.bridge.AepEventForwarder;
 import com.eldenex.android.fingerprint.FingerprintSetupFragment;
@@ -488,6 +490,12 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
         fragment.raPreferenceManager = EldeNexComponent.createSessionRepository(component);
         fragment.accountManager = component.accountManagerProvider.get();
         fragment.cookieManager = CookieManager.getInstance();
+    }
+
+    @Override
+    public final void inject(com.eldenex.android.shop.ShopFragment fragment) {
+        fragment.setImageLoader(Picasso.get());
+        fragment.setBasePresenter(new ShopPresenter(fragment));
     }
 
     @Override

@@ -19,29 +19,27 @@ import app.main.presentation.shop.CardData
 import app.main.presentation.shop.ShopPresenter
 import app.main.presentation.shop.ShopView
 import app.main.ui.BaseFragment
-import app.main.ui.account.HomeFragment
-import app.main.ui.adapter.AdapterItem
-import app.main.ui.adapter.CardAdapter
-import app.main.ui.cards.CardFlowFragment
-import app.main.ui.decoration.CardSpacingDecoration
+import com.eldenex.android.home.HomeFragment
+import app.cards.CardItem
+import app.cards.CardAdapter
+import decoration.SpacingItemDecoration
 import app.main.ui.di.FragmentInjector
-import app.main.ui.loyalty.LoyaltyFragment
-import app.main.ui.permissions.Permission
-import app.main.ui.permissions.PermissionsRequestManager
-import app.main.ui.rewards.RewardsFragment
-import app.main.ui.shop.CheckoutFragment
-import app.main.ui.shop.ScannerFragment
+import com.eldenex.feature.authentication.fragment.ConnectRewardsFragment
+import permission.PermissionType
+import permission.GrantStatus
+import com.eldenex.android.rewards.RewardsFragment
+import com.eldenex.feature.cart.CheckoutFragment
 import app.main.ui.shop.ShopCardItem
 import app.main.ui.util.CardPositionTracker
 import butterknife.BindView
 import com.eldenex.android.MainActivity
 import com.eldenex.android.R
-import f.i.a.u
+import com.squareup.picasso.Picasso
 class ShopFragment : BaseFragment(), ShopView {
 
-    var imageLoader: u? = null
+    var imageLoader: Picasso? = null
     var adReceiver: WeeklyAdReceiver? = null
-    val cardItems: ArrayList<AdapterItem<*, *, *>> = arrayListOf()
+    val cardItems: ArrayList<CardItem<*, *, *>> = arrayListOf()
     var adapter: CardAdapter? = null
     var weeklyAdFilter: IntentFilter? = null
     var dataStatus: CardPositionTracker = CardPositionTracker()
@@ -63,8 +61,8 @@ class ShopFragment : BaseFragment(), ShopView {
                     // cards again for the same call.
                     recyclerView!!.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     val startTime = System.currentTimeMillis()
-                    // The adapter was built on this same list, so the list is refilled in place
-                    // and the adapter is then told to redraw.
+                    // The list is refilled in place and then handed to the adapter, which shows a
+                    // copy of it.
                     cardItems.clear()
                     // The index is reset before configure, and each card takes its position from
                     // the tracker's index.
@@ -75,7 +73,7 @@ class ShopFragment : BaseFragment(), ShopView {
                         data.position = dataStatus.index
                         cardItems.add(card)
                     }
-                    adapter!!.notifyDataSetChanged()
+                    adapter!!.setItems(cardItems)
                     logger.log("Time taken to setData: ${System.currentTimeMillis() - startTime}ms")
                 }
             }
@@ -84,11 +82,9 @@ class ShopFragment : BaseFragment(), ShopView {
 
     override fun setupRecyclerView(view: View, savedInstanceState: Bundle?) {
         recyclerView!!.layoutManager = LinearLayoutManager(context)
-        // The adapter keeps a reference to cardItems, so setCardData must change that list in
-        // place rather than replace it.
         adapter = CardAdapter(cardItems)
         val dividerSize = resources.getDimensionPixelOffset((R.dimen.shop_card_divider))
-        recyclerView!!.addItemDecoration(CardSpacingDecoration(dividerSize, true, false))
+        recyclerView!!.addItemDecoration(SpacingItemDecoration(dividerSize))
         recyclerView!!.adapter = adapter
         weeklyAdFilter = IntentFilter("WEEKLY_AD")
         adReceiver = WeeklyAdReceiver()
@@ -120,11 +116,11 @@ class ShopFragment : BaseFragment(), ShopView {
      * The scanner opens only on GRANTED. Any other result does nothing.
      */
     override fun requestCameraPermission(bundle: Bundle?) {
-        (activity as MainActivity?)?.permissionRequestor?.let {
-            it.request(requireActivity(), Permission.CAMERA)?.subscribe { result ->
-                if (result == PermissionsRequestManager.Result.GRANTED) {
+        (activity as MainActivity?)?.permissionHelper?.let {
+            it.request(requireActivity(), arrayOf(PermissionType.CAMERA), false).subscribe { result ->
+                if (result == GrantStatus.GRANTED) {
                     getPresenter(this)!!.onCameraPermissionGranted()
-                    getRouter()?.open(ScannerFragment::class.java, bundle)
+                    getRouter()?.open(UpcOfferByScanFragment::class.java, bundle)
                 }
             }
         }
@@ -132,7 +128,7 @@ class ShopFragment : BaseFragment(), ShopView {
 
     override fun onLoyaltyEvent(bundle: Bundle?) {
         (basePresenter as ShopPresenter?)?.onLoyaltyOpened()
-        getRouter()?.open(LoyaltyFragment::class.java, bundle)
+        getRouter()?.open(ConnectRewardsFragment::class.java, bundle)
     }
 
     override fun onRefreshRequested(bundle: Bundle?) {
@@ -147,7 +143,7 @@ class ShopFragment : BaseFragment(), ShopView {
     }
 
     override fun openCardFlow(bundle: Bundle?) {
-        getRouter()!!.openForResult(101, CardFlowFragment::class.java, bundle!!)
+        getRouter()!!.openForResult(101, ValreZoFragment::class.java, bundle!!)
     }
 
     override fun showLoyaltyDialog(bundle: Bundle?) {

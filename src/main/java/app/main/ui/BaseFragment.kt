@@ -1,0 +1,99 @@
+package app.main.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import app.core.DebugLog
+import app.main.presentation.PresenterView
+import app.main.ui.di.FragmentInjector
+import butterknife.ButterKnife
+import butterknife.Unbinder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+
+/**
+ * Base of the legacy presenter screens: the component injects the screen (bindTo), the layout is
+ * inflated and bound by ButterKnife, and the lifecycle reaches the screen's hooks (i2 start, w2
+ * resume, z2 pause, h2 view destroyed). Its [Router] opens other screens in its place.
+ */
+abstract class BaseFragment : Fragment() {
+    var basePresenter: Any? = null
+
+    val logger = DebugLog()
+
+    @JvmField
+    var J = false
+
+    private var router: Router? = null
+
+    private var unbinder: Unbinder? = null
+
+    abstract fun getLayoutResId(): Int
+
+    abstract fun bindTo(binder: FragmentInjector?)
+
+    abstract fun releaseViews()
+
+    abstract fun getPresenterView(): PresenterView
+
+    open fun setupRecyclerView(view: View, savedInstanceState: Bundle?) {}
+
+    open fun handleFragmentResult(requestCode: Int, resultCode: Int, data: Bundle) {}
+
+    open fun isBackAllowed(): Boolean = true
+
+    open fun i2() {}
+
+    open fun w2() {}
+
+    open fun z2() {}
+
+    open fun h2() {}
+
+    fun getRouter(): Router? = router
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        bindTo(FragmentComponentManager(this).generatedComponent() as? FragmentInjector)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(getLayoutResId(), container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        unbinder = ButterKnife.bind(this, view)
+        router = Router(this)
+        setupRecyclerView(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(!isBackAllowed()) {
+            override fun handleOnBackPressed() {}
+        })
+    }
+
+    override fun onStart() {
+        super.onStart()
+        i2()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        w2()
+    }
+
+    override fun onPause() {
+        z2()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        h2()
+        releaseViews()
+        unbinder?.unbind()
+        unbinder = null
+        router = null
+        super.onDestroyView()
+    }
+}
