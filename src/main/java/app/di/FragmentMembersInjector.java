@@ -2,6 +2,7 @@ package app.di;
 
 import android.webkit.CookieManager;
 import app.main.presentation.shop.ShopPresenter;
+import shop.interactor.GetShopCategories;
 import com.squareup.picasso.Picasso;
 import com.eldenex.feature.cart.CheckoutFragment;
 import app.analytics.bridge.AepEventForwarder;
@@ -495,7 +496,8 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
     @Override
     public final void inject(com.eldenex.android.shop.ShopFragment fragment) {
         fragment.setImageLoader(Picasso.get());
-        fragment.setBasePresenter(new ShopPresenter(fragment));
+        EldeNexComponent component = this.appComponent;
+        fragment.setBasePresenter(new ShopPresenter(new GetShopCategories(component.cartProvider.get(), component.tokenProvider.get()), component.accountManagerProvider.get()));
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.core.DebugLog
+import app.main.presentation.BasePresenter
 import app.main.presentation.PresenterView
 import app.main.ui.di.FragmentInjector
 import butterknife.ButterKnife
@@ -16,11 +17,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Base of the legacy presenter screens: the component injects the screen (bindTo), the layout is
- * inflated and bound by ButterKnife, and the lifecycle reaches the screen's hooks (i2 start, w2
- * resume, z2 pause, h2 view destroyed). Its [Router] opens other screens in its place.
+ * inflated and bound by ButterKnife, the presenter holds the screen's view while it exists, and the
+ * lifecycle reaches the screen's hooks (i2 start, w2 resume, z2 pause, h2 view destroyed). Its [Router] opens other screens in its place.
  */
 abstract class BaseFragment : Fragment() {
-    var basePresenter: Any? = null
+    var basePresenter: BasePresenter? = null
 
     val logger = DebugLog()
 
@@ -68,6 +69,7 @@ abstract class BaseFragment : Fragment() {
         unbinder = ButterKnife.bind(this, view)
         router = Router(this)
         setupRecyclerView(view, savedInstanceState)
+        basePresenter?.attachView(getPresenterView())
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(!isBackAllowed()) {
             override fun handleOnBackPressed() {}
         })
@@ -90,6 +92,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onDestroyView() {
         h2()
+        basePresenter?.detachView()
         releaseViews()
         unbinder?.unbind()
         unbinder = null

@@ -6,7 +6,8 @@ import androidx.fragment.app.Fragment
 /**
  * Opens a screen in place of a legacy screen, in the container that holds it, with the back
  * stack to return. A screen opened for a result answers with a fragment result under its request
- * code (the "resultCode" entry); the legacy screen gets it in handleFragmentResult.
+ * code (its "fragmentResultCode" entry, as the app's screens set it); the legacy screen gets it in
+ * handleFragmentResult.
  */
 class Router(private val fragment: BaseFragment) {
     fun open(screen: Class<out Fragment>, bundle: Bundle?) {
@@ -18,7 +19,7 @@ class Router(private val fragment: BaseFragment) {
 
     fun openForResult(requestCode: Int, screen: Class<out Fragment>, bundle: Bundle) {
         fragment.parentFragmentManager.setFragmentResultListener(requestCode.toString(), fragment) { _, result ->
-            fragment.handleFragmentResult(requestCode, result.getInt("resultCode"), result)
+            fragment.handleFragmentResult(requestCode, result.getInt("fragmentResultCode"), result)
         }
         open(screen, bundle)
     }

@@ -1,6 +1,8 @@
 package app.main.presentation.shop
 
-/** One card of the legacy shop list: its image and the position the list gives it. */
-class CardData(val imageUrl: String?) {
+import app.product.ShopProduct
+
+/** One card of the legacy shop list: a shop category, and the position the list gives it. */
+class CardData(val category: ShopProduct) {
     var position: Int = 0
 }

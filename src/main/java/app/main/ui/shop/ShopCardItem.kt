@@ -9,7 +9,7 @@ import app.main.presentation.shop.CardData
 import com.eldenex.android.R
 import com.squareup.picasso.Picasso
 
-/** A card of the legacy shop list: shows the card's image; a tap hands the card to the presenter. */
+/** A card of the legacy shop list: shows the category's image; a tap hands the card to the presenter. */
 class ShopCardItem(data: CardData, cardPresenter: (CardData) -> Unit, private val imageLoader: Picasso) :
     CardItem<CardData, (CardData) -> Unit, ShopCardItem.ShopCardHolder>(data, cardPresenter, AppFeature.SHOP) {
 
@@ -19,7 +19,7 @@ class ShopCardItem(data: CardData, cardPresenter: (CardData) -> Unit, private va
 
     override fun bind(holder: RecyclerView.ViewHolder) {
         val cardHolder = holder as ShopCardHolder
-        imageLoader.load(primary.imageUrl).into(cardHolder.image)
+        imageLoader.load(primary.category.imageUrl).into(cardHolder.image)
         cardHolder.itemView.setOnClickListener { secondary(primary) }
     }
 }

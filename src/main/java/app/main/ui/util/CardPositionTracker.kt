@@ -3,11 +3,18 @@ package app.main.ui.util
 import android.app.Activity
 
 /**
- * Stand-in for the legacy card list's position tracker (in no file): it holds the index the
- * screen reads and resets; configure keeps nothing.
+ * Hands out the positions of the legacy shop's cards: [configure] takes the number of cards and the
+ * position before the first (-1: the top of the list), and each read of [index] gives the next card's
+ * position. The activity and the flag change nothing here (no file says what they would).
  */
 class CardPositionTracker {
-    var index: Int = 0
+    private var count = 0
 
-    fun configure(count: Int, activity: Activity, flag: Boolean, start: Int) {}
+    var index: Int = 0
+        get() = if (field < count) field++ else field
+
+    fun configure(count: Int, activity: Activity, flag: Boolean, start: Int) {
+        this.count = count
+        index = start + 1
+    }
 }
