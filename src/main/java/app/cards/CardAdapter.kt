@@ -16,12 +16,14 @@ import com.eldenex.android.R
 
 /**
  * The adapter of the card lists. Each entry is a [CardItem] that binds its own holder; the entry's
- * card type is the view type, and picks the row layout and the holder it is bound to.
+ * card type is the view type, and picks the row layout and the holder it is bound to. It keeps the
+ * caller's list (the legacy shop refills that list in place and then has the adapter redraw).
  */
-class CardAdapter(items: List<CardItem<*, *, *>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+@Suppress("UNCHECKED_CAST")
+class CardAdapter(items: MutableList<out CardItem<*, *, *>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    val items: MutableList<CardItem<*, *, *>> = ArrayList(items)
+    val items: MutableList<CardItem<*, *, *>> = items as MutableList<CardItem<*, *, *>>
 
     open class CardViewHolder<V : View?>(itemView: V) : RecyclerView.ViewHolder(itemView!!)
 

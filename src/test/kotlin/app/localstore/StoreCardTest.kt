@@ -63,7 +63,7 @@ class StoreCardTest {
     @Test
     fun closedStoreNamesTheDayItOpensAndItsTapsReachTheListener() {
         val store = storeOpeningInTwoDays()
-        val adapter = CardAdapter(listOf(StoreListAdapter(StoreEntry().apply { this.store = store }, listener, null)))
+        val adapter = CardAdapter(mutableListOf(StoreListAdapter(StoreEntry().apply { this.store = store }, listener, null)))
         val holder = adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
         adapter.onBindViewHolder(holder, 0)
         val card = holder.itemView

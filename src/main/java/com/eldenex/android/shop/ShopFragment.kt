@@ -35,6 +35,7 @@ import butterknife.BindView
 import com.eldenex.android.MainActivity
 import com.eldenex.android.R
 import com.squareup.picasso.Picasso
+
 class ShopFragment : BaseFragment(), ShopView {
 
     var imageLoader: Picasso? = null
@@ -61,8 +62,8 @@ class ShopFragment : BaseFragment(), ShopView {
                     // cards again for the same call.
                     recyclerView!!.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     val startTime = System.currentTimeMillis()
-                    // The list is refilled in place and then handed to the adapter, which shows a
-                    // copy of it.
+                    // The adapter was built on this same list, so the list is refilled in place
+                    // and the adapter is then told to redraw.
                     cardItems.clear()
                     // The index is reset before configure, and each card takes its position from
                     // the tracker's index.
@@ -73,7 +74,7 @@ class ShopFragment : BaseFragment(), ShopView {
                         data.position = dataStatus.index
                         cardItems.add(card)
                     }
-                    adapter!!.setItems(cardItems)
+                    adapter!!.notifyDataSetChanged()
                     logger.log("Time taken to setData: ${System.currentTimeMillis() - startTime}ms")
                 }
             }
@@ -82,6 +83,8 @@ class ShopFragment : BaseFragment(), ShopView {
 
     override fun setupRecyclerView(view: View, savedInstanceState: Bundle?) {
         recyclerView!!.layoutManager = LinearLayoutManager(context)
+        // The adapter keeps a reference to cardItems, so setCardData must change that list in
+        // place rather than replace it.
         adapter = CardAdapter(cardItems)
         val dividerSize = resources.getDimensionPixelOffset((R.dimen.shop_card_divider))
         recyclerView!!.addItemDecoration(SpacingItemDecoration(dividerSize))
