@@ -79,6 +79,9 @@ class ShopFragment : BaseFragment(), ShopView {
                 }
             }
         })
+        // Data that comes after the list's first layout would otherwise wait for a pass that
+        // nothing asks for.
+        recyclerView!!.requestLayout()
     }
 
     override fun setupRecyclerView(view: View, savedInstanceState: Bundle?) {
