@@ -17,16 +17,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Base of the legacy presenter screens: the component injects the screen (bindTo), the layout is
- * inflated and bound by ButterKnife, the presenter holds the screen's view while it exists, and the
- * lifecycle reaches the screen's hooks (i2 start, w2 resume, z2 pause, h2 view destroyed). Its [Router] opens other screens in its place.
+ * inflated and bound by ButterKnife, and the presenter holds the screen's view while it exists. Its
+ * [Router] opens other screens in its place.
  */
 abstract class BaseFragment : Fragment() {
     var basePresenter: BasePresenter? = null
 
     val logger = DebugLog()
-
-    @JvmField
-    var J = false
 
     private var router: Router? = null
 
@@ -45,14 +42,6 @@ abstract class BaseFragment : Fragment() {
     open fun handleFragmentResult(requestCode: Int, resultCode: Int, data: Bundle) {}
 
     open fun isBackAllowed(): Boolean = true
-
-    open fun i2() {}
-
-    open fun w2() {}
-
-    open fun z2() {}
-
-    open fun h2() {}
 
     fun getRouter(): Router? = router
 
@@ -75,23 +64,7 @@ abstract class BaseFragment : Fragment() {
         })
     }
 
-    override fun onStart() {
-        super.onStart()
-        i2()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        w2()
-    }
-
-    override fun onPause() {
-        z2()
-        super.onPause()
-    }
-
     override fun onDestroyView() {
-        h2()
         basePresenter?.detachView()
         releaseViews()
         unbinder?.unbind()

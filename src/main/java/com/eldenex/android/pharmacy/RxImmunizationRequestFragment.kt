@@ -667,8 +667,8 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
         (getPresenter() as ImmunizationRequestPresenter).onDetailsStepShown()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         try {
             val shownDialog = loadingDialog
             if (shownDialog != null && shownDialog.isShowing) {

@@ -94,19 +94,19 @@ class ShopFragment : BaseFragment(), ShopView {
         recyclerView!!.adapter = adapter
         weeklyAdFilter = IntentFilter("WEEKLY_AD")
         adReceiver = WeeklyAdReceiver()
-        // The receiver is registered here and again in w2, and unregistered in z2 and h2.
+        // The receiver is registered here and again in onResume, and unregistered in onPause and onDestroyView.
         // adReceiver must be set before any of these run, or the !! throws.
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(adReceiver!!, weeklyAdFilter!!)
     }
 
-    override fun w2() {
+    override fun onResume() {
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(adReceiver!!, weeklyAdFilter!!)
-        super.w2()
+        super.onResume()
     }
 
-    override fun z2() {
+    override fun onPause() {
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(adReceiver!!)
-        super.z2()
+        super.onPause()
     }
 
     override fun releaseViews() {
@@ -216,8 +216,8 @@ class ShopFragment : BaseFragment(), ShopView {
         return false
     }
 
-    override fun i2() {
-        super.i2()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -226,9 +226,9 @@ class ShopFragment : BaseFragment(), ShopView {
 
     override fun getPresenterView(): PresenterView = this
 
-    override fun h2() {
+    override fun onDestroyView() {
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(adReceiver!!)
-        J = true
+        super.onDestroyView()
     }
 
     /**
