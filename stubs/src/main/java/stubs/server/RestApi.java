@@ -28,11 +28,28 @@ final class RestApi {
 
     private final Db db;
     private final Map<String, Handler> routes = new HashMap<>();
-    /** The security questions an account can choose (code to text); a user's "securityQuestion" names one. */
+    /**
+     * The security questions an account can choose (code to text); a user's "securityQuestion" names one. The sign-up
+     * forms show them in four groups, one dropdown a group: Qn is in group (n - 1) % 4 + 1.
+     */
     private static final Map<String, String> SECURITY_QUESTIONS = new LinkedHashMap<>();
     static {
         SECURITY_QUESTIONS.put("Q1", "What was the name of your first pet?");
         SECURITY_QUESTIONS.put("Q2", "In what city were you born?");
+        SECURITY_QUESTIONS.put("Q3", "What is your mother's maiden name?");
+        SECURITY_QUESTIONS.put("Q4", "What was the make of your first car?");
+        SECURITY_QUESTIONS.put("Q5", "What was the name of your elementary school?");
+        SECURITY_QUESTIONS.put("Q6", "In what city did your parents meet?");
+        SECURITY_QUESTIONS.put("Q7", "What is your oldest sibling's middle name?");
+        SECURITY_QUESTIONS.put("Q8", "What was your childhood nickname?");
+        SECURITY_QUESTIONS.put("Q9", "What was the name of your favorite teacher?");
+        SECURITY_QUESTIONS.put("Q10", "What street did you grow up on?");
+        SECURITY_QUESTIONS.put("Q11", "What was your first job?");
+        SECURITY_QUESTIONS.put("Q12", "What is your favorite book?");
+    }
+
+    private static int questionGroup(String code) {
+        return (Integer.parseInt(code.substring(1)) - 1) % 4 + 1;
     }
 
     RestApi(Db db) {
@@ -45,6 +62,7 @@ final class RestApi {
         coupons();
         content();
         flyers();
+        legacySignup();
     }
 
     private void on(String method, String path, Handler h) {
@@ -202,7 +220,8 @@ final class RestApi {
         });
         on("GET", "digital/account/user-security-questions", req -> {
             List<Object> questions = new ArrayList<>();
-            SECURITY_QUESTIONS.forEach((code, question) -> questions.add(obj("code", code, "question", question)));
+            // read as AccountEntry (questionNumber = the group, questionId, questionText)
+            SECURITY_QUESTIONS.forEach((code, question) -> questions.add(obj("questionNumber", questionGroup(code), "questionId", code, "questionText", question)));
             return ok(arr(questions));
         });
         on("DELETE", "digital/account/web", req -> {
@@ -432,9 +451,10 @@ final class RestApi {
             if (!req.body.has("isImmunizationSelf") || !req.body.get("isImmunizationSelf").getAsBoolean()) {
                 if (person == null) throw new ApiError(400, "MISSING_FIELD", "personalInfo is required");
             }
+            JsonObject u = db.user(req);
             String order = db.nextNumber("I");
-            db.orders.add(obj("orderNumber", order, "type", "IMMUNIZATION", "status", "RECEIVED", "storeNumber",
-                    Integer.parseInt(store), "vaccinationCode", codes, "personalInfo", person));
+            db.orders.add(obj("orderNumber", order, "type", "IMMUNIZATION", "status", "RECEIVED", "user", s(u, "username"),
+                    "storeNumber", Integer.parseInt(store), "vaccinationCode", codes, "personalInfo", person));
             return ok(obj("orderNumber", order));
         });
         on("POST", "digital/pharmacy/prescription-management/prescriptionprofile", req -> {
@@ -796,6 +816,210 @@ final class RestApi {
             }
             return ok(obj("Offer", out));
         });
+    }
+
+    // ---------------------------------------------------------------- legacy sign-up (ext/v2/user, the sign-up client)
+
+    /**
+     * The older sign-up screens' calls. Their client reads an error from the answer's body (Status "ERROR", ErrCde,
+     * ErrMsg, and errorDetail's errorType and responseMessage), so a refusal is answered with 200 in that form; the
+     * identity check's refusals carry an errorType starting with EXPRN, which that screen shows.
+     */
+    private void legacySignup() {
+        on("POST", "services/ext/v2/user/getCustomerByRXLabel", inBody("", req -> {
+            JsonObject customer = customerOnLabel(req);
+            if (customer == null) return ok(obj("accountId", null, "registrationStatus", "No"));
+            if (accountOf(s(customer, "customerId")) != null) {
+                throw new ApiError(409, "PHARMACY_ACCOUNT_EXISTS", "This pharmacy profile already has an online account. Sign in instead.");
+            }
+            return ok(obj("accountId", s(customer, "customerId"), "registrationStatus", "Yes"));
+        }));
+        on("POST", "services/ext/v2/user/getSecurityQuestionSet", inBody("EXPRN_", req -> {
+            JsonObject customer = customerNamed(req);
+            if (customer == null) throw new ApiError(404, "NO_MATCH", "We could not verify your identity with the details you gave");
+            List<Object> set = new ArrayList<>();
+            for (int q = 0; q < IDENTITY_QUESTIONS.length; q++) {
+                set.add(obj("questionType", q + 1, "questionText", IDENTITY_QUESTIONS[q][0],
+                        "questionSelect", obj("questionChoice", identityChoices(customer, q))));
+            }
+            return ok(obj("pharmacyAccountFound", String.valueOf(accountOf(s(customer, "customerId")) != null), "questionSet", arr(set)));
+        }));
+        on("POST", "services/ext/v2/user/pharmacySignupV2", req -> {
+            if (req.body.has("answers")) {
+                // the identity questions answered (positions 1 to 5 of each question's choices)
+                return inBody("EXPRN_", r -> {
+                    JsonObject customer = customerNamed(r);
+                    if (customer == null) throw new ApiError(404, "NO_MATCH", "We could not verify your identity with the details you gave");
+                    JsonObject answers = r.body.getAsJsonObject("answers");
+                    for (int q = 0; q < IDENTITY_QUESTIONS.length; q++) {
+                        String given = answers == null ? null : s(answers, "outWalletAnswer" + (q + 1));
+                        if (!String.valueOf(correctChoice(customer, q) + 1).equals(given)) {
+                            throw new ApiError(400, "FAILED", "Your answers do not match our records");
+                        }
+                    }
+                    return ok(pharmacySignup(r, customer));
+                }).handle(req);
+            }
+            // the prescription label with the new account's security questions and answers
+            return inBody("", r -> {
+                JsonObject customer = customerOnLabel(r);
+                if (customer == null) throw new ApiError(404, "RX_NOT_FOUND", "We could not find a pharmacy profile for that prescription label");
+                List<String> questions = strings(a(r.body, "securityQuestions")), answers = strings(a(r.body, "securityAnswers"));
+                java.util.Set<Integer> groups = new java.util.HashSet<>();
+                for (String code : questions) if (SECURITY_QUESTIONS.containsKey(code)) groups.add(questionGroup(code));
+                if (groups.size() != 4 || questions.size() != 4 || answers.size() != 4) {
+                    throw new ApiError(400, "SECURITY_QUESTIONS", "Choose a question from each list and answer all four");
+                }
+                for (String answer : answers) if (answer.isBlank()) throw new ApiError(400, "SECURITY_ANSWERS", "Answer all four security questions");
+                JsonObject out = pharmacySignup(r, customer);
+                JsonObject u = db.userByName(s(out, "userName"));
+                u.addProperty("securityQuestion", questions.get(0));
+                u.addProperty("securityAnswer", answers.get(0));
+                return ok(out);
+            }).handle(req);
+        });
+        on("POST", "services/ext/v2/user/wellnessSignupV2", inBody("", req -> {
+            String email = required(req, "emailAddress");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, "INVALID_EMAIL", "Enter a valid e-mail address");
+            JsonObject u = newAccount(req);
+            boolean found = false;
+            for (JsonObject c : pharmacyCustomers()) {
+                found |= accountOf(s(c, "customerId")) == null && String.valueOf(req.field("firstName")).equalsIgnoreCase(s(c, "firstName"))
+                        && String.valueOf(req.field("lastName")).equalsIgnoreCase(s(c, "lastName")) && String.valueOf(req.field("zipCodePrefix")).equals(s(c, "zip"));
+            }
+            // accountFound: a pharmacy profile with these details that no account holds yet, which the member can connect next
+            return ok(obj("accountCreated", true, "accountStatus", "ACTIVE", "accountFound", found,
+                    "serviceToken", db.openSession(u).token, "userName", s(u, "username")));
+        }));
+        on("POST", "digital/account/search-customer", req -> {
+            JsonObject customer = customerNamed(req);
+            boolean found = customer != null && accountOf(s(customer, "customerId")) == null
+                    && (req.field("zipCode") == null || req.field("zipCode").isBlank() || req.field("zipCode").equals(s(customer, "zip")));
+            return ok(obj("accountFound", found, "serviceToken", null));
+        });
+    }
+
+    /** The identity questions: what each asks, the customer's member that answers it, and the wrong choices offered beside it. */
+    private static final String[][] IDENTITY_QUESTIONS = {
+            {"Which of these addresses have you lived at?", "address1", "18 Birch Rd", "700 Lake Shore Dr", "5 Cedar Ct", "233 Hill St", "91 Park Ave"},
+            {"In which of these cities have you lived?", "city", "Albany", "Tucson", "Omaha", "Raleigh", "Boise"},
+    };
+
+    /** Where the true answer stands among question q's five choices (0-4), fixed per customer. */
+    private static int correctChoice(JsonObject customer, int q) {
+        return Math.floorMod(s(customer, "customerId").hashCode() + 3 * q, 5);
+    }
+
+    private static List<String> identityChoices(JsonObject customer, int q) {
+        String truth = s(customer, IDENTITY_QUESTIONS[q][1]);
+        List<String> choices = new ArrayList<>();
+        for (int k = 2; k < IDENTITY_QUESTIONS[q].length && choices.size() < 4; k++) {
+            if (!IDENTITY_QUESTIONS[q][k].equalsIgnoreCase(truth)) choices.add(IDENTITY_QUESTIONS[q][k]);
+        }
+        choices.add(correctChoice(customer, q), truth);
+        return choices;
+    }
+
+    /** Answers a route's refusals in the body (see legacySignup), their error type prefixed. */
+    private static Handler inBody(String typePrefix, Handler h) {
+        return req -> {
+            try {
+                return h.handle(req);
+            } catch (ApiError e) {
+                return obj("Data", null, "Status", "ERROR", "ErrCde", e.code, "ErrMsg", e.getMessage(), "ErrMsgDtl", null,
+                        "errorDetail", obj("errorType", typePrefix + e.code, "responseMessage", e.getMessage()));
+            }
+        };
+    }
+
+    /** The pharmacy's customers: the accounts' pharmacy profiles and those of the seed's pharmacyCustomers (no account yet). */
+    private List<JsonObject> pharmacyCustomers() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : db.users) if (s(u, "customerId") != null) out.add(u);
+        out.addAll(objects(a(db.seed, "pharmacyCustomers")));
+        return out;
+    }
+
+    private JsonObject accountOf(String customerId) {
+        for (JsonObject u : db.users) if (customerId.equals(s(u, "customerId"))) return u;
+        return null;
+    }
+
+    /** A date as yyyy-MM-dd, from that form or MM/dd/yyyy (the seed's dates of birth); null for anything else. */
+    private static String isoDay(String date) {
+        if (date != null && date.matches("\\d{4}-\\d{2}-\\d{2}")) return date;
+        if (date != null && date.matches("\\d{2}/\\d{2}/\\d{4}")) return date.substring(6) + "-" + date.substring(0, 2) + "-" + date.substring(3, 5);
+        return null;
+    }
+
+    private static String requiredDay(Req req, String field) {
+        String day = isoDay(required(req, field).trim());
+        if (day == null) throw new ApiError(400, "INVALID_FIELD", field + " must be a date");
+        return day;
+    }
+
+    /** The customer with the request's first and last name and date of birth, or null. */
+    private JsonObject customerNamed(Req req) {
+        String first = required(req, "firstName"), last = required(req, "lastName"), born = requiredDay(req, "dateOfBirth");
+        for (JsonObject c : pharmacyCustomers()) {
+            if (first.trim().equalsIgnoreCase(s(c, "firstName")) && last.trim().equalsIgnoreCase(s(c, "lastName"))
+                    && born.equals(isoDay(s(c, "dateOfBirth")))) return c;
+        }
+        return null;
+    }
+
+    /**
+     * The customer a prescription label names: the script number (or the full number "store-number") filled on that
+     * day, whose owner has the label's first and last name and the date of birth given; null when nothing matches.
+     */
+    private JsonObject customerOnLabel(Req req) {
+        String number = required(req, "scriptNumber").trim(), filled = requiredDay(req, "dateFilled");
+        String first = required(req, "firstNameOnLabel").trim(), last = required(req, "lastNameOnLabel").trim();
+        String born = requiredDay(req, "dateOfBirth");
+        for (JsonObject rx : db.prescriptions) {
+            String n = String.valueOf(l(rx, "rxNumber"));
+            if (!(number.equals(n) || number.equals(i(rx, "location") + "-" + n)) || !filled.equals(s(rx, "dateOfService"))) continue;
+            for (JsonObject c : pharmacyCustomers()) {
+                if (s(rx, "owner").equals(s(c, "customerId")) && first.equalsIgnoreCase(s(c, "firstName"))
+                        && last.equalsIgnoreCase(s(c, "lastName")) && born.equals(isoDay(s(c, "dateOfBirth")))) return c;
+            }
+        }
+        return null;
+    }
+
+    /** A new wellness account from a sign-up form (e-mail as username, password, name, phone, address). */
+    private JsonObject newAccount(Req req) {
+        JsonObject u = db.createUser(required(req, "emailAddress").trim(), req.field("password"), required(req, "firstName").trim(),
+                required(req, "lastName").trim(), req.field("phoneNumber") == null ? null : req.field("phoneNumber").replaceAll("\\D", ""));
+        for (String[] f : new String[][] {{"address1", "streetAddress1"}, {"address2", "streetAddress2"}, {"city", "city"}, {"state", "state"}, {"zip", "zipCodePrefix"}}) {
+            u.addProperty(f[0], req.field(f[1]));
+        }
+        u.addProperty("wellness", true);
+        u.addProperty("wellnessCustomerNumber", db.nextNumber("W-"));
+        return u;
+    }
+
+    /**
+     * Connects a customer's pharmacy profile to the signed-in wellness account (the request's serviceToken) or to a
+     * new account made from the form, and answers the new session in the form the sign-up screens store it.
+     */
+    private JsonObject pharmacySignup(Req req, JsonObject customer) {
+        if (accountOf(s(customer, "customerId")) != null) {
+            throw new ApiError(409, "PHARMACY_ACCOUNT_EXISTS", "This pharmacy profile already has an online account. Sign in instead.");
+        }
+        JsonObject u;
+        if (req.token() != null) {
+            u = db.session(req.token()).user;
+            if (s(u, "customerId") != null) throw new ApiError(409, "PHARMACY_ACCOUNT_EXISTS", "This account already has a pharmacy profile");
+        } else {
+            u = newAccount(req);
+        }
+        u.addProperty("customerId", s(customer, "customerId"));
+        u.addProperty("pharmacy", true);
+        u.addProperty("dateOfBirth", s(customer, "dateOfBirth"));
+        Db.Session session = db.openSession(u);
+        return obj("enrolledInWellness", b(u, "wellness"), "enrolledInPharmacy", true, "token", session.token, "serviceToken", session.token,
+                "userName", s(u, "username"), "expiration", obj("accessTokenExpiry", iso(session.standard), "refreshTokenExpiry", iso(session.standardRenewable)));
     }
 
     // ---------------------------------------------------------------- CMS content
