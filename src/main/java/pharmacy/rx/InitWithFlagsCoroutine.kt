@@ -15,6 +15,6 @@ suspend fun InitWithFlagsCoroutine(
     viewModel: RxMyPrescriptionViewModel
 ) {
     // Only the first value is read, and a null flag counts as false.
-    viewModel.pharmacyDataType = observeFeatureFlag(viewModel.featureFlags, FeatureFlag.MOBILE_NEW_RX_API).first() == true
-    viewModel.acrScriptEnrollmentEnabled = observeFeatureFlag(viewModel.featureFlags, FeatureFlag.ENABLE_ACR_SCRIPT_LEVEL_ENROLLMENT).first() == true
+    viewModel.isFilterActive = observeFeatureFlag(viewModel.featureFlags, FeatureFlag.MOBILE_NEW_RX_API).first() == true
+    viewModel.isSortedAscending = observeFeatureFlag(viewModel.featureFlags, FeatureFlag.ENABLE_ACR_SCRIPT_LEVEL_ENROLLMENT).first() == true
 }

@@ -1022,6 +1022,35 @@ class MainActivityStartTest {
     }
 
     /**
+     * Jobs 24, 25: a pharmacy member's prescriptions tile opens the prescriptions hub; its Prescriptions tab lists her
+     * prescriptions from the server, and a row opens that prescription's details.
+     */
+    @Test
+    fun prescriptionsTabListsTheMembersPrescriptionsAndARowOpensItsDetails() {
+        val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        openThePrescriptionsTile(activity)
+        val hub = await { activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } }!!
+        compose.mainClock.autoAdvance = true // the tab left behind is gone with its animation
+        hub.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        // The tab lists her accounts (hers and her linked family member's); her own card opens her prescriptions.
+        val account = await { hub.view?.let { findText(it, "Jane Doe")?.takeIf { it.isShown } } }
+        assertNotNull("her account's card", account)
+        generateSequence<View>(account) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        // Her prescriptions open on the tab that her counts pick (ready for refill or for pickup); a row opens its details.
+        val numbers = mapOf("ATORVASTATIN 20MG TAB" to 4401001L, "LISINOPRIL 10MG TAB" to 4401002L)
+        val row = await {
+            activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>()?.view?.let { view ->
+                allViews(view).firstOrNull { it is TextView && it.isShown && it.text.toString() in numbers } as TextView?
+            }
+        }
+        assertNotNull("her prescription from the server", row)
+        generateSequence<View>(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val details = await { activity.attached<com.eldenex.android.pharmacy.RxDetailsFragment>()?.takeIf { it.isResumed } }!!
+        assertEquals(numbers[row!!.text.toString()], details.viewModel.rxNumber)
+    }
+
+    /**
      * Job 42: back in the app, a pharmacy member's counts from the server (here one prescription ready for refill and
      * one ready for pickup) show as the pharmacy tab's badge.
      */

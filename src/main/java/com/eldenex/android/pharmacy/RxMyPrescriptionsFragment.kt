@@ -251,7 +251,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
       }
       viewLifecycleOwnerLiveData.value?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED)
       hideDialogIfAny()
-      (parentFragment as RxLinkedAccountsFragment?)?.apply {
+      (parentFragment as? RxLinkedAccountsFragment)?.apply {
         isRefillOpen = true
       }
       extras.putString(

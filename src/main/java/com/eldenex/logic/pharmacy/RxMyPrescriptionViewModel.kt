@@ -170,12 +170,6 @@ class RxMyPrescriptionViewModel(
     @Volatile
     var pendingStoreCount = 0
 
-    /** Whether the new Rx API serves the prescriptions (flag MOBILE_NEW_RX_API, read once at start). */
-    var pharmacyDataType = false
-
-    /** Whether script-level auto-refill enrolment is on (flag ENABLE_ACR_SCRIPT_LEVEL_ENROLLMENT). */
-    var acrScriptEnrollmentEnabled = false
-
     val eventTracker = StringBuilder()
 
     val pendingActions = CompositeDisposable()
