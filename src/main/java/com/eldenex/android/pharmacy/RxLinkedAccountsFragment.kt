@@ -663,8 +663,8 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
     }
 
     /**
-     * Maps a tab index to its child fragment. Mode 2 builds no fragment; it resets the account
-     * list and shows it, so openTab commits a transaction with no replace for that mode. Any mode other
+     * Maps a tab index to its child fragment. Mode 2 builds no fragment; it shows and resets the
+     * account list, so openTab commits a transaction with no replace for that mode. Any mode other
      * than 0, 1 or 2 also returns null.
      */
     fun createTabFragment(mode: Int): BaseFragment<*>? {
