@@ -39,6 +39,7 @@ import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
 import app.cart.totalQuantity
+import app.medication.EnrollmentStatus
 import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.runBlocking
 import app.datastore.setValue
@@ -1022,11 +1023,12 @@ class MainActivityStartTest {
     }
 
     /**
-     * Jobs 24, 25: a pharmacy member's prescriptions tile opens the prescriptions hub; its Prescriptions tab lists her
-     * prescriptions from the server, and a row opens that prescription's details.
+     * Jobs 24, 25, 33: a pharmacy member's prescriptions tile opens the prescriptions hub; its Prescriptions tab lists her
+     * accounts, her card her prescriptions from the server, and a row that prescription's details, where she enrols it in
+     * automatic (courtesy) refills.
      */
     @Test
-    fun prescriptionsTabListsTheMembersPrescriptionsAndARowOpensItsDetails() {
+    fun prescriptionsTabOpensHerPrescriptionsWhoseDetailsEnrolItInAutomaticRefills() {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         openThePrescriptionsTile(activity)
@@ -1048,6 +1050,16 @@ class MainActivityStartTest {
         generateSequence<View>(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val details = await { activity.attached<com.eldenex.android.pharmacy.RxDetailsFragment>()?.takeIf { it.isResumed } }!!
         assertEquals(numbers[row!!.text.toString()], details.viewModel.rxNumber)
+
+        // Job 33: with the server's script-level auto refill on, the details offer to enrol the prescription; she
+        // consents in the sheet, the server enrols it, and the details offer to take it out again.
+        val enrol = app.getString(R.string.enroll_rx_in_auto_refill)
+        assertNotNull(await { compose.onAllNodes(hasText(enrol) and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasText(enrol) and hasClickAction()).performClick()
+        assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.enroll_my_rx)).fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText(app.getString(R.string.enroll_my_rx)).performClick()
+        assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.unenroll_my_rx)).fetchSemanticsNodes().firstOrNull() })
+        assertEquals(EnrollmentStatus.ENROLLED.status, details.viewModel.courtesyRefillScriptStatus)
     }
 
     /**

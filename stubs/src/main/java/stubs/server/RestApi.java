@@ -479,9 +479,13 @@ final class RestApi {
             JsonObject u = db.user(req);
             String gcn = req.field("listOfGcnNos");
             if (gcn != null) {
-                // The app's form: ENROLL-/UNENROLL-MEDICATION for every script of the customer (or the
-                // customer number given) whose drug has that GCN.
-                String owner = req.field("customerNumber") != null && !req.field("customerNumber").isEmpty() ? req.field("customerNumber") : s(u, "customerId");
+                // The app's form: ENROLL-/UNENROLL-MEDICATION for every script of the customer whose drug has
+                // that GCN. The customer is the owner of the script that the eid (owner-rxNumber, as the history
+                // rows give it) names, if the member may see it, else the member herself; customerNumber is her
+                // rewards card number.
+                String eid = req.field("eid");
+                JsonObject named = eid == null ? null : db.script(u, eid.substring(eid.lastIndexOf('-') + 1));
+                String owner = named != null ? s(named, "owner") : s(u, "customerId");
                 boolean enroll = String.valueOf(req.field("action")).startsWith("ENROLL");
                 int changed = 0;
                 for (JsonObject rx : db.scriptsOf(owner)) if (gcn.equals(s(rx, "gcn"))) { rx.addProperty("acr", enroll); changed++; }
@@ -543,7 +547,7 @@ final class RestApi {
                 "medication", s(rx, "medication"), "refillableIndicator", refillable, "readyForRefill", refillable ? "Y" : "N",
                 "readyToPickUp", "READY_TO_PICK_UP".equals(s(rx, "status")) ? "Y" : "N", "customerProfileIndicator", "P",
                 "dateOfService", slashDate(s(rx, "dateOfService")), "quantityRemaining", d(rx, "quantityRemaining"), "eid", s(rx, "owner") + "-" + l(rx, "rxNumber"),
-                "status", obj("courtesyRefillScriptStatus", b(rx, "acr") ? "ENROLLED" : "NOT_ENROLLED", "digitalExclusionStatus", "N"),
+                "status", obj("courtesyRefillScriptStatus", b(rx, "acr") ? "Enrolled" : refillable ? "Eligible" : "Not Enrolled", "digitalExclusionStatus", "N"),
                 "enrolledAutomatedCourtesyRefillIndicator", b(rx, "acr") ? "Y" : "N", "eligibleAutomatedCourtesyRefillIndicator", refillable ? "Y" : "N",
                 "webServiceRefiilableIndicator", refillable ? "Y" : "N", "customerCourtesyRefillIndicator", b(u, "acr") ? "Y" : "N",
                 "customerCourtesyRefillType", null, "customerCourtesyRefillStore", i(rx, "location"), "customerCourtesyConsentRequired", false,

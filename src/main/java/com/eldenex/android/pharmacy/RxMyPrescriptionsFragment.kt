@@ -216,8 +216,8 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
             "customerCourtesyRefillType",
             history.doctorName
           )
-          putString("courtesyRefillScriptStatus", history.status)
-          putString("digitalExclusionStatus", history.note)
+          putString("courtesyRefillScriptStatus", history.note)
+          putString("digitalExclusionStatus", history.status)
           putString(
             "customerCourtesyRefillIndicator",
             history.storePhone
@@ -612,7 +612,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
           selectedHistory?.run {
             // Switches the selected prescription between eligible and enrolled; any other status
             // becomes the default-user status.
-            status = when (status) {
+            note = when (note) {
               EnrollmentStatus.ELIGIBLE.status ->
                 EnrollmentStatus.ENROLLED.status
               EnrollmentStatus.ENROLLED.status ->
