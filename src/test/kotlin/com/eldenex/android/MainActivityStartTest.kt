@@ -1050,6 +1050,8 @@ class MainActivityStartTest {
         generateSequence<View>(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val details = await { activity.attached<com.eldenex.android.pharmacy.RxDetailsFragment>()?.takeIf { it.isResumed } }!!
         assertEquals(numbers[row!!.text.toString()], details.viewModel.rxNumber)
+        // The details that the server gives for it (the medication lands in the details' rxNumber field).
+        assertEquals(row.text.toString(), await { details.viewModel.rxDetailsData.value }?.rxNumber)
 
         // Job 33: with the server's script-level auto refill on, the details offer to enrol the prescription; she
         // consents in the sheet, the server enrols it, and the details offer to take it out again.
