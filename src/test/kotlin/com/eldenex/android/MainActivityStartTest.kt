@@ -39,6 +39,7 @@ import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
 import app.cart.totalQuantity
+import app.medication.EnrollmentStatus
 import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.runBlocking
 import app.datastore.setValue
@@ -1019,6 +1020,48 @@ class MainActivityStartTest {
         val main = activity.attached<MainFragment>()!!
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
         assertNotNull(await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.parentFragment is com.eldenex.android.refill.MainRefillFragment && it.isResumed } })
+    }
+
+    /**
+     * Jobs 24, 25, 33: a pharmacy member's prescriptions tile opens the prescriptions hub; its Prescriptions tab lists her
+     * accounts, her card her prescriptions from the server, and a row that prescription's details, where she enrols it in
+     * automatic (courtesy) refills.
+     */
+    @Test
+    fun prescriptionsTabOpensHerPrescriptionsWhoseDetailsEnrolItInAutomaticRefills() {
+        val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        openThePrescriptionsTile(activity)
+        val hub = await { activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } }!!
+        compose.mainClock.autoAdvance = true // the tab left behind is gone with its animation
+        hub.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        // The tab lists her accounts (hers and her linked family member's); her own card opens her prescriptions.
+        val account = await { hub.view?.let { findText(it, "Jane Doe")?.takeIf { it.isShown } } }
+        assertNotNull("her account's card", account)
+        generateSequence<View>(account) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        // Her prescriptions open on the tab that her counts pick (ready for refill or for pickup); a row opens its details.
+        val numbers = mapOf("ATORVASTATIN 20MG TAB" to 4401001L, "LISINOPRIL 10MG TAB" to 4401002L)
+        val row = await {
+            activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>()?.view?.let { view ->
+                allViews(view).firstOrNull { it is TextView && it.isShown && it.text.toString() in numbers } as TextView?
+            }
+        }
+        assertNotNull("her prescription from the server", row)
+        generateSequence<View>(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val details = await { activity.attached<com.eldenex.android.pharmacy.RxDetailsFragment>()?.takeIf { it.isResumed } }!!
+        assertEquals(numbers[row!!.text.toString()], details.viewModel.rxNumber)
+        // The details that the server gives for it (the medication lands in the details' rxNumber field).
+        assertEquals(row.text.toString(), await { details.viewModel.rxDetailsData.value }?.rxNumber)
+
+        // Job 33: with the server's script-level auto refill on, the details offer to enrol the prescription; she
+        // consents in the sheet, the server enrols it, and the details offer to take it out again.
+        val enrol = app.getString(R.string.enroll_rx_in_auto_refill)
+        assertNotNull(await { compose.onAllNodes(hasText(enrol) and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasText(enrol) and hasClickAction()).performClick()
+        assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.enroll_my_rx)).fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText(app.getString(R.string.enroll_my_rx)).performClick()
+        assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.unenroll_my_rx)).fetchSemanticsNodes().firstOrNull() })
+        assertEquals(EnrollmentStatus.ENROLLED.status, details.viewModel.courtesyRefillScriptStatus)
     }
 
     /**

@@ -663,7 +663,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
     }
 
     /**
-     * Maps a tab index to its child fragment. Mode 2 builds no fragment; it only resets the
+     * Maps a tab index to its child fragment. Mode 2 builds no fragment; it shows and resets the
      * account list, so openTab commits a transaction with no replace for that mode. Any mode other
      * than 0, 1 or 2 also returns null.
      */
@@ -689,6 +689,10 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
             }
             2 -> {
                 setupRecyclerView()
+                binding?.apply {
+                    loadingView.visibility = View.GONE
+                    refillContent.visibility = View.VISIBLE
+                }
                 null
             }
             else -> null

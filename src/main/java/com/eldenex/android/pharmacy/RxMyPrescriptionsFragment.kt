@@ -216,8 +216,8 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
             "customerCourtesyRefillType",
             history.doctorName
           )
-          putString("courtesyRefillScriptStatus", history.status)
-          putString("digitalExclusionStatus", history.note)
+          putString("courtesyRefillScriptStatus", history.note)
+          putString("digitalExclusionStatus", history.status)
           putString(
             "customerCourtesyRefillIndicator",
             history.storePhone
@@ -251,7 +251,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
       }
       viewLifecycleOwnerLiveData.value?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED)
       hideDialogIfAny()
-      (parentFragment as RxLinkedAccountsFragment?)?.apply {
+      (parentFragment as? RxLinkedAccountsFragment)?.apply {
         isRefillOpen = true
       }
       extras.putString(
@@ -612,7 +612,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
           selectedHistory?.run {
             // Switches the selected prescription between eligible and enrolled; any other status
             // becomes the default-user status.
-            status = when (status) {
+            note = when (note) {
               EnrollmentStatus.ELIGIBLE.status ->
                 EnrollmentStatus.ENROLLED.status
               EnrollmentStatus.ENROLLED.status ->
