@@ -94,7 +94,8 @@ class ShopFragment : BaseFragment(), ShopView {
         recyclerView!!.adapter = adapter
         weeklyAdFilter = IntentFilter("WEEKLY_AD")
         adReceiver = WeeklyAdReceiver()
-        // The receiver is registered here and again in onResume, and unregistered in onPause and onDestroyView.
+        // The receiver is registered here and again in w2, and unregistered in z2 and h2.
+        // (w2, z2 and h2 are the R8 names of onResume, onPause and onDestroyView.)
         // adReceiver must be set before any of these run, or the !! throws.
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(adReceiver!!, weeklyAdFilter!!)
     }

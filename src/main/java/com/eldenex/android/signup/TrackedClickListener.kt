@@ -9,8 +9,8 @@ class TrackedClickListener internal constructor(
     private val target: Any
 ) : View.OnClickListener {
     /**
-     * Each branch wraps its call in the agent's click enter and exit hooks. The finally makes sure the exit hook runs even if the
-     * handler throws.
+     * Each branch wraps its call in b.d and b.f. The finally makes sure b.f runs even if the
+     * handler throws. (b.d and b.f are the agent's click hooks, Callback.onClick_ENTER and onClick_EXIT.)
      */
     override fun onClick(view: View) {
         when (this.mode) {
