@@ -205,13 +205,13 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
         super.onStop()
     }
 
-    /** Hides the bottom navigation bar that MainFragment shows under its screens. */
     /** Opens the cart: the checkout sheet's deep link, on the app's navigation host. */
     fun openCart() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.container) as? NavHostFragment ?: return
         navHostFragment.navController.navigate(android.net.Uri.parse(getString(R.string.deeplink_cart)))
     }
 
+    /** Hides the bottom navigation bar that MainFragment shows under its screens. */
     fun hideBottomNav() {
         mainFragment?.view?.findViewById<View>(R.id.bottom_navigation)?.visibility = View.GONE
     }

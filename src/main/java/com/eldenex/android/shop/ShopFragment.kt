@@ -79,8 +79,6 @@ class ShopFragment : BaseFragment(), ShopView {
                 }
             }
         })
-        // Data that comes after the list's first layout would otherwise wait for a pass that
-        // nothing asks for.
         recyclerView!!.requestLayout()
     }
 
