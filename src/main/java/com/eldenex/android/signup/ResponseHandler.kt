@@ -22,12 +22,12 @@ import app.datastore.putJson
 class ResponseHandler internal constructor(
     private val activity: RxActivity, list: ArrayList<*>?,
     list1: ArrayList<*>?
-) : Consumer<Any?> {
+) : Consumer<Any> {
     /**
      * Only two cases are handled: a "SUCCESS" status (any case) with non-null data, or a status of
      * exactly "ERROR". Any other response leaves the screen unchanged.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         val responseData = o as ApiResponse?
         val gson = Gson()
         var expiration: Expiration? = null
