@@ -11,6 +11,7 @@ import app.core.DebugLog
 import app.main.presentation.BasePresenter
 import app.main.presentation.PresenterView
 import app.main.ui.di.FragmentInjector
+import com.eldenex.android.Navigator
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -18,14 +19,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 /**
  * Base of the legacy presenter screens: the component injects the screen (bindTo), the layout is
  * inflated and bound by ButterKnife, and the presenter holds the screen's view while it exists. Its
- * [Router] opens other screens in its place.
+ * [Navigator] opens other screens from it; their results come back in [handleFragmentResult].
  */
 abstract class BaseFragment : Fragment() {
     var basePresenter: BasePresenter? = null
 
     val logger = DebugLog()
 
-    private var router: Router? = null
+    private var router: Navigator? = null
 
     private var unbinder: Unbinder? = null
 
@@ -43,7 +44,7 @@ abstract class BaseFragment : Fragment() {
 
     open fun isBackAllowed(): Boolean = true
 
-    fun getRouter(): Router? = router
+    fun getRouter(): Navigator? = router
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -56,7 +57,7 @@ abstract class BaseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         unbinder = ButterKnife.bind(this, view)
-        router = Router(this)
+        router = Navigator(this) { requestCode, resultCode, data -> handleFragmentResult(requestCode, resultCode, data) }
         setupRecyclerView(view, savedInstanceState)
         basePresenter?.attachView(getPresenterView())
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(!isBackAllowed()) {

@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 abstract class BaseFragment : Fragment(), MvpView {
     private var presenter: MvpPresenter<MvpView>? = null
     private var unbinder: Unbinder? = null
-    private val navigator = Navigator(this)
+    private val navigator = Navigator(this) { requestCode, resultCode, bundle -> onNavigationResult(requestCode, resultCode, bundle) }
 
     @JvmField var loadingDialog: Dialog? = null
 

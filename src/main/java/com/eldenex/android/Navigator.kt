@@ -1,45 +1,54 @@
 package com.eldenex.android
 
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.findNavController
 
 /**
- * Opens a screen for a result in place of a [BaseFragment] and hands its answer back to that
- * fragment's onNavigationResult; a screen opened this way answers with [finishWithResult].
+ * Opens screens from a presenter screen on the navigation host that holds it (a sheet or dialog
+ * screen, a [DialogFragment], is shown over it instead), speaking the app's fragment-result
+ * protocol: a screen opened for a result gets its request code as the "fragmentRequestKey"
+ * argument, answers under that key with its "fragmentResultCode" and leaves by popping the
+ * navigation host; [onResult] gets the request code, result code and answer. A screen opened this
+ * way answers the same way with [finishWithResult].
  */
-class Navigator(private val fragment: BaseFragment) {
+class Navigator(private val fragment: Fragment, private val onResult: (Int, Int, Bundle) -> Unit) {
+
+    fun open(screen: Class<out Fragment>, bundle: Bundle?) {
+        if (DialogFragment::class.java.isAssignableFrom(screen)) {
+            val manager = fragment.parentFragmentManager
+            val dialog = manager.fragmentFactory.instantiate(screen.classLoader!!, screen.name) as DialogFragment
+            dialog.arguments = bundle
+            dialog.show(manager, screen.name)
+            return
+        }
+        // The screens are destinations by class; one not in the graph yet joins it as it is opened.
+        val navController = fragment.findNavController()
+        val destinationId = screen.name.hashCode()
+        if (navController.graph.findNode(destinationId) == null) {
+            val fragments = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+            navController.graph.addDestination(FragmentNavigator.Destination(fragments).apply {
+                id = destinationId
+                setClassName(screen.name)
+            })
+        }
+        navController.navigate(destinationId, bundle)
+    }
 
     fun openForResult(requestCode: Int, screen: Class<out Fragment>, bundle: Bundle) {
-        val manager = fragment.parentFragmentManager
-        manager.setFragmentResultListener(RESULT_KEY + requestCode, fragment) { _, result ->
-            fragment.onNavigationResult(requestCode, result.getInt(RESULT_CODE), result)
+        fragment.parentFragmentManager.setFragmentResultListener(requestCode.toString(), fragment) { _, result ->
+            onResult(requestCode, result.getInt("fragmentResultCode"), result)
         }
-        val next = manager.fragmentFactory.instantiate(fragment.requireContext().classLoader, screen.name)
-        next.arguments = Bundle(bundle).apply { putInt(REQUEST_CODE, requestCode) }
-        manager.beginTransaction()
-            .replace(fragment.id, next)
-            .addToBackStack(null)
-            .commit()
+        open(screen, Bundle(bundle).apply { putInt("fragmentRequestKey", requestCode) })
     }
 
-    /** Answers the screen that opened this one (if any) and closes this one. */
+    /** Answers the screen that opened this one under its request key and leaves. */
     fun finishWithResult(resultCode: Int, bundle: Bundle) {
-        val manager = fragment.parentFragmentManager
-        val arguments = fragment.arguments
-        if (arguments != null && arguments.containsKey(REQUEST_CODE)) {
-            val result = Bundle(bundle).apply { putInt(RESULT_CODE, resultCode) }
-            manager.setFragmentResult(RESULT_KEY + arguments.getInt(REQUEST_CODE), result)
-        }
-        if (manager.backStackEntryCount > 0) {
-            manager.popBackStack()
-        } else {
-            manager.beginTransaction().remove(fragment).commit()
-        }
-    }
-
-    companion object {
-        private const val RESULT_KEY = "navigator.result."
-        private const val REQUEST_CODE = "navigator.requestCode"
-        private const val RESULT_CODE = "navigator.resultCode"
+        val result = Bundle(bundle).apply { putInt("fragmentResultCode", resultCode) }
+        fragment.setFragmentResult(fragment.arguments?.get("fragmentRequestKey").toString(), result)
+        fragment.findNavController().popBackStack()
     }
 }

@@ -6,6 +6,7 @@ import com.eldenex.android.RAApplication
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.core.pharmacy.model.ImmuneInfo
 import com.eldenex.core.pharmacy.model.PersonalInfo
+import com.google.gson.Gson
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.logic.rest.service.RAMobileServices
 import com.eldenex.mvp.MvpPresenter
@@ -82,9 +83,9 @@ class ImmunizationRequestPresenter(
         onResultOk(bundle)
     }
 
-    /** A store handed back (or the one the locator left selected) becomes the request's store. */
+    /** A store handed back (the locator's "BUNDLE_STORE" JSON, or the one it left selected) becomes the request's store. */
     fun onResultOk(bundle: Bundle) {
-        val picked = bundle.getParcelable<Store>(KEY_STORE) ?: RAApplication.selectedStore ?: return
+        val picked = bundle.getString(KEY_STORE)?.let { Gson().fromJson(it, Store::class.java) } ?: RAApplication.selectedStore ?: return
         screen()?.onStoreSelected(StoreCardModel(picked), StoreCardStyle.SELECTED, true)
         screen()?.updateSubmitButton()
     }
@@ -127,6 +128,6 @@ class ImmunizationRequestPresenter(
     }
 
     companion object {
-        const val KEY_STORE = "store"
+        const val KEY_STORE = "BUNDLE_STORE"
     }
 }
