@@ -729,6 +729,6 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
         EldeNexComponent component = this.appComponent;
         fragment.picasso = Picasso.get();
         fragment.setPresenter(new com.eldenex.mvp.pharmacy.ImmunizationRequestPresenter(
-                component.createRAMobileServices(), component.accountManagerProvider.get()));
+                component.createRAMobileServices(), component.accountManagerProvider.get(), fragment.requireContext().getApplicationContext()));
     }
 }

@@ -1,7 +1,9 @@
 package com.eldenex.mvp.pharmacy
 
+import android.content.Context
 import android.os.Bundle
 import app.account2.AccountManager
+import com.eldenex.android.R
 import com.eldenex.android.RAApplication
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.core.pharmacy.model.ImmuneInfo
@@ -25,7 +27,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class ImmunizationRequestPresenter(
     private val services: RAMobileServices,
-    private val accountManager: AccountManager
+    private val accountManager: AccountManager,
+    private val context: Context
 ) : MvpPresenter<MvpView>() {
 
     private var store: Store? = RAApplication.selectedStore
@@ -96,9 +99,7 @@ class ImmunizationRequestPresenter(
             immuneInfo.setStoreNumber(chosen.storeNumber)
         }
         call(services.requestImmunization(immuneInfo)) { _ ->
-            view?.showMessage(
-                "Your immunization request was sent to store #" + (chosen?.storeNumber ?: "") + "."
-            )
+            view?.showMessage(context.getString(R.string.immunization_request_sent, chosen?.storeNumber ?: ""))
         }
     }
 
