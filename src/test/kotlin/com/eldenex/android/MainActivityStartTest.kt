@@ -2,6 +2,7 @@ package com.eldenex.android
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -1357,6 +1358,27 @@ class MainActivityStartTest {
         assertNotNull(await { compose.onAllNodes(hasText("Sign in") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
         compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+    }
+
+    /**
+     * The immunization request screen, opened on the app's navigation host by the presenter screens' opener: the first
+     * tap on its type field loads the vaccines from the server and fills in the first; a weight over 110 lbs is refused.
+     */
+    @Test
+    fun immunizationRequestLoadsTheServersVaccinesAndRefusesAWeightOver110() {
+        val activity = launch()
+        Navigator(activity.attached<MainFragment>()!!) { _, _, _ -> }
+            .open(com.eldenex.android.pharmacy.RxImmunizationRequestFragment::class.java, Bundle())
+        val screen = await { activity.attached<com.eldenex.android.pharmacy.RxImmunizationRequestFragment>()?.view }!!
+
+        val type = screen.findViewById<TextView>(R.id.immunization_type_txt)
+        type.performClick()
+        assertEquals("Influenza (flu)", await { type.text.toString().ifEmpty { null } })
+        screen.findViewById<android.widget.RadioButton>(R.id.weight_no_rb).isChecked = true
+        screen.findViewById<android.widget.EditText>(R.id.immunization_weight_EDT).setText("120")
+        screen.findViewById<View>(R.id.fragment_immunization_submit_BTN).performClick()
+        val weight = screen.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.immunization_weight_TxtInput)
+        assertEquals(app.getString(R.string.immunization_weight_constraint), await { weight.error?.toString() })
     }
 
     /** Signs Jane in and opens the Rewards tab, once it shows her points from the stand-in server. */
