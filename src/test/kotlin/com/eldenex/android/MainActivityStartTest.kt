@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import androidx.navigation.fragment.findNavController
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -1379,6 +1380,30 @@ class MainActivityStartTest {
         screen.findViewById<View>(R.id.fragment_immunization_submit_BTN).performClick()
         val weight = screen.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.immunization_weight_TxtInput)
         assertEquals(app.getString(R.string.immunization_weight_constraint), await { weight.error?.toString() })
+    }
+
+    /**
+     * The legacy shop screen's category cards (from the server): a signed-out member's tap asks for a loyalty account
+     * first; once Jane (a loyalty member) has signed in, the tap opens the card flow on the navigation host.
+     */
+    @Test
+    fun legacyShopsCardAsksForLoyaltyThenOpensTheCardFlowOnceSignedIn() {
+        val activity = launch()
+        val main = activity.attached<MainFragment>()!!
+        val tapTheFirstCard = {
+            Navigator(main) { _, _, _ -> }.open(com.eldenex.android.shop.ShopFragment::class.java, Bundle())
+            await { activity.attached<com.eldenex.android.shop.ShopFragment>()?.recyclerView?.getChildAt(0) }!!.performClick()
+        }
+        tapTheFirstCard()
+        val dialog = await { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }!!
+        assertEquals("You must have a loyalty account to access Load2Card.", shadowOf(dialog).message.toString())
+        dialog.dismiss()
+        main.findNavController().popBackStack()
+        assertNotNull(await { activity.attached<HomeFragment>() })
+
+        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        tapTheFirstCard()
+        assertNotNull(await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() })
     }
 
     /** Signs Jane in and opens the Rewards tab, once it shows her points from the stand-in server. */
