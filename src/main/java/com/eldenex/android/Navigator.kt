@@ -4,12 +4,15 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.findNavController
 
 /**
- * Opens screens from a presenter screen on the navigation host that holds it (a sheet or dialog
- * screen, a [DialogFragment], is shown over it instead), speaking the app's fragment-result
+ * Opens screens from a presenter screen on the navigation host that holds it, at the graph's own
+ * destination of the screen's class where it has one (a sheet or dialog screen, a [DialogFragment],
+ * is shown over it instead), speaking the app's fragment-result
  * protocol: a screen opened for a result gets its request code as the "fragmentRequestKey"
  * argument, answers under that key with its "fragmentResultCode" and leaves by popping the
  * navigation host; [onResult] gets the request code, result code and answer. A screen opened this
@@ -27,7 +30,7 @@ class Navigator(private val fragment: Fragment, private val onResult: (Int, Int,
         }
         // The screens are destinations by class; one not in the graph yet joins it as it is opened.
         val navController = fragment.findNavController()
-        val destinationId = screen.name.hashCode()
+        val destinationId = destinationOf(navController.graph, screen.name)?.id ?: screen.name.hashCode()
         if (navController.graph.findNode(destinationId) == null) {
             val fragments = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
             navController.graph.addDestination(FragmentNavigator.Destination(fragments).apply {
@@ -36,6 +39,10 @@ class Navigator(private val fragment: Fragment, private val onResult: (Int, Int,
             })
         }
         navController.navigate(destinationId, bundle)
+    }
+
+    private fun destinationOf(graph: NavGraph, className: String): NavDestination? = graph.firstNotNullOfOrNull { node ->
+        if (node is NavGraph) destinationOf(node, className) else node.takeIf { (it as? FragmentNavigator.Destination)?.className == className }
     }
 
     fun openForResult(requestCode: Int, screen: Class<out Fragment>, bundle: Bundle) {

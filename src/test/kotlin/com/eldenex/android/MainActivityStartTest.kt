@@ -1368,7 +1368,7 @@ class MainActivityStartTest {
     @Test
     fun immunizationRequestLoadsTheServersVaccinesAndRefusesAWeightOver110() {
         val activity = launch()
-        Navigator(activity.attached<MainFragment>()!!) { _, _, _ -> }
+        Navigator(activity.attached<HomeFragment>()!!) { _, _, _ -> }
             .open(com.eldenex.android.pharmacy.RxImmunizationRequestFragment::class.java, Bundle())
         val screen = await { activity.attached<com.eldenex.android.pharmacy.RxImmunizationRequestFragment>()?.view }!!
 
@@ -1391,14 +1391,15 @@ class MainActivityStartTest {
         val activity = launch()
         val main = activity.attached<MainFragment>()!!
         val tapTheFirstCard = {
-            Navigator(main) { _, _, _ -> }.open(com.eldenex.android.shop.ShopFragment::class.java, Bundle())
+            Navigator(await { activity.attached<HomeFragment>()?.takeIf { it.isResumed } }!!) { _, _, _ -> }
+                .open(com.eldenex.android.shop.ShopFragment::class.java, Bundle())
             await { activity.attached<com.eldenex.android.shop.ShopFragment>()?.recyclerView?.getChildAt(0) }!!.performClick()
         }
         tapTheFirstCard()
         val dialog = await { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }!!
         assertEquals("You must have a loyalty account to access Load2Card.", shadowOf(dialog).message.toString())
         dialog.dismiss()
-        main.findNavController().popBackStack()
+        activity.attached<com.eldenex.android.shop.ShopFragment>()!!.findNavController().popBackStack()
         assertNotNull(await { activity.attached<HomeFragment>() })
 
         signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
