@@ -25,8 +25,7 @@ import com.eldenex.android.databinding.FragmentSignupRxlabelBinding
 import com.eldenex.android.databinding.LayoutLoadingDialogBinding
 import com.eldenex.android.databinding.EldenexAlertWithOkButtonBinding
 import app.client.ui.di.DaggerSignupComponent
-import com.eldenex.android.permissions.DefaultPermissionsRequestManager
-import com.eldenex.android.permissions.PermissionsRequestManager
+import permission.PermissionManager
 import com.eldenex.android.util.AgeValidator
 import com.eldenex.android.util.KeyboardUtils
 import app.response.ApiResponse
@@ -126,7 +125,7 @@ class RxActivity : AppCompatActivity(), Validator.ValidationListener {
     var isPharmacyUser: Boolean = false
     var isLoading: Boolean = false
     var isOnlyWellnessUser: Boolean = false
-    lateinit var permissionsRequestManager: PermissionsRequestManager
+    lateinit var permissionsRequestManager: PermissionManager
 
     internal fun padTwoDigits(i: Int): String {
         return if (i > 9) "$i" else "0$i"
@@ -823,7 +822,7 @@ fun returnSignupResult() {
         super.onActivityResult(requestCode, resultCode, intent)
         // Activity results are also passed to the permissions manager so it can act on returns
         // from permission screens.
-        permissionsRequestManager.handleActivityResult(this, requestCode)
+        permissionsRequestManager.onActivityResult(this, requestCode)
     }
     var dialog: Dialog? = null
     override fun onBackPressed() {
@@ -855,7 +854,7 @@ fun returnSignupResult() {
         super.onCreate(savedInstanceState)
         rxViewBinding = FragmentSignupRxlabelBinding.inflate(layoutInflater)
         this.setContentView(rxViewBinding.root)
-        permissionsRequestManager = DefaultPermissionsRequestManager()
+        permissionsRequestManager = PermissionManager()
 
         rxViewBinding.includeRxLableForm.firstNameOnRxLabel.requestFocus()
         attachErrorClearer(rxViewBinding.includeRxLableForm.firstNameOnRxLabel)
@@ -944,7 +943,7 @@ fun returnSignupResult() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionsRequestManager.handleRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionsRequestManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
     public override fun onResume() {
         super.onResume()
