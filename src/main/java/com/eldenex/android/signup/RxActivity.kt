@@ -23,7 +23,7 @@ import com.eldenex.android.RAApplication
 import app.barcode.scanner.BarcodeCameraController
 import com.eldenex.android.databinding.FragmentSignupRxlabelBinding
 import com.eldenex.android.databinding.LayoutLoadingDialogBinding
-import com.eldenex.android.databinding.EldenexAlertWithOkButtonBinding
+import app.binding.AlertOkButtonBinding
 import app.client.ui.di.DaggerSignupComponent
 import permission.PermissionManager
 import com.eldenex.android.util.AgeValidator
@@ -69,14 +69,14 @@ class RxActivity : AppCompatActivity(), Validator.ValidationListener {
         rxViewBinding.includeSearchLayout.rlLoadingprogressbar.visibility = View.GONE
         dialog = Dialog(this)
         // Use the view binding
-        val dialogBinding = EldenexAlertWithOkButtonBinding.inflate(LayoutInflater.from(this))
-        dialog?.setContentView(dialogBinding.root)
+        val dialogBinding = AlertOkButtonBinding.inflate(LayoutInflater.from(this))
+        dialog?.setContentView(dialogBinding.rootView)
         dialog?.setCancelable(false)
-        dialogBinding.alertBtnPositive.text = "OK"
-        dialogBinding.alertTitle.text = "Error"
-        dialogBinding.alertMessage.text = e?.message
+        dialogBinding.positiveButton.text = "OK"
+        dialogBinding.title.text = "Error"
+        dialogBinding.message.text = e?.message
 
-        dialogBinding.alertBtnPositive.setOnClickListener(HandelErrorOkClickListener(this))
+        dialogBinding.positiveButton.setOnClickListener(HandelErrorOkClickListener(this))
 
         if((dialog != null) && !dialog!!.isShowing){
             dialog?.show()
@@ -205,14 +205,14 @@ class RxActivity : AppCompatActivity(), Validator.ValidationListener {
                 rxViewBinding.includeSearchLayout.rlLoadingprogressbar.visibility = View.GONE
                 dialog = Dialog(this)
                 // Use the view binding
-                val dialogBinding = EldenexAlertWithOkButtonBinding.inflate(LayoutInflater.from(this))
-                dialog?.setContentView(dialogBinding.root)
+                val dialogBinding = AlertOkButtonBinding.inflate(LayoutInflater.from(this))
+                dialog?.setContentView(dialogBinding.rootView)
                 dialog?.setCancelable(false)
-                dialogBinding.alertBtnPositive.text = "OK"
-                dialogBinding.alertTitle.text = "Error"
-                dialogBinding.alertMessage.text = t.message
+                dialogBinding.positiveButton.text = "OK"
+                dialogBinding.title.text = "Error"
+                dialogBinding.message.text = t.message
 
-                dialogBinding.alertBtnPositive.setOnClickListener(SecurityAnswersErrorOkClickListener(this))
+                dialogBinding.positiveButton.setOnClickListener(SecurityAnswersErrorOkClickListener(this))
 
                 // Shows the dialog only if it is not already on screen.
                 if((dialog != null) && !dialog!!.isShowing){
@@ -383,14 +383,14 @@ class RxActivity : AppCompatActivity(), Validator.ValidationListener {
                     rxViewBinding.includeSearchLayout.rlLoadingprogressbar.visibility = View.GONE
                     dialog = Dialog(this)
                     // Use the view binding
-                    val dialogBinding = EldenexAlertWithOkButtonBinding.inflate(LayoutInflater.from(this))
-                    dialog?.setContentView(dialogBinding.root)
+                    val dialogBinding = AlertOkButtonBinding.inflate(LayoutInflater.from(this))
+                    dialog?.setContentView(dialogBinding.rootView)
                     dialog?.setCancelable(false)
-                    dialogBinding.alertBtnPositive.text = "OK"
-                    dialogBinding.alertTitle.text = "Error"
-                    dialogBinding.alertMessage.text = t.message
+                    dialogBinding.positiveButton.text = "OK"
+                    dialogBinding.title.text = "Error"
+                    dialogBinding.message.text = t.message
 
-                    dialogBinding.alertBtnPositive.setOnClickListener(WellnessSignupErrorOkClickListener(this))
+                    dialogBinding.positiveButton.setOnClickListener(WellnessSignupErrorOkClickListener(this))
 
                     if((dialog != null) && !dialog!!.isShowing){
                         dialog?.show()
