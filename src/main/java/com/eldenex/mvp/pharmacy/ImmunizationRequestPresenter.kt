@@ -1,11 +1,14 @@
 package com.eldenex.mvp.pharmacy
 
+import android.content.Context
 import android.os.Bundle
 import app.account2.AccountManager
+import com.eldenex.android.R
 import com.eldenex.android.RAApplication
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.core.pharmacy.model.ImmuneInfo
 import com.eldenex.core.pharmacy.model.PersonalInfo
+import com.google.gson.Gson
 import com.eldenex.entity.response.RAResponseWrapper
 import com.eldenex.logic.rest.service.RAMobileServices
 import com.eldenex.mvp.MvpPresenter
@@ -24,7 +27,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class ImmunizationRequestPresenter(
     private val services: RAMobileServices,
-    private val accountManager: AccountManager
+    private val accountManager: AccountManager,
+    private val context: Context
 ) : MvpPresenter<MvpView>() {
 
     private var store: Store? = RAApplication.selectedStore
@@ -82,9 +86,9 @@ class ImmunizationRequestPresenter(
         onResultOk(bundle)
     }
 
-    /** A store handed back (or the one the locator left selected) becomes the request's store. */
+    /** A store handed back (the locator's "BUNDLE_STORE" JSON, or the one it left selected) becomes the request's store. */
     fun onResultOk(bundle: Bundle) {
-        val picked = bundle.getParcelable<Store>(KEY_STORE) ?: RAApplication.selectedStore ?: return
+        val picked = bundle.getString(KEY_STORE)?.let { Gson().fromJson(it, Store::class.java) } ?: RAApplication.selectedStore ?: return
         screen()?.onStoreSelected(StoreCardModel(picked), StoreCardStyle.SELECTED, true)
         screen()?.updateSubmitButton()
     }
@@ -95,9 +99,7 @@ class ImmunizationRequestPresenter(
             immuneInfo.setStoreNumber(chosen.storeNumber)
         }
         call(services.requestImmunization(immuneInfo)) { _ ->
-            view?.showMessage(
-                "Your immunization request was sent to store #" + (chosen?.storeNumber ?: "") + "."
-            )
+            view?.showMessage(context.getString(R.string.immunization_request_sent, chosen?.storeNumber ?: ""))
         }
     }
 
@@ -127,6 +129,6 @@ class ImmunizationRequestPresenter(
     }
 
     companion object {
-        const val KEY_STORE = "store"
+        const val KEY_STORE = "BUNDLE_STORE"
     }
 }
