@@ -63,9 +63,11 @@ internal object CategoriesQuery {
             listOf(
                 CompiledArgument.Builder("currentPage", CompiledVariable("page"))
                     .build(),
-					CompiledArgument.Builder("filters", CompiledVariable("filters"))
+					CompiledArgument.Builder("filters",
+                CompiledVariable("filters"))
                 .build(),
-				CompiledArgument.Builder("pageSize", CompiledVariable("pageSize"))
+				CompiledArgument.Builder("pageSize",
+                CompiledVariable("pageSize"))
                 .build()
             )
         )

@@ -76,7 +76,8 @@ internal object SetShippingAddressesMutation {
                             )
                         )
                     )
-                )) .build()
+                )
+            ) .build()
         )
     )
     .selections(

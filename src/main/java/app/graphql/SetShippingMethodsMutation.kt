@@ -63,7 +63,8 @@ internal object SetShippingMethodsMutation {
                             CompiledVariable("shipping_methods")
                         )
                 )
-            )) .build()
+            )
+            ) .build()
         )
     )
     .selections(

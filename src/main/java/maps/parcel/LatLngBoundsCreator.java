@@ -22,11 +22,13 @@ public final class LatLngBoundsCreator implements Parcelable.Creator {
             int header = source.readInt();
             switch ((char) header) {
                 case '\u0002': {
-                    southwest = SafeParcelReader.createParcelable(source, header, LatLng.CREATOR);
+                    southwest = SafeParcelReader.createParcelable(source, header,
+							LatLng.CREATOR);
                     continue;
                 }
                 case '\u0003': {
-                    northeast = SafeParcelReader.createParcelable(source, header, LatLng.CREATOR);
+                    northeast = SafeParcelReader.createParcelable(source, header,
+							LatLng.CREATOR);
                     continue;
                 }
                 default: {
