@@ -40,7 +40,7 @@ public final class HomeHeroDaoImpl implements HomeCacheDao {
         this.database = database;
         this.iconNavigationInsertAdapter = new EntityInsertionAdapter<IconNavigation>(database) {
             @Override
-            protected final String createQuery() {
+            public final String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new rowid; INSERT OR
                 // REPLACE then overwrites any row that already has the same non-zero id.
                 return "INSERT OR REPLACE INTO `IconNavigation` (`id`,`iconNavigationList`,`typeIconNavigation`) VALUES (nullif(?, 0),?,?)";
@@ -67,7 +67,7 @@ public final class HomeHeroDaoImpl implements HomeCacheDao {
         };
         this.carouselInsertAdapter = new EntityInsertionAdapter<Carousel>(database) {
             @Override
-            protected final String createQuery() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `Carousel` (`id`,`carouselItemsMap`,`type`) VALUES (nullif(?, 0),?,?)";
             }
 
