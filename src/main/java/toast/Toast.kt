@@ -14,7 +14,7 @@ fun Toast(toastItem: ToastItem?) {
     LaunchedEffect(toastItem) {
         toastItem?.apply {
             clear()
-            context.showToast(duration, message)
+            showToast(duration, context, message)
         }
     }
 }
