@@ -24,7 +24,7 @@ object CartRegionAdapter : Adapter<Any> {
         // Read the same object again from its start for the fragment fields
         reader.rewind()
         // Region fragment fields are read flat from the same object as the typename.
-        val regionFragment = CartAddressRegionAdapter.fromJson(reader, customScalarAdapters)
+        val regionFragment = CartAddressRegionAdapter.read(reader, customScalarAdapters)
 
         // A missing typename throws here on the non-null assertion.
         return CartAddressFragment.Region(

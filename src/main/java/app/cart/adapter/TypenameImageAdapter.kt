@@ -26,7 +26,7 @@ object TypenameImageAdapter : Adapter<ProductItem> {
         reader.rewind()
         // This fragment adapter uses read/write rather than fromJson/toJson; it still needs a
         // reader that can rewind.
-        val productDetailsFragment = app.cart3.ProductDetailsAdapter.fromJson(reader, customScalarAdapters)
+        val productDetailsFragment = app.cart3.ProductDetailsAdapter.read(reader, customScalarAdapters)
 
         // Throws if "__typename" is missing.
         return ProductItem(
