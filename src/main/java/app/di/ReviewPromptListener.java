@@ -25,7 +25,7 @@ public final class ReviewPromptListener implements OnCompleteListener<ReviewInfo
         Intrinsics.checkNotNullParameter(task, "it");
         // A failed request is ignored: no review flow is started and nothing is reported.
         if (task.isSuccessful()) {
-            ReviewInfo reviewInfo = task.getResult();
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             Intrinsics.checkNotNull(reviewInfo);
             ReviewManager manager = activity.manager;
             // manager is a late-initialized property of the activity; reaching here before it is
