@@ -72,7 +72,7 @@ interface ApiService {
         shippingAddress: Address,
         shippingMethod: ShippingMethod,
         paymentMethod: PaymentMethod,
-        paymentToken: TokenizedPaymentCard,
+        card: TokenizedPaymentCard,
         billingAddress: Address
     ): Result<Cart>
 
