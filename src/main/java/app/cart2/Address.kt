@@ -3,8 +3,8 @@ package app.cart2
 import app.model.address.StateRegion
 
 /**
- * Customer address that also records the default billing and shipping flags. A missing region
- * stands as the default StateRegion, which isComplete treats as no state chosen.
+ * Customer address that also records the default billing and shipping flags.
+ * A missing region stands as the default StateRegion, which isComplete treats as no state chosen.
  */
 class Address(
     override val addressId: Int,

@@ -13,8 +13,8 @@ import java.util.ArrayList;
  */
 public final class BundleExtras {
     public static Serializable getPageContent(Bundle bundle) {
-        // The class-typed overload of getSerializable only exists on API 33 and later. The pager
-        // adapter stores the page's entries as an ArrayList.
+        // The class-typed overload of getSerializable only exists on API 33 and later.
+        // The pager adapter stores the page's entries as an ArrayList.
         return bundle.getSerializable("page_content", ArrayList.class);
     }
 

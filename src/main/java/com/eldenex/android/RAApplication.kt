@@ -90,8 +90,8 @@ class RAApplication : app.di.InjectableApplication() {
 
     private fun startDynatrace()
     {
-        // The agent starts with user opt-in off and crash reporting on; a beacon URL or id that
-        // the builder rejects leaves the agent unstarted.
+        // The agent starts with user opt-in off and crash reporting on.
+        // A beacon URL or id that the builder rejects leaves the agent unstarted.
         val config = try {
             DynatraceConfigurationBuilder(applicationId, beaconUrl)
                 .withUserOptIn(false)

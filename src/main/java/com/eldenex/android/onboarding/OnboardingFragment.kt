@@ -54,8 +54,9 @@ class OnboardingFragment : Hilt_OnboardingFragment<com.eldenex.logic.onboarding.
             pager,
             indicator
         )
-        // Build pager adapter and wire DotsIndicator. The pages live in this fragment's child
-        // manager, so each page's parentFragment is this OnboardingPageListener.
+        // Build pager adapter and wire DotsIndicator
+        // The pages live in this fragment's child manager, so each page's parentFragment is this
+        // OnboardingPageListener.
         pagerAdapter = OnboardingPagerAdapter(childFragmentManager)
         binding!!.pager.adapter = pagerAdapter
         // The indicator reads the pager's adapter, so it must be attached after the adapter is

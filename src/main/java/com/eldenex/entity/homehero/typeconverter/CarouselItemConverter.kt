@@ -24,7 +24,8 @@ class CarouselItemConverter : Serializable {
             return Collections.emptyMap()
         }
         // TypeToken keeps the generic value type; without it values would decode as LinkedTreeMap
-        // instead of CarouselItem. A stored "null" (a carousel saved without items) reads back as null.
+        // instead of CarouselItem.
+        // A stored "null" (a carousel saved without items) reads back as null.
         val type: Type = object : TypeToken<Map<String, CarouselItem>>() {}.type
         return gson.fromJson(string, type)
     }

@@ -42,8 +42,8 @@ class RewardHistoryViewModel(val getRewardTransactionHistory: GetRewardTransacti
                     it.history.filter == rewardTransactionHistoryFilter
                 }.run {
                     if (this) {
-                        // Already loaded for this filter: the stored history is shown without an
-                        // error flag.
+                        // Already loaded for this filter
+                        // The stored history is shown without an error flag.
                         mutableState.update { it.copy(rewardHistoryError = false) }
                     } else {
                         viewModelScope.launch {

@@ -16,7 +16,8 @@ import retrofit2.http.Query
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * Pickup time lookup for stores, and the legacy sign-up calls.
+ * Pickup time lookup for stores.
+ * Also the legacy sign-up calls.
  */
 interface RANSignup {
 
