@@ -32,7 +32,7 @@ object BillingAddressAdapter : Adapter<CartFragment.BillingAddress> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        CartAddressFragmentAdapter.toJson(writer, customScalarAdapters, value.cartAddressFragment)
+        CartAddressFragmentAdapter.write(writer, customScalarAdapters, value.cartAddressFragment)
     }
 
     /**

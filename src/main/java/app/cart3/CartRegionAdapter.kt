@@ -40,6 +40,6 @@ object CartRegionAdapter : Adapter<Any> {
         value as CartAddressFragment.Region
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        CartAddressRegionAdapter.toJson(writer, customScalarAdapters, value.cartAddressRegionFragment)
+        CartAddressRegionAdapter.write(writer, customScalarAdapters, value.cartAddressRegionFragment)
     }
 }
