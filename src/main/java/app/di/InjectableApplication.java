@@ -70,7 +70,7 @@ public abstract class InjectableApplication extends Application  implements Gene
                 builder.selectorModule = new ConfigModule();
             }
             if (builder.clearcutModule == null) {
-                builder.clearcutModule = new a0_2(8);
+                builder.clearcutModule = new com.google.android.gms.internal.clearcut.a0_2(8);
             }
             if (builder.otherSelectorModule == null) {
                 builder.otherSelectorModule = new ConfigModule();
@@ -94,7 +94,7 @@ public abstract class InjectableApplication extends Application  implements Gene
                 builder.sourcesModule = new AuthorizeModule();
             }
             if (builder.visionModule == null) {
-                builder.visionModule = new w_2(6);
+                builder.visionModule = new com.google.android.gms.internal.vision.w_2(6);
             }
             if (builder.dependencyModule == null) {
                 builder.dependencyModule = RetrofitFactory.INSTANCE;
