@@ -2,7 +2,7 @@ package com.eldenex.android.signup
 
 import android.view.View
 
-import com.dynatrace.android.callback.Callback
+import f.d.a.c.b
 
 class TrackedClickListener internal constructor(
     private val mode: Int,
@@ -16,28 +16,28 @@ class TrackedClickListener internal constructor(
     override fun onClick(view: View) {
         when (this.mode) {
             0 -> {
-                Callback.onClick_ENTER(view)
+                b.d(b.c.Clicked, view)
                 try {
                     (target as RxActivity).validateForm()
                 } finally {
-                    Callback.onClick_EXIT()
+                    b.f(b.c.Clicked)
                 }
             }
             1 -> {
-                Callback.onClick_ENTER(view)
+                b.d(b.c.Clicked, view)
                 try {
                     (target as RxActivity).returnSignupResult()
                 } finally {
-                    Callback.onClick_EXIT()
+                    b.f(b.c.Clicked)
                 }
             }
             // Modes 1 and 2 do the same thing. Any mode outside 0 to 2 throws.
             2 -> {
-                Callback.onClick_ENTER(view)
+                b.d(b.c.Clicked, view)
                 try {
                     (target as RxActivity).returnSignupResult()
                 } finally {
-                    Callback.onClick_EXIT()
+                    b.f(b.c.Clicked)
                 }
             }
             else -> throw NullPointerException()
