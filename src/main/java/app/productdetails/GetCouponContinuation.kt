@@ -1,8 +1,9 @@
 package app.productdetails
 
 import com.eldenex.feature.shop.app.viewmodel.ProductDetailsViewModel
-import usecase.invokeWithInput
+import core.usecase.invokeWithInput
 import kotlinx.coroutines.flow.update
+
 /**
  * Continuation that loads coupon details by ID and updates the UI state.
  *

@@ -31,7 +31,7 @@ fun showDatePicker(
     width: Int? = null,
     height: Int? = null,
     color: Color? = null,
-    calenderProperties: CalendarProperties,
+    calenderProperties: CalenderProperties,
     content: @Composable (() -> Unit)? = null,
     updatedDate: (String) -> Unit
 ) {

@@ -11,7 +11,6 @@ class TrackedClickListener internal constructor(
     /**
      * Each branch wraps its call in b.d and b.f. The finally makes sure b.f runs even if the
      * handler throws.
-     * (b.d and b.f are the agent's click hooks, Callback.onClick_ENTER and onClick_EXIT.)
      */
     override fun onClick(view: View) {
         when (this.mode) {
