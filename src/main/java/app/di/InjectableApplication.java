@@ -2,10 +2,8 @@ package app.di;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.clearcut.a0_2;
 import com.google.android.gms.internal.measurement.r1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.e_2;
-import com.google.android.gms.internal.vision.w_2;
 import com.eldenex.android.RAApplication;
 
 import app.config2.DataStoreHolder;
