@@ -22,6 +22,7 @@ internal class LinkedAccountsObserverTask(private val viewModel: RxLinkedAccount
                     // The first row is always the current user, added even when currentUser() is
                     // null, in which case its name fields stay unset.
                     val familyAccount = AdapterItem()
+                    familyAccount.primary = true
                     networkScheduler.getPharmacyPersonalInfo()?.let {
                         familyAccount.firstName = it.firstName
                         familyAccount.lastName = it.lastName

@@ -1040,6 +1040,7 @@ class MainActivityStartTest {
         // The tab lists her accounts (hers and her linked family member's); her own card opens her prescriptions.
         val account = await { hub.view?.let { findText(it, "Jane Doe")?.takeIf { it.isShown } } }
         assertNotNull("her account's card", account)
+        assertNotNull("her own card is the primary one", findText(hub.view!!, "Primary"))
         generateSequence<View>(account) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         // Her prescriptions open on the tab that her counts pick (ready for refill or for pickup); a row opens its details.
         val numbers = mapOf("ATORVASTATIN 20MG TAB" to 4401001L, "LISINOPRIL 10MG TAB" to 4401002L)
