@@ -77,8 +77,14 @@ internal object AddProductsToCartMutation {
     .build(),CompiledField.Builder("addProductsToCart", RunR81OutputType.type)
     .arguments(
         listOf(
-            CompiledArgument.Builder("cartId", CompiledVariable("cartId")) .build(),
-            CompiledArgument.Builder("cartItems", CompiledVariable("cartItems")) .build()
+            CompiledArgument.Builder(
+                "cartId",
+                CompiledVariable("cartId")
+            ) .build(),
+            CompiledArgument.Builder(
+                "cartItems",
+                CompiledVariable("cartItems")
+            ) .build()
         )
     )
     .selections(

@@ -36,7 +36,8 @@ internal object ApplyBonusCashMutation {
     .build(),CompiledField.Builder("applyBonusCash", BonusCashOutputType.type)
     .arguments(
         listOf<CompiledArgument>(
-			CompiledArgument.Builder("input", mapOf(
+			CompiledArgument.Builder("input",
+				mapOf(
 					Pair<String, Any>("masked_cart_id", CompiledVariable("cartId")),
                 	Pair<String, Any>("bonuscash_amount", CompiledVariable("bonusCashAmount")),
                 	Pair<String, Any>("apply_bonuscash", CompiledVariable("apply")),

@@ -64,7 +64,10 @@ internal object CartPaymentMutations {
     .build(),CompiledField.Builder("setPaymentMethodOnCart", RunR81OutputType.type)
     .arguments(
         listOf(
-            CompiledArgument.Builder("input", CompiledVariable("input")) .build()
+            CompiledArgument.Builder(
+                "input",
+                CompiledVariable("input")
+            ) .build()
         )
     )
     .selections(

@@ -26,7 +26,10 @@ internal object CartTotalQuantityQuery {
     val cartQueryFields = listOf(CompiledField.Builder("cart", CartType.type)
     .arguments(
         listOf(
-            CompiledArgument.Builder("cart_id", CompiledVariable("cart_id")) .build()
+            CompiledArgument.Builder(
+                "cart_id",
+                CompiledVariable("cart_id")
+            ) .build()
         )
     )
     .selections(totalQuantityFields)

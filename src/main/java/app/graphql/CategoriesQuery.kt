@@ -61,7 +61,8 @@ internal object CategoriesQuery {
             CategoryResultType.type)
         .arguments(
             listOf(
-                CompiledArgument.Builder("currentPage", CompiledVariable("page"))
+                CompiledArgument.Builder(
+                    "currentPage",CompiledVariable("page"))
                     .build(),
 					CompiledArgument.Builder("filters",
                 CompiledVariable("filters"))

@@ -52,7 +52,8 @@ object CheckoutMutations {
             // The mutation reads the cart_id, address and email variables, so a request built from
             // this list has to supply all three.
             arguments(listOf(
-                CompiledArgument.Builder("input", mapOf(
+                CompiledArgument.Builder("input",
+                    mapOf(
                         "cart_id" to CompiledVariable("cart_id"),
                         "shipping_addresses" to listOf(
                             mapOf(
@@ -67,7 +68,8 @@ object CheckoutMutations {
         }.build(),
         CompiledField.Builder("setGuestEmailOnCart", SetGuestEmailOnCartOutputType.type).apply {
             arguments(listOf(
-                CompiledArgument.Builder("input", mapOf(
+                CompiledArgument.Builder("input",
+                    mapOf(
                         "cart_id" to CompiledVariable("cart_id"),
                         "email" to CompiledVariable("email")
                     )).build()

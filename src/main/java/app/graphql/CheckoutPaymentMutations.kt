@@ -67,7 +67,8 @@ object CheckoutPaymentMutations {
             SetPaymentMethodOnCartOutputType.type
         ).apply {
             this.arguments(listOf(
-                CompiledArgument.Builder("input", mapOf(
+                CompiledArgument.Builder("input",
+                    mapOf(
                         "cart_id" to CompiledVariable("cartId"),
                         "payment_method" to CompiledVariable("paymentMethod")
                     )).build()
@@ -81,7 +82,8 @@ object CheckoutPaymentMutations {
             SetShippingMethodsOnCartOutputType.type
         ).apply {
             this.arguments(listOf(
-                CompiledArgument.Builder("input", mapOf(
+                CompiledArgument.Builder("input",
+                    mapOf(
                         "cart_id" to CompiledVariable("cartId"),
                         "shipping_methods" to listOf(CompiledVariable("shippingMethod"))
                     )).build()

@@ -36,7 +36,10 @@ internal object CreateTokenBaseCardMutation {
     )
     .arguments(
         listOf(
-            CompiledArgument.Builder("input", CompiledVariable("tokenBaseCardCreateInput")) .build()
+            CompiledArgument.Builder(
+                "input",
+                CompiledVariable("tokenBaseCardCreateInput")
+            ) .build()
         )
     )
     .selections(

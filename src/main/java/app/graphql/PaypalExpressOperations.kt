@@ -34,7 +34,8 @@ object PaypalExpressOperations {
         CompiledField.Builder("createPaypalExpressToken", PaypalExpressTokenOutputType.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder("input", mapOf(
+                    CompiledArgument.Builder("input",
+                        mapOf(
                             "cart_id" to CompiledVariable("cart_id"),
                             "code" to "paypal_express",
                             "express_button" to true,

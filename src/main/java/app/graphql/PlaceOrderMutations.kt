@@ -59,7 +59,8 @@ object PlaceOrderMutations {
         }.build(),
         CompiledField.Builder("placeOrder", PlaceOrderOutputType.type).apply {
             arguments(listOf(
-                CompiledArgument.Builder("input", mapOf(
+                CompiledArgument.Builder("input",
+                    mapOf(
                         "cart_id" to CompiledVariable("cart_id")
                     )).build()
             ))

@@ -36,7 +36,8 @@ object ProductReviewOperations {
         CompiledField.Builder("createProductReview", CreateProductReviewOutputType.type.notNull())
             .arguments(
                 listOf(
-                    CompiledArgument.Builder("input", mapOf(
+                    CompiledArgument.Builder("input",
+                        mapOf(
                             "sku" to CompiledVariable("sku"),
                             "nickname" to CompiledVariable("nickname"),
                             "summary" to CompiledVariable("summary"),

@@ -61,7 +61,8 @@ object ProductReviewsOperations {
         CompiledField.Builder("products", ProductsType.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder("filter", mapOf(
+                    CompiledArgument.Builder("filter",
+                        mapOf(
                             "sku" to mapOf(
                                 "eq" to CompiledVariable("sku")
                             )

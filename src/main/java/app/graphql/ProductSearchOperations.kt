@@ -66,7 +66,8 @@ object ProductSearchOperations {
         CompiledField.Builder("products", ProductsType.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder("filter", mapOf(
+                    CompiledArgument.Builder("filter",
+                        mapOf(
                             "url_key" to mapOf(
                                 "eq" to CompiledVariable("urlKey")
                             )
@@ -78,7 +79,8 @@ object ProductSearchOperations {
         CompiledField.Builder("customAttributeMetadata", CustomAttributeMetadataType.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder("attributes", listOf(
+                    CompiledArgument.Builder("attributes",
+                        listOf(
                             mapOf(
                                 "attribute_code" to "manufacturer",
                                 "entity_type" to "catalog_product"

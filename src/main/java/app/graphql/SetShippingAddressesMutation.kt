@@ -56,7 +56,9 @@ internal object SetShippingAddressesMutation {
     )
     .arguments(
         listOf(
-            CompiledArgument.Builder("input", mapOf(
+            CompiledArgument.Builder(
+                "input",
+                mapOf(
                     Pair<String, Any>(
                         "cart_id",
 						CompiledVariable("cart_id")

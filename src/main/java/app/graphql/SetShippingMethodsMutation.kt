@@ -53,7 +53,9 @@ internal object SetShippingMethodsMutation {
     .build(),CompiledField.Builder("setShippingMethodsOnCart", RunR81OutputType.type)
     .arguments(
         listOf(
-            CompiledArgument.Builder("input", mapOf(
+            CompiledArgument.Builder(
+                "input",
+                mapOf(
                 Pair<String, Any>(
                     "cart_id",CompiledVariable("cart_id")
                 ),

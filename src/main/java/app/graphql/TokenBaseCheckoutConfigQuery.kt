@@ -163,7 +163,10 @@ internal object TokenBaseCheckoutConfigQuery {
     )
     .arguments(
         listOf(
-            CompiledArgument.Builder("method", CompiledVariable("method")) .build()
+            CompiledArgument.Builder(
+                "method",
+                CompiledVariable("method")
+            ) .build()
         )
     )
     .selections(configFields)

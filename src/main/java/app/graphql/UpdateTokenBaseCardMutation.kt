@@ -31,7 +31,10 @@ internal object UpdateTokenBaseCardMutation {
     )
     .arguments(
         listOf(
-            CompiledArgument.Builder("input", CompiledVariable("tokenBaseCardUpdateInput")) .build()
+            CompiledArgument.Builder(
+                "input",
+                CompiledVariable("tokenBaseCardUpdateInput")
+            ) .build()
         )
     )
     .selections(tokenBaseCardFields)

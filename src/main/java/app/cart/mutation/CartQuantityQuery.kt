@@ -47,7 +47,11 @@ data class CartQuantityQuery(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Writes cart_id as the required $cart_id variable.
         writer.name("cart_id")
-        StringAdapter.toJson(writer, customScalarAdapters, cart_id)
+        StringAdapter.toJson(
+            writer,
+            customScalarAdapters,
+            cart_id
+        )
     }
 
     data class Data(

@@ -51,7 +51,11 @@ data class TokenBaseCheckoutConfigQuery(
         // Serializes this instance, so the required method value is written as the $method
         // variable.
         writer.name("method")
-        StringAdapter.toJson(writer, customScalarAdapters, method)
+        StringAdapter.toJson(
+            writer,
+            customScalarAdapters,
+            method
+        )
     }
 
     data class TokenBaseCheckoutConfigData(

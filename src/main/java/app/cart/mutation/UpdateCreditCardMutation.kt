@@ -53,7 +53,11 @@ data class UpdateCreditCardMutation(
         // Variables for this mutation are written by DateParsing, which receives this instance and
         // its tokenBaseCardUpdateInput.
         writer.name("tokenBaseCardUpdateInput")
-        TokenBaseCardUpdateInputAdapter.obj().toJson(writer, customScalarAdapters, tokenBaseCardUpdateInput)
+        TokenBaseCardUpdateInputAdapter.obj().toJson(
+            writer,
+            customScalarAdapters,
+            tokenBaseCardUpdateInput
+        )
     }
 
     data class UpdateCreditCardData(

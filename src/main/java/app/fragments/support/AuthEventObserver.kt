@@ -27,7 +27,8 @@ internal class AuthEventObserver(private val fragment: MainFragment) {
             when (event) {
                 AuthIntent.SHOW_LOGIN -> {
                     MainFragment.navigateToSignIn(
-                        fragment, showBiometrics = event.isBiometric,
+                        fragment,
+                        showBiometrics = event.isBiometric,
                         signinIntention = event.userIntention,
                     )
                 }

@@ -36,7 +36,8 @@ fun AboutContent(version: String, year: String, onClick: () -> Unit = EmptyActio
         showBodyText(
                 text = AnnotatedString(
                     stringResource(
-                            R.string.txt_app, *arrayOf(
+                            R.string.txt_app,
+                            *arrayOf(
                                     stringResource(
                                             R.string.app_name
                                     )
@@ -66,7 +67,8 @@ fun AboutContent(version: String, year: String, onClick: () -> Unit = EmptyActio
             showBodyText(
                     text = AnnotatedString(
                         stringResource(
-                                R.string.txt_corp, *arrayOf(
+                                R.string.txt_corp,
+                                *arrayOf(
                                         stringResource(
                                                 R.string.app_name
                                         )

@@ -113,7 +113,11 @@ class MainFragmentViewModel(
         // cancelled when the view model is cleared.
         featureFlagRepository.observeFlags(
             *arrayOf(FeatureFlag.COUPONS, FeatureFlag.PHARMACY, FeatureFlag.SHOP, FeatureFlag.REWARD, FeatureFlag.MORE)
-        ).shareIn(viewModelScope, SharingStarted.Lazily, 1)
+        ).shareIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            1
+        )
     }
 
     // Screen events MainFragment reacts to.
