@@ -90,12 +90,12 @@ class AJORepository(
                     headers = createHeaders(userId),
                     serviceToken = it.casToken
                 )
-                    .dataOrThrow.let { response ->
+                    .dataOrThrow.let {
                         FetchPushPreferenceDetails(
                             channelDetail = ChannelDetail(
-                                pushOptInIndicator = response.retrieveConsentsResp?.channelDetail?.pushOptInIndicator
+                                pushOptInIndicator = it.retrieveConsentsResp?.channelDetail?.pushOptInIndicator
                             ),
-                            messageType = response.retrieveConsentsResp?.messageType
+                            messageType = it.retrieveConsentsResp?.messageType
                         )
                     }
             }
