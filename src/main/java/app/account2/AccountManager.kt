@@ -536,6 +536,14 @@ class AccountManager @Inject constructor(
    */
   fun isPharmacyEnrolled(): Boolean = sessionStorage.getUser().enrolledInPharmacy
 
+  /** Marks the stored session as enrolled (or not) in the pharmacy, as a sign-up's answer tells; no stored session, no change. */
+  fun setPharmacyEnrolled(enrolled: Boolean) {
+    sessionStorage.getUserSession().subscribe { session ->
+      session.enrolledInPharmacy = enrolled
+      sessionStorage.prefs.putJson(sessionStorage.gson, "USER_SESSION", session)
+    }
+  }
+
   /**
    * Enrolled in the pharmacy program while the pharmacy session is not (yet) established: the
    * link waits for the pharmacy sign-in.

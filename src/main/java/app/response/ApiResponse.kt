@@ -48,6 +48,41 @@ class ApiResponse {
         @SerializedName("serviceToken")
         val serviceToken: String? = null
 
+        /** The prescription-label search: the customer it found and whether that customer already has an account. */
+        @SerializedName("accountId")
+        val accountId: String? = null
+
+        @SerializedName("registrationStatus")
+        val registrationStatus: String? = null
+
+        /** The wellness sign-up: whether the account was made, and its state. */
+        @SerializedName("accountCreated")
+        val accountCreated: Boolean? = null
+
+        @SerializedName("accountStatus")
+        val accountStatus: String? = null
+
+        /** The pharmacy sign-up: which enrollments went through, and the new account's token with its expiries. */
+        @SerializedName("enrolledInWellness")
+        val enrolledInWellness: Boolean? = null
+
+        @SerializedName("enrolledInPharmacy")
+        val enrolledInPharmacy: Boolean? = null
+
+        @SerializedName("token")
+        val token: String? = null
+
+        @SerializedName("expiration")
+        val expiration: TokenExpiration? = null
+
+    }
+
+    class TokenExpiration {
+        @SerializedName("accessTokenExpiry")
+        val accessTokenExpiry: String? = null
+
+        @SerializedName("refreshTokenExpiry")
+        val refreshTokenExpiry: String? = null
     }
 
     class ErrorDetail {

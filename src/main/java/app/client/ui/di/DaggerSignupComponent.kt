@@ -4,6 +4,7 @@ import app.client.ui.signup.SignupViewModel
 import app.di.EldeNexComponent
 import cartdata.CartRepositoryImpl
 import com.eldenex.android.signup.ExperianQuesActivity
+import com.eldenex.android.signup.RxActivity
 import com.eldenex.logic.analytics.AnalyticsManager
 import com.eldenex.logic.di.ActivityModule
 import com.eldenex.logic.di.viewmodel.ViewModelFactory
@@ -17,10 +18,25 @@ import javax.inject.Provider
 class DaggerSignupComponent private constructor(private val appComponent: EldeNexComponent) {
 
     fun inject(activity: ExperianQuesActivity) {
+        activity.mViewModelFactory = viewModelFactory()
+        activity.analyticstManager = AnalyticsManager()
+    }
+
+    fun inject(activity: RxActivity) {
+        activity.mViewModelFactory = viewModelFactory()
+        activity.analyticstManager = AnalyticsManager()
+    }
+
+    private fun viewModelFactory(): ViewModelFactory<SignupViewModel> {
         val ranSignup = appComponent.signupRetrofitProvider.get().create(RANSignup::class.java)
         val cartRepository = appComponent.sessionStoreProvider.get() as CartRepositoryImpl
-        activity.mViewModelFactory = ViewModelFactory(Provider { SignupViewModel(ranSignup, cartRepository) })
-        activity.analyticstManager = AnalyticsManager()
+        val accountManager = appComponent.accountManagerProvider.get()
+        return ViewModelFactory(Provider {
+            SignupViewModel(
+                ranSignup, cartRepository, accountManager.mobileServices, accountManager, accountManager.sessionStorage,
+                accountManager.ioScheduler, accountManager.mainScheduler
+            )
+        })
     }
 
     class Builder {

@@ -2,14 +2,14 @@ package com.eldenex.android.signup
 
 import android.view.View
 
-import app.common.ui.dialogs.alertDialog
-import app.main.data.UserRepository
+import lib.ui.common.util.dialog
+import app.preferences.PreferenceManager
 import app.main.data.session.SessionFactory
-import app.main.presentation.signup.EnrollmentResponse
+import app.response.ApiResponse
 import com.google.gson.Gson
 import com.eldenex.core.signup.Session
 import com.eldenex.core.signup.User
-import com.eldenex.entity.response.Expiration
+import com.eldenex.entity.signup.TUser.Expiration
 import com.eldenex.entity.response.RenewTokenResponse
 
 import io.reactivex.rxjava3.functions.Consumer
@@ -17,21 +17,23 @@ import io.reactivex.rxjava3.functions.Consumer
 import java.util.ArrayList
 import java.util.HashMap
 
-class ResponseHandler<T> internal constructor(
+import app.datastore.putJson
+
+class ResponseHandler internal constructor(
     private val activity: RxActivity, list: ArrayList<*>?,
     list1: ArrayList<*>?
-) : Consumer<Any?> {
+) : Consumer<Any> {
     /**
      * Only two cases are handled: a "SUCCESS" status (any case) with non-null data, or a status of
      * exactly "ERROR". Any other response leaves the screen unchanged.
      */
-    override fun accept(o: Any?) {
-        val responseData = o as EnrollmentResponse?
+    override fun accept(o: Any) {
+        val responseData = o as ApiResponse?
         val gson = Gson()
         var expiration: Expiration? = null
         var renewTokenResponse: RenewTokenResponse? = null
         var session: Session? = null
-        val jsonStr = gson.h(responseData)
+        val jsonStr = gson.toJson(responseData)
         if (responseData?.data != null && responseData.status.equals("SUCCESS", false)) {
             // The wellness and pharmacy flags are stored as strings. A null flag becomes "null",
             // which matches neither branch below, so the loading indicator stays up.
@@ -60,11 +62,11 @@ class ResponseHandler<T> internal constructor(
                     // Expiration is built only when both expiries are present. Otherwise the token
                     // is saved without one.
                     expiration = if (accessExpiry != null && refreshExpiry != null) {
-                        Expiration(accessExpiry, refreshExpiry)
+                        Expiration().apply { standard = accessExpiry; elevated = refreshExpiry }
                     } else {
                         null
                     }
-                    val email = activity.viewModel!!.sessionManager.account.userName
+                    val email = activity.viewModel!!.sessionManager.getUser().userName
                     // When the account has no user name, session stays null and update is called
                     // with null.
                     if (email != null) {
@@ -73,16 +75,16 @@ class ResponseHandler<T> internal constructor(
                         )
                         session = SessionFactory.createSession(email, renewTokenResponse)
                     }
-                    activity.viewModel!!.sessionManager.sessionStore.update(session)
+                    activity.viewModel!!.userRepository.prefs.putJson(gson, "USER_SESSION", session)
                     var user: User? = null
-                    user = activity.viewModel!!.userRepository.user
-                    val appSession: UserRepository = activity.viewModel!!.userRepository
+                    user = activity.viewModel!!.userRepository.getUser()
+                    val appSession: PreferenceManager = activity.viewModel!!.userRepository
                     // The user's flags are overwritten only by values present in the response.
                     if (responseData.data != null && responseData.data!!.enrolledInPharmacy != null) {
                         user!!.enrolledInPharmacy = responseData.data!!.enrolledInPharmacy!!
                     }
                     if (responseData.data != null && responseData.data!!.enrolledInWellness != null) {
-                        user!!.enrolledInWellness = responseData.data!!.enrolledInWellness!!
+                        user!!.enrolledInLoyalty = responseData.data!!.enrolledInWellness!!
                     }
                     appSession.saveUser(user!!)
                     if (responseData.data != null && responseData.data!!.enrolledInPharmacy != null) {
@@ -95,13 +97,13 @@ class ResponseHandler<T> internal constructor(
                 activity.rxViewBinding.signUpImpMessage.root.setVisibility(View.VISIBLE)
                 activity.rxViewBinding.signUpImpMessage.txtImp1.setText("Your Crestview account has been successfully created.")
                 activity.rxViewBinding.signUpImpMessage.txtImp2.setText("However ,there was a problem adding your pharmacy data. You can add prescription management features later. Contact customer care for help. ")
-                activity.onPharmacyEnrollmentFailed()
+                activity.trackWellnessForm()
             }
         } else if (responseData?.status == "ERROR") {
             activity.isLoading = false
             run { activity.rxViewBinding.includeSearchLayout.rlLoadingprogressbar.setVisibility(View.GONE) }
             val errorString = activity.buildErrorMessage(responseData)
-            alertDialog(
+            dialog(
                 activity, "Error", errorString,
                 "OK", activity.rxViewBinding.formLayout
             )

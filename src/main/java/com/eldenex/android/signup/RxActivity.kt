@@ -20,25 +20,25 @@ import com.mobsandgeeks.saripaar.ValidationError
 import com.mobsandgeeks.saripaar.Validator
 import com.eldenex.android.R
 import com.eldenex.android.RAApplication
-import com.eldenex.android.barcode.BarcodeScanner
+import app.barcode.scanner.BarcodeCameraController
 import com.eldenex.android.databinding.FragmentSignupRxlabelBinding
 import com.eldenex.android.databinding.LayoutLoadingDialogBinding
 import com.eldenex.android.databinding.EldenexAlertWithOkButtonBinding
-import com.eldenex.android.di.DaggerSignUpComponent
+import app.client.ui.di.DaggerSignupComponent
 import com.eldenex.android.permissions.DefaultPermissionsRequestManager
 import com.eldenex.android.permissions.PermissionsRequestManager
 import com.eldenex.android.util.AgeValidator
 import com.eldenex.android.util.KeyboardUtils
-import com.eldenex.core.signup.ApiResponse
+import app.response.ApiResponse
 import com.eldenex.core.signup.BarCodeDisplayData
-import com.eldenex.core.signup.SecurityQuestionResponse
+import app.data.model.account.SecurityQuestionResponse
 import com.eldenex.entity.request.NExperianQuesRequest
 import com.eldenex.entity.request.NRxLabelSecuritySendRequest
 import com.eldenex.entity.request.NRxLabelWithoutQuesRequest
 import com.eldenex.entity.request.NSignupWellnessUserRequest
 import com.eldenex.entity.signup.PharmacyUser
 import com.eldenex.logic.analytics.AnalyticsManager
-import com.eldenex.logic.barcode.BarcodeParser
+import app.refill.BarcodeParser
 import com.eldenex.logic.common.DateUtils
 import com.eldenex.logic.di.ActivityModule
 import com.eldenex.logic.di.viewmodel.ViewModelFactory
@@ -54,6 +54,10 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.regex.Pattern
 import javax.inject.Inject
+import app.client.ui.signup.SignupViewModel
+import app.di.EldeNexComponent
+import com.dynatrace.android.callback.Callback
+import lib.ui.common.util.dialog
 
 class RxActivity : AppCompatActivity(), Validator.ValidationListener {
 
@@ -112,7 +116,7 @@ class RxActivity : AppCompatActivity(), Validator.ValidationListener {
     var emailOptIn: Boolean = true
     var serviceToken: String? = null
     var accountCreatedFlag : String=""
-    var barcodeScanner: BarcodeScanner? = null
+    var barcodeScanner: BarcodeCameraController? = null
     var pendingFlag: Boolean = false
     var disposables = CompositeDisposable()
     var accountId: String? = null
@@ -242,7 +246,7 @@ class RxActivity : AppCompatActivity(), Validator.ValidationListener {
                 .observeOn(it.mainScheduler)
                 .map { signUpResultResponse -> signUpResultResponse }
                 .subscribe({ response ->
-                    Gson().h(response)
+                    Gson().toJson(response)
                     // Only a response with data and status exactly "SUCCESS" counts as a match;
                     // "ERROR" shows the server message, and any other status is ignored.
                     if (response?.data != null && response.status.equals("SUCCESS")) {
@@ -299,12 +303,12 @@ class RxActivity : AppCompatActivity(), Validator.ValidationListener {
                                 submitWellnessSignup()
                             } else if (isOnlyWellnessUser) {
                                 val dialogMessage = this.getString(R.string.error_msg_no_pharmacy_acc_found)
-                                f.g.a.c.a.v(this, "", dialogMessage, "", null)
+                                dialog(this, "", dialogMessage, "", null)
                             }
                         }
                     } else if (response?.status.equals("ERROR")) {
                         val dialogMessage = this.buildErrorMessage(response)
-                        f.g.a.c.a.v(this, "Error", dialogMessage, "OK", this.rxViewBinding.llPharmacyUserSignUp)
+                        dialog(this, "Error", dialogMessage, "OK", this.rxViewBinding.llPharmacyUserSignUp)
                     }
                 }, { err ->
                     handelError(err)
@@ -373,7 +377,7 @@ class RxActivity : AppCompatActivity(), Validator.ValidationListener {
                             rxViewBinding.includeSearchLayout.rlLoadingprogressbar.visibility = View.GONE
                             rxViewBinding.llPharmacyUserSignUp.visibility = View.VISIBLE
                             val dialogMessage = this.buildErrorMessage(response)
-                            f.g.a.c.a.v(this, "Error", dialogMessage, "OK", rxViewBinding.llPharmacyUserSignUp)
+                            dialog(this, "Error", dialogMessage, "OK", rxViewBinding.llPharmacyUserSignUp)
                         }
                 }, { t ->
                     isLoading = false
@@ -448,7 +452,7 @@ fun returnSignupResult() {
 }
     fun setupCancelButton() {
         this.rxViewBinding.viewFragmentRefill.ivClose.setOnClickListener { view ->
-            f.d.a.c.b.d(f.d.a.c.b.c.Clicked, view)
+            Callback.onClick_ENTER(view)
             try {
                 // Stopping the scanner and clearing the subscriptions ends the scan before the
                 // scanner view is hidden.
@@ -459,7 +463,7 @@ fun returnSignupResult() {
                 rxViewBinding.viewFragmentRefill.root.visibility = View.GONE
                 rxViewBinding.rlSignUpLayout.visibility = View.VISIBLE
             } finally {
-                f.d.a.c.b.f(f.d.a.c.b.c.Clicked)
+                Callback.onClick_EXIT()
             }
         }
     }
@@ -493,7 +497,7 @@ fun returnSignupResult() {
            rxViewBinding.includeSearchLayout.rlLoadingprogressbar.visibility = View.GONE
            rxViewBinding.llPharmacyUserSignUp.visibility = View.VISIBLE
            rxViewBinding.includeSecurityForm.llSecurityQ.visibility = View.VISIBLE
-                    Gson().h(response)
+                    Gson().toJson(response)
                     when {
                         response?.questions != null && response.status == "SUCCESS" -> {
                         // The lists are cleared before refilling so a second load does not append
@@ -544,7 +548,7 @@ fun returnSignupResult() {
                             // skip the answer checks.
                             rxViewBinding.includeSecurityForm.llSecurityQ.visibility = View.GONE
                             val dialogMessage = response?.message.toString()
-                            f.g.a.c.a.v(
+                            dialog(
                                 this,
                                 "Error",
                                 dialogMessage,
@@ -730,15 +734,15 @@ fun returnSignupResult() {
         } else {
             val snackbar = Snackbar.make(rxViewBinding.includeSecurityFormBtn.btnContinue, R.string.snackbar_error_validation, Snackbar.LENGTH_LONG)
             // Sets the snackbar colours before it is shown.
-            snackbar.n(this.getColor(R.color.brand_blue))
-            snackbar.m(Color.WHITE)
+            snackbar.setBackgroundTint(this.getColor(R.color.brand_blue))
+            snackbar.setTextColor(Color.WHITE)
             snackbar.show()
         }
     }
 
     fun startBarcodeScan() {
         val scanner = this.barcodeScanner
-        val barcodes = scanner?.barcodes
+        val barcodes = scanner?.barcodeSubject
         // With no scanner or no barcode stream, no subscription is made.
         val disposable = if (scanner != null && barcodes != null) {
             barcodes.subscribeOn(Schedulers.io())
@@ -753,9 +757,9 @@ fun returnSignupResult() {
                     dialog?.show()
 
                         viewModel?.let {
-                            val rawValue = barcode.h
+                            val rawValue = barcode.rawValue
                             val barCodeDisplayData = BarCodeDisplayData()
-                            val rxNumber = rawValue?.let { value -> BarcodeParser.getPrescriptionNumber(value) }
+                            val rxNumber = rawValue?.let { value -> BarcodeParser.getPrefixSection(value) + BarcodeParser.getStoreSection(value) }
                             // An empty prescription number from the barcode becomes an error of
                             // type 2 for BarcodeErrorConsumer; otherwise the fill date is built
                             // from the barcode's month, day and year.
@@ -764,10 +768,10 @@ fun returnSignupResult() {
                                 exception.errorType = 2
                                 Observable.error(exception)
                             } else {
-                                val storeNumber = rawValue?.let { value -> BarcodeParser.getStoreNumber(value) }
-                                val month = rawValue?.let { value -> BarcodeParser.getMonth(value) }
-                                val day = rawValue?.let { value -> BarcodeParser.getDay(value) }
-                                val year = rawValue?.let { value -> BarcodeParser.getYear(value) }
+                                val storeNumber = rawValue?.let { value -> BarcodeParser.getPrefixSection(value) }
+                                val month = rawValue?.let { value -> BarcodeParser.parseRxPrefix(value) }
+                                val day = rawValue?.let { value -> BarcodeParser.parseRxSuffix(value) }
+                                val year = rawValue?.let { value -> BarcodeParser.parseRxCounter(value) }
 
                                 val dateStr = DateUtils.formatDate(month!!, day!!, year!!)
                                 barCodeDisplayData.prescriptionNumber = rxNumber
@@ -787,11 +791,11 @@ fun returnSignupResult() {
         } else {
             null
         }
-        disposables.add(disposable)
+        disposable?.let { disposables.add(it) }
     }
     fun setupFlashToggle() {
         this.rxViewBinding.viewFragmentRefill.ivFlash.setOnClickListener { view ->
-                f.d.a.c.b.d(f.d.a.c.b.c.Clicked, view)
+                Callback.onClick_ENTER(view)
                 try {
                     // Flash is toggled only when the device reports a camera flash.
                     val hasFlash = if (this.applicationContext != null) this.applicationContext.packageManager.hasSystemFeature("android.hardware.camera.flash") else false
@@ -799,7 +803,7 @@ fun returnSignupResult() {
                         barcodeScanner?.toggleFlash()
                     }
                 } finally {
-                    f.d.a.c.b.f(f.d.a.c.b.c.Clicked)
+                    Callback.onClick_EXIT()
                 }
 
         }
@@ -809,7 +813,7 @@ fun returnSignupResult() {
         s["riteapp.pagetitle"] = "app:wellness:enrollment"
         s["riteapp.formname"] = "app:form:wellness plus registration"
         s["action"] = "formcomplete"
-        this.analyticstManager.trackAction(s, this.emailAddress.toString())
+        this.analyticstManager.trackEvent(s, this.emailAddress.toString())
     }
     public override fun onActivityResult(
         requestCode: Int,
@@ -843,12 +847,11 @@ fun returnSignupResult() {
         }
     }
     @Inject
-    lateinit var mViewModelFactory: ViewModelFactory<SignUpViewModel>
+    lateinit var mViewModelFactory: ViewModelFactory<SignupViewModel>
     @Inject
     lateinit var analyticstManager: AnalyticsManager
-    var viewModel: SignUpViewModel? = null
+    var viewModel: SignupViewModel? = null
     override fun onCreate(savedInstanceState: Bundle?) {
-        f.d.a.c.a.e(this)
         super.onCreate(savedInstanceState)
         rxViewBinding = FragmentSignupRxlabelBinding.inflate(layoutInflater)
         this.setContentView(rxViewBinding.root)
@@ -863,12 +866,12 @@ fun returnSignupResult() {
 
         val app = this.application as RAApplication
         // Injection must run before the ViewModelProvider call, which reads mViewModelFactory.
-        DaggerSignUpComponent.builder()
-            .appComponent(app.appComponent)
+        DaggerSignupComponent.builder()
+            .appComponent(app.generatedComponent() as EldeNexComponent)
             .activityModule(ActivityModule(this, R.id.container))
             .build()
             .inject(this)
-        viewModel = ViewModelProvider(this, mViewModelFactory).get(SignUpViewModel::class.java)
+        viewModel = ViewModelProvider(this, mViewModelFactory).get(SignupViewModel::class.java)
         validator = Validator(this)
         validator!!.setValidationListener(this)
 
@@ -925,7 +928,6 @@ fun returnSignupResult() {
         rxViewBinding.signUpSuccessMessage.btnContinue.setOnClickListener(TrackedClickListener(2, this))
     }
     public override fun onPause() {
-        f.d.a.c.a.h(this)
         super.onPause()
         try {
             // The scanner is paused and its subscriptions dropped when the screen leaves the
@@ -945,7 +947,6 @@ fun returnSignupResult() {
         permissionsRequestManager.handleRequestPermissionsResult(requestCode, permissions, grantResults)
     }
     public override fun onResume() {
-        f.d.a.c.a.l(this)
         super.onResume()
         val data = HashMap<String, String>()
         // The analytics step follows the same rule as the submit choice: step3 for label details
@@ -995,27 +996,21 @@ fun returnSignupResult() {
         }
     }
     public override fun onDestroy() {
-      f.d.a.c.a.f(this)
       super.onDestroy()
     }
     public override fun onPostCreate(savedInstanceState: Bundle?) {
-      f.d.a.c.a.i(this)
       super.onPostCreate(savedInstanceState)
     }
     public override fun onPostResume() {
-      f.d.a.c.a.j(this)
       super.onPostResume()
     }
     public override fun onRestart() {
-      f.d.a.c.a.k(this)
       super.onRestart()
     }
     public override fun onStart() {
-      f.d.a.c.a.m(this)
       super.onStart()
     }
     public override fun onStop() {
-      f.d.a.c.a.n(this)
       super.onStop()
     }
 }

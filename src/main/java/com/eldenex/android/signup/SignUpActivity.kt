@@ -66,6 +66,7 @@ import com.dynatrace.android.callback.Callback
 import app.binding.ManualInputHelpBinding
 import modules.core.app.databinding.LayoutSignupToolTipBinding
 import com.eldenex.android.util.KeyboardUtils
+import com.eldenex.android.util.AgeValidator
 import app.preferences.PreferenceManager
 import modules.core.base.util.StringUtils
 import com.eldenex.android.barcode.CameraSourcePreview
@@ -489,7 +490,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
                 // The age rule runs on any non-empty date, even one that already failed the format
                 // check. Its message then replaces the earlier error.
                 if (!TextUtils.isEmpty(activity.signupViewBinding.includeSignUpForm.signupDob.text.toString())) {
-                    if (!activity.isOldEnough(
+                    if (!AgeValidator.isAdult(
                             activity.signupViewBinding.includeSignUpForm.signupDob.text.toString().trim { it <= ' ' }
                         )
                     ) {
@@ -1212,7 +1213,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
         if (validateForm()) {
             // A too-young user is blocked only on the "Yes" path, and this check uses an exact
             // "Yes" match.
-            if (!isOldEnough(signupViewBinding.includeSignUpForm.signupDob.text.toString().trim { it <= ' ' }) && consentAnswer == "Yes") {
+            if (!AgeValidator.isAdult(signupViewBinding.includeSignUpForm.signupDob.text.toString().trim { it <= ' ' }) && consentAnswer == "Yes") {
                 val builder = AlertDialog.Builder(this)
                 builder.setPositiveButton("OK", OkClickListener)
                 val alertDialog = builder.create()
@@ -1450,17 +1451,6 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
             form.signupPassword).filter { it.visibility == View.VISIBLE }
             .all { (it.parent.parent as TextInputLayout).error == null }
         return isFormValid
-    }
-
-    /** Whether a MM/DD/YYYY date of birth is at least 18 years ago; a date that cannot be read is not. */
-    fun isOldEnough(dob: String): Boolean {
-        val birth = try {
-            SimpleDateFormat("MM/dd/yyyy").apply { isLenient = false }.parse(dob)
-        } catch (e: ParseException) {
-            null
-        } ?: return false
-        val adult = Calendar.getInstance().apply { add(Calendar.YEAR, -18) }
-        return !birth.after(adult.time)
     }
 
     /** Whether the text is one of the state list's entries, such as "Ohio (OH)". */

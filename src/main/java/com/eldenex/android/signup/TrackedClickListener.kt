@@ -2,7 +2,7 @@ package com.eldenex.android.signup
 
 import android.view.View
 
-import f.d.a.c.b
+import com.dynatrace.android.callback.Callback
 
 class TrackedClickListener internal constructor(
     private val mode: Int,
@@ -15,28 +15,28 @@ class TrackedClickListener internal constructor(
     override fun onClick(view: View) {
         when (this.mode) {
             0 -> {
-                b.d(b.c.Clicked, view)
+                Callback.onClick_ENTER(view)
                 try {
                     (target as RxActivity).validateForm()
                 } finally {
-                    b.f(b.c.Clicked)
+                    Callback.onClick_EXIT()
                 }
             }
             1 -> {
-                b.d(b.c.Clicked, view)
+                Callback.onClick_ENTER(view)
                 try {
                     (target as RxActivity).returnSignupResult()
                 } finally {
-                    b.f(b.c.Clicked)
+                    Callback.onClick_EXIT()
                 }
             }
             // Modes 1 and 2 do the same thing. Any mode outside 0 to 2 throws.
             2 -> {
-                b.d(b.c.Clicked, view)
+                Callback.onClick_ENTER(view)
                 try {
                     (target as RxActivity).returnSignupResult()
                 } finally {
-                    b.f(b.c.Clicked)
+                    Callback.onClick_EXIT()
                 }
             }
             else -> throw NullPointerException()

@@ -44,9 +44,9 @@ data class NRxLabelSecuritySendRequest(
     @SerializedName("optIndicator")
     var optIndicator: Boolean?= null,
     @SerializedName("securityQuestions")
-    var securityQuestions: ArrayList<String?>?,
+    var securityQuestions: ArrayList<String>?,
     @SerializedName("securityAnswers")
-    var securityAnswers: ArrayList<String?>?,
+    var securityAnswers: ArrayList<String>?,
     @SerializedName("dateOfBirth")
     var dateOfBirth: String? = null,
     @SerializedName("serviceToken")

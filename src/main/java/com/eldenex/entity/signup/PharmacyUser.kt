@@ -14,6 +14,7 @@ data class PharmacyUser(val firstName: String = "JANE") {
     var dateOfBirth: String = "1957-02-19"
     var emailAddress: String = "user@mail.example"
     var streetAddress2: String = ""
+    var middleInitial: String = ""
     /**
      * password and streetAddress2 default to empty strings, not null.
      */

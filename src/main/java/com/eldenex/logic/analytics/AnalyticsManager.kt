@@ -17,4 +17,9 @@ class AnalyticsManager @Inject constructor() {
     fun trackEvent(data: Map<String, String>, email: String? = null) {
         MobileCore.trackAction(data["action"], data)
     }
+
+    /** An action under the given name with its context data. */
+    fun trackAction(action: String, data: Map<String, String>) {
+        MobileCore.trackAction(action, data)
+    }
 }

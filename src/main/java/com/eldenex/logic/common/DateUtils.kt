@@ -24,4 +24,13 @@ object DateUtils {
 
     /** True when the text is a date after now; false for a past date or text that is no date. */
     fun isFutureDate(date: String): Boolean = parse(date)?.after(Calendar.getInstance()) ?: false
+
+    /** True when the text is a real MM/dd/yyyy date (02/30/2000 is not). */
+    fun isValidDate(date: String): Boolean = parse(date) != null
+
+    /** True when the text is a date no later than now; false for a future date or text that is no date. */
+    fun isNotFutureDate(date: String): Boolean = parse(date)?.let { !it.after(Calendar.getInstance()) } ?: false
+
+    /** The date of the given month (1 to 12), day and four-digit year as the forms type it, e.g. 04/07/2023. */
+    fun formatDate(month: Int, day: Int, year: Int): String = String.format(Locale.US, "%02d/%02d/%04d", month, day, year)
 }

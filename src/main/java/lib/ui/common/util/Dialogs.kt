@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 
-/** A one-button alert over a screen ([content] is the screen's root view the alert shows over); its button closes it. */
-fun dialog(context: Context, title: String, message: String, button: String, content: View) {
+/** A one-button alert over a screen ([content] is the screen's root view the alert shows over, or null); its button closes it. */
+fun dialog(context: Context, title: String, message: String, button: String, content: View?) {
     AlertDialog.Builder(context)
         .setTitle(title)
         .setMessage(message)
