@@ -28,11 +28,28 @@ final class RestApi {
 
     private final Db db;
     private final Map<String, Handler> routes = new HashMap<>();
-    /** The security questions an account can choose (code to text); a user's "securityQuestion" names one. */
+    /**
+     * The security questions an account can choose (code to text); a user's "securityQuestion" names one. The sign-up
+     * forms show them in four groups, one dropdown a group: Qn is in group (n - 1) % 4 + 1.
+     */
     private static final Map<String, String> SECURITY_QUESTIONS = new LinkedHashMap<>();
     static {
         SECURITY_QUESTIONS.put("Q1", "What was the name of your first pet?");
         SECURITY_QUESTIONS.put("Q2", "In what city were you born?");
+        SECURITY_QUESTIONS.put("Q3", "What is your mother's maiden name?");
+        SECURITY_QUESTIONS.put("Q4", "What was the make of your first car?");
+        SECURITY_QUESTIONS.put("Q5", "What was the name of your elementary school?");
+        SECURITY_QUESTIONS.put("Q6", "In what city did your parents meet?");
+        SECURITY_QUESTIONS.put("Q7", "What is your oldest sibling's middle name?");
+        SECURITY_QUESTIONS.put("Q8", "What was your childhood nickname?");
+        SECURITY_QUESTIONS.put("Q9", "What was the name of your favorite teacher?");
+        SECURITY_QUESTIONS.put("Q10", "What street did you grow up on?");
+        SECURITY_QUESTIONS.put("Q11", "What was your first job?");
+        SECURITY_QUESTIONS.put("Q12", "What is your favorite book?");
+    }
+
+    private static int questionGroup(String code) {
+        return (Integer.parseInt(code.substring(1)) - 1) % 4 + 1;
     }
 
     RestApi(Db db) {
@@ -203,7 +220,8 @@ final class RestApi {
         });
         on("GET", "digital/account/user-security-questions", req -> {
             List<Object> questions = new ArrayList<>();
-            SECURITY_QUESTIONS.forEach((code, question) -> questions.add(obj("code", code, "question", question)));
+            // read as AccountEntry (questionNumber = the group, questionId, questionText)
+            SECURITY_QUESTIONS.forEach((code, question) -> questions.add(obj("questionNumber", questionGroup(code), "questionId", code, "questionText", question)));
             return ok(arr(questions));
         });
         on("DELETE", "digital/account/web", req -> {
@@ -807,12 +825,19 @@ final class RestApi {
     // ---------------------------------------------------------------- legacy sign-up (ext/v2/user, the sign-up client)
 
     /**
-     * The older sign-up screens' calls: ExperianQuesActivity's identity questions and answers, SignUpActivity's wellness
-     * sign-up and customer search. Their client reads an error from the answer's body (Status "ERROR", ErrCde,
+     * The older sign-up screens' calls. Their client reads an error from the answer's body (Status "ERROR", ErrCde,
      * ErrMsg, and errorDetail's errorType and responseMessage), so a refusal is answered with 200 in that form; the
      * identity check's refusals carry an errorType starting with EXPRN, which that screen shows.
      */
     private void legacySignup() {
+        on("POST", "services/ext/v2/user/getCustomerByRXLabel", inBody("", req -> {
+            JsonObject customer = customerOnLabel(req);
+            if (customer == null) return ok(obj("accountId", null, "registrationStatus", "No"));
+            if (accountOf(s(customer, "customerId")) != null) {
+                throw new ApiError(409, "PHARMACY_ACCOUNT_EXISTS", "This pharmacy profile already has an online account. Sign in instead.");
+            }
+            return ok(obj("accountId", s(customer, "customerId"), "registrationStatus", "Yes"));
+        }));
         on("POST", "services/ext/v2/user/getSecurityQuestionSet", inBody("EXPRN_", req -> {
             JsonObject customer = customerNamed(req);
             if (customer == null) throw new ApiError(404, "NO_MATCH", "We could not verify your identity with the details you gave");
@@ -823,19 +848,40 @@ final class RestApi {
             }
             return ok(obj("pharmacyAccountFound", String.valueOf(accountOf(s(customer, "customerId")) != null), "questionSet", arr(set)));
         }));
-        // the identity questions answered (positions 1 to 5 of each question's choices)
-        on("POST", "services/ext/v2/user/pharmacySignupV2", inBody("EXPRN_", req -> {
-            JsonObject customer = customerNamed(req);
-            if (customer == null) throw new ApiError(404, "NO_MATCH", "We could not verify your identity with the details you gave");
-            JsonObject answers = req.body.getAsJsonObject("answers");
-            for (int q = 0; q < IDENTITY_QUESTIONS.length; q++) {
-                String given = answers == null ? null : s(answers, "outWalletAnswer" + (q + 1));
-                if (!String.valueOf(correctChoice(customer, q) + 1).equals(given)) {
-                    throw new ApiError(400, "FAILED", "Your answers do not match our records");
-                }
+        on("POST", "services/ext/v2/user/pharmacySignupV2", req -> {
+            if (req.body.has("answers")) {
+                // the identity questions answered (positions 1 to 5 of each question's choices)
+                return inBody("EXPRN_", r -> {
+                    JsonObject customer = customerNamed(r);
+                    if (customer == null) throw new ApiError(404, "NO_MATCH", "We could not verify your identity with the details you gave");
+                    JsonObject answers = r.body.getAsJsonObject("answers");
+                    for (int q = 0; q < IDENTITY_QUESTIONS.length; q++) {
+                        String given = answers == null ? null : s(answers, "outWalletAnswer" + (q + 1));
+                        if (!String.valueOf(correctChoice(customer, q) + 1).equals(given)) {
+                            throw new ApiError(400, "FAILED", "Your answers do not match our records");
+                        }
+                    }
+                    return ok(pharmacySignup(r, customer));
+                }).handle(req);
             }
-            return ok(pharmacySignup(req, customer));
-        }));
+            // the prescription label with the new account's security questions and answers
+            return inBody("", r -> {
+                JsonObject customer = customerOnLabel(r);
+                if (customer == null) throw new ApiError(404, "RX_NOT_FOUND", "We could not find a pharmacy profile for that prescription label");
+                List<String> questions = strings(a(r.body, "securityQuestions")), answers = strings(a(r.body, "securityAnswers"));
+                java.util.Set<Integer> groups = new java.util.HashSet<>();
+                for (String code : questions) if (SECURITY_QUESTIONS.containsKey(code)) groups.add(questionGroup(code));
+                if (groups.size() != 4 || questions.size() != 4 || answers.size() != 4) {
+                    throw new ApiError(400, "SECURITY_QUESTIONS", "Choose a question from each list and answer all four");
+                }
+                for (String answer : answers) if (answer.isBlank()) throw new ApiError(400, "SECURITY_ANSWERS", "Answer all four security questions");
+                JsonObject out = pharmacySignup(r, customer);
+                JsonObject u = db.userByName(s(out, "userName"));
+                u.addProperty("securityQuestion", questions.get(0));
+                u.addProperty("securityAnswer", answers.get(0));
+                return ok(out);
+            }).handle(req);
+        });
         on("POST", "services/ext/v2/user/wellnessSignupV2", inBody("", req -> {
             String email = required(req, "emailAddress");
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, "INVALID_EMAIL", "Enter a valid e-mail address");
@@ -922,6 +968,25 @@ final class RestApi {
         for (JsonObject c : pharmacyCustomers()) {
             if (first.trim().equalsIgnoreCase(s(c, "firstName")) && last.trim().equalsIgnoreCase(s(c, "lastName"))
                     && born.equals(isoDay(s(c, "dateOfBirth")))) return c;
+        }
+        return null;
+    }
+
+    /**
+     * The customer a prescription label names: the script number (or the full number "store-number") filled on that
+     * day, whose owner has the label's first and last name and the date of birth given; null when nothing matches.
+     */
+    private JsonObject customerOnLabel(Req req) {
+        String number = required(req, "scriptNumber").trim(), filled = requiredDay(req, "dateFilled");
+        String first = required(req, "firstNameOnLabel").trim(), last = required(req, "lastNameOnLabel").trim();
+        String born = requiredDay(req, "dateOfBirth");
+        for (JsonObject rx : db.prescriptions) {
+            String n = String.valueOf(l(rx, "rxNumber"));
+            if (!(number.equals(n) || number.equals(i(rx, "location") + "-" + n)) || !filled.equals(s(rx, "dateOfService"))) continue;
+            for (JsonObject c : pharmacyCustomers()) {
+                if (s(rx, "owner").equals(s(c, "customerId")) && first.equalsIgnoreCase(s(c, "firstName"))
+                        && last.equalsIgnoreCase(s(c, "lastName")) && born.equals(isoDay(s(c, "dateOfBirth")))) return c;
+            }
         }
         return null;
     }
