@@ -1,9 +1,10 @@
 package com.eldenex.android.signup
 
-import android.Manifest
 import android.view.View
 import app.barcode.scanner.BarcodeCameraController
 import com.dynatrace.android.callback.Callback
+import permission.GrantStatus
+import permission.PermissionType
 
 /**
  * The scan icon of the prescription-number field: with the camera allowed, the label scanner replaces the form and
@@ -13,7 +14,8 @@ class PrescriptionEndIconClickListener(private val activity: RxActivity) : View.
     override fun onClick(view: View) {
         Callback.onClick_ENTER(view)
         try {
-            activity.permissionsRequestManager.request(activity, Manifest.permission.CAMERA) {
+            activity.permissionsRequestManager.request(activity, arrayOf(PermissionType.CAMERA), false).subscribe { status ->
+                if (status != GrantStatus.GRANTED) return@subscribe
                 val scannerView = activity.rxViewBinding.viewFragmentRefill
                 activity.rxViewBinding.rlSignUpLayout.visibility = View.GONE
                 scannerView.root.visibility = View.VISIBLE

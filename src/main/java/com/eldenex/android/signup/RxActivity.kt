@@ -23,10 +23,9 @@ import com.eldenex.android.RAApplication
 import app.barcode.scanner.BarcodeCameraController
 import com.eldenex.android.databinding.FragmentSignupRxlabelBinding
 import com.eldenex.android.databinding.LayoutLoadingDialogBinding
-import com.eldenex.android.databinding.EldenexAlertWithOkButtonBinding
+import app.binding.AlertOkButtonBinding
 import app.client.ui.di.DaggerSignupComponent
-import com.eldenex.android.permissions.DefaultPermissionsRequestManager
-import com.eldenex.android.permissions.PermissionsRequestManager
+import permission.PermissionManager
 import com.eldenex.android.util.AgeValidator
 import com.eldenex.android.util.KeyboardUtils
 import app.response.ApiResponse
@@ -70,14 +69,14 @@ class RxActivity : AppCompatActivity(), Validator.ValidationListener {
         rxViewBinding.includeSearchLayout.rlLoadingprogressbar.visibility = View.GONE
         dialog = Dialog(this)
         // Use the view binding
-        val dialogBinding = EldenexAlertWithOkButtonBinding.inflate(LayoutInflater.from(this))
-        dialog?.setContentView(dialogBinding.root)
+        val dialogBinding = AlertOkButtonBinding.inflate(LayoutInflater.from(this))
+        dialog?.setContentView(dialogBinding.rootView)
         dialog?.setCancelable(false)
-        dialogBinding.alertBtnPositive.text = "OK"
-        dialogBinding.alertTitle.text = "Error"
-        dialogBinding.alertMessage.text = e?.message
+        dialogBinding.positiveButton.text = "OK"
+        dialogBinding.title.text = "Error"
+        dialogBinding.message.text = e?.message
 
-        dialogBinding.alertBtnPositive.setOnClickListener(HandelErrorOkClickListener(this))
+        dialogBinding.positiveButton.setOnClickListener(HandelErrorOkClickListener(this))
 
         if((dialog != null) && !dialog!!.isShowing){
             dialog?.show()
@@ -126,7 +125,7 @@ class RxActivity : AppCompatActivity(), Validator.ValidationListener {
     var isPharmacyUser: Boolean = false
     var isLoading: Boolean = false
     var isOnlyWellnessUser: Boolean = false
-    lateinit var permissionsRequestManager: PermissionsRequestManager
+    lateinit var permissionsRequestManager: PermissionManager
 
     internal fun padTwoDigits(i: Int): String {
         return if (i > 9) "$i" else "0$i"
@@ -206,14 +205,14 @@ class RxActivity : AppCompatActivity(), Validator.ValidationListener {
                 rxViewBinding.includeSearchLayout.rlLoadingprogressbar.visibility = View.GONE
                 dialog = Dialog(this)
                 // Use the view binding
-                val dialogBinding = EldenexAlertWithOkButtonBinding.inflate(LayoutInflater.from(this))
-                dialog?.setContentView(dialogBinding.root)
+                val dialogBinding = AlertOkButtonBinding.inflate(LayoutInflater.from(this))
+                dialog?.setContentView(dialogBinding.rootView)
                 dialog?.setCancelable(false)
-                dialogBinding.alertBtnPositive.text = "OK"
-                dialogBinding.alertTitle.text = "Error"
-                dialogBinding.alertMessage.text = t.message
+                dialogBinding.positiveButton.text = "OK"
+                dialogBinding.title.text = "Error"
+                dialogBinding.message.text = t.message
 
-                dialogBinding.alertBtnPositive.setOnClickListener(SecurityAnswersErrorOkClickListener(this))
+                dialogBinding.positiveButton.setOnClickListener(SecurityAnswersErrorOkClickListener(this))
 
                 // Shows the dialog only if it is not already on screen.
                 if((dialog != null) && !dialog!!.isShowing){
@@ -384,14 +383,14 @@ class RxActivity : AppCompatActivity(), Validator.ValidationListener {
                     rxViewBinding.includeSearchLayout.rlLoadingprogressbar.visibility = View.GONE
                     dialog = Dialog(this)
                     // Use the view binding
-                    val dialogBinding = EldenexAlertWithOkButtonBinding.inflate(LayoutInflater.from(this))
-                    dialog?.setContentView(dialogBinding.root)
+                    val dialogBinding = AlertOkButtonBinding.inflate(LayoutInflater.from(this))
+                    dialog?.setContentView(dialogBinding.rootView)
                     dialog?.setCancelable(false)
-                    dialogBinding.alertBtnPositive.text = "OK"
-                    dialogBinding.alertTitle.text = "Error"
-                    dialogBinding.alertMessage.text = t.message
+                    dialogBinding.positiveButton.text = "OK"
+                    dialogBinding.title.text = "Error"
+                    dialogBinding.message.text = t.message
 
-                    dialogBinding.alertBtnPositive.setOnClickListener(WellnessSignupErrorOkClickListener(this))
+                    dialogBinding.positiveButton.setOnClickListener(WellnessSignupErrorOkClickListener(this))
 
                     if((dialog != null) && !dialog!!.isShowing){
                         dialog?.show()
@@ -518,22 +517,22 @@ fun returnSignupResult() {
                         for (i in safeQuestions.indices) {
                             // Questions with a group other than 1 to 4 are dropped.
                             val currentQuestion = safeQuestions.getOrNull(i) ?: continue
-                            when (currentQuestion.group) {
+                            when (currentQuestion.questionNumber) {
                                 1 -> {
                                     safeQuestions[i].questionId?.let { questionIds1.add(it) }
-                                    safeQuestions[i].question?.let { questionOptions1.add(it) }
+                                    safeQuestions[i].questionText?.let { questionOptions1.add(it) }
                                     }
                                 2 -> {
                                     safeQuestions[i].questionId?.let { questionIds2.add(it) }
-                                    safeQuestions[i].question?.let { questionOptions2.add(it) }
+                                    safeQuestions[i].questionText?.let { questionOptions2.add(it) }
                                     }
                                 3 -> {
                                     safeQuestions[i].questionId?.let { questionIds3.add(it) }
-                                    safeQuestions[i].question?.let { questionOptions3.add(it) }
+                                    safeQuestions[i].questionText?.let { questionOptions3.add(it) }
                                     }
                                 4 -> {
                                     safeQuestions[i].questionId?.let { questionIds4.add(it) }
-                                    safeQuestions[i].question?.let { questionOptions4.add(it) }
+                                    safeQuestions[i].questionText?.let { questionOptions4.add(it) }
                                     }
                             }
                         }
@@ -823,7 +822,7 @@ fun returnSignupResult() {
         super.onActivityResult(requestCode, resultCode, intent)
         // Activity results are also passed to the permissions manager so it can act on returns
         // from permission screens.
-        permissionsRequestManager.handleActivityResult(this, requestCode)
+        permissionsRequestManager.onActivityResult(this, requestCode)
     }
     var dialog: Dialog? = null
     override fun onBackPressed() {
@@ -855,7 +854,7 @@ fun returnSignupResult() {
         super.onCreate(savedInstanceState)
         rxViewBinding = FragmentSignupRxlabelBinding.inflate(layoutInflater)
         this.setContentView(rxViewBinding.root)
-        permissionsRequestManager = DefaultPermissionsRequestManager()
+        permissionsRequestManager = PermissionManager()
 
         rxViewBinding.includeRxLableForm.firstNameOnRxLabel.requestFocus()
         attachErrorClearer(rxViewBinding.includeRxLableForm.firstNameOnRxLabel)
@@ -944,7 +943,7 @@ fun returnSignupResult() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionsRequestManager.handleRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionsRequestManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
     public override fun onResume() {
         super.onResume()
