@@ -220,7 +220,7 @@ final class RestApi {
         });
         on("GET", "digital/account/user-security-questions", req -> {
             List<Object> questions = new ArrayList<>();
-            // read as AccountEntry (questionNumber = the group, questionId, questionText)
+            // read as AccountEntry (questionNumber = its group, questionId, questionText = its question)
             SECURITY_QUESTIONS.forEach((code, question) -> questions.add(obj("questionNumber", questionGroup(code), "questionId", code, "questionText", question)));
             return ok(arr(questions));
         });

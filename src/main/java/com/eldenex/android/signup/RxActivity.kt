@@ -517,22 +517,22 @@ fun returnSignupResult() {
                         for (i in safeQuestions.indices) {
                             // Questions with a group other than 1 to 4 are dropped.
                             val currentQuestion = safeQuestions.getOrNull(i) ?: continue
-                            when (currentQuestion.questionNumber) {
+                            when (currentQuestion.group) {
                                 1 -> {
                                     safeQuestions[i].questionId?.let { questionIds1.add(it) }
-                                    safeQuestions[i].questionText?.let { questionOptions1.add(it) }
+                                    safeQuestions[i].question?.let { questionOptions1.add(it) }
                                     }
                                 2 -> {
                                     safeQuestions[i].questionId?.let { questionIds2.add(it) }
-                                    safeQuestions[i].questionText?.let { questionOptions2.add(it) }
+                                    safeQuestions[i].question?.let { questionOptions2.add(it) }
                                     }
                                 3 -> {
                                     safeQuestions[i].questionId?.let { questionIds3.add(it) }
-                                    safeQuestions[i].questionText?.let { questionOptions3.add(it) }
+                                    safeQuestions[i].question?.let { questionOptions3.add(it) }
                                     }
                                 4 -> {
                                     safeQuestions[i].questionId?.let { questionIds4.add(it) }
-                                    safeQuestions[i].questionText?.let { questionOptions4.add(it) }
+                                    safeQuestions[i].question?.let { questionOptions4.add(it) }
                                     }
                             }
                         }
