@@ -71,6 +71,9 @@ object BarcodeParser {
             BarcodeType.resolve(barcode).rxNumberIndex)
     }
 
+    /** The label's prescription number: its prefix and store sections, as the refill by number reads a typed one. */
+    fun getPrescriptionNumber(barcode: String): String = getPrefixSection(barcode) + getStoreSection(barcode)
+
     fun parseRxPrefix(barcode: String): Int {
         val rxStr = getRxSection(barcode)
         // -1 means invalid or SHORT barcode. Rx digits 0..2 parse as the prefix, so "07" gives 7.

@@ -758,7 +758,7 @@ fun returnSignupResult() {
                         viewModel?.let {
                             val rawValue = barcode.rawValue
                             val barCodeDisplayData = BarCodeDisplayData()
-                            val rxNumber = rawValue?.let { value -> BarcodeParser.getPrefixSection(value) + BarcodeParser.getStoreSection(value) }
+                            val rxNumber = rawValue?.let { value -> BarcodeParser.getPrescriptionNumber(value) }
                             // An empty prescription number from the barcode becomes an error of
                             // type 2 for BarcodeErrorConsumer; otherwise the fill date is built
                             // from the barcode's month, day and year.
