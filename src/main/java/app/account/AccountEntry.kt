@@ -10,6 +10,4 @@ class AccountEntry {
     var questionId: String? = null
     @SerializedName("questionText")
     var question: String? = null
-
-    fun securityQuestion(): Int = group
 }

@@ -541,6 +541,7 @@ class AccountManager @Inject constructor(
     sessionStorage.getUserSession().subscribe { session ->
       session.enrolledInPharmacy = enrolled
       sessionStorage.prefs.putJson(sessionStorage.gson, "USER_SESSION", session)
+      PutUserSessionAction(true, session, sessionStorage)()
     }
   }
 

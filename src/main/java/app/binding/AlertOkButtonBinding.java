@@ -8,19 +8,21 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.eldenex.android.R;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the OK-button alert. Fields use wide types (View, TextView, ViewGroup) so that two
  * different layouts can fill the same binding through its two constructors.
  */
-public final class AlertOkButtonBinding {
+public final class AlertOkButtonBinding implements ViewBinding {
     public final ViewGroup rootView;
     public final Button negativeButton;
     public final TextView positiveButton;
@@ -73,6 +75,12 @@ public final class AlertOkButtonBinding {
         this.title = title;
         this.icon = icon;
         this.listUnderline = listUnderline;
+    }
+
+    @Override
+    @NonNull
+    public ViewGroup getRoot() {
+        return rootView;
     }
 
     /**

@@ -21,10 +21,10 @@ object SecurityQuestionGrouper : Function<RAResponseWrapper<List<AccountEntry>>,
             for (accountEntry: AccountEntry in accountList) {
                 // LinkedHashMap keeps the first-seen order of questions, so groups appear in
                 // response order.
-                if (!questions.containsKey(accountEntry.securityQuestion())) {
-                    questions[accountEntry.securityQuestion()] = ArrayList()
+                if (!questions.containsKey(accountEntry.group)) {
+                    questions[accountEntry.group] = ArrayList()
                 }
-                questions[accountEntry.securityQuestion()]?.add(accountEntry)
+                questions[accountEntry.group]?.add(accountEntry)
             }
 
             return Observable.just(questions)

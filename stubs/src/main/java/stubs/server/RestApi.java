@@ -973,11 +973,13 @@ final class RestApi {
     }
 
     /**
-     * The customer a prescription label names: the script number (or the full number "store-number") filled on that
-     * day, whose owner has the label's first and last name and the date of birth given; null when nothing matches.
+     * The customer a prescription label names: the script number (or the full number "store-number", or the label's
+     * 12 digits, whose last 7 are the script number) filled on that day, whose owner has the label's first and last
+     * name and the date of birth given; null when nothing matches.
      */
     private JsonObject customerOnLabel(Req req) {
         String number = required(req, "scriptNumber").trim(), filled = requiredDay(req, "dateFilled");
+        if (number.length() == 12) number = number.substring(5);
         String first = required(req, "firstNameOnLabel").trim(), last = required(req, "lastNameOnLabel").trim();
         String born = requiredDay(req, "dateOfBirth");
         for (JsonObject rx : db.prescriptions) {

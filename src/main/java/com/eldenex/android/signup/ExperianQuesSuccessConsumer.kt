@@ -10,7 +10,7 @@ import lib.ui.common.util.dialog
  * The identity questions of an already registered label holder ([user]) came back: with questions the identity
  * screen opens; otherwise the form comes back with the service's message.
  */
-class ExperianQuesSuccessConsumer(private val activity: RxActivity, private val user: PharmacyUser) : Consumer<NExperianQuesResponse> {
+class ExperianQuesSuccessConsumer(private val activity: RxActivity, user: PharmacyUser) : Consumer<NExperianQuesResponse> {
     override fun accept(response: NExperianQuesResponse) {
         if (response.status == "SUCCESS" && response.data?.questionSet != null) {
             activity.openExperianQuestions(activity.registrationStatus.toString())

@@ -4,6 +4,7 @@ import android.view.View
 
 import lib.ui.common.util.dialog
 import app.preferences.PreferenceManager
+import app.preferences.PutUserSessionAction
 import app.main.data.session.SessionFactory
 import app.response.ApiResponse
 import com.google.gson.Gson
@@ -76,6 +77,7 @@ class ResponseHandler internal constructor(
                         session = SessionFactory.createSession(email, renewTokenResponse)
                     }
                     activity.viewModel!!.userRepository.prefs.putJson(gson, "USER_SESSION", session)
+                    PutUserSessionAction(true, session, activity.viewModel!!.userRepository)()
                     var user: User? = null
                     user = activity.viewModel!!.userRepository.getUser()
                     val appSession: PreferenceManager = activity.viewModel!!.userRepository

@@ -70,7 +70,7 @@ class RxActivity : AppCompatActivity(), Validator.ValidationListener {
         dialog = Dialog(this)
         // Use the view binding
         val dialogBinding = AlertOkButtonBinding.inflate(LayoutInflater.from(this))
-        dialog?.setContentView(dialogBinding.rootView)
+        dialog?.setContentView(dialogBinding.root)
         dialog?.setCancelable(false)
         dialogBinding.positiveButton.text = "OK"
         dialogBinding.title.text = "Error"
@@ -206,7 +206,7 @@ class RxActivity : AppCompatActivity(), Validator.ValidationListener {
                 dialog = Dialog(this)
                 // Use the view binding
                 val dialogBinding = AlertOkButtonBinding.inflate(LayoutInflater.from(this))
-                dialog?.setContentView(dialogBinding.rootView)
+                dialog?.setContentView(dialogBinding.root)
                 dialog?.setCancelable(false)
                 dialogBinding.positiveButton.text = "OK"
                 dialogBinding.title.text = "Error"
@@ -384,7 +384,7 @@ class RxActivity : AppCompatActivity(), Validator.ValidationListener {
                     dialog = Dialog(this)
                     // Use the view binding
                     val dialogBinding = AlertOkButtonBinding.inflate(LayoutInflater.from(this))
-                    dialog?.setContentView(dialogBinding.rootView)
+                    dialog?.setContentView(dialogBinding.root)
                     dialog?.setCancelable(false)
                     dialogBinding.positiveButton.text = "OK"
                     dialogBinding.title.text = "Error"
