@@ -63,6 +63,7 @@ import data.repository.ApiService
 import retry.isRetryable
 import app.remote.AppSessionManager
 import badge.BadgeRepository
+import com.eldenex.android.RAApplication
 class CartRepositoryImpl(
     internal val apolloClient: ApolloClient,
     context: Context,
@@ -154,6 +155,7 @@ class CartRepositoryImpl(
                 }
             }
         }
+        RAApplication.cartCount = quantity
         return quantity
     }
 
@@ -218,6 +220,7 @@ class CartRepositoryImpl(
     ): T {
         val value = action(cartId)
         val cart = extract(value)
+        RAApplication.cartCount = cart.totalQuantity
         quantityFlow.emit(cart.totalQuantity)
         cartFlow.emit(cart)
         return value
@@ -317,6 +320,7 @@ class CartRepositoryImpl(
             cartFlow.resetReplayCache()
             cartFlow.emit(null)
             quantityFlow.resetReplayCache()
+            RAApplication.cartCount = 0
             quantityFlow.emit(0)
         }
         return result.map { orderNumber ->
@@ -351,6 +355,7 @@ class CartRepositoryImpl(
 
     /** The web shop's cart count, shown on the cart badge like the app's own cart quantity. */
     override fun updateBadgeCount(count: Int) {
+        RAApplication.cartCount = count
         quantityFlow.tryEmit(count)
     }
 

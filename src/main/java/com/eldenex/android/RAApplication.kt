@@ -227,7 +227,7 @@ class RAApplication : app.di.InjectableApplication() {
         /** Set once the location-access screen has moved on, whatever the answer was. */
         var isLocationAccessHandled = false
 
-        /** The cart's item count for the cart badge of the screens' menus. */
+        /** The cart's item count for the cart badge of the screens' menus, as the cart repository last learnt it. */
         var cartCount = 0
 
         /** Cleared once the user runs a store search of their own. */
