@@ -11,9 +11,9 @@ import androidx.navigation.fragment.findNavController
 
 /**
  * Opens screens from a presenter screen on the navigation host that holds it, at the graph's own
- * destination of the screen's class where it has one (a sheet or dialog screen, a [DialogFragment],
- * is shown over it instead), speaking the app's fragment-result
- * protocol: a screen opened for a result gets its request code as the "fragmentRequestKey"
+ * destination of the screen's class where it has one (a sheet or dialog screen, a [DialogFragment]
+ * that the graph holds no screen destination of, is shown over it instead), speaking the app's
+ * fragment-result protocol: a screen opened for a result gets its request code as the "fragmentRequestKey"
  * argument, answers under that key with its "fragmentResultCode" and leaves by popping the
  * navigation host; [onResult] gets the request code, result code and answer. A screen opened this
  * way answers the same way with [finishWithResult].
@@ -21,24 +21,28 @@ import androidx.navigation.fragment.findNavController
 class Navigator(private val fragment: Fragment, private val onResult: (Int, Int, Bundle) -> Unit) {
 
     fun open(screen: Class<out Fragment>, bundle: Bundle?) {
-        if (DialogFragment::class.java.isAssignableFrom(screen)) {
+        // The app's screens are DialogFragments too (app.di.BaseFragment): one the graph holds is navigated to.
+        val navController = fragment.findNavController()
+        val destination = destinationOf(navController.graph, screen.name)
+        if (destination == null && DialogFragment::class.java.isAssignableFrom(screen)) {
             val manager = fragment.parentFragmentManager
             val dialog = manager.fragmentFactory.instantiate(screen.classLoader!!, screen.name) as DialogFragment
             dialog.arguments = bundle
             dialog.show(manager, screen.name)
             return
         }
-        // The screens are destinations by class; one not in the graph yet joins it as it is opened.
-        val navController = fragment.findNavController()
-        val destinationId = destinationOf(navController.graph, screen.name)?.id ?: screen.name.hashCode()
-        if (navController.graph.findNode(destinationId) == null) {
+        // The screens are destinations by class; one not in the graph yet joins it as it is opened. A nested graph's start
+        // (the store locator starts store_graph) is reached through its graph, which hands it its arguments' defaults.
+        val destinationId = destination?.id ?: screen.name.hashCode()
+        if (destination == null) {
             val fragments = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
             navController.graph.addDestination(FragmentNavigator.Destination(fragments).apply {
                 id = destinationId
                 setClassName(screen.name)
             })
         }
-        navController.navigate(destinationId, bundle)
+        val graph = destination?.parent
+        navController.navigate(if (graph != null && graph.startDestinationId == destinationId) graph.id else destinationId, bundle)
     }
 
     private fun destinationOf(graph: NavGraph, className: String): NavDestination? = graph.firstNotNullOfOrNull { node ->

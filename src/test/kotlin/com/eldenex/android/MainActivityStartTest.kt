@@ -1408,9 +1408,11 @@ class MainActivityStartTest {
     /**
      * The immunization request screen, opened on the app's navigation host by the presenter screens' opener: the first
      * tap on its type field loads the vaccines from the server and fills in the first; a weight over 110 lbs is refused.
+     * "Change store" (the location question answered before) opens the store locator for a result: the store marked
+     * for pickup and saved there comes back as the request's store, on the screen's store card.
      */
     @Test
-    fun immunizationRequestLoadsTheServersVaccinesAndRefusesAWeightOver110() {
+    fun immunizationRequestLoadsTheServersVaccinesRefusesAWeightOver110AndTakesTheLocatorsStore() {
         val activity = launch()
         Navigator(activity.attached<HomeFragment>()!!) { _, _, _ -> }
             .open(com.eldenex.android.pharmacy.RxImmunizationRequestFragment::class.java, Bundle())
@@ -1424,6 +1426,16 @@ class MainActivityStartTest {
         screen.findViewById<View>(R.id.fragment_immunization_submit_BTN).performClick()
         val weight = screen.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.immunization_weight_TxtInput)
         assertEquals(app.getString(R.string.immunization_weight_constraint), await { weight.error?.toString() })
+
+        RAApplication.isLocationAccessHandled = true
+        screen.findViewById<View>(R.id.change_store_btn).performClick()
+        val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
+        searchStores(locator, "10019")
+        val card = await { findText(locator.requireView(), "1 W 59th St") }!!
+        generateSequence<View>(card) { it.parent as? View }.mapNotNull { it.findViewById<View>(R.id.store_pickup_button) }.first().performClick()
+        await { locator.requireView().findViewById<View>(R.id.store_save_button).takeIf { it.isShown } }!!.performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxImmunizationRequestFragment>()?.view?.findViewById<View>(R.id.rx_card_store)?.takeIf { it.isShown }?.let { findText(it, "1 W 59th St") } })
+        assertEquals(102, RAApplication.selectedStore?.storeNumber)
     }
 
     /**
