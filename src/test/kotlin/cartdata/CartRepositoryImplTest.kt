@@ -93,6 +93,7 @@ class CartRepositoryImplTest {
 
         val updated = repository.updateItemInCart(added.items.single().uid, 3).getOrThrow()
         assertEquals(3, updated.items.single().quantity)
+        assertEquals("the menus' cart badge count", 3, com.eldenex.android.RAApplication.cartCount)
 
         val discounted = repository.applyPromoCode("SAVE10").getOrThrow()
         assertEquals(listOf("SAVE10"), discounted.couponCodes)
