@@ -76,7 +76,7 @@ fun ConnectPharmacyEffect(
                 showToast(
                     context = context,
                     text = context.getString(R.string.connect_pharmacy_success_manage_prescriptions),
-                    duration = Toast.LENGTH_LONG
+                    length = Toast.LENGTH_LONG
                 ).also {
                     onDismiss()
                 }

@@ -31,6 +31,6 @@ fun Context.showToast(
 /**
  * Call form of [Context.showToast] for callers that pass the context in.
  */
-fun showToast(duration: Int, context: Context, text: String) {
-    context.showToast(duration, text)
+fun showToast(length: Int, context: Context, text: String) {
+    context.showToast(length, text)
 }

@@ -190,7 +190,7 @@ fun CodeVerificationEffects(
             is CodeConfirmationState.CodeResent -> {
                 isLoading.value = false
                 showToast(
-                    duration = Toast.LENGTH_LONG,
+                    length = Toast.LENGTH_LONG,
                     context = context,
                     text = context.getString(R.string.rewards_acc_linked_success),
                 )
@@ -203,7 +203,7 @@ fun CodeVerificationEffects(
             is CodeConfirmationState.Completed -> {
                 isLoading.value = false
                 showToast(
-                    duration = Toast.LENGTH_LONG,
+                    length = Toast.LENGTH_LONG,
                     context = context,
                     text = context.getString(R.string.connect_pharmacy_success_manage_prescriptions),
                 )
