@@ -7,6 +7,10 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import kotlin.coroutines.EmptyCoroutineContext
 
+/**
+ * Its isPrimary is the script-level auto refill (ACR) flag that the prescriptions list passes (isSortedAscending), so
+ * "primary" and "non-primary" below stand for that flag on and off.
+ */
 class PrescriptionFetchFunction(
     val useCache: Boolean,
     val repository: RxPrescriptionRepository,
