@@ -1042,10 +1042,7 @@ class MainActivityStartTest {
         assertNotNull("her account's card", account)
         assertNotNull("her own card is the primary one", findText(hub.view!!, "Primary"))
         generateSequence<View>(account) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        // She taps History while her list is on its way (the first load holds it back 3 s, RxDataConsumer).
-        val prescriptions = await { activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>()?.view }
-        prescriptions!!.findViewById<View>(R.id.historyButton).performClick()
-        // Her prescriptions open on the tab that she tapped, not the one her counts pick; a row opens its details.
+        // Her prescriptions open on the tab that her counts pick (ready for refill or for pickup); a row opens its details.
         val numbers = mapOf("ATORVASTATIN 20MG TAB" to 4401001L, "LISINOPRIL 10MG TAB" to 4401002L)
         val row = await {
             activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>()?.view?.let { view ->
@@ -1053,7 +1050,6 @@ class MainActivityStartTest {
             }
         }
         assertNotNull("her prescription from the server", row)
-        assertTrue("the History tab that she tapped stays", activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>()!!.viewModel().isHistoryMode)
         generateSequence<View>(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val details = await { activity.attached<com.eldenex.android.pharmacy.RxDetailsFragment>()?.takeIf { it.isResumed } }!!
         assertEquals(numbers[row!!.text.toString()], details.viewModel.rxNumber)

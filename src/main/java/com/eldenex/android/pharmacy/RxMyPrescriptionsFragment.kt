@@ -352,12 +352,6 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
             viewModel().isPickupAvailable = false
             viewModel().isRefillAllowed = false
             viewModel().isHistoryMode = false
-            // A tab that she tapped while the list was on its way is her choice (its button is checked).
-            when {
-              binding!!.historyButton.isChecked -> return@observe selectHistoryTab()
-              binding!!.pickupButton.isChecked -> return@observe selectPickupTab()
-              binding!!.refillButton.isChecked -> return@observe selectRefillTab()
-            }
             // An explicit SHOW_TAB value picks its tab even when that tab's badge count is zero;
             // coming from a care reminder ignores the badges and falls through to history unless a
             // tab is named.
