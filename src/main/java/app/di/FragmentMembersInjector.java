@@ -729,7 +729,6 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
         EldeNexComponent component = this.appComponent;
         fragment.picasso = Picasso.get();
         fragment.setPresenter(new com.eldenex.mvp.pharmacy.ImmunizationRequestPresenter(
-                component.createRAMobileServices(), component.accountManagerProvider.get(), fragment.requireContext().getApplicationContext(),
-                new com.eldenex.logic.analytics.AnalyticsManager()));
+                component.createRAMobileServices(), component.accountManagerProvider.get(), fragment.requireContext().getApplicationContext()));
     }
 }

@@ -31,8 +31,7 @@ class Navigator(private val fragment: Fragment, private val onResult: (Int, Int,
             dialog.show(manager, screen.name)
             return
         }
-        // The screens are destinations by class; one not in the graph yet joins it as it is opened. A nested graph's start
-        // (the store locator starts store_graph) is reached through its graph, which hands it its arguments' defaults.
+        // The screens are destinations by class; one not in the graph yet joins it as it is opened.
         val destinationId = destination?.id ?: screen.name.hashCode()
         if (destination == null) {
             val fragments = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
@@ -41,8 +40,7 @@ class Navigator(private val fragment: Fragment, private val onResult: (Int, Int,
                 setClassName(screen.name)
             })
         }
-        val graph = destination?.parent
-        navController.navigate(if (graph != null && graph.startDestinationId == destinationId) graph.id else destinationId, bundle)
+        navController.navigate(destinationId, bundle)
     }
 
     private fun destinationOf(graph: NavGraph, className: String): NavDestination? = graph.firstNotNullOfOrNull { node ->
@@ -53,7 +51,7 @@ class Navigator(private val fragment: Fragment, private val onResult: (Int, Int,
         fragment.parentFragmentManager.setFragmentResultListener(requestCode.toString(), fragment) { _, result ->
             onResult(requestCode, result.getInt("fragmentResultCode"), result)
         }
-        open(screen, Bundle(bundle).apply { putInt("fragmentRequestKey", requestCode) })
+        open(screen, Bundle(bundle).apply { putString("fragmentRequestKey", requestCode.toString()) })
     }
 
     /** Answers the screen that opened this one under its request key and leaves. */

@@ -1408,8 +1408,8 @@ class MainActivityStartTest {
     /**
      * The immunization request screen, opened on the app's navigation host by the presenter screens' opener: the first
      * tap on its type field loads the vaccines from the server and fills in the first; a weight over 110 lbs is refused.
-     * "Change store" (the location question answered before) opens the store locator for a result: the store marked
-     * for pickup and saved there comes back as the request's store, on the screen's store card.
+     * "Change store" asks the location question (its "Change Pickup" scene), whose answer opens the store locator for a
+     * result: the store marked for pickup and saved there comes back as the request's store, on the screen's store card.
      */
     @Test
     fun immunizationRequestLoadsTheServersVaccinesRefusesAWeightOver110AndTakesTheLocatorsStore() {
@@ -1427,8 +1427,9 @@ class MainActivityStartTest {
         val weight = screen.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.immunization_weight_TxtInput)
         assertEquals(app.getString(R.string.immunization_weight_constraint), await { weight.error?.toString() })
 
-        RAApplication.isLocationAccessHandled = true
         screen.findViewById<View>(R.id.change_store_btn).performClick()
+        await { activity.attached<LocationAccessFragment>()?.takeIf { it.isResumed } }!!
+            .requireView().findViewById<View>(R.id.loc_acs_address_button).performClick()
         val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
         searchStores(locator, "10019")
         val card = await { findText(locator.requireView(), "1 W 59th St") }!!

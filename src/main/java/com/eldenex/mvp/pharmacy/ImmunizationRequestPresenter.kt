@@ -10,7 +10,6 @@ import com.eldenex.core.pharmacy.model.ImmuneInfo
 import com.eldenex.core.pharmacy.model.PersonalInfo
 import com.google.gson.Gson
 import com.eldenex.entity.response.RAResponseWrapper
-import com.eldenex.logic.analytics.AnalyticsManager
 import com.eldenex.logic.rest.service.RAMobileServices
 import com.eldenex.mvp.MvpPresenter
 import com.eldenex.mvp.MvpView
@@ -29,8 +28,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class ImmunizationRequestPresenter(
     private val services: RAMobileServices,
     private val accountManager: AccountManager,
-    private val context: Context,
-    private val analytics: AnalyticsManager
+    private val context: Context
 ) : MvpPresenter<MvpView>() {
 
     private var store: Store? = RAApplication.selectedStore
@@ -49,9 +47,8 @@ class ImmunizationRequestPresenter(
         screen()?.updateSubmitButton()
     }
 
-    /** The first touch of the personal details starts the form: its "formstart" action, as the legacy sign-up forms send theirs. */
+    /** No file tells what starting to type the personal details sets off; nothing happens. */
     fun onPersonalInfoEditStarted() {
-        analytics.trackEvent(hashMapOf("riteapp.pagetitle" to "app:pharmacy:immunization", "riteapp.formname" to "app:form:immunization request", "action" to "formstart"))
     }
 
     fun onDetailsStepShown() {
@@ -93,9 +90,9 @@ class ImmunizationRequestPresenter(
         onResultOk(bundle)
     }
 
-    /** A store handed back (the locator's "BUNDLE_STORE" JSON, or with no answer the app's selected store) becomes the request's store. */
-    fun onResultOk(bundle: Bundle?) {
-        val picked = bundle?.getString(KEY_STORE)?.let { Gson().fromJson(it, Store::class.java) } ?: RAApplication.selectedStore ?: return
+    /** A store handed back (the locator's "BUNDLE_STORE" JSON, or the one it left selected) becomes the request's store. */
+    fun onResultOk(bundle: Bundle) {
+        val picked = bundle.getString(KEY_STORE)?.let { Gson().fromJson(it, Store::class.java) } ?: RAApplication.selectedStore ?: return
         screen()?.onStoreSelected(StoreCardModel(picked), StoreCardStyle.SELECTED, true)
         screen()?.updateSubmitButton()
     }
