@@ -31,7 +31,8 @@ class Navigator(private val fragment: Fragment, private val onResult: (Int, Int,
             dialog.show(manager, screen.name)
             return
         }
-        // The screens are destinations by class; one not in the graph yet joins it as it is opened.
+        // The screens are destinations by class; one not in the graph yet joins it as it is opened. A nested graph's start
+        // (the store locator starts store_graph) is reached through its graph: navigate(id) finds no node inside a nested graph.
         val destinationId = destination?.id ?: screen.name.hashCode()
         if (destination == null) {
             val fragments = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
@@ -40,7 +41,8 @@ class Navigator(private val fragment: Fragment, private val onResult: (Int, Int,
                 setClassName(screen.name)
             })
         }
-        navController.navigate(destinationId, bundle)
+        val graph = destination?.parent
+        navController.navigate(if (graph != null && graph.startDestinationId == destinationId) graph.id else destinationId, bundle)
     }
 
     private fun destinationOf(graph: NavGraph, className: String): NavDestination? = graph.firstNotNullOfOrNull { node ->
