@@ -133,6 +133,8 @@ class MainActivityStartTest {
     @Before
     fun startServer() {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        // A fresh process has not handled location access yet; the flag is static and outlives a test in this JVM.
+        RAApplication.isLocationAccessHandled = false
         StubServer.start(0)
         System.setProperty("eldenex.baseUrl", StubServer.baseUrl())
         System.setProperty("eldenex.webUrl", StubServer.baseUrl())
