@@ -7,7 +7,8 @@ import java.util.Locale
 
 /** Dates as the sign-up forms type them: MM/dd/yyyy. */
 object DateUtils {
-    private fun parse(date: String): Calendar? = try {
+    /** The typed date, or null for text that is no real MM/dd/yyyy date. */
+    fun parse(date: String): Calendar? = try {
         val format = SimpleDateFormat("MM/dd/yyyy", Locale.US).apply { isLenient = false }
         Calendar.getInstance().apply { time = format.parse(date.trim())!! }
     } catch (e: ParseException) {
