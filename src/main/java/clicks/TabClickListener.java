@@ -7,7 +7,7 @@ import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment;
 
 /**
  * Click host of the prescriptions screen's pickup tab (id 1, RxMyPrescriptionsFragment): opens
- * the ready-for-pickup list. Written from its caller (no file held it).
+ * the ready-for-pickup list.
  */
 public final class TabClickListener implements View.OnClickListener {
     public final Object target;

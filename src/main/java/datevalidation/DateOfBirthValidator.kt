@@ -7,8 +7,8 @@ import com.eldenex.android.R
 import validation.ValidationError2
 
 /**
- * Messages of the Rx-label form's date of birth (written from its one call, `DateFieldConfig(Date(), Date(),
- * DateOfBirthValidator())`, now `CalendarProperties(..., errorMessageProvider = DateOfBirthValidator())`): an empty
+ * Messages of the Rx-label form's date of birth (its one call: `DateFieldConfig(Date(), Date(),
+ * DateOfBirthValidator())`, that is `CalendarProperties(..., errorMessageProvider = DateOfBirthValidator())`): an empty
  * field is named, a date that is not one or lies after today is an invalid date of birth.
  */
 class DateOfBirthValidator : ErrorMessageProvider {

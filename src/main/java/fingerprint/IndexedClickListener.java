@@ -9,7 +9,7 @@ import com.mobsandgeeks.saripaar.Validator;
 /**
  * Click host of the refill-by-number submit label (id 2, RxByNumberFragment): validates the form
  * with the fragment as the validation listener, as the fragment's own validator does; a valid
- * form goes on in onValidationSucceeded. Written from its caller (no file held it).
+ * form goes on in onValidationSucceeded.
  */
 public final class IndexedClickListener implements View.OnClickListener {
     public final Object target;

@@ -7,7 +7,7 @@ import passwordreset2.PasswordResetActions
 import androidx.compose.runtime.Composable
 
 /*
- * Source form of the Compose-compiler output in OptionsActionsScreen.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in OptionsActionsScreen.kt, which the build leaves out.
  */
 
 /**

@@ -6,7 +6,7 @@ import app.ui.resetpassword.ResetPasswordSuccessRoute
 import androidx.compose.runtime.Composable
 
 /*
- * Source form of the Compose-compiler output in ValueChangeScreen.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in ValueChangeScreen.kt, which the build leaves out.
  */
 
 /**

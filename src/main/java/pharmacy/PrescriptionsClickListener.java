@@ -9,7 +9,7 @@ import com.eldenex.android.pharmacy.RxMyPrescriptionsFragment;
 /**
  * Click host of the prescriptions screen's transfer button (id 0, RxMyPrescriptionsFragment):
  * starts a transfer, which asks for the location first (the screen's transfer navigation, whose
- * result comes back under its request key 102). Written from its caller (no file held it).
+ * result comes back under its request key 102).
  */
 public final class PrescriptionsClickListener implements View.OnClickListener {
     public final Object target;

@@ -17,8 +17,8 @@ import kotlin.math.sin
 
 /**
  * Five stars for [rating] (0 to 5): each star drawn in [emptyColor], the rated part of it in [filledColor], outlined
- * in [borderColor]. Written from its callers (the product page's reviews row, and the review count row that
- * ProductSummary shows).
+ * in [borderColor]. Its callers are the product page's reviews row, and the review count row that
+ * ProductSummary shows.
  */
 @Composable
 fun RatingBar(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * The member card's convert-now row, written from its one call in the lowered RewardsPanel
+ * The member card's convert-now row, as its one call in the lowered RewardsPanel shows it
  * (rewards4/CustomerAddressRegionFragment.kt: `ConvertPointsSection(state.showConvertPoints,
  * actions.onConvertPointsClick)`, between the auto-conversion switch and the expiry texts). Shown
  * only when the member may convert (the view screen offers it from 1,000 points up); its button is

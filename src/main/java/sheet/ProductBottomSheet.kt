@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import com.eldenex.android.R
 
 /**
- * The product page's info sheet, written from its caller (the product details screen): a modal bottom sheet driven
+ * The product page's info sheet of the product details screen: a modal bottom sheet driven
  * by [sheetState] that shows [title], the info text the page's actions put there before showing it
  * (ProductDetailsScreenActions.onViewInfo). [modifier] and [backgroundColor] are the two arguments the screen leaves
  * at their defaults.

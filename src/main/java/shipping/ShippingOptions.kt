@@ -12,7 +12,7 @@ import pricing.BonusCashReward
 import theme.AppTheme
 
 /**
- * The product page's shipping section, written from its caller: the flat shipping rate (shown when the
+ * The product page's shipping section: the flat shipping rate (shown when the
  * SHIPPING_FLAT_RATE flag is on and the store sets a rate) and the order total from which shipping is free.
  */
 @Composable

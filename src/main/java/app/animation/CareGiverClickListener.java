@@ -11,7 +11,6 @@ import com.eldenex.android.shop.ValreZoFragment;
  * Click host of the offer filter's back row (id 6, ValreZoFragment): back from a filter's choices
  * to the list of filters; of the store details' map (id 3, StoreDetailsFragment): directions to the store;
  * and of the store locator's store-number row (id 2): its search mode.
- * Written from its callers (no file held it).
  */
 public final class CareGiverClickListener implements View.OnClickListener {
     public final Object target;

@@ -9,7 +9,7 @@ import com.eldenex.android.shop.ValreZoFragment;
 /**
  * Click host shared by two screens; the id picks the screen: 2 RefillFragment (the refill
  * scanner's refill button: sends the scanned refills), 4 ValreZoFragment (the coupons' filter
- * button: opens the refine sheet). Written from its callers (no file held it).
+ * button: opens the refine sheet).
  */
 public final class ResetClickListener implements View.OnClickListener {
     public final Object target;

@@ -13,7 +13,7 @@ import app.binding.OffersSearchBinding;
 /**
  * Click host shared by three screens; the id picks the screen: 1 RefillFragment (clear the scanned
  * refills), 2 RxReceiptFragment (the receipt's closing button: the receipt is done), 6
- * ValreZoFragment (clear the offer search). Written from its callers (no file held it).
+ * ValreZoFragment (clear the offer search).
  */
 public final class SecurityInfoClickListener implements View.OnClickListener {
     public final Object target;

@@ -9,7 +9,7 @@ import com.eldenex.android.R
 import theme.AppTheme
 
 /*
- * Source form of the Compose-compiler output in TextButtonComposables.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in TextButtonComposables.kt, which the build leaves out.
  */
 
 object TextButtonComposables {

@@ -90,7 +90,7 @@ class CardAdapter(items: MutableList<out CardItem<*, *, *>>) : RecyclerView.Adap
                     linkedAccViewBinding = app.interop.LinkedAccountBinding.bind(view)
                 }
             }
-            // coreB: the Rx number card of the refill-by-number and transfer forms (RxNumberAdapter is listed with the group)
+            // coreB: the Rx number card of the refill-by-number and transfer forms
             AppFeature.RX_NUMBER -> inflater.inflate(R.layout.rx_number_item, parent, false).let { view ->
                 app.refill.rx.RxNumberAdapter.RxNumberItemViewHolder(view).apply { binding = app.viewbinding.RxNumberItemBinding.bind(view) }
             }

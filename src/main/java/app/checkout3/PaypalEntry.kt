@@ -1,5 +1,5 @@
 // Source form of the lowered RewardContentLambda in app/checkout3/RewardContentLambda.kt: same layout, strings, resources and callbacks. It is
-// written under the name its caller (CheckoutNavGraph) uses; the lowered class stays on the build list.
+// named as its caller (CheckoutNavGraph) calls it; the build leaves the lowered class out.
 package app.checkout3
 
 import androidx.compose.runtime.Composable

@@ -8,10 +8,10 @@ import payment.PaymentInjector;
 import app.resetpassword.PasswordResetActivityInjector;
 
 /**
- * The DI graph's parts for the screens that are still on the build list, moved here unchanged from
- * FragmentMembersInjector, ActivityComponent and the implements lines of AppComponent and BaseComponent (kept
- * below as comments), so that the graph and the app's start compile without them. This file stays on the build
- * list; each part moves back to its class when its screen compiles (README, "Start the app").
+ * The DI graph's parts for the screens that are out of the build: their inject methods of
+ * FragmentMembersInjector and ActivityComponent and the implements lines of AppComponent and BaseComponent (kept
+ * below as comments), apart so that the graph and the app's start compile without them. The build leaves this
+ * file out; each part belongs in its class once its screen compiles (README, "What stays out of the build").
  */
 abstract class ListedScreenInjections {
 

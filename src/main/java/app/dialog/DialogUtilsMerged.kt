@@ -58,7 +58,7 @@ import yy.b_2
 /**
  * The members R8 merged into DialogUtils from libraries (Compose text and geometry, Kotlin
  * collections, Adobe's map cloner and event history) and app pieces no caller names. Nothing calls
- * them through this object, so it stays on build-list.txt.
+ * them through this object, so the build leaves it out.
  */
 public object DialogUtilsMerged : RecordFactory {
 

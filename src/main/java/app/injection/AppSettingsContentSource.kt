@@ -7,7 +7,7 @@ import app.settings.model.AppSettingsState
 import app.more.ui.AppSettingsToggles
 
 /*
- * Source form of the Compose-compiler output in AppSettingsContent.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in AppSettingsContent.kt, which the build leaves out.
  */
 
 /**

@@ -5,7 +5,7 @@ import app.more.ui.AboutScreen
 import com.eldenex.android.more.InfoFragment
 
 /*
- * Source form of the Compose-compiler output in InfoFragmentComposable.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in InfoFragmentComposable.kt, which the build leaves out.
  */
 
 /** Composable content of the [InfoFragment], showing the about screen */

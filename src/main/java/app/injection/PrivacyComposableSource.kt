@@ -5,7 +5,7 @@ import app.account.delete.DeleteAccount
 import com.eldenex.android.more.PrivacyFragment
 
 /*
- * Source form of the Compose-compiler output in PrivacyComposable.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in PrivacyComposable.kt, which the build leaves out.
  */
 
 /**

@@ -5,7 +5,7 @@ import com.eldenex.android.more.PrivacyFragment
 import app.more.ui.LegalLinks
 
 /*
- * Source form of the Compose-compiler output in PrivacyScreenContent.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in PrivacyScreenContent.kt, which the build leaves out.
  */
 
 /**

@@ -6,7 +6,7 @@ import com.eldenex.feature.more.viewmodel.PushNotificationViewModel
 import app.more.ui.PushNotificationScreen
 
 /*
- * Source form of the Compose-compiler output in PushNotificationsContent.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in PushNotificationsContent.kt, which the build leaves out.
  */
 
 /**

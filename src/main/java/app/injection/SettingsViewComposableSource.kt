@@ -5,7 +5,7 @@ import app.more.ui.MoreList
 import com.eldenex.android.more.SettingsViewFragment
 
 /*
- * Source form of the Compose-compiler output in SettingsViewComposable.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in SettingsViewComposable.kt, which the build leaves out.
  */
 
 /** Composable content of the [SettingsViewFragment], showing the settings list */

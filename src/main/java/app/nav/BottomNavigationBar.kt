@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.menu.ComposeMenuItem
 
 /*
- * Source form of the Compose-compiler output in BottomNavigationKt.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in BottomNavigationKt.kt, which the build leaves out.
  */
 
 /**

@@ -35,7 +35,7 @@ import java.util.Locale
 
 /*
  * Source form of the Compose-compiler output in NavigationItemKt.kt (BottomNavigationItem, ItemIconWithBadge) and of
- * its label and badge lambdas ItemLabel.kt and BadgeCount.kt, which stay listed at their first-commit text.
+ * its label and badge lambdas ItemLabel.kt and BadgeCount.kt, which the build leaves out.
  */
 
 /**

@@ -8,7 +8,7 @@ import com.eldenex.android.profile.SettingsViewMoreDetailsFragment
 import java.util.Calendar
 
 /*
- * Source form of the Compose-compiler output in AboutDialogContent.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in AboutDialogContent.kt, which the build leaves out.
  */
 
 /**

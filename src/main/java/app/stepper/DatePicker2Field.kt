@@ -20,8 +20,8 @@ import validation.DateValidator
  * A date entered as MM/DD/YYYY under the label [labelResId] in [selectedDate]'s colour ([placeholderResId] shows the
  * format while empty). Each change goes to [onDateSelected]; a complete date outside [calendarProperties]' range, or
  * not a date, shows the message of [calendarProperties]' error provider.
- * Written from its callers (the patient-information and Rx-label forms; the first commit's patient form names the
- * callback onDateFormatTextChange): the listed app/stepper/DatePicker2.kt is not this composable but `showDatePicker`
+ * Its callers are the patient-information and Rx-label forms (the patient form names the callback
+ * onDateFormatTextChange). app/stepper/DatePicker2.kt, out of the build, is not this composable but `showDatePicker`
  * (a read-only field that opens the calendar; no label or placeholder, width/height/trailing content instead), which
  * nothing calls and which needs `app.textfield.LabeledTextField` (in no file) and an R8 name for its positive-button
  * listener.

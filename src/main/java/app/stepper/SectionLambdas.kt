@@ -3,7 +3,7 @@ package app.stepper
 import androidx.compose.runtime.Composable
 
 /**
- * The shared default slot of SelectionLabel: no trailing content. Written from its caller.
+ * The shared default slot of SelectionLabel: no trailing content.
  */
 object SectionLambdas {
     val sectionContent: @Composable () -> Unit = {}

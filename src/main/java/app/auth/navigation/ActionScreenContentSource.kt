@@ -7,7 +7,7 @@ import app.auth.nav.NavActions
 import app.biometric.SignInEmailScreen
 
 /*
- * Source form of the Compose-compiler output in ActionScreenContent.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in ActionScreenContent.kt, which the build leaves out.
  */
 
 /**

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import app.biometric.BiometricSignInScreen
 
 /*
- * Source form of the Compose-compiler output in ClickableScreenContent.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in ClickableScreenContent.kt, which the build leaves out.
  */
 
 /**

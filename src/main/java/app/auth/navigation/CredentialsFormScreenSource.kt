@@ -11,7 +11,7 @@ import app.biometric.SignInPasswordScreen
 import com.eldenex.feature.authentication.activity.PasswordResetActivity
 
 /*
- * Source form of the Compose-compiler output in CredentialsFormScreen.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in CredentialsFormScreen.kt, which the build leaves out.
  */
 
 /**

@@ -10,7 +10,7 @@ import app.signin2.SignInContent
 import com.eldenex.feature.authentication.viewmodel.SignInOptionViewModel
 
 /*
- * Source form of the Compose-compiler output in SignInOptionsScreen.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in SignInOptionsScreen.kt, which the build leaves out.
  */
 
 /**

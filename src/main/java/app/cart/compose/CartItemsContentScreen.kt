@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  * has items, otherwise the empty-cart view. The item callbacks are created once per composition
  * (CartActions: checkout, the donation dialog, the rewards explanation).
  *
- * Left out of the lowered code, as nothing in the tree holds them: its
+ * Left out of the lowered code, as nothing holds them: its
  * `if (summaryState.showCvvHint == true) LaunchedEffect(Unit) { CartContentLaunchedEffect(...) }`
  * (the lowered "summaryState" is this CartNavigation, which has no such flag) and the explanation
  * body `AppTheme.strings.explanationBody` handed to an ExplanationSheetAction (no such theme text

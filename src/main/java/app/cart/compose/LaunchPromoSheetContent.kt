@@ -12,7 +12,7 @@ import com.eldenex.android.R
 
 /**
  * The bottom sheet that a screen opens through [sheetState] to show [text] (a promo or phone-usage
- * hint). Written from its caller (OrderConfirmationScreen).
+ * hint), as OrderConfirmationScreen does.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -1,6 +1,6 @@
 // Source form of the lowered PlaceOrderContent in app/cart/compose/PlaceOrderContent.kt: same layout, strings,
-// resources and callbacks. It is written under the name and parameters its caller (PlaceOrderScreen in
-// PlaceOrderScreenKt.kt) uses; the lowered class stays on the build list. Its bonus-cash info sheet is the
+// resources and callbacks. It takes the name and parameters its caller (PlaceOrderScreen in
+// PlaceOrderScreenKt.kt) uses; the build leaves the lowered class out. Its bonus-cash info sheet is the
 // explanation sheet (app.callenix.BottomSheetExplanation), and the actions host PlaceOrderActions2 is built with
 // the screen's callbacks in the host's parameter order.
 package app.cart.compose

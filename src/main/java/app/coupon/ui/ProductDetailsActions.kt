@@ -2,9 +2,9 @@ package app.coupon.ui
 
 /**
  * What the product page (ProductDetailPage and its sections) hands its user's taps to; the screen implements it with
- * app.productdetails2.ProductDetailsScreenActions. Written from its callers: the page calls each member, the screen's
+ * app.productdetails2.ProductDetailsScreenActions. The page calls each member; the screen's
  * actions override those it handles. The page's reward, coupon-details and all-coupons taps are handled by no
- * implementer in the first commit, so they do nothing.
+ * implementer, so they do nothing.
  */
 interface ProductDetailsActions {
     fun onEnrollInWellness()

@@ -10,7 +10,7 @@ import com.eldenex.android.home.MainFragment
 import theme.BrandProvider
 
 /*
- * Source form of the Compose-compiler output in HomeScreenContent.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in HomeScreenContent.kt, which the build leaves out.
  */
 
 /**

@@ -6,7 +6,7 @@ import app.zalvazo.CareReminderScreen
 import com.eldenex.android.pharmacy.CareRemindersFragment
 
 /*
- * Source form of the Compose-compiler output in CareRemindersContent.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in CareRemindersContent.kt, which the build leaves out.
  */
 
 class CareRemindersContent(

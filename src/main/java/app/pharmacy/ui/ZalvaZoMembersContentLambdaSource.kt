@@ -17,7 +17,7 @@ import pharmacy.rx.showPrescriptionScreen
 import util.eventsOf
 
 /*
- * Source form of the Compose-compiler output in ZalvaZoMembersContentLambda.kt, which stays listed at its first-commit text.
+ * Source form of the Compose-compiler output in ZalvaZoMembersContentLambda.kt, which the build leaves out.
  */
 
 @Composable

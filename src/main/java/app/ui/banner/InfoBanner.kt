@@ -26,8 +26,8 @@ import theme.AppTheme
 
 /**
  * A banner on [backgroundColor]: the [title] with an info button ([infoClick]) over the caller's
- * [content]. Written from its callers (the rewards banners of SignedOutBonusCashKt and
- * PostPurchaseRewardsScreens).
+ * [content]. Its callers are the rewards banners of SignedOutBonusCashKt and
+ * PostPurchaseRewardsScreens.
  */
 @Composable
 fun InfoBanner(

@@ -22,8 +22,8 @@ import app.helpers.fontSizeResource
 import com.eldenex.android.R
 
 /*
- * Source form of the Compose-compiler output PlaceholderScreen.showPlaceholder in PlaceholderScreen.kt, which stays
- * listed at its first-commit text.
+ * Source form of the Compose-compiler output PlaceholderScreen.showPlaceholder in PlaceholderScreen.kt, which the build
+ * leaves out.
  */
 
 /**

@@ -6,8 +6,8 @@ import androidx.compose.ui.res.stringResource
 import com.eldenex.android.R
 
 /*
- * Source form of the Compose-compiler output RetryErrorScreen.showRetryError (here its invoke operator) in RetryErrorScreen.kt, which stays listed
- * at its first-commit text.
+ * Source form of the Compose-compiler output RetryErrorScreen.showRetryError (here its invoke operator) in RetryErrorScreen.kt, which the build
+ * leaves out.
  */
 
 /** Error placeholder with the milk-carton image and a retry button; called as `RetryErrorScreen(onRetry)`. */

@@ -37,7 +37,7 @@ suspend fun <T> getData(key: Preferences.Key<T>, name: String, context: Context)
 suspend fun <T> DataStore<Preferences>.write(key: Preferences.Key<T>, value: T) = setValue(key, value)
 
 /**
- * Schedules the weekly-ad reminder. The tree names no time for it; it fires on Sundays at 10:00,
+ * Schedules the weekly-ad reminder. No setting names a time for it; it fires on Sundays at 10:00,
  * and the broadcast carries that day and time so the receiver can drop a late delivery.
  */
 object AlarmUtils {

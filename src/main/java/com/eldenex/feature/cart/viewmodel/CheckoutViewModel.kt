@@ -29,7 +29,7 @@ class CheckoutViewModel(
     /**
      * The checkout's "join rewards" step (the place-order and confirmation screens' enrolInWellness, which
      * CheckoutNavActions runs in this view model's scope): after 300 ms it asks for the wellness sign-up with
-     * the biometric prompt, as the decompiled state machine cartflow/WellnessEnrollContinuation does.
+     * the biometric prompt, as the state machine cartflow/WellnessEnrollContinuation does.
      */
     suspend fun handleCheckoutError() {
         delay(300L)
