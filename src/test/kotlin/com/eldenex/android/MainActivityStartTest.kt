@@ -619,10 +619,10 @@ class MainActivityStartTest {
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment>() })
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
 
-        assertNotNull(await { shown("First name Rx label") })
+        assertNotNull(await { shown("First name") })
         assertNotNull(shown("2125550101"))
-        compose.onNode(hasText("First name Rx label") and hasSetTextAction()).performTextInput("Jane")
-        compose.onNode(hasText("Last name Rx label") and hasSetTextAction()).performTextInput("Doe")
+        compose.onNode(hasText("First name") and hasSetTextAction()).performTextInput("Jane")
+        compose.onNode(hasText("Last name") and hasSetTextAction()).performTextInput("Doe")
         // A date of birth the pharmacy doesn't know: the server's answer shows in the sheet, which stays open.
         compose.onNode(hasText("MM/DD/YYYY") and hasSetTextAction()).performTextInput("02/02/2002")
         compose.onAllNodesWithText("Connect pharmacy").filter(hasClickAction()).onFirst().performScrollTo().performClick()
@@ -652,8 +652,8 @@ class MainActivityStartTest {
         assertNotNull(await { shown("prescription label") })
         compose.onNode(hasText("prescription label") and hasClickAction()).performClick()
         assertNotNull(await { shown("Prescription number") })
-        compose.onNode(hasText("First name Rx label") and hasSetTextAction()).performTextInput("Sam")
-        compose.onNode(hasText("Last name Rx label") and hasSetTextAction()).performTextInput("Roe")
+        compose.onNode(hasText("First name") and hasSetTextAction()).performTextInput("Sam")
+        compose.onNode(hasText("Last name") and hasSetTextAction()).performTextInput("Roe")
         compose.onAllNodes(hasText("MM/DD/YYYY") and hasSetTextAction()).onFirst().performTextInput("09/09/1990")
         compose.onNode(hasText("Prescription number") and hasSetTextAction()).performTextInput("4401003")
         compose.onAllNodes(hasText("MM/DD/YYYY") and hasSetTextAction()).onFirst().performScrollTo().performTextInput("03/01/2026")
@@ -687,9 +687,9 @@ class MainActivityStartTest {
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
 
         assertNotNull(await { shown("Link your family member") })
-        compose.onNode(hasText("First name Rx label") and hasSetTextAction()).performTextInput("Jane")
-        compose.onNode(hasText("Last name Rx label") and hasSetTextAction()).performTextInput("Doe")
-        compose.onNode(hasText("Hint date of birth") and hasSetTextAction()).performTextInput("01/15/1980")
+        compose.onNode(hasText("First name") and hasSetTextAction()).performTextInput("Jane")
+        compose.onNode(hasText("Last name") and hasSetTextAction()).performTextInput("Doe")
+        compose.onNode(hasText("MM/DD/YYYY") and hasSetTextAction()).performTextInput("01/15/1980")
         compose.onNode(hasText("Zip code") and hasSetTextAction()).performScrollTo().performTextInput("90210")
         compose.onAllNodesWithText("Send request").filter(hasClickAction()).onFirst().performScrollTo().performClick()
         assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("could not find a patient") })
@@ -719,11 +719,11 @@ class MainActivityStartTest {
         assertNotNull(await { shown("prescription label") })
         compose.onNode(hasText("prescription label") and hasClickAction()).performClick()
         assertNotNull(await { shown("Date Rx was filled") })
-        compose.onNode(hasText("First name Rx label") and hasSetTextAction()).performTextInput("Sam")
-        compose.onNode(hasText("Last name Rx label") and hasSetTextAction()).performTextInput("Doe")
-        compose.onAllNodes(hasText("Hint date of birth") and hasSetTextAction()).onFirst().performTextInput("05/02/2012")
+        compose.onNode(hasText("First name") and hasSetTextAction()).performTextInput("Sam")
+        compose.onNode(hasText("Last name") and hasSetTextAction()).performTextInput("Doe")
+        compose.onAllNodes(hasText("MM/DD/YYYY") and hasSetTextAction()).onFirst().performTextInput("05/02/2012")
         compose.onNode(hasText("Prescription number") and hasSetTextAction()).performScrollTo().performTextInput("4401003")
-        compose.onAllNodes(hasText("Hint date of birth") and hasSetTextAction()).onFirst().performScrollTo().performTextInput("11/28/2026")
+        compose.onAllNodes(hasText("MM/DD/YYYY") and hasSetTextAction()).onFirst().performScrollTo().performTextInput("11/28/2026")
         val send = compose.onAllNodesWithText("Send request").filter(hasClickAction()).onFirst()
         send.performScrollTo().assertIsNotEnabled()
         compose.onNode(isToggleable()).performScrollTo().performClick()
@@ -1057,6 +1057,12 @@ class MainActivityStartTest {
         assertEquals(numbers[row!!.text.toString()], details.viewModel.rxNumber)
         // The details that the server gives for it (the medication lands in the details' rxNumber field).
         assertEquals(row.text.toString(), await { details.viewModel.rxDetailsData.value }?.rxNumber)
+        // Job 25: each field of the details shows under its label with the server's value in it.
+        for (field in listOf(R.string.rx_date_written, R.string.rx_date_expiry, R.string.rx_patient_paid, R.string.rx_no_of_refills,
+                R.string.rx_days_supply, R.string.rx_quantity_dispensed, R.string.rx_quantity_remaining)) {
+            val label = app.getString(field, "")
+            assertNotNull(label, await { allViews(details.requireView()).firstOrNull { it is TextView && it.isShown && it.text.startsWith(label) && it.text.length > label.length } })
+        }
 
         // Job 33: with the server's script-level auto refill on, the details offer to enrol the prescription; she
         // consents in the sheet, the server enrols it, and the details offer to take it out again.
