@@ -65,7 +65,8 @@ fun AddRewardsScreen(
                 showError.value = false
                 onSubmit(smsOptIn.value, phoneNumber.value.trim())
             },
-            enabled = phoneNumber.value.isNotBlank(),
+            // A whole ten-digit number, as the guest sign-in takes the rewards phone number.
+            enabled = phoneNumber.value.length == 10,
             modifier = Modifier.fillMaxWidth(),
         ) {
             Text(text = stringResource(R.string.continue_label))

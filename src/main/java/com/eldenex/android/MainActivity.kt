@@ -20,6 +20,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.rewards.bonuscash.navigateToAddRewardsCoroutine
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
@@ -216,9 +218,13 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
         mainFragment?.view?.findViewById<View>(R.id.bottom_navigation)?.visibility = View.GONE
     }
 
-    /** The Rewards tab's "Join now": MainFragment opens the add-rewards sheet for the signed-in account without rewards. */
+    /**
+     * The Rewards tab's "Join now": the tab's view model asks for the add-rewards sheet (MainFragment opens it) and waits
+     * for the session that the enrolment gives the account; signing that session in reloads the tab.
+     */
     override fun displayDialogRARewards() {
-        mainFragment?.navigateToRewards()
+        val rewards = (currentFragment as? com.eldenex.android.rewards.RewardsFragment)?.viewModel ?: return
+        rewards.viewModelScope.launch { rewards.navigateToAddRewardsCoroutine(rewards.accountManager.authenticationRepository.getCurrentUser()?.casToken) }
     }
 
     private val mainFragment: MainFragment?

@@ -136,7 +136,8 @@ final class RestApi {
             u.addProperty("phone", required(req, "phoneNumber"));
             u.addProperty("wellness", true);
             if (s(u, "wellnessCustomerNumber") == null) u.addProperty("wellnessCustomerNumber", db.nextNumber("W-"));
-            JsonObject out = db.sessionJson(db.session(req.token()));
+            // The enrolled account gets a new session (the app waits for a session other than the one it enrolled with).
+            JsonObject out = db.sessionJson(db.openSession(u));
             out.addProperty("verificationRequired", "N");
             out.add("emailAddress", arr(List.of(s(u, "email"))));
             out.addProperty("phoneNumber", s(u, "phone"));
