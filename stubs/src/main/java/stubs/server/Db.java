@@ -479,6 +479,8 @@ final class Db {
     /** Offers of a category (or all), sorted by sb (value, expiration, brand) and so (asc/desc), paged by a (offset) and n (size). */
     List<JsonObject> listOffers(JsonObject user, String category, String sortBy, String order, boolean onlyClipped) {
         List<JsonObject> out = new ArrayList<>();
+        // the coupon filter asks for a category by its id, a scanned product's offers by the category's key
+        for (JsonObject c : objects(a(seed, "offerCategories"))) if (s(c, "id").equals(category)) category = s(c, "key");
         for (JsonObject o : offers) {
             if (category != null && !category.isBlank() && !category.equalsIgnoreCase("all") && !category.equalsIgnoreCase(s(o, "category"))) continue;
             if (onlyClipped && !clipsOf(user).contains(l(o, "mdid"))) continue;

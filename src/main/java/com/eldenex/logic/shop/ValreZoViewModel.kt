@@ -449,10 +449,12 @@ class ValreZoViewModel(
             val strSortOrder:String =
                 if (category_id.equals("OfferExpiryDate", false)) "asc" else "desc"
 
+            // The callers hand the category id as sort_key and the sort option as category_id: the sort goes to the
+            // request's sort key, the category to its category.
             (digitalCouponService.fetchSortedOffers(
-                SortKeyHelper.toSortKey(sort_key),
-                page,
                 if (!category_id.equals("Personalized", true) && category_id != null) category_id else "",
+                page,
+                SortKeyHelper.toSortKey(sort_key),
                 strSortOrder))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

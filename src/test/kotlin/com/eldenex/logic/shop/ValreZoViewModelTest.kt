@@ -43,12 +43,13 @@ class ValreZoViewModelTest {
 
     @Test
     fun offersAreSortedByTheChosenKeyAndCategoriesFollowTheHeaderAndAll() {
-        viewModel.loadOffers(null, "sort", "BrandName", null, 0)
+        // No category (its id comes first), sorted by brand (the sort option comes third).
+        viewModel.loadSortedOffers(null, 0, "BrandName", null, false)
         val offers = await { viewModel.offersState.value }.offers!!
         assertEquals(listOf("Vita Plus", "Vita Plus", "Glow", "Crunchy"), offers.map { it.brand })
         assertEquals("$3.00 off", offers.first { it.id == 5001L }.code)
 
-        val observer = await { viewModel.categoriesStream }.test()
+        val observer = viewModel.loadCategories().test()
         val categories = await { observer.values().firstOrNull() }
         assertEquals(listOf("AVAILABLE CATEGORIES", "ALL"), categories.take(2).map { it.name })
         assertTrue(categories.size > 2)
