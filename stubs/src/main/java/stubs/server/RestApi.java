@@ -753,7 +753,9 @@ final class RestApi {
 
     private void coupons() {
         on("GET", "loyalty/digital-offers/user/offers", req -> {
-            JsonObject u = db.user(req);
+            // A signed-out shopper browses the offers as a guest, with none clipped; a sent session must still be live.
+            JsonObject u;
+            try { u = db.user(req); } catch (ApiError e) { if (req.token() != null) throw e; u = null; }
             List<JsonObject> all = db.listOffers(u, req.q("category"), req.q("sb"), req.q("so"), false);
             // the coupon client (x-auth-token) reads a list, as for the clipped offers
             if (req.header("x-auth-token") != null) return ok(Db.page(all, req.q("a"), req.q("n")));
@@ -805,7 +807,9 @@ final class RestApi {
                     if (!categories.contains(s(o, "category"))) categories.add(s(o, "category"));
                 }
             }
-            return ok(obj("offerIDs", ids, "categories", categories, "message", ids.isEmpty() ? "No offers for this product" : null));
+            // A product without offers is answered without ids or categories, and with the message.
+            if (ids.isEmpty()) return ok(obj("message", "No offers for this product"));
+            return ok(obj("offerIDs", ids, "categories", categories));
         });
         on("GET", "loyalty/digital-offers/user/offers/all", req -> {
             List<JsonObject> out = new ArrayList<>();
