@@ -404,11 +404,12 @@ class MainActivityStartTest {
     }
 
     /**
-     * Job 43 from the tab: a signed-in account without rewards sees the join card; its "Join now" asks the tab's host
-     * (MainActivity) for the add-rewards sheet (whose submit enrols the account, as the bonus cash link's test shows).
+     * Job 43 from the tab: a signed-in account without rewards sees the join card; its "Join now" opens the add-rewards
+     * sheet, whose Continue waits for a whole phone number; the enrolment at the server closes the sheet and the tab
+     * shows her member card at once.
      */
     @Test
-    fun rewardsTabsJoinNowOpensTheAddRewardsSheetForASignedInNonMember() {
+    fun rewardsTabsJoinNowEnrolsASignedInNonMemberAndTheTabShowsHerMemberCard() {
         val activity = launch()
         val main = activity.attached<MainFragment>()!!
         signInThroughTheSheet(activity, main, "sam@example.com", "Passw0rd!")
@@ -425,6 +426,16 @@ class MainActivityStartTest {
             compose.onAllNodesWithText("Phone number").fetchSemanticsNodes().firstOrNull()
         })
         assertNotNull(activity.attached<com.eldenex.feature.authentication.fragment.ConnectRewardsFragment>())
+        compose.onNodeWithText("Phone number").performTextInput("31055")
+        compose.mainClock.advanceTimeBy(200)
+        compose.onAllNodesWithText("Continue").filter(hasClickAction()).onFirst().assertIsNotEnabled()
+        compose.onNodeWithText("Phone number").performTextInput("50199")
+        compose.onAllNodesWithText("Continue").filter(hasClickAction()).onFirst().performClick()
+        assertNotNull("her member card", await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodesWithText("See points activity").fetchSemanticsNodes().firstOrNull()
+        })
+        assertTrue(compose.onAllNodes(hasText("Join now") and hasClickAction()).fetchSemanticsNodes().isEmpty())
     }
 
     @Test
@@ -988,6 +999,50 @@ class MainActivityStartTest {
         }
         assertEquals(listOf(5001L, 5004L), listed)
         assertEquals(2, await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown }?.adapter?.itemCount?.takeIf { it == 2 } })
+    }
+
+    /** Job 55, a product without coupons: the scanner tells the server's "no offers" answer in an alert. */
+    @Test
+    fun couponsTabScanOfAProductWithoutCouponsSaysSo() {
+        val activity = launch()
+        val (_, scanner) = openTheCouponScanner(activity)
+        val soap = writeBarcodePicture(files.newFile("soap.png"), "042100005264", BarcodeFormat.UPC_A, 400, 150)
+        val said = showToTheCamera(scanner!!, soap) {
+            ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.alert_message)?.text?.toString()
+        }
+        assertEquals("No offers for this product", said)
+    }
+
+    /**
+     * Job 51: the coupons screen's filter sheet lists the server's coupon categories under its Category row; a chosen
+     * category lists that category's offers alone, as the server filters them.
+     */
+    @Test
+    fun couponsFilterSheetListsTheServersCategoriesAndAChosenOneFiltersTheOffers() {
+        val activity = launch()
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
+        val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
+        assertNotNull(await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 } })
+        coupons.requireView().findViewById<View>(R.id.img_filter).performClick()
+        fun sheetRow(text: String) = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { findText(it, text) } }
+        generateSequence<View>(sheetRow("CATEGORY")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertNotNull(sheetRow("Health"))
+        assertNotNull(sheetRow("Grocery"))
+        generateSequence<View>(sheetRow("Beauty")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertEquals(listOf(5002L), await { coupons.allOffers?.offers?.map { it.id }?.takeIf { it.size == 1 } })
+    }
+
+    /** A signed-out shopper's coupons screen (the home tile) lists the offers for her to browse, without an error. */
+    @Test
+    fun signedOutShoppersCouponsScreenOpensWithoutAnError() {
+        val activity = launch()
+        val tile = await { activity.attached<HomeFragment>()?.view?.let { findText(it, "Coupons") } }!!
+        (tile.parent as View).performClick()
+        val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
+        assertNotNull("the offers", await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 } })
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing })
     }
 
     /**
