@@ -190,14 +190,17 @@ class MainActivityStartTest {
 
     /**
      * Jobs 3 and 5: a home tile hands the path the server gives it on as a deep link; the coupons tile's bare path
-     * opens the coupons screen through the app's own link for that path.
+     * opens the coupons screen through the app's own link for that path, where the signed-out shopper browses the
+     * offers without an error.
      */
     @Test
     fun homeCouponsTileOpensTheCouponsScreen() {
         val activity = launch()
         val tile = await { activity.attached<HomeFragment>()?.view?.let { findText(it, "Coupons") } }!!
         (tile.parent as View).performClick()
-        assertNotNull(await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() })
+        val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
+        assertNotNull("the offers", await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 } })
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing })
     }
 
     /**
@@ -1019,10 +1022,8 @@ class MainActivityStartTest {
      */
     @Test
     fun couponsFilterSheetListsTheServersCategoriesAndAChosenOneFiltersTheOffers() {
-        val activity = launch()
-        val main = activity.attached<MainFragment>()!!
-        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
-        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
+        val activity = openJanesRewardsTab()
+        compose.onNode(hasText(app.getString(R.string.digital_coupon)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
         assertNotNull(await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 } })
         coupons.requireView().findViewById<View>(R.id.img_filter).performClick()
@@ -1032,17 +1033,6 @@ class MainActivityStartTest {
         assertNotNull(sheetRow("Grocery"))
         generateSequence<View>(sheetRow("Beauty")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertEquals(listOf(5002L), await { coupons.allOffers?.offers?.map { it.id }?.takeIf { it.size == 1 } })
-    }
-
-    /** A signed-out shopper's coupons screen (the home tile) lists the offers for her to browse, without an error. */
-    @Test
-    fun signedOutShoppersCouponsScreenOpensWithoutAnError() {
-        val activity = launch()
-        val tile = await { activity.attached<HomeFragment>()?.view?.let { findText(it, "Coupons") } }!!
-        (tile.parent as View).performClick()
-        val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
-        assertNotNull("the offers", await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 } })
-        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing })
     }
 
     /**
