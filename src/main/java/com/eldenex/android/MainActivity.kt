@@ -21,7 +21,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.rewards.bonuscash.navigateToAddRewardsCoroutine
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
@@ -63,6 +62,7 @@ import com.eldenex.android.databinding.ActivityMainBinding
 import com.eldenex.android.home.MainFragment
 import com.eldenex.android.profile.CustomWebView
 import com.eldenex.android.rewards.KTTabActivity
+import app.rewards.bonuscash.navigateToAddRewardsCoroutine
 import com.eldenex.core.profile.LoyaltyProfile
 import com.eldenex.logic.MainActivityViewModel
 
