@@ -58,6 +58,7 @@ final class RestApi {
         push();
         storesRoutes();
         pharmacy();
+        CareReminders.register(this, db);
         rewards();
         coupons();
         content();
@@ -65,7 +66,7 @@ final class RestApi {
         legacySignup();
     }
 
-    private void on(String method, String path, Handler h) {
+    void on(String method, String path, Handler h) {
         routes.put(method + " " + path.toLowerCase(Locale.ROOT), h);
     }
 
