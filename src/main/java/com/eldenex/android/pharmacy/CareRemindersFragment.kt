@@ -8,11 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.util.showSheet
 import com.eldenex.android.R
 import com.eldenex.core.signup.Session
+import com.eldenex.feature.pharmacy.viewmodel.CareReminderViewModel
 import com.eldenex.logic.pharmacy.CareRemindersViewModel
 import deeplink.deepLinkRequest
 import app.pharmacy2.CareOpportunity
@@ -110,7 +112,10 @@ class CareRemindersFragment : CareRemindersFragmentBase<CareRemindersViewModel>(
     val opportunityClickHandler: (CareOpportunity, () -> Unit) -> Unit =
         opportunityClickHandler@{ opportunity: CareOpportunity, callBack: () -> Unit ->
             when (opportunity.opportunityType) {
-                CareOpportunityStatus.NINETY_DAY_REFILL_ENROLLMENT -> { opportunityDialogHandler(opportunity, callBack) }
+                // The sheet's confirm enrols her at the server; the screen's view model then takes the reminder off its list.
+                CareOpportunityStatus.NINETY_DAY_REFILL_ENROLLMENT -> opportunityDialogHandler(opportunity) {
+                    ViewModelProvider(this)[CareReminderViewModel::class.java].enrollNinetyDaysRefill(opportunity)
+                }
                 CareOpportunityStatus.ACR -> {
                     val bundle =
                         bundleOf("OPPORTUNITY_ID" to opportunity.opportunityIds.first().toInt())
