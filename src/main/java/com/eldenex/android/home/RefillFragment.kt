@@ -390,6 +390,9 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                 )
             })
 
+        viewModel.invalidBarcode.observe(this,
+            RefillFragmentObserver { Toast.makeText(context, invalidBarcodeMessage, Toast.LENGTH_SHORT).show() })
+
         viewModel.alreadyScanned.observe(this,
             RefillFragmentObserver {
                 showSnackbar(
@@ -640,6 +643,8 @@ class RefillFragment : HiltRefillFragmentBase<RefillViewModel>() {
                     BarcodeParser.getPrefixSection(refillPrefix)
 
                     viewModel.handleScan(refillPrefix)
+                    // The scan is handed on: the next barcode is taken.
+                    subscribeBarcodeScans()
                 },
                 {
                     // A stream error shows the invalid-barcode toast only while a context is

@@ -96,6 +96,7 @@ class RefillViewModel(
     val retryEvent = openAuthentication
     val limitExceeded = MutableLiveData<Boolean>()
     val alreadyScanned = MutableLiveData<Boolean>()
+    val invalidBarcode = MutableLiveData<Boolean>()
     val incorrectStore = MutableLiveData<Boolean>()
     val emptyScanList = MutableLiveData<Boolean>()
     val scanCount = MutableLiveData<String?>()
@@ -106,13 +107,13 @@ class RefillViewModel(
     val silentError = MutableLiveData<Throwable>()
 
     /**
-     * Handles one scanned label: a label already in the list or one past the limit is refused; a
+     * Handles one scanned label: a barcode that is no label, a label already in the list or one past the limit is refused; a
      * user who is not signed in, not enrolled in the pharmacy or without a pharmacy session is sent
      * there first, with the label kept for later; otherwise the label is loaded.
      */
     fun handleScan(scanned: String) {
         when {
-            !BarcodeParser.isValidBarcode(scanned) -> restartScan.value = true
+            !BarcodeParser.isValidBarcode(scanned) -> invalidBarcode.value = true
             scannedRefills.containsKey(scanned) -> alreadyScanned.value = true
             scannedRefills.size >= MAX_SCANS -> limitExceeded.value = true
             else -> {
