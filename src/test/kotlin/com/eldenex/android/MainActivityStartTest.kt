@@ -22,6 +22,8 @@ import com.eldenex.feature.shop.app.fragment.ShopFragment
 import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
 import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.filter
@@ -491,6 +493,7 @@ class MainActivityStartTest {
     @Test
     fun pushesOpenTheRemindersWithTheReminderIdAndThePharmacyForAStore() {
         val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
 
         activity.newIntent(Intent().putExtra("customURL", "eldenex://app/medication_reminder_push?reminderId=7"))
         val reminders = await { activity.attached<CareRemindersFragment>() }
@@ -498,6 +501,8 @@ class MainActivityStartTest {
         assertNotNull("the reminders screen", reminders)
         assertEquals(7L, reminders!!.requireArguments().getLong("reminderId"))
         assertTrue(reminders.requireArguments().getBoolean("fromPushNotification"))
+        // Job 39: the reminders of the push come from the server.
+        assertNotNull(await { compose.onAllNodesWithText("Never miss a refill").fetchSemanticsNodes().firstOrNull() })
 
         activity.newIntent(Intent().putExtra("customURL", "eldenex://app/store_number_push?storeNumber=4021"))
         assertNotNull("the pharmacy tab", await { activity.attached<PharmacyFragment>() })
@@ -816,6 +821,94 @@ class MainActivityStartTest {
         // The confirmation's OK leaves for the pharmacy tab.
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.alert_btn_positive).performClick()
         assertNotNull(await { activity.attached<PharmacyFragment>()?.takeIf { it.isResumed } })
+    }
+
+    /**
+     * Job 38: the care-reminders tile lists her care reminders from the server; a dismissed reminder comes back with Undo,
+     * and once dismissed for good the server drops it; the 90-day reminder's sheet enrols her at the server.
+     */
+    @Test
+    fun careRemindersTileListsHerRemindersToDismissUndoAndEnrol() {
+        openJanesCareReminders()
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
+        fun gone(text: String) = await { if (shown(text) == null) Unit else null }
+        fun dismiss(title: String) {
+            compose.onNodeWithText(title).performTouchInput { longClick() }
+            assertNotNull(await { shown(app.getString(R.string.yes_dismiss_txt)) })
+            compose.onNodeWithText(app.getString(R.string.yes_dismiss_txt)).performClick()
+        }
+        dismiss("Never miss a refill")
+        assertNotNull(await { shown(app.getString(R.string.undo_txt)) })
+        compose.onNodeWithText(app.getString(R.string.undo_txt)).performClick()
+        assertNotNull(await { shown("Never miss a refill") })
+        dismiss("Never miss a refill")
+        assertNotNull("dropped once the server has it", gone("Never miss a refill"))
+
+        compose.onNodeWithText("Save trips with 90-day refills").performClick()
+        assertNotNull(await { shown("Switch to 90-day refills") })
+        compose.onNodeWithText("Switch to 90-day refills").performClick()
+        assertNotNull("enrolled at the server", gone("Save trips with 90-day refills"))
+        assertNotNull(shown(app.getString(R.string.ninety_days_refills)))
+    }
+
+    /** Job 33: the automatic-refills reminder's sheet takes her consent to courtesy refills, and the reminder is done. */
+    @Test
+    fun automaticRefillsReminderTakesHerConsentToCourtesyRefills() {
+        val activity = openJanesCareReminders()
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
+        compose.onNodeWithText("Never miss a refill").performClick()
+        assertNotNull(await { shown("I agree to have my eligible prescriptions refilled automatically.") })
+        compose.onNodeWithText("Turn on automatic refills").performClick()
+        assertNotNull("consent given and the reminder marked done at the server", await { if (shown("Never miss a refill") == null) Unit else null })
+        assertTrue(activity.attached<MainFragment>()!!.accountManager.sessionStorage.getUser().acrEnabled)
+    }
+
+    /** Jane signed in, on the care reminders of the pharmacy tab's tile, once they show her two reminders from the server. */
+    private fun openJanesCareReminders(): ActivityController<MainActivity> {
+        val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        tapThePharmacyTile(activity, app.getString(R.string.pharma_care_reminders_title)) { activity.attached<CareRemindersFragment>() }
+        compose.mainClock.autoAdvance = true
+        assertNotNull(await { compose.onAllNodesWithText("Never miss a refill").fetchSemanticsNodes().firstOrNull() })
+        assertNotNull(compose.onAllNodesWithText("Save trips with 90-day refills").fetchSemanticsNodes().firstOrNull())
+        return activity
+    }
+
+    /**
+     * Job 27: after a label the scanner takes the next barcode: a barcode that is no label tells her so, a second label is
+     * added, and the refill's receipt tells which label the pharmacy could not refill.
+     */
+    @Test
+    fun refillScannerTellsOfABarcodeThatIsNoLabelAndOfALabelThatIsNotRefillable() {
+        val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        val stores = component.pickupStoreManagerProvider.get()
+        stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
+        openThePrescriptionsTile(activity)
+        val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.binding?.cameraPreview?.cameraSource != null } }!!
+        fun show(name: String, code: String, result: () -> String?) =
+            showToTheCamera(refill.binding!!.cameraPreview, writeBarcodePicture(files.newFile(name), code, BarcodeFormat.CODE_128, 600, 150), result)
+        assertEquals("1", show("rx-1.png", "001014401001") { refill.binding?.refillButtonBadgeTXT?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        val invalid = app.getString(R.string.invalid_barcode)
+        assertEquals(invalid, show("other.png", "HELLO-WORLD") { ShadowToast.getTextOfLatestToast()?.takeIf { it == invalid } })
+        assertEquals("2", show("rx-2.png", "001014401002") { refill.binding?.refillButtonBadgeTXT?.text?.toString()?.takeIf { it == "2" } })
+        refill.binding!!.refillButton.performClick()
+        assertNotNull("the receipt's row of the label that is not refillable", await {
+            activity.attached<com.eldenex.android.refill.RxReceiptFragment>()?.view?.let { findText(it, "This prescription cannot be refilled") }
+        })
+    }
+
+    /** Job 40: the chat tile's terms sheet's Continue opens the chat page at the address of the startup details. */
+    @Test
+    fun pharmacyTabsChatTileOpensTheChatPageAfterTheTerms() {
+        val activity = openJanesRewardsTab()
+        tapThePharmacyTile(activity, app.getString(R.string.title_pharmacy_chat)) {
+            activity.attached<PharmacyFragment>()?.takeIf { ShadowDialog.getLatestDialog()?.isShowing == true }
+        }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_proceed).performClick()
+        val page = await { activity.attached<com.eldenex.android.profile.WebviewCacheFragment>() }
+        assertNotNull("the chat page", page)
+        assertTrue(page!!.requireArguments().getString("url_key")!!.startsWith("http://127.0.0.1/chat/"))
     }
 
     @Test
@@ -1328,7 +1421,7 @@ class MainActivityStartTest {
     }
 
     private fun tapThePharmacyTile(activity: ActivityController<MainActivity>, vararg titles: String, opened: () -> Fragment?) {
-        fun tile(view: View) = titles.firstNotNullOfOrNull { findText(view, it) }
+        fun tile(view: View) = titles.firstNotNullOfOrNull { findText(view.findViewById(R.id.pharmacy_recycler_view), it) }
         openThePharmacyTab(activity, *titles)
         // A tile takes taps from 300 ms (of the wall clock) after it is shown, and a later tile event (the member's data
         // arriving) shows the tiles again; a tile's screen may come after a trip to the server: tap until it opens, again

@@ -58,7 +58,7 @@ import featureflag.FeatureFlagSource
 /**
  * The care reminders screen: opening it asks for notifications when they are off and loads the
  * reminders; a reminder dismissed with "yes dismiss" hides with an undo, an undone one shows again,
- * and one whose deletion the server refuses shows again with the error.
+ * and one whose deletion the server refuses (an opportunity it doesn't know) shows again with the error.
  */
 @RunWith(RobolectricTestRunner::class)
 class CareReminderListTest {
@@ -106,8 +106,10 @@ class CareReminderListTest {
         server.sessions.setCurrentUser(runBlocking { server.sessions.performRequest(Credentials("jane@example.com", "Secret123")) }.getOrThrow())
         var askedForNotifications = false
         model.initialize("jane@example.com", "C-9001", { askedForNotifications = true }, "push-token", false)
-        // The stand-in server does not serve the care-opportunity list (README), so loading ends in the error effect.
-        await { effects.any { it is CareReminderViewModel.Effect.ErrorEffect } }
+        // Her reminders come from the stand-in server, in the content's order.
+        await { model.opportunities.value.isService }
+        assertEquals(listOf(CareOpportunityStatus.NINETY_DAY_REFILL_ENROLLMENT, CareOpportunityStatus.ACR),
+            model.opportunities.value.opportunities.map { it.opportunityType })
         assertTrue(askedForNotifications)
         assertEquals(CareReminderViewModel.Effect.DeleteStarted, effects.first())
 
