@@ -10,7 +10,8 @@ import pharmacy.ElviVioState
  * This mapper performs several actions:
  * - Converts the raw API history data into a UI-friendly state list.
  * - Stores both lists in the view model.
- * - Posts the counts of ready-for-pickup and new items and the refreshing and completed states.
+ * - Posts the counts of ready-for-pickup and new items and the completed state (RxDataConsumer posts the
+ *   refreshing state that opens the store notice, once).
  */
 class RxHistoriesMapper(private val viewModel: RxMyPrescriptionViewModel) : io.reactivex.rxjava3.functions.Function<List<ElviVio>, List<ElviVioState>> {
     /**
@@ -31,8 +32,6 @@ class RxHistoriesMapper(private val viewModel: RxMyPrescriptionViewModel) : io.r
         // Both lists are stored before the counts are posted.
         viewModel.historyList = rxHistories
         viewModel.prescriptions = rxStates
-        // The refreshing state is posted true when either list is non-empty.
-        val resetState = viewModel.refreshingState
 
         try {
             // Handling items ready for pickup
@@ -40,7 +39,6 @@ class RxHistoriesMapper(private val viewModel: RxMyPrescriptionViewModel) : io.r
                 val newPrescriptions = rxHistories.filter { it.isReadyForPickup }
                 // Zero counts are not posted, so observers keep the last count they received.
                 if (newPrescriptions.isNotEmpty()) viewModel.badgeCountLiveData.postValue(newPrescriptions.size)
-                resetState.postValue(true)
             }
 
             // Handling new items
@@ -48,7 +46,6 @@ class RxHistoriesMapper(private val viewModel: RxMyPrescriptionViewModel) : io.r
                 // Reads the states just stored, so this counts the same items as rxHistories.
                 val newData = it.filter { it.history.isNew == true }
                 if (newData.isNotEmpty()) viewModel.sceneIndexLiveData.postValue(newData.size)
-                resetState.postValue(true)
             }
 
         } catch (ex: Exception) {

@@ -12,7 +12,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.RxListBinding
 import bridge.RefreshRunnable
-import deeplink.deepLinkRequestFor
 import com.eldenex.android.R
 import com.eldenex.entity.homehero.CarouselItem
 import com.eldenex.entity.homehero.IconNavigationItem
@@ -242,8 +241,9 @@ class HomeFragment : HomeHiltBase<HomeFragmentViewModel>(),
         }
         viewModel.loadHomeData(false)
 
+        // The app's link handling (MainFragment) asks a signed-out user to sign in first.
         binding?.headerSection?.primaryView?.setOnClickListener {
-            findNavController().navigate(deepLinkRequestFor(R.string.dl_manage_prescriptions, this))
+            viewModel.globalEvents.post(NavigationTarget.UrlNavigator(getString(R.string.dl_manage_prescriptions)))
         }
 
         context?.let {

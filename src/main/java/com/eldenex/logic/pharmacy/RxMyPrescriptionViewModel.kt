@@ -134,8 +134,8 @@ class RxMyPrescriptionViewModel(
     /** Shows a locally filtered part of the loaded list, as a fetched list is shown. */
     fun applyFilter(filtered: List<ElviVioState>) = setPrescriptions(filtered)
 
-    /** The refill tab: the whole list; the screen keeps the cards that can be refilled. */
-    fun loadRefillPrescriptions() = loadStates { setPrescriptions(it) }
+    /** The refill tab: the prescriptions that the data marks ready to refill. */
+    fun loadRefillPrescriptions() = loadStates { list -> setPrescriptions(list.filter { it.history.readyToRefill }) }
 
     /** The history tab: the whole list, each entry a history card. */
     fun loadHistoryPrescriptions() = loadStates { setPrescriptions(it) }
