@@ -11,4 +11,13 @@ class ElviVioState(
     var isLoading = false
     var isError = false
     var isEmpty = false
+
+    /** The refill tab's choice: [isError], which the refill row's checkbox sets. */
+    var isFilterActive by this::isError
+
+    /** The history tab's choice: [isEmpty], which the history row's checkbox sets. */
+    var isSelected by this::isEmpty
+
+    /** The refill tab shows the card's checkbox: [isLoading], which the refill row reads. */
+    var isRefillEnabled by this::isLoading
 }

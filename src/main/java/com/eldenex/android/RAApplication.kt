@@ -205,8 +205,12 @@ class RAApplication : app.di.InjectableApplication() {
                 store = value
             }
         var refillStatuses: ArrayList<RefillStatus?>? = null
-        /** The pickup time chosen on the refill review, read by the receipt. */
-        @JvmField var pickupCalendar: Calendar? = null
+        /** The pickup time chosen on the refill review: [lastUpdated], which the receipt reads. */
+        var pickupCalendar: Calendar?
+            get() = lastUpdated
+            set(value) {
+                lastUpdated = value
+            }
         /** The store picked for a refill pickup (the same as [store]). */
         var selectedStore: Store?
             get() = store

@@ -452,7 +452,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
           for (card in filteredPrescriptions) {
             if (card.history.isRefillable) {
               historySelectedCount++
-              card.isError = true
+              card.isSelected = true
             }
           }
           historyAdapter.notifyDataSetChanged()
@@ -463,7 +463,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
           historySelectedCount = 0
           for (card in filteredPrescriptions) {
             if (card.history.isRefillable) {
-              card.isError = false
+              card.isSelected = false
             }
           }
           historyAdapter.notifyDataSetChanged()
@@ -475,8 +475,8 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
         if (viewModel().isSelectAll) {
           refillSelectedCount = 0
           for (card in filteredPrescriptions) {
-            if (card.history.readyToRefill) {
-              card.isEmpty = true
+            if (card.history.isReadyForRefill) {
+              card.isFilterActive = true
               refillSelectedCount++
             }
           }
@@ -487,8 +487,8 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
         } else {
           refillSelectedCount = 0
           for (card in filteredPrescriptions) {
-            if (card.history.readyToRefill) {
-              card.isEmpty = false
+            if (card.history.isReadyForRefill) {
+              card.isFilterActive = false
             }
           }
           refillAdapter.notifyDataSetChanged()
@@ -800,7 +800,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
           if (prescriptions != null) {
             model.applyFilter(
               prescriptions.filter {
-                refillMode && it.history.readyToRefill || !refillMode && it.history.isReadyForPickup
+                refillMode && it.history.isReadyForRefill || !refillMode && it.history.isReadyForPickup
               }
             )
           } else {
@@ -1026,7 +1026,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
         // With no cached list nothing is submitted; a history reload runs instead.
         model.prescriptions?.let { prescriptions ->
           val refillList = prescriptions.filter {
-            it.isEmpty
+            it.isFilterActive
           }.map {
             it.history
           }
@@ -1049,7 +1049,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
         val model = viewModel()
         model.prescriptions?.let { prescriptions ->
           val refillList = prescriptions.filter {
-            it.isError
+            it.isSelected
           }.map {
             it.history
           }
@@ -1138,7 +1138,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
       for (entry in selectedPrescriptions) {
         if (viewModel().isRefillAllowed) {
           selectButton.visibility = View.VISIBLE
-          entry.isLoading = viewModel().isRefillAllowed
+          entry.isRefillEnabled = viewModel().isRefillAllowed
           revisedHistoryList.add(
             RxRefillAdapter(entry, this@RxMyPrescriptionsFragment, viewModel().isSortedAscending)
           )
@@ -1163,7 +1163,7 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
               // the store match.
               if (it.rxNumber.toLong() == history.rxNumber && it.location.toLong() == history.storeId) {
                 hasCareReminderMatch = true
-                entry.isError = true
+                entry.isSelected = true
               }
             }
           }

@@ -29,6 +29,9 @@ class ElviVio : Parcelable {
     var status: String? = null
     var lastRefillDate: Date? = null
 
+    /** Ready to refill now: [readyToRefill], under the name the prescriptions screen reads. */
+    val isReadyForRefill: Boolean get() = readyToRefill
+
     override fun describeContents(): Int {
         return 0
     }
