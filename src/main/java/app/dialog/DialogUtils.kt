@@ -133,13 +133,12 @@ public object DialogUtils {
     }
 
     /**
-     * Shows a picker [dialog] for [fragment] unless it is already added; the transaction goes on
-     * the back stack so Back closes it.
+     * Shows a picker [dialog] for [fragment] unless it is already added, in the fragment's own
+     * manager and off its back stack (the navigation host keeps its back stack to its screens).
      */
     public fun attachFragment(fragment: Fragment, dialog: Fragment, transaction: FragmentTransaction) {
         if (!dialog.isAdded) {
-            transaction.addToBackStack(null)
-            (dialog as DialogFragment).show(transaction, fragment.tag)
+            (dialog as DialogFragment).show(fragment.parentFragmentManager, null)
         }
     }
 

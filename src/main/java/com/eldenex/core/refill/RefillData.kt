@@ -13,9 +13,18 @@ class RefillData : Parcelable {
     var pharmacyName: String? = null
     var pharmacyPhone: String? = null
     var pharmacyAddress: String? = null
-    var refillDate: String? = null
-    /** The pickup day chosen on the refill review ("yyyy-MM-dd"). */
-    var pickupDate: String? = null
+    /** The pickup time: the request sends [orderId] as it. */
+    var refillDate: String?
+        get() = orderId
+        set(value) {
+            orderId = value
+        }
+    /** The pickup day chosen on the refill review ("yyyy-MM-dd"): the request sends [pharmacyAddress] as it. */
+    var pickupDate: String?
+        get() = pharmacyAddress
+        set(value) {
+            pharmacyAddress = value
+        }
     /** The name a transfer refill is under; "" (the review list then shows each drug's own name). */
     @JvmField var transferName: String = ""
     /**
