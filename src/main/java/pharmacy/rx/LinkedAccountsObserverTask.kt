@@ -51,7 +51,7 @@ internal class LinkedAccountsObserverTask(private val viewModel: RxLinkedAccount
                                 setLastName(entryFinal.lastName)
                                 // A missing type becomes 0; a non-numeric string throws and is
                                 // swallowed by the catch below.
-                                type = entryFinal.type?.toInt() ?: 0
+                                type = entryFinal.pharmacyAccountId?.toInt() ?: 0
                                 status = entryFinal.status
                                 setLinked(entryFinal.isLinked)
                                 histories = historyList

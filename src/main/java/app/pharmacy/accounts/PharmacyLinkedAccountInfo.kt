@@ -26,8 +26,6 @@ class PharmacyLinkedAccount(
     var status: String? = null,
     var scripts: List<ElviVio>? = null,
     var isSelected: Boolean = false,
-    /** The kind of member as a number ("1"); absent for most accounts. */
-    var type: String? = null,
     /** An account in the linked map is linked; pending requests are in the details. */
     var isLinked: Boolean = true
 )

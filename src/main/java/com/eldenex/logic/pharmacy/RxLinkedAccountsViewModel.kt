@@ -189,11 +189,11 @@ class RxLinkedAccountsViewModel(
         override fun onScrolled(position: Int, id: Int) {
             // A scroll and a move post the same sheet data and differ only in the boolean: false
             // for a scroll, true for a move.
-            viewModel.messageLiveData.setValue(ShowDeLinkConfirmSheet(id = id, status = false, position = position))
+            viewModel.messageLiveData.setValue(ShowDeLinkConfirmSheet(position, false, id))
         }
 
         override fun onItemMoved(position: Int, id: Int) {
-            viewModel.messageLiveData.setValue(ShowDeLinkConfirmSheet(id = id, status = true, position = position))
+            viewModel.messageLiveData.setValue(ShowDeLinkConfirmSheet(position, true, id))
         }
 
         override fun onConfirm() {

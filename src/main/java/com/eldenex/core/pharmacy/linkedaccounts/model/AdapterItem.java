@@ -12,7 +12,6 @@ import java.util.List;
 public class AdapterItem {
     private String firstName;
     private String lastName;
-    private int type;
     private String status;
     private boolean linked;
     private List<ElviVio> histories = new ArrayList<>();
@@ -33,12 +32,13 @@ public class AdapterItem {
         this.lastName = lastName;
     }
 
+    /** The account's person id, as the linked-account list sends it (the same value as getId and position). */
     public int getType() {
-        return type;
+        return position;
     }
 
     public void setType(int type) {
-        this.type = type;
+        this.position = type;
     }
 
     public String getStatus() {
@@ -65,19 +65,14 @@ public class AdapterItem {
         this.histories = histories;
     }
 
-    /** The account's person id (the prescriptions screen gets it as PERSON_ID). */
-    private int id;
     /** The signed-in user's own account, not a linked family member's. */
     private boolean primary;
     /** Chosen in the accounts list. */
     private boolean selected;
 
+    /** The account's person id: the prescriptions screen gets it as PERSON_ID; 0 for the user's own account. */
     public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
+        return position;
     }
 
     public boolean getPrimary() {
@@ -96,10 +91,8 @@ public class AdapterItem {
         this.selected = selected;
     }
 
-    /** The row's place in the accounts list. */
+    /** The account's person id, under the name the unlink listeners read it by. */
     public int position;
-    /** The account can be taken off the list. */
-    private boolean removable;
 
     public int getPosition() {
         return position;
@@ -109,11 +102,8 @@ public class AdapterItem {
         this.position = position;
     }
 
+    /** Chosen for unlinking: the same flag as selected, which "Unlink an account" sets. */
     public boolean isRemovable() {
-        return removable;
-    }
-
-    public void setRemovable(boolean removable) {
-        this.removable = removable;
+        return selected;
     }
 }
