@@ -163,7 +163,8 @@ class RxTransferFragment : RxTransferFragmentBase<RxTransferViewModel>() {
         val number = root.findViewById<EditText>(R.id.man_ip_rx_number)?.text?.toString()?.trim().orEmpty()
         val name = root.findViewById<EditText>(R.id.man_ip_last_name)?.text?.toString()?.trim().orEmpty()
         if (name.isEmpty() || viewModel.selectedMedicines.containsKey(number.ifEmpty { name })) return
-        val medicine = PrescriptionData2(rxNumber = number.ifEmpty { name }, rxStatus = name)
+        // The row shows storeNumber and fillDate; the request sends fillDate as the Rx number and rxStatus as the name.
+        val medicine = PrescriptionData2(rxNumber = number.ifEmpty { name }, storeNumber = name, fillDate = number, rxStatus = name)
         viewModel.selectedMedicines[medicine.rxNumber!!] = medicine
         adapter.insertItem(0, RxNumberAdapter(medicine, viewModel.observer))
         root.findViewById<EditText>(R.id.man_ip_rx_number)?.setText("")
