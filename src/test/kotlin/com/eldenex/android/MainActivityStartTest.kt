@@ -71,6 +71,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -478,9 +479,9 @@ class MainActivityStartTest {
             compose.onAllNodes(hasText("Not now") and hasClickAction()).fetchSemanticsNodes().firstOrNull()
         })
         compose.onNode(hasText("Not now") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-        assertNotNull("her prescriptions after the sheet's sign-in", await {
+        assertNotNull("her prescriptions hub after the sheet's sign-in", await {
             compose.mainClock.advanceTimeBy(200)
-            activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>()
+            activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()
         })
 
         activity.newIntent(tap("https://www.drugstore.example/myaccount/orders"))
@@ -521,7 +522,7 @@ class MainActivityStartTest {
         access.requireView().findViewById<View>(R.id.loc_acs_access_button).performClick()
         assertNotNull(await { findText(activity.get().window.decorView, app.getString(R.string.loc_acs_denied)) })
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_manage_prescriptions, main))
-        assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>() })
+        assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>() })
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
         assertNotNull(await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() })
         main.navController!!.navigate(main.deepLinkRequest(R.string.dl_communication_preference, buildSessionBundle(null)))
@@ -1068,6 +1069,182 @@ class MainActivityStartTest {
         assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.unenroll_my_rx)).fetchSemanticsNodes().firstOrNull() })
         assertEquals(EnrollmentStatus.ENROLLED.status, details.viewModel.courtesyRefillScriptStatus)
     }
+
+    /**
+     * Job 24: signed out, home's "Manage prescriptions" asks her to sign in, then opens the prescriptions hub; her card
+     * opens her prescriptions under one pickup-store notice, and the Refill tab lists what the data marks ready to
+     * refill, not LISINOPRIL (ready for pickup).
+     */
+    @Test
+    fun homesManagePrescriptionsAsksHerToSignInAndHerRefillTabListsOnlyRefillablePrescriptions() {
+        val activity = launch()
+        val list = openTheAccount(activity, openTheHubFromHomeSignedOut(activity), "Jane Doe").requireView()
+        list.findViewById<View>(R.id.refillButton).performClick()
+        assertNotNull(await { list.takeIf { shownText(it, "ATORVASTATIN 20MG TAB") != null && shownText(it, "LISINOPRIL 10MG TAB") == null } })
+        val title = app.getString(R.string.rx_store_title)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && findText(it.window!!.decorView, title) != null })
+    }
+
+    /**
+     * Job 26: from home's "Manage prescriptions", she ticks a ready-to-refill row and proceeds; the review's refill
+     * has the server order it, and the receipt shows the order and the pickup time.
+     */
+    @Test
+    fun homesManagePrescriptionsRefillsTheTickedPrescriptionUpToTheReceipt() {
+        val activity = launch()
+        // The member chose a pickup store earlier (the store locator is another part's), not the prescription's store
+        // (the list's refill saves that store in the pickup list unselected).
+        val stores = component.pickupStoreManagerProvider.get()
+        stores.selectPickupStore(stores.getStoreByNumber("102").blockingFirst())
+        val list = openTheAccount(activity, openTheHubFromHomeSignedOut(activity), "Jane Doe").requireView()
+        list.findViewById<View>(R.id.refillButton).performClick()
+        val row = await { shownText(list, "ATORVASTATIN 20MG TAB") }!!
+        generateSequence<View>(row) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.rx_card_select) }.performClick()
+        list.findViewById<View>(R.id.rx_proceed).performClick()
+        refillOnTheReview(activity)
+    }
+
+    /** Job 28: the hub's by-number tab orders a typed label number through the review, up to the receipt. */
+    @Test
+    fun byNumberTabRefillsTheTypedNumberUpToTheReceipt() {
+        val activity = openTheReviewByNumber("001014401001")
+        refillOnTheReview(activity)
+    }
+
+    /**
+     * Job 29: on the review she picks a pickup time twice (each picker closes back to the review); the refill carries the
+     * last pick to the server, and the receipt shows it.
+     */
+    @Test
+    fun reviewsTimePickerSetsThePickupTimeThatTheRefillSends() {
+        val activity = openTheReviewByNumber("001014401001")
+        val review = activity.attached<com.eldenex.android.refill.RxReviewFragment>()!!
+        for (hour in listOf(13, 14)) {
+            review.binding!!.rxLineartime.performClick()
+            val picker = await { activity.attached<app.rewards.conversion.TimePickerFragment>()?.dialog as android.app.TimePickerDialog? }!!
+            picker.updateTime(hour, 15)
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            assertNotNull(await { review.binding!!.rxHrs.takeIf { it.text == "0${hour - 12}" && activity.attached<app.rewards.conversion.TimePickerFragment>() == null } })
+        }
+        assertEquals("15", review.binding!!.rxMns.text.toString())
+        val order = refillOnTheReview(activity)
+        assertEquals("14:15", serverOrders().single { it["orderNumber"].asString == order }["pickUpTime"].asString)
+    }
+
+    /** Job 31: a medicine that she adds to the transfer form lists its name and Rx number. */
+    @Test
+    fun transferFormListsTheAddedMedicineByNameAndNumber() {
+        val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        tapThePharmacyTile(activity, app.getString(R.string.pharma_transfer_title)) {
+            activity.attached<com.eldenex.android.pharmacy.RxTransferFragment>()
+        }
+        val form = activity.attached<com.eldenex.android.pharmacy.RxTransferFragment>()!!.requireView()
+        form.findViewById<TextView>(R.id.man_ip_last_name).text = "LIPITOR"
+        form.findViewById<TextView>(R.id.man_ip_rx_number).text = "1234567"
+        form.findViewById<View>(R.id.man_ip_rx_number_add).performClick()
+        assertNotNull(await { shownText(form, "Rx # LIPITOR 1234567") })
+    }
+
+    /**
+     * Job 34: the hub's accounts list opens her linked member's own prescriptions from his card; "Unlink an account"
+     * offers his card for unlinking, and the confirmed unlink has the server drop him, so the list comes back without him.
+     */
+    @Test
+    fun linkedMembersCardListsHisPrescriptionsAndUnlinkingDropsHim() {
+        val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        openThePrescriptionsTile(activity)
+        val first = await { activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } }!!
+        val list = openTheAccount(activity, first, "Sam Doe").requireView()
+        assertNotNull(await { shownText(list, "AMOXICILLIN 500MG CAP") })
+        assertNull(shownText(list, "ATORVASTATIN 20MG TAB"))
+
+        // Back on the pharmacy tab, the tile opens the hub again; "Unlink an account" offers his card's select icon.
+        assertNotNull(await { activity.attached<PharmacyFragment>()?.takeIf { it.isResumed } ?: run { activity.get().onBackPressedDispatcher.onBackPressed(); null } })
+        openThePrescriptionsTile(activity)
+        val hub = await { activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } }!!
+        hub.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        assertNotNull(await { hub.view?.let { shownText(it, "Sam Doe") } })
+        generateSequence<View>(hub.binding!!.accountInfo) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        await {
+            hub.view?.let { shownText(it, "Sam Doe") }?.let { sam -> generateSequence<View>(sam) { it.parent as? View }.firstNotNullOfOrNull { it.findViewById<View>(R.id.linked_account_select) } }
+                ?.takeIf { it.isShown }
+        }!!.performClick()
+        await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.alert_btn_positive) }!!.performClick()
+        // The row goes once the server has unlinked him (an unknown person id is refused there).
+        assertNotNull(await { hub.view?.takeIf { shownText(it, "Jane Doe") != null && shownText(it, "Sam Doe") == null } })
+    }
+
+    /** Signed out on home, she taps "Manage prescriptions", signs in in the sheet that it asks for and gets the prescriptions hub. */
+    private fun openTheHubFromHomeSignedOut(activity: ActivityController<MainActivity>): com.eldenex.android.pharmacy.RxLinkedAccountsFragment {
+        await { activity.attached<HomeFragment>()?.view?.findViewById<View>(R.id.home_prescriptions_button)?.takeIf { it.isShown } }!!.performClick()
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+        enterTheSheetsCredentials("jane@example.com", "Secret123")
+        assertNotNull(await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodes(hasText("Not now") and hasClickAction()).fetchSemanticsNodes().firstOrNull()
+        })
+        compose.onNode(hasText("Not now") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        return await { compose.mainClock.advanceTimeBy(200); activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } }!!
+    }
+
+    /** In the hub's Prescriptions tab, taps the card of the account named [name]: that account's prescriptions, once listed. */
+    private fun openTheAccount(activity: ActivityController<MainActivity>, hub: com.eldenex.android.pharmacy.RxLinkedAccountsFragment, name: String): Fragment {
+        compose.mainClock.autoAdvance = true // the tab left behind is gone with its animation
+        hub.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        val card = await { hub.view?.let { shownText(it, name) } }!!
+        generateSequence<View>(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        return await {
+            activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>()?.takeIf { it.parentFragment === hub }
+                ?.takeIf { f -> allViews(f.requireView()).any { (it as? TextView)?.takeIf { t -> t.isShown }?.text?.let { t -> t.endsWith(" CAP") || t.endsWith(" TAB") } == true } }
+        }!!
+    }
+
+    /** Jane, signed in with pickup store 101, types [number] and her phone in the hub's by-number tab and submits: the review. */
+    private fun openTheReviewByNumber(number: String): ActivityController<MainActivity> {
+        val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        val stores = component.pickupStoreManagerProvider.get()
+        stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
+        openThePrescriptionsTile(activity)
+        val hub = await { activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } }!!
+        hub.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
+        val byNumber = await { activity.attached<com.eldenex.android.refill.RxByNumberFragment>()?.takeIf { it.isResumed } }!!
+        byNumber.binding!!.input1.setText(number)
+        byNumber.binding!!.input2.setText("5551234567")
+        byNumber.binding!!.icon3!!.performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.refill.RxReviewFragment>()?.binding?.rxRefillButton?.takeIf { it.isShown && it.isEnabled } })
+        return activity
+    }
+
+    /** Taps the review's refill button until the receipt shows the server's order and the pickup time: the order number. */
+    private fun refillOnTheReview(activity: ActivityController<MainActivity>): String {
+        // A send that the store's hours move to another slot is sent again (each send waits 3 s for the receipt).
+        var sent = 0L
+        val receipt = await {
+            activity.attached<com.eldenex.android.refill.RxReceiptFragment>() ?: run {
+                activity.attached<com.eldenex.android.refill.RxReviewFragment>()?.binding?.takeIf { it.storeCard.root.isShown && System.currentTimeMillis() - sent > 3000 }
+                    ?.rxRefillButton?.takeIf { it.isShown && it.isEnabled }?.performClick()?.also { sent = System.currentTimeMillis() }
+                null
+            }
+        }!!
+        val order = await { receipt.view?.findViewById<TextView>(R.id.rx_receipt_status)?.text?.toString()?.takeIf { it.matches(Regex("R\\d+")) } }!!
+        val time = serverOrders().single { it["orderNumber"].asString == order }["pickUpTime"].asString
+        val shown = await { receipt.view?.let { allViews(it) }?.firstNotNullOfOrNull { (it as? TextView)?.takeIf { t -> t.id == R.id.rx_receipt_pickup_date && t.text.isNotEmpty() }?.text?.toString() } }!!
+        assertTrue(shown, shown.endsWith(java.time.LocalTime.parse(time.replace(":", ""), java.time.format.DateTimeFormatter.ofPattern("HHmm")).format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.US))))
+        return order
+    }
+
+    /** The orders that the stand-in server has taken. */
+    @Suppress("UNCHECKED_CAST")
+    private fun serverOrders(): List<com.google.gson.JsonObject> {
+        val db = StubServer::class.java.getDeclaredField("db").apply { isAccessible = true }.get(null)
+        return db.javaClass.getDeclaredField("orders").apply { isAccessible = true }.get(db) as List<com.google.gson.JsonObject>
+    }
+
+    private fun shownText(view: View, text: String): TextView? =
+        allViews(view).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } as TextView?
 
     /**
      * Job 42: back in the app, a pharmacy member's counts from the server (here one prescription ready for refill and

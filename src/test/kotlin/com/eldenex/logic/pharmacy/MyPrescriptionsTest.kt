@@ -38,8 +38,8 @@ class MyPrescriptionsTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val shown = model.prescriptionsLiveData.value!!.map { it.history }
-        assertEquals(setOf(4401001L, 4401002L), shown.map { it.rxNumber }.toSet())
-        assertEquals(listOf(4401001L), shown.filter { it.readyToRefill }.map { it.rxNumber })
+        // The tab keeps what the data marks ready to refill (4401002 is ready for pickup, counted below).
+        assertEquals(listOf(4401001L), shown.map { it.rxNumber })
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2026-11-15"), shown.single { it.rxNumber == 4401001L }.lastRefillDate)
         assertEquals(1, model.badgeCountLiveData.value)
     }
