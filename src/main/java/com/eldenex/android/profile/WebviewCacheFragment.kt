@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 /**
  * Web page screen reached from More, Settings and deep links; opens the page named by the
- * "url_key" argument once, until a reset clears [isLoaded].
+ * "url_key" argument once a view is bound, until a reset or a new view clears [isLoaded].
  */
 @AndroidEntryPoint
 class WebviewCacheFragment : Hilt_WebviewCacheFragment<WebviewCacheViewModel>() {
@@ -35,15 +35,15 @@ class WebviewCacheFragment : Hilt_WebviewCacheFragment<WebviewCacheViewModel>() 
 
     override fun bindViews(view: View) {
         binding = FragmentCustomWebviewBinding.bind(view)
-    }
-
-    override fun initViews() {
         reload()
     }
+
+    override fun initViews() {}
 
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        isLoaded = false
     }
 
     /** Drops the loaded page and its history, so the next [reload] starts fresh. */
