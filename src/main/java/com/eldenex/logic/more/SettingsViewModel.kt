@@ -92,7 +92,10 @@ class SettingsViewModel(
         viewModelScope.launch { stitchProfile() }
     }
 
-    /** Whether the user's push opt-in consent has been read from the server while this screen lives. */
+    /**
+     * Whether the user's push opt-in consent is known without asking the server; nothing records
+     * it, so each opening of the push settings reads it from the server (as they may change it).
+     */
     var hasOptInConsent: Boolean = false
         private set
 
@@ -114,7 +117,6 @@ class SettingsViewModel(
             loading.value = true
             ajoRepository.fetchProfile(analyticsContext.tProfile.userID ?: "").fold({ details ->
                 loading.value = false
-                hasOptInConsent = true
                 unlinkInProgress.value = details.channelDetail?.pushOptInIndicator == true
             }, {
                 loading.value = false
