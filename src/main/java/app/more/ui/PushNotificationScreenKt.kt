@@ -25,6 +25,7 @@ import app.ui2.LoadState
 import app.ui2.Route2
 import app.settings.model.PushNotificationSubCategoryType
 import com.eldenex.android.R
+import com.eldenex.android.weekly.setPushEnabled
 import com.eldenex.feature.more.viewmodel.PushNotificationViewModel
 
 /**
@@ -81,6 +82,7 @@ internal fun PushNotificationScreen(
                             consentText = pharmacyServices.subCategoryType.content,
                             newOpt = PushNotificationSubCategoryType.PHARMACY_SERVICES in pharmacyItems,
                         )
+                        context.setPushEnabled(PushNotificationSubCategoryType.PHARMACY_SERVICES in pharmacyItems)
                     })
             }
         }

@@ -1,8 +1,10 @@
 package app.android.ui.navigation
 
 /**
- * Names of the screens a notification asks MainActivity to open (its "navigation_fragment" extra).
+ * Names of the screens a notification asks MainActivity to open (its "navigation_fragment" extra,
+ * which MainFragment.handleIntent reads as a push's link).
  */
 object NavigationConstants {
-    const val WEEKLY_AD = "weekly_ad"
+    /** The weekly-ad push's link (@string/push_weekly_ad), which opens the weekly ad. */
+    const val WEEKLY_AD = "weekly_ad_push"
 }

@@ -492,7 +492,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
                         CampaignClassic.trackNotificationReceive(trackInfo)
                     }
                     val value_url = extras.getString("url", "")!!
-                    val value_customURL = extras.getString("customURL", "")!!
+                    val value_customURL = extras.getString("customURL", extras.getString("navigation_fragment", ""))!!
                     if (value_url.length > 0) {
                         val intent_url =
                             Intent(Intent.ACTION_VIEW, value_url.toUri())

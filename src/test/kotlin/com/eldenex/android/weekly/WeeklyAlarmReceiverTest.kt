@@ -44,7 +44,7 @@ class WeeklyAlarmReceiverTest {
         assertEquals(context.getString(R.string.weekly_ad_notify_title), shown.extras.getCharSequence("android.title").toString())
         val opened = shadowOf(shown.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
-        assertEquals("weekly_ad", opened.getStringExtra("navigation_fragment"))
+        assertEquals("weekly_ad_push", opened.getStringExtra("navigation_fragment"))
         // The post is remembered in the app's DataStore (written after onReceive returns). Each read takes a fresh
         // snapshot: a data flow collected while the write lands may miss it (seen with datastore 1.1.1).
         runBlocking { withTimeout(20_000) { while (getData(CAMPAIGN_OPENED, "DATA_STORE", context) != true) delay(20) } }
