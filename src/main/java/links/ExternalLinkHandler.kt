@@ -4,14 +4,18 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import app.ui2.AppLinks
 
 /**
- * Opens links the app does not handle itself in whatever app the system offers for them.
+ * Opens links the app does not handle itself in whatever app the system offers for them; a bare
+ * path (content's links, "/pharmacy/immunizations") is a page of the web site ([AppLinks]).
  */
 object ExternalLinkHandler {
     fun open(activity: Activity, url: String) {
+        val link = Uri.parse(url).takeIf { it.scheme != null }
+            ?: AppLinks.baseUri.buildUpon().appendEncodedPath(url.trimStart('/')).build()
         try {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            activity.startActivity(Intent(Intent.ACTION_VIEW, link))
         } catch (e: ActivityNotFoundException) {
             // No app can show the link; it is dropped.
         }
