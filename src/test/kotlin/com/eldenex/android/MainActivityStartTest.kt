@@ -45,6 +45,7 @@ import app.medication.EnrollmentStatus
 import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.runBlocking
 import app.datastore.setValue
+import app.datastore.getValue
 import app.preferences.PreferenceKeys
 import android.Manifest
 import android.app.AlertDialog
@@ -552,14 +553,14 @@ class MainActivityStartTest {
         assertTrue("the sheet's session reaches the account manager", main.accountManager.isLoggedIn())
     }
 
-    /** A screen's sign-in request (the More tab's communication preferences, signed out) reaches MainFragment, which opens the sign-in sheet. */
+    /** A screen's sign-in request (the More tab's settings, signed out) reaches MainFragment, which opens the sign-in sheet. */
     @Test
     fun moreTabSignInRequestOpensTheSignInSheet() {
         val activity = launch()
         compose.onNodeWithText("More").performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>() })
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Communication preferences"))
-        compose.onNodeWithText("Communication preferences").performClick()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Settings"))
+        compose.onNodeWithText("Settings").performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
     }
 
@@ -1110,8 +1111,8 @@ class MainActivityStartTest {
 
     /**
      * Job 16: a pharmacy member back in the app (the pharmacy sign-in ends when the app leaves the foreground) opens the
-     * communication preferences from the More tab: the password screen (dl_password) refuses a wrong password with the
-     * message and, with the right one, hands the More tab its result, which opens the preferences page.
+     * communication preferences from More's Settings: the password screen (dl_password) refuses a wrong password with
+     * the message and, with the right one, hands the settings their result, which opens the preferences page.
      */
     @Test
     fun moreTabsCommunicationPreferencesAskAPharmacyMemberForThePasswordFirst() {
@@ -1122,12 +1123,9 @@ class MainActivityStartTest {
         assertNotNull(await { if (accounts.pharmacyLoggedIn) null else Unit })
         activity.restart().resume()
 
-        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
-        compose.onNodeWithText("More").performClick()
-        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed } })
-        compose.mainClock.autoAdvance = true // the tab left behind is gone with its animation
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Communication preferences"))
-        compose.onNodeWithText("Communication preferences").performClick()
+        openTheMoreRow(activity, "Settings")
+        assertNotNull(await { activity.attached<com.eldenex.android.more.SettingsViewFragment>()?.takeIf { it.isResumed } })
+        compose.onNodeWithText("Profile and communication preferences").performClick()
         val password = await { activity.attached<com.eldenex.android.pharmacy.PasswordFragment>()?.binding }!!
         val before = accounts.sessionStorage.getUserSession().blockingFirst().sessionId!!
         password.inputLayout.editText!!.setText("Wrong-password")
@@ -1252,6 +1250,133 @@ class MainActivityStartTest {
         // Recreated (a rotation), the tabs' back stack comes back with the store screens: the graph is set before it is restored.
         activity.recreate()
         assertNotNull(await { activity.storeScreen(HiltStoreDetailsFragment::class.java) })
+    }
+
+    /** More, then the row of [title] (scrolled to). */
+    private fun openTheMoreRow(activity: ActivityController<MainActivity>, title: String) {
+        compose.mainClock.autoAdvance = false // a sign-in's loading animation may still run (see openThePharmacyTab)
+        compose.onNodeWithText("More").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed } })
+        compose.mainClock.autoAdvance = true
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(title))
+        compose.onNodeWithText(title).performClick()
+    }
+
+    /** The address the web view screen's page loads, once it has one. */
+    private fun ActivityController<MainActivity>.webPage(): String? =
+        attached<com.eldenex.android.profile.WebviewCacheFragment>()?.binding?.webView?.let { shadowOf(it).lastLoadedUrl }
+
+    /** Signs Jane in, then More → Settings → Push notifications: the push settings' switch, once shown. */
+    private fun openJanesPushSettings(): ActivityController<MainActivity> {
+        val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        openTheMoreRow(activity, "Settings")
+        openThePushSettings(activity)
+        return activity
+    }
+
+    /** In the settings (SettingsViewFragment), "Push notifications": the push settings with the server's choice. */
+    private fun openThePushSettings(activity: ActivityController<MainActivity>) {
+        assertNotNull(await { activity.attached<com.eldenex.android.more.SettingsViewFragment>()?.takeIf { it.isResumed } })
+        compose.onNodeWithText("Push notifications").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.PushNotificationsFragment>()?.takeIf { it.isResumed } })
+        compose.waitUntil(10_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Job 86: More → "Terms & conditions" lists the legal pages; each row opens its page in the web view screen. */
+    @Test
+    fun moreTabsLegalRowsOpenTheirPages() {
+        val activity = launch()
+        openTheMoreRow(activity, "Terms & conditions")
+        for ((row, url) in listOf(
+            "Privacy policy" to "https://www.pharmacy.example/legal/privacy-policy",
+            "Terms & conditions" to "https://www.pharmacy.example/legal/terms-conditions",
+            "California privacy rights" to "https://www.pharmacy.example/legal/privacy-policy#ccpa",
+            "Do not sell or share my personal information" to "https://privacyportal-cdn.onetrust.com/dsarwebform/YOUR_TENANT_ID/YOUR_FORM_ID.html",
+        )) {
+            assertNotNull(await { activity.attached<com.eldenex.android.more.PrivacyFragment>()?.takeIf { it.isResumed } })
+            compose.onNodeWithText(row).performClick()
+            assertEquals(row, url, await { activity.webPage() })
+            activity.get().onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    /**
+     * Job 83: with the server's push flag on, More's Settings lead a signed-in member to her profile and communication
+     * preferences, whose page loads its address.
+     */
+    @Test
+    fun moreTabsSettingsOpenTheCommunicationPreferencesPage() {
+        val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        openTheMoreRow(activity, "Settings")
+        assertNotNull(await { activity.attached<com.eldenex.android.more.SettingsViewFragment>()?.takeIf { it.isResumed } })
+        compose.onNodeWithText("Profile and communication preferences").performClick()
+        assertEquals("https://www.pharmacy.example/dashboard/profile-and-preferences", await { activity.webPage() })
+    }
+
+    /**
+     * Job 82: the push settings open with the member's opt-in from the server; turning the pharmacy category off sends
+     * it to the server (profile stitching), and the settings opened again read it back off.
+     */
+    @Test
+    fun pushSettingsSendTheCategoryChoiceToTheServerAndShowItWhenOpenedAgain() {
+        val activity = openJanesPushSettings()
+        compose.onNode(isToggleable()).assertIsOn().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(isToggleable()).assertIsOff()
+
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        openThePushSettings(activity)
+        compose.onNode(isToggleable()).assertIsOff()
+    }
+
+    /**
+     * Job 59: turning push on in the push settings schedules the weekly-ad reminder (off cancels it). Its alarm, fired as
+     * the system fires it at its time, posts the notification, and a tap on it opens the weekly ad's store selector.
+     */
+    @Test
+    fun pushSettingsScheduleTheWeeklyAdReminderWhoseNotificationOpensTheWeeklyAd() {
+        val activity = openJanesPushSettings()
+        val alarms = shadowOf(app.getSystemService(android.app.AlarmManager::class.java))
+        compose.onNode(isToggleable()).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(null, alarms.nextScheduledAlarm)
+        compose.onNode(isToggleable()).assertIsOff().performClick()
+        val alarm = await { alarms.nextScheduledAlarm }!!
+
+        // The alarm's broadcast at its time (Sundays at 10:00): delivered now, it carries this minute.
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        do {
+            val now = java.util.Calendar.getInstance()
+            val fired = Intent(shadowOf(alarm.operation).savedIntent).putExtra("DAY_OF_WEEK", now[java.util.Calendar.DAY_OF_WEEK])
+                .putExtra("HOUR_OF_DAY", now[java.util.Calendar.HOUR_OF_DAY]).putExtra("MINUTE", now[java.util.Calendar.MINUTE])
+            com.eldenex.android.weekly.WeeklyAlarmReceiver().onReceive(app, fired)
+        } while (notifications.getNotification(111) == null && java.util.Calendar.getInstance()[java.util.Calendar.MINUTE] != now[java.util.Calendar.MINUTE])
+        val shown = notifications.getNotification(111)!!
+        // The post is recorded in the app's own DataStore (a second one on its file failed the write).
+        assertNotNull(await { runBlocking { component.secondDataStoreProvider.get().getValue(com.eldenex.android.weekly.CAMPAIGN_OPENED) } })
+
+        activity.newIntent(shadowOf(shown.contentIntent).savedIntent)
+        assertNotNull(await { activity.attached<com.eldenex.feature.rewards.fragment.StoreSelectorFragment>() })
+    }
+
+    /** Job 79: the store locator shows no Search button that does nothing (the keyboard's search key searches). */
+    @Test
+    fun storeLocatorShowsNoDeadSearchButton() {
+        val locator = openTheStoreLocator(launch())
+        assertTrue(allViews(locator.requireView()).none { it is android.widget.Button && it.isShown && it.text.toString() == "Search" })
+    }
+
+    /** Job 3: the home carousel's "Learn more" opens its content's page, a bare path, on the web site. */
+    @Test
+    fun homeCarouselsLearnMoreOpensItsPageOnTheWebSite() {
+        val activity = launch()
+        val cta = await { activity.attached<HomeFragment>()?.view?.let { findText(it, "Learn more") } }!!
+        generateSequence<View>(cta) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val opened = await { shadowOf(activity.get()).nextStartedActivity }!!
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("${AppLinks.baseUri}/pharmacy/immunizations", opened.dataString)
     }
 
     /**
