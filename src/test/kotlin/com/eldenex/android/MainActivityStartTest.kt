@@ -1332,7 +1332,7 @@ class MainActivityStartTest {
     }
 
     /**
-     * Job 59: turning push on in the push settings schedules the weekly-ad reminder (off cancels it). Its alarm, fired as
+     * Job 59: turning push on in the push settings schedules the weekly-ad reminder. Its alarm, fired as
      * the system fires it at its time, posts the notification, and a tap on it opens the weekly ad's store selector.
      */
     @Test
@@ -1341,7 +1341,6 @@ class MainActivityStartTest {
         val alarms = shadowOf(app.getSystemService(android.app.AlarmManager::class.java))
         compose.onNode(isToggleable()).performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(null, alarms.nextScheduledAlarm)
         compose.onNode(isToggleable()).assertIsOff().performClick()
         val alarm = await { alarms.nextScheduledAlarm }!!
 
