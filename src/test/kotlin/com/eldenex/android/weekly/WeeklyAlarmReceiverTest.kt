@@ -59,6 +59,17 @@ class WeeklyAlarmReceiverTest {
     }
 
     @Test
+    fun pushOnSchedulesTheReminderWhereTheBootReceiverReadsItAndOffCancelsIt() {
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+        context.setPushEnabled(true)
+        assertNotNull(alarms.nextScheduledAlarm)
+        runBlocking { withTimeout(20_000) { while (getData(booleanPreferencesKey("push_enabled"), "BACKGROUND_PREFERENCES", context) != true) delay(20) } }
+        context.setPushEnabled(false)
+        assertNull(alarms.nextScheduledAlarm)
+        runBlocking { withTimeout(20_000) { while (getData(booleanPreferencesKey("push_enabled"), "BACKGROUND_PREFERENCES", context) != false) delay(20) } }
+    }
+
+    @Test
     fun aRebootReschedulesTheAlarmOnlyWhenPushIsOn() {
         val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
         fun reboot(millis: Long) {
