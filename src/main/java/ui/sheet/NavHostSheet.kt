@@ -8,9 +8,8 @@ import app.account.delete.DeleteAccountConfirmation
 import com.eldenex.android.R
 import result.notifyClosed
 import result.notifyConfirmed
-import app.sheet.SheetDialogFragment
 
-class NavHostSheet: SheetDialogFragment() {
+class NavHostSheet: ThemedSheetDialog() {
 	@Composable
 	override fun renderContent(
 		navHostController: NavHostController

@@ -1,6 +1,7 @@
 package app.fragments.support
 
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import com.eldenex.android.R
 import com.eldenex.android.home.MainFragment
 
@@ -15,6 +16,11 @@ class SignInResultHandler(val fragment: MainFragment) : Function1<Int?, Unit> {
             52 -> navigateToRewards()
             2 -> if (linkToPrescription) navigateToPrescriptionsOrPassword() else
                 if (isFlowRiteCareReminders) handleRiteCareReminderAccess()
+        }
+        // The screen under the sheet that waits under the request code goes on; no answer is kept for a later listener.
+        childFragmentManager.findFragmentById(R.id.container)?.childFragmentManager?.run {
+            setFragmentResult("$requestCode", bundleOf("fragmentResultCode" to 1))
+            clearFragmentResult("$requestCode")
         }
     }
 }

@@ -26,6 +26,7 @@ import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -562,6 +563,92 @@ class MainActivityStartTest {
         compose.onNodeWithText("Communication preferences").performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
     }
+
+    /**
+     * Jobs 9 and 17 from the More tab: its Sign in opens the sign-in sheet, whose sign-in is handed over to the app as
+     * every entry's is. More then greets Jane, the Rewards tab shows her points from the server, and More's Sign out
+     * ends her session at the server and says so.
+     */
+    @Test
+    fun moreTabsSignInSignsJaneInAndItsSignOutEndsHerSessionAtTheServer() {
+        val activity = launch()
+        compose.onNodeWithText("More").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>() })
+        compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+        enterTheSheetsCredentials("jane@example.com", "Secret123")
+        // The sheet offers biometric sign-in first.
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); compose.onAllNodesWithText(app.getString(R.string.txt_not_now)).fetchSemanticsNodes().firstOrNull() })
+        // It lies past this small screen's edge: the click is run as its action.
+        compose.onNodeWithText(app.getString(R.string.txt_not_now)).performSemanticsAction(SemanticsActions.OnClick)
+        assertNotNull("More greets her", await { compose.mainClock.advanceTimeBy(200); compose.onAllNodesWithText("Jane").fetchSemanticsNodes().firstOrNull() })
+        val session = activity.attached<MainFragment>()!!.accountManager.sessionStorage.getUserSession().blockingFirst()
+        assertEquals("jane@example.com", session.userName)
+        assertTrue(serverTakes(session.sessionId!!))
+
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
+        compose.onNodeWithText("Rewards").performClick()
+        assertNotNull("her points", await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodesWithText("2,750", substring = true).fetchSemanticsNodes().firstOrNull()
+        })
+        compose.onNodeWithText("More").performClick()
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); compose.onAllNodes(hasText("Sign out") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasText("Sign out") and hasClickAction()).performClick()
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.findViewById<View>(R.id.alert_btn_positive).performClick()
+        assertEquals(app.getString(R.string.profile_sign_out_confirm), await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.profile_sign_out_confirm) } })
+        assertFalse("her session ended at the server", serverTakes(session.sessionId!!))
+    }
+
+    /**
+     * Job 20 signed out: a pharmacy tile that needs a member opens the sign-in sheet; once the sheet's sign-in is handed
+     * over, the tile's screen opens, her prescriptions.
+     */
+    @Test
+    fun signedOutPrescriptionsTileSignsInThroughTheSheetThenOpensHerPrescriptions() {
+        val activity = launch()
+        tapThePharmacyTile(activity, app.getString(R.string.pharma_history_title)) {
+            activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>()
+        }
+        compose.mainClock.autoAdvance = true
+        enterTheSheetsCredentials("jane@example.com", "Secret123")
+        assertNotNull("her prescriptions", await { compose.mainClock.advanceTimeBy(200); activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>() })
+        assertTrue(activity.attached<MainFragment>()!!.accountManager.pharmacyLoggedIn)
+    }
+
+    /**
+     * Job 18: the privacy screen's "Delete my account" asks in a sheet; its confirmation deletes Jane's account at the
+     * server and signs the app out.
+     */
+    @Test
+    fun privacyScreensDeleteMyAccountDeletesTheAccountAtTheServerAndSignsOut() {
+        val activity = launch()
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        val token = main.accountManager.sessionStorage.getUserSession().blockingFirst().sessionId!!
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
+        compose.onNodeWithText("More").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed } })
+        compose.mainClock.autoAdvance = true // the tab left behind is gone with its animation
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Terms & conditions"))
+        compose.onNodeWithText("Terms & conditions").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.PrivacyFragment>() })
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(app.getString(R.string.delete_my_account)))
+        compose.onNodeWithText(app.getString(R.string.delete_my_account)).performClick()
+        // The row opens the deletion's page, whose button asks in the sheet.
+        compose.onNode(hasText(app.getString(R.string.delete_my_account)) and hasClickAction()).performClick()
+        assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.btn_title_delete_acc)).fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText(app.getString(R.string.btn_title_delete_acc)).performClick()
+        assertNotNull("signed out", await { true.takeIf { !main.accountManager.isLoggedIn() } })
+        assertFalse(serverTakes(token))
+        assertTrue("no account to sign in to", runBlocking { main.accountManager.authenticationRepository.performRequest(account.auth.Credentials("jane@example.com", "Secret123")) }.isFailure)
+    }
+
+    /** Whether the stand-in server takes [token] as a live session (its user-info answers for it). */
+    private fun serverTakes(token: String) = runCatching {
+        RetrofitFactory.createRetrofit(Environment.fromSettings().baseUrl, OkHttpClient(), GsonConverterFactory.create())
+            .create(RAMobileServices::class.java).getUserInfo(token).blockingFirst()
+    }.isSuccess
 
     /**
      * Rewards enrolment: a signed-out bonus-cash link opens the sign-in sheet; the sheet's sign-in hands the session on
@@ -1501,7 +1588,8 @@ class MainActivityStartTest {
         compose.onNodeWithText("Continue").performClick()
         assertNotNull(await { compose.onAllNodesWithText("Forgot password?").fetchSemanticsNodes().firstOrNull() })
         compose.onNodeWithText("Password").performTextInput(password)
-        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onFirst().performClick()
+        // The screen under the sheet may have a Sign in of its own (More): the sheet's is the last.
+        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onLast().performClick()
     }
 
     /** Shows [picture] to the back camera that [preview] runs, frame by frame, until [result] has a value. */

@@ -5,6 +5,7 @@ import analytics2.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -134,6 +135,9 @@ class MoreFragment : MoreFragmentBase<MoreViewModel>() {
             sessionError.observe(this@MoreFragment) { error ->
                 showError(error, false)
             }
+            // A row's sign-in (showAuthScreen, through the session's sign-in request) is answered under request code 0
+            // once MainFragment has handed it over: the row's code then goes on as the result listener takes it.
+            setFragmentResultListener("0") { _, data -> unreadCountLive.value?.let { resultListener("$it", data) } }
             // Mirrors the request codes of the fragment result listener, except that codes 2 and 5
             // show a success toast and refresh the profile instead of rebinding the view.
             combinedState.observe(this@MoreFragment) { requestCode ->

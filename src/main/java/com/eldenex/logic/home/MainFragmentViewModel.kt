@@ -133,6 +133,8 @@ class MainFragmentViewModel(
     val requestCodeEvent = MutableLiveData<Int>()
 
     private val disposables = CompositeDisposable()
+    private var authentication: kotlinx.coroutines.Job? = null
+    val isAuthenticating get() = authentication?.isActive == true
 
     /**
      * The sign-in requests raised through the session (AuthEventHandler -> AuthEventInteractor ->
@@ -146,10 +148,12 @@ class MainFragmentViewModel(
 
     /**
      * Signs the user in (or up) with the session token the app receives next; the request code
-     * is handed back through requestCodeEvent once that succeeds.
+     * is handed back through requestCodeEvent once that succeeds. A later request takes the place of
+     * one still waiting, so one sign-in is handed over once.
      */
     fun startAuthentication(action: SignupAction, handleCollisions: Boolean, requestCode: Int) {
-        viewModelScope.launch {
+        authentication?.cancel()
+        authentication = viewModelScope.launch {
             featureFlags.authenticateUser(action).collect { state ->
                 when (state) {
                     AuthState.Loading -> busy.value = true
