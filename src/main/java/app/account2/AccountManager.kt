@@ -205,9 +205,9 @@ class AccountManager @Inject constructor(
 
   private fun notifyTokenExpired(type: TokenType) {
     if (type == TokenType.STANDARD) {
-      standardSessionEvent.value = Resource(true)
+      standardSessionEvent.postValue(Resource(true))
     } else {
-      elevatedSessionEvent.value = Resource(true)
+      elevatedSessionEvent.postValue(Resource(true))
     }
   }
 
