@@ -46,6 +46,7 @@ import app.medication.EnrollmentStatus
 import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.runBlocking
 import app.datastore.setValue
+import app.datastore.putJson
 import app.preferences.PreferenceKeys
 import android.Manifest
 import android.app.AlertDialog
@@ -275,24 +276,33 @@ class MainActivityStartTest {
     }
 
     /**
-     * Job 15: a call made with a session past its expiry (here the care reminders') asks the member to sign in again;
-     * the prompt's OK opens the sign-in sheet.
+     * Job 15: a call made with a session past its expiry asks the member to sign in again: the Rewards tab's (through
+     * AccountManager's stored session, from the call's thread), then the care reminders' (through the session
+     * manager's); the prompt's OK opens the sign-in sheet.
      */
     @Test
     fun aCallWithAnExpiredSessionAsksToSignInAgainAndItsOkOpensTheSignInSheet() {
         val activity = launch()
         val main = activity.attached<MainFragment>()!!
         signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        val stored = main.accountManager.sessionStorage
+        stored.prefs.putJson(stored.gson, "USER_SESSION", stored.getUserSession().blockingFirst().apply { expirationTimeStamp = getNow() - 60_000 })
+        fun prompt() = await {
+            compose.mainClock.advanceTimeBy(200)
+            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && findText(it.window!!.decorView, app.getString(R.string.error_msg_session_expiry)) != null }
+        }
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
+        compose.onNodeWithText("Rewards").performClick()
+        prompt()!!.dismiss()
+        compose.mainClock.autoAdvance = true
+
         val sessions = main.accountManager.authenticationRepository
         val session = sessions.getCurrentUser()!!
         val past = getNow() - 60_000
         sessions.setCurrentUser(session.copy(expiration = Expiration2(past, past - 60_000, null, null, "", null)))
 
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_care_reminders, main))
-        val prompt = await {
-            ShadowDialog.getLatestDialog()?.takeIf { findText(it.window!!.decorView, app.getString(R.string.error_msg_session_expiry)) != null }
-        }!!
-        prompt.findViewById<View>(R.id.alert_btn_positive).performClick()
+        prompt()!!.findViewById<View>(R.id.alert_btn_positive).performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
     }
 
