@@ -258,6 +258,14 @@ class AccountManager @Inject constructor(
     ajoRepository.setEnabled(false)
   }
 
+  /**
+   * Clears the signed-in member's account (clear); a guest, signed in with her phone number only, has no session and
+   * keeps her guest sign-in for its refresh at the next start.
+   */
+  fun clearUser() {
+    if (authenticationRepository.isLoggedIn()) clear()
+  }
+
   /** The device id last given to the session manager's setDeviceId, or null when none was. */
   val deviceId: String?
     get() = runBlocking { authenticationRepository.getSessionState().first() }

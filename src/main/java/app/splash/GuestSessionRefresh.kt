@@ -13,9 +13,9 @@ internal class GuestSessionRefresh(private val viewModel: SplashViewModel) : () 
         // Only a user with a stored username gets a token refresh.
         if (viewModel.accountManager.hasUsername()) {
             viewModel.accountManager.apply {
-                // A missing guest session id falls back to an empty string, so the refresh request
+                // A missing guest session id falls back to her phone sign-in's coupon token or an empty string, so the refresh request
                 // is still sent.
-                sessionStorage.prefs.getString("guest_session_id", "")?.let {
+                sessionStorage.prefs.getString("guest_session_id", authenticationRepository.getAccessToken() ?: "")?.let {
                     // Refreshes the token, renews it, then fetches guest info before saving, all
                     // off the main thread.
                     mobileServices.refreshToken(

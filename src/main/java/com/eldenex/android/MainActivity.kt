@@ -124,7 +124,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
                 val settings = preferences.getUserSettings(userName)
                 settings.isLoggedIn = false
                 preferences.prefs.putJson(preferences.gson, "USER_SETTINGS", settings)
-                accountManager.clear()
+                accountManager.clearUser()
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -1043,9 +1043,9 @@ class MainActivityStartTest {
     }
 
     /**
-     * Job 13 from the coupons tab: a signed-out shopper's Clipped tab asks her to sign in with the sign-in options;
+     * Jobs 13 and 2 from the coupons tab: a signed-out shopper's Clipped tab asks her to sign in with the sign-in options;
      * signing in with her rewards phone number makes her a guest at the stand-in server and shows the success screen,
-     * whose OK closes the options.
+     * whose OK closes the options. Her next start renews her guest token at the server (refresh-token).
      */
     @Test
     fun couponsTabsClippedListOffersASignedOutShopperTheGuestSignInWithHerPhoneNumber() {
@@ -1069,6 +1069,12 @@ class MainActivityStartTest {
         assertEquals("the guest's coupon token", "L2C-1001", component.authenticationRepositoryProvider.get().getAccessToken())
         compose.onNode(hasText(app.getString(R.string.ok)) and hasClickAction()).performClick()
         assertNotNull(await { Unit.takeIf { activity.attached<com.eldenex.feature.authentication.fragment.SignInOptionFragment>() == null } })
+
+        activity.pause().stop().destroy()
+        launch()
+        val renewed = await { EldeNexComponent.createSessionRepository(component).prefs.getString("guest_session_id", null) }
+        assertTrue("the refresh's session", serverTakes(renewed!!))
+        assertEquals("L2C-1001", component.authenticationRepositoryProvider.get().getAccessToken())
     }
 
     /**

@@ -155,8 +155,12 @@ final class Db {
         return s;
     }
 
-    /** Replaces a live session by a new one with fresh expiry times. */
+    /**
+     * Replaces a live session by a new one with fresh expiry times. A guest (signed in with her phone number) has no
+     * session yet: her coupon vendor token opens one for its member.
+     */
     Session refresh(String token) {
+        for (JsonObject u : users) if (token != null && token.equals(s(u, "load2cardToken"))) return openSession(u);
         Session old = session(token);
         sessions.remove(old.token);
         return openSession(old.user);
