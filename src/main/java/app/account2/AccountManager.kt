@@ -259,11 +259,11 @@ class AccountManager @Inject constructor(
   }
 
   /**
-   * Clears the signed-in member's account (clear); a guest, signed in with her phone number only, has no session and
-   * keeps her guest sign-in for its refresh at the next start.
+   * Clears the user's account (clear), except a guest's: signed in with her phone number only, she has a username but
+   * no session, and keeps her guest sign-in for its refresh at the next start.
    */
   fun clearUser() {
-    if (authenticationRepository.isLoggedIn()) clear()
+    if (authenticationRepository.isLoggedIn() || !hasUsername()) clear()
   }
 
   /** The device id last given to the session manager's setDeviceId, or null when none was. */
