@@ -627,8 +627,17 @@ class AccountManager @Inject constructor(
   fun signIn(userName: String, password: String): Observable<LoyaltyDetail> =
     rxSingle {
       appLifecycle.userLogin("Basic " + android.util.Base64.encodeToString("$userName:$password".toByteArray(), android.util.Base64.NO_WRAP))
-    }.flatMapObservable { handleLoginResponse(it, userName, sessionStorage.getUserSettings("").isKeepMeLoggedIn, true) }
+    }.flatMapObservable { handleLoginResponse(refusal(it) ?: it, userName, sessionStorage.getUserSettings("").isKeepMeLoggedIn, true) }
     .flatMap { loadLoyaltyDetail(sessionStorage.getUserSettings(userName)) }
+
+  /**
+   * A refused sign-in answers with an error status whose body is the service's envelope: handed on as the answer, its
+   * message (ErrMsg) is the refusal that handleLoginResponse gives the screen. Any other failure stays as it is.
+   */
+  private fun refusal(result: Result<*>): Result<RAResponseWrapper<*>>? =
+    (result.exceptionOrNull() as? retrofit2.HttpException)?.response()?.errorBody()?.string()
+      ?.let { runCatching { sessionStorage.gson.fromJson(it, RAResponseWrapper::class.java) }.getOrNull() }
+      ?.takeUnless { it.errorMessage.isNullOrEmpty() }?.let { Result.success(it) }
 
   /**
    * Persist the push notification settings of user

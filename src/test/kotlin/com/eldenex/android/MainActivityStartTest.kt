@@ -1213,7 +1213,7 @@ class MainActivityStartTest {
 
     /**
      * Job 16: a pharmacy member back in the app (the pharmacy sign-in ends when the app leaves the foreground) opens the
-     * communication preferences from the More tab: the password screen (dl_password) refuses a wrong password with the
+     * communication preferences from the More tab: the password screen (dl_password) refuses a wrong password with the server's
      * message and, with the right one, hands the More tab its result, which opens the preferences page.
      */
     @Test
@@ -1235,7 +1235,8 @@ class MainActivityStartTest {
         val before = accounts.sessionStorage.getUserSession().blockingFirst().sessionId!!
         password.inputLayout.editText!!.setText("Wrong-password")
         password.submitButton.performClick()
-        assertNotNull(await { password.errorText.text?.takeIf { password.errorText.isShown && it.isNotEmpty() } })
+        // The server's refusal is what the screen says.
+        assertEquals("The username or password you entered is incorrect.", await { password.errorText.text?.toString()?.takeIf { password.errorText.isShown && it.isNotEmpty() } })
         assertFalse(accounts.pharmacyLoggedIn)
 
         password.inputLayout.editText!!.setText("Secret123")
