@@ -469,7 +469,8 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
         titleState.value = title ?: this.navController?.currentDestination?.label?.toString()
         // Whichever screen opens the sign-in sheet, its sign-in is handed over to the app; a screen that waits for
         // the sheet's answer names its key ("fragmentRequestKey", as a pharmacy tile does), and SignInResultHandler
-        // answers it under that key once the hand-over is done. MainFragment's own requests name their code after.
+        // answers it under that key once the hand-over is done. MainFragment's own requests (navigateToSignIn with
+        // requestRewards) then start it again with their own code.
         if (destination.id == R.id.authentication_fragment && !viewModel.isAuthenticating) {
             startAuthentication(bundle?.getInt("fragmentRequestKey") ?: 0)
         }
