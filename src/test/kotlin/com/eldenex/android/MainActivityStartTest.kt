@@ -28,6 +28,7 @@ import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -48,6 +49,7 @@ import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.runBlocking
 import app.datastore.setValue
 import app.datastore.getValue
+import app.datastore.putJson
 import app.preferences.PreferenceKeys
 import android.Manifest
 import android.app.AlertDialog
@@ -281,24 +283,33 @@ class MainActivityStartTest {
     }
 
     /**
-     * Job 15: a call made with a session past its expiry (here the care reminders') asks the member to sign in again;
-     * the prompt's OK opens the sign-in sheet.
+     * Job 15: a call made with a session past its expiry asks the member to sign in again: the Rewards tab's (through
+     * AccountManager's stored session, from the call's thread), then the care reminders' (through the session
+     * manager's); the prompt's OK opens the sign-in sheet.
      */
     @Test
     fun aCallWithAnExpiredSessionAsksToSignInAgainAndItsOkOpensTheSignInSheet() {
         val activity = launch()
         val main = activity.attached<MainFragment>()!!
         signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        val stored = main.accountManager.sessionStorage
+        stored.prefs.putJson(stored.gson, "USER_SESSION", stored.getUserSession().blockingFirst().apply { expirationTimeStamp = getNow() - 60_000 })
+        fun prompt() = await {
+            compose.mainClock.advanceTimeBy(200)
+            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && findText(it.window!!.decorView, app.getString(R.string.error_msg_session_expiry)) != null }
+        }
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
+        compose.onNodeWithText("Rewards").performClick()
+        prompt()!!.dismiss()
+        compose.mainClock.autoAdvance = true
+
         val sessions = main.accountManager.authenticationRepository
         val session = sessions.getCurrentUser()!!
         val past = getNow() - 60_000
         sessions.setCurrentUser(session.copy(expiration = Expiration2(past, past - 60_000, null, null, "", null)))
 
         main.navController!!.navigate(deepLinkRequestFor(R.string.dl_care_reminders, main))
-        val prompt = await {
-            ShadowDialog.getLatestDialog()?.takeIf { findText(it.window!!.decorView, app.getString(R.string.error_msg_session_expiry)) != null }
-        }!!
-        prompt.findViewById<View>(R.id.alert_btn_positive).performClick()
+        prompt()!!.findViewById<View>(R.id.alert_btn_positive).performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
     }
 
@@ -583,6 +594,92 @@ class MainActivityStartTest {
         compose.onNodeWithText("Settings").performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
     }
+
+    /**
+     * Jobs 9 and 17 from the More tab: its Sign in opens the sign-in sheet, whose sign-in is handed over to the app as
+     * every entry's is. More then greets Jane, the Rewards tab shows her points from the server, and More's Sign out
+     * ends her session at the server and says so.
+     */
+    @Test
+    fun moreTabsSignInSignsJaneInAndItsSignOutEndsHerSessionAtTheServer() {
+        val activity = launch()
+        compose.onNodeWithText("More").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>() })
+        compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+        enterTheSheetsCredentials("jane@example.com", "Secret123")
+        // The sheet offers biometric sign-in first.
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); compose.onAllNodesWithText(app.getString(R.string.txt_not_now)).fetchSemanticsNodes().firstOrNull() })
+        // It lies past this small screen's edge: the click is run as its action.
+        compose.onNodeWithText(app.getString(R.string.txt_not_now)).performSemanticsAction(SemanticsActions.OnClick)
+        assertNotNull("More greets her", await { compose.mainClock.advanceTimeBy(200); compose.onAllNodesWithText("Jane").fetchSemanticsNodes().firstOrNull() })
+        val session = activity.attached<MainFragment>()!!.accountManager.sessionStorage.getUserSession().blockingFirst()
+        assertEquals("jane@example.com", session.userName)
+        assertTrue(serverTakes(session.sessionId!!))
+
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
+        compose.onNodeWithText("Rewards").performClick()
+        assertNotNull("her points", await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodesWithText("2,750", substring = true).fetchSemanticsNodes().firstOrNull()
+        })
+        compose.onNodeWithText("More").performClick()
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); compose.onAllNodes(hasText("Sign out") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasText("Sign out") and hasClickAction()).performClick()
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.findViewById<View>(R.id.alert_btn_positive).performClick()
+        assertEquals(app.getString(R.string.profile_sign_out_confirm), await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.profile_sign_out_confirm) } })
+        assertFalse("her session ended at the server", serverTakes(session.sessionId!!))
+    }
+
+    /**
+     * Job 20 signed out: a pharmacy tile that needs a member opens the sign-in sheet; once the sheet's sign-in is handed
+     * over, the tile's screen opens, her prescriptions.
+     */
+    @Test
+    fun signedOutPrescriptionsTileSignsInThroughTheSheetThenOpensHerPrescriptions() {
+        val activity = launch()
+        tapThePharmacyTile(activity, app.getString(R.string.pharma_history_title)) {
+            activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>()
+        }
+        compose.mainClock.autoAdvance = true
+        enterTheSheetsCredentials("jane@example.com", "Secret123")
+        assertNotNull("her prescriptions", await { compose.mainClock.advanceTimeBy(200); activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>() })
+        assertTrue(activity.attached<MainFragment>()!!.accountManager.pharmacyLoggedIn)
+    }
+
+    /**
+     * Job 18: the privacy screen's "Delete my account" asks in a sheet; its confirmation deletes Jane's account at the
+     * server and signs the app out.
+     */
+    @Test
+    fun privacyScreensDeleteMyAccountDeletesTheAccountAtTheServerAndSignsOut() {
+        val activity = launch()
+        val main = activity.attached<MainFragment>()!!
+        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        val token = main.accountManager.sessionStorage.getUserSession().blockingFirst().sessionId!!
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
+        compose.onNodeWithText("More").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed } })
+        compose.mainClock.autoAdvance = true // the tab left behind is gone with its animation
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Terms & conditions"))
+        compose.onNodeWithText("Terms & conditions").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.PrivacyFragment>() })
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(app.getString(R.string.delete_my_account)))
+        compose.onNodeWithText(app.getString(R.string.delete_my_account)).performClick()
+        // The row opens the deletion's page, whose button asks in the sheet.
+        compose.onNode(hasText(app.getString(R.string.delete_my_account)) and hasClickAction()).performClick()
+        assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.btn_title_delete_acc)).fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText(app.getString(R.string.btn_title_delete_acc)).performClick()
+        assertNotNull("signed out", await { true.takeIf { !main.accountManager.isLoggedIn() } })
+        assertFalse(serverTakes(token))
+        assertTrue("no account to sign in to", runBlocking { main.accountManager.authenticationRepository.performRequest(account.auth.Credentials("jane@example.com", "Secret123")) }.isFailure)
+    }
+
+    /** Whether the stand-in server takes [token] as a live session (its user-info answers for it). */
+    private fun serverTakes(token: String) = runCatching {
+        RetrofitFactory.createRetrofit(Environment.fromSettings().baseUrl, OkHttpClient(), GsonConverterFactory.create())
+            .create(RAMobileServices::class.java).getUserInfo(token).blockingFirst()
+    }.isSuccess
 
     /**
      * Rewards enrolment: a signed-out bonus-cash link opens the sign-in sheet; the sheet's sign-in hands the session on
@@ -1055,9 +1152,9 @@ class MainActivityStartTest {
     }
 
     /**
-     * Job 13 from the coupons tab: a signed-out shopper's Clipped tab asks her to sign in with the sign-in options;
+     * Jobs 13 and 2 from the coupons tab: a signed-out shopper's Clipped tab asks her to sign in with the sign-in options;
      * signing in with her rewards phone number makes her a guest at the stand-in server and shows the success screen,
-     * whose OK closes the options.
+     * whose OK closes the options. Her next start renews her guest token at the server (refresh-token).
      */
     @Test
     fun couponsTabsClippedListOffersASignedOutShopperTheGuestSignInWithHerPhoneNumber() {
@@ -1081,6 +1178,12 @@ class MainActivityStartTest {
         assertEquals("the guest's coupon token", "L2C-1001", component.authenticationRepositoryProvider.get().getAccessToken())
         compose.onNode(hasText(app.getString(R.string.ok)) and hasClickAction()).performClick()
         assertNotNull(await { Unit.takeIf { activity.attached<com.eldenex.feature.authentication.fragment.SignInOptionFragment>() == null } })
+
+        activity.pause().stop().destroy()
+        launch()
+        val renewed = await { EldeNexComponent.createSessionRepository(component).prefs.getString("guest_session_id", null) }
+        assertTrue("the refresh's session", serverTakes(renewed!!))
+        assertEquals("L2C-1001", component.authenticationRepositoryProvider.get().getAccessToken())
     }
 
     /**
@@ -1433,7 +1536,7 @@ class MainActivityStartTest {
     /**
      * Job 16: a pharmacy member back in the app (the pharmacy sign-in ends when the app leaves the foreground) opens the
      * communication preferences from More's Settings: the password screen (dl_password) refuses a wrong password with
-     * the message and, with the right one, hands the settings their result, which opens the preferences page.
+     * the server's message and, with the right one, hands the settings their result, which opens the preferences page.
      */
     @Test
     fun moreTabsCommunicationPreferencesAskAPharmacyMemberForThePasswordFirst() {
@@ -1451,7 +1554,8 @@ class MainActivityStartTest {
         val before = accounts.sessionStorage.getUserSession().blockingFirst().sessionId!!
         password.inputLayout.editText!!.setText("Wrong-password")
         password.submitButton.performClick()
-        assertNotNull(await { password.errorText.text?.takeIf { password.errorText.isShown && it.isNotEmpty() } })
+        // The server's refusal is what the screen says.
+        assertEquals("The username or password you entered is incorrect.", await { password.errorText.text?.toString()?.takeIf { password.errorText.isShown && it.isNotEmpty() } })
         assertFalse(accounts.pharmacyLoggedIn)
 
         password.inputLayout.editText!!.setText("Secret123")
@@ -1946,7 +2050,8 @@ class MainActivityStartTest {
         compose.onNodeWithText("Continue").performClick()
         assertNotNull(await { compose.onAllNodesWithText("Forgot password?").fetchSemanticsNodes().firstOrNull() })
         compose.onNodeWithText("Password").performTextInput(password)
-        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onFirst().performClick()
+        // The screen under the sheet may have a Sign in of its own (More): the sheet's is the last.
+        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onLast().performClick()
     }
 
     /** Shows [picture] to the back camera that [preview] runs, frame by frame, until [result] has a value. */
