@@ -467,6 +467,8 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
 
         val title = bundle?.getString("TITLE", null)
         titleState.value = title ?: this.navController?.currentDestination?.label?.toString()
+        // A web page's title comes as a string resource (title_key, WebViewArgs and WebViewNavigationAction).
+        bundle?.getInt("title_key")?.takeIf { title == null && it != 0 }?.let { titleState.value = getString(it) }
         // Whichever screen opens the sign-in sheet, its sign-in is handed over to the app; a screen that waits for
         // the sheet's answer names its key ("fragmentRequestKey", as a pharmacy tile does), and SignInResultHandler
         // answers it under that key once the hand-over is done. MainFragment's own requests (navigateToSignIn with
