@@ -55,6 +55,8 @@ class RxMyPrescriptionViewModel(
 
     // ── State ───────────────────────────────────────────────────
     var selectedStore: Store? = null
+        // The pickup store that she chose (store locator, review, scanner) when none was handed back to this screen.
+        get() = field ?: storeManager.getSelectedPickupStore()
     var pendingRequests = 0
     var isRefreshing = false
     var isEmptyState = false
