@@ -1236,16 +1236,20 @@ class MainActivityStartTest {
     @Test
     fun homesManagePrescriptionsRefillsTheTickedPrescriptionUpToTheReceipt() {
         val activity = launch()
-        // The member chose a pickup store earlier (the store locator is another part's), not the prescription's store
-        // (the list's refill saves that store in the pickup list unselected).
+        // The member chose her prescription's store for pickup earlier (the store locator is another part's).
         val stores = component.pickupStoreManagerProvider.get()
-        stores.selectPickupStore(stores.getStoreByNumber("102").blockingFirst())
+        stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
         val list = openTheAccount(activity, openTheHubFromHomeSignedOut(activity), "Jane Doe").requireView()
+        tickTheRefillRowAndProceed(list)
+        refillOnTheReview(activity)
+    }
+
+    /** On her prescriptions' Refill tab she ticks ATORVASTATIN (ready to refill) and taps Proceed. */
+    private fun tickTheRefillRowAndProceed(list: View) {
         list.findViewById<View>(R.id.refillButton).performClick()
         val row = await { shownText(list, "ATORVASTATIN 20MG TAB") }!!
         generateSequence<View>(row) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.rx_card_select) }.performClick()
         list.findViewById<View>(R.id.rx_proceed).performClick()
-        refillOnTheReview(activity)
     }
 
     /** Job 28: the hub's by-number tab orders a typed label number through the review, up to the receipt. */
@@ -1506,13 +1510,13 @@ class MainActivityStartTest {
         }!!
         password.inputLayout.editText!!.setText("Secret123")
         password.submitButton.performClick()
-        val prescriptions = await {
-            activity.attached<com.eldenex.android.pharmacy.RxMyPrescriptionsFragment>()?.view?.let { view ->
-                allViews(view).firstOrNull { it is TextView && it.isShown && it.text.toString() == "LISINOPRIL 10MG TAB" }
-            }
-        }
-        assertNotNull("her prescription from the server", prescriptions)
+        // The answer is the prescriptions hub, whose card opens her prescriptions; a ticked row's Proceed opens the review.
+        val hub = await { activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } }!!
+        val list = openTheAccount(activity, hub, "Jane Doe").requireView()
+        assertNotNull("her prescription from the server", await { shownText(list, "LISINOPRIL 10MG TAB") })
         assertTrue(accounts.pharmacyLoggedIn)
+        tickTheRefillRowAndProceed(list)
+        assertNotNull(await { activity.attached<com.eldenex.android.refill.RxReviewFragment>()?.takeIf { it.isResumed } })
     }
 
     /**
