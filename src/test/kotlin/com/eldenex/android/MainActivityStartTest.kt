@@ -1244,6 +1244,28 @@ class MainActivityStartTest {
         refillOnTheReview(activity)
     }
 
+    /**
+     * Job 26 for a member without a pickup store: the review asks for one; its OK asks for her location, whose store
+     * search opens the store locator, and the store that she marks for pickup there takes the refill up to the receipt.
+     */
+    @Test
+    fun listsRefillAsksAMemberWithoutAPickupStoreForOneOnTheReview() {
+        val activity = launch()
+        val list = openTheAccount(activity, openTheHubFromHomeSignedOut(activity), "Jane Doe").requireView()
+        tickTheRefillRowAndProceed(list)
+        val title = app.getString(R.string.select_store)
+        await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && findText(it.window!!.decorView, title) != null } }!!
+            .findViewById<View>(R.id.alert_btn_positive).performClick()
+        await { activity.attached<LocationAccessFragment>()?.takeIf { it.isResumed } }!!
+            .requireView().findViewById<View>(R.id.loc_acs_address_button).performClick()
+        val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
+        searchStores(locator, "10001")
+        val card = await { findText(locator.requireView(), "350 W 34th St") }!!
+        generateSequence<View>(card) { it.parent as? View }.mapNotNull { it.findViewById<View>(R.id.store_pickup_button) }.first().performClick()
+        await { locator.requireView().findViewById<View>(R.id.store_save_button).takeIf { it.isShown } }!!.performClick()
+        refillOnTheReview(activity)
+    }
+
     /** On her prescriptions' Refill tab she ticks ATORVASTATIN (ready to refill) and taps Proceed. */
     private fun tickTheRefillRowAndProceed(list: View) {
         list.findViewById<View>(R.id.refillButton).performClick()

@@ -155,8 +155,8 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
     var binding: RxReviewBinding? = null
     var isFavorite = false
 
-    /** The last known device location; the "select a store" alert asks for it again only once one is known. */
-    val locationState: Any? get() = viewModel.locationProvider.lastLocation.value
+    /** The device's location state; the "select a store" alert's request asks for a location while it holds none. */
+    val locationState: Any? get() = viewModel.locationProvider.lastLocation
 
     companion object {
         /** Read by the shared click hosts (FragmentActionClickListener, DispatchClickListener) before a review case. */
