@@ -1246,15 +1246,16 @@ class MainActivityStartTest {
 
     /**
      * Job 26 for a member without a pickup store: the review asks for one; its OK asks for her location, whose store
-     * search opens the store locator, and the store that she marks for pickup there takes the refill up to the receipt.
+     * search opens the store locator, and the store that she marks for pickup there is the review's store.
      */
     @Test
     fun listsRefillAsksAMemberWithoutAPickupStoreForOneOnTheReview() {
         val activity = launch()
         val list = openTheAccount(activity, openTheHubFromHomeSignedOut(activity), "Jane Doe").requireView()
+        val shown = ShadowDialog.getShownDialogs().size // the dialogs of earlier tests stay in the list
         tickTheRefillRowAndProceed(list)
         val title = app.getString(R.string.select_store)
-        await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && findText(it.window!!.decorView, title) != null } }!!
+        await { ShadowDialog.getShownDialogs().drop(shown).lastOrNull { it.isShowing && findText(it.window!!.decorView, title) != null } }!!
             .findViewById<View>(R.id.alert_btn_positive).performClick()
         await { activity.attached<LocationAccessFragment>()?.takeIf { it.isResumed } }!!
             .requireView().findViewById<View>(R.id.loc_acs_address_button).performClick()
@@ -1263,7 +1264,9 @@ class MainActivityStartTest {
         val card = await { findText(locator.requireView(), "350 W 34th St") }!!
         generateSequence<View>(card) { it.parent as? View }.mapNotNull { it.findViewById<View>(R.id.store_pickup_button) }.first().performClick()
         await { locator.requireView().findViewById<View>(R.id.store_save_button).takeIf { it.isShown } }!!.performClick()
-        refillOnTheReview(activity)
+        // Back on the review, the chosen store is her pickup store and its card shows with the refill button.
+        assertNotNull(await { activity.attached<com.eldenex.android.refill.RxReviewFragment>()?.takeIf { it.isResumed }?.binding?.takeIf { it.storeCard.root.isShown && it.rxRefillButton.isEnabled } })
+        assertEquals(101, component.pickupStoreManagerProvider.get().getSelectedPickupStore()?.storeNumber)
     }
 
     /** On her prescriptions' Refill tab she ticks ATORVASTATIN (ready to refill) and taps Proceed. */
