@@ -778,7 +778,9 @@ class MainActivityStartTest {
         compose.onAllNodesWithText("Connect pharmacy").filter(hasClickAction()).onFirst().performScrollTo().performClick()
 
         assertNotNull(await { compose.mainClock.advanceTimeBy(200); sessions.getCurrentUser()?.isEnrolledInPharmacy?.takeIf { it } })
-        assertEquals(app.getString(R.string.connect_pharmacy_success_manage_prescriptions), await { compose.mainClock.advanceTimeBy(200); ShadowToast.getTextOfLatestToast() })
+        // The sign-in's own toast may still be the latest one: wait for the connection's.
+        val connected = app.getString(R.string.connect_pharmacy_success_manage_prescriptions)
+        assertEquals(connected, await { compose.mainClock.advanceTimeBy(200); ShadowToast.getTextOfLatestToast()?.takeIf { it == connected } })
         assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>() })
     }
 
