@@ -202,11 +202,16 @@ class MainActivityStartTest {
     @Test
     fun homeCouponsTileOpensTheCouponsScreen() {
         val activity = launch()
-        val tile = await { activity.attached<HomeFragment>()?.view?.let { findText(it, "Coupons") } }!!
-        (tile.parent as View).performClick()
+        openTheCouponsTile(activity)
         val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
         assertNotNull("the offers", await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 } })
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing })
+    }
+
+    /** The home tab's Coupons tile (the home tab shown): the coupons screen. */
+    private fun openTheCouponsTile(activity: ActivityController<MainActivity>) {
+        val tile = await { activity.attached<HomeFragment>()?.takeIf { it.isResumed }?.view?.let { findText(it, "Coupons") } }!!
+        (tile.parent as View).performClick()
     }
 
     /**
@@ -242,7 +247,8 @@ class MainActivityStartTest {
         val main = first.attached<MainFragment>()!!
         signInThroughTheSheet(first, main, "jane@example.com", "Secret123")
         // "Keep me signed in" in the app settings keeps the session valid past this start.
-        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_appSettings, main))
+        openTheMoreRow(first, "Settings")
+        compose.onNodeWithText(app.getString(R.string.app_settings_label)).performClick()
         assertNotNull(await { first.attached<com.eldenex.android.more.AppSettingsFragment>() })
         compose.onAllNodes(isToggleable()).onFirst().performClick()
         assertNotNull(await { true.takeIf { main.accountManager.authenticationRepository.isSessionValid() } })
@@ -308,7 +314,9 @@ class MainActivityStartTest {
         val past = getNow() - 60_000
         sessions.setCurrentUser(session.copy(expiration = Expiration2(past, past - 60_000, null, null, "", null)))
 
-        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_care_reminders, main))
+        tapThePharmacyTile(activity, app.getString(R.string.pharma_care_reminders_title)) {
+            activity.attached<CareRemindersFragment>() ?: activity.attached<PharmacyFragment>()?.takeIf { ShadowDialog.getShownDialogs().any { it.isShowing } }
+        }
         prompt()!!.findViewById<View>(R.id.alert_btn_positive).performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
     }
@@ -316,8 +324,7 @@ class MainActivityStartTest {
     /** Job 56: the weekly-ad link's store selector finds a ZIP's stores, and a store's card opens that store's ad. */
     @Test
     fun weeklyAdLinkFindsAZipsStoresAndAStoresCardOpensItsAd() {
-        val activity = launch()
-        activity.attached<MainFragment>()!!.handleDeepLink("eldenex://app/weekly-ad")
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("eldenex://app/weekly-ad")))
         assertNotNull(await { activity.attached<com.eldenex.feature.rewards.fragment.StoreSelectorFragment>() })
 
         compose.onNode(hasSetTextAction()).performTextInput("10001")
@@ -566,14 +573,12 @@ class MainActivityStartTest {
     fun signInSheetSignsInWithEmailThenPassword() {
         val activity = launch()
         val main = activity.attached<MainFragment>()!!
-        MainFragment.navigateToSignIn(main)
+        compose.onNodeWithText("Rewards").performClick()
+        assertNotNull(await { compose.onAllNodes(hasText("Sign in") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
 
-        compose.onNodeWithText("Email or username").performTextInput("jane@example.com")
-        compose.onNodeWithText("Continue").performClick()
-        assertNotNull(await { compose.onAllNodesWithText("Forgot password?").fetchSemanticsNodes().firstOrNull() })
-        compose.onNodeWithText("Password").performTextInput("Secret123")
-        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onFirst().performClick()
+        enterTheSheetsCredentials("jane@example.com", "Secret123")
 
         // A finished sign-in posts the sheet's result and closes it. The loading overlay animates,
         // so the screen's frames are advanced by hand while the server answers.
@@ -688,9 +693,8 @@ class MainActivityStartTest {
      */
     @Test
     fun bonusCashLinkSignsInThroughTheSheetAndTheAddRewardsSheetEnrolsTheAccount() {
-        val activity = launch()
+        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("eldenex://app/myaccount/bonus-cash")))
         val main = activity.attached<MainFragment>()!!
-        main.handleDeepLink("eldenex://app/myaccount/bonus-cash")
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
         assertTrue(!main.accountManager.isLoggedIn())
 
@@ -720,25 +724,23 @@ class MainActivityStartTest {
     }
 
     /**
-     * Job 21 through the screen: the connect-pharmacy sheet (opened as AuthEventObserver opens it, with the member's
-     * phone number) shows the patient-information form with that number; a submit with the patient's name and date of
+     * Job 21 through the screen: the connect-pharmacy sheet (a member without pharmacy taps the prescriptions tile; it
+     * opens with the member's phone number) shows the patient-information form with that number; a submit with the patient's name and date of
      * birth reaches the stand-in server: an unknown patient's answer shows in the form, a known one's opens the ways to
      * send the verification code.
      */
     @Test
     fun connectPharmacySheetSubmitsThePatientInformationAndOffersTheVerificationOptions() {
         val activity = launch()
-        val main = activity.attached<MainFragment>()!!
-        // The sheet is for a signed-in member: the app's session store holds the member's session (the hand-over after
-        // a sign-in through the sign-in sheet is another part's).
-        val sessions = component.authenticationRepositoryProvider.get()
-        kotlinx.coroutines.runBlocking { sessions.setCurrentUser(sessions.performRequest(account.auth.Credentials("jane@example.com", "Secret123")).getOrThrow()) }
-        main.navController!!.navigate(R.id.connectPharmacy_fragment, bundleOf("sign_user_phone_number" to "2125550101"))
-        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment>() })
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "sam@example.com", "Passw0rd!")
+        tapThePharmacyTile(activity, app.getString(R.string.pharma_history_title)) {
+            activity.attached<com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment>()
+        }
+        compose.mainClock.autoAdvance = true
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
 
         assertNotNull(await { shown("First name") })
-        assertNotNull(shown("2125550101"))
+        assertNotNull(shown("3105550199"))
         compose.onNode(hasText("First name") and hasSetTextAction()).performTextInput("Jane")
         compose.onNode(hasText("Last name") and hasSetTextAction()).performTextInput("Doe")
         // A date of birth the pharmacy doesn't know: the server's answer shows in the sheet, which stays open.
@@ -789,7 +791,40 @@ class MainActivityStartTest {
     )
 
     /**
-     * Job 35 through the sheet: the link-family sheet (opened as AuthEventObserver opens it for LINK_FAMILY_MEMBER, the
+     * Sam signs in and connects his pharmacy account from his prescription label (the prescriptions tile's sheet), then
+     * the family tile's "Add family member" and the consent sheet's "I agree" open the link-family sheet. His token.
+     */
+    private fun openSamsLinkFamilySheet(activity: ActivityController<MainActivity>): String {
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "sam@example.com", "Passw0rd!")
+        tapThePharmacyTile(activity, app.getString(R.string.pharma_history_title)) {
+            activity.attached<com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment>()
+        }
+        compose.mainClock.autoAdvance = true
+        assertNotNull(await { compose.onAllNodes(hasText("prescription label") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasText("prescription label") and hasClickAction()).performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Prescription number").fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasText("First name") and hasSetTextAction()).performTextInput("Sam")
+        compose.onNode(hasText("Last name") and hasSetTextAction()).performTextInput("Roe")
+        compose.onAllNodes(hasText("MM/DD/YYYY") and hasSetTextAction()).onFirst().performTextInput("09/09/1990")
+        compose.onNode(hasText("Prescription number") and hasSetTextAction()).performTextInput("4401003")
+        compose.onAllNodes(hasText("MM/DD/YYYY") and hasSetTextAction()).onFirst().performScrollTo().performTextInput("03/01/2026")
+        compose.onAllNodesWithText("Connect pharmacy").filter(hasClickAction()).onFirst().performScrollTo().performClick()
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } })
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        val titles = listOf(R.string.pharma_manage_family_members_title, R.string.pharma_link_family_title).map { app.getString(it) }
+        tapThePharmacyTile(activity, *titles.toTypedArray()) {
+            activity.attached<com.eldenex.android.pharmacy.ZalvaZoMembersFragment>()?.takeIf { it.isResumed }
+        }
+        compose.mainClock.autoAdvance = true
+        compose.onNodeWithText(app.getString(R.string.txt_add_family_member)).performClick()
+        assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.i_agree)).fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText(app.getString(R.string.i_agree)).performClick()
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.LinkFamilyMemberFragment>() })
+        return component.authenticationRepositoryProvider.get().getCurrentUser()!!.casToken
+    }
+
+    /**
+     * Job 35 through the sheet: the link-family sheet (the family members screen's "Add family member", then the
      * consent sheet's "I agree") links an adult by patient information. A patient the pharmacy doesn't know (wrong zip
      * code) gets the server's answer in the sheet, which stays open; the adult's request closes the sheet and waits for
      * her approval (Pending).
@@ -797,11 +832,7 @@ class MainActivityStartTest {
     @Test
     fun linkFamilySheetSendsAnAdultALinkRequestFromThePatientInformation() {
         val activity = launch()
-        val sessions = component.authenticationRepositoryProvider.get()
-        val token = kotlinx.coroutines.runBlocking {
-            sessions.performRequest(account.auth.Credentials("sam@example.com", "Passw0rd!")).getOrThrow().also { sessions.setCurrentUser(it) }.casToken
-        }
-        activity.attached<MainFragment>()!!.navController!!.navigate(R.id.linkFamily_fragment, android.os.Bundle.EMPTY)
+        val token = openSamsLinkFamilySheet(activity)
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
 
         assertNotNull(await { shown("Link your family member") })
@@ -1159,9 +1190,8 @@ class MainActivityStartTest {
     @Test
     fun couponsTabsClippedListOffersASignedOutShopperTheGuestSignInWithHerPhoneNumber() {
         val activity = launch()
-        val main = activity.attached<MainFragment>()!!
         fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()
-        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
+        openTheCouponsTile(activity)
         val tabs = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>()?.binding?.tabLayout?.takeIf { it.isShown } }!!
         tabs.getTabAt(2)!!.view.performClick()
 
@@ -1264,8 +1294,7 @@ class MainActivityStartTest {
         assertEquals(order, details.findViewById<TextView>(R.id.rx_message).text.toString())
 
         // The online refills link opens the same scanner as tab 0 of MainRefillFragment, which hosts it there.
-        val main = activity.attached<MainFragment>()!!
-        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
+        openTheOnlineRefillsLink(activity)
         assertNotNull(await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.parentFragment is com.eldenex.android.refill.MainRefillFragment && it.isResumed } })
     }
 
@@ -1576,7 +1605,7 @@ class MainActivityStartTest {
         val activity = launch()
         val main = activity.attached<MainFragment>()!!
         signInThroughTheSheet(activity, main, "sam@example.com", "Passw0rd!")
-        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
+        openTheOnlineRefillsLink(activity)
         val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.isResumed && it.binding?.cameraPreview?.cameraSource != null } }!!
         val label = writeBarcodePicture(files.newFile("rx-label.png"), "001014401001", BarcodeFormat.CODE_128, 600, 150)
         assertNotNull(showToTheCamera(refill.binding!!.cameraPreview, label) {
@@ -1600,7 +1629,7 @@ class MainActivityStartTest {
         assertNotNull(await { if (accounts.pharmacyLoggedIn) null else Unit })
         activity.restart().resume()
 
-        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
+        openTheOnlineRefillsLink(activity)
         val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.isResumed && it.binding?.cameraPreview?.cameraSource != null } }!!
         val label = writeBarcodePicture(files.newFile("rx-label.png"), "001014401001", BarcodeFormat.CODE_128, 600, 150)
         val password = showToTheCamera(refill.binding!!.cameraPreview, label) {
@@ -1626,7 +1655,8 @@ class MainActivityStartTest {
         val activity = launch()
         val main = activity.attached<MainFragment>()!!
         signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
-        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_appSettings, main))
+        openTheMoreRow(activity, "Settings")
+        compose.onNodeWithText(app.getString(R.string.app_settings_label)).performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.AppSettingsFragment>()?.takeIf { it.isResumed } })
         compose.onAllNodes(isToggleable())[1].assertIsOff().performClick()
 
@@ -1830,7 +1860,7 @@ class MainActivityStartTest {
         signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
         val stores = component.pickupStoreManagerProvider.get()
         stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
-        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_online_prescription_refills, main))
+        openTheOnlineRefillsLink(activity)
         val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.isResumed } }!!
 
         // The scanner's "change pickup" opens the store locator in pickup mode; the member finds 10019's store, marks it
@@ -1847,6 +1877,16 @@ class MainActivityStartTest {
         assertEquals(102, stores.getSelectedPickupStore()?.storeNumber)
     }
 
+    /** The online refills link as a tap hands it over, and the camera question answered (allowed): the refill scanner. */
+    private fun openTheOnlineRefillsLink(activity: ActivityController<MainActivity>) {
+        activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("eldenex://app/online-prescription-refills")))
+        await { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing && findText(it.window!!.decorView, app.getString(R.string.camera_services_title)) != null } }!!
+            .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val asked = await { shadowOf(activity.get()).lastRequestedPermission?.takeIf { Manifest.permission.CAMERA in it.requestedPermissions } }!!
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        activity.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+    }
+
     /** The pharmacy tab's prescriptions tile: the prescriptions hub, whose first tab is the refill scanner. */
     private fun openThePrescriptionsTile(activity: ActivityController<MainActivity>) {
         tapThePharmacyTile(activity, app.getString(R.string.pharma_history_title)) {
@@ -1859,7 +1899,10 @@ class MainActivityStartTest {
     private fun openTheCouponScanner(activity: ActivityController<MainActivity>): Pair<com.eldenex.android.shop.ValreZoFragment, com.eldenex.android.barcode.CameraSourcePreview?> {
         val main = activity.attached<MainFragment>()!!
         signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
-        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
+        compose.onNodeWithText("Home").performClick()
+        openTheCouponsTile(activity)
+        compose.mainClock.autoAdvance = true
         val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
         // The member taps the scan button once the coupons list shows its coupons: a list that comes after the tap
         // hides the scanner's container (the scanner would lay out at height 0 and its camera not start).
