@@ -883,20 +883,27 @@ class MainActivityStartTest {
         assertEquals("Sam" to listOf(4401003L), member.firstName to member.scripts!!.map { it.rxNumber })
     }
 
-    /** Job 14: the reset activity takes a username, lists the account's verification options and sends the chosen code. */
+    /**
+     * Job 14: the sign-in sheet's "Forgot password?" for the entered username starts the reset activity, which lists the
+     * account's verification options and sends the chosen code.
+     */
     @Test
     fun passwordResetSendsTheChosenCodeForTheEnteredUsername() {
-        StartApp.retrofitOnTheMainThread()
-        StartApp.startContentProviders(app)
-        Robolectric.buildActivity(
-            com.eldenex.feature.authentication.activity.PasswordResetActivity::class.java,
-            Intent(app, com.eldenex.feature.authentication.activity.PasswordResetActivity::class.java)
-        ).setup()
+        val activity = launch()
+        compose.onNodeWithText("Rewards").performClick()
+        assertNotNull(await { compose.onAllNodes(hasText("Sign in") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
+        compose.onNodeWithText("Email or username").performTextInput("jane@example.com")
+        compose.onNodeWithText("Continue").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Forgot password?").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("Forgot password?").performClick()
+        // The options' request shows the loading overlay, whose frames are advanced by hand.
+        val reset = await { compose.mainClock.advanceTimeBy(200); shadowOf(activity.get()).nextStartedActivity }!!
+        activity.pause().stop()
+        Robolectric.buildActivity(com.eldenex.feature.authentication.activity.PasswordResetActivity::class.java, reset).setup()
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
 
         assertNotNull(await { shown("Reset your password") })
-        compose.onNode(hasSetTextAction()).performTextInput("jane@example.com")
-        compose.onNodeWithText("Submit").performClick()
         assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("Text a code to") })
         compose.onAllNodesWithText("Text a code to", substring = true).onFirst().performClick()
         compose.onNodeWithText("Send code").performClick()
