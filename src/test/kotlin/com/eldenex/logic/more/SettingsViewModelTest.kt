@@ -123,7 +123,8 @@ class SettingsViewModelTest {
 
         assertNull(viewModel.sessionError.value)
         assertEquals(true, viewModel.unlinkInProgress.value)
-        assertTrue(viewModel.hasOptInConsent)
+        // Nothing latches the consent: the row's next tap reads the server again (not the permission prompt).
+        assertFalse(viewModel.hasOptInConsent)
         assertEquals(false, viewModel.loading.value)
     }
 }
