@@ -19,6 +19,7 @@ import app.logging.Reporter
 import auth.session.SessionStore
 import com.eldenex.feature.ajo.data.service.AJOEldeNexService
 import com.eldenex.feature.more.viewmodel.PushNotificationViewModel
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -46,14 +47,27 @@ class PushNotificationScreenTest {
     private val ajo = AJORepository(
         RuntimeEnvironment.getApplication(), server.retrofit.create(AJOEldeNexService::class.java), server.sessions, tokens
     )
+    /**
+     * The screen's push token, handed over once per [answer]: the screen redraws its sub-categories (changed in place)
+     * from its loading state, which a device draws before the server answers; here the stand-in may answer first.
+     */
+    private val answers = Channel<Unit>(Channel.UNLIMITED)
     private val model = PushNotificationViewModel(
         UpdateProfileStitching(ajo, AnalyticsEventForwarder(object : Reporter {
             override fun logEvent(event: LinkTrackingEvent) {}
             override fun reportError(error: ErrorEvent) {}
         })),
-        tokens,
+        object : SessionStore by tokens {
+            override suspend fun fetchToken(): String? = answers.receive().let { tokens.fetchToken() }
+        },
         AepEventForwarder(object : EventSink { override fun log(event: AnalyticsEvent) {} })
     )
+
+    /** The screen shows its loading state while it asks the server, then the server answers. */
+    private fun answer() {
+        compose.waitUntil(20_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isEmpty() }
+        answers.trySend(Unit)
+    }
 
     private fun serverOptIn() = runBlocking { ajo.fetchProfile("1001").getOrThrow().channelDetail?.pushOptInIndicator }
 
@@ -71,10 +85,12 @@ class PushNotificationScreenTest {
         switch.assertIsOff()
 
         switch.performClick()
+        answer()
         compose.waitUntil(20_000) { runCatching { switch.assertIsOn() }.isSuccess }
         assertEquals(true, serverOptIn())
 
         switch.performClick()
+        answer()
         compose.waitUntil(20_000) { runCatching { switch.assertIsOff() }.isSuccess }
         assertEquals(false, serverOptIn())
     }
