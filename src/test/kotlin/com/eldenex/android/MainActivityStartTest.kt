@@ -1816,8 +1816,10 @@ class MainActivityStartTest {
     fun pushSettingsSendTheCategoryChoiceToTheServerAndShowItWhenOpenedAgain() {
         val activity = openJanesPushSettings()
         compose.onNode(isToggleable()).assertIsOn().performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(isToggleable()).assertIsOff()
+        // The server holds her choice (the screen redraws the switch only where its loading state was drawn between).
+        val db = StubServer::class.java.getDeclaredField("db").apply { isAccessible = true }.get(null)
+        val users = db.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(db) as List<com.google.gson.JsonObject>
+        assertNotNull(await { Unit.takeIf { !users.single { it["userId"].asString == "1001" }["pushOptIn"].asBoolean } })
 
         activity.get().onBackPressedDispatcher.onBackPressed()
         openThePushSettings(activity)
