@@ -173,6 +173,10 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
             R.drawable.ic_pharmacy_active, R.drawable.ic_pharmacy_inactive
         ),
         ComposeMenuItem(
+            R.id.shop_graph, R.string.tab_shop,
+            R.drawable.ic_shop_tab_active, R.drawable.ic_shop_tab_inactive
+        ),
+        ComposeMenuItem(
             R.id.rewards_graph, R.string.tab_rewards,
             R.drawable.ic_rewards_tab_active, R.drawable.ic_rewards_tab_inactive
         ),
@@ -185,6 +189,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
     private val topLevelDestinationIds = arrayOf(
         R.id.HomeFragment,
         R.id.PharmacyFragment,
+        R.id.ShopFragment,
         R.id.RewardsFragment,
         R.id.moreFragment
     )
