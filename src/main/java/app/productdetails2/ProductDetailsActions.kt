@@ -99,6 +99,11 @@ class ProductDetailsScreenActions(
 
     override fun onProductDetailsClick() = recommendationClickHandler(state.product)
 
+    /** The cart: the checkout sheet at its cart, as the host activity opens it. */
+    override fun onOpenCart() {
+        (context as? com.eldenex.android.MainActivity)?.openCart()
+    }
+
     override fun onViewInfo(info: String) {
         // This runs in the caller-supplied scope, not the view model's, so the info update ends
         // with that scope.

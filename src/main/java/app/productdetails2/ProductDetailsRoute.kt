@@ -1,6 +1,9 @@
 package app.productdetails2
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -9,14 +12,20 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.coupon.ui.OpenCartCallback
 import app.coupon.ui.ProductDetailPage
 import app.product.ProductDetails
 import app.ui.components.LoadingOrContent
 import app.ui.empty.RetryErrorScreen
 import app.ui2.LoadState
 import app.ui2.Route2
+import com.eldenex.android.R
 import com.eldenex.feature.shop.app.viewmodel.ProductDetailsViewModel
 import sheet.ProductBottomSheet
 import shop.interactor.GetProductDetails
@@ -57,17 +66,20 @@ internal fun ProductDetailsScreen(
             RetryErrorScreen(viewModel::retry)
         } else if (value is ProductDetailsViewModel.UiState.Success) {
             ProductBottomSheet(sheetState, sheetTitle.value)
-            ProductDetailPage(
-                value,
-                contentState.value,
-                ProductDetailsScreenActions(
-                    viewModel, value, context,
-                    { onReviewsClick(it as ProductDetails) },
-                    { onProductReviewClick(it as ProductDetails) },
-                    { onProductDetailsClick(GetProductDetails.Params(it.urlKey, (it as ProductDetails).description.orEmpty())) },
-                    coroutineScope, sheetTitle, sheetState, navigateUp,
-                ),
+            val actions = ProductDetailsScreenActions(
+                viewModel, value, context,
+                { onReviewsClick(it as ProductDetails) },
+                { onProductReviewClick(it as ProductDetails) },
+                { onProductDetailsClick(GetProductDetails.Params(it.urlKey, (it as ProductDetails).description.orEmpty())) },
+                coroutineScope, sheetTitle, sheetState, navigateUp,
             )
+            // The page with its top row's cart button (the screen's open-cart action).
+            Box {
+                ProductDetailPage(value, contentState.value, actions)
+                IconButton(OpenCartCallback(actions), Modifier.align(Alignment.TopEnd)) {
+                    Icon(painterResource(R.drawable.ic_shopping_cart), stringResource(R.string.cart))
+                }
+            }
             // The toast of each new event (added to the cart, not added, coupon not clipped).
             LaunchedEffect(contentState.value) {
                 @Suppress("UNCHECKED_CAST")

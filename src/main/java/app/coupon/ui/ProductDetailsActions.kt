@@ -16,6 +16,7 @@ interface ProductDetailsActions {
     fun onAddToCart(quantity: Int)
     fun onClipCoupon()
     fun onViewInfo(info: String)
+    fun onOpenCart()
     fun onRewardClick() {}
     fun onCouponDetailsClick() {}
     fun onViewAllCouponsClick() {}

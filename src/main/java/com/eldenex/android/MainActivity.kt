@@ -205,10 +205,9 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
         super.onStop()
     }
 
-    /** Opens the cart: the checkout sheet's deep link, on the app's navigation host. */
+    /** Opens the cart: the checkout sheet's deep link, on the tabs' navigation host (MainFragment's, which holds it). */
     fun openCart() {
-        val navHostFragment = supportFragmentManager.findFragmentById(R.id.container) as? NavHostFragment ?: return
-        navHostFragment.navController.navigate(android.net.Uri.parse(getString(R.string.deeplink_cart)))
+        mainFragment?.navController?.navigate(android.net.Uri.parse(getString(R.string.deeplink_cart)))
     }
 
     /** Hides the bottom navigation bar that MainFragment shows under its screens. */
