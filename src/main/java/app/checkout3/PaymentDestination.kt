@@ -1,6 +1,7 @@
 package app.checkout3
 
 import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
@@ -28,6 +29,7 @@ internal class PaymentDestination(
         // Coming from the cart, going back reloads the cart rather than performing a plain back or
         // return.
         ChangePaymentScreen(
+            model = hiltViewModel(),
             initialCardStatus = cardStatus,
             isCardUnMappedFromCart = processingState,
             actions = checkoutViewModel.paypal,

@@ -3,6 +3,7 @@
 package app.checkout3
 
 import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.cart.compose.PayPalScreen
 
@@ -14,6 +15,7 @@ internal class PaypalEntry(private val host: CheckoutNavActions) {
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         PayPalScreen(
+            model = hiltViewModel(),
             placeOrder = host.placeOrder,
             onFailure = host.backOrReturn,
         )
