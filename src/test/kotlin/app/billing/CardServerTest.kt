@@ -44,9 +44,7 @@ import app.logging.Reporter
 import app.model.address.Address
 import app.model.address.StateRegion
 import app.network3.Environment
-import app.payment2.MerchantConfig
-import app.payment2.PaymentCard
-import app.payment2.TokenizedPaymentCard
+import app.payment.AuthorizeNetPaymentGateway
 import authentication.remote.AuthApi
 import authentication.remote.OptionsApi
 import cartdata.CartRepositoryImpl
@@ -76,6 +74,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import net.authorize.acceptsdk.AcceptSDKApiClient
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
@@ -93,21 +92,14 @@ abstract class CardServerTest {
     private val file = File.createTempFile("flags", ".preferences_pb").apply { delete() }
     /** The analytics events the app sends. */
     protected val events = mutableListOf<AnalyticsEvent>()
-    /** The cards the gateway was asked to tokenize. */
-    protected val tokenized = mutableListOf<PaymentCard>()
     protected lateinit var flags: FeatureFlagRepositoryImpl
     protected lateinit var sessions: EldeNexAuthenticationRepository
     protected lateinit var repository: CartRepositoryImpl
     protected lateinit var reporter: Reporter
     protected lateinit var tracker: AepEventForwarder
 
-    /** The Authorize.Net service can't be reached here: this one hands back an opaque token for the card, as the service would. */
-    protected val gateway = object : AuthApi {
-        override suspend fun sendRequest(merchantConfig: MerchantConfig, paymentCard: PaymentCard): Result<TokenizedPaymentCard> {
-            tokenized += paymentCard
-            return Result.success(TokenizedPaymentCard("COMMON.ACCEPT.INAPP.PAYMENT", "opaque-${paymentCard.number.takeLast(4)}", paymentCard.type, paymentCard.number.takeLast(4)))
-        }
-    }
+    /** The app's card gateway on the Accept SDK (its stand-in), which tokenizes the card for the stand-in server. */
+    protected val gateway: AuthApi = AuthorizeNetPaymentGateway(AcceptSDKApiClient.Builder(RuntimeEnvironment.getApplication(), AcceptSDKApiClient.Environment.SANDBOX).build())
     protected val home = Address(0, "Jane", "Doe", null, listOf("12 Main St"), "New York", StateRegion(43, "NY", "New York"), "10001", "2125550101")
     @Before
     fun startTheServer() {

@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -611,7 +612,8 @@ final class Shop {
                 sel.put("tokenbase_card_id", cardId);
                 sel.put("tokenbase_data", Map.of("cc_last4", card.get("cc_last4"), "cc_type", card.get("cc_type")));
             } else {
-                sel.put("tokenbase_data", Map.of("cc_last4", String.valueOf(tb.get("cc_last4")), "cc_type", String.valueOf(tb.get("cc_type"))));
+                String[] card = acceptCard(castMap(tb));
+                sel.put("tokenbase_data", Map.of("cc_last4", card != null ? card[0] : String.valueOf(tb.get("cc_last4")), "cc_type", String.valueOf(tb.get("cc_type"))));
             }
             sel.put("tokenbase_save", tb.get("save"));
         }
@@ -684,7 +686,8 @@ final class Shop {
     Map<String, Object> saveCard(JsonObject user, Map<String, Object> input) {
         Map<String, Object> add = input.get("additional") instanceof Map<?, ?> m ? castMap(m) : Map.of();
         Object opaque = pick(add, "acceptjs_value", "acceptjsValue");
-        String number = String.valueOf(pick(add, "cc_last4", "cc_number", "ccNumber"));
+        String[] accepted = acceptCard(add);
+        String number = accepted != null ? accepted[0] : String.valueOf(pick(add, "cc_last4", "cc_number", "ccNumber"));
         if (opaque == null && number.equals("null")) throw new IllegalArgumentException("Card data is missing");
         checkExpiry(add);
         Map<String, Object> card = new LinkedHashMap<>();
@@ -715,6 +718,21 @@ final class Shop {
         Object month = pick(add, "cc_exp_month", "ccExpMonth"), year = pick(add, "cc_exp_year", "ccExpYear");
         if (month != null && !String.valueOf(month).matches("0?[1-9]|1[0-2]")) throw new IllegalArgumentException("Invalid credit card expiration month.");
         if (year != null && !String.valueOf(year).matches("\\d{4}")) throw new IllegalArgumentException("Invalid credit card expiration year.");
+    }
+
+    /**
+     * The card that Accept's in-app opaque data (key COMMON.ACCEPT.INAPP.PAYMENT) stands for: its last four digits,
+     * expiry month and year; null for data of another kind (a wallet's). Accept's data that reads as no card is refused.
+     */
+    static String[] acceptCard(Map<String, Object> data) {
+        if (!"COMMON.ACCEPT.INAPP.PAYMENT".equals(pick(data, "acceptjs_key", "acceptjsKey"))) return null;
+        try {
+            String[] card = new String(Base64.getDecoder().decode(String.valueOf(pick(data, "acceptjs_value", "acceptjsValue"))), StandardCharsets.UTF_8).split(":");
+            if (card.length == 3 && card[0].matches("\\d{4}")) return card;
+        } catch (IllegalArgumentException e) {
+            // not Base64: no card
+        }
+        throw new IllegalArgumentException("The payment data is not valid.");
     }
 
     /** The first present value of a field the app may send under its GraphQL or its Kotlin name. */

@@ -1,8 +1,8 @@
 // Stand-in for the Authorize.Net Accept mobile SDK (net.authorize:accept-sdk-android), which no registry here serves:
 // the client that turns card data into an opaque payment token. The card is checked here (number
 // with its check digit, month, year, expiry, CVV, ZIP, holder name); there is no Authorize.Net
-// service to reach, so a card that passes is answered "payment service not available" (nothing is
-// charged or tokenized).
+// service to reach, so a card that passes gets opaque data computed here from the card (its last
+// four digits and expiry, Base64), which the stand-in server reads as the card. Nothing is charged.
 package net.authorize.acceptsdk;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import net.authorize.acceptsdk.datamodel.error.SDKErrorCode;
 import net.authorize.acceptsdk.datamodel.transaction.CardData;
 import net.authorize.acceptsdk.datamodel.transaction.EncryptTransactionObject;
 import net.authorize.acceptsdk.datamodel.transaction.callbacks.EncryptTransactionCallback;
+import net.authorize.acceptsdk.datamodel.transaction.response.EncryptTransactionResponse;
 import net.authorize.acceptsdk.datamodel.transaction.response.ErrorTransactionResponse;
 
 import java.util.Calendar;
@@ -30,7 +31,14 @@ public final class AcceptSDKApiClient {
 
     public boolean getTokenWithRequest(EncryptTransactionObject request, EncryptTransactionCallback callback) {
         SDKErrorCode error = check(request);
-        callback.onErrorReceived(ErrorTransactionResponse.createErrorResponse(error == null ? SDKErrorCode.SERVICE_NOT_AVAILABLE : error));
+        if (error != null) {
+            callback.onErrorReceived(ErrorTransactionResponse.createErrorResponse(error));
+        } else {
+            CardData card = request.getCardData();
+            String data = card.getCardNumber().substring(card.getCardNumber().length() - 4) + ":" + card.getExpirationMonth() + ":" + card.getExpirationYear();
+            callback.onEncryptionFinished(new EncryptTransactionResponse("COMMON.ACCEPT.INAPP.PAYMENT",
+                    java.util.Base64.getEncoder().encodeToString(data.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+        }
         return true;
     }
 
