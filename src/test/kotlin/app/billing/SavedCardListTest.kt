@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.cart.interactor.AddNewCreditCardForCustomer
+import app.cart.interactor.UpdateCreditCard
 import app.payment2.PaymentCard
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,7 +38,10 @@ class SavedCardListTest : CardServerTest() {
         repository.addProducts(mapOf("VP-MULTI-100" to 1)).getOrThrow()
         val add = AddNewCreditCardForCustomer(repository, gateway)
         add(AddNewCreditCardForCustomer.Params(PaymentCard("4111111111111111", "07", "2039", "123", "VI"), home, "jane@example.com", true)).getOrThrow()
-        add(AddNewCreditCardForCustomer.Params(PaymentCard("5555555555554444", "01", "2020", "123", "MC"), home, "jane@example.com", false)).getOrThrow()
+        add(AddNewCreditCardForCustomer.Params(PaymentCard("5555555555554444", "01", "2039", "123", "MC"), home, "jane@example.com", false)).getOrThrow()
+        // The gateway tokenizes no expired card: the saved one expires through an edit of its expiry
+        val mastercard = savedCards().single { it.details.maskedCC.endsWith("4444") }
+        UpdateCreditCard(repository)(UpdateCreditCard.Params(PaymentCard("5555555555554444", "01", "2020", "123", "MC"), mastercard.hash, home, "jane@example.com", false)).getOrThrow()
         val model = changePaymentViewModel()
         model.viewModelScope.launch { model.loadCustomerCards() }
         compose.settle { model.state.value is ChangePaymentViewModel.UiState.Success }

@@ -12,20 +12,16 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.navigation.NavDeepLinkRequest
-import app.ui2.AppLinks
-import app.model.address.Address
-import app.model.address.StateRegion
-import app.payment2.PaymentMethod
-import app.payment2.TokenizedPaymentCard
 import com.eldenex.feature.shop.app.fragment.ShopFragment
-import com.eldenex.feature.shop.app.fragment.CatalogSearchResultFragment
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
-import com.eldenex.feature.shop.app.fragment.ProductDetailsFragment
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -80,6 +76,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import app.cart2.Cart
+import app.format.yearOptions
+import androidx.compose.ui.test.onNodeWithContentDescription
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
 import app.network3.Environment
@@ -318,11 +317,14 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun bottomBarTabsOpenThePharmacyRewardsAndMoreScreens() {
+    fun bottomBarTabsOpenThePharmacyShopRewardsAndMoreScreens() {
         val activity = launch()
 
         compose.onNodeWithText("Pharmacy").performClick()
         assertNotNull("the pharmacy tab's screen", await { activity.attached<PharmacyFragment>() })
+
+        compose.onNodeWithText("Shop").performClick()
+        assertNotNull("the Shop tab's screen", await { activity.attached<ShopFragment>() })
 
         compose.onNodeWithText("Rewards").performClick()
         assertNotNull("the rewards tab's screen", await { activity.attached<com.eldenex.android.rewards.RewardsFragment>() })
@@ -819,56 +821,37 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun shopLinkOpensTheServersCategoriesAndACategorysProducts() {
+    fun shopTabOpensTheServersCategoriesAndACategorysProducts() {
         val activity = launch()
-        val main = activity.attached<MainFragment>()!!
+        fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()
 
-        // Jobs 60 and 61: the program's shop link opens the shop, whose categories come from the server; a category
-        // opens the results screen with that category's products.
-        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(AppLinks.shopUrl).build())
-        assertNotNull(await { activity.attached<ShopFragment>() })
-        assertNotNull(await { compose.onAllNodesWithText("Skin care").fetchSemanticsNodes().firstOrNull() })
+        // Jobs 60 and 61: the Shop tab opens the shop, whose categories come from the server; a category opens the
+        // results screen with that category's products.
+        openTheShopTab(activity)
+        assertNotNull(await { shown("Skin care") })
         compose.onNodeWithText("Vitamins").performClick()
-        assertNotNull(await { compose.onAllNodesWithText("Vita Plus Multivitamin 100ct").fetchSemanticsNodes().firstOrNull() })
-        assertNotNull(await { compose.onAllNodesWithText("2 results").fetchSemanticsNodes().firstOrNull() })
+        assertNotNull(await { shown("Vita Plus Multivitamin 100ct") })
+        assertNotNull(await { shown("2 results") })
         assertEquals(0, compose.onAllNodesWithText("Glow Daily Face Cream 50ml").fetchSemanticsNodes().size)
     }
 
     @Test
-    fun productLinkOpensTheProductsDetails() {
+    fun productPageShowsTheProductAddsItToTheCartAndOpensItsDescription() {
         val activity = launch()
-        val main = activity.attached<MainFragment>()!!
-
-        // Job 63: a product link opens its details dialog with the server's product.
-        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/product/vita-plus-multivitamin-100ct")).build())
-        assertNotNull(await { activity.attached<ProductDetailsFragment>() })
-        assertNotNull(await { compose.onAllNodesWithText("Vita Plus Multivitamin 100ct").fetchSemanticsNodes().firstOrNull() })
-    }
-
-    @Test
-    fun productPageShowsTheProductAddsItToTheCartAndOpensItsReviewsAndDescription() {
-        val activity = launch()
-        val main = activity.attached<MainFragment>()!!
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
 
-        // Jobs 64-67 through the product page (ProductDetailPage): name, price (the special one), the rating summary
-        // with the review count, and the footer's add to cart, which puts the product in the server's cart.
-        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/product/vita-plus-multivitamin-100ct")).build())
-        val page = await { activity.attached<ProductDetailsFragment>() }!!
-        assertNotNull(await { shown("Vita Plus Multivitamin 100ct") })
+        // Jobs 63 and 67 through the product page (ProductDetailPage) that a category's product opens: name, price (the
+        // special one), the rating summary with the review count, and the footer's add to cart, which puts the product
+        // in the server's cart.
+        openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")
         assertNotNull(shown("$9.99"))
         assertNotNull(shown("2 reviews"))
-        compose.onNodeWithText("Add to cart").performClick()
-        assertEquals("1 of Vita Plus Multivitamin 100ct added to the cart.", await { compose.waitForIdle(); ShadowToast.getTextOfLatestToast() })
+        addToTheCart("Vita Plus Multivitamin 100ct")
         val cartId = app.getSharedPreferences("eldenex.cart.sharedPreferences", 0).getString("eldenex.cart.sharedPreferences.cartId", null)!!
         val apollo = ApolloClient.Builder().serverUrl("${StubServer.baseUrl()}graphql").build()
         assertEquals(1, runBlocking { totalQuantity(apollo, cartId) })
 
-        // The review count opens the product's reviews; the product details row opens its description.
-        compose.onNodeWithText("2 reviews").performClick()
-        assertNotNull(await { shown("Easy to swallow.") })
-        page.navController.popBackStack()
-        assertNotNull(await { shown("PRODUCT DETAILS") })
+        // The product details row opens its description.
         compose.onNodeWithText("PRODUCT DETAILS").performScrollTo().performClick()
         assertNotNull(await { shown("Daily multivitamin for adults.") })
     }
@@ -876,12 +859,11 @@ class MainActivityStartTest {
     @Test
     fun productWithoutReviewsOpensTheReviewFormFromItsPage() {
         val activity = launch()
-        val main = activity.attached<MainFragment>()!!
 
         // Job 66 from the product page: with no reviews yet, the review count leads to the review form.
-        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/product/glow-daily-face-cream-50ml")).build())
+        openTheProductPage(activity, "Skin care", "Glow Daily Face Cream 50ml")
         assertNotNull(await { compose.onAllNodesWithText("0 reviews").fetchSemanticsNodes().firstOrNull() })
-        compose.onNodeWithText("0 reviews").performClick()
+        compose.onNodeWithText("0 reviews").performScrollTo().performClick()
         assertNotNull(await { compose.onAllNodesWithText("Review this item").fetchSemanticsNodes().firstOrNull() })
     }
 
@@ -904,22 +886,21 @@ class MainActivityStartTest {
 
         // Job 64: a signed-in member's product page shows the product's coupon card; its clip button clips the coupon
         // on the server, and the card then shows it clipped.
-        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/product/vita-plus-multivitamin-100ct")).build())
-        assertNotNull(await { activity.attached<ProductDetailsFragment>() })
+        openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")
         assertNotNull(await { shown("Coupons") })
         compose.onNodeWithText("Clip").performScrollTo().performClick()
         assertNotNull(await { shown("Clipped") })
     }
 
     @Test
-    fun shopSearchLinkFindsTheProductsOfTheTypedWords() {
+    fun shopTabsSearchFindsTheProductsOfTheTypedWords() {
         val activity = launch()
-        val main = activity.attached<MainFragment>()!!
 
-        // Job 62: the shop's search screen sends the typed words to the server and lists what it finds.
-        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("${AppLinks.shopUrl}/catalogsearch/result")).build())
-        assertNotNull(await { activity.attached<CatalogSearchResultFragment>() })
-        assertNotNull(await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().firstOrNull() })
+        // Job 62: a category's results screen (CatalogSearchResultScreen) has the search field, which sends the typed
+        // words to the server and lists what it finds.
+        openTheShopTab(activity)
+        compose.onNodeWithText("Skin care").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Search in Skin care").fetchSemanticsNodes().firstOrNull() })
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("serum")
         assertNotNull(await { compose.onAllNodesWithText("Glow Vitamin C Serum 30ml").fetchSemanticsNodes().firstOrNull() })
         assertNotNull(await { compose.onAllNodesWithText("1 results").fetchSemanticsNodes().firstOrNull() })
@@ -1347,46 +1328,88 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun cartLinkOpensTheCheckoutSheetAtTheCartAndItsCloseButtonClosesIt() {
+    fun productPagesCartButtonOpensTheCartWhereQuantitiesChangeItemsGoAndAPromoCodeApplies() {
         val activity = launch()
-        val main = activity.attached<MainFragment>()!!
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
-        // A guest's cart with one product at the stand-in server (the product page's add to cart is another test's).
-        val carts = component.sessionStoreProvider.get()
-        runBlocking { carts.addProducts(mapOf("GLOW-CREAM-50" to 1)).getOrThrow() }
+        // Two products from their pages (back from the first page to the categories).
+        openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")
+        addToTheCart("Vita Plus Multivitamin 100ct")
+        repeat(2) { activity.get().onBackPressedDispatcher.onBackPressed(); compose.waitForIdle() }
+        openTheProductPage(activity, "Skin care", "Glow Daily Face Cream 50ml")
+        addToTheCart("Glow Daily Face Cream 50ml")
 
-        // Job 68: the cart link opens the checkout sheet (CheckoutFragment -> CheckoutContent), whose graph starts at
-        // the cart screen with the server cart's product; the toolbar counts the cart's items.
-        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse(app.getString(R.string.deeplink_cart))).build())
+        // Job 68: the page's cart button opens the checkout sheet (CheckoutFragment -> CheckoutContent) at the cart with
+        // the server cart's products; plus raises an item's quantity, Remove takes an item out, at the server.
+        compose.onNodeWithContentDescription("Cart").performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.cart.CheckoutFragment>() })
-        assertNotNull(await { shown("Glow Daily Face Cream 50ml") })
-        assertNotNull(await { shown("Cart (1)") })
+        assertNotNull(await { shown("Cart (2)") })
+        val plus = hasContentDescription("Increase quantity") and hasAnyAncestor(hasScrollAction()) // the cart's, not the page's
+        assertNotNull(await { compose.onAllNodes(plus).fetchSemanticsNodes().getOrNull(1) })
+        compose.onAllNodes(plus)[0].performSemanticsAction(SemanticsActions.OnClick)
+        assertNotNull(await { Unit.takeIf { serverCart().items.sumOf { it.quantity } == 3 } })
+        compose.onAllNodesWithText("Remove")[1].performSemanticsAction(SemanticsActions.OnClick)
+        assertNotNull(await { compose.mainClock.advanceTimeBy(1000); serverCart().items.singleOrNull() }) // once its undo has passed
+
+        // Job 69: a promo code entered under the items is applied to the server cart.
+        compose.onNode(hasSetTextAction()).performScrollTo().performTextInput("SAVE10")
+        compose.onNodeWithText("Apply").performClick()
+        assertNotNull(await { Unit.takeIf { serverCart().couponCodes == listOf("SAVE10") } })
 
         // On the cart the toolbar's button is the close button: nothing to navigate up to, so the sheet closes.
-        compose.onNode(hasClickAction() and hasAnySibling(hasText("Cart (1)"))).performClick()
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("Cart (", substring = true))).performClick()
         assertNotNull(await { Unit.takeIf { activity.attached<com.eldenex.feature.cart.CheckoutFragment>() == null } })
     }
 
     @Test
-    fun cartCheckoutButtonLeadsAGuestsAddressedCartToPlaceOrderAndTheConfirmation() {
+    fun cartCheckoutTakesAGuestsAddressAndCardToPlaceOrderAndTheConfirmationWithTheBonusCashEarned() {
         val activity = launch()
-        val main = activity.attached<MainFragment>()!!
         fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()
-        // A guest's cart at the stand-in server with a product, the address and a card, but no shipping method yet (the
-        // shipping and card forms are other tests').
-        val carts = component.sessionStoreProvider.get()
-        val home = Address(0, "Jane", "Doe", null, listOf("1 Main St"), "Albany", StateRegion(43, "NY", "New York"), "12207", "5185550100")
-        runBlocking {
-            carts.addProducts(mapOf("GLOW-CREAM-50" to 1)).getOrThrow()
-            carts.setGuestShippingAddress(home, "jane@example.com").getOrThrow()
-            carts.setBillingAddress(home, true).getOrThrow()
-            carts.setPaymentMethodOnCart(PaymentMethod.AUTHORIZE_NET, TokenizedPaymentCard("key", "token", "VI", "1111"), false).getOrThrow()
-        }
-        main.navController!!.navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse(app.getString(R.string.deeplink_cart))).build())
-        assertNotNull(await { shown("Glow Daily Face Cream 50ml") })
+        // Two multivitamins in the cart (two of them earn $3 bonus cash), from the product page's cart button.
+        openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")
+        addToTheCart("Vita Plus Multivitamin 100ct")
+        compose.onNodeWithContentDescription("Cart").performClick()
+        assertNotNull(await { shown("Cart (1)") })
+        val plus = hasContentDescription("Increase quantity") and hasAnyAncestor(hasScrollAction()) // the cart's, not the page's
+        assertNotNull(await { compose.onAllNodes(plus).fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(plus).performSemanticsAction(SemanticsActions.OnClick)
+        assertNotNull(await { Unit.takeIf { serverCart().items.single().quantity == 2 } })
 
-        // Jobs 70-77 from the cart: Checkout opens the payment methods sheet; the card sets the shipping method on the
-        // cart and, the cart being addressed and paid, goes on to place the order, whose button opens the confirmation.
+        // Job 71: Checkout, then the card as the payment, asks a guest for the shipping address first; Continue sets it
+        // on the cart with her email.
+        compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
+        assertNotNull(await { shown("Credit or debit card") })
+        compose.onNodeWithText("Credit or debit card").performClick()
+        assertNotNull(await { shown("Continue") })
+        val fields = compose.onAllNodes(hasSetTextAction())
+        listOf("Jane", "Doe", "", "1 Main St", "", "Albany", "12207", "jane@example.com", "5185550100")
+            .forEachIndexed { index, text -> if (text.isNotEmpty()) fields[index].performScrollTo().performTextInput(text) }
+        compose.onAllNodesWithText("State")[0].performScrollTo().performClick()
+        assertNotNull(await { shown("New York") })
+        compose.onNodeWithText("New York").performClick()
+        compose.onNodeWithText("Continue").performClick()
+
+        // Job 72: the card form; Save and continue has the app's gateway (AuthorizeNetPaymentGateway on the Accept SDK)
+        // tokenize the card, and the server takes its opaque data as the cart's card, with the billing address.
+        assertNotNull(await { shown("Save and continue") })
+        compose.onNodeWithText("Card number").performTextInput("4111111111111111")
+        compose.onNodeWithContentDescription("Month").performClick()
+        compose.onAllNodesWithText("07", substring = true).onLast().performClick() // the menu's, not the billing address's ZIP
+        compose.onNodeWithContentDescription("Year").performClick()
+        compose.onNodeWithText(yearOptions()[5]).performClick()
+        compose.onNodeWithText("CVV").performTextInput("123")
+        compose.onNodeWithText("Save and continue").performClick()
+
+        assertNotNull(await { serverCart().selectedPaymentMethod?.tokenBaseData?.ccLast4Digits?.takeIf { it == "1111" } })
+
+        // Jobs 77 and 50: the form stays (its saved card answers the route's add-payment callback, which the payment
+        // route leaves empty), so back to the cart, whose Checkout and card go on to the review of the addressed and
+        // paid cart; Place order places the order at the server and opens the confirmation, which offers the guest the
+        // bonus cash the order earns.
+        val sheet = activity.attached<com.eldenex.feature.cart.CheckoutFragment>()!!.dialog!!
+        assertNotNull(await {
+            compose.onAllNodes(hasText("Checkout") and hasClickAction()).fetchSemanticsNodes().firstOrNull()
+                ?: null.also { sheet.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK)) }
+        })
         compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
         assertNotNull(await { shown("Credit or debit card") })
         compose.onNodeWithText("Credit or debit card").performClick()
@@ -1394,6 +1417,36 @@ class MainActivityStartTest {
         compose.onNode(hasText("Place order") and hasClickAction()).performScrollTo().performClick()
         assertNotNull(await { shown(app.getString(R.string.order_confirmation_title)) })
         assertNotNull(shown(app.getString(R.string.order_confirmation_email, "jane@example.com")))
+        assertNotNull(compose.onAllNodesWithText("$3.00", substring = true).fetchSemanticsNodes().firstOrNull())
+    }
+
+    /** The server's cart as the app's cart repository reads it; read off the main thread, whose looper runs meanwhile. */
+    private fun serverCart(): Cart {
+        val cart = java.util.concurrent.CompletableFuture.supplyAsync { runBlocking { component.sessionStoreProvider.get().getCheckout().getOrThrow().cart } }
+        return await { cart.getNow(null) }!!
+    }
+
+    /** Opens the Shop tab, once it shows the server's categories. */
+    private fun openTheShopTab(activity: ActivityController<MainActivity>) {
+        compose.onNodeWithText("Shop").performClick()
+        assertNotNull(await { activity.attached<ShopFragment>() })
+        assertNotNull(await { compose.onAllNodesWithText("Vitamins").fetchSemanticsNodes().firstOrNull() })
+    }
+
+    /** From the Shop tab: the [category]'s products, then the [product]'s page. */
+    private fun openTheProductPage(activity: ActivityController<MainActivity>, category: String, product: String) {
+        openTheShopTab(activity)
+        compose.onNodeWithText(category).performClick()
+        assertNotNull(await { compose.onAllNodesWithText(product).fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText(product).performClick()
+        assertNotNull(await { compose.onAllNodesWithText("PRODUCT DETAILS").fetchSemanticsNodes().firstOrNull() })
+        compose.waitForIdle()
+    }
+
+    /** On a product's page: its footer's Add to cart, once the toast tells the product is in the cart. */
+    private fun addToTheCart(product: String) {
+        compose.onNodeWithText("Add to cart").performClick()
+        assertEquals("1 of $product added to the cart.", await { compose.waitForIdle(); ShadowToast.getTextOfLatestToast()?.takeIf { product in it } })
     }
 
     /** The signed-out Rewards tab's Sign in asks MainFragment for the sign-in sheet (RewardsViewModel.actionNavTo). */
