@@ -820,92 +820,6 @@ class MainActivityStartTest {
         assertNotNull(await { activity.attached<PharmacyFragment>()?.takeIf { it.isResumed } })
     }
 
-    @Test
-    fun shopTabOpensTheServersCategoriesAndACategorysProducts() {
-        val activity = launch()
-        fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()
-
-        // Jobs 60 and 61: the Shop tab opens the shop, whose categories come from the server; a category opens the
-        // results screen with that category's products.
-        openTheShopTab(activity)
-        assertNotNull(await { shown("Skin care") })
-        compose.onNodeWithText("Vitamins").performClick()
-        assertNotNull(await { shown("Vita Plus Multivitamin 100ct") })
-        assertNotNull(await { shown("2 results") })
-        assertEquals(0, compose.onAllNodesWithText("Glow Daily Face Cream 50ml").fetchSemanticsNodes().size)
-    }
-
-    @Test
-    fun productPageShowsTheProductAddsItToTheCartAndOpensItsDescription() {
-        val activity = launch()
-        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
-
-        // Jobs 63 and 67 through the product page (ProductDetailPage) that a category's product opens: name, price (the
-        // special one), the rating summary with the review count, and the footer's add to cart, which puts the product
-        // in the server's cart.
-        openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")
-        assertNotNull(shown("$9.99"))
-        assertNotNull(shown("2 reviews"))
-        addToTheCart("Vita Plus Multivitamin 100ct")
-        val cartId = app.getSharedPreferences("eldenex.cart.sharedPreferences", 0).getString("eldenex.cart.sharedPreferences.cartId", null)!!
-        val apollo = ApolloClient.Builder().serverUrl("${StubServer.baseUrl()}graphql").build()
-        assertEquals(1, runBlocking { totalQuantity(apollo, cartId) })
-
-        // The product details row opens its description.
-        compose.onNodeWithText("PRODUCT DETAILS").performScrollTo().performClick()
-        assertNotNull(await { shown("Daily multivitamin for adults.") })
-    }
-
-    @Test
-    fun productWithoutReviewsOpensTheReviewFormFromItsPage() {
-        val activity = launch()
-
-        // Job 66 from the product page: with no reviews yet, the review count leads to the review form.
-        openTheProductPage(activity, "Skin care", "Glow Daily Face Cream 50ml")
-        assertNotNull(await { compose.onAllNodesWithText("0 reviews").fetchSemanticsNodes().firstOrNull() })
-        compose.onNodeWithText("0 reviews").performScrollTo().performClick()
-        assertNotNull(await { compose.onAllNodesWithText("Review this item").fetchSemanticsNodes().firstOrNull() })
-    }
-
-    @Test
-    fun signedInMembersProductPageShowsTheProductsCouponAndClipsIt() {
-        val activity = launch()
-        val main = activity.attached<MainFragment>()!!
-        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
-        MainFragment.navigateToSignIn(main)
-        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
-        compose.onNodeWithText("Email or username").performTextInput("jane@example.com")
-        compose.onNodeWithText("Continue").performClick()
-        assertNotNull(await { shown("Forgot password?") })
-        compose.onNodeWithText("Password").performTextInput("Secret123")
-        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onFirst().performClick()
-        assertNotNull(await {
-            compose.mainClock.advanceTimeBy(200)
-            if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
-        })
-
-        // Job 64: a signed-in member's product page shows the product's coupon card; its clip button clips the coupon
-        // on the server, and the card then shows it clipped.
-        openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")
-        assertNotNull(await { shown("Coupons") })
-        compose.onNodeWithText("Clip").performScrollTo().performClick()
-        assertNotNull(await { shown("Clipped") })
-    }
-
-    @Test
-    fun shopTabsSearchFindsTheProductsOfTheTypedWords() {
-        val activity = launch()
-
-        // Job 62: a category's results screen (CatalogSearchResultScreen) has the search field, which sends the typed
-        // words to the server and lists what it finds.
-        openTheShopTab(activity)
-        compose.onNodeWithText("Skin care").performClick()
-        assertNotNull(await { compose.onAllNodesWithText("Search in Skin care").fetchSemanticsNodes().firstOrNull() })
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("serum")
-        assertNotNull(await { compose.onAllNodesWithText("Glow Vitamin C Serum 30ml").fetchSemanticsNodes().firstOrNull() })
-        assertNotNull(await { compose.onAllNodesWithText("1 results").fetchSemanticsNodes().firstOrNull() })
-    }
-
     /**
      * Job 55: the coupons tab's scan button opens the scanner; pointed at a product's barcode, it finds the product's
      * coupon on the server and opens it in the coupon sheet.
@@ -1325,6 +1239,92 @@ class MainActivityStartTest {
                 null
             }
         })
+    }
+
+    @Test
+    fun shopTabOpensTheServersCategoriesAndACategorysProducts() {
+        val activity = launch()
+        fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()
+
+        // Jobs 60 and 61: the Shop tab opens the shop, whose categories come from the server; a category opens the
+        // results screen with that category's products.
+        openTheShopTab(activity)
+        assertNotNull(await { shown("Skin care") })
+        compose.onNodeWithText("Vitamins").performClick()
+        assertNotNull(await { shown("Vita Plus Multivitamin 100ct") })
+        assertNotNull(await { shown("2 results") })
+        assertEquals(0, compose.onAllNodesWithText("Glow Daily Face Cream 50ml").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun productPageShowsTheProductAddsItToTheCartAndOpensItsDescription() {
+        val activity = launch()
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
+
+        // Jobs 63 and 67 through the product page (ProductDetailPage) that a category's product opens: name, price (the
+        // special one), the rating summary with the review count, and the footer's add to cart, which puts the product
+        // in the server's cart.
+        openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")
+        assertNotNull(shown("$9.99"))
+        assertNotNull(shown("2 reviews"))
+        addToTheCart("Vita Plus Multivitamin 100ct")
+        val cartId = app.getSharedPreferences("eldenex.cart.sharedPreferences", 0).getString("eldenex.cart.sharedPreferences.cartId", null)!!
+        val apollo = ApolloClient.Builder().serverUrl("${StubServer.baseUrl()}graphql").build()
+        assertEquals(1, runBlocking { totalQuantity(apollo, cartId) })
+
+        // The product details row opens its description.
+        compose.onNodeWithText("PRODUCT DETAILS").performScrollTo().performClick()
+        assertNotNull(await { shown("Daily multivitamin for adults.") })
+    }
+
+    @Test
+    fun productWithoutReviewsOpensTheReviewFormFromItsPage() {
+        val activity = launch()
+
+        // Job 66 from the product page: with no reviews yet, the review count leads to the review form.
+        openTheProductPage(activity, "Skin care", "Glow Daily Face Cream 50ml")
+        assertNotNull(await { compose.onAllNodesWithText("0 reviews").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("0 reviews").performScrollTo().performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Review this item").fetchSemanticsNodes().firstOrNull() })
+    }
+
+    @Test
+    fun signedInMembersProductPageShowsTheProductsCouponAndClipsIt() {
+        val activity = launch()
+        val main = activity.attached<MainFragment>()!!
+        fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
+        MainFragment.navigateToSignIn(main)
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+        compose.onNodeWithText("Email or username").performTextInput("jane@example.com")
+        compose.onNodeWithText("Continue").performClick()
+        assertNotNull(await { shown("Forgot password?") })
+        compose.onNodeWithText("Password").performTextInput("Secret123")
+        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onFirst().performClick()
+        assertNotNull(await {
+            compose.mainClock.advanceTimeBy(200)
+            if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
+        })
+
+        // Job 64: a signed-in member's product page shows the product's coupon card; its clip button clips the coupon
+        // on the server, and the card then shows it clipped.
+        openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")
+        assertNotNull(await { shown("Coupons") })
+        compose.onNodeWithText("Clip").performScrollTo().performClick()
+        assertNotNull(await { shown("Clipped") })
+    }
+
+    @Test
+    fun shopTabsSearchFindsTheProductsOfTheTypedWords() {
+        val activity = launch()
+
+        // Job 62: a category's results screen (CatalogSearchResultScreen) has the search field, which sends the typed
+        // words to the server and lists what it finds.
+        openTheShopTab(activity)
+        compose.onNodeWithText("Skin care").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Search in Skin care").fetchSemanticsNodes().firstOrNull() })
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("serum")
+        assertNotNull(await { compose.onAllNodesWithText("Glow Vitamin C Serum 30ml").fetchSemanticsNodes().firstOrNull() })
+        assertNotNull(await { compose.onAllNodesWithText("1 results").fetchSemanticsNodes().firstOrNull() })
     }
 
     @Test
