@@ -1406,9 +1406,10 @@ class MainActivityStartTest {
         // paid cart; Place order places the order at the server and opens the confirmation, which offers the guest the
         // bonus cash the order earns.
         val sheet = activity.attached<com.eldenex.feature.cart.CheckoutFragment>()!!.dialog!!
+        var waited = 0 // a back press each 2 s, until the cart's Checkout shows
         assertNotNull(await {
             compose.onAllNodes(hasText("Checkout") and hasClickAction()).fetchSemanticsNodes().firstOrNull()
-                ?: null.also { sheet.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK)) }
+                ?: null.also { if (waited++ % 4 == 0) sheet.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK)) }
         })
         compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
         assertNotNull(await { shown("Credit or debit card") })
