@@ -38,6 +38,7 @@ import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
+import app.ui2.AppLinks
 import app.cart.totalQuantity
 import app.medication.EnrollmentStatus
 import com.apollographql.apollo3.ApolloClient
@@ -956,13 +957,7 @@ class MainActivityStartTest {
         // With no pickup store and no location the submit asks for the location; its store search opens the store
         // locator, whose picked pickup store goes back to the form, and the form goes on to the review.
         form.findViewById<View>(R.id.rx_transfer_button).performClick()
-        await { activity.attached<LocationAccessFragment>()?.takeIf { it.isResumed } }!!
-            .requireView().findViewById<View>(R.id.loc_acs_address_button).performClick()
-        val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
-        searchStores(locator, "10001")
-        val card = await { findText(locator.requireView(), "350 W 34th St") }!!
-        generateSequence<View>(card) { it.parent as? View }.mapNotNull { it.findViewById<View>(R.id.store_pickup_button) }.first().performClick()
-        await { locator.requireView().findViewById<View>(R.id.store_save_button).takeIf { it.isShown } }!!.performClick()
+        pickAPickupStoreThroughTheLocationQuestion(activity)
         val review = await { activity.attached<com.eldenex.android.refill.RxTransferReviewFragment>() }!!
 
         // A first send may move the pickup time to the store's next open slot; send until the server answers.
@@ -1293,13 +1288,7 @@ class MainActivityStartTest {
         val title = app.getString(R.string.select_store)
         await { ShadowDialog.getShownDialogs().drop(shown).lastOrNull { it.isShowing && findText(it.window!!.decorView, title) != null } }!!
             .findViewById<View>(R.id.alert_btn_positive).performClick()
-        await { activity.attached<LocationAccessFragment>()?.takeIf { it.isResumed } }!!
-            .requireView().findViewById<View>(R.id.loc_acs_address_button).performClick()
-        val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
-        searchStores(locator, "10001")
-        val card = await { findText(locator.requireView(), "350 W 34th St") }!!
-        generateSequence<View>(card) { it.parent as? View }.mapNotNull { it.findViewById<View>(R.id.store_pickup_button) }.first().performClick()
-        await { locator.requireView().findViewById<View>(R.id.store_save_button).takeIf { it.isShown } }!!.performClick()
+        pickAPickupStoreThroughTheLocationQuestion(activity)
         // Back on the review, the chosen store is her pickup store and its card shows with the refill button.
         assertNotNull(await { activity.attached<com.eldenex.android.refill.RxReviewFragment>()?.takeIf { it.isResumed }?.binding?.takeIf { it.storeCard.root.isShown && it.rxRefillButton.isEnabled } })
         assertEquals(101, component.pickupStoreManagerProvider.get().getSelectedPickupStore()?.storeNumber)
@@ -1616,6 +1605,17 @@ class MainActivityStartTest {
     }
 
     /** Types a ZIP code into the locator's search field and searches it. */
+    /** The location question's address search opens the store locator, where she marks a 10001 store for pickup and saves. */
+    private fun pickAPickupStoreThroughTheLocationQuestion(activity: ActivityController<MainActivity>) {
+        await { activity.attached<LocationAccessFragment>()?.takeIf { it.isResumed } }!!
+            .requireView().findViewById<View>(R.id.loc_acs_address_button).performClick()
+        val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
+        searchStores(locator, "10001")
+        val card = await { findText(locator.requireView(), "350 W 34th St") }!!
+        generateSequence<View>(card) { it.parent as? View }.mapNotNull { it.findViewById<View>(R.id.store_pickup_button) }.first().performClick()
+        await { locator.requireView().findViewById<View>(R.id.store_save_button).takeIf { it.isShown } }!!.performClick()
+    }
+
     private fun searchStores(locator: Fragment, zip: String) {
         val search = locator.requireView().findViewById<android.widget.EditText>(R.id.search_field)
         search.setText(zip)
