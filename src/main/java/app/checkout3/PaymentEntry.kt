@@ -1,4 +1,4 @@
-// Source form of the lowered RewardListLambda in app/checkout3/RewardListLambda.kt: same layout, strings, resources and callbacks. It is
+// Source form of the lowered RewardListLambda in app/checkout3/RewardListLambda.kt: same layout, strings and resources. It is
 // named as its caller (CheckoutNavGraph) calls it; the build leaves the lowered class out.
 package app.checkout3
 
@@ -7,15 +7,15 @@ import androidx.navigation.NavBackStackEntry
 import app.cart.compose.EditPaymentDetailsScreen
 
 /**
- * The "payment" route: the card entry screen, which goes on to place the order; its change-payment callback is
- * the no-op [EmptyLambda].
+ * The "payment" route: the card entry screen. Its second callback is the one a saved card answers (AddCardRequired,
+ * as on the change-payment route), so a saved card goes on to the order review, as the first one does.
  */
 internal class PaymentEntry(private val host: CheckoutNavActions) {
     @Composable
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         EditPaymentDetailsScreen(
             viewPlaceOrder = host.placeOrder,
-            viewChangePayment = EmptyLambda,
+            viewChangePayment = host.placeOrder,
         )
     }
 }
