@@ -1906,6 +1906,11 @@ class MainActivityStartTest {
         // The product details row opens its description.
         compose.onNodeWithText("PRODUCT DETAILS").performScrollTo().performClick()
         assertNotNull(await { shown("Daily multivitamin for adults.") })
+
+        // Job 65: back on the page, the review count opens the product's reviews from the server.
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        compose.onNodeWithText("2 reviews").performScrollTo().performClick()
+        assertNotNull(await { shown("Does the job.") }) // the newest review first
     }
 
     @Test
@@ -2032,19 +2037,8 @@ class MainActivityStartTest {
 
         assertNotNull(await { serverCart().selectedPaymentMethod?.tokenBaseData?.ccLast4Digits?.takeIf { it == "1111" } })
 
-        // Jobs 77 and 50: the form stays (its saved card answers the route's add-payment callback, which the payment
-        // route leaves empty), so back to the cart, whose Checkout and card go on to the review of the addressed and
-        // paid cart; Place order places the order at the server and opens the confirmation, which offers the guest the
-        // bonus cash the order earns.
-        val sheet = activity.attached<com.eldenex.feature.cart.CheckoutFragment>()!!.dialog!!
-        var waited = 0 // a back press each 2 s, until the cart's Checkout shows
-        assertNotNull(await {
-            compose.onAllNodes(hasText("Checkout") and hasClickAction()).fetchSemanticsNodes().firstOrNull()
-                ?: null.also { if (waited++ % 4 == 0) sheet.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK)) }
-        })
-        compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
-        assertNotNull(await { shown("Credit or debit card") })
-        compose.onNodeWithText("Credit or debit card").performClick()
+        // Jobs 77 and 50: the saved card goes on to the review of the addressed and paid cart; Place order places the
+        // order at the server and opens the confirmation, which offers the guest the bonus cash the order earns.
         assertNotNull(await { compose.onAllNodes(hasText("Place order") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
         compose.onNode(hasText("Place order") and hasClickAction()).performScrollTo().performClick()
         assertNotNull(await { shown(app.getString(R.string.order_confirmation_title)) })
