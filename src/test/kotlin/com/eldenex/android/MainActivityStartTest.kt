@@ -2046,6 +2046,27 @@ class MainActivityStartTest {
         assertNotNull(compose.onAllNodesWithText("$3.00", substring = true).fetchSemanticsNodes().firstOrNull())
     }
 
+    @Test
+    fun cartsPayPalOptionOpensThePayPalPageInTheCheckoutSheet() {
+        val activity = launch()
+        openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")
+        addToTheCart("Vita Plus Multivitamin 100ct")
+        compose.onNodeWithContentDescription("Cart").performClick()
+        assertNotNull(await { compose.onAllNodes(hasText("Checkout") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+
+        // Job 75: Checkout's PayPal option (the mark beside the card's row) has the server create the express token;
+        // the sheet then shows PayPal's page for that token in its WebView (PayPalScreen).
+        compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Credit or debit card").fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("Credit or debit card"))).performClick()
+        val sheet = activity.attached<com.eldenex.feature.cart.CheckoutFragment>()!!
+        assertNotNull(await {
+            compose.waitForIdle()
+            allViews(sheet.requireDialog().window!!.decorView).filterIsInstance<android.webkit.WebView>().firstOrNull()
+                ?.let { shadowOf(it).lastLoadedUrl }?.takeIf { "paypal/express?token=EC-" in it }
+        })
+    }
+
     /** The server's cart as the app's cart repository reads it; read off the main thread, whose looper runs meanwhile. */
     private fun serverCart(): Cart {
         val cart = java.util.concurrent.CompletableFuture.supplyAsync { runBlocking { component.sessionStoreProvider.get().getCheckout().getOrThrow().cart } }
