@@ -1246,17 +1246,14 @@ class MainActivityStartTest {
     }
 
     /**
-     * Job 24: signed out, home's "Manage prescriptions" asks her to sign in, then opens the prescriptions hub on its
-     * Prescriptions tab; her card opens her prescriptions under one pickup-store notice, and the Refill tab lists what
-     * the data marks ready to refill, not LISINOPRIL (ready for pickup).
+     * Job 24: signed out, home's "Manage prescriptions" asks her to sign in, then opens the prescriptions hub; her card
+     * opens her prescriptions under one pickup-store notice, and the Refill tab lists what the data marks ready to
+     * refill, not LISINOPRIL (ready for pickup).
      */
     @Test
     fun homesManagePrescriptionsAsksHerToSignInAndHerRefillTabListsOnlyRefillablePrescriptions() {
         val activity = launch()
-        val hub = openTheHubFromHomeSignedOut(activity)
-        // The link opens the hub on her prescriptions (its Prescriptions tab), not on the scanner.
-        assertNotNull(await { hub.binding!!.tabLayout.takeIf { it.selectedTabPosition == 2 && activity.attached<com.eldenex.android.home.RefillFragment>() == null } })
-        val list = openTheAccount(activity, hub, "Jane Doe").requireView()
+        val list = openTheAccount(activity, openTheHubFromHomeSignedOut(activity), "Jane Doe").requireView()
         list.findViewById<View>(R.id.refillButton).performClick()
         assertNotNull(await { list.takeIf { shownText(it, "ATORVASTATIN 20MG TAB") != null && shownText(it, "LISINOPRIL 10MG TAB") == null } })
         val title = app.getString(R.string.rx_store_title)

@@ -19,7 +19,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -208,9 +207,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
         }
     }
 
-    /** A deep link's arguments carry its intent (the manage-prescriptions link, home's Manage prescriptions). */
     override fun onInitialize(parameter: Bundle?) {
-        viewModel.isFromDeepLink = parameter?.containsKey(NavController.KEY_DEEP_LINK_INTENT) == true
     }
 
     /**
