@@ -508,14 +508,7 @@ class MainActivityStartTest {
 
         activity.newIntent(tap("eldenex://app/manage-prescriptions"))
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
-        enterTheSheetsCredentials("jane@example.com", "Secret123")
-        // The link asks the sheet for the biometric set-up (showBiometrics), which the member puts off; "Not now" lies
-        // past this small screen's edge, so its click is run as its action.
-        assertNotNull(await {
-            compose.mainClock.advanceTimeBy(200)
-            compose.onAllNodes(hasText("Not now") and hasClickAction()).fetchSemanticsNodes().firstOrNull()
-        })
-        compose.onNode(hasText("Not now") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        enterTheSheetsCredentialsAndPutOffBiometrics("jane@example.com", "Secret123")
         assertNotNull("her prescriptions hub after the sheet's sign-in", await {
             compose.mainClock.advanceTimeBy(200)
             activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()
@@ -1378,12 +1371,7 @@ class MainActivityStartTest {
     private fun openTheHubFromHomeSignedOut(activity: ActivityController<MainActivity>): com.eldenex.android.pharmacy.RxLinkedAccountsFragment {
         await { activity.attached<HomeFragment>()?.view?.findViewById<View>(R.id.home_prescriptions_button)?.takeIf { it.isShown } }!!.performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
-        enterTheSheetsCredentials("jane@example.com", "Secret123")
-        assertNotNull(await {
-            compose.mainClock.advanceTimeBy(200)
-            compose.onAllNodes(hasText("Not now") and hasClickAction()).fetchSemanticsNodes().firstOrNull()
-        })
-        compose.onNode(hasText("Not now") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        enterTheSheetsCredentialsAndPutOffBiometrics("jane@example.com", "Secret123")
         return await { compose.mainClock.advanceTimeBy(200); activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } }!!
     }
 
@@ -2193,6 +2181,19 @@ class MainActivityStartTest {
         // Once the sheet is gone, MainFragment hands the sign-in's request code on (a toast, then the rewards screen);
         // the test goes on after that, so the rewards navigation doesn't land on top of the next screen.
         assertNotNull(await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.sign_in_success_msg) } })
+    }
+
+    /**
+     * The sheet's sign-in from a link or home's button also asks for the biometric set-up (showBiometrics), which the
+     * member puts off; "Not now" lies past this small screen's edge, so its click is run as its action.
+     */
+    private fun enterTheSheetsCredentialsAndPutOffBiometrics(email: String, password: String) {
+        enterTheSheetsCredentials(email, password)
+        assertNotNull(await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodes(hasText("Not now") and hasClickAction()).fetchSemanticsNodes().firstOrNull()
+        })
+        compose.onNode(hasText("Not now") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
     }
 
     /** In the open sign-in sheet: the email step, then the password step, then Sign in. */
