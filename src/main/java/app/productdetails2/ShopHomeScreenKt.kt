@@ -84,9 +84,11 @@ fun ShopSearchHeader(onSearchClick: () -> Unit = EmptyAction) {
                 true,
                 1,
                 leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null) },
+                enabled = false, // leaves the tap to the clickable: an enabled field takes it to focus itself
                 colors = TextFieldDefaults.textFieldColors(
                     backgroundColor = appColors().divider,
                     placeholderColor = appColors().placeholder,
+                    disabledPlaceholderColor = appColors().placeholder,
                 ),
             )
         }

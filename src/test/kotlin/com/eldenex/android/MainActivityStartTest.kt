@@ -1941,12 +1941,12 @@ class MainActivityStartTest {
     fun shopTabsSearchFindsTheProductsOfTheTypedWords() {
         val activity = launch()
 
-        // Job 62: a category's results screen (CatalogSearchResultScreen) has the search field, which sends the typed
-        // words to the server and lists what it finds.
+        // Job 62: the Shop tab's search header opens the search screen (CatalogSearchResultScreen) in place of the
+        // categories; its field sends the typed words to the server and lists what it finds.
         openTheShopTab(activity)
-        compose.onNodeWithText("Skin care").performClick()
-        assertNotNull(await { compose.onAllNodesWithText("Search in Skin care").fetchSemanticsNodes().firstOrNull() })
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("serum")
+        compose.onNodeWithText("Search all products").performClick()
+        assertNotNull(await { Unit.takeIf { compose.onAllNodesWithText("Vitamins").fetchSemanticsNodes().isEmpty() } })
+        compose.onNode(hasSetTextAction()).performTextInput("serum")
         assertNotNull(await { compose.onAllNodesWithText("Glow Vitamin C Serum 30ml").fetchSemanticsNodes().firstOrNull() })
         assertNotNull(await { compose.onAllNodesWithText("1 results").fetchSemanticsNodes().firstOrNull() })
     }
@@ -2048,11 +2048,28 @@ class MainActivityStartTest {
         assertNotNull(await { compose.onAllNodesWithText("Credit or debit card").fetchSemanticsNodes().firstOrNull() })
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Credit or debit card"))).performClick()
         val sheet = activity.attached<com.eldenex.feature.cart.CheckoutFragment>()!!
-        assertNotNull(await {
+        val page = await {
             compose.waitForIdle()
             allViews(sheet.requireDialog().window!!.decorView).filterIsInstance<android.webkit.WebView>().firstOrNull()
-                ?.let { shadowOf(it).lastLoadedUrl }?.takeIf { "paypal/express?token=EC-" in it }
-        })
+                ?.takeIf { "paypal/express?token=EC-" in shadowOf(it).lastLoadedUrl.orEmpty() }
+        }!!
+
+        // PayPal's page is the host's part: once the buyer approves, it sends the web view on to the app's return link
+        // with the token and his payer id. The sheet's client takes it: PayPal and the shipping method go on the cart (the
+        // server takes the payer's address and email), then the review, whose Place order places the order.
+        val back = Uri.parse(shadowOf(page).lastLoadedUrl.replace("paypal/express", "paypal/action/return") + "&PayerID=PAYER-1")
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = back
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }))
+        assertNotNull(await { compose.onAllNodes(hasText("Place order") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasText("Place order") and hasClickAction()).performScrollTo().performClick()
+        assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.order_confirmation_title)).fetchSemanticsNodes().firstOrNull() })
+        assertNotNull(compose.onAllNodesWithText(app.getString(R.string.order_confirmation_email, "pat@example.com")).fetchSemanticsNodes().firstOrNull())
     }
 
     /** The server's cart as the app's cart repository reads it; read off the main thread, whose looper runs meanwhile. */

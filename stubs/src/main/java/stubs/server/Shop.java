@@ -617,6 +617,7 @@ final class Shop {
             }
             sel.put("tokenbase_save", tb.get("save"));
         }
+        if (method.get("paypal_express") instanceof Map<?, ?> express) paypalReturn(c, express);
         sel.put("title", code.startsWith("paypal") ? "PayPal Express Checkout" : code.equals("googlepay") ? "Google Pay" : "Credit Card");
         c.payment = sel;
     }
@@ -664,6 +665,19 @@ final class Shop {
         String token = "EC-" + UUID.randomUUID().toString().replace("-", "").substring(0, 17).toUpperCase(Locale.ROOT);
         paypalCancel.put(token, cancelUrl);
         return token;
+    }
+
+    /**
+     * PayPal's return: as the commerce server asks PayPal for the express checkout's details, the cart takes the
+     * payer's address (shipping and billing) and email where it has none. The token must be one issued here.
+     */
+    void paypalReturn(Cart c, Map<?, ?> express) {
+        JsonObject payer = catalog.getAsJsonObject("paypalPayers").getAsJsonObject(String.valueOf(express.get("payer_id")));
+        if (payer == null || !paypalCancel.containsKey(String.valueOf(express.get("token")))) throw new IllegalArgumentException("PayPal gateway has rejected request.");
+        Map<String, Object> address = castMap(new com.google.gson.Gson().fromJson(payer, Map.class));
+        if (c.shippingAddress == null) c.shippingAddress = address(address, null, null, "ShippingCartAddress");
+        if (c.billingAddress == null) c.billingAddress = address(address, null, null, "BillingCartAddress");
+        if (c.email == null) c.email = s(payer, "email");
     }
 
     String paypalCancelUrl(String token) {
