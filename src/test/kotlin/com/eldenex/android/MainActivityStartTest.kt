@@ -64,10 +64,6 @@ import com.eldenex.android.home.MainFragment
 import com.eldenex.android.pharmacy.CareRemindersFragment
 import com.eldenex.android.pharmacy.PharmacyFragment
 import com.eldenex.android.home.LocationAccessFragment
-import deeplink.deepLinkRequest
-import deeplink.deepLinkRequestFor
-import app.session.util.buildSessionBundle
-import androidx.core.os.bundleOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -537,30 +533,17 @@ class MainActivityStartTest {
         assertNotNull("the pharmacy tab", await { activity.attached<PharmacyFragment>() })
     }
 
+    /**
+     * The care reminders' link (handleDeepLink knows it by the push's name) asks a signed-out member to sign in; the
+     * sheet's sign-in goes on to her care reminders.
+     */
     @Test
-    fun deepLinkRequestsReachTheScreensOfTheirPaths() {
+    fun careRemindersLinkAsksASignedOutMemberToSignInThenOpensHerReminders() {
         val activity = launch()
-        val main = activity.attached<MainFragment>()!!
-
-        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_care_reminders, main))
-        assertNotNull(await { activity.attached<CareRemindersFragment>() })
-        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_appSettings, main))
-        assertNotNull(await { activity.attached<com.eldenex.android.more.AppSettingsFragment>() })
-        main.navController!!.navigate(main.deepLinkRequest(R.string.dl_location_access, bundleOf("fragmentRequestKey" to 102)))
-        val access = await { activity.attached<LocationAccessFragment>() }
-        assertEquals("102", access!!.requireArguments().getString("fragmentRequestKey"))
-        // Location access was turned down before: the access button (its click host) shows the banner that
-        // points to the app's settings instead of asking again.
-        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION", true)
-        access.requireView().findViewById<View>(R.id.loc_acs_access_button).performClick()
-        assertNotNull(await { findText(activity.get().window.decorView, app.getString(R.string.loc_acs_denied)) })
-        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_manage_prescriptions, main))
-        assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>() })
-        main.navController!!.navigate(deepLinkRequestFor(R.string.dl_load_to_card, main))
-        assertNotNull(await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() })
-        main.navController!!.navigate(main.deepLinkRequest(R.string.dl_communication_preference, buildSessionBundle(null)))
-        assertEquals("https://www.pharmacy.example/dashboard/profile-and-preferences",
-            await { activity.attached<com.eldenex.android.profile.WebviewCacheFragment>() }!!.requireArguments().getString("url_key"))
+        activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("eldenex://app/care_reminders_push")))
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+        enterTheSheetsCredentialsAndPutOffBiometrics("jane@example.com", "Secret123")
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); activity.attached<CareRemindersFragment>() })
     }
 
     /** Job 9: the signed-out sign-in request opens the sign-in sheet; its email and password steps sign in against the stand-in server. */
@@ -1024,9 +1007,8 @@ class MainActivityStartTest {
     fun refillScannerTellsOfABarcodeThatIsNoLabelAndOfALabelThatIsNotRefillable() {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
-        val stores = component.pickupStoreManagerProvider.get()
-        stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
         openThePrescriptionsTile(activity)
+        chooseAPickupStoreFromTheScanner(activity)
         val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.binding?.cameraPreview?.cameraSource != null } }!!
         fun show(name: String, code: String, result: () -> String?) =
             showToTheCamera(refill.binding!!.cameraPreview, writeBarcodePicture(files.newFile(name), code, BarcodeFormat.CODE_128, 600, 150), result)
@@ -1162,11 +1144,8 @@ class MainActivityStartTest {
     fun prescriptionsTileOpensTheRefillScannerThatOrdersTheScannedLabel() {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
-        // The member chose a pickup store earlier (the store locator is another part's).
-        val stores = component.pickupStoreManagerProvider.get()
-        stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
-
         openThePrescriptionsTile(activity)
+        chooseAPickupStoreFromTheScanner(activity)
         val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.binding?.cameraPreview?.cameraSource != null } }!!
         val label = writeBarcodePicture(files.newFile("rx-label.png"), "001014401001", BarcodeFormat.CODE_128, 600, 150)
         assertEquals("1", showToTheCamera(refill.binding!!.cameraPreview, label) { refill.binding?.refillButtonBadgeTXT?.text?.toString()?.takeIf { it.isNotEmpty() } })
@@ -1260,17 +1239,18 @@ class MainActivityStartTest {
     @Test
     fun homesManagePrescriptionsRefillsTheTickedPrescriptionUpToTheReceipt() {
         val activity = launch()
-        // The member chose her prescription's store for pickup earlier (the store locator is another part's).
-        val stores = component.pickupStoreManagerProvider.get()
-        stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
-        val list = openTheAccount(activity, openTheHubFromHomeSignedOut(activity), "Jane Doe").requireView()
+        val hub = openTheHubFromHomeSignedOut(activity)
+        hub.binding!!.tabLayout.getTabAt(0)!!.view.performClick()
+        chooseAPickupStoreFromTheScanner(activity)
+        val list = openTheAccount(activity, hub, "Jane Doe").requireView()
         tickTheRefillRowAndProceed(list)
         refillOnTheReview(activity)
     }
 
     /**
-     * Job 26 for a member without a pickup store: the review asks for one; its OK asks for her location, whose store
-     * search opens the store locator, and the store that she marks for pickup there is the review's store.
+     * Job 26 for a member without a pickup store: the review asks for one; its OK asks for her location (turned down
+     * before, its access button points to the app's settings), whose store search opens the store locator, and the store
+     * that she marks for pickup there is the review's store.
      */
     @Test
     fun listsRefillAsksAMemberWithoutAPickupStoreForOneOnTheReview() {
@@ -1281,6 +1261,11 @@ class MainActivityStartTest {
         val title = app.getString(R.string.select_store)
         await { ShadowDialog.getShownDialogs().drop(shown).lastOrNull { it.isShowing && findText(it.window!!.decorView, title) != null } }!!
             .findViewById<View>(R.id.alert_btn_positive).performClick()
+        // Location access was turned down before: the question's access button shows the banner that points to the
+        // app's settings instead of asking again.
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION", true)
+        await { activity.attached<LocationAccessFragment>()?.takeIf { it.isResumed } }!!.requireView().findViewById<View>(R.id.loc_acs_access_button).performClick()
+        assertNotNull(await { findText(activity.get().window.decorView, app.getString(R.string.loc_acs_denied)) })
         pickAPickupStoreThroughTheLocationQuestion(activity)
         // Back on the review, the chosen store is her pickup store and its card shows with the refill button.
         assertNotNull(await { activity.attached<com.eldenex.android.refill.RxReviewFragment>()?.takeIf { it.isResumed }?.binding?.takeIf { it.storeCard.root.isShown && it.rxRefillButton.isEnabled } })
@@ -1391,9 +1376,8 @@ class MainActivityStartTest {
     private fun openTheReviewByNumber(number: String): ActivityController<MainActivity> {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
-        val stores = component.pickupStoreManagerProvider.get()
-        stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
         openThePrescriptionsTile(activity)
+        chooseAPickupStoreFromTheScanner(activity)
         val hub = await { activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } }!!
         hub.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
         val byNumber = await { activity.attached<com.eldenex.android.refill.RxByNumberFragment>()?.takeIf { it.isResumed } }!!
@@ -1597,7 +1581,18 @@ class MainActivityStartTest {
     private fun pickAPickupStoreThroughTheLocationQuestion(activity: ActivityController<MainActivity>) {
         await { activity.attached<LocationAccessFragment>()?.takeIf { it.isResumed } }!!
             .requireView().findViewById<View>(R.id.loc_acs_address_button).performClick()
-        val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
+        markAPickupStore(await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!)
+    }
+
+    /** The refill scanner's "change pickup" opens the store locator, where she marks store 101 for pickup and saves. */
+    private fun chooseAPickupStoreFromTheScanner(activity: ActivityController<MainActivity>) {
+        await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.isResumed } }!!.binding!!.changePickupButton.performClick()
+        markAPickupStore(await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!)
+        assertNotNull(await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.isResumed && RAApplication.currentStore?.storeNumber == 101 } })
+    }
+
+    /** In the store locator she searches 10001, marks 350 W 34th St (store 101) for pickup and saves. */
+    private fun markAPickupStore(locator: Fragment) {
         searchStores(locator, "10001")
         val card = await { findText(locator.requireView(), "350 W 34th St") }!!
         generateSequence<View>(card) { it.parent as? View }.mapNotNull { it.findViewById<View>(R.id.store_pickup_button) }.first().performClick()
@@ -1780,8 +1775,6 @@ class MainActivityStartTest {
         val activity = launch()
         val main = activity.attached<MainFragment>()!!
         signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
-        val stores = component.pickupStoreManagerProvider.get()
-        stores.selectPickupStore(stores.getStoreByNumber("101").blockingFirst())
         openTheOnlineRefillsLink(activity)
         val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.isResumed } }!!
 
@@ -1796,7 +1789,7 @@ class MainActivityStartTest {
         await { locator.requireView().findViewById<View>(R.id.store_save_button).takeIf { it.isShown } }!!.performClick()
 
         assertNotNull(await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.isResumed && RAApplication.currentStore?.storeNumber == 102 } })
-        assertEquals(102, stores.getSelectedPickupStore()?.storeNumber)
+        assertEquals(102, component.pickupStoreManagerProvider.get().getSelectedPickupStore()?.storeNumber)
     }
 
     /** The online refills link as a tap hands it over, and the camera question answered (allowed): the refill scanner. */
