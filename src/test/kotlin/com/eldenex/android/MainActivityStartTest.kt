@@ -788,8 +788,9 @@ class MainActivityStartTest {
     )
 
     /**
-     * Sam signs in and connects his pharmacy account from his prescription label (the prescriptions tile's sheet), then
-     * the family tile's "Add family member" and the consent sheet's "I agree" open the link-family sheet. His token.
+     * Sam signs in and connects his pharmacy account from a prescription label (the prescriptions tile's sheet; not the
+     * minor's 4401003, which a test links), then the family tile's "Add family member" and the consent sheet's "I agree"
+     * open the link-family sheet. His token.
      */
     private fun openSamsLinkFamilySheet(activity: ActivityController<MainActivity>): String {
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "sam@example.com", "Passw0rd!")
@@ -803,7 +804,7 @@ class MainActivityStartTest {
         compose.onNode(hasText("First name") and hasSetTextAction()).performTextInput("Sam")
         compose.onNode(hasText("Last name") and hasSetTextAction()).performTextInput("Roe")
         compose.onAllNodes(hasText("MM/DD/YYYY") and hasSetTextAction()).onFirst().performTextInput("09/09/1990")
-        compose.onNode(hasText("Prescription number") and hasSetTextAction()).performTextInput("4401003")
+        compose.onNode(hasText("Prescription number") and hasSetTextAction()).performTextInput("4401004")
         compose.onAllNodes(hasText("MM/DD/YYYY") and hasSetTextAction()).onFirst().performScrollTo().performTextInput("03/01/2026")
         compose.onAllNodesWithText("Connect pharmacy").filter(hasClickAction()).onFirst().performScrollTo().performClick()
         assertNotNull(await { compose.mainClock.advanceTimeBy(200); activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } })
@@ -855,11 +856,7 @@ class MainActivityStartTest {
     @Test
     fun linkFamilySheetLinksAMinorFromThePrescriptionLabelOnceTheAcknowledgementIsChecked() {
         val activity = launch()
-        val sessions = component.authenticationRepositoryProvider.get()
-        val token = kotlinx.coroutines.runBlocking {
-            sessions.performRequest(account.auth.Credentials("sam@example.com", "Passw0rd!")).getOrThrow().also { sessions.setCurrentUser(it) }.casToken
-        }
-        activity.attached<MainFragment>()!!.navController!!.navigate(R.id.linkFamily_fragment, android.os.Bundle.EMPTY)
+        val token = openSamsLinkFamilySheet(activity)
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
 
         assertNotNull(await { shown("prescription label") })
@@ -1917,17 +1914,7 @@ class MainActivityStartTest {
         val activity = launch()
         val main = activity.attached<MainFragment>()!!
         fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().firstOrNull()
-        MainFragment.navigateToSignIn(main)
-        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
-        compose.onNodeWithText("Email or username").performTextInput("jane@example.com")
-        compose.onNodeWithText("Continue").performClick()
-        assertNotNull(await { shown("Forgot password?") })
-        compose.onNodeWithText("Password").performTextInput("Secret123")
-        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onFirst().performClick()
-        assertNotNull(await {
-            compose.mainClock.advanceTimeBy(200)
-            if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
-        })
+        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
 
         // Job 64: a signed-in member's product page shows the product's coupon card; its clip button clips the coupon
         // on the server, and the card then shows it clipped.
@@ -2150,6 +2137,7 @@ class MainActivityStartTest {
         assertNotNull(await { activity.attached<HomeFragment>() })
 
         signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        compose.onNodeWithText("Home").performClick()
         tapTheFirstCard()
         assertNotNull(await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() })
     }
@@ -2169,18 +2157,18 @@ class MainActivityStartTest {
         return activity
     }
 
-    /** Signs the member in through the sign-in sheet, as a screen that needs the member's accounts asks (MainFragment.navigateToRewards). */
+    /**
+     * Signs the member in from the More tab's Sign in (the member puts off the biometric set-up that the sheet offers)
+     * and waits for the app's hand-over of the sign-in, which ends with its toast; the More tab stays shown.
+     */
     private fun signInThroughTheSheet(activity: ActivityController<MainActivity>, main: MainFragment, email: String, password: String) {
-        MainFragment.navigateToSignIn(main, requestRewards = true)
+        compose.onNodeWithText("More").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed } })
+        compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
-        enterTheSheetsCredentials(email, password)
-        assertNotNull(await {
-            compose.mainClock.advanceTimeBy(200)
-            if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
-        })
-        // Once the sheet is gone, MainFragment hands the sign-in's request code on (a toast, then the rewards screen);
-        // the test goes on after that, so the rewards navigation doesn't land on top of the next screen.
+        enterTheSheetsCredentialsAndPutOffBiometrics(email, password)
         assertNotNull(await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.sign_in_success_msg) } })
+        assertTrue("the sheet's session reaches the account manager", main.accountManager.isLoggedIn())
     }
 
     /**
