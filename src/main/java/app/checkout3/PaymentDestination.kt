@@ -26,7 +26,7 @@ internal class PaymentDestination(
             .getLiveData<CardStatus>("EDIT_CARD_STATUS")
             .observeAsState()
             .value
-        // Coming from the cart, going back reloads the cart rather than performing a plain back or
+        // Coming from the cart, the chosen card goes on to the order review rather than a plain back or
         // return.
         ChangePaymentScreen(
             model = hiltViewModel(),
@@ -34,7 +34,7 @@ internal class PaymentDestination(
             isCardUnMappedFromCart = processingState,
             actions = checkoutViewModel.paypal,
             editCreditCard = checkoutViewModel.editPayment,
-            onSuccess = (if(isFromCart == true) checkoutViewModel.reloadCart else checkoutViewModel.backOrReturn),
+            onSuccess = (if(isFromCart == true) checkoutViewModel.placeOrder else checkoutViewModel.backOrReturn),
             addNewCreditCard = remember(checkoutViewModel) {
                 PaymentStatusCallback(checkoutViewModel)
             }

@@ -2035,6 +2035,75 @@ class MainActivityStartTest {
     }
 
     @Test
+    fun membersCheckoutListsHisSavedCardWhichPaysTheOrder() {
+        val activity = launch()
+        openHisSavedCards(activity)
+
+        // Job 74: the card he picks goes on the cart by its hash (SetPaymentMethodOnCartWithHash) and Continue goes on
+        // to the review of the cart paid with it; Place order places the order, and the card becomes his last used one.
+        compose.onNodeWithText("ending in 1117", substring = true).performClick()
+        compose.onNodeWithText("Continue").performClick()
+        assertNotNull(await { compose.onAllNodes(hasText("Place order") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+        assertEquals("5d1c0a7e2b9f4c31", serverCart().selectedPaymentMethod?.tokenbaseCardId)
+        compose.onNode(hasText("Place order") and hasClickAction()).performScrollTo().performClick()
+        assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.order_confirmation_title)).fetchSemanticsNodes().firstOrNull() })
+        assertTrue(serverCards().single().isLastUsed)
+    }
+
+    @Test
+    fun membersSavedCardTakesANewExpiryAndIsDeletedFromTheCheckoutsCardList() {
+        val activity = launch()
+        openHisSavedCards(activity)
+        fun editTheCard() {
+            compose.onNodeWithText("Edit").performClick()
+            assertNotNull(await { compose.onAllNodesWithText("Delete card").fetchSemanticsNodes().firstOrNull() })
+            compose.onNodeWithText("CVV").performTextInput("123") // Save and Delete card wait for the security code
+        }
+
+        // Job 73: Edit opens the card's form (edit_payment, PaymentDetailsScreen); Save sends the new expiry month to the
+        // server (UpdateCreditCardMutation) and the list shows it.
+        editTheCard()
+        compose.onNodeWithContentDescription("Month").performClick()
+        compose.onNodeWithText("03 - March").performClick()
+        compose.onNodeWithText("Save").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Expires 03/31", substring = true).fetchSemanticsNodes().firstOrNull() })
+        assertEquals("2031-03-31 23:59:59", serverCards().single().details.expirationDate)
+
+        // Delete card, confirmed in its sheet, deletes the card at the server (DeletePaymentTokenMutation); with his only
+        // card gone the checkout goes back to the cart.
+        editTheCard()
+        compose.onAllNodes(hasText("Delete card") and hasClickAction())[0].performClick()
+        compose.onNode(hasText("Delete card") and hasClickAction() and hasAnySibling(hasText("Are you sure you want to delete this card?"))).performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Cart (1)").fetchSemanticsNodes().firstOrNull() })
+        assertTrue(serverCards().isEmpty())
+    }
+
+    /**
+     * Sam (the seed gives him an address and a saved card) signs in through the sheet and checks out a multivitamin
+     * with a card: the shipping form shows his address, and Continue sets it on the cart; a member with saved cards then
+     * gets his saved cards (update_payment, ChangePaymentScreen on GetCustomerQuery's payment tokens).
+     */
+    private fun openHisSavedCards(activity: ActivityController<MainActivity>) {
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "sam@example.com", "Passw0rd!")
+        openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")
+        addToTheCart("Vita Plus Multivitamin 100ct")
+        compose.onNodeWithContentDescription("Cart").performClick()
+        assertNotNull(await { compose.onAllNodes(hasText("Checkout") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Credit or debit card").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("Credit or debit card").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("9 Ocean Ave").fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText("Continue").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("ending in 1117", substring = true).fetchSemanticsNodes().firstOrNull() })
+    }
+
+    /** The signed-in customer's saved cards as the server lists them (GetCustomerQuery), read as [serverCart] reads the cart. */
+    private fun serverCards(): List<app.cart2.CardInfo2> {
+        val cards = java.util.concurrent.CompletableFuture.supplyAsync { runBlocking { component.sessionStoreProvider.get().getCustomer().getOrThrow().cardsList } }
+        return await { cards.getNow(null) }!!
+    }
+
+    @Test
     fun cartsPayPalOptionOpensThePayPalPageInTheCheckoutSheet() {
         val activity = launch()
         openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")

@@ -2,6 +2,7 @@ package stubs.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
@@ -672,8 +673,9 @@ final class Shop {
 
     // ---------------------------------------------------------------- saved cards (TokenBase)
 
+    /** The customer's saved cards, starting from the seed's (users[].cards, each kept as createTokenBaseCard keeps a card). */
     List<Map<String, Object>> cardsOf(JsonObject user) {
-        return cards.computeIfAbsent(s(user, "username"), k -> new ArrayList<>());
+        return cards.computeIfAbsent(s(user, "username"), k -> StubServer.GSON.fromJson(a(user, "cards"), new TypeToken<ArrayList<Map<String, Object>>>() {}.getType()));
     }
 
     Map<String, Object> card(JsonObject user, String hash) {
