@@ -39,6 +39,7 @@ import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
 import app.ui2.AppLinks
+import app.ui2.Brand
 import app.cart.totalQuantity
 import app.medication.EnrollmentStatus
 import com.apollographql.apollo3.ApolloClient
@@ -1982,6 +1983,61 @@ class MainActivityStartTest {
         // On the cart the toolbar's button is the close button: nothing to navigate up to, so the sheet closes.
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Cart (", substring = true))).performClick()
         assertNotNull(await { Unit.takeIf { activity.attached<com.eldenex.feature.cart.CheckoutFragment>() == null } })
+    }
+
+    @Test
+    fun membersCartAppliesHerBonusCashAndHerCheckoutShowsTheShippingPolicyTheShippingPriceAndTheTerms() {
+        val activity = launch()
+        fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")
+        addToTheCart("Vita Plus Multivitamin 100ct")
+        compose.onNodeWithContentDescription("Cart").performClick()
+
+        // Job 70: her cart offers her $6.00 bonus cash at the stand-in; ticking it applies it to the order at the
+        // server (ApplyRewardToCart) and the summary takes it off, unticking removes it (RemoveRewardFromCart).
+        assertNotNull(await { shown("Apply Bonus Cash: $6.00 available") })
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        assertNotNull(await { serverCart().rewards?.available?.amount?.takeIf { it == 6f } })
+        assertNotNull(await { shown("-$6.00")?.let { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().firstOrNull() } }) // its spinner gone
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        assertNotNull(await { serverCart().rewards?.available?.amount?.takeIf { it == 0f } })
+
+        // Job 78: Checkout, then the card, opens her shipping details, whose Shipping policy shows the store's page.
+        compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
+        assertNotNull(await { shown("Credit or debit card") })
+        compose.onNodeWithText("Credit or debit card").performClick()
+        assertNotNull(await { shown("Shipping policy") })
+        val sheet = activity.attached<com.eldenex.feature.cart.CheckoutFragment>()!!
+        fun pageShown(url: String) = await {
+            compose.waitForIdle()
+            allViews(sheet.requireDialog().window!!.decorView).filterIsInstance<android.webkit.WebView>().firstOrNull()
+                ?.let { shadowOf(it).lastLoadedUrl }?.takeIf { it == url }
+        }
+        compose.onNodeWithText("Shipping policy").performScrollTo().performClick()
+        assertNotNull(pageShown(Brand.Urls().shippingPolicy))
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(""))).onLast().performClick() // the sheet's up button
+
+        // Job 71: Continue with her address, then her card; the cart's one shipping method (the app's only one,
+        // ShippingMethod.BEST_WAY) is set at the server and priced from the cart, and the review shows its price.
+        assertNotNull(await { shown("Continue") })
+        compose.onNodeWithText("Continue").performClick()
+        assertNotNull(await { shown("Save and continue") })
+        compose.onNodeWithText("Card number").performTextInput("4111111111111111")
+        compose.onNodeWithContentDescription("Month").performClick()
+        compose.onAllNodesWithText("07", substring = true).onLast().performClick()
+        compose.onNodeWithContentDescription("Year").performClick()
+        compose.onNodeWithText(yearOptions()[5]).performClick()
+        compose.onNodeWithText("CVV").performTextInput("123")
+        compose.onNodeWithText("Save and continue").performClick()
+        assertNotNull(await { compose.onAllNodes(hasText("Place order") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+        assertEquals("Best way", serverCart().shippingInfo)
+        assertNotNull(shown("$5.99"))
+        assertNotNull(shown("$16.68"))
+
+        // Job 78: the review's Terms and Conditions show the online store's terms.
+        compose.onNodeWithText("Terms and Conditions").performScrollTo().performClick()
+        assertNotNull(pageShown(Brand.Urls().storeTermsAndConditions))
     }
 
     @Test
