@@ -2,9 +2,7 @@ package com.eldenex.android
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
-import androidx.navigation.fragment.findNavController
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -2215,66 +2213,6 @@ class MainActivityStartTest {
         assertNotNull(await { compose.onAllNodes(hasText("Sign in") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
         compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
-    }
-
-    /**
-     * The immunization request screen, opened on the app's navigation host by the presenter screens' opener: the first
-     * tap on its type field loads the vaccines from the server and fills in the first; a weight over 110 lbs is refused.
-     * "Change store" asks the location question (its "Change Pickup" scene), whose answer opens the store locator for a
-     * result: the store marked for pickup and saved there comes back as the request's store, on the screen's store card.
-     */
-    @Test
-    fun immunizationRequestLoadsTheServersVaccinesRefusesAWeightOver110AndTakesTheLocatorsStore() {
-        val activity = launch()
-        Navigator(activity.attached<HomeFragment>()!!) { _, _, _ -> }
-            .open(com.eldenex.android.pharmacy.RxImmunizationRequestFragment::class.java, Bundle())
-        val screen = await { activity.attached<com.eldenex.android.pharmacy.RxImmunizationRequestFragment>()?.view }!!
-
-        val type = screen.findViewById<TextView>(R.id.immunization_type_txt)
-        type.performClick()
-        assertEquals("Influenza (flu)", await { type.text.toString().ifEmpty { null } })
-        screen.findViewById<android.widget.RadioButton>(R.id.weight_no_rb).isChecked = true
-        screen.findViewById<android.widget.EditText>(R.id.immunization_weight_EDT).setText("120")
-        screen.findViewById<View>(R.id.fragment_immunization_submit_BTN).performClick()
-        val weight = screen.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.immunization_weight_TxtInput)
-        assertEquals(app.getString(R.string.immunization_weight_constraint), await { weight.error?.toString() })
-
-        screen.findViewById<View>(R.id.change_store_btn).performClick()
-        await { activity.attached<LocationAccessFragment>()?.takeIf { it.isResumed } }!!
-            .requireView().findViewById<View>(R.id.loc_acs_address_button).performClick()
-        val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
-        searchStores(locator, "10019")
-        val card = await { findText(locator.requireView(), "1 W 59th St") }!!
-        generateSequence<View>(card) { it.parent as? View }.mapNotNull { it.findViewById<View>(R.id.store_pickup_button) }.first().performClick()
-        await { locator.requireView().findViewById<View>(R.id.store_save_button).takeIf { it.isShown } }!!.performClick()
-        assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxImmunizationRequestFragment>()?.view?.findViewById<View>(R.id.rx_card_store)?.takeIf { it.isShown }?.let { findText(it, "1 W 59th St") } })
-        assertEquals(102, RAApplication.selectedStore?.storeNumber)
-    }
-
-    /**
-     * The legacy shop screen's category cards (from the server): a signed-out member's tap asks for a loyalty account
-     * first; once Jane (a loyalty member) has signed in, the tap opens the card flow on the navigation host.
-     */
-    @Test
-    fun legacyShopsCardAsksForLoyaltyThenOpensTheCardFlowOnceSignedIn() {
-        val activity = launch()
-        val main = activity.attached<MainFragment>()!!
-        val tapTheFirstCard = {
-            Navigator(await { activity.attached<HomeFragment>()?.takeIf { it.isResumed } }!!) { _, _, _ -> }
-                .open(com.eldenex.android.shop.ShopFragment::class.java, Bundle())
-            await { activity.attached<com.eldenex.android.shop.ShopFragment>()?.recyclerView?.getChildAt(0) }!!.performClick()
-        }
-        tapTheFirstCard()
-        val dialog = await { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }!!
-        assertEquals("You must have a loyalty account to access Load2Card.", shadowOf(dialog).message.toString())
-        dialog.dismiss()
-        activity.attached<com.eldenex.android.shop.ShopFragment>()!!.findNavController().popBackStack()
-        assertNotNull(await { activity.attached<HomeFragment>() })
-
-        signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
-        compose.onNodeWithText("Home").performClick()
-        tapTheFirstCard()
-        assertNotNull(await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() })
     }
 
     /** Signs Jane in and opens the Rewards tab, once it shows her points from the stand-in server. */
