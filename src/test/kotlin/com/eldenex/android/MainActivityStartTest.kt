@@ -649,7 +649,8 @@ class MainActivityStartTest {
         assertNotNull(await { activity.attached<com.eldenex.android.more.PrivacyFragment>() })
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(app.getString(R.string.delete_my_account)))
         compose.onNodeWithText(app.getString(R.string.delete_my_account)).performClick()
-        // The row opens the deletion's page, whose button asks in the sheet.
+        // The row opens the deletion's page, whose button asks in the sheet once the screen holds her elevated session.
+        assertNotNull(await { activity.attached<com.eldenex.android.more.PrivacyFragment>()?.viewModel?.settingValue?.value })
         compose.onNode(hasText(app.getString(R.string.delete_my_account)) and hasClickAction()).performClick()
         assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.btn_title_delete_acc)).fetchSemanticsNodes().firstOrNull() })
         compose.onNodeWithText(app.getString(R.string.btn_title_delete_acc)).performClick()
