@@ -1692,13 +1692,18 @@ class MainActivityStartTest {
         val activity = openJanesPushSettings()
         compose.onNode(isToggleable()).assertIsOn().performClick()
         // The server holds her choice (the screen redraws the switch only where its loading state was drawn between).
-        val db = StubServer::class.java.getDeclaredField("db").apply { isAccessible = true }.get(null)
-        val users = db.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(db) as List<com.google.gson.JsonObject>
-        assertNotNull(await { Unit.takeIf { !users.single { it["userId"].asString == "1001" }["pushOptIn"].asBoolean } })
+        assertNotNull(await { Unit.takeIf { !janesPushOptInAtTheServer() } })
 
         activity.get().onBackPressedDispatcher.onBackPressed()
         openThePushSettings(activity)
         compose.onNode(isToggleable()).assertIsOff()
+    }
+
+    /** Jane's push opt-in as the stand-in server holds it. */
+    private fun janesPushOptInAtTheServer(): Boolean {
+        val db = StubServer::class.java.getDeclaredField("db").apply { isAccessible = true }.get(null)
+        val users = db.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(db) as List<com.google.gson.JsonObject>
+        return users.single { it["userId"].asString == "1001" }["pushOptIn"].asBoolean
     }
 
     /**
@@ -1710,7 +1715,10 @@ class MainActivityStartTest {
         val activity = openJanesPushSettings()
         val alarms = shadowOf(app.getSystemService(android.app.AlarmManager::class.java))
         compose.onNode(isToggleable()).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        // Off at the server, then drawn by the settings opened again (the switch may still be drawn on, as above).
+        assertNotNull(await { Unit.takeIf { !janesPushOptInAtTheServer() } })
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        openThePushSettings(activity)
         compose.onNode(isToggleable()).assertIsOff().performClick()
         val alarm = await { alarms.nextScheduledAlarm }!!
 
