@@ -33,6 +33,6 @@ public class InvalidTokenRetryConsumer<T>(
                 return;
             }
         }
-        viewModel.errorState.value = throwable
+        viewModel.errorState.postValue(throwable) // doOnError runs on the request's thread
     }
 }
