@@ -35,10 +35,9 @@ class FeatureFlagRepositoryImplTest {
         var query = ""
         server.createContext("/digital/mobile/startup-details") { exchange ->
             query = exchange.requestURI.query
-            val body = """{"Status":"SUCCESS","Data":{"appDisabled":"Y","chatWithPharmacistUrl":"chat",
-                "chatWithPharmacistOffHoursUrl":"off-hours","rite":[],
-                "enabledFeatures":{"nativeShop":false,"instore_pickup":true,"mobile_enable_new_rx_api":true,
-                "shop_simulate":false}}}""".toByteArray()
+            val data = app.startup2.StartupDetailsResponse("Y", "chat", "off-hours", listOf(), mapOf("nativeShop" to false,
+                "instore_pickup" to true, "mobile_enable_new_rx_api" to true, "shop_simulate" to false))
+            val body = """{"Status":"SUCCESS","Data":${com.google.gson.Gson().toJson(data)}}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }

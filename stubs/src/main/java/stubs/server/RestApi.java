@@ -109,10 +109,24 @@ final class RestApi {
         return v;
     }
 
+    /**
+     * The start-up details, written through the app's own response class (Gson takes its annotated names): the seed's
+     * update prompt, urls and flags; the care program's flag (the one feature key that ends in "Care") is on with the seed's "care".
+     */
+    private static JsonElement startupDetails(JsonObject seed) {
+        Map<String, Boolean> flags = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> f : seed.getAsJsonObject("enabledFeatures").entrySet()) flags.put(f.getKey(), f.getValue().getAsBoolean());
+        for (com.eldenex.core.featureflag.domain.model.FeatureFlag f : com.eldenex.core.featureflag.domain.model.FeatureFlag.values()) {
+            if (f.getId().endsWith("Care")) flags.put(f.getId(), seed.get("care").getAsBoolean());
+        }
+        return StubServer.GSON.toJsonTree(new app.startup2.StartupDetailsResponse(s(seed, "appDisabled"), s(seed, "chatWithPharmacistUrl"),
+                s(seed, "chatWithPharmacistOffHoursUrl"), List.of(), flags));
+    }
+
     // ---------------------------------------------------------------- accounts and sessions
 
     private void accounts() {
-        on("GET", "digital/mobile/startup-details", req -> ok(db.seed.get("startup")));
+        on("GET", "digital/mobile/startup-details", req -> ok(startupDetails(db.seed.getAsJsonObject("startup"))));
         on("POST", "digital/account/authenticate/user-secure", req -> ok(db.sessionJson(db.signIn(req.header("Authorization")))));
         on("POST", "digital/account/refresh-token", req -> ok(db.sessionJson(db.refresh(req.token()))));
         on("POST", "digital/account/signout", req -> {
