@@ -771,8 +771,8 @@ class MainActivityStartTest {
     )
 
     /**
-     * Sam signs in and connects his pharmacy account from a prescription label (the prescriptions tile's sheet; not the
-     * minor's 4401003, which a test links), then the family tile's "Add family member" and the consent sheet's "I agree"
+     * Sam signs in and connects his pharmacy account from a prescription label (the prescriptions tile's sheet; the
+     * seed's label 4401004, whose number the stand-in's connect checks, not the minor's 4401003, which a test links), then the family tile's "Add family member" and the consent sheet's "I agree"
      * open the link-family sheet. His token.
      */
     private fun openSamsLinkFamilySheet(activity: ActivityController<MainActivity>): String {
@@ -1682,22 +1682,6 @@ class MainActivityStartTest {
         assertEquals("https://www.pharmacy.example/dashboard/profile-and-preferences", await { activity.webPage() })
     }
 
-    /**
-     * Job 82: the push settings open with the member's opt-in from the server; turning the pharmacy category off sends
-     * it to the server (profile stitching), and the settings opened again read it back off.
-     */
-    @Test
-    fun pushSettingsSendTheCategoryChoiceToTheServerAndShowItWhenOpenedAgain() {
-        val activity = openJanesPushSettings()
-        compose.onNode(isToggleable()).assertIsOn().performClick()
-        // The server holds her choice (the screen redraws the switch only where its loading state was drawn between).
-        assertNotNull(await { Unit.takeIf { !janesPushOptInAtTheServer() } })
-
-        activity.get().onBackPressedDispatcher.onBackPressed()
-        openThePushSettings(activity)
-        compose.onNode(isToggleable()).assertIsOff()
-    }
-
     /** Jane's push opt-in as the stand-in server holds it. */
     private fun janesPushOptInAtTheServer(): Boolean {
         val db = StubServer::class.java.getDeclaredField("db").apply { isAccessible = true }.get(null)
@@ -1706,15 +1690,18 @@ class MainActivityStartTest {
     }
 
     /**
-     * Job 59: turning push on in the push settings schedules the weekly-ad reminder. Its alarm, fired as
-     * the system fires it at its time, posts the notification, and a tap on it opens the weekly ad's store selector.
+     * Job 82: the push settings open with the member's opt-in from the server; turning the pharmacy category off sends
+     * it to the server (profile stitching), and the settings opened again read it back off. Job 59: turning push on
+     * then schedules the weekly-ad reminder. Its alarm, fired as the system fires it at its time, posts the
+     * notification, and a tap on it opens the weekly ad's store selector.
      */
     @Test
     fun pushSettingsScheduleTheWeeklyAdReminderWhoseNotificationOpensTheWeeklyAd() {
         val activity = openJanesPushSettings()
         val alarms = shadowOf(app.getSystemService(android.app.AlarmManager::class.java))
-        compose.onNode(isToggleable()).performClick()
-        // Off at the server, then drawn by the settings opened again (the switch may still be drawn on, as above).
+        compose.onNode(isToggleable()).assertIsOn().performClick()
+        // Off at the server (the screen redraws the switch only where its loading state was drawn between), then drawn
+        // by the settings opened again.
         assertNotNull(await { Unit.takeIf { !janesPushOptInAtTheServer() } })
         activity.get().onBackPressedDispatcher.onBackPressed()
         openThePushSettings(activity)
@@ -1973,7 +1960,7 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun membersCartAppliesHerBonusCashAndHerCheckoutShowsTheShippingPolicyTheShippingPriceAndTheTerms() {
+    fun membersCartAppliesAndRemovesHerBonusCashAtTheServer() {
         val activity = launch()
         fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
@@ -1989,42 +1976,6 @@ class MainActivityStartTest {
         assertNotNull(await { shown("-$6.00")?.let { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().firstOrNull() } }) // its spinner gone
         compose.onNode(isToggleable()).performScrollTo().performClick()
         assertNotNull(await { serverCart().rewards?.available?.amount?.takeIf { it == 0f } })
-
-        // Job 78: Checkout, then the card, opens her shipping details, whose Shipping policy shows the store's page.
-        compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
-        assertNotNull(await { shown("Credit or debit card") })
-        compose.onNodeWithText("Credit or debit card").performClick()
-        assertNotNull(await { shown("Shipping policy") })
-        val sheet = activity.attached<com.eldenex.feature.cart.CheckoutFragment>()!!
-        fun pageShown(url: String) = await {
-            compose.waitForIdle()
-            allViews(sheet.requireDialog().window!!.decorView).filterIsInstance<android.webkit.WebView>().firstOrNull()
-                ?.let { shadowOf(it).lastLoadedUrl }?.takeIf { it == url }
-        }
-        compose.onNodeWithText("Shipping policy").performScrollTo().performClick()
-        assertNotNull(pageShown(Brand.Urls().shippingPolicy))
-        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(""))).onLast().performClick() // the sheet's up button
-
-        // Job 71: Continue with her address, then her card; the cart's one shipping method (the app's only one,
-        // ShippingMethod.BEST_WAY) is set at the server and priced from the cart, and the review shows its price.
-        assertNotNull(await { shown("Continue") })
-        compose.onNodeWithText("Continue").performClick()
-        assertNotNull(await { shown("Save and continue") })
-        compose.onNodeWithText("Card number").performTextInput("4111111111111111")
-        compose.onNodeWithContentDescription("Month").performClick()
-        compose.onAllNodesWithText("07", substring = true).onLast().performClick()
-        compose.onNodeWithContentDescription("Year").performClick()
-        compose.onNodeWithText(yearOptions()[5]).performClick()
-        compose.onNodeWithText("CVV").performTextInput("123")
-        compose.onNodeWithText("Save and continue").performClick()
-        assertNotNull(await { compose.onAllNodes(hasText("Place order") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
-        assertEquals("Best way", serverCart().shippingInfo)
-        assertNotNull(shown("$5.99"))
-        assertNotNull(shown("$16.68"))
-
-        // Job 78: the review's Terms and Conditions show the online store's terms.
-        compose.onNodeWithText("Terms and Conditions").performScrollTo().performClick()
-        assertNotNull(pageShown(Brand.Urls().storeTermsAndConditions))
     }
 
     @Test
@@ -2080,7 +2031,18 @@ class MainActivityStartTest {
     @Test
     fun membersCheckoutListsHisSavedCardWhichPaysTheOrder() {
         val activity = launch()
-        openHisSavedCards(activity)
+        fun pageShown(url: String) = await {
+            compose.waitForIdle()
+            allViews(activity.attached<com.eldenex.feature.cart.CheckoutFragment>()!!.requireDialog().window!!.decorView)
+                .filterIsInstance<android.webkit.WebView>().firstOrNull()?.let { shadowOf(it).lastLoadedUrl }?.takeIf { it == url }
+        }
+        // Job 78: his shipping details' Shipping policy shows the store's page; the sheet's up button comes back.
+        openHisSavedCards(activity) {
+            compose.onNodeWithText("Shipping policy").performScrollTo().performClick()
+            assertNotNull(pageShown(Brand.Urls().shippingPolicy))
+            compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(""))).onLast().performClick()
+            assertNotNull(await { compose.onAllNodesWithText("Continue").fetchSemanticsNodes().firstOrNull() })
+        }
 
         // Job 74: the card he picks goes on the cart by its hash (SetPaymentMethodOnCartWithHash) and Continue goes on
         // to the review of the cart paid with it; Place order places the order, and the card becomes his last used one.
@@ -2088,6 +2050,14 @@ class MainActivityStartTest {
         compose.onNodeWithText("Continue").performClick()
         assertNotNull(await { compose.onAllNodes(hasText("Place order") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
         assertEquals("5d1c0a7e2b9f4c31", serverCart().selectedPaymentMethod?.tokenbaseCardId)
+        // Job 71: the cart's one shipping method (the app has only ShippingMethod.BEST_WAY) is set at the server and
+        // priced from the cart; the review shows its price. Job 78: its Terms and Conditions show the store's terms.
+        assertEquals("Best way", serverCart().shippingInfo)
+        assertNotNull(compose.onAllNodesWithText("$5.99").fetchSemanticsNodes().firstOrNull())
+        compose.onNodeWithText("Terms and Conditions").performScrollTo().performClick()
+        assertNotNull(pageShown(Brand.Urls().storeTermsAndConditions))
+        activity.attached<com.eldenex.feature.cart.CheckoutFragment>()!!.requireDialog().onBackPressed() // the back key
+        assertNotNull(await { compose.onAllNodes(hasText("Place order") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
         compose.onNode(hasText("Place order") and hasClickAction()).performScrollTo().performClick()
         assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.order_confirmation_title)).fetchSemanticsNodes().firstOrNull() })
         assertTrue(serverCards().single().isLastUsed)
@@ -2125,8 +2095,9 @@ class MainActivityStartTest {
      * Sam (the seed gives him an address and a saved card) signs in through the sheet and checks out a multivitamin
      * with a card: the shipping form shows his address, and Continue sets it on the cart; a member with saved cards then
      * gets his saved cards (update_payment, ChangePaymentScreen on GetCustomerQuery's payment tokens).
+     * [onTheShippingForm] runs on the shipping form, before Continue.
      */
-    private fun openHisSavedCards(activity: ActivityController<MainActivity>) {
+    private fun openHisSavedCards(activity: ActivityController<MainActivity>, onTheShippingForm: () -> Unit = {}) {
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "sam@example.com", "Passw0rd!")
         openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")
         addToTheCart("Vita Plus Multivitamin 100ct")
@@ -2136,6 +2107,7 @@ class MainActivityStartTest {
         assertNotNull(await { compose.onAllNodesWithText("Credit or debit card").fetchSemanticsNodes().firstOrNull() })
         compose.onNodeWithText("Credit or debit card").performClick()
         assertNotNull(await { compose.onAllNodesWithText("9 Ocean Ave").fetchSemanticsNodes().firstOrNull() })
+        onTheShippingForm()
         compose.onNodeWithText("Continue").performClick()
         assertNotNull(await { compose.onAllNodesWithText("ending in 1117", substring = true).fetchSemanticsNodes().firstOrNull() })
     }

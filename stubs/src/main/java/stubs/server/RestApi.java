@@ -1,5 +1,7 @@
 package stubs.server;
 
+import app.startup2.StartupDetailsResponse;
+import com.eldenex.core.featureflag.domain.model.FeatureFlag;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -116,10 +118,10 @@ final class RestApi {
     private static JsonElement startupDetails(JsonObject seed) {
         Map<String, Boolean> flags = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> f : seed.getAsJsonObject("enabledFeatures").entrySet()) flags.put(f.getKey(), f.getValue().getAsBoolean());
-        for (com.eldenex.core.featureflag.domain.model.FeatureFlag f : com.eldenex.core.featureflag.domain.model.FeatureFlag.values()) {
+        for (FeatureFlag f : FeatureFlag.values()) {
             if (f.getId().endsWith("Care")) flags.put(f.getId(), seed.get("care").getAsBoolean());
         }
-        return StubServer.GSON.toJsonTree(new app.startup2.StartupDetailsResponse(s(seed, "appDisabled"), s(seed, "chatWithPharmacistUrl"),
+        return StubServer.GSON.toJsonTree(new StartupDetailsResponse(s(seed, "appDisabled"), s(seed, "chatWithPharmacistUrl"),
                 s(seed, "chatWithPharmacistOffHoursUrl"), List.of(), flags));
     }
 

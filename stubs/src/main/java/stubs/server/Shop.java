@@ -675,7 +675,7 @@ final class Shop {
     void paypalReturn(Cart c, Map<?, ?> express) {
         JsonObject payer = catalog.getAsJsonObject("paypalPayers").getAsJsonObject(String.valueOf(express.get("payer_id")));
         if (payer == null || !paypalCancel.containsKey(String.valueOf(express.get("token")))) throw new IllegalArgumentException("PayPal gateway has rejected request.");
-        Map<String, Object> address = castMap(new com.google.gson.Gson().fromJson(payer, Map.class));
+        Map<String, Object> address = castMap(StubServer.GSON.fromJson(payer, Map.class));
         if (c.shippingAddress == null) c.shippingAddress = address(address, null, null, "ShippingCartAddress");
         if (c.billingAddress == null) c.billingAddress = address(address, null, null, "BillingCartAddress");
         if (c.email == null) c.email = s(payer, "email");

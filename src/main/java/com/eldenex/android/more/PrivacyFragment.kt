@@ -41,7 +41,8 @@ class PrivacyFragment : PrivacyFragmentBase<PrivacyViewModel>() {
     override fun initViews() {
         // Shows the sheet and pops back to the home screen
         viewModel.isLoading.observe(this) {
-            // once the account is deleted (true): the ECID check's false comes before the delete request, which the pop would cancel
+            // Only once the account is deleted (true): the ECID check's false comes before the delete
+            // request, which the pop would cancel.
             if (it != true) return@observe
             SimpleSheet().show(parentFragmentManager, SimpleSheet::class.java.simpleName)
             findNavController().popBackStack(R.id.HomeFragment, false)
