@@ -1584,7 +1584,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 }
 
                 case 52: {
-                    UpdateProfileStitching fetchPushPreference = new UpdateProfileStitching(factory.singletonImpl.ajoProvider.get(), factory.createRequestParams());
+                    UpdateProfileStitching fetchPushPreference = new UpdateProfileStitching(factory.singletonImpl.ajoProvider.get(), factory.createRequestParams(), EldeNexComponent.createSessionRepository(component));
                     SessionStore sessionStore = component.notificationProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new PushNotificationViewModel(fetchPushPreference, sessionStore, aep);

@@ -3,6 +3,7 @@ package app.ajo.interactor
 import app.analytics.bridge.AnalyticsEventForwarder
 import app.dialog.DialogUtils
 import app.errors.ProfileStitchingError
+import app.preferences.PreferenceManager
 import auth.session.AuthService
 import core.usecase.SuspendableAction
 
@@ -18,6 +19,29 @@ class UpdateProfileStitching(
         val userId: String,
         val optInConsentValue: Boolean,
     )
+
+    /**
+     * The push settings' switch: [token] is this device's ECID (SessionStore.fetchToken, as in the settings' stitching).
+     * The request has no field for [consentText].
+     */
+    data class UpdateProfileStitchingParam(
+        val token: String,
+        val userName: String,
+        val userId: String,
+        val consentText: String,
+        val optInConsent: Boolean,
+    )
+
+    /** Gives the FCM push token (fcmToken) that the switch's request sends; without it the token is empty. */
+    private var preferences: PreferenceManager? = null
+
+    constructor(ajoRepository: AuthService, reporter: AnalyticsEventForwarder, preferences: PreferenceManager) :
+        this(ajoRepository, reporter) {
+        this.preferences = preferences
+    }
+
+    suspend operator fun invoke(input: UpdateProfileStitchingParam): Result<Any?> =
+        invoke(Param(input.token, preferences?.fcmToken.orEmpty(), input.userName, input.userId, input.optInConsent))
 
     /**
      * optInConsentValue is passed last, after the identity values. ecid may be null.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.ajo.interactor.UpdateProfileStitching
+import app.ajo.interactor.UpdateProfileStitching.UpdateProfileStitchingParam
 import app.analytics.bridge.AepEventForwarder
 import app.settings.model.PushNotificationSubCategory
 import app.settings.model.PushNotificationSubCategoryType.PHARMACY_SERVICES
@@ -11,6 +12,8 @@ import app.ui2.Destination
 import app.ui2.LoadState
 
 import auth.session.SessionStore
+
+import core.usecase.invoke
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -77,12 +80,12 @@ internal class PushNotificationViewModel(
 			// With no token the coroutine ends here, no request is sent, and state stays Loading.
 			val token = ajoManager.fetchToken() ?: return@launch
 			val ajoResponse = pushRepository(
-				UpdateProfileStitching.Param(
-					ecid = consentText,
-					pushToken = token,
+				UpdateProfileStitchingParam(
+					token = token,
 					userName = userName,
 					userId = userId,
-					optInConsentValue = newOpt
+					consentText = consentText,
+					optInConsent = newOpt
 				)
 			)
 			// On failure the sections are set to the opposite of newOpt, then an Error event is

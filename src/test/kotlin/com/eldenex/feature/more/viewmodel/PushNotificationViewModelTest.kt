@@ -45,7 +45,7 @@ class PushNotificationViewModelTest {
             override fun reportError(error: ErrorEvent) { reported += error }
         })),
         object : SessionStore {
-            override suspend fun fetchToken(): String? = "push-token-1"
+            override suspend fun fetchToken(): String? = "ecid-1"
             override fun setRememberMe(localJwt: Boolean) {}
             override fun saveToken(jwt: String?) {}
             override fun clear() {}
@@ -61,16 +61,18 @@ class PushNotificationViewModelTest {
 
     @Test
     fun optingInIsSentToTheServerAndAFailureRevertsTheToggle() = runBlocking {
-        viewModel.updatePushPreference("jane@example.com", "1001", "ecid-1", true)
+        viewModel.updatePushPreference("jane@example.com", "1001", "Pharmacy services", true)
         var state = awaitState { it is PushNotificationViewModel.UiState.Success }
         assertEquals(false, pharmacyServicesEnabled(state))
         assertTrue(viewModel.event.first() is PushNotificationViewModel.UpdateResult.Error)
         assertEquals(listOf("Profile Stitching api failed"), reported.map { it.name })
 
         server.sessions.setCurrentUser(server.sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow())
-        viewModel.updatePushPreference("jane@example.com", "1001", "ecid-1", true)
+        viewModel.updatePushPreference("jane@example.com", "1001", "Pharmacy services", true)
         state = awaitState { it is PushNotificationViewModel.UiState.Success && pharmacyServicesEnabled(it) }
         assertTrue(pharmacyServicesEnabled(state))
+        // The device's ECID (the session store's), not the switch's consent text, goes to the server.
+        assertTrue(server.bodies.last(), "\"ecid\":\"ecid-1\"" in server.bodies.last())
         assertEquals(true, ajo.fetchProfile("1001").getOrThrow().channelDetail?.pushOptInIndicator)
     }
 }
