@@ -1134,6 +1134,31 @@ class MainActivityStartTest {
     }
 
     /**
+     * Jobs 52, 53 and 54: the coupons screen's search tab finds the server's offers for a keyword; the found coupon's
+     * Clip button clips it at the server, and the Clipped tab then lists it.
+     */
+    @Test
+    fun couponsSearchFindsACouponWhoseClipPutsItOnTheClippedTab() {
+        val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
+        compose.onNodeWithText("Home").performClick()
+        openTheCouponsTile(activity)
+        compose.mainClock.autoAdvance = true
+        val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
+        val list = await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 } }!!
+        coupons.binding!!.tabLayout.getTabAt(3)!!.view.performClick()
+        coupons.binding!!.edSearch.setText("cereal")
+        coupons.binding!!.searchOfferButton.performClick()
+        assertEquals(listOf(5003L), await { coupons.searchedOffers?.offers?.map { it.id }?.takeIf { list.isShown && list.childCount == 1 } })
+
+        list.getChildAt(0).findViewById<View>(R.id.count).performClick()
+        assertEquals(true, await { coupons.viewModel.clipResults.value?.takeIf { it.offerId == 5003L }?.clipped })
+        coupons.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        assertEquals(listOf(5003L), await { coupons.clippedOffers?.offers?.map { it.id }?.takeIf { list.isShown && list.childCount == 1 } })
+    }
+
+    /**
      * Job 27: a pharmacy member's prescriptions tile opens the refill tab (tab 0) with the scanner; the camera reads an
      * Rx label, the label is added for the pickup store, and the refill button orders it and opens the receipt.
      */
