@@ -36,6 +36,7 @@ import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
+import app.core.AppInfo
 import app.ui2.AppLinks
 import app.ui2.Brand
 import app.cart.totalQuantity
@@ -1566,11 +1567,17 @@ class MainActivityStartTest {
 
     /** More, then "Find a store": the store locator. */
     private fun openTheStoreLocator(activity: ActivityController<MainActivity>): Fragment {
-        compose.onNodeWithText("More").performClick()
-        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>() })
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Find a store"))
-        compose.onNodeWithText("Find a store").performClick()
+        openTheMoreRow(activity, "Find a store")
         return await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!
+    }
+
+    /** The store locator's search of [zip], then a tap on the card of the store at [address]: its details. */
+    private fun openTheStoresDetails(activity: ActivityController<MainActivity>, zip: String, address: String): Fragment {
+        val locator = openTheStoreLocator(activity)
+        searchStores(locator, zip)
+        val card = await { findText(locator.requireView(), address) }!!
+        generateSequence<View>(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        return await { activity.storeScreen(HiltStoreDetailsFragment::class.java) }!!
     }
 
     /** Types a ZIP code into the locator's search field and searches it. */
@@ -1605,18 +1612,68 @@ class MainActivityStartTest {
     @Test
     fun moreTabsFindStoreSearchesAZipAndOpensAStoresDetails() {
         val activity = launch()
-        val locator = openTheStoreLocator(activity)
-
-        searchStores(locator, "10001")
-        val card = await { findText(locator.requireView(), "350 W 34th St") }!!
-        generateSequence<View>(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-
-        val details = await { activity.storeScreen(HiltStoreDetailsFragment::class.java) }!!
+        val details = openTheStoresDetails(activity, "10001", "350 W 34th St")
         assertNotNull(await { details.view?.findViewById<TextView>(R.id.store_number)?.text?.toString()?.takeIf { it == "#101" } })
 
         // Recreated (a rotation), the tabs' back stack comes back with the store screens: the graph is set before it is restored.
         activity.recreate()
         assertNotNull(await { activity.storeScreen(HiltStoreDetailsFragment::class.java) })
+    }
+
+    /**
+     * Job 80: the store details show the store's and the pharmacy's hours and the services; on a device with a dialer and
+     * Maps, the phone number opens the dialer with it and the map asks Maps for directions to the store.
+     */
+    @Test
+    fun storeDetailsShowHoursAndServicesAndOpenTheDialerAndMapsDirections() {
+        for ((pkg, action, scheme) in listOf(
+            Triple("com.android.dialer", Intent.ACTION_DIAL, "tel"),
+            Triple("com.google.android.apps.maps", Intent.ACTION_VIEW, "google.navigation"),
+        )) {
+            val component = android.content.ComponentName(pkg, "$pkg.Main")
+            shadowOf(app.packageManager).addActivityIfNotPresent(component)
+            shadowOf(app.packageManager).addIntentFilterForActivity(component,
+                android.content.IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme(scheme) })
+        }
+        val activity = launch()
+        val details = openTheStoresDetails(activity, "10001", "350 W 34th St").requireView()
+        fun shown(id: Int) = await { details.findViewById<TextView>(id).text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("7:00am-10:00pm", shown(R.id.store_mon_value))
+        assertEquals("9:00am-9:00pm", shown(R.id.rx_mon_value))
+        assertEquals("\u00b7 Walk-in and scheduled vaccines", shown(R.id.vaccination_info)?.trim())
+
+        details.findViewById<View>(R.id.store_phone).performClick()
+        assertEquals("tel:(212) 555-0111", shadowOf(activity.get()).nextStartedActivity?.dataString)
+        details.findViewById<View>(R.id.store_direction_map).performClick()
+        assertEquals("google.navigation:q=40.7523, -73.9961", shadowOf(activity.get()).nextStartedActivity?.dataString)
+    }
+
+    /** Job 81: a signed-in member's tap on a store's favourite mark adds the store to her favourites at the server. */
+    @Test
+    fun storeDetailsFavouriteMarkAddsTheStoreToTheMembersFavouritesAtTheServer() {
+        val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        val mark = openTheStoresDetails(activity, "10019", "1 W 59th St").requireView().findViewById<View>(R.id.store_favorite_button)
+        await { mark.takeIf { it.isShown } }!!.performClick()
+        assertNotNull(await { Unit.takeIf { janeAtTheServer()["favorites"].asJsonArray.map { it.asInt } == listOf(101, 102) } })
+        assertTrue(mark.isSelected)
+    }
+
+    /** Job 85: More → Info: "About EldeNex" and "FAQs" open their pages in the browser; "App info" shows the app's version. */
+    @Test
+    fun moreTabsInfoRowsOpenTheAboutAndFaqPagesAndTheAppInfo() {
+        val activity = launch()
+        openTheMoreRow(activity, "Info")
+        for ((row, url) in listOf(
+            "About EldeNex" to "https://www.pharmacy.example/about-us/our-story",
+            "FAQs" to "https://www.pharmacy.example/faq/general",
+        )) {
+            await { compose.onAllNodesWithText(row).fetchSemanticsNodes().firstOrNull() }!!
+            compose.onNodeWithText(row).performClick()
+            assertEquals(row, url, await { shadowOf(activity.get()).nextStartedActivity }?.dataString)
+        }
+        compose.onNodeWithText("App info").performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Version: ${AppInfo().version}").fetchSemanticsNodes().firstOrNull() })
     }
 
     /** More, then the row of [title] (scrolled to). */
@@ -1683,10 +1740,13 @@ class MainActivityStartTest {
     }
 
     /** Jane's push opt-in as the stand-in server holds it. */
-    private fun janesPushOptInAtTheServer(): Boolean {
+    private fun janesPushOptInAtTheServer(): Boolean = janeAtTheServer()["pushOptIn"].asBoolean
+
+    /** Jane's account as the stand-in server holds it. */
+    private fun janeAtTheServer(): com.google.gson.JsonObject {
         val db = StubServer::class.java.getDeclaredField("db").apply { isAccessible = true }.get(null)
         val users = db.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(db) as List<com.google.gson.JsonObject>
-        return users.single { it["userId"].asString == "1001" }["pushOptIn"].asBoolean
+        return users.single { it["userId"].asString == "1001" }
     }
 
     /**
