@@ -426,6 +426,78 @@ class MainActivityStartTest {
     }
 
     /**
+     * Jobs 46 and 47 from the tab: the member's auto-conversion switch opens the enable sheet, whose Turn on turns
+     * automatic conversion on at the stand-in server; the switch turned off asks first, and its Turn off turns it off
+     * there. Her rewards card opens the barcode sheet with her card number.
+     */
+    @Test
+    fun rewardsTabsSwitchTurnsAutoConversionOnAndOffAtTheServerAndHerCardShowsItsBarcode() {
+        val activity = openJanesRewardsTab()
+        fun janesAutoConversion() = serverUsers().single { it["userId"].asString == "1001" }["autoConversion"].asString
+        // The switch lies past this small screen's edge, so its click is run as its action.
+        compose.onNode(isToggleable()).assertIsOff().performSemanticsAction(SemanticsActions.OnClick)
+        assertNotNull(await { activity.attached<com.eldenex.feature.rewards.fragment.AutoConversionBottomSheet>() })
+        compose.onNode(hasText(app.getString(R.string.enable_auto_conversion_btn)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        assertNotNull("on at the server", await { compose.mainClock.advanceTimeBy(200); "Y".takeIf { janesAutoConversion() == it } })
+        assertNotNull("the switch shows it on", await {
+            compose.mainClock.advanceTimeBy(200)
+            runCatching { compose.onNode(isToggleable()).assertIsOn() }.getOrNull()
+        })
+
+        compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
+        assertNotNull(await { activity.attached<rewards2.StoreSelectorScreen>() })
+        compose.onNode(hasText(app.getString(R.string.turn_off_auto_conversion)) and hasClickAction()).performClick()
+        assertNotNull("off at the server", await { compose.mainClock.advanceTimeBy(200); "N".takeIf { janesAutoConversion() == it } })
+
+        compose.onNode(hasText(app.getString(R.string.view_rewards_card_label)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        assertNotNull(await { activity.attached<rewards2.BarcodeBottomSheet>() })
+        assertNotNull("her card number under the barcode", await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodesWithText("W-555001").fetchSemanticsNodes().firstOrNull()
+        })
+    }
+
+    /**
+     * Job 10 from the sign-in sheet: an email without an account asks to create one; its Continue opens the
+     * create-account form, whose Create account creates the new member at the stand-in server; the sheet closes once she puts off biometrics.
+     */
+    @Test
+    fun signInSheetsCreateAccountCreatesTheNewMemberAtTheServer() {
+        val activity = launch()
+        compose.onNodeWithText("More").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed } })
+        compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+        compose.onNodeWithText("Email or username").performTextInput("lee@example.com")
+        compose.onNodeWithText("Continue").performClick()
+        assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.create_your_account)).fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText(app.getString(R.string.continue_label).uppercase()).performClick()
+        assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.first_name)).fetchSemanticsNodes().firstOrNull() })
+        compose.onNodeWithText(app.getString(R.string.first_name)).performTextInput("Lee")
+        compose.onNodeWithText(app.getString(R.string.last_name)).performTextInput("Park")
+        compose.onNodeWithText(app.getString(R.string.create_a_password)).performTextInput("Passw0rd!")
+        compose.onAllNodes(hasText(app.getString(R.string.create_account)) and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        assertNotNull("the new member at the server", await {
+            compose.mainClock.advanceTimeBy(200)
+            serverUsers().firstOrNull { it["email"]?.asString == "lee@example.com" && it["firstName"].asString == "Lee" }
+        })
+        // The sheet then offers the biometric set-up, which she puts off (its "Not now" lies past the screen's edge).
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); compose.onAllNodes(hasText("Not now") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasText("Not now") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        assertNotNull("the sheet closes", await {
+            compose.mainClock.advanceTimeBy(200)
+            Unit.takeIf { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null }
+        })
+    }
+
+    /** The stand-in server's accounts, as it holds them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun serverUsers(): List<com.google.gson.JsonObject> {
+        val db = StubServer::class.java.getDeclaredField("db").apply { isAccessible = true }.get(null)
+        return db.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(db) as List<com.google.gson.JsonObject>
+    }
+
+    /**
      * Job 43 from the tab: a signed-in account without rewards sees the join card; its "Join now" opens the add-rewards
      * sheet, whose Continue waits for a whole phone number; the enrolment at the server closes the sheet and the tab
      * shows her member card at once.
