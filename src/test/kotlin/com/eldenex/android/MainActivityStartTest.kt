@@ -1840,11 +1840,7 @@ class MainActivityStartTest {
     private fun janesPushOptInAtTheServer(): Boolean = janeAtTheServer()["pushOptIn"].asBoolean
 
     /** Jane's account as the stand-in server holds it. */
-    private fun janeAtTheServer(): com.google.gson.JsonObject {
-        val db = StubServer::class.java.getDeclaredField("db").apply { isAccessible = true }.get(null)
-        val users = db.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(db) as List<com.google.gson.JsonObject>
-        return users.single { it["userId"].asString == "1001" }
-    }
+    private fun janeAtTheServer(): com.google.gson.JsonObject = serverUsers().single { it["userId"].asString == "1001" }
 
     /**
      * Job 82: the push settings open with the member's opt-in from the server; turning the pharmacy category off sends
