@@ -434,7 +434,7 @@ class MainActivityStartTest {
     @Test
     fun rewardsTabsSwitchTurnsAutoConversionOnAndOffAtTheServerAndHerCardShowsItsBarcode() {
         val activity = openJanesRewardsTab()
-        fun janesAutoConversion() = serverUsers().single { it["userId"].asString == "1001" }["autoConversion"].asString
+        fun janesAutoConversion() = janeAtTheServer()["autoConversion"].asString
         // The switch lies past this small screen's edge, so its click is run as its action.
         compose.onNode(isToggleable()).assertIsOff().performSemanticsAction(SemanticsActions.OnClick)
         assertNotNull(await { activity.attached<com.eldenex.feature.rewards.fragment.AutoConversionBottomSheet>() })
@@ -2184,11 +2184,7 @@ class MainActivityStartTest {
     @Test
     fun membersCheckoutListsHisSavedCardWhichPaysTheOrder() {
         val activity = launch()
-        fun pageShown(url: String) = await {
-            compose.waitForIdle()
-            allViews(activity.attached<com.eldenex.feature.cart.CheckoutFragment>()!!.requireDialog().window!!.decorView)
-                .filterIsInstance<android.webkit.WebView>().firstOrNull()?.let { shadowOf(it).lastLoadedUrl }?.takeIf { it == url }
-        }
+        fun pageShown(url: String) = await { activity.checkoutSheetsWebView()?.takeIf { shadowOf(it).lastLoadedUrl == url } }
         // Job 78: his shipping details' Shipping policy shows the store's page; the sheet's up button comes back.
         openHisSavedCards(activity) {
             compose.onNodeWithText("Shipping policy").performScrollTo().performClick()
@@ -2265,10 +2261,14 @@ class MainActivityStartTest {
         assertNotNull(await { compose.onAllNodesWithText("ending in 1117", substring = true).fetchSemanticsNodes().firstOrNull() })
     }
 
-    /** The signed-in customer's saved cards as the server lists them (GetCustomerQuery), read as [serverCart] reads the cart. */
-    private fun serverCards(): List<app.cart2.CardInfo2> {
-        val cards = java.util.concurrent.CompletableFuture.supplyAsync { runBlocking { component.sessionStoreProvider.get().getCustomer().getOrThrow().cardsList } }
-        return await { cards.getNow(null) }!!
+    /** The signed-in customer's saved cards as the server lists them (GetCustomerQuery). */
+    private fun serverCards(): List<app.cart2.CardInfo2> = offTheMainThread { component.sessionStoreProvider.get().getCustomer().getOrThrow().cardsList }
+
+    /** The checkout sheet's web view (its pages: PayPal, policies, terms), once the sheet's compose tree is idle. */
+    private fun ActivityController<MainActivity>.checkoutSheetsWebView(): android.webkit.WebView? {
+        compose.waitForIdle()
+        return allViews(attached<com.eldenex.feature.cart.CheckoutFragment>()!!.requireDialog().window!!.decorView)
+            .filterIsInstance<android.webkit.WebView>().firstOrNull()
     }
 
     @Test
@@ -2284,12 +2284,7 @@ class MainActivityStartTest {
         compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
         assertNotNull(await { compose.onAllNodesWithText("Credit or debit card").fetchSemanticsNodes().firstOrNull() })
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Credit or debit card"))).performClick()
-        val sheet = activity.attached<com.eldenex.feature.cart.CheckoutFragment>()!!
-        val page = await {
-            compose.waitForIdle()
-            allViews(sheet.requireDialog().window!!.decorView).filterIsInstance<android.webkit.WebView>().firstOrNull()
-                ?.takeIf { "paypal/express?token=EC-" in shadowOf(it).lastLoadedUrl.orEmpty() }
-        }!!
+        val page = await { activity.checkoutSheetsWebView()?.takeIf { "paypal/express?token=EC-" in shadowOf(it).lastLoadedUrl.orEmpty() } }!!
 
         // PayPal's page is the host's part: once the buyer approves, it sends the web view on to the app's return link
         // with the token and his payer id. The sheet's client takes it: PayPal and the shipping method go on the cart (the
@@ -2309,10 +2304,13 @@ class MainActivityStartTest {
         assertNotNull(compose.onAllNodesWithText(app.getString(R.string.order_confirmation_email, "pat@example.com")).fetchSemanticsNodes().firstOrNull())
     }
 
-    /** The server's cart as the app's cart repository reads it; read off the main thread, whose looper runs meanwhile. */
-    private fun serverCart(): Cart {
-        val cart = java.util.concurrent.CompletableFuture.supplyAsync { runBlocking { component.sessionStoreProvider.get().getCheckout().getOrThrow().cart } }
-        return await { cart.getNow(null) }!!
+    /** The server's cart as the app's cart repository reads it. */
+    private fun serverCart(): Cart = offTheMainThread { component.sessionStoreProvider.get().getCheckout().getOrThrow().cart }
+
+    /** [read]'s answer, read off the main thread, whose looper runs meanwhile (the app's calls post to it). */
+    private fun <T : Any> offTheMainThread(read: suspend () -> T): T {
+        val answer = java.util.concurrent.CompletableFuture.supplyAsync { runBlocking { read() } }
+        return await { answer.getNow(null) }!!
     }
 
     /** Opens the Shop tab, once it shows the server's categories. */
