@@ -1055,6 +1055,7 @@ class MainActivityStartTest {
         assertNotNull(await { shown("I agree to have my eligible prescriptions refilled automatically.") })
         compose.onNodeWithText("Turn on automatic refills").performClick()
         assertNotNull("consent given and the reminder marked done at the server", await { if (shown("Never miss a refill") == null) Unit else null })
+        assertNotNull("a message that fits her consent", await { shown("Your refill preference is saved.") })
         assertTrue(activity.attached<MainFragment>()!!.accountManager.sessionStorage.getUser().acrEnabled)
     }
 
@@ -1071,7 +1072,8 @@ class MainActivityStartTest {
 
     /**
      * Job 27: after a label the scanner takes the next barcode: a barcode that is no label tells her so, a second label is
-     * added, and the refill's receipt tells which label the pharmacy could not refill.
+     * added, and the refill's receipt tells which label the pharmacy could not refill; the order of the other is for the
+     * pickup slot's date (the receipt's) and quarter-hour time.
      */
     @Test
     fun refillScannerTellsOfABarcodeThatIsNoLabelAndOfALabelThatIsNotRefillable() {
@@ -1087,9 +1089,12 @@ class MainActivityStartTest {
         assertEquals(invalid, show("other.png", "HELLO-WORLD") { ShadowToast.getTextOfLatestToast()?.takeIf { it == invalid } })
         assertEquals("2", show("rx-2.png", "001014401002") { refill.binding?.refillButtonBadgeTXT?.text?.toString()?.takeIf { it == "2" } })
         refill.binding!!.refillButton.performClick()
-        assertNotNull("the receipt's row of the label that is not refillable", await {
-            activity.attached<com.eldenex.android.refill.RxReceiptFragment>()?.view?.let { findText(it, "This prescription cannot be refilled") }
-        })
+        val receipt = await { activity.attached<com.eldenex.android.refill.RxReceiptFragment>()?.view?.takeIf { findText(it, "This prescription cannot be refilled") != null } }
+        assertNotNull("the receipt's row of the label that is not refillable", receipt)
+        val shown = await { allViews(receipt!!).firstNotNullOfOrNull { (it as? TextView)?.takeIf { t -> t.id == R.id.rx_receipt_pickup_date && t.text.isNotEmpty() }?.text?.toString() } }!!
+        val order = serverOrders().single { it["rxNumber"].asString == "4401001" }
+        assertEquals(java.time.LocalDate.parse(shown.substringBefore("\n"), java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy", java.util.Locale.US)).toString(), order["pickUpDate"].asString)
+        assertTrue(order.toString(), order["pickUpTime"].asString.matches(Regex("\\d\\d:?(00|15|30|45)")))
     }
 
     /** Job 40: the chat tile's terms sheet's Continue opens the chat page at the address of the startup details. */

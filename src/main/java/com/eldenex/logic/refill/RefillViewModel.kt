@@ -195,8 +195,8 @@ class RefillViewModel(
 
         /**
          * Stores the scanned label as a refill of the slot's store: the Rx section of the label as
-         * drugName and its store prefix as rxNumber, picked up at the slot's date. Emits the new
-         * number of scanned labels.
+         * drugName and its store prefix as rxNumber, picked up at the slot's date and time (as the
+         * review of a typed number sends them). Emits the new number of scanned labels.
          */
         @JvmStatic
         fun addScannedRefill(
@@ -206,8 +206,7 @@ class RefillViewModel(
             prefix: String,
             storeId: String,
         ): Observable<String> {
-            val refill = StoreDataMappers.createRefillData(storeId, slot.store?.address, null, "", "")
-            refill.refillDate = slot.selectedApiTime
+            val refill = StoreDataMappers.createRefillData(storeId, slot.selectedDate, slot.selectedApiTime, "", "")
             refill.addPrescription(BarcodeParser.getStoreSection(barcode), prefix, null)
             viewModel.scannedRefills[barcode] = refill
             viewModel.dateOfBirth = slot.selectedCalendar
