@@ -587,6 +587,21 @@ class MainActivityStartTest {
         assertTrue(started.toString(), started.any { it.action == Intent.ACTION_VIEW && it.data.toString() == "https://www.drugstore.example/myaccount/orders" })
     }
 
+    /** Job 5: a link of the app's that no screen takes leaves her on her screen with nothing started; a routed one opens its screen. */
+    @Test
+    fun anUnroutedLinkOfTheAppLeavesHerOnHerScreenAndARoutedOneOpensItsScreen() {
+        val activity = launch()
+        val main = activity.attached<MainFragment>()!!
+        val screen = main.navController!!.currentDestination!!.id
+        activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("eldenex://app/no-such-screen")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity.get()).nextStartedActivity)
+        assertEquals(screen, main.navController!!.currentDestination!!.id)
+
+        activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("eldenex://app/pharmacy/home")))
+        assertNotNull(await { activity.attached<PharmacyFragment>() })
+    }
+
     @Test
     fun pushesOpenTheRemindersWithTheReminderIdAndThePharmacyForAStore() {
         val activity = launch()
