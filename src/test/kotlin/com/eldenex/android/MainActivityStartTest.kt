@@ -107,6 +107,7 @@ import java.time.Duration
  * bar, deep links and pushes reach the other tabs' screens through the tabs' graph (res/xml/nav_tabs.xml).
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [MainActivityStartTest.DeviceGeocoder::class])
 class MainActivityStartTest {
 
     @get:Rule(order = 1)
@@ -1911,23 +1912,44 @@ class MainActivityStartTest {
     }
 
     /**
-     * Job 79: a search with no stores offers "Search by address"; its "my location" hands the location's ZIP code back
-     * to the locator, which lists that ZIP's stores. Robolectric's geocoder finds no address, so the member's stored
-     * weekly-ad ZIP, which the zip source takes before geocoding, stands for it.
+     * Job 79: a search with no stores ("No stores found") offers "Search by address", whose "Use my current location"
+     * searches where the device is now: one tap asks for a fix, the locator lists the stores of that place's ZIP and
+     * shows the ZIP; at a second place, one tap again. The device's fix comes a second after the tap, through the app's
+     * location callback.
      */
     @Test
-    fun storeLocatorsSearchByAddressListsTheStoresOfTheLocationsZip() {
-        EldeNexComponent.createSessionRepository(component).prefs.edit().putString("FLYER_ZIP_CODE", "90012").commit()
+    fun storeLocatorsCurrentLocationListsTheStoresWhereTheDeviceIsNow() {
         shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = launch()
         val locator = openTheStoreLocator(activity)
-        searchStores(locator, "99999")
-        await { locator.view?.findViewById<View>(R.id.store_empty_button)?.takeIf { it.isShown } }!!.performClick()
+        for ((place, store) in listOf(DeviceGeocoder.NEW_YORK to "350 W 34th St", DeviceGeocoder.LOS_ANGELES to "100 N Broadway")) {
+            searchStores(locator, "99999")
+            await { locator.view?.takeIf { findText(it, "No stores found")?.isShown == true }?.findViewById<View>(R.id.store_empty_button)?.takeIf { it.isShown } }!!.performClick()
+            await { activity.attached<com.eldenex.android.home.SearchByAddressFragment>()?.takeIf { it.isResumed } }!!
+                .requireView().findViewById<View>(R.id.search_my_location).performClick()
+            val fix = android.location.Location("fused").apply { latitude = place.first; longitude = place.second }
+            android.os.Handler(Looper.getMainLooper()).postDelayed({
+                (activity.get().locationClient as app.location2.LocationProvider).locationCallback
+                    .onLocationResult(com.google.android.gms.location.LocationResult.create(listOf(fix)))
+            }, 1000)
+            assertNotNull(store, await { activity.storeScreen(HiltLocalStoreFragment::class.java)?.view?.let { findText(it, store) } })
+            assertEquals(DeviceGeocoder.zips[place], locator.requireView().findViewById<TextView>(R.id.search_field).text.toString())
+        }
+    }
 
-        val byAddress = await { activity.attached<com.eldenex.android.home.SearchByAddressFragment>()?.takeIf { it.isResumed } }!!
-        component.googleLocationProvider.get().lastLocation.onNext(android.location.Location("fused").apply { latitude = 34.05; longitude = -118.24 })
-        byAddress.requireView().findViewById<View>(R.id.search_my_location).performClick()
-        assertNotNull(await { activity.storeScreen(HiltLocalStoreFragment::class.java)?.view?.let { findText(it, "100 N Broadway") } })
+    /** The device's geocoder, which Robolectric's leaves without addresses: it finds the postal code of the places it knows. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder::class)
+    class DeviceGeocoder {
+        @org.robolectric.annotation.Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<android.location.Address> =
+            listOfNotNull(zips[latitude to longitude]?.let { zip -> android.location.Address(java.util.Locale.US).apply { postalCode = zip } })
+
+        companion object {
+            val NEW_YORK = 40.7505 to -73.9934
+            val LOS_ANGELES = 34.0522 to -118.2437
+            val zips = mapOf(NEW_YORK to "10001", LOS_ANGELES to "90012")
+        }
     }
 
     @Test

@@ -142,6 +142,7 @@ class LocalStoreFragment :
                     viewModel.handleStoreNumberResult(data.getString("DATA_STORE_NUMBER"))
                 }
             } else if (data.containsKey("DATA_ZIP") && resultCode == 1) {
+                binding?.searchField?.setText(data.getString("DATA_ZIP"))
                 viewModel.handleSearchResult(data.getString("DATA_ZIP"))
             }
         }

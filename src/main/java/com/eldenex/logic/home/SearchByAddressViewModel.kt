@@ -43,13 +43,18 @@ class SearchByAddressViewModel(
 
         class Status(val isAvailable: Boolean)
 
-        /** Available once a location has come in, so a zip code can be looked up for it. */
-        fun status() = Status(repository.lastLocation.hasValue())
+        /** Available: the screen asks the device for a fix just before, so one is on its way. */
+        fun status() = Status(true)
 
         /**
-         * The first zip code the repository finds for the location; empty when none is found within
-         * 10 seconds (a failed lookup emits nothing and the location stream never ends).
+         * The zip code the repository finds for the first fix after this call, where the device is now: the fix kept
+         * from before is passed over, and so is an older one (the client's cached location, which each request sends
+         * again). Empty when none is found within 10 seconds.
          */
-        fun zipCode(): Maybe<String> = repository.address.firstElement().timeout(10, TimeUnit.SECONDS, Maybe.empty())
+        fun zipCode(): Maybe<String> {
+            val kept = repository.lastLocation.value
+            return repository.lastLocation.filter { it !== kept && it.time >= (kept?.time ?: 0L) }.firstElement()
+                .flatMap { repository.address.firstElement() }.timeout(10, TimeUnit.SECONDS, Maybe.empty())
+        }
     }
 }
