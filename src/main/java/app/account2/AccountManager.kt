@@ -203,7 +203,13 @@ class AccountManager @Inject constructor(
     }
   }
 
+  /** The stored sessions whose expiry was told, with the token's kind. */
+  private val toldExpiries: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+
   private fun notifyTokenExpired(type: TokenType) {
+    // One prompt an expiry: the calls still made with the expired session don't tell it again; the session of the
+    // next sign-in is a new one.
+    if (!toldExpiries.add(type.name + sessionStorage.prefs.getString("USER_SESSION", ""))) return
     if (type == TokenType.STANDARD) {
       standardSessionEvent.postValue(Resource(true))
     } else {

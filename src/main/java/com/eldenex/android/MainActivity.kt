@@ -219,11 +219,12 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
 
     /**
      * The Rewards tab's "Join now": the tab's view model asks for the add-rewards sheet (MainFragment opens it) and waits
-     * for the session that the enrolment gives the account; signing that session in reloads the tab.
+     * for the session that the enrolment gives the account (in place of a rewards sign-in still waiting for one); signing
+     * that session in reloads the tab.
      */
     override fun displayDialogRARewards() {
         val rewards = (currentFragment as? com.eldenex.android.rewards.RewardsFragment)?.viewModel ?: return
-        rewards.viewModelScope.launch { rewards.navigateToAddRewardsCoroutine(rewards.accountManager.authenticationRepository.getCurrentUser()?.casToken) }
+        rewards.rewardsFlow = rewards.viewModelScope.launch { rewards.navigateToAddRewardsCoroutine(rewards.accountManager.authenticationRepository.getCurrentUser()?.casToken) }
     }
 
     private val mainFragment: MainFragment?

@@ -285,7 +285,8 @@ class MainActivityStartTest {
 
     /**
      * Job 15: a call made with a session past its expiry asks the member to sign in again: the Rewards tab's (through
-     * AccountManager's stored session, from the call's thread), then the care reminders' (through the session
+     * AccountManager's stored session, from the call's thread; its several calls bring one prompt, and none is left once
+     * she has signed in again through the sheet that its OK opens), then the care reminders' (through the session
      * manager's); the prompt's OK opens the sign-in sheet.
      */
     @Test
@@ -295,14 +296,22 @@ class MainActivityStartTest {
         signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
         val stored = main.accountManager.sessionStorage
         stored.prefs.putJson(stored.gson, "USER_SESSION", stored.getUserSession().blockingFirst().apply { expirationTimeStamp = getNow() - 60_000 })
+        fun prompts() = ShadowDialog.getShownDialogs().filter { it.isShowing && findText(it.window!!.decorView, app.getString(R.string.error_msg_session_expiry)) != null }
         fun prompt() = await {
             compose.mainClock.advanceTimeBy(200)
-            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && findText(it.window!!.decorView, app.getString(R.string.error_msg_session_expiry)) != null }
+            prompts().lastOrNull()
         }
         compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
         compose.onNodeWithText("Rewards").performClick()
-        prompt()!!.dismiss()
+        prompt()!!.findViewById<View>(R.id.alert_btn_positive).performClick()
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
         compose.mainClock.autoAdvance = true
+        enterTheSheetsCredentials("jane@example.com", "Secret123")
+        assertNotNull("the sheet closes", await {
+            compose.mainClock.advanceTimeBy(200)
+            if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
+        })
+        assertEquals(emptyList<android.app.Dialog>(), prompts())
 
         val sessions = main.accountManager.authenticationRepository
         val session = sessions.getCurrentUser()!!
@@ -499,18 +508,25 @@ class MainActivityStartTest {
     }
 
     /**
-     * Job 43 from the tab: a signed-in account without rewards sees the join card; its "Join now" opens the add-rewards
-     * sheet, whose Continue waits for a whole phone number; the enrolment at the server closes the sheet and the tab
-     * shows her member card at once.
+     * Job 43 from the tab: an account without rewards, signed in by the tab's Sign in, sees the join card; its "Join now"
+     * opens the add-rewards sheet, whose Continue waits for a whole phone number; the enrolment at the server closes the
+     * sheet and the tab shows her member card at once, with no loader left over it.
      */
     @Test
     fun rewardsTabsJoinNowEnrolsASignedInNonMemberAndTheTabShowsHerMemberCard() {
         val activity = launch()
-        val main = activity.attached<MainFragment>()!!
-        signInThroughTheSheet(activity, main, "sam@example.com", "Passw0rd!")
         compose.mainClock.autoAdvance = false // as in openJanesRewardsTab
         compose.onNodeWithText("Rewards").performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.rewards.RewardsFragment>() })
+        assertNotNull(await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodes(hasText("Sign in") and hasClickAction()).fetchSemanticsNodes().firstOrNull()
+        })
+        compose.onAllNodes(hasText("Sign in") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+        compose.mainClock.autoAdvance = true
+        enterTheSheetsCredentials("sam@example.com", "Passw0rd!")
+        compose.mainClock.autoAdvance = false
         assertNotNull("the join card", await {
             compose.mainClock.advanceTimeBy(200)
             compose.onAllNodes(hasText("Join now") and hasClickAction()).fetchSemanticsNodes().firstOrNull()
@@ -524,13 +540,14 @@ class MainActivityStartTest {
         compose.onNodeWithText("Phone number").performTextInput("31055")
         compose.mainClock.advanceTimeBy(200)
         compose.onAllNodesWithText("Continue").filter(hasClickAction()).onFirst().assertIsNotEnabled()
-        compose.onNodeWithText("Phone number").performTextInput("50199")
+        compose.onNodeWithText("Phone number").performTextReplacement("6465550142")
         compose.onAllNodesWithText("Continue").filter(hasClickAction()).onFirst().performClick()
         assertNotNull("her member card", await {
             compose.mainClock.advanceTimeBy(200)
             compose.onAllNodesWithText("See points activity").fetchSemanticsNodes().firstOrNull()
         })
         assertTrue(compose.onAllNodes(hasText("Join now") and hasClickAction()).fetchSemanticsNodes().isEmpty())
+        assertNotNull("no loader left", await(10) { if (ShadowDialog.getShownDialogs().none { it.isShowing }) Unit else null })
     }
 
     @Test

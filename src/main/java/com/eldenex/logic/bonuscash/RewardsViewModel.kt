@@ -25,6 +25,7 @@ import com.eldenex.entity.bonuscash.EnableDisableAutoConversionRequest
 import com.eldenex.entity.profile.TLoyaltyDetail
 import com.eldenex.logic.BaseViewModel
 import com.eldenex.logic.rest.service.RAMobileServices
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import toolbar.MessageStore
 
@@ -206,9 +207,19 @@ class RewardsViewModel(
      */
     val navigation: MutableLiveData<Any?> = MutableLiveData()
 
+    /**
+     * The rewards sign-in (showLoginCoroutine) or Join now's enrolment (navigateToAddRewardsCoroutine) that waits for its
+     * session: a newer one takes its place, so one of them, with one loader, signs in the session the enrolment gives.
+     */
+    var rewardsFlow: Job? = null
+        set(job) {
+            field?.cancel()
+            field = job
+        }
+
     /** A sign-in or create-account request runs the rewards sign-in (showLoginCoroutine, MainFragment opens the sheet). */
     fun actionNavTo(action: Any) {
-        if (action is AuthIntent) viewModelScope.launch { showLoginCoroutine(action) }
+        if (action is AuthIntent) rewardsFlow = viewModelScope.launch { showLoginCoroutine(action) }
         navigation.setValue(action)
         navigation.setValue(null)
     }
