@@ -843,16 +843,8 @@ class MainActivityStartTest {
             .create(RAMobileServices::class.java)
     )
 
-    /**
-     * Sam signs in and connects his pharmacy account from a prescription label (the prescriptions tile's sheet; the
-     * seed's label 4401004, whose number the stand-in's connect checks, not the minor's 4401003, which a test links), then the family tile's "Add family member" and the consent sheet's "I agree"
-     * open the link-family sheet. His token.
-     */
-    private fun openSamsLinkFamilySheet(activity: ActivityController<MainActivity>): String {
-        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "sam@example.com", "Passw0rd!")
-        tapThePharmacyTile(activity, app.getString(R.string.pharma_history_title)) {
-            activity.attached<com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment>()
-        }
+    /** In the open connect-pharmacy sheet, Sam connects his pharmacy account by the seed's label 4401004. */
+    private fun connectSamsPharmacyFromTheLabel() {
         compose.mainClock.autoAdvance = true
         assertNotNull(await { compose.onAllNodes(hasText("prescription label") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
         compose.onNode(hasText("prescription label") and hasClickAction()).performClick()
@@ -863,6 +855,19 @@ class MainActivityStartTest {
         compose.onNode(hasText("Prescription number") and hasSetTextAction()).performTextInput("4401004")
         compose.onAllNodes(hasText("MM/DD/YYYY") and hasSetTextAction()).onFirst().performScrollTo().performTextInput("03/01/2026")
         compose.onAllNodesWithText("Connect pharmacy").filter(hasClickAction()).onFirst().performScrollTo().performClick()
+    }
+
+    /**
+     * Sam signs in and connects his pharmacy account from a prescription label (the prescriptions tile's sheet; the
+     * seed's label 4401004, whose number the stand-in's connect checks, not the minor's 4401003, which a test links), then the family tile's "Add family member" and the consent sheet's "I agree"
+     * open the link-family sheet. His token.
+     */
+    private fun openSamsLinkFamilySheet(activity: ActivityController<MainActivity>): String {
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "sam@example.com", "Passw0rd!")
+        tapThePharmacyTile(activity, app.getString(R.string.pharma_history_title)) {
+            activity.attached<com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment>()
+        }
+        connectSamsPharmacyFromTheLabel()
         assertNotNull(await { compose.mainClock.advanceTimeBy(200); activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } })
         activity.get().onBackPressedDispatcher.onBackPressed()
         val titles = listOf(R.string.pharma_manage_family_members_title, R.string.pharma_link_family_title).map { app.getString(it) }
@@ -1738,6 +1743,8 @@ class MainActivityStartTest {
         assertEquals("7:00am-10:00pm", shown(R.id.store_mon_value))
         assertEquals("9:00am-9:00pm", shown(R.id.rx_mon_value))
         assertEquals("\u00b7 Walk-in and scheduled vaccines", shown(R.id.vaccination_info)?.trim())
+        // No control that nothing acts on: no call button (the phone number calls) and no "Change store".
+        assertTrue(listOf(R.id.store_call_fab, R.id.change_store).none { details.findViewById<View>(it).isShown })
 
         details.findViewById<View>(R.id.store_phone).performClick()
         assertEquals("tel:(212) 555-0111", shadowOf(activity.get()).nextStartedActivity?.dataString)
@@ -1824,7 +1831,7 @@ class MainActivityStartTest {
 
     /**
      * Job 83: with the server's push flag on, More's Settings lead a signed-in member to her profile and communication
-     * preferences, whose page loads its address.
+     * preferences, whose page loads its address with her session set as the site's cookie.
      */
     @Test
     fun moreTabsSettingsOpenTheCommunicationPreferencesPage() {
@@ -1834,6 +1841,27 @@ class MainActivityStartTest {
         assertNotNull(await { activity.attached<com.eldenex.android.more.SettingsViewFragment>()?.takeIf { it.isResumed } })
         compose.onNodeWithText("Profile and communication preferences").performClick()
         assertEquals("https://www.pharmacy.example/dashboard/profile-and-preferences", await { activity.webPage() })
+        val session = component.accountManagerProvider.get().sessionStorage.getUserSession().blockingFirst().sessionId
+        assertTrue(android.webkit.CookieManager.getInstance().getCookie(".pharmacy.example").contains("casTgt=$session"))
+    }
+
+    /**
+     * Jobs 82 and 83 for a member without pharmacy: Settings' "Push notifications" has him connect his pharmacy account
+     * first (the connect-pharmacy sheet, from the signed-in session's token), then opens the push settings.
+     */
+    @Test
+    fun pushNotificationsRowHasAMemberWithoutPharmacyConnectItThenOpensThePushSettings() {
+        val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "sam@example.com", "Passw0rd!")
+        openTheMoreRow(activity, "Settings")
+        assertNotNull(await { activity.attached<com.eldenex.android.more.SettingsViewFragment>()?.takeIf { it.isResumed } })
+        compose.onNodeWithText("Push notifications").performClick()
+        val connect = await { activity.attached<com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment>() }!!
+        connectSamsPharmacyFromTheLabel()
+        // Once the sheet has closed, the notifications question, then the push settings.
+        await { compose.mainClock.advanceTimeBy(200); ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing && !connect.isAdded } }!!
+            .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.PushNotificationsFragment>()?.takeIf { it.isResumed } })
     }
 
     /** Jane's push opt-in as the stand-in server holds it. */
@@ -2179,6 +2207,7 @@ class MainActivityStartTest {
         assertNotNull(await { shown(app.getString(R.string.order_confirmation_title)) })
         assertNotNull(shown(app.getString(R.string.order_confirmation_email, "jane@example.com")))
         assertNotNull(compose.onAllNodesWithText("$3.00", substring = true).fetchSemanticsNodes().firstOrNull())
+        assertNotNull(compose.onAllNodesWithText("Shipping: your order ships", substring = true).fetchSemanticsNodes().firstOrNull())
     }
 
     @Test

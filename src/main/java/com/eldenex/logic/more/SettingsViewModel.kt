@@ -99,13 +99,17 @@ class SettingsViewModel(
     var hasOptInConsent: Boolean = false
         private set
 
-    /** Renews a signed-in user's standard session when it is due, so the screen works with current tokens. */
+    /**
+     * Renews a signed-in user's standard session when it is due, so the screen works with current tokens, and keeps
+     * its id in [messageLiveData] (as the first commit's SettingsSessionConsumer posts it): the token that the push
+     * row's pharmacy connect (SettingsSaveAction) starts from, as the pharmacy tab's connect does.
+     */
     fun refreshSession() {
         if (!accountManager.isLoggedIn()) return
         accountManager.getStandardSession()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe({ }, { ex -> sessionError.value = ex })
+            ?.subscribe({ messageLiveData.value = it.sessionId }, { ex -> sessionError.value = ex })
     }
 
     /**
