@@ -264,14 +264,7 @@ class MainActivityStartTest {
      */
     @Test
     fun aDisabledAppsStartShowsTheUpdatePromptWhoseButtonOpensTheStorePage() {
-        val data = files.newFolder("stub_data").toPath()
-        for (name in listOf("seed.json", "schema.graphqls")) java.nio.file.Files.copy(java.nio.file.Path.of("stubs/data", name), data.resolve(name))
-        val seed = data.resolve("seed.json")
-        java.nio.file.Files.writeString(seed, java.nio.file.Files.readString(seed).replace("\"appDisabled\": null", "\"appDisabled\": \"Y\""))
-        System.setProperty("stubs.data", data.toString())
-        try { StubServer.start(0) } finally { System.clearProperty("stubs.data") }
-        System.setProperty("eldenex.baseUrl", StubServer.baseUrl())
-        System.setProperty("eldenex.webUrl", StubServer.baseUrl())
+        restartTheServerWith { it.replace("\"appDisabled\": null", "\"appDisabled\": \"Y\"") }
         val activity = launch()
 
         val prompt = await {
@@ -281,6 +274,18 @@ class MainActivityStartTest {
         prompt.findViewById<View>(R.id.alert_btn_positive).performClick()
         val started = generateSequence { shadowOf(activity.get()).nextStartedActivity }.map { it.data.toString() }.toList()
         assertTrue(started.toString(), "market://details?id=${app.packageName}" in started)
+    }
+
+    /** Restarts the stand-in server on a copy of its data whose seed.json [change] rewrites, and points the app at it. */
+    private fun restartTheServerWith(change: (String) -> String) {
+        val data = files.newFolder("stub_data").toPath()
+        for (name in listOf("seed.json", "schema.graphqls")) java.nio.file.Files.copy(java.nio.file.Path.of("stubs/data", name), data.resolve(name))
+        val seed = data.resolve("seed.json")
+        java.nio.file.Files.writeString(seed, change(java.nio.file.Files.readString(seed)))
+        System.setProperty("stubs.data", data.toString())
+        try { StubServer.start(0) } finally { System.clearProperty("stubs.data") }
+        System.setProperty("eldenex.baseUrl", StubServer.baseUrl())
+        System.setProperty("eldenex.webUrl", StubServer.baseUrl())
     }
 
     /**
@@ -2302,6 +2307,64 @@ class MainActivityStartTest {
         compose.onNode(hasText("Place order") and hasClickAction()).performScrollTo().performClick()
         assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.order_confirmation_title)).fetchSemanticsNodes().firstOrNull() })
         assertNotNull(compose.onAllNodesWithText(app.getString(R.string.order_confirmation_email, "pat@example.com")).fetchSemanticsNodes().firstOrNull())
+    }
+
+    @Test
+    fun cartsGooglePayOptionSetsTheWalletsCardAndAddressesOnTheCartAndPaysTheOrder() {
+        // The test's own server data turns the start-up flag google_pay on; its own call gives the device a wallet, whose
+        // sheet hands back Google Pay's PaymentData (the card, the billing and shipping addresses, the gateway's token).
+        restartTheServerWith { it.replace("\"google_pay\": false", "\"google_pay\": true") }
+        val address = """{"name": "Jane Doe", "address1": "1 Main St", "address2": "", "address3": "", "locality": "Albany", "administrativeArea": "NY",
+            "countryCode": "US", "postalCode": "12207", "sortingCode": "", "phoneNumber": "+1 518-555-0100"}"""
+        val token = """{"signature": "MEQCIB", "intermediateSigningKey": {"signedKey": "{}", "signatures": ["MEQCIB"]}, "protocolVersion": "ECv2", "signedMessage": "{}"}"""
+        com.google.android.gms.wallet.PaymentsClient.setReadyToPayWith("""{"apiVersion": 2, "apiVersionMinor": 0, "email": "jane@example.com",
+            "shippingAddress": $address, "paymentMethodData": {"type": "CARD", "description": "Visa •••• 1111",
+            "info": {"cardNetwork": "VISA", "cardDetails": "1111", "billingAddress": $address},
+            "tokenizationData": {"type": "PAYMENT_GATEWAY", "token": ${org.json.JSONObject.quote(token)}}}}""")
+        try {
+            val activity = launch()
+            openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")
+            addToTheCart("Vita Plus Multivitamin 100ct")
+            compose.onNodeWithContentDescription("Cart").performClick()
+            assertNotNull(await { compose.onAllNodes(hasText("Checkout") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+
+            // Job 76: with the wallet ready, Checkout's first option is Google Pay's mark; it starts GooglePayActivity,
+            // which the system runs: the sheet's card and addresses go on the guest's cart, and its result comes back.
+            compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
+            assertNotNull(await { compose.onAllNodesWithText("Credit or debit card").fetchSemanticsNodes().firstOrNull() })
+            compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Credit or debit card"))).onFirst().performClick()
+            val started = await { shadowOf(activity.get()).nextStartedActivityForResult }!!
+            val pay = Robolectric.buildActivity(com.eldenex.feature.cart.GooglePayActivity::class.java, started.intent).setup()
+            assertNotNull(await { compose.mainClock.advanceTimeBy(200); pay.get().takeIf { it.isFinishing } }) // past its loading overlay's frames
+            shadowOf(activity.get()).receiveResult(started.intent, shadowOf(pay.get()).resultCode, shadowOf(pay.get()).resultIntent)
+            pay.pause().stop().destroy()
+            assertEquals("Albany", serverCart().shippingAddress?.city)
+
+            // Its result offers the guest the rewards sign-up (the checkout's enrolInWellness), which the back key closes;
+            // the card option then goes on to the review of the cart that Google Pay paid, whose Place order places it.
+            val rewards = await { activity.attached<com.eldenex.feature.authentication.fragment.ConnectRewardsFragment>() }!!
+            rewards.requireDialog().onBackPressed()
+            assertNotNull(await { Unit.takeIf { activity.attached<com.eldenex.feature.authentication.fragment.ConnectRewardsFragment>() == null } })
+            compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
+            assertNotNull(await { compose.onAllNodesWithText("Credit or debit card").fetchSemanticsNodes().firstOrNull() })
+            // The three options open the sheet half, as Robolectric's small screen holds only half of it: the card row lies
+            // below, so it is tapped through its click action.
+            compose.onNodeWithText("Credit or debit card").performSemanticsAction(SemanticsActions.OnClick)
+            assertNotNull(await { compose.onAllNodes(hasText("Place order") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+            compose.onNode(hasText("Place order") and hasClickAction()).performScrollTo().performClick()
+            assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.order_confirmation_title)).fetchSemanticsNodes().firstOrNull() })
+            val paid = (shopOrders().single()["cart"] as Map<*, *>)["selected_payment_method"] as Map<*, *>
+            assertEquals(listOf("Google Pay", "1111"), listOf(paid["title"], (paid["tokenbase_data"] as Map<*, *>)["cc_last4"]))
+        } finally {
+            com.google.android.gms.wallet.PaymentsClient.setReadyToPayWith(null)
+        }
+    }
+
+    /** The shop's orders that the stand-in server has taken, each with the cart it was placed from. */
+    private fun shopOrders(): List<Map<*, *>> {
+        val db = StubServer::class.java.getDeclaredField("db").apply { isAccessible = true }.get(null)
+        val shop = db.javaClass.getDeclaredField("shop").apply { isAccessible = true }.get(db)
+        return shop.javaClass.getDeclaredField("orders").apply { isAccessible = true }.get(shop) as List<Map<*, *>>
     }
 
     /** The server's cart as the app's cart repository reads it. */

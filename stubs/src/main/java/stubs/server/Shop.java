@@ -619,7 +619,9 @@ final class Shop {
             sel.put("tokenbase_save", tb.get("save"));
         }
         if (method.get("paypal_express") instanceof Map<?, ?> express) paypalReturn(c, express);
-        sel.put("title", code.startsWith("paypal") ? "PayPal Express Checkout" : code.equals("googlepay") ? "Google Pay" : "Credit Card");
+        // Google Pay's token reaches the card gateway as opaque data of its own kind
+        boolean googlePay = method.get("tokenbase_data") instanceof Map<?, ?> tb && "COMMON.GOOGLE.INAPP.PAYMENT".equals(pick(castMap(tb), "acceptjs_key", "acceptjsKey"));
+        sel.put("title", code.startsWith("paypal") ? "PayPal Express Checkout" : googlePay ? "Google Pay" : "Credit Card");
         c.payment = sel;
     }
 
