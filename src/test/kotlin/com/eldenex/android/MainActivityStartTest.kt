@@ -688,7 +688,8 @@ class MainActivityStartTest {
 
     /**
      * Job 20 signed out: a pharmacy tile that needs a member opens the sign-in sheet; once the sheet's sign-in is handed
-     * over, the tile's screen opens, her prescriptions.
+     * over, the tile's screen opens, her prescriptions, and back on the pharmacy tab no error of her rewards details
+     * (asked for as the tile opened) waits for her.
      */
     @Test
     fun signedOutPrescriptionsTileSignsInThroughTheSheetThenOpensHerPrescriptions() {
@@ -700,6 +701,7 @@ class MainActivityStartTest {
         enterTheSheetsCredentials("jane@example.com", "Secret123")
         assertNotNull("her prescriptions", await { compose.mainClock.advanceTimeBy(200); activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>() })
         assertTrue(activity.attached<MainFragment>()!!.accountManager.pharmacyLoggedIn)
+        backOnThePharmacyTabNoErrorShows(activity)
     }
 
     /**
@@ -778,7 +780,8 @@ class MainActivityStartTest {
      * Job 21 through the screen: the connect-pharmacy sheet (a member without pharmacy taps the prescriptions tile; it
      * opens with the member's phone number) shows the patient-information form with that number; a submit with the patient's name and date of
      * birth reaches the stand-in server: an unknown patient's answer shows in the form, a known one's opens the ways to
-     * send the verification code.
+     * send the verification code. Job 22: the texted code, entered, connects the account and the tile's screen opens,
+     * with no error on the pharmacy tab.
      */
     @Test
     fun connectPharmacySheetSubmitsThePatientInformationAndOffersTheVerificationOptions() {
@@ -802,6 +805,22 @@ class MainActivityStartTest {
         compose.onNode(hasText("02/02/2002") and hasSetTextAction()).performTextReplacement("01/15/1980")
         compose.onAllNodesWithText("Connect pharmacy").filter(hasClickAction()).onFirst().performScrollTo().performClick()
         assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("Text a code to") })
+        // The code is texted to her phone: here, it is the line the stand-in server prints.
+        val console = java.io.ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(java.io.PrintStream(object : java.io.OutputStream() { override fun write(b: Int) { console.write(b); out.write(b) } }, true))
+        val code = try {
+            compose.onAllNodesWithText("Text a code to", substring = true).onFirst().performClick()
+            compose.onNodeWithText("Send code").performClick()
+            await { Regex("verification code for jane@example.com .*: (\\d{6})").find(console.toString())?.groupValues?.get(1) }!!
+        } finally {
+            System.setOut(out)
+        }
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); shown("Verification code") })
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(code)
+        compose.onAllNodesWithText("Verify").filter(hasClickAction()).onFirst().performClick()
+        assertNotNull(await { compose.mainClock.advanceTimeBy(200); activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } })
+        backOnThePharmacyTabNoErrorShows(activity)
     }
 
     /**
@@ -1207,6 +1226,28 @@ class MainActivityStartTest {
     }
 
     /**
+     * Job 52 signed out: the coupons screen's search tab finds a guest the server's offers for each word she searches
+     * for, and says so when a word finds none.
+     */
+    @Test
+    fun signedOutCouponsSearchListsTheOffersOfEachWordAndSaysSoWhenNoneMatch() {
+        val activity = launch()
+        openTheCouponsTile(activity)
+        val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
+        val list = await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 } }!!
+        coupons.binding!!.tabLayout.getTabAt(3)!!.view.performClick()
+        fun search(word: String, found: List<Long>) {
+            coupons.binding!!.edSearch.setText(word)
+            coupons.binding!!.searchOfferButton.performClick()
+            assertEquals(found, await { coupons.searchedOffers?.offers?.map { it.id }?.sorted()?.takeIf { it == found && (list.isShown == found.isNotEmpty()) } })
+        }
+        search("vita", listOf(5001L, 5004L))
+        search("cereal", listOf(5003L))
+        search("soap", emptyList())
+        assertNotNull(findText(coupons.requireView(), "No coupons found for \u201csoap\u201d. Try a new item.")?.takeIf { it.isShown })
+    }
+
+    /**
      * Jobs 52, 53 and 54: the coupons screen's search tab finds the server's offers for a keyword; the found coupon's
      * Clip button clips it at the server, and the Clipped tab then lists it.
      */
@@ -1429,6 +1470,7 @@ class MainActivityStartTest {
         val first = await { activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } }!!
         val list = openTheAccount(activity, first, "Sam Doe").requireView()
         assertNotNull(await { shownText(list, "AMOXICILLIN 500MG CAP") })
+        assertNotNull("his prescription's last refill", shownText(list, "Refilled Nov 28, 2026"))
         assertNull(shownText(list, "ATORVASTATIN 20MG TAB"))
 
         // Back on the pharmacy tab, the tile opens the hub again; "Unlink an account" offers his card's select icon.
@@ -1996,6 +2038,13 @@ class MainActivityStartTest {
                 null
             }
         })
+    }
+
+    /** From a tile's screen, back to the pharmacy tab, which shows no error (the tab shows those it was told while away). */
+    private fun backOnThePharmacyTabNoErrorShows(activity: ActivityController<MainActivity>) {
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        assertNotNull(await { activity.attached<PharmacyFragment>()?.takeIf { it.isResumed } })
+        assertNull(ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<TextView>(R.id.alert_title)?.text?.toString() == app.getString(R.string.error) })
     }
 
     @Test

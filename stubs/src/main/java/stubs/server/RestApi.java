@@ -646,7 +646,7 @@ final class RestApi {
                     "lastName", s(la, "lastName"), "expDate", null, "relationship", null));
             JsonArray scripts = new JsonArray();
             for (JsonObject rx : db.scriptsOf(s(la, "customerId"))) {
-                scripts.add(obj("rxNumber", l(rx, "rxNumber"), "storeId", i(rx, "location"), "medicineName", s(rx, "medication"),
+                scripts.add(obj("rxNumber", l(rx, "rxNumber"), "storeId", i(rx, "location"), "medicineName", s(rx, "medication"), "lastRefillDate", s(rx, "dateOfService"),
                         "refillsRemaining", i(rx, "refillsRemaining"), "status", s(rx, "status"),
                         "readyToRefill", "READY_FOR_REFILL".equals(s(rx, "status")), "isReadyForPickup", "READY_TO_PICK_UP".equals(s(rx, "status")),
                         "isRefillable", b(rx, "refillable"), "isAcrEnrolled", b(rx, "acr")));
@@ -768,12 +768,14 @@ final class RestApi {
 
     // ---------------------------------------------------------------- digital coupons
 
+    /** A signed-out shopper browses and searches the offers as a guest (null), with none clipped; a sent session must still be live. */
+    private JsonObject shopper(Req req) {
+        try { return db.user(req); } catch (ApiError e) { if (req.token() != null) throw e; return null; }
+    }
+
     private void coupons() {
         on("GET", "loyalty/digital-offers/user/offers", req -> {
-            // A signed-out shopper browses the offers as a guest, with none clipped; a sent session must still be live.
-            JsonObject u;
-            try { u = db.user(req); } catch (ApiError e) { if (req.token() != null) throw e; u = null; }
-            List<JsonObject> all = db.listOffers(u, req.q("category"), req.q("sb"), req.q("so"), false);
+            List<JsonObject> all = db.listOffers(shopper(req), req.q("category"), req.q("sb"), req.q("so"), false);
             // the coupon client (x-auth-token) reads a list, as for the clipped offers
             if (req.header("x-auth-token") != null) return ok(Db.page(all, req.q("a"), req.q("n")));
             return obj("Data", obj("totalRecords", all.size(), "offerList", Db.page(all, req.q("a"), req.q("n"))), "Status", "SUCCESS",
@@ -796,10 +798,9 @@ final class RestApi {
             return ok(out);
         });
         on("GET", "loyalty/digital-offers/user/offers/search", req -> {
-            JsonObject u = db.user(req);
             String text = required(req, "searchQuery").toLowerCase(Locale.ROOT);
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject o : db.listOffers(u, null, "brand", "asc", false)) {
+            for (JsonObject o : db.listOffers(shopper(req), null, "brand", "asc", false)) {
                 if ((s(o, "brand") + " " + s(o, "description")).toLowerCase(Locale.ROOT).contains(text)) out.add(o);
             }
             return ok(out);
