@@ -199,6 +199,10 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
 
     fun showError(throwable: Throwable, showDetails: Boolean = false) {
         val activityContext = requireActivity()
+        // The alert's OK and Cancel run only onOk and onCancel (it never calls onDismiss), so both close
+        // it: this alert, as a second error may have replaced errorDialog.
+        var shown: Dialog? = null
+        val close = { shown?.dismiss(); errorDialog = null }
         errorDialog = activityContext.showDialog(
             MessageState(type = MessageState.MessageType.ALERT)
                 .apply {
@@ -215,11 +219,14 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
                         // Empty message unless details were asked for.
                         throwable.stackTraceToString() else ""
                 },
+            onCancel = close,
+            onOk = close,
             onDismiss = {
                 errorDialog?.dismiss()
                 errorDialog = null
             }
         )
+            .also { shown = it }
     }
 
     fun setComposeContent(view: ComposeView, content: @Composable () -> Unit) {

@@ -1472,6 +1472,29 @@ class MainActivityStartTest {
     }
 
     /**
+     * Job 28 for a label of a store the server doesn't know (no pickup store chosen): the error shows, and its OK closes
+     * it, leaving the by-number tab to her.
+     */
+    @Test
+    fun byNumberTabsLabelOfAnUnknownStoreShowsAnErrorThatItsOkCloses() {
+        val activity = launch()
+        val hub = openTheHubFromHomeSignedOut(activity)
+        hub.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
+        val byNumber = await { activity.attached<com.eldenex.android.refill.RxByNumberFragment>()?.takeIf { it.isResumed } }!!
+        byNumber.binding!!.input1.setText("009994401001")
+        byNumber.binding!!.input2.setText("5551234567")
+        val shown = ShadowDialog.getShownDialogs().size // the dialogs of earlier tests stay in the list
+        byNumber.binding!!.icon3!!.performClick()
+        val title = app.getString(R.string.error)
+        val error = await { ShadowDialog.getShownDialogs().drop(shown).lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.alert_title)?.text?.toString() == title } }!!
+        error.findViewById<View>(R.id.alert_btn_positive).performClick()
+        assertFalse("the error closes", error.isShowing)
+        // The hub under it takes her taps again: its Prescriptions tab lists her account.
+        hub.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        assertNotNull(await { hub.view?.let { shownText(it, "Jane Doe") } })
+    }
+
+    /**
      * Job 29: on the review she picks a pickup time twice (each picker closes back to the review); the refill carries the
      * last pick to the server, and the receipt shows it.
      */
