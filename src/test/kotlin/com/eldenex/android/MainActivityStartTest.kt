@@ -2390,12 +2390,7 @@ class MainActivityStartTest {
      */
     private fun openHisSavedCards(activity: ActivityController<MainActivity>, onTheShippingForm: () -> Unit = {}) {
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "sam@example.com", "Passw0rd!")
-        openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")
-        addToTheCart("Vita Plus Multivitamin 100ct")
-        compose.onNodeWithContentDescription("Cart").performClick()
-        assertNotNull(await { compose.onAllNodes(hasText("Checkout") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
-        compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
-        assertNotNull(await { compose.onAllNodesWithText("Credit or debit card").fetchSemanticsNodes().firstOrNull() })
+        checkOutAMultivitamin(activity)
         compose.onNodeWithText("Credit or debit card").performClick()
         assertNotNull(await { compose.onAllNodesWithText("9 Ocean Ave").fetchSemanticsNodes().firstOrNull() })
         onTheShippingForm()
@@ -2405,6 +2400,16 @@ class MainActivityStartTest {
 
     /** The signed-in customer's saved cards as the server lists them (GetCustomerQuery). */
     private fun serverCards(): List<app.cart2.CardInfo2> = offTheMainThread { component.sessionStoreProvider.get().getCustomer().getOrThrow().cardsList }
+
+    /** A multivitamin from its page in the cart, whose Checkout opens the payment options (card, PayPal, Google Pay). */
+    private fun checkOutAMultivitamin(activity: ActivityController<MainActivity>) {
+        openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")
+        addToTheCart("Vita Plus Multivitamin 100ct")
+        compose.onNodeWithContentDescription("Cart").performClick()
+        assertNotNull(await { compose.onAllNodes(hasText("Checkout") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
+        compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
+        assertNotNull(await { compose.onAllNodesWithText("Credit or debit card").fetchSemanticsNodes().firstOrNull() })
+    }
 
     /** The checkout sheet's web view (its pages: PayPal, policies, terms), once the sheet's compose tree is idle. */
     private fun ActivityController<MainActivity>.checkoutSheetsWebView(): android.webkit.WebView? {
@@ -2416,15 +2421,9 @@ class MainActivityStartTest {
     @Test
     fun cartsPayPalOptionOpensThePayPalPageInTheCheckoutSheet() {
         val activity = launch()
-        openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")
-        addToTheCart("Vita Plus Multivitamin 100ct")
-        compose.onNodeWithContentDescription("Cart").performClick()
-        assertNotNull(await { compose.onAllNodes(hasText("Checkout") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
-
         // Job 75: Checkout's PayPal option (the mark beside the card's row) has the server create the express token;
         // the sheet then shows PayPal's page for that token in its WebView (PayPalScreen).
-        compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
-        assertNotNull(await { compose.onAllNodesWithText("Credit or debit card").fetchSemanticsNodes().firstOrNull() })
+        checkOutAMultivitamin(activity)
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Credit or debit card"))).performClick()
         val page = await { activity.checkoutSheetsWebView()?.takeIf { "paypal/express?token=EC-" in shadowOf(it).lastLoadedUrl.orEmpty() } }!!
 
@@ -2460,15 +2459,9 @@ class MainActivityStartTest {
             "tokenizationData": {"type": "PAYMENT_GATEWAY", "token": ${org.json.JSONObject.quote(token)}}}}""")
         try {
             val activity = launch()
-            openTheProductPage(activity, "Vitamins", "Vita Plus Multivitamin 100ct")
-            addToTheCart("Vita Plus Multivitamin 100ct")
-            compose.onNodeWithContentDescription("Cart").performClick()
-            assertNotNull(await { compose.onAllNodes(hasText("Checkout") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
-
             // Job 76: with the wallet ready, Checkout's first option is Google Pay's mark; it starts GooglePayActivity,
             // which the system runs: the sheet's card and addresses go on the guest's cart, and its result comes back.
-            compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
-            assertNotNull(await { compose.onAllNodesWithText("Credit or debit card").fetchSemanticsNodes().firstOrNull() })
+            checkOutAMultivitamin(activity)
             compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Credit or debit card"))).onFirst().performClick()
             val started = await { shadowOf(activity.get()).nextStartedActivityForResult }!!
             val pay = Robolectric.buildActivity(com.eldenex.feature.cart.GooglePayActivity::class.java, started.intent).setup()
