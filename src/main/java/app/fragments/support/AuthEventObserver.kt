@@ -8,6 +8,7 @@ import androidx.navigation.navOptions
 import com.eldenex.android.R
 import com.eldenex.android.home.MainFragment
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import signin.state.SignInMode
 
@@ -57,6 +58,10 @@ internal class AuthEventObserver(private val fragment: MainFragment) {
 
                 AuthIntent.SHOW_WELLNESS_SIGNUP -> {
                     val updateUserProfile = event.updateUserProfile
+                    // Closing the sign-in sheet pops every dialog above it, and a sign-in's own request for this
+                    // sheet (AddRewardsAccount.callAddRewards) may come before the sign-in sheet has closed: the
+                    // sheet opens once that one is gone, so it stays.
+                    fragment.navController?.currentBackStackEntryFlow?.first { it.destination.id != R.id.authentication_fragment }
 
                     // A null navController skips the navigation silently, but the profile-update
                     // step below still runs.

@@ -514,9 +514,10 @@ class MainActivityStartTest {
     }
 
     /**
-     * Job 43 from the tab: an account without rewards, signed in by the tab's Sign in, sees the join card; its "Join now"
-     * opens the add-rewards sheet, whose Continue waits for a whole phone number; the enrolment at the server closes the
-     * sheet and the tab shows her member card at once, with no loader left over it.
+     * Job 43 from the tab: an account without rewards, signed in by the tab's Sign in, is offered the add-rewards sheet
+     * once the sign-in sheet has closed; she closes it and sees the join card, whose "Join now" opens the sheet again,
+     * whose Continue waits for a whole phone number; the enrolment at the server closes the sheet and the tab shows her
+     * member card at once, with no loader left over it (the tab's sign-in still waits for the enrolment, as Join now does).
      */
     @Test
     fun rewardsTabsJoinNowEnrolsASignedInNonMemberAndTheTabShowsHerMemberCard() {
@@ -533,9 +534,15 @@ class MainActivityStartTest {
         compose.mainClock.autoAdvance = true
         enterTheSheetsCredentials("sam@example.com", "Passw0rd!")
         compose.mainClock.autoAdvance = false
+        assertNotNull("the add-rewards sheet after her sign-in", await {
+            compose.mainClock.advanceTimeBy(200)
+            activity.attached<com.eldenex.feature.authentication.fragment.ConnectRewardsFragment>()?.takeIf { it.isResumed }
+        })
+        compose.onNodeWithContentDescription(app.getString(R.string.close_icon)).performClick()
         assertNotNull("the join card", await {
             compose.mainClock.advanceTimeBy(200)
             compose.onAllNodes(hasText("Join now") and hasClickAction()).fetchSemanticsNodes().firstOrNull()
+                ?.takeIf { activity.attached<com.eldenex.feature.authentication.fragment.ConnectRewardsFragment>() == null }
         })
         compose.onNode(hasText("Join now") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         assertNotNull("the add-rewards sheet", await {
