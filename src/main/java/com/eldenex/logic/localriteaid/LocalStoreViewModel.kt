@@ -67,6 +67,8 @@ class LocalStoreViewModel(
     var isInitialLoad: Boolean = true
     var storeLoading: Boolean = false
     val debugLog = DebugLog()
+    /** How many searches [loadStores] has started; the latest one's number is the count. */
+    private var searches = 0
 
     // Live data flows
     val trackingEvents: MutableLiveData<HashMap<String, Any>> = MutableLiveData()
@@ -199,9 +201,14 @@ class LocalStoreViewModel(
 
         // Results are delivered on the thread from sx.b_2.a(). The LiveData .value setters below
         // expect that thread, because setValue must run on the main thread.
+        // Only the latest search's reply counts: one that a newer search has replaced (she searched again, or a reply of
+        // an earlier place came late) is dropped, so it neither shows its stores nor widens the new search's place.
+        val search = ++searches
         storeFlow.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe({ storeList ->
+            if (search != searches) return@subscribe
             onStoresLoaded(storeList, store)
         }, { throwable ->
+            if (search != searches) return@subscribe
             CrashLogger.logError("fetch_stores", throwable)
             // Any failure resets the radius, so a later retry does not keep a radius that was
             // widened by earlier empty results.
