@@ -1875,7 +1875,7 @@ class MainActivityStartTest {
         val mark = openTheStoresDetails(activity, "10019", "1 W 59th St").requireView().findViewById<View>(R.id.store_favorite_button)
         await { mark.takeIf { it.isShown } }!!.performClick()
         assertNotNull(await { Unit.takeIf { janeAtTheServer()["favorites"].asJsonArray.map { it.asInt } == listOf(101, 102) } })
-        assertTrue(mark.isSelected)
+        assertNotNull("the mark drawn selected once the app has the server's answer", await { mark.takeIf { it.isSelected } })
     }
 
     /** Job 85: More → Info: "About EldeNex" and "FAQs" open their pages in the browser; "App info" shows the app's version. */
