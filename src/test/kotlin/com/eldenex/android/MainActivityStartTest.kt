@@ -1973,7 +1973,7 @@ class MainActivityStartTest {
         compose.onNodeWithText("Push notifications").performClick()
         val connect = await { activity.attached<com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment>() }!!
         connectSamsPharmacyFromTheLabel()
-        // Once the sheet has closed, the notifications question, then the push settings.
+        // The notifications question, answered once the frames that close the sheet have run (as before a user's tap).
         await { compose.mainClock.advanceTimeBy(200); ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing && !connect.isAdded } }!!
             .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.PushNotificationsFragment>()?.takeIf { it.isResumed } })
