@@ -1141,8 +1141,7 @@ class MainActivityStartTest {
 
     /**
      * Job 27: after a label the scanner takes the next barcode: a barcode that is no label tells her so, a second label is
-     * added, and the refill's receipt tells which label the pharmacy could not refill; the order of the other is for the
-     * pickup slot's date (the receipt's) and quarter-hour time.
+     * added, and the refill's receipt tells which label the pharmacy could not refill.
      */
     @Test
     fun refillScannerTellsOfABarcodeThatIsNoLabelAndOfALabelThatIsNotRefillable() {
@@ -1158,12 +1157,9 @@ class MainActivityStartTest {
         assertEquals(invalid, show("other.png", "HELLO-WORLD") { ShadowToast.getTextOfLatestToast()?.takeIf { it == invalid } })
         assertEquals("2", show("rx-2.png", "001014401002") { refill.binding?.refillButtonBadgeTXT?.text?.toString()?.takeIf { it == "2" } })
         refill.binding!!.refillButton.performClick()
-        val receipt = await { activity.attached<com.eldenex.android.refill.RxReceiptFragment>()?.view?.takeIf { findText(it, "This prescription cannot be refilled") != null } }
-        assertNotNull("the receipt's row of the label that is not refillable", receipt)
-        val shown = await { allViews(receipt!!).firstNotNullOfOrNull { (it as? TextView)?.takeIf { t -> t.id == R.id.rx_receipt_pickup_date && t.text.isNotEmpty() }?.text?.toString() } }!!
-        val order = serverOrders().single { it["rxNumber"].asString == "4401001" }
-        assertEquals(java.time.LocalDate.parse(shown.substringBefore("\n"), java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy", java.util.Locale.US)).toString(), order["pickUpDate"].asString)
-        assertTrue(order.toString(), order["pickUpTime"].asString.matches(Regex("\\d\\d:?(00|15|30|45)")))
+        assertNotNull("the receipt's row of the label that is not refillable", await {
+            activity.attached<com.eldenex.android.refill.RxReceiptFragment>()?.view?.let { findText(it, "This prescription cannot be refilled") }
+        })
     }
 
     /** Job 40: the chat tile's terms sheet's Continue opens the chat page at the address of the startup details. */
@@ -1328,22 +1324,33 @@ class MainActivityStartTest {
     }
 
     /**
-     * Job 27: a pharmacy member's prescriptions tile opens the refill tab (tab 0) with the scanner; the camera reads an
-     * Rx label, the label is added for the pickup store, and the refill button orders it and opens the receipt.
+     * Job 27: a pharmacy member's prescriptions tile opens the refill tab (tab 0) with the scanner; the camera reads her
+     * two Rx labels (her second prescription refillable in this test's server data), they are added for the pickup
+     * store, and the refill button orders them for the pickup slot's date (the receipt's) and time and opens the receipt.
      */
     @Test
     fun prescriptionsTileOpensTheRefillScannerThatOrdersTheScannedLabel() {
+        restartTheServerWith { it.replace("\"READY_TO_PICK_UP\", \"refillable\": false", "\"READY_TO_PICK_UP\", \"refillable\": true") }
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         openThePrescriptionsTile(activity)
         chooseAPickupStoreFromTheScanner(activity)
         val refill = await { activity.attached<com.eldenex.android.home.RefillFragment>()?.takeIf { it.binding?.cameraPreview?.cameraSource != null } }!!
-        val label = writeBarcodePicture(files.newFile("rx-label.png"), "001014401001", BarcodeFormat.CODE_128, 600, 150)
-        assertEquals("1", showToTheCamera(refill.binding!!.cameraPreview, label) { refill.binding?.refillButtonBadgeTXT?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        for ((count, number) in listOf("1" to "4401001", "2" to "4401002")) {
+            val label = writeBarcodePicture(files.newFile("rx-$number.png"), "00101$number", BarcodeFormat.CODE_128, 600, 150)
+            assertEquals(count, showToTheCamera(refill.binding!!.cameraPreview, label) { refill.binding?.refillButtonBadgeTXT?.text?.toString()?.takeIf { it == count } })
+        }
 
         refill.binding!!.refillButton.performClick()
         val receipt = await { activity.attached<com.eldenex.android.refill.RxReceiptFragment>() }
         assertNotNull("the receipt", receipt)
+        val shown = await { receipt!!.view?.let { allViews(it) }?.firstNotNullOfOrNull { (it as? TextView)?.takeIf { t -> t.id == R.id.rx_receipt_pickup_date && t.text.isNotEmpty() }?.text?.toString() } }!!
+        val orders = serverOrders().filter { it["rxNumber"].asString in listOf("4401001", "4401002") }
+        assertEquals(2, orders.size)
+        for (order in orders) {
+            assertEquals(java.time.LocalDate.parse(shown.substringBefore("\n"), java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy", java.util.Locale.US)).toString(), order["pickUpDate"].asString)
+            assertTrue(order.toString(), order["pickUpTime"].asString.matches(Regex("\\d\\d:?(00|15|30|45)")))
+        }
 
         // Job 30: the receipt's row shows the order number that the server gave the refill, and a tap on it opens the
         // order's details with that number.
