@@ -1872,8 +1872,10 @@ class MainActivityStartTest {
     fun storeDetailsFavouriteMarkAddsTheStoreToTheMembersFavouritesAtTheServer() {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
-        val mark = openTheStoresDetails(activity, "10019", "1 W 59th St").requireView().findViewById<View>(R.id.store_favorite_button)
-        await { mark.takeIf { it.isShown } }!!.performClick()
+        val details = openTheStoresDetails(activity, "10019", "1 W 59th St").requireView()
+        val mark = details.findViewById<View>(R.id.store_favorite_button)
+        // She taps it once the details are drawn: until then their loader lies over the screen.
+        await { mark.takeIf { it.isShown && details.findViewById<TextView>(R.id.store_number).text.toString() == "#102" } }!!.performClick()
         assertNotNull(await { Unit.takeIf { janeAtTheServer()["favorites"].asJsonArray.map { it.asInt } == listOf(101, 102) } })
         assertNotNull("the mark drawn selected once the app has the server's answer", await { mark.takeIf { it.isSelected } })
     }
