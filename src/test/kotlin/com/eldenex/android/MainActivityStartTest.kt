@@ -325,7 +325,7 @@ class MainActivityStartTest {
         sessions.setCurrentUser(session.copy(expiration = Expiration2(past, past - 60_000, null, null, "", null)))
 
         tapThePharmacyTile(activity, app.getString(R.string.pharma_care_reminders_title)) {
-            activity.attached<CareRemindersFragment>() ?: activity.attached<PharmacyFragment>()?.takeIf { ShadowDialog.getShownDialogs().any { it.isShowing } }
+            activity.attached<CareRemindersFragment>() ?: activity.attached<PharmacyFragment>()?.takeIf { prompts().isNotEmpty() }
         }
         prompt()!!.findViewById<View>(R.id.alert_btn_positive).performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
