@@ -1606,7 +1606,8 @@ class MainActivityStartTest {
         byNumber.binding!!.input1.setText(number)
         byNumber.binding!!.input2.setText("5551234567")
         byNumber.binding!!.icon3!!.performClick()
-        assertNotNull(await { activity.attached<com.eldenex.android.refill.RxReviewFragment>()?.binding?.rxRefillButton?.takeIf { it.isShown && it.isEnabled } })
+        // Ready once the store's pickup time shows: the server's default time, which sets it, would replace a time picked before.
+        assertNotNull(await { activity.attached<com.eldenex.android.refill.RxReviewFragment>()?.binding?.takeIf { it.rxReviewDateTimeLayout.isShown }?.rxRefillButton?.takeIf { it.isShown && it.isEnabled } })
         return activity
     }
 

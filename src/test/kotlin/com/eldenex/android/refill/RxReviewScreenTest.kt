@@ -161,7 +161,9 @@ class RxReviewScreenTest {
         Navigation.setViewNavController(view, navigation)
         val list = view.findViewById<RecyclerView>(R.id.rx_review_recycler_view)
         val refill = view.findViewById<TextView>(R.id.rx_refill_button)
-        await { list.adapter != null && refill.isEnabled && review.store != null }
+        // The store's pickup time, which the server's default time sets, shows before the tap (the time set before it is now).
+        val time = view.findViewById<android.view.View>(R.id.rx_review_date_time_layout)
+        await { list.adapter != null && refill.isEnabled && review.store != null && time.visibility == android.view.View.VISIBLE }
 
         // One group row: the number of Rxs and their numbers.
         list.measure(0, 0)
