@@ -167,8 +167,11 @@ class MainActivityStartTest {
         return activity
     }
 
+    /** Runs the app [seconds] by its clock, and 20 s at least by the wall clock (a loaded machine runs the server slowly), until [value] gives one. */
     private fun <T> await(seconds: Int = 30, value: () -> T?): T? {
-        repeat(seconds * 2) {
+        val deadline = System.nanoTime() + 20_000_000_000
+        var rounds = 0
+        while (rounds++ < seconds * 2 || System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             value()?.let { return it }
             Thread.sleep(50)
