@@ -316,10 +316,7 @@ class MainActivityStartTest {
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
         compose.mainClock.autoAdvance = true
         enterTheSheetsCredentials("jane@example.com", "Secret123")
-        assertNotNull("the sheet closes", await {
-            compose.mainClock.advanceTimeBy(200)
-            if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
-        })
+        theSignInSheetCloses(activity)
         assertEquals(emptyList<android.app.Dialog>(), prompts())
 
         val sessions = main.accountManager.authenticationRepository
@@ -503,10 +500,7 @@ class MainActivityStartTest {
         // The sheet then offers the biometric set-up, which she puts off (its "Not now" lies past the screen's edge).
         assertNotNull(await { compose.mainClock.advanceTimeBy(200); compose.onAllNodes(hasText("Not now") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
         compose.onNode(hasText("Not now") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-        assertNotNull("the sheet closes", await {
-            compose.mainClock.advanceTimeBy(200)
-            Unit.takeIf { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null }
-        })
+        theSignInSheetCloses(activity)
     }
 
     /** The stand-in server's accounts, as it holds them. */
@@ -678,12 +672,8 @@ class MainActivityStartTest {
 
         enterTheSheetsCredentials("jane@example.com", "Secret123")
 
-        // A finished sign-in posts the sheet's result and closes it. The loading overlay animates,
-        // so the screen's frames are advanced by hand while the server answers.
-        assertNotNull(await {
-            compose.mainClock.advanceTimeBy(200)
-            if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
-        })
+        // A finished sign-in posts the sheet's result and closes it.
+        theSignInSheetCloses(activity)
         assertTrue("the sheet's session reaches the account manager", main.accountManager.isLoggedIn())
     }
 
@@ -1496,12 +1486,8 @@ class MainActivityStartTest {
     fun byNumberTabsLabelOfAnUnknownStoreShowsAnErrorThatItsOkCloses() {
         val activity = launch()
         val hub = openTheHubFromHomeSignedOut(activity)
-        hub.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
-        val byNumber = await { activity.attached<com.eldenex.android.refill.RxByNumberFragment>()?.takeIf { it.isResumed } }!!
-        byNumber.binding!!.input1.setText("009994401001")
-        byNumber.binding!!.input2.setText("5551234567")
         val shown = ShadowDialog.getShownDialogs().size // the dialogs of earlier tests stay in the list
-        byNumber.binding!!.icon3!!.performClick()
+        submitTheByNumberTab(activity, hub, "009994401001")
         val title = app.getString(R.string.error)
         val error = await { ShadowDialog.getShownDialogs().drop(shown).lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.alert_title)?.text?.toString() == title } }!!
         error.findViewById<View>(R.id.alert_btn_positive).performClick()
@@ -1603,15 +1589,19 @@ class MainActivityStartTest {
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         openThePrescriptionsTile(activity)
         chooseAPickupStoreFromTheScanner(activity)
-        val hub = await { activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } }!!
+        submitTheByNumberTab(activity, await { activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } }!!, number)
+        // Ready once the store's pickup time shows: the server's default time, which sets it, would replace a time picked before.
+        assertNotNull(await { activity.attached<com.eldenex.android.refill.RxReviewFragment>()?.binding?.takeIf { it.rxReviewDateTimeLayout.isShown }?.rxRefillButton?.takeIf { it.isShown && it.isEnabled } })
+        return activity
+    }
+
+    /** In the hub's by-number tab, she types [number] and her phone and submits. */
+    private fun submitTheByNumberTab(activity: ActivityController<MainActivity>, hub: com.eldenex.android.pharmacy.RxLinkedAccountsFragment, number: String) {
         hub.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
         val byNumber = await { activity.attached<com.eldenex.android.refill.RxByNumberFragment>()?.takeIf { it.isResumed } }!!
         byNumber.binding!!.input1.setText(number)
         byNumber.binding!!.input2.setText("5551234567")
         byNumber.binding!!.icon3!!.performClick()
-        // Ready once the store's pickup time shows: the server's default time, which sets it, would replace a time picked before.
-        assertNotNull(await { activity.attached<com.eldenex.android.refill.RxReviewFragment>()?.binding?.takeIf { it.rxReviewDateTimeLayout.isShown }?.rxRefillButton?.takeIf { it.isShown && it.isEnabled } })
-        return activity
     }
 
     /** Taps the review's refill button until the receipt shows the server's order and the pickup time: the order number. */
@@ -2623,6 +2613,14 @@ class MainActivityStartTest {
             compose.onAllNodes(hasText("Not now") and hasClickAction()).fetchSemanticsNodes().firstOrNull()
         })
         compose.onNode(hasText("Not now") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Waits for the sign-in sheet to close; its loading overlay animates, so the frames are advanced by hand while the server answers. */
+    private fun theSignInSheetCloses(activity: ActivityController<MainActivity>) {
+        assertNotNull("the sign-in sheet closes", await {
+            compose.mainClock.advanceTimeBy(200)
+            if (activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() == null) Unit else null
+        })
     }
 
     /** In the open sign-in sheet: the email step, then the password step, then Sign in. */
