@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Web page screen reached from More, Settings and deep links; opens the page named by the
  * "url_key" argument once a view is bound, until a reset or a new view clears [isLoaded]. A
  * signed-in caller's session arguments (More's and Settings' preferences page) are set as the
- * site's cookies first, as WebviewShopFragment sets them, so the site sees her signed in.
+ * site's cookies first (writeSessionCookies, as WebviewShopFragment sets them), so the site sees her signed in.
  */
 @AndroidEntryPoint
 class WebviewCacheFragment : Hilt_WebviewCacheFragment<WebviewCacheViewModel>() {
@@ -73,18 +73,10 @@ class WebviewCacheFragment : Hilt_WebviewCacheFragment<WebviewCacheViewModel>() 
         val args = arguments ?: return
         val sessionId = args.getString("sessionId") ?: return
         if (!profile.isLoggedIn()) return
-        val domain = args.getString("domainSSO")
         val cookies = CookieManager.getInstance()
         cookies.setAcceptCookie(true)
         cookies.setAcceptThirdPartyCookies(binding?.webView, true)
-        val session = "{\"serviceToken\":\"" + sessionId + "\",\"expirationDates\":{\"standard\":" +
-            args.getString("session_expiry_standard") + ",\"elevated\":" + args.getString("session_expiry_elevated") +
-            "},\"nextTokenRefreshTime\":" + args.getString("session_next_refresh") + ",\"keepMeLoggedIn\":true}"
-        val authInfo = "{\"pharmacy\":${profile.isPharmacyEnrolled()},\"wellness\":${profile.isLoyaltyEnrolled()}," +
-            "\"uba\":${profile.sessionStorage.getUser().isUba}}"
-        cookies.setCookie(domain, "casTgt=$sessionId")
-        cookies.setCookie(domain, "domain=$domain")
-        cookies.setCookie(domain, "userSession=$session")
-        cookies.setCookie(domain, "userDataMobile={\"Data\":{\"authInfo\":$authInfo}}")
+        writeSessionCookies(cookies, profile, args.getString("domainSSO"), sessionId, args.getString("session_expiry_standard"),
+            args.getString("session_expiry_elevated"), args.getString("session_next_refresh"))
     }
 }

@@ -212,30 +212,7 @@ class WebviewShopFragment : Hilt_WebviewShopFragment<WebviewCacheViewModel>(), C
             cookieManager.setAcceptCookie(true)
         }
         if (data != null && accountManager.isLoggedIn()) {
-            var session = "domain=" + domainSso
-            var sessionExpiry = sessionExpiryStandard
-            var sessionExpiryElevated = sessionExpiryElevated
-            val sessionNextRefresh = sessionNextRefresh
-            // With a token "T", a standard expiry 100, an elevated expiry 200 and a next refresh
-            // 50, this produces
-            // {"serviceToken":"T","expirationDates":{"standard":100,"elevated":200},"nextTokenRefreshTime":50,"keepMeLoggedIn":true}.
-            // The expiry values are inserted unquoted, as JSON numbers.
-            var sessionCookie =
-                "{\"serviceToken\":\"" + data + "\",\"expirationDates\":{\"standard\":" + sessionExpiry + ",\"elevated\":" + sessionExpiryElevated +
-                        "},\"nextTokenRefreshTime\":" + sessionNextRefresh + ",\"keepMeLoggedIn\":true}"
-            val userPharmacy = accountManager.isPharmacyEnrolled()
-            val userWellness = accountManager.isLoyaltyEnrolled()
-            val uba = accountManager.sessionStorage.getUser().isUba
-            var userDataMobile = "userDataMobile={\"Data\":{\"authInfo\":{\"pharmacy\":$userPharmacy,\"wellness\":$userWellness,\"uba\":$uba}}}"
-
-            // All four cookies use domainSso as the URL, so they are stored against the same site
-            // and sent together.
-            cookieManager.setCookie(domainSso, "casTgt=$data")
-            cookieManager.setCookie(domainSso, session)
-            cookieManager.setCookie(domainSso, "userSession=$sessionCookie")
-            cookieManager.setCookie(domainSso, userDataMobile)
-
-
+            writeSessionCookies(cookieManager, accountManager, domainSso, data, sessionExpiryStandard, sessionExpiryElevated, sessionNextRefresh)
             cookieManager.getCookie(domainSso)
         }
 
