@@ -572,12 +572,14 @@ class MainActivityStartTest {
     /**
      * The links a tap hands the app (MainFragment.handleDeepLink): the store locator's (without, then with a last
      * location), the transfer, coupons, photo site and refill scanner's (after the camera question), the
-     * prescriptions' for a signed-out member (the sign-in sheet, whose sign-in goes on to the link's screen), and a
-     * web address the app takes but has no screen for, which goes to the browser.
+     * prescriptions' for a signed-out member (the sign-in sheet, whose sign-in goes on to the link's screen), and the
+     * web site's bonus-cash page (Rewards). The system hands the app those of the web and photo sites; another page of
+     * the web site goes to the browser, which the system does not hand back to the app (job 5): she stays on her screen.
      */
     @Test
     fun linksATapHandsTheAppOpenTheirScreensAndAnyOtherLinkOpensTheBrowser() {
         fun tap(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        fun ours(view: Intent) = app.packageManager.queryIntentActivities(view, 0).any { it.activityInfo.packageName == app.packageName }
         val activity = launch(tap("eldenex://app/store-locator"))
         val locator = await { activity.storeScreen(HiltLocalStoreFragment::class.java) }!!.requireArguments()
         assertEquals(listOf(1, true, 17), listOf(locator.getInt("fromToolbar"), locator.getBoolean("REQUEST_LOCATION"), locator.getInt("SCENE_INDEX")))
@@ -589,6 +591,7 @@ class MainActivityStartTest {
         assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxTransferFragment>() })
         activity.newIntent(tap("eldenex://app/load-to-card"))
         assertNotNull(await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() })
+        assertTrue(ours(tap("https://photo.store.example/prints")))
         activity.newIntent(tap("https://photo.store.example/prints"))
         val photo = await { activity.attached<com.eldenex.android.profile.WebviewCacheFragment>() }!!.requireArguments()
         assertEquals(listOf("Photo", "https://photo.store.example/prints"), listOf(photo.getString("TITLE"), photo.getString("url_key")))
@@ -609,9 +612,14 @@ class MainActivityStartTest {
             activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()
         })
 
+        val screen = activity.attached<MainFragment>()!!.navController!!.currentDestination!!.id
         activity.newIntent(tap("https://www.drugstore.example/myaccount/orders"))
         val started = generateSequence { shadowOf(activity.get()).nextStartedActivity }.toList()
-        assertTrue(started.toString(), started.any { it.action == Intent.ACTION_VIEW && it.data.toString() == "https://www.drugstore.example/myaccount/orders" })
+        assertTrue(started.toString(), started.any { it.action == Intent.ACTION_VIEW && it.data.toString() == "https://www.drugstore.example/myaccount/orders" && !ours(it) })
+        assertEquals(screen, activity.attached<MainFragment>()!!.navController!!.currentDestination!!.id)
+        assertTrue(ours(tap("https://www.drugstore.example/myaccount/bonus-cash")))
+        activity.newIntent(tap("https://www.drugstore.example/myaccount/bonus-cash"))
+        assertNotNull(await { activity.attached<com.eldenex.android.rewards.RewardsFragment>() })
     }
 
     /** Job 5: a link of the app's that no screen takes leaves her on her screen with nothing started; a routed one opens its screen. */
