@@ -45,7 +45,6 @@ import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.runBlocking
 import app.datastore.setValue
 import app.datastore.getValue
-import app.datastore.putJson
 import app.preferences.PreferenceKeys
 import android.Manifest
 import android.app.AlertDialog
@@ -55,7 +54,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import app.authentication.getNow
 import app.di.EldeNexComponent
-import account.auth.Expiration2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
@@ -293,42 +291,64 @@ class MainActivityStartTest {
     }
 
     /**
-     * Job 15: a call made with a session past its expiry asks the member to sign in again: the Rewards tab's (through
-     * AccountManager's stored session, from the call's thread; its several calls bring one prompt, and none is left once
-     * she has signed in again through the sheet that its OK opens), then the care reminders' (through the session
-     * manager's); the prompt's OK opens the sign-in sheet.
+     * Job 15: a session that runs out at the server (the stand-in's session lifetime, here 15 s) asks the member to sign
+     * in again: the Rewards tab's calls (through AccountManager's stored session) bring one prompt, whose OK opens the
+     * sign-in sheet with nothing over it; the sheet refuses a wrong password and signs her in with a new session at the
+     * server, and Home, Rewards and More show no prompt; her next session's expiry, met by the care reminders (through
+     * the session manager's), prompts once again.
      */
     @Test
     fun aCallWithAnExpiredSessionAsksToSignInAgainAndItsOkOpensTheSignInSheet() {
+        restartTheServerWith { it.replace("\"sessionMinutes\": 30", "\"sessionMinutes\": 0.25") }
         val activity = launch()
         val main = activity.attached<MainFragment>()!!
         signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
+        val sessions = main.accountManager.authenticationRepository
+        val expired = sessions.getCurrentUser()!!
         val stored = main.accountManager.sessionStorage
-        stored.prefs.putJson(stored.gson, "USER_SESSION", stored.getUserSession().blockingFirst().apply { expirationTimeStamp = getNow() - 60_000 })
+        // Past the lifetime of her session at the server, as both the session manager and AccountManager hold it.
+        fun runsOut() = assertNotNull(await { Unit.takeIf { getNow() > maxOf(sessions.getCurrentUser()!!.expiration.standard, stored.getUserSession().blockingFirst().expirationTimeStamp!!) } })
         fun prompts() = ShadowDialog.getShownDialogs().filter { it.isShowing && findText(it.window!!.decorView, app.getString(R.string.error_msg_session_expiry)) != null }
         fun prompt() = await {
             compose.mainClock.advanceTimeBy(200)
-            prompts().lastOrNull()
+            prompts().singleOrNull()
         }
+        runsOut()
         compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
         compose.onNodeWithText("Rewards").performClick()
         prompt()!!.findViewById<View>(R.id.alert_btn_positive).performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
         compose.mainClock.autoAdvance = true
-        enterTheSheetsCredentials("jane@example.com", "Secret123")
+        enterTheSheetsCredentials("jane@example.com", "Wrong-password")
+        assertNotNull("the refusal", await { compose.onAllNodesWithText("The username or password you entered is incorrect.").fetchSemanticsNodes().firstOrNull() })
+        assertEquals("nothing opens over the sheet", emptyList<android.app.Dialog>(), prompts())
+        compose.onNodeWithText("Password").performTextReplacement("Secret123")
+        compose.onAllNodesWithText("Sign in").filter(hasClickAction()).onLast().performClick()
         theSignInSheetCloses(activity)
+        val session = sessions.getCurrentUser()!!
+        assertTrue("a new session", session.casToken != expired.casToken)
+        assertEquals(session.casToken, stored.getUserSession().blockingFirst().sessionId)
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithText("Home").performClick()
+        assertNotNull(await { activity.attached<HomeFragment>()?.takeIf { it.isResumed } })
+        assertEquals(emptyList<android.app.Dialog>(), prompts())
+        compose.onNodeWithText("Rewards").performClick()
+        assertNotNull("her points from the server", await {
+            compose.mainClock.advanceTimeBy(200)
+            compose.onAllNodesWithText("2,750", substring = true).fetchSemanticsNodes().firstOrNull()
+        })
+        assertEquals(emptyList<android.app.Dialog>(), prompts())
+        compose.onNodeWithText("More").performClick()
+        assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed } })
         assertEquals(emptyList<android.app.Dialog>(), prompts())
 
-        val sessions = main.accountManager.authenticationRepository
-        val session = sessions.getCurrentUser()!!
-        val past = getNow() - 60_000
-        sessions.setCurrentUser(session.copy(expiration = Expiration2(past, past - 60_000, null, null, "", null)))
-
+        runsOut()
         tapThePharmacyTile(activity, app.getString(R.string.pharma_care_reminders_title)) {
             activity.attached<CareRemindersFragment>() ?: activity.attached<PharmacyFragment>()?.takeIf { prompts().isNotEmpty() }
         }
         prompt()!!.findViewById<View>(R.id.alert_btn_positive).performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
+        assertEquals(emptyList<android.app.Dialog>(), prompts())
     }
 
     /** Job 56: the weekly-ad link's store selector finds a ZIP's stores, and a store's card opens that store's ad. */

@@ -137,7 +137,7 @@ final class Db {
         long now = now();
         long minute = 60_000L;
         Session session = new Session(UUID.randomUUID().toString().replace("-", ""), user,
-                now + i(settings, "sessionMinutes") * minute, now + i(settings, "renewableMinutes") * minute,
+                now + (long) (d(settings, "sessionMinutes") * minute), now + i(settings, "renewableMinutes") * minute,
                 now + i(settings, "elevatedMinutes") * minute, now + (i(settings, "elevatedMinutes") - 2) * minute);
         sessions.put(session.token, session);
         lastSession = session;

@@ -31,6 +31,7 @@ import kotlinx.coroutines.channels.Channel
 import account.auth.AuthIntent
 import app.analytics.bridge.invokeWithUnit
 import app.auth.interactor.GetAuthSession
+import app.authentication.getNow
 import location.AddressRepository
 import pharmacy.rx.PharmacyFlows
 import app.preferences.PreferenceManager
@@ -153,6 +154,9 @@ class MainFragmentViewModel(
      */
     fun startAuthentication(action: SignupAction, handleCollisions: Boolean, requestCode: Int) {
         authentication?.cancel()
+        // A session past its expiry (whose prompt opened the sheet) is not handed over again: it ends, and the session
+        // she signs in with in the sheet is the one handed over.
+        accountManager.authenticationRepository.run { getCurrentUser()?.takeIf { getNow() > it.expiration.standard }?.let { setCurrentUser(null) } }
         authentication = viewModelScope.launch {
             featureFlags.authenticateUser(action).collect { state ->
                 when (state) {
