@@ -291,7 +291,7 @@ class MainActivityStartTest {
     }
 
     /**
-     * Job 15: a session that runs out at the server (the stand-in's session lifetime, here 15 s) asks the member to sign
+     * Job 15: a session that runs out at the server (the stand-in's session lifetime, here 30 s) asks the member to sign
      * in again: the Rewards tab's calls (through AccountManager's stored session) bring one prompt, whose OK opens the
      * sign-in sheet with nothing over it; the sheet refuses a wrong password and signs her in with a new session at the
      * server, and Home, Rewards and More show no prompt; her next session's expiry, met by the care reminders (through
@@ -299,7 +299,7 @@ class MainActivityStartTest {
      */
     @Test
     fun aCallWithAnExpiredSessionAsksToSignInAgainAndItsOkOpensTheSignInSheet() {
-        restartTheServerWith { it.replace("\"sessionMinutes\": 30", "\"sessionMinutes\": 0.25") }
+        restartTheServerWith { it.replace("\"sessionMinutes\": 30", "\"sessionMinutes\": 0.5") }
         val activity = launch()
         val main = activity.attached<MainFragment>()!!
         signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
@@ -307,7 +307,7 @@ class MainActivityStartTest {
         val expired = sessions.getCurrentUser()!!
         val stored = main.accountManager.sessionStorage
         // Past the lifetime of her session at the server, as both the session manager and AccountManager hold it.
-        fun runsOut() = assertNotNull(await { Unit.takeIf { getNow() > maxOf(sessions.getCurrentUser()!!.expiration.standard, stored.getUserSession().blockingFirst().expirationTimeStamp!!) } })
+        fun runsOut() = assertNotNull(await(360) { Unit.takeIf { getNow() > maxOf(sessions.getCurrentUser()!!.expiration.standard, stored.getUserSession().blockingFirst().expirationTimeStamp!!) } })
         fun prompts() = ShadowDialog.getShownDialogs().filter { it.isShowing && findText(it.window!!.decorView, app.getString(R.string.error_msg_session_expiry)) != null }
         fun prompt() = await {
             compose.mainClock.advanceTimeBy(200)
