@@ -1370,8 +1370,7 @@ class MainActivityStartTest {
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         openThePrescriptionsTile(activity)
         val hub = await { activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } }!!
-        compose.mainClock.autoAdvance = true // the tab left behind is gone with its animation
-        hub.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        prescriptionsTabLeavesNoLoaderShowing(hub)
         // The tab lists her accounts (hers and her linked family member's); her own card opens her prescriptions.
         val account = await { hub.view?.let { findText(it, "Jane Doe")?.takeIf { it.isShown } } }
         assertNotNull("her account's card", account)
@@ -1416,7 +1415,9 @@ class MainActivityStartTest {
     @Test
     fun homesManagePrescriptionsAsksHerToSignInAndHerRefillTabListsOnlyRefillablePrescriptions() {
         val activity = launch()
-        val list = openTheAccount(activity, openTheHubFromHomeSignedOut(activity), "Jane Doe").requireView()
+        val hub = openTheHubFromHomeSignedOut(activity)
+        prescriptionsTabLeavesNoLoaderShowing(hub)
+        val list = openTheAccount(activity, hub, "Jane Doe").requireView()
         list.findViewById<View>(R.id.refillButton).performClick()
         assertNotNull(await { list.takeIf { shownText(it, "ATORVASTATIN 20MG TAB") != null && shownText(it, "LISINOPRIL 10MG TAB") == null } })
         val title = app.getString(R.string.rx_store_title)
@@ -1571,6 +1572,20 @@ class MainActivityStartTest {
         return await { compose.mainClock.advanceTimeBy(200); activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } }!!
     }
 
+    /**
+     * Taps the hub's Prescriptions tab twice (the by-number tab between): each time her accounts list, and no dialog of
+     * the app shows a loader, not even under another (Robolectric lets taps through one; on a device it blocks the screen).
+     */
+    private fun prescriptionsTabLeavesNoLoaderShowing(hub: com.eldenex.android.pharmacy.RxLinkedAccountsFragment) {
+        compose.mainClock.autoAdvance = true // the tab left behind is gone with its animation
+        for (tab in listOf(2, 1, 2)) {
+            hub.binding!!.tabLayout.getTabAt(tab)!!.view.performClick()
+            if (tab == 2) assertNotNull("her accounts, no loader showing", await {
+                hub.view?.let { shownText(it, "Jane Doe") }?.takeIf { ShadowDialog.getShownDialogs().none { it.isShowing && allViews(it.window!!.decorView).any { it is android.widget.ProgressBar } } }
+            })
+        }
+    }
+
     /** In the hub's Prescriptions tab, taps the card of the account named [name]: that account's prescriptions, once listed. */
     private fun openTheAccount(activity: ActivityController<MainActivity>, hub: com.eldenex.android.pharmacy.RxLinkedAccountsFragment, name: String): Fragment {
         compose.mainClock.autoAdvance = true // the tab left behind is gone with its animation
@@ -1669,6 +1684,7 @@ class MainActivityStartTest {
         assertNotNull(await { compose.onAllNodesWithText("View family members").fetchSemanticsNodes().firstOrNull() })
         compose.onNodeWithText("View family members").performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } })
+        prescriptionsTabLeavesNoLoaderShowing(activity.attached()!!)
     }
 
     /**

@@ -645,7 +645,6 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
      */
     fun trackAndShowPrescriptions() {
         openTab(2)
-        showProgressDialog()
         viewModel.loadLinkedAccounts()
     }
 
