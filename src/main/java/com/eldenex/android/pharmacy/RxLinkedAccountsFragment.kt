@@ -90,7 +90,9 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
         val vm = viewModel
 
         vm.enrolledState.observe(this) { enrolled ->
-            if (enrolled) showProgressDialog() else dismissProgressDialog()
+            // One loader at most: a load asked for again before the list came (resume and tab) replaces it.
+            dismissProgressDialog()
+            if (enrolled) showProgressDialog()
         }
 
         vm.bundleLiveData.observe(this) { bundle ->
