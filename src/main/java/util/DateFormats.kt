@@ -14,7 +14,6 @@ object DateFormats {
     @JvmField val dateFormat: SimpleDateFormat = app.email.DateFormats.isoDateFormat
     @JvmField val timeFormat: SimpleDateFormat = app.email.DateFormats.timeFormat
     @JvmField val dateTimeFormat: SimpleDateFormat = app.email.DateFormats.pickupDayFormat
-    private val labelFormat = SimpleDateFormat("MMM dd yyyy", Locale.US)
     private val userTimeFormat = SimpleDateFormat("hh:mm a", Locale.US)
     private val apiTimeFormat = SimpleDateFormat("HH:mm", Locale.US)
 
@@ -46,9 +45,9 @@ object DateFormats {
     @JvmStatic
     fun formatDate(year: Int, month: Int, day: Int): String = app.email.DateFormats.formatDate(year, month, day)
 
-    /** The date label "MMM dd yyyy" that the screen cuts into month, day and year. */
+    /** The date label "EEE, dd MMM" that the screen cuts into weekday, day and month, as the default day's. */
     @JvmStatic
-    fun formatApi(calendar: Calendar): String = labelFormat.format(calendar.time)
+    fun formatApi(calendar: Calendar): String = app.email.DateFormats.formatWeekdayDate(calendar)
 
     /** The pickup time for the user ("hh:mm a") or for the API ("HH:mm"). */
     @JvmStatic

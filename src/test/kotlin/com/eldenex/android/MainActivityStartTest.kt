@@ -1527,13 +1527,21 @@ class MainActivityStartTest {
     }
 
     /**
-     * Job 29: on the review she picks a pickup time twice (each picker closes back to the review); the refill carries the
-     * last pick to the server, and the receipt shows it.
+     * Job 29: on the review she picks a pickup day, whose weekday, day and month show as the default day's do, then a
+     * pickup time twice (each picker closes back to the review); the refill carries the day and the last time to the
+     * server, and the receipt shows the time.
      */
     @Test
-    fun reviewsTimePickerSetsThePickupTimeThatTheRefillSends() {
+    fun reviewsPickersSetThePickupDayAndTimeThatTheRefillSends() {
         val activity = openTheReviewByNumber("001014401001")
         val review = activity.attached<com.eldenex.android.refill.RxReviewFragment>()!!
+        val day = java.time.LocalDate.now().plusDays(2)
+        review.binding!!.rxLinearday.performClick()
+        val dayPicker = await { activity.attached<app.rewards.conversion.DateRangePickerFragment>()?.dialog as android.app.DatePickerDialog? }!!
+        dayPicker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        dayPicker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val shown = await { review.binding!!.run { "${rxMnth.text},${rxDay.text} ${rxYr.text}" }.takeIf { activity.attached<app.rewards.conversion.DateRangePickerFragment>() == null } }
+        assertEquals(day.format(java.time.format.DateTimeFormatter.ofPattern("EEE, dd MMM", java.util.Locale.US)), shown)
         for (hour in listOf(13, 14)) {
             review.binding!!.rxLineartime.performClick()
             val picker = await { activity.attached<app.rewards.conversion.TimePickerFragment>()?.dialog as android.app.TimePickerDialog? }!!
@@ -1543,7 +1551,8 @@ class MainActivityStartTest {
         }
         assertEquals("15", review.binding!!.rxMns.text.toString())
         val order = refillOnTheReview(activity)
-        assertEquals("14:15", serverOrders().single { it["orderNumber"].asString == order }["pickUpTime"].asString)
+        val sent = serverOrders().single { it["orderNumber"].asString == order }
+        assertEquals("14:15 on $day", "${sent["pickUpTime"].asString} on ${sent["pickUpDate"].asString}")
     }
 
     /** Job 31: a medicine that she adds to the transfer form lists its name and Rx number. */

@@ -413,8 +413,8 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
                 hideLoading()
             }
         }
-        // Fixed offsets assume a text like "MMM DD YYYY": characters 0-3 are the month, 4-7 the
-        // day and 8-11 the year. A shorter string throws StringIndexOutOfBoundsException.
+        // Fixed offsets assume a text like "EEE, dd MMM": characters 0-3 are the weekday, 4-7 the
+        // day and 8-11 the month. A shorter string throws StringIndexOutOfBoundsException.
         model.stringEvents.observe(this) { text ->
             val first = text?.substring(0, 3)
             val second = text?.substring(4, 7)
