@@ -1371,6 +1371,8 @@ class MainActivityStartTest {
         for (order in orders) {
             assertEquals(java.time.LocalDate.parse(shown.substringBefore("\n"), java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy", java.util.Locale.US)).toString(), order["pickUpDate"].asString)
             assertTrue(order.toString(), order["pickUpTime"].asString.matches(Regex("\\d\\d:?(00|15|30|45)")))
+            // The receipt shows the time that the order was sent with (the slot's, four hours after its calendar).
+            assertEquals(java.time.LocalTime.parse(order["pickUpTime"].asString.replace(":", ""), java.time.format.DateTimeFormatter.ofPattern("HHmm")).format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.US)), shown.substringAfter("\n"))
         }
 
         // Job 30: the receipt's row shows the order number that the server gave the refill, and a tap on it opens the

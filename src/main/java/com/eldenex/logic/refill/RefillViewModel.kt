@@ -31,7 +31,9 @@ import location.AddressRepository
 import reporting.logAnalyticsEvent
 import retrofit2.HttpException
 import tracking.sendError
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Refill by scanning Rx labels: collects the scanned labels for the pickup store (at most
@@ -196,7 +198,8 @@ class RefillViewModel(
         /**
          * Stores the scanned label as a refill of the slot's store: the Rx section of the label as
          * drugName and its store prefix as rxNumber, picked up at the slot's date and time (as the
-         * review of a typed number sends them). Emits the new number of scanned labels.
+         * review of a typed number sends them); the receipt shows that date and time (in refill mode
+         * four hours after the slot's calendar). Emits the new number of scanned labels.
          */
         @JvmStatic
         fun addScannedRefill(
@@ -209,7 +212,7 @@ class RefillViewModel(
             val refill = StoreDataMappers.createRefillData(storeId, slot.selectedDate, slot.selectedApiTime, "", "")
             refill.addPrescription(BarcodeParser.getStoreSection(barcode), prefix, null)
             viewModel.scannedRefills[barcode] = refill
-            viewModel.dateOfBirth = slot.selectedCalendar
+            viewModel.dateOfBirth = slot.selectedCalendar?.let { Calendar.getInstance().apply { time = SimpleDateFormat("yyyy-MM-ddHHmm", Locale.US).parse(slot.selectedDate + slot.selectedApiTime)!! } }
             viewModel.barcode = null
             return Observable.just(viewModel.scannedRefills.size.toString())
         }
