@@ -201,9 +201,8 @@ class RxReceiptItem(
                 when (id) {
                     R.id.rx_status_details_layout -> {
                         if (listener != null) {
-                            // Status details are looked up by position in the global
-                            // refillStatuses list, not taken from the bound item.
-                            listener?.showStatusDetails(RAApplication.refillStatuses?.get(bindingAdapterPosition))
+                            // Status details are those of the item bound to this row.
+                            listener?.showStatusDetails((bindingAdapter as CardAdapter).items[bindingAdapterPosition].primary as RefillStatus)
                         }
                     }
 

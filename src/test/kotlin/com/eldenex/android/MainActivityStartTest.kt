@@ -1162,10 +1162,12 @@ class MainActivityStartTest {
 
     /**
      * Job 27: after a label the scanner takes the next barcode: a barcode that is no label tells her so, a second label is
-     * added, and the refill's receipt tells which label the pharmacy could not refill.
+     * added, and the refill's receipt tells which label the pharmacy could not refill. Job 30: with a third label (her
+     * 4401004 in this test's server data) the receipt lists the refilled rows first, and each row opens its own details.
      */
     @Test
     fun refillScannerTellsOfABarcodeThatIsNoLabelAndOfALabelThatIsNotRefillable() {
+        restartTheServerWith { it.replace("\"owner\": \"C-9003\"", "\"owner\": \"C-9001\"") }
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         openThePrescriptionsTile(activity)
@@ -1177,10 +1179,30 @@ class MainActivityStartTest {
         val invalid = app.getString(R.string.invalid_barcode)
         assertEquals(invalid, show("other.png", "HELLO-WORLD") { ShadowToast.getTextOfLatestToast()?.takeIf { it == invalid } })
         assertEquals("2", show("rx-2.png", "001014401002") { refill.binding?.refillButtonBadgeTXT?.text?.toString()?.takeIf { it == "2" } })
+        assertEquals("3", show("rx-4.png", "001014401004") { refill.binding?.refillButtonBadgeTXT?.text?.toString()?.takeIf { it == "3" } })
         refill.binding!!.refillButton.performClick()
         assertNotNull("the receipt's row of the label that is not refillable", await {
             activity.attached<com.eldenex.android.refill.RxReceiptFragment>()?.view?.let { findText(it, "This prescription cannot be refilled") }
         })
+        assertEquals(listOf("Rx # 4401001", "Rx # 4401004", "Rx # 4401002"), receiptRowsOpenTheirOwnDetails(activity))
+    }
+
+    /**
+     * Job 30: taps each of the shown receipt's rows in turn, back to the receipt after each: each opens the details of its
+     * own Rx number and status. The rows' Rx numbers, in the receipt's order.
+     */
+    private fun receiptRowsOpenTheirOwnDetails(activity: ActivityController<MainActivity>): List<String> {
+        fun rows() = await { activity.attached<com.eldenex.android.refill.RxReceiptFragment>()?.takeIf { it.isResumed }?.view?.let { allViews(it) }
+            ?.filter { it.id == R.id.rx_status_details_layout && it.isShown }?.takeIf { it.isNotEmpty() } }!!
+        return rows().indices.map { i ->
+            val row = rows()[i]
+            val shown = listOf(R.id.rx_receipt_store_name, R.id.rx_receipt_status).map { row.findViewById<TextView>(it).text.toString() }
+            row.performClick()
+            val details = await { activity.attached<com.eldenex.android.refill.RxReceiptDetailFragment>()?.view }!!
+            assertEquals(shown, listOf(R.id.rx_number, R.id.rx_message).map { details.findViewById<TextView>(it).text.toString() })
+            activity.get().onBackPressedDispatcher.onBackPressed()
+            shown[0]
+        }.also { rows() }
     }
 
     /** Job 40: the chat tile's terms sheet's Continue opens the chat page at the address of the startup details. */
@@ -1373,6 +1395,7 @@ class MainActivityStartTest {
             assertTrue(order.toString(), order["pickUpTime"].asString.matches(Regex("\\d\\d:?(00|15|30|45)")))
         }
 
+        assertEquals(listOf("Rx # 4401001", "Rx # 4401002"), receiptRowsOpenTheirOwnDetails(activity))
         // Job 30: the receipt's row shows the order number that the server gave the refill, and a tap on it opens the
         // order's details with that number.
         val row = await { receipt!!.view?.findViewById<View>(R.id.rx_status_details_layout)?.takeIf { it.isShown } }!!
