@@ -1600,19 +1600,17 @@ class MainActivityStartTest {
         return await { compose.mainClock.advanceTimeBy(200); activity.attached<com.eldenex.android.pharmacy.RxLinkedAccountsFragment>()?.takeIf { it.isResumed } }!!
     }
 
-    /**
-     * Taps the hub's Prescriptions tab twice (the by-number tab between): each time her accounts list, and no dialog of
-     * the app shows a loader, not even under another (Robolectric lets taps through one; on a device it blocks the screen).
-     */
+    /** Taps the hub's Prescriptions tab twice (the by-number tab between): each time her accounts list, and no loader shows. */
     private fun prescriptionsTabLeavesNoLoaderShowing(hub: com.eldenex.android.pharmacy.RxLinkedAccountsFragment) {
         compose.mainClock.autoAdvance = true // the tab left behind is gone with its animation
         for (tab in listOf(2, 1, 2)) {
             hub.binding!!.tabLayout.getTabAt(tab)!!.view.performClick()
-            if (tab == 2) assertNotNull("her accounts, no loader showing", await {
-                hub.view?.let { shownText(it, "Jane Doe") }?.takeIf { ShadowDialog.getShownDialogs().none { it.isShowing && allViews(it.window!!.decorView).any { it is android.widget.ProgressBar } } }
-            })
+            if (tab == 2) assertNotNull("her accounts, no loader showing", await { hub.view?.let { shownText(it, "Jane Doe") }?.takeIf { noLoaderShowing() } })
         }
     }
+
+    /** No dialog of the app shows a loader, not even under another (Robolectric lets taps through one; on a device it blocks the screen). */
+    private fun noLoaderShowing() = ShadowDialog.getShownDialogs().none { it.isShowing && allViews(it.window!!.decorView).any { it is android.widget.ProgressBar } }
 
     /** In the hub's Prescriptions tab, taps the card of the account named [name]: that account's prescriptions, once listed. */
     private fun openTheAccount(activity: ActivityController<MainActivity>, hub: com.eldenex.android.pharmacy.RxLinkedAccountsFragment, name: String): Fragment {
@@ -2072,6 +2070,29 @@ class MainActivityStartTest {
     fun storeLocatorShowsNoDeadSearchButton() {
         val locator = openTheStoreLocator(launch())
         assertTrue(allViews(locator.requireView()).none { it is android.widget.Button && it.isShown && it.text.toString() == "Search" })
+    }
+
+    /**
+     * Jobs 5 and 79: signed in, she opens the store locator by its link, then by More's "Find a store", and answers "Not
+     * now" to its location question: it turns to its "My store" tab (her favourite store) with no loader left, nor after
+     * Back. The device's network is up (Robolectric calls no network callback by itself): the locator asks only then.
+     */
+    @Test
+    fun storeLocatorsNotNowShowsASignedInMembersStoreAndLeavesNoLoader() {
+        val activity = launch()
+        signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        for (open in listOf({ activity.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("eldenex://app/store-locator"))) }, { openTheMoreRow(activity, "Find a store") })) {
+            open()
+            await { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull { it.isShowing && findText(it.window!!.decorView, app.getString(R.string.location_services_title)) != null } }!!
+                .getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+            assertNotNull("her store, no loader showing", await {
+                activity.storeScreen(HiltLocalStoreFragment::class.java)?.view?.findViewById<com.google.android.material.tabs.TabLayout>(R.id.store_tab_layout)?.takeIf { it.selectedTabPosition == 1 && noLoaderShowing() }
+            })
+            activity.get().onBackPressedDispatcher.onBackPressed()
+            assertNotNull("back on More, no loader showing", await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed && noLoaderShowing() } })
+        }
     }
 
     /** Job 3: the home carousel's "Learn more" opens its content's page, a bare path, on the web site. */

@@ -503,10 +503,10 @@ class LocalStoreViewModel(
 
     /**
      * The my-store tab: reads the favourite stores; showList then says whether there are any
-     * (the my-store list) or not (the search list).
+     * (the my-store list) or not (the search list). The caller shows the loader; the result
+     * handler closes it.
      */
     fun getFavoriteStoreFromDb() {
-        isLoading.value = true
         disposables.add(
             storeManager.getFavoriteStores()
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
