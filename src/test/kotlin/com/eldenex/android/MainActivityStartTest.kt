@@ -1646,6 +1646,9 @@ class MainActivityStartTest {
     /** No dialog of the app shows a loader, not even under another (Robolectric lets taps through one; on a device it blocks the screen). */
     private fun noLoaderShowing() = ShadowDialog.getShownDialogs().none { it.isShowing && allViews(it.window!!.decorView).any { it is android.widget.ProgressBar } }
 
+    /** Whether a user sees [view]: shown, with a size, and some of it inside its window (tests that judge this run at a phone's w360dp-h640dp). */
+    private fun onScreen(view: View) = view.isShown && view.width > 0 && view.height > 0 && android.graphics.Rect().let { view.getGlobalVisibleRect(it) && !it.isEmpty }
+
     /** In the hub's Prescriptions tab, taps the card of the account named [name]: that account's prescriptions, once listed. */
     private fun openTheAccount(activity: ActivityController<MainActivity>, hub: com.eldenex.android.pharmacy.RxLinkedAccountsFragment, name: String): Fragment {
         compose.mainClock.autoAdvance = true // the tab left behind is gone with its animation
