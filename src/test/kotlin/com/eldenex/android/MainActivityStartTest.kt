@@ -1070,9 +1070,11 @@ class MainActivityStartTest {
     /**
      * Job 31: the pharmacy tab's transfer tile opens the transfer form; the filled form passes its rules, goes to the
      * review with the picked pickup store, the review's send has the stand-in server record the transfer, and the
-     * confirmation's OK goes back to the pharmacy tab.
+     * confirmation's OK goes back to the pharmacy tab. At a phone's size the review shows the store, the pickup day and
+     * time and "Submit transfer".
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     fun pharmacyTabsTransferTileOpensTheTransferScreen() {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
@@ -1095,6 +1097,8 @@ class MainActivityStartTest {
         form.findViewById<View>(R.id.rx_transfer_button).performClick()
         pickAPickupStoreThroughTheLocationQuestion(activity)
         val review = await { activity.attached<com.eldenex.android.refill.RxTransferReviewFragment>() }!!
+        assertNotNull("the store, the day and time and the send on screen", await { review.binding?.takeIf { b ->
+            listOf(b.rxCardStore.storeTitle, b.rxLinearday, b.rxLineartime, b.rxTransferButton).all { onScreen(it) } } })
 
         // A first send may move the pickup time to the store's next open slot; send until the server answers.
         val success = app.getString(R.string.rx_transfer_success, "")
@@ -1554,12 +1558,18 @@ class MainActivityStartTest {
     /**
      * Job 29: on the review she picks a pickup day, whose weekday, day and month show as the default day's do, then a
      * pickup time twice (each picker closes back to the review); the refill carries the day and the last time to the
-     * server, and the receipt shows the time.
+     * server, and the receipt shows the time. At a phone's size the review shows her store's address and number, and the
+     * day and time row that she taps.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     fun reviewsPickersSetThePickupDayAndTimeThatTheRefillSends() {
         val activity = openTheReviewByNumber("001014401001")
         val review = activity.attached<com.eldenex.android.refill.RxReviewFragment>()!!
+        val store = component.pickupStoreManagerProvider.get().getSelectedPickupStore()!!
+        assertNotNull("her store's address and number, the day and the time on screen", await { review.binding!!.takeIf { b ->
+            b.storeCard.storeTitle.text.toString() == store.address && b.storeCard.storeNumber.text.contains("${store.storeNumber}") &&
+                listOf(b.storeCard.storeTitle, b.storeCard.storeNumber, b.rxLinearday, b.rxLineartime).all { onScreen(it) } } })
         val day = java.time.LocalDate.now().plusDays(2)
         review.binding!!.rxLinearday.performClick()
         val dayPicker = await { activity.attached<app.rewards.conversion.DateRangePickerFragment>()?.dialog as android.app.DatePickerDialog? }!!
