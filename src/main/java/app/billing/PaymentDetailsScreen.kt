@@ -1,6 +1,8 @@
 package app.billing
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -76,7 +78,7 @@ fun StatefulPaymentDetailsScreen(
 
         onClick = onPressedSaveAndContinue,
         content = {
-            Column {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
                 // Remembered once, which is fine because it holds the state objects, not their
                 // values; state.states is captured only on the first composition.
                 val c = remember {

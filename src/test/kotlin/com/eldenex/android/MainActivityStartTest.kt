@@ -34,6 +34,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performScrollTo
 import app.core.AppInfo
@@ -2408,6 +2409,7 @@ class MainActivityStartTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     fun cartCheckoutTakesAGuestsAddressAndCardToPlaceOrderAndTheConfirmationWithTheBonusCashEarned() {
         val activity = launch()
         fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()
@@ -2444,6 +2446,14 @@ class MainActivityStartTest {
         compose.onNodeWithContentDescription("Year").performClick()
         compose.onNodeWithText(yearOptions()[5]).performClick()
         compose.onNodeWithText("CVV").performTextInput("123")
+        // Billed to another address: with "Same as shipping address" off, each billing field is scrolled to on the
+        // phone's screen and filled.
+        compose.onNode(isToggleable() and hasAnySibling(hasText("Same as shipping address"))).performClick()
+        listOf("First name" to "Jane", "Last name" to "Roe", "Street address" to "9 Elm St",
+            "Apt, suite, etc. (optional)" to "Apt 2", "City" to "Hoboken", "ZIP code" to "07030", "Phone number" to "2015550199")
+            .forEach { (label, text) -> compose.onNode(hasText(label) and hasSetTextAction()).performScrollTo().assertIsDisplayed().performTextReplacement(text) }
+        compose.onAllNodesWithText("State")[0].performScrollTo().assertIsDisplayed().performClick()
+        compose.onNodeWithText("New Jersey").performClick()
         compose.onNodeWithText("Save and continue").performClick()
 
         assertNotNull(await { serverCart().selectedPaymentMethod?.tokenBaseData?.ccLast4Digits?.takeIf { it == "1111" } })
@@ -2456,6 +2466,9 @@ class MainActivityStartTest {
         assertNotNull(shown(app.getString(R.string.order_confirmation_email, "jane@example.com")))
         assertNotNull(compose.onAllNodesWithText("$3.00", substring = true).fetchSemanticsNodes().firstOrNull())
         assertNotNull(compose.onAllNodesWithText("Shipping: your order ships", substring = true).fetchSemanticsNodes().firstOrNull())
+        val billed = (shopOrders().single()["cart"] as Map<*, *>)["billing_address"] as Map<*, *>
+        assertEquals(listOf("Roe", listOf("9 Elm St", "Apt 2"), "Hoboken", "07030", "2015550199", "NJ"),
+            listOf(billed["lastname"], billed["street"], billed["city"], billed["postcode"], billed["telephone"], (billed["region"] as Map<*, *>)["code"]))
     }
 
     @Test
