@@ -1,5 +1,6 @@
 package app.localstore
 
+import android.content.res.Resources
 import androidx.navigation.NavAction
 import androidx.navigation.NavArgument
 import androidx.navigation.NavGraph
@@ -16,13 +17,14 @@ import com.eldenex.android.R
  * picked store back under that key); one store's details sit beside it at the root, where the
  * locator and the refill review, transfer review and receipt reach them with their actions. Built in
  * code because the two fragments' package is written in no navigation file here (their Hilt bases
- * name their classes).
+ * name their classes). Each is labelled with its page title from [resources] (the top bar shows the label).
  */
-fun addStoreGraph(graph: NavGraph, navigators: NavigatorProvider) {
+fun addStoreGraph(graph: NavGraph, navigators: NavigatorProvider, resources: Resources) {
     val fragments = navigators.getNavigator(FragmentNavigator::class.java)
     val locator = FragmentNavigator.Destination(fragments).apply {
         id = R.id.LocalStoreFragment
         setClassName(HiltLocalStoreFragment.SCREEN.name)
+        label = resources.getString(R.string.find_a_store)
         // The locator reads both coordinates whenever it has arguments; a caller without a location leaves them out.
         for (coordinate in arrayOf("EXTRA_LATITUDE", "EXTRA_LONGITUDE")) {
             addArgument(coordinate, NavArgument.Builder().setType(NavType.StringType).setDefaultValue("0.0").build())
@@ -36,6 +38,7 @@ fun addStoreGraph(graph: NavGraph, navigators: NavigatorProvider) {
     graph.addDestination(FragmentNavigator.Destination(fragments).apply {
         id = R.id.StoreDetailsFragment
         setClassName(HiltStoreDetailsFragment.SCREEN.name)
+        label = resources.getString(R.string.store_details_title)
         // The details' weekly-ad button: the weekly ad's store selector.
         putAction(R.id.action_storeDetailsFragment_to_storeSelectorFragment, NavAction(R.id.weekly_ads_graph))
     })

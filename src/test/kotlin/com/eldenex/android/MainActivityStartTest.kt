@@ -315,7 +315,7 @@ class MainActivityStartTest {
         }
         runsOut()
         compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
-        compose.onNodeWithText("Rewards").performClick()
+        compose.onNode(hasText("Rewards") and hasClickAction()).performClick()
         prompt()!!.findViewById<View>(R.id.alert_btn_positive).performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
         compose.mainClock.autoAdvance = true
@@ -332,13 +332,13 @@ class MainActivityStartTest {
         compose.onNodeWithText("Home").performClick()
         assertNotNull(await { activity.attached<HomeFragment>()?.takeIf { it.isResumed } })
         assertEquals(emptyList<android.app.Dialog>(), prompts())
-        compose.onNodeWithText("Rewards").performClick()
+        compose.onNode(hasText("Rewards") and hasClickAction()).performClick()
         assertNotNull("her points from the server", await {
             compose.mainClock.advanceTimeBy(200)
             compose.onAllNodesWithText("2,750", substring = true).fetchSemanticsNodes().firstOrNull()
         })
         assertEquals(emptyList<android.app.Dialog>(), prompts())
-        compose.onNodeWithText("More").performClick()
+        compose.onNode(hasText("More") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed } })
         assertEquals(emptyList<android.app.Dialog>(), prompts())
 
@@ -376,16 +376,16 @@ class MainActivityStartTest {
     fun bottomBarTabsOpenThePharmacyShopRewardsAndMoreScreens() {
         val activity = launch()
 
-        compose.onNodeWithText("Pharmacy").performClick()
+        compose.onNode(hasText("Pharmacy") and hasClickAction()).performClick()
         assertNotNull("the pharmacy tab's screen", await { activity.attached<PharmacyFragment>() })
 
         compose.onNodeWithText("Shop").performClick()
         assertNotNull("the Shop tab's screen", await { activity.attached<ShopFragment>() })
 
-        compose.onNodeWithText("Rewards").performClick()
+        compose.onNode(hasText("Rewards") and hasClickAction()).performClick()
         assertNotNull("the rewards tab's screen", await { activity.attached<com.eldenex.android.rewards.RewardsFragment>() })
 
-        compose.onNodeWithText("More").performClick()
+        compose.onNode(hasText("More") and hasClickAction()).performClick()
         assertNotNull("the More tab's screen", await { activity.attached<com.eldenex.android.more.MoreFragment>() })
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Info"))
         compose.onNodeWithText("Info").performClick()
@@ -500,7 +500,7 @@ class MainActivityStartTest {
     @Test
     fun signInSheetsCreateAccountCreatesTheNewMemberAtTheServer() {
         val activity = launch()
-        compose.onNodeWithText("More").performClick()
+        compose.onNode(hasText("More") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed } })
         compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
@@ -540,7 +540,7 @@ class MainActivityStartTest {
     fun rewardsTabsJoinNowEnrolsASignedInNonMemberAndTheTabShowsHerMemberCard() {
         val activity = launch()
         compose.mainClock.autoAdvance = false // as in openJanesRewardsTab
-        compose.onNodeWithText("Rewards").performClick()
+        compose.onNode(hasText("Rewards") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.rewards.RewardsFragment>() })
         assertNotNull(await {
             compose.mainClock.advanceTimeBy(200)
@@ -693,7 +693,7 @@ class MainActivityStartTest {
     fun signInSheetSignsInWithEmailThenPassword() {
         val activity = launch()
         val main = activity.attached<MainFragment>()!!
-        compose.onNodeWithText("Rewards").performClick()
+        compose.onNode(hasText("Rewards") and hasClickAction()).performClick()
         assertNotNull(await { compose.onAllNodes(hasText("Sign in") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
         compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
@@ -709,7 +709,7 @@ class MainActivityStartTest {
     @Test
     fun moreTabSignInRequestOpensTheSignInSheet() {
         val activity = launch()
-        compose.onNodeWithText("More").performClick()
+        compose.onNode(hasText("More") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>() })
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Settings"))
         compose.onNodeWithText("Settings").performClick()
@@ -724,7 +724,7 @@ class MainActivityStartTest {
     @Test
     fun moreTabsSignInSignsJaneInAndItsSignOutEndsHerSessionAtTheServer() {
         val activity = launch()
-        compose.onNodeWithText("More").performClick()
+        compose.onNode(hasText("More") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>() })
         compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })
@@ -739,12 +739,12 @@ class MainActivityStartTest {
         assertTrue(serverTakes(session.sessionId!!))
 
         compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
-        compose.onNodeWithText("Rewards").performClick()
+        compose.onNode(hasText("Rewards") and hasClickAction()).performClick()
         assertNotNull("her points", await {
             compose.mainClock.advanceTimeBy(200)
             compose.onAllNodesWithText("2,750", substring = true).fetchSemanticsNodes().firstOrNull()
         })
-        compose.onNodeWithText("More").performClick()
+        compose.onNode(hasText("More") and hasClickAction()).performClick()
         assertNotNull(await { compose.mainClock.advanceTimeBy(200); compose.onAllNodes(hasText("Sign out") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
         compose.onNode(hasText("Sign out") and hasClickAction()).performClick()
         await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.findViewById<View>(R.id.alert_btn_positive).performClick()
@@ -781,7 +781,7 @@ class MainActivityStartTest {
         signInThroughTheSheet(activity, main, "jane@example.com", "Secret123")
         val token = main.accountManager.sessionStorage.getUserSession().blockingFirst().sessionId!!
         compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
-        compose.onNodeWithText("More").performClick()
+        compose.onNode(hasText("More") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed } })
         compose.mainClock.autoAdvance = true // the tab left behind is gone with its animation
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Terms & conditions"))
@@ -1030,7 +1030,7 @@ class MainActivityStartTest {
     @Test
     fun passwordResetSendsTheChosenCodeForTheEnteredUsername() {
         val activity = launch()
-        compose.onNodeWithText("Rewards").performClick()
+        compose.onNode(hasText("Rewards") and hasClickAction()).performClick()
         assertNotNull(await { compose.onAllNodes(hasText("Sign in") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
         compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
         compose.onNodeWithText("Email or username").performTextInput("jane@example.com")
@@ -1580,15 +1580,32 @@ class MainActivityStartTest {
         assertEquals("14:15 on $day", "${sent["pickUpTime"].asString} on ${sent["pickUpDate"].asString}")
     }
 
-    /** Job 31: a medicine that she adds to the transfer form lists its name and Rx number. */
+    /**
+     * Job 31: on a phone's screen, each field of the transfer form shows its label once she scrolls to it; a medicine
+     * that she adds lists its name and Rx number.
+     */
     @Test
-    fun transferFormListsTheAddedMedicineByNameAndNumber() {
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    fun transferFormLabelsEachFieldAndListsTheAddedMedicineByNameAndNumber() {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         tapThePharmacyTile(activity, app.getString(R.string.pharma_transfer_title)) {
             activity.attached<com.eldenex.android.pharmacy.RxTransferFragment>()
         }
         val form = activity.attached<com.eldenex.android.pharmacy.RxTransferFragment>()!!.requireView()
+        mapOf(R.id.tv_first_name_label to R.string.first_name, R.id.tv_last_name_label to R.string.last_name,
+            R.id.tv_dob_label to R.string.date_of_birth_label, R.id.tv_phone_loyalty_label to R.string.phone_number_label,
+            R.id.tv_email_label to R.string.email_label, R.id.tv_rx_street_label to R.string.address_label,
+            R.id.tv_rx_city_label to R.string.city_label, R.id.tv_rx_state_label to R.string.state_label,
+            R.id.tv_rx_zip_label to R.string.zip_code_label, R.id.tv_rx_name_label to R.string.rx_transfer_name,
+            R.id.tv_transfer_phone_label to R.string.phone_label, R.id.rx_transfer_all to R.string.select_all,
+            R.id.tv_man_ip_rx_phone to R.string.rx_number_phone_hint, R.id.tv_men_name_label to R.string.txt_title_prescription,
+            R.id.tv_man_ip_rx_number to R.string.rx_number_hint).forEach { (id, text) ->
+            val label = form.findViewById<TextView>(id)
+            label.requestRectangleOnScreen(android.graphics.Rect(0, 0, label.width, label.height), true) // she scrolls to it
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(app.resources.getResourceEntryName(id), onScreen(label) && label.text.toString() == app.getString(text))
+        }
         form.findViewById<TextView>(R.id.man_ip_last_name).text = "LIPITOR"
         form.findViewById<TextView>(R.id.man_ip_rx_number).text = "1234567"
         form.findViewById<View>(R.id.man_ip_rx_number_add).performClick()
@@ -1980,7 +1997,7 @@ class MainActivityStartTest {
     /** More, then the row of [title] (scrolled to). */
     private fun openTheMoreRow(activity: ActivityController<MainActivity>, title: String) {
         compose.mainClock.autoAdvance = false // a sign-in's loading animation may still run (see openThePharmacyTab)
-        compose.onNodeWithText("More").performClick()
+        compose.onNode(hasText("More") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed } })
         compose.mainClock.autoAdvance = true
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(title))
@@ -2244,7 +2261,7 @@ class MainActivityStartTest {
     private fun openThePharmacyTab(activity: ActivityController<MainActivity>, vararg titles: String) {
         // The sign-in's loading animation may still run: the clock moves only when the test moves it.
         compose.mainClock.autoAdvance = false
-        compose.onNodeWithText("Pharmacy").performClick()
+        compose.onNode(hasText("Pharmacy") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<PharmacyFragment>()?.view?.let { view -> titles.firstNotNullOfOrNull { findText(view, it) } } })
     }
 
@@ -2668,7 +2685,7 @@ class MainActivityStartTest {
     @Test
     fun signedOutRewardsTabsSignInOpensTheSignInSheet() {
         val activity = launch()
-        compose.onNodeWithText("Rewards").performClick()
+        compose.onNode(hasText("Rewards") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.rewards.RewardsFragment>() })
         assertNotNull(await { compose.onAllNodes(hasText("Sign in") and hasClickAction()).fetchSemanticsNodes().firstOrNull() })
         compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
@@ -2680,7 +2697,7 @@ class MainActivityStartTest {
         val activity = launch()
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "jane@example.com", "Secret123")
         compose.mainClock.autoAdvance = false // the sign-in's loading animation may still run (see openThePharmacyTab)
-        compose.onNodeWithText("Rewards").performClick()
+        compose.onNode(hasText("Rewards") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.rewards.RewardsFragment>() })
         // Jane has 2,750 points at the stand-in server (the compose screen's fixed figure is 6,000).
         assertNotNull("her points", await {
@@ -2695,7 +2712,7 @@ class MainActivityStartTest {
      * and waits for the app's hand-over of the sign-in, which ends with its toast; the More tab stays shown.
      */
     private fun signInThroughTheSheet(activity: ActivityController<MainActivity>, main: MainFragment, email: String, password: String) {
-        compose.onNodeWithText("More").performClick()
+        compose.onNode(hasText("More") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.android.more.MoreFragment>()?.takeIf { it.isResumed } })
         compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.AuthenticationFragment>() })

@@ -379,7 +379,7 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
         navController = Navigation.findNavController(view1)
         // The tabs' graph is set once (a restored back stack waits for it): nav_tabs with the store graph built in code.
         navController?.takeIf { it.currentDestination == null }?.let { tabs ->
-            tabs.setGraph(tabs.navInflater.inflate(R.xml.nav_tabs).also { addStoreGraph(it, tabs.navigatorProvider) }, null)
+            tabs.setGraph(tabs.navInflater.inflate(R.xml.nav_tabs).also { addStoreGraph(it, tabs.navigatorProvider, resources) }, null)
         }
         viewModel.sessionExpiredEvent.observe(viewLifecycleOwner) {
             showPasswordDialog(this)
