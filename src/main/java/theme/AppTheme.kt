@@ -64,9 +64,11 @@ data class AppColors(
     val buttonContent: Color = Color.White,
     val buttonTextDisabled: Color = Color(0xFF757575),
     val buttonDisabledFill: Color = Color(0xFFE0E0E0),
-    val switchThumb: Color = Color.White,
+    /** The password step's enabled Sign in, whose label is secondaryText. */
+    val secondaryFill: Color = Color(0xFFCAE2FA),
+    val switchThumb: Color = Color(0xFF0A4B9B),
     val textField: TextFieldColorSet = TextFieldColorSet(),
-    val btnSecondary: Color = Color(0xFFE3F2FD),
+    val btnSecondary: Color = Color(0xFF757575),
     val secondary400: Color = Color(0xFF0A4B9B),
     val rxRed100: Color = Color.White,
     val primaryColor: Color = Color(0xFF0A4B9B),

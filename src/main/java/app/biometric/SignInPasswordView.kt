@@ -273,7 +273,7 @@ fun SignInPasswordView(
                 enabled = password.value.isNotEmpty(),
                 shape = CircleShape,
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = AppTheme.colors.buttonBackground,
+                    backgroundColor = AppTheme.colors.secondaryFill,
                     disabledBackgroundColor = AppTheme.colors.buttonDisabledFill
                 )
             ) {

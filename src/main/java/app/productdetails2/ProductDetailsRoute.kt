@@ -1,10 +1,13 @@
 package app.productdetails2
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -15,6 +18,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -77,7 +81,11 @@ internal fun ProductDetailsScreen(
             Box {
                 ProductDetailPage(value, contentState.value, actions)
                 IconButton(OpenCartCallback(actions), Modifier.align(Alignment.TopEnd)) {
-                    Icon(painterResource(R.drawable.ic_shopping_cart), stringResource(R.string.cart))
+                    // Its mark is a plain placeholder, so the button also shows its word.
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Icon(painterResource(R.drawable.ic_shopping_cart), stringResource(R.string.cart))
+                        Text(stringResource(R.string.cart), Modifier.padding(horizontal = dimensionResource(R.dimen.dp_4)))
+                    }
                 }
             }
             // The toast of each new event (added to the cart, not added, coupon not clipped).

@@ -27,7 +27,7 @@ internal val buttonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(com.eldenex.android.R.string.ok),
         style = textStyle(
-            color = AppTheme.colors.primary,
+            color = AppTheme.colors.buttonText,
             fontSize = fontSizeResource(com.eldenex.android.R.dimen.dp_18),
             fontWeight = FontWeight.ExtraLight,
         ),

@@ -115,7 +115,7 @@ class StoreSelectorFragment : InjectableStoreSelectorFragment() {
         singleLine = true,
         colors = TextFieldDefaults.textFieldColors(
           textColor = Color.White,
-          backgroundColor = Color.Transparent,
+          backgroundColor = AppTheme.colors.primary,
           cursorColor = Color.White,
           focusedIndicatorColor = AppTheme.colors.textField.focusedIndicator,
           unfocusedIndicatorColor = AppTheme.colors.outline,
