@@ -1560,7 +1560,7 @@ class MainActivityStartTest {
      * Job 29: on the review she picks a pickup day, whose weekday, day and month show as the default day's do, then a
      * pickup time twice (each picker closes back to the review); the refill carries the day and the last time to the
      * server, and the receipt shows the time. At a phone's size the review shows her store's address and number, and the
-     * day and time row that she taps.
+     * whole day and time row that she taps.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
@@ -1568,9 +1568,10 @@ class MainActivityStartTest {
         val activity = openTheReviewByNumber("001014401001")
         val review = activity.attached<com.eldenex.android.refill.RxReviewFragment>()!!
         val store = component.pickupStoreManagerProvider.get().getSelectedPickupStore()!!
-        assertNotNull("her store's address and number, the day and the time on screen", await { review.binding!!.takeIf { b ->
+        assertNotNull("her store's address and number, and the whole day and time row, on screen", await { review.binding!!.takeIf { b ->
             b.storeCard.storeTitle.text.toString() == store.address && b.storeCard.storeNumber.text.contains("${store.storeNumber}") &&
-                listOf(b.storeCard.storeTitle, b.storeCard.storeNumber, b.rxLinearday, b.rxLineartime).all { onScreen(it) } } })
+                listOf(b.storeCard.storeTitle, b.storeCard.storeNumber, b.rxLinearday, b.rxLineartime).all {
+                    onScreen(it) && android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } } } })
         val day = java.time.LocalDate.now().plusDays(2)
         review.binding!!.rxLinearday.performClick()
         val dayPicker = await { activity.attached<app.rewards.conversion.DateRangePickerFragment>()?.dialog as android.app.DatePickerDialog? }!!
