@@ -63,7 +63,14 @@ abstract class ValreZoBaseFragment<VM : ViewModel> : BaseFragment<VM>() {
         super.onDestroyView()
     }
 
-    fun showProgress() = showProgressDialog()
+    /**
+     * One loader at most: BaseFragment holds only the newest, and a load asked for before the last one ended (tab 1's
+     * selection, its reselection by the scene, the guest's refresh) would leave the older one up for good.
+     */
+    fun showProgress() {
+        dismissProgressDialog()
+        showProgressDialog()
+    }
 
     fun dismissProgress() = dismissProgressDialog()
 }

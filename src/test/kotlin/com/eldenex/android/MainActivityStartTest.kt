@@ -194,14 +194,15 @@ class MainActivityStartTest {
     /**
      * Jobs 3 and 5: a home tile hands the path the server gives it on as a deep link; the coupons tile's bare path
      * opens the coupons screen through the app's own link for that path, where the signed-out shopper browses the
-     * offers without an error.
+     * offers without an error, and no loader is left over them for the taps of jobs 51-54.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     fun homeCouponsTileOpensTheCouponsScreen() {
         val activity = launch()
         openTheCouponsTile(activity)
         val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
-        assertNotNull("the offers", await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 } })
+        assertNotNull("the offers, no loader showing", await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 && noLoaderShowing() } })
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing })
     }
 
@@ -1241,9 +1242,11 @@ class MainActivityStartTest {
     /**
      * Jobs 13 and 2 from the coupons tab: a signed-out shopper's Clipped tab asks her to sign in with the sign-in options;
      * signing in with her rewards phone number makes her a guest at the stand-in server and shows the success screen,
-     * whose OK closes the options. Her next start renews her guest token at the server (refresh-token).
+     * whose OK closes the options, back to the coupons with no loader left. Her next start renews her guest token at the
+     * server (refresh-token).
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     fun couponsTabsClippedListOffersASignedOutShopperTheGuestSignInWithHerPhoneNumber() {
         val activity = launch()
         fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull()
@@ -1264,6 +1267,7 @@ class MainActivityStartTest {
         assertEquals("the guest's coupon token", "L2C-1001", component.authenticationRepositoryProvider.get().getAccessToken())
         compose.onNode(hasText(app.getString(R.string.ok)) and hasClickAction()).performClick()
         assertNotNull(await { Unit.takeIf { activity.attached<com.eldenex.feature.authentication.fragment.SignInOptionFragment>() == null } })
+        assertNotNull("the coupons, no loader showing", await { activity.attached<com.eldenex.android.shop.ValreZoFragment>()?.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 && noLoaderShowing() } })
 
         activity.pause().stop().destroy()
         launch()
@@ -1321,15 +1325,19 @@ class MainActivityStartTest {
 
     /**
      * Job 52 signed out: the coupons screen's search tab finds a guest the server's offers for each word she searches
-     * for, and says so when a word finds none.
+     * for, and says so when a word finds none. The field is on screen at its width, the saying clear of the empty-state
+     * images.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     fun signedOutCouponsSearchListsTheOffersOfEachWordAndSaysSoWhenNoneMatch() {
         val activity = launch()
         openTheCouponsTile(activity)
         val coupons = await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() }!!
         val list = await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 } }!!
         coupons.binding!!.tabLayout.getTabAt(3)!!.view.performClick()
+        fun rect(view: View) = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
+        assertNotNull("the search field on screen at its width", await { coupons.binding!!.edSearch.takeIf { onScreen(it) && rect(it).width() == it.width && onScreen(coupons.binding!!.searchOfferButton) } })
         fun search(word: String, found: List<Long>) {
             coupons.binding!!.edSearch.setText(word)
             coupons.binding!!.searchOfferButton.performClick()
@@ -1338,7 +1346,10 @@ class MainActivityStartTest {
         search("vita", listOf(5001L, 5004L))
         search("cereal", listOf(5003L))
         search("soap", emptyList())
-        assertNotNull(findText(coupons.requireView(), "No coupons found for \u201csoap\u201d. Try a new item.")?.takeIf { it.isShown })
+        val said = findText(coupons.requireView(), "No coupons found for \u201csoap\u201d. Try a new item.")?.takeIf { onScreen(it) }!!
+        for (image in listOf(R.id.imageViewNoSearchItem, R.id.imageViewSearchError)) {
+            assertFalse("the saying clear of the image", android.graphics.Rect.intersects(rect(said), rect(coupons.requireView().findViewById(image))))
+        }
     }
 
     /**
