@@ -1071,8 +1071,8 @@ class MainActivityStartTest {
     /**
      * Job 31: the pharmacy tab's transfer tile opens the transfer form; the filled form passes its rules, goes to the
      * review with the picked pickup store, the review's send has the stand-in server record the transfer, and the
-     * confirmation's OK goes back to the pharmacy tab. At a phone's size the review shows the store, the pickup day and
-     * time and "Submit transfer".
+     * confirmation, whole, goes back to the pharmacy tab by its OK. At a phone's size the review shows the store, the
+     * pickup day and time and "Submit transfer".
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
@@ -1109,7 +1109,7 @@ class MainActivityStartTest {
                 ?.text?.toString()?.takeIf { it.startsWith(success) && it.length > success.length }
         })
         // The confirmation's OK leaves for the pharmacy tab.
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.alert_btn_positive).performClick()
+        alertReadsWhole(org.robolectric.shadows.ShadowDialog.getLatestDialog()).performClick()
         assertNotNull(await { activity.attached<PharmacyFragment>()?.takeIf { it.isResumed } })
     }
 
@@ -1468,9 +1468,10 @@ class MainActivityStartTest {
     /**
      * Job 24: signed out, home's "Manage prescriptions" asks her to sign in, then opens the prescriptions hub; her card
      * opens her prescriptions under one pickup-store notice, and the Refill tab lists what the data marks ready to
-     * refill, not LISINOPRIL (ready for pickup).
+     * refill, not LISINOPRIL (ready for pickup). At a phone's size the notice reads whole and its OK answers it.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     fun homesManagePrescriptionsAsksHerToSignInAndHerRefillTabListsOnlyRefillablePrescriptions() {
         val activity = launch()
         val hub = openTheHubFromHomeSignedOut(activity)
@@ -1479,7 +1480,9 @@ class MainActivityStartTest {
         list.findViewById<View>(R.id.refillButton).performClick()
         assertNotNull(await { list.takeIf { shownText(it, "ATORVASTATIN 20MG TAB") != null && shownText(it, "LISINOPRIL 10MG TAB") == null } })
         val title = app.getString(R.string.rx_store_title)
-        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && findText(it.window!!.decorView, title) != null })
+        val notice = ShadowDialog.getShownDialogs().single { it.isShowing && findText(it.window!!.decorView, title) != null }
+        alertReadsWhole(notice).performClick()
+        assertFalse(notice.isShowing)
     }
 
     /**
@@ -1676,6 +1679,14 @@ class MainActivityStartTest {
 
     /** Whether a user sees [view]: shown, with a size, and some of it inside its window (tests that judge this run at a phone's w360dp-h640dp). */
     private fun onScreen(view: View) = view.isShown && view.width > 0 && view.height > 0 && android.graphics.Rect().let { view.getGlobalVisibleRect(it) && !it.isEmpty }
+
+    /** The app's plain alert [dialog]: its message on screen, at half the screen's width or more and laid out whole; gives its OK, once on screen. */
+    private fun alertReadsWhole(dialog: android.app.Dialog): View {
+        val message = dialog.findViewById<TextView>(R.id.alert_message)
+        assertTrue("the alert's message, whole", onScreen(message) && message.width * 2 >= app.resources.displayMetrics.widthPixels &&
+            message.layout.height <= message.height && message.layout.getEllipsisCount(message.layout.lineCount - 1) == 0)
+        return dialog.findViewById<View>(R.id.alert_btn_positive).also { assertTrue("its OK, on screen", onScreen(it)) }
+    }
 
     /** In the hub's Prescriptions tab, taps the card of the account named [name]: that account's prescriptions, once listed. */
     private fun openTheAccount(activity: ActivityController<MainActivity>, hub: com.eldenex.android.pharmacy.RxLinkedAccountsFragment, name: String): Fragment {
