@@ -1100,7 +1100,7 @@ class MainActivityStartTest {
         pickAPickupStoreThroughTheLocationQuestion(activity)
         val review = await { activity.attached<com.eldenex.android.refill.RxTransferReviewFragment>() }!!
         assertNotNull("the store, the day and time and the send on screen", await { review.binding?.takeIf { b ->
-            listOf(b.rxCardStore.storeTitle, b.rxLinearday, b.rxLineartime, b.rxTransferButton).all { onScreen(it) } } })
+            listOf(b.rxCardStore.storeTitle, b.rxLinearday, b.rxLineartime, b.rxTransferButton).all { wholeOnScreen(it) } } })
 
         // A first send may move the pickup time to the store's next open slot; send until the server answers.
         val success = app.getString(R.string.rx_transfer_success, "")
@@ -1342,7 +1342,7 @@ class MainActivityStartTest {
         val list = await { coupons.listBinding?.weeklyRecyclerView?.takeIf { it.isShown && it.childCount > 0 } }!!
         coupons.binding!!.tabLayout.getTabAt(3)!!.view.performClick()
         fun rect(view: View) = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
-        assertNotNull("the search field on screen at its width", await { coupons.binding!!.edSearch.takeIf { onScreen(it) && rect(it).width() == it.width && onScreen(coupons.binding!!.searchOfferButton) } })
+        assertNotNull("the search field on screen at its width", await { coupons.binding!!.edSearch.takeIf { wholeOnScreen(it) && onScreen(coupons.binding!!.searchOfferButton) } })
         fun search(word: String, found: List<Long>) {
             coupons.binding!!.edSearch.setText(word)
             coupons.binding!!.searchOfferButton.performClick()
@@ -1584,8 +1584,7 @@ class MainActivityStartTest {
         val store = component.pickupStoreManagerProvider.get().getSelectedPickupStore()!!
         assertNotNull("her store's address and number, and the whole day and time row, on screen", await { review.binding!!.takeIf { b ->
             b.storeCard.storeTitle.text.toString() == store.address && b.storeCard.storeNumber.text.contains("${store.storeNumber}") &&
-                listOf(b.storeCard.storeTitle, b.storeCard.storeNumber, b.rxLinearday, b.rxLineartime).all {
-                    onScreen(it) && android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } } } })
+                listOf(b.storeCard.storeTitle, b.storeCard.storeNumber, b.rxLinearday, b.rxLineartime).all { wholeOnScreen(it) } } })
         val day = java.time.LocalDate.now().plusDays(2)
         review.binding!!.rxLinearday.performClick()
         val dayPicker = await { activity.attached<app.rewards.conversion.DateRangePickerFragment>()?.dialog as android.app.DatePickerDialog? }!!
@@ -1691,6 +1690,9 @@ class MainActivityStartTest {
 
     /** Whether a user sees [view]: shown, with a size, and some of it inside its window (tests that judge this run at a phone's w360dp-h640dp). */
     private fun onScreen(view: View) = view.isShown && view.width > 0 && view.height > 0 && android.graphics.Rect().let { view.getGlobalVisibleRect(it) && !it.isEmpty }
+
+    /** Whether a user sees all of [view]: on screen, and no part of it cut off. */
+    private fun wholeOnScreen(view: View) = onScreen(view) && android.graphics.Rect().let { view.getGlobalVisibleRect(it) && it.width() == view.width && it.height() == view.height }
 
     /** The app's plain alert [dialog]: its message on screen, at half the screen's width or more and laid out whole; gives its OK, once on screen. */
     private fun alertReadsWhole(dialog: android.app.Dialog): View {
