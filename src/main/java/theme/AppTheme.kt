@@ -55,7 +55,8 @@ data class AppColors(
     val grayDark07: Color = Color(0xFF757575),
     val white: Color = Color.White,
     val neutral: Color = Color(0xFF757575),
-    val icon: Color = Color(0xFF0A4B9B),
+    /** Icons on a primary button (ButtonContent tints them), on buttonBackground. */
+    val icon: Color = Color.White,
     val cardBackground: Color = Color(0xFFF7F9FC),
     val bannerBackground: Color = Color(0xFFE3F2FD),
     val headerBackground: Color = Color(0xFF0A4B9B),

@@ -45,7 +45,7 @@ fun SubmitButton(@StringRes text: Int, enabled: Boolean, onClick: () -> Unit, co
                 modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.dp_16)),
                 colors = ButtonDefaults.buttonColors(backgroundColor = appColors().buttonBackground),
             ) {
-                Text(text = stringResource(text), color = appColors().buttonText)
+                Text(text = stringResource(text), color = if (enabled) appColors().buttonText else appColors().spaceLight)
             }
         }
     }

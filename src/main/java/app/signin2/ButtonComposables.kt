@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -19,8 +20,8 @@ import theme.AppTheme
 import typography.TextDefaults.textStyle
 
 /**
- * Row content shared by sign-in buttons: a leading gap, the "ok" label, then a forward arrow. It
- * must run in a RowScope, such as a Button's content slot.
+ * Row content shared by sign-in buttons: a leading gap, the "ok" label, then a forward arrow in the
+ * label's colour. It must run in a RowScope, such as a Button's content slot.
  */
 internal val buttonContent: @Composable RowScope.() -> Unit = {
     Spacer(modifier = Modifier.width(dimensionResource(com.eldenex.android.R.dimen.dp_12)))
@@ -41,6 +42,7 @@ internal val buttonContent: @Composable RowScope.() -> Unit = {
     Image(
         painter = painterResource(R.drawable.ic_arrow_forward),
         contentDescription = "acme icon",
+        colorFilter = ColorFilter.tint(AppTheme.colors.buttonText),
         modifier = Modifier
             .padding(
                 start = dimensionResource(com.eldenex.android.R.dimen.dp_6),

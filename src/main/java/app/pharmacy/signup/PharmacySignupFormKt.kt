@@ -188,7 +188,7 @@ fun PharmacySignupForm(
             ),
             textStyle = TextStyle(
                 color = if (isAllFieldsValid)
-                    AppTheme.colors.disabledText
+                    AppTheme.colors.onPrimary
                 else
                     AppTheme.colors.spaceLight,
                 fontSize = fontSizeResource(R.dimen.dp_17),

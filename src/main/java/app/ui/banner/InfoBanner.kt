@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
@@ -17,6 +18,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -36,14 +38,17 @@ fun InfoBanner(
     infoClick: () -> Unit,
     content: @Composable () -> Unit,
 ) {
+    // On a dark fill (the signed-out banner's primary) the title and (i) are onPrimary; on a light
+    // one they keep the content colour around them.
+    val contentColor = if (backgroundColor.luminance() < 0.5f) AppTheme.colors.onPrimary else LocalContentColor.current
     Column(Modifier.fillMaxWidth().background(backgroundColor)) {
         Row(
             Modifier.fillMaxWidth().padding(start = dimensionResource(R.dimen.dp_14)),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text(text = title, fontWeight = FontWeight.SemiBold, modifier = Modifier.weight(1f))
+            Text(text = title, color = contentColor, fontWeight = FontWeight.SemiBold, modifier = Modifier.weight(1f))
             IconButton(onClick = infoClick) {
-                Icon(Icons.Outlined.Info, contentDescription = stringResource(AppTheme.strings.iconDescription.resId))
+                Icon(Icons.Outlined.Info, contentDescription = stringResource(AppTheme.strings.iconDescription.resId), tint = contentColor)
             }
         }
         content()
