@@ -20,8 +20,8 @@ import theme.AppTheme
 import typography.TextDefaults.textStyle
 
 /**
- * Row content shared by sign-in buttons: a leading gap, the "ok" label, then a forward arrow in the
- * label's colour. It must run in a RowScope, such as a Button's content slot.
+ * Row content shared by sign-in buttons: a leading gap, the "ok" label, then a forward arrow. It
+ * must run in a RowScope, such as a Button's content slot.
  */
 internal val buttonContent: @Composable RowScope.() -> Unit = {
     Spacer(modifier = Modifier.width(dimensionResource(com.eldenex.android.R.dimen.dp_12)))
