@@ -3,6 +3,7 @@ package app.ui.dialogs
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.TextView
@@ -43,6 +44,8 @@ fun Activity.showDialog(
             view.findViewById<Button>(R.id.alert_btn_positive).setOnClickListener { onOk() }
             view.findViewById<Button>(R.id.alert_btn_negative)
                 .setOnClickListener { onCancel() }
+            // The layout hides Cancel; this alert answers it, so it shows it.
+            view.findViewById<Button>(R.id.alert_btn_negative).visibility = View.VISIBLE
             builder.setView(view)
             builder.create()
         }

@@ -1190,6 +1190,8 @@ class MainActivityStartTest {
         assertNotNull("the receipt's row of the label that is not refillable", await {
             activity.attached<com.eldenex.android.refill.RxReceiptFragment>()?.view?.let { findText(it, "This prescription cannot be refilled") }
         })
+        val receipt = activity.attached<com.eldenex.android.refill.RxReceiptFragment>()!!.requireView()
+        assertTrue("the receipt shows no Cancel/OK row", listOf(R.id.rx_receipt_no, R.id.rx_receipt_yes).none { receipt.findViewById<View>(it).isShown })
         assertEquals(listOf("Rx # 4401001", "Rx # 4401004", "Rx # 4401002"), receiptRowsOpenTheirOwnDetails(activity))
     }
 
@@ -1492,6 +1494,7 @@ class MainActivityStartTest {
         assertNotNull(await { list.takeIf { shownText(it, "ATORVASTATIN 20MG TAB") != null && shownText(it, "LISINOPRIL 10MG TAB") == null } })
         val title = app.getString(R.string.rx_store_title)
         val notice = ShadowDialog.getShownDialogs().single { it.isShowing && findText(it.window!!.decorView, title) != null }
+        assertFalse("the notice shows no Cancel", notice.findViewById<View>(R.id.alert_btn_negative).isShown)
         alertReadsWhole(notice).performClick()
         assertFalse(notice.isShowing)
     }
