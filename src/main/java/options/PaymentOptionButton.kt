@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import com.eldenex.android.R
 
 /** The name beside each option's mark, as the plain placeholder marks carry no word. */
-private val optionNames = mapOf(R.drawable.googlepay_button_content to R.string.google_pay, R.drawable.ic_paypal to R.string.paypal)
+internal val optionNames = mapOf(R.drawable.googlepay_button_content to R.string.google_pay, R.drawable.ic_paypal to R.string.paypal)
 
 /** A payment option shown as its mark (Google Pay, PayPal) and its name on a full-width button. */
 @Composable

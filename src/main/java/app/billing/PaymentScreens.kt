@@ -82,6 +82,7 @@ fun ButtonFooter(
                 Spacer(Modifier.height(dimensionResource(R.dimen.dp_16)))
                 Text(
                     text = stringResource(R.string.other_payment_options),
+                    color = AppTheme.colors.onPrimary,
                     style = TextStyle(
                         fontSize = fontSizeResource(R.dimen.dp_16),
                         fontWeight = FontWeight.Bold

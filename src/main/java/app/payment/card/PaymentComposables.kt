@@ -39,6 +39,9 @@ object PaymentComposables {
                     dimensionResource(R.dimen.dp_4)
                 )
             )
+            // The placeholder logo carries no word: the method's name stands before it.
+            Text(text = stringResource(R.string.paypal), style = TextStyle(fontSize = fontSizeResource(R.dimen.dp_16)))
+            Spacer(modifier = Modifier.width(dimensionResource(R.dimen.dp_4)))
             // Empty contentDescription leaves the logo out of accessibility announcements; the
             // preceding text already names the payment method.
             Image(
