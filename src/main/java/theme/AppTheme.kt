@@ -1,6 +1,7 @@
 package theme
 
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Immutable
@@ -168,7 +169,17 @@ object AppTheme {
         content: @Composable () -> Unit,
     ) {
         CompositionLocalProvider(LocalAppColors provides colors) {
-            MaterialTheme(content = content)
+            // Material gives a Button filled with primary (buttonBackground) onPrimary words, and
+            // links read secondary; its own defaults (purple, teal) match neither.
+            MaterialTheme(
+                colors = lightColors(
+                    primary = colors.primary,
+                    onPrimary = colors.onPrimary,
+                    secondary = colors.link,
+                    onSecondary = colors.onPrimary,
+                ),
+                content = content,
+            )
         }
     }
 }

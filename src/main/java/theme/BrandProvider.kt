@@ -37,7 +37,10 @@ object BrandProvider {
             LocalBrand provides brand,
             LocalImageLoader provides imageLoader,
         ) {
+            // MaterialTheme takes the colours of the theme around it: AppTheme's.
+            AppTheme {
             MaterialTheme(content = content)
+            }
         }
     }
 
