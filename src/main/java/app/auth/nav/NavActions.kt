@@ -27,6 +27,7 @@ class NavActions(private val navController: NavController) {
      */
     val fingerPrintSetup: (email: String, password: String, showLoggedInScreen: Boolean) -> Unit = { userName: String, password: String, loginCompleted: Boolean ->
         val encodedPassword = URLEncoder.encode(password, StandardCharsets.UTF_8.toString())
+            .replace("+", "%20")
 
         navController.navigate(
             "finger_print_setup/$userName/$encodedPassword/$loginCompleted"
