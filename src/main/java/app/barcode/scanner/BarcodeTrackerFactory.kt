@@ -49,7 +49,9 @@ internal class BarcodeTrackerFactory
         override fun onMissing(detections: Detector.Detections<Barcode>) {
             // Each missing frame lowers the count, so a barcode that flickers needs more updates
             // before it emits.
-            detectionCount--
+            // Once it has emitted the count is not lowered, so the same barcode is not emitted again.
+            if (detectionCount < 3)
+                detectionCount--
             logger.println("onMissing() : detected " + detectionCount)
         }
 
