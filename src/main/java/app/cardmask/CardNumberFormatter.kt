@@ -72,7 +72,7 @@ class CardNumberFormatter(private var cardType: CardType):
                     return originalOffset - index
                 }
             }
-            if (offset <= cardType.maxCardLength) {
+            if (offset <= cardType.maxCardLength + (cardType.spaceIndices.size)) {
                 originalOffset -= ((cardType.spaceIndices.size))
             } else {
                 originalOffset = (cardType.maxCardLength - (cardType.spaceIndices.size))
