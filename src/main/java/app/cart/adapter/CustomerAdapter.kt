@@ -28,9 +28,9 @@ internal object CustomerAdapter : Adapter<GetCustomerQuery.Customer> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> firstname = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> lastname = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> email = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> firstname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> lastname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Both the list and each address may be null; the true flag is passed for address objects
         // but not for reward points.
         3 -> addresses = ObjectAdapter(TypenameAndAltFragmentAdapter,
