@@ -21,7 +21,7 @@ internal object Run81ResponseAdapter : Adapter<AddProductsToCartMutation.RunR81>
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Any other key ends the loop, so unknown keys are left unread here.
-        0 -> r81Response = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> r81Response = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
