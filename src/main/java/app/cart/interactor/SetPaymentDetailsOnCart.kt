@@ -145,10 +145,11 @@ class SetPaymentDetailsOnCart @Inject constructor(
         if (response.isSuccess) {
             val card = response.getOrThrow()
             // When isAddNewCard is false the new card is also applied to the cart by its hash;
-            // that call's result is ignored, so only the add-card outcome reaches the caller.
+            // if that call fails, its failure is returned to the caller.
             if (!params.isAddNewCard) {
                 // A null hash becomes an empty string rather than skipping the call.
                 setPaymentMethodOnCartWithHash(TokenizedPaymentCardHash(card.hash ?: ""), params)
+                    .onFailure { return Result.failure(it) }
             }
         }
         response.exceptionOrNull()?.let { exception ->
