@@ -1,5 +1,6 @@
 package app.checkout3
 
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
@@ -110,6 +111,7 @@ class CheckoutNavActions(
             )
 
             val encodedCard: String = cardInfo.toJson()
+                .let(Uri::encode)
             navController.navigate(
                 "edit_payment/$encodedCard/$isEdit/$shouldUpdate/$billing"
             )
@@ -169,6 +171,7 @@ class CheckoutNavActions(
     val shipping: (Boolean, Card?) -> Unit = { shouldPlaceOrder: Boolean, paymentDetails: Card? ->
         navController.navigate(
             "shipping/$shouldPlaceOrder/" + CardDetails(paymentDetails).toJson()
+                .let(Uri::encode)
         )
     }
 
@@ -180,7 +183,7 @@ class CheckoutNavActions(
         val navInfo = OrderConfirmationInfoNav(fullName, shippingAddress, itemCount, rewardPoints)
 
         navController.navigate(
-            "checkout/confirmation/$orderId/${navInfo.toJson()}",
+            "checkout/confirmation/$orderId/${Uri.encode(navInfo.toJson())}",
             navOptions { popUpTo("cart") { } }
         )
     }
