@@ -79,6 +79,8 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
     }
 
     protected fun showDialog(data: MessageState) {
+        // This fragment's own dialog (when it is shown as one) is not a message dialog and stays open.
+        if (activeDialog === dialog) activeDialog = null
         // Only one message dialog is kept; the previous one is closed first so it is not left
         // orphaned when activeDialog is replaced.
         dismissDialog()
