@@ -217,8 +217,9 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupViewHolder, CVH
             // duplicates.
             arrayList.add(rxHistorychild);
             RefillData refillData = elviVioAdapter.refillData;
-            // Reads happen at childIndex in that list, which may be a different child from the one
-            // just added.
+            // Reads happen at childIndex in the group's own children, so the row shows the child
+            // bound at this position.
+            arrayList = new ArrayList<>(children);
             if (refillData != null && childIndex <= arrayList.size() - 1) {
                 Date date = arrayList.get(childIndex).getLastRefillDate();
                 long rxNumber = arrayList.get(childIndex).rxNumber;
@@ -249,6 +250,7 @@ public abstract class ExpandableRecyclerAdapter<GVH extends GroupViewHolder, CVH
                     String lastRefilled = StringFormatter.format(simpleDateFormat.format(date), " ", DateFormats.formatDate(date));
                     TextView lastRefillText = prescriptionItemBinding != null ? prescriptionItemBinding.refillDate : null;
                     if (lastRefillText != null) {
+                        lastRefillText.setVisibility(View.VISIBLE);
                         String format = String.format("Last Refilled on %s", Arrays.copyOf(new Object[]{lastRefilled}, 1));
                         lastRefillText.setText(format);
                     }
