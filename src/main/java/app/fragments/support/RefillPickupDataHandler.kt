@@ -15,8 +15,8 @@ class RefillPickupDataHandler(val fragment: MainFragment) : Function1<RefillPick
         // Badge total is refills plus pickups, e.g. 2 ready for refill and 1 for pickup give 3.
         RAApplication.retryCount = RAApplication.storeNumber.toInt() + RAApplication.regionCode.toInt()
         fragment.raPreferenceManager.prefs.putString("LINKED_ACCOUNT_BADGE", java.lang.String.valueOf(RAApplication.retryCount))
-        // A zero total is still stored but neither broadcast nor shown on the tab.
-        if (RAApplication.retryCount >= 1) {
+        // A zero total is also broadcast and shown on the tab so the badge clears.
+        if (RAApplication.retryCount >= 0) {
             LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(Intent("ACTION_BADGE").putExtra("badge", RAApplication.retryCount))
             if (fragment.isAdded) {
                 // Index 1 assumes the second bottom tab carries this badge; a shorter list throws.
