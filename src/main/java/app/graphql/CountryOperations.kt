@@ -35,7 +35,7 @@ object CountryOperations {
         CompiledField.Builder("country", CountryType.type)
             .arguments(
                 listOf(
-                    CompiledArgument.Builder("US", "id")
+                    CompiledArgument.Builder("id", "US")
                         .build()
                 )
             )
