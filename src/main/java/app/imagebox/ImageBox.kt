@@ -59,7 +59,7 @@ fun ImageBox(
             val reloadHash = remember { mutableStateOf(0) }
             val request = ImageRequest.Builder(LocalContext.current)
                 .data(url)
-                .setParameter("retry_hash", reloadHash)
+                .setParameter("retry_hash", reloadHash.value)
                 .build()
             val imagePainter = rememberAsyncImagePainter(model = request, imageLoader = imageLoader)
             // The spinner or retry button is drawn in the same box as the image, which is still
