@@ -95,6 +95,8 @@ object ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks,Compone
             // activity from reporting them again.
             extras.remove("adb_m_id")
             extras.remove("NOTIFICATION_IDENTIFIER")
+            // intent.extras is a copy, so the trimmed bundle is put back into the intent.
+            intent.replaceExtras(extras)
         }
         val data = intent.data
         if (data != null && data.toString().isNotEmpty()) {
