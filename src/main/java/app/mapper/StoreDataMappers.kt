@@ -200,8 +200,8 @@ object StoreDataMappers {
                 cleaned.substring(6)
             )
         } else {
-            // A number without exactly ten digits fails with a NullPointerException
-            null!!
+            // A number without exactly ten digits gives three empty strings
+            arrayOf("", "", "")
         }
     }
 
