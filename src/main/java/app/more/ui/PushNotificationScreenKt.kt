@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -100,12 +101,17 @@ internal fun PushNotificationScreen(
     )
 
     val lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current
-    val observer = PopBackStackObserver(
-        context = context,
-        popBackStack = popBackStack
-    )
+    DisposableEffect(lifecycleOwner) {
+        val observer = PopBackStackObserver(
+            context = context,
+            popBackStack = popBackStack
+        )
 
-    lifecycleOwner.lifecycle.addObserver(observer)
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+        }
+    }
 }
 
 
