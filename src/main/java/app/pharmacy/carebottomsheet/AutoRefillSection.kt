@@ -71,6 +71,7 @@ fun AutoRefillSection(
 
         enrollmentFlag == "false" && acrRefillStatus.status == EnrollmentStatus.ELIGIBLE.status -> {
             enrollmentState.value = false
+            notEligible.value = false
             // When excludedFlag is "Y", an eligible user toggling on is passed
             // contactPharmacistContent instead of enrollContent.
             if (excludedFlag == "Y") {
@@ -84,6 +85,7 @@ fun AutoRefillSection(
         }
         enrollmentFlag == "true" && acrRefillStatus.status == EnrollmentStatus.ENROLLED.status -> {
             enrollmentState.value = true
+            notEligible.value = false
             autoRefillDialogData = AcrEnrollmentContents.unenrollContent
 
         }
@@ -92,6 +94,7 @@ fun AutoRefillSection(
         // "false" show the switch on and pass unenrollContent.
         enrollmentFlag == "false" && acrRefillStatus.status == EnrollmentStatus.ENROLLED.status -> {
             enrollmentState.value = true
+            notEligible.value = false
             autoRefillDialogData = AcrEnrollmentContents.unenrollContent
         }
 
@@ -101,6 +104,7 @@ fun AutoRefillSection(
             enrollmentState.value = false
             if (acrRefillStatus.isDigitallyExcluded()) {
                 autoRefillDialogData = AcrEnrollmentContents.digitallyExcludedContent
+                notEligible.value = false
             } else {
                 notEligible.value = true
             }
