@@ -42,7 +42,7 @@ fun <T : ColoredLabel> FilterChip(item: T, selected: Boolean, onFilterItemClicke
     ) {
         Text(text = stringResource(item.displayName), fontSize = fontSizeResource(R.dimen.dp_12), fontWeight =
             FontWeight.Medium,
-            color = if (selected) Color.Transparent
+            color = if (selected) Color.White
             else colorResource(item.color))
     }
 }
