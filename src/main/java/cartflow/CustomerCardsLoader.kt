@@ -6,6 +6,7 @@ import com.eldenex.feature.cart.viewmodel.ChangePaymentViewModel
 import com.eldenex.feature.cart.viewmodel.GetUnSavedCardsRoutine
 import usecase.invoke
 import core.usecase.invoke
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -23,9 +24,12 @@ class CustomerCardsLoader(
     class CustomerCardsCollector(
         val viewModel: ChangePaymentViewModel,
     ) : FlowCollector<Session2?> {
+        private var job: Job? = null
+
         override suspend fun emit(value: Session2?) {
+            job?.cancel()
             // A non-null session loads saved cards; a null session falls back to unsaved cards.
-            if (value != null) {
+            job = if (value != null) {
                 viewModel.viewModelScope.launch { SavedCardsLoader(viewModel).load() }
             } else {
                 viewModel.viewModelScope.launch { GetUnSavedCardsRoutine(viewModel).invoke() }
