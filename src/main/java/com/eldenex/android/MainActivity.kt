@@ -301,6 +301,7 @@ class MainActivity : BaseActivity(), LocationProvider.LocationListener, NavContr
     fun obtainLocationPresenter() = location.LocationPresenter(this)
 
     override fun onDestroy() {
+        receiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
         locationClient.stopUpdates()
         val sessionManager = this.viewModel.sessionManager
         // On destroy, the stored loyalty profile is overwritten with an empty one after location
