@@ -53,6 +53,9 @@ public class CameraSourcePreview(context: Context, attrs: AttributeSet) : ViewGr
       }
     } catch (e: Exception) {
       e.printStackTrace()
+      if (e is IOException || e is SecurityException) {
+        throw e
+      }
     }
   }
 
