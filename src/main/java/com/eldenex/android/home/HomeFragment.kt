@@ -97,7 +97,8 @@ class HomeFragment : HomeHiltBase<HomeFragmentViewModel>(),
                 items["item0"]?.apply {
 
                     // The banner image field is replaced with the prefixed URL, so a second
-                    // delivery of the same item object would get the prefix twice.
+                    // delivery of the same item object has that prefix taken off first.
+                    heroBannerMobileImage = heroBannerMobileImage?.removePrefix("https://www.store.example/")
                     val updatedImageUrl = "https://www.store.example/$heroBannerMobileImage"
                     heroBannerMobileImage = updatedImageUrl
                     // This trimmed title, or an empty string when there is none, is passed to both
