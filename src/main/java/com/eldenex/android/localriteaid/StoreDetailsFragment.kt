@@ -371,7 +371,7 @@ class StoreDetailsFragment : HiltStoreDetailsFragment<StoreDetailsViewModel>() {
                     // the WTCH-240, PHYS-171 and MRCH-507 codes. Index 1 holds immunizations and
                     // the PREF codes, index 2 PHYS-256 and PHYS-255, and index 3 PHYS-112 and
                     // SPCL-131. A list with fewer than four groups makes get throw.
-                    if (data == null || data.size != 0) {
+                    if (data != null && data.size != 0) {
                         val immunizationCount = response.data?.get(1)?.storeAttributes?.size
                         if (immunizationCount!! > 0) {
                             servicesText.append("&#183; Immunizations<br/>")
