@@ -17,6 +17,8 @@ class SplashFragment : HiltFragment<SplashViewModel>() {
 
     override val layoutId: Int = R.layout.fragment_splash
 
+    private var navigationHandler: Handler? = null
+
     override fun initViews() {
         // The state starts as null, so the else branch ignores it until the view model decides
         // between home and onboarding.
@@ -27,6 +29,7 @@ class SplashFragment : HiltFragment<SplashViewModel>() {
                         // Home navigation waits 500 ms on the current thread's looper; with no
                         // looper, nothing is posted and no navigation happens.
                         Looper.myLooper()?.let { looper -> Handler(looper) }
+                            ?.also { handler -> navigationHandler = handler }
                             ?.postDelayed({
                                 findNavController().navigate(ActionOnlyNavDirections(R.id.action_SplashFragment_to_HomeFragment))
                             }, 500)
@@ -45,6 +48,12 @@ class SplashFragment : HiltFragment<SplashViewModel>() {
         viewModel.error.observe(this) {
             showError(it, false)
         }
+    }
+
+    override fun onDestroyView() {
+        navigationHandler?.removeCallbacksAndMessages(null)
+        navigationHandler = null
+        super.onDestroyView()
     }
 
     override fun bindViews(view: View) {
