@@ -508,6 +508,10 @@ class PharmacyFragment : PharmacyFragmentBase<PharmacyViewModel>() {
         // The binding is cleared when the view goes away, so it does not hold on to destroyed
         // views.
         binding = null
+        badgeReceiver?.let { receiver ->
+            context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(receiver) }
+        }
+        badgeReceiver = null
     }
 
     override fun onLifecycleResume() {
