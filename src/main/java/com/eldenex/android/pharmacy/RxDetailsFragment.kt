@@ -267,14 +267,14 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
                         requireActivity().resources.getString(com.eldenex.android.R.string.rx_details_fragment_content)
                 }
 
-                // A null dateWritten or expiryDate throws here, outside any try block. formatDate
+                // A null dateWritten or expiryDate is shown as an empty value. formatDate
                 // itself returns an empty string only when formatting fails.
-                val dateS = formatDate(it.fillDate!!)
+                val dateS = it.fillDate?.let { d -> formatDate(d) } ?: ""
                 binding?.rxDateWritenText?.text =
                     formatLabel(com.eldenex.android.R.string.rx_date_written, dateS)
 
 
-                val dateExe = formatDate(it.expirationDate!!)
+                val dateExe = it.expirationDate?.let { d -> formatDate(d) } ?: ""
                 binding?.rxDateExpiryText?.text =
                     formatLabel(com.eldenex.android.R.string.rx_date_expiry, dateExe)
 
@@ -686,6 +686,7 @@ class RxDetailsFragment : RxDetailsFragmentBase<RxDetailsViewModel>() {
                             EnrollmentStatus.ELIGIBLE.isDigitallyExcluded = true
                             EnrollmentStatus.ELIGIBLE
                         }else {
+                            EnrollmentStatus.ELIGIBLE.isDigitallyExcluded = false
                             EnrollmentStatus.ELIGIBLE
                         }
                     }
