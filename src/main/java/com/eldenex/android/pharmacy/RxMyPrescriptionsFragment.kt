@@ -708,8 +708,8 @@ class RxMyPrescriptionsFragment : RxMyPrescriptionsFragmentBase<RxMyPrescription
     arguments?.let {
       model.offset = it.getInt(ACCOUNT_LINK_KEY)
       it.getBoolean(IS_PRIMARY_KEY, true)
-      // A missing flag counts as coming from a care reminder.
-      model.isFromCareReminder = it.getBoolean(IS_FROM_CARE_REMINDER, true)
+      // A missing flag counts as not coming from a care reminder.
+      model.isFromCareReminder = it.getBoolean(IS_FROM_CARE_REMINDER, false)
       // toString turns a missing value into the text "null" rather than a null query.
       model.searchQuery = (it.getString(USERNAME_KEY) as String?).toString()
       if (model.isFromCareReminder) {
