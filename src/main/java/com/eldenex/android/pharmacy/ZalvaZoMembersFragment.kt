@@ -78,20 +78,21 @@ class ZalvaZoMembersFragment :
                     // shown above stays open.
                     val myLooper = Looper.myLooper()
                     if (myLooper != null) {
+                        val appContext = requireContext().applicationContext
                         Handler(myLooper).postDelayed({
                             dismissProgressDialog()
                             // The SUCCESS flag only chooses which message string the toast shows.
                             if(bundle.getBoolean(SUCCESS)) {
                                 Toast.makeText(
-                                    requireContext(),
-                                    requireContext().getString(R.string.add_family_member_success_message),
+                                    appContext,
+                                    appContext.getString(R.string.add_family_member_success_message),
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
                             else{
                                 Toast.makeText(
-                                    requireContext(),
-                                    requireContext().getString(R.string.family_member_added_success),
+                                    appContext,
+                                    appContext.getString(R.string.family_member_added_success),
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
