@@ -241,6 +241,8 @@ class RxReceiptFragment : InjectableRxReceiptFragment<RxReceiptViewModel>() {
 
     override fun onLifecycleDestroy() {
         super.onLifecycleDestroy()
+        messageReceiver?.let { r -> context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(r) } }
+        messageReceiver = null
         binding = null
         compositeDisposable.clear()
     }
