@@ -239,7 +239,7 @@ class RxReviewFragment : InjectableRxReviewFragment<RxReviewViewModel>(), TimePi
                 val request = StoreDataMappers.toRefillPrescriptionsRequest(data, storeNumberText, model.serviceToken[0])
                 val phoneNumber: String?
                 if (request.phoneNumber != null && request.phoneNumber!!.length != 0) {
-                    phoneNumber = null
+                    phoneNumber = request.phoneNumber
                 } else {
                     val profiles = model.featureStore
                     val mobileNumber = profiles?.getPharmacyPersonalInfo()?.mobilePhoneNumber
