@@ -28,6 +28,7 @@ import app.dialog.DialogUtils
 import app.network.messageOf
 import events.ScreenEventFactory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import results.DeepLinks
@@ -90,6 +91,8 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(), ConversionPoin
     var barcodeValue: String? = null
 
     var binding: NestedLayoutBinding? = null
+
+    private var loyaltyProfileDisposable: Disposable? = null
 
     private var fromScan: Boolean = false
 
@@ -343,6 +346,7 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(), ConversionPoin
         super.onDestroyView()
         // Dropping the binding releases the views. The later binding?. calls then do nothing.
         binding = null
+        loyaltyProfileDisposable?.dispose()
     }
 
     override fun onResume() {
@@ -534,20 +538,22 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(), ConversionPoin
             }
         }
         // getStandardSession may return null. In that case no request is made and loading is left
-        // true.
+        // true only until the fallback below resets it.
         viewModel.accountManager.getStandardSession()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(SessionConsumer(viewModel, convertPoints), ErrorConsumer(viewModel))
+            ?: run { viewModel.loading.value = false }
     }
 
     private fun loadLoyaltyProfile() {
         viewModel.run {
             if (accountManager.isLoyaltyEnrolled()) {
-                accountManager.getLoyaltyProfile()
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(profileConsumer(), errorConsumer())
+                loyaltyProfileDisposable =
+                    accountManager.getLoyaltyProfile()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(profileConsumer(), errorConsumer())
             }
         }
     }
