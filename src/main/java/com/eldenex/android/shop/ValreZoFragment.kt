@@ -199,12 +199,18 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                     bundle.putBoolean("HAS_MORE_ITEM", fragment.hasMoreOffers)
                 }
             }
+            val tappedTab = fragment.selectedTab
             // -1 marks that the coupon detail sheet is open, which makes onScene skip its reload.
             fragment.selectedTab = -1
             val index = bundle.getInt("position")
-            // The detail sheet always opens from clippedOffers, whichever tab was tapped.
+            // The detail sheet opens from the list of the tab that was tapped.
+            val tappedOffers = when (tappedTab) {
+                1 -> fragment.allOffers
+                3 -> fragment.searchedOffers
+                else -> fragment.clippedOffers
+            }
             if (!fragment.isClipped) {
-                fragment.showCouponDetails(index, fragment.clippedOffers)
+                fragment.showCouponDetails(index, tappedOffers)
             }
         }
 
@@ -450,7 +456,7 @@ class ValreZoFragment : HiltFragment<ValreZoViewModel>() {
                                     val iterator = currentList.iterator()
                                     while (iterator.hasNext()) {
                                         val offer = iterator.next()
-                                        if (offer.isFeatured) {
+                                        if (offer.isFeatured && clippedOffers?.offers?.any { it.id == offer.id } != true) {
                                             // Unlike tab 1, clipped search results are copied into
                                             // the clipped list but stay in the search results.
                                             clippedOffers?.offers?.add(offer)
