@@ -143,6 +143,7 @@ class RAPasswordRecoveryFragment : BaseFragment() {
                 // Requires the view to exist; an emission before onCreateView or while binding is
                 // null throws.
                 frag.binding!!.content.securityQuestionText.setText(frag.securityQuestion)
+                if (frag.securityQuestionCode != null) frag.binding!!.form.answerLayout.visibility = View.VISIBLE
                 // Called after the question text is set so the step switch sees the filled field.
                 frag.showStep(STEP_SECURITY)
             }
@@ -191,11 +192,17 @@ class RAPasswordRecoveryFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.getString("fragmentRequestKey")?.let { fragmentRequestKey = it }
+        savedInstanceState?.getString("securityQuestionCode")?.let { securityQuestionCode = it }
         binding!!.form.submitButton.setOnClickListener(BackClickListener(this, 4))
         binding!!.form.usernameLookupButton.setOnClickListener { submitUsernameForm(this) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.securityQuestion.filterNotNull().collect(PasswordRecoveryObserver(this@RAPasswordRecoveryFragment))
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        securityQuestionCode?.let { outState.putString("securityQuestionCode", it) }
     }
 
     override fun onDestroyView() {
