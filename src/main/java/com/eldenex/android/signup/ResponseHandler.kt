@@ -100,6 +100,13 @@ class ResponseHandler internal constructor(
                 activity.rxViewBinding.signUpImpMessage.txtImp1.setText("Your Crestview account has been successfully created.")
                 activity.rxViewBinding.signUpImpMessage.txtImp2.setText("However ,there was a problem adding your pharmacy data. You can add prescription management features later. Contact customer care for help. ")
                 activity.trackWellnessForm()
+            } else if (activity.pendingToken == "false") {
+                activity.isLoading = false
+                run { activity.rxViewBinding.includeSearchLayout.rlLoadingprogressbar.setVisibility(View.GONE) }
+                dialog(
+                    activity, "Error", activity.buildErrorMessage(responseData),
+                    "OK", activity.rxViewBinding.formLayout
+                )
             }
         } else if (responseData?.status == "ERROR") {
             activity.isLoading = false
