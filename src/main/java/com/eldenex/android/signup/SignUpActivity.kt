@@ -782,8 +782,12 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
                             subscribeOn(subscribeScheduler)
                                     .observeOn(observeScheduler)
                                     .subscribe({ securityQuestionResponse: SecurityQuestionResponse ->
+                                        dismissLoadingDialog()
                                     }
-                                    ) { t -> showErrorDialog(this@SignUpActivity, t) }
+                                    ) { t ->
+                                        dismissLoadingDialog()
+                                        showErrorDialog(this@SignUpActivity, t)
+                                    }
 
                         }
                     }
@@ -1448,7 +1452,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
         val form = signupViewBinding.includeSignUpForm
         isFormValid = listOf(form.signupFirstName, form.signupLastName, form.signupPhone, form.signupAddress,
             form.signupAddress2, form.signupCity, form.signupState, form.signupZipcode, form.signupDob, form.signupEmail,
-            form.signupPassword).filter { it.visibility == View.VISIBLE }
+            form.signupPassword).filter { it.isShown }
             .all { (it.parent.parent as TextInputLayout).error == null }
         return isFormValid
     }
