@@ -87,7 +87,7 @@ class WeeklyAlarmReceiver : BroadcastReceiver() {
             // FLAG_ONE_SHOT lets this pending intent be sent only once. Request code 55 keeps it
             // separate from other activity pending intents with a different code.
             val pendingIntent: PendingIntent =
-                PendingIntent.getActivity(context, 55, intent, PendingIntent.FLAG_ONE_SHOT)
+                PendingIntent.getActivity(context, 55, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
             // This channel id must match the one created below, or the notification has no channel
             // on Android O and later.
             val mBuilder = NotificationCompat.Builder(context!!, "my_channel_id_01")
