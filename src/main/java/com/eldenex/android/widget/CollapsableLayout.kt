@@ -142,7 +142,6 @@ class CollapsableLayout  constructor(context: Context, attrs: AttributeSet) : Li
                 }
                 animatorSet.addListener(CollapseToggleListener(this))
                 animatorSet.start()
-                animatorSet.start()
             }
             // Updated even when canCollapse is false, so ignored taps still restart the 1000 ms
             // window.
