@@ -11,6 +11,7 @@ import app.auth.sheets.ConnectRewardsHiltFragment
 import app.callenix.showBottomSheet
 import app.biometric.ShowConfirmDialog
 import app.util.setBackPressFragmentResult
+import app.util.setFragmentResult
 import com.eldenex.android.R
 
 /**
@@ -61,7 +62,10 @@ class ConnectRewardsFragment : ConnectRewardsHiltFragment() {
                 AddRewardsNavGraph(
                     navController = navHostController,
                     screenTitle = getString(R.string.txt_add_rewards),
-                    onConnectRewardsCompleted = { dismiss() }
+                    onConnectRewardsCompleted = {
+                        setFragmentResult("result_key_connect_rewards")
+                        dismiss()
+                    }
                 )
             })
     }
