@@ -100,9 +100,9 @@ class LinkFamilyMemberViewModel(
                 ) {
                     age--
                 }
-                // Strictly greater: someone exactly 18 still counts as a minor here; only 19 or
+                // Someone exactly 18 is no longer a minor; 18 or
                 // older is an adult.
-                if (age > 18) {
+                if (age >= 18) {
                     minor = false
                 }
             }
