@@ -77,8 +77,16 @@ internal class PushNotificationViewModel(
 			uiState.update {
 				LoadState.Loading
 			}
-			// With no token the coroutine ends here, no request is sent, and state stays Loading.
-			val token = ajoManager.fetchToken() ?: return@launch
+			// With no token no request is sent; the sections are reverted and an Error event is sent.
+			val token = ajoManager.fetchToken() ?: run {
+				updatePharmacyServices(!newOpt)
+				eventChannel.send(
+					UpdateResult.Error(
+						IllegalStateException("Push token is not available")
+					)
+				)
+				return@launch
+			}
 			val ajoResponse = pushRepository(
 				UpdateProfileStitchingParam(
 					token = token,
