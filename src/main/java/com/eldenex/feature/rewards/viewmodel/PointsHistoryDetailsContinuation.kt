@@ -36,9 +36,9 @@ internal suspend fun PointsHistoryViewModel.pointsHistoryDetailsContinuation(
             updatedHistories.remove(state)
             val updatedErrorMap = state.errors.toMutableMap()
             updatedErrorMap[day] = true
-            // Rebuilt from history alone, so details loaded earlier for any day are dropped on
-            // failure; only the error map carries over.
-            val newState = PointsHistoryDetailsState(state.history, errors = updatedErrorMap)
+            // Marks this day as failed, keeping details and errors already loaded for other
+            // days.
+            val newState = state.copy(errors = updatedErrorMap)
             val newHistoryList = listOf(newState) + updatedHistories
         } while (!this.state.compareAndSet(current, current.copy(histories = newHistoryList)))
         // Sent after the state write, so collectors see the error flag already set.
