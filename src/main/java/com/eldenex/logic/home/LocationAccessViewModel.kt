@@ -14,6 +14,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import toolbar.MessageStore
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.SerialDisposable
 
 class LocationAccessViewModel(
     locationSource: AddressRepository,
@@ -29,6 +31,8 @@ class LocationAccessViewModel(
     val location = MutableLiveData<Location>()
     var attempts = 0
     val logger = DebugLog()
+    private val addressLookup = SerialDisposable()
+    private val disposables = CompositeDisposable(addressLookup)
 
     class SceneBundleFactory {
         companion object {
@@ -47,7 +51,7 @@ class LocationAccessViewModel(
 
     /**
      * Each location emission starts a new address lookup, which runs on a_2.b and is delivered on
-     * b_2.a(). The subscription is not kept, so it is never disposed here.
+     * b_2.a(). A new lookup replaces the previous one; all are disposed when the view model is cleared.
      */
     fun observeLocation(observable: Observable<Location>?) {
         observable?.subscribe({ location ->
@@ -56,8 +60,15 @@ class LocationAccessViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LocationZipConsumer(this), LocationErrorConsumer(this))
+                .let { addressLookup.set(it) }
         }, { throwable ->
             logger.println("From Location access - $throwable")
         })
+            ?.let { disposables.add(it) }
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 }
