@@ -193,8 +193,8 @@ class RxDetailsViewModel(
         val store = storeManager.getSelectedPickupStore()
 
         if (store != null) {
-            loadingLiveData.setValue(true)
             rxDetails?.let {
+                loadingLiveData.setValue(true)
                 val observable = io.reactivex.rxjava3.core.Observable.just(it)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -221,6 +221,7 @@ class RxDetailsViewModel(
                         refillBundleLiveData.setValue(arguments)
                         loadingLiveData.setValue(false)
                     }, { throwable ->
+                        loadingLiveData.setValue(false)
                         errorLiveData.setValue(throwable)
                     })
 
