@@ -154,8 +154,8 @@ class RxLinkedAccountsViewModel(
         // The list held by the LiveData is changed in place and then posted again. Observers
         // holding the old reference see the change before the post arrives.
         val linkList = accountsLiveData.value ?: ArrayList()
-        // Drops every entry whose status is not pending.
-        linkList.removeIf { item -> item.status != LinkStatus.PENDING.value }
+        // Drops every entry whose status is pending.
+        linkList.removeIf { item -> item.status == LinkStatus.PENDING.value }
 
         accountsLiveData.postValue(linkList)
     }
@@ -175,6 +175,7 @@ class RxLinkedAccountsViewModel(
                 // session, nothing is launched, but enrolled has already been set to true.
                 accountManager.getElevatedSession()?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    ?.doOnError(ErrorLogger)?.onErrorComplete()
                     ?.subscribe { elevatedSession: Session ->
                         viewModelScope.launch { GetLinkedAccounts(this@RxLinkedAccountsViewModel, elevatedSession).execute() }
                         viewModelScope.launch { LinkedAccountsObserverTask(this@RxLinkedAccountsViewModel)() }
