@@ -44,7 +44,7 @@ class ZalvaZoMembersViewModel(
     fun loadFamilyMembers() {
         // Logged-out users get no request and no state change.
         if (accountManager.isLoggedIn()) {
-            // Posts to savingState, not loadingState, and no shown path resets it to false.
+            // Posts to savingState, not loadingState; the session error path below resets it to false.
             savingState.postValue(true)
             // With no elevated session nothing is fetched and savingState stays true.
             accountManager.getElevatedSession()?.let { elevatedSessionObservable ->
@@ -53,6 +53,7 @@ class ZalvaZoMembersViewModel(
                         Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(FamilyLinkResponseConsumer(this), FamilyMembersErrorConsumer(this))
                 }, {error ->
                     if (error != null) logger.logFormatted("Session", "Session Expired " + error.message)
+                    savingState.postValue(false)
                 })
             }
         }
