@@ -82,8 +82,9 @@ object PharmacyHours {
                 if (hoursString.lowercase(Locale.ENGLISH)
                         .contains("pm")
                 ) {
-                    // "12:xx pm" gives hour 24 here, which differs from the usual noon value.
+                    // "12:xx pm" gives hour 24 here, set back below to 12, the usual noon value.
                     hour = hoursString.substring(0, hoursString.indexOf(":")).toInt() + 12
+                    if (hour == 24) hour = 12
                     minute = hoursString.substring(hoursString.indexOf(":") + 1, hoursString.indexOf("p")).toInt()
                 } else {
                     hour = 0
