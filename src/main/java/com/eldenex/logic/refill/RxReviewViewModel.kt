@@ -227,7 +227,14 @@ class RxReviewViewModel(val mobileServices: RAMobileServices, val mainScheduler:
          val storeNumberText = storeNumber.toString()
          // The later observeOn(mainScheduler) decides which thread runs DefaultTimeConsumer.
          // Errors go to the shared ErrorLogger instead of crashing the stream.
-         storeManager.signupService.getPickupDateDefaultTime(storeNumberText).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(StoreDataMapper.instance).subscribeOn(Schedulers.io()).observeOn(mainScheduler).subscribe(DefaultTimeConsumer(storeNumber, this), ErrorLogger.instance)
+         // They also clear the store choice, so a retry fetches again, and show through pickupError.
+         storeManager.signupService.getPickupDateDefaultTime(storeNumberText).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(StoreDataMapper.instance).subscribeOn(Schedulers.io()).observeOn(mainScheduler).subscribe(DefaultTimeConsumer(storeNumber, this), Consumer<Throwable> { throwable ->
+            ErrorLogger.instance.accept(throwable)
+            if (selectedStore === store) {
+               selectedStore = null
+            }
+            pickupError.setValue(throwable)
+         })
       }
    }
 
