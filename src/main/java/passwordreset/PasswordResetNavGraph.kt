@@ -76,6 +76,7 @@ fun NavGraphBuilder.addResetOptionsRoute(actions: PasswordResetActions, bottomSh
             navArgument("BOTTOM_SHEET_TITLE") { val builder = this
                 builder.type = NavType.StringType
                 // A null title is allowed as the default because the parameter type is nullable.
+                builder.nullable = true
                 builder.defaultValue = bottomSheetTitle
             },
             navArgument(
