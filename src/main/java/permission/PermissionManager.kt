@@ -69,7 +69,7 @@ class PermissionManager {
         if (request != null) {
             val results = ArrayList<PermissionType>()
             PermissionType.values().forEach {
-                if (requestCode == 0) {
+                if ((requestCode and (1 shl it.ordinal)) == 0) {
                     return@forEach
                 }
 
