@@ -85,12 +85,15 @@ fun ClipCouponButton(
                 } else {
                     val status = viewModel.loggedInState()
                     // Only signed-in wellness members or guests who are not signed in may clip. A
-                    // signed-in non-member gets no action here, only the click flags set by
+                    // signed-in non-member is offered wellness signup; the click flags are reset by
                     // onClick.
                     if (status.isLoggedIn && status.isEnrolledInWellness || !status.isLoggedIn && status.isGuestLoggedIn) {
                         if (state != null) {
                             viewModel.clipCoupon(state)
                         }
+                    } else if (status.isLoggedIn) {
+                        onClick(false, false)
+                        DialogUtils.invokeWith(viewModel.authEventInteractor, AuthEventInteractor.Params(AuthIntent.SHOW_WELLNESS_SIGNUP))
                     }
                 }
             },
