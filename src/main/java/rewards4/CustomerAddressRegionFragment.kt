@@ -137,6 +137,7 @@ fun EditSettingsButton(
         restartComposer.y()
     } else {
         if (state.autoConversionToggleEnabled) {
+            restartComposer.M(-1305160410)
             AnnotatedString(
                 InteropUtils.stringResource(R.string.edit_settings, restartComposer),
                 null,
@@ -198,6 +199,10 @@ fun EditSettingsButton(
                     }
                 }
             }
+            restartComposer.X(false)
+        } else {
+            restartComposer.M(-1305160411)
+            restartComposer.X(false)
         }
     }
     restartComposer.b0()?.let { block ->
