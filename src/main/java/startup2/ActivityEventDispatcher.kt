@@ -64,6 +64,11 @@ internal class ActivityEventDispatcher(
         startupEvents.add(StartupEvent(startupPhase, timestamp))
         // The startup type comes from the first recorded phase; a sequence that begins at
         // ACTIVITY_RESUMED has no type and is neither logged nor dispatched.
+        if (getStartupType() == null) {
+            startedInBackground = false
+            startupEvents.clear()
+            return
+        }
         getStartupType()?.let {
             if (startupEvents.size == 1) {
                 val startupTimeBegin = startupEvents.first().timestamp
