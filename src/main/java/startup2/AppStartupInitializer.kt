@@ -31,4 +31,9 @@ internal class AppStartupInitializer(
             phaseTracker
         )
     }
+
+    init {
+        application.registerActivityLifecycleCallbacks(lifecycleObserver)
+        initialized = true
+    }
 }
