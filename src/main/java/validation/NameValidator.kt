@@ -12,7 +12,7 @@ class NameValidator : Validator {
     override fun validate(input: String): Boolean {
         error = when {
             input.isEmpty() -> ValidationError2.REQUIRED
-            // Needs at least two characters, the last being an ASCII letter, underscore or hyphen.
+            // Needs at least two characters, the last being a letter, underscore or hyphen.
             !NAME_PATTERN.matches(input) -> ValidationError2.INVALID_FORMAT
             else -> null
         }
@@ -20,4 +20,4 @@ class NameValidator : Validator {
     }
 }
 
-private val NAME_PATTERN = Regex("^[A-Za-z_-]*[\\p{L} .'-]+[A-Za-z_-]\$")
+private val NAME_PATTERN = Regex("^[A-Za-z_-]*[\\p{L} .'-]+[\\p{L}_-]\$")
