@@ -43,6 +43,6 @@ object TypenameImageAdapter : Adapter<ProductItem> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Writes the fragment's fields flat after "__typename".
-        app.cart3.ProductDetailsAdapter.toJson(writer, customScalarAdapters, value.productDetailsFragment)
+        app.cart3.ProductDetailsAdapter.write(writer = writer, customScalarAdapters = customScalarAdapters, value = value.productDetailsFragment)
     }
 }
