@@ -90,13 +90,13 @@ class LinkFamilyMemberTest {
     }
 
     @Test
-    fun theDateOfBirthDecidesTheMinorFormAndEighteenStillCountsAsMinor() {
+    fun theDateOfBirthDecidesTheMinorFormAndEighteenIsAnAdult() {
         val dob = DobChangedHandler(viewModel)
         dob("01/15/1980")
         assertFalse(viewModel.stateFlow.value.isMinorAccount)
         val eighteen = Calendar.getInstance().apply { add(Calendar.YEAR, -18) }
         dob(SimpleDateFormat("MM/dd/yyyy", Locale.US).format(eighteen.time))
-        assertTrue(viewModel.stateFlow.value.isMinorAccount)
+        assertFalse(viewModel.stateFlow.value.isMinorAccount)
         dob("not a date")
         assertTrue(viewModel.stateFlow.value.isMinorAccount)
     }
