@@ -42,6 +42,7 @@ class WeeklyAlarmReceiverTest {
         val shown = notifications.getNotification(111)
         assertNotNull(shown)
         assertEquals(context.getString(R.string.weekly_ad_notify_title), shown.extras.getCharSequence("android.title").toString())
+        assertTrue(shadowOf(shown.contentIntent).isImmutable)
         val opened = shadowOf(shown.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertEquals("weekly_ad_push", opened.getStringExtra("navigation_fragment"))
