@@ -62,5 +62,6 @@ class ValidatorsTest {
         assertEquals(ValidationError2.INVALID_FORMAT, v.error)
         assertFalse(v.validate("J4ne"))
         assertTrue(v.validate("Mary-Jane O'Neil"))
+        assertTrue(v.validate("José"))
     }
 }
