@@ -1,7 +1,10 @@
 package rewards4
 
+import account.auth.AuthIntent
 import account.auth.Credentials
 import analytics2.AnalyticsEvent
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -36,12 +39,17 @@ class CouponDetailsSheetTest {
     @get:Rule
     val compose = createComposeRule()
 
+    private val sessions = FakeServer().sessions
+    private val state = CouponDetailsState(
+        false, "5002", "Save \$1 on Glow", "Limit one", "\$1.00 off", "Glow", "", "digital", "Dec 1", "Dec 31", 4,
+        true, true, false, 10L,
+    )
+
     @After
     fun stop() = StubServer.stop()
 
-    private fun viewModel(): CouponDetailsViewModel {
-        val sessions = FakeServer().sessions
-        sessions.setCurrentUser(runBlocking { sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow() })
+    private fun viewModel(email: String = "jane@example.com", password: String = "Secret123"): CouponDetailsViewModel {
+        sessions.setCurrentUser(runBlocking { sessions.performRequest(Credentials(email, password)).getOrThrow() })
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("x-auth-token", "L2C-1001").build())
         }.build()
@@ -58,10 +66,6 @@ class CouponDetailsSheetTest {
     @Test
     fun clippingFromTheSheetReportsTheRowAndShowsTheCouponClipped() {
         val viewModel = viewModel()
-        val state = CouponDetailsState(
-            false, "5002", "Save \$1 on Glow", "Limit one", "\$1.00 off", "Glow", "", "digital", "Dec 1", "Dec 31", 4,
-            true, true, false, 10L,
-        )
         var result: Pair<Int, Boolean>? = null
         compose.setContent {
             CouponItemDetailsContent(
@@ -75,5 +79,20 @@ class CouponDetailsSheetTest {
         compose.settle { result != null }
         assertEquals(4 to true, result)
         compose.onNodeWithText("Clipped").assertExists()
+    }
+
+    @Test
+    fun aSignedInNonMemberTappingClipIsOfferedTheWellnessSignUpInsteadOfASpinner() {
+        val viewModel = viewModel("sam@example.com", "Passw0rd!")
+        compose.setContent {
+            CouponItemDetailsContent(
+                viewModel = viewModel, state = state,
+                onClippedSuccess = { _, _ -> }, navigateToLoginScreen = { _, _ -> }, loginInfo = { _, _ -> },
+            )
+        }
+        compose.onNodeWithText("Clip").performClick()
+        compose.waitForIdle()
+        compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate), useUnmergedTree = true).assertDoesNotExist()
+        assertEquals(listOf(AuthIntent.SHOW_WELLNESS_SIGNUP), sessions.getSessionScope().replayCache)
     }
 }
