@@ -1085,9 +1085,10 @@ class MainActivityStartTest {
         }
         val transfer = activity.attached<com.eldenex.android.pharmacy.RxTransferFragment>()!!
         val form = transfer.requireView()
+        // The pharmacy's phone with the country code: 11 digits, which the form takes (10 to 14 characters).
         mapOf(R.id.rx_first_name to "Jane", R.id.rx_last_name to "Doe", R.id.rx_phone to "5551234567",
             R.id.rx_email to "jane@example.com", R.id.rx_street to "1 Main St", R.id.rx_city to "Dayton",
-            R.id.rx_zip to "45402", R.id.rx_name to "Corner Drugs", R.id.rx_transfer_phone to "5559876543")
+            R.id.rx_zip to "45402", R.id.rx_name to "Corner Drugs", R.id.rx_transfer_phone to "1 555 987 6543")
             .forEach { (id, text) -> form.findViewById<TextView>(id).text = text }
         // The state picker's entry carries the code that the review sends (the server takes two-letter codes only).
         transfer.stateField!!.performClick()
@@ -1382,6 +1383,22 @@ class MainActivityStartTest {
         assertEquals(true, await { coupons.viewModel.clipResults.value?.takeIf { it.offerId == 5003L }?.clipped })
         coupons.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
         assertEquals(listOf(5003L), await { coupons.clippedOffers?.offers?.map { it.id }?.takeIf { list.isShown && list.childCount == 1 } })
+
+        // Back on the search tab after a look at the Clipped tab, a found coupon's row opens its own details, not the
+        // clipped coupon's at that row.
+        coupons.binding!!.tabLayout.getTabAt(3)!!.view.performClick()
+        coupons.binding!!.edSearch.setText("vita")
+        coupons.binding!!.searchOfferButton.performClick()
+        assertNotNull(await { coupons.searchedOffers?.offers?.takeIf { it.size == 2 && list.isShown && list.adapter?.itemCount == 2 } })
+        coupons.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        assertNotNull(await { list.takeIf { it.isShown && it.adapter?.itemCount == 1 } })
+        coupons.binding!!.tabLayout.getTabAt(3)!!.view.performClick()
+        val offer = await { coupons.searchedOffers?.offers?.firstOrNull()?.takeIf { list.isShown && list.adapter?.itemCount == 2 } }!!
+        list.getChildAt(0).performClick()
+        val sheet = await { activity.attached<rewards2.CouponDetailsSheet>() }!!
+        val state = sheet.requireArguments().getParcelable<com.eldenex.feature.rewards.model.CouponDetailsState>("KEY_STATE")!!
+        assertEquals(offer.id.toString(), state.offerId)
+        assertNotNull("the row's offer's text", await { compose.onAllNodesWithText(offer.description!!).fetchSemanticsNodes().firstOrNull() })
     }
 
     /**
@@ -2479,13 +2496,13 @@ class MainActivityStartTest {
         assertNotNull(await { Unit.takeIf { serverCart().items.single().quantity == 2 } })
 
         // Job 71: Checkout, then the card as the payment, asks a guest for the shipping address first; Continue sets it
-        // on the cart with her email.
+        // on the cart with her email. Her apartment line holds a '#', which the confirmation's route carries encoded.
         compose.onNode(hasText("Checkout") and hasClickAction()).performScrollTo().performClick()
         assertNotNull(await { shown("Credit or debit card") })
         compose.onNodeWithText("Credit or debit card").performClick()
         assertNotNull(await { shown("Continue") })
         val fields = compose.onAllNodes(hasSetTextAction())
-        listOf("Jane", "Doe", "", "1 Main St", "", "Albany", "12207", "jane@example.com", "5185550100")
+        listOf("Jane", "Doe", "", "1 Main St", "Apt #2", "Albany", "12207", "jane@example.com", "5185550100")
             .forEachIndexed { index, text -> if (text.isNotEmpty()) fields[index].performScrollTo().performTextInput(text) }
         compose.onAllNodesWithText("State")[0].performScrollTo().performClick()
         assertNotNull(await { shown("New York") })
@@ -2519,6 +2536,7 @@ class MainActivityStartTest {
         compose.onNode(hasText("Place order") and hasClickAction()).performScrollTo().performClick()
         assertNotNull(await { shown(app.getString(R.string.order_confirmation_title)) })
         assertNotNull(shown(app.getString(R.string.order_confirmation_email, "jane@example.com")))
+        assertNotNull(compose.onAllNodesWithText("1 Main St, Apt #2", substring = true).fetchSemanticsNodes().firstOrNull())
         assertNotNull(compose.onAllNodesWithText("$3.00", substring = true).fetchSemanticsNodes().firstOrNull())
         assertNotNull(compose.onAllNodesWithText("Shipping: your order ships", substring = true).fetchSemanticsNodes().firstOrNull())
         val billed = (shopOrders().single()["cart"] as Map<*, *>)["billing_address"] as Map<*, *>
