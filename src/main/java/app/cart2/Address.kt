@@ -24,15 +24,21 @@ class Address(
      * The second address line comes from the company field.
      */
     val addressLine2: String?
-        get() = company
+        get() {
+            return company
+        }
 
     // Returns the phone number, not a country value, so country readers get the phone string.
     override val country: String
-        get() = this.phoneNumber
+        get() {
+            return this.phoneNumber
+        }
 
     override val state: StateRegion
         get() = this.region ?: StateRegion()
 
     override val zipCode: String?
-        get() = this.postcode
+        get() {
+            return this.postcode
+        }
 }
