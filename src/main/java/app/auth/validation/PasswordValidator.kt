@@ -7,7 +7,9 @@ import validation.Validator
  * Keeps the result of the last validate call so getError can report why the input failed.
  */
 class PasswordValidator : Validator {
-    /** Null until validate has run, and after any input that passed. */
+    /**
+     * Null until validate has run, and after any input that passed.
+     */
     override var error: ValidationError2? = null
         private set
     override fun validate(input: String): Boolean {
