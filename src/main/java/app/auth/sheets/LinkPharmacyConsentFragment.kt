@@ -2,6 +2,7 @@ package app.auth.sheets
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
 import com.eldenex.android.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,6 +14,14 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class LinkPharmacyConsentFragment(val linkAccount : Boolean) : PlainHiltFragment() {
 
+    // The flag goes into the arguments, which the fragment manager keeps when it recreates the
+    // sheet (after a rotation or a restored process) through the no-argument constructor below.
+    init {
+        arguments = bundleOf("LINK_ACCOUNT" to linkAccount)
+    }
+
+    constructor() : this(false)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set before the dialog is created so the sheet picks up the bottom-sheet dialog style.
@@ -21,6 +30,7 @@ class LinkPharmacyConsentFragment(val linkAccount : Boolean) : PlainHiltFragment
 
     @Composable
     override fun renderContent(navHostController: NavHostController) {
+        val linkAccount = requireArguments().getBoolean("LINK_ACCOUNT")
         ConsentContent(linkAccount, onDone = {dismiss()})
     }
 }

@@ -950,6 +950,14 @@ class MainActivityStartTest {
      * open the link-family sheet. His token.
      */
     private fun openSamsLinkFamilySheet(activity: ActivityController<MainActivity>): String {
+        openSamsConsentSheet(activity)
+        compose.onNodeWithText(app.getString(R.string.i_agree)).performClick()
+        assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.LinkFamilyMemberFragment>() })
+        return component.authenticationRepositoryProvider.get().getCurrentUser()!!.casToken
+    }
+
+    /** Sam's way to the family tile's "Add family member", which shows the consent sheet (see [openSamsLinkFamilySheet]). */
+    private fun openSamsConsentSheet(activity: ActivityController<MainActivity>) {
         signInThroughTheSheet(activity, activity.attached<MainFragment>()!!, "sam@example.com", "Passw0rd!")
         tapThePharmacyTile(activity, app.getString(R.string.pharma_history_title)) {
             activity.attached<com.eldenex.feature.authentication.fragment.ConnectPharmacyFragment>()
@@ -964,9 +972,20 @@ class MainActivityStartTest {
         compose.mainClock.autoAdvance = true
         compose.onNodeWithText(app.getString(R.string.txt_add_family_member)).performClick()
         assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.i_agree)).fetchSemanticsNodes().firstOrNull() })
+    }
+
+    /**
+     * The consent sheet comes back after a rotation (the activity is recreated; the fragment manager makes the sheet
+     * anew), and its "I agree" still opens the link-family sheet.
+     */
+    @Test
+    fun linkFamilyConsentSheetComesBackAfterARotation() {
+        val activity = launch()
+        openSamsConsentSheet(activity)
+        activity.recreate()
+        assertNotNull(await { compose.onAllNodesWithText(app.getString(R.string.i_agree)).fetchSemanticsNodes().firstOrNull() })
         compose.onNodeWithText(app.getString(R.string.i_agree)).performClick()
         assertNotNull(await { activity.attached<com.eldenex.feature.authentication.fragment.LinkFamilyMemberFragment>() })
-        return component.authenticationRepositoryProvider.get().getCurrentUser()!!.casToken
     }
 
     /**
