@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitFirstOrNull
 import kotlinx.coroutines.rx3.rxSingle
@@ -239,14 +240,16 @@ class SignInOrSignUpInApp(
             )
     }
 
-    private fun checkChildAccounts(casToken: String): Boolean {
+    private suspend fun checkChildAccounts(casToken: String): Boolean {
         // The flag is only set inside the subscriber, which runs later on the main thread after
-        // the call on io; the method returns before that, so it always returns false here and the
-        // caller always goes on to sync linked accounts.
+        // the call on io; the method waits for the call to end before it returns, so the caller
+        // goes on to sync linked accounts only when no flag came back.
         var isChildAccountExist = false
+        val answered = CompletableDeferred<Unit>()
         eldeNexService.getPrimaryUserPrescriptions(casToken)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { answered.complete(Unit) }
             .subscribe(Consumer<RAResponseWrapper<PrimaryUserPrescriptions>> { response ->
                 if (response.status == "SUCCESS") {
                     // A missing flag leaves the stored profile untouched rather than writing
@@ -268,6 +271,7 @@ class SignInOrSignUpInApp(
                 throwable.message?.let { logger.logFormatted("Result GetLinkedAccount", arrayOf(it)) }
             })
 
+        answered.await()
         return isChildAccountExist
     }
 
