@@ -85,12 +85,10 @@ class ConversionPointsSheet():BottomSheetDialogFragment(){
 
         binding?.closeImage?.setOnClickListener(NavClickListener(this,0))
 
-        // Minus and plus get click listeners only if the field already has text when the view is
+        // Minus and plus get their click listeners whatever the field holds when the view is
         // created.
-        if(binding?.editText?.text.toString().isNotEmpty()){
-            binding?.minusButton?.setOnClickListener(TransferClickListener(this,0))
-            binding?.plusButton?.setOnClickListener(RefillClickListener(this,0))
-        }
+        binding?.minusButton?.setOnClickListener(TransferClickListener(this,0))
+        binding?.plusButton?.setOnClickListener(RefillClickListener(this,0))
 
         binding?.convertButton?.setOnClickListener(SubmitClickListener(this,1))
 

@@ -34,6 +34,7 @@ import app.logging.EventSink
 import app.logging.Reporter
 import app.repository.RewardsRepository
 import app.rewards.bonuscash.AddRewardsAccount
+import app.rewards.conversion.ConversionPointsSheet
 import coil.ImageLoader
 import com.eldenex.android.shop.ScanApp
 import com.eldenex.android.R
@@ -219,6 +220,21 @@ class RewardsCardWalletTest {
         assertEquals(2000, screen.parseAmount("2000"))
         assertEquals(1000, screen.parseAmount(""))
         assertEquals(4.0, screen.cashValueOf(2500), 0.0)
+    }
+
+    /** The conversion sheet opens with its points field empty; plus puts in the first 1,000 points. */
+    @Test
+    fun theConversionSheetsPlusButtonStartsTheEmptyFieldAtAThousand() {
+        val activity = Robolectric.buildActivity(WalletHost::class.java).setup().get()
+        val sheet = ConversionPointsSheet().apply {
+            host = RewardsFragment().apply { maxPoints = 2500 }
+            arguments = Bundle().apply { putInt("reward_points", 2500) }
+        }
+        sheet.show(activity.supportFragmentManager, "f")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        sheet.binding!!.plusButton.performClick()
+        assertEquals("1000", sheet.binding!!.editText.text.toString())
     }
 }
 
