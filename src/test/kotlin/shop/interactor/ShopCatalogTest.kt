@@ -158,4 +158,14 @@ class ShopCatalogTest {
         val reviews = GetProductReviews(repository, reporter).executePage(1, "GLOW-CREAM-50").getOrThrow().data
         assertTrue(reviews.none { it.authorName == "Cy" })
     }
+
+    @Test
+    fun aCategoriesPageCarriesTheTotalsOfAllPages() = runBlocking {
+        // The shop's two categories, one to a page.
+        val page = repository.fetchHistory(1, 1).getOrThrow()
+
+        assertEquals(listOf("Vitamins"), page.data.map { it.name })
+        assertEquals(2, page.totalPages)
+        assertEquals(2, page.totalCount)
+    }
 }

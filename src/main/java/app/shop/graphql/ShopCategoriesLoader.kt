@@ -35,11 +35,11 @@ class ShopCategoriesLoader(
         val categories = response.data?.categories
         if (categories != null) {
             with(categories) {
-                // Page fields are filled from pageInfo with pageSize as totalItems and currentPage
+                // Page fields come from the response: total_count as totalCount and total_pages
                 // as totalPages; currentPage is always 0.
                 return Page(
-                    totalCount = pageInfo?.pageSize ?: 1,
-                    totalPages = pageInfo?.currentPage ?: 1,
+                    totalCount = totalCount ?: 1,
+                    totalPages = pageInfo?.totalPages ?: 1,
                     currentPage = 0,
                     data = items?.filterNotNull()?.mapNotNull {
                         // Entries without a category fragment are skipped rather than failing the
