@@ -41,10 +41,9 @@ class OfferListResponseConsumer(
                         putBoolean("IS_ACTIVE", true)
                         putParcelableArrayList("clippedOffers", offers)
                     }
-                    // Inside the loop, so clippedOffersState receives the growing list once per
-                    // offer; the last post holds all offers.
-                    viewModel.clippedOffersState.value = offers
                 }
+                // After the loop, so clippedOffersState receives the whole list once.
+                viewModel.clippedOffersState.value = offers
                 return
             }
         }

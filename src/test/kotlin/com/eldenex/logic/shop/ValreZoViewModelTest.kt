@@ -4,8 +4,11 @@ import app.account2.SignedInAccounts
 import app.featureflag.FeatureFlagRepository
 import app.offers.model.OfferListener
 import app.rewards.bonuscash.AddRewardsAccount
+import app.shop.offers.OfferListResponseConsumer
 import com.eldenex.await
 import com.eldenex.core.shop.Offer
+import com.eldenex.entity.inmart.TOffer
+import com.eldenex.entity.loadtocardquotient.ValreZoResponse
 import com.eldenex.logic.rest.service.DigitalCouponService
 import network.http.RetrofitFactory
 import okhttp3.OkHttpClient
@@ -83,5 +86,16 @@ class ValreZoViewModelTest {
         assertNull(result.clipped)
         assertEquals(1, result.position)
         await { viewModel.errorState.value }
+    }
+
+    @Test
+    fun aFetchedListOfOffersIsHandedOnOnceAndWhole() {
+        val posted = mutableListOf<List<Long>>()
+        viewModel.clippedOffersState.observeForever { offers -> posted += offers.map { it.id } }
+
+        OfferListResponseConsumer(viewModel).accept(
+            ValreZoResponse(listOf(TOffer().apply { mdid = 5001 }, TOffer().apply { mdid = 5002 }), "SUCCESS")
+        )
+        assertEquals(listOf(listOf(5001L, 5002L)), posted)
     }
 }
