@@ -61,7 +61,7 @@ object LaunchDarklyClientFactory2 : InstallableModule {
     )
 
     @JvmStatic
-    fun FeatureFlags.initLaunchDarklyClient(context: Context, environment: Environment): n0_2 {
+    fun FeatureFlags.initLaunchDarklyClient(context: Context, environment: Environment): n0_2? {
         val builder = o0_2.a_2()
         val androidClientConfig = t0_2()
         builder.a = environment.launchDarklyKey
@@ -209,6 +209,8 @@ object LaunchDarklyClientFactory2 : InstallableModule {
                     0
                 )
         }
+        // A first call that built no client stored no map, so it returns null.
+        if (n0_2.D == null) return null
         return n0_2.D["default"] as n0_2
     }
 }
