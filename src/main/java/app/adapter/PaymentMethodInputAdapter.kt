@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import java.io.IOException
 
 /**
@@ -26,11 +27,10 @@ object PaymentMethodInputAdapter : Adapter<BraintreeInput> {
     customScalarAdapters: CustomScalarAdapters,
     value: BraintreeInput
   ) {
-    // The flag is always sent as false and the nonce always as null, whatever the value holds;
-    // neither is read from value.
     writer.name("is_active_payment_token_enabler")
-    BooleanAdapter.toJson(writer, customScalarAdapters, false)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isActivePaymentTokenEnabler)
     writer.name("payment_method_nonce")
-    (StringAdapter as Adapter<String?>).toJson(writer, customScalarAdapters, null)
+    // The nonce is nullable in BraintreeInput, so a missing one is written as JSON null.
+    StringAdapter.nullable().toJson(writer, customScalarAdapters, value.paymentMethodNonce)
   }
 }
