@@ -7,6 +7,6 @@ package paging
 data class Page<T>(
     val currentPage: Int,
     val totalPages: Int,
-    val totalCount: Int,
+    val totalItems: Int,
     var data: List<T>
 )

@@ -93,7 +93,7 @@ class ShopCatalogTest {
         assertTrue(page.data.all { it.name.contains("Vita", ignoreCase = true) })
         val prices = page.data.map { it.priceRange.minimum.final.amount }
         assertEquals(prices.sortedDescending(), prices)
-        assertEquals(page.totalCount, page.data.first().totalCount)
+        assertEquals(page.totalItems, page.data.first().totalCount)
     }
 
     @Test
@@ -166,6 +166,6 @@ class ShopCatalogTest {
 
         assertEquals(listOf("Vitamins"), page.data.map { it.name })
         assertEquals(2, page.totalPages)
-        assertEquals(2, page.totalCount)
+        assertEquals(2, page.totalItems)
     }
 }

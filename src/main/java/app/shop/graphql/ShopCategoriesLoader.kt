@@ -35,10 +35,10 @@ class ShopCategoriesLoader(
         val categories = response.data?.categories
         if (categories != null) {
             with(categories) {
-                // Page fields come from the response: total_count as totalCount and total_pages
+                // Page fields come from the response: total_count as totalItems and total_pages
                 // as totalPages; currentPage is always 0.
                 return Page(
-                    totalCount = totalCount ?: 1,
+                    totalItems = totalCount ?: 1,
                     totalPages = pageInfo?.totalPages ?: 1,
                     currentPage = 0,
                     data = items?.filterNotNull()?.mapNotNull {
@@ -51,7 +51,7 @@ class ShopCategoriesLoader(
         }
         // A response with no categories yields an empty page with zero totals.
         return Page(
-            totalCount = 0,
+            totalItems = 0,
             totalPages = 0,
             currentPage = 0,
             data = emptyList()
