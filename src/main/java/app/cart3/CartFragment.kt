@@ -4,8 +4,8 @@ import app.productprice.MoneyFragment
 import com.apollographql.apollo3.api.Fragment
 
 /**
- * Data of the CartFragment. id, total_quantity and shipping_addresses are non-null in the schema;
- * every other field may be null.
+ * Cart snapshot as returned by the server; shipping_addresses is non-null but its entries may be
+ * null, while most other lists and objects may be absent entirely.
  */
 data class CartFragment(
   val cartId: String,
@@ -52,6 +52,10 @@ data class CartFragment(
     val cartAddressFragment: CartAddressFragment
   )
 
+  /**
+   * Reward points pair a point count with its money value; both are required whenever the object
+   * is present.
+   */
   data class AppliedRewardPoints(
     val points: Double,
     val money: Money
