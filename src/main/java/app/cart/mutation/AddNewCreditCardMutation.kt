@@ -38,6 +38,7 @@ data class AddNewCreditCardMutation(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
+        // Writes tokenBaseCardCreateInput as the document's required variable of the same name.
         writer.name("tokenBaseCardCreateInput")
         PaymentInfoInputAdapter.obj().toJson(writer, customScalarAdapters, tokenBaseCardCreateInput)
     }

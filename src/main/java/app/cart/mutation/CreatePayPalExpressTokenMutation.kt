@@ -62,6 +62,7 @@ data class CreatePayPalExpressTokenMutation(
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        // Must write all three variables, since each is declared non-null (String!) in document().
         writer.name("cart_id")
         StringAdapter.toJson(writer, customScalarAdapters, cart_id)
         writer.name("return_url")

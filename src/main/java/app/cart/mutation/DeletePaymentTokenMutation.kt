@@ -52,6 +52,7 @@ data class DeletePaymentTokenMutation(
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        // Writes public_hash as the single $public_hash variable.
         writer.name("public_hash")
         StringAdapter.toJson(writer, customScalarAdapters, public_hash)
     }

@@ -73,6 +73,7 @@ data class ViewCartQuery(
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        // Writes cart_id as the only variable; its name must match $cart_id in document().
         writer.name("cart_id")
         StringAdapter.toJson(writer, customScalarAdapters, cart_id)
     }
