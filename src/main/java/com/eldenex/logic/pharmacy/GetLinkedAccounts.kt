@@ -40,8 +40,8 @@ class GetLinkedAccounts(
                     viewModel.memberLiveData.setValue(rxResponse.data)
                 },
                 {
-                    // On failure the enrolled flag is cleared and the error is logged under this
-                    // key; no member data is posted.
+                    // On failure the enrolled flag is cleared and the error is logged
+                    // under this key; no member data is posted.
                     viewModel.enrolledLiveData.setValue(false)
                     CrashLogger.logError("get_pharmacy_linked_account_details", it)
                 }
