@@ -36,8 +36,8 @@ class RewardHistoryViewModel(val getRewardTransactionHistory: GetRewardTransacti
             // viewModelScope and is not cancelled with it.
             selectedFilter.collectLatest { rewardHistoryFilter ->
                 val rewardTransactionHistoryFilter = rewardHistoryFilter.filter
-                // True when any stored history already holds this filter; an empty list means
-                // the filter is fetched.
+                // True when any stored history already holds this filter; an empty list
+                // means the filter is fetched.
                 mutableState.value.histories.any {
                     it.history.filter == rewardTransactionHistoryFilter
                 }.run {
