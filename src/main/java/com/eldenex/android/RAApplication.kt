@@ -188,7 +188,8 @@ class RAApplication : app.di.InjectableApplication() {
     private fun setWrapperType()
     {
         // SEND ENVIRONMENT WRAPPER
-        // Set synchronously, so the wrapper is set before onCreate goes on to register extensions.
+        // Set synchronously, so the wrapper is set before
+        // onCreate goes on to register extensions.
         MobileCore.setWrapperType(WrapperType.REACT_NATIVE)
     }
 
