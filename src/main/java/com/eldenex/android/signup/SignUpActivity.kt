@@ -99,8 +99,8 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
     @Inject
     lateinit var accountManager: AccountManager
     var isAccountLinked = false
-    val cameraRequestCode = 2
-    lateinit var stateAdapter: ArrayAdapter<String>
+    private val cameraRequestCode = 2
+    private lateinit var stateAdapter: ArrayAdapter<String>
 
 
     var isLoading = false
