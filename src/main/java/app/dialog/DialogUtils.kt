@@ -180,3 +180,6 @@ public object DialogUtils {
         BiometricHelper.markFirstTimeSetUpDone(activity)
     }
 }
+
+/** Runs the mapper (an event forwarder, a repository call) on [input], as `eventSink(GetStoresError(error))`. */
+operator fun <T, R> Mapper<T, R>.invoke(input: T): R = map(input)

@@ -1,6 +1,7 @@
 package reward.interactor
 
 import app.analytics.bridge.AnalyticsEventForwarder
+import app.dialog.invoke
 import app.reward.repository2.RewardRepository
 import core.usecase.SuspendableAction
 import rewards.history.FetchClippedOffersError
@@ -29,7 +30,7 @@ class GetClippedCoupons(
                 // Reporting happens before returning, so every failed fetch produces one analytics
                 // event.
                 errorReporter
-                    .map(FetchClippedOffersError(throwable = error))
+                    .invoke(FetchClippedOffersError(throwable = error))
             }
         }
 }

@@ -1,6 +1,7 @@
 package reward.interactor
 
 import app.analytics.bridge.AepEventForwarder
+import app.dialog.invoke
 import app.reward.repository2.RewardHistoryRepository
 import com.eldenex.feature.reward.domain.model.PointsTransactionHistoryFilter
 import core.usecase.SuspendableAction
@@ -28,7 +29,7 @@ class GetPointsTransactionHistory(
                 it.onSuccess {
                     // The view event carries the same filter that was queried, so analytics shows
                     // which history view loaded.
-                    eventSink.map(PopUpViewedMap(parameters))
+                    eventSink.invoke(PopUpViewedMap(parameters))
                 }
             }
 }

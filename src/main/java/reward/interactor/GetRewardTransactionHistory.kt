@@ -1,6 +1,7 @@
 package reward.interactor
 
 import app.analytics.bridge.AepEventForwarder
+import app.dialog.invoke
 import app.reward.repository2.RewardHistoryRepository
 import com.eldenex.feature.reward.domain.model.RewardTransactionHistoryFilter
 import core.usecase.SuspendableAction
@@ -24,7 +25,7 @@ class GetRewardTransactionHistory(
             it.onSuccess {
                 // The empty flag is taken from the loaded transactions, so an empty history is
                 // reported separately.
-                eventSink.map(PopUpViewdBonusMap(parameters, isActivityEmpty = it.transactions.isEmpty()))
+                eventSink.invoke(PopUpViewdBonusMap(parameters, isActivityEmpty = it.transactions.isEmpty()))
             }
         }
 }

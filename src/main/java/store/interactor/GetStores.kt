@@ -1,6 +1,7 @@
 package store.interactor
 
 import app.analytics.bridge.AnalyticsEventForwarder
+import app.dialog.invoke
 import app.store.error.GetStoresError
 import com.eldenex.core.localriteaid.Store
 import core.usecase.SuspendableAction
@@ -47,7 +48,7 @@ class GetStores(
          * failure, goes back to the caller unchanged.
          */
         storeResult.onFailure { error ->
-            eventSink.map(GetStoresError(error))
+            eventSink(GetStoresError(error))
         }
         return storeResult
     }
