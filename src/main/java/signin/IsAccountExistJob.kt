@@ -1,6 +1,7 @@
 package signin
 
 import analytics2.AnalyticsEvent
+import app.dialog.invoke
 import app.auth.interactor.CheckOnAccountExist
 import util.eventsOf
 import com.eldenex.feature.authentication.viewmodel.SignInEmailViewModel
@@ -17,7 +18,7 @@ suspend fun SignInEmailViewModel.IsAccountExistJob(usernameOrEmail: String,keepL
     signInRepository(CheckOnAccountExist.Param(email = usernameOrEmail)).onSuccess {
         events.send(AccountExistStatus(it, usernameOrEmail,this.authenticationType,keepLoggedIn))
     }.onFailure {
-        analytics.sendEvent(AnalyticsEvent("errortracked", it.errorParams(), eventsOf("event80")))
+        analytics(AnalyticsEvent("errortracked", it.errorParams(), eventsOf("event80")))
         events.send(AccountExistFailed(it, it.errorDetails))
     }
 }

@@ -3,6 +3,7 @@ package signin
 import account.auth.BiometricCredentials
 import account.auth.Credentials
 import analytics2.AnalyticsEvent
+import app.dialog.invoke
 import app.auth.interactor.Login
 import util.eventsOf
 import com.eldenex.feature.authentication.viewmodel.SignInEmailViewModel
@@ -30,7 +31,7 @@ suspend fun SignInEmailViewModel.SignInJob(credential: BiometricCredentials?,pas
             events.send(SignInInProgress)
         }.onFailure {
             // Failures are tracked in analytics before the failure event is emitted.
-            analytics.sendEvent(AnalyticsEvent("errortracked", it.errorParams(), eventsOf("event80")))
+            analytics(AnalyticsEvent("errortracked", it.errorParams(), eventsOf("event80")))
             events.send(SignInFailure(it, it.errorDetails))
         }
 }
