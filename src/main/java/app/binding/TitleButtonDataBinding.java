@@ -43,9 +43,10 @@ public final class TitleButtonDataBinding extends TitleViewBinding {
 
     @Override
     public final void invalidateAll() {
-        // Clears all flags; after this hasPendingBindings returns false.
+        // Sets the flag again and asks for a rebind, so the bindings run once more.
         synchronized (this) {
-            mDirtyFlags = 0L;
+            mDirtyFlags = 1L;
         }
+        requestRebind();
     }
 }

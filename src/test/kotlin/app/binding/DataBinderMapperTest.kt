@@ -9,10 +9,12 @@ import com.eldenex.android.DataBinderMapperImpl
 import com.eldenex.android.R
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperTest {
@@ -29,6 +31,18 @@ class DataBinderMapperTest {
         assertSame(row.findViewById<View>(R.id.title), binding.label)
         assertSame(row.findViewById<View>(R.id.button), binding.icon)
         assertSame(binding, row.getTag(R.id.dataBinding))
+    }
+
+    @Test
+    fun invalidateAllMarksTheTitleRowForRebinding() {
+        val binding: TitleViewBinding =
+            DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.widget_collaspable_layout, LinearLayout(activity), true)
+        shadowOf(activity.mainLooper).idle()
+
+        binding.invalidateAll()
+
+        assertTrue(binding.hasPendingBindings())
+        assertTrue(!shadowOf(activity.mainLooper).isIdle)
     }
 
     @Test
