@@ -68,9 +68,10 @@ public final class ToolbarDataBinding extends ItemViewHolderBinding {
 
     @Override
     public final void invalidateAll() {
-        // Clears every flag, so hasPendingBindings returns false afterwards.
+        // Sets the flag again and asks for a rebind, so the bindings run once more.
         synchronized (this) {
-            mDirtyFlags = 0L;
+            mDirtyFlags = 0x2L;
         }
+        requestRebind();
     }
 }

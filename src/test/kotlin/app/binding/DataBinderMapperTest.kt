@@ -46,6 +46,18 @@ class DataBinderMapperTest {
     }
 
     @Test
+    fun invalidateAllMarksTheToolbarForRebinding() {
+        activity.setTheme(R.style.AppTheme)
+        val binding = ToolbarDataBinding(LayoutInflater.from(activity).inflate(R.layout.toolbar_light_new, null))
+        shadowOf(activity.mainLooper).idle()
+
+        binding.invalidateAll()
+
+        assertTrue(binding.hasPendingBindings())
+        assertTrue(!shadowOf(activity.mainLooper).isIdle)
+    }
+
+    @Test
     fun viewsWithoutTheLayoutTagAreRefused() {
         val mapper = DataBinderMapperImpl()
         assertThrows(RuntimeException::class.java) { mapper.getDataBinder(null, View(activity), 0) }
