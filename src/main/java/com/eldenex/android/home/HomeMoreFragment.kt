@@ -6,6 +6,7 @@ import adapters.RecommendedForYouPagerAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import com.eldenex.android.R
 import com.eldenex.entity.home.more.feature_categories.FeaturedCategory
 import com.eldenex.entity.home.more.just4u.ContentTilecategory
@@ -99,7 +100,9 @@ class HomeMoreFragment : Hilt_HomeMoreFragment<HomeMoreViewModel>() {
     }
 
     private fun openRecommendedForYouPage(url: String) {
-        WebViewArgs.build(R.string.profile_contact, url, "https://www.shop.example/").putBoolean("enableBackInWeb", true)
+        val args = WebViewArgs.build(R.string.profile_contact, url, "https://www.shop.example/")
+        args.putBoolean("enableBackInWeb", true)
+        findNavController().navigate(R.id.action_MoreFragment_to_WebviewCacheFragment, args)
     }
 
     override fun setupViews() {
