@@ -93,7 +93,7 @@ class ShopCatalogTest {
         assertTrue(page.data.all { it.name.contains("Vita", ignoreCase = true) })
         val prices = page.data.map { it.priceRange.minimum.final.amount }
         assertEquals(prices.sortedDescending(), prices)
-        assertEquals(page.totalCount, page.data.first().totalCount)
+        assertEquals(page.totalItems, page.data.first().totalCount)
     }
 
     @Test
@@ -157,5 +157,15 @@ class ShopCatalogTest {
         assertEquals(listOf("graphql_create_product_review"), errors)
         val reviews = GetProductReviews(repository, reporter).executePage(1, "GLOW-CREAM-50").getOrThrow().data
         assertTrue(reviews.none { it.authorName == "Cy" })
+    }
+
+    @Test
+    fun aCategoriesPageCarriesTheTotalsOfAllPages() = runBlocking {
+        // The shop's two categories, one to a page.
+        val page = repository.fetchHistory(1, 1).getOrThrow()
+
+        assertEquals(listOf("Vitamins"), page.data.map { it.name })
+        assertEquals(2, page.totalPages)
+        assertEquals(2, page.totalItems)
     }
 }
