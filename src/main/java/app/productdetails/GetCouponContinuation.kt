@@ -18,7 +18,7 @@ class GetCouponContinuation(private val viewModel: ProductDetailsViewModel, priv
      */
     suspend fun run(){
         // Call the repository (or use case) to fetch coupon details.
-        val result = viewModel.reviewRepository.invokeWithInput(couponId)
+        val result = viewModel.couponRepository.invokeWithInput(couponId)
 
         // Only update state when the request succeeded.
         result.onSuccess { coupon ->
