@@ -70,8 +70,9 @@ class ShopRepositoryImpl(
         // The flag is read a second time here, so this check can disagree with the one that chose
         // the page size if the flag changes in between.
         if (featureFlags.updateFlag(FeatureFlag.IN_STOCK_FILTER)) {
-            // getOrThrow rethrows a failed search here instead of returning it as a Result, and
+            // A failed search is returned as its Result before getOrThrow is reached, and
             // filtering can leave a page with fewer than 15 items, or none.
+            if (searchResult.isFailure) return searchResult
             searchResult.getOrThrow().data = searchResult.getOrThrow().data.filter { it.isInStock() }
         }
         return searchResult

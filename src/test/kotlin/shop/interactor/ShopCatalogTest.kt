@@ -118,6 +118,17 @@ class ShopCatalogTest {
     }
 
     @Test
+    fun aFailedSearchWithTheInStockFilterOnIsReportedAndReturned() = runBlocking {
+        store.setBooleanValue(booleanPreferencesKey(FeatureFlag.IN_STOCK_FILTER.id), true)
+        StubServer.stop()
+        val result = SearchProductsInteractor(repository, reporter)
+            .executePage(1, SearchProductsInteractor.SearchParams("vita", ProductSort(), null))
+
+        assertTrue(result.isFailure)
+        assertEquals(listOf("graphql_search_Products"), errors)
+    }
+
+    @Test
     fun productDetailsLoadWithBrandImagesAndRatingAndAreTrackedAsAView() = runBlocking {
         val details = GetProductDetails(repository, reporter, forwarder)
             .invoke(GetProductDetails.Params("vita-plus-multivitamin-100ct", "search"))
