@@ -682,14 +682,14 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
     override fun onNavigationResult(requestCode: Int, resultCode: Int, bundle: Bundle) {
         if (requestCode == 102) {
             if (resultCode == -1) {
-                (getPresenter() as ImmunizationRequestPresenter).onResultOk(null!!)
+                (getPresenter() as ImmunizationRequestPresenter).onResultOk(bundle)
                 return
             }
             DebugLog.log("got result for REQUESt_LOCATION")
             (getPresenter() as ImmunizationRequestPresenter).onLocationAccessResult(bundle)
         } else if (requestCode == 103) {
             if (resultCode == -1) {
-                (getPresenter() as ImmunizationRequestPresenter).onResultOk(null!!)
+                (getPresenter() as ImmunizationRequestPresenter).onResultOk(bundle)
             } else {
                 DebugLog.log("")
                 (getPresenter() as ImmunizationRequestPresenter).onLocalStoreResult(bundle)
