@@ -1,7 +1,7 @@
 package pharmacy.rx
 
-import android.app.AlertDialog
 import android.content.res.Resources
+import app.core.MessageState
 import app.network.messageOf
 import navigation.WebViewArgs
 import com.eldenex.android.R
@@ -63,21 +63,13 @@ class ChatBrowseRunnable(
                 val bundle = WebViewArgs.build(R.string.title_pharmacy_chat, replacedNumber, replacedNumber)
                 viewModel.pharmacySignUpBundleEvent.postValue(bundle)
             }, { err ->
-                val application = viewModel.application
                 // Only HTTP errors show a dialog; other errors are dropped.
                 if (err is HttpException) {
                     val msg = messageOf(err)
                     try {
-                        // Built from the application context, which may fail to show; any failure
+                        // Posted for the pharmacy screen's alert, as no dialog shows on the application context; any failure
                         // is caught and printed.
-                        val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(application)
-                        dialogBuilder.setMessage(msg)
-                            .setCancelable(false)
-                            .setPositiveButton(
-                                android.R.string.ok, null
-                            )
-                        val alert: AlertDialog = dialogBuilder.create()
-                        alert.show()
+                        viewModel.messageEvent.postValue(MessageState(MessageState.MessageType.ALERT).apply { title = msg })
                     } catch (e: Resources.NotFoundException) {
                         e.printStackTrace()
                     } catch (e2: Exception) {

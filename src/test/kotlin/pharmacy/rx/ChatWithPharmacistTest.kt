@@ -15,6 +15,7 @@ import app.startup.StartUpRepository
 import com.eldenex.android.R
 import com.eldenex.await
 import com.eldenex.core.featureflag.domain.model.FeatureFlag
+import com.eldenex.core.signup.Session
 import com.eldenex.core.signup.User
 import com.eldenex.logic.pharmacy.PharmacyViewModel
 import com.google.gson.Gson
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.flowOf
 import onboarding.LocalDataCache
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,19 +52,7 @@ class ChatWithPharmacistTest {
             "START_UP_DETAILS_MOBILE_FEATURES",
             Gson().toJson(StartUpDetails("http://127.0.0.1/chat/options$link", "http://127.0.0.1/chat/off-hours$link")),
         ).commit()
-        val flags = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, args ->
-            FlagFlow(PreferenceFlow(flowOf(false), args[0] as FeatureFlag))
-        } as FeatureFlagRepository
-        val model = PharmacyViewModel(
-            a.accounts, AppInfo(), a.preferences,
-            LocalDataCache(a.pickupStores, RxPrescriptionRepository(a.services, RxApiDataManager(a.unused()), a.accounts)),
-            a.unused(), ApplicationProvider.getApplicationContext<Application>(),
-            RefreshStartUpDetails(a.unused<StartUpRepository>()), EventRelay(), a.unused(),
-            PharmacyFlows(a.authStatus, a.authEvents, a.signIn), flags,
-            GetPharmacyAuthState(a.unused<CartRemoteSource>()), object : app.logging.EventSink {
-                override fun log(aepEventData: analytics2.AnalyticsEvent) {}
-            }, a.aep, FeatureFlagSource(flags),
-        )
+        val model = pharmacyModel(a)
 
         // The pharmacy screen runs the chat work on its own thread.
         Thread(ChatBrowseRunnable(model, Calendar.getInstance())).start()
@@ -75,5 +65,41 @@ class ChatWithPharmacistTest {
             url.substring(url.indexOf('?')),
         )
         assertEquals(R.string.title_pharmacy_chat, bundle.getInt("title_key"))
+    }
+
+    /** The server refuses the profile (it knows no such session): its message reaches the pharmacy screen's alert. */
+    @Test
+    fun refusedProfileTellsTheServersMessage() {
+        val a = SignedInAccounts()
+        val now = System.currentTimeMillis()
+        a.preferences.prefs.edit().putString("USER_SESSION", Gson().toJson(Session().apply {
+            userName = "jane@example.com"
+            sessionId = "no-such-session"
+            startTime = now
+            adjustedExpirationTimeStamp = now + 600_000
+            expirationTimeStamp = now + 1_200_000
+        })).commit()
+        val model = pharmacyModel(a)
+
+        Thread(ChatBrowseRunnable(model, Calendar.getInstance())).start()
+        val alert = await { model.messageEvent.value }
+
+        assertTrue(alert.title!!, alert.title!!.contains("Sign in required"))
+    }
+
+    private fun pharmacyModel(a: SignedInAccounts): PharmacyViewModel {
+        val flags = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, args ->
+            FlagFlow(PreferenceFlow(flowOf(false), args[0] as FeatureFlag))
+        } as FeatureFlagRepository
+        return PharmacyViewModel(
+            a.accounts, AppInfo(), a.preferences,
+            LocalDataCache(a.pickupStores, RxPrescriptionRepository(a.services, RxApiDataManager(a.unused()), a.accounts)),
+            a.unused(), ApplicationProvider.getApplicationContext<Application>(),
+            RefreshStartUpDetails(a.unused<StartUpRepository>()), EventRelay(), a.unused(),
+            PharmacyFlows(a.authStatus, a.authEvents, a.signIn), flags,
+            GetPharmacyAuthState(a.unused<CartRemoteSource>()), object : app.logging.EventSink {
+                override fun log(aepEventData: analytics2.AnalyticsEvent) {}
+            }, a.aep, FeatureFlagSource(flags),
+        )
     }
 }
