@@ -315,6 +315,7 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
             viewHolder.titleText.text = immunizationTypes!![position].name
             viewHolder.subtitleText.text = immunizationTypes!![position].description
 
+            viewHolder.checkBox.isChecked = false
             for (index in 0 until selectedTypeNames.size) {
                 if (immunizationTypes!![position].name.equals(selectedTypeNames[index],true))
                     viewHolder.checkBox.isChecked = true

@@ -2,6 +2,9 @@ package com.eldenex.android.pharmacy
 
 import android.app.Application
 import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.account2.SignedInAccounts
 import com.eldenex.core.localriteaid.Store
@@ -13,6 +16,8 @@ import com.eldenex.mvp.store.StoreCardStyle
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * The immunization request screen (no opener in the app): the store that the store locator hands back.
+ * The immunization request screen (no opener in the app): the store that the store locator hands back, and the
+ * vaccine list's rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImmunizationRequestTest {
@@ -54,5 +60,23 @@ class ImmunizationRequestTest {
         screen.onNavigationResult(103, -1, answer)
 
         assertEquals(listOf<Int?>(103), shown)
+    }
+
+    /** A row she ticked, scrolled away and reused for a vaccine she did not choose, shows that vaccine unticked. */
+    @Test
+    fun aReusedRowShowsItsOwnVaccine() {
+        val types = listOf(ImmunizationType("FLU", "Flu", "Seasonal flu"), ImmunizationType("SHG", "Shingles", "Shingles vaccine"))
+        val adapter = RxImmunizationRequestFragment().ImmunizationTypeAdapter(types)
+        val list = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app); this.adapter = adapter }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0) as RxImmunizationRequestFragment.ImmunizationTypeAdapter.ImmunizationTypeViewHolder
+        row.itemView.performClick()
+        assertTrue(row.checkBox.isChecked)
+
+        adapter.onBindViewHolder(row, 1)
+
+        assertEquals("Shingles", row.titleText.text.toString())
+        assertFalse(row.checkBox.isChecked)
     }
 }
