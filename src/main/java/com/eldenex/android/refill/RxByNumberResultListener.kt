@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.eldenex.logic.localriteaid.LocalStoreViewModel
 import com.eldenex.logic.refill.RxByNumberViewModel
 import app.core.ApiLevelFlags
+import app.di.getViewModel
 import pharmacy.rx.BundleLocationReader
 
 /**
@@ -25,7 +26,7 @@ class RxByNumberResultListener(private val owner: RxByNumberFragment) :
         if (requestCode == "102" &&
             resultCode == 1
         ) {
-            val viewModel: RxByNumberViewModel = owner.viewModel
+            val viewModel: RxByNumberViewModel = owner.getViewModel()
             val location: Parcelable? = if (ApiLevelFlags.isTiramisuOrLater) {
                 // Legacy builds read the location through a helper rather than the parcelable key.
                 BundleLocationReader.read(data) as Parcelable?
@@ -59,7 +60,7 @@ class RxByNumberResultListener(private val owner: RxByNumberFragment) :
         ) {
             // Request 109 with result 1 refreshes the selected store, then clears errors and
             // resubmits the phone number.
-            owner.viewModel.apply {
+            owner.getViewModel().apply {
                 this.store = this@apply.storeManager.getSelectedPickupStore()
             }
 
