@@ -135,7 +135,6 @@ class ChangeLocationFragment : Hilt_ChangeLocationFragment<WeeklyAdViewModel>(),
             val layoutManager = layoutManager
             layoutManager?.spanCount = columnCount
             ArrayList<Any>()
-            throw NullPointerException()
         })
         viewModel.extrasData.observe(this, Observer { bundle: Bundle? ->
             bundle!!

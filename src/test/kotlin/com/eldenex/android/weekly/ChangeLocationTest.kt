@@ -142,6 +142,17 @@ class ChangeLocationTest {
         assertEquals(CHANGE_LOCATION, host.navController.currentDestination!!.id)
     }
 
+    /** A status update on the screen lays its flyer grid out in as many columns as weekly_column_count says. */
+    @Test
+    fun aStatusUpdateSetsTheGridsColumns() {
+        val (_, screen) = open("")
+        screen.layoutManager!!.spanCount = 7
+
+        viewModel.statusData.value = Unit
+
+        assertEquals(screen.resources.getInteger(R.integer.weekly_column_count), screen.layoutManager!!.spanCount)
+    }
+
     private companion object {
         const val WEEKLY_AD = 1
         const val CHANGE_LOCATION = 2
