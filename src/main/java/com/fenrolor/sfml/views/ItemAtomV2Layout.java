@@ -38,11 +38,10 @@ public final class ItemAtomV2Layout extends ConstraintLayout {
     public final void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         Iterator<BadgeDrawer> iterator = this.badgeDrawers.iterator();
-        // Any badge drawer in the list makes drawing throw, so the list must stay empty for this
+        // The first badge drawer is only checked for null (getClass); the badges leave nothing for this
         // view to draw.
         if (iterator.hasNext()) {
             iterator.next().getClass();
-            throw null;
         }
     }
 
