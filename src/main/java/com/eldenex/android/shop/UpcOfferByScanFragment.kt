@@ -266,7 +266,7 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The camera is stopped and the controller dropped in both onStop and onDestroyView; the
+        // The camera is stopped in onStop and onDestroyView, the controller dropped only here; the
         // safe calls make the second stop a no-op.
         scanController?.stopCamera(false)
         scanController = null
@@ -274,13 +274,12 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
     }
 
     /**
-     * The controller is set to null here, so after the fragment is stopped and started again,
-     * onStart finds no controller and the camera is not restarted from it.
+     * The controller is kept here, so after the fragment is stopped and started again, onStart
+     * restarts the camera from it.
      */
     override fun onStop() {
         setStatusBarColor(R.color.colorPrimaryDark)
         scanController?.stopCamera(false)
-        scanController = null
         super.onStop()
     }
 
@@ -344,7 +343,7 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
             it.toolbarStatus.update(it.toolbarStatus.value().copy(title = title))
 
             // This resumes a camera source stopped in onPause. The call does nothing when the
-            // controller was cleared in onStop.
+            // camera source was not created yet.
             this.scanController?.startCameraSource()
             subscribeToScans()
 

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowSurfaceView
@@ -82,34 +83,55 @@ class UpcOfferByScanTest {
 
     @Test
     fun scanningAProductBarcodeFindsItsCoupon() {
+        val (_, fragment) = openTheScanner()
+
+        assertEquals(listOf(5001L), showTheProduct(fragment))
+        assertEquals("Vita Plus", viewModel.offersState.value!!.single().brand)
+    }
+
+    /** She leaves the app and comes back to the scanner, whose view stayed: its camera reads the product again. */
+    @Test
+    fun theScannerReadsAProductAfterTheAppCameBackFromTheBackground() {
+        val (host, fragment) = openTheScanner()
+        host.pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(5001L), showTheProduct(fragment))
+    }
+
+    /** The scan screen in its host; the layout listener started the camera and the preview's surface comes up. */
+    private fun openTheScanner(): Pair<ActivityController<ScanHost>, UpcOfferByScanFragment> {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         val component = ScanComponent()
-        val activity = Robolectric.buildActivity(ScanHost::class.java).setup().get()
+        val host = Robolectric.buildActivity(ScanHost::class.java).setup()
+        val activity = host.get()
         activity.component = component
         val fragment = UpcOfferByScanFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
-        // The layout listener started the camera; the preview's surface comes up and frames arrive.
         val preview = fragment.binding!!.cameraPreview
         val holder = preview.surfaceView.holder as ShadowSurfaceView.FakeSurfaceHolder
         holder.callbacks.forEach { it.surfaceCreated(holder) }
-        val source = preview.cameraSource!!
+        return host to fragment
+    }
+
+    /** Frames of a product's barcode from the open camera, until the offers come: their ids (null when none came). */
+    private fun showTheProduct(fragment: UpcOfferByScanFragment): List<Long>? {
+        val source = fragment.binding!!.cameraPreview.cameraSource!!
         val size = source.previewSize!!
         val product = writeBarcodePicture(files.newFile("product.png"), "012345678905", BarcodeFormat.UPC_A, 400, 150)
         val frame = PictureFrames.nv21(product, size.width, size.height)
-        val camera = shadowOf(CameraSource::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(source) as Camera)
+        val camera = (CameraSource::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(source) as Camera?)?.let { shadowOf(it) }
         // Task by task, so the check sees the offers before the coupon sheet they open is attached.
         repeat(400) {
             if (viewModel.offersState.value != null) return@repeat
-            camera.invokePreviewCallback(frame)
+            camera?.invokePreviewCallback(frame)
             Thread.sleep(20)
             val looper = shadowOf(Looper.getMainLooper())
             while (viewModel.offersState.value == null && !looper.isIdle) looper.runOneTask()
         }
-
-        assertEquals(listOf(5001L), viewModel.offersState.value!!.map { it.id })
-        assertEquals("Vita Plus", viewModel.offersState.value!!.single().brand)
+        return viewModel.offersState.value?.map { it.id }
     }
 }
 
