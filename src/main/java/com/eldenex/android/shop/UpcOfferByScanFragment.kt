@@ -304,7 +304,7 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
 
     /**
      * Scan events are handled on the main thread. The subscription goes into disposables, which
-     * onPause clears, and onStart subscribes again.
+     * onPause clears, and onResume subscribes again.
      */
     fun subscribeToScans() {
         scanController?.barcodeSubject
@@ -345,7 +345,6 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
             // This resumes a camera source stopped in onPause. The call does nothing when the
             // camera source was not created yet.
             this.scanController?.startCameraSource()
-            subscribeToScans()
 
             val manager = it.accountManager
             // The standard session is fetched only for logged-in users, and its result goes to the
@@ -371,6 +370,14 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
         // clear() disposes the current subscriptions but keeps the container usable for the next
         // subscribeToScans call.
         disposables.clear()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Starts again what onPause stopped: the camera source and the scan subscription.
+        scanController?.startCameraSource()
+        subscribeToScans()
     }
 
 

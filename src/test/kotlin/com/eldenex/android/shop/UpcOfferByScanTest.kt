@@ -99,6 +99,16 @@ class UpcOfferByScanTest {
         assertEquals(listOf(5001L), showTheProduct(fragment))
     }
 
+    /** Paused without being stopped (a dialog over it) and resumed, the scanner reads the product. */
+    @Test
+    fun theScannerReadsAProductAfterAPauseWithoutAStop() {
+        val (host, fragment) = openTheScanner()
+        host.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(5001L), showTheProduct(fragment))
+    }
+
     /** The scan screen in its host; the layout listener started the camera and the preview's surface comes up. */
     private fun openTheScanner(): Pair<ActivityController<ScanHost>, UpcOfferByScanFragment> {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
