@@ -23,6 +23,7 @@ import app.valrezo.ScanLayoutListener
 import app.valrezo.UpcOfferDismissListener
 import app.valrezo.UpcOfferSettingsListener
 import app.offers.model.OfferResponse
+import app.rewards.conversion.RefillClickListener
 import app.shop.offers.UpcCategoriesErrorConsumer
 import app.shop.offers.UpcErrorMessageConsumer
 import app.shop.offers.UpcOfferErrorConsumer
@@ -77,7 +78,7 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
     override fun bindViews(view: View) {
         binding = BarcodeScannerBinding.bind(view)
         barcodeErrorMessage = getString(R.string.invalid_barcode)
-        binding?.flashButton?.setOnClickListener { if (requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) scanController?.scheduleCameraAction() }
+        binding?.flashButton?.setOnClickListener(RefillClickListener(this, 6))
 
         val observer = binding?.cameraPreview?.viewTreeObserver
         observer?.addOnGlobalLayoutListener(ScanLayoutListener(this))
