@@ -207,6 +207,17 @@ class MainActivityStartTest {
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing })
     }
 
+    /** Job 3: back in the app after it went to the background once, a home tile still hands its path on as a deep link. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    fun homeCouponsTileOpensTheCouponsScreenAfterTheAppComesBack() {
+        val activity = launch()
+        activity.pause().stop()
+        activity.restart().resume()
+        openTheCouponsTile(activity)
+        assertNotNull(await { activity.attached<com.eldenex.android.shop.ValreZoFragment>() })
+    }
+
     /** The home tab's Coupons tile (the home tab shown): the coupons screen. */
     private fun openTheCouponsTile(activity: ActivityController<MainActivity>) {
         val tile = await { activity.attached<HomeFragment>()?.takeIf { it.isResumed }?.view?.let { findText(it, "Coupons") } }!!

@@ -693,8 +693,8 @@ class MainFragment : app.fragments.support.MainHiltFragmentBase(R.layout.fragmen
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         compositeDisposable.clear()
     }
