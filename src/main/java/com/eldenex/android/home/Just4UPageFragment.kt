@@ -174,15 +174,15 @@ class Just4UPageFragment : Just4UPageHiltBase<MorePageViewModel>() {
         if (callback != null) {
           val parentFragment: HomeMoreFragment = callback.homeFragment
           val count: Int = parentFragment.just4uCategories.size
-          // Opening the page is guarded by the bounds check, but the title lookup below is not, so
-          // an out-of-range position throws there.
+          // Opening the page and tracking its title both read the entry, so both are guarded by the
+          // bounds check; a position past the parent's list does nothing.
           if (count > 0 && position < parentFragment.just4uCategories.size) {
             parentFragment.openHelpPage("https://www.drugstore.example/" + parentFragment.just4uCategories.get(position).path)
+            val locale: Locale = Locale.ENGLISH
+            val title: String? = parentFragment.just4uCategories.get(position).title
+            // English locale keeps the lowercased event name the same on every device language.
+            parentFragment.trackEvent(title!!.lowercase(locale), "just for you")
           }
-          val locale: Locale = Locale.ENGLISH
-          val title: String? = parentFragment.just4uCategories.get(position).title
-          // English locale keeps the lowercased event name the same on every device language.
-          parentFragment.trackEvent(title!!.lowercase(locale), "just for you")
         }
       }
     }
