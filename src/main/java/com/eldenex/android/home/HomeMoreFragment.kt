@@ -161,9 +161,12 @@ class HomeMoreFragment : Hilt_HomeMoreFragment<HomeMoreViewModel>() {
     }
 
     private fun openFeaturedCategoryPage() {
-        WebViewArgs.build(
-            R.string.search_featured_categories, featuredLinkUrl.orEmpty(), "https://www.shop.example/"
-        ).putBoolean("enableBackInWeb", true)
+        val args =
+            WebViewArgs.build(
+                R.string.search_featured_categories, featuredLinkUrl.orEmpty(), "https://www.shop.example/"
+            )
+        args.putBoolean("enableBackInWeb", true)
+        findNavController().navigate(R.id.action_MoreFragment_to_WebviewCacheFragment, args)
 
         // Before any featured data arrives the URL is null, and the event is tracked with an empty
         // URL.
