@@ -174,9 +174,12 @@ class HomeMoreFragment : Hilt_HomeMoreFragment<HomeMoreViewModel>() {
     }
 
     private fun openJust4uPage() {
-        WebViewArgs.build(
-            R.string.just_for_u, just4uLinkUrl.orEmpty(), "https://www.shop.example/"
-        ).putBoolean("enableBackInWeb", true)
+        val args =
+            WebViewArgs.build(
+                R.string.just_for_u, just4uLinkUrl.orEmpty(), "https://www.shop.example/"
+            )
+        args.putBoolean("enableBackInWeb", true)
+        findNavController().navigate(R.id.action_MoreFragment_to_WebviewCacheFragment, args)
 
         // Before any section data arrives the URL is null, and the event is tracked with an empty
         // URL.
