@@ -25,13 +25,13 @@ object R81ResponseAdapter : Adapter<SetGuestShippingAddressMutation.RunR81> {
         }
 
         return SetGuestShippingAddressMutation.RunR81(
-            r81_response = r81Response
+            r81Response = r81Response
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetGuestShippingAddressMutation.RunR81) {
         // The key is always written, even when the value is null.
         writer.name("r81_response")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81_response)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81Response)
     }
 }

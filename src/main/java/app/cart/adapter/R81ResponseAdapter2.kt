@@ -25,13 +25,13 @@ object R81ResponseAdapter2 : Adapter<SetShippingMethodMutation.RunR81> {
             }
         }
         return SetShippingMethodMutation.RunR81(
-            r81_response = r81Response
+            r81Response = r81Response
         )
     }
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetShippingMethodMutation.RunR81) {
         writer.name("r81_response")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81_response)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81Response)
     }
 }

@@ -23,7 +23,7 @@ object R81ResponseAdapter4 : Adapter<RemoveCouponFromCartMutation.RunR81> {
             }
         }
         return RemoveCouponFromCartMutation.RunR81(
-            r81_response = r81Response
+            r81Response = r81Response
         )
     }
 
@@ -32,6 +32,6 @@ object R81ResponseAdapter4 : Adapter<RemoveCouponFromCartMutation.RunR81> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveCouponFromCartMutation.RunR81) {
         writer.name("r81_response")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81_response)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81Response)
     }
 }

@@ -23,11 +23,11 @@ object R81ResponseAdapter5 : Adapter<RunR81> {
             }
         }
         // Left null if r81_response was not in the object.
-        return RunR81(r81_response = r81Response)
+        return RunR81(r81Response = r81Response)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RunR81) {
         writer.name("r81_response")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81_response)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81Response)
     }
 }

@@ -25,12 +25,12 @@ object R81ResponseAdapter7 : Adapter<RunR81> {
       }
     }
     return RunR81(
-        r81_response = r81Response
+        r81Response = r81Response
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RunR81) {
     writer.name("r81_response")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81_response)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.r81Response)
   }
 }

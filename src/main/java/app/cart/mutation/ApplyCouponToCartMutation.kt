@@ -88,6 +88,6 @@ data class ApplyCouponToCartMutation(val input: ApplyCouponToCartInput) :
      * r81_response is carried through as an opaque nullable string and is never parsed here.
      */
     data class RunR81(
-        val r81_response: String?
+        val r81Response: String?
     )
 }

@@ -71,7 +71,7 @@ data class RemoveCouponFromCartMutation(
     ) : Mutation.Data
 
     data class RunR81(
-        val r81_response: String?
+        val r81Response: String?
     )
 
     data class RemoveCouponFromCart(

@@ -83,7 +83,7 @@ data class SetGuestShippingAddressMutation(
    * The runR81 result is optional and may be null even when the cart steps succeed.
    */
   data class RunR81(
-    val r81_response: String?
+    val r81Response: String?
   )
 
   data class SetShippingAddressesOnCart(

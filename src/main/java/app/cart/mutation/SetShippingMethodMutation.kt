@@ -74,7 +74,7 @@ data class SetShippingMethodMutation(
         val setShippingMethodsOnCart: SetShippingMethodsOnCart?,
     ) : Mutation.Data
 
-    data class RunR81(val r81_response: String?)
+    data class RunR81(val r81Response: String?)
 
     /**
      * The cart is non-null, so if the result object is present it always carries a cart; there is

@@ -61,7 +61,7 @@ data class UpdateProductsInCartMutation(
   ) : Mutation.Data
 
   data class RunR81(
-    val r81_response: String?
+    val r81Response: String?
   )
 
   /**
