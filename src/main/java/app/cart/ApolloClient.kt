@@ -167,7 +167,7 @@ suspend fun addProductToCart(api: ApolloClient, cartItems: Map<String, Int>, tok
 
     // An empty error list counts as no error. When there are errors, only the first message is
     // used in the exception.
-    val errors = payload?.user_errors?.takeUnless { it.isNullOrEmpty() }
+    val errors = payload?.userErrors?.takeUnless { it.isNullOrEmpty() }
     if (errors != null) {
         val message = errors.firstOrNull()?.message ?: "Could not add product to cart."
         throw RuntimeException(message)

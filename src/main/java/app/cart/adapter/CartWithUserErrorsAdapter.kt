@@ -35,7 +35,7 @@ object CartWithUserErrorsAdapter : Adapter<AddProductsToCartMutation.AddProducts
         // a partial result.
         return AddProductsToCartMutation.AddProductsToCart(
             cart = cart!!,
-            user_errors = userErrors!!
+            userErrors = userErrors!!
         )
     }
 
@@ -45,6 +45,6 @@ object CartWithUserErrorsAdapter : Adapter<AddProductsToCartMutation.AddProducts
         ObjectAdapter(TypenameAndFragmentAdapter, true).toJson(writer, customScalarAdapters, value.cart)
 
         writer.name("user_errors")
-        ObjectAdapter(ErrorAdapter, false).nullable().list().toJson(writer, customScalarAdapters, value.user_errors)
+        ObjectAdapter(ErrorAdapter, false).nullable().list().toJson(writer, customScalarAdapters, value.userErrors)
     }
 }

@@ -81,7 +81,7 @@ data class AddProductsToCartMutation(
      */
     data class AddProductsToCart(
         val cart: Cart,
-        val user_errors: List<UserError?>,
+        val userErrors: List<UserError?>,
     )
 
     /**
