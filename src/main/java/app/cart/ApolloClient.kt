@@ -236,8 +236,8 @@ suspend fun createPayPalExpressToken(
     val payload = response.data!!.createPaypalExpressToken!!
     return app.cart2.PayPalData().apply {
         token = payload.token.orEmpty()
-        startUrl = payload.paypal_urls?.start.orEmpty()
-        changeUrl = payload.paypal_urls?.edit.orEmpty()
+        startUrl = payload.paypalUrls?.start.orEmpty()
+        changeUrl = payload.paypalUrls?.edit.orEmpty()
     }
 }
 suspend fun deletePaymentToken(api: ApolloClient, hash: String): DeletePaymentToken {

@@ -33,7 +33,7 @@ object PaypalExpressTokenAdapter : Adapter<CreatePaypalExpressToken> {
         // nulls.
         return CreatePaypalExpressToken(
             token = token, 
-            paypal_urls = paypalUrls
+            paypalUrls = paypalUrls
         )
     }
 
@@ -47,6 +47,6 @@ object PaypalExpressTokenAdapter : Adapter<CreatePaypalExpressToken> {
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.token)
 
         writer.name("paypal_urls")
-        ObjectAdapter(app.cart.adapter.StartEditAdapter, false).nullable().toJson(writer, customScalarAdapters, value.paypal_urls)
+        ObjectAdapter(app.cart.adapter.StartEditAdapter, false).nullable().toJson(writer, customScalarAdapters, value.paypalUrls)
     }
 }

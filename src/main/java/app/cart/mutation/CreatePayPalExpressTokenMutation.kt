@@ -29,7 +29,7 @@ data class CreatePayPalExpressTokenMutation(
 
     data class CreatePaypalExpressToken(
         val token: String?,
-        val paypal_urls: PaypalUrls?
+        val paypalUrls: PaypalUrls?
     )
 
     data class PaypalUrls(
