@@ -534,7 +534,7 @@ suspend fun setPaymentAndPlaceOrder(api: ApolloClient, cartId: String, code: Str
     ).execute()
     // Unlike placeOrder, a missing order number returns null here instead of throwing.
     response.throwOnError()
-    return response.data?.placeOrder?.order?.order_number
+    return response.data?.placeOrder?.order?.orderNumber
 }
 suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: String, paymentCard: TokenizedPaymentCard, storePayment: Boolean): app.cart2.Cart {
     val paymentMethod = PaymentMethodInput(

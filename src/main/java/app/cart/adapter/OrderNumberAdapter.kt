@@ -22,11 +22,11 @@ object OrderNumberAdapter : Adapter<Order> {
             }
         }
         // Throws when order_number was absent, because Order needs a non-null number.
-        return Order(order_number = orderNumber!!)
+        return Order(orderNumber = orderNumber!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Order) {
         writer.name("order_number")
-        StringAdapter.toJson(writer, customScalarAdapters, value.order_number)
+        StringAdapter.toJson(writer, customScalarAdapters, value.orderNumber)
     }
 }

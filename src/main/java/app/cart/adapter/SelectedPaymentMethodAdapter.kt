@@ -25,7 +25,7 @@ object SelectedPaymentMethodAdapter : Adapter<SetPaymentMethodAndPlaceOrderMutat
             }
         }
         return SetPaymentMethodAndPlaceOrderMutation.Cart(
-            selected_payment_method = selectedPaymentMethod
+            selectedPaymentMethod = selectedPaymentMethod
         )
     }
 
@@ -35,6 +35,6 @@ object SelectedPaymentMethodAdapter : Adapter<SetPaymentMethodAndPlaceOrderMutat
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPaymentMethodAndPlaceOrderMutation.Cart) {
         writer.name("selected_payment_method")
-        ObjectAdapter(CodeTitleAdapter,false).nullable().toJson(writer, customScalarAdapters, value.selected_payment_method)
+        ObjectAdapter(CodeTitleAdapter,false).nullable().toJson(writer, customScalarAdapters, value.selectedPaymentMethod)
     }
 }

@@ -62,8 +62,8 @@ data class SetPaymentMethodAndPlaceOrderMutation(
 
     data class RunR81(val r81_response: String?)
     data class SetPaymentMethodOnCart(val cart: Cart)
-    data class Cart(val selected_payment_method: SelectedPaymentMethod?)
+    data class Cart(val selectedPaymentMethod: SelectedPaymentMethod?)
     data class SelectedPaymentMethod(val code: String, val title: String)
     data class PlaceOrder(val order: Order)
-    data class Order(val order_number: String)
+    data class Order(val orderNumber: String)
 }
