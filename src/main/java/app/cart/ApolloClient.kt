@@ -612,5 +612,5 @@ suspend fun totalQuantity(api: ApolloClient, cartId: String): Int{
     val response = api.query(CartQuantityQuery(cartId)).fetchPolicy(FetchPolicy.NetworkOnly).execute()
     response.checkErrors()
     // A missing cart or quantity reads as 0. A fractional quantity is truncated by toInt.
-    return response.data?.cart?.total_quantity?.toInt() ?: 0
+    return response.data?.cart?.totalQuantity?.toInt() ?: 0
 }

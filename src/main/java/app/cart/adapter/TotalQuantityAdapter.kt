@@ -21,11 +21,11 @@ object TotalQuantityAdapter : Adapter<Cart> {
             }
         }
         // Throws if total_quantity was missing; a zero value is kept.
-        return Cart(total_quantity = totalQuantity!!)
+        return Cart(totalQuantity = totalQuantity!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Cart) {
         writer.name("total_quantity")
-        DoubleAdapter.toJson(writer, customScalarAdapters, value.total_quantity)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.totalQuantity)
     }
 }

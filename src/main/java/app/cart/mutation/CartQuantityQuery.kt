@@ -63,6 +63,6 @@ data class CartQuantityQuery(
      * while a missing cart comes back as a null cart in Data.
      */
     data class Cart(
-        val total_quantity: Double,
+        val totalQuantity: Double,
     )
 }
