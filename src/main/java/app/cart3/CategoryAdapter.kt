@@ -58,8 +58,8 @@ object CategoryAdapter : Adapter<CategoryFragment> {
       urlKey = urlKey,
       urlPath = urlPath,
       mobileAppImage = mobileAppImage,
-      children_count = childrenCount,
-      product_count = productCount
+      childrenCount = childrenCount,
+      productCount = productCount
 
     )
   }
@@ -82,9 +82,9 @@ object CategoryAdapter : Adapter<CategoryFragment> {
     writer.name("mobile_app_image")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileAppImage)
     writer.name("children_count")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.children_count)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.childrenCount)
     writer.name("product_count")
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.product_count)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.productCount)
 
   }
 }

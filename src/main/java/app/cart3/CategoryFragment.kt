@@ -12,6 +12,6 @@ data class CategoryFragment(
   @JvmField val urlKey: String?,
   @JvmField val urlPath: String?,
   @JvmField val mobileAppImage: String?,
-  @JvmField val children_count: String?,
-  @JvmField val product_count: Int?
+  @JvmField val childrenCount: String?,
+  @JvmField val productCount: Int?
 ) : Fragment.Data
