@@ -354,7 +354,7 @@ public final class EldeNexComponent extends BaseActionComponent {
     /**
      * Each call runs retrofit.create, so callers get a fresh proxy over the shared home Retrofit.
      */
-    public static HomeService createHomeService(EldeNexComponent component) {
+    public static HomeService homeService(EldeNexComponent component) {
         Retrofit retrofit = component.homeRetrofitProvider.get();
         // Calling getClass on the module throws a NullPointerException when the module is null.
         // This makes a missing module fail here instead of somewhere later. The same call appears
@@ -366,7 +366,7 @@ public final class EldeNexComponent extends BaseActionComponent {
         return service;
     }
 
-    public static MoreCategoryServices createMoreCategoryServices(EldeNexComponent component) {
+    public static MoreCategoryServices moreCategoryServices(EldeNexComponent component) {
         Retrofit retrofit = component.homeRetrofitProvider.get();
         component.serviceModule.getClass();
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
@@ -395,7 +395,7 @@ public final class EldeNexComponent extends BaseActionComponent {
         return new app.preferences.PreferenceManager(sharedPreferences, gson, authStateSource, authenticationRepository);
     }
 
-    public static RAService createRAService(EldeNexComponent component) {
+    public static RAService raService(EldeNexComponent component) {
         Retrofit retrofit = component.raRetrofitProvider.get();
         component.serviceModule.getClass();
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
@@ -1016,7 +1016,7 @@ public final class EldeNexComponent extends BaseActionComponent {
                         // "services/".
                         RANSignup ranSignup = retrofit.create(RANSignup.class);
                         Preconditions.checkNotNullFromProvides(ranSignup);
-                        RAService raService = EldeNexComponent.createRAService(component);
+                        RAService raService = EldeNexComponent.raService(component);
                         app.preferences.PreferenceManager preferenceManager = EldeNexComponent.createSessionRepository(component);
                         return (T) new PickupStoreManager(accountManager, ranSignup, raService, preferenceManager);
                     }

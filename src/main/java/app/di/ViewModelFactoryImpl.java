@@ -1221,7 +1221,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 // ApplicationFactory, not from a provider field.
                 case 18: {
                     Application application = app.config2.CoreModule.provideApplication(component.contextHolder);
-                    HomeService homeService = EldeNexComponent.createHomeService(component);
+                    HomeService homeService = EldeNexComponent.homeService(component);
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     MessageStore messageStore = component.messageStoreProvider.get();
                     SignupFlow signupFlow = createSignupFlow(factory);
@@ -1232,7 +1232,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 }
 
                 case 19: {
-                    MoreCategoryServices moreCategoryServices = EldeNexComponent.createMoreCategoryServices(component);
+                    MoreCategoryServices moreCategoryServices = EldeNexComponent.moreCategoryServices(component);
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     return (T) new HomeMoreViewModel(moreCategoryServices, aep);
                 }
@@ -1279,7 +1279,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
 
                 case 24: {
                     ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
-                    RAService raService = EldeNexComponent.createRAService(component);
+                    RAService raService = EldeNexComponent.raService(component);
                     PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
                     AccountManager accountManager = component.accountManagerProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
@@ -1713,7 +1713,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     RxPrescriptionRepository rxPrescriptionRepository = component.rxPrescriptionRepositoryProvider.get();
                     ZipCodeProvider locationRepository = EldeNexComponent.createLocationRepository(component);
                     PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
-                    RAService raService = EldeNexComponent.createRAService(component);
+                    RAService raService = EldeNexComponent.raService(component);
                     AccountManager accountManager = component.accountManagerProvider.get();
                     Scheduler ioScheduler = Schedulers.io();
                     Scheduler mainScheduler = AndroidSchedulers.mainThread();
@@ -1745,7 +1745,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     RxPrescriptionRepository rxPrescriptionRepository = component.rxPrescriptionRepositoryProvider.get();
                     AccountManager accountManager = component.accountManagerProvider.get();
                     EventSink tokenStore = component.eventSinkProvider.get();
-                    RAService raService = EldeNexComponent.createRAService(component);
+                    RAService raService = EldeNexComponent.raService(component);
                     MessageStore messageStore = component.messageStoreProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     FeatureFlagSource featureFlagSource = createFeatureFlagRepository(factory);
@@ -1762,7 +1762,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                     PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
                     AepEventForwarder aep = factory.createSavedStateHandle();
                     AccountManager accountManager = component.accountManagerProvider.get();
-                    RAService raService = EldeNexComponent.createRAService(component);
+                    RAService raService = EldeNexComponent.raService(component);
                     return (T) new RxTransferReviewViewModel(mobileServices, locationRepository, pickupStoreManager, aep, accountManager, raService);
                 }
 
@@ -1890,7 +1890,7 @@ public final class ViewModelFactoryImpl extends BaseLinkComponent {
                 }
 
                 case 79: {
-                    RAService raService = EldeNexComponent.createRAService(component);
+                    RAService raService = EldeNexComponent.raService(component);
                     AccountManager accountManager = component.accountManagerProvider.get();
                     PickupStoreManager pickupStoreManager = component.pickupStoreManagerProvider.get();
                     MessageStore messageStore = component.messageStoreProvider.get();
