@@ -6,5 +6,5 @@ import rewards2.EmptyStateSheet;
  * The fragment component's injector for EmptyStateSheet (its Hilt base calls it as rewards2.EmptyStateSheetInjector).
  */
 public interface FragmentEntryPointY {
-    void injectEmptyStateSheet(EmptyStateSheet fragment);
+    void inject(EmptyStateSheet fragment);
 }

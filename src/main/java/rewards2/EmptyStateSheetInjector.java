@@ -4,6 +4,6 @@ package rewards2;
  * Injection hook for EmptyStateSheet, called once on attach.
  */
 public interface EmptyStateSheetInjector {
-    void injectEmptyStateSheet(EmptyStateSheet fragment);
+    void inject(EmptyStateSheet fragment);
 
 }

@@ -4,5 +4,5 @@ package rewards2;
  * The fragment component's injector for StoreSelectorScreen (its Hilt base calls it as rewards2.StoreSelectorScreenEntryPoint).
  */
 public interface FragmentInjectorC {
-    void injectCategorySheet(StoreSelectorScreen fragment);
+    void injectResultFragment(StoreSelectorScreen fragment);
 }

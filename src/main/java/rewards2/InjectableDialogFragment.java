@@ -78,7 +78,7 @@ public abstract class InjectableDialogFragment extends ComposeBottomSheet
         // Guards against injecting twice from the two attach overloads.
         if (!injected) {
             injected = true;
-            ((EmptyStateSheetInjector) generatedComponent()).injectEmptyStateSheet((EmptyStateSheet) this);
+            ((EmptyStateSheetInjector) generatedComponent()).inject((EmptyStateSheet) this);
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class InjectableDialogFragment extends ComposeBottomSheet
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ((EmptyStateSheetInjector) generatedComponent()).injectEmptyStateSheet((EmptyStateSheet) this);
+            ((EmptyStateSheetInjector) generatedComponent()).inject((EmptyStateSheet) this);
         }
     }
 

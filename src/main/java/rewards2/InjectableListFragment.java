@@ -78,7 +78,7 @@ public abstract class InjectableListFragment extends app.sheet.SheetDialogFragme
         // Guards against injecting twice from the two attach overloads.
         if (!injected) {
             injected = true;
-            ((StoreSelectorScreenEntryPoint) generatedComponent()).injectCategorySheet((StoreSelectorScreen) this);
+            ((StoreSelectorScreenEntryPoint) generatedComponent()).injectResultFragment((StoreSelectorScreen) this);
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class InjectableListFragment extends app.sheet.SheetDialogFragme
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ((StoreSelectorScreenEntryPoint) generatedComponent()).injectCategorySheet((StoreSelectorScreen) this);
+            ((StoreSelectorScreenEntryPoint) generatedComponent()).injectResultFragment((StoreSelectorScreen) this);
         }
     }
 

@@ -4,5 +4,5 @@ package rewards2;
  * Injection hook for StoreSelectorScreen, called once on attach.
  */
 public interface StoreSelectorScreenEntryPoint {
-    void injectCategorySheet(StoreSelectorScreen fragment);
+    void injectResultFragment(StoreSelectorScreen fragment);
 }

@@ -250,7 +250,7 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
     }
 
     @Override
-    public final void injectEmptyStateSheet(EmptyStateSheet fragment) {
+    public final void inject(EmptyStateSheet fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
@@ -293,7 +293,7 @@ public final class FragmentMembersInjector extends AppComponent implements Chang
     }
 
     @Override
-    public final void injectCategorySheet(StoreSelectorScreen fragment) {
+    public final void injectResultFragment(StoreSelectorScreen fragment) {
         EldeNexComponent component = this.appComponent;
         fragment.brand = component.storageProvider.get();
         fragment.imageLoader = component.analyticsProvider.get();
