@@ -5,8 +5,9 @@ import account.auth.Session2
 import account.auth.VerificationOption
 
 /**
- * Account calls of the sign-up, verification and password-reset flows. Each call returns a Result
- * rather than throwing, so callers handle failure through the Result.
+ * Account calls of the sign-up, verification and password-reset flows.
+ * Each call returns a Result rather than throwing, so callers handle failure through the
+ * Result.
  */
 interface ServiceApi {
     /** Checks the code the user got; gives the new service token. */
