@@ -28,8 +28,8 @@ internal class DispatchingInterceptor(
             is Mutation<*> -> delegate
             else -> throw IllegalStateException("")
         }
-        // The delegate's result flows on the dispatcher; the chain argument is not used, so this
-        // interceptor ends the chain.
+        // The delegate's result flows on the dispatcher; the chain
+        // argument is not used, so this interceptor ends the chain.
         return executor.execute(request).flowOn(dispatcher)
     }
 }
