@@ -94,7 +94,8 @@ class MainRefillFragment : InjectableMainRefillFragment<ViewModel>() {
             val fragment = childFragmentManager.findFragmentByTag(fragmentTag)
 
             // Returning here when the tagged fragment is still added (the tab's own fragment, its view
-            // rebuilt on the way back) avoids stacking a duplicate of the current tab.
+            // rebuilt on the way back) avoids stacking a duplicate of the
+            // current tab.
             if (fragment != null && fragment.isAdded) {
                 return
             }
