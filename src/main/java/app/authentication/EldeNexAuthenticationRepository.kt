@@ -148,7 +148,7 @@ class EldeNexAuthenticationRepository(
         biometricCredentialsFlow.tryEmit(null)
     }
 
-    override suspend fun fetchCartDetails(): Result<Session2?> {
+    override suspend fun refreshToken(): Result<Session2?> {
         return call(Dispatchers.IO) {
             // With no stored session this returns a successful null and makes no network call.
             getStoredSession()?.let { oldSession ->
@@ -245,7 +245,7 @@ class EldeNexAuthenticationRepository(
                 // Any refresh failure is treated like expiry: the session is cleared and the same
                 // expiry intent is sent.
                 val refreshedSession = try {
-                    fetchCartDetails().getOrThrow()
+                    refreshToken().getOrThrow()
                 } catch (e: Exception) {
                     setCurrentUser(null)
                     setCartState(AuthIntent.STANDARD_SESSION_TOKEN_EXPIRY)
@@ -273,7 +273,7 @@ class EldeNexAuthenticationRepository(
             elevated == null || elevatedRenewable == null || now !in elevatedRenewable..elevated -> block(session)
             else -> {
                 val refreshedSession = try {
-                    fetchCartDetails().getOrThrow()
+                    refreshToken().getOrThrow()
                 } catch (e: Exception) {
                     setCurrentUser(null)
                     setCartState(AuthIntent.ELEVATED_SESSION_TOKEN_EXPIRY)

@@ -55,7 +55,7 @@ interface AppSessionManager {
      */
     suspend fun <T> withSession(block: suspend (Session2) -> T): T
     suspend fun <T> withSessionAsync(block: suspend (Session2) -> T): T
-    suspend fun fetchCartDetails(): Result<Session2?>
+    suspend fun refreshToken(): Result<Session2?>
     suspend fun loadProfile(): Result<String?>
     suspend fun saveAddress(smartZip: String): Result<Unit>
 

@@ -28,7 +28,7 @@ class SessionTokenInterceptor(private val repository: AppSessionManager) : Inter
                 !isExpired && isActiveAndCloseToRewable -> {
                     // If renewal returns null, newRequest stays null and the original request is
                     // sent without a header.
-                    runBlocking { repository.fetchCartDetails().getOrThrow() }?.let {
+                    runBlocking { repository.refreshToken().getOrThrow() }?.let {
                         newRequest = chain
                             .request()
                             .newBuilder()
