@@ -551,7 +551,7 @@ suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: Stri
     ).execute()
     // Both overloads take the same path and differ only in the token payload. A full card is sent
     // with a store flag, and a stored card is sent by its hash.
-    return response.toCartModel()
+    return response.toCart()
 }
 suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: String, paymentCard: TokenizedPaymentCardHash): app.cart2.Cart {
     val paymentMethod = PaymentMethodInput(
@@ -566,7 +566,7 @@ suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: Stri
             )
         )
     ).execute()
-    return response.toCartModel()
+    return response.toCart()
 }
 suspend fun setShippingAddress(api: ApolloClient, cartId: String, address: Address): app.cart2.Cart {
     // A new address (id 0) is sent in full, a saved one only by its id

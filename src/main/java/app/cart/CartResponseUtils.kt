@@ -56,7 +56,7 @@ fun ApolloResponse<*>.checkErrors() {
 /**
  * This throws when the payment-method response has no cart fragment, instead of returning null.
  */
-fun ApolloResponse<SetPaymentMethodOnCartMutation.Data2>.toCartModel(): Cart {
+fun ApolloResponse<SetPaymentMethodOnCartMutation.Data2>.toCart(): Cart {
     val cartFragment = data?.setPaymentMethodOnCart?.cart?.cartFragment
     return cartFragment?.let { toCartDetail(it) }!!
 }
