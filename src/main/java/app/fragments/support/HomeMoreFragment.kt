@@ -235,8 +235,9 @@ class HomeMoreFragment : GenericHiltBase<HomeMoreViewModel>() {
     }
 
     fun openHelpPage(subURL: String) {
-        WebViewArgs.build(R.string.profile_contact, subURL, "https://www.pharmacy.example/")
-            .putBoolean("enableBackInWeb", true)
+        val args = WebViewArgs.build(R.string.profile_contact, subURL, "https://www.pharmacy.example/")
+        args.putBoolean("enableBackInWeb", true)
+        findNavController().navigate(R.id.action_MoreFragment_to_WebviewCacheFragment, args)
     }
 
     class PageClickListener(val homeFragment: HomeMoreFragment)
