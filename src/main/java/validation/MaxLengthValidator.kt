@@ -5,7 +5,7 @@ class MaxLengthValidator(private val required: Boolean = true, maxLength: Int? =
     override var error: ValidationError2? = null
         private set
     /**
-     * Null unless given, and then both length branches are skipped and only the required check can fail.
+     * Null unless given, and then the length branch is skipped and only the required check can fail.
      */
     private val maxLength: Int? = maxLength
 
@@ -15,9 +15,7 @@ class MaxLengthValidator(private val required: Boolean = true, maxLength: Int? =
 
     override fun validate(input: String): Boolean {
         error = when {
-            // A length below maxLength is reported as MIN_LENGTH_REQUIRED, meaning an exact length
-            // is expected.
-            maxLength != null && input.length < maxLength -> ValidationError2.MIN_LENGTH_REQUIRED
+            // Shorter input passes: only a length above maxLength fails on length.
             maxLength != null && input.length > maxLength -> ValidationError2.MAX_LENGTH_EXCEEDED
             input.length == 0 && required -> ValidationError2.REQUIRED
             else -> null

@@ -64,4 +64,13 @@ class ValidatorsTest {
         assertTrue(v.validate("Mary-Jane O'Neil"))
         assertTrue(v.validate("José"))
     }
+
+    @Test
+    fun maxLengthPassesShorterInputAndOptionalEmptyInput() {
+        val v = MaxLengthValidator(false, 3)
+        assertTrue(v.validate(""))
+        assertTrue(v.validate("ab"))
+        assertFalse(v.validate("abcd"))
+        assertEquals(ValidationError2.MAX_LENGTH_EXCEEDED, v.error)
+    }
 }
