@@ -167,7 +167,7 @@ suspend fun addProductToCart(api: ApolloClient, cartItems: Map<String, Int>, tok
 
     // An empty error list counts as no error. When there are errors, only the first message is
     // used in the exception.
-    val errors = payload?.user_errors?.takeUnless { it.isNullOrEmpty() }
+    val errors = payload?.userErrors?.takeUnless { it.isNullOrEmpty() }
     if (errors != null) {
         val message = errors.firstOrNull()?.message ?: "Could not add product to cart."
         throw RuntimeException(message)
@@ -236,8 +236,8 @@ suspend fun createPayPalExpressToken(
     val payload = response.data!!.createPaypalExpressToken!!
     return app.cart2.PayPalData().apply {
         token = payload.token.orEmpty()
-        startUrl = payload.paypal_urls?.start.orEmpty()
-        changeUrl = payload.paypal_urls?.edit.orEmpty()
+        startUrl = payload.paypalUrls?.start.orEmpty()
+        changeUrl = payload.paypalUrls?.edit.orEmpty()
     }
 }
 suspend fun deletePaymentToken(api: ApolloClient, hash: String): DeletePaymentToken {
@@ -534,7 +534,7 @@ suspend fun setPaymentAndPlaceOrder(api: ApolloClient, cartId: String, code: Str
     ).execute()
     // Unlike placeOrder, a missing order number returns null here instead of throwing.
     response.throwOnError()
-    return response.data?.placeOrder?.order?.order_number
+    return response.data?.placeOrder?.order?.orderNumber
 }
 suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: String, paymentCard: TokenizedPaymentCard, storePayment: Boolean): app.cart2.Cart {
     val paymentMethod = PaymentMethodInput(
@@ -551,7 +551,7 @@ suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: Stri
     ).execute()
     // Both overloads take the same path and differ only in the token payload. A full card is sent
     // with a store flag, and a stored card is sent by its hash.
-    return response.toCartModel()
+    return response.toCart()
 }
 suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: String, paymentCard: TokenizedPaymentCardHash): app.cart2.Cart {
     val paymentMethod = PaymentMethodInput(
@@ -566,7 +566,7 @@ suspend fun setPaymentMethodOnCart(api: ApolloClient, cartId: String, code: Stri
             )
         )
     ).execute()
-    return response.toCartModel()
+    return response.toCart()
 }
 suspend fun setShippingAddress(api: ApolloClient, cartId: String, address: Address): app.cart2.Cart {
     // A new address (id 0) is sent in full, a saved one only by its id
@@ -612,5 +612,5 @@ suspend fun totalQuantity(api: ApolloClient, cartId: String): Int{
     val response = api.query(CartQuantityQuery(cartId)).fetchPolicy(FetchPolicy.NetworkOnly).execute()
     response.checkErrors()
     // A missing cart or quantity reads as 0. A fractional quantity is truncated by toInt.
-    return response.data?.cart?.total_quantity?.toInt() ?: 0
+    return response.data?.cart?.totalQuantity?.toInt() ?: 0
 }

@@ -23,6 +23,7 @@ import app.valrezo.ScanLayoutListener
 import app.valrezo.UpcOfferDismissListener
 import app.valrezo.UpcOfferSettingsListener
 import app.offers.model.OfferResponse
+import app.rewards.conversion.RefillClickListener
 import app.shop.offers.UpcCategoriesErrorConsumer
 import app.shop.offers.UpcErrorMessageConsumer
 import app.shop.offers.UpcOfferErrorConsumer
@@ -77,7 +78,7 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
     override fun bindViews(view: View) {
         binding = BarcodeScannerBinding.bind(view)
         barcodeErrorMessage = getString(R.string.invalid_barcode)
-        binding?.flashButton?.setOnClickListener { if (requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) scanController?.scheduleCameraAction() }
+        binding?.flashButton?.setOnClickListener(RefillClickListener(this, 6))
 
         val observer = binding?.cameraPreview?.viewTreeObserver
         observer?.addOnGlobalLayoutListener(ScanLayoutListener(this))
@@ -266,7 +267,7 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The camera is stopped and the controller dropped in both onStop and onDestroyView; the
+        // The camera is stopped in onStop and onDestroyView, the controller dropped only here; the
         // safe calls make the second stop a no-op.
         scanController?.stopCamera(false)
         scanController = null
@@ -274,13 +275,12 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
     }
 
     /**
-     * The controller is set to null here, so after the fragment is stopped and started again,
-     * onStart finds no controller and the camera is not restarted from it.
+     * The controller is kept here, so after the fragment is stopped and started again, onStart
+     * restarts the camera from it.
      */
     override fun onStop() {
         setStatusBarColor(R.color.colorPrimaryDark)
         scanController?.stopCamera(false)
-        scanController = null
         super.onStop()
     }
 
@@ -305,7 +305,7 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
 
     /**
      * Scan events are handled on the main thread. The subscription goes into disposables, which
-     * onPause clears, and onStart subscribes again.
+     * onPause clears, and onResume subscribes again.
      */
     fun subscribeToScans() {
         scanController?.barcodeSubject
@@ -344,9 +344,8 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
             it.toolbarStatus.update(it.toolbarStatus.value().copy(title = title))
 
             // This resumes a camera source stopped in onPause. The call does nothing when the
-            // controller was cleared in onStop.
+            // camera source was not created yet.
             this.scanController?.startCameraSource()
-            subscribeToScans()
 
             val manager = it.accountManager
             // The standard session is fetched only for logged-in users, and its result goes to the
@@ -372,6 +371,14 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
         // clear() disposes the current subscriptions but keeps the container usable for the next
         // subscribeToScans call.
         disposables.clear()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Starts again what onPause stopped: the camera source and the scan subscription.
+        scanController?.startCameraSource()
+        subscribeToScans()
     }
 
 

@@ -1,0 +1,82 @@
+package com.eldenex.android.pharmacy
+
+import android.app.Application
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.account2.SignedInAccounts
+import com.eldenex.core.localriteaid.Store
+import com.eldenex.mvp.pharmacy.ImmunizationRequestPresenter
+import com.eldenex.mvp.pharmacy.ImmunizationRequestView
+import com.eldenex.mvp.pharmacy.model.ImmunizationType
+import com.eldenex.mvp.store.StoreCardModel
+import com.eldenex.mvp.store.StoreCardStyle
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/**
+ * The immunization request screen (no opener in the app): the store that the store locator hands back, and the
+ * vaccine list's rows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ImmunizationRequestTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before fun setUp() { StubServer.start(0) }
+    @After fun tearDown() { StubServer.stop() }
+
+    /** The store locator answers OK with the store she picked; it becomes the request's store. */
+    @Test
+    fun theLocatorsStoreBecomesTheRequestsStore() {
+        val a = SignedInAccounts()
+        val shown = mutableListOf<Int?>()
+        val presenter = ImmunizationRequestPresenter(a.services, a.accounts, app)
+        presenter.attachView(object : ImmunizationRequestView {
+            override fun onImmunizationTypesLoaded(list: List<ImmunizationType>?) {}
+            override fun dialPhoneNumber(str: String?) {}
+            override fun onStoreSelected(storeCard: StoreCardModel, backgroundColor: StoreCardStyle, isSelected: Boolean) {
+                shown += storeCard.store?.storeNumber
+            }
+            override fun updateSubmitButton() {}
+            override fun openLocalStore(bundle: Bundle?) {}
+            override fun openLocationAccess(bundle: Bundle?) {}
+            override fun showLoading() {}
+            override fun hideLoading() {}
+            override fun showMessage(message: String) {}
+        })
+        val screen = RxImmunizationRequestFragment().apply { setPresenter(presenter) }
+
+        val answer = Bundle().apply { putString("BUNDLE_STORE", Gson().toJson(Store().apply { storeNumber = 103 })) }
+        screen.onNavigationResult(103, -1, answer)
+
+        assertEquals(listOf<Int?>(103), shown)
+    }
+
+    /** A row she ticked, scrolled away and reused for a vaccine she did not choose, shows that vaccine unticked. */
+    @Test
+    fun aReusedRowShowsItsOwnVaccine() {
+        val types = listOf(ImmunizationType("FLU", "Flu", "Seasonal flu"), ImmunizationType("SHG", "Shingles", "Shingles vaccine"))
+        val adapter = RxImmunizationRequestFragment().ImmunizationTypeAdapter(types)
+        val list = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app); this.adapter = adapter }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0) as RxImmunizationRequestFragment.ImmunizationTypeAdapter.ImmunizationTypeViewHolder
+        row.itemView.performClick()
+        assertTrue(row.checkBox.isChecked)
+
+        adapter.onBindViewHolder(row, 1)
+
+        assertEquals("Shingles", row.titleText.text.toString())
+        assertFalse(row.checkBox.isChecked)
+    }
+}
