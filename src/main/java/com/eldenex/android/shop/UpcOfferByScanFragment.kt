@@ -275,7 +275,7 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
     }
 
     /**
-     * The controller is kept here, so after the fragment is stopped and started again, onStart
+     * The controller is kept here, so after the fragment is stopped and started again, onResume
      * restarts the camera from it.
      */
     override fun onStop() {
@@ -343,10 +343,6 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
             val title = getString(R.string.txt_title_digital_coupons)
             it.toolbarStatus.update(it.toolbarStatus.value().copy(title = title))
 
-            // This resumes a camera source stopped in onPause. The call does nothing when the
-            // camera source was not created yet.
-            this.scanController?.startCameraSource()
-
             val manager = it.accountManager
             // The standard session is fetched only for logged-in users, and its result goes to the
             // view model through the consumers.
@@ -365,7 +361,7 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
     override fun onPause() {
         super.onPause()
 
-        // Stops the camera source directly but keeps the controller, so onStart can start it
+        // Stops the camera source directly but keeps the controller, so onResume can start it
         // again.
         scanController?.preview?.cameraSource?.stop()
         // clear() disposes the current subscriptions but keeps the container usable for the next
