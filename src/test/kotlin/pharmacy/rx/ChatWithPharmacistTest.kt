@@ -1,28 +1,13 @@
 package pharmacy.rx
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.account2.SignedInAccounts
-import app.auth.interactor.GetPharmacyAuthState
-import app.core.AppInfo
-import app.core.EventRelay
-import app.featureflag.FeatureFlagRepository
-import app.featureflag.repository.FlagFlow
-import app.featureflag.repository.PreferenceFlow
-import app.remote.CartRemoteSource
-import app.startup.RefreshStartUpDetails
-import app.startup.StartUpRepository
 import com.eldenex.android.R
 import com.eldenex.await
-import com.eldenex.core.featureflag.domain.model.FeatureFlag
 import com.eldenex.core.signup.Session
 import com.eldenex.core.signup.User
-import com.eldenex.logic.pharmacy.PharmacyViewModel
+import com.eldenex.logic.pharmacy.pharmacyViewModel
 import com.google.gson.Gson
-import java.lang.reflect.Proxy
 import java.util.Calendar
-import kotlinx.coroutines.flow.flowOf
-import onboarding.LocalDataCache
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import startup.StartUpDetails
 import stubs.server.StubServer
-import featureflag.FeatureFlagSource
 
 /**
  * Chat with a pharmacist: the chat tile's work fills the stored chat link with the member's details
@@ -52,7 +36,7 @@ class ChatWithPharmacistTest {
             "START_UP_DETAILS_MOBILE_FEATURES",
             Gson().toJson(StartUpDetails("http://127.0.0.1/chat/options$link", "http://127.0.0.1/chat/off-hours$link")),
         ).commit()
-        val model = pharmacyModel(a)
+        val model = pharmacyViewModel(a)
 
         // The pharmacy screen runs the chat work on its own thread.
         Thread(ChatBrowseRunnable(model, Calendar.getInstance())).start()
@@ -79,27 +63,11 @@ class ChatWithPharmacistTest {
             adjustedExpirationTimeStamp = now + 600_000
             expirationTimeStamp = now + 1_200_000
         })).commit()
-        val model = pharmacyModel(a)
+        val model = pharmacyViewModel(a)
 
         Thread(ChatBrowseRunnable(model, Calendar.getInstance())).start()
         val alert = await { model.messageEvent.value }
 
         assertTrue(alert.title!!, alert.title!!.contains("Sign in required"))
-    }
-
-    private fun pharmacyModel(a: SignedInAccounts): PharmacyViewModel {
-        val flags = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, args ->
-            FlagFlow(PreferenceFlow(flowOf(false), args[0] as FeatureFlag))
-        } as FeatureFlagRepository
-        return PharmacyViewModel(
-            a.accounts, AppInfo(), a.preferences,
-            LocalDataCache(a.pickupStores, RxPrescriptionRepository(a.services, RxApiDataManager(a.unused()), a.accounts)),
-            a.unused(), ApplicationProvider.getApplicationContext<Application>(),
-            RefreshStartUpDetails(a.unused<StartUpRepository>()), EventRelay(), a.unused(),
-            PharmacyFlows(a.authStatus, a.authEvents, a.signIn), flags,
-            GetPharmacyAuthState(a.unused<CartRemoteSource>()), object : app.logging.EventSink {
-                override fun log(aepEventData: analytics2.AnalyticsEvent) {}
-            }, a.aep, FeatureFlagSource(flags),
-        )
     }
 }

@@ -46,19 +46,7 @@ class PharmacyViewModelTest {
             // Signed in the way the login screen leaves it: the member's session is the current user.
             sessions.setCurrentUser(runBlocking { sessions.performRequest(Credentials("jane@example.com", "Secret123")).getOrThrow() })
         }
-        val flags = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, args ->
-            FlagFlow(PreferenceFlow(flowOf(false), args[0] as FeatureFlag))
-        } as FeatureFlagRepository
-        val model = PharmacyViewModel(
-            a.accounts, AppInfo(), a.preferences,
-            LocalDataCache(a.pickupStores, RxPrescriptionRepository(a.services, RxApiDataManager(a.unused()), a.accounts)),
-            a.unused(), ApplicationProvider.getApplicationContext<Application>(),
-            RefreshStartUpDetails(a.unused<StartUpRepository>()), EventRelay(), a.unused(),
-            PharmacyFlows(a.authStatus, a.authEvents, a.signIn), flags,
-            GetPharmacyAuthState(a.unused<CartRemoteSource>()), object : app.logging.EventSink {
-                override fun log(aepEventData: analytics2.AnalyticsEvent) {}
-            }, a.aep, FeatureFlagSource(flags),
-        )
+        val model = pharmacyViewModel(a)
         model.rowClickListener.onAccountEvent(PharmacyCard().apply { type = PharmacyCard.CardType.PRESCRIPTION })
         await { model.pharmacySignUpBundleEvent2.value }
         val bundle = model.pharmacySignUpBundleEvent2.value!!
@@ -67,4 +55,21 @@ class PharmacyViewModelTest {
         assertTrue(bundle.getString("url_key")!!.contains("sso-mobile?guId=$sessionId"))
         assertEquals(R.string.title_pharmacy_sign_up, bundle.getInt("title_key"))
     }
+}
+
+/** The pharmacy tab's view model as the app's component builds it, over [a]'s signed-in services, with every flag off. */
+internal fun pharmacyViewModel(a: SignedInAccounts): PharmacyViewModel {
+    val flags = Proxy.newProxyInstance(FeatureFlagRepository::class.java.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, args ->
+        FlagFlow(PreferenceFlow(flowOf(false), args[0] as FeatureFlag))
+    } as FeatureFlagRepository
+    return PharmacyViewModel(
+        a.accounts, AppInfo(), a.preferences,
+        LocalDataCache(a.pickupStores, RxPrescriptionRepository(a.services, RxApiDataManager(a.unused()), a.accounts)),
+        a.unused(), ApplicationProvider.getApplicationContext<Application>(),
+        RefreshStartUpDetails(a.unused<StartUpRepository>()), EventRelay(), a.unused(),
+        PharmacyFlows(a.authStatus, a.authEvents, a.signIn), flags,
+        GetPharmacyAuthState(a.unused<CartRemoteSource>()), object : app.logging.EventSink {
+            override fun log(aepEventData: analytics2.AnalyticsEvent) {}
+        }, a.aep, FeatureFlagSource(flags),
+    )
 }
