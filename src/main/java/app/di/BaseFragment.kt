@@ -142,6 +142,9 @@ abstract class BaseFragment<out VM : ViewModel> : DialogFragment(), LifecycleEve
      * Shows a non-cancelable progress dialog on the screen.
      */
     fun showProgressDialog() {
+        // One loader at most: shown again before it was dismissed (a load asked for again while the first ran), it
+        // replaces the one it holds, which nothing would dismiss any more.
+        dismissProgressDialog()
         val activityContext = requireActivity()
         progressDialog = activityContext.showDialog(
             MessageState(type = MessageState.MessageType.PROGRESS)

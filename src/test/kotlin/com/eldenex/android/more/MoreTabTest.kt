@@ -218,6 +218,16 @@ class MoreTabTest {
         assertEquals(0, await { runBlocking { ratings.data.first()[fluCount] }.takeIf { it == 0 } })
     }
 
+    /** A screen's loader shown twice before its load ended (home's content asked for again at resume) goes with one dismiss. */
+    @Test
+    fun aLoaderShownTwiceGoesWithOneDismiss() {
+        val screen = openMoreTab().childFragmentManager.fragments.single() as BaseFragment<*>
+        screen.showProgressDialog()
+        screen.showProgressDialog()
+        screen.dismissProgressDialog()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
     /** Job 87: a link entry opens its page outside the app, tagged as coming from the More tab. */
     @Test
     fun scheduleAVaccineOpensTheSchedulerPageInTheBrowser() {
