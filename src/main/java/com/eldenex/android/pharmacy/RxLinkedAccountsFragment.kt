@@ -90,9 +90,7 @@ class RxLinkedAccountsFragment : RxLinkedAccountsFragmentBase<RxLinkedAccountsVi
         val vm = viewModel
 
         vm.enrolledState.observe(this) { enrolled ->
-            // One loader at most: a load asked for again before the list came (resume and tab) replaces it.
-            dismissProgressDialog()
-            if (enrolled) showProgressDialog()
+            if (enrolled) showProgressDialog() else dismissProgressDialog()
         }
 
         vm.bundleLiveData.observe(this) { bundle ->
