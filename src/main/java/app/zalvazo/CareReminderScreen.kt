@@ -216,9 +216,10 @@ fun CareReminderScreenEffects(
             is CareReminderViewModel.Effect.DeleteSucceeded,
             is CareReminderViewModel.Effect.Cancelled -> isLoading.value = false
             is CareReminderViewModel.Effect.DeleteFailed -> {
-                // The inline message uses the type already held in showInlineMsgType; only the
+                // The retry message shows as a failure: the type is set to ERROR before the
                 // flag is set here.
                 isLoading.value = false
+                showInlineMsgType.value = AlertType.ERROR
                 showInlineMsg.value = true
             }
             is CareReminderViewModel.Effect.NinetyDaysRefillEnrolled -> {

@@ -4,6 +4,8 @@ import account.auth.Credentials
 import analytics2.ErrorEvent
 import analytics2.LinkTrackingEvent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.lifecycle.viewModelScope
 import app.ajo.interactor.GetECIDStatus
 import app.ajo.interactor.ProfileStitching
@@ -28,7 +30,10 @@ import app.pharmacy2.AcrContentDefaults
 import app.pharmacy2.CareOpportunitiesList
 import app.pharmacy2.CareOpportunity
 import app.pharmacy2.CareOpportunityStatus
+import app.ui2.AlertType
 import app.ui2.Destination
+import app.zalvazo.CareReminderScreenEffects
+import app.zalvazo.InlineMessage
 import app.zalvazo.OpportunityDismissRequest
 import auth.session.AuthService
 import auth.session.SessionStore
@@ -43,6 +48,7 @@ import kotlinx.coroutines.runBlocking
 import network.http.RetrofitFactory
 import okhttp3.OkHttpClient
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -62,6 +68,9 @@ import featureflag.FeatureFlagSource
  */
 @RunWith(RobolectricTestRunner::class)
 class CareReminderListTest {
+    @get:Rule
+    val compose = createComposeRule()
+
     private inline fun <reified T> unused(): T = Proxy.newProxyInstance(
         T::class.java.classLoader, arrayOf(T::class.java)
     ) { _, method, _ -> throw AssertionError("unexpected call ${method.name}") } as T
@@ -137,5 +146,24 @@ class CareReminderListTest {
         assertTrue(refillDue.isEnabled)
         assertEquals(2, model.opportunities.value.opportunities.size)
         assertNull(model.opportunities.value.deleteOpportunity)
+    }
+
+    @Test
+    fun aDeletionThatFailsShowsItsRetryMessageAsAnError() {
+        // The screen's effects and inline message, as CareReminderScreen composes them, after the
+        // view model's DeleteFailed (the server answered the deletion without "Update success").
+        val isLoading = mutableStateOf(true)
+        val showInlineMsg = mutableStateOf(false)
+        val showInlineMsgType = mutableStateOf(AlertType.SUCCESS)
+        val throwable = mutableStateOf<Throwable?>(null)
+        compose.setContent {
+            InlineMessage(null, showInlineMsg, "Please try again later", showInlineMsgType.value)
+            CareReminderScreenEffects(CareReminderViewModel.Effect.DeleteFailed, isLoading, showInlineMsg, showInlineMsgType, model, throwable)
+        }
+        compose.waitForIdle()
+        assertFalse(isLoading.value)
+        assertTrue(showInlineMsg.value)
+        compose.onNodeWithContentDescription("Error").assertExists()
+        compose.onNodeWithContentDescription("Success").assertDoesNotExist()
     }
 }
