@@ -355,14 +355,14 @@ class RxActivity : AppCompatActivity(), Validator.ValidationListener {
                         response.data?.accountStatus.toString()
                         response.data?.accountCreated.toString()
                         trackWellnessForm()
-                        // Both "true" and "false" show the same message; any other value leaves
+                        // "false" shows the error over the form, "true" the message; any other value leaves
                         // the spinner on screen.
                         if (response.status == "SUCCESS" && this.accountCreatedFlag=="false") {
                             isLoading = false
                             rxViewBinding.includeSearchLayout.rlLoadingprogressbar.visibility = View.GONE
-                            rxViewBinding.signUpImpMessage.root.visibility = View.VISIBLE
-                            rxViewBinding.signUpImpMessage.txtImp1.text ="Your Brightleaf account has been successfully created."
-                            rxViewBinding.signUpImpMessage.txtImp2.text = "However ,there was a problem adding your pharmacy data. You can add prescription management features later. Contact customer care for help. "
+                            rxViewBinding.llPharmacyUserSignUp.visibility = View.VISIBLE
+                            val dialogMessage = this.buildErrorMessage(response)
+                            dialog(this, "Error", dialogMessage, "OK", rxViewBinding.llPharmacyUserSignUp)
                         }
                         if (response.status == "SUCCESS" && this.accountCreatedFlag=="true") {
                             isLoading = false
