@@ -1429,6 +1429,7 @@ class SignUpActivity : AppCompatActivity(), Validator.ValidationListener {
         super.onCreate(savedInstanceState)
         signupViewBinding = ActivitySignupBinding.inflate(layoutInflater)
         setContentView(signupViewBinding.root)
+        cameraSourcePreview = signupViewBinding.viewFragmentRefill.cameraPreview
         stateArray = resources.getStringArray(R.array.us_state_list)
         errorMessages = emptyList()
         validator = Validator(this)
