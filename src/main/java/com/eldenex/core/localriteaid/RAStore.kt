@@ -51,7 +51,7 @@ class RAStore : Parcelable {
 
     /**
      * Returns the pharmacy hours for the weekday of date. Sunday, Saturday and Friday have their
-     * own fields. Monday through Thursday all return rxHrsMon. The date is read in the device's
+     * own fields, as do Tuesday to Thursday; Monday returns rxHrsMon. The date is read in the device's
      * default time zone, not in timeZone. date must not be null, because Calendar.setTime
      * dereferences it.
      */
@@ -66,6 +66,9 @@ class RAStore : Parcelable {
             Calendar.SUNDAY -> time = rxHrsSun
             Calendar.SATURDAY -> time = rxHrsSat
             Calendar.FRIDAY -> time = rxHrsFri
+            Calendar.TUESDAY -> time = rxHrsTue
+            Calendar.WEDNESDAY -> time = rxHrsWed
+            Calendar.THURSDAY -> time = rxHrsThu
         }
 
         return time
@@ -73,7 +76,7 @@ class RAStore : Parcelable {
 
     /**
      * Same lookup as getRxTimeFor, using the current instant in the device's default time zone.
-     * For example, a Wednesday gives rxHrsMon.
+     * For example, a Wednesday gives rxHrsWed.
      */
     fun getRxTimeForToday(): String? {
         var time = rxHrsMon
@@ -84,6 +87,9 @@ class RAStore : Parcelable {
             Calendar.SUNDAY -> time = rxHrsSun
             Calendar.SATURDAY -> time = rxHrsSat
             Calendar.FRIDAY -> time = rxHrsFri
+            Calendar.TUESDAY -> time = rxHrsTue
+            Calendar.WEDNESDAY -> time = rxHrsWed
+            Calendar.THURSDAY -> time = rxHrsThu
         }
 
         return time
