@@ -11,8 +11,8 @@ public final class ConnectionlessLifecycleHelper extends LifecycleListener {
    public final ApiManager manager;
 
    public ConnectionlessLifecycleHelper(LifecycleHost host, ApiManager manager) {
-      Object availability = ApiAvailability.INSTANCE;
       super(host);
+      Object availability = ApiAvailability.INSTANCE;
       this.manager = manager;
       host.addCallback("ConnectionlessLifecycleHelper", this);
    }
