@@ -7,7 +7,7 @@ public final class FeatureListenerTask extends ListenerRegistrar {
     public final ServiceOwner owner;
 
     public FeatureListenerTask(ServiceOwner owner, ListenerHolder holder, int id) {
-        this.owner = owner;
         super(holder, id);
+        this.owner = owner;
     }
 }
