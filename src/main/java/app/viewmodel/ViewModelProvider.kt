@@ -2,6 +2,8 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlin.reflect.KClass
 
 public class ViewModelProvider(
@@ -19,8 +21,8 @@ public class ViewModelProvider(
             return (viewModel as T)
         }
         // Copy so that adding the key leaves the shared extras unchanged for later calls.
-        val modifiedExtras = CopiedCreationExtras(extras).also {
-            it.extras[androidx.lifecycle.ViewModelProvider.VIEW_MODEL_KEY] = key
+        val modifiedExtras = MutableCreationExtras(extras).also {
+            it[androidx.lifecycle.ViewModelProvider.VIEW_MODEL_KEY] = key
         }
         // Fall back to older factory methods when the factory does not implement the newer ones.
         val newViewModel: T = try {
