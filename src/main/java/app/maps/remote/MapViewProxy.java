@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import callbacks.MapReadyListener;
+import com.google.android.gms.maps.internal.zzat;
 import wrappers.ObjectWrapper;
 import ipc.BinderProxy;
 import ipc.ParcelUtil;
@@ -28,7 +29,7 @@ public final class MapViewProxy extends BinderProxy implements MapViewDelegate {
    }
 
    @Override
-   public void getMapAsync(MapReadyListener callback)
+   public void getMapAsync(zzat callback)
          throws RemoteException {
       final Parcel parcel_out = obtainParcel();
       ParcelUtil.writeStrongInterface(parcel_out, callback);
