@@ -102,6 +102,8 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
         viewModel.let {
             it.bundleState.observe(this, Observer { bundle ->
                 Handler(Looper.getMainLooper()).postDelayed({
+                    // Left within the half second, the scanner has no fragment manager to answer through.
+                    if (!isAdded) return@postDelayed
                     if (bundle != null) {
                         setFragmentResult(SCANED_BARCODE_KEY, bundle)
                     }
@@ -213,6 +215,7 @@ class UpcOfferByScanFragment : HiltViewModelFragment<UpcOfferByScanViewModel>() 
                         val bundle = bundleOf()
                         val handler = Handler(Looper.getMainLooper())
                         handler.postDelayed({
+                            if (!isAdded) return@postDelayed
                             if (bundle != null) {
                                 setFragmentResult(SCANED_BARCODE_KEY, bundle)
                             }

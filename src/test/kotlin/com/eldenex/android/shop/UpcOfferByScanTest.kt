@@ -32,6 +32,7 @@ import network.http.RetrofitFactory
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowSurfaceView
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StubServer
 import stubs.vision.PictureFrames
+import java.time.Duration
 
 /**
  * Job 55: the coupon scanner reads a product's barcode from the camera and finds the coupons for
@@ -109,6 +111,19 @@ class UpcOfferByScanTest {
         assertEquals(listOf(5001L), showTheProduct(fragment))
     }
 
+    /** A product with two coupons, and she leaves the scanner before their list is handed on half a second later. */
+    @Test
+    fun leavingTheScannerRightAfterAProductWithTwoCouponsIsSafe() {
+        val (host, fragment) = openTheScanner()
+        showTheProduct(fragment, "070707070705") { viewModel.bundleState.value != null }
+        assertEquals("5001,5004", viewModel.bundleState.value!!.getString("OFFER_IDS"))
+
+        host.get().supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertFalse(fragment.isAdded)
+    }
+
     /** The scan screen in its host; the layout listener started the camera and the preview's surface comes up. */
     private fun openTheScanner(): Pair<ActivityController<ScanHost>, UpcOfferByScanFragment> {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
@@ -126,20 +141,24 @@ class UpcOfferByScanTest {
         return host to fragment
     }
 
-    /** Frames of a product's barcode from the open camera, until the offers come: their ids (null when none came). */
-    private fun showTheProduct(fragment: UpcOfferByScanFragment): List<Long>? {
+    /** Frames of a product's barcode from the open camera, until the offers (or what [found] waits for) come: the offers' ids (null when none came). */
+    private fun showTheProduct(
+        fragment: UpcOfferByScanFragment,
+        upc: String = "012345678905",
+        found: () -> Boolean = { viewModel.offersState.value != null },
+    ): List<Long>? {
         val source = fragment.binding!!.cameraPreview.cameraSource!!
         val size = source.previewSize!!
-        val product = writeBarcodePicture(files.newFile("product.png"), "012345678905", BarcodeFormat.UPC_A, 400, 150)
+        val product = writeBarcodePicture(files.newFile("product.png"), upc, BarcodeFormat.UPC_A, 400, 150)
         val frame = PictureFrames.nv21(product, size.width, size.height)
         val camera = (CameraSource::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(source) as Camera?)?.let { shadowOf(it) }
         // Task by task, so the check sees the offers before the coupon sheet they open is attached.
         repeat(400) {
-            if (viewModel.offersState.value != null) return@repeat
+            if (found()) return@repeat
             camera?.invokePreviewCallback(frame)
             Thread.sleep(20)
             val looper = shadowOf(Looper.getMainLooper())
-            while (viewModel.offersState.value == null && !looper.isIdle) looper.runOneTask()
+            while (!found() && !looper.isIdle) looper.runOneTask()
         }
         return viewModel.offersState.value?.map { it.id }
     }
