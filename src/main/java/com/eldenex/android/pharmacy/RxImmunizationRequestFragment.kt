@@ -316,8 +316,8 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
             viewHolder.subtitleText.text = immunizationTypes!![position].description
 
             viewHolder.checkBox.isChecked = false
-            for (index in 0 until selectedTypeNames.size) {
-                if (immunizationTypes!![position].name.equals(selectedTypeNames[index],true))
+            for (index in 0 until pendingTypeNames.size) {
+                if (immunizationTypes!![position].name.equals(pendingTypeNames[index],true))
                     viewHolder.checkBox.isChecked = true
             }
 
@@ -326,9 +326,13 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
         }
 
         override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            return ImmunizationTypeViewHolder(LayoutInflater.from(viewGroup.context), viewGroup)
+        }
+
+        /** Each opening of the sheet sets the list on a new RecyclerView: the choice starts again from the one Done took over. */
+        override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
             pendingTypeNames.clear()
             pendingTypeNames.addAll(selectedTypeNames)
-            return ImmunizationTypeViewHolder(LayoutInflater.from(viewGroup.context), viewGroup)
         }
 
         init {

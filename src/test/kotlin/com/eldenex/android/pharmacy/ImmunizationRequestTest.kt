@@ -79,4 +79,22 @@ class ImmunizationRequestTest {
         assertEquals("Shingles", row.titleText.text.toString())
         assertFalse(row.checkBox.isChecked)
     }
+
+    /** A vaccine she ticked stays ticked after she scrolled a long list down and back up (rows made and reused on the way). */
+    @Test
+    fun aTickedVaccineStaysTickedAfterScrolling() {
+        val types = (1..30).map { ImmunizationType("V$it", "Vaccine $it", "Vaccine number $it") }
+        val adapter = RxImmunizationRequestFragment().ImmunizationTypeAdapter(types)
+        val list = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app); this.adapter = adapter }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 600)
+        (list.findViewHolderForAdapterPosition(0) as RxImmunizationRequestFragment.ImmunizationTypeAdapter.ImmunizationTypeViewHolder).itemView.performClick()
+
+        repeat(40) { list.scrollBy(0, 150) }
+        repeat(40) { list.scrollBy(0, -150) }
+
+        val row = list.findViewHolderForAdapterPosition(0) as RxImmunizationRequestFragment.ImmunizationTypeAdapter.ImmunizationTypeViewHolder
+        assertEquals("Vaccine 1", row.titleText.text.toString())
+        assertTrue(row.checkBox.isChecked)
+    }
 }
