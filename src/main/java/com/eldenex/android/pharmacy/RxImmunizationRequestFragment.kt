@@ -148,6 +148,7 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
     private val selectedTypeNames = mutableListOf<String?>()
     private val pendingTypeNames = mutableListOf<String?>()
     private val selectedTypeIds = mutableListOf<String>()
+    private val pendingTypeIds = mutableListOf<String>()
     val immuneInfo = ImmuneInfo()
     private var immunizationTypes: List<ImmunizationType>? = null
     private var helper: ScreenHelper? = null
@@ -333,6 +334,8 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
         override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
             pendingTypeNames.clear()
             pendingTypeNames.addAll(selectedTypeNames)
+            pendingTypeIds.clear()
+            pendingTypeIds.addAll(selectedTypeIds)
         }
 
         init {
@@ -347,10 +350,10 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
             holder.checkBox.isChecked = !holder.checkBox.isChecked
             if (holder.checkBox.isChecked) {
                 pendingTypeNames.add(type.name)
-                selectedTypeIds.add(type.id)
+                pendingTypeIds.add(type.id)
             } else {
                 pendingTypeNames.remove(type.name)
-                selectedTypeIds.remove(type.id)
+                pendingTypeIds.remove(type.id)
             }
         }
 
@@ -408,6 +411,8 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
                 R.id.immun_done_btn -> {
                     selectedTypeNames.clear()
                     selectedTypeNames.addAll(pendingTypeNames)
+                    selectedTypeIds.clear()
+                    selectedTypeIds.addAll(pendingTypeIds)
 
                     val vaccineName = selectedTypeNames.toString()
                         .replace("[", "")
