@@ -442,7 +442,7 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
     fun toTitleCase(vaccineName: String): String {
         val capBuffer = StringBuffer()
         val matcher =
-            java.util.regex.Pattern.compile("", java.util.regex.Pattern.CASE_INSENSITIVE).matcher(vaccineName)
+            java.util.regex.Pattern.compile("([a-z])([a-z]*)", java.util.regex.Pattern.CASE_INSENSITIVE).matcher(vaccineName)
         while (matcher.find()) {
             matcher.appendReplacement(
                 capBuffer,

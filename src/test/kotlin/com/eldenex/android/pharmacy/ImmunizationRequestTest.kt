@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.account2.SignedInAccounts
+import com.eldenex.android.R
+import com.eldenex.android.shop.ScanHost
+import com.eldenex.await
 import com.eldenex.core.localriteaid.Store
 import com.eldenex.mvp.pharmacy.ImmunizationRequestPresenter
 import com.eldenex.mvp.pharmacy.ImmunizationRequestView
@@ -21,12 +24,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * The immunization request screen (no opener in the app): the store that the store locator hands back, and the
- * vaccine list's rows.
+ * The immunization request screen (no opener in the app): the store that the store locator hands back, the
+ * vaccine list's rows, and the vaccines chosen in its sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImmunizationRequestTest {
@@ -97,4 +101,36 @@ class ImmunizationRequestTest {
         assertEquals("Vaccine 1", row.titleText.text.toString())
         assertTrue(row.checkBox.isChecked)
     }
+
+    /** She adds Shingles to the first vaccine (chosen for her) and taps Done: the field shows both names in title case, the request both ids. */
+    @Test
+    fun doneShowsTheChosenVaccinesAndTheirCodes() {
+        val screen = openTheRequest()
+        val sheet = openTheSheet(screen)
+        row(sheet, 2).itemView.performClick()
+        sheet.findViewById<View>(R.id.immun_done_btn)!!.performClick()
+
+        assertEquals("Influenza (Flu),Shingles", screen.immunizationTypeTxt!!.text.toString())
+        assertEquals("FLU,SHINGLES", Gson().toJsonTree(screen.immuneInfo).asJsonObject["vaccinationCode"].asString)
+    }
+
+    /** The request screen in its host, signed in, with the pharmacy's vaccines loaded (the first one chosen for her). */
+    private fun openTheRequest(): RxImmunizationRequestFragment {
+        val a = SignedInAccounts()
+        val activity = Robolectric.buildActivity(ScanHost::class.java).setup().get()
+        val screen = RxImmunizationRequestFragment().apply { setPresenter(ImmunizationRequestPresenter(a.services, a.accounts, app)) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        await { screen.typeAdapter }
+        return screen
+    }
+
+    /** A tap on the vaccine field opens the sheet of vaccines. */
+    private fun openTheSheet(screen: RxImmunizationRequestFragment): android.app.Dialog {
+        screen.immunizationTypeTxt!!.performClick()
+        return await { screen.dialog?.takeIf { it.isShowing } }
+    }
+
+    private fun row(sheet: android.app.Dialog, position: Int) = await {
+        sheet.findViewById<RecyclerView>(R.id.immunization_recycler_view)!!.findViewHolderForAdapterPosition(position)
+    } as RxImmunizationRequestFragment.ImmunizationTypeAdapter.ImmunizationTypeViewHolder
 }
