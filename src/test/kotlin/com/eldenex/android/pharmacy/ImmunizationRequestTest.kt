@@ -114,6 +114,23 @@ class ImmunizationRequestTest {
         assertEquals("FLU,SHINGLES", Gson().toJsonTree(screen.immuneInfo).asJsonObject["vaccinationCode"].asString)
     }
 
+    /** She ticks COVID-19 and cancels, then opens the sheet again, swaps the first vaccine for Shingles and taps Done: Shingles alone is sent. */
+    @Test
+    fun aCancelledTickIsNotSentWithTheNextDone() {
+        val screen = openTheRequest()
+        val first = openTheSheet(screen)
+        row(first, 1).itemView.performClick()
+        first.findViewById<View>(R.id.immun_cancel_btn)!!.performClick()
+
+        val sheet = openTheSheet(screen)
+        row(sheet, 0).itemView.performClick()
+        row(sheet, 2).itemView.performClick()
+        sheet.findViewById<View>(R.id.immun_done_btn)!!.performClick()
+
+        assertEquals("Shingles", screen.immunizationTypeTxt!!.text.toString())
+        assertEquals("SHINGLES", Gson().toJsonTree(screen.immuneInfo).asJsonObject["vaccinationCode"].asString)
+    }
+
     /** The request screen in its host, signed in, with the pharmacy's vaccines loaded (the first one chosen for her). */
     private fun openTheRequest(): RxImmunizationRequestFragment {
         val a = SignedInAccounts()
