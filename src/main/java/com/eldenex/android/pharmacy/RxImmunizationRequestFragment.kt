@@ -148,6 +148,7 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
     private val selectedTypeNames = mutableListOf<String?>()
     private val pendingTypeNames = mutableListOf<String?>()
     private val selectedTypeIds = mutableListOf<String>()
+    private val pendingTypeIds = mutableListOf<String>()
     val immuneInfo = ImmuneInfo()
     private var immunizationTypes: List<ImmunizationType>? = null
     private var helper: ScreenHelper? = null
@@ -316,8 +317,8 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
             viewHolder.subtitleText.text = immunizationTypes!![position].description
 
             viewHolder.checkBox.isChecked = false
-            for (index in 0 until selectedTypeNames.size) {
-                if (immunizationTypes!![position].name.equals(selectedTypeNames[index],true))
+            for (index in 0 until pendingTypeNames.size) {
+                if (immunizationTypes!![position].name.equals(pendingTypeNames[index],true))
                     viewHolder.checkBox.isChecked = true
             }
 
@@ -326,9 +327,15 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
         }
 
         override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            return ImmunizationTypeViewHolder(LayoutInflater.from(viewGroup.context), viewGroup)
+        }
+
+        /** Each opening of the sheet sets the list on a new RecyclerView: the choice starts again from the one Done took over. */
+        override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
             pendingTypeNames.clear()
             pendingTypeNames.addAll(selectedTypeNames)
-            return ImmunizationTypeViewHolder(LayoutInflater.from(viewGroup.context), viewGroup)
+            pendingTypeIds.clear()
+            pendingTypeIds.addAll(selectedTypeIds)
         }
 
         init {
@@ -343,10 +350,10 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
             holder.checkBox.isChecked = !holder.checkBox.isChecked
             if (holder.checkBox.isChecked) {
                 pendingTypeNames.add(type.name)
-                selectedTypeIds.add(type.id)
+                pendingTypeIds.add(type.id)
             } else {
                 pendingTypeNames.remove(type.name)
-                selectedTypeIds.remove(type.id)
+                pendingTypeIds.remove(type.id)
             }
         }
 
@@ -404,6 +411,8 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
                 R.id.immun_done_btn -> {
                     selectedTypeNames.clear()
                     selectedTypeNames.addAll(pendingTypeNames)
+                    selectedTypeIds.clear()
+                    selectedTypeIds.addAll(pendingTypeIds)
 
                     val vaccineName = selectedTypeNames.toString()
                         .replace("[", "")
@@ -433,7 +442,7 @@ class RxImmunizationRequestFragment : BaseFragment(), ImmunizationRequestView, V
     fun toTitleCase(vaccineName: String): String {
         val capBuffer = StringBuffer()
         val matcher =
-            java.util.regex.Pattern.compile("", java.util.regex.Pattern.CASE_INSENSITIVE).matcher(vaccineName)
+            java.util.regex.Pattern.compile("([a-z])([a-z]*)", java.util.regex.Pattern.CASE_INSENSITIVE).matcher(vaccineName)
         while (matcher.find()) {
             matcher.appendReplacement(
                 capBuffer,
