@@ -156,4 +156,16 @@ public final class ManualInputBinding extends AbstractFieldBinding implements Cl
             return dirtyFlags != 0L;
         }
     }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        // The layout declares no variables, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound, so no change marks the binding dirty.
+        return false;
+    }
 }

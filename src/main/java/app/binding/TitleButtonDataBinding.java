@@ -49,4 +49,25 @@ public final class TitleButtonDataBinding extends TitleViewBinding {
         }
         requestRebind();
     }
+
+    @Override
+    protected final void executeBindings() {
+        // The flags are reset under the lock; the layout has no binding expressions, so nothing
+        // more is run.
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        // The layout declares no variables, so none is taken.
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound, so no change marks the binding dirty.
+        return false;
+    }
 }

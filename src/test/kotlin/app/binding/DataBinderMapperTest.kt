@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import com.eldenex.android.DataBinderMapperImpl
 import com.eldenex.android.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -43,6 +44,10 @@ class DataBinderMapperTest {
 
         assertTrue(binding.hasPendingBindings())
         assertTrue(!shadowOf(activity.mainLooper).isIdle)
+
+        // The posted rebind runs the bindings, which leave nothing pending.
+        shadowOf(activity.mainLooper).idle()
+        assertFalse(binding.hasPendingBindings())
     }
 
     @Test
@@ -55,6 +60,10 @@ class DataBinderMapperTest {
 
         assertTrue(binding.hasPendingBindings())
         assertTrue(!shadowOf(activity.mainLooper).isIdle)
+
+        // The posted rebind runs the bindings, which leave nothing pending.
+        shadowOf(activity.mainLooper).idle()
+        assertFalse(binding.hasPendingBindings())
     }
 
     @Test

@@ -1,6 +1,7 @@
 // Stand-in for the data-binding runtime (androidx.databinding:databinding-runtime), which no registry here serves
 // (only databinding-common is): the base of the app's data-binding classes. It maps a layout's views into binding
-// slots and runs a binding's pending work on the main thread after requestRebind().
+// slots and runs a binding's pending work on the main thread after requestRebind(). executeBindings, setVariable and
+// onFieldChange are abstract, as in the library, so each binding must implement them.
 // mapBindings and requestRebind are public here (protected in the library): the app's mapper holds a binding
 // constructor that R8 inlined into it, and calls them from outside the binding.
 package androidx.databinding;
@@ -38,7 +39,11 @@ public abstract class ViewDataBinding implements ViewBinding {
 
     public void invalidateAll() {}
 
-    protected void executeBindings() {}
+    protected abstract void executeBindings();
+
+    public abstract boolean setVariable(int variableId, Object value);
+
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     /** Runs the pending bindings now, if there are any. */
     public void executePendingBindings() {
