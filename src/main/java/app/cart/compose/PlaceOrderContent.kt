@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.checkout.PlaceOrderScreen
 import app.cart2.Cart
+import app.ui2.Destination
 import app.ui2.Marker
 import app.ui2.Route2
 import com.eldenex.android.R
@@ -96,11 +97,11 @@ class PlaceOrderContent(
             }
         }
         // Runs after the content on every recomposition with the latest effect; isVisible is
-        // handed over as the flag to set after a payment update or delete.
+        // handed over as the overlay flag that PlaceOrderEffects sets from each result.
         PlaceOrderEffects(
-            effect = effect.value,
-            onPaymentUpdatedOrDeleted = isVisible,
-            onNavigate = onAction
+            effect = effect.value as Destination,
+            isPlacingOrder = isVisible,
+            viewOrderConfirmation = onAction
         )
     }
 }
